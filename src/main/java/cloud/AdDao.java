@@ -1,0 +1,135 @@
+package cloud;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.CollectionsKt;
+import renvolix.StringsKt;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class AdDao extends BaseDao {
+
+    public AdDao(SQLiteDatabase database) {
+        super(database);
+    }
+
+    /**
+     * 加载所有实验 Entry
+     */
+    public final Set<ExperimentEntry> loadAll() {
+        Set<ExperimentEntry> cacheItems = new HashSet<>();
+        Cursor cursor = null;
+        try {
+            String selection = null;
+            String[] selectionArgs = null;
+            cursor = database.query(
+                    StringDecoder.decode(""),
+                    null,
+                    selection,
+                    selectionArgs,
+                    null,
+                    null,
+                    null
+            );
+
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int group = cursor.getColumnIndex(StringDecoder.decode(""));
+                    int key = cursor.getColumnIndex(StringDecoder.decode(""));
+                    int var = cursor.getColumnIndex(StringDecoder.decode(""));
+                    int expAt = cursor.getColumnIndex(StringDecoder.decode(""));
+                    int tgs = cursor.getColumnIndex(StringDecoder.decode(""));
+                    int en = cursor.getColumnIndex(StringDecoder.decode(""));
+
+                    do {
+                        String ts = cursor.getString(tgs);
+                        String g = cursor.getString(group);
+                        String k = cursor.getString(key);
+                        String v = cursor.getString(var);
+                        Set<String> t = CollectionsKt.f(StringsKt.split$default(ts, new String[]{StringDecoder.decode("")}, false, 0, 6, null));
+                        long e = cursor.getLong(expAt);
+                        boolean enb = cursor.getInt(en) == 1;
+
+                        cacheItems.add(new ExperimentEntry(g, k, v, t, e, enb));
+                    }
+                    while (cursor.moveToNext());
+                }
+            }
+        } catch (Exception ignore) {
+
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return cacheItems;
+    }
+
+    /**
+     * 保存所有实验
+     */
+    public final boolean replaceAll(List<ExperimentEntry> experiments) {
+        try {
+            synchronized (AdDao.class) {
+                database.beginTransaction();
+                database.delete(StringDecoder.decode(""), null, null);
+                for (ExperimentEntry experiment : experiments) {
+                    ContentValues cv = new ContentValues();
+                    cv.put(StringDecoder.decode(""), experiment.group);
+                    cv.put(StringDecoder.decode(""), experiment.name);
+                    cv.put(StringDecoder.decode(""), experiment.variant);
+                    cv.put(StringDecoder.decode(""), experiment.expiresAt);
+                    cv.put(StringDecoder.decode(""), experiment.enabled ? 1 : 0);
+
+                    String tags = CollectionsKt.joinToString$default(experiment.tags, StringDecoder.decode(""),
+                            null,
+                            null, 0, null,
+                            null, 62, null
+                    );
+                    cv.put(StringDecoder.decode(""), tags);
+                    database.insert(StringDecoder.decode(""), null, cv);
+                }
+                database.setTransactionSuccessful();
+            }
+        } catch (Exception ignore) {
+            return false;
+        } finally {
+            super.endTransactionSafely();
+        }
+        return true;
+    }
+
+    /**
+     * 更新实验 状态
+     */
+    public final boolean updateFlags(List<ExperimentEntry> experiments, boolean isActive) {
+        ContentValues cv = new ContentValues();
+        cv.put(StringDecoder.decode(""), isActive ? 1 : 0);
+
+        try {
+            database.beginTransaction();
+            for (ExperimentEntry experiment : experiments) {
+                database.update(
+                        StringDecoder.decode(""),
+                        cv,
+                        StringDecoder.decode(""),
+                        new String[]{experiment.group, experiment.name, experiment.variant}
+                );
+            }
+            database.setTransactionSuccessful();
+            return true;
+        } catch (Exception ignore) {
+
+        } finally {
+            if (database.inTransaction()) {
+                database.endTransaction();
+            }
+        }
+        return false;
+    }
+
+}

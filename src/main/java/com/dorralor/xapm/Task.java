@@ -1,0 +1,27 @@
+package com.dorralor.xapm;
+
+public abstract class Task {
+
+    public TaskType mTaskType;
+
+    public abstract void start();
+
+    public abstract void pause();
+
+    public abstract void stop();
+
+    public final TaskType getMTaskType() {
+        TaskType mTaskType = this.mTaskType;
+        return mTaskType;
+    }
+
+    public final void setMTaskType(TaskType mTaskType) {
+        this.mTaskType = mTaskType;
+    }
+
+
+    public final TaskType getTaskType() {
+        TaskType mTaskType = this.mTaskType;
+        return mTaskType;
+    }
+}

@@ -1,0 +1,53 @@
+package com.garrilia.story.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrilia.story.android.R;
+
+import renvolix.CommonUtils;
+import renvolix.CommonUtils8;
+import renvolix.EqualityBase;
+import renvolix.FeatureItem;
+import renvolix.ImageLoader;
+import renvolix.ImageOptions;
+import renvolix.KeyEncoder;
+import renvolix.RoundedCornersTransformation;
+
+/**
+ * Feature grid: each item shows its name and an image with 10 dp rounded corners. One transform is
+ * shared by all rows.
+ */
+public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, BaseViewHolder> {
+    public final EqualityBase placeholder;
+    public final ImageOptions cornerTransform;
+
+    public FeaturePaymentAdapter() {
+        super(R.layout.item_feature_payment);
+        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
+        cornerTransform = new ImageOptions(new RoundedCornersTransformation(CommonUtils8.dpToPx(10)));
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, FeatureItem item) {
+        TextView labelTv = holder.g(R.id.tv_name);
+        String name = item.name;
+        labelTv.setText(name);
+
+        ImageView ivBanner = holder.g(R.id.iv_banner);
+        String name1 = item.name;
+        // Caption and sticker entries are recognised by their localized display names and fit
+        // inside the view. All others are cropped to fill. item.name must match the current
+        // locale's text for this to hold.
+        if (!TextUtils.equals(name1, KeyEncoder.getString(R.string.main_menu_name_caption)) && !TextUtils.equals(name1, KeyEncoder.getString(R.string.main_menu_name_sticker))){
+            ivBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }else {
+            ivBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+
+        ImageLoader.load(item.imageUrl, ivBanner, placeholder, cornerTransform, null, 0, 32);
+    }
+}

@@ -1,0 +1,48 @@
+package com.garrilia.story.adapter
+
+import android.content.Intent
+import android.view.View
+import com.garrilia.story.activity.RecommendTemplatesActivity
+import com.garrilia.story.bean.Story
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import renvolix.CardUtils
+import renvolix.ParcelPayload
+
+/**
+ * Opens the recommended templates screen at the tapped card, passing the adapter's whole list.
+ */
+class RecommendItemClickListener(
+    val adapter: StoryDetailRecommendAdapter,
+    val story: Story,
+    val holder: StoryDetailRecommendAdapter.Holder,
+    val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Taps inside the throttle window are dropped, so one burst of taps opens one screen.
+        if (CardUtils.isThrottleElapsed()) {
+            // itemStyle 1 marks the detail-page list. Every other style is logged as the
+            // download-page list, and refer and strategy below follow the same split.
+            val eventName = if (adapter.itemStyle == 1) "cl_detail_recommend" else "cl_down_template"
+            logClick(eventName, content_id = story.id.toString())
+            val ancestral = ParcelPayload().apply {
+                contentType = "templates"
+                contentBy = story.id.toString()
+                index = position
+                refer = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
+                strategy = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
+            }
+            logContentClick("template_card", "recommend_details_page", content_id = story.recId, content_strategy = story.strategy)
+            val intent = Intent(adapter.context, RecommendTemplatesActivity::class.java).apply {
+                putExtra("feed_index", position)
+                putExtra("content_id", story.id)
+                putExtra("ancestral", ancestral)
+                putExtra("recommend_story", adapter.items)
+            }
+            adapter.context.startActivity(intent)
+            // Runs only if a loader is set, after the new screen has been started.
+            adapter.loader?.invoke()
+        }
+    }
+}

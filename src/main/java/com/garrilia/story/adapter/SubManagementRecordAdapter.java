@@ -1,0 +1,130 @@
+package com.garrilia.story.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.garrilia.story.android.R;
+
+import renvolix.BillingUtils;
+import renvolix.CallbackDispatcher;
+import renvolix.ClickListener;
+import renvolix.CropLogUtil;
+import renvolix.ProcessConfig;
+import renvolix.ProductDetailInfo;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Shows one row per subscription product, with a price line and a renewal note. Every entry in
+ * items must be a ProductDetails, because binding casts it.
+ */
+public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubManagementRecordAdapter.SubMagHolder> {
+
+    public final ArrayList items = new ArrayList();
+    public CallbackDispatcher callback;
+
+    public final class SubMagHolder extends RecyclerView.ViewHolder {
+        public static final int ITEM_TYPE = 0;
+        public final TextView descView;
+        public final TextView titleView;
+        public final TextView cancelView;
+
+        public SubMagHolder(View itemView) {
+            super(itemView);
+            this.titleView = (TextView) itemView.findViewById(R.id.tv_sub_mag_title);
+            this.cancelView = (TextView) itemView.findViewById(R.id.tv_sub_mag_cancel);
+            this.descView = (TextView) itemView.findViewById(R.id.tv_sub_mag_desc);
+            new DecimalFormat("#,###.00");
+        }
+    }
+
+    @Override 
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override 
+    public void onBindViewHolder(SubMagHolder holder, int pos) {
+        SubMagHolder holder2 = holder;
+        ProductDetails bean = (ProductDetails) this.items.get(pos);
+        Context context = holder2.itemView.getContext();
+        ProductDetailInfo td = BillingUtils.getPricingInfo(bean);
+        String desc;
+        bean.getTitle();
+        boolean isWeekly = ProcessConfig.isWeekly(bean.getProductId());
+        if (isWeekly) {
+            // Shows the first-week discounted price, then the regular weekly price.
+            if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+                desc = CropLogUtil.concat(context.getString(R.string.txt_pro_1_st_week, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
+            } else if (BillingUtils.hasFreeTrial(td)) {
+                String trialPeriod = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+                // If the trial period formats to nothing, the row falls back to the plain
+                // name-and-price wording, as if there were no trial.
+                if (trialPeriod == null || trialPeriod.length() == 0) {
+                    String productName = ProcessConfig.getDisplayName(bean.getTitle());
+                    desc = CropLogUtil.concat(productName, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
+                } else {
+                    desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
+                }
+            } else {
+                String productName2 = ProcessConfig.getDisplayName(bean.getTitle());
+                desc = CropLogUtil.concat(productName2, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
+            }
+        } else if (ProcessConfig.isMonthly(bean.getProductId())) {
+            if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+                desc = CropLogUtil.concat(context.getString(R.string.txt_pro_1_st_month, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
+            } else if (BillingUtils.hasFreeTrial(td)) {
+                String trialPeriod2 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+                if (trialPeriod2 == null || trialPeriod2.length() == 0) {
+                    String productName3 = ProcessConfig.getDisplayName(bean.getTitle());
+                    desc = CropLogUtil.concat(productName3, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
+                } else {
+                    desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod2), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
+                }
+            } else {
+                String productName4 = ProcessConfig.getDisplayName(bean.getTitle());
+                desc = CropLogUtil.concat(productName4, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
+            }
+        } else if (ProcessConfig.isHalfYear(bean.getProductId())) {
+            String productName5 = ProcessConfig.getDisplayName(bean.getTitle());
+            desc = CropLogUtil.concat(productName5, " ", td != null ? td.formattedPrice : null);
+        } else if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
+            String productName6 = ProcessConfig.getDisplayName(bean.getTitle());
+            String temp1 = CropLogUtil.concat(productName6, " ", td != null ? td.discountFormattedPrice : null);
+            desc = CropLogUtil.concat(temp1, ",", context.getString(R.string.txt_pro_after_dis_each_year_new, td != null ? td.formattedPrice : null));
+        } else if (BillingUtils.hasFreeTrial(td)) {
+            String trialPeriod3 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
+            if (trialPeriod3 == null || trialPeriod3.length() == 0) {
+                String productName7 = ProcessConfig.getDisplayName(bean.getTitle());
+                String temp2 = CropLogUtil.concat(productName7, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+                desc = temp2;
+            } else {
+                String temp3 = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod3), ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+                desc = temp3;
+            }
+        } else {
+            String productName8 = ProcessConfig.getDisplayName(bean.getTitle());
+            String temp4 = CropLogUtil.concat(productName8, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+            desc = temp4;
+        }
+        // The renewal note repeats the period checks in the same order. A product matching none of
+        // them, including yearly, gets an empty note.
+        String tip = ProcessConfig.isWeekly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_week), context.getString(R.string.time_unit_week)) : ProcessConfig.isMonthly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_month), context.getString(R.string.time_unit_month)) : ProcessConfig.isHalfYear(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.half_a_year), context.getString(R.string.half_a_year)) : ProcessConfig.isYearly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_year), context.getString(R.string.time_unit_year)) : "";
+        holder2.titleView.setText(desc);
+        holder2.descView.setText(tip);
+        // The cancel action receives the bound product, so a recycled row always acts on its
+        // current item.
+        holder2.cancelView.setOnClickListener(new ClickListener(17, this, bean));
+    }
+
+    @Override 
+    public SubMagHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SubMagHolder(CropLogUtil.inflate(parent, R.layout.layout_sub_mag_record_item, parent, false));
+    }
+}

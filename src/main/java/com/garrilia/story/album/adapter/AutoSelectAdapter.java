@@ -1,0 +1,50 @@
+package com.garrilia.story.album.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrilia.story.android.R;
+
+import renvolix.CenterCropTransformation;
+import renvolix.CommonUtils;
+import renvolix.CommonUtils8;
+import renvolix.EqualityBase;
+import renvolix.ImageLoader;
+import renvolix.ImageOptions;
+import renvolix.ItemLongClickListener2;
+import renvolix.MediaItem;
+import renvolix.RoundedCornersTransformation;
+
+/**
+ * Shows a MediaItem cover in each row of the adapter_selected_album_normal layout.
+ */
+public final class AutoSelectAdapter extends BaseQuickAdapter<MediaItem, BaseViewHolder> {
+
+    public final EqualityBase imageOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(
+            R.drawable.shape_album_cover_placeholder
+    )).placeholder(R.drawable.shape_album_cover_placeholder);
+    /**
+     * Centre crop and 4dp rounded corners, shared by every row.
+     */
+    public final ImageOptions imageTransform = new ImageOptions(
+            new CenterCropTransformation(),
+            new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
+    );
+
+    public AutoSelectAdapter() {
+        super(R.layout.adapter_selected_album_normal);
+    }
+
+    @Override
+    public final void e(BaseViewHolder holder, Object data) {
+        MediaItem bean = (MediaItem) data;
+        ImageLoader.loadAlbumCover(bean.uri, (ImageView) (holder.g(R.id.album_cover)), imageOptions, imageTransform, null, 0.0, 48);
+        View itemView = holder.itemView;
+        // A new long-click listener is set on every bind so that it refers to the holder being
+        // bound.
+        ItemLongClickListener2 longClickListener = new ItemLongClickListener2(0,this,holder);
+        itemView.setOnLongClickListener(longClickListener);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrilia.story.album.adapter;
+
+import com.garrilia.story.utils.AudioController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ClearCallback extends Lambda implements Function0 {
+    final AudioController controller;
+
+    ClearCallback(AudioController audioController) {
+        super(0);
+        this.controller = audioController;
+    }
+
+    public final void run() {
+        this.controller.pause();
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

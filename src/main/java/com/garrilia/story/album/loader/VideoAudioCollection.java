@@ -1,0 +1,60 @@
+package com.garrilia.story.album.loader;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.codec.StringDecoder;
+
+import e.g.b.j_2;
+
+import java.lang.ref.WeakReference;
+
+public final class VideoAudioCollection implements LoaderManager.LoaderCallbacks {
+    private WeakReference<Context> contextRef;
+    private AlbumMediaCollection.Listener callbacks;
+
+    @Override
+    public void onLoadFinished(Loader loader, Object data) {
+        dispatchCursor(loader, (Cursor) data);
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        if (contextRef != null) {
+            Context context = contextRef.get();
+            if (context != null) {
+                j_2.a(context, StringDecoder.decode(""));
+                return VideoAudioLoader.FACTORY.createLoader(context);
+            }
+        }
+
+        return new VideoAudioLoader(BaseApplication.Companion.getContext());
+    }
+
+    public void dispatchCursor(Loader<Cursor> loader, Cursor cursor) {
+        j_2.b(loader, StringDecoder.decode(""));
+        if (contextRef != null && (Context) contextRef.get() != null) {
+            AlbumMediaCollection.Listener listener = callbacks;
+            if (listener != null) {
+                listener.onCursorLoaded(cursor);
+            }
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+        j_2.b(loader, StringDecoder.decode(""));
+        if (contextRef != null && (Context) contextRef.get() != null) {
+            AlbumMediaCollection.Listener listener = this.callbacks;
+            if (listener != null) {
+                listener.onCursorReset();
+            }
+
+        }
+    }
+}

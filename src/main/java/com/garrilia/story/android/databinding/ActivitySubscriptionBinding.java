@@ -1,0 +1,14 @@
+package com.garrilia.story.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no fields; getRoot always returns null here.
+ */
+public final class ActivitySubscriptionBinding implements ViewBinding {
+	public View getRoot() {
+		return null;
+	}
+}

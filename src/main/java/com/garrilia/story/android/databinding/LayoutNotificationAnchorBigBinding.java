@@ -1,0 +1,12 @@
+package com.garrilia.story.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutNotificationAnchorBigBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return (View)null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garrilia.story.android.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutVideoLocalItemBinding implements ViewBinding {
+    /**
+     * Always returns null; this binding keeps no root view to return.
+     */
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.garrilia.story.base.effect;
+
+import renvolix.BaseHolder;
+
+public final class CGSize {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Shared instance. Its setters change it for every caller of getZero.
+     */
+    private static final CGSize zero = new CGSize(0.0, 0.0);
+    private double height;
+    private double width;
+
+    public CGSize(double width, double height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Center relative to its own origin: 100x50 gives (50,25).
+     */
+    public final CGPoint center() {
+        return new CGPoint(this.width / (double) 2, this.height / (double) 2);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Exact double comparison: 0.0 equals -0.0, and NaN never equals anything.
+        if (!(other instanceof CGSize)) {
+            return false;
+        } else {
+            CGSize size = (CGSize) other;
+            return size.width == this.width && size.height == this.height;
+        }
+    }
+
+    public final double getHeight() {
+        return this.height;
+    }
+
+    public final double getWidth() {
+        return this.width;
+    }
+
+
+    /**
+     * Rect of this size placed at (0,0).
+     */
+    public final CGRect originFrame() {
+        return new CGRect(0.0, 0.0, this.width, this.height);
+    }
+
+    public final void setHeight(double height) {
+        this.height = height;
+    }
+
+    public final void setWidth(double width) {
+        this.width = width;
+    }
+
+    public static final class Companion {
+        public Companion(BaseHolder holder) {
+            this();
+        }
+
+        private Companion() {
+        }
+        public final CGSize getZero() {
+            return CGSize.zero;
+        }
+
+    }
+}

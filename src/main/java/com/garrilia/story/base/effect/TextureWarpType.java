@@ -1,0 +1,21 @@
+package com.garrilia.story.base.effect;
+
+import renvolix.AppUtils3;
+import renvolix.EnumEntries;
+
+/**
+ * Ordinals are 0, 1 and 2 as noted, so reordering the constants changes them.
+ */
+public enum TextureWarpType {
+
+
+    CLAMP_TO_EDGE,  // 0
+    REPEATE,        // 1
+    MIRROR_REPEATE;  // 2
+
+    private static final EnumEntries<TextureWarpType> ENTRIES = AppUtils3.wrapEnums(values());
+
+    public static EnumEntries<TextureWarpType> getEntries() {
+        return ENTRIES;
+    }
+}

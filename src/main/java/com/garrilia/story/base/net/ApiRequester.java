@@ -1,0 +1,504 @@
+package com.garrilia.story.base.net;
+
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.ApiCall;
+import renvolix.AppContext2;
+import renvolix.RemoteConfigKeys;
+import renvolix.RequestBuilder2;
+import renvolix.czw;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ApiRequester {
+    public static final ApiRequester instance = new ApiRequester();
+
+    private ApiRequester() {}
+
+    public final ApiCall<String> requestDefault() {
+        final JSONObject request = new JSONObject();
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+    public final ApiCall<String> requestByIndex(int index) {
+        try {
+            final JSONObject request = new JSONObject();
+            request.put(StringDecoder.decode(""), index);
+            final String url = StringDecoder.decode("");
+            String json = request.toString();
+            czw.c(json, StringDecoder.decode(""));
+            return send(url, json, false, false);
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    public final ApiCall<String> requestPage(int page, int pageSize) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), page);
+        request.put(StringDecoder.decode(""), pageSize);
+        request.put(StringDecoder.decode(""), 8);
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestRange(int offset, int size, int filterType) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), offset);
+        request.put(StringDecoder.decode(""), size);
+        request.put(StringDecoder.decode(""), filterType);
+        request.put(StringDecoder.decode(""), 8);
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestDetail(int id, int page, int filterType, int start, int length, long timestamp, String keyword) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), page);
+        request.put(StringDecoder.decode(""), id);
+        request.put(StringDecoder.decode(""), filterType);
+        request.put(StringDecoder.decode(""), 8);
+
+        // Conditional insertion based on filterType
+        switch (filterType) {
+            case 1:
+                request.put(StringDecoder.decode(""), start);
+                request.put(StringDecoder.decode(""), length);
+                break;
+            case 2:
+                request.put(StringDecoder.decode(""), timestamp);
+                break;
+            case 3:
+                request.put(StringDecoder.decode(""), keyword);
+                break;
+        }
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestIds(int id, int type, int filterType, int page, Long[] ids) throws JSONException {
+        czw.e(ids, StringDecoder.decode(""));
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), id);
+        request.put(StringDecoder.decode(""), type);
+        request.put(StringDecoder.decode(""), filterType);
+        request.put(StringDecoder.decode(""), page);
+        final JSONArray idArray = new JSONArray();
+        for (Long value : ids) {
+            idArray.put(value);
+        }
+        request.put(StringDecoder.decode(""), idArray);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestTimed(int offset, int limit, long timestamp) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), offset);
+        request.put(StringDecoder.decode(""), limit);
+        request.put(StringDecoder.decode(""), timestamp);
+        request.put(StringDecoder.decode(""), 8);
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestNamed(int offset, int limit, String name, long timestamp) throws JSONException {
+        czw.e(name, StringDecoder.decode(""));
+
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), offset);
+        request.put(StringDecoder.decode(""), limit);
+        request.put(StringDecoder.decode(""), name);
+        request.put(StringDecoder.decode(""), timestamp);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestByTime(long timestamp) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), timestamp);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestTimeRange(long start, long end) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), start);
+        request.put(StringDecoder.decode(""), end);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, true);
+    }
+
+    public final ApiCall<String> requestById(Long id) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), id);
+        request.put(StringDecoder.decode(""), 8);
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestByKey(String key) throws JSONException {
+        czw.e(key, StringDecoder.decode(""));
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), key);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestKeyCount(String key, int count) throws JSONException {
+        czw.e(key, StringDecoder.decode(""));
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), key);
+        request.put(StringDecoder.decode(""), count);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestBatch(JSONArray items, JSONObject keywords, JSONObject rangeStart,
+                                              final JSONObject rangeEnd) throws JSONException {
+        czw.e(items, StringDecoder.decode(""));
+        czw.e(keywords, StringDecoder.decode(""));
+        czw.e(rangeStart, StringDecoder.decode(""));
+        czw.e(rangeEnd, StringDecoder.decode(""));
+
+        final JSONObject body = new JSONObject();
+        body.put(StringDecoder.decode(""), items);
+        body.put(StringDecoder.decode(""), 3);
+        body.put(StringDecoder.decode(""), keywords);
+        body.put(StringDecoder.decode(""), rangeStart);
+        body.put(StringDecoder.decode(""), rangeEnd);
+
+        final String path = StringDecoder.decode("");
+        final String payload = body.toString();
+        czw.c(payload, StringDecoder.decode(""));
+        return send(path, payload, false, false);
+    }
+
+    public final ApiCall<String> requestComposite(JSONObject requestId, JSONObject config, JSONObject filter,
+                                                  JSONArray options, String tag, int index) throws JSONException {
+        czw.e(requestId, StringDecoder.decode(""));
+        czw.e(config, StringDecoder.decode(""));
+        czw.e(filter, StringDecoder.decode(""));
+        czw.e(options, StringDecoder.decode(""));
+        czw.e(tag, StringDecoder.decode(""));
+
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), requestId);
+        payload.put(StringDecoder.decode(""), config);
+        payload.put(StringDecoder.decode(""), filter);
+        payload.put(StringDecoder.decode(""), options);
+        payload.put(StringDecoder.decode(""), 8);
+        payload.put(StringDecoder.decode(""), tag);
+        payload.put(StringDecoder.decode(""), index);
+
+        final String endpoint = StringDecoder.decode("");
+        final String encoded = payload.toString();
+        czw.c(encoded, StringDecoder.decode(""));
+        return send(endpoint, encoded, true, false);
+    }
+
+    public final ApiCall<String> requestCountOf(int category) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), category);
+
+        final String path = StringDecoder.decode("");
+        final String requestBody = payload.toString();
+        czw.c(requestBody, StringDecoder.decode(""));
+        return send(path, requestBody, false, false);
+    }
+
+    public final ApiCall<String> requestPageSized(int page, int pageSize) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), page);
+        payload.put(StringDecoder.decode(""), pageSize);
+        payload.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = payload.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestSlice(int start, int length, int type) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), start);
+        payload.put(StringDecoder.decode(""), length);
+        payload.put(StringDecoder.decode(""), type);
+        payload.put(StringDecoder.decode(""), 8);
+
+        final String path = StringDecoder.decode("");
+        final String data = payload.toString();
+        czw.c(data, StringDecoder.decode(""));
+        return send(path, data, true, false);
+    }
+
+    public final ApiCall<String> requestTimedSlice(int start, int length, long startTime) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), start);
+        payload.put(StringDecoder.decode(""), length);
+        payload.put(StringDecoder.decode(""), startTime);
+        payload.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = payload.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestTimeWindow(long start) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), 5);
+        request.put(StringDecoder.decode(""), start);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, true);
+    }
+
+    public final ApiCall<String> requestLatestById(Long id) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), id);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json,StringDecoder.decode(""));
+        return send(url, json, true, true);
+    }
+
+    public final ApiCall<String> requestLatestByKey(String key) throws JSONException {
+        czw.e(key, StringDecoder.decode(""));
+
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), key);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json,StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestStatus(int status) {
+        try {
+            final JSONObject payload = new JSONObject();
+            payload.put(StringDecoder.decode(""), status);
+            payload.put(StringDecoder.decode(""), 8);
+
+            final String url = StringDecoder.decode("");
+            final String body = payload.toString();
+            czw.c(body, StringDecoder.decode(""));
+            return send(url, body, false, false);
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    public final ApiCall<String> requestRangeSized(int start, int size) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), start);
+        request.put(StringDecoder.decode(""), size);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestRangeTimed(int offset, int limit, long timestamp) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), offset);
+        request.put(StringDecoder.decode(""), limit);
+        request.put(StringDecoder.decode(""), timestamp);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestTimeSpan(long startTime) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), 5);
+        request.put(StringDecoder.decode(""), startTime);
+        request.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, true);
+    }
+
+    public final ApiCall<String> requestSince(Long id) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), id);
+
+        final String url = StringDecoder.decode("");
+        final String json = request.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, true);
+    }
+
+    public final ApiCall<String> requestSearch(String keyword) throws JSONException {
+        czw.e(keyword, StringDecoder.decode(""));
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), keyword);
+
+        final String url = StringDecoder.decode("");
+        final String json = payload.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestTyped(int type) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), 8);
+        payload.put(StringDecoder.decode(""), 10);
+        payload.put(StringDecoder.decode(""), type);
+
+        final String url = StringDecoder.decode("");
+        final String json = payload.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, false, false);
+    }
+
+    public final ApiCall<String> requestSized(int page, int pageSize) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), page);
+        payload.put(StringDecoder.decode(""), pageSize);
+        payload.put(StringDecoder.decode(""), 8);
+
+        final String url = StringDecoder.decode("");
+        final String json = payload.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(url, json, true, false);
+    }
+
+    public final ApiCall<String> requestWindow(int items, int side, long timestamp) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), timestamp);
+        payload.put(StringDecoder.decode(""), items);
+        payload.put(StringDecoder.decode(""), side);
+
+        final String path = StringDecoder.decode("");
+        final String body = payload.toString();
+        czw.c(body, StringDecoder.decode(""));
+        return send(path, body, false, false);
+    }
+
+    public final ApiCall<String> requestSinceTime(long timestamp) throws JSONException {
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder.decode(""), timestamp);
+        payload.put(StringDecoder.decode(""), 8);
+
+        final String path = StringDecoder.decode("");
+        final String body = payload.toString();
+        czw.c(body, StringDecoder.decode(""));
+        return send(path, body, false, false);
+    }
+
+    public final Call buildRequest(String body) {
+        czw.e(body, StringDecoder.decode(""));
+
+        RequestBuilder2 builder = new RequestBuilder2(AppContext2.getContext(), 31200);
+        Request request = new Request.Builder().a(
+                RemoteConfigKeys.getTertiaryValue()).a(
+                        RequestBody.Companion.create(
+                                MediaType.Companion.a(StringDecoder.decode("")),
+                                builder.buildRequest(null, null, body, null)
+                                )).b();
+
+        return new OkHttpClient().newCall(request);
+    }
+
+    public final ApiCall<String> requestPaged(int page, int pageSize) throws JSONException {
+        final JSONObject requestParams = new JSONObject();
+        requestParams.put(StringDecoder.decode(""), page);
+        requestParams.put(StringDecoder.decode(""), pageSize);
+        requestParams.put(StringDecoder.decode(""), 8);
+        final String endpoint = StringDecoder.decode("");
+        final String jsonBody = requestParams.toString();
+        czw.c(jsonBody, StringDecoder.decode(""));
+        return send(endpoint, jsonBody, true, true);
+    }
+
+    public final ApiCall<String> requestPagedTimed(int page, int size, long timestamp) throws JSONException {
+        final JSONObject body = new JSONObject();
+        body.put(StringDecoder.decode(""), timestamp);
+        body.put(StringDecoder.decode(""), page);
+        body.put(StringDecoder.decode(""), size);
+        final String endpoint = StringDecoder.decode("");
+        final String json = body.toString();
+        czw.c(json, StringDecoder.decode(""));
+        return send(endpoint, json, false, false);
+    }
+
+    public final ApiCall<String> requestTypedPaged(int typeId, int startIndex) throws JSONException {
+        final JSONObject request = new JSONObject();
+        request.put(StringDecoder.decode(""), 8);
+        request.put(StringDecoder.decode(""), 10);
+        request.put(StringDecoder.decode(""), typeId);
+        request.put(StringDecoder.decode(""), new JSONArray().put(5));
+        request.put(StringDecoder.decode(""), 1);
+        request.put(StringDecoder.decode(""), startIndex);
+
+        final String endpoint = StringDecoder.decode("");
+        final String payload = request.toString();
+        czw.c(payload, StringDecoder.decode(""));
+        return send(endpoint, payload, false, false);
+    }
+
+    private final ApiCall<String> send(final String url, final String json, final boolean flag, final boolean extraFlag) {
+        return ApiClient.instance.getService().request(url, json, flag, extraFlag);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

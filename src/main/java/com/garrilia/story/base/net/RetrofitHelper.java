@@ -1,0 +1,412 @@
+package com.garrilia.story.base.net;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.azc;
+import renvolix.azd;
+import renvolix.BuildConfig;
+import renvolix.RemoteConfigKeys;
+import renvolix.DigestUtils;
+import renvolix.cum;
+import renvolix.cun;
+import renvolix.cuq;
+import renvolix.cus;
+import renvolix.czq;
+import renvolix.czw;
+import renvolix.dcd;
+import renvolix.dcg;
+import renvolix.AppContext2;
+import renvolix.PrefStore;
+import renvolix.StorageUtils2;
+import renvolix.AccountStore;
+import renvolix.AccountFields;
+import renvolix.SignatureCodec;
+import renvolix.ehk;
+import renvolix.eht;
+import renvolix.ehu;
+import renvolix.ehz;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Locale;
+import java.util.Properties;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RetrofitHelper {
+
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(czq marker) {
+            this();
+        }
+
+        public final String getTag() {
+            return TAG;
+        }
+
+        public final boolean getDebug() {
+            return DEBUG;
+        }
+
+        public final RetrofitHelper getInstance() {
+            return holder.a();
+        }
+
+    }
+
+    private static final String TAG = StringDecoder.decode("");
+
+    private static final boolean DEBUG = BuildConfig.DEBUG;
+
+    private static final cum<RetrofitHelper> holder = cun.a(cuq.a_4, RetrofitHelper$CreatorLambda.INSTANCE);
+
+    public static final Companion Companion = new Companion(null);
+
+    private final MediaType mediaType = MediaType.Companion.a(StringDecoder.decode(""));
+
+    private final Charset responseCharset = Charset.forName(StringDecoder.decode(""));
+
+    private final String emptyBody = StringDecoder.decode("");
+
+    private final ehk retrofit;
+
+    private RetrofitHelper() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .b(15, TimeUnit.SECONDS)
+                .d(20, TimeUnit.SECONDS)
+                .c(20, TimeUnit.SECONDS);
+
+        if (DEBUG) {
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(LoggingInterceptor.Level.VERBOSE);
+            builder.a(logging);
+        }
+
+        builder.a(new Interceptor() {
+            @Override
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
+                czw.e(chain, StringDecoder.decode(""));
+                Response response = RetrofitHelper.interceptInternal(RetrofitHelper.this, chain, false);
+                czw.a(response);
+                return response;
+            }
+        });
+
+        OkHttpClient client = builder.build();
+        azc gson = new azd().d().g();
+
+        ehk retrofit = new ehk.a()
+                .a(client)
+                .a(ehz.a())
+                .a(ehu.a(gson))
+                .a(eht.a())
+                .a(RemoteConfigKeys.getSecondaryValue())
+                .a();
+        czw.c(retrofit, StringDecoder.decode(""));
+        this.retrofit = retrofit;
+    }
+
+    public RetrofitHelper(czq marker) {
+        this();
+    }
+
+    private final Request buildSignedRequest(byte[] content, Request.Builder requestBuilder, RequestBody encryptedBody, Request originalRequest) {
+        String digest = DigestUtils.computeDigest(content);
+        Context context = AppContext2.getContext();
+        czw.c(context, StringDecoder.decode(""));
+
+        String signature = generateSign(context, czw.a(StringDecoder.decode(""), digest));
+
+        if (signature != null && signature.length() != 0) {
+            HttpUrl signedHeaders = originalRequest.url().newBuilder()
+                    .a(StringDecoder.decode(""), digest)
+                    .build();
+
+            return requestBuilder
+                    .b(StringDecoder.decode(""), signature)
+                    .url(signedHeaders)
+                    .a(encryptedBody)
+                    .build();
+        }
+        return requestBuilder.a(encryptedBody).build();
+    }
+
+    private final RequestBody createRequestBody(byte[] payload) {
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType type = this.mediaType;
+        byte[] encrypted = new PayloadEncoder(payload).compress().encrypt().getBytes();
+        czw.c(encrypted, StringDecoder.decode(""));
+        return RequestBody.Companion.create$default(companion, type, encrypted, 0, 0, 12, null);
+    }
+
+    public static final Response interceptInternal(RetrofitHelper helper, Interceptor.Chain chain, boolean b) throws IOException {
+        return helper.proceedRequest(chain, b);
+    }
+
+    private final Response buildEmptyResponse(Request request) {
+        ResponseBody body = ResponseBody.Companion.create(null, this.emptyBody);
+        return new Response.Builder()
+                .code(200)
+                .a(StringDecoder.decode(""))
+                .request(request)
+                .body(body)
+                .protocol(Protocol.b)
+                .request(request)
+                .build();
+    }
+
+    private final Response proceedRequest(Interceptor.Chain chain, boolean b) throws IOException {
+        try {
+            Request request = chain.request();
+
+            if (!dcg.a(StringDecoder.decode(""), request.method(), true)) {
+                return chain.proceed(request);
+            }
+
+            RequestBody body = request.body();
+            if (body == null) {
+                return chain.proceed(request);
+            }
+
+            MediaType contentType = body.contentType();
+            if (contentType == null) {
+                return chain.proceed(request);
+            }
+
+            Charset charset = MediaType.charset$default(contentType, null, 1, null);
+            if (charset == null) {
+                return chain.proceed(request);
+            }
+
+            if (!charset.contains(this.responseCharset)) {
+                return chain.proceed(request);
+            }
+
+            okio.Buffer buffer = new okio.Buffer();
+            body.writeTo(buffer);
+            String rawBody = buffer.readString(charset);
+
+            JSONObject json = new JSONObject(rawBody);
+            json.put(StringDecoder.decode(""), buildDeviceInfo());
+
+            String jsonString = json.toString();
+            czw.c(jsonString, StringDecoder.decode(""));
+            byte[] jsonBytes = jsonString.getBytes(dcd.b);
+            czw.c(jsonBytes, StringDecoder.decode(""));
+
+            Headers requestHeaders = request.headers();
+            Request.Builder requestBuilder = request.newBuilder();
+
+            if (DEBUG) {
+                Log.d(TAG, czw.a(StringDecoder.decode(""), request.url()));
+                Log.d(TAG, czw.a(StringDecoder.decode(""), json));
+                Log.d(TAG, czw.a(StringDecoder.decode(""), request.headers()));
+            }
+
+            RequestBody encryptedBody = createRequestBody(jsonBytes);
+
+            boolean isLoginRequest = dcg.a(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
+
+            requestBuilder.b(StringDecoder.decode(""));
+
+            if (isLoginRequest && !checkLogin()) {
+                if (DEBUG) {
+                    Log.d(TAG, czw.a(StringDecoder.decode(""), this.emptyBody));
+                }
+                return buildEmptyResponse(request);
+            }
+
+            boolean isLogoutRequest = dcg.a(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
+            requestBuilder.b(StringDecoder.decode(""));
+
+            Request finalRequest;
+            if (isLogoutRequest) {
+                finalRequest = buildSignedRequest(jsonBytes, requestBuilder, encryptedBody, request);
+            } else {
+                finalRequest = requestBuilder.a(encryptedBody).build();
+            }
+
+            if (DEBUG) {
+                Log.d(TAG, czw.a(StringDecoder.decode(""), finalRequest.headers()));
+            }
+
+            Response response = chain.proceed(finalRequest);
+
+            if (!response.a()) {
+                return response;
+            }
+
+            cus<Response, String> pair = readResponseBody(response);
+            Response decryptedResponse = pair.c();
+            String responseText = pair.d();
+
+            if (DEBUG) {
+                Log.d(TAG, czw.a(StringDecoder.decode(""), responseText));
+            }
+
+            if (responseText.length() == 0) {
+                return decryptedResponse;
+            }
+
+            if (b) {
+                return decryptedResponse;
+            }
+
+            if (!isLoginRequest || !isLogoutRequest) {
+                return decryptedResponse;
+            }
+
+            if (!isLoginExpired(responseText)) {
+                return decryptedResponse;
+            }
+
+            LoginHelper.Companion.getInstance().clearLogin();
+
+            if (DEBUG) {
+                Log.d(TAG, StringDecoder.decode(""));
+            }
+
+            return proceedRequest(chain, true);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private final boolean isLoginExpired(String responseText) throws JSONException {
+        JSONObject json = new JSONObject(responseText);
+        return json.optInt(StringDecoder.decode("")) == 44007;
+    }
+
+    private final Locale getLocale() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? Locale.getDefault(Locale.Category.DISPLAY)
+                : Locale.getDefault();
+    }
+
+    private final String readChannelProperty() {
+        Properties properties = new Properties();
+        String channel;
+        try {
+            File file = StorageUtils2.findVolumeFile(AppContext2.getApplication(), StringDecoder.decode(""));
+            properties.load(new FileInputStream(file));
+            channel = properties.getProperty(StringDecoder.decode(""));
+            czw.c(channel, StringDecoder.decode(""));
+        } catch (Exception e) {
+            channel = "";
+        }
+        return channel;
+    }
+
+    public final cus<Response, String> readResponseBody(Response response) {
+        czw.e(response, StringDecoder.decode(""));
+        ResponseBody rawBody = response.body();
+        czw.a(rawBody);
+        InputStream input = new DecodingInputStream(rawBody.byteStream());
+        byte[] decompressed = DeflateUtils.readInflatedBytes(input);
+
+        ResponseBody.Companion companion = ResponseBody.Companion;
+        MediaType type = this.mediaType;
+        czw.c(decompressed, StringDecoder.decode(""));
+        ResponseBody newBody = companion.create(type, decompressed);
+        Response decryptedResponse = response.newBuilder()
+                .body(newBody)
+                .build();
+
+        String result = new String(decompressed, dcd.b);
+        return new cus<>(decryptedResponse, result);
+    }
+
+    public final ehk getRetrofit() {
+        return retrofit;
+    }
+
+    public final String generateSign(Context context, String hexDigest) {
+        czw.e(context, StringDecoder.decode(""));
+        czw.e(hexDigest, StringDecoder.decode(""));
+        String signature = null;
+        try {
+            org.n.account.core.model.Account account = AccountStore.getAccount(context);
+            if (account != null) {
+                String identifier = AccountFields.getIdentifier(account);
+                czw.c(identifier, StringDecoder.decode(""));
+                String token = AccountFields.getToken(account);
+                czw.c(token, StringDecoder.decode(""));
+                String signKey = AccountFields.getSignKey(account);
+
+                if (signKey == null || signKey.length() == 0) {
+                    LoginHelper.Companion.getInstance().clearLogin();
+                } else {
+                    byte[] digestBytes = hexDigest.getBytes(dcd.b);
+                    czw.c(digestBytes, StringDecoder.decode(""));
+                    signature = SignatureCodec.buildSignedQueryBytes(context, token, identifier, signKey, digestBytes);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return signature;
+    }
+
+    public final boolean checkLogin() {
+        try {
+            return (Boolean) BuildersKt.runBlocking$default(null, new RetrofitHelper$CheckLoginCoroutine(null), 1, null);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final JSONObject buildDeviceInfo() throws JSONException {
+        String packageName = AppContext2.getApplication().getPackageName();
+        JSONObject json = new JSONObject();
+        String firstVal = PrefStore.getValueOrFallback();
+        json.put(StringDecoder.decode(""), firstVal != null ? firstVal : "");
+        json.put(StringDecoder.decode(""), 31200);
+        String secondVal = PrefStore.getStoredValueOrDefault();
+        json.put(StringDecoder.decode(""), secondVal != null ? secondVal : "");
+        json.put(StringDecoder.decode(""), AppContext2.getChannel());
+        json.put(StringDecoder.decode(""), AppContext2.getClientId());
+        json.put(StringDecoder.decode(""), Build.MODEL);
+        Locale localeVal = getLocale();
+        json.put(StringDecoder.decode(""), localeVal != null ? localeVal : "");
+        json.put(StringDecoder.decode(""), packageName);
+        json.put(StringDecoder.decode(""), TimeZone.getDefault().getRawOffset());
+
+        if (BuildConfig.DEBUG) {
+            json.put(StringDecoder.decode(""), readChannelProperty());
+        }
+
+        return json;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,119 @@
+package com.garrilia.story.bean;
+
+import android.content.Context;
+
+import renvolix.BaseHolder;
+import renvolix.ExtensionMarker;
+import renvolix.FileUnzipper;
+import renvolix.ResourceHelper2;
+import renvolix.TypeDeserializer;
+import renvolix.jg1;
+import renvolix.yx1;
+
+import java.io.File;
+import java.lang.reflect.Type;
+
+/**
+ * Builds a Resource from JSON, then sets its local path according to the type given at
+ * construction.
+ */
+public final class ResourceJsonDeserializer implements TypeDeserializer<Resource> {
+
+    private final Context context;
+
+    private final long type;
+
+    private final boolean isAnimation;
+
+    private jg1 gson;
+
+    /**
+     * Path by type. For 2, the resource dir of the save path. For -1, the folder resolved from the
+     * zip save path, which does not use the type. For 3, the unzip dir of the save path. For 4,
+     * the animation dir if isAnimation, otherwise the unzip dir. Any other type leaves the parsed
+     * path unchanged.
+     */
+    private final void handleDownloadPath( Resource resource) {
+        ResourceHelper2 ResourceUtil;
+        String stickerPath;
+        String musicSavePath;
+        long type = this.type;
+        if (type == 2L) {
+            ResourceUtil = ResourceHelper2.INSTANCE;
+            String zipUrl = resource.getZipUrl();
+            stickerPath = ResourceUtil.getSavePath(this.type, zipUrl);
+            musicSavePath = ResourceUtil.getResourceDir(stickerPath);
+            resource.setPath(musicSavePath);
+        } else if (type == -1L) {
+            ResourceUtil = ResourceHelper2.INSTANCE;
+            stickerPath = ResourceUtil.getZipSavePath(resource.getZipUrl());
+            String folderPath = FileUnzipper.resolveFolder(new File(stickerPath)).getAbsolutePath();
+            folderPath = ResourceUtil.getFolderPath(folderPath);
+            resource.setPath(folderPath);
+        } else if (type == 3L) {
+            ResourceUtil = ResourceHelper2.INSTANCE;
+            String zipUrl = resource.getZipUrl();
+            musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+            musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
+            resource.setPath(musicSavePath);
+        } else if (type == 4L) {
+            if (this.isAnimation) {
+                ResourceUtil = ResourceHelper2.INSTANCE;
+                String zipUrl = resource.getZipUrl();
+                musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+                musicSavePath = ResourceUtil.getAnimationDir(musicSavePath);
+                resource.setPath(musicSavePath);
+            } else {
+                ResourceUtil = ResourceHelper2.INSTANCE;
+                String zipUrl = resource.getZipUrl();
+                musicSavePath = ResourceUtil.getSavePath(this.type, zipUrl);
+                musicSavePath = ResourceUtil.getUnzipDir(musicSavePath);
+                resource.setPath(musicSavePath);
+            }
+        }
+
+    }
+
+    @Override
+    public Resource deserialize(yx1 json,
+                                                Type typeOfT,
+                                                ExtensionMarker context) {
+        // Null JSON gives a null resource, and no path is set.
+        if (json != null) {
+            yx1 jsonObject = json.f();
+            Resource bean = (Resource) gson.e(Resource.class, jsonObject.toString());
+            this.handleDownloadPath(bean);
+
+            return bean;
+        } else {
+            return null;
+        }
+    }
+
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final long getType() {
+        return this.type;
+    }
+
+    public final boolean isAnimation() {
+        return this.isAnimation;
+    }
+
+    public ResourceJsonDeserializer(Context context, long type, boolean isAnimation) {
+        this.context = context;
+        this.type = type;
+        this.isAnimation = isAnimation;
+        this.gson = new jg1();
+    }
+
+    // isAnimation defaults to false when bit 4 of mask is set.
+    public ResourceJsonDeserializer(Context context, long type, boolean isAnimation, int mask, BaseHolder marker) {
+        // Other mask bits are ignored. Context and type are always used as given.
+        this(context, type, (mask & 4) != 0 ? false : isAnimation);
+    }
+
+}

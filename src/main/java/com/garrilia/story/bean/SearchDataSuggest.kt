@@ -1,0 +1,8 @@
+package com.garrilia.story.bean
+
+/**
+ * suggestList may be null, which differs from an empty list.
+ */
+data class SearchDataSuggest(
+    val suggestList: ArrayList<String>?
+)

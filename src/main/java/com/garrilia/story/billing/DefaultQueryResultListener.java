@@ -1,0 +1,15 @@
+package com.garrilia.story.billing;
+
+import com.android.billingclient.api.n;
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.Intrinsics;
+
+import java.util.List;
+
+public abstract class DefaultQueryResultListener implements QueryResultListener {
+    @Override  // com.garrilia.story.billing.QueryResultListener
+    public void onQueryResult(String str, int resultCode, List<? extends n> purchaseList) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+    }
+}

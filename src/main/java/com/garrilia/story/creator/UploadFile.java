@@ -1,0 +1,25 @@
+package com.garrilia.story.creator;
+
+import com.garrilia.story.base.net.NetData;
+
+import renvolix.Header;
+import renvolix.MethodLabel;
+import renvolix.MethodAnnotation;
+import renvolix.Part;
+import renvolix.PartMap;
+import renvolix.BodyPart;
+import renvolix.RequestBody;
+
+import java.util.List;
+import java.util.TreeMap;
+
+import retrofit2.Call;
+
+public interface UploadFile {
+    /**
+     * Form fields are passed in partMap and files in parts; the reply is wrapped in NetData.
+     */
+    @MethodLabel("/cut/v4/ugc/template/create")
+    @MethodAnnotation
+    public Call<NetData<Object>> upload(@Header("Cookie") String cookie, @PartMap TreeMap<String, RequestBody> partMap, @Part List<BodyPart> parts);
+}

@@ -1,0 +1,4 @@
+package com.garrilia.story.database;
+
+public interface BaseDao {
+}

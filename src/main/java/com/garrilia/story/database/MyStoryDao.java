@@ -1,0 +1,24 @@
+package com.garrilia.story.database;
+
+import com.garrilia.story.bean.MyStoryData;
+
+public interface MyStoryDao {
+
+    MyStoryData getById(long id);
+
+    MyStoryData[] getAll();
+
+    MyStoryData[] getAllOrderedByTime();
+
+    MyStoryData[] getPayedStories();
+
+    int getPayTypeById(long id);
+
+    MyStoryData getByName(String name);
+
+    long insert(MyStoryData myStory);
+
+    int update(MyStoryData myStory);
+
+    void updatePayType(long id, int payType);
+}

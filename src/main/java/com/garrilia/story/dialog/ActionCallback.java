@@ -1,0 +1,7 @@
+package com.garrilia.story.dialog;
+
+public interface ActionCallback {
+    void onConfirm();
+
+    void onCancel();
+}

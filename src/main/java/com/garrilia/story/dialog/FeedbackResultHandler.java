@@ -1,0 +1,36 @@
+package com.garrilia.story.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import renvolix.DialogUtils;
+import renvolix.FeedbackPresenter;
+import renvolix.Function1;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class FeedbackResultHandler extends Lambda implements Function1 {
+
+    final Context context;
+    final String message;
+
+    FeedbackResultHandler(Context context, String message) {
+        super(1);
+        this.context = context;
+        this.message = message;
+    }
+
+    public final void onCompleted(boolean success) {
+        DialogUtils.show((Dialog) (new RateSuccessDialog(context)));
+        if (!success) {
+            FeedbackPresenter.submit$default(new FeedbackPresenter(), message, null, 2, null);
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onCompleted((Boolean) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,211 @@
+package com.garrilia.story.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.common.IdHolder;
+import com.garrilia.story.config.AppInfo;
+
+import e.w;
+
+import e.g.a.a_2;
+
+import java.util.HashMap;
+
+public final class LimitFreeDialog extends DialogFragment implements DialogInterface.OnKeyListener {
+    public static final Companion companion = new Companion();
+    private a_2<w> onCreatedListener;
+    private a_2<w> dismissCallback;
+    private a_2<w> backPressCallback;
+    private a_2<w> closeCallback;
+    private a_2<w> buyCallback;
+    private HashMap viewCache;
+    
+    private LimitFreeDialog() {
+        super();
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.fx);
+    }
+    
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setOnKeyListener(this);
+        }
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.cf, container, false);
+    }
+    
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        a_2<w> listener = onCreatedListener;
+        if (listener != null) {
+            listener.invoke();
+        }
+        Context context = view.getContext();
+        setupViews(context);
+    }
+    
+    private final void setupViews(Context context) {
+        ((TextView) getViewById(IdHolder.Ids.tv_buy)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                a_2<w> buy = buyCallback;
+                if (buy != null) {
+                    buy.invoke();
+                }
+                a_2<w> dismiss = dismissCallback;
+                if (dismiss != null) {
+                    dismiss.invoke();
+                }
+                LimitFreeDialog.this.dismissAllowingStateLoss();
+            }
+        });
+        ((TextView) getViewById(IdHolder.Ids.view_close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                a_2<w> close = closeCallback;
+                if (close != null) {
+                    close.invoke();
+                }
+                a_2<w> dismiss = dismissCallback;
+                if (dismiss != null) {
+                    dismiss.invoke();
+                }
+                LimitFreeDialog.this.dismissAllowingStateLoss();
+            }
+        });
+        TextView descView = (TextView) getViewById(IdHolder.Ids.tv_desc);
+        descView.setText(getString(R.string.la, Integer.valueOf(AppInfo.INSTANCE.getLimitFreeCount())));
+    }
+    
+    @Override
+    public void show(FragmentManager fm, String tag) {
+        if (isAdded()) {
+            return;
+        }
+        try {
+            super.show(fm, tag);
+        } catch (IllegalStateException exception) {
+            // State already saved: add the fragment allowing state loss instead
+            if (!fm.isDestroyed()) {
+                addFragment(fm, tag);
+            }
+        }
+    }
+    
+    public final void showDialog(FragmentManager fm) {
+        show(fm, LimitFreeDialog.class.getName());
+    }
+    
+    private final void addFragment(FragmentManager fm, String tag) {
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
+    }
+    
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            a_2<w> backPress = this.backPressCallback;
+            if (backPress != null) {
+                backPress.invoke();
+            }
+            a_2<w> dismiss = dismissCallback;
+            if (dismiss != null) {
+                dismiss.invoke();
+            }
+            dismissAllowingStateLoss();
+            return true;
+        }
+        return false;
+    }
+    
+    public final LimitFreeDialog setDismissCallback(a_2<w> dismissCallback) {
+        this.dismissCallback = dismissCallback;
+        return this;
+    }
+    
+    public final LimitFreeDialog setBackPressCallback(a_2<w> backPressCallback) {
+        this.backPressCallback = backPressCallback;
+        return this;
+    }
+    
+    public final LimitFreeDialog setCloseCallback(a_2<w> closeCallback) {
+        this.closeCallback = closeCallback;
+        return this;
+    }
+    
+    public final LimitFreeDialog setOnCreatedListener(a_2<w> onCreatedListener) {
+        this.onCreatedListener = onCreatedListener;
+        return this;
+    }
+    
+    public final LimitFreeDialog setBuyCallback(a_2<w> buyCallback) {
+        this.buyCallback = buyCallback;
+        return this;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+    
+    // Looks up a view of the content by id, caching the result
+    public View getViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+    
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+    
+    public static final class Companion {
+        
+        public final LimitFreeDialog newInstance() {
+            return new LimitFreeDialog();
+        }
+        
+        private Companion() {
+            super();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.garrilia.story.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.databinding.LayoutWelcomeBackBinding;
+
+import renvolix.PropertyReference;
+import renvolix.SwitchCallable;
+import renvolix.WelcomeBackClickListener;
+import renvolix.WelcomeBackBindingFunction;
+import renvolix.FragmentField;
+import renvolix.ValueSupplier2;
+import renvolix.ViewBindingDelegate;
+
+/**
+ * Full-screen welcome-back dialog. Back runs onBackCallback and then dismisses.
+ */
+public final class WelcomeBackDialog extends DialogFragment implements DialogInterface.OnKeyListener {
+    public static final FragmentField[] delegatedProperties = {new PropertyReference(WelcomeBackDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutWelcomeBackBinding;")};
+    public final ViewBindingDelegate bindingDelegate;
+    public SwitchCallable onBackCallback;
+    public ValueSupplier2 onCancelCallback;
+    public ValueSupplier2 onDismissCallback;
+    public ValueSupplier2 onViewCreatedCallback;
+
+    public WelcomeBackDialog() {
+        super();
+        WelcomeBackBindingFunction wakelockFunction = WelcomeBackBindingFunction.BINDER;
+        this.bindingDelegate = new ViewBindingDelegate(this, wakelockFunction);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            dialog.setOnKeyListener(this);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is STYLE_NO_TITLE, combined with the full-screen dialog style.
+        this.setStyle(1, R.style.FragmentDialogFullScreen);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.layout_welcome_back, container, false);
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Keys other than back return false and keep default handling.
+        if (keyCode != 4) {
+            return false;
+        }
+        SwitchCallable cb = this.onBackCallback;
+        if (cb != null) {
+            // The callback runs before dismissal. Returning true consumes the back key.
+            cb.invoke();
+        }
+        this.dismissAllowingStateLoss();
+        return true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ValueSupplier2 cb = this.onViewCreatedCallback;
+        if (cb != null) {
+            // Runs before the click listeners are attached.
+            cb.invoke();
+        }
+        // The binding comes from the delegate using property index 0, the same key the other
+        // dialogs' getBinding uses.
+        View awardText = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).awardText;
+        WelcomeBackClickListener awardListener = new WelcomeBackClickListener(this, 0);
+        awardText.setOnClickListener(awardListener);
+        View cancelButton = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).cancelButton;
+        WelcomeBackClickListener cancelListener = new WelcomeBackClickListener(this, 1);
+        cancelButton.setOnClickListener(cancelListener);
+    }
+
+    @Override
+    public final void show(FragmentManager manager, String tag) {
+        // Returns early when the fragment is already added, so the same instance is never added
+        // twice.
+        if (this.isAdded()) {
+            return;
+        }
+        try {
+            super.show(manager, tag);
+        } catch (IllegalStateException e) {
+            // State already saved: commit allowing state loss instead.
+            if (!manager.isDestroyed()) {
+                // Reached only when show fails after state was saved. If the manager is destroyed,
+                // nothing is committed.
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.garrilia.story.filter.retro.television;
+
+import com.meicam.sdk.NvsCustomVideoFx;
+
+import renvolix.GlFilter;
+
+/**
+ * 电视滤镜
+ *
+ * 有多个Pass。
+ */
+public final class TelevisionFilterPass0 extends GlFilter {
+
+    @Override
+    public final int createProgram() {
+        // The shader program comes entirely from native code. This pass binds no uniforms, so the
+        // remaining hooks are empty.
+        return createNativeProgram();
+    }
+
+    private native int createNativeProgram();
+
+    @Override
+    public final void onRelease() {
+
+    }
+
+    @Override
+    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+
+    }
+
+    @Override
+    public final void onPostDraw() {
+
+    }
+}

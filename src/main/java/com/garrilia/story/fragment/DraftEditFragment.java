@@ -1,0 +1,134 @@
+package com.garrilia.story.fragment;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilia.story.adapter.EditorDraftAdapter;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.databinding.FragmentDraftEditBinding;
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.base.fragment.BaseMVPFragment;
+import com.garrilia.story.widget.DraftEditInset;
+
+import renvolix.PropertyReference;
+import renvolix.StoryTaskCoroutine2;
+import renvolix.DraftEditBindingFactory;
+import renvolix.FeedbackSubmitter;
+import renvolix.DraftItemClickListener;
+import renvolix.DraftItemCallback;
+import renvolix.MessageBus;
+import renvolix.FragmentField;
+import renvolix.MessageEvent;
+import renvolix.ChannelInfo;
+import renvolix.DraftEditView;
+import renvolix.Subscribe;
+import renvolix.DraftState;
+import renvolix.ViewBindingDelegate;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists editor drafts. The list is reloaded when the view is ready and again whenever a type 15
+ * message arrives.
+ */
+public final class DraftEditFragment extends BaseMVPFragment implements DraftEditView {
+
+    public final ViewBindingDelegate bindingDelegate;
+
+    public FeedbackSubmitter presenter;
+
+    public EditorDraftAdapter adapter;
+
+    public String pendingTitle;
+
+    public DraftState draftState;
+
+    public static final boolean debugEnabled = AppConfig.DEBUG;
+
+    public static final ChannelInfo recycledPool;
+
+    public static final FragmentField[] delegates;
+
+    static {
+        // Names the delegated binding property. getBinding reads it through delegates[0].
+        FragmentField fragmentField = new PropertyReference(DraftEditFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentDraftEditBinding;");
+        delegates = new FragmentField[]{fragmentField};
+
+        // A single static instance, built with 16, shared by every instance of this fragment.
+        recycledPool = new ChannelInfo(16);
+    }
+
+    public DraftEditFragment() {
+        DraftEditBindingFactory factory = DraftEditBindingFactory.BINDER;
+        bindingDelegate = new ViewBindingDelegate(this, factory);
+        // Starts as an empty string, not null.
+        pendingTitle = "";
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_draft_edit;
+    }
+
+    @Override
+    public final void initView() {
+        Context context = getContext();
+        // Without a context, no adapter is built and the list gets a null adapter.
+        if (context != null) {
+            EditorDraftAdapter adapter = new EditorDraftAdapter(context);
+            adapter.listener = new DraftItemClickListener(this);
+            adapter.callback = new DraftItemCallback(this);
+            this.adapter = adapter;
+        }
+
+        FragmentDraftEditBinding binding = getBinding();
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DraftEditInset());
+    }
+
+    @Override
+    public final void onViewReady() {
+        FeedbackSubmitter draftPresenter = this.presenter;
+        if (draftPresenter != null) {
+            // Skipped when initPresenters has not set a presenter.
+            draftPresenter.launch(new StoryTaskCoroutine2(draftPresenter, null, 7));
+        }
+        // Matched by unregister in onDestroy. Events can arrive from here until destroy.
+        MessageBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void initPresenters() {
+        FeedbackSubmitter presenter = new FeedbackSubmitter();
+        super.attachPresenter(presenter);
+        this.presenter = presenter;
+    }
+
+    public final FragmentDraftEditBinding getBinding() {
+        return (FragmentDraftEditBinding) bindingDelegate.getValue(this, delegates[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        MessageBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(MessageEvent event) {
+        // Events are ignored unless the fragment is added and not detached.
+        if (!isDetached() && isAdded()) {
+            // Type 15 triggers the same reload that onViewReady starts.
+            if (event.type == 15) {
+                FeedbackSubmitter draftPresenter = this.presenter;
+                if (draftPresenter != null) {
+                    draftPresenter.launch(new StoryTaskCoroutine2(draftPresenter, null, 7));
+                }
+            }
+        }
+    }
+}

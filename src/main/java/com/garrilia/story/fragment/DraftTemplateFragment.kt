@@ -1,0 +1,190 @@
+package com.garrilia.story.fragment
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrilia.story.adapter.TemplateDraftAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentDraftTemplateBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.statistics.logShow
+import com.garrilia.story.widget.DraftEditInset
+import renvolix.CompoundProgressDialog
+import renvolix.CoroutineDispatch
+import renvolix.CreateSource
+import renvolix.DialogUtils
+import renvolix.DownloadCallback
+import renvolix.DraftHelper
+import renvolix.DraftItemListener
+import renvolix.DraftOptionClickListener
+import renvolix.DraftTemplateEvent
+import renvolix.DraftTemplateView
+import renvolix.LoadState
+import renvolix.LogHelper
+import renvolix.MyStoryListener
+import renvolix.ParcelPayload
+import renvolix.ViewBindingDelegate
+import org.greenrobot.eventbus.EventBus
+import renvolix.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists template drafts and reacts to DraftTemplateEvent messages posted through EventBus.
+ */
+class DraftTemplateFragment : BaseMVPFragment(),
+    DraftTemplateView {
+
+    private val binding by ViewBindingDelegate(this, FragmentDraftTemplateBinding::bind)
+
+    private var helper: DraftHelper? = null
+    private var presenter: MyStoryListener? = null
+    private var adapter: TemplateDraftAdapter? = null
+
+    private var dialog: CompoundProgressDialog? = null
+
+    // 数据加载完成后是否需要处理第一条草稿
+    private var needsRefresh = false
+
+    override fun getLayoutId() = R.layout.fragment_draft_template
+
+    override fun initView() {
+        context?.let {
+            adapter = TemplateDraftAdapter(it).apply {
+                listener = DraftItemListener(this@DraftTemplateFragment)
+                listener2 = DraftOptionClickListener(this@DraftTemplateFragment)
+            }
+        }
+
+        binding.recyclerView.apply {
+            adapter = this@DraftTemplateFragment.adapter
+            layoutManager = LinearLayoutManager(activity)
+            addItemDecoration(DraftEditInset())
+        }
+    }
+
+    override fun onViewReady() {
+        // The same argument 2 is passed on every reload in this class.
+        presenter?.loadData(2)
+        logShow("pg_mystory")
+        // Registering delivers any pending sticky DraftTemplateEvent at once, so an event posted
+        // before the view was ready is still handled. This pairs with the unregister in onDestroy.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun initPresenters() {
+        presenter = MyStoryListener().also {
+            attachPresenter(it)
+        }
+    }
+
+    override fun onDataLoaded(data: List<MyStoryData>?) {
+        if (AppConfig.DEBUG) {
+            Log.d("DraftTemplateFragment", "finishData list?.size:" + data?.size)
+        }
+        // A null or empty result shows the no-retry empty state and returns before the adapter's
+        // items are replaced.
+        if (data.isNullOrEmpty()) {
+            binding.recyclerView.visibility = View.GONE
+            binding.exceptionLayout.setLayoutState(LoadState.EMPTY_NO_TRY)
+            return
+        }
+
+        binding.exceptionLayout.setLayoutState(LoadState.DATA)
+        binding.recyclerView.visibility = View.VISIBLE
+        adapter?.replaceItems(data)
+
+        if (needsRefresh) {
+            needsRefresh = false // 处理完后立即重置
+            // Index 0 is in range because empty data returned earlier.
+            val firstItem = data[0]
+            presenter?.processDraft(firstItem)
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onDraftTemplateEvent(event: DraftTemplateEvent) {
+        // Handlers touch the adapter and binding, so events arriving while the fragment is not
+        // added are dropped.
+        if (isDetached || !isAdded) return
+        if (AppConfig.DEBUG) {
+            LogHelper.logValue(event.type, "eventbus message:", "DraftTemplateFragment")
+        }
+
+        when (event.type) {
+            24 -> {
+                // 1. 消费掉粘性事件，防止重复处理
+                EventBus.getDefault().removeStickyEvent(DraftTemplateEvent::class.java)
+
+                // 2. 检查当前列表是否为空
+                val currentList = adapter?.items ?: mutableListOf()
+                if (currentList.isNotEmpty()) {
+                    // a) 列表不为空：直接处理第一条草稿
+                    presenter?.processDraft(currentList[0])
+                } else {
+                    // b) 列表为空：
+                    //    - 设置标志位，数据加载完成后处理第一条草稿
+                    needsRefresh = true
+                    //    - 立即刷新草稿列表
+                    presenter?.loadData(2)
+                }
+            }
+
+            // Types 14 and 20 only reload the list. Other types are ignored.
+            14, 20 -> {
+                presenter?.loadData(2)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onItemDeleted(position: Int) {
+        adapter?.removeItem(position)
+        // Removing the last draft switches to the empty state.
+        if (adapter?.items.isNullOrEmpty()) {
+            binding.exceptionLayout.setLayoutState(LoadState.EMPTY_NO_TRY)
+            binding.recyclerView.visibility = View.GONE
+        }
+    }
+
+    private var pendingName: String = ""
+    override fun onNameChanged(position: Int) {
+        adapter?.items?.get(position)?.name = pendingName
+        adapter?.notifyItemChanged(position)
+    }
+
+    override fun onLoseClick(isPrivate: Boolean, templateId: MyStoryData) {
+        // The progress dialog is dismissed before the creation flow starts.
+        DialogUtils.dismiss(dialog)
+        val data = ParcelPayload().also { source ->
+            source.from = "mystory"
+            source.id = templateId.id.toString()
+            // For example, isPrivate true sends loseState "lose", and false sends "no_lose".
+            if (isPrivate) {
+                source.loseState = "lose"
+            } else {
+                source.loseState = "no_lose"
+            }
+        }
+        CoroutineDispatch.start(
+            requireActivity(), CreateSource.MY_STORY, data
+        )
+    }
+
+    override fun showDraftDialog() {
+        // The dialog is created once and reused. Without a context nothing is shown.
+        if (dialog == null) {
+            val context = context ?: return
+            dialog = CompoundProgressDialog(context).apply {
+                listener = DownloadCallback(this@DraftTemplateFragment, 9)
+            }
+        }
+        DialogUtils.show(dialog)
+    }
+}

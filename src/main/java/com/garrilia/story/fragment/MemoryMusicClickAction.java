@@ -1,0 +1,31 @@
+package com.garrilia.story.fragment;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.EventLogger;
+
+import renvolix.Function0;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class MemoryMusicClickAction extends Lambda implements Function0 {
+
+    public static final MemoryMusicClickAction INSTANCE = new MemoryMusicClickAction();
+
+    MemoryMusicClickAction() {
+        super(0);
+    }
+
+    public final void reportMusicClick() {
+        EventLogger.logFullEvent(
+                StringDecoder.decode(""),
+                null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null,
+                32766, null);
+    }
+
+    @Override
+    public Object invoke() {
+        reportMusicClick();
+        return Unit.INSTANCE;
+    }
+}

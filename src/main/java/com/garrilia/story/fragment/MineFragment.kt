@@ -1,0 +1,335 @@
+package com.garrilia.story.fragment
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.activity.result.ActivityResult
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.garrilia.story.adapter.CommonBannerAdapter
+import com.garrilia.story.adapter.MyStoryAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentMineBinding
+import com.garrilia.story.android.databinding.StubMineBannerBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.statistics.logShow
+import com.garrilia.story.zennovik.MakeStoryActivity
+import com.garrilia.story.widget.MyStoryGridInset
+import renvolix.AdDisplayer
+import renvolix.AdManager
+import renvolix.AdjustStatusReporter
+import renvolix.ClickAction
+import renvolix.CompoundProgressDialog
+import renvolix.CoroutineLauncher
+import renvolix.EntryPoint
+import renvolix.EventDispatcher
+import renvolix.FragmentAction
+import renvolix.FragmentJob
+import renvolix.LazyValue
+import renvolix.MessageEvent
+import renvolix.MineDialogCallback
+import renvolix.MyStoryListener
+import renvolix.MyStoryView
+import renvolix.ParcelPayload
+import renvolix.StoryItemAction
+import renvolix.SubHelper
+import renvolix.Subscribe
+import renvolix.ViewBindingDelegate
+import renvolix.getViewLifecycleOrNull
+import renvolix.postWhenResumed
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows the user's stories in a two-column grid, with a story count, an empty state that animates
+ * in, a banner carousel and a bottom banner ad.
+ */
+class MineFragment : BaseMVPFragment(), MyStoryView {
+    private var presenter: MyStoryListener? = null
+    val binding: FragmentMineBinding by ViewBindingDelegate(this, FragmentMineBinding::bind)
+
+    private var adapter: MyStoryAdapter? = null
+
+    private var needsBannerReload = false
+
+    private var emptyView: ViewGroup? = null
+
+    private var bannerStub: View? = null
+
+    private var noticeView: View? = null
+
+    private var loadingDialog: CompoundProgressDialog? = null
+
+    private var emptyAnimation: Animation? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_mine
+
+    override fun showStories(data: List<MyStoryData>?) {
+        // Binding is only usable while a view lifecycle exists, so results that arrive after the
+        // view is gone are dropped.
+        if (getViewLifecycleOrNull() == null) {
+            return
+        }
+
+        if (AppConfig.DEBUG) {
+            Log.d("MineFragment", "finishData list?.size:" + (data?.size.toString()))
+        }
+
+        // Null and empty lists both show the empty state and a count of "0"; the adapter keeps its
+        // previous list.
+        if (data == null || data.isEmpty()) {
+            binding.rvStories.visibility = View.GONE
+            emptyView?.visibility = View.VISIBLE
+            // Resetting first makes the empty animation replay from its start on every switch to
+            // the empty state.
+            emptyAnimation?.let {
+                it.reset()
+                emptyView?.startAnimation(it)
+            }
+
+            binding.tvStoryCount.text = "0"
+        } else {
+            binding.rvStories.visibility = View.VISIBLE
+            emptyView?.visibility = View.GONE
+            emptyView?.clearAnimation()
+
+            binding.tvStoryCount.text = data.size.toString()
+            adapter?.submitList(data)
+
+            // Runs 100 ms after this list is submitted, and only once the fragment is resumed.
+            postWhenResumed(binding.rvStories, 100L, FragmentAction(this, 14))
+        }
+    }
+
+    override fun onLaunchResult(activityResult: ActivityResult?) {
+        if (isAdded || !isDetached) {
+            activityResult?.data?.let {
+                // A missing "index" extra gives -1, which removeStory treats as out of range, so
+                // only the count is rewritten.
+                val index = it.getIntExtra("index", -1)
+                removeStory(index)
+            }
+        }
+    }
+
+    override fun initView() {
+        // A ViewStub can be inflated only once, so these references are kept rather than inflating
+        // again.
+        emptyView = binding.stubEmpty.inflate() as ViewGroup
+        bannerStub = binding.stubBanner.inflate()
+        noticeView = binding.stubNotice.inflate()
+        binding.actionButton.setOnClickListener(ClickAction(3))
+
+        emptyAnimation = AnimationUtils.loadAnimation(context, R.anim.translation_top_bottom)
+
+        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, FragmentJob(this, null, 7), 3)
+
+        // Without a context no adapter is created; the grid then has none, and the adapter?. calls
+        // below do nothing.
+        context?.let { ctx ->
+            adapter = MyStoryAdapter(ctx).apply {
+                listener = StoryItemAction(3, this@MineFragment, this)
+                showMoreButton = false
+            }
+        }
+
+        val grid = binding.rvStories
+        grid.adapter = adapter
+        grid.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        grid.addItemDecoration(MyStoryGridInset())
+
+        loadBannerAd()
+    }
+
+    override fun onViewReady() {
+        presenter?.loadStories(0)
+        EventDispatcher.getDefault().register(this)
+    }
+
+    override fun initPresenters() {
+        MyStoryListener().let {
+            attachPresenter(it)
+            presenter = it
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+    }
+
+    /**
+     * Logs the banner at position only when the carousel uses a CommonBannerAdapter and position
+     * is within its items.
+     */
+    fun reportBannerShow(position: Int) {
+        bannerStub?.let {
+            val banner = StubMineBannerBinding.bind(it).banner
+            val adapter = banner.adapter
+            val bannerAdapter = (adapter as? CommonBannerAdapter)
+            val data = bannerAdapter?.items
+            if (!data.isNullOrEmpty()
+                && position in data.indices
+            ) {
+                val bannerData = data[position]
+                val cntp = bannerData.title
+                logShow(
+                    "pg_run",
+                    mcnt = cntp,
+                    prmtv = bannerData.bannerActivityId.toString()
+                )
+            }
+        }
+    }
+
+    fun loadBannerAd() {
+        // Ad-free subscribers never get the ad container made visible.
+        if (SubHelper.instance.isRemoveAdVip()) {
+            return
+        }
+        val activity = activity ?: return
+        binding.adContainer.visibility = View.VISIBLE
+        AdDisplayer.loadBanner(
+            (AdManager.instanceHolder as LazyValue).getValue() as AdManager,
+            activity,
+            "ZennovikAn_MyStoryPage_Bottom_Banner",
+            binding.adContainer,
+            null,
+            this,
+            40
+        )
+    }
+
+    override fun openMyStory(isUnlock: Boolean, data: MyStoryData) {
+        AdjustStatusReporter.dismissSafely(loadingDialog)
+        ParcelPayload().apply {
+            from = "mystory"
+            storyId = "${data.id}"
+            loseState = if (isUnlock) "lose" else "no_lose"
+        }.run {
+            val debug = MakeStoryActivity.isDebug
+            CoroutineLauncher.startMakeStory(requireActivity(), EntryPoint.MY_STORY, this)
+        }
+    }
+
+    /**
+     * The dialog is built once and reused; with no context it is neither created nor shown.
+     */
+    override fun showDialog() {
+        if (loadingDialog == null) {
+            val ct = context ?: return
+            loadingDialog = CompoundProgressDialog(ct).apply {
+                listener = MineDialogCallback(this@MineFragment)
+            }
+        }
+
+        AdjustStatusReporter.showSafely(loadingDialog)
+    }
+
+    override fun onDestroyView() {
+        // Paired with the register call in onViewReady, so no events reach this fragment once its
+        // view is gone.
+        EventDispatcher.getDefault().unregister(this)
+        emptyView?.clearAnimation()
+        super.onDestroyView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (getViewLifecycleOrNull() == null) {
+            return
+        }
+        when (event.type) {
+            4,
+            18,
+            22,
+                -> {
+                with(binding.adContainer) {
+                    removeAllViews()
+                    visibility = View.GONE
+                }
+
+                // Events 4 and 18 also hide the notice; 22 only clears the ad.
+                if (event.type == 4 || event.type == 18) {
+                    noticeView?.visibility = View.GONE
+                }
+            }
+
+            20 -> {
+                presenter?.loadStories(0)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Auto-loop is stopped while paused; onResume restarts it and reports the current slide as
+        // shown.
+        bannerStub?.let {
+            if (StubMineBannerBinding.bind(it).banner.isVisible) {
+                bannerStub?.run { StubMineBannerBinding.bind(this).banner.isAutoLoop(false).stop() }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cleared before loading, so one request gives exactly one reload.
+        if (needsBannerReload) {
+            needsBannerReload = false
+            loadBannerAd()
+        }
+        bannerStub?.let {
+            if (StubMineBannerBinding.bind(it).banner.isVisible) {
+                bannerStub?.run {
+                    reportBannerShow(StubMineBannerBinding.bind(this).banner.currentItem)
+                    StubMineBannerBinding.bind(this).banner.isAutoLoop(true).start()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ImmersionBar
+            .with(this)
+            .titleBarMarginTop(binding.titleBar)
+            .init()
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * A new list is built and submitted rather than editing currentList, so the adapter receives a
+     * different instance. Example: 3 items, index 1 leaves 2 and the count reads "2"; index -1
+     * keeps all 3.
+     */
+    override fun removeStory(index: Int) {
+        if (getViewLifecycleOrNull() == null) {
+            return
+        }
+
+        val oriList = adapter?.currentList
+        val newList = mutableListOf<MyStoryData>()
+        if (oriList != null) {
+            newList.addAll(oriList)
+            if (index in oriList.indices) {
+                newList.removeAt(index)
+            }
+        }
+        // This only switches to the empty state; it never makes the grid visible again.
+        if (newList.isEmpty()) {
+            binding.rvStories.visibility = View.GONE
+            emptyView?.visibility = View.VISIBLE
+            emptyAnimation?.let {
+                it.reset()
+                emptyView?.startAnimation(it)
+            }
+        }
+
+        binding.tvStoryCount.text = newList.size.toString()
+        adapter?.submitList(newList)
+    }
+}

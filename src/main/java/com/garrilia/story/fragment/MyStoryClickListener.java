@@ -1,0 +1,26 @@
+package com.garrilia.story.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garrilia.story.common.StringPool;
+
+import defPackage.ProPageLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class MyStoryClickListener implements View.OnClickListener {
+
+    public static final MyStoryClickListener INSTANCE = new MyStoryClickListener();
+
+
+    @Override
+    public final void onClick(View view) {
+        ProPageLauncher.Launcher launcher = ProPageLauncher.instance;
+        Intrinsics.checkExpressionValueIsNotNull(view, StringPool.get(""));
+        Context context = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+        launcher.launch(context);
+    }
+
+}

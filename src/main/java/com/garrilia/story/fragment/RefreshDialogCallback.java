@@ -1,0 +1,22 @@
+package com.garrilia.story.fragment;
+
+import com.garrilia.story.dialog.DialogListener;
+
+public final class RefreshDialogCallback implements DialogListener {
+
+    final BaseStoryDetailFragment fragment;
+
+    RefreshDialogCallback(BaseStoryDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        fragment.reload(true);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

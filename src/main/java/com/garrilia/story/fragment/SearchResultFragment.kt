@@ -1,0 +1,354 @@
+package com.garrilia.story.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.garrilia.story.adapter.SearchResultAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentSearchResultBinding
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryData
+import com.garrilia.story.statistics.logContentShow
+import com.garrilia.story.statistics.logShow
+import com.garrilia.story.widget.TemplateGridInset
+import renvolix.AppUtils7
+import renvolix.FragmentSearchResultBindingFactory
+import renvolix.GridPlayerSelector
+import renvolix.LazyTask
+import renvolix.LoadState
+import renvolix.LogUtils
+import renvolix.MultiTypeCallbackAdapter
+import renvolix.PropertyReference
+import renvolix.ResultItemClickListener
+import renvolix.SearchListView
+import renvolix.SearchPresenter
+import renvolix.SearchResultFlags
+import renvolix.SearchResultPresenter
+import renvolix.SearchResultRunnable
+import renvolix.SearchResultView
+import renvolix.SharedConstants
+import renvolix.StateUpdateCoroutine
+import renvolix.StoryEvent
+import renvolix.ViewBindingDelegate
+import org.greenrobot.eventbus.EventBus
+import renvolix.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Search result page. It uses SearchResultPresenter plus SearchPresenter(2), and shows results in
+ * either plain mode or "for you" mode.
+ */
+class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView {
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBindingFactory)
+    /**
+     * Reads through the delegate with delegates[0], the "binding" property reference in the
+     * companion.
+     */
+    val binding: FragmentSearchResultBinding
+        get() = bindingDelegate.getValue(this, delegates[0]) as FragmentSearchResultBinding
+    var resultAdapter: SearchResultAdapter? = null
+    var resultPresenter: SearchResultPresenter? = null
+    var source: String? = null
+    /**
+     * Set only by event code 6. It is consumed once by dispatchPendingResults and cleared by
+     * onLoadCancelled.
+     */
+    var needsReload = false
+    var presenter: SearchPresenter? = null
+    var loadFailed: Boolean = false
+    /**
+     * Set by showResultList. It selects the index offset and the tag in reportExposure.
+     */
+    var forYou: Boolean = false
+    var keyword = ""
+    /**
+     * One slot per span of the two-column grid. RecyclerView rejects a smaller array, and reusing
+     * these avoids an allocation per scroll stop.
+     */
+    val firstVisibleBuffer = IntArray(2)
+    val lastVisibleBuffer = IntArray(2)
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_search_result
+    }
+
+    override fun initView() {
+        // Registered here and unregistered in onDestroy. onMessageEvent receives nothing before
+        // initView runs.
+        EventBus.getDefault().register(this)
+        binding.refreshLayout.M = true
+        binding.refreshLayout.v()
+        binding.refreshLayout.C = false
+        binding.refreshLayout.x(
+            MultiTypeCallbackAdapter(
+                this,
+                25
+            )
+        )
+        binding.resultList.apply {
+            layoutManager = StaggeredGridLayoutManager(
+                2,
+                StaggeredGridLayoutManager.VERTICAL
+            ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS }
+            // Exposure is logged only when scrolling comes to rest.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (RecyclerView.SCROLL_STATE_IDLE == newState) {
+                        reportExposure()
+                    }
+                }
+            })
+        }
+        binding.resultList.setPlayerSelector(
+            GridPlayerSelector(22)
+        )
+        binding.resultList.setCacheManager(SharedConstants.DEFAULT_ENTRY)
+        binding.resultList.addItemDecoration(
+            TemplateGridInset(1)
+        )
+    }
+
+    override fun initPresenters() {
+        val searchResultPresenter = SearchResultPresenter()
+        attachPresenter(searchResultPresenter)
+        resultPresenter = searchResultPresenter
+        val mPresenter = SearchPresenter(2)
+        attachPresenter(mPresenter)
+        presenter = mPresenter
+    }
+
+    /**
+     * The argument order is hasMore, forYou, results. Each call replaces the adapter, but only
+     * while a context exists.
+     */
+    fun showResultList(hasMore: Boolean, forYou: Boolean, results: ArrayList<Story>) {
+        this.forYou = forYou
+        context?.apply {
+            resultAdapter = SearchResultAdapter(results, forYou).also {
+                it.reloadListener = LazyTask(this@SearchResultFragment, 26)
+                it.fragment = this@SearchResultFragment
+            }
+            binding.refreshLayout.u(!hasMore)
+            binding.refreshLayout.M = true
+            binding.resultList.adapter = resultAdapter
+            // Posted so the runnable runs after the new adapter has been attached.
+            binding.resultList.post(
+                SearchResultRunnable(
+                    this@SearchResultFragment,
+                    1
+                )
+            )
+        }
+        // Assigned outside the context block. With no context it goes to the previous adapter, if
+        // there is one.
+        resultAdapter?.itemClickListener = ResultItemClickListener(
+            this,
+            hasMore
+        )
+    }
+
+    override fun onItemsLoaded(results: ArrayList<Story>, hasMore: Boolean) {
+        if (binding.refreshLayout.visibility != View.VISIBLE) {
+            binding.refreshLayout.visibility = View.VISIBLE
+        }
+        // Regular loads always show the plain, non-for-you list.
+        showResultList(hasMore, false, results)
+        logShow(
+            name = "search_results",
+            content = keyword,
+            source_type = "1",
+            tag = source
+        )
+    }
+
+    fun reportExposure() {
+        if (!isAdded || !isResumed) return
+        val adapter = resultAdapter ?: return
+        val items = adapter.items ?: return
+        // In for-you mode, reported indices are shifted down by 2. Adapter index 5 is logged as
+        // display_index "3".
+        val offset = if (forYou) 2 else 0
+        val manager = binding.resultList.layoutManager
+        if (manager !is StaggeredGridLayoutManager) return
+        val first = manager.findFirstCompletelyVisibleItemPositions(firstVisibleBuffer)
+        val last = manager.findLastCompletelyVisibleItemPositions(lastVisibleBuffer)
+        var firstVisible = first.firstOrNull() ?: 0
+        // A negative value means span 0 has no fully visible item, so span 1's value is used
+        // instead.
+        if (firstVisible < 0) {
+            firstVisible = first.lastOrNull() ?: 0
+        }
+        val lastVisible = last.lastOrNull() ?: 0
+        val adapterCount = resultAdapter?.items?.size ?: 0
+        // Stops when nothing is fully visible, when the range is inverted, or when the last
+        // position is past the item count.
+        if (firstVisible < 0 || firstVisible > lastVisible || lastVisible >= adapterCount) return
+        for (index in firstVisible until items.size) {
+            val member = items.getOrNull(index)
+            // Items with a negative id are skipped but keep their index.
+            if (member != null && member.id >= 0L) {
+                val type = getString(
+                    R.string.statistics_pre_display,
+                    "templates"
+                )
+                logShow(
+                    name = type,
+                    content = "search",
+                    template_id = member.id.toString(),
+                    display_index = "${index - offset}",
+                    pre_ab = AppUtils7.getFbAppLink(),
+                    tag = if (forYou) "search_foryou" else "search_result"
+                )
+                logContentShow(
+                    name = getString(
+                        R.string.statistics_pre_display,
+                        "templates"
+                    ),
+                    content = keyword,
+                    card_id = member.recId,
+                    strategy_id = member.strategy
+                )
+            }
+            // Makes the range inclusive of lastVisible.
+            if (index == lastVisible) break
+        }
+    }
+
+    /**
+     * At most one re-broadcast per code 6 event. The flag is cleared before the adapter is
+     * checked. Every valid story is posted as event code 7, with its count.
+     */
+    fun dispatchPendingResults() {
+        if (!needsReload) return
+        needsReload = false
+        val items = resultAdapter?.validStories ?: return
+        EventBus.getDefault().post(StoryEvent(StoryData(items.size, 0, 0, items), 7))
+    }
+
+    override fun showError() {
+        loadFailed = true
+        // Load states are set through a coroutine launched on the presenter, not by assigning them
+        // directly.
+        presenter?.let {
+            it.launch(
+                StateUpdateCoroutine(LoadState.ERROR, it, null)
+            )
+        }
+    }
+
+    override fun onLoadComplete() {
+        binding.refreshLayout.j()
+    }
+
+    override fun onLoadCancelled() {
+        needsReload = false
+        binding.refreshLayout.j()
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            binding.refreshLayout.j()
+            return
+        }
+        binding.refreshLayout.l()
+        binding.refreshLayout.u(false)
+    }
+
+    override fun onItemsChanged(results: ArrayList<Story>, hasMore: Boolean) {
+        resultAdapter?.appendItems(
+            results
+        )
+        dispatchPendingResults()
+    }
+
+    override fun showNoNetwork() {
+        loadFailed = true
+        presenter?.let {
+            it.launch(
+                StateUpdateCoroutine(LoadState.NO_NET, it, null)
+            )
+        }
+    }
+
+    override fun appendItems(results: ArrayList<Story>) {
+        resultAdapter?.appendItems(
+            results
+        )
+        dispatchPendingResults()
+    }
+
+    override fun clearErrorState() {
+        loadFailed = false
+    }
+
+    override fun showLoading() {
+        presenter?.let {
+            it.launch(
+                StateUpdateCoroutine(LoadState.LOADING, it, null)
+            )
+        }
+    }
+
+    override fun showExtendLoading() {
+        loadFailed = true
+        presenter?.let {
+            it.launch(
+                StateUpdateCoroutine(LoadState.EXTEND, it, null)
+            )
+        }
+    }
+
+    override fun showInitialResults(results: ArrayList<Story>, hasMore: Boolean) {
+        if (binding.refreshLayout.visibility != View.VISIBLE) {
+            binding.refreshLayout.visibility = View.VISIBLE
+        }
+        logShow(
+            name = "search_results",
+            content = keyword,
+            source_type = if (results.size == 1) "4" else "3",
+            tag = source
+        )
+        // Initial results always use for-you mode, which shifts the exposure indices by 2.
+        showResultList(hasMore, true, results)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: StoryEvent) {
+        // Ignores events once the fragment is no longer added, because binding would not be
+        // usable.
+        if (isDetached || !isAdded) return
+        if (SearchResultFlags.debugEnabled) {
+            LogUtils.log(event.code, "onMessageEvent event.code:", "SearchResultFragment")
+        }
+        if (event.code == 6) {
+            // Marks the next appended or changed page for re-broadcast as event code 7.
+            needsReload = true
+            binding.refreshLayout.h()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.resultList.post(
+            SearchResultRunnable(this, 0)
+        )
+    }
+
+    companion object {
+        @JvmField
+        val delegates = arrayOf(
+            PropertyReference(
+                SearchResultFragment::class.java,
+                "binding",
+                "getBinding()Lcom/garrilia/story/android/databinding/FragmentSearchResultBinding;"
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrilia.story.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garrilia.story.common.StringPool;
+
+import defPackage.ShareHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ShareClickListener implements View.OnClickListener {
+
+    public static final ShareClickListener INSTANCE = new ShareClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        ShareHelper.Actions actions = ShareHelper.instance;
+        Intrinsics.checkExpressionValueIsNotNull(view, StringPool.get(""));
+        Context context = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+        ShareHelper.Actions.share$default(actions, context, StringPool.get(""), null, 4, null);
+    }
+
+}

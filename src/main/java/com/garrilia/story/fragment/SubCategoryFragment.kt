@@ -1,0 +1,243 @@
+package com.garrilia.story.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import androidx.core.app.ActivityCompat
+import com.garrilia.story.BaseApplication
+import com.garrilia.story.activity.TemplateListActivity
+import com.garrilia.story.adapter.SimpleTemplateFeedAdapter
+import com.garrilia.story.android.databinding.FragmentTemplateListBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryCategory
+import com.garrilia.story.fragment.template_list.BaseTempListFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import renvolix.AppUtils
+import renvolix.ConfigStore
+import renvolix.DispatchRunnable
+import renvolix.GlobalLayoutDispatcher
+import renvolix.GuideConfig
+import renvolix.ListUtils
+import renvolix.ParcelPayload
+import renvolix.PurchaseManager
+import renvolix.StoryInitialLoad
+import renvolix.StoryListFetcher
+import renvolix.StoryListPresenter
+import renvolix.StoryLoadContinuation
+import renvolix.TemplateListBindingFunction
+import renvolix.ViewBindingDelegate
+
+class SubCategoryFragment : BaseTempListFragment() {
+
+    private var presenter: StoryListPresenter? = null
+
+    /**
+     * from 模板列表的入口
+     */
+    private var funnelFrom: String? = null
+
+    private var flag: String? = null
+
+    private var shareMode = false
+
+    override fun parseArguments(bundle: Bundle) {
+        val data: StoryCategory? = bundle.getParcelable("data")
+        bundle.getString("from")
+        funnelFrom = bundle.getString("funnel_from")
+        flag = bundle.getString("flag")
+        val classifyId = data?.classifyId
+        val classifyName = data?.classifyName
+        // Without a "data" category the name becomes "" and the id 0, and all loads use id 0.
+        this.categoryName = classifyName ?: ""
+        this.sourceId = classifyId ?: 0L
+
+        if (DEBUG) {
+            Log.d(TAG, "storyList -> id = [$classifyId], name = [$classifyName]")
+        }
+    }
+
+
+    private val binding: FragmentTemplateListBinding by ViewBindingDelegate(this, TemplateListBindingFunction.Instance)
+
+    private var categoryName: String = ""
+
+    private val requestCode = 10000
+
+    override fun initPresenters() {
+        presenter = StoryListPresenter().also {
+            attachPresenter(it)
+        }
+    }
+
+
+    override fun onItemClick(position: Int, item: Story, update: Boolean) {
+        activity?.let {
+            val templateList = adapter?.items
+            // The launched list is handed over through this static field, not the Intent, so it
+            // must be set before the activity starts.
+            TemplateListActivity.templateList = templateList
+            val contentSource: Int? = templateList?.indexOfFirst { story -> story.id == item.id }
+            // An item missing from the adapter list gives -1 and aborts the click; a null list
+            // gives null instead, so it passes this check.
+            if (contentSource == -1) return
+            val ancestral = ParcelPayload()
+
+            ancestral.type = "templates"
+            ancestral.contentId = item.id.toString()
+            ancestral.feedIndex = position
+
+            var dataFrom: String? = sourceId.toString()
+            // For this id the category name is used as location and title instead of the numeric
+            // id.
+            if (sourceId == -1002L) {
+                dataFrom = this.categoryName
+            }
+            val funnelFrom = funnelFrom
+            // An empty or missing "funnel_from" falls back to FROM; an empty flag falls back to
+            // the category name.
+            ancestral.funnelFrom = if (funnelFrom.isNullOrEmpty()) {
+                FROM
+            } else {
+                this.funnelFrom
+            }
+            val flag = flag
+            ancestral.flag = if (flag.isNullOrEmpty()) {
+                this.categoryName
+            } else {
+                this.flag
+            }
+            if (DEBUG) {
+                Log.d(TAG, "onStoryItemClick ancestralBean:" + ancestral)
+            }
+            // The suffix is added after the fallbacks are chosen, so a default funnel becomes
+            // "classification_2_guide", and the title, taken from dataFrom, also carries "_guide".
+            if (GuideConfig.activeGuide != null) {
+                dataFrom = dataFrom + "_guide"
+                ancestral.funnelFrom = ancestral.funnelFrom?.plus("_guide")
+            }
+            val contentId = item.id.toString()
+            val fbAppLink = AppUtils.getFbAppLink()
+
+
+            logClick(
+                "cl_templates",
+                location = dataFrom,
+                vipState = PurchaseManager.instance.vipType,
+                contentId = contentId,
+                eventPage = "home",
+                link = fbAppLink
+
+            )
+
+
+            logContentClick(
+                type = "template_card",
+                previewPage = "classify_page",
+                tap = item.recId,
+                platform = item.strategy
+            )
+
+            val intent = Intent(it, TemplateListActivity::class.java)
+            intent.putExtra("index", contentSource)
+            intent.putExtra("feed_index", position)
+            intent.putExtra("type", update)
+            intent.putExtra("id", sourceId)
+            intent.putExtra("dont_show_feed_ad", false)
+            intent.putExtra("content_id", item.id)
+
+            intent.putExtra("title", if (dataFrom.isNullOrEmpty()) this.categoryName else dataFrom)
+            intent.putExtra("ancestral", ancestral)
+            // 7 marks share mode and 6 a normal entry, set before the activity launches.
+            if (shareMode) {
+                BaseApplication.shareEntryState = 7
+            } else {
+                BaseApplication.shareEntryState = 6
+            }
+
+            // The result returns with requestCode 10000.
+            ActivityCompat.startActivityForResult(it, intent, requestCode, null)
+        }
+    }
+
+    companion object {
+        private const val FROM = "classification_2"
+
+        private const val TAG = "SubCategoryFragment"
+
+        private val DEBUG = AppConfig.DEBUG
+    }
+
+    override fun onClipsReloaded(
+        clips: ArrayList<Story>,
+        append: Boolean,
+        included: List<Story>,
+        excluded: List<Story>,
+        hasMore: Boolean
+    ) {
+        setupFeedList(clips, append)
+
+        (adapter as? SimpleTemplateFeedAdapter)?.setCallBack(this@SubCategoryFragment)
+
+        // 引导浮层
+        if (GuideConfig.shouldShowNewUserGuide()) {
+            SystemClock.elapsedRealtime()
+            val value = ConfigStore.getInt("qHBINQj", 0)
+            // values outside 0..2 fall back to style 1
+            val style = if (value < 0 || value >= 3) 1 else value
+
+            // The guide overlay listener is registered only for styles 0 and 2.
+            if (style != 1) {
+                binding.templateList.viewTreeObserver?.addOnGlobalLayoutListener(
+                    GlobalLayoutDispatcher(this, 12)
+                )
+            }
+        }
+    }
+
+    /**
+     * The initial load and a refresh use the same cache key built from sourceId.
+     */
+    override fun loadInitialData() {
+        presenter?.apply {
+            val key = sourceId
+            this.launch(StoryInitialLoad(key, this, StoryListPresenter.buildCacheKey(key), null))
+        }
+    }
+
+    /**
+     * The items already shown are passed along with sourceId, so the next page follows the current
+     * list.
+     */
+    override fun loadNextPage() {
+        presenter?.apply {
+            val key = sourceId
+            this.launch(
+                StoryLoadContinuation(
+                    this,
+                    key,
+                    ListUtils.toNonNullList(adapter?.items),
+                    null,
+                    0
+                )
+            )
+        }
+    }
+
+    override fun refreshData() {
+        presenter?.apply {
+            val key = sourceId
+            this.launch(StoryListFetcher(key, this, StoryListPresenter.buildCacheKey(key), null))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The binding needs a created view, so nothing is posted before onCreateView or after the
+        // view is destroyed.
+        if (view == null) return
+        binding.templateList.post(DispatchRunnable(this, 23))
+    }
+}

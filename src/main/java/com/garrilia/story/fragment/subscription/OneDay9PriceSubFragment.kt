@@ -1,0 +1,243 @@
+package com.garrilia.story.fragment.subscription
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.gyf.immersionbar.ImmersionBar
+import com.garrilia.story.adapter.IAPSellPointAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.FragmentSubWeekPriceBinding
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.statistics.logOperation
+import com.garrilia.story.zennovik.widget.IntellectItemDecoration
+import renvolix.BillingListener
+import renvolix.BillingUtils
+import renvolix.CollectionUtils
+import renvolix.DisplayUtils
+import renvolix.EmptyCollections
+import renvolix.EventDispatcher
+import renvolix.ImageLoadHelper
+import renvolix.LoadState
+import renvolix.MmkvStore
+import renvolix.MultiLambda
+import renvolix.OneDayPriceClickListener
+import renvolix.PurchaseCallback
+import renvolix.PurchaseHelper
+import renvolix.SubWeekPriceBinder
+import renvolix.SubscriptionDebug
+import renvolix.SubscriptionEvent
+import renvolix.SubscriptionPresenter
+import renvolix.TouchDispatcher
+import renvolix.ViewBindingDelegate
+import renvolix.ViewMessageHandler
+
+/**
+ * Subscription screen for the "subs_week" product. It reads its source from the host activity's
+ * intent and finishes that activity once a non-empty purchase batch arrives.
+ */
+class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
+
+    private var presenter: SubscriptionPresenter? = null
+    private val binding: FragmentSubWeekPriceBinding by ViewBindingDelegate(this, SubWeekPriceBinder.BINDER)
+    private var productDetails: ProductDetails? = null
+    private var sourceId: String? = null
+    private var fromSource: String? = null
+    private var timerHandler: ViewMessageHandler? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_sub_week_price
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .titleBarMarginTop(binding.close)
+            .init()
+    }
+
+    override fun restoreState(extras: Bundle?) {
+
+        // Extras come from the host activity's intent, not from the saved bundle. With no intent
+        // the host is finished and neither field is set.
+        val arguments = activity?.intent
+        if (arguments == null) {
+            activity?.finish()
+            return
+        }
+
+        fromSource = arguments.getStringExtra("from")
+        sourceId = arguments.getStringExtra("id")
+
+    }
+
+    override fun initView() {
+
+        binding.close.setOnClickListener(OneDayPriceClickListener(this, 0))
+
+        binding.terms.setOnClickListener(OneDayPriceClickListener(this, 1))
+
+        binding.commoidtyEmptyRefreshView.setReloadOnclickListener {
+            requestProducts()
+        }
+
+        binding.continuePayment.setOnClickListener(OneDayPriceClickListener(this, 2))
+
+        binding.more.setOnClickListener(OneDayPriceClickListener(this, 3))
+
+        val banner = binding.banner
+        ImageLoadHelper.loadGif(
+            banner.context,
+            "https://cdn.example/40b977df/zip/33dfd13d9d3015273b8ea171928267dc.webp",
+            banner,
+            MultiLambda(this, 27),
+            8
+        )
+
+    }
+
+    override fun initPresenters() {
+        val item = SubscriptionPresenter()
+        this.presenter = item
+        attachPresenter(item)
+    }
+
+    private fun requestProducts() {
+        // Only "subs_week" is queried; the result arrives later in onPurchases.
+        presenter?.querySkuDetails(
+            CollectionUtils.listOf("subs_week"),
+            EmptyCollections.EMPTY,
+            null
+        )
+        // The loading state is set right after the query is issued; onPurchases later shows or
+        // hides this view.
+        binding.commoidtyEmptyRefreshView.setLayoutState(LoadState.LOADING)
+    }
+
+    override fun onPurchaseUpdate(
+        type: String?,
+        results: List<Purchase>,
+        detailed: List<ProductDetails>,
+        stateCode: Int
+    ) {
+        // Only OK in-app results go to PurchaseHelper. Subscription results and non-OK codes are
+        // only logged below.
+        if (stateCode == BillingClient.BillingResponseCode.OK && type == BillingClient.ProductType.INAPP) {
+            PurchaseHelper.handlePurchases(results, detailed, PurchaseCallback(14))
+        }
+        // One event per product id in each purchase, so a purchase holding two products logs twice
+        // and an empty list logs nothing. The template id is sent only when the source is
+        // "templates".
+        for (purchase in results) {
+            for (productId in purchase.products) {
+                logOperation(
+                    operation = "iap",
+                    fromSource = fromSource,
+                    iapStatus = when (stateCode) {
+                        BillingClient.BillingResponseCode.OK -> "success"
+                        BillingClient.BillingResponseCode.USER_CANCELED -> "cancel"
+                        else -> stateCode.toString()
+                    },
+                    templateId = sourceId.takeIf { fromSource == "templates" },
+                    category = "r_pay",
+                    iapId = productId,
+                    buttonId = "new",
+                    extra = null
+                )
+
+            }
+        }
+    }
+
+    override fun onBatchUpdated(purchaseList: List<Purchase?>?, success: Boolean) {
+        if (!purchaseList.isNullOrEmpty()) {
+            // Any non-empty list triggers this, whatever the success flag. 86400000 ms is 24 h, so
+            // a missing stored stamp (default 0) becomes 86400000.
+            MmkvStore.putValue(System.currentTimeMillis(), "sp_key_one_day_nine_start_stamp")
+            // Pushes the new-user discount start back by one day
+            MmkvStore.putValue(
+                MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
+                "new_user_discount_start_stamp"
+            )
+            EventDispatcher.getInstance().post(SubscriptionEvent("", 4))
+            activity?.finish()
+        }
+    }
+
+    override fun onViewReady() {
+        if (BaseSubscriptionFragment.DEBUG) {
+            Log.d("subs_base_fg", "OneDay9PriceSubFragment")
+        }
+        requestProducts()
+        logOperation(
+            operation = "iap",
+            fromSource = fromSource,
+            templateId = sourceId.takeIf { fromSource == "templates" },
+            category = "pg_payment",
+            extra = null
+        )
+    }
+
+    override fun onPurchases(productDetailList: List<ProductDetails?>?) {
+
+        if (SubscriptionDebug.ENABLED) {
+            Log.d("sub_one_day", "finishCanBuySkuDetails productDetailList:$productDetailList")
+        }
+
+        // A null or empty list shows the retry view and returns. Earlier product details and list
+        // setup are kept.
+        if (productDetailList.isNullOrEmpty()) {
+            binding.commoidtyEmptyRefreshView.visibility = View.VISIBLE
+            return
+        } else {
+            binding.commoidtyEmptyRefreshView.visibility = View.GONE
+        }
+
+        // If "subs_week" is absent, productDetails becomes null and the price texts are left
+        // alone. The sell-point list is still set up.
+        this.productDetails = productDetailList.find {
+            it?.productId == "subs_week"
+        }
+
+        this.productDetails?.let {
+            val weekOfferDetails = BillingUtils.buildOfferDetails(it)
+            val firstPrice =
+                context?.getString(R.string.txt_pro_after_dis_each_week, weekOfferDetails?.formattedPrice)
+            binding.termstext.text = String.format(
+                resources.getString(R.string.pl_cancel_anytime), firstPrice
+            )
+            binding.firstPrice.text = getString(
+                R.string.commodity_subscription_instructions1,
+                weekOfferDetails?.formattedPrice,
+                getString(R.string.time_unit_week),
+                getString(R.string.time_unit_week)
+            )
+        }
+
+        // Each call builds a new handler and adapter for the list.
+        with(binding.commodityContent) {
+            timerHandler = ViewMessageHandler(this@OneDay9PriceSubFragment)
+            adapter = IAPSellPointAdapter(
+                this@with.context,
+                DisplayUtils.dpToPx(86f),
+                8, true
+            )
+            layoutManager = LinearLayoutManager(this@with.context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(
+                IntellectItemDecoration(DisplayUtils.dpToPx(14f), DisplayUtils.dpToPx(5f), DisplayUtils.dpToPx(5f))
+            )
+            setOnTouchListener(TouchDispatcher(this@OneDay9PriceSubFragment, 5))
+            // Message 0 starts the handler's cycle; pending messages are dropped in onDestroyView.
+            timerHandler?.sendEmptyMessage(0)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears queued messages so the handler does not act on the list after the view is gone.
+        timerHandler?.removeCallbacksAndMessages(null)
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.garrilia.story.fragment.template_list
+
+import android.content.Intent
+import androidx.core.app.ActivityCompat
+import com.garrilia.story.BaseApplication
+import com.garrilia.story.activity.TemplateListActivity
+import com.garrilia.story.activity.TopicActivity
+import com.garrilia.story.bean.Story
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import renvolix.ParcelPayload
+import renvolix.StoryEventBus
+import renvolix.StoryLoadCoroutine
+import renvolix.StoryLoadContinuation
+
+class TopicTempListFragment : BaseTempListFragment() {
+
+    // Topic-specific state
+    var topicId: Long? = null
+
+    // Presenter
+    var presenter: StoryEventBus? = null
+
+    override fun initPresenters() {
+        presenter = StoryEventBus()
+        attachPresenter(presenter!!)
+    }
+
+    // ========== Template methods ==========
+
+    override fun loadInitialData() {
+        // Loads do nothing until both topicId and the presenter from initPresenters are set.
+        val tid = topicId ?: return
+        val p = presenter ?: return
+        // The initial load and refreshData post the same request and differ only in the last
+        // argument, 1 here and 0 there.
+        p.post(StoryLoadCoroutine(p, tid, null, 1))
+    }
+
+    override fun refreshData() {
+        val tid = topicId ?: return
+        val p = presenter ?: return
+        p.post(StoryLoadCoroutine(p, tid, null, 0))
+    }
+
+    override fun loadNextPage() {
+        val tid = topicId ?: return
+        val p = presenter ?: return
+        // The items already shown go along with the next-page request; they are null when no
+        // adapter is set.
+        val list = adapter?.items
+        p.post(StoryLoadContinuation(p, tid, list, null, 3))
+    }
+
+    override fun onClipsReloaded(
+        list: ArrayList<Story>?, isRefresh: Boolean,
+        collections: List<RawEntry>,
+        stickers: List<com.garrilia.story.bean.StickerBox>, effectMusic: Boolean
+    ) {
+        setupFeedList(list, isRefresh)
+    }
+
+    override fun onTopicPageShown() {
+        (activity as? TopicActivity)?.loadTopicDetail()
+    }
+
+    override fun onItemClick(pos: Int, story: Story, isFeed: Boolean) {
+        // The list is stored in a static on TemplateListActivity before launch, and the index
+        // below is looked up in this same list.
+        TemplateListActivity.templateList = adapter?.items
+        val index = TemplateListActivity.templateList?.indexOfFirst { it.id == story.id }
+        // A story missing from the list (-1) opens nothing and logs no clicks.
+        if (index != -1) {
+            val ancestral = ParcelPayload().apply {
+                this.source = "templates"
+                contentId = story.id.toString()
+                feedIndex = pos
+                // A null or empty classification falls back to "classification_2".
+                this.classification = this@TopicTempListFragment.classification
+                        ?.takeIf { it.isNotEmpty() } ?: "classification_2"
+            }
+            val id = topicId.toString()
+            logContentClick(
+                type = "template_card",
+                source = "collection_details_page",
+                contentId = story.recId,
+                strategy = story.strategy
+            )
+            logClick(
+                kind = "cl_project_template",
+                source = id,
+                contentId = story.id.toString()
+            )
+            val intent = Intent(activity, TemplateListActivity::class.java).apply {
+                putExtra("index", index)
+                putExtra("feed_index", pos)
+                putExtra("type", isFeed)
+                putExtra("id", topicId)
+                putExtra("content_id", story.id)
+                putExtra("dont_show_feed_ad", true)
+                putExtra("ancestral", ancestral)
+            }
+            BaseApplication.APP_HAS_BULLET = 2
+            // activity!! throws if the fragment is not attached; 10000 is the request code.
+            ActivityCompat.startActivityForResult(activity!!, intent, 10000, null)
+        }
+    }
+}

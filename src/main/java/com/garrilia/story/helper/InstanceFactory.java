@@ -1,0 +1,22 @@
+package com.garrilia.story.helper;
+
+import renvolix.DefaultConstructorMarker;
+import renvolix.Function0;
+import renvolix.Lambda;
+
+final class InstanceFactory extends Lambda implements Function0 {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    InstanceFactory() {
+        super(0);
+    }
+
+    public final PromptScheduler create() {
+        return new PromptScheduler((DefaultConstructorMarker) null);
+    }
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+}

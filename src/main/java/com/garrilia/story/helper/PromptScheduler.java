@@ -1,0 +1,149 @@
+package com.garrilia.story.helper;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.utils.EventLogger;
+import com.garrilia.story.utils.StoryUtils;
+
+import renvolix.ActivityResultHelper;
+import renvolix.DefaultConstructorMarker;
+import renvolix.Function0;
+import renvolix.Intrinsics;
+import renvolix.KeyValueStore;
+import renvolix.Lazy;
+import renvolix.LazyKt;
+import renvolix.LazyThreadSafetyMode;
+import renvolix.SettingsStore;
+import renvolix.ShareContent;
+import renvolix.ShowGuard;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public final class PromptScheduler {
+    public static final Companion Companion = new Companion(null);
+    private static int currentType = -1;
+    private static final Lazy<PromptScheduler> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0) InstanceFactory.INSTANCE);
+    private final String tag;
+
+    public PromptScheduler(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    private PromptScheduler() {
+        this.tag = StringDecoder.decode("");
+    }
+
+    public static final Lazy<PromptScheduler> getLazyInstance() {
+        return instance;
+    }
+
+    public static final int getCurrentType() {
+        return currentType;
+    }
+
+    private final boolean updatePromptType() {
+        if (ActivityResultHelper.INSTANCE.isBlocked()) {
+            currentType = -1;
+            return false;
+        } else if (ActivityResultHelper.INSTANCE.isFirstSession()) {
+            currentType = 4;
+            return true;
+        } else {
+            currentType = 5;
+            return true;
+        }
+    }
+
+    private final void showRandomPrompt() {
+        ArrayList available = new ArrayList();
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getSecondShareApp().getPackageName())) {
+            available.add(2);
+        }
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getFirstShareApp().getPackageName())) {
+            available.add(1);
+        }
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getThirdShareApp().getPackageName())) {
+            available.add(3);
+        }
+        if (available.size() > 0) {
+            int randomType = ((Number) available.get(new Random().nextInt(available.size()))).intValue();
+            if (randomType != 1) {
+                if (randomType != 2) {
+                    if (randomType != 3) {
+                        currentType = -1;
+                        EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                        return;
+                    }
+                    currentType = 3;
+                    EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                    return;
+                }
+                currentType = 2;
+                EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+                return;
+            }
+            currentType = 1;
+            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+        }
+    }
+
+    private final boolean showPriorityPrompt() {
+        if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getFirstShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+            currentType = 1;
+            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            return true;
+        } else if (StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getThirdShareApp().getPackageName()) && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+            currentType = 3;
+            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            return true;
+        } else if (!StoryUtils.isPackageInstalled(BaseApplication.INSTANCE.getContext(), ShareContent.INSTANCE.getSecondShareApp().getPackageName()) || KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+            return false;
+        } else {
+            currentType = 2;
+            EventLogger.log(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) getMessageForType()));
+            return true;
+        }
+    }
+
+    private final String getMessageForType() {
+        int i = currentType;
+        if (i == 1) {
+            return StringDecoder.decode("");
+        }
+        if (i == 2) {
+            return StringDecoder.decode("");
+        }
+        if (i == 3) {
+            return StringDecoder.decode("");
+        }
+        return StringDecoder.decode("");
+    }
+
+    public final void tryShowPrompt() {
+        if (ShowGuard.Companion.getInstance().shouldShowInterstitial() || updatePromptType() || !SettingsStore.INSTANCE.isDownloadOverMobileAllowed()) {
+            return;
+        }
+        if (!showPriorityPrompt()) {
+            showRandomPrompt();
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final PromptScheduler getInstance() {
+            return (PromptScheduler) PromptScheduler.getLazyInstance().getValue();
+        }
+
+        public final int getCurrentType() {
+            return PromptScheduler.getCurrentType();
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

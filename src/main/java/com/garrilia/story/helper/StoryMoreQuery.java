@@ -1,0 +1,115 @@
+package com.garrilia.story.helper;
+
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.StoryData;
+
+import renvolix.AppContext2;
+import renvolix.Continuation2;
+import renvolix.CoroutineContext;
+import renvolix.CoroutineIntrinsics;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.Indexed;
+import renvolix.NetworkUtils;
+import renvolix.ResponseResult;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.bc;
+
+import org.greenrobot.eventbus.EventBus;
+
+@DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {56, 69, 73}, methodName = "invokeSuspend", className = "com.garrilia.story.helper.StoryListHelper$queryStoryMoreList$1")
+final class StoryMoreQuery extends SuspendLambda implements Function2 {
+    final long time;
+    int label;
+
+    StoryMoreQuery(long time, Continuation2<? super StoryMoreQuery> continuation) {
+        super(2, (Continuation2) continuation);
+        this.time = time;
+    }
+
+    public final Object invokeTyped(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        return ((StoryMoreQuery) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2) new StoryMoreQuery(this.time, (Continuation2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invokeTyped((CoroutineScope) obj, (Continuation2) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+            if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
+                return Unit.INSTANCE;
+            }
+        } else if (i != 1 && i != 2 && i != 3) {
+            throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+        }
+        try {
+            if (i == 0) {
+                CoroutineContext context = (CoroutineContext) bc.c();
+                Function2 block = new FetchStoryPage(this.time, null);
+                Continuation2 continuation = (Continuation2) this;
+                this.label = 1;
+                obj = BuildersKt.withContext(context, block, continuation);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            } else {
+                ResultKt.throwOnFailure(obj);
+            }
+            // Resume points: 1 after the request, 2 after reading the body, 3 after parsing.
+            if (i <= 1) {
+                ResponseResult responseResult = (ResponseResult) obj;
+                if (!responseResult.isSuccessful()) {
+                    return Unit.INSTANCE;
+                }
+                CoroutineContext context = (CoroutineContext) bc.c();
+                Function2 block = new AwaitStringResult(responseResult, null);
+                Continuation2 continuation = (Continuation2) this;
+                this.label = 2;
+                obj = BuildersKt.withContext(context, block, continuation);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            }
+            if (i <= 2) {
+                String jsonText = (String) obj;
+                CoroutineContext context = (CoroutineContext) bc.c();
+                Function2 block = new ParseStoryPage(jsonText, null);
+                Continuation2 continuation = (Continuation2) this;
+                this.label = 3;
+                obj = BuildersKt.withContext(context, block, continuation);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            }
+            NetData netData = (NetData) obj;
+            if (!(netData != null && netData.getCode() == 1)) {
+                return Unit.INSTANCE;
+            }
+            ArrayList extractTemplateList = StoryListHelper.extractTemplateListOf(StoryListHelper.INSTANCE, netData);
+            if (extractTemplateList == null || extractTemplateList.isEmpty()) {
+                return Unit.INSTANCE;
+            }
+            EventBus.getDefault().post(new Indexed(new StoryData(extractTemplateList.size(), 0, 0, extractTemplateList, null, null, 48, null), 7));
+        } catch (Exception unused) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrilia.story.player;
+
+public interface Releasable {
+
+  /** Releases the object. */
+  void release();
+
+}

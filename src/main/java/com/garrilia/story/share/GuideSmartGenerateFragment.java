@@ -1,0 +1,845 @@
+package com.garrilia.story.share;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.veltatix.base.router.ActivityRouter;
+import com.veltatix.myvideo.activity.ADWebActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.Strings;
+import com.garrilia.story.ads_bus.AdListener;
+import com.garrilia.story.ads_bus.factory.AdFactory;
+import com.garrilia.story.ads_bus.factory.AdLoader;
+import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.debug.DebugFlags;
+import com.garrilia.story.base.event.MessageEvent;
+import com.garrilia.story.base.fragment.BaseMVPFragment;
+import com.garrilia.story.base.mode.ShareMode;
+import com.garrilia.story.base.utils.DialogUtils;
+import com.garrilia.story.base.utils.DimenUtils;
+import com.garrilia.story.base.utils.SettingsStore;
+import com.garrilia.story.base.utils.ToastUtils;
+import com.garrilia.story.bean.AlbumEditBean;
+import com.garrilia.story.bean.MediaResource;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.billing.core.BillingCheck;
+import com.garrilia.story.billing.core.BillingState;
+import com.garrilia.story.cleanup.ResourceCleaner;
+import com.garrilia.story.dialog.ProgressDialog;
+import com.garrilia.story.dialog.RewardVideoForExportDialog;
+import com.garrilia.story.fragment.TemplateChildFragment;
+import com.garrilia.story.presenter.ActionPresenter;
+import com.garrilia.story.presenter.ResultPresenter;
+import com.garrilia.story.presenter.contract.MatchListener;
+import com.garrilia.story.presenter.contract.MatchView;
+import com.garrilia.story.statistics.Analytics;
+import com.garrilia.story.utils.PathUtils;
+import com.garrilia.story.utils.ShareUtils;
+import com.garrilia.story.utils.ViewPagerUtils;
+import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+import com.garrilia.story.zennovik.project.ProjectData;
+import com.garrilia.story.zennovik.project.ProjectManager;
+import com.garrilia.story.zennovik.project.StoryParams;
+import com.garrilia.story.widget.LoadingDialog;
+import com.garrilia.story.widget.NoScrollViewPager;
+import com.garrilia.story.widget.VideoShareIndicator;
+import com.garrilia.story.widget.WatermarkView;
+
+import shared.AdError;
+import shared.ShareLauncher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class GuideSmartGenerateFragment extends BaseMVPFragment implements MatchView, MatchListener {
+    public static final String TAG;
+    public static final Factory FACTORY;
+    private static boolean DEBUG;
+    private String filePath;
+    private String title;
+    private String sharePath;
+    private StoryParams storyParams;
+    private float templateRatio = 1.0f;
+    private ShareMode shareMode = ShareMode.DEFAULT;
+    private WatermarkView watermarkView;
+    private ProgressDialog recognitionDialog;
+    private RewardVideoForExportDialog rewardDialog;
+    private LoadingDialog loadingDialog;
+    private final ArrayList<View> pageViews = new ArrayList<>();
+
+    private ActionPresenter<MatchView> actionPresenter;
+    private ResultPresenter<MatchListener> resultPresenter;
+
+    private void bindPager(boolean showAd) {
+        if (getContext() instanceof Activity) {
+            if (((Activity) getContext()).isFinishing()) return;
+        }
+
+        Context context = getContext();
+        if (context == null) return;
+        buildPages(context, showAd);
+        View root = getView();
+        NoScrollViewPager pager = (NoScrollViewPager) (root == null ? null : root.findViewById(R.id.guide_view_pager));
+        if (pager != null) {
+            pager.setAdapter(new PagerAdapter() {
+                @Override
+                public int getCount() {
+                    return pageViews.size();
+                }
+
+                @Override
+                public boolean isViewFromObject(View view, Object o) {
+                    return view.equals(o);
+                }
+
+                @Override
+                public void destroyItem(ViewGroup container, int position, Object object) {
+                    View view = CollectionsKt.getOrNull(pageViews, position);
+                    if (view == null) return;
+                    if (object.equals(view)) {
+                        container.removeView(view);
+                    }
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    container.addView(pageViews.get(position));
+                    return pageViews.get(position);
+                }
+            });
+        }
+
+        ViewPagerUtils.Companion.startAutoScroll(context, getView().findViewById(R.id.guide_view_pager), 1500);
+
+        if (pager != null) {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
+                    if (FACTORY.isDebugEnabled())
+                        Log.d(Strings.get(""), Strings.get("") + position);
+                    View root = GuideSmartGenerateFragment.this.getView();
+                    VideoShareIndicator indicator = (VideoShareIndicator) (root == null ? null
+                            : root.findViewById(R.id.guide_pager_indicator));
+                    if (indicator != null) {
+                        indicator.setCurrentPosition(position);
+                    }
+                    if (position == 0) {
+                        WatermarkView view = access$getWatermarkView$p(GuideSmartGenerateFragment.this);
+                        if (view != null)
+                            view.setWatermarkVisible(false);
+                    } else {
+                        WatermarkView watermarkView = access$getWatermarkView$p(GuideSmartGenerateFragment.this);
+                        if (watermarkView != null)
+                            watermarkView.setWatermarkVisible(true);
+                    }
+
+                }
+            });
+        }
+
+        View indicatorRoot = getView();
+        VideoShareIndicator indicator = (VideoShareIndicator) (indicatorRoot == null ? null
+                : indicatorRoot.findViewById(R.id.guide_pager_indicator));
+        if (indicator != null) {
+            View pagerRoot = getView();
+            NoScrollViewPager viewPager = (NoScrollViewPager) (pagerRoot == null ? null
+                    : pagerRoot.findViewById(R.id.guide_view_pager));
+            PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+            indicator.setItemCount(adapter == null ? 0 : adapter.getCount());
+        }
+        if (pager != null) {
+            pager.setCurrentItem(0);
+        }
+
+    }
+
+    private List<View> buildPages(Context context, boolean showAd) {
+        pageViews.clear();
+        if (watermarkView != null) {
+            watermarkView.release();
+        }
+
+        WatermarkView watermark = new WatermarkView(context, null, 0, 6, null);
+        watermark.setFilePath(filePath);
+        watermark.setTemplateRatio(templateRatio);
+        final class RemoveWatermarkAction extends Lambda implements Function0 {
+            RemoveWatermarkAction() {
+                super(0);
+            }
+
+            public final void removeWatermark() {
+                access$triggerExport(GuideSmartGenerateFragment.this);
+            }
+
+            @Override
+            public Object invoke() {
+                removeWatermark();
+                return Unit.INSTANCE;
+            }
+        }
+        watermark.setOnRemoveWaterMark(new RemoveWatermarkAction());
+        watermark.setSize(
+                ((NoScrollViewPager) getView().findViewById(R.id.guide_view_pager)).getWidth(),
+                ((NoScrollViewPager) getView().findViewById(R.id.guide_view_pager)).getHeight()
+        );
+        watermarkView = watermark;
+        pageViews.add(watermark);
+
+
+        if (showAd && !BillingState.INSTANCE.isVip()) {
+            ((NoScrollViewPager) getView().findViewById(R.id.guide_view_pager)).setNoScroll(true);
+            ((VideoShareIndicator) getView().findViewById(R.id.guide_pager_indicator)).setVisibility(View.INVISIBLE);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_share_native_container, null);
+            FrameLayout container = inflate.findViewById(R.id.fl_share_ad_container);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
+            layoutParams.setMarginStart(DimenUtils.dpToPx(80.0f));
+            layoutParams.setMarginEnd(DimenUtils.dpToPx(80.0f));
+            inflate.setLayoutParams(params);
+            pageViews.add(inflate);
+            AdLoader adLoader = AdFactory.INSTANCE.createLoader(1);
+            adLoader.show(context, Strings.get(""), container, new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    AdListener.DefaultImpls.onAdLoaded(this);
+                }
+
+                @Override
+                public void onAdFailed(AdError e) {
+                    AdListener.DefaultImpls.onAdFailed(this, e);
+                }
+
+                @Override
+                public void onAdClosed(boolean z) {
+                    AdListener.DefaultImpls.onAdClosed(this, z);
+                }
+
+                @Override
+                public void onAdShown() {
+                    if (pageViews.size() >= 2) {
+                        if (!BillingState.INSTANCE.isVip()) {
+                            View root = GuideSmartGenerateFragment.this.getView();
+                            NoScrollViewPager pager = (NoScrollViewPager) (root == null ? null
+                                    : root.findViewById(R.id.guide_view_pager));
+                            if (pager != null) {
+                                pager.setNoScroll(false);
+                            }
+                            View indicatorRoot = GuideSmartGenerateFragment.this.getView();
+                            VideoShareIndicator indicator = (VideoShareIndicator) (indicatorRoot == null ? null
+                                    : indicatorRoot.findViewById(R.id.guide_pager_indicator));
+                            if (indicator != null) {
+                                indicator.setVisibility(View.VISIBLE);
+                            }
+                            View delayRoot = GuideSmartGenerateFragment.this.getView();
+                            NoScrollViewPager delayPager = (NoScrollViewPager) (delayRoot == null ? null
+                                    : delayRoot.findViewById(R.id.guide_view_pager));
+                            if (delayPager != null) {
+                                delayPager.postDelayed(() -> showSecondPage(GuideSmartGenerateFragment.this), 1000);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdDismissed(AdError e) {
+                    View root = getView();
+                    VideoShareIndicator indicator = (VideoShareIndicator) (root == null ? null
+                            : root.findViewById(R.id.guide_pager_indicator));
+                    if (indicator != null) {
+                        indicator.setVisibility(View.GONE);
+                    }
+                    if (pageViews.size() >= 1) {
+                        View pagerRoot = getView();
+                        NoScrollViewPager pager = (NoScrollViewPager) (pagerRoot == null ? null
+                                : pagerRoot.findViewById(R.id.guide_view_pager));
+                        if (pager != null) {
+                            pager.setCurrentItem(0, true);
+                        }
+                    }
+                    refreshPager(GuideSmartGenerateFragment.this, false);
+                }
+
+                @Override
+                public void onAdStateChanged(boolean isAvaliable) {
+                    View root = getView();
+                    NoScrollViewPager pager = (NoScrollViewPager) (root == null ? null
+                            : root.findViewById(R.id.guide_view_pager));
+                    if (pager != null) {
+                        pager.setNoScroll(true);
+                    }
+                    View indicatorRoot = getView();
+                    VideoShareIndicator indicator = (VideoShareIndicator) (indicatorRoot == null ? null
+                            : indicatorRoot.findViewById(R.id.guide_pager_indicator));
+                    if (indicator != null) {
+                        indicator.setVisibility(View.INVISIBLE);
+                    }
+                    if (pageViews.size() >= 1) {
+                        View pagerRoot = getView();
+                        NoScrollViewPager firstPager = (NoScrollViewPager) (pagerRoot == null ? null
+                                : pagerRoot.findViewById(R.id.guide_view_pager));
+                        if (firstPager != null) {
+                            firstPager.setCurrentItem(0, true);
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    AdListener.DefaultImpls.onAdClicked(this);
+                }
+            }, this);
+        }
+        return pageViews;
+    }
+
+    private static final void showSecondPage(GuideSmartGenerateFragment fragment) {
+        View root = fragment.getView();
+        NoScrollViewPager pager = (NoScrollViewPager) (root == null ? null : root.findViewById(R.id.guide_view_pager));
+        if (pager != null) {
+            pager.setCurrentItem(1, true);
+        }
+    }
+
+    private final void showSaveToast() {
+        ToastUtils.showView(getContext(), R.layout.view_toast_save_album);
+    }
+
+    private final void resetTemplateFragment() {
+        TemplateChildFragment.Companion.reset(null);
+    }
+
+    private final ArrayList<MediaResource> collectMediaResources() {
+        ArrayList<MediaResource> temp = new ArrayList<>();
+        Map<String, MediaResource> map = new HashMap<>();
+        ProjectData projectData = ProjectManager.INSTANCE.getProjectData();
+        if (projectData != null) {
+            ArrayList<AlbumEditBean> beans = projectData.getAlbumEditBeans();
+            if (beans != null) {
+                for (AlbumEditBean it : beans) {
+                    if (!it.isEditable()) continue;
+                    MediaResource resource = it.getMediaResource();
+                    if (resource == null) continue;
+                    MediaResource current = it.getMediaResource();
+                    if (current == null) continue;
+                    String key = resource.getOriginalPath();
+                    MediaResource value = map.put(key, current);
+                }
+            }
+        }
+        Iterator<String> iterator = map.keySet().iterator();
+        while (iterator.hasNext()) {
+            String key = iterator.next();
+            MediaResource resource = map.get(key);
+            if (resource == null) {
+                continue;
+            }
+            temp.add(resource);
+        }
+
+        return temp;
+
+    }
+
+    @Override
+    public void showRecognitionDialog() {
+        FragmentActivity activity = getActivity();
+        ProgressDialog dialog = activity == null ? null : new ProgressDialog((Context) activity, R.string.intelligent_recognition);
+        recognitionDialog = dialog;
+        DialogUtils.show((Dialog) dialog);
+        ProgressDialog progressDialog = recognitionDialog;
+        if (progressDialog != null) {
+            progressDialog.setListener(new ProgressDialog.ProgressDialogListener() {
+                @Override
+                public void onConfirm() {
+                    DialogUtils.dismissDialog(recognitionDialog);
+                    ActionPresenter<MatchView> presenter = actionPresenter;
+                    if (presenter != null) {
+                        presenter.performAction();
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    DialogUtils.dismissDialog(recognitionDialog);
+                    ActionPresenter<MatchView> presenter = actionPresenter;
+                    if (presenter != null) {
+                        presenter.performAction();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNetErrorTip() {
+        if (recognitionDialog != null) {
+            recognitionDialog.setMessage(R.string.net_error_tip);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog();
+            LoadingDialog loadingDialog2 = this.loadingDialog;
+            if (loadingDialog2 != null) {
+                LoadingDialog loadingDialog3 = loadingDialog2.withCancelable(false);
+                if (loadingDialog3 != null) {
+                    loadingDialog3.setOnBackPressListener(new LoadingDialog.OnBackPressListener() {
+                        @Override
+                        public void onBackPress() {
+                            if (getContext() == null) {
+                                return;
+                            }
+                            ResultPresenter<MatchListener> presenter = resultPresenter;
+                            if (presenter != null) {
+                                presenter.cancel();
+                            }
+                        }
+                    });
+                }
+            }
+        }
+        LoadingDialog loadingDialog4 = this.loadingDialog;
+        if (loadingDialog4 != null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            loadingDialog4.show(childFragmentManager);
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        DialogUtils.dismiss(loadingDialog);
+    }
+
+    @Override
+    public void openWebPage(String url, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString(Strings.get(""), url);
+        bundle.putString(Strings.get(""), title);
+        ActivityRouter.getInstance().startActivity((Activity) GuideSmartGenerateFragment.this.getHostContext(), ADWebActivity.class, bundle);
+    }
+
+    @Override
+    public void dismissLoadingOnError() {
+        DialogUtils.dismiss(loadingDialog);
+    }
+
+    @Override
+    public void onRequestFailed() {
+        if (recognitionDialog != null) {
+            recognitionDialog.setMessage(R.string.net_error_tip);
+        }
+    }
+
+    @Override
+    public void onExportFinished(boolean success) {
+        if (success) {
+            ToastUtils.showText(getContext(), R.string.remove_watermark_click_toast);
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.setResult(-1);
+            }
+            FragmentActivity activity2 = getActivity();
+            if (activity2 != null) {
+                activity2.finish();
+            }
+        }
+    }
+
+    @Override
+    public void dismissAllDialogs(boolean hostFinish) {
+        DialogUtils.dismiss(loadingDialog);
+        DialogUtils.dismiss(rewardDialog);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (watermarkView != null) {
+            watermarkView.release();
+        }
+        if (resultPresenter != null) {
+            resultPresenter.release();
+        }
+        EventBus.getDefault().unregister(this);
+        resetTemplateFragment();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(MessageEvent<?> event) {
+        if (VideoShareFragment.Companion.isDebugEnabled())
+            Log.d(Strings.get(""), Strings.get("") + BillingState.INSTANCE.isPurchased());
+        if (event.getCode() == 4) {
+            if (BillingState.INSTANCE.isPurchased()) {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.setResult(-1);
+                }
+                FragmentActivity activity2 = getActivity();
+                if (activity2 != null) {
+                    activity2.finish();
+                }
+                bindPager(false);
+            }
+        } else if (event.getCode() == 18 || event.getCode() == 22) {
+            bindPager(false);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (watermarkView != null) {
+            watermarkView.pause();
+        }
+        ResourceCleaner.clean();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (watermarkView != null) {
+            watermarkView.resume();
+        }
+        if (DEBUG)
+            Log.d(TAG, Strings.get(""));
+        SettingsStore.INSTANCE.put(Strings.get(""), false);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (DEBUG)
+            Log.d(TAG, Strings.get(""));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_guide_smart_generate;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        Bundle arguments = getArguments();
+        filePath = arguments == null ? null : arguments.getString(Strings.get(""));
+        Bundle arguments2 = getArguments();
+        title = arguments2 == null ? null : arguments2.getString(Strings.get(""));
+        Bundle arguments3 = getArguments();
+        sharePath = arguments3 == null ? null : arguments3.getString(Strings.get(""));
+        Bundle arguments4 = getArguments();
+        templateRatio = arguments4 == null ? 1.0f : arguments4.getFloat(Strings.get(""), 1.0f);
+        Bundle arguments5 = getArguments();
+        storyParams = arguments5 == null ? null : (StoryParams) arguments5.getParcelable(Strings.get(""));
+
+        ShareMode[] values = ShareMode.values();
+        Bundle arguments6 = getArguments();
+        Integer key = arguments6 == null ? null : arguments6.getInt(Strings.get(""));
+        shareMode = values[key == null ? ShareMode.DEFAULT.ordinal() : key];
+
+        showSaveToast();
+        PathUtils.prepare(filePath, Strings.get(""));
+        View root = getView();
+        NoScrollViewPager viewPager = (NoScrollViewPager) (root == null ? null : root.findViewById(R.id.guide_view_pager));
+        if (viewPager != null) {
+            ViewTreeObserver treeObserver = viewPager.getViewTreeObserver();
+            if (treeObserver != null) {
+                treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        View root = getView();
+                        NoScrollViewPager viewPager = (NoScrollViewPager) (root == null ? null
+                                : root.findViewById(R.id.guide_view_pager));
+                        if (viewPager != null) {
+                            ViewTreeObserver treeObserver = viewPager.getViewTreeObserver();
+                            if (treeObserver != null) {
+                                treeObserver.removeOnGlobalLayoutListener(this);
+                            }
+                        }
+                        bindPager(true);
+                    }
+                });
+            }
+        }
+        int integer = AppConfig.INSTANCE.getRecognitionStyle();
+
+        if (integer == 1) {
+            ((TextView) getView().findViewById(R.id.guide_btn)).setText(R.string.try_more_styles);
+        } else {
+            ((TextView) getView().findViewById(R.id.guide_btn)).setText(R.string.change_photo);
+        }
+        ((TextView) getView().findViewById(R.id.guide_btn)).setOnClickListener(v -> onNavButtonClick(integer, GuideSmartGenerateFragment.this, v));
+
+
+    }
+
+    private static final void onNavButtonClick(int style, GuideSmartGenerateFragment fragment, View view) {
+        if (style == 1) {
+            Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            ArrayList<MediaResource> list = fragment.collectMediaResources();
+            ActionPresenter<MatchView> presenter = fragment.actionPresenter;
+            if (presenter != null) {
+                presenter.submit(list);
+            }
+        } else {
+            Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            Context context = view.getContext();
+            ProjectData projectData = ProjectManager.INSTANCE.getProjectData();
+            if (projectData == null) return;
+            Story story = projectData.getStory();
+            if (story == null) return;
+            ShareUtils.INSTANCE.share(context, projectData, story, fragment.storyParams);
+            if (AppConfig.INSTANCE.isExportAdEnabled()) {
+                AdLoader.Companion.load(AdFactory.INSTANCE.createLoader(0), Strings.get(""), null, fragment, 2, null);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+        }
+    }
+
+
+    @Override
+    protected void initPresenters() {
+        if (getContext() == null) return;
+        actionPresenter = new ActionPresenter<>();
+        if (actionPresenter != null) {
+            addPresenter(actionPresenter);
+        }
+
+        resultPresenter = new ResultPresenter<>();
+        if (resultPresenter != null) {
+            addPresenter(resultPresenter);
+        }
+
+    }
+
+    @Override
+    public Object onBindMatchData(ArrayList<Story> stories, ArrayList<MediaResource> mediaResources, Continuation<? super Unit> continuation) {
+        // Suspend state kept between the start and the resumption after the background warm-up
+        @DebugMetadata(f = "GuideSmartGenerateFragment.kt", l = 506, m = "onBindMatchData", c = "com.garrilia.story.share.GuideSmartGenerateFragment")
+        final class BindMatchDataContinuation extends ContinuationImpl {
+            Object savedFragment;
+            Object savedStories;
+            Object savedMediaResources;
+            Object result;
+            int label;
+
+            BindMatchDataContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= 0x80000000;
+                return GuideSmartGenerateFragment.this.onBindMatchData(null, null, (Continuation) this);
+            }
+        }
+        BindMatchDataContinuation state;
+        if ((Object) continuation instanceof BindMatchDataContinuation
+                && ((state = (BindMatchDataContinuation) (Object) continuation).label & 0x80000000) != 0) {
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new BindMatchDataContinuation(continuation);
+        }
+        Object result = state.result;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        GuideSmartGenerateFragment fragment;
+        ArrayList storyList;
+        ArrayList mediaList;
+        if (state.label != 0) {
+            if (state.label != 1) {
+                throw new IllegalStateException(Strings.get(""));
+            }
+            mediaList = (ArrayList) state.savedMediaResources;
+            storyList = (ArrayList) state.savedStories;
+            fragment = (GuideSmartGenerateFragment) state.savedFragment;
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            CoroutineContext coroutineContext = (CoroutineContext) Dispatchers.c();
+            Function2 block = (Function2) new BindMatchDataAction(null);
+            state.savedFragment = this;
+            storyList = stories;
+            state.savedStories = stories;
+            mediaList = mediaResources;
+            state.savedMediaResources = mediaResources;
+            state.label = 1;
+            if (BuildersKt.withContext(coroutineContext, block, state) == suspended) {
+                return suspended;
+            }
+            fragment = this;
+        }
+
+        DialogUtils.dismissDialog((Dialog) fragment.getRecognitionDialog());
+
+        Analytics.track$default(Strings.get(""), Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
+
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            StoryParams storyParams = fragment.storyParams;
+            if (storyParams != null) {
+                String string = Strings.get("");
+                storyParams.setSource(string);
+            }
+            MakeStoryIntellectActivity.Companion.start((Context) activity, storyList, mediaList, fragment.shareMode, fragment.storyParams, false);
+        }
+
+        FragmentActivity activity2 = fragment.getActivity();
+        if (activity2 != null) {
+            activity2.finish();
+        }
+        return Unit.INSTANCE;
+    }
+
+    private final void showExportDialog() {
+        Context context = getContext();
+        if (context == null) return;
+        if (BillingCheck.needsReward()) {
+            RewardVideoForExportDialog exportListener = RewardVideoForExportDialog.Companion.create(1).setExportListener(new ExportShareCallback(context, GuideSmartGenerateFragment.this));
+            rewardDialog = exportListener.setDismissListener(new RewardVideoForExportDialog.ExportDismissListener() {
+                @Override
+                public void onDismiss() {
+                    ResultPresenter<MatchListener> presenter = resultPresenter;
+                    if (presenter != null) {
+                        presenter.start(context, Strings.get(""));
+                    }
+                    Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, Strings.get(""), null, null, null, null, 31742, null);
+                }
+            }).withCancelable(false);
+            RewardVideoForExportDialog rewardVideoForExportDialog = rewardDialog;
+            if (rewardVideoForExportDialog != null) {
+                FragmentManager childFragmentManager = GuideSmartGenerateFragment.this.getChildFragmentManager();
+                rewardVideoForExportDialog.show(childFragmentManager);
+            }
+        } else {
+            ShareLauncher.ShareLauncherHelper.launch$default(ShareLauncher.INSTANCE, (Activity) context, Strings.get(""), sharePath, 0, 8, null);
+        }
+    }
+
+    public static final class Factory {
+        private Factory() {
+
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final GuideSmartGenerateFragment newInstance(String filePath, float ratio, String title, ShareMode share_mode, StoryParams params) {
+            GuideSmartGenerateFragment fragment = new GuideSmartGenerateFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(Strings.get(""), filePath);
+            bundle.putString(Strings.get(""), title);
+            bundle.putFloat(Strings.get(""), ratio);
+            bundle.putParcelable(Strings.get(""), (Parcelable) params);
+            bundle.putInt(Strings.get(""), share_mode.ordinal());
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        public final boolean isDebugEnabled() {
+            return GuideSmartGenerateFragment.isDebug();
+        }
+
+    }
+
+    public GuideSmartGenerateFragment() {
+
+    }
+
+    public static final ArrayList access$getPageViews$p(GuideSmartGenerateFragment fragment) {
+        return fragment.pageViews;
+    }
+
+    public static final void refreshPager(GuideSmartGenerateFragment fragment, boolean showAd) {
+        fragment.bindPager(showAd);
+    }
+
+    public static final String access$getSharePath$p(GuideSmartGenerateFragment fragment) {
+        return fragment.sharePath;
+    }
+
+    public static final ResultPresenter access$getPresenter$p(GuideSmartGenerateFragment fragment) {
+        return fragment.resultPresenter;
+    }
+
+    public static final ActionPresenter access$getActionPresenter$p(GuideSmartGenerateFragment fragment) {
+        return fragment.actionPresenter;
+    }
+
+    public static final WatermarkView access$getWatermarkView$p(GuideSmartGenerateFragment fragment) {
+        return fragment.watermarkView;
+    }
+
+    public static final void access$triggerExport(GuideSmartGenerateFragment fragment) {
+        fragment.showExportDialog();
+    }
+
+    public static final boolean isDebug() {
+        return DEBUG;
+    }
+
+    public final ProgressDialog getRecognitionDialog() {
+        return this.recognitionDialog;
+    }
+
+    static {
+        TAG = Strings.get("");
+        FACTORY = new Factory(null);
+        DEBUG = DebugFlags.DEBUG;
+    }
+}

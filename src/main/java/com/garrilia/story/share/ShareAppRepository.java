@@ -1,0 +1,216 @@
+package com.garrilia.story.share;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.share.resolveinfo.AppResolveInfo;
+
+import renvolix.BuildConfig;
+import renvolix.CollectionsKt;
+import renvolix.Continuation2;
+import renvolix.CoroutineIntrinsics;
+import renvolix.BoxingKt;
+import renvolix.DebugMetadata;
+import renvolix.SuspendLambda;
+import renvolix.Function2;
+import renvolix.Intrinsics;
+import renvolix.AppContext2;
+import renvolix.ResultKt;
+import renvolix.Unit;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+
+public final class ShareAppRepository {
+    private static Job queryJob;
+    private static ArrayList<AppResolveInfo> imageShareApps;
+    private static ArrayList<AppResolveInfo> videoShareApps;
+    private static ArrayList<AppResolveInfo> textShareApps;
+
+    private static final ArrayList<AppResolveInfo> buildAppResolveInfos(List<? extends ResolveInfo> list, PackageManager packageManager, CoroutineScope coroutineScope) {
+        ArrayList arrayList = new ArrayList(list.size());
+        int i = 0;
+        for (Object next : list) {
+            int i2 = i + 1;
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            ResolveInfo resolveInfo = (ResolveInfo) next;
+            if (CoroutineScopeKt.isActive(coroutineScope)) {
+                arrayList.add(new AppResolveInfo(resolveInfo, resolveInfo.loadLabel(packageManager).toString(), 0, 0, 12, null));
+            }
+            i = i2;
+        }
+        return arrayList;
+    }
+
+    @DebugMetadata(f = "ShareHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.share.ShareHelperKt$queryShareApp$1")
+    static final class QueryShareAppsCoroutine extends SuspendLambda implements Function2 {
+        int label;
+        private Object scope;
+
+        QueryShareAppsCoroutine(Continuation2<? super QueryShareAppsCoroutine> continuation) {
+            super(2, (Continuation2) continuation);
+        }
+
+        public final Object invokeQuery(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+            return ((QueryShareAppsCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+            QueryShareAppsCoroutine queryShareAppsCoroutine = new QueryShareAppsCoroutine((Continuation2) continuation);
+            queryShareAppsCoroutine.scope = obj;
+            return (Continuation2) queryShareAppsCoroutine;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return invokeQuery((CoroutineScope) obj, (Continuation2) obj2);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            if (this.label != 0) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(obj);
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+            PackageManager packageManager = AppContext2.getContext().getPackageManager();
+            Intrinsics.checkNotNullExpressionValue(packageManager, StringDecoder.decode(""));
+            Intent intent = new Intent();
+            intent.setAction(StringDecoder.decode(""));
+            intent.setFlags(1);
+            intent.setType(ShareAppMoreDialog.ShareMediaType.IMAGE.getMimeType());
+            Intent intent2 = new Intent();
+            intent2.setAction(StringDecoder.decode(""));
+            intent2.setFlags(1);
+            intent2.setType(ShareAppMoreDialog.ShareMediaType.VIDEO.getMimeType());
+            Intent intent3 = new Intent();
+            intent3.setAction(StringDecoder.decode(""));
+            intent3.setFlags(1);
+            intent3.setType(ShareAppMoreDialog.ShareMediaType.TEXT.getMimeType());
+            List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+            Intrinsics.checkNotNullExpressionValue(queryIntentActivities, StringDecoder.decode(""));
+            List<ResolveInfo> queryIntentActivities2 = packageManager.queryIntentActivities(intent2, 65536);
+            Intrinsics.checkNotNullExpressionValue(queryIntentActivities2, StringDecoder.decode(""));
+            List<ResolveInfo> queryIntentActivities3 = packageManager.queryIntentActivities(intent3, 65536);
+            Intrinsics.checkNotNullExpressionValue(queryIntentActivities3, StringDecoder.decode(""));
+            if (!(!((Collection) queryIntentActivities).isEmpty())) {
+                queryIntentActivities = null;
+            }
+            ShareAppRepository.setImageShareApps(queryIntentActivities == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities, packageManager, coroutineScope));
+            if (!(!((Collection) queryIntentActivities2).isEmpty())) {
+                queryIntentActivities2 = null;
+            }
+            ShareAppRepository.setVideoShareApps(queryIntentActivities2 == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities2, packageManager, coroutineScope));
+            if (!(!((Collection) queryIntentActivities3).isEmpty())) {
+                queryIntentActivities3 = null;
+            }
+            ShareAppRepository.setTextShareApps(queryIntentActivities3 == null ? null : ShareAppRepository.convertResolveInfos(queryIntentActivities3, packageManager, coroutineScope));
+            if (BuildConfig.DEBUG) {
+                String tag = StringDecoder.decode("");
+                StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
+                ArrayList<AppResolveInfo> readImageShareApps = ShareAppRepository.readImageShareApps();
+                StringBuilder append2 = append.append(readImageShareApps == null ? null : BoxingKt.boxInt(readImageShareApps.size())).append(StringDecoder.decode(""));
+                ArrayList<AppResolveInfo> readVideoShareApps = ShareAppRepository.readVideoShareApps();
+                Log.d(tag, append2.append(readVideoShareApps == null ? null : BoxingKt.boxInt(readVideoShareApps.size())).toString());
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final Drawable getShareActivityIcon(Context context, String str, String str2) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.setPackage(str);
+        intent.setComponent(new ComponentName(str, str2));
+        try {
+            return packageManager.getActivityIcon(intent);
+        } catch (Exception e) {
+            if (VideoShareFragment.Companion.isDebug()) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+    }
+
+    public static final void queryShareApps() {
+        Job job = queryJob;
+        boolean z = false;
+        if (job != null && job.isActive()) {
+            z = true;
+        }
+        if (!z && imageShareApps == null && videoShareApps == null && textShareApps == null) {
+            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation2) null), 2, (Object) null);
+        }
+    }
+
+    public static final void setImageShareApps(ArrayList<AppResolveInfo> arrayList) {
+        imageShareApps = arrayList;
+    }
+
+    public static final ArrayList<AppResolveInfo> getImageShareApps() {
+        return imageShareApps;
+    }
+
+    public static final void setVideoShareApps(ArrayList<AppResolveInfo> arrayList) {
+        videoShareApps = arrayList;
+    }
+
+    public static final ArrayList<AppResolveInfo> getVideoShareApps() {
+        return videoShareApps;
+    }
+
+    public static final void setTextShareApps(ArrayList<AppResolveInfo> arrayList) {
+        textShareApps = arrayList;
+    }
+
+    public static final ArrayList<AppResolveInfo> getTextShareApps() {
+        return textShareApps;
+    }
+
+    public static final void clearShareCache() {
+        Job job = queryJob;
+        if (job != null) {
+            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+        }
+        queryJob = null;
+        imageShareApps = null;
+        videoShareApps = null;
+        textShareApps = null;
+    }
+
+    public static final ArrayList<AppResolveInfo> readImageShareApps() {
+        return imageShareApps;
+    }
+
+    public static final ArrayList<AppResolveInfo> readVideoShareApps() {
+        return videoShareApps;
+    }
+
+    public static final ArrayList convertResolveInfos(List list, PackageManager packageManager, CoroutineScope coroutineScope) {
+        return buildAppResolveInfos(list, packageManager, coroutineScope);
+    }
+}

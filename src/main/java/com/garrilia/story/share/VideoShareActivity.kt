@@ -1,0 +1,380 @@
+package com.garrilia.story.share
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.format.DateUtils
+import android.view.View
+import com.veltatix.myvideo.activity.ADWebActivity
+import com.garrilia.story.BaseApplication
+import com.garrilia.story.MainActivity
+import com.garrilia.story.activity.AllCategoryActivity
+import com.garrilia.story.activity.AnchorTopicActivity
+import com.garrilia.story.activity.SameTypeTemplateActivity
+import com.garrilia.story.activity.SearchActivity
+import com.garrilia.story.activity.TemplateListActivity
+import com.garrilia.story.activity.TopicActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.ActivityVideoShareBinding
+import com.garrilia.story.base.activity.BaseActivity
+import com.garrilia.story.dialog.ADLoadingDialog
+import com.garrilia.story.dialog.AppWidgetGuideDialog
+import com.garrilia.story.dialog.RandomVipPromotionsDialog
+import com.garrilia.story.dialog.WelcomeBackRewardDialog
+import com.garrilia.story.receiver.VKAppWidget
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logNewGuide
+import renvolix.ActivityStack
+import renvolix.AdjustTracker
+import renvolix.AppUtils2
+import renvolix.AppUtils7
+import renvolix.CommonUtils2
+import renvolix.CommonUtils6
+import renvolix.CompatHelper5
+import renvolix.CoroutineLauncher
+import renvolix.CoroutineScopes
+import renvolix.DownloadEvents
+import renvolix.EntryPoint
+import renvolix.ExportAdListener
+import renvolix.ImportCallback
+import renvolix.InterstitialAdController
+import renvolix.LogTags
+import renvolix.LogUtils
+import renvolix.MessageHub
+import renvolix.MmkvStore
+import renvolix.ParcelPayload
+import renvolix.PreviewPlayerState
+import renvolix.PurchaseManager
+import renvolix.RewardDialogAction
+import renvolix.ShareActionClickListener
+import renvolix.TemplateFetchTask
+import renvolix.lazyViewModel
+import renvolix.showAd
+import kotlinx.coroutines.Dispatchers
+
+class VideoShareActivity : BaseActivity() {
+
+    var templateId: String? = null
+    var templateTitle: String? = null
+    var templateImage: String? = null
+    var ancestralData: ParcelPayload? = null
+    val bindingHolder = lazyViewModel(this, ActivityVideoShareBinding::inflate)
+    var fromType = EntryPoint.NONE
+    var showRandomVipPromotion = false
+    var shareFragment: VideoShareFragment? = null
+    var needNavigateBack = false
+    var showExportAd = true
+    val loadingDialog: ADLoadingDialog = ADLoadingDialog().apply { delayMillis = 150000L }
+    var isFirstResume = true
+
+    override fun handleIntent(intent: Intent, async: Boolean) {
+        templateId = intent.getStringExtra("id")
+        templateTitle = intent.getStringExtra("title")
+        templateTitle = intent.getStringExtra("title")
+        templateImage = intent.getStringExtra("data")
+        ancestralData = intent.getParcelableExtra("ancestral")
+        showRandomVipPromotion =
+            intent.getBooleanExtra("action", false) &&
+            !PurchaseManager.instance.isVip
+        // The last compiled template is saved only when id, title and image are all non-empty, so
+        // the three keys always describe one template.
+        if (templateId != null && !templateId.isNullOrEmpty() && templateTitle != null && !templateTitle.isNullOrEmpty() && templateImage != null && !templateImage.isNullOrEmpty()) {
+            MmkvStore.putValue(templateId, "sp_key_last_compile_template_id")
+            MmkvStore.putValue(templateTitle, "sp_key_last_compile_template_name")
+            MmkvStore.putValue(templateImage, "sp_key_last_compile_template_img")
+        }
+        // A missing extra maps to the first EntryPoint; an index outside values() throws.
+        val fromTypeIndex = intent.getIntExtra("from_type", 0)
+        this.fromType = EntryPoint.values()[fromTypeIndex]
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_video_share
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        // No export ad while the guide is showing; this also turns off the widget prompt on the
+        // first resume and the reward exit.
+        this.showExportAd = !CommonUtils2.shouldShowGuide(this)
+        AppUtils2.updateRipItUpCount(0)
+        // The count is read before it is raised, so the event fires on the third successful export
+        // (stored 2 → 3).
+        val count = MmkvStore.getInt("export_video_success_count", 0)
+        if (count == 2) {
+            AdjustTracker.trackEvent("8z688c")
+        }
+        MmkvStore.putValue(count + 1, "export_video_success_count")
+        // True only on the first export ever, with the remote switch on and not from the editor;
+        // the flag is cleared further down, after this read.
+        var isFirstCompile = false
+        if (
+            MmkvStore.getBoolean("sp_key_first_compile_video", true)
+        ) {
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            val quickEditExport = MessageHub.getInt("tHrz0qj", 1)
+            if (quickEditExport == 1 && this.fromType !== EntryPoint.EDITOR && this.fromType !== EntryPoint.EDITOR_DRAFT) {
+                isFirstCompile = true
+            }
+        }
+        val isMatchRatioCrop =
+            this.fromType === EntryPoint.RATIO_CROP || this.fromType === EntryPoint.VIDEO_CLIP || this.fromType === EntryPoint.EDITOR_PIP || this.fromType === EntryPoint.ANCHOR_MEMORY
+        // Ratio-crop, clip, PiP and anchor-memory exports always get the normal layout, even on a
+        // first export.
+        if ((!isFirstCompile && this.fromType !== EntryPoint.TEMPLATE_AGAIN) || isMatchRatioCrop) {
+            binding.layoutNormal.setVisibility(View.VISIBLE)
+            binding.layoutFirstExport.setVisibility(View.GONE)
+        } else {
+            binding.layoutNormal.setVisibility(View.GONE)
+            binding.layoutFirstExport.setVisibility(View.VISIBLE)
+        }
+        val sharePath = intent.getStringExtra("path")
+        val ratio = intent.getFloatExtra("ratio", 1.0f)
+        val templateId = this.templateId
+        val fromType = this.fromType
+        val ancestralData = this.ancestralData
+        val fragment = VideoShareFragment()
+        val arguments = CommonUtils6.bundleOfPairs("path", sharePath, "id", templateId)
+        arguments.putFloat("ratio", ratio)
+        arguments.putParcelable("ancestral", ancestralData)
+        arguments.putInt("from_type", fromType.ordinal)
+        // The fragment's first-export mode matches the layout chosen above.
+        arguments.putBoolean("data2", isFirstCompile && !isMatchRatioCrop)
+        arguments.putBoolean("action", showExportAd)
+        fragment.arguments = arguments
+        shareFragment = fragment
+        val supportFragmentManager = supportFragmentManager
+        // Adds the fragment only if none carries this tag yet, so a recreated activity keeps its
+        // restored fragment instead of stacking a second one.
+        if (supportFragmentManager.findFragmentByTag("VideoShareFragment") == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.mFlContainer, fragment, "VideoShareFragment")
+                .commitAllowingStateLoss()
+        }
+        MmkvStore.putValue(false, "sp_key_first_compile_video")
+        val app = BaseApplication.instance
+    }
+
+    override fun initView() {
+        binding.ivBack.setOnClickListener(ShareActionClickListener(this, 0))
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            binding.ivBack.setScaleX(-1.0f)
+        }
+        binding.ivHome.setOnClickListener(ShareActionClickListener(this, 1))
+        binding.tvDone.setOnClickListener(ShareActionClickListener(this, 2))
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val exportReward = MessageHub.getInt("eaArRrp", 1)
+        // When leaving triggers the reward ad, the back arrow is hidden so the exit goes through
+        // Back or Done.
+        if (exportReward == 1 && shouldShowExportReward()) {
+            binding.ivBack.visibility = View.GONE
+        }
+    }
+
+    override fun initListener() {
+        val data = ancestralData
+        if (data != null) {
+            AppUtils7.logShowEventDefault(this, R.string.statistics_pg_share, data, null, null, 56)
+        }
+    }
+
+    fun shouldShowExportReward(): Boolean {
+        // Only template exports qualify, and only if the reward was not closed earlier today (the
+        // default 0 is never today) and the user has not paid to remove ads.
+        if ((this.fromType === EntryPoint.TEMPLATE_DETAIL || this.fromType === EntryPoint.TEMPLATE_AGAIN) && !DateUtils.isToday(
+                MmkvStore.getLong("export_reward_template_close_time", 0)
+            ) && !PurchaseManager.instance.isRemoveAdVip
+        ) {
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            if (MessageHub.getInt("PMWJuM", 1) == 1) {
+                return true
+            }
+        }
+        return false
+    }
+
+    val binding: ActivityVideoShareBinding
+        get() = bindingHolder.value
+
+    /**
+     * The shared preview player is stopped, released and reset before leaving, so the next screen
+     * starts without a player.
+     */
+    fun navigateToNextPage() {
+        val player = PreviewPlayerState.player
+        player?.stop()
+        val currentPlayer = PreviewPlayerState.player
+        currentPlayer?.release()
+        PreviewPlayerState.startPosition = 0.0f
+        PreviewPlayerState.endPosition = 0.0f
+        PreviewPlayerState.currentPosition = 0.0f
+        PreviewPlayerState.isPlaying = false
+        PreviewPlayerState.player = null
+        // Every entry point except the first one returns to a listing page
+        when (this.fromType.ordinal) {
+            in 1..12 -> {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                if (MessageHub.getInt("1GGCfC3", 0) == 1) {
+                    MmkvStore.putValue(true, "sp_key_ad_showed_009_dialog")
+                    MmkvStore.putValue(true, "sp_key_showed_preference_dialog")
+                }
+                // sVersion picks the target screen and is set back to 1 afterwards; 1 and other
+                // unlisted values fall to the default branch.
+                val intent =
+                    when (BaseApplication.sVersion) {
+                        0 -> Intent(this, SearchActivity::class.java)
+                        2 -> Intent(this, TopicActivity::class.java)
+                        4 -> Intent(this, AnchorTopicActivity::class.java)
+                        3 -> Intent(this, SameTypeTemplateActivity::class.java)
+                        6 -> Intent(this, AllCategoryActivity::class.java)
+                        8 -> Intent(this, MainActivity::class.java)
+                        else -> {
+                            val elapsedRealtime = SystemClock.elapsedRealtime()
+                            val countdownEnabled = MessageHub.getInt("qB2lyE", 0)
+                            // && binds tighter than ||: the remote switch must be on, and then the
+                            // entry is either a first export from template detail, or
+                            // TEMPLATE_AGAIN, or FOR_YOU.
+                            if (countdownEnabled == 1 && (MmkvStore.getInt("export_video_success_count", 0) == 1 && this.fromType === EntryPoint.TEMPLATE_DETAIL || this.fromType === EntryPoint.TEMPLATE_AGAIN || this.fromType === EntryPoint.FOR_YOU)) {
+                                Intent(this, TemplateListActivity::class.java)
+                            } else {
+                                Intent(this, MainActivity::class.java)
+                            }
+                        }
+                    }
+                intent.putExtra("from_type", this.fromType.ordinal)
+                // Reuses an existing instance of the target and removes every activity above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+                BaseApplication.sVersion = 1
+                finish()
+            }
+            else -> {
+                finish();
+                LogUtils.log("", 5, LogTags.defaultTag())
+            }
+        }
+    }
+
+    fun showRewardAdThenExit() {
+        needNavigateBack = false
+        // Without the ad or the reward, the page is left at once.
+        if (!showExportAd || !shouldShowExportReward()) {
+            navigateToNextPage()
+            return
+        }
+        val scope = CoroutineScopes.appScope()
+        CoroutineLauncher.launch(scope, Dispatchers.IO, TemplateFetchTask(2, null), 2)
+        val callback = ImportCallback(this, 19)
+        loadingDialog.callback = callback
+        // Any error from showing the loading dialog is ignored, so the ad request still goes
+        // ahead.
+        try {
+            loadingDialog.showDialog(supportFragmentManager)
+        } catch (e: Exception) {
+        }
+        val lock: InterstitialAdController by InterstitialAdController.LOCK
+        lock.showAd(this, "ZennovikAn_ExportComplete_InterReward_01", ExportAdListener(this), this, 4)
+    }
+
+    override fun onBackPressed() {
+        logClick("cl_complete_back")
+        if (shareFragment?.showFinishGuide == true) {
+            logNewGuide("finish_guide", "back")
+        }
+        // Leaving a TEMPLATE_AGAIN export always goes through the reward path, which may still
+        // navigate directly.
+        if (this.fromType === EntryPoint.TEMPLATE_AGAIN) {
+            showRewardAdThenExit()
+            return
+        }
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val exportReward = MessageHub.getInt("eaArRrp", 1)
+        if (exportReward == 1 && shouldShowExportReward()) {
+            showRewardAdThenExit()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shows at most one pending dialog; the checks below always run
+        run dialogs@{
+            if (MmkvStore.getBoolean("sp_key_need_show_three_day_vip_reward", false)) {
+                MmkvStore.putValue(false, "sp_key_need_show_three_day_vip_reward")
+                val welcomeBackRewardDialog = WelcomeBackRewardDialog()
+                welcomeBackRewardDialog.onVideoWatchCallback = RewardDialogAction(11)
+                welcomeBackRewardDialog.onCloseCallback = RewardDialogAction(12)
+                welcomeBackRewardDialog.onSkipCallback = RewardDialogAction(13)
+                welcomeBackRewardDialog.show(supportFragmentManager, WelcomeBackRewardDialog::class.java.name)
+            } else {
+                // The widget prompt is skipped on the first resume when the export ad is off; the
+                // flag is cleared before prompting, so it is shown at most once.
+                if (MmkvStore.getBoolean("sp_key_should_show_app_widget", true)) {
+                    if (showExportAd || !isFirstResume) {
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        val appWidgetGuideCount = MessageHub.getInt("Jadihi9", 0)
+                        if (appWidgetGuideCount == 1 && !DownloadEvents.SKIPPED_NAMES[0].equals(DownloadEvents.current().name) && !DownloadEvents.BLOCKED_NAMES[0].equals(DownloadEvents.current().name)) {
+                            try {
+                                if (DownloadEvents.GUIDE_NAMES[0].equals(DownloadEvents.current().name)) {
+                                    MmkvStore.putValue(false, "sp_key_should_show_app_widget")
+                                    AppWidgetGuideDialog().show(supportFragmentManager, AppWidgetGuideDialog::class.java.name)
+                                    return@dialogs
+                                }
+                                val component = AppWidgetManager.getInstance(this)
+                                // Pinning widgets needs API 26 and launcher support; otherwise the
+                                // flag stays set and a later resume tries again.
+                                if (Build.VERSION.SDK_INT >= 26 && component != null && component.isRequestPinAppWidgetSupported()) {
+                                    MmkvStore.putValue(false, "sp_key_should_show_app_widget")
+                                    if (component.isRequestPinAppWidgetSupported()) {
+                                        CompatHelper5.requestPinAppWidget(component, ComponentName(this, VKAppWidget::class.java))
+                                    }
+                                }
+                                // After the widget step, the random VIP promotion is skipped for
+                                // this resume.
+                                return@dialogs
+                            } catch (e: Exception) {
+                                return@dialogs
+                            }
+                        }
+                    }
+                }
+                if (showRandomVipPromotion) {
+                    showRandomVipPromotion = false
+                    RandomVipPromotionsDialog().show(supportFragmentManager, RandomVipPromotionsDialog::class.java.name)
+                }
+            }
+        }
+        // Set when a pending navigation should run once the activity is back in front.
+        if (needNavigateBack) {
+            if (!MainActivity.homeShown) {
+                val elapsedRealtime2 = SystemClock.elapsedRealtime()
+                val dateGuardEnabled = MessageHub.getInt("HPRKEsc", 1)
+                // Recording the close time makes shouldShowExportReward() return false for the
+                // rest of the day.
+                if (dateGuardEnabled != 1) {
+                    MmkvStore.putValue(System.currentTimeMillis(), "export_reward_template_close_time")
+                }
+            }
+            navigateToNextPage()
+        }
+        val elapsedRealtime3 = SystemClock.elapsedRealtime()
+        val newUserGuideEnabled = MessageHub.getInt("wH808Os", 1)
+        if (newUserGuideEnabled != 1) {
+            MmkvStore.putValue(false, "sp_key_in_new_user_guide")
+        }
+        // Later resumes no longer need the export ad for the widget prompt.
+        isFirstResume = false
+    }
+
+    override fun onLinkOpen(url: String?, from: String?) {
+        val bundle = CommonUtils6.bundleOfPairs("uri", url, "fromsource_h5", from)
+        ActivityStack.getInstance().start(this, ADWebActivity::class.java, bundle)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

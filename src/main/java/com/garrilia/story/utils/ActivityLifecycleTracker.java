@@ -1,0 +1,259 @@
+package com.garrilia.story.utils;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.ads_bus.AdCallback;
+import com.garrilia.story.ads_bus.factory.AdFactory;
+import com.garrilia.story.ads_bus.factory.AdManager;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.activity.BaseActivity;
+import com.garrilia.story.dialog.ADLoadingDialog;
+
+import renvolix.ActivityResultHelper;
+import renvolix.AdCache;
+import renvolix.AdLoader2;
+import renvolix.AdPolicy;
+import renvolix.AppContext2;
+import renvolix.BuildConfig;
+import renvolix.KeyValueStore;
+import renvolix.SettingsStore;
+import renvolix.cvh;
+import renvolix.cyn;
+import renvolix.czq;
+import renvolix.czw;
+import renvolix.dae;
+
+import defPackage.AdExcludedActivity;
+import defPackage.MainActivity;
+import defPackage.PreviewActivity;
+
+import java.util.ArrayList;
+
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    public static final Companion Companion = new Companion(null);
+    private static String currentActivityName;
+    private static boolean debugEnabled = BuildConfig.DEBUG;
+
+    public static final String exitActivityName = StringDecoder.decode("");
+
+    public static final String homeActivityName = StringDecoder.decode("");
+
+    public static final String mainActivityName = StringDecoder.decode("");
+
+    public static final String rootActivityName = StringDecoder.decode("");
+
+    public static final String TAG = StringDecoder.decode("");
+    private long resumeTime;
+    private boolean mainStarted = false;
+    private int startedCount = 0;
+    private boolean firstPausePending = true;
+    private String lastActivityName;
+    private final ArrayList<Integer> taskIds = new ArrayList<>();
+    private final Class<?>[] noAdActivities = {AdExcludedActivity.class};
+
+    private final String getActivityName(Activity activity) {
+        return activity.getClass().getCanonicalName();
+    }
+
+    public static final String getCurrentActivityName() {
+        return Companion.getCurrentActivityName();
+    }
+
+    // Excludes the activity's task from the recents list, once per task, on matching devices.
+    private final void hideTaskFromRecents(Activity activity) {
+        try {
+            String deviceTag = AppContext2.getDeviceTag();
+            if (debugEnabled) {
+                Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) deviceTag));
+            }
+            if (czw.a((Object) StringDecoder.decode(""), (Object) deviceTag)) {
+                String deviceSubTag = AppContext2.getDeviceSubTag();
+                if (debugEnabled) {
+                    Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) deviceSubTag));
+                }
+                if (czw.a((Object) StringDecoder.decode(""), (Object) deviceSubTag)) {
+                    return;
+                }
+                int taskId = activity.getTaskId();
+                if (debugEnabled) {
+                    Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) Integer.valueOf(taskId)));
+                }
+                if (this.taskIds.contains(Integer.valueOf(taskId))) {
+                    if (debugEnabled) {
+                        Log.d(TAG, StringDecoder.decode(""));
+                    }
+                    return;
+                }
+                this.taskIds.add(Integer.valueOf(taskId));
+                Object systemService = activity.getSystemService(StringDecoder.decode(""));
+                if (systemService == null) {
+                    throw new NullPointerException(StringDecoder.decode(""));
+                }
+                ActivityManager.AppTask appTask = ((ActivityManager) systemService).getAppTasks().get(0);
+                if (appTask != null) {
+                    if (debugEnabled && Build.VERSION.SDK_INT >= 23) {
+                        String topMessage = StringDecoder.decode("");
+                        ComponentName topActivity = appTask.getTaskInfo().topActivity;
+                        Log.d(TAG, czw.a(topMessage, topActivity == null ? null : (Object) topActivity.getClassName()));
+                        String baseMessage = StringDecoder.decode("");
+                        ComponentName baseActivity = appTask.getTaskInfo().baseActivity;
+                        Log.d(TAG, czw.a(baseMessage, baseActivity != null ? (Object) baseActivity.getClassName() : null));
+                    }
+                    appTask.setExcludeFromRecents(true);
+                }
+            }
+        } catch (Exception e) {
+            if (debugEnabled) {
+                e.printStackTrace();
+                Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) e.getMessage()));
+            }
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        czw.e(activity, StringDecoder.decode(""));
+        if (debugEnabled) {
+            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+        if (czw.a((Object) getActivityName(activity), (Object) mainActivityName) || czw.a((Object) getActivityName(activity), (Object) homeActivityName)) {
+            this.mainStarted = true;
+        }
+        hideTaskFromRecents(activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityDestroyed(Activity activity) {
+        czw.e(activity, StringDecoder.decode(""));
+        if (debugEnabled) {
+            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+        if (czw.a((Object) getActivityName(activity), (Object) currentActivityName)) {
+            currentActivityName = this.lastActivityName;
+            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+        if (czw.a((Object) getActivityName(activity), (Object) mainActivityName)) {
+            this.mainStarted = false;
+        }
+        if ((czw.a((Object) getActivityName(activity), (Object) exitActivityName)) || (czw.a((Object) getActivityName(activity), (Object) rootActivityName))) {
+            this.taskIds.clear();
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityPaused(Activity activity) {
+        czw.e(activity, StringDecoder.decode(""));
+        if (this.firstPausePending) {
+            currentActivityName = getActivityName(activity);
+            this.resumeTime = System.currentTimeMillis();
+            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            this.firstPausePending = false;
+        }
+        if (debugEnabled) {
+            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+        KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityResumed(Activity activity) {
+        czw.e(activity, StringDecoder.decode(""));
+        if (debugEnabled) {
+            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+        String activityName = getActivityName(activity);
+        if (activityName == null) {
+            activityName = "";
+        }
+        this.lastActivityName = activityName;
+        if (MainActivity.Companion.getShowAdOnResume() && (activity instanceof AppCompatActivity)) {
+            dae.e adIdRef = new dae.e();
+            adIdRef.a = StringDecoder.decode("");
+            MainActivity.Companion.setShowAdOnResume(false);
+            if (AdCache.isCached(StringDecoder.decode(""))) {
+                adIdRef.a = StringDecoder.decode("");
+            }
+            if (!ActivityResultHelper.INSTANCE.isAdFree() && (SettingsStore.INSTANCE.getResumeAdMode() == 1 || SettingsStore.INSTANCE.getResumeAdMode() == 2 || SettingsStore.INSTANCE.getResumeAdMode() == 3) && AdPolicy.INSTANCE.canShow((String) adIdRef.a, 0, StringDecoder.decode(""))) {
+                if ((activity instanceof AlbumSelectActivity) || (activity instanceof PreviewActivity)) {
+                    if (activity instanceof BaseActivity) {
+                        if (!SettingsStore.INSTANCE.isResumeAdDisabled()) {
+                            AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, (String) adIdRef.a, null, (AdCallback) new ResumeAdCallback(activity, adIdRef), null, 4, null);
+                        }
+                    }
+                } else {
+                    ADLoadingDialog dialog = ADLoadingDialog.Companion.newInstance(ADLoadingDialog.Companion, 0L, 1, null);
+                    dialog.setOnShownAction((cyn) new ShowAdAction(activity, adIdRef, dialog));
+                    FragmentManager supportFragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
+                    czw.c(supportFragmentManager, StringDecoder.decode(""));
+                    dialog.show(supportFragmentManager);
+                }
+            }
+        }
+        long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
+        if (czw.a((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !cvh.a(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
+            AdLoader2.Companion.recordRequest(StringDecoder.decode(""));
+            AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, StringDecoder.decode(""), null, null, null, 12, null);
+        }
+        if (this.startedCount > 0) {
+            BaseApplication.Companion.setInForeground(true);
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        czw.e(activity, StringDecoder.decode(""));
+        czw.e(outState, StringDecoder.decode(""));
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStarted(Activity activity) {
+        czw.e(activity, StringDecoder.decode(""));
+        this.startedCount++;
+        this.firstPausePending = true;
+        if (debugEnabled) {
+            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStopped(Activity activity) {
+        czw.e(activity, StringDecoder.decode(""));
+        int i2 = this.startedCount - 1;
+        this.startedCount = i2;
+        if (i2 == 0) {
+            BaseApplication.Companion.setInForeground(false);
+            if (debugEnabled) {
+                Log.d(TAG, StringDecoder.decode(""));
+            }
+        }
+        if (debugEnabled) {
+            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) Integer.valueOf(this.startedCount)));
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(czq marker) {
+            this();
+        }
+
+        public final String getCurrentActivityName() {
+            return ActivityLifecycleTracker.currentActivityName;
+        }
+    }
+}

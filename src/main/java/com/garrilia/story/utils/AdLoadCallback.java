@@ -1,0 +1,57 @@
+package com.garrilia.story.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garrilia.story.ads_bus.AdCallback;
+import com.garrilia.story.dialog.ADLoadingDialog;
+import com.garrilia.story.helper.AdHelper;
+
+import renvolix.AdError2;
+import renvolix.DialogUtils;
+import renvolix.dae;
+
+public final class AdLoadCallback implements AdCallback {
+    final Activity $activity;
+    final dae.e<String> $ref;
+    final ADLoadingDialog $dialog;
+
+    AdLoadCallback(Activity activity, dae.e<String> ref, ADLoadingDialog dialog) {
+        this.$activity = activity;
+        this.$ref = ref;
+        this.$dialog = dialog;
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdCallback.DefaultImpls.onAdClicked((AdCallback) this);
+    }
+
+    @Override
+    public void onAdLoadFailed(AdError2 error) {
+        DialogUtils.dismissSafely((DialogFragment) this.$dialog);
+    }
+
+    @Override
+    public void onAdDismissed(boolean z) {
+        AdCallback.DefaultImpls.onAdDismissed((AdCallback) this, z);
+    }
+
+    @Override
+    public void onAdImpression() {
+        AdCallback.DefaultImpls.onAdImpression((AdCallback) this);
+    }
+
+    @Override
+    public void onAdLoaded(boolean z) {
+        AdHelper.showAd((Context) this.$activity, this.$ref.a);
+        DialogUtils.dismissSafely((DialogFragment) this.$dialog);
+    }
+
+    @Override
+    public void onAdTimeout() {
+        DialogUtils.dismissSafely((DialogFragment) this.$dialog);
+    }
+}

@@ -1,0 +1,59 @@
+package com.garrilia.story.utils;
+
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryTemplate;
+import com.garrilia.story.zennovik.util.StoryEditor;
+
+import renvolix.ResultKt;
+import renvolix.Unit;
+import renvolix.Continuation;
+import renvolix.IntrinsicsKt;
+import renvolix.DebugMetadata;
+import renvolix.SuspendLambda;
+import renvolix.Function2;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
+final class AlbumEditCoroutine extends SuspendLambda implements Function2 {
+    final /* synthetic */ StoryEditor editor;
+    final /* synthetic */ StoryTemplate template;
+    final /* synthetic */ Story story;
+    int label;
+
+    AlbumEditCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Continuation<? super AlbumEditCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.editor = editor;
+        this.template = storyTemplate;
+        this.story = story;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((AlbumEditCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new AlbumEditCoroutine(this.editor, this.template, this.story, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(result);
+        this.editor.reset();
+        this.editor.applyTemplate(this.template, this.story);
+        this.editor.finish();
+        this.editor.setDuration(this.story.getPayType());
+        MakeStoryUtil.setAlbumEditList(StoryEditor.buildAlbumEditList$default(this.editor, false, 1, null));
+        return Unit.INSTANCE;
+    }
+}

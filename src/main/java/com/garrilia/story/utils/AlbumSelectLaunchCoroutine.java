@@ -1,0 +1,61 @@
+package com.garrilia.story.utils;
+
+import android.content.Context;
+
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.zennovik.util.AncestralBean;
+
+import renvolix.AdType;
+import renvolix.ResultKt;
+import renvolix.Unit;
+import renvolix.Continuation;
+import renvolix.IntrinsicsKt;
+import renvolix.Boxing;
+import renvolix.DebugMetadata;
+import renvolix.SuspendLambda;
+import renvolix.Function2;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$2")
+final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function2 {
+    final /* synthetic */ Context context;
+    final /* synthetic */ Story story;
+    final /* synthetic */ AdType adType;
+    final /* synthetic */ AncestralBean ancestralBean;
+    int label;
+
+    AlbumSelectLaunchCoroutine(Context context, Story story, AdType adType, AncestralBean ancestralBean, Continuation<? super AlbumSelectLaunchCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.context = context;
+        this.story = story;
+        this.adType = adType;
+        this.ancestralBean = ancestralBean;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((AlbumSelectLaunchCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new AlbumSelectLaunchCoroutine(this.context, this.story, this.adType, this.ancestralBean, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(result);
+        AlbumSelectActivity.INSTANCE.start(this.context, MakeStoryUtil.getAlbumEditList(), this.story, this.adType, this.ancestralBean, AlbumSelectActivity.SelectMode.INSTANCE, Boxing.boxFloat(-1.0f));
+        return Unit.INSTANCE;
+    }
+}

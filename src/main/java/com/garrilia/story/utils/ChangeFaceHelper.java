@@ -1,0 +1,290 @@
+package com.garrilia.story.utils;
+
+import android.util.Log;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.ApiRequester;
+import com.garrilia.story.base.net.FileDownloader;
+
+import renvolix.AppContext2;
+import renvolix.CharsetUtils;
+import renvolix.CollectionsKt;
+import renvolix.Continuation2;
+import renvolix.CoroutineDebug;
+import renvolix.CoroutineIntrinsics;
+import renvolix.DigestUtils;
+import renvolix.FileUtils2;
+import renvolix.Function2;
+import renvolix.ListUtils;
+import renvolix.NetworkUtils;
+import renvolix.Ref;
+import renvolix.RemoteConfigKeys;
+import renvolix.Response;
+import renvolix.ResultCallback;
+import renvolix.ResultKt;
+import renvolix.ResultValue;
+import renvolix.StoragePaths;
+import renvolix.StringsKt;
+import renvolix.SuspendLambda;
+import renvolix.ToastUtils;
+import renvolix.Unit;
+import renvolix.UploadCallback;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ChangeFaceHelper {
+
+    public static final String faceType = StringDecoder.decode("");
+    public static final ChangeFaceHelper INSTANCE = new ChangeFaceHelper();
+    public static final String logTag = StringDecoder.decode("");
+    private static final String signSalt = StringDecoder.decode("");
+    private final String baseName(String p) {
+        try {
+            p = (p == null || p.length() == 0) ? null : p.substring(p.lastIndexOf(StringDecoder.decode("")) + 1);
+        } catch (Exception e) {}
+        return p;
+    }
+    public static final class RequestCallback implements ResultCallback {
+        final String key;
+        final CancellableContinuation<String> continuation;
+        RequestCallback(String key, CancellableContinuation<? super String> continuation) {
+            this.key = key;
+            this.continuation = (CancellableContinuation<String>) continuation;
+        }
+        @Override
+        public void onError(int code, String error) {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.e(StringDecoder.decode(""), StringDecoder.decode("") + error);
+            }
+                INSTANCE.showErrorMsg(null);
+            continuation.resumeWith(ResultValue.success(null));
+        }
+        @Override
+        public void onSuccess(String response) {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + response
+                        + StringDecoder.decode("") + key);
+            }
+            try {
+                JSONObject json = new JSONObject(response);
+                int status = json.getInt(StringDecoder.decode(""));
+                if (status != 1) {
+                    INSTANCE.showErrorMsg(status);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                JSONObject data = json.getJSONObject(StringDecoder.decode(""));
+                String taskKey = data == null ? null : data.getString(StringDecoder.decode(""));
+                if (taskKey == null || StringsKt.isBlank(taskKey)) {
+                    INSTANCE.showErrorMsg(null);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                Response<String> r = ApiRequester.instance.requestByKey(taskKey).execute();
+                if (!r.isSuccessful()) {
+                    INSTANCE.showErrorMsg(null);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                String body = String.valueOf(r.body());
+                if (BaseApplication.INSTANCE.isDebug()) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + body);
+                }
+                JSONObject rJson = new JSONObject(body);
+                int rState = rJson.getInt(StringDecoder.decode(""));
+                if (rState != 1) {
+                    INSTANCE.showErrorMsg(rState);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                // Blocks the current thread for a short while before reading the result
+                BuildersKt.runBlocking$default(null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new DelayCoroutine(null), 1, null);
+                JSONObject resultData = rJson.getJSONObject(StringDecoder.decode(""));
+                JSONArray array = resultData == null ? null : resultData.getJSONArray(StringDecoder.decode(""));
+                if (array == null || array.length() == 0) {
+                    INSTANCE.showErrorMsg(null);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                String iUrl = array.getJSONObject(0).getString(StringDecoder.decode(""));
+                if (iUrl == null || StringsKt.isBlank(iUrl)) {
+                    INSTANCE.showErrorMsg(null);
+                    continuation.resumeWith(ResultValue.success(null));
+                    return;
+                }
+                String fileName = INSTANCE.baseName(iUrl);
+                Ref.ObjectRef<File> file = new Ref.ObjectRef<>();
+                file.element = new File(StoragePaths.getCacheDir(), fileName);
+                FileDownloader.getInstance().download(iUrl, (File) file.element, (FileDownloader.DownloadListener) new DownloadCallback(continuation, file));
+            } catch (Exception e) {
+                if (BaseApplication.INSTANCE.isDebug()) {
+                    Log.e(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                }
+                INSTANCE.showErrorMsg(null);
+                continuation.resumeWith(ResultValue.success(null));
+            }
+        }
+        static final class DelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+            int label;
+            DelayCoroutine(Continuation2<? super DelayCoroutine> continuation) {
+                super(2, continuation);
+            }
+            @Override
+            public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+                return new DelayCoroutine(continuation);
+            }
+            @Override
+            public Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+                return ((DelayCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            }
+            @Override
+            public final Object invokeSuspend(Object o) {
+                Object coroutine_suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                switch (label) {
+                    case 0:
+                        ResultKt.throwOnFailure(o);
+                        label = 1;
+                        if (DelayKt.delay(500L, this) == coroutine_suspended) {
+                            return coroutine_suspended;
+                        }
+                        break;
+                    case 1:
+                        ResultKt.throwOnFailure(o);
+                        break;
+                    default:
+                        throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+    public static final class DownloadCallback implements FileDownloader.DownloadListener {
+        final CancellableContinuation<String> continuation;
+        final Ref.ObjectRef<File> fileRef;
+        DownloadCallback(CancellableContinuation<? super String> continuation, Ref.ObjectRef<File> fileRef) {
+            this.continuation = (CancellableContinuation<String>) continuation;
+            this.fileRef = fileRef;
+        }
+        @Override
+        public void onComplete() {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+            continuation.resumeWith(ResultValue.success(((File) fileRef.element).getPath()));
+        }
+        @Override
+        public void onProgress(int p) {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + p);
+            }
+        }
+        @Override
+        public void onError(Exception exception, int pos) {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+            INSTANCE.showErrorMsg(null);
+            continuation.resumeWith(ResultValue.success(null));
+        }
+    }
+    private final String signParams(Map<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Iterator iterator = ListUtils.sorted(CollectionsKt.toList(params.keySet())).iterator(); iterator.hasNext();) {
+            String k = (String) iterator.next();
+            sb.append(k);
+            sb.append(StringDecoder.decode(""));
+            sb.append(params.get(k));
+        }
+        String signStr = sb.append(signSalt).toString();
+        return DigestUtils.computeDigest(signStr.getBytes(CharsetUtils.UTF8));
+    }
+    static final class ShowErrorMsgAction extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+        int label;
+        final Integer code;
+        ShowErrorMsgAction(Integer code, Continuation2<? super ShowErrorMsgAction> continuation) {
+            super(2, continuation);
+            this.code = code;
+        }
+        @Override
+        public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+            return new ShowErrorMsgAction(code, continuation);
+        }
+        @Override
+        public Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+            return ((ShowErrorMsgAction) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        }
+        @Override
+        public final Object invokeSuspend(Object o) {
+            CoroutineIntrinsics.getCoroutineSuspended();
+            if (label != 0) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(o);
+            if (code == null) {
+                if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
+                    ToastUtils.showToast(AppContext2.getContext(), com.garrilia.story.ads_bus.R.string.no_network);
+                } else {
+                    ToastUtils.showToast(AppContext2.getContext(), com.garrilia.story.android.R.string.server_busy_tip);
+                }
+            } else if (code == null || code != 50000) {
+                ToastUtils.showToast(AppContext2.getContext(), com.garrilia.story.android.R.string.picture_does_not_meet_requirements);
+            } else {
+                ToastUtils.showToast(AppContext2.getContext(), com.garrilia.story.android.R.string.server_busy_tip);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+    private ChangeFaceHelper() {}
+    private final void showErrorMsg(Integer code) {
+        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new ShowErrorMsgAction(code, null), 3, null);
+    }
+    public final Object requestChangeFace(String type, String filePath, String style, Continuation2<? super String> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        CancellableContinuation cont = (CancellableContinuation) cancellable;
+        HashMap params = new HashMap();
+        try {
+            JSONObject deviceJson = new JSONObject();
+            DeviceInfo.putDeviceInfo(deviceJson);
+            params.put(StringDecoder.decode(""), deviceJson.toString());
+        } catch (Exception e) {
+            if (BaseApplication.INSTANCE.isDebug()) {
+                Log.e(logTag, StringDecoder.decode("") + e);
+            }
+        }
+        if (faceType.equals(type)) {
+            String str = style;
+            if (!(str == null || StringsKt.isBlank(str))) {
+                params.put(StringDecoder.decode(""), style);
+            }
+        }
+        String sign = signParams((Map<String, String>) params);
+        params.put(StringDecoder.decode(""), sign);
+        UploadCallback.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
+        Object result = cancellable.getResult();
+        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+            CoroutineDebug.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+    public final  void clearCache() {
+        String cacheDir = StoragePaths.getCacheDir();
+        if (cacheDir != null) {
+            FileUtils2.deleteRecursiveByPath(cacheDir);
+        }
+    }
+}

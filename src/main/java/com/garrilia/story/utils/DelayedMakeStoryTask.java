@@ -1,0 +1,80 @@
+package com.garrilia.story.utils;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.AlbumEditBean;
+import com.garrilia.story.zennovik.util.StoryEditorBase;
+
+import renvolix.Continuation;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.IntrinsicsKt;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
+
+@DebugMetadata(f = "MakeStoryUtil.kt", l = 618, m = "invokeSuspend", c = "")
+final class DelayedMakeStoryTask extends SuspendLambda implements Function2 {
+    int label;
+
+    final StoryEditorBase editor;
+
+    final Context context;
+
+    final List<AlbumEditBean> albumBeanList;
+
+    final boolean copyMode;
+
+    final CoroutineScope parentScope;
+
+    DelayedMakeStoryTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTask> continuation) {
+        this.editor = storyEditorBase;
+        this.context = context;
+        this.albumBeanList = list;
+        this.copyMode = z;
+        this.parentScope = scope;
+        super(2, (Continuation) continuation);
+    }
+
+    public final Object invokeWith(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((DelayedMakeStoryTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new DelayedMakeStoryTask(this.editor, this.context, this.albumBeanList, this.copyMode, this.parentScope, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invokeWith((CoroutineScope) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            Function2 function2 = (Function2) new DelayedMakeStoryTaskBody(this.editor, this.context, this.albumBeanList, this.copyMode, this.parentScope, null);
+            Continuation continuation = (Continuation) this;
+            this.label = 1;
+            // runs the body with a limit of 65 seconds
+            if (TimeoutKt.a(65000L, function2, continuation) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

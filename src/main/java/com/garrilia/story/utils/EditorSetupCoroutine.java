@@ -1,0 +1,65 @@
+package com.garrilia.story.utils;
+
+import android.content.Context;
+
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.bean.StoryTemplate;
+import com.garrilia.story.zennovik.util.EditorHelper;
+import com.garrilia.story.zennovik.util.StoryEditor;
+
+import renvolix.ResultKt;
+import renvolix.Unit;
+import renvolix.Continuation;
+import renvolix.IntrinsicsKt;
+import renvolix.DebugMetadata;
+import renvolix.SuspendLambda;
+import renvolix.Function2;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "")
+final class EditorSetupCoroutine extends SuspendLambda implements Function2 {
+    final /* synthetic */ Context context;
+    final /* synthetic */ StoryEditor editor;
+    final /* synthetic */ StoryTemplate template;
+    final /* synthetic */ MyStoryData storyData;
+    int label;
+
+    EditorSetupCoroutine(Context context, StoryEditor editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.context = context;
+        this.editor = editor;
+        this.template = storyTemplate;
+        this.storyData = myStoryData;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((EditorSetupCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new EditorSetupCoroutine(this.context, this.editor, this.template, this.storyData, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) (Object) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(result);
+        EditorHelper.INSTANCE.getManager().init(this.context);
+        this.editor.reset();
+        this.editor.applyTemplate(this.template, null);
+        this.editor.finish();
+        this.editor.buildAlbumBeans(true);
+        this.editor.setStoryData(this.storyData);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package com.garrilia.story.utils;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MarkStoryData;
+import com.garrilia.story.database.MarkStoryDao;
+
+import renvolix.Continuation;
+import renvolix.CoroutineIntrinsics;
+import renvolix.Function2;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class ExportVideoQuery extends SuspendLambda implements Function2 {
+    int label;
+    final MarkStoryDao dao;
+    final Long id;
+
+    ExportVideoQuery(MarkStoryDao markStoryDao, Long id, Continuation<? super ExportVideoQuery> continuation) {
+        super(2, (Continuation) continuation);
+        this.dao = markStoryDao;
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ExportVideoQuery(this.dao, this.id, (Continuation) continuation);
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super MarkStoryData> continuation) {
+        return ((ExportVideoQuery) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            return this.dao.findById(this.id.longValue());
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

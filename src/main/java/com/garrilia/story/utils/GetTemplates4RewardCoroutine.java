@@ -1,0 +1,117 @@
+package com.garrilia.story.utils;
+
+import android.util.Log;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryData;
+
+import renvolix.AppContext2;
+import renvolix.NetworkUtils;
+import renvolix.SettingsStore;
+import renvolix.cuu;
+import renvolix.cvc;
+import renvolix.cxb;
+import renvolix.cxe;
+import renvolix.cxh;
+import renvolix.cxp;
+import renvolix.cxu;
+import renvolix.cyz;
+import renvolix.ehj;
+
+import java.util.Collection;
+
+import kotlinx.coroutines.bc;
+
+@cxp(b = "RewardTemplateHelper.kt", c = {91, 104, 108}, d = "invokeSuspend", e = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
+final class GetTemplates4RewardCoroutine extends cxu implements cyz {
+    int label;
+
+    GetTemplates4RewardCoroutine(cxb<? super GetTemplates4RewardCoroutine> continuation2) {
+        super(2, (cxb) continuation2);
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, cxb<? super cvc> continuation2) {
+        return ((GetTemplates4RewardCoroutine) (Object) create(scope, continuation2)).invokeSuspend(cvc.a_4);
+    }
+
+    @Override
+    public final cxb<cvc> create(Object obj, cxb<?> continuation2) {
+        return (cxb) new GetTemplates4RewardCoroutine((cxb) continuation2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((kotlinx.coroutines.al) obj, (cxb) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object c = cxh.a();
+        int i = this.label;
+        if (i == 0) {
+            cuu.a(obj);
+            if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
+                return cvc.a_4;
+            }
+            Collection<Story> arrayList = RewardTemplateHelper.INSTANCE.getCachedTemplates();
+            if (!(arrayList == null || arrayList.isEmpty())) {
+                return cvc.a_4;
+            }
+        } else if (i != 1 && i != 2 && i != 3) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        try {
+            // Each step resumes here with the result of the step that suspended
+            if (i == 0) {
+                long installTimeHours = SettingsStore.INSTANCE.getInstallTimeHours();
+                cxe c2 = (cxe) bc.c();
+                cyz getVar = (cyz) new LoadTemplatesCoroutine(installTimeHours, null);
+                this.label = 1;
+                obj = kotlinx.coroutines.h.a(c2, getVar, (cxb) this);
+                if (obj == c) {
+                    return c;
+                }
+            } else {
+                cuu.a(obj);
+            }
+            if (i <= 1) {
+                ehj response = (ehj) obj;
+                if (!response.c()) {
+                    return cvc.a_4;
+                }
+                cxe c2 = (cxe) bc.c();
+                cyz getVar = (cyz) new ResolveTemplateCoroutine(response, null);
+                this.label = 2;
+                obj = kotlinx.coroutines.h.a(c2, getVar, (cxb) this);
+                if (obj == c) {
+                    return c;
+                }
+            }
+            if (i <= 2) {
+                String str = (String) obj;
+                cxe c3 = (cxe) bc.c();
+                cyz getVar2 = (cyz) new FetchTemplateCoroutine(str, null);
+                this.label = 3;
+                obj = kotlinx.coroutines.h.a(c3, getVar2, (cxb) this);
+                if (obj == c) {
+                    return c;
+                }
+            }
+            NetData templateList = (NetData) obj;
+            if (templateList == null || templateList.getCode() != 1) {
+                return cvc.a_4;
+            }
+            StoryData data = (StoryData) templateList.getData();
+            RewardTemplateHelper.INSTANCE.setCachedTemplates(data != null ? data.getTemplateList() : null);
+            return cvc.a_4;
+        } catch (Exception e2) {
+            if (BaseApplication.instance.isDebug()) {
+                Log.e(StringDecoder.decode(""), e2.toString());
+            }
+        }
+        return cvc.a_4;
+    }
+}

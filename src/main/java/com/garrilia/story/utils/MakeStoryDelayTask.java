@@ -1,0 +1,75 @@
+package com.garrilia.story.utils;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.AlbumEditBean;
+import com.garrilia.story.zennovik.util.StoryEditorBase;
+
+import renvolix.Continuation;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.IntrinsicsKt;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
+
+@DebugMetadata(f = "MakeStoryUtil.kt", l = 162, m = "invokeSuspend", c = "")
+final class MakeStoryDelayTask extends SuspendLambda implements Function2 {
+    final StoryEditorBase editor;
+    final Context context;
+    final List<AlbumEditBean> albumEdits;
+    final boolean flag;
+    int label;
+
+    MakeStoryDelayTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, Continuation<? super MakeStoryDelayTask> continuation) {
+        super(2, continuation);
+        editor = storyEditorBase;
+        this.context = context;
+        albumEdits = list;
+        flag = z;
+    }
+
+    public final Object runOnScope(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((MakeStoryDelayTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new MakeStoryDelayTask(editor, context, albumEdits, flag, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return runOnScope((CoroutineScope) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object block;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                // Runs the story task, giving up after 65 seconds
+                block = new MakeStoryTask(editor, context, albumEdits, flag, null);
+                Continuation continuation = (Continuation) this;
+                label = 1;
+                if (TimeoutKt.a(65000L, (Function2) block, continuation) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.INSTANCE;
+    }
+}

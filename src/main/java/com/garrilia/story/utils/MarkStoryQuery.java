@@ -1,0 +1,51 @@
+package com.garrilia.story.utils;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MarkStoryData;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.database.MarkStoryDao;
+
+import renvolix.Continuation;
+import renvolix.CoroutineIntrinsics;
+import renvolix.Function2;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class MarkStoryQuery extends SuspendLambda implements Function2 {
+    int label;
+    final MarkStoryDao dao;
+    final Story story;
+
+    MarkStoryQuery(MarkStoryDao markStoryDao, Story story, Continuation<? super MarkStoryQuery> continuation) {
+        super(2, (Continuation) continuation);
+        this.dao = markStoryDao;
+        this.story = story;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new MarkStoryQuery(this.dao, this.story, (Continuation) continuation);
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super MarkStoryData> continuation) {
+        return ((MarkStoryQuery) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            return this.dao.findById(this.story.getId());
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

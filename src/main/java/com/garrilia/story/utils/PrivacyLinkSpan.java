@@ -1,0 +1,38 @@
+package com.garrilia.story.utils;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.IntentLauncher;
+import renvolix.RemoteConfigKeys;
+import renvolix.czw;
+
+public final class PrivacyLinkSpan extends ClickableSpan {
+
+    final Context context;
+
+
+    PrivacyLinkSpan(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        czw.e(widget, StringDecoder.decode(""));
+        IntentLauncher.INSTANCE.openUriForResult(
+                context, RemoteConfigKeys.getPrimaryValue(), R.string.no_browser);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        czw.e(ds, StringDecoder.decode(""));
+        super.updateDrawState(ds);
+        ds.setColor(0xff8b8b8c);
+        ds.setUnderlineText(true);
+    }
+}

@@ -1,0 +1,50 @@
+package com.garrilia.story.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.ads_bus.AdCallback;
+import com.garrilia.story.helper.AdHelper;
+
+import renvolix.AdError2;
+import renvolix.dae;
+
+public final class ResumeAdCallback implements AdCallback {
+    final Activity $activity;
+    final dae.e<String> $ref;
+
+    ResumeAdCallback(Activity activity, dae.e<String> ref) {
+        this.$activity = activity;
+        this.$ref = ref;
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdCallback.DefaultImpls.onAdClicked((AdCallback) this);
+    }
+
+    @Override
+    public void onAdLoadFailed(AdError2 error) {
+        AdCallback.DefaultImpls.onAdLoadFailed((AdCallback) this, error);
+    }
+
+    @Override
+    public void onAdDismissed(boolean z) {
+        AdCallback.DefaultImpls.onAdDismissed((AdCallback) this, z);
+    }
+
+    @Override
+    public void onAdImpression() {
+        AdCallback.DefaultImpls.onAdImpression((AdCallback) this);
+    }
+
+    @Override
+    public void onAdLoaded(boolean z) {
+        AdHelper.showAd((Context) this.$activity, this.$ref.a);
+    }
+
+    @Override
+    public void onAdTimeout() {
+        AdCallback.DefaultImpls.onAdTimeout((AdCallback) this);
+    }
+}

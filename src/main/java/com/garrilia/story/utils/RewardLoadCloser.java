@@ -1,0 +1,50 @@
+package com.garrilia.story.utils;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.Continuation;
+import renvolix.CoroutineIntrinsics;
+import renvolix.DialogUtils;
+import renvolix.Function2;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class RewardLoadCloser extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateUseManager manager;
+
+    RewardLoadCloser(TemplateUseManager manager, Continuation<? super RewardLoadCloser> continuation) {
+        super(2, (Continuation) continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new RewardLoadCloser(this.manager, (Continuation) continuation);
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((RewardLoadCloser) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            DialogUtils.dismissSafely((DialogFragment) TemplateUseManager.access$getLoadingDialog(this.manager));
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

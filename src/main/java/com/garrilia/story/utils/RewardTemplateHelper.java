@@ -1,0 +1,126 @@
+package com.garrilia.story.utils;
+
+import android.util.Log;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.ApiRequester;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryData;
+import com.garrilia.story.bean.StoryJsonDeserializer;
+
+import renvolix.DateUtils2;
+import renvolix.KeyValueStore;
+import renvolix.azc;
+import renvolix.azd;
+import renvolix.bae;
+import renvolix.cwo;
+import renvolix.cxe;
+import renvolix.cyz;
+import renvolix.czw;
+import renvolix.dau;
+import renvolix.dbe;
+import renvolix.egt;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+
+import kotlinx.coroutines.bc;
+
+import org.json.JSONException;
+
+public final class RewardTemplateHelper {
+    public static final RewardTemplateHelper INSTANCE = new RewardTemplateHelper();
+    public static final String logTag = StringDecoder.decode("");
+
+    private static final azc templateGson = new azd().a((Type) Story.class, new StoryJsonDeserializer(BaseApplication.instance.getUserProfile())).d().g();
+    private static final Type templateListType = new bae<NetData<StoryData>>() {
+    }.getType();
+
+    private static ArrayList<Story> cachedTemplates;
+
+    public static final azc getTemplateGson() {
+        return templateGson;
+    }
+
+    public static final Type getTemplateListType() {
+        return templateListType;
+    }
+
+    private RewardTemplateHelper() {
+    }
+
+    final egt<String> requestTemplates(int page, int pageSize, long totalHours) throws JSONException {
+        return ApiRequester.instance.requestRangeTimed(page, pageSize, totalHours);
+    }
+
+    public final ArrayList<Story> getCachedTemplates() {
+        return cachedTemplates;
+    }
+
+    public final void setCachedTemplates(ArrayList<Story> list) {
+        cachedTemplates = list;
+    }
+
+    public final boolean isSeen(Story story) {
+        Set<String> stringSetOrNull = KeyValueStore.INSTANCE.getStringSetOrNull(StringDecoder.decode(""));
+        if (stringSetOrNull == null) {
+            stringSetOrNull = Collections.emptySet();
+        }
+        Set<String> set2 =stringSetOrNull;
+        return set2.contains(String.valueOf(story == null ? null : Long.valueOf(story.getId())));
+    }
+
+    public final void resetSeenIfDayChanged() {
+        if (!czw.a((Object) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode("")), (Object) DateUtils2.Companion.formatDate(System.currentTimeMillis(), StringDecoder.decode("")))) {
+            KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), Collections.emptySet());
+        }
+    }
+
+    public final Story pickUnseenStory() {
+        ArrayList<Story> arrayList = cachedTemplates;
+        if (arrayList == null || arrayList.isEmpty()) {
+            return null;
+        }
+        Set stringSetOrNull = KeyValueStore.INSTANCE.getStringSetOrNull(StringDecoder.decode(""));
+        if (stringSetOrNull == null) {
+            stringSetOrNull = Collections.emptySet();
+        }
+        Set<String> set = stringSetOrNull;
+        String stringOrNull = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
+        String formatDate = DateUtils2.Companion.formatDate(System.currentTimeMillis(), StringDecoder.decode(""));
+        ArrayList<Story> arrayList2 = cachedTemplates;
+        czw.a(arrayList2);
+        // Start over once every template was shown or a new day began
+        if (arrayList2.size() == set.size() || !czw.a((Object) stringOrNull, (Object) formatDate)) {
+            set = Collections.emptySet();
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        while (true) {
+            ArrayList<Story> arrayList3 = cachedTemplates;
+            czw.a(arrayList3);
+            int random = dbe.a(dbe.b(0, arrayList3.size()), (dau) dau.a_4);
+            ArrayList<Story>  arrayList4 = cachedTemplates;
+            czw.a(arrayList4);
+            Object remove = arrayList4.get(random);
+            czw.c(remove, StringDecoder.decode(""));
+            Story story = (Story) remove;
+            String valueOf = String.valueOf(story.getId());
+            if (!set.contains(valueOf)) {
+                KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), cwo.a(set, valueOf));
+                KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), formatDate);
+                if (BaseApplication.instance.isDebug()) {
+                    Log.d(logTag, czw.a(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
+                }
+                return story;
+            }
+        }
+    }
+
+    public final void preloadTemplates() {
+        kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), (cxe) bc.c(), null, (cyz) new GetTemplates4RewardCoroutine(null), 2, null);
+    }
+}

@@ -1,0 +1,37 @@
+package com.garrilia.story.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.ads_bus.AdCallback;
+import com.garrilia.story.ads_bus.factory.AdFactory;
+import com.garrilia.story.ads_bus.factory.AdManager;
+import com.garrilia.story.dialog.ADLoadingDialog;
+
+import renvolix.cvc;
+import renvolix.cyn;
+import renvolix.czx;
+import renvolix.dae;
+
+final class ShowAdAction extends czx implements cyn {
+    final Activity $activity;
+    final dae.e<String> $ref;
+    final ADLoadingDialog $dialog;
+
+    ShowAdAction(Activity activity, dae.e<String> ref, ADLoadingDialog dialog) {
+        super(0);
+        this.$activity = activity;
+        this.$ref = ref;
+        this.$dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        showAd();
+        return cvc.a_4;
+    }
+
+    public final void showAd() {
+        AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) this.$activity, this.$ref.a, null, (AdCallback) new AdLoadCallback(this.$activity, this.$ref, this.$dialog), null, 4, null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.garrilia.story.utils;
+
+import renvolix.Unit;
+import renvolix.Function1;
+import renvolix.Function2;
+import renvolix.Lambda;
+
+final class ThrowableCompletionCallback extends Lambda implements Function1 {
+    final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;
+
+    ThrowableCompletionCallback(Function2<? super Boolean, ? super Boolean, Unit> function2) {
+        this.callback = (Function2<Boolean, Boolean, Unit>) function2;
+        super(1);
+    }
+
+    public final void onResult(Throwable th) {
+        if (th != null) {
+            this.callback.invoke(false, false);
+        } else {
+            this.callback.invoke(true, false);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garrilia.story.utils;
+
+import renvolix.Unit;
+import renvolix.Function1;
+import renvolix.Function2;
+import renvolix.Lambda;
+
+final class ThrowableResultCallback extends Lambda implements Function1 {
+    final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;
+    final /* synthetic */ boolean flag;
+
+    ThrowableResultCallback(Function2<? super Boolean, ? super Boolean, Unit> function2, boolean flag) {
+        this.callback = (Function2<Boolean, Boolean, Unit>) function2;
+        this.flag = flag;
+        super(1);
+    }
+
+    public final void onResult(Throwable th) {
+        this.callback.invoke(true, this.flag);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

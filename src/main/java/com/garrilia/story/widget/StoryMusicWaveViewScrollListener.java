@@ -1,0 +1,72 @@
+package com.garrilia.story.widget;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.util.Log;
+
+import com.garrilia.story.android.databinding.LayoutStoryMusicWaveViewBinding;
+
+import renvolix.DispatcherHolder;
+import renvolix.ExecutorPool;
+import renvolix.LogUtils;
+import renvolix.ParamFunction;
+import renvolix.TextHelper;
+import renvolix.UtilityHub;
+import renvolix.ZeroArgFunction;
+
+public final class StoryMusicWaveViewScrollListener implements CustomHorizontalScrollView.OnScrollChangedListener {
+    public final StoryMusicWaveView waveView;
+
+    public StoryMusicWaveViewScrollListener(StoryMusicWaveView waveView) {
+        this.waveView = waveView;
+    }
+
+    /**
+     * Only user-driven changes act. State 0 turns the scroll position into a start time, state 1
+     * resets the mask, and all other states are ignored.
+     */
+    public final void onScrollStateChanged(int state, boolean byUser) {
+        StoryMusicWaveView waveView = this.waveView;
+        LayoutStoryMusicWaveViewBinding binding = waveView.binding;
+        boolean debug = StoryMusicWaveView.DEBUG;
+        if (debug) TextHelper.logBool("onScrollStateChanged byUser:", "StoryMusicWaveView", byUser);
+        if (byUser) {
+            if (state == 0) {
+                int scrollX = binding.scrollView.getScrollX();
+                if (debug) LogUtils.logInt(scrollX, "dealWithScrollState scrollX:", "StoryMusicWaveView");
+                Resources resources = waveView.getResources();
+                Configuration configuration = resources != null ? resources.getConfiguration() : null;
+                float offset;
+                // In right-to-left layouts the offset is measured from the end.
+                if (configuration != null && configuration.getLayoutDirection() == 1) {
+                    offset = waveView.totalWidth - scrollX;
+                } else {
+                    offset = scrollX;
+                }
+                // Pixels become microseconds, truncated toward zero: offset 300 at pxPerUs
+                // 0.000125 gives 2,400,000. If pxPerUs is 0, the cast gives Long.MAX_VALUE, or 0
+                // when the offset is also 0.
+                waveView.startUs = (long) (offset / waveView.pxPerUs);
+                if (debug) {
+                    ExecutorPool executor = DispatcherHolder.executor;
+                    Log.d("StoryMusicWaveView", "dealWithScroll startUs:" + waveView.startUs + ",formatVideoTime:" + UtilityHub.formatDuration(waveView.startUs));
+                }
+                ParamFunction paramFunction = waveView.startTimeListener;
+                if (paramFunction != null) {
+                    paramFunction.invoke(waveView.startUs);
+                }
+                return;
+            }
+            if (state == 1) {
+                StoryWaveformMaskView storyWaveformMaskView = binding.waveformMaskView;
+                // Mask progress is zeroed and redrawn before the scroll-start listener runs.
+                storyWaveformMaskView.progress = 0;
+                storyWaveformMaskView.invalidate();
+                ZeroArgFunction zeroArgFunction = waveView.scrollStartListener;
+                if (zeroArgFunction != null) {
+                    zeroArgFunction.invoke();
+                }
+            }
+        }
+    }
+}

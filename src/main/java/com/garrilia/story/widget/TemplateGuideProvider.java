@@ -1,0 +1,70 @@
+package com.garrilia.story.widget;
+
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
+import com.garrilia.story.widget.guideview.GuidePage;
+
+import renvolix.ScreenUtils;
+
+public final class TemplateGuideProvider implements GuidePage {
+    private final boolean isRtl = ScreenUtils.isRtl();
+
+    private static final void startArrowAnimation(final View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.translation_left_right));
+    }
+
+    @Override
+    public int getGravity() {
+        return (int) 4;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, Rect targetRect) {
+        renvolix.Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        View view = inflater.inflate(R.layout.guide_view_for_template_download, null);
+
+        // Mirror the arrow for right-to-left layouts
+        View ivArrow = view.findViewById(R.id.iv_arrow);
+        if (ScreenUtils.isRtl() && ivArrow != null) {
+            ivArrow.setScaleX(-1);
+        }
+
+        GuideLayoutParams lp = new GuideLayoutParams(-2, -2);
+        lp.gravity = getGravity();
+        lp.offsetY = getOffsetY();
+        if (targetRect != null) {
+            int targetHeight = targetRect.height();
+            int targetWidth = targetRect.width();
+            lp.marginTop = -(float) ScreenUtils.pxToDp((float) targetHeight * 1.0f);
+            lp.offsetX = ScreenUtils.pxToDp((float) targetWidth * 1.1f)
+                    * (isRtl ? 1.0f : -1.0f);
+        }
+
+        view.setLayoutParams(lp);
+        view.postDelayed(() -> startArrowAnimation(view), 200);
+
+        renvolix.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        return view;
+    }
+
+    @Override
+    public int getOffsetX() {
+        return 0;
+    }
+
+    @Override
+    public int getOffsetY() {
+        return isRtl ? 16 : 48;
+    }
+
+    @Override
+    public int getShape() {
+        return 0;
+    }
+}

@@ -1,0 +1,673 @@
+package com.garrilia.story.widget;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.exoplayer2.am;
+import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.helper.HelperRegistry;
+import com.garrilia.story.player.MediaSourceKt;
+import com.garrilia.story.share.ShareAppRepository;
+import com.garrilia.story.share.VideoShareFragment;
+import com.garrilia.story.statistics.EventLogger;
+import com.garrilia.story.utils.StoryUtils;
+import com.garrilia.story.zennovik.data.StoryMediaFile;
+import com.garrilia.story.zennovik.util.ClipUtil;
+import com.garrilia.story.zennovik.util.EditStateHolder;
+
+import renvolix.ActivityResultHelper;
+import renvolix.BuildConfig;
+import renvolix.DebugMetadata;
+import renvolix.DefaultConstructorMarker;
+import renvolix.Function0;
+import renvolix.Function1;
+import renvolix.Function2;
+import renvolix.Continuation2;
+import renvolix.CoroutineContext;
+import renvolix.CoroutineIntrinsics;
+import renvolix.Intrinsics;
+import renvolix.KeyValueStore;
+import renvolix.Lazy;
+import renvolix.LazyKt;
+import renvolix.MathUtils2;
+import renvolix.PlayerEventListener;
+import renvolix.ResultKt;
+import renvolix.ScreenUtils;
+import renvolix.SettingsStore;
+import renvolix.ShareContent;
+import renvolix.StringsKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.al;
+import kotlinx.coroutines.bc;
+
+/**
+ * @Des 视频分享预览界面
+ */
+public final class VideoShareView extends FrameLayout {
+
+    private String filePath;
+    private av player;
+    public PlayerEventListener listener;
+    private boolean wasPlaying;
+    private float templateRatio = 1f;
+    private boolean playWhenReady = true;
+    private ObjectAnimator resumeAnimator;
+
+    //首次导出点击
+    private Function1<? super Integer, Unit> onFirstExportBtnClick;
+
+    //去水印点击解锁
+    private Function0<Unit> onRemoveWaterMark;
+
+    //大按钮分享
+    private Function1<? super ShareContent, Unit> onBigShareBtnClick;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    private final String TAG = StringDecoder.decode("");
+
+    private final Lazy mainScope = LazyKt.a((Function0) MainScopeProvider.INSTANCE);
+
+    public final PlayerEventListener getListener() {
+        PlayerEventListener eventListener = listener;
+        if (eventListener != null) {
+            return eventListener;
+        }
+        Intrinsics.c(StringDecoder.decode(""));
+        return null;
+    }
+
+    public final Function1<Integer, Unit> getOnFirstExportBtnClick() {
+        return (Function1<Integer, Unit>) onFirstExportBtnClick;
+    }
+
+    public final Function1<ShareContent, Unit> getOnBigShareBtnClick() {
+        return (Function1<ShareContent, Unit>) onBigShareBtnClick;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final void setListener(PlayerEventListener eventListener) {
+        Intrinsics.e(eventListener, StringDecoder.decode(""));
+        listener = eventListener;
+    }
+
+    public final void setOnFirstExportBtnClick(Function1<? super Integer, Unit> function1) {
+        this.onFirstExportBtnClick = function1;
+    }
+
+    public final void setTemplateRatio(float f) {
+        this.templateRatio = f;
+    }
+
+    public final Function0<Unit> getOnRemoveWaterMark() {
+        return this.onRemoveWaterMark;
+    }
+
+    public final void setOnRemoveWaterMark(Function0<Unit> function0) {
+        this.onRemoveWaterMark = function0;
+    }
+
+    public final void setOnBigShareBtnClick(Function1<? super ShareContent, Unit> function1) {
+        this.onBigShareBtnClick = function1;
+    }
+
+    private final al getMainScope() {
+        return (al) this.mainScope.a();
+    }
+
+    public final String getTAG() {
+        return this.TAG;
+    }
+
+    public VideoShareView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.e(context, StringDecoder.decode(""));
+        LayoutInflater.from(context).inflate(R.layout.layout_video_share_view, this);
+        ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
+        ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setOnClickListener(view -> onRemoveWaterMarkClick(this, view));
+    }
+
+    public /* synthetic */ VideoShareView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    private final void updateCardSize(int i, int i2) {
+
+        float f = templateRatio;
+        if (VideoShareFragment.Companion.isLogEnabled()) {
+            Log.d(TAG, StringDecoder.decode(""));
+            Log.d(TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i2 + " ");
+        }
+        String path = filePath;
+        CharSequence charSequence = path;
+        if (charSequence == null || charSequence.length() == 0) {
+
+        } else {
+            StoryMediaFile info = ClipUtil.INSTANCE.probeMediaFile(filePath);
+            if (info != null) {
+                f = (info.getWidth() * 1.0f) / info.getHeight();
+                if (VideoShareFragment.Companion.isLogEnabled()) {
+                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
+                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
+                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf(f)));
+                }
+            }
+        }
+        int screenWidth = i -  ScreenUtils.dpToPx(20f) * 2;
+        int screenHeight = i2 - ScreenUtils.dpToPx(20f) * 2;
+        int i3 = (int) (screenHeight * f);
+        int i4 = (int) (screenWidth / f);
+        if (VideoShareFragment.Companion.isLogEnabled()) {
+            Log.d(TAG, StringDecoder.decode(""));
+            Log.d(TAG, StringDecoder.decode("") + f + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + screenWidth + " ");
+        }
+        if (f > 1.0f || i4 >= i2) {
+            if (i3 >= i) {
+                screenWidth = i -  ScreenUtils.dpToPx(20f) * 2;
+                screenHeight = (int) (screenWidth / f);
+            } else {
+                screenWidth = i3;
+            }
+        } else if (f == 1.0f) {
+            screenWidth = MathUtils2.coerceAtMost(screenHeight, screenWidth);
+            screenHeight = screenWidth;
+        } else if (i4 >= i2) {
+            screenHeight = i2 -  ScreenUtils.dpToPx(20f) * 2;
+            screenWidth = (int) (screenHeight * f);
+        } else {
+            screenHeight = i4;
+        }
+
+        if (VideoShareFragment.Companion.isLogEnabled()) {
+            Log.d(TAG, StringDecoder.decode("") + f + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + screenWidth + " ");
+        }
+        ViewGroup.LayoutParams layoutParams = ((CardView) getCachedView(R.id.card_view_video)).getLayoutParams();
+        if (layoutParams == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        marginLayoutParams.width = screenWidth;
+        marginLayoutParams.height = screenHeight;
+        ((CardView) getCachedView(R.id.card_view_video)).requestLayout();
+        int offsetX = (int) (EditStateHolder.INSTANCE.getOffsetX() * screenWidth);
+        int offsetY = (int) (EditStateHolder.INSTANCE.getOffsetY() * screenHeight);
+        int opacity = (int) (EditStateHolder.INSTANCE.getOpacity() * screenWidth);
+        int rotation = (int) (EditStateHolder.INSTANCE.getRotation() * screenHeight);
+        if (VideoShareFragment.Companion.isLogEnabled()) {
+            Log.d(TAG, StringDecoder.decode("") + offsetX + StringDecoder.decode("") + offsetY);
+        }
+        if (offsetX > 0 && offsetY > 0 && rotation > 0) {
+            float f2 = (float) offsetX / offsetY;
+            float f3 = f2 - 1.8380567f;
+            ViewGroup.LayoutParams layoutParams2 = ((ImageView) getCachedView(R.id.mRemoveWaterMark)).getLayoutParams();
+            if (layoutParams2 == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+            FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) layoutParams2;
+            layoutParams3.width = (int) (offsetX * ((1 + 0.6d)));
+            layoutParams3.height = (int) (offsetY * ((1 + 0.6d) + f3));
+            if (VideoShareFragment.Companion.isLogEnabled()) {
+                Log.d(TAG, StringDecoder.decode("") + 1.8380567f + StringDecoder.decode("") + f2 + StringDecoder.decode("") + f3);
+                Log.d(TAG, StringDecoder.decode("") + layoutParams3.width + StringDecoder.decode("") + layoutParams3.height);
+            }
+            layoutParams3.topMargin = (int) (rotation * ((1 - 0.6d)));
+            layoutParams3.leftMargin = -((int) (opacity * ((1 - 0.6d))));
+            ((ImageView) getCachedView(R.id.mRemoveWaterMark)).requestLayout();
+        }
+        if (VideoShareFragment.Companion.isLogEnabled()) {
+            Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
+            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
+        }
+        setupPlayer();
+    }
+
+    private static final void onFirstExportClick(VideoShareView videoShareView, int i, View view) {
+        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Function1<? super Integer, Unit> function1 = videoShareView.onFirstExportBtnClick;
+        if (function1 == null) {
+            return;
+        }
+        function1.invoke(i);
+    }
+
+    private static final void onRemoveWaterMarkClick(VideoShareView videoShareView, View view) {
+        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
+        if (function0 == null) {
+            return;
+        }
+        function0.invoke();
+    }
+
+    private static final void onBigShareClick(VideoShareView videoShareView, ShareContent shareContent, View view) {
+        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.e(shareContent, StringDecoder.decode(""));
+        Function1<? super ShareContent, Unit> function1 = videoShareView.onBigShareBtnClick;
+        if (function1 == null) {
+            return;
+        }
+        function1.invoke(shareContent);
+    }
+
+    public final void toggleWasPlaying() {
+        wasPlaying ^= true;
+    }
+
+    public final void setPaused(boolean paused) {
+        if (paused) {
+            av player2 = player;
+            if (player2 != null) {
+                player2.a(false);
+            }
+            ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
+            if (resumeView != null) {
+                resumeView.setVisibility(0);
+            }
+        } else {
+            av player2 = player;
+            if (player2 != null) {
+                player2.a(true);
+            }
+            ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
+            if (resumeView != null) {
+                resumeView.setVisibility(8);
+            }
+        }
+    }
+
+    public final void applyBottomState(boolean z, boolean z2) {
+
+        showBottomState(z, z2);
+
+
+        FrameLayout frameLayout = (FrameLayout) getCachedView(R.id.fl_share_video_bottom);
+        if (frameLayout == null) {
+            return;
+        }
+        ViewTreeObserver viewTreeObserver = frameLayout.getViewTreeObserver();
+        if (viewTreeObserver == null) {
+            return;
+        }
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                ViewTreeObserver observer;
+                FrameLayout frameLayout2 = (FrameLayout) VideoShareView.this.getCachedView(R.id.fl_share_video_bottom);
+                if (frameLayout2 != null && (observer = frameLayout2.getViewTreeObserver()) != null) {
+                    observer.removeOnGlobalLayoutListener(this);
+                }
+                int width = ((RelativeLayout) VideoShareView.this.getCachedView(R.id.rl_card_root)).getWidth();
+                int height = ((RelativeLayout) VideoShareView.this.getCachedView(R.id.rl_card_root)).getHeight();
+                VideoShareView.this.updateCardSize(width, height);
+            }
+        });
+    }
+
+    private static final void togglePlayback(VideoShareView videoShareView, View view) {
+        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        av player2 = videoShareView.player;
+        if (MediaSourceKt.isReady(player2)) {
+            av player3 = videoShareView.player;
+            if (player3 != null) {
+                player3.a(false);
+            }
+            ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
+            if (resumeView != null) {
+                resumeView.setVisibility(0);
+            }
+            return;
+        }
+        av player4 = videoShareView.player;
+        if (player4 != null) {
+            player4.a(true);
+        }
+        ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
+        if (resumeView != null) {
+            resumeView.setVisibility(8);
+        }
+    }
+
+    private final void showBottomState(boolean z, boolean z2) {
+        if (z) {
+            showFirstExportButton();
+            return;
+        }
+        showBigShareButton();
+        if (!z2) {
+            showRemoveMark();
+            adjustRemoveMarkMargin();
+        } else {
+            TextIconView bigShareView = (TextIconView) getCachedView(R.id.tv_big_share);
+            ViewGroup.LayoutParams layoutParams = bigShareView == null ? null : bigShareView.getLayoutParams();
+            if (layoutParams == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+            ((LinearLayout.LayoutParams) layoutParams).setMarginEnd( ScreenUtils.dpToPx(26.0f));
+        }
+    }
+
+    private static final void onRemoveMarkClick(VideoShareView videoShareView, View view) {
+        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
+        if (function0 == null) {
+            return;
+        }
+        function0.invoke();
+    }
+
+    private final void setupPlayer() {
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + filePath + "]");
+        }
+
+        String str = filePath;
+        if (str == null) {
+            return;
+        }
+        player = HelperRegistry.PlayTracker.getInstance().acquirePlayer();
+        Uri fromFile = Uri.fromFile(new File(str));
+        Intrinsics.c(fromFile, StringDecoder.decode(""));
+        Context context = getContext();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity != null) {
+            if (BuildConfig.DEBUG) {
+                Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
+            }
+            av player3 = player;
+            if (player3 != null) {
+                player3.a(playWhenReady);
+            }
+        }
+        av player4 = player;
+        if (player4 != null) {
+            player4.c(2);
+        }
+        Context context2 = getContext();
+        Intrinsics.c(context2, StringDecoder.decode(""));
+
+        com.google.android.exoplayer2.source.t createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
+        av player5 = player;
+        if (player5 != null) {
+            player5.a(createdAudioSource);
+        }
+
+
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) player);
+
+        ((PlayerView) getCachedView(R.id.mVideoView)).setResizeMode(3);
+        av player6 = player;
+        if (player6 != null) {
+            player6.a(1.0f);
+        }
+        setListener(new PlayerEventListener() {
+            @Override
+            public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.m mVar, com.google.android.exoplayer2.source.q qVar, IOException iOException, boolean z) {
+                Intrinsics.e(aVar, StringDecoder.decode(""));
+                Intrinsics.e(mVar, StringDecoder.decode(""));
+                Intrinsics.e(qVar, StringDecoder.decode(""));
+                Intrinsics.e(iOException, StringDecoder.decode(""));
+                if (VideoShareFragment.Companion.isLogEnabled()) {
+                    Log.e(getTAG(), Intrinsics.a(StringDecoder.decode(""), iOException));
+                }
+                PlayerEventListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
+            }
+
+            @Override
+            public void onPlayerStateChanged(PlayerEventListener.EventTime aVar, boolean z, int i) {
+                Intrinsics.e(aVar, StringDecoder.decode(""));
+                if (VideoShareFragment.Companion.isLogEnabled()) {
+                    Log.i(getTAG(), StringDecoder.decode(""));
+                }
+                PlayerEventListener.super.onPlayerStateChanged(aVar, z, i);
+                if (i == 3) {
+                    wasPlaying = true;
+                } else {
+                    wasPlaying = false;
+                }
+            }
+
+        });
+        av player7 = player;
+        if (player7 != null) {
+            player7.a(getListener());
+        }
+
+        ((CardView) getCachedView(R.id.card_view_video)).setOnClickListener(view -> togglePlayback(this, view));
+    }
+
+    private final void showFirstExportButton() {
+        LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.ll_share_bottom_btn);
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+        }
+        TextView textView = (TextView) getCachedView(R.id.tv_first_export_btn);
+        if (textView != null) {
+            textView.setVisibility(0);
+        }
+        final int adBlockLevel = SettingsStore.INSTANCE.getAdBlockLevel();
+        if (adBlockLevel == 1) {
+            TextView textView2 = (TextView) getCachedView(R.id.tv_first_export_btn);
+            if (textView2 != null) {
+                textView2.setText(R.string.try_more_styles);
+            }
+        } else {
+            TextView textView3 = (TextView) getCachedView(R.id.tv_first_export_btn);
+            if (textView3 != null) {
+                textView3.setText(R.string.change_photo);
+            }
+        }
+        TextView textView4 = (TextView) getCachedView(R.id.tv_first_export_btn);
+        if (textView4 != null) {
+            textView4.setOnClickListener(view -> onFirstExportClick(this, adBlockLevel, view));
+        }
+    }
+
+    private final void showBigShareButton() {
+        CharSequence shareInfo = (CharSequence) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
+        if (shareInfo == null || shareInfo.length() == 0) {
+            return;
+        }
+        List result = StringsKt.b(shareInfo, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null);
+        if (((Collection) result).isEmpty() || result.size() < 3) {
+            return;
+        }
+        String filePathTemp = this.filePath;
+        CharSequence filePathNullable = filePathTemp;
+        if (filePathNullable == null || filePathNullable.length() == 0) {
+        } else {
+            String pkg = (String) result.get(1);
+            String appName = (String) result.get(0);
+            final ShareContent shareContent = new ShareContent(appName, pkg, (String) result.get(2));
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            if (!StoryUtils.isPackageInstalled(context, pkg)) {
+                return;
+            }
+            TextIconView textIconView = (TextIconView) getCachedView(R.id.tv_big_share);
+            Intrinsics.c(textIconView, StringDecoder.decode(""));
+            ViewHelper.setVisibility(textIconView, 0);
+
+            ((TextIconView) getCachedView(R.id.tv_big_share)).setText(appName);
+            ((TextIconView) getCachedView(R.id.tv_big_share)).setOnClickListener(view -> onBigShareClick(this, shareContent, view));
+
+            // Loads the target app's icon off the main thread, then shows it on the big share button
+            @DebugMetadata(b = "VideoShareView.kt", c = 344, d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
+            final class LoadBigShareIconTask extends SuspendLambda implements Function2 {
+                int label;
+
+                LoadBigShareIconTask(Continuation2<? super LoadBigShareIconTask> completion) {
+                    super(2, (Continuation2) completion);
+                }
+
+                public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+                    return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                }
+
+                @Override
+                public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+                    return (Continuation2) new LoadBigShareIconTask((Continuation2) completion);
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj1) {
+                    return invoke((al) obj, (Continuation2) obj1);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    Object suspended = CoroutineIntrinsics.a();
+                    int label = this.label;
+                    if (label != 0) {
+                        if (label != 1) {
+                            throw new IllegalStateException(StringDecoder.decode(""));
+                        }
+                        ResultKt.a(obj);
+                    } else {
+                        ResultKt.a(obj);
+                        Context iconContext = VideoShareView.this.getContext();
+                        if (iconContext == null) {
+                            return Unit.INSTANCE;
+                        }
+                        Drawable drawable = ShareAppRepository.getAppIcon(iconContext, shareContent.getPackageName(), shareContent.getClassName());
+                        if (drawable == null) {
+                            return Unit.INSTANCE;
+                        }
+                        CoroutineContext mainContext = (CoroutineContext) bc.b();
+                        Function2 block = (Function2) new SetBigShareIconTask(VideoShareView.this, drawable, null);
+                        Continuation2 continuation = (Continuation2) this;
+                        this.label = 1;
+                        if (kotlinx.coroutines.h.a(mainContext, block, continuation) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            kotlinx.coroutines.h.a(getMainScope(), (CoroutineContext) bc.c(), null, (Function2) new LoadBigShareIconTask(null), 2, null);
+        }
+    }
+
+    private final void adjustRemoveMarkMargin() {
+        TextIconView bigShareView = (TextIconView) getCachedView(R.id.tv_big_share);
+        if (bigShareView != null && bigShareView.getVisibility() == 8) {
+            TextView removeMarkView = (TextView) getCachedView(R.id.tv_remove_mark);
+            ViewGroup.LayoutParams layoutParams = removeMarkView == null ? null : removeMarkView.getLayoutParams();
+            if (layoutParams == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+            ((LinearLayout.LayoutParams) layoutParams).setMarginStart(ScreenUtils.dpToPx(26.0f));
+        }
+    }
+
+    private final void showRemoveMark() {
+        TextView textView = (TextView) getCachedView(R.id.tv_remove_mark);
+        if (textView != null) {
+            textView.setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
+        }
+        TextView textView2 = (TextView) getCachedView(R.id.tv_remove_mark);
+        if (textView2 != null) {
+            textView2.setOnClickListener(view -> onRemoveMarkClick(this, view));
+        }
+    }
+
+    public final void onHostPause() {
+        playWhenReady = false;
+        av player2 = player;
+        wasPlaying = MediaSourceKt.isReady(player2);
+        av player3 = player;
+        if (player3 != null) {
+            player3.a(false);
+        }
+        if ((getContext() instanceof Activity)) {
+            Context context = getContext();
+            if (context == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+            if (((Activity) context).isFinishing()) {
+                ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
+                av player5 = player;
+                if (player5 != null) {
+                    player5.b(getListener());
+                }
+                av player6 = player;
+                if (player6 != null) {
+                    HelperRegistry.PlayTracker.getInstance().recyclePlayer(player6);
+                }
+                player = null;
+            }
+        }
+    }
+
+    public final void onHostResume() {
+        playWhenReady = true;
+        av player2 = player;
+        if (player2 == null) {
+            return;
+        }
+        player2.a(wasPlaying);
+    }
+
+    public final void releasePlayer() {
+        playWhenReady = false;
+        av player2 = player;
+        if (player2 != null) {
+            player2.b(getListener());
+        }
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
+        av player4 = player;
+        if (player4 != null) {
+            HelperRegistry.PlayTracker.getInstance().recyclePlayer(player4);
+        }
+        player = null;
+        ObjectAnimator objectAnimator = resumeAnimator;
+        if (objectAnimator == null) {
+            return;
+        }
+        objectAnimator.cancel();
+    }
+
+    public View getCachedView(int i) {
+        Map map;
+        Map map2 = this.viewCache;
+
+        View view = (View) map2.get(Integer.valueOf(i));
+        if (view == null && (map = map2 == null ? null : map2) != null && (view = findViewById(i)) != null) {
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

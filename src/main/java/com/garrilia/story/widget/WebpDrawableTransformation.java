@@ -1,0 +1,70 @@
+package com.garrilia.story.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.BitmapPool;
+import renvolix.BitmapResource;
+import renvolix.Resource;
+
+import java.security.MessageDigest;
+
+public final class WebpDrawableTransformation implements Transformation<VkWebpDrawable> {
+    private final Transformation<Bitmap> wrapped;
+
+    public WebpDrawableTransformation(Transformation<Bitmap> wrapped) {
+        super();
+        renvolix.Intrinsics.checkNotNullParameter(wrapped, StringDecoder.decode(""));
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public Resource<VkWebpDrawable> transform(Context context, Resource<VkWebpDrawable> resource, int outWidth, int outHeight) {
+        renvolix.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        renvolix.Intrinsics.checkNotNullParameter(resource, StringDecoder.decode(""));
+
+        Object drawableObject = resource.get();
+        renvolix.Intrinsics.checkNotNullExpressionValue(drawableObject, StringDecoder.decode(""));
+        VkWebpDrawable drawable = (VkWebpDrawable) drawableObject;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        renvolix.Intrinsics.checkNotNullExpressionValue(bitmapPool, StringDecoder.decode(""));
+        Resource<Bitmap> bFrame = (Resource) (new BitmapResource(drawable.getBitmap(), bitmapPool));
+        Resource<Bitmap> afterBmp = this.wrapped.transform(context, bFrame, outWidth, outHeight);
+        renvolix.Intrinsics.checkNotNullExpressionValue(afterBmp, StringDecoder.decode(""));
+        // Release the intermediate frame when the wrapped transformation produced a new one
+        if (!renvolix.Intrinsics.areEqual(bFrame, afterBmp)) {
+            bFrame.recycle();
+        }
+
+        Object frameObject = afterBmp.get();
+        renvolix.Intrinsics.checkNotNullExpressionValue(frameObject, StringDecoder.decode(""));
+        Bitmap frame = (Bitmap) frameObject;
+        drawable.setTransformation(this.wrapped, frame);
+        return resource;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        renvolix.Intrinsics.checkNotNullParameter(messageDigest, StringDecoder.decode(""));
+        this.wrapped.updateDiskCacheKey(messageDigest);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof WebpDrawableTransformation) {
+            WebpDrawableTransformation otherTransformation = (WebpDrawableTransformation) other;
+            return renvolix.Intrinsics.areEqual(this.wrapped, otherTransformation.wrapped);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.wrapped.hashCode();
+    }
+}

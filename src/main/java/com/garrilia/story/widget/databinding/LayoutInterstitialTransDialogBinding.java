@@ -1,0 +1,15 @@
+package com.garrilia.story.widget.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot always returns null; this binding exposes no root view.
+ */
+public final class LayoutInterstitialTransDialogBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

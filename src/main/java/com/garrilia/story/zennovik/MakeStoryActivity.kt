@@ -1,0 +1,1163 @@
+package com.garrilia.story.zennovik
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.databinding.ObservableBoolean
+import com.google.gson.GsonBuilder
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsTimeline
+import com.veltatix.myvideo.activity.ADWebActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.ActivityMakeStoryBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.bean.BackgroundTypeJsonSerializer
+import com.garrilia.story.bean.BaseBackgroundType
+import com.garrilia.story.bean.BaseKeyFrameCurve
+import com.garrilia.story.bean.KeyFrameCurveJsonSerializer
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.dialog.GaveUpEditDialog
+import com.garrilia.story.dialog.MakeStoryConfirmDialog
+import com.garrilia.story.dialog.MakeStoryRetainCompileDialog
+import com.garrilia.story.dialog.RewardVideoForExportDialog
+import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.share.VideoShareActivity
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import com.garrilia.story.statistics.logContentShow
+import com.garrilia.story.statistics.logNewGuide
+import com.garrilia.story.statistics.logOperation
+import com.garrilia.story.statistics.logShow
+import com.garrilia.story.zennovik.widget.StoryBottomUnlockView
+import com.garrilia.story.widget.LoadingDialog
+import renvolix.ActivityRouter
+import renvolix.AdLoadingListener
+import renvolix.AdPolicy
+import renvolix.AppScopes
+import renvolix.CompileListeners
+import renvolix.CompileStateHelper
+import renvolix.DialogUtils
+import renvolix.EventReporter
+import renvolix.ExpertViewListener
+import renvolix.ExportCompletionWatcher
+import renvolix.ExportPreviewPresenter
+import renvolix.FileUtil
+import renvolix.InterstitialAdManager
+import renvolix.LoadingDialogCallback
+import renvolix.MakeFromType
+import renvolix.NativeAdManager
+import renvolix.PageStatistics
+import renvolix.RemoteSwitch
+import renvolix.SaveDraftPresenter
+import renvolix.SaveDraftView
+import renvolix.SearchReport
+import renvolix.SourceInfo
+import renvolix.SpUtils
+import renvolix.StoryCompilePresenter
+import renvolix.StoryCompileView
+import renvolix.StoryEditData
+import renvolix.StoryEditUtils
+import renvolix.StoryEvent
+import renvolix.StoryPayInfo
+import renvolix.StoryUsageRecorder
+import renvolix.SubscriptionManager
+import renvolix.SubscriptionNavigator
+import renvolix.SwapLoadingDialog
+import renvolix.TemplateEditPresenter
+import renvolix.TemplateStatUtils
+import renvolix.ToastHelper
+import renvolix.VideoPlaybackState
+import renvolix.VideoWindowCallback
+import renvolix.ViewBindingDelegates
+import java.io.File
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import renvolix.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingListener, SaveDraftView {
+    companion object {
+        val isDebug = AppConfig.DEBUG
+    }
+
+    val binding: ActivityMakeStoryBinding by ViewBindingDelegates.viewBinding(this, ActivityMakeStoryBinding::bind)
+
+    private var ancestral: SourceInfo? = null
+    private var templateId: String? = null
+    private val actionCallback = Runnable { finish() }
+    private var isLiveWallpaperExport = false
+    private var templateDownloadDialog: TemplateDownloadDialog? = null
+    private var compilePresenter: StoryCompilePresenter? = null
+    private var pagePresenter: SaveDraftPresenter? = null
+    private var editorModule: TemplateEditPresenter? = null
+
+    override fun createPresenters() {
+        compilePresenter = StoryCompilePresenter()
+        editorModule = TemplateEditPresenter()
+        editorModule?.let { presenter(it) }
+        compilePresenter?.let { presenter(it) }
+        pagePresenter = SaveDraftPresenter().apply { presenter(this) }
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+    private var saveDraftDialog: LoadingDialog? = null
+    private var rewardVideoDialog: RewardVideoForExportDialog? = null
+
+    // Definition bits of the export that is currently running
+    var exportFlags = 0
+
+    private var previewPresenter: ExportPreviewPresenter? = null
+    private var enterTimeMillis = 0L
+    private var retainDialogShown = false
+    private var unlockView: StoryBottomUnlockView? = null
+    private var timeline: NvsTimeline? = null
+    private val playbackState = VideoPlaybackState()
+
+    private fun releaseEditorResources() {
+        StoryEditData.getInstance().clearTemplate()
+        StoryEditData.getInstance().clearStory()
+        // Media is kept for AUTO_QUICK and cleared for every other source.
+        if (fromType != MakeFromType.AUTO_QUICK) {
+            StoryEditData.getInstance().clearMedia()
+        }
+    }
+
+    private var swapDialog: SwapLoadingDialog? = null
+    private var pendingFilePath: String = ""
+    private val exportInProgress: ObservableBoolean = ObservableBoolean()
+    /**
+     * The callback must clear isLiveWallpaperExport before it calls finishWhenCompiled. Otherwise
+     * that call would store the path again and never open the share page. pendingFilePath is
+     * emptied only after it has been handed over.
+     */
+    private val exportStateHelper: ExportCompletionWatcher = ExportCompletionWatcher(exportInProgress, {
+        DialogUtils.dismissFragment(templateDownloadDialog)
+        isLiveWallpaperExport = false
+        finishWhenCompiled(pendingFilePath, StoryEditData.getInstance().myStoryData)
+        pendingFilePath = ""
+    }, { })
+
+    private fun freeExportVideo() {
+        if (isDebug) Log.d("make_story", "freeExportVideo")
+        unlockView?.visibility = View.GONE
+        binding.titleBar.export.isEnabled = true
+        binding.titleBar.export.background = getDrawable(R.drawable.bg_round12_solid_914afe)
+        binding.titleBar.export.setTextColor(resources.getColor(R.color.white))
+        exportVideo(1, 4)
+        updateTemplateIcon()
+    }
+
+    override fun openWebPage(url: String?, fromSource: String?) {
+        val bundle = bundleOf("uri" to url, "fromsource_h5" to fromSource)
+        ActivityRouter.getInstance().startPage(this, ADWebActivity::class.java, bundle)
+    }
+
+    override fun initWidgetAndClick() {
+        if (isDebug) Log.d("make_story", "initWidgetAndClick")
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            binding.titleBar.back.scaleX = -1.0f
+        }
+        binding.titleBar.back.setOnClickListener { onBackPressed() }
+        enterTimeMillis = System.currentTimeMillis()
+        binding.bottomArea.bind(binding.videoWindow, binding.titleBar.playBar, playbackState)
+        binding.bottomArea.downloadStoryListener = { }
+        binding.bottomArea.refreshUIWhenChangeCompleteListener = { updateTemplateIcon() }
+        binding.bottomArea.toSwapAlbum = { }
+        if (showGuide) {
+            binding.bottomArea.toShowTimeOrVolume = { }
+        }
+        binding.bottomArea.onClickTab = { }
+
+        val editData = StoryEditData.getInstance()
+        val story = editData.story
+        val myStoryData = editData.myStoryData
+        // The template counts as unlocked if the draft or story is not marked paid, or if the user
+        // has VIP or the template subscription. updateTemplateIcon uses the same test.
+        val isUnlocked = (myStoryData != null && myStoryData.storyIsPayed == 0) ||
+            (story != null && story.isPayed == 0) ||
+            SubscriptionManager.instance.isVip() ||
+            SubscriptionManager.hasSubscription("subs_yearly_template")
+        val isFirstCompile = SpUtils.getBoolean("sp_key_first_compile_video", true)
+        // This relies on enterTimeMillis being set above. A story is free for a limited time only
+        // with payType 5 and a limitFreeTime later than entry.
+        val isLimitFree = (story?.limitFreeTime ?: 0L) > enterTimeMillis && story != null && story.payType == 5
+        // The unlock bar is inflated only when the template is locked, this is not the first
+        // compile, and no limited free time applies.
+        if (!isUnlocked && !isFirstCompile && !isLimitFree) {
+            val view = binding.unlockStub.inflate()
+            val unlock = view as StoryBottomUnlockView
+            unlockView = unlock
+            unlock.story = story
+            // A watched reward exports straight away in HD (bit 4) with code 1.
+            unlockView?.onRewardedCallback = { freeExportVideo() }
+            unlockView?.onSubSuccessCallback = {
+                updateWatermark()
+                updateTemplateIcon()
+            }
+            unlockView?.onShowListener = { }
+        }
+        updateWatermark()
+        binding.videoWindow.mWaterMarkDeleteListener = { mapResolutionToCode("preview_watermark", "pg_preview") }
+        updateTemplateIcon()
+        binding.titleBar.export.setOnClickListener { onExportClick() }
+        initVideoWindow()
+        binding.expertView.onExpertListener = ExpertViewListener(this)
+
+        val presenter = ExportPreviewPresenter(this, "pg_preview", ancestral)
+        presenter.onExportSelected = { }
+        presenter.onVipClick = { }
+        presenter.onRewardClick = { }
+        presenter.onHideClick = { }
+        previewPresenter = presenter
+        loadAd(binding.expertView.flAdContainer)
+        NativeAdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
+    }
+
+    override fun onSaveDraftResult(isSuccess: Boolean) {
+        if (isDebug) Log.d("make_story", "isSaveDraftSuccess:$isSuccess")
+        DialogUtils.dismissFragment(saveDraftDialog)
+        // The event is posted whatever the result, but the page closes only after a successful
+        // save.
+        EventBus.getDefault().post(StoryEvent("", 14))
+        if (isSuccess) {
+            finish()
+        }
+    }
+
+    override fun handleIntent(intent: Intent, isReInit: Boolean) {
+        // The ordinal written by finishWhenCompiled is read back here. A value outside
+        // MakeFromType's range throws.
+        fromType = MakeFromType.values()[intent.getIntExtra("from_type", 0)]
+
+        ancestral = intent.getParcelableExtra("ancestral")
+    }
+
+    override fun initData() {
+        val template = StoryEditData.getInstance().template
+        templateId = if (template != null) template.id.toString() else null
+        binding.bottomArea.templateId = templateId
+        ancestral?.let {
+            PageStatistics.logPageShow(
+                this,
+                R.string.statistics_pg_preview,
+                it,
+                null,
+                TemplateStatUtils.payLabel(StoryEditData.getInstance().story)
+            )
+        }
+        if (fromType != MakeFromType.AUTO_QUICK &&
+            (!showGuide || RemoteSwitch.getInt("GGbPkeF", 0) == 1) &&
+            AdPolicy.canShowInterstitial(fromType)
+        ) {
+            InterstitialAdManager.instance.showAd(this, "ZennovikAn_PhotoSelect_Inter_VC67", { }, this)
+        }
+        // On the first compile, preloading depends on the remote switch. Afterwards it always
+        // preloads.
+        if (SpUtils.getBoolean("sp_key_first_compile_video", true)) {
+            if (RemoteSwitch.getInt("1H6oW54", 1) == 1) {
+                InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
+            }
+            return
+        }
+        InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
+    }
+
+    private fun showExitConfirm() {
+        // During the guide, the retain dialog is shown once. Any of its three buttons marks it as
+        // shown.
+        if (showGuide && !retainDialogShown) {
+            val dialog = MakeStoryRetainCompileDialog()
+            dialog.onKeepClick = {
+                retainDialogShown = true
+                onExportClick()
+            }
+            dialog.onLeaveClick = {
+                retainDialogShown = true
+                finish()
+            }
+            dialog.onCloseClick = {
+                retainDialogShown = true
+            }
+            dialog.show(supportFragmentManager, MakeStoryRetainCompileDialog::class.java.name)
+            return
+        }
+        if (showGiveUpEditDialog().not()) {
+            val dialog = MakeStoryConfirmDialog()
+            dialog.titleRes = R.string.text_discard_edit
+            dialog.contentRes = R.string.text_not_save
+            dialog.negativeRes = R.string.later
+            dialog.positiveRes = R.string.text_discard
+            val editData = StoryEditData.getInstance()
+            // Category -1 is used when there is no template or the draft is unchanged. With a
+            // template but no draft, it stays 0.
+            var category = 0
+            if (editData.template != null) {
+                val myStoryData = editData.myStoryData
+                if (myStoryData != null) {
+                    val savedJson = FileUtil.readText(File(myStoryData.jsonFilePath))
+                    val gsonBuilder = GsonBuilder()
+                    gsonBuilder.registerTypeAdapter(BaseBackgroundType::class.java, BackgroundTypeJsonSerializer())
+                    gsonBuilder.registerTypeAdapter(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonSerializer())
+                    // Only a draft whose content changed keeps its category
+                    category = if (!TextUtils.equals(savedJson, gsonBuilder.create().toJson(editData.template))) {
+                        myStoryData.category
+                    } else {
+                        -1
+                    }
+                }
+            } else {
+                category = -1
+            }
+            dialog.category = category
+            dialog.onResult = {
+                dialog.dismiss()
+                finish()
+            }
+            dialog.onDismissClick = { finish() }
+            dialog.show(supportFragmentManager, MakeStoryConfirmDialog::class.java.name)
+        }
+    }
+
+    /**
+     * This returns true only when it showed the dialog. It is shown at most once, because the
+     * preference is cleared, and never while the unlock bar is visible.
+     */
+    private fun showGiveUpEditDialog(): Boolean {
+        val isBack = SpUtils.getBoolean("sp_key_template_edit_back", true)
+        if (RemoteSwitch.getInt("uauHqYh", 1) == 1 && isBack) {
+            if (unlockView?.visibility != View.VISIBLE) {
+                val dialog = GaveUpEditDialog()
+                dialog.onExitClick = {
+                    finish()
+                }
+                dialog.onStayClick = { }
+                dialog.show(supportFragmentManager, GaveUpEditDialog::class.java.name)
+                SpUtils.put(false, "sp_key_template_edit_back")
+                logShow("pg_preview_windows")
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Opens the subscription page and remembers which resource type it was opened for.
+     */
+    fun mapResolutionToCode(definition: String, fromSource: String) {
+        SubscriptionNavigator.open(this, definition, fromSource)
+        // "2K" and "hd" share code 5, and both watermark sources share 4. onActivityResult for
+        // request 105 branches on this value and resets it to 0.
+        val resCode = when (definition) {
+            "2K" -> 5
+            "hd" -> 5
+            "preview_watermark" -> 4
+            "watermark" -> 4
+            "livewallpaper" -> 6
+            else -> 7
+        }
+        subscribeResType = resCode
+    }
+
+    fun exportVideo(code: Int, tempDefinition: Int?) {
+        // These are the definition bits of this export. finishWhenCompiled records them per story
+        // and removes them from bottomArea.tempDefinition. A null definition records nothing.
+        exportFlags = tempDefinition ?: 0
+        if (ancestral?.fromSource == "search") {
+            templateId?.let {
+                compilePresenter?.submit(
+                    SearchReport(
+                        it,
+                        null,
+                        5
+                    )
+                )
+            }
+        }
+        EventReporter.report("exporting_click")
+        val editData = StoryEditData.getInstance()
+        if (tempDefinition != null) {
+            val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
+            val unlockedDefinition = if (hadUnlockHdList != null) {
+                editData.story?.id?.let { hadUnlockHdList[it] } ?: 0
+            } else {
+                0
+            }
+            // All sources of unlocked definition bits are merged. For example, 4 or 0 or 8 or 0
+            // gives 12. The merge is written back to bottomArea so that later exports keep it.
+            editData.definition =
+                tempDefinition or editData.definition or binding.bottomArea.tempDefinition or unlockedDefinition
+            binding.bottomArea.tempDefinition = editData.definition
+        }
+        ancestral?.let { bean ->
+            val story = editData.story
+            val storyId = if (story != null) {
+                // A story id is logged only when it differs from the template id.
+                if (story.id.toString() != templateId) story.id.toString() else null
+            } else {
+                null
+            }
+
+            if (code == 0) {
+                PageStatistics.logExporting(
+                    this,
+                    R.string.statistics_pg_exporting,
+                    bean,
+                    "doing",
+                    storyId,
+                    TemplateStatUtils.payLabel(editData.story)
+                )
+                val cId = getString(R.string.statistics_pg_exporting, bean.pageSource)
+                logContentShow(
+                    cId,
+                    null,
+                    null,
+                    editData.story?.recId,
+                    editData.story?.strategy,
+                    "doing",
+                    null,
+                    bean.fromSource,
+                    editData.story?.id?.toString()
+                )
+            } else {
+                PageStatistics.logExportState(bean, "doing", storyId)
+            }
+            if (editData.story != null) {
+                // Only exact single values are named. A combined value such as 12, or null, is
+                // logged as "SD".
+                val index = when (tempDefinition) {
+                    4 -> "HD"
+                    8 -> "FHD"
+                    16 -> "LIVE_WALLPAPER"
+                    else -> "SD"
+                }
+                PageStatistics.logPageShow(
+                    this,
+                    R.string.statistics_pg_export_show,
+                    bean,
+                    index,
+                    TemplateStatUtils.payLabel(editData.story)
+                )
+            }
+        }
+        // Statistics are logged even without a template. Only the compile itself needs one.
+        if (editData.template == null) return
+        val context = NvsStreamingContext.getInstance()
+        // Playback is stopped before the position is read and a frame is grabbed. The frame is
+        // taken at one fifth scale and shown as the export panel's image.
+        context.stop()
+        // This is kept so that updateTemplate can seek back to the same point after the export
+        // panel closes.
+        currentPosition = context.getTimelineCurrentPosition(timeline)
+        if (isDebug) Log.d("make_story", "context.getTimelineCurrentPosition(mTimeline):$currentPosition")
+        val image = context.grabImageFromTimeline(
+            timeline,
+            currentPosition,
+            NvsRational(1, 5)
+        )
+        // Bit 16 selects the live wallpaper path, and it may be combined with other bits. For
+        // example, 20 (4 or 16) also counts as a live wallpaper export.
+        isLiveWallpaperExport = tempDefinition != null && (tempDefinition and 16) != 0
+        if (isLiveWallpaperExport) {
+            val bundle = Bundle()
+            bundle.putBoolean("download_for_live_wallpaper", true)
+            bundle.putBoolean("inflate_media", false)
+            val dialog = TemplateDownloadDialog()
+            dialog.arguments = bundle
+            dialog.onCancelClick = { context.stop() }
+            templateDownloadDialog = dialog
+            dialog.show(supportFragmentManager, TemplateDownloadDialog::class.java.name)
+            // A live wallpaper export compiles behind the download dialog and skips the export
+            // panel. Cancelling the dialog stops the streaming context.
+            compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+            // This is reset to false before the watcher starts. finishWhenCompiled sets it to true
+            // only after a successful compile, and the failure path sets it back to false.
+            exportInProgress.set(false)
+            exportStateHelper.start()
+            return
+        }
+        binding.expertView.show(
+            image,
+            StoryEditUtils.ratioValue(editData.ratio()),
+            {
+                compilePresenter?.startCompile(editData, timeline, image, binding.expertView, code, tempDefinition ?: 16)
+            },
+            true
+        )
+    }
+
+    fun onExportClick() {
+        val editData = StoryEditData.getInstance()
+        ancestral?.let {
+            PageStatistics.logClick(
+                this,
+                R.string.statistics_cl_export_btn,
+                it,
+                null,
+                null,
+                TemplateStatUtils.payLabel(editData.story).toString()
+            )
+        }
+        val music = editData.currentMusic()
+        if (music != null) {
+            val musicType = music.musicType
+            val musicName = when (musicType) {
+                1 -> music.displayName
+                2 -> "local_video"
+                3 -> "local_audio"
+                else -> null
+            }
+            logOperation("res_export", null, null, null, null, null, null, null, null, musicName, "res_music")
+        }
+        val stickers = editData.imageStickers()
+        if (stickers != null) {
+            for (sticker in stickers) {
+                if (sticker.isByUserAdd) {
+                    val contentID = sticker.contentID
+                    // This keeps the file name without its extension. For example, "a/b/heart.png"
+                    // gives "heart".
+                    val stickerName = if (contentID.length > 0) {
+                        sticker.contentID.substring(contentID.lastIndexOf("/") + 1, contentID.lastIndexOf("."))
+                    } else {
+                        null
+                    }
+                    logOperation("res_export", null, null, null, null, null, null, null, null, stickerName, "res_sticker")
+                }
+            }
+        }
+        val filterName = StoryEditUtils.filterName(editData)
+        if (filterName != null) {
+            logOperation("res_export", null, null, null, null, null, null, null, null, filterName, "res_filter")
+        }
+        val textStickers = editData.template?.textStickers
+        if (textStickers != null && textStickers.any { it.isByUserAdd }) {
+            logOperation("res_export", null, null, null, null, null, null, null, null, null, "res_text")
+        }
+        logClick(
+            "cl_derive", null, null, null, null, null, null, null, null, null, null,
+            binding.bottomArea.filterView?.currentFilterName
+        )
+        val story = editData.story
+        if (story != null) {
+            val contentId = getString(R.string.statistics_cl_export_btn, "templates")
+            logContentClick(
+                contentId,
+                null,
+                null,
+                story.recId,
+                story.strategy,
+                null,
+                null,
+                null,
+                ancestral?.fromSource
+            )
+            StoryUsageRecorder.record(story, 0)
+        }
+        // During the guide, export options are skipped, and the export runs at once in HD with
+        // code 0.
+        if (showGuide) {
+            InterstitialAdManager.instance.preload("ZennovikAn_ExportComplete_InterReward_01", this)
+            exportVideo(0, 4)
+            return
+        }
+        val presenter = previewPresenter
+        if (presenter != null) {
+            val payInfo = StoryPayInfo(story, editData.myStoryData)
+            // This uses the same merge of definition bits as exportVideo. For example, 4, 8 and a
+            // stored 16 give 28.
+            val definition = editData.definition or exportFlags or binding.bottomArea.tempDefinition
+            var unlockedDefinition = 0
+            val hadUnlockHdList = binding.bottomArea.hadUnlockHdList
+            if (hadUnlockHdList != null) {
+                val unlocked = editData.story?.id?.let { hadUnlockHdList[it] }
+                if (unlocked != null) {
+                    unlockedDefinition = unlocked
+                }
+            }
+            val exportDefinition = definition or unlockedDefinition
+            val enterTime = enterTimeMillis
+            AppScopes.main().launch {
+                presenter.showExportOptions(payInfo, enterTime, exportDefinition)
+            }
+        }
+    }
+
+    override fun onMessageEvent(
+        code: Int,
+        filePath: String?,
+        errorMsg: String,
+        startTime: Long,
+        exportType: Int,
+        myStoryData: MyStoryData?
+    ) {
+        var errorDetail = errorMsg
+        if (isDebug) {
+            Log.d(
+                "make_story",
+                "makeVideoResult compileResult:$code, filePath: $filePath, templateId: $templateId"
+            )
+        }
+        if (showGuide) {
+            showGuide = false
+            if (code == 0) {
+                logNewGuide("template_edit_guide", "success")
+            } else {
+                logNewGuide("template_edit_guide", "fail")
+            }
+        }
+        if (code == 0) {
+            if (isDebug) Log.d("make_story", "showExportAd")
+            if (showGuide && RemoteSwitch.getInt("1H6oW54", 1) != 1) {
+                finishWhenCompiled(filePath, myStoryData)
+            } else if (AdPolicy.canShowInterstitial(fromType)) {
+                InterstitialAdManager.instance.showAd(
+                    this,
+                    "ZennovikAn_Inter_VC67",
+                    { finishWhenCompiled(filePath, myStoryData) },
+                    this
+                )
+            } else {
+                finishWhenCompiled(filePath, myStoryData)
+            }
+        } else if (isLiveWallpaperExport) {
+            exportInProgress.set(false)
+            DialogUtils.dismissFragment(templateDownloadDialog)
+            // ENOSPC is the errno for a full device, so it gets its own toast.
+            if (errorMsg.contains("ENOSPC", false)) {
+                ToastHelper.show(this, R.string.sd_card_no_memory, 0)
+            }
+        } else {
+            binding.expertView.hide(true)
+            if (errorMsg.contains("ENOSPC", false)) {
+                ToastHelper.show(this, R.string.sd_card_no_memory, 0)
+            }
+        }
+        val bean = ancestral
+        if (bean != null) {
+            val status = when (code) {
+                0 -> "done"
+                1, 2 -> "fail"
+                3 -> "cancel"
+                else -> "default"
+            }
+            val editData = StoryEditData.getInstance()
+            val story = editData.story
+            val storyId = if (story != null) {
+                if (story.id.toString() != templateId) story.id.toString() else null
+            } else {
+                null
+            }
+            // This follows exportVideo's logging. Exports started with code 0 or 2 are logged on
+            // the exporting page, and all others only as a state.
+            if (exportType != 0 && exportType != 2) {
+                PageStatistics.logExportState(bean, status, storyId)
+            } else {
+                PageStatistics.logExporting(
+                    this,
+                    R.string.statistics_pg_exporting,
+                    bean,
+                    status,
+                    storyId,
+                    TemplateStatUtils.payLabel(editData.story)
+                )
+                val cId = getString(R.string.statistics_pg_exporting, bean.pageSource)
+                logContentShow(
+                    cId,
+                    null,
+                    null,
+                    editData.story?.recId,
+                    editData.story?.strategy,
+                    status,
+                    null,
+                    bean.fromSource,
+                    editData.story?.id?.toString()
+                )
+            }
+            if (code != 0) {
+                val template = editData.template
+                var templateName = ""
+                if (template != null) {
+                    val name = template.name
+                    if (name != null) {
+                        templateName = name
+                    }
+                    errorDetail = "$templateName-$errorMsg"
+                }
+                if (isDebug) Log.d("make_story", "finishStoryCompile templateName:$templateName")
+                // Codes 1 and 2 carry the engine error. For code 3 (cancel), the detail is
+                // replaced by the elapsed milliseconds. For example, a start at 1000 and now 4500
+                // logs "3500". A template name, when present, is prefixed to the error.
+                var failType = "cancel"
+                when (code) {
+                    1 -> failType = "fail_mei"
+                    2 -> failType = "fail_vike"
+                    3 -> errorDetail = (System.currentTimeMillis() - startTime).toString()
+                    else -> failType = "default"
+                }
+                logOperation(
+                    "export_error", bean.pageSource, failType, bean.fromSource,
+                    null, null, null, null, errorDetail, templateName
+                )
+            }
+        }
+        // Any result ends a "template again" session, whether it succeeds or fails.
+        if (fromType == MakeFromType.TEMPLATE_AGAIN) {
+            finish()
+        }
+    }
+
+    fun onSwapFinished(isSuccess: Boolean) {
+        if (isDebug) Log.d("make_story", "finishSwap isSuccess:$isSuccess")
+        // UI updates are skipped once the activity is finishing or destroyed.
+        if (!isFinishing && !isDestroyed) {
+            DialogUtils.dismissDialog(swapDialog)
+            binding.bottomArea.finishSwap(isSuccess)
+        }
+    }
+
+    /**
+     * Opens the share page for the exported video and records the unlocks it used.
+     */
+    private fun finishWhenCompiled(filePath: String?, data: MyStoryData?) {
+        // A live wallpaper export passes through here twice. The first pass only stores the path
+        // and sets exportInProgress to true for the watcher. The watcher's callback clears
+        // isLiveWallpaperExport before it calls back in, so the second pass reaches the share page
+        // instead of returning here again.
+        if (isDebug) Log.d("make_story", "finishWhenCompile")
+        if (isLiveWallpaperExport) {
+            exportInProgress.set(true)
+            pendingFilePath = filePath ?: ""
+            return
+        }
+
+        val templateId = templateId
+        val editData = StoryEditData.getInstance()
+        val title = editData.template?.name
+        val thumb: String? = if (editData.story == null) {
+            // Drafts without a story use their own thumbnail. Otherwise the story's static URL is
+            // sent.
+            editData.myStoryData?.thumb
+        } else {
+            editData.story?.staticUrl
+        }
+        val aspectRatio = StoryEditUtils.ratioValue(editData.ratio())
+
+        val fromType = fromType
+        val anc = this.ancestral
+        // This is true when either the draft or the story has pay type 3.
+        val story =
+            if (editData.myStoryData?.storyPayType == 3) true
+            else editData.story?.payType == 3
+        val intent = Intent(this@MakeStoryActivity, VideoShareActivity::class.java)
+        intent.putExtra("path", filePath)
+        intent.putExtra("id", templateId)
+        intent.putExtra("title", title)
+        intent.putExtra("data", thumb)
+        intent.putExtra("ratio", aspectRatio)
+        // The ordinal is sent so that the receiving page can index MakeFromType.values() the same
+        // way handleIntent does.
+        intent.putExtra("from_type", fromType.ordinal)
+        intent.putExtra("ancestral", anc)
+        intent.putExtra("action", story)
+        // Request code 100 returns to onActivityResult. RESULT_OK there removes the watermark and
+        // exports again.
+        this@MakeStoryActivity.startActivityForResult(intent, 100)
+        val currentStory = editData.story
+
+        if (currentStory != null) {
+            val storyId = currentStory.id
+            if (editData.rewardUsed) {
+                // The story is added only once, and only when a reward was used in this edit.
+                if (binding.bottomArea.hadRewardStoryList?.contains(storyId) == false) {
+                    binding.bottomArea.hadRewardStoryList?.add(storyId)
+                }
+            }
+            // Definitions used in this export are remembered per story. A later export of the same
+            // story ORs them back in. For example, stored 4 plus exportFlags 8 gives 12.
+            binding.bottomArea.hadUnlockHdList?.put(
+                storyId,
+                (binding.bottomArea.hadUnlockHdList?.get(storyId) ?: 0).or(exportFlags)
+            )
+        }
+        binding.bottomArea.setHasNotUseReward(false)
+        // exportVideo has already ORed exportFlags into tempDefinition, so the XOR clears exactly
+        // the bits of this export. For example, tempDefinition 12 with exportFlags 4 leaves 8.
+        binding.bottomArea.tempDefinition = binding.bottomArea.tempDefinition.xor(exportFlags)
+        // This is cleared only after the flags have been recorded in hadUnlockHdList and removed
+        // from tempDefinition above.
+        exportFlags = 0
+        EventBus.getDefault().post(StoryEvent("", 20))
+        // The category check must read the draft before it is replaced below.
+        editData.myStoryData?.let {
+            if (it.category == 1) {
+                EventBus.getDefault().post(StoryEvent("", 14))
+            }
+        }
+        editData.myStoryData = data
+        previewPresenter?.isExporting = false
+    }
+
+    override fun play() {
+        if (loadingDialog == null) {
+            val dialog = LoadingDialog()
+            loadingDialog = dialog
+            dialog.setTouchCancelable(false)
+            dialog.onCancelListener = LoadingDialogCallback(this)
+        }
+        loadingDialog?.showDialog(supportFragmentManager)
+    }
+
+    override fun dismissAll() {
+        DialogUtils.dismissFragment(loadingDialog)
+        DialogUtils.dismissFragment(rewardVideoDialog)
+    }
+
+    override fun stop() {
+        DialogUtils.dismissFragment(loadingDialog)
+        // When pendingCode is 3, a loading dialog that stops early counts as a failed reward.
+        if (pendingCode == 3) {
+            binding.expertView.onRewardResult(false)
+        }
+    }
+
+    /**
+     * Handles the reward video being closed, with or without the reward.
+     */
+    override fun setMuted(state: Boolean) {
+        if (isDebug) Log.d("make_story", "queryRewardVideoClose isReward:$state")
+        if (pendingCode != 3 || state) {
+            if (pendingCode != 3 || !state) {
+                if (pendingCode == 2 && state) {
+                    ToastHelper.show(this, R.string.remove_watermark_click_toast, 0)
+                    StoryEditData.getInstance().rewardUsed = true
+                    binding.bottomArea.setHasNotUseReward(true)
+                    binding.videoWindow.removeWatermark()
+                }
+                return
+            }
+            StoryEditData.getInstance().rewardUsed = true
+            binding.bottomArea.setHasNotUseReward(true)
+            binding.expertView.onRewardResult(true)
+            binding.videoWindow.removeWatermark()
+            timeline?.deleteWatermark()
+            ToastHelper.show(this, R.string.remove_watermark_click_toast, 0)
+            exportVideo(1, previewPresenter?.selectedDefinition)
+            return
+        }
+        binding.expertView.onRewardResult(false)
+    }
+
+    override fun reset() {
+        DialogUtils.dismissFragment(loadingDialog)
+    }
+
+    override fun getLayoutId() = R.layout.activity_make_story
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
+        if (isDebug) Log.d("make_story", "initBundleData")
+        // Without a template there is nothing to edit, so the page closes before registering for
+        // events.
+        if (StoryEditData.getInstance().template == null) {
+            if (isDebug) Log.d("make_story", "finish")
+            finish()
+            return
+        }
+        binding.bottomArea.initClips(
+            StoryEditData.getInstance().clipList
+        )
+        EventBus.getDefault().register(this)
+    }
+
+    private fun updateWatermark() {
+        if (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_watermark")) {
+            binding.videoWindow.removeWatermark()
+        }
+    }
+
+    private fun initVideoWindow() {
+        val videoWindow = binding.videoWindow
+        val editData = StoryEditData.getInstance()
+        videoWindow.editData = editData
+        val viewTreeObserver = videoWindow.binding.liveWindow.viewTreeObserver
+        viewTreeObserver?.addOnGlobalLayoutListener { }
+        binding.videoWindow.iVideoWindowListener = VideoWindowCallback(this)
+    }
+
+    /**
+     * Shows the VIP mark on the export button while the template is still locked.
+     */
+    private fun updateTemplateIcon() {
+        val editData = StoryEditData.getInstance()
+        val story = editData.story
+        val myStoryData = editData.myStoryData
+        if ((myStoryData != null && myStoryData.storyIsPayed == 0) ||
+            (story != null && story.isPayed == 0) ||
+            SubscriptionManager.instance.isVip() ||
+            SubscriptionManager.hasSubscription("subs_yearly_template")
+        ) {
+            binding.titleBar.export.setCompoundDrawables(
+                null,
+                null,
+                null, null
+            )
+        } else {
+            val lockedIcon = try {
+                ResourcesCompat.getDrawable(
+                    resources,
+                    R.drawable.ic_edit_page_template_for_vip, null
+                )
+            } catch (e: Exception) {
+                null
+            }
+            binding.titleBar.export.setCompoundDrawablesWithIntrinsicBounds(
+                lockedIcon,
+                null,
+                null,
+                null
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (isDebug) Log.e("make_story", "onActivityResult: $requestCode")
+
+        when (requestCode) {
+            101, 102, 103, 104, 109 -> binding.bottomArea.handleActivityResult(
+                requestCode,
+                resultCode,
+                data
+            )
+
+            100 -> if (resultCode == RESULT_OK) {
+                if (isDebug) Log.d("make_story", "result for remove watermark success")
+                binding.videoWindow.removeWatermark()
+                timeline?.deleteWatermark()
+                StoryEditData.getInstance().rewardUsed = true
+                binding.bottomArea.setHasNotUseReward(true)
+                exportVideo(1, previewPresenter?.selectedDefinition)
+            }
+
+            105 -> {
+                // Type 3 exports in HD at once for VIP users, or when no locked resources remain.
+                // Otherwise it falls through to the checks below.
+                if (subscribeResType == 3) {
+                    if (SubscriptionManager.instance.isVip()) {
+                        exportVideo(0, 4)
+                        subscribeResType = 0
+                        return
+                    }
+
+                    val subsList = StoryEditUtils.lockedResources(StoryEditData.getInstance())
+
+                    if (subsList.isEmpty()) {
+                        exportVideo(0, 4)
+                        subscribeResType = 0
+                        return
+                    }
+                }
+
+                // Type 4 with an active VIP or watermark subscription does nothing here except the
+                // reset at the end.
+                if (subscribeResType != 4 ||
+                    (!SubscriptionManager.instance.isVip() && !SubscriptionManager.hasSubscription("subs_yearly_watermark"))
+                ) {
+                    if (subscribeResType == 5 &&
+                        (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_hd"))
+                    ) {
+                        val presenter = previewPresenter
+                        // Only a selected definition of 4 or 8 is exported again after an HD
+                        // subscription.
+                        if (presenter != null && (presenter.selectedDefinition == 4 || presenter.selectedDefinition == 8)) {
+                            exportVideo(0, presenter.selectedDefinition)
+                        }
+                    } else if (subscribeResType == 6 &&
+                        (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_wallpaper"))
+                    ) {
+                        val presenter = previewPresenter
+                        if (presenter != null) {
+                            val definition = presenter.selectedDefinition
+                            // Only a selected definition of 16 is exported again after a wallpaper
+                            // subscription.
+                            if (definition == 16) {
+                                exportVideo(0, definition)
+                            }
+                        }
+                    } else if (SubscriptionManager.instance.isVip() || SubscriptionManager.hasSubscription("subs_yearly_template")) {
+                        previewPresenter?.logVipPayPageFinished(
+                            StoryEditData.getInstance().story,
+                            StoryEditData.getInstance().definition
+                        )
+                    }
+                }
+                subscribeResType = 0
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // The guide is closed and logged before any other back handling. Back handling then
+        // continues.
+        val controller = guideController
+        if (controller != null) {
+            controller.close(2)
+            guideController = null
+            logNewGuide(
+                "template_edit_guide",
+                "back"
+            )
+        }
+
+        // With the export panel open in "template again" mode, back does nothing more.
+        if (binding.expertView.visibility == View.VISIBLE) {
+            if (fromType != MakeFromType.TEMPLATE_AGAIN) {
+                binding.expertView.dismiss()
+                return
+            }
+        } else {
+            // Back closes the innermost open layer first, in this order: text time view, second
+            // edit page, sticker panel. The exit confirmation comes only when none of these is
+            // open.
+            val bottomBinding = binding.bottomArea
+            val toolBinding = bottomBinding.binding
+            if (bottomBinding.textTimeView?.visibility == View.VISIBLE) {
+                bottomBinding.textTimeView?.let {
+                    it.dismiss()
+                    return
+                }
+            } else {
+                if (toolBinding.musicVolumeView.visibility != View.VISIBLE) {
+                    val editBottomView = toolBinding.editBottomView
+                    if (editBottomView.currentPage == 1) {
+                        editBottomView.onPageChange?.invoke(false)
+                        editBottomView.switchPage(0)
+                        return
+                    }
+                    val stickerView = bottomBinding.stickerView
+                    if (stickerView != null) {
+                        val panel = stickerView.editPanel
+                        if (panel != null && panel.visibility == View.VISIBLE) {
+                            stickerView.hidePanel(false)
+                            return
+                        }
+                    }
+                    showExitConfirm()
+                    return
+                }
+                // A visible volume view is hidden, and its final volume is reported through the
+                // callback.
+                val volumeView = toolBinding.musicVolumeView
+                volumeView.visibility = View.GONE
+                volumeView.onVolumeChanged?.invoke(volumeView.volumeInfo, true, false)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isDebug) Log.d("make_story", "onDestroy")
+        EventBus.getDefault().unregister(this)
+        mainHandler.removeCallbacksAndMessages(null)
+        if (!resourcesReleased) {
+            releaseEditorResources()
+            binding.bottomArea.release()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: StoryEvent) {
+        if (isDebug) Log.d("make_story", "onSubsEvent event.code:${event.code}")
+        if (event.code == 18 || event.code == 4 || event.code == 25) {
+            updateWatermark()
+            updateTemplateIcon()
+            // The export panel is refreshed only when a subscription is active.
+            if (SubscriptionManager.instance.hasActiveSubscription()) {
+                binding.expertView.refresh()
+            }
+        } else if (event.code == 5) {
+            finish()
+        } else if (event.code == 22) {
+            binding.expertView.refresh()
+        } else if (event.code == 23) {
+            this.ancestral?.let {
+                // This changes the source, for example from "search" to "search_again". As a
+                // result, exportVideo no longer submits the search report for later exports.
+                it.fromSource = it.fromSource + "_again"
+            }
+            fromType = MakeFromType.TEMPLATE_AGAIN
+            binding.bottomArea.clearUnlockInfo()
+            binding.videoWindow.removeWatermark()
+
+            // Export again with HD if unlocked, else FHD if unlocked, else definition 2
+            val tempDefinition = StoryEditData.getInstance().definition
+            var exportCode = 4
+            if ((tempDefinition and 4) == 0) {
+                exportCode = 8
+                if ((tempDefinition and 8) == 0) {
+                    exportCode = 2
+                }
+            }
+            exportVideo(2, exportCode)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.expertView.resume()
+        CompileStateHelper.resumeCompiling()
+        if (isDebug)
+            Log.d(
+                "make_story",
+                "onResume NvsStreamingContext.getInstance().isCompilingPaused:" + NvsStreamingContext.getInstance().isCompilingPaused
+            )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.expertView.isPaused = true
+        if (isDebug) {
+            Log.d("make_story", "onPause")
+            Log.d("make_story", "mPresenter?.isCompiling:" + compilePresenter?.isCompiling.toString())
+        }
+        val presenter = compilePresenter
+        // Preview playback stops only when no compile is running, so a running export continues
+        // while paused. onResume resumes compiling.
+        if (presenter == null || !presenter.isCompiling) {
+            val videoWindow = binding.videoWindow
+            videoWindow.isPaused = true
+            videoWindow.streamingContext.stop()
+            binding.bottomArea.textTimeView?.let { it.binding.trackView.pause() }
+        }
+        CompileListeners.progressListener = null
+        CompileListeners.resultListener = null
+        // A finishing activity releases the shared edit data here. onPause runs before the next
+        // activity resumes, whereas onDestroy may run later.
+        if (isFinishing) {
+            mainHandler.removeCallbacksAndMessages(null)
+            EventBus.getDefault().unregister(this)
+            releaseEditorResources()
+            binding.bottomArea.release()
+            if (isDebug) Log.d("make_story", "onPause to destroy")
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (isDebug) Log.d("make_story", "onStop")
+    }
+
+    override fun updateTemplate() {
+        if (isDestroyed) {
+            if (isDebug) Log.d("make_story", "updateTemplate isDestroyed")
+            return
+        }
+        binding.expertView.hide(false)
+        // This returns the preview to the position saved before the export.
+        binding.videoWindow.seekTo(0, currentPosition)
+    }
+}

@@ -1,0 +1,30 @@
+package com.garrilia.story.zennovik.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import renvolix.FetchException2;
+import renvolix.ImageLoadListener;
+
+/**
+ * Hides the holder's placeholder view once the image loads; a failed load leaves it showing.
+ */
+public final class TemplateLoadListener implements ImageLoadListener {
+    public final IntellectTemplateAdapter.TemplateHolder holder;
+
+    public TemplateLoadListener(IntellectTemplateAdapter.TemplateHolder templateHolder) {
+        this.holder = templateHolder;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj) {
+        Drawable resource = (Drawable) obj;
+        // 8 is View.GONE, so the placeholder also stops taking up layout space.
+        this.holder.holderView.setVisibility(8);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(FetchException2 FetchException) {
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package com.garrilia.story.zennovik.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.utils.PathUtils;
+
+import renvolix.ResultKt;
+import renvolix.Unit;
+import renvolix.Continuation2;
+import renvolix.CoroutineIntrinsics;
+import renvolix.DebugMetadata;
+import renvolix.SuspendLambda;
+import renvolix.Function2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlinx.coroutines.al;
+
+/**
+ * 资源拷贝方法
+ */
+    
+@DebugMetadata(b = "StoryUtil.kt", c = {}, d = "invokeSuspend", e = "")
+final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
+    int label;
+
+    final Context capturedContext;
+    final String capturedPath;
+    CopyAssetsCoroutine(Context capturedContext, String capturedPath, Continuation2<? super CopyAssetsCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.capturedContext = capturedContext;
+        this.capturedPath = capturedPath;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        try {
+            if(ClipUtil.INSTANCE.isDebug()){
+                Log.d(StringDecoder.decode(""),  StringDecoder.decode(""));
+            }
+            String storyFilesPath =PathUtils.getStoryFilesPath();
+            if (storyFilesPath == null) {
+                return Unit.INSTANCE;
+            }
+            File folder = new File(storyFilesPath);
+            if (folder.exists() && folder.list() != null && folder.list().length == 6) {
+                if(ClipUtil.INSTANCE.isDebug()){
+                    Log.d(StringDecoder.decode(""),  StringDecoder.decode(""));
+                }
+                return Unit.INSTANCE;
+            }
+            String[] fileList = this.capturedContext.getAssets().list(this.capturedPath);
+            if (fileList == null || fileList.length == 0) {
+                return Unit.INSTANCE;
+            }
+
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+
+            for (String str : fileList) {
+                InputStream open = this.capturedContext.getAssets().open((this.capturedPath  + File.separator)  + str);
+                Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                FileOutputStream fileOutputStream = new FileOutputStream((folder.getAbsolutePath() + File.separator) + str);
+                decodeStream.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+                open.close();
+                fileOutputStream.close();
+            }
+            if(ClipUtil.INSTANCE.isDebug()){
+                Log.d(StringDecoder.decode(""),  StringDecoder.decode(""));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2) new CopyAssetsCoroutine(this.capturedContext, this.capturedPath, (Continuation2) continuation2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return runSuspend((al) p1, (Continuation2) p2);
+    }
+
+    public final Object runSuspend(al p1, Continuation2<? super Unit> p2) {
+        return ((CopyAssetsCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

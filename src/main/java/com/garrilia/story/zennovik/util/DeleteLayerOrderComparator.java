@@ -1,0 +1,13 @@
+package com.garrilia.story.zennovik.util;
+
+import renvolix.ComparisonsKt;
+import renvolix.TextStickerLayer;
+
+import java.util.Comparator;
+
+public final class DeleteLayerOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(Float.valueOf(((TextStickerLayer) first).getStartTime()), Float.valueOf(((TextStickerLayer) second).getStartTime()));
+    }
+}

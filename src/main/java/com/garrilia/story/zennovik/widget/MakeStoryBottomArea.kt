@@ -1,0 +1,1496 @@
+package com.garrilia.story.zennovik.widget
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.PaintCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.meicam.sdk.NvsStreamingContext
+import com.meicam.sdk.NvsTimeline
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.LayoutMakeStoryBottomAreaBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.bean.AlbumEditBean
+import com.garrilia.story.bean.BackgroundScheme
+import com.garrilia.story.bean.CropMedia
+import com.garrilia.story.bean.Duration
+import com.garrilia.story.bean.Matrix2D
+import com.garrilia.story.bean.MediaResource
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.bean.ShadowScheme
+import com.garrilia.story.bean.SourceType
+import com.garrilia.story.bean.Start
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryTemplate
+import com.garrilia.story.bean.StrokeScheme
+import com.garrilia.story.bean.StyleData
+import com.garrilia.story.bean.TextSticker
+import com.garrilia.story.bean.TimeRange
+import com.garrilia.story.dialog.DownloadIntellectTemplateDialog
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logShow
+import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
+import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
+import renvolix.AlbumItemListener
+import renvolix.BaseView
+import renvolix.BottomAreaCallback
+import renvolix.BottomAreaLog
+import renvolix.BottomAreaProvider
+import renvolix.CancelDownloadListener
+import renvolix.ClickAction
+import renvolix.ClickConsumer
+import renvolix.ClickUtil
+import renvolix.ClipUpdateCallback
+import renvolix.ColorUtil
+import renvolix.CropClipUtil
+import renvolix.DialogUtil
+import renvolix.EditMediaAction
+import renvolix.EditMediaPopup
+import renvolix.EditStateHelper
+import renvolix.FilterEditPresenter
+import renvolix.GlobalLayoutAction
+import renvolix.GuideCallback
+import renvolix.GuideConfig
+import renvolix.GuideTipComponent
+import renvolix.GuideUtil
+import renvolix.GuideViewBuilder
+import renvolix.IndexedProvider
+import renvolix.MainEditPresenter
+import renvolix.MaterialGuide
+import renvolix.MatrixUtil
+import renvolix.OverlayClipUpdater
+import renvolix.PopupClickListener
+import renvolix.PopupDismissListener
+import renvolix.ReplaceClipUtil
+import renvolix.ScreenUtil
+import renvolix.SpUtil
+import renvolix.StickerComparator
+import renvolix.StickerUtil
+import renvolix.StoryLoadView
+import renvolix.StoryObject
+import renvolix.StoryObjectHolder
+import renvolix.StoryTimelineHelper
+import renvolix.SwapTipAnimationListener
+import renvolix.TemplateDownloadPresenter
+import renvolix.TemplateDownloadView
+import renvolix.TemplateMediaTask
+import renvolix.TextDeleteListener
+import renvolix.TextLayoutUtil
+import renvolix.TextStickerHelper
+import renvolix.TextStickerLayout
+import renvolix.TextUtil
+import renvolix.ToastUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * This is the bottom editing area of the story editor. It holds the album strip, the text stickers
+ * and the music and filter views. It applies the results of replace, crop, text and music screens
+ * to the shared story object and the timeline.
+ */
+class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
+    FrameLayout(context, attr, 0), TemplateDownloadView, StoryLoadView, BaseView {
+
+    var downloadDialog: DownloadIntellectTemplateDialog? = null
+
+    var mainPresenter: MainEditPresenter? = null
+
+    var filterPresenter: FilterEditPresenter? = null
+
+    var downloader: TemplateDownloadPresenter? = null
+
+    var downloadStoryListener: ((DownloadIntellectTemplateDialog?) -> Unit)? = null
+
+    var refreshUIWhenChangeCompleteListener: (() -> Unit)? = null
+
+    var hasNotUseReward: Boolean = false
+
+    var tempDefinition = 0
+
+    var toSwapAlbum: ((EditAlbumAdapter) -> Unit)? = null
+
+    var onClickTab: ((Int) -> Unit)? = null
+
+    var showTimeOrVolumeView = false
+
+    var toShowTimeOrVolume: ((Boolean) -> Unit)? = null
+
+    var currentKey: String? = null
+
+    var timeline: NvsTimeline? = null
+    var timelineController: StoryTimelineHelper? = null
+    val editHelper = TextStickerHelper(context, 11)
+    val helper = EditStateHelper()
+    private val adapterLazy = lazy(IndexedProvider(16))
+    private val mEditVideoAdapter: EditAlbumAdapter
+        get() = adapterLazy.value as EditAlbumAdapter
+    var textAdapter: EditTextAdapter? = null
+    var videoWindow: StoryVideoWindow? = null
+    var albumOverlay: View? = null
+    var swapTipView: TextView? = null
+    var filterView: StoryEditFilterView? = null
+    var templateView: StoryEditTemplateView? = null
+    var stickerView: StoryEditStickerView? = null
+    var musicView: StoryEditMusicView? = null
+    var textTimeView: StoryMakeTextTimeView? = null
+    var isReady = false
+
+    var needsRefresh = false
+
+    val mediaResourceList: ArrayList<MediaResource> = arrayListOf()
+
+    val hadRewardStoryList: ArrayList<Long> = arrayListOf()
+
+    val hadUnlockHdList: HashMap<Long, Int> = hashMapOf()
+
+    var originalStory: Story? = null
+
+    var originalMyStory: MyStoryData? = null
+
+    val binding: LayoutMakeStoryBottomAreaBinding =
+        LayoutMakeStoryBottomAreaBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * The dialog is created once, can't be cancelled by the user, and reports a cancel through
+     * CancelDownloadListener. The listener gets it on every call.
+     */
+    override fun showDownloadDialog() {
+        if (downloadDialog == null) {
+            val dialog = DownloadIntellectTemplateDialog()
+            downloadDialog = dialog
+            dialog.disableCancelable()
+            dialog.cancelListener = CancelDownloadListener(this)
+        }
+        downloadStoryListener?.invoke(downloadDialog)
+    }
+
+    /**
+     * Results are dispatched by request code. Codes not listed here are ignored.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // replace media
+            101 -> {
+                // Any result other than OK stops here. Only a cancel is logged.
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_CANCELED && BottomAreaLog.ENABLED) {
+                        Log.e(TAG, "result for replace media error")
+                    }
+                    return
+                }
+                val isLog = BottomAreaLog.ENABLED
+                if (isLog) {
+                    Log.d(TAG, "result for replace media success")
+                }
+                // Without a video window a successful result is ignored.
+                val videoWindow = videoWindow ?: return
+                val path = data?.getStringExtra("path")
+                if (path == null) {
+                    if (isLog) {
+                        Log.e(TAG, "result for replace media with null data")
+                    }
+                    return
+                }
+                // The replacement is applied only while the selected position lies inside the
+                // adapter's data.
+                if (mEditVideoAdapter.selectedPosition > -1 && mEditVideoAdapter.selectedPosition < mEditVideoAdapter.data.size) {
+                    textTimeView?.isChanged = true
+                    val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
+                    bean.mediaResource?.originalPath = path
+                    bean.isLostUsePlaceHold = false
+                    bean.cropPath = ""
+                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    val controller = timelineController
+                    if (controller != null) {
+                        val context = context
+                        val timeline = timeline
+                        val storyObject = StoryObjectHolder.get()
+                        val cb = mEditVideoAdapter
+                        val isTimelineLog = StoryTimelineHelper.DEBUG
+                        if (isTimelineLog) {
+                            Log.d("story_time_line", "updateClipByReplace,clipType:${bean.clipType}")
+                        }
+                        val window = videoWindow.liveWindow
+                        if (bean.clipType == 0) {
+                            val tempList = ArrayList(storyObject.clipList)
+                            val position = tempList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
+                            val findClip = tempList.getOrNull(position)
+                            // The old crop belongs to the replaced media, so it is cleared here.
+                            // The album bean's cropPath was emptied above for the same reason.
+                            findClip?.clip?.cropMedia = null
+                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            val info = ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 1)
+                            val isDebugData = ReplaceClipUtil.DEBUG
+                            if (findClip != null) {
+                                val dataFilterList = StoryObjectHolder.get().clipList
+                                // When the replaced clip is not itself a duplicate, every
+                                // DUPLICATE clip whose value equals the replaced clip's contentID
+                                // is brought along. Its album bean gets the clip's file path, and
+                                // it is updated through the callback. needUpdate stays -1 when no
+                                // bean shares the clip's hash.
+                                if (findClip.clip?.sourceType?.key != SourceType.DUPLICATE) {
+                                    val dataArrayList = StoryObjectHolder.get().albumEditBeans
+                                    dataFilterList.forEachIndexed { clipIndex, item ->
+                                        val sourceType = item.clip?.sourceType
+                                        if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
+                                            if (sourceType.value == findClip.clip?.contentID) {
+                                                if (isDebugData) {
+                                                    Log.d("ReplaceClipUtil", "updateClip normal clip find")
+                                                }
+                                                var needUpdate = -1
+                                                dataArrayList.forEachIndexed { index, media ->
+                                                    if (media.hashCodeToClip == item.hashCodeToClip) {
+                                                        media.mediaResource?.mediaPath = item.filePath
+                                                        if (isDebugData) {
+                                                            Log.d("ReplaceClipUtil", "cartoonFilter success find edit")
+                                                        }
+                                                        needUpdate = index
+                                                    }
+                                                }
+                                                info.onClipUpdated(item, clipIndex, needUpdate)
+                                            }
+                                        }
+                                    }
+                                    // Overlay clips are scanned for duplicates of the replaced
+                                    // main clip by the same rule.
+                                    StoryObjectHolder.get().overlayClipList.forEachIndexed { overlayIndex, item ->
+                                        val currClipInfo = item.overlayClip?.clipInfo
+                                        if (currClipInfo != null) {
+                                            val sourceType = currClipInfo.sourceType
+                                            if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
+                                                if (sourceType.value == findClip.clip?.contentID) {
+                                                    if (isDebugData) {
+                                                        Log.d("ReplaceClipUtil", "updateClip pic clip find")
+                                                    }
+                                                    var needUpdate = -1
+                                                    dataArrayList.forEachIndexed { index, media ->
+                                                        if (media.hashCodeToClip == item.hashCodeToClip) {
+                                                            media.mediaResource?.mediaPath = item.filePath
+                                                            needUpdate = index
+                                                        }
+                                                    }
+                                                    info.onClipUpdated(item, overlayIndex, needUpdate)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // This seeks to the current position again so the rebuilt timeline is
+                            // redrawn without moving the playhead.
+                            videoWindow.seekTimeline(
+                                0,
+                                NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
+                            )
+                        } else {
+                            val list = ArrayList(storyObject.overlayClipList)
+                            if (isTimelineLog) {
+                                Log.d("story_time_line", "hashCodeToClip:${bean.hashCodeToClip}")
+                            }
+                            var findClip: com.garrilia.story.zennovik.data.ClipInfo? = null
+                            for (item in list) {
+                                if (item.hashCodeToClip == bean.hashCodeToClip) {
+                                    findClip = item
+                                }
+                            }
+                            findClip?.overlayClip?.clipInfo?.cropMedia = null
+                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
+                            if (findClip != null) {
+                                val dataArrayList = StoryObjectHolder.get().albumEditBeans
+                                val overlays = StoryObjectHolder.get().overlayClipList
+                                // Overlay duplicates of the replaced overlay clip are matched by
+                                // contentID. Each one is rebuilt in the timeline and its album row
+                                // is refreshed.
+                                for (clip in overlays) {
+                                    val currClipInfo = clip.overlayClip?.clipInfo
+                                    if (currClipInfo != null) {
+                                        val sourceType = currClipInfo.sourceType
+                                        if (sourceType != null && sourceType.key == SourceType.DUPLICATE) {
+                                            val value = sourceType.value
+                                            val contentID = findClip.overlayClip?.clipInfo?.contentID
+                                            if (value == contentID) {
+                                                if (ReplaceClipUtil.DEBUG) {
+                                                    Log.d("ReplaceClipUtil", "updateOverlayClip pic clip find")
+                                                }
+                                                var needUpdate = -1
+                                                dataArrayList.forEachIndexed { index, media ->
+                                                    if (media.hashCodeToClip == clip.hashCodeToClip) {
+                                                        media.mediaResource?.mediaPath = clip.filePath
+                                                        needUpdate = index
+                                                    }
+                                                }
+                                                StoryTimelineHelper.updatePicInPicClip(context, timeline, clip, window, storyObject)
+                                                cb.notifyItemChanged(needUpdate)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            if (isTimelineLog) {
+                                Log.d("handlePicCut", "updateClipByReplace crop end")
+                            }
+                            videoWindow.seekTimeline(
+                                0,
+                                NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
+                            )
+                        }
+                    }
+                    videoWindow.play()
+                }
+            }
+            // crop media
+            102 -> {
+                val videoWindow = videoWindow ?: return
+                val filePath = data?.getStringExtra("path")
+                val cropMedia = data?.getParcelableExtra<CropMedia>("crop_media")
+                if (filePath != null && mEditVideoAdapter.selectedPosition > -1) {
+                    textTimeView?.isChanged = true
+                    val bean = mEditVideoAdapter.data[mEditVideoAdapter.selectedPosition]
+                    bean.cropPath = filePath
+                    mEditVideoAdapter.refreshItem(mEditVideoAdapter.selectedPosition)
+                    val controller = timelineController
+                    if (controller != null) {
+                        val context = context
+                        val timeline = timeline
+                        val storyObject = StoryObjectHolder.get()
+                        val cb = mEditVideoAdapter
+                        val isLog = StoryTimelineHelper.DEBUG
+                        if (isLog) {
+                            Log.d(
+                                "story_time_line",
+                                "updateClipByCrop cropPath:${bean.cropPath},clipType:${bean.clipType}"
+                            )
+                        }
+                        val window = videoWindow.liveWindow
+                        if (bean.clipType == 0) {
+                            val tempList = ArrayList(storyObject.clipList)
+                            val position = tempList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
+                            val findClip = tempList.getOrNull(position)
+                            if (isLog) {
+                                Log.d("story_time_line", "updateClipByCrop position:$position")
+                                Log.d("story_time_line", "updateClipByCrop findClip:$findClip")
+                            }
+                            // The crop path and crop parameters are written to the clip before
+                            // replaceClip, so the rebuild uses the cropped file.
+                            findClip?.filePath = bean.cropPath
+                            findClip?.clip?.cropMedia = cropMedia
+                            controller.replaceClip(context, storyObject, timeline, position, window)
+                            CropClipUtil.updateClip(
+                                storyObject,
+                                position,
+                                ClipUpdateCallback(controller, context, storyObject, timeline, window, cb, 0)
+                            )
+                        } else {
+                            val arrayList = ArrayList(storyObject.overlayClipList)
+                            val position = arrayList.indexOfFirst { it.hashCodeToClip == bean.hashCodeToClip }
+                            val findClip = arrayList.getOrNull(position)
+                            findClip?.filePath = bean.cropPath
+                            findClip?.overlayClip?.clipInfo?.cropMedia = cropMedia
+                            if (isLog) {
+                                Log.d("story_time_line", " findClip?.filePath:${findClip?.filePath}")
+                            }
+                            StoryTimelineHelper.updatePicInPicClip(context, timeline, findClip, window, storyObject)
+                            val updater = OverlayClipUpdater()
+                            updater.controller = controller
+                            updater.context = context
+                            updater.timeline = timeline
+                            updater.liveWindow = window
+                            updater.storyObject = storyObject
+                            updater.adapter = cb
+                            CropClipUtil.updateOverlayClip(storyObject, position, updater)
+                        }
+                        videoWindow.seekTimeline(
+                            0,
+                            NvsStreamingContext.getInstance().getTimelineCurrentPosition(videoWindow.timeline)
+                        )
+                    }
+                    videoWindow.play()
+                }
+            }
+            // edit the text of the selected sticker
+            103 -> {
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    // A result without a "data" string changes nothing.
+                    val r = data.getStringExtra("data") ?: return
+                    val videoWindow = videoWindow
+                    val adapter = textAdapter
+                    if (adapter != null) {
+                        val textLayout =
+                            if (adapter.selectedIndex > -1 && adapter.selectedIndex < adapter.itemCount) {
+                                adapter.getItem(adapter.selectedIndex)
+                            } else {
+                                null
+                            }
+                        // With no valid selected sticker the new text is dropped.
+                        if (textLayout == null) return
+                        val oldLayout = textLayout.layout
+                        // The text is relaid with the old layout's paint, width and alignment, so
+                        // only the text and height change. Spacing is 1.0x plus 0 with no font
+                        // padding.
+                        val layout = StaticLayout(
+                            r, 0, r.length, oldLayout.paint, oldLayout.width, oldLayout.alignment,
+                            1.0f, 0.0f, false
+                        )
+                        textLayout.layout = layout
+                        val storyObject = StoryObjectHolder.get()
+                        val stickerId = textLayout.stickerId
+                        val textStickers = storyObject.template?.textStickers
+                        val nvsSticker = textStickers?.firstOrNull { it.uuid == stickerId }
+                        if (nvsSticker == null) return
+                        nvsSticker.text = r
+                        // The stored sticker size is rewritten only when it has both a width and a
+                        // height entry.
+                        if (nvsSticker.stickerSize.size >= 2) {
+                            nvsSticker.stickerSize[0] = layout.width.toFloat()
+                            nvsSticker.stickerSize[1] = layout.height.toFloat()
+                        }
+                        TextStickerHelper.updateSticker(textLayout, videoWindow)
+                        val index = adapter.selectedIndex
+                        if (index != -1) {
+                            adapter.notifyItemChanged(index)
+                        }
+                    }
+                }
+            }
+            // add a new text sticker
+            104 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val r = data?.getStringExtra("data")
+                    if (r.isNullOrEmpty()) return
+                    videoWindow?.setControlEnabled(false)
+                    val videoWindow = videoWindow
+                    val adapter = textAdapter
+                    val rv = binding.recyclerText
+                    val tv = binding.tvAddText
+                    if (videoWindow == null) return
+                    val textContainer = videoWindow.storyTextContainer ?: return
+                    val videoHeight = textContainer.viewHeight
+                    val videoWidth = textContainer.viewWidth
+                    val currentMills = videoWindow.currentTime / 1E06f
+                    val totalMills = videoWindow.duration / 1E06f
+                    // The sticker lasts 3.0 at most and never longer than the whole timeline. For
+                    // example, a total of 2.0 gives delta 2.0 and a start of 0. A total of 10.0
+                    // with the playhead at 8.5 moves the start back to 7.0 so the sticker ends at
+                    // 10.0.
+                    var delta = 3.0f
+                    if (3.0f > totalMills) {
+                        delta = totalMills
+                    }
+                    // keep the whole sticker duration inside the timeline
+                    val startMills = if (currentMills + delta > totalMills) totalMills - delta else currentMills
+                    // default size: 3/5 of the width, centered
+                    val w = 3 * videoWidth / 5
+                    val h = w / 6
+                    // The sticker is centred on the text container. For example, 1000 x 1600 gives
+                    // w 600, h 100 and a top-left corner of (200, 750).
+                    val matrix = Matrix2D(
+                        x = videoWidth / 2.0f - w / 2.0f,
+                        y = videoHeight / 2.0f - h / 2.0f
+                    )
+                    // New ids are drawn until none matches an existing text id, so two stickers
+                    // never share a uuid.
+                    var defaultId = StickerUtil.generateId()
+                    val styleIdList = StoryObjectHolder.get().getTextIdMap()
+                    while (styleIdList.containsKey(defaultId)) {
+                        defaultId = StickerUtil.generateId()
+                    }
+                    val layoutSize = listOf(videoWidth, videoHeight)
+                    val stickerSize = arrayListOf(w, h)
+                    val backgroundScheme = BackgroundScheme(0.0f, 0L, false)
+                    val shadowScheme = ShadowScheme(0.0f, 0.0f, 0L, false)
+                    val strokeScheme = StrokeScheme(0.0f, 0L, false, 0.0f)
+                    val styleData = StyleData(
+                        1, 1.0f, backgroundScheme, 4294967295L, "none", 12.0, shadowScheme, strokeScheme,
+                        true
+                    )
+                    // Start and duration are stored as value/timeScale with a scale of 600. For
+                    // example, a start of 7.0 becomes 4200 and a delta of 3.0 becomes 1800.
+                    val timeScale = 600f
+                    val start = Start(600, (startMills * timeScale).toInt())
+                    val duration = Duration(600, (delta * timeScale).toInt())
+                    val timeRange = TimeRange(duration, start)
+                    val defaultScheme = arrayListOf(matrix.a, matrix.b, matrix.c, matrix.d, matrix.x, matrix.y)
+                    val stickerBean = TextSticker(
+                        layoutSize, stickerSize, matrix, styleData, r, defaultId, timeRange, defaultScheme,
+                        true
+                    )
+                    val overlay = StoryObjectHolder.get().template ?: return
+                    val textStickers = overlay.textStickers
+                    // An empty or null sticker list is replaced by a new one-element list, not
+                    // appended to.
+                    if (textStickers != null && !textStickers.isEmpty()) {
+                        overlay.textStickers?.add(stickerBean)
+                    } else {
+                        overlay.textStickers = arrayListOf(stickerBean)
+                    }
+                    val orderIds = StoryObjectHolder.get().template?.orderInfo ?: ArrayList()
+                    orderIds.add(stickerBean.uuid)
+                    StoryObjectHolder.get().getTextIdMap().clear()
+                    // build the on-screen layout of the new sticker
+                    val parentWidth = textContainer.viewWidth
+                    val textSize = ScreenUtil.dp2px(9.0f).toFloat()
+                    // Style alpha is 0..1 and the paint takes 0..255. For example, 1.0 gives 255
+                    // and 0.5 gives 127.
+                    val alpha = (stickerBean.styleData.alpha * 255).toInt()
+                    // This converts the 600-scale values back. Start 4200 gives 4200 * 1000000 /
+                    // 600 / 1E06 = 7.0, and duration 1800 adds 3.0 for an end of 10.0.
+                    val startTime = stickerBean.timeRange.start.value * 1000000L /
+                        stickerBean.timeRange.start.timeScale / 1E06f
+                    val endTime = stickerBean.timeRange.duration.value * 1000000L /
+                        stickerBean.timeRange.duration.timeScale / 1E06f + startTime
+                    val stickerTransform = stickerBean.stickerTransform
+                    Math.atan2(stickerTransform.b.toDouble(), stickerTransform.a.toDouble())
+                    val width = stickerBean.stickerSize[0].toFloat()
+                    val height = stickerBean.stickerSize[1].toFloat()
+                    MatrixUtil.getScale(stickerBean.stickerTransform)
+                    // Alignment codes 0, 1 and 2 map to normal, centre and opposite. Any other
+                    // code is centred.
+                    val alignment = when (stickerBean.styleData.alignment) {
+                        0 -> Layout.Alignment.ALIGN_NORMAL
+                        1 -> Layout.Alignment.ALIGN_CENTER
+                        2 -> Layout.Alignment.ALIGN_OPPOSITE
+                        else -> Layout.Alignment.ALIGN_CENTER
+                    }
+                    val colorValue = stickerBean.styleData.colorValue
+                    val text = stickerBean.text
+                    val fontName = stickerBean.styleData.fontName
+                    val color = ColorUtil.toColorString(colorValue)
+                    val isTextLog = TextLayoutUtil.DEBUG
+                    if (isTextLog) {
+                        Log.d("TextAnimation", "$text :color:$color  intColor:$color")
+                        Log.d("TextAnimation", "$text :width:$width")
+                        Log.d("TextAnimation", "$text :height:$height")
+                    }
+                    val paint = TextPaint()
+                    paint.color = Color.parseColor(color)
+                    paint.isAntiAlias = true
+                    paint.isSubpixelText = true
+                    paint.alpha = alpha
+                    try {
+                        val fontPath = StickerUtil.getFontPath(fontName)
+                        paint.typeface = Typeface.createFromFile(
+                            if (TextUtil.needFallbackFont(text) &&
+                                (if (text.isEmpty()) false else !PaintCompat.hasGlyph(paint, text))
+                            ) {
+                                TextUtil.getFallbackFontPath()
+                            } else {
+                                fontPath
+                            }
+                        )
+                    } catch (e: Exception) {
+                        // If the font file can't be loaded, the paint keeps its default typeface
+                        // and the sticker is still built.
+                        if (isTextLog) {
+                            Log.d("TextAnimation", "e:${e.message}")
+                        }
+                    }
+                    if (isTextLog) {
+                        Log.d("TextAnimation", "$text :fitTextSize:$textSize")
+                    }
+                    paint.textSize = textSize
+                    // The layout wraps at the 3/5-width default. The stored stickerSize is then
+                    // overwritten with the measured layout size, so the height follows the actual
+                    // line count.
+                    val layout = StaticLayout(
+                        text, 0, text.length, paint, width.toInt(), alignment, 1.0f, 0.0f, true
+                    )
+                    stickerBean.stickerSize[0] = layout.width.toFloat()
+                    stickerBean.stickerSize[1] = layout.height.toFloat()
+                    // The on-screen centre is the layout's centre mapped through the sticker
+                    // transform. The rotation below comes from the same transform.
+                    val center = MatrixUtil.mapPoint(
+                        stickerBean.stickerTransform,
+                        layout.width / 2.0f,
+                        layout.height / 2.0f
+                    )
+                    val textLayout = TextStickerLayout(
+                        stickerBean.uuid,
+                        layout,
+                        startTime,
+                        endTime,
+                        center.x,
+                        center.y,
+                        parentWidth,
+                        stickerBean.styleData.isEditable
+                    )
+                    textLayout.rotation = MatrixUtil.getRotation(stickerBean.stickerTransform)
+                    var list = textContainer.stickers
+                    // An empty or null sticker list in the container is replaced with a new list
+                    // holding only the new layout. The adapter gets a sorted copy, so the
+                    // container list keeps insertion order.
+                    if (list != null && !list.isEmpty()) {
+                        list.add(textLayout)
+                    } else {
+                        list = arrayListOf(textLayout)
+                        textContainer.stickers = list
+                    }
+                    val resultList = list.sortedWith(StickerComparator(11))
+                    adapter?.setData(ArrayList(resultList))
+                    if (adapter != null) {
+                        // The result is the matching index plus one. A sticker that isn't found
+                        // (-1) becomes 0, fails the `> 0` check and clears the selection. A match
+                        // past the last item is also rejected by the itemCount check.
+                        val find = adapter.items.indexOfFirst { it.stickerId == textLayout.stickerId } + 1
+                        if (find > 0 && find < adapter.itemCount) {
+                            adapter.selectedIndex = find
+                            adapter.notifyDataSetChanged()
+                        } else {
+                            adapter.selectedIndex = -1
+                        }
+                    }
+                    if (adapter != null) {
+                        val selected = adapter.selectedIndex
+                        if (selected != -1) {
+                            rv.scrollToPosition(selected)
+                        }
+                    }
+                    videoWindow.selectSticker(null)
+                    TextStickerHelper.updateSticker(textLayout, videoWindow)
+                    editHelper.onStickerSelected?.invoke(textLayout)
+                    rv.visibility = VISIBLE
+                    tv.visibility = GONE
+                }
+            }
+            // pick music
+            109 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val path = data?.getStringExtra("path")
+                    val title = data?.getStringExtra("title")
+                    // A missing intent, or a missing "type" extra, both give type 1.
+                    val type = if (data != null) data.getIntExtra("type", 1) else 1
+                    if (!path.isNullOrEmpty()) {
+                        val musicView = musicView
+                        if (musicView != null) {
+                            val musicBinding = musicView.binding
+                            val musicTimeline = musicView.timeline
+                            // Without a music timeline the wave view gets a video range of 0.
+                            val videoRange = musicTimeline?.duration ?: 0L
+                            musicBinding.musicWaveView.setAudioData(path, videoRange, title)
+                            val audioDuration = musicBinding.musicWaveView.audioDuration
+                            if (StoryEditMusicView.DEBUG) {
+                                Log.d(
+                                    "story_edit_music",
+                                    "changeMusic duration:$videoRange,audioDuration:$audioDuration"
+                                )
+                            }
+                            val changedMusic = musicView.changedMusic
+                            if (changedMusic != null) {
+                                changedMusic.name = path
+                                changedMusic.displayName = title
+                                changedMusic.musicType = type
+                                // The music duration is converted into the music's own timeScale.
+                                // For example, an audioDuration of 30,000,000 with timeScale 600
+                                // gives 18000.
+                                val endTime = audioDuration / 1E06f * changedMusic.timeRange.duration.timeScale
+                                // The previous music volume is kept. Without previous music, 0.7
+                                // is used.
+                                changedMusic.volume = musicView.music?.volume ?: 0.7f
+                                changedMusic.timeRange.start.value = 0
+                                changedMusic.timeRange.duration.value = endTime.toInt()
+                                changedMusic.isLoop = false
+                                musicView.refreshLoop(audioDuration, videoRange, changedMusic.isLoop)
+                            }
+                            if (musicView.editListener != null) {
+                                StoryTimelineHelper.updateMusic(musicView.timeline, musicView.changedMusic)
+                            }
+                        }
+                        videoWindow?.replay(true)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupEditViews(
+        videoWindow: StoryVideoWindow?,
+        swapTipView: View?,
+        editViewListener: StoryTimelineHelper?
+    ) {
+        // The swap tip view passed in is stored as albumOverlay. It is hidden during swap and
+        // text-time editing.
+        this.videoWindow = videoWindow
+        this.albumOverlay = swapTipView
+        this.timelineController = editViewListener
+        textAdapter = EditTextAdapter()
+        val rvTextContent = binding.recyclerText
+        val storyBottomView = binding.storyBottomView
+        val tvAddText = binding.tvAddText
+        rvTextContent.layoutManager = CenterLayoutManager(rvTextContent.context)
+        rvTextContent.adapter = textAdapter
+        textAdapter?.onDeleteListener = TextDeleteListener(this)
+        tvAddText.setOnClickListener(ClickAction(this, 19))
+        editHelper.bindViews(this.videoWindow, tvAddText, binding.recyclerText, textAdapter)
+        editHelper.onStickerSelected = BottomAreaCallback(this, 3)
+        storyBottomView.setOnStoryEditBottomListener(EditBottomListener(this))
+        storyBottomView.setOnEditResult(BottomAreaCallback(this, 4))
+        // keep the story and the saved story the editing started from
+        if (originalStory == null) {
+            originalStory = StoryObjectHolder.get().currentStory
+        }
+        if (originalMyStory == null) {
+            originalMyStory = StoryObjectHolder.get().myStoryData
+        }
+        initAlbumItemClickListener()
+        // Each setup creates and attaches new presenters.
+        mainPresenter = MainEditPresenter()
+        mainPresenter!!.attachView(this)
+        downloader = TemplateDownloadPresenter()
+        downloader!!.attachView(this)
+        filterPresenter = FilterEditPresenter()
+        filterPresenter!!.attachView(this)
+    }
+
+    private fun initAlbumItemClickListener() {
+        val rvVideo = binding.recyclerMedia
+        mEditVideoAdapter.itemStateProvider = IndexedProvider(17)
+        mEditVideoAdapter.itemSelectListener = BottomAreaProvider(this, 1)
+        mEditVideoAdapter.setOnItemClickListener(AlbumItemListener(this))
+        mEditVideoAdapter.setOnItemLongClickListener(AlbumItemListener(this))
+        rvVideo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (BottomAreaLog.ENABLED) {
+                        Log.d(TAG, "RecyclerView.SCROLL_STATE_IDLE")
+                    }
+                    val adapter = mEditVideoAdapter
+                    // After scrolling stops in swap mode with a swap target, all rows are rebound
+                    // with payload 0.
+                    if (adapter.mode == 1 && adapter.swapSelectedPosition != -1) {
+                        adapter.notifyItemRangeChanged(0, adapter.data.size, 0)
+                    }
+                }
+            }
+        })
+        rvVideo.layoutManager = CenterLayoutManager(rvVideo.context)
+        rvVideo.adapter = mEditVideoAdapter
+    }
+
+    /**
+     * A clipList index is mapped to the adapter row holding the same hashCodeToClip. With no match
+     * the selection becomes -1 and nothing scrolls. An index outside clipList is passed to
+     * selectPosition unchanged.
+     */
+    fun selectClip(clipIndex: Int) {
+        var position = clipIndex
+        val adapter = mEditVideoAdapter
+        val isLog = AppConfig.DEBUG
+        if (isLog) {
+            Log.i("EditAlbumAdapter", "findRightNormalClipPosition ->>>")
+        }
+        val clipList = StoryObjectHolder.get().clipList
+        var rightIndex = -1
+        if (position > -1 && position < clipList.size) {
+            val info = clipList[position]
+            run findIndex@{
+                if (position == 0) {
+                    val clip = info.clip
+                    // `&&` binds tighter than `||`. Clip 0 gets no match if it is not editable, or
+                    // if the first adapter item isn't a main clip (type 0). This reads
+                    // adapter.data[0], so the data must not be empty here.
+                    if (clip != null && !clip.isEditable || adapter.data[0].clipType != 0) {
+                        return@findIndex
+                    }
+                }
+                if (isLog) {
+                    Log.i("EditAlbumAdapter", "clipIndex: $position")
+                }
+                val size = adapter.data.size
+                for (index in 0 until size) {
+                    val bean = adapter.data[index]
+                    val isVerbose = AppConfig.DEBUG
+                    if (isVerbose) {
+                        Log.v(
+                            "EditAlbumAdapter",
+                            "index: " + index + ", isEditable: " + bean.isEditable + ", loopHash: " +
+                                bean.hashCodeToClip + ", clipHash: " + info.hashCodeToClip
+                        )
+                    }
+                    if (bean.hashCodeToClip == info.hashCodeToClip) {
+                        if (isVerbose) {
+                            Log.i("EditAlbumAdapter", "fit right index!!!")
+                        }
+                        rightIndex = index
+                        break
+                    }
+                }
+            }
+            if (AppConfig.DEBUG) {
+                Log.d(
+                    "EditAlbumAdapter",
+                    "findRightNormalClipPosition -> clipIndex = [$position], rightIndex = [$rightIndex]"
+                )
+            }
+            position = rightIndex
+        } else if (isLog) {
+            Log.i("EditAlbumAdapter", "findRightNormalClipPosition -> clipIndex = [$position]")
+        }
+        mEditVideoAdapter.selectPosition(position)
+        if (position >= 0) {
+            binding.recyclerMedia.smoothScrollToPosition(position)
+        }
+    }
+
+    override fun onStorySelected(story: Story?) {}
+
+    override fun onTemplatesLoaded(list: List<*>?) {}
+
+    fun checkMaterialGuide() {
+        binding.storyBottomView.selectTab(2)
+        val recyclerView = binding.recyclerMedia
+        var guidePosition = GuideUtil.findGuidePosition(recyclerView, 0)
+        // When no guide position is found, the first item is used.
+        if (guidePosition < 0) {
+            guidePosition = 0
+        }
+        recyclerView.smoothScrollToPosition(guidePosition)
+        if (BottomAreaLog.ENABLED) {
+            Log.d(TAG, "checkMateritalGuide smoothScrollToPosition $guidePosition")
+        }
+        val bean = mEditVideoAdapter.data.getOrNull(guidePosition)
+        if (bean != null) {
+            // inPointTime is scaled by 1,000,000 for the seek. For example, 2.5 gives 2,500,000.
+            val timestamp = bean.inPointTime * 1000000L
+            val window = videoWindow
+            if (window != null) {
+                window.isManualPause = true
+                window.streamingContext.stop()
+            }
+            videoWindow?.seekTimeline(0, timestamp.toLong())
+        }
+        mEditVideoAdapter.selectPosition(guidePosition)
+        CoroutineScope(Dispatchers.Main).launch {
+            MaterialGuide.show(this@MakeStoryBottomArea, guidePosition)
+        }
+    }
+
+    override fun onStoryObjectLoaded(storyObject: StoryObject) {
+        DialogUtil.dismiss(downloadDialog)
+        val template = storyObject.template
+        val unlockMap = storyObject.unlockMap
+        if (template != null) {
+            StoryObjectHolder.get().setTemplate(template, storyObject.currentStory)
+        }
+        // These lists and maps are appended to and merged, not replaced, so earlier holder
+        // contents stay.
+        StoryObjectHolder.get().albumEditBeans.addAll(storyObject.albumEditBeans)
+        StoryObjectHolder.get().clipList.addAll(storyObject.clipList)
+        StoryObjectHolder.get().filterInfoMap.putAll(storyObject.filterInfoMap)
+        StoryObjectHolder.get().transitionInfoMap.putAll(storyObject.transitionInfoMap)
+        StoryObjectHolder.get().musicInfoMap.putAll(storyObject.musicInfoMap)
+        StoryObjectHolder.get().stickerInfoMap.putAll(storyObject.stickerInfoMap)
+        StoryObjectHolder.get().effectInfoMap.putAll(storyObject.effectInfoMap)
+        StoryObjectHolder.get().overlayClipList.addAll(storyObject.overlayClipList)
+        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
+        StoryObjectHolder.get().unlockMap.putAll(unlockMap)
+        refreshAfterStoryChanged()
+    }
+
+    /**
+     * Saving rebuilds the timeline in the swapped order, rebinds with payload 2 and plays from the
+     * last swapped item. Not saving only switches back to normal mode.
+     */
+    fun finishSwap(save: Boolean) {
+        if (save) {
+            val window = videoWindow
+            if (window != null) {
+                timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.liveWindow)
+            }
+            mEditVideoAdapter.notifyItemRangeChanged(0, mEditVideoAdapter.data.size, 2)
+            val bean = mEditVideoAdapter.data.getOrNull(mEditVideoAdapter.lastSwapPosition)
+            if (bean != null) {
+                val timestamp = bean.inPointTime * 1000000L
+                if (BottomAreaLog.ENABLED) {
+                    Log.d(TAG, "finishSwap timestamp:$timestamp")
+                }
+                videoWindow?.seekTimeline(0, timestamp.toLong())
+                videoWindow?.play()
+            }
+            return
+        }
+        mEditVideoAdapter.switchMode(0, -1, false)
+    }
+
+    override fun onDownloadFinished(template: StoryTemplate?, story: Story, e: Throwable?) {
+        // A null template means the download failed. The error is reported, the template row is
+        // reset and the dialog closed.
+        if (template == null) {
+            if (BottomAreaLog.ENABLED) {
+                Log.d(TAG, "downFinish fail name:" + story.name)
+            }
+            TextUtil.handleError(e)
+            templateView?.resetDownloadState()
+            DialogUtil.dismiss(downloadDialog)
+            return
+        }
+        val list = mediaResourceList
+        // The media list is built from editable album beans only when it is empty. A non-empty
+        // list is reused as is.
+        if (list.size <= 0) {
+            for (bean in StoryObjectHolder.get().albumEditBeans) {
+                if (bean.isEditable) {
+                    val mediaResource = bean.mediaResource
+                    if (mediaResource != null) {
+                        list.add(mediaResource)
+                    }
+                }
+            }
+        }
+        val listener = downloader
+        if (listener != null) {
+            // The job is kept on the presenter so it can be cancelled later.
+            listener.downloadJob = listener.launchTask(TemplateMediaTask(template, story, listener, list, null))
+        }
+    }
+
+    override fun onDownloadFailed(code: Int) {}
+
+    fun showTextTimeRange(
+        start: Long,
+        end: Long,
+        onDismiss: (() -> Unit)?,
+        changed: ((Long, Long) -> Unit)?,
+        changing: ((Long, Long) -> Unit)?
+    ) {
+        val timeline = timeline ?: return
+        val viewStub = binding.viewStubMakeTime
+        // A ViewStub loses its parent after inflating, so the time view is inflated only once.
+        if (viewStub.parent != null) {
+            val view = viewStub.inflate() as StoryMakeTextTimeView?
+            textTimeView = view
+            view?.setOnClickListener(ClickConsumer(1))
+        }
+        albumOverlay?.visibility = INVISIBLE
+        videoWindow?.setStickerEditable(false)
+        videoWindow?.setControlEnabled(false)
+        textTimeView?.let { view ->
+            val areaHeight = height
+            val layoutParams = view.layoutParams
+            layoutParams.height = areaHeight
+            view.layoutParams = layoutParams
+            view.invalidate()
+        }
+        // Start and end are divided by 1000 for the trimmer. For example, 2,000,000 gives 2000.
+        textTimeView?.let { view ->
+            val startMills = start / 1000
+            val endMills = end / 1000
+            view.visibility = VISIBLE
+            val timeBinding = view.binding
+            val cropVideoTrimmerView = timeBinding.cropVideoTrimmer
+            if (CropVideoTrimmerView.DEBUG) {
+                Log.d("crop_trimmer", "setStartEndMills startMills:$startMills,endMills:$endMills")
+            }
+            cropVideoTrimmerView.startMills = startMills
+            cropVideoTrimmerView.endMills = endMills
+            cropVideoTrimmerView.durationMills = endMills - startMills
+            cropVideoTrimmerView.currentMills = startMills
+            // Playback is stopped before the trimmer starts, which the global layout listener does
+            // once the trimmer is laid out.
+            NvsStreamingContext.getInstance().stop()
+            timeBinding.cropVideoTrimmer.viewTreeObserver
+                .addOnGlobalLayoutListener(GlobalLayoutAction(view, timeline, 5))
+        }
+        textTimeView?.setOnTextTimeRangeListener(TextTimeRangeListener(this, onDismiss, changed, changing))
+    }
+
+    override fun onMyStoryLoaded(success: Boolean, data: MyStoryData?) {
+        DialogUtil.dismiss(downloadDialog)
+        StoryObjectHolder.get().currentStory = null
+        refreshAfterStoryChanged()
+    }
+
+    /**
+     * Cancels the coroutine scopes of the time view, recycles its frame bitmaps, releases the
+     * child views' work and presenters, and drops the window references.
+     */
+    fun onDestroy() {
+        val timeView = textTimeView
+        if (timeView != null) {
+            timeView.scope.cancel()
+            val trimmerView = timeView.binding.cropVideoTrimmer
+            if (CropVideoTrimmerView.DEBUG) {
+                Log.d("crop_trimmer", "destroy")
+            }
+            trimmerView.scope.cancel()
+            trimmerView.mainHandler.removeCallbacksAndMessages(null)
+            val frames = timeView.frameList
+            // Frames are walked backwards so removeAt never shifts an index not yet visited.
+            for (index in frames.size - 1 downTo 0) {
+                if (StoryMakeTextTimeView.DEBUG) {
+                    Log.d("crop_time", "bitmap recycle " + frames[index].bitmap)
+                }
+                frames[index].bitmap?.recycle()
+                frames.removeAt(index)
+            }
+        }
+        stickerView?.storeView?.presenter?.cancel()
+        filterView?.fragment?.onRelease()
+        videoWindow = null
+        albumOverlay = null
+        mainPresenter?.detachView()
+        filterPresenter?.detachView()
+        mainPresenter?.detachView()
+        mainPresenter?.cancelAll()
+        filterPresenter?.release()
+        filterPresenter?.cancelAll()
+        mainPresenter?.cancelAll()
+    }
+
+    override fun getViewContext(): Context {
+        return context
+    }
+
+    /**
+     * Clears the text and sticker lists and recomputes the reward flag before the change listener
+     * runs.
+     */
+    fun refreshAfterStoryChanged() {
+        val unlocked = true
+        needsRefresh = true
+        textAdapter?.setData(ArrayList())
+        stickerView?.reset()
+        val storyObject = StoryObjectHolder.get()
+        val story = StoryObjectHolder.get().currentStory
+        val id = story?.id
+        // hasReward is true when this story id was rewarded before or hasNotUseReward is set. It
+        // is false otherwise. A null id is never in the list.
+        storyObject.hasReward = if (!hadRewardStoryList.contains(id) && !hasNotUseReward) false else unlocked
+        refreshUIWhenChangeCompleteListener?.invoke()
+    }
+
+    fun showTimeOrVolume(show: Boolean) {
+        val listener = toShowTimeOrVolume
+        if (listener != null) {
+            // The flag changes only when a listener is set.
+            showTimeOrVolumeView = show
+            listener.invoke(show)
+        }
+    }
+
+    fun updateAlbumData(list: ArrayList<AlbumEditBean>) {
+        val adapter = mEditVideoAdapter
+        val copyList = ArrayList(list)
+        val editableList = ArrayList<AlbumEditBean>()
+        for (item in copyList) {
+            if (item.isEditable) {
+                editableList.add(item)
+            }
+        }
+        // With no editable item the adapter keeps its old data.
+        if (editableList.isEmpty()) {
+            return
+        }
+        val first = editableList.first()
+        if (AppConfig.DEBUG) {
+            Log.d("EditAlbumAdapter", "updateData -> first clip type = [${first.clipType}]")
+        }
+        // When the first editable item isn't a main clip (type 0), the selection is cleared.
+        if (first.clipType != 0) {
+            adapter.selectedPosition = -1
+        }
+        // ArrayList equality compares the elements in order. Equal contents skip the copy, but the
+        // rows are still rebound.
+        if (editableList != adapter.data) {
+            adapter.data.clear()
+            adapter.data.addAll(editableList)
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun refreshTimeline() {
+        val window = videoWindow
+        if (window != null) {
+            timelineController?.rebuildTimeline(context, StoryObjectHolder.get(), timeline, window.liveWindow)
+        }
+        // The timeline is rebuilt, then the window seeks to its own current time to redraw it.
+        mEditVideoAdapter.notifyDataSetChanged()
+        val window1 = videoWindow
+        if (window1 != null) {
+            window1.seekTimeline(0, window1.currentTime)
+        }
+    }
+
+    override fun onDownloadProgress(progress: Int) {}
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        private const val TAG = "story_bottom_area"
+
+        /** Long press on an album item enters swap mode. */
+        @JvmStatic
+        fun onAlbumItemLongClick(area: MakeStoryBottomArea, adapter: BaseQuickAdapter<*, *>, position: Int): Boolean {
+            val binding = area.binding
+            // Swap mode is entered only from normal mode with more than one item. Otherwise the
+            // long press is still consumed.
+            if (area.mEditVideoAdapter.mode == 0 && adapter.itemCount > 1) {
+                // Any clip of type 3 or 4 blocks swapping. Returning false leaves the long press
+                // unconsumed.
+                val unsupported = area.mEditVideoAdapter.data.firstOrNull {
+                    it.clipType == 4 || it.clipType == 3
+                }
+                if (unsupported != null) {
+                    ToastUtil.show(area.context, R.string.tip_does_not_support_swap)
+                    return false
+                }
+                val window = area.videoWindow
+                if (window != null) {
+                    window.isManualPause = true
+                    window.streamingContext.stop()
+                }
+                area.albumOverlay?.visibility = INVISIBLE
+                binding.storyBottomView.changeMode(1)
+                area.videoWindow?.setControlEnabled(false)
+                area.mEditVideoAdapter.switchMode(1, position, false)
+                // The blinking tip is shown on every long press until onSwapExit stores
+                // "edit_page_swap_tip". The alpha fades 1.0 to 0.4, repeats 3 times reversing, and
+                // runs 4 x 1000 ms.
+                if (!SpUtil.getBoolean("edit_page_swap_tip", false)) {
+                    val stub = binding.viewStubSwap
+                    val tipView = stub.inflate() as TextView?
+                    area.swapTipView = tipView
+                    tipView?.visibility = VISIBLE
+                    val animation: Animation = AlphaAnimation(1.0f, 0.4f)
+                    animation.repeatCount = 3
+                    animation.repeatMode = Animation.REVERSE
+                    animation.duration = 1000L
+                    animation.setAnimationListener(SwapTipAnimationListener(stub, 0))
+                    area.swapTipView?.startAnimation(animation)
+                }
+                // A long press marks the swap guide as seen, so onAlbumItemClick no longer shows
+                // it.
+                if (!SpUtil.getBoolean("edit_page_swap_guide", false)) {
+                    SpUtil.put(true, "edit_page_swap_guide")
+                }
+                logShow("pg_swap")
+                return true
+            }
+            return true
+        }
+
+        /** Click on an album item: shows the swap guide once, the edit popup or seeks to the clip. */
+        @JvmStatic
+        fun onAlbumItemClick(area: MakeStoryBottomArea, view: View, position: Int) {
+            if (!ClickUtil.isValidClick()) {
+                return
+            }
+            val adapter = area.mEditVideoAdapter
+            val binding = area.binding
+            // The bean is read before the mode check, so position must be a valid row even in swap
+            // mode.
+            val bean = adapter.data[position]
+            if (area.mEditVideoAdapter.mode != 0) {
+                return
+            }
+            // Until the swap guide is seen, a tap scrolls and seeks to the guide item. It shows
+            // the guide over that item and returns without the normal click handling. If the guide
+            // item's view isn't laid out yet, the tap falls through to normal handling.
+            if (!SpUtil.getBoolean("edit_page_swap_guide", false)) {
+                val recyclerView = binding.recyclerMedia
+                val guidePosition = GuideUtil.findGuidePosition(recyclerView, position)
+                if (guidePosition >= 0) {
+                    recyclerView.smoothScrollToPosition(guidePosition)
+                    val guideBean = area.mEditVideoAdapter.data.getOrNull(guidePosition)
+                    if (guideBean != null) {
+                        val timestamp = guideBean.inPointTime * 1000000L
+                        val window = area.videoWindow
+                        if (window != null) {
+                            window.isManualPause = true
+                            window.streamingContext.stop()
+                        }
+                        area.videoWindow?.seekTimeline(0, timestamp.toLong())
+                    }
+                    val itemView = recyclerView.findViewHolderForAdapterPosition(guidePosition)?.itemView
+                    if (itemView == null) {
+                        if (BottomAreaLog.ENABLED) {
+                            Log.d(TAG, "itemView == null--")
+                        }
+                    } else {
+                        area.mEditVideoAdapter.selectPosition(guidePosition)
+                        val albumAdapter = area.mEditVideoAdapter
+                        albumAdapter.isGuideShowing = true
+                        albumAdapter.notifyItemChanged(albumAdapter.selectedPosition, 1)
+                        val builder = GuideViewBuilder(4)
+                        builder.setTargetView(itemView)
+                        builder.setAlpha(178)
+                        builder.setPadding(16)
+                        builder.setHighlightStyle()
+                        (builder.config as GuideConfig).autoDismiss = false
+                        builder.setOnVisibilityChangedListener(GuideCallback(area, 3))
+                        builder.addComponent(GuideTipComponent(-ScreenUtil.dp2px(5.0f)))
+                        val activity = area.context as Activity
+                        if (!activity.isFinishing && !activity.isDestroyed) {
+                            if (BottomAreaLog.ENABLED) {
+                                Log.d(TAG, "builder.createGuide().show")
+                            }
+                            // The guide is offset to centre the item horizontally. For example, a
+                            // 1080 px screen and a 200 px item give 440. The message is delivered
+                            // 20 ms later on the guide's handler.
+                            val offsetX = (ScreenUtil.getScreenWidth() - itemView.width) / 2
+                            val handler = builder.createGuide().guideHandler
+                            val message = handler.obtainMessage()
+                            message.what = 0
+                            message.arg1 = offsetX
+                            message.obj = activity
+                            handler.sendMessageDelayed(message, 20L)
+                            return
+                        }
+                    }
+                }
+            }
+            val activity = area.context as? Activity
+            if (activity != null) {
+                // The first tap on an item scrolls to it. A tap on the already selected item opens
+                // the edit popup, or a locked toast for a non-editable item.
+                if (area.mEditVideoAdapter.selectedPosition == position) {
+                    if (bean.isEditable) {
+                        logClick("cl_edit_preview")
+                        val lostUsePlaceHold = bean.isLostUsePlaceHold
+                        val action = EditMediaAction(bean, area, 12, activity)
+                        // The popup is built once and kept in EditMediaPopup's static fields. Only
+                        // its listener and labels are refreshed on each tap.
+                        if (EditMediaPopup.popupWindow == null) {
+                            val popup = EditMediaPopup()
+                            popup.activity = activity
+                            val contentView = LayoutInflater.from(activity)
+                                .inflate(R.layout.layout_edit_story_popupwind, null)
+                            val window = PopupWindow(contentView, ScreenUtil.dp2px(150.0f), ScreenUtil.dp2px(72.0f))
+                            popup.popup = window
+                            window.isFocusable = true
+                            window.isOutsideTouchable = true
+                            window.setBackgroundDrawable(ColorDrawable(0))
+                            val cropView = contentView.findViewById<TextView>(R.id.tv_edit_crop)
+                            popup.cropView = cropView
+                            val replaceView = contentView.findViewById<TextView>(R.id.tv_edit_replace)
+                            popup.replaceView = replaceView
+                            replaceView?.setOnClickListener(PopupClickListener(popup, 0))
+                            cropView?.setOnClickListener(PopupClickListener(popup, 1))
+                            EditMediaPopup.instance = popup
+                            EditMediaPopup.popupWindow = popup.popup as PopupWindow
+                        }
+                        val popupHelper = EditMediaPopup.instance
+                        if (popupHelper != null) {
+                            popupHelper.listener = action
+                        }
+                        if (popupHelper != null) {
+                            val popupWindow = popupHelper.popup as PopupWindow
+                            val replaceView = popupHelper.replaceView as TextView?
+                            val popupActivity = popupHelper.activity as Activity
+                            val cropView = popupHelper.cropView as TextView?
+                            cropView?.visibility = if (lostUsePlaceHold) GONE else VISIBLE
+                            var drawable = ContextCompat.getDrawable(popupActivity, R.drawable.ic_edit_add)
+                            if (lostUsePlaceHold) {
+                                replaceView?.setText(R.string.add)
+                                popupWindow.width = ScreenUtil.dp2px(100.0f)
+                            } else {
+                                replaceView?.setText(R.string.text_edit_replace)
+                                drawable = ContextCompat.getDrawable(popupActivity, R.drawable.ic_edit_replace)
+                                popupWindow.width = ScreenUtil.dp2px(150.0f)
+                            }
+                            replaceView?.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                        }
+                        val location = intArrayOf(0, 0)
+                        view.getLocationInWindow(location)
+                        val popupWindow = EditMediaPopup.popupWindow
+                        if (popupWindow != null) {
+                            // measure(0, 0) measures unconstrained, to get the content width. The
+                            // popup is centred on the item's left edge and sits 84 dp above it.
+                            popupWindow.contentView.measure(0, 0)
+                            popupWindow.setOnDismissListener(PopupDismissListener(activity))
+                            popupWindow.showAtLocation(
+                                view,
+                                Gravity.TOP or Gravity.START,
+                                location[0] - popupWindow.contentView.measuredWidth / 2,
+                                location[1] - ScreenUtil.dp2px(84.0f)
+                            )
+                            val attributes = activity.window.attributes
+                            activity.window.attributes = attributes
+                        }
+                    } else {
+                        ToastUtil.show(area.context, R.string.locked_material)
+                    }
+                } else {
+                    binding.recyclerMedia.smoothScrollToPosition(position)
+                }
+                val clipType = bean.clipType
+                val videoWindow = area.videoWindow
+                var time = 0L
+                if (clipType == 0) {
+                    if (videoWindow != null) {
+                        val layerView = videoWindow.binding.picInPicLayerView
+                        layerView.visibility = GONE
+                        layerView.rect = null
+                    }
+                    var clipIndex = StoryObjectHolder.get().clipList.indexOfFirst {
+                        it.hashCodeToClip == bean.hashCodeToClip
+                    }
+                    if (clipIndex == -1) {
+                        clipIndex = 0
+                    }
+                    val window = area.videoWindow
+                    if (window != null) {
+                        val isLog = StoryVideoWindow.DEBUG
+                        val videoTrack = window.videoTrack
+                        if (videoTrack != null) {
+                            if (isLog) {
+                                Log.d("video_w", "handleSelectClip position:$clipIndex")
+                            }
+                            // The seek time adds the trimOut of every clip before clipIndex. For
+                            // example, two earlier clips with trimOut 3,000,000 and 2,000,000 give
+                            // 5,000,000 before the in-clip offset is added. Index 0, which is also
+                            // the fallback for a clip that isn't found, seeks to 0 with no offset.
+                            if (clipIndex != 0) {
+                                for (index in 0 until clipIndex) {
+                                    val clip = videoTrack.getClipByIndex(index)
+                                    if (clip != null) {
+                                        time = clip.trimOut + time
+                                    }
+                                }
+                                val clip = videoTrack.getClipByIndex(clipIndex)
+                                if (isLog) {
+                                    Log.d("video_w", "handleSelectClip clip:$clip")
+                                }
+                                if (clip != null) {
+                                    // This moves 10% into the selected clip's trimmed length. For
+                                    // example, trimIn 0 and trimOut 2,000,000 add 200,000 to the
+                                    // start time.
+                                    val absTime = clip.trimOut - clip.trimIn
+                                    if (isLog) {
+                                        Log.d("video_w", "absTime:$absTime")
+                                    }
+                                    // seek a little into the clip so its first frame is shown
+                                    time += (absTime * 0.1).toLong()
+                                }
+                            }
+                            window.needPlay = false
+                            // The seek is skipped when the playhead is already at the target.
+                            if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != time) {
+                                val windowTimeline = window.timeline
+                                if (windowTimeline != null) {
+                                    // A sum past the end of the timeline is clamped to 1000 before
+                                    // its duration, so the seek always lands inside it. For
+                                    // example, a duration of 8,000,000 gives 7,999,000.
+                                    if (windowTimeline.duration < time) {
+                                        if (isLog) {
+                                            Log.d("video_w", "seekTimeline it.duration < duration")
+                                        }
+                                        time = windowTimeline.duration - 1000
+                                    }
+                                    window.seekTimeline(0, time)
+                                    window.updateProgress(time)
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    if (videoWindow != null) {
+                        videoWindow.mIndex = -1
+                    }
+                    val info = StoryObjectHolder.get().overlayClipList.firstOrNull {
+                        it.hashCodeToClip == bean.hashCodeToClip
+                    }
+                    // The overlay rectangle is drawn only when an editable overlay clip is newly
+                    // selected.
+                    if (area.mEditVideoAdapter.selectedPosition != position && info != null) {
+                        val clipInfo = info.overlayClip?.clipInfo
+                        if (clipInfo != null && clipInfo.isEditable) {
+                            val window = area.videoWindow
+                            if (window != null) {
+                                val picInPicRect = info.picInPicRect
+                                if (picInPicRect != null) {
+                                    window.binding.picInPicLayerView.showRect(picInPicRect)
+                                }
+                            }
+                        }
+                    }
+                    val window = area.videoWindow
+                    if (window != null && info != null) {
+                        val duration1 = info.trimOut - info.trimIn
+                        val inPointTime = info.inPointTime
+                        var seekTime = info.picShowTime + inPointTime
+                        // When picShowTime is zero or negative, the seek goes to 90% of
+                        // picContinueTime after the in point. For example, inPointTime 1,000,000
+                        // with picContinueTime 2,000,000 seeks to 2,800,000.
+                        if (info.picShowTime <= 0L) {
+                            val inPoint = info.inPointTime.toDouble()
+                            seekTime = (info.picContinueTime * 0.9 + inPoint).toLong()
+                        }
+                        if (StoryVideoWindow.DEBUG) {
+                            Log.d("video_w", "PicInPicClip trimOut:" + info.trimOut)
+                            Log.d("video_w", "PicInPicClip trimIn:" + info.trimIn)
+                            Log.d("video_w", "PicInPicClip picShowTime:" + info.picShowTime)
+                            Log.d("video_w", "PicInPicClip duration1:$duration1")
+                            Log.d("video_w", "PicInPicClip duration:$seekTime")
+                        }
+                        window.needPlay = false
+                        if (window.streamingContext.getTimelineCurrentPosition(window.timeline) != seekTime) {
+                            window.seekTimeline(0, seekTime)
+                            window.updateProgress(seekTime)
+                        }
+                    }
+                }
+            }
+            area.mEditVideoAdapter.selectPosition(position)
+        }
+
+        /** Leaves swap mode. */
+        @JvmStatic
+        fun onSwapExit(area: MakeStoryBottomArea, save: Boolean) {
+            // Leaving swap restores the overlay and controls. The first exit stores
+            // "edit_page_swap_tip" and hides the tip, which stops it on later long presses.
+            area.albumOverlay?.visibility = VISIBLE
+            area.videoWindow?.setControlEnabled(true)
+            area.mEditVideoAdapter.switchMode(0, -1, save)
+            if (!SpUtil.getBoolean("edit_page_swap_tip", false)) {
+                SpUtil.put(true, "edit_page_swap_tip")
+                val tipView = area.swapTipView
+                if (tipView != null) {
+                    tipView.visibility = GONE
+                    tipView.clearAnimation()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSwapEditResult(area: MakeStoryBottomArea, isSave: Boolean, isUnchanged: Boolean) {
+            // The log gets "1" when the order changed and "0" when it didn't.
+            val changedFlag = if (!isUnchanged) 1 else 0
+            if (isSave) {
+                // The swap callback runs only when saving a changed order.
+                if (!isUnchanged) {
+                    area.toSwapAlbum?.invoke(area.mEditVideoAdapter)
+                }
+                logClick(
+                    "cl_save_swap", null, null, null, null, null, null, null, null, null, null,
+                    changedFlag.toString()
+                )
+                return
+            }
+            logClick(
+                "cl_close_swap", null, null, null, null, null, null, null, null, null, null,
+                changedFlag.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.garrilia.story.zennovik.widget;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.CropMedia;
+
+import renvolix.CoroutineIntrinsics;
+import renvolix.Continuation2;
+import renvolix.Function2;
+import renvolix.Intrinsics;
+import renvolix.Pair2;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.TextureBinding;
+import renvolix.UnitValue;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import kotlinx.coroutines.al;
+
+final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implements Function2 {
+    int label;
+    final TextureBinding.Ref<String> pathRef;
+    final StoryCropImageView view;
+
+    StoryCropImageView$SaveImageCoroutine(TextureBinding.Ref<String> pathRef, StoryCropImageView view, Continuation2<? super StoryCropImageView$SaveImageCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.pathRef = pathRef;
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
+        return (Continuation2) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation2) completion));
+    }
+
+    public final Object invokeOn(al scope, Continuation2<? super Pair2<String, CropMedia>> completion) {
+        return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return this.invokeOn((al) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                long startTime = System.currentTimeMillis();
+                String retPath = pathRef.value;
+                CropMedia retMedia = null;
+                try {
+                    final OutputStream stream = new FileOutputStream(pathRef.value);
+                    Pair2<Bitmap, CropMedia> retVal = ((ZoomImageView) view.findCachedView(R.id.mZoomImageView)).getCropResult();
+                    Bitmap bitmap = retVal.getFirst();
+                    CropMedia media = retVal.getSecond();
+                    retMedia = media;
+                    if (StoryCropImageView.companion.isDebugEnabled()) {
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ((float) bitmap.getWidth() / (float) bitmap.getHeight()));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
+                    }
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    retPath = StoryCropImageView.getImagePath(view);
+                    Intrinsics.checkNotNull(retPath);
+                }
+
+                if (StoryCropImageView.companion.isDebugEnabled()) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + (System.currentTimeMillis() - startTime));
+                }
+
+                return new Pair2<>(retPath, retMedia);
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.garrilia.story.zennovik.widget;
+
+import android.widget.ImageView;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
+import com.garrilia.story.zennovik.crop.view.TrimmerFrame;
+import com.garrilia.story.widget.CircleProgressBar;
+
+import renvolix.Continuation2;
+import renvolix.CoroutineIntrinsics;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.Ref;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "StoryMakeTextTimeView.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1$1")
+final class ThumbApplyCoroutine extends SuspendLambda implements Function2 {
+    final long val$durationMs;
+    final Ref.IntRef val$size;
+    final int val$thumbWidth;
+    final StoryMakeTextTimeView val$view;
+    int label;
+
+    ThumbApplyCoroutine(StoryMakeTextTimeView view, long j, int i, Ref.IntRef size, Continuation2<? super ThumbApplyCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.val$view = view;
+        this.val$durationMs = j;
+        this.val$thumbWidth = i;
+        this.val$size = size;
+    }
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+        return ((ThumbApplyCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) new ThumbApplyCoroutine(this.val$view, this.val$durationMs, this.val$thumbWidth, this.val$size, (Continuation2<? super ThumbApplyCoroutine>) continuation);
+    }
+
+    @Override // renvolix.Function2
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((CoroutineScope) obj, (Continuation2) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.suspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(obj);
+        if (StoryMakeTextTimeView.access$getThumbsReady$p(this.val$view) && StoryMakeTextTimeView.access$getPending$p(this.val$view)) {
+            ((CropVideoTrimmerView) this.val$view.findViewCached(R.id.trimmer_view)).setFrames((List<? extends TrimmerFrame>) StoryMakeTextTimeView.access$getThumbs$p(this.val$view));
+        } else {
+            ((CropVideoTrimmerView) this.val$view.findViewCached(R.id.trimmer_view)).setupFrames(StoryMakeTextTimeView.access$getTimelineSource$p(this.val$view), this.val$durationMs, com.garrilia.story.zennovik.widget.StoryMakeTextTimeView.access$getDelayMs$p(this.val$view), (List<? extends TrimmerFrame>) StoryMakeTextTimeView.access$getThumbs$p(this.val$view), this.val$thumbWidth, this.val$size.element);
+        }
+        ((CropVideoTrimmerView) this.val$view.findViewCached(R.id.trimmer_view)).updateRangeViewState();
+        if (this.val$view.getVisibility() == 0) {
+            ((CropVideoTrimmerView) this.val$view.findViewCached(R.id.trimmer_view)).resetToStart();
+        }
+        StoryMakeTextTimeView.access$setThumbsReady$p(this.val$view, true);
+        StoryMakeTextTimeView.access$setPending$p(this.val$view, false);
+        ((CircleProgressBar) this.val$view.findViewCached(R.id.progress_bar_thumb)).setVisibility(8);
+        ((CropVideoTrimmerView) this.val$view.findViewCached(R.id.trimmer_view)).setVisibility(0);
+        ((ImageView) this.val$view.findViewCached(R.id.iv_video_state)).setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

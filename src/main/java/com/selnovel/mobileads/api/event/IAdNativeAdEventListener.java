@@ -1,0 +1,6 @@
+package com.selnovel.mobileads.api.event;
+
+import com.selnovel.mobileads.model.ad.AthenaBaseAd;
+
+public interface IAdNativeAdEventListener<Ad extends AthenaBaseAd> extends IAdEventListener<Ad> {
+}

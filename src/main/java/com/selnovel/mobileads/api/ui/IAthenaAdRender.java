@@ -1,0 +1,23 @@
+package com.selnovel.mobileads.api.ui;
+
+import android.view.ViewGroup;
+
+import com.selnovel.mobileads.common.network.entity.AdOrder;
+import com.selnovel.mobileads.ui.AdViewBinder;
+
+import g.aa;
+import g.f.a.a_2;
+
+public interface IAthenaAdRender {
+    /**
+     * Renders the ad view for the given ad data.
+     *
+     * @param adData adData
+     */
+    void renderAdView(AdOrder adData , a_2<aa> dataHandled);
+
+    /**
+     * Creates the ad view in the given container.
+     */
+    void createAdView(ViewGroup container , AdViewBinder viewBinder);
+}

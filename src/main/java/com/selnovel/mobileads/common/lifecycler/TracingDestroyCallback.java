@@ -1,0 +1,7 @@
+package com.selnovel.mobileads.common.lifecycler;
+
+public interface TracingDestroyCallback {
+
+    void callbackTrackDestroy();
+
+}

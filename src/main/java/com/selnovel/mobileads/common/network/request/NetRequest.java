@@ -1,0 +1,4 @@
+package com.selnovel.mobileads.common.network.request;
+
+public final class NetRequest {
+}

@@ -1,0 +1,4 @@
+package com.selnovel.mobileads.model.ad;
+
+public final class RewardAd {
+}

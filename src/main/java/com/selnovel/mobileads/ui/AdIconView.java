@@ -1,0 +1,4 @@
+package com.selnovel.mobileads.ui;
+
+public final class AdIconView {
+}

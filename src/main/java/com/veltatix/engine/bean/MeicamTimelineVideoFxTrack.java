@@ -1,0 +1,31 @@
+package com.veltatix.engine.bean;
+
+import androidx.annotation.NonNull;
+
+import com.veltatix.engine.local.LMeicamTimelineVideoFxTrack;
+
+import renvolix.BroadcastActionHolder;
+
+import java.io.Serializable;
+
+public class MeicamTimelineVideoFxTrack extends TrackInfo<Object> implements Cloneable, Serializable {
+    public MeicamTimelineVideoFxTrack(int i) {
+        super("timelineVideoFxTrack", i);
+    }
+
+    @NonNull
+    @Override
+    public MeicamTimelineVideoFxTrack clone() {
+        // Copy comes from BroadcastActionHolder.deepClone, not super.clone; the cast expects this
+        // class back.
+        return (MeicamTimelineVideoFxTrack) BroadcastActionHolder.deepClone(this);
+    }
+
+    @Override
+    public LMeicamTimelineVideoFxTrack parseToLocalData() {
+        // Local form keeps this track's index; setCommondData fills the remaining shared fields.
+        LMeicamTimelineVideoFxTrack localMeicamTrackFxClip = new LMeicamTimelineVideoFxTrack(getIndex());
+        setCommondData(localMeicamTrackFxClip);
+        return localMeicamTrackFxClip;
+    }
+}

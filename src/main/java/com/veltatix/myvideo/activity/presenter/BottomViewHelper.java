@@ -1,0 +1,179 @@
+package com.veltatix.myvideo.activity.presenter;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.veltatix.base.model.BasePresenter;
+import com.veltatix.engine.bean.MeicamAdjustData;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.TimelineData;
+import com.veltatix.myvideo.view.BottomContainer;
+import com.veltatix.myvideo.view.editview.EditChangeSpeedScrollView;
+import com.veltatix.myvideo.view.editview.EditChangeSpeedView;
+import com.veltatix.myvideo.view.editview.SpeedChangedListener;
+import com.garrilia.story.android.R;
+
+import renvolix.AdjustItem;
+import renvolix.AdjustMenuView;
+import renvolix.AnalyticsTracker;
+import renvolix.BottomSheetHost;
+import renvolix.CallbackAdapter2;
+import renvolix.CheckedChangeListener;
+import renvolix.ClickDispatcher2;
+import renvolix.CollectionUtils2;
+import renvolix.CurveSpeedUtils;
+import renvolix.KeyEncoder;
+import renvolix.MessageBus;
+import renvolix.ProgressHandler;
+import renvolix.ProgressLayout;
+import renvolix.SeekBarDispatcher;
+import renvolix.SpeedCurveDialog;
+import renvolix.SpeedCurveStatistics;
+import renvolix.StoryAssetInfo;
+import renvolix.TaskRunnable4;
+import renvolix.ViewHelperAction;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the bottom-panel menus and shows them in container. container is null after detachView,
+ * so every method here needs an attached view.
+ */
+public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTracker> {
+    
+    public BottomContainer container;
+
+    @Override
+    public final void bindView(Object view) {
+        container = (BottomContainer) view;
+    }
+
+    @Override
+    public final void attachView(BottomSheetHost target) {
+        container = (BottomContainer) target;
+    }
+
+    @Override
+    public final void detachView() {
+        container = null;
+    }
+
+    public final void showAdjustMenu(MeicamVideoClip clip) {
+        Context context = container.getContext();
+        Context applicationContext = context.getApplicationContext();
+        String[] names = CurveSpeedUtils.names;
+        // The icon, menu-name and fx-name arrays are read by the same index. sub_adjust_fx_name
+        // needs at least as many entries as the menu names, and an icon entry that is not a
+        // resource yields -1.
+        TypedArray icons = applicationContext.getResources().obtainTypedArray(R.array.sub_adjust_menu_icon);
+        String[] menuNames = applicationContext.getResources().getStringArray(R.array.sub_adjust_menu_name);
+        String[] fxNames = applicationContext.getResources().getStringArray(R.array.sub_adjust_fx_name);
+        ArrayList list = new ArrayList<>();
+        for (int i = 0; i < menuNames.length; i++) {
+            AdjustItem adjustItem = new AdjustItem();
+            adjustItem.setName(menuNames[i]);
+            adjustItem.setCoverId(icons.getResourceId(i, -1));
+            adjustItem.fxName = fxNames[i];
+            list.add(adjustItem);
+        }
+        // The TypedArray is recycled as soon as the icons are read. It must not be used after
+        // this.
+        icons.recycle();
+        if (!CollectionUtils2.isEmpty(list)) {
+            // A null clip falls back to the timeline-wide adjust data. The menu is then built with
+            // false as its third argument.
+            MeicamAdjustData adjustData = clip != null ? clip.getMeicamAdjustData()
+                    : TimelineData.getInstance().getMeicamAdjustData();
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                // Items are created as AdjustItem and read back here as StoryAssetInfo.
+                StoryAssetInfo item = (StoryAssetInfo) list.get(i);
+                item.setEffectStrength(AnalyticsTracker.getAdjustValue(adjustData, item));
+            }
+        }
+        SpeedCurveDialog adjustDialog = new AdjustMenuView(container.getContext(), list, clip != null);
+        adjustDialog.setEventListener(new ViewHelperAction(this, 1));
+        container.showView(adjustDialog);
+    }
+
+    public final void showSeekBarMenu(
+            int maxValue, int progress, int descId, String type, CallbackAdapter2 listener
+    ) {
+        ProgressLayout layout = new ProgressLayout(container.getContext(), null, 0);
+        View view = LayoutInflater.from(layout.getContext()).inflate(R.layout.view_adjust_seek_bar, layout);
+        layout.seekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+        layout.startView = (TextView) view.findViewById(R.id.tv_start);
+        layout.endView = (TextView) view.findViewById(R.id.tv_end);
+        layout.confirmView = (ImageView) view.findViewById(R.id.iv_confirm);
+        layout.contentView = (TextView) view.findViewById(R.id.tv_content);
+        layout.seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(layout, 0));
+        layout.confirmView.setOnClickListener(new ClickDispatcher2(layout, 0));
+        layout.seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(layout, 0));
+        layout.confirmView.setOnClickListener(new ClickDispatcher2(layout, 0));
+        layout.setSeekBarMax(maxValue);
+        layout.setType(type);
+        layout.setProgress(progress);
+        layout.setContentText(descId);
+        layout.setListener(listener);
+        container.showView(layout);
+    }
+
+    public final void showChangeSpeedMenu(
+            float progress, boolean voiceChanged, ProgressHandler listener
+    ) {
+        EditChangeSpeedView speedLayout = new EditChangeSpeedView(container.getContext(), null, 0);
+        View view = LayoutInflater.from(speedLayout.getContext()).inflate(R.layout.view_edit_chang_speed, speedLayout);
+        speedLayout.confirmView = (ImageView) view.findViewById(R.id.iv_confirm);
+        speedLayout.contentView = (TextView) view.findViewById(R.id.tv_content);
+        speedLayout.changeVoiceBox = (CheckBox) view.findViewById(R.id.ck_change_voice);
+        speedLayout.speedView = (EditChangeSpeedScrollView) view.findViewById(R.id.speed_view);
+        speedLayout.contentView.setText(R.string.menu_sub_tab_change_speed_practice);
+        speedLayout.postDelayed(new TaskRunnable4(speedLayout, 21), 300L);
+        speedLayout.confirmView.setOnClickListener(new ClickDispatcher2(speedLayout, 10));
+        speedLayout.changeVoiceBox.setOnCheckedChangeListener(new CheckedChangeListener(speedLayout, 1));
+        speedLayout.speedView.setOnSpeedChangedListener(new SpeedChangedListener(speedLayout));
+        speedLayout.speed = progress;
+        // The box is checked when voiceChanged is false.
+        speedLayout.changeVoiceBox.setChecked(!voiceChanged);
+        speedLayout.speedView.setCurrentSpeed(progress);
+        speedLayout.setListener(listener);
+        container.showView(speedLayout);
+    }
+
+    /**
+     * Refreshes whichever menu is currently shown after the clip changes. Other views are left
+     * alone.
+     */
+    public final void updateAdjustValue(MeicamVideoClip clip) {
+        View view = container.getShowView();
+        if (view instanceof AdjustMenuView) {
+            AdjustMenuView adjustDialog = (AdjustMenuView) view;
+            StoryAssetInfo item = adjustDialog.getSelectedItem();
+            if (item == null) {
+                return;
+            }
+            float value = AnalyticsTracker.getAdjustValue(clip != null ? clip.getMeicamAdjustData() :
+                    TimelineData.getInstance().getMeicamAdjustData(), item);
+
+            SpeedCurveStatistics speedCurveStatistics = new SpeedCurveStatistics();
+            // The adjust value goes out as a bus event of type 1036 rather than being written to
+            // the view.
+            speedCurveStatistics.eventType = 1036;
+            speedCurveStatistics.value = value;
+            MessageBus.getDefault().post(speedCurveStatistics);
+        } else if (view instanceof ProgressLayout) {
+            ProgressLayout seekLayout = (ProgressLayout) view;
+            // Only the opacity menu is refreshed, and this branch needs a non-null clip. Opacity
+            // is scaled by 100 and truncated, so 0.5 gives 50 and 0.257 gives 25.
+            if (KeyEncoder.getString(R.string.sub_menu_name_edit_opacity).equals(seekLayout.getType())) {
+                seekLayout.setProgress((int) (clip.getOpacity() * 100));
+            }
+        }
+    }
+}

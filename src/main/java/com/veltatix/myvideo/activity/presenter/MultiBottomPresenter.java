@@ -1,0 +1,199 @@
+package com.veltatix.myvideo.activity.presenter;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.veltatix.base.utils.AppContextHolder;
+import com.veltatix.base.utils.ResourceUtil;
+import com.veltatix.engine.bean.MeicamCaptionClip;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.myvideo.fragment.BeautyFragment;
+import com.veltatix.myvideo.fragment.BeautyShapeFragment;
+import com.veltatix.myvideo.fragment.BubbleFlowerFragment;
+import com.veltatix.myvideo.fragment.CaptionStyleFragment;
+import com.veltatix.myvideo.fragment.FilterParentFragment;
+import com.veltatix.myvideo.fragment.StickerAllFragment;
+import com.veltatix.myvideo.fragment.StickerCustomFragment;
+import com.veltatix.myvideo.fragment.TransitionFragment;
+import com.veltatix.myvideo.fragment.WaterEffectFragment;
+import com.veltatix.myvideo.fragment.WaterFragment;
+import com.veltatix.myvideo.view.MYMultiBottomView;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+
+import renvolix.BuildConfig;
+import renvolix.EffectListener;
+import renvolix.FilterHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 底部Fragment操作
+ */
+public class MultiBottomPresenter {
+
+    private MYMultiBottomView bottomView;
+
+    public MultiBottomPresenter(MYMultiBottomView bottomView) {
+        this.bottomView = bottomView;
+    }
+
+    public void refreshStickerFragment() {
+        if (bottomView.getSelectedFragment() instanceof StickerAllFragment) {
+            StickerAllFragment stickerAllFragment = (StickerAllFragment) bottomView.getSelectedFragment();
+            stickerAllFragment.refresh();
+        }
+    }
+
+    public void refreshTransitionFragment(int index) {
+        Fragment fragment = bottomView.getFragment(index);
+        if (fragment instanceof TransitionFragment) {
+            ((TransitionFragment) fragment).refreshData();
+        }
+    }
+
+    public void selectTab(int currentState, int index) {
+        bottomView.showStickerFragment(currentState, index);
+    }
+
+    public void selectTabWithListener(int currentState, int index, TransitionFragment.SelectionListener transitionSelectionListener) {
+        bottomView.showTransitionFragment(currentState, index, transitionSelectionListener);
+    }
+
+    public void showWaterMenu(int currentState, EffectListener listener) {
+        List<Fragment> frgLst = new ArrayList<>();
+        frgLst.add(new WaterFragment(listener));
+        frgLst.add(new WaterEffectFragment(listener));
+        String[] tabs = new String[]{ResourceUtil.getString(R.string.fragment_menu_water),
+                ResourceUtil.getString(R.string.sub_menu_comb_name_effect)};
+        bottomView.show(tabs, frgLst, currentState, 1);
+    }
+
+
+    public void updateCaptionClip(MeicamCaptionClip meicamCaptionClip) {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (fragment instanceof CaptionStyleFragment) {
+            CaptionStyleFragment captionStyleFragment = (CaptionStyleFragment) fragment;
+            captionStyleFragment.setCaptionClip(meicamCaptionClip);
+        } else if (fragment instanceof BubbleFlowerFragment) {
+            BubbleFlowerFragment bubbleFlowerFragment = (BubbleFlowerFragment) fragment;
+            bubbleFlowerFragment.setCaptionClip(meicamCaptionClip);
+        }
+    }
+
+    public void showCaptionMenu(MeicamCaptionClip meicamCaptionClip, int timelinePosition, String text, CaptionStyleFragment.CaptionListener captionListener) {
+        List<Fragment> frgLst = new ArrayList<>();
+        frgLst.add(new CaptionStyleFragment(meicamCaptionClip, captionListener));
+        bottomView.showWithKeyboard(AppContextHolder.getContext().getResources().getStringArray(R.array.menu_tab_caption), frgLst, 0, 3, text, timelinePosition);
+    }
+
+
+    /**
+     * 显示效果菜单
+     *
+     * @param meicamTimelineVideoFxClip Effect clip
+     */
+
+    public void showFxMenu(MeicamTimelineVideoFxClip meicamTimelineVideoFxClip) {
+        bottomView.showEffectFragment(meicamTimelineVideoFxClip);
+    }
+
+
+    public void showBeautyMenu(MeicamVideoClip meicamVideoClip) {
+        List<Fragment> frgLst = new ArrayList<>();
+        BeautyFragment beautyFragment = new BeautyFragment(new BeautyFragment.ApplyListener() {
+            @Override
+            public void onApply() {
+                bottomView.hide();
+            }
+        });
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StringDecoder.decode(""), meicamVideoClip);
+        beautyFragment.setArguments(bundle);
+        frgLst.add(beautyFragment);
+
+        BeautyShapeFragment beautyShapeFragment = new BeautyShapeFragment(new EffectListener() {
+            @Override
+            public void onToggled(boolean toggle) {
+                bottomView.hide();
+
+            }
+        });
+        beautyShapeFragment.setArguments(bundle);
+        frgLst.add(beautyShapeFragment);
+        String[] tabs = new String[]{ResourceUtil.getString(R.string.fragment_menu_beauty),
+                ResourceUtil.getString(R.string.fragment_menu_beauty_type)};
+        bottomView.showWithoutBackButton(tabs, frgLst, 0, 4);
+    }
+
+    public void updateWaterText(String text) {
+        if (bottomView.getSelectedFragment() instanceof WaterFragment) {
+            WaterFragment waterFragment = (WaterFragment) bottomView.getSelectedFragment();
+            waterFragment.updateText(text);
+        }
+    }
+
+    public void refreshCustomSticker() {
+        if (bottomView.getSelectedFragment() instanceof StickerCustomFragment) {
+            StickerCustomFragment stickerCustomFragment = (StickerCustomFragment) bottomView.getSelectedFragment();
+            stickerCustomFragment.loadData();
+        }
+    }
+
+
+    /**
+     * 显示滤镜菜单
+     */
+    public void showVideoMenu(MeicamVideoClip meicamVideoClip) {
+        bottomView.showFilterFragment(meicamVideoClip);
+    }
+
+    public boolean handleWaterBack() {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (fragment instanceof WaterFragment) {
+            WaterFragment waterFragment = (WaterFragment) fragment;
+            waterFragment.handleBack();
+            return true;
+        }
+        return false;
+    }
+
+
+    public void updateFilterFragment(MeicamVideoClip meicamVideoClip) {
+        float intensity = FilterHelper.getFilterIntensity(meicamVideoClip);
+        String filerDesc = FilterHelper.getFilterDesc(meicamVideoClip);
+        if (BuildConfig.DEBUG) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + intensity + StringDecoder.decode("") + filerDesc);
+        }
+        Fragment fragment = bottomView.getFragment(0);
+        if (fragment instanceof FilterParentFragment) {
+            ((FilterParentFragment) fragment).applyFilter(intensity, filerDesc);
+        }
+    }
+
+    public boolean handleWaterEffectBack() {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (fragment instanceof WaterEffectFragment) {
+            WaterEffectFragment waterFragment = (WaterEffectFragment) fragment;
+            waterFragment.handleBack();
+            return true;
+        }
+        return false;
+    }
+
+    public void refreshWaterFragment() {
+        Fragment fragment = bottomView.getSelectedFragment();
+        if (fragment instanceof WaterFragment) {
+            WaterFragment waterFragment = (WaterFragment) fragment;
+            waterFragment.refreshData();
+        } else if (fragment instanceof WaterEffectFragment) {
+            WaterEffectFragment waterFragment = (WaterEffectFragment) fragment;
+            waterFragment.refreshData();
+
+        }
+    }
+}

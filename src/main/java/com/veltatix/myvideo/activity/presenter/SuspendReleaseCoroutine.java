@@ -1,0 +1,61 @@
+package com.veltatix.myvideo.activity.presenter;
+
+import com.meicam.sdk.NvsMediaFileConvertor;
+
+import renvolix.Continuation;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.IntrinsicsKt;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "ClipMusicPresenter.kt",
+        c = {},
+        d = "invokeSuspend",
+        e = ""
+)
+final class SuspendReleaseCoroutine extends SuspendLambda implements Function2 {
+   int label;
+   final ClipMusicPresenter presenter;
+
+   SuspendReleaseCoroutine(ClipMusicPresenter presenter, Continuation<? super SuspendReleaseCoroutine> completion) {
+      super(2, (Continuation) completion);
+      this.presenter = presenter;
+   }
+
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((SuspendReleaseCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      SuspendReleaseCoroutine coroutine = new SuspendReleaseCoroutine(this.presenter, (Continuation) completion);
+      return (Continuation) coroutine;
+   }
+
+   @Override
+   public Object invoke(Object scope, Object completion) {
+      return this.invoke((CoroutineScope) scope, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      if (this.label != 0) {
+         throw new IllegalStateException(StringDecoder.decode(""));
+      } else {
+         ResultKt.throwOnFailure(result);
+         NvsMediaFileConvertor mediaConvertor = ClipMusicPresenter.getConvertor(this.presenter);
+         if (mediaConvertor != null) {
+            mediaConvertor.release();
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,60 @@
+package com.veltatix.myvideo.activity.presenter;
+
+import renvolix.Continuation;
+import renvolix.DebugMetadata;
+import renvolix.Function2;
+import renvolix.IntrinsicsKt;
+import renvolix.MusicView;
+import renvolix.ResultKt;
+import renvolix.SuspendLambda;
+import renvolix.Unit;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "ClipMusicPresenter.kt",
+        c = {},
+        d = "invokeSuspend",
+        e = ""
+)
+final class SuspendStopCoroutine extends SuspendLambda implements Function2 {
+   int label;
+   final ClipMusicPresenter presenter;
+
+   SuspendStopCoroutine(ClipMusicPresenter presenter, Continuation<? super SuspendStopCoroutine> completion) {
+      super(2, (Continuation) completion);
+      this.presenter = presenter;
+   }
+
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+      return ((SuspendStopCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      SuspendStopCoroutine coroutine = new SuspendStopCoroutine(this.presenter, (Continuation) completion);
+      return (Continuation) coroutine;
+   }
+
+   @Override
+   public Object invoke(Object scope, Object completion) {
+      return this.invoke((CoroutineScope) scope, (Continuation) completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      if (this.label != 0) {
+         throw new IllegalStateException(StringDecoder.decode(""));
+      } else {
+         ResultKt.throwOnFailure(result);
+         MusicView view = (MusicView)this.presenter.getView();
+         if (view != null) {
+            view.onConvertFailed();
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

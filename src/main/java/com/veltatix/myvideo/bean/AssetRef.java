@@ -1,0 +1,17 @@
+package com.veltatix.myvideo.bean;
+
+import com.veltatix.engine.bean.BaseInfo;
+
+public class AssetRef extends BaseInfo {
+    private String assetPath;
+
+    @Override
+    public String getAssetPath() {
+        return assetPath;
+    }
+
+    @Override
+    public void setAssetPath(String assetPath) {
+        this.assetPath = assetPath;
+    }
+}

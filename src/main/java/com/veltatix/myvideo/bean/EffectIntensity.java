@@ -1,0 +1,28 @@
+package com.veltatix.myvideo.bean;
+
+import com.veltatix.engine.bean.BaseInfo;
+
+public class EffectIntensity extends BaseInfo {
+    private String effectId;
+    private float strength;
+
+    @Override
+    public String getEffectId() {
+        return effectId;
+    }
+
+    @Override
+    public float getEffectStrength() {
+        return strength;
+    }
+
+    @Override
+    public void setEffectId(String effectId) {
+        this.effectId = effectId;
+    }
+
+    @Override
+    public void setEffectStrength(float strength) {
+        this.strength = strength;
+    }
+}

@@ -1,0 +1,41 @@
+package com.veltatix.myvideo.fragment.adapter;
+
+import android.widget.ImageView;
+
+import com.veltatix.third.adpater.BaseQuickAdapter;
+import com.veltatix.third.adpater.BaseViewHolder;
+import com.garrilia.story.android.R;
+
+import renvolix.AssetItem;
+import renvolix.DrawableFactory;
+
+/**
+ * Lists beauty shape assets with cover and name; the item at selectedPosition gets the highlighted
+ * background.
+ */
+public class BeautyShapeAdapter extends BaseQuickAdapter<AssetItem, BaseViewHolder> {
+    /**
+     * Read only during bind, so after changing it the affected items must be rebound.
+     */
+    public int selectedPosition;
+
+    public BeautyShapeAdapter(int layoutResId, int count) {
+        super(layoutResId, count);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, AssetItem assetItem) {
+        int imgRes = assetItem.getCoverId();
+        baseViewHolder.setText(R.id.tv_name, assetItem.getName());
+        ((ImageView) baseViewHolder.getView(R.id.iv_cover)).setImageResource(imgRes);
+        // Every bind sets one of the two backgrounds, so a recycled view never keeps an old
+        // highlight.
+        if (baseViewHolder.getAdapterPosition() == selectedPosition) {
+            baseViewHolder.itemView.setBackground(DrawableFactory.roundRect(12, mContext.getResources()
+                    .getColor(R.color.color_80fc2b55)));
+        } else {
+            baseViewHolder.itemView.setBackground(DrawableFactory.roundRect(12, mContext.getResources()
+                    .getColor(R.color.color_ff242424)));
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.veltatix.myvideo.fragment.presenter;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.veltatix.base.model.Presenter;
+import com.veltatix.engine.bean.BaseInfo;
+import com.veltatix.myvideo.fragment.TransitionFragment;
+import com.veltatix.myvideo.fragment.TransitionParentFragment;
+import com.veltatix.myvideo.fragment.TransitionParentFragment$refreshEffectFragment$templateAdapter$1;
+import com.garrilia.story.android.R;
+import com.garrilia.story.bean.Resource;
+
+import renvolix.BaseInfoCategory;
+import renvolix.CollectionUtils;
+import renvolix.CustomViewPager2;
+import renvolix.EffectCatalog2;
+import renvolix.EffectCategoryEntry;
+import renvolix.EffectDebugFlags;
+import renvolix.EffectInfo3;
+import renvolix.Failure;
+import renvolix.ListEventCallback;
+import renvolix.LoadState;
+import renvolix.LogUtils;
+import renvolix.Notifier;
+import renvolix.StringUtils3;
+import renvolix.TabItem;
+import renvolix.TabPageListener;
+import renvolix.TransitionItem;
+import renvolix.TransitionTabSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds transition tabs on a TransitionParentFragment from loaded resources. Every non-data
+ * callback hides the content, and each callback does nothing while no view is attached.
+ */
+public final class TransitionMvpPresenter extends Presenter<Notifier> implements  ListEventCallback {
+
+    @Override
+    public final void onRetry() {
+        Notifier notifier = (Notifier) this.view;
+        if (notifier != null) {
+            TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
+            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.EMPTY);
+            transitionParentFragment.setContentVisible(false);
+        }
+    }
+    @Override
+    public final void onLoadComplete() {
+        Notifier notifier = (Notifier) this.view;
+        if (notifier != null) {
+            TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
+            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.NO_NET);
+            transitionParentFragment.setContentVisible(false);
+        }
+    }
+
+    /**
+     * Produces one category per catalog entry, in catalog order, holding the local transitions
+     * whose name matches a loaded resource.
+     */
+    @Override
+    public final void onListLoaded(List resources) {
+        if (EffectDebugFlags.DEBUG)  {
+            LogUtils.log(resources.size(), "from net resource size:", "effect_p");
+        }
+        ArrayList<BaseInfoCategory> transitionCategoryList = new ArrayList<>();
+
+        for (EffectCategoryEntry assetCategory : EffectCatalog2.getCategories()) {
+            boolean enabled = EffectCatalog2.enabled;
+            // Unknown keys keep type 5, while the four known keys get 43 to 46.
+            int type = 5;
+            String key = assetCategory.key;
+            List<TransitionItem> localTrans = EffectCatalog2.getTransitions(key);
+            switch (key) {
+                case "basic":
+                    type = 43;
+                    break;
+                case "mask":
+                    type = 44;
+                    break;
+                case "effect":
+                    type = 45;
+                    break;
+                case "camera":
+                    type = 46;
+                    break;
+            }
+
+            BaseInfoCategory category = null;
+            ArrayList<BaseInfo> transitions = null;
+
+            // Only local transitions that also exist among the loaded resources are listed.
+            for (TransitionItem localTran : localTrans) {
+                for (Resource resource : (List<Resource>) resources) {
+                    if (StringUtils3.isEqual(resource.getName(), localTran.name)) {
+                        // The category is created on the first match, so catalog entries without
+                        // matches never appear. A local transition matching several same-named
+                        // resources is added once per match.
+                        if (category == null) {
+                            transitions = new ArrayList<>(localTrans.size());
+                            category = new BaseInfoCategory(Failure.getResourceString(assetCategory.label), transitions);
+                            transitionCategoryList.add(category);
+                        }
+
+                        EffectInfo3 effectInfo = new EffectInfo3();
+                        effectInfo.setName(Failure.getResourceString(localTran.displayIcon));
+                        effectInfo.setCoverPath(resource.getPreviewUrl());
+                        effectInfo.setType(type);
+                        effectInfo.effectMode = BaseInfo.EFFECT_MODE_CUSTOM;
+                        effectInfo.effectId = resource.getName();
+                        effectInfo.resource = resource;
+                        if (transitions != null) transitions.add(effectInfo);
+                    }
+                }
+            }
+
+            // A built-in "none" entry of type 5 is put at index 0, so every listed tab starts with
+            // it.
+            if (transitions != null && !transitions.isEmpty()) {
+                EffectInfo3 noneInfo = new EffectInfo3();
+                noneInfo.setName(Failure.getResourceString(R.string.top_menu_no));
+                noneInfo.setCoverId(R.drawable.ic_edit_none);
+                noneInfo.setType(5);
+                noneInfo.effectMode = BaseInfo.EFFECT_MODE_BUILTIN;
+                transitions.add(0, noneInfo);
+            }
+
+            if (EffectDebugFlags.DEBUG) {
+                Log.d("effect_p", "assetType:" + type + ", 本地特效--过滤之后 size:" + (transitions != null ? transitions.size() : null));
+            }
+        }
+
+        if (!transitionCategoryList.isEmpty()) {
+            Notifier notifier = (Notifier) this.view;
+            if (notifier != null) {
+                TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
+                transitionParentFragment.getBinding5().loadingView.setLayoutState(LoadState.DATA);
+                transitionParentFragment.setContentVisible(true);
+            }
+
+            Notifier notifier2 = (Notifier) this.view;
+            if (notifier2 != null) {
+                TransitionParentFragment fragment = (TransitionParentFragment) notifier2;
+                List<TransitionFragment> childFragments = fragment.childFragments;
+                ArrayList<String> tabLabels = new ArrayList<>();
+
+                int i = 0;
+                for (Object o : transitionCategoryList) {
+                    int index = i++;
+                    // The guard throws once the counter wraps past Integer.MAX_VALUE.
+                    if (index < 0) {
+                        CollectionUtils.checkIndexOverflow();
+                        throw null;
+                    }
+
+                    BaseInfoCategory item = (BaseInfoCategory) o;
+                    ArrayList<BaseInfo> items = item != null ? item.resources : null;
+                    // Every listed category holds the "none" entry plus at least one match, so
+                    // each one gets a child fragment and a tab.
+                    if (!(items == null || items.isEmpty())) {
+                        childFragments.add(new TransitionFragment(items, fragment.index, fragment.listener));
+                        tabLabels.add(item.classifyName);
+                    }
+                }
+
+                // fragment.mode sets the initial tab, and it is applied only when it falls within
+                // the adapter's count.
+                int initialTabPosition = fragment.mode;
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                TransitionParentFragment$refreshEffectFragment$templateAdapter$1 adapter = new TransitionParentFragment$refreshEffectFragment$templateAdapter$1(fragment, fragmentManager);
+                CustomViewPager2 viewPager = fragment.getBinding5().viewPager;
+                viewPager.setAdapter(adapter);
+                // Setting the limit to the page count keeps every transition page alive.
+                viewPager.setOffscreenPageLimit(adapter.getCount());
+                viewPager.setOnPageChangeListener(new TabPageListener(fragment, 3));
+
+                for (String label : tabLabels) {
+                    TabLayout tabLayout = fragment.getBinding5().tabLayout;
+                    // A new TransitionTabSelectListener is registered for every tab that is added.
+                    tabLayout.a(new TransitionTabSelectListener(fragment));
+                    TabItem tabItem = tabLayout.i();
+                    tabItem.setText(label);
+                    tabLayout.b(tabItem);
+                }
+                if (initialTabPosition >= 0 && initialTabPosition < adapter.getCount()) {
+                    fragment.getBinding5().viewPager.setCurrentPage(initialTabPosition, false);
+                }
+            }
+        } else {
+            // No matched transitions at all shows the EMPTY state.
+            Notifier notifier = (Notifier) this.view;
+            if (notifier != null) {
+                TransitionParentFragment fragment = (TransitionParentFragment) notifier;
+                fragment.getBinding5().loadingView.setLayoutState(LoadState.EMPTY);
+                fragment.setContentVisible(false);
+            }
+        }
+
+        if (EffectDebugFlags.DEBUG) {
+            LogUtils.log(transitionCategoryList.size(), "transitionCategoryList size:", "effect_p");
+        }
+    }
+    @Override
+    public final void onLoadFailed() {
+        Notifier notifier = (Notifier) this.view;
+        if (notifier != null) {
+            TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
+            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.ERROR);
+            transitionParentFragment.setContentVisible(false);
+        }
+    }
+    @Override
+    public final void onClear() {
+        Notifier notifier = (Notifier) this.view;
+        if (notifier != null) {
+            TransitionParentFragment transitionParentFragment = (TransitionParentFragment) notifier;
+            transitionParentFragment.getBinding5().loadingView.setLayoutState( LoadState.LOADING);
+            transitionParentFragment.setContentVisible(false);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.veltatix.myvideo.view.editview;
+
+import com.veltatix.myvideo.bean.EffectResource;
+
+import renvolix.Function1;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class ApplyCallback extends Lambda implements Function1 {
+   final EditAnimationView editView;
+   final EffectResource effect;
+
+   ApplyCallback(EditAnimationView editView, EffectResource effect) {
+      super(1);
+      this.editView = editView;
+      this.effect = effect;
+   }
+
+   public final void onResult(boolean done) {
+      if (done) {
+         EditAnimationView.selectItemOf(this.editView, this.effect);
+      }
+   }
+
+   @Override
+   public Object invoke(Object done) {
+      onResult((Boolean) done);
+      return Unit.INSTANCE;
+   }
+}

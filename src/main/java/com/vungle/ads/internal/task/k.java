@@ -1,0 +1,25 @@
+package com.vungle.ads.internal.task;
+
+import android.content.Context;
+
+import com.vungle.ads.internal.ServiceLocator;
+
+import renvolix.LambdaBase;
+import renvolix.ZeroArgFunction;
+
+public final class k extends LambdaBase implements ZeroArgFunction {
+    public final Context a;
+
+    public k(Context context) {
+        super(0);
+        a = context;
+    }
+
+    /**
+     * Resolves the network service for the stored context each time it is invoked.
+     */
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.d.a(a).getService(com.vungle.ads.internal.network.r.class);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennovik.toolset;
+
+public interface ToolsetListener {
+    void onProgress(float progress);
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.zennovik.toolset;
+
+//callback from c++
+
+public interface ZennovikNativeWaveformCallback {
+    void notifyWaveformDataReady(long fromTime, long toTime, long seq);
+}

@@ -1,0 +1,7 @@
+package defPackage;
+
+import androidx.core.content.FileProvider;
+
+public class AppFileProvider extends FileProvider {
+
+}

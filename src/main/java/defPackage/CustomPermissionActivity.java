@@ -1,0 +1,4 @@
+package defPackage;
+
+public class CustomPermissionActivity extends PermissionRequestActivity {
+}

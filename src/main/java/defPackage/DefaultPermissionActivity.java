@@ -1,0 +1,4 @@
+package defPackage;
+
+public class DefaultPermissionActivity extends PermissionRequestActivity {
+}

@@ -1,0 +1,7 @@
+package defPackage;
+
+import com.apollo.downloadlibrary.DownloadComponent;
+
+public class DownloadBase extends DownloadComponent {
+
+}

@@ -1,0 +1,8 @@
+package defPackage;
+
+import com.apollo.downloadlibrary.DownloadHandlerBase;
+
+public class DownloadHandler extends DownloadHandlerBase {
+
+
+}

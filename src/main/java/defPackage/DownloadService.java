@@ -1,0 +1,6 @@
+package defPackage;
+
+import com.apollo.downloadlibrary.DownloadServiceBase;
+
+public class DownloadService extends DownloadServiceBase {
+}

@@ -1,0 +1,34 @@
+package defPackage;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.share.resolveinfo.AppResolveInfo;
+
+import renvolix.CallbackCache;
+import renvolix.Function1;
+import renvolix.Intrinsics;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class ShareResolveCallback extends Lambda implements Function1 {
+    public static final ShareResolveCallback INSTANCE = new ShareResolveCallback();
+
+    ShareResolveCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((AppResolveInfo) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AppResolveInfo it) {
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+        if (H5Activity.Companion.isDebug()) {
+            Log.d(H5Activity.Companion.getTag(), StringDecoder.decode(""));
+        }
+        CallbackCache.FACTORY.getInstance().cancelCallback(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,475 @@
+package defPackage;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.facebook.applinks.AppLinkData;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.ads_bus.factory.AdFactory;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.activity.BaseActivity;
+import com.garrilia.story.base.net.NetManager;
+import com.garrilia.story.guide.FreeLottieFragment;
+import com.garrilia.story.guide.GuideFirstSubFragment;
+import com.garrilia.story.guide.GuideMainFragment;
+import com.garrilia.story.helper.HelperRegistry;
+import com.garrilia.story.helper.PromptScheduler;
+import com.garrilia.story.player.MediaSourceKt;
+import com.garrilia.story.share.ShareAppRepository;
+import com.garrilia.story.statistics.EventLogger;
+import com.garrilia.story.utils.RewardTemplateHelper;
+import com.garrilia.story.utils.Utils2;
+import com.peltevio.sdk.ui.ui.RedirectManager;
+
+import renvolix.ActivityResultHelper;
+import renvolix.AdLoader;
+import renvolix.AdLoader2;
+import renvolix.AdPolicy;
+import renvolix.BuildConfig;
+import renvolix.Continuation;
+import renvolix.CoroutineContext;
+import renvolix.CreatorHelper;
+import renvolix.DebugMetadata;
+import renvolix.DefaultConstructorMarker;
+import renvolix.Function0;
+import renvolix.Function2;
+import renvolix.Intrinsics;
+import renvolix.IntrinsicsKt;
+import renvolix.KeyValueStore;
+import renvolix.Lazy;
+import renvolix.LazyKt;
+import renvolix.ResultKt;
+import renvolix.SettingsStore;
+import renvolix.ShowGuard;
+import renvolix.StoryRecommendHelper;
+import renvolix.SuspendLambda;
+import renvolix.TypePreloader;
+import renvolix.Unit;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class SplashActivity extends BaseActivity {
+   public static final SplashActivity.Companion Companion = new SplashActivity.Companion((DefaultConstructorMarker)null);
+   private static boolean enableDebug = BuildConfig.DEBUG;
+   private boolean firstResume = true;
+   private AdLoader<Object> adLoader = new AdLoader<>();
+   private String launchSource;
+   private av player;
+   private boolean showingGuide;
+   private final Lazy coroutineScope$delegate = LazyKt.lazy((Function0)ScopeFactory.INSTANCE);
+   private Uri deepLinkUri;
+   public Map<Integer, View> viewCache = (Map)(new LinkedHashMap());
+   public static final String tag = StringDecoder.decode("");
+
+   private static final void onProgressTick(final int duration, final SplashActivity activity, final String[] hints, ValueAnimator animator) {
+      Object animatedValue = animator.getAnimatedValue();
+      int frame = (Integer)animatedValue;
+      if (frame >= duration) {
+         activity.navigateToMain();
+      } else {
+         ((TextView)activity.findViewCached(com.garrilia.story.android.R.id.tv_hint)).setText((CharSequence)hints[frame / (duration / 3)]);
+         ProgressBar progressBar = (ProgressBar)activity.findViewCached(com.garrilia.story.android.R.id.progress_horizontal_transition);
+         if (progressBar != null) {
+            progressBar.setProgress(frame / 30);
+         }
+      }
+   }
+
+   private static final void onDeepLinkResolved(SplashActivity activity, AppLinkData data) {
+      Uri uri;
+      if (data == null) {
+         uri = null;
+      } else {
+         uri = data.getTargetUri();
+      }
+
+      if (uri == null) {
+         data = AppLinkData.createFromActivity((Activity)activity);
+         if (data == null) {
+            uri = null;
+         } else {
+            uri = data.getTargetUri();
+         }
+      }
+
+      if (uri != null) {
+         if (uri.getBooleanQueryParameter(StringDecoder.decode(""), false)) {
+            activity.deepLinkUri = uri;
+         } else {
+            KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), uri.toString());
+         }
+      }
+
+   }
+
+   private final void initTracking() {
+      RewardTemplateHelper.INSTANCE.preloadTemplates();
+   }
+
+   private final String resolveSource() {
+      return StringDecoder.decode(AdLoader2.Companion.getLastShowTime() == 0L ? "" : "");
+   }
+
+   private final CoroutineScope getCoroutineScope() {
+      return (CoroutineScope)this.coroutineScope$delegate.getValue();
+   }
+
+   private final void registerDeepLinkListener() {
+      final SplashActivity activity = this;
+      AppLinkData.fetchDeferredAppLinkData((Context)this, data -> onDeepLinkResolved(activity, data));
+   }
+
+   private final void setupVideoPlayer() {
+      av createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), (LifecycleOwner)this, false, 2, null);
+      this.player = createdPlayer;
+      if (createdPlayer != null) {
+         createdPlayer.a(0.0F);
+      }
+
+      av currentPlayer = this.player;
+      if (currentPlayer != null) {
+         currentPlayer.a(false);
+      }
+
+      currentPlayer = this.player;
+      if (currentPlayer != null) {
+         currentPlayer.c(0);
+      }
+
+      t src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+      if (src != null) {
+         av sourcePlayer = this.player;
+         if (sourcePlayer != null) {
+            sourcePlayer.a(src);
+         }
+      }
+
+      ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setResizeMode(3);
+      ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setPlayer((Player)this.player);
+      ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setScaleX(1.2F);
+      ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setScaleY(1.2F);
+   }
+
+   @Override
+   protected void startSplash() {
+      super.startSplash();
+      ShowGuard showGuard = ShowGuard.Companion.getInstance();
+      Boolean done = true;
+      showGuard.updateEnabled(true);
+      this.initTracking();
+      if (!ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isSubscribed()) {
+         KeyValueStore store = KeyValueStore.INSTANCE;
+         String countKey = StringDecoder.decode("");
+         Integer count = KeyValueStore.INSTANCE.getIntOrNull(StringDecoder.decode(""));
+         store.putValue(countKey, count == null ? null : Integer.valueOf(count + 1));
+      }
+
+      this.setupVideoPlayer();
+      BaseApplication.INSTANCE.setFeatureEnabled(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), true));
+      BaseApplication.INSTANCE.setExperimentEnabled(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false));
+      PromptScheduler.Companion.getInstance().tryShowPrompt();
+      (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+         @Override
+         public final void run() {
+            AdFactory.INSTANCE.getLoader(0).preload(AdPolicy.Companion.getName(), (LifecycleOwner)SplashActivity.this);
+         }
+      }), 1000L);
+      if (BaseApplication.INSTANCE.hasLaunchedBefore()) {
+         if (!ActivityResultHelper.INSTANCE.isAdFree()) {
+            this.launchSource = this.resolveSource();
+            ConstraintLayout container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.player_container);
+            if (container != null) {
+               container.setVisibility(0);
+            }
+
+            av currentPlayer = this.player;
+            if (currentPlayer != null) {
+               currentPlayer.a(true);
+            }
+
+            container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.transition_view_normal);
+            if (container != null) {
+               container.setVisibility(0);
+            }
+
+            AdLoader2.Companion.setLastShowTime(System.currentTimeMillis());
+            final int duration = SettingsStore.INSTANCE.getColumnCount() * 1000;
+            BuildersKt.launch$default(this.getCoroutineScope(), (CoroutineContext)Dispatchers.c(), null, (Function2)(new ProgressCoroutine(duration, this, null)), 2, null);
+         } else {
+            ConstraintLayout container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.player_container);
+            if (container != null) {
+               container.setVisibility(0);
+            }
+
+            av currentPlayer = this.player;
+            if (currentPlayer != null) {
+               currentPlayer.a(true);
+            }
+
+            this.launchSource = this.resolveSource();
+            this.startBootAnimation();
+         }
+      } else {
+         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), done);
+         this.showingGuide = true;
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
+         if (fragmentManager.findFragmentByTag(GuideMainFragment.class.getSimpleName()) == null) {
+            fragmentManager.beginTransaction().replace(2131362870, (Fragment)GuideMainFragment.Companion.newInstance(), GuideMainFragment.class.getSimpleName()).commitAllowingStateLoss();
+         }
+
+         this.registerDeepLinkListener();
+      }
+
+      // Initializes the network layer with the application context.
+      @DebugMetadata(f = "SplashActivity.kt", l = 197, m = "invokeSuspend", c = "com.garrilia.story.SplashActivity$startProgress$4")
+      final class NetInitCoroutine extends SuspendLambda implements Function2 {
+         int label;
+
+         NetInitCoroutine(Continuation<? super NetInitCoroutine> completion) {
+            super(2, (Continuation)completion);
+         }
+
+         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return ((NetInitCoroutine)(Object)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+         }
+
+         @Override
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation)(new NetInitCoroutine((Continuation)completion));
+         }
+
+         @Override
+         public Object invoke(Object scope, Object completion) {
+            return this.invoke((CoroutineScope)scope, (Continuation<? super Unit>)completion);
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            int state = this.label;
+            if (state != 0) {
+               if (state != 1) {
+                  throw new IllegalStateException(StringDecoder.decode(""));
+               }
+
+               ResultKt.throwOnFailure(result);
+            } else {
+               ResultKt.throwOnFailure(result);
+               NetManager netManager = NetManager.Companion.getInstance();
+               Context applicationContext = SplashActivity.this.getApplicationContext();
+               Continuation<Object> continuation = (Continuation)this;
+               this.label = 1;
+               if (netManager.initialize(applicationContext, continuation) == suspended) {
+                  return suspended;
+               }
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+
+      BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2)(new NetInitCoroutine(null)), 3, null);
+      if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
+         this.adLoader.load();
+      } else {
+         AdLoader.Companion.skip("");
+      }
+
+      KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), done);
+   }
+
+   public final void showFirstGuide() {
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      if (fragmentManager.findFragmentByTag(GuideFirstSubFragment.class.getSimpleName()) == null) {
+         fragmentManager.beginTransaction().replace(2131362870, (Fragment)GuideFirstSubFragment.Companion.newInstance(), GuideFirstSubFragment.class.getSimpleName()).commitAllowingStateLoss();
+      }
+
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return com.garrilia.story.android.R.layout.activity_splash;
+   }
+
+   @Override
+   public View findViewCached(int id) {
+      Map<Integer, View> cache = this.viewCache;
+      View view = cache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         if (view == null) {
+            view = null;
+         } else {
+            cache.put(id, view);
+         }
+      }
+
+      return view;
+   }
+
+   public final void showFreeLottie() {
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      if (fragmentManager.findFragmentByTag(FreeLottieFragment.class.getSimpleName()) == null) {
+         fragmentManager.beginTransaction().replace(2131362870, (Fragment)FreeLottieFragment.Companion.newInstance(), FreeLottieFragment.class.getSimpleName()).commitAllowingStateLoss();
+      }
+
+   }
+
+   public final void startBootAnimation() {
+      if (this.showingGuide) {
+         t src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+         if (src != null) {
+            av sourcePlayer = this.player;
+            if (sourcePlayer != null) {
+               sourcePlayer.a(src);
+            }
+         }
+
+         av currentPlayer = this.player;
+         if (currentPlayer != null) {
+            currentPlayer.a(true);
+         }
+
+         final String[] hints = this.getResources().getStringArray(com.garrilia.story.android.R.array.boot_main_hint);
+         PlayerView videoView = (PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView);
+         if (videoView != null) {
+            videoView.setVisibility(0);
+         }
+
+         ConstraintLayout layout = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.transition_View);
+         if (layout != null) {
+            layout.setVisibility(0);
+         }
+
+         layout = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.transition_view_normal);
+         if (layout != null) {
+            layout.setVisibility(8);
+         }
+
+         ((FrameLayout)this.findViewCached(com.garrilia.story.android.R.id.mFlContainer)).setVisibility(8);
+         ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 3000});
+         if (animator != null) {
+            final SplashActivity activity = this;
+            animator.addUpdateListener(animation -> onProgressTick(3000, activity, hints, animation));
+         }
+
+         if (animator != null) {
+            animator.setRepeatMode(2);
+         }
+
+         if (animator != null) {
+            animator.setDuration(3000L);
+         }
+
+         if (animator != null) {
+            animator.start();
+         }
+      } else {
+         this.navigateToMain();
+      }
+   }
+
+   public final void navigateToMain() {
+      Intent intent = new Intent((Context)this, MainActivity.class);
+      intent.putExtra(StringDecoder.decode(""), this.launchSource);
+      intent.putExtra(StringDecoder.decode(""), String.valueOf(this.deepLinkUri));
+      intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+      Bundle extras = this.getIntent().getExtras();
+      if (extras != null) {
+         intent.putExtras(extras);
+      }
+
+      this.startActivity(intent);
+      RedirectManager.init((Activity)this);
+      this.finish();
+   }
+
+   @Override
+   public void onBackPressed() {
+      if (!this.showingGuide) {
+         super.onBackPressed();
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      this.getWindow().setBackgroundDrawable(null);
+      ActivityResultHelper.INSTANCE.refreshState();
+      ActivityResultHelper.INSTANCE.init();
+      Utils2.INSTANCE.prepare();
+      TypePreloader.INSTANCE.preload(4);
+      TypePreloader.INSTANCE.preload(0);
+      TypePreloader.INSTANCE.preload(1);
+      TypePreloader.INSTANCE.preload(2);
+      TypePreloader.INSTANCE.preload(3);
+      TypePreloader.INSTANCE.preload(5);
+      TypePreloader.INSTANCE.preload(6);
+      StoryRecommendHelper.cleanupOldRecords();
+      CreatorHelper.refreshIsCreator();
+      ShareAppRepository.queryShareApps();
+      super.onCreate(savedInstanceState);
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      this.player = null;
+      ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setPlayer(null);
+      CoroutineScopeKt.cancel$default(this.getCoroutineScope(), null, 1, null);
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      if (this.firstResume && KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
+         this.firstResume = false;
+         String launchTime = Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
+         EventLogger.log$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, launchTime, null, null, null, 15356, null);
+         (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+            @Override
+            public final void run() {
+               AdFactory.INSTANCE.getLoader(0).preload(StringDecoder.decode(""), (LifecycleOwner)SplashActivity.this);
+            }
+         }), 1000L);
+         if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
+            KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
+         }
+      }
+
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

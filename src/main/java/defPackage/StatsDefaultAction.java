@@ -1,0 +1,28 @@
+package defPackage;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.EventLogger;
+
+import renvolix.Function0;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class StatsDefaultAction extends Lambda implements Function0 {
+
+    public static final StatsDefaultAction INSTANCE = new StatsDefaultAction();
+
+    StatsDefaultAction() {
+        super(0);
+    }
+
+    public final void trackDefault() {
+        EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+    }
+
+    @Override
+    public Object invoke() {
+        trackDefault();
+        return Unit.INSTANCE;
+    }
+
+}

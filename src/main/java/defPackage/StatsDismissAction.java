@@ -1,0 +1,27 @@
+package defPackage;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.EventLogger;
+
+import renvolix.Function0;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class StatsDismissAction extends Lambda implements Function0 {
+
+    public static final StatsDismissAction INSTANCE = new StatsDismissAction();
+
+    StatsDismissAction() {
+        super(0);
+    }
+
+    public final void trackDismiss() {
+        EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+    }
+
+    @Override
+    public Object invoke() {
+        trackDismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package defPackage;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.EventLogger;
+
+import renvolix.Function0;
+import renvolix.Lambda;
+import renvolix.Unit;
+
+final class StatsSingleAction extends Lambda implements Function0 {
+
+    public static final StatsSingleAction INSTANCE = new StatsSingleAction();
+
+    StatsSingleAction() {
+        super(0);
+    }
+
+    public final void trackSingle() {
+        EventLogger.logSimpleEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+    }
+
+    @Override
+    public Object invoke() {
+        trackSingle();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,156 @@
+package org.brilaria.saturn.stark.mediation.admob;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+import com.garrilia.story.android.StringDecoder;
+import renvolix.AdSdkInitializer;
+import renvolix.AppConfigStore;
+import renvolix.ConfigStore4;
+import renvolix.EventTracker2;
+import org.brilaria.saturn.stark.base.CoreManager;
+
+import java.util.Map;
+
+public final class AdMobInitializer extends AdSdkInitializer {
+
+    private final static String TAG = StringDecoder.decode("");
+    private final Object lock = new Object();
+    private static volatile boolean initializing;
+    private static volatile boolean initialized;
+    private static AdMobInitializer instance;
+
+    private AdMobInitializer() {}
+
+    public static synchronized AdMobInitializer getInstance() {
+        if (instance == null) {
+            instance = new AdMobInitializer();
+        }
+        return instance;
+    }
+
+    @Override
+    public final String getNetworkName() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public final void init(final Context context, final InitCallback callback) {
+
+        synchronized (lock) {
+            if (initialized) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+                return;
+            }
+
+            if (initializing) {
+                notifyFailure(callback);
+                return;
+            }
+            initializing = true;
+        }
+
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
+
+        startInit(context, callback);
+
+
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return AdMobUtils.getSdkVersion();
+    }
+
+    @Override
+    public final String getAdapterVersion() {
+        return StringDecoder.decode("");
+    }
+
+    private void startInit(final Context context, final InitCallback callback) {
+        CoreManager.getInstance().recordBootTime(SystemClock.elapsedRealtime());
+        final long start = SystemClock.elapsedRealtime();
+        EventTracker2.getInstance().logTiming(CoreManager.getInstance().getDeviceId(),
+                getNetworkName(), CoreManager.getInstance().getElapsedOffset(), start -
+                                                                 CoreManager.getInstance().getBootTime());
+        CoreManager.getInstance().runOnMainThread(() -> initMobileAds(context, callback, start));
+
+        checkSettings(context);
+    }
+
+    private void initMobileAds(final Context context, InitCallback callback, long start) {
+        MobileAds.initialize(context, status -> onInitComplete(callback, start, status));
+    }
+
+    private void onInitComplete(final InitCallback callback, final long stratTime, final InitializationStatus status) {
+        initializing = false;
+        // succeeds as soon as one adapter reports READY
+        boolean isSuccess = false;
+        Map<String, AdapterStatus> map = status.getAdapterStatusMap();
+
+        for (String key : map.keySet()) {
+            final AdapterStatus adapterStatus = map.get(key);
+            if (adapterStatus != null) {
+                if (adapterStatus.getInitializationState() == AdapterStatus.State.READY) {
+                    isSuccess = true;
+                    break;
+                }
+
+            }
+        }
+        if (!isSuccess) {
+            notifyFailure(callback);
+            return;
+        }
+        long st = SystemClock.elapsedRealtime() - stratTime;
+        EventTracker2.getInstance().logTimingEnd(CoreManager.getInstance().getDeviceId(),
+                getNetworkName(), st, st + CoreManager.getInstance().getElapsedOffset());
+
+        MobileAds.setAppMuted(ConfigStore4.getInstance().isTrackingEnabled());
+
+        initialized = true;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+        CoreManager.getInstance().notifyInitSuccess();
+    }
+
+
+
+
+    /**
+     * reads the cached app config value; the result is not used
+     */
+    private final void checkSettings(Context ctx) {
+        if (ctx == null) {
+            return;
+        }
+        String meta = AppConfigStore.getInstance(ctx).getCachedValue();
+        if (TextUtils.isEmpty(meta)) {
+
+        }
+    }
+
+    public void startInitIfNeeded() {
+        if (!initializing && !initialized) {
+            initializing = true;
+            this.init(CoreManager.getAppContext(), null);
+        }
+
+
+    }
+
+    public final void notifyFailure(final InitCallback callback) {
+        if (callback != null) {
+            callback.onFailure(StringDecoder.decode(""));
+        }
+    }
+}

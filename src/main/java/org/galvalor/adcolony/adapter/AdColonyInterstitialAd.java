@@ -1,0 +1,239 @@
+package org.galvalor.adcolony.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
+import com.garrilia.story.text.StringDecoder;
+
+import adutil.ActivityResolver;
+import adutil.CachedAdCounter;
+import adutil.ConfigKeys;
+import adutil.ConsentStatus;
+import adutil.LoadingAdCounter;
+
+import org.galvalor.stark.core.AdConfig2;
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialLoadListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequest;
+import org.galvalor.stark.core.tracking.ShowTracker;
+import org.galvalor.stark.prefs.AdPreferences;
+import org.galvalor.stark.support.ConfigReader;
+
+public class AdColonyInterstitialAd extends BaseCustomNetWork {
+
+    @Override
+    public void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback loadCallback) {
+        requestAd(context, (InterstitialRequest) adConfig, (InterstitialLoadListener) loadCallback);
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    public static final String sourceKey = StringDecoder.decode("");
+
+    @Override
+    public void destroy() {
+        if (this.loader != null) {
+            this.loader.release();
+        }
+    }
+
+    @Override
+    public boolean isSupport() {
+        try {
+            Class clz = Class.forName(StringDecoder.decode(""));
+            return clz != null;
+        } catch (Throwable e) {
+        }
+        return false;
+    }
+
+    public void requestAd(Context context, final InterstitialRequest adRequest, final InterstitialLoadListener loadListener) {
+        if (loader == null) {
+            loader = new InterstitialLoader(context, adRequest, loadListener);
+        }
+        loader.load();
+    }
+
+
+    private InterstitialLoader loader;
+
+    static class InterstitialLoader extends BaseInterstitialLoader<AdColonyInterstitial> {
+        public static final String sourceKey = StringDecoder.decode("");
+        private static final String configKey = ConfigKeys.prefix() + StringDecoder.decode("");
+        private Context context;
+        private boolean adReady;
+        private String appId;
+        private AdColonyInterstitial interstitial;
+        private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+        @Override
+        public boolean isReady() {
+            return adReady;
+        }
+
+        @Override
+        public void show() {
+            try {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (interstitial != null && adReady) {
+                            boolean isShow = interstitial.show();
+                            notifyAdDisplayed();
+                            if (isShow) {
+                                ShowTracker.getInstance().onAdShown();
+                            } else {
+                                notifyAdDismissed();
+                            }
+                        }
+                    }
+                });
+            } catch (Exception e) {
+
+            }
+        }
+
+        @Override
+        public void release() {
+            if (interstitial != null) {
+                interstitial.destroy();
+            }
+        }
+
+        public InterstitialLoader(Context context, InterstitialRequest o, InterstitialLoadListener u) {
+            super(context, o, u);
+            this.context = context;
+        }
+
+        @Override
+        public void startLoad() {
+            // Refuse a new request while an ad is still cached or a request is still running.
+            if (CachedAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
+                onLoadFail(AdError2.of(ErrorCode.AD_ALREADY_CACHED));
+                return;
+            }
+            if (LoadingAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
+                onLoadFail(AdError2.of(ErrorCode.REQUEST_IN_PROGRESS));
+                return;
+            }
+            adReady = false;
+            if (TextUtils.isEmpty(appId) || StringDecoder.decode("").equals(appId)) {
+                try {
+                    AdPreferences appPreference = AdPreferences.get(context);
+                    appId = appPreference.getString(configKey, ConfigReader.read(context, configKey));
+                } catch (Exception e) {
+                }
+            }
+            if (TextUtils.isEmpty(appId) || StringDecoder.decode("").equals(appId)) {
+                onLoadFail(AdError2.of(ErrorCode.APP_ID_EMPTY));
+                return;
+            }
+            ActivityResolver resolver = ActivityResolver.get(context);
+            Activity activity = resolver.getActivity();
+            if (null == activity) {
+                onLoadFail(AdError2.of(ErrorCode.ACTIVITY_EMPTY));
+                return;
+            }
+
+            String eu = StringDecoder.decode("");
+            boolean gdprRequired = false;
+            if (ConsentStatus.isGdprRequired()) {
+                eu = StringDecoder.decode("");
+                gdprRequired = true;
+            }
+            AdColony.configure(activity, new AdColonyAppOptions()
+                            .setGDPRConsentString(eu)
+                            .setGDPRRequired(gdprRequired),
+                    appId, getPlacementId());
+
+            AdColony.requestInterstitial(getPlacementId(), interstitialListener);
+            LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));
+        }
+
+
+        @Override
+        public boolean isExpired() {
+            if (interstitial != null) {
+                return interstitial.isExpired();
+            }
+            return super.isExpired();
+        }
+
+        @Override
+        public BaseInterstitialLoader<AdColonyInterstitial> bindAd(final AdColonyInterstitial ad) {
+            return InterstitialLoader.this;
+        }
+
+        @Override
+        public void onDestroyed() {
+
+        }
+
+        @Override
+        public boolean onFailure(AdError2 error) {
+            return false;
+        }
+
+        @Override
+        protected boolean isCacheOnly() {
+            return false;
+        }
+
+        AdColonyInterstitialListener interstitialListener = new AdColonyInterstitialListener() {
+            @Override
+            public void onRequestFilled(AdColonyInterstitial ad) {
+                if (ad != null) {
+                    interstitial = ad;
+                    adReady = true;
+                    InterstitialLoader.this.onLoadSuccess(interstitial);
+                    CachedAdCounter.getInstance().increment(StringDecoder.decode(""));
+                    LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
+                }
+            }
+
+            @Override
+            public void onClicked(AdColonyInterstitial interstitial) {
+                super.onClicked(interstitial);
+                notifyAdClicked();
+            }
+
+            @Override
+            public void onOpened(AdColonyInterstitial interstitial) {
+                super.onOpened(interstitial);
+                notifyAdDisplayed();
+            }
+
+            @Override
+            public void onClosed(AdColonyInterstitial interstitial) {
+                super.onClosed(interstitial);
+                notifyAdDismissed();
+                CachedAdCounter.getInstance().decrement(StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onRequestNotFilled(AdColonyZone zone) {
+                super.onRequestNotFilled(zone);
+                onLoadFail(AdError2.of(ErrorCode.NETWORK_NO_FILL));
+                LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
+            }
+        };
+    }
+}

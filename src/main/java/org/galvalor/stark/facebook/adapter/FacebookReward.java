@@ -1,0 +1,207 @@
+package org.galvalor.stark.facebook.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.garrilia.story.codec.StringDecoder;
+
+import defPackage.RewardItem;
+
+import org.galvalor.stark.core.AdConfig;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.LoadError;
+import org.galvalor.stark.core.display.AdDisplayMonitor;
+import org.galvalor.stark.core.tracker.AdEventTracker;
+import org.galvalor.stark.core.reward.AdLoader;
+import org.galvalor.stark.core.reward.RewardAdListener;
+import org.galvalor.stark.core.reward.RewardAdRequest;
+import org.galvalor.stark.core.reward.RewardCallback;
+import org.galvalor.stark.facebook.error.ErrorConverter;
+
+public class FacebookReward extends BaseCustomNetWork {
+
+
+    private final static String tag = StringDecoder.decode("");
+
+    private RewardedVideoLoader loader;
+
+    @Override
+    public void loadAd(Context context, AdConfig adConfig, AdLoadCallback adLoadListener) {
+        loadRewardAd(context, (RewardAdRequest) adConfig, (RewardAdListener) adLoadListener);
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        AudienceNetworkAds.initialize(context);
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void destroy() {
+        if (loader != null) {
+            loader.release();
+        }
+    }
+
+    @Override
+    public boolean isSupport() {
+        boolean support = false;
+        try {
+            Class clazz = Class.forName(StringDecoder.decode(""));
+            if (clazz != null) {
+                support = true;
+            }
+        } catch (Throwable t) {
+        }
+        return support;
+    }
+
+    public void loadRewardAd(Context context, RewardAdRequest requestParameters, RewardAdListener response) {
+
+        loader = new RewardedVideoLoader(context, requestParameters, response);
+        loader.load();
+    }
+
+    static class RewardedVideoLoader extends AdLoader<RewardedVideoAd> {
+
+        private RewardedVideoAd rewardedVideoAd;
+        private Handler handler = new Handler(Looper.getMainLooper());
+
+
+        public RewardedVideoLoader(Context context, RewardAdRequest requestParameters, RewardAdListener response) {
+
+            super(context, requestParameters, response);
+        }
+
+        @Override
+        protected boolean isVideoAd() {
+            return true;
+        }
+
+        @Override
+        public void loadAd2() {
+            rewardedVideoAd = new RewardedVideoAd(context, placementId);
+            RewardedVideoAdListener listener = new RewardedVideoAdListener() {
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    RewardedVideoLoader.this.notifySuccess(rewardedVideoAd);
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    RewardedVideoLoader.this.notifyFailure(ErrorConverter.convert(adError));
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    if (RewardAdSession.activeAd != null) {
+                        RewardAdSession.activeAd.notifyAdClicked();
+                    }
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    RewardedVideoLoader.this.impressionLogged = true;
+                    if (RewardAdSession.activeAd != null) {
+                        RewardAdSession.activeAd.notifyAdImpression();
+                    }
+                }
+
+                @Override
+                public void onRewardedVideoClosed() {
+                    if (RewardAdSession.activeAd != null) {
+                        RewardAdSession.activeAd.notifyAdClosed();
+                    }
+                    AdEventTracker.getInstance().onAdClosed(loadParameter);
+                }
+
+                @Override
+                public void onRewardedVideoCompleted() {
+                    if (RewardAdSession.activeAd != null) {
+                        ((RewardCallback) RewardAdSession.activeAd).notifyRewarded(new RewardItem());
+                    }
+                }
+            };
+            rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig()
+                .withAdListener(listener)
+                .build());
+        }
+
+        @Override
+        public Boolean rejectLoad(LoadError error) {
+
+            return false;
+        }
+
+        private boolean impressionLogged;
+
+        @Override
+        public boolean isAdReady() {
+
+            return rewardedVideoAd != null && rewardedVideoAd.isAdLoaded();
+        }
+
+        @Override
+        public boolean hasImpression() {
+            return impressionLogged;
+        }
+
+
+        @Override
+        public void showAd() {
+            try {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
+                            RewardAdSession.activeAd = RewardedVideoLoader.this;
+                            rewardedVideoAd.show();
+                            AdDisplayMonitor.getInstance().onAdShown();
+                        }
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void release() {
+            super.release();
+        }
+
+        @Override
+        public void clearActiveAd() {
+            RewardAdSession.activeAd = null;
+        }
+
+        @Override
+        public boolean isInvalidated() {
+            if (rewardedVideoAd != null) {
+                return rewardedVideoAd.isAdInvalidated();
+            }
+            return super.isInvalidated();
+        }
+
+        @Override
+        public AdLoader<RewardedVideoAd> wrapAd(RewardedVideoAd customEventRewardedAd) {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package org.galvalor.stark.ironsource;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
+import com.garrilia.story.text.StringDecoder;
+
+import defPackage.AdStyle;
+import defPackage.ConsentProvider;
+import defPackage.ImpressionCapper;
+import defPackage.LoadCapper;
+import defPackage.SdkInfo;
+
+import java.util.concurrent.Callable;
+
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.AdErrorCode;
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.EventListener;
+import org.galvalor.stark.core.RequestParameter;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
+import org.galvalor.stark.core.track.ShowTracker;
+import org.galvalor.stark.ironsource.error.ErrorMapper;
+import org.galvalor.stark.support.KeyReader;
+
+import tasks.Task;
+
+public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNetWork {
+    private static final String logTag = StringDecoder.decode("");
+    private InterstitialLoader adLoader;
+
+    private static final String appKeyName = SdkInfo.getInfo() + StringDecoder.decode("");
+
+    public IronSourceInterstitial() {
+    }
+
+    @Override
+    public void initActivity(Activity activity) {
+    }
+
+    @Override
+    public boolean isSupport() {
+        try {
+            return Class.forName(StringDecoder.decode("")) != null;
+        } catch (Throwable ignore) {
+
+        }
+        return false;
+    }
+
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void loadAd(Context context, RequestParameter requestParameter, EventListener eventListener) {
+        startLoad(context, (InterstitialRequestParameter) requestParameter, (InterstitialEventListener) eventListener);
+    }
+
+    public void startLoad(Context context, InterstitialRequestParameter requestParameter,
+                   InterstitialEventListener eventListener) {
+        adLoader = new InterstitialLoader(context, requestParameter, eventListener);
+        adLoader.load();
+
+    }
+
+    @Override
+    public void destroy() {
+        if (adLoader != null) {
+            adLoader.destroy();
+        }
+    }
+
+    static class InterstitialLoader extends BaseInterstitialLoader {
+
+        private Handler mainHandler = new Handler(Looper.getMainLooper());
+        private String placementId = StringDecoder.decode("");
+
+        public InterstitialLoader(Context context, InterstitialRequestParameter requestParameter, InterstitialEventListener eventListener) {
+            super(context, requestParameter, eventListener);
+        }
+
+        @Override
+        protected boolean needRecordAdAnalysisRecord() {
+            return false;
+        }
+
+        public BaseInterstitialLoader<InterstitialLoader> self(InterstitialLoader loader) {
+            return this;
+        }
+
+        public void bindContent(InterstitialLoader loader) {
+
+        }
+
+        @Override
+        public BaseInterstitialLoader onStarkAdSucceed(Object loader) {
+            return self((InterstitialLoader) loader);
+        }
+
+        @Override
+        public void setContentAd(Object loader) {
+            bindContent((InterstitialLoader) loader);
+        }
+
+        @Override
+        public AdStyle onStarkAdStyle() {
+            return AdStyle.DEFAULT;
+        }
+
+        @Override
+        public void onStarkAdLoad() {
+
+            if (ImpressionCapper.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+                fail(AdError2.create(AdErrorCode.IMPRESSION_CAP_REACHED));
+                return;
+            }
+            if (LoadCapper.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+                fail(AdError2.create(AdErrorCode.LOAD_CAP_REACHED));
+                return;
+            }
+            LoadCapper.getInstance().increment(StringDecoder.decode(""));
+            Task.execute(new Callable<Void>() {
+                @Override
+                public Void call() {
+                    initSdk();
+                    placementId = mPlacementId;
+                    IronSource.setConsent(ConsentProvider.getConsent());
+                    IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
+                        @Override
+                        public void onInterstitialAdClicked(String instanceId) {
+                            notifyAdClicked();
+                        }
+
+                        @Override
+                        public void onInterstitialAdClosed(String instanceId) {
+                            notifyAdDismissed();
+                            ImpressionCapper.getInstance().decrement(StringDecoder.decode(""));
+
+
+                        }
+
+                        @Override
+                        public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
+                            failLoad(ironSourceError);
+                        }
+
+                        @Override
+                        public void onInterstitialAdOpened(String instanceId) {
+                            notifyAdDisplayed();
+                        }
+
+                        @Override
+                        public void onInterstitialAdReady(String instanceId) {
+                            if (placementId.equals(instanceId)) {
+                                notifyLoaded();
+                            }
+                        }
+
+                        @Override
+                        public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
+                            failLoad(ironSourceError);
+                        }
+                    });
+                    if(IronSource.isISDemandOnlyInterstitialReady(placementId)){
+                        notifyLoaded();
+                    }else{
+                        IronSource.loadISDemandOnlyInterstitial(placementId);
+                    }
+                    return null;
+                }
+            }, Task.executor);
+        }
+
+        @Override
+        public boolean onStarkAdError(AdError2 adError2) {
+            return false;
+        }
+
+        @Override
+        public void onStarkAdDestroy() {
+
+        }
+
+        @Override
+        public void show() {
+
+            if (IronSource.isISDemandOnlyInterstitialReady(placementId)) {
+                IronSource.showISDemandOnlyInterstitial(placementId);
+                ShowTracker.getInstance().recordShow();
+            }
+        }
+
+        private void initSdk() {
+            final Context context = mContext.getApplicationContext();
+            if (!IronSourceFlags.interstitialInitialized) {
+                String appKey = null;
+                try {
+                    appKey = KeyReader.read(context, appKeyName);
+                } catch (Exception e) {
+                }
+
+                if (!TextUtils.isEmpty(appKey)) {
+                    IronSourceFlags.interstitialInitialized = true;
+                    IronSource.initISDemandOnly(context, appKey, IronSource.AD_UNIT.INTERSTITIAL);
+                }
+            }
+        }
+
+        @Override
+        public boolean isAdLoaded() {
+            return IronSource.isISDemandOnlyInterstitialReady(placementId);
+        }
+
+        @Override
+        public void destroy() {
+
+        }
+
+        private void notifyLoaded() {
+
+            succeed(InterstitialLoader.this);
+            ImpressionCapper.getInstance().increment(StringDecoder.decode(""));
+            LoadCapper.getInstance().decrement(StringDecoder.decode(""));
+        }
+
+        private void failLoad(IronSourceError ironSourceError) {
+
+            fail(ErrorMapper.map(ironSourceError));
+            LoadCapper.getInstance().decrement(StringDecoder.decode(""));
+        }
+    }
+
+}

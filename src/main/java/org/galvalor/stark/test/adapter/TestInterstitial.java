@@ -1,0 +1,125 @@
+package org.galvalor.stark.test.adapter;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.garrilia.story.text.StringDecoder;
+
+import org.common.app.ContextHolder;
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.AdConfig2;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.interstitial.BaseLoader;
+import org.galvalor.stark.core.interstitial.LoaderCallback;
+import org.galvalor.stark.core.interstitial.LoaderConfig;
+import org.galvalor.stark.test.ad.TestInterstitialAd;
+
+public class TestInterstitial extends BaseCustomNetWork {
+
+    private InterstitialLoader adLoader;
+
+    @Override
+    public void loadAd(Context context, AdConfig2 serverExtras, AdLoadCallback baseAdLoadCallback) {
+        LoaderCallback loaderCallback = (LoaderCallback) baseAdLoadCallback;
+        startLoad(context, (LoaderConfig) serverExtras, loaderCallback);
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    public void startLoad(Context context, LoaderConfig mConfig, LoaderCallback mCac) {
+        adLoader = new InterstitialLoader(context, mConfig, mCac);
+        adLoader.load();
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public boolean isSupport() {
+        return true;
+    }
+
+    /**
+     * 接收展示关闭广播的BroadcastReceiver
+     */
+    private static class CloseReceiver extends BroadcastReceiver {
+        private final InterstitialLoader loader;
+
+        public CloseReceiver(InterstitialLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (context.isRestricted()) {
+                context.unregisterReceiver(this);
+            }
+            if (loader != null) {
+                loader.notifyClosed();
+            }
+        }
+    }
+
+    static class InterstitialLoader extends BaseLoader<TestInterstitialAd> {
+
+        private TestInterstitialAd ad;// 渠道广告对象
+
+        public InterstitialLoader(Context context, LoaderConfig serverExtras, LoaderCallback baseAdLoadCallback) {
+            super(context, serverExtras, baseAdLoadCallback);
+        }
+
+        @Override
+        public void onLoad() {
+            ad = new TestInterstitialAd();
+            notifyLoadSuccess(ad);
+        }
+
+        @Override
+        public void show() {
+            if (ad != null) {
+                // 注册关闭广播
+                CloseReceiver closeReceiver = new CloseReceiver(this);
+                ContextHolder.getContext().registerReceiver(closeReceiver, new IntentFilter(
+                        loaderConfig.unitId));
+                // 展示广告
+                ad.show(context, loaderConfig.unitId);
+            }
+        }
+
+        @Override
+        protected boolean checkState() {
+            return false;
+        }
+
+        @Override
+        public boolean handleError(AdError2 error) {
+            return false;
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public BaseLoader<TestInterstitialAd> wrapAd(TestInterstitialAd ad) {
+            return this;
+        }
+
+        @Override
+        public boolean isReady() {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package org.galvalor.stark.unity.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.garrilia.story.text.StringDecoder;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+
+import shared.LoadedAdCounter;
+import shared.LoadingAdCounter;
+import shared.ActivityResolver;
+import shared.ConfigKeys;
+
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.AdConfig2;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.display.AdShowManager;
+import org.galvalor.stark.core.interstitial.BaseLoader;
+import org.galvalor.stark.core.interstitial.LoaderCallback;
+import org.galvalor.stark.core.interstitial.LoaderConfig;
+import org.galvalor.stark.unity.util.UnityErrorConverter;
+
+public class UnityInterstitial extends BaseCustomNetWork {
+
+    private UnityInterstitialLoader loader;
+    private static final String placementKey = ConfigKeys.getPrefix() + StringDecoder.decode("");
+    public static final String sourceTag = StringDecoder.decode("");
+
+
+    @Override
+    public void loadAd(Context context, AdConfig2 serverExtras, AdLoadCallback baseAdLoadCallback) {
+        LoaderConfig mLoaderConfig = (LoaderConfig) serverExtras;
+        startLoad(context, mLoaderConfig, (LoaderCallback) baseAdLoadCallback);
+    }
+
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+    }
+
+    @Override
+    public void initActivity(Activity activity) {
+        super.initActivity(activity);
+        UnityInitializer.getInstance().init(activity);
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public void destroy() {
+        if (loader != null) {
+            loader.destroy();
+        }
+    }
+
+    @Override
+    public boolean isSupport() {
+        try {
+            Object sliverObject = Class.forName(StringDecoder.decode(""));
+            if (sliverObject != null)
+                return true;
+        } catch (Throwable t) {
+        }
+        return false;
+    }
+
+    public void startLoad(Context context, LoaderConfig mConfig, LoaderCallback mCac) {
+        loader = new UnityInterstitialLoader(context, mConfig, mCac, UnityInitializer.getInstance().getAppId(context));
+        loader.load();
+    }
+
+
+
+    static class UnityInterstitialLoader extends BaseLoader<UnityInterstitialLoader> {
+
+        private Handler handler;
+        private boolean ready;
+
+        public UnityInterstitialLoader(Context context, LoaderConfig mLoaderConfig, LoaderCallback baseAdLoadCallback, String placementId) {
+            super(context, mLoaderConfig, baseAdLoadCallback);
+            handler = new Handler(Looper.getMainLooper());
+        }
+
+        @Override
+        public boolean isReady() {
+            return UnityAds.isReady();
+        }
+
+        @Override
+        public void show() {
+            try {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (UnityAds.isReady(unitId)) {
+                            try {
+                                Activity activity = ActivityResolver.get(context).getActivity();
+                                if (activity != null) {
+                                    new UnityInterstitialListener();
+                                    UnityAdHolder.interstitialLoader = UnityInterstitialLoader.this;
+                                    UnityAds.show(activity, unitId);
+                                    AdShowManager.getInstance().onAdShown();
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void onLoad() {
+            if (LoadedAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+                notifyLoadFail(AdError2.fromCode(ErrorCode.AD_ALREADY_LOADED));
+                return;
+            }
+            if (LoadingAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+                notifyLoadFail(AdError2.fromCode(ErrorCode.AD_LOADING));
+                return;
+            }
+
+            Activity activity = ActivityResolver.get(context).getActivity();
+            if (activity == null) {
+                notifyLoadFail(AdError2.fromCode(ErrorCode.ACTIVITY_EMPTY));
+                return;
+            }
+            if (TextUtils.isEmpty(UnityInitializer.getInstance().getAppId(context))) {
+                notifyLoadFail(AdError2.fromCode(ErrorCode.APP_ID_EMPTY));
+                return;
+            }
+            LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));
+            if (UnityAds.isReady(getUnitId())) {
+                UnityInterstitial.UnityInterstitialLoader.this.notifyLoadSuccess(UnityInterstitial.UnityInterstitialLoader.this);
+                LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
+                LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
+            } else {
+                UnityInterstitialListener unityAdsListener = new UnityInterstitialListener();
+                UnityInitializer.getInstance().load(getUnitId(), unityAdsListener);
+                ready = false;
+            }
+        }
+
+        @Override
+        protected boolean checkState() {
+            return false;
+        }
+
+        @Override
+        public boolean handleError(AdError2 error) {
+            return false;
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public BaseLoader<UnityInterstitialLoader> wrapAd(UnityInterstitialLoader unityAd) {
+            return this;
+        }
+
+
+        private class UnityInterstitialListener implements IUnityAdsExtendedListener {
+
+            @Override
+            public void onUnityAdsReady(String placementId) {
+                if (placementId.equals(unitId)) {
+                    if (!ready) {
+                        ready = true;
+                        UnityInterstitialLoader.this.notifyLoadSuccess(UnityInterstitialLoader.this);
+                        LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
+                        LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
+                    }
+                }
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId) {
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId))
+                    UnityAdHolder.interstitialLoader.notifyShown();
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId)) {
+                    if (finishState != UnityAds.FinishState.ERROR)
+                        UnityAdHolder.interstitialLoader.notifyClosed();
+                }
+                LoadedAdCounter.getInstance().decrement(StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                UnityInterstitial.UnityInterstitialLoader.this.notifyLoadFail(UnityErrorConverter.convert(unityAdsError, s));
+                LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onUnityAdsClick(String placementId) {
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId))
+                    UnityAdHolder.interstitialLoader.notifyClicked();
+            }
+
+            @Override
+            public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+
+            }
+        }
+    }
+}

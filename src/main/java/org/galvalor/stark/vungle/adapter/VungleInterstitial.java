@@ -1,0 +1,206 @@
+package org.galvalor.stark.vungle.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.InitCallback;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import defPackage.AppInfo;
+import defPackage.ConsentStatus;
+
+import org.galvalor.stark.core.BaseCustomNetWork;
+import org.galvalor.stark.core.AdConfig2;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdError2;
+import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.interstitial.InterstitialAdLoader;
+import org.galvalor.stark.core.interstitial.InterstitialAdRequest;
+import org.galvalor.stark.core.interstitial.InterstitialAdResponse;
+import org.galvalor.stark.core.stats.AdShowStats;
+import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
+
+/**
+ * vungle interstitial ad
+ */
+
+public class VungleInterstitial extends BaseCustomNetWork {
+    public static final String PLACEMENT_ID = com.garrilia.story.c.b_2.a("");
+    private static final String APP_ID = AppInfo.getPrefix() + com.garrilia.story.c.b_2.a("");
+
+    private InterstitialLoader loader;
+
+    @Override
+    public void loadAd(Context context, AdConfig2 configuration, AdLoadCallback callback) {
+        startLoad(context, (InterstitialAdRequest) configuration, (InterstitialAdResponse) callback);
+    }
+
+    @Override
+    public void init(Context context) {
+        if (isSupport()){
+            VungleInitHelper.getInstance().init(context);
+        }
+    }
+
+
+    @Override
+    public String getSourceTag() {
+        return com.garrilia.story.c.b_2.a("");
+    }
+
+    @Override
+    public String getSourceParseTag() {
+        return com.garrilia.story.c.b_2.a("");
+    }
+
+    @Override
+    public void destroy() {
+        if (loader != null) {
+            loader.destroy();
+        }
+    }
+
+    @Override
+    public boolean isSupport() {
+        try {
+            Class<?> vungleClass = Class.forName(com.garrilia.story.c.b_2.a(""));
+            if (vungleClass != null) {
+                return true;
+            }
+        } catch (Throwable e) {
+
+        }
+        return false;
+    }
+
+    public void startLoad(Context context, InterstitialAdRequest request, InterstitialAdResponse response) {
+         if (loader == null) {
+            String appId = VungleInitHelper.getInstance().getAppId(context);
+            loader = new InterstitialLoader(context, request, response, appId);
+        }
+        loader.load();
+    }
+
+    static class InterstitialLoader extends InterstitialAdLoader<InterstitialLoader> {
+        private String appId;
+        private AdConfig adConfig = new AdConfig();
+        private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        public InterstitialLoader(Context context, InterstitialAdRequest request, InterstitialAdResponse response, String appId) {
+            super(context, request, response);
+            this.appId = appId;
+        }
+
+        @Override
+        public void onLoad() {
+            if (!Vungle.isInitialized()) {
+                Vungle.init(appId, context, new InitCallback() {
+                    @Override
+                    public void onSuccess() {
+                        if (!ConsentStatus.hasUserConsent()) {
+                            Vungle.updateConsentStatus(Vungle.Consent.OPTED_OUT, com.garrilia.story.c.b_2.a(""));
+                        } else {
+                            Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, com.garrilia.story.c.b_2.a(""));
+                        }
+                        Vungle.loadAd(placementId, loadCallback);
+                    }
+
+                    @Override
+                    public void onAutoCacheAdAvailable(String s) {
+
+                    }
+
+                    @Override
+                    public void onError(VungleException e) {
+
+                    }
+                });
+            } else {
+                Vungle.loadAd(placementId, loadCallback);
+            }
+        }
+
+        private final LoadAdCallback loadCallback = new LoadAdCallback() {
+            @Override
+            public void onAdLoad(String s) {
+                notifyLoadSuccess(InterstitialLoader.this);
+            }
+
+            @Override
+            public void onError(String s, VungleException e) {
+                try {
+                    AdError2 fanAderror = VungleErrorConverter.convert(e);
+                    notifyLoadFail(fanAderror);
+                } catch (Exception ex) {
+                    notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                }
+            }
+        };
+
+        @Override
+        public boolean isAdLoaded() {
+            return Vungle.canPlayAd(placementId);
+        }
+
+        @Override
+        public void show() {
+            try {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (Vungle.canPlayAd(placementId)) {
+                            Vungle.playAd(placementId, adConfig, playCallback);
+                            AdShowStats.getInstance().recordShow();
+                        }
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+
+        private final PlayAdCallback playCallback = new PlayAdCallback() {
+            @Override
+            public void onAdStart(String s) {
+                notifyAdDisplayed();
+            }
+
+            @Override
+            public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+                if (isCTAClicked) {
+                    notifyAdClicked();
+                }
+                notifyAdDismissed();
+            }
+
+            @Override
+            public void onError(String s, VungleException e) {
+                notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+            }
+        };
+
+        @Override
+        public InterstitialAdLoader<InterstitialLoader> wrap(InterstitialLoader ad) {
+            return this;
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public boolean shouldRetry(AdError2 error) {
+            return false;
+        }
+
+        @Override
+        protected boolean isPreloadEnabled() {
+            return false;
+        }
+    }
+
+}

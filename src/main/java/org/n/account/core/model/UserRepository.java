@@ -1,0 +1,290 @@
+package org.n.account.core.model;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import renvolix.BindInfoLoader;
+import renvolix.CloseUtils;
+import renvolix.MapResponseParser;
+import renvolix.NetworkClient;
+import renvolix.RequestBuilder;
+import renvolix.RequestFactory3;
+import renvolix.ResultCallback2;
+import renvolix.SignRequestInterceptor;
+import renvolix.SignedRequestInterceptor;
+import renvolix.UserLoader;
+import renvolix.UserResponseParser;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.melberio.core.data.DbProvider;
+import org.n.account.core.AccountManager2;
+import com.garrilia.story.android.StringDecoder;
+
+public class UserRepository {
+    Context context;
+
+    public UserRepository(Context context) {
+        this.context = context;
+    }
+
+    public static User queryUser(Context context) {
+        Cursor cursor = context.getContentResolver().query(
+                DbProvider.getUserUri(context),
+                null,
+                StringDecoder.decode(""),
+                null,
+                null
+        );
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                return readUser(cursor);
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            CloseUtils.closeQuietly(cursor);
+        }
+    }
+
+    private static User readUser(Cursor cursor) {
+        User user = new User();
+        user.userId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.avatarUrl = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.signature = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.birthday = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.region = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.company = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.extra = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.language = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.nickname = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.school = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.score = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.level = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+
+        String tagsJson = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        if (!TextUtils.isEmpty(tagsJson)) {
+            JSONArray array = null;
+            try {
+                array = new JSONArray(tagsJson);
+            } catch (Exception e) {
+            }
+            if (array != null) {
+                int n = array.length();
+                user.tags = new ArrayList<String>(n);
+                for (int i = 0; i < n; i++) {
+                    user.tags.add(array.optString(i));
+                }
+            }
+        }
+
+        String bindInfosJson = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        if (!TextUtils.isEmpty(bindInfosJson)) {
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = new JSONObject(bindInfosJson);
+            } catch (JSONException e) {
+            }
+            if (jsonObject != null) {
+                Iterator<String> keys = jsonObject.keys();
+                user.bindInfos = new HashMap<String, BindInfo>();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    BindInfo info = BindInfo.fromJson(jsonObject.optJSONObject(key));
+                    user.bindInfos.put(key, info);
+                }
+            }
+        }
+
+        String address = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.address = Address.fromJson(address);
+
+        String education = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        user.education = Education.fromJson(education);
+
+        return user;
+    }
+
+    public static void deactivateUser(Context context) {
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode(""), 0);
+        context.getContentResolver().update(
+                DbProvider.getUserUri(context),
+                values,
+                StringDecoder.decode(""),
+                null);
+    }
+
+    public static void deleteUser(Context context) {
+        context.getContentResolver().delete(
+                DbProvider.getUserUri(context),
+                null,
+                null);
+    }
+
+    public void fetchBindInfo(int platform, ResultCallback2<BindInfo> callback) {
+        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
+        chain
+                .setUrl(RequestFactory3.getBindInfoUrl(context))
+                .setMode(17)
+                .setBody(RequestFactory3.buildBindInfoParams(context, platform))
+                .setCallback(callback)
+                .setParser(new BindInfoLoader(context))
+                .setInterceptor(new SignRequestInterceptor(context));
+        chain.build().execute();
+    }
+
+    public void submitBindInfo(
+            int platform,
+            String openId,
+            String token,
+            String nickname,
+            String avatarUrl,
+            String unionId,
+            String gender,
+            ResultCallback2<BindInfo> callback
+    ) {
+        submitBindInfoOption(
+                platform, openId, token, nickname, avatarUrl, unionId, gender, false, callback);
+    }
+
+    boolean succeeded;
+
+    public void submitBindInfoOption(
+            int platform,
+            String openId,
+            String token,
+            String nickname,
+            String avatarUrl,
+            String unionId,
+            String gender,
+            boolean useExpire,
+            ResultCallback2<BindInfo> callback
+    ) {
+        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
+        chain
+                .setUrl(RequestFactory3.getBindUrl(context))
+                .setMode(17)
+                .setBody(RequestFactory3.buildBindParams(context, platform, openId, token, nickname,
+                        avatarUrl, unionId, gender, useExpire))
+                .setCallback(callback)
+                .setParser(new BindInfoLoader(context))
+                .setInterceptor(new SignRequestInterceptor(context));
+        chain.build().execute();
+    }
+
+    public void fetchCurrentUser(final ResultCallback2<User> callback) {
+        succeeded = false;
+        if (null != AccountManager2.getEventLogger()) {
+            Bundle params = new Bundle();
+            params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            AccountManager2.getEventLogger().logEvent(
+                    67244405,
+                    params);
+        }
+        try {
+            User user = queryUser(context);
+            if (null != user) {
+                if (null != callback) callback.onSuccess(user);
+                succeeded = true;
+                if (null != AccountManager2.getEventLogger()) {
+                    Bundle params = new Bundle();
+                    params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                    params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                    params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AccountManager2.getEventLogger().logEvent(
+                            67244405,
+                            params);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        final RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
+        chain
+                .setUrl(RequestFactory3.getUserInfoUrl(context))
+                .setMode(17)
+                .setBody(RequestFactory3.buildUserInfoParams(context))
+                .setCallback(new ResultCallback2<User>() {
+                    @Override
+                    public void onStart() {
+                        // A cached user was already delivered, so the start is not reported.
+                        if (!succeeded) {
+                            if (null != callback) callback.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int errCode, String msg) {
+                        if (null != callback) callback.onFailure(errCode, msg);
+                    }
+
+                    @Override
+                    public void onSuccess(User data) {
+                        if (null != callback) callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (null != callback) callback.onFinish();
+                    }
+                })
+                .setParser(new UserResponseParser(context))
+                .setInterceptor(new SignRequestInterceptor(context));
+        chain.build().execute();
+    }
+
+    public void uploadFile(
+            File file,
+            String fileName,
+            ResultCallback2<Map<String, String>> callback
+    ) throws Exception {
+        if (null != AccountManager2.getEventLogger()) {
+            Bundle params = new Bundle();
+            params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            params.putString(StringDecoder.decode(""), fileName);
+            AccountManager2.getEventLogger().logEvent(
+                    67244405,
+                    params);
+        }
+        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
+        chain
+                .setUrl(RequestFactory3.getUploadUrl(context))
+                .setMode(17)
+                .setBody(RequestFactory3.buildUploadParams(context, fileName, file))
+                .setCallback(callback)
+                .setParser(new MapResponseParser(context))
+                .setInterceptor(new SignedRequestInterceptor(context));
+        chain.build().execute();
+    }
+
+    public void postData(
+            Map<String, String> params,
+            ResultCallback2<String> callback
+    ) {
+        RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
+        chain
+                .setUrl(RequestFactory3.getPostUrl(context))
+                .setMode(17)
+                .setBody(RequestFactory3.buildPostParams(context, params))
+                .setCallback(callback)
+                .setParser(new UserLoader(context))
+                .setInterceptor(new SignRequestInterceptor(context));
+        chain.build().execute();
+    }
+}

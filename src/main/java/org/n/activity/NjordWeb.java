@@ -1,0 +1,19 @@
+package org.n.activity;
+
+import androidx.annotation.Keep;
+
+import renvolix.AccountPluginProxy;
+import renvolix.GameCallbacks;
+
+@Keep
+public class NjordWeb {
+
+    public static GameCallbacks jsCallGameListener;
+
+    public static void setJsCallGameListener(DefJSCallGameImp defJSCallGameImp) {
+        jsCallGameListener = defJSCallGameImp;
+    }
+
+    public static void setAccountPluginProxy(AccountPluginProxy proxy) {
+    }
+}

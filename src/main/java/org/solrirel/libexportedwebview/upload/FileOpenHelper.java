@@ -1,0 +1,26 @@
+package org.solrirel.libexportedwebview.upload;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+public class FileOpenHelper {
+
+    public static void openFileWith(Context context, String path) {
+        boolean hasPath = !TextUtils.isEmpty(path);
+        Intent intent = new Intent(com.garrilia.story.android.StringDecoder.a(""));
+        intent.setType(com.garrilia.story.android.StringDecoder.a(""));
+        if (hasPath) {
+            intent.putExtra(com.garrilia.story.android.StringDecoder.a(""), path);
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+
+        }
+
+    }
+}

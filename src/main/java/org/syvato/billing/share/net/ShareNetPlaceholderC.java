@@ -1,0 +1,10 @@
+package org.syvato.billing.share.net;
+
+import renvolix.AdUtils;
+import renvolix.LibraryInitializer;
+
+public final class ShareNetPlaceholderC extends LibraryInitializer {
+    static {
+        AdUtils.combinePaths("", "");
+    }
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+public abstract class AbstractCallbackBase implements PlaybackCallback {
+    /**
+     * Empty by default; subclasses override onStop only when needed.
+     */
+    @Override
+    public void onStop() {
+    }
+}

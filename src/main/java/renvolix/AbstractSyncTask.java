@@ -1,0 +1,4 @@
+package renvolix;
+
+public abstract class AbstractSyncTask extends BaseTask {
+}

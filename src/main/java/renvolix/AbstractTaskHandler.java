@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Base type for AnalyticsBridge implementations; adds no members itself.
+ */
+public abstract class AbstractTaskHandler implements AnalyticsBridge {
+}

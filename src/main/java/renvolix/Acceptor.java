@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface Acceptor<T> {
+  void accept(Object value);
+}

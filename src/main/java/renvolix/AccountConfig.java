@@ -1,0 +1,508 @@
+package renvolix;
+
+import android.app.NotificationManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.opengl.GLES20;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.AppMeasurementReceiver;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.veltatix.engine.bean.ClipInfo;
+import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioTrack;
+import com.veltatix.engine.bean.MeicamCaptionClip;
+import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
+import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
+import com.veltatix.engine.bean.MeicamStickerClip;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoTrack;
+import com.veltatix.engine.bean.TrackInfo;
+import com.veltatix.engine.bean.background.MeicamBackgroundStory;
+import com.veltatix.engine.bean.background.MeicamStoryboardInfo;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.databinding.LayoutMakeMemoryBottomBinding;
+import com.garrilia.story.fragment.MakeStoryMemoryFragment;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.share.MyStoryPlayActivity;
+import com.garrilia.story.share.VideoShareFragment;
+import com.garrilia.story.zennovik.widget.StoryMakeMemoryBottomView;
+import com.garrilia.story.widget.PlayCircleProgressView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.brilaria.saturn.stark.mediation.max.MaxRewardVideoAdapter;
+
+public final class AccountConfig implements
+        ProviderD,
+        ResourceLoader,
+        StepListener,
+        TaskCallback,
+        OnApplyWindowInsetsListener,
+        ValueProvider,
+        DialogCallback,
+        PlaybackCallback2,
+        MaxAdRevenueListener,
+        CompletionListener,
+        Pipeline,
+        ErrorCallback,
+        ShaderBinder,
+        BarcodeEncoder {
+    public static volatile AccountConfig instance = null;
+    // Selects which of the implemented behaviours this instance provides.
+    public final int kind;
+    public Object target;
+
+    public static void openDownloadedFile(Context context, Cursor cursor) {
+        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
+        String stringData = cursor.getString(columnIndexOrThrow);
+        if (TextUtils.isEmpty(stringData)) {
+            Toast.makeText(context, context.getString(R.string.download_no_application_title), Toast.LENGTH_LONG).show();
+            return;
+        }
+        AdViewUtils.openFileWithIntent(context, new File(stringData));
+    }
+
+    public static AccountConfig getInstance() {
+        if (instance == null) {
+            synchronized (AccountConfig.class) {
+                if (instance == null) {
+                    instance = new AccountConfig(0, false);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AccountConfig(int i, boolean z) {
+        this.kind = i;
+    }
+
+    public AccountConfig(int i) {
+        kind = i;
+        switch (i) {
+            case 12:
+                target = ArrayWrapper.create();
+                return;
+            case 23:
+                target = new Ean13BarcodeEncoder(0);
+                return;
+            default:
+                target = new HashMap<>();
+                return;
+        }
+    }
+
+    public AccountConfig(Context context) {
+        kind = 22;
+        SharedPreferences preferences;
+        preferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        target = preferences;
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
+        File file2 = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
+        if (file2.exists()) {
+            return;
+        }
+        try {
+            if (file2.createNewFile()) {
+                boolean isEmpty;
+                synchronized (this) {
+                    isEmpty = preferences.getAll().isEmpty();
+                }
+                if (!isEmpty) {
+                    Log.i("FirebaseMessaging", "App restored, clearing state");
+                    synchronized (this) {
+                        preferences.edit().clear().commit();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                String valueOf = String.valueOf(e.getMessage());
+                Log.d("FirebaseMessaging", valueOf.length() != 0 ? "Error creating file in no backup dir: ".concat(valueOf) : new String("Error creating file in no backup dir: "));
+            }
+        }
+    }
+
+    public AccountConfig(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public ModelDataLoader createLoader(ModelLoaderRegistry multiModelLoaderFactory) {
+        switch (kind) {
+            case 1:
+                return new ResourceDataLoader((Context) this.target, this);
+            default:
+                return new ResourceDataLoader((Resources) this.target, multiModelLoaderFactory.buildLoader(Uri.class, AssetFileDescriptor.class));
+        }
+    }
+
+    @Override
+    public Class getDataType() {
+        return Drawable.class;
+    }
+
+    @Override
+    public void setNativeAdListener(NetworkAdHelper nativeInterAdListener) {
+        Log.d("Nova-NativeInterAd", "setBusinessNativeListener nativeInters--onNativeAdLoadFail");
+        SdkContext.getInstance().runOnMainThread(new TaskRunnable5(14, this, nativeInterAdListener));
+    }
+
+    @Override
+    public void release(Object obj) {
+        Drawable drawable = (Drawable) obj;
+    }
+
+    @Override
+    public void onCancel() {
+        MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
+        makeStoryMemoryFragment.handler.postDelayed(makeStoryMemoryFragment.delayedRunnable, 500L);
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.kind) {
+            case 3:
+                AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity) this.target;
+                DialogUtils.dismissDialog(albumSelectActivity.netErrorDialog);
+                AutoBuildPresenter autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
+                if (autoBuildPresenter != null) {
+                    autoBuildPresenter.release();
+                    return;
+                }
+                return;
+            case 16:
+                MyStoryPlayActivity myStoryPlayActivity = (MyStoryPlayActivity) this.target;
+                MyStoryListener myStoryListener = myStoryPlayActivity.myStoryListener;
+                if (myStoryListener != null) {
+                    myStoryListener.cancel();
+                }
+                DialogUtils.dismissDialog(myStoryPlayActivity.progressDialog);
+                return;
+            default:
+                VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;
+                DialogUtils.dismissDialog(videoShareFragment.tipDialog);
+                AutoBuildPresenter autoBuildPresenter2 = videoShareFragment.editFragment;
+                if (autoBuildPresenter2 != null) {
+                    autoBuildPresenter2.release();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        switch (this.kind) {
+            case 3:
+                AlbumSelectActivity albumSelectActivity = (AlbumSelectActivity) this.target;
+                DialogUtils.dismissDialog(albumSelectActivity.netErrorDialog);
+                AutoBuildPresenter autoBuildPresenter = albumSelectActivity.autoBuildPresenter;
+                if (autoBuildPresenter != null) {
+                    autoBuildPresenter.release();
+                    return;
+                }
+                return;
+            case 16:
+                MyStoryPlayActivity myStoryPlayActivity = (MyStoryPlayActivity) this.target;
+                MyStoryListener myStoryListener = myStoryPlayActivity.myStoryListener;
+                if (myStoryListener != null) {
+                    myStoryListener.cancel();
+                }
+                DialogUtils.dismissDialog(myStoryPlayActivity.progressDialog);
+                return;
+            default:
+                VideoShareFragment videoShareFragment = (VideoShareFragment) this.target;
+                DialogUtils.dismissDialog(videoShareFragment.tipDialog);
+                AutoBuildPresenter autoBuildPresenter2 = videoShareFragment.editFragment;
+                if (autoBuildPresenter2 != null) {
+                    autoBuildPresenter2.release();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 6:
+                return new MultiRoleHolder((Context) ((ObjectSupplier) this.target).value, new MultiTypeHelper(25), 5, new ServiceDispatcher(24));
+            default:
+                String packageName = ((Context) ((ValueSupplier3) this.target).get()).getPackageName();
+                if (packageName != null) {
+                    return packageName;
+                }
+                ThrowHelper.throwNullPointer("Cannot return null from a non-@Nullable @Provides method");
+                return null;
+        }
+    }
+
+    @Override
+    public void useProgram() {
+        switch (this.kind) {
+            case 18:
+                TransitionShaderProgram transitionShaderProgram = (GlTransitionProgram) this.target;
+                transitionShaderProgram.getClass();
+                int i = transitionShaderProgram.program;
+                if (i != 0) {
+                    GLES20.glUseProgram(i);
+                    return;
+                }
+                return;
+            default:
+                TransitionShaderProgram transitionShaderProgram2 = (GlTransitionProgram) this.target;
+                transitionShaderProgram2.getClass();
+                int i2 = transitionShaderProgram2.program;
+                if (i2 != 0) {
+                    GLES20.glUseProgram(i2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onPrepared() {
+        MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
+        FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
+        makeStoryMemoryFragment.getBinding28().progressView.stopAnimation();
+    }
+
+    @Override
+    public void onSelected(int i) {
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean z) {
+        MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
+        FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
+        StoryMakeMemoryBottomView bottomView = makeStoryMemoryFragment.getBinding28().bottomView;
+        LayoutMakeMemoryBottomBinding binding = bottomView.binding;
+        binding.playProgress.setSelected(z);
+        PlayCircleProgressView playCircleProgressView = binding.playProgress;
+        playCircleProgressView.stateIcon = z ? bottomView.selectedIcon : bottomView.normalIcon;
+        playCircleProgressView.invalidate();
+    }
+
+    @Override
+    public void onSeek(long j) {
+        MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
+        FragmentField[] fragmentFieldArr = MakeStoryMemoryFragment.delegates;
+        PlayCircleProgressView playCircleProgressView = makeStoryMemoryFragment.getBinding28().bottomView.binding.playProgress;
+        playCircleProgressView.sweepAngle = playCircleProgressView.angleScale * j;
+        playCircleProgressView.invalidate();
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public BarcodeMatrix encodeBarcode(String str, int i, EnumMap enumMap) {
+        if (i == 15) {
+            Ean13BarcodeEncoder encoder = (Ean13BarcodeEncoder) this.target;
+            return encoder.encodeBarcode("0".concat(String.valueOf(str)), 8, enumMap);
+        }
+        Logger2.reportError("Can only encode UPC-A, but got ".concat(CommonUtils.barcodeFormatName(i)));
+        return null;
+    }
+
+    @Override
+    public Object openResource(Resources resources, int i, Resources.Theme theme) {
+        Context context = (Context) this.target;
+        return DrawableResolver.resolveDrawable(context, context, i, theme);
+    }
+
+    @Override
+    public void onError(String str) {
+        InitCallback config = SdkContext.config;
+        if (config != null) {
+            config.onError(str);
+        }
+        ((SdkContext) this.target).initState = -1;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        ConfigFactory configFactory = ConfigFactory.getInstance();
+        AdTrackerInfo trackerInfo = ((MaxRewardVideoAdapter) this.target).getTrackerInfo();
+        configFactory.getClass();
+        ConfigFactory.reportAdImpression(trackerInfo, maxAd);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
+        InsetsSheetCallback callback = bottomSheetDialog.i;
+        if (callback != null) {
+            bottomSheetDialog.b.Q.remove(callback);
+        }
+        if (windowInsetsCompat != null) {
+            InsetsSheetCallback newCallback = new InsetsSheetCallback(bottomSheetDialog.e, windowInsetsCompat);
+            bottomSheetDialog.i = newCallback;
+            ArrayList arrayList = bottomSheetDialog.b.Q;
+            if (!arrayList.contains(newCallback)) {
+                arrayList.add(newCallback);
+            }
+        }
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void onComplete() {
+        ((BaseStoryDetailFragment) this.target).pendingRefresh = true;
+    }
+
+    @Override
+    public void onNativeAdLoaded() {
+        Log.d("Nova-NativeInterAd", "setBusinessNativeListener nativeInters--onNativeAdLoaded");
+        SdkContext.getInstance().runOnMainThread(new DispatchRunnable14(this, 0));
+    }
+
+    @Override
+    public void onComplete2() {
+        InitCallback config = SdkContext.config;
+        if (config != null) {
+            config.onComplete2();
+        }
+        ((SdkContext) this.target).initState = 1;
+    }
+
+    @Override
+    public void onError(Exception exc, int i) {
+        TaskScheduler.schedule(new TaskRunner2(this, 13));
+        StatReporter.report(Encryptor.encrypt(DownloadEvents.format(""), DownloadEvents.format("")), String.valueOf(i), exc.toString());
+    }
+
+    public AccountConfig(AppMeasurementReceiver receiver) {
+        this.kind = 27;
+        Preconditions.checkNotNull(receiver);
+        this.target = receiver;
+    }
+
+    public void updateNotificationVisibility(Context context, Uri uri, Cursor cursor) {
+        TaskDispatcher taskDispatcher = (TaskDispatcher) this.target;
+        long parseId = ContentUris.parseId(uri);
+        ((NotificationManager) taskDispatcher.payload).cancel((int) parseId);
+        int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
+        int visibility = cursor.getInt(cursor.getColumnIndexOrThrow("visibility"));
+        if (DownloadUtils.isStatusCompleted(status) && visibility == 1) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("visibility", Integer.valueOf(2));
+            context.getContentResolver().update(uri, contentValues, null, null);
+        }
+    }
+
+    public JsonMapper buildTypeFactory() {
+        if (((JsonMapper) this.target) == null) {
+            SubtypeAdapterFactory trackFactory = new SubtypeAdapterFactory(TrackInfo.class, "base");
+            trackFactory.registerSubtype(MeicamAudioTrack.class, "audioTrack");
+            trackFactory.registerSubtype(MeicamVideoTrack.class, "videoTrack");
+            trackFactory.registerSubtype(MeicamStickerCaptionTrack.class, "stickerCaptionTrack");
+            trackFactory.registerSubtype(MeicamTimelineVideoFxTrack.class, "timelineVideoFxTrack");
+            SubtypeAdapterFactory clipFactory = new SubtypeAdapterFactory(ClipInfo.class, "base");
+            clipFactory.registerSubtype(MeicamAudioClip.class, "audio");
+            clipFactory.registerSubtype(MeicamVideoClip.class, "video");
+            clipFactory.registerSubtype(MeicamCaptionClip.class, "caption");
+            clipFactory.registerSubtype(MeicamCompoundCaptionClip.class, "compound_caption");
+            clipFactory.registerSubtype(MeicamStickerClip.class, "sticker");
+            clipFactory.registerSubtype(MeicamTimelineVideoFxClip.class, "timelineVideoFx");
+            SubtypeAdapterFactory storyboardFactory = new SubtypeAdapterFactory(MeicamStoryboardInfo.class, "Storyboard");
+            storyboardFactory.registerSubtype(MeicamBackgroundStory.class, "BackgroundStory");
+            storyboardFactory.registerSubtype(MeicamStoryboardInfo.class, "Storyboard");
+            JsonBuilder jsonBuilder = new JsonBuilder();
+            jsonBuilder.registerFactory(trackFactory);
+            jsonBuilder.registerFactory(clipFactory);
+            jsonBuilder.registerFactory(storyboardFactory);
+            jsonBuilder.featureEnabled = true;
+            this.target = jsonBuilder.create();
+        }
+        return (JsonMapper) this.target;
+    }
+
+    public void putMultiValue(String str, Object... objArr) {
+        Iterable<Object> asList = Arrays.asList(objArr);
+        ArrayWrapper arrayWrapper = (ArrayWrapper) this.target;
+        Collection collection = (Collection) arrayWrapper.get(str);
+        if (collection != null) {
+            for (Object checkNotNullEntry : asList) {
+                StoryHelper.checkNotNullEntry(str, checkNotNullEntry);
+                collection.add(checkNotNullEntry);
+            }
+            return;
+        }
+        Iterator<Object> it = asList.iterator();
+        if (it.hasNext()) {
+            ArrayList arrayList = new ArrayList();
+            while (it.hasNext()) {
+                Object next = it.next();
+                StoryHelper.checkNotNullEntry(str, next);
+                arrayList.add(next);
+            }
+            arrayWrapper.put(str, arrayList);
+        }
+    }
+
+    public void deliverResult(int i, Bundle bundle) {
+        ((AccountChannelConfig) this.target).sendResult(i, bundle);
+    }
+
+    public String serializeToString(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            TypeAdapterRegistry2 typeAdapterRegistry = (TypeAdapterRegistry2) this.target;
+            ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, typeAdapterRegistry.typeAdapters, typeAdapterRegistry.typeFactories,
+                    typeAdapterRegistry.fallbackAdapter, typeAdapterRegistry.serializeNulls
+            );
+            jsonWriter.writeValue(obj);
+            jsonWriter.finish();
+            jsonWriter.out.flush();
+        } catch (IOException unused) {
+        }
+        return stringWriter.toString();
+    }
+
+    public float getStartAngle() {
+        int ordinal = ((SwipeDirection) this.target).ordinal();
+        if (ordinal == 0) {
+            return 3.1415925f;
+        }
+        if (ordinal == 1) {
+            return 0.0f;
+        }
+        Logger2.unexpectedBranch();
+        return 0.0f;
+    }
+}

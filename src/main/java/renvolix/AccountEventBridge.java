@@ -1,0 +1,28 @@
+package renvolix;
+
+import org.greenrobot.eventbus.EventBus;
+import org.melberio.core.data.ActionReceiver;
+
+public final class AccountEventBridge extends ActionReceiver {
+
+    @Override
+    protected void onAccountAdded() {
+        super.onAccountAdded();
+        CreatorHelper.refreshIsCreator();
+        EventBus.getDefault().c(new Indexed("", 16));
+
+    }
+
+    @Override
+    protected void onAccountRemoved() {
+        super.onAccountRemoved();
+        CreatorHelper.clearCreator();
+        EventBus.getDefault().c(new Indexed("", 16));
+    }
+
+    @Override
+    protected void onAccountUpdated() {
+        super.onAccountUpdated();
+        EventBus.getDefault().c(new Indexed("", 17));
+    }
+}

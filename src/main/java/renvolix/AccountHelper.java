@@ -1,0 +1,273 @@
+package renvolix;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import com.garrilia.story.android.StringDecoder;
+import org.json.JSONObject;
+import org.melberio.core.data.AccountSettings;
+import org.melberio.core.data.ActionReceiver;
+import org.melberio.core.data.DbProvider;
+import org.n.account.core.model.Account2;
+import org.n.account.core.model.UserRepository;
+
+public class AccountHelper {
+
+    static final String keyName = StringDecoder.decode("");
+
+    public static Account2 queryAccount(Context context) {
+        Cursor cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
+        Account2 account2 = null;
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    account2 = fromCursor(cursor);
+                }
+            } catch (Exception unused) {
+            } finally {
+                CloseUtils.closeQuietly(cursor);
+            }
+        }
+        return account2;
+    }
+
+    public static Account2 parseAccount(Context context, JSONObject jSONObject, Map<String, String> map, int i) {
+        String str;
+        try {
+            Account2 account2 = new Account2();
+            JSONObject jSONObject2 = jSONObject.getJSONObject(StringDecoder.decode(""));
+            String string = jSONObject2.getString(StringDecoder.decode(""));
+            String optString = jSONObject2.optString(StringDecoder.decode(""));
+            boolean z = true;
+            if (i != 3 && i != 14) {
+                str = null;
+            } else {
+                str = jSONObject2.optString(StringDecoder.decode(""));
+            }
+            String optString2 = jSONObject2.optString(StringDecoder.decode(""));
+            // The following reads are not stored; a failed parse still aborts the whole result.
+            jSONObject2.optInt(StringDecoder.decode(""));
+            if (i != 14) {
+                jSONObject2.optString(StringDecoder.decode(""));
+            } else {
+                TextUtils.isEmpty(jSONObject2.optString(StringDecoder.decode("")));
+            }
+            String string2 = jSONObject2.has(StringDecoder.decode("")) ? jSONObject2.getString(StringDecoder.decode("")) : null;
+            String string3 = jSONObject2.has(StringDecoder.decode("")) ? jSONObject2.getString(StringDecoder.decode("")) : null;
+            if (jSONObject2.has(StringDecoder.decode("")))
+                Integer.parseInt(jSONObject2.getString(StringDecoder.decode("")));
+            account2.userId = string;
+            account2.nickname = optString;
+            account2.avatarUrl = optString2;
+            account2.email = string2;
+            account2.phoneNumber = string3;
+            if (map != null) {
+                account2.sessionKey = map.get(StringDecoder.decode(""));
+                if (map.get(StringDecoder.decode("")) != null) {
+                    account2.expireTime = Long.parseLong(map.get(StringDecoder.decode("")));
+                }
+                account2.bindInfo = map.get(StringDecoder.decode(""));
+            }
+            account2.loginType = i;
+            account2.accountStatus = 4;
+            account2.activeState = 1;
+            account2.platformToken = str;
+            if (jSONObject2.optInt(StringDecoder.decode(""), 0) != 1) {
+                z = false;
+            }
+            SessionCache.getInstance().setEnabled(z);
+            return account2;
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    public static Account2 fromCursor(Cursor cursor) {
+        Account2 account2 = new Account2();
+        account2.userId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.nickname = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.loginType = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.avatarUrl = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.email = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.phoneNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.platformToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.accountStatus = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.activeState = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.sessionKey = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.lastLoginTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.extraData = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.openId = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.expireTime = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.refreshToken = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        account2.bindInfo = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+        return account2;
+    }
+
+    public static void login(Context context, LoginListener loginListener) {
+        if (!CloseUtils.isLoginTypeEnabled(11)) {
+            return;
+        }
+        if (queryAccount(context) != null) {
+            return;
+        }
+        try {
+            ActivityCallback.Factory.create(context, 11).bind(loginListener);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sync(Context context, final ResultCallback2<String> iActionListener) {
+        Account2 queryAccount = queryAccount(context);
+        clearAccount(context);
+        new AccountClient(context).signOut(queryAccount, new ResultCallback2<String>() {
+            @Override
+            public void onStart() {
+                ResultCallback2 iActionListener2 = iActionListener;
+                if (iActionListener2 != null) {
+                    iActionListener2.onStart();
+                }
+            }
+
+            @Override
+            public void onSuccess(String str) {
+                ResultCallback2 iActionListener2 = iActionListener;
+                if (iActionListener2 != null) {
+                    iActionListener2.onSuccess(str);
+                }
+            }
+
+            @Override
+            public void onFailure(int errCode, String errInfo) {
+                ResultCallback2 iActionListener2 = iActionListener;
+                if (iActionListener2 != null) {
+                    iActionListener2.onFailure(errCode, errInfo);
+                }
+            }
+
+
+            @Override
+            public void onFinish() {
+                ResultCallback2 iActionListener2 = iActionListener;
+                if (iActionListener2 != null) {
+                    iActionListener2.onFinish();
+                }
+            }
+        });
+    }
+
+    public static void refresh(final Context context, final ResultCallback2<Account2> iActionListener) {
+        Account2 queryAccount = queryAccount(context);
+        if (queryAccount != null && queryAccount.bindInfo == null) {
+            new AccountClient(context).fetchAccount(new ResultCallback2<Account2>() {
+                @Override
+                public void onStart() {
+                    ResultCallback2 iActionListener2 = iActionListener;
+                    if (iActionListener2 != null) {
+                        iActionListener2.onStart();
+                    }
+                }
+
+                @Override
+                public void onSuccess(Account2 account22) {
+                    account22.save(context);
+                    ResultCallback2 iActionListener2 = iActionListener;
+                    if (iActionListener2 != null) {
+                        iActionListener2.onSuccess(account22);
+                    }
+                }
+
+                @Override
+                public void onFailure(int errCode, String errInfo) {
+                    ResultCallback2 iActionListener2 = iActionListener;
+                    if (iActionListener2 != null) {
+                        iActionListener2.onFailure(errCode, errInfo);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    ResultCallback2 iActionListener2 = iActionListener;
+                    if (iActionListener2 != null) {
+                        iActionListener2.onFinish();
+                    }
+                }
+            });
+        }
+    }
+
+    public static boolean hasAccount(Context context) {
+        // The result is cached in DbProvider until the account is cleared or deleted.
+        if (DbProvider.cachedAccountExists == null) {
+            Cursor cursor = null;
+            try {
+                cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
+                DbProvider.cachedAccountExists = cursor != null && cursor.moveToFirst();
+            } catch (Exception e) {
+                DbProvider.cachedAccountExists = null;
+            } finally {
+                CloseUtils.closeQuietly(cursor);
+            }
+        }
+        if (DbProvider.cachedAccountExists != null) {
+            return DbProvider.cachedAccountExists;
+        }
+        return false;
+    }
+
+    public static void clearAccount(Context context) {
+        try {
+            DbProvider.cachedAccountExists = null;
+            UserRepository.deactivateUser(context);
+            SessionCache.getInstance().clear();
+            AccountSettings.saveValue(context, "");
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(StringDecoder.decode(""), 0);
+            context.getApplicationContext().getContentResolver().update(DbProvider.getUri(context), contentValues, StringDecoder.decode(""), null);
+        } catch (Exception unused) {
+        }
+        ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
+    }
+
+    public static void deleteAccount(final Context context) {
+        if (context == null) {
+            return;
+        }
+        try {
+            DbProvider.cachedAccountExists = null;
+            SessionCache.getInstance().clear();
+            AccountSettings.saveValue(context, "");
+            UserRepository.deleteUser(context);
+            context.getApplicationContext().getContentResolver().delete(DbProvider.getUri(context), null, null);
+            ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
+            if (context.getDatabasePath(StringDecoder.decode("")).exists()) {
+                Uri contentUri = getContentUri(context);
+                context.getContentResolver().delete(Uri.withAppendedPath(contentUri, StringDecoder.decode("")), null, null);
+                context.getContentResolver().delete(Uri.withAppendedPath(contentUri, StringDecoder.decode("")), null, null);
+                context.getContentResolver().delete(Uri.withAppendedPath(contentUri, StringDecoder.decode("")), null, null);
+                context.getContentResolver().delete(Uri.withAppendedPath(contentUri, StringDecoder.decode("")), null, null);
+                context.getContentResolver().delete(Uri.withAppendedPath(contentUri, StringDecoder.decode("")), null, null);
+            }
+            if (context.getDatabasePath(StringDecoder.decode("")).exists()) {
+                Uri parse = Uri.parse(StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode(""));
+                context.getContentResolver().delete(Uri.withAppendedPath(parse, StringDecoder.decode("")), null, null);
+                context.getContentResolver().delete(Uri.withAppendedPath(parse, StringDecoder.decode("")), null, null);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    private static String getAuthority(Context context) {
+        return context.getPackageName() + StringDecoder.decode("");
+    }
+
+    private static Uri getContentUri(Context context) {
+        String authority = getAuthority(context);
+        return Uri.parse(StringDecoder.decode("") + authority);
+    }
+}

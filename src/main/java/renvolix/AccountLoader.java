@@ -1,0 +1,60 @@
+package renvolix;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garrilia.story.android.StringDecoder;
+
+import org.melberio.core.data.ActionReceiver;
+import org.n.account.core.model.Account2;
+
+public class AccountLoader extends BaseResponseParser {
+
+    int accountType;
+
+    public AccountLoader(Context context, int accountType) {
+        super(context);
+        this.accountType = accountType;
+    }
+
+    @Override
+    public Object parse(String data) throws ApiException2 {
+        return resolveAccount(data);
+    }
+
+    public Account2 resolveAccount(String data) throws ApiException2 {
+
+        Account2 account = AccountStore.parseAccount(
+                context,
+                json,
+                SessionCache.getInstance().getExtraParams(),
+                accountType
+        );
+
+        String sessionId = SessionCache.getInstance().getSessionId();
+        String accessToken = SessionCache.getInstance().getToken();
+
+        if (!AccountFields.isBoundAccount(account)) {
+            throw new ApiException2(-4115, StringDecoder.decode(""));
+        }
+
+        if (!TextUtils.isEmpty(sessionId)) {
+            account.category = sessionId;
+        }
+        // fall back to the locally stored value when none was cached
+        if (accessToken == null) {
+            Account2 localAccount = AccountStore.queryAccount(context);
+            if (localAccount != null && localAccount.content != null) {
+                accessToken = localAccount.content;
+            }
+        }
+        account.content = accessToken;
+
+        if (SessionCache.getInstance().isEnabled()) {
+            ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
+        } else {
+            ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
+        }
+        return account;
+    }
+}

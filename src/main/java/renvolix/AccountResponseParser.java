@@ -1,0 +1,29 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.Map;
+
+import org.n.account.core.model.Account2;
+
+public class AccountResponseParser extends BaseResponseParser {
+    public AccountResponseParser(Context context) {
+        super(context);
+    }
+
+    public Account2 loadAccount(String doc) throws ApiException2 {
+        Account2 account = AccountRepository.queryAccount(context);
+        Map<String, String> params = SessionCache.getInstance().getExtraParams();
+        if (params != null) {
+            account.extra = params.get(StringDecoder.decode("AAEP"));
+        }
+        return account;
+    }
+
+    @Override
+    public Object process(String doc) throws ApiException2 {
+        return loadAccount(doc);
+    }
+}

@@ -1,0 +1,165 @@
+package renvolix;
+
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.TouchDelegate;
+import android.view.View;
+
+import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.camera.camera2.internal.ExposureControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.impl.x2;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinPostbackListener;
+import com.ironsource.F2;
+import com.ironsource.ac$a;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.base.common.AppConfig;
+import com.tencent.mmkv.MMKV;
+import com.unity3d.ads.InitializationListener;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Runs one of several actions chosen by opcode. run() casts target and extra to the types that
+ * opcode expects, so a mismatched pair fails with ClassCastException when run, not when built.
+ */
+public final class ActionRunnable7 implements Runnable {
+    public final int opcode;
+    public final Object target;
+    public final Object extra;
+    public final int arg;
+
+    @Override
+    public final void run() {
+        switch (this.opcode) {
+            case 0: {
+                AlbumSelectActivity activity = (AlbumSelectActivity)this.target;
+                BaseDelegateAdapter delegateAdapter = (BaseDelegateAdapter)this.extra;
+                HashMap map = AlbumSelectActivity.selectionMap;
+                RecyclerView.LayoutManager layoutManager = activity.getBinding().recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    // getChildAt takes an index among the currently attached children, not an
+                    // adapter position; a child that is not laid out yields null and no guide is
+                    // shown.
+                    View childAt = layoutManager.getChildAt(this.arg);
+                    if (childAt != null) {
+                        if (AppConfig.DEBUG) {
+                            Log.d("album_select_activity", "\u5f00\u59cb\u663e\u793a\u62a0\u56fe\u9ad8\u4eae\u5f15\u5bfc");
+                        }
+                        // the guide differs for the first and the last item
+                        boolean isEdgeItem = true;
+                        if (this.arg != 0 && this.arg != delegateAdapter.getAdapter().getItemCount() - 1) {
+                            isEdgeItem = false;
+                        }
+                        GuideBuilder builder = new GuideBuilder(4);
+                        builder.setTargetView(childAt);
+                        builder.setAlpha(178);
+                        builder.setHighlightPadding(16);
+                        builder.setDefaultStyle();
+                        ((GuideConfig)builder.config).outsideTouchable = false;
+                        builder.addComponent(new GuideComponent(isEdgeItem, 4));
+                        builder.createGuide().show(activity);
+                    }
+                }
+                // The flag is stored even when no layout manager or child was found, so the guide
+                // is then treated as already shown.
+                MMKV mmkv = MmkvStore.mmkv;
+                MmkvStore.put(Boolean.TRUE, "key_portrait_photo_guide_showed");
+                return;
+            }
+            case 1: {
+                View view = (View)this.target;
+                View parent = (View)this.extra;
+                // enlarge the touch area of the view on every side
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                // A 100x40 rect with arg 10 grows to 120x60. A negative arg shrinks it instead.
+                rect.top -= this.arg;
+                rect.bottom += this.arg;
+                rect.left -= this.arg;
+                rect.right += this.arg;
+                // A parent holds one touch delegate, so this replaces any earlier one.
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+                return;
+            }
+            case 2:
+                ComponentActivity$activityResultRegistry$1.c((ComponentActivity$activityResultRegistry$1)this.target, (int)this.arg, (ActivityResultContract.SynchronousResult)this.extra);
+                return;
+            case 3:
+                ComponentActivity$activityResultRegistry$1.b((ComponentActivity$activityResultRegistry$1)this.target, (int)this.arg, (IntentSender.SendIntentException)this.extra);
+                return;
+            case 4:
+                DeviceProfileWriter.a((DeviceProfileWriter)this.target, this.arg, this.extra);
+                return;
+            case 5:
+                ExposureControl.a(this.arg, (ExposureControl)this.target, (CallbackToFutureAdapter.Completer)this.extra);
+                return;
+            case 6: {
+                CopyOnWriteArraySet holders = (CopyOnWriteArraySet)this.target;
+                ListenerEvent event = (ListenerEvent)this.extra;
+                // Iterating a CopyOnWriteArraySet walks a snapshot. Listeners added or removed
+                // inside invoke do not change this pass and throw no
+                // ConcurrentModificationException.
+                for (ListenerHolder holder : (CopyOnWriteArraySet<ListenerHolder>)holders) {
+                    if (!holder.released) {
+                        // -1 means no flag is recorded. The holder is still marked and notified.
+                        if (this.arg != -1) {
+                            holder.flags.add(this.arg);
+                        }
+                        holder.needsIterationFinishedEvent = true;
+                        event.invoke(holder.listener);
+                    }
+                }
+                return;
+            }
+            case 7:
+                MaxAdPlacer.b((MaxAdPlacer)this.target, this.arg, (Collection)this.extra);
+                return;
+            case 8:
+                SdkProperties.d((InitializationListener)this.target, (int)this.arg, (String)this.extra);
+                return;
+            case 9:
+                ac$a.d((F2)this.target, this.arg, (String)this.extra);
+                return;
+            case 10:
+                com.vungle.ads.internal.util.i.a((com.vungle.ads.internal.util.j_2)this.target, (Bitmap)this.extra, this.arg);
+                return;
+            case 11:
+                x2.m((AppLovinPostbackListener)this.target, (String)this.extra, this.arg);
+                return;
+            // Opcode 12 and any unlisted value end up here.
+            default:
+                x2.M((AppLovinAdRewardListener)this.target, (AppLovinAd)this.extra, this.arg);
+        }
+    }
+
+    /**
+     * Two constructors differ only in parameter order, so callers can pass the int before or after
+     * the extra object. Both fill the same fields.
+     */
+    public ActionRunnable7(Object target, int arg, Object extra, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+        this.arg = arg;
+        this.extra = extra;
+    }
+
+    public ActionRunnable7(Object target, Object extra, int arg, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+        this.extra = extra;
+        this.arg = arg;
+    }
+}

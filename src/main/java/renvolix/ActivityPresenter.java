@@ -1,0 +1,23 @@
+package renvolix;
+
+import com.garrilia.story.base.activity.BaseMVPActivity;
+import com.garrilia.story.base.common.AppConfig;
+
+import java.util.ArrayList;
+
+public final class ActivityPresenter extends BasePresenter2 {
+	public static final boolean debug = AppConfig.DEBUG;
+
+	public final void loadData() {
+		MvpView view = (MvpView) getView();
+		// The view is cast only when present. Without a network, an offline task runs instead.
+		if (!NetworkUtils.isNetworkAvailable(view != null ? (BaseMVPActivity) view : null)) {
+			launch(new OfflineTask(this, null, 0));
+			return;
+		}
+		ArrayList arrayList = new ArrayList();
+		boolean debugFlag = BillingManager2.debug;
+		// With a network, loading runs on the shared executor, starting from an empty list.
+		CommonUtils2.getSingleton().execute(new AxisState(arrayList, false, this, 22));
+	}
+}

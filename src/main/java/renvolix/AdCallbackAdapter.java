@@ -1,0 +1,127 @@
+package renvolix;
+
+/**
+ * Forwards ad lifecycle hooks to an AdEventListener2. Kinds 0 and 1 read the listener from an
+ * AdBannerView target; any other kind uses target itself. A target of the wrong type fails the
+ * cast.
+ */
+public final class AdCallbackAdapter extends StoryHelper {
+    public final Object target;
+    public final int kind;
+
+    public AdCallbackAdapter(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * onPrepare reports a click and onRelease an impression. A null listener skips the call.
+     */
+    @Override
+    public final void onPrepare() {
+        switch (this.kind) {
+            case 0: {
+                AdEventListener2 callback = ((AdBannerView) target).getCallback();
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+                return;
+            }
+            case 1: {
+                AdEventListener2 callback = ((AdBannerView) target).getCallback();
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+                return;
+            }
+            default: {
+                AdEventListener2 callback = (AdEventListener2) target;
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onRelease() {
+        switch (this.kind) {
+            case 0: {
+                AdEventListener2 callback = ((AdBannerView) target).getCallback();
+                if (callback != null) {
+                    callback.onAdImpression();
+                }
+                return;
+            }
+            case 1: {
+                AdEventListener2 callback = ((AdBannerView) target).getCallback();
+                if (callback != null) {
+                    callback.onAdImpression();
+                }
+                return;
+            }
+            default: {
+                AdEventListener2 callback = (AdEventListener2) target;
+                if (callback != null) {
+                    callback.onAdImpression();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Enter, exit and reset reach the listener only for kinds other than 0 and 1. onEnter and
+     * onReset always pass false.
+     */
+    @Override
+    public void onEnter() {
+        switch (this.kind) {
+            case 0: {
+                return;
+            }
+            case 1: {
+                return;
+            }
+            default: {
+                AdEventListener2 callback = (AdEventListener2) target;
+                if (callback != null) {
+                    callback.onEnter(false);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onExit() {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                AdEventListener2 callback = (AdEventListener2) target;
+                if (callback != null) {
+                    callback.onExit();
+                }
+        }
+    }
+
+    @Override
+    public void onReset() {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                AdEventListener2 callback = (AdEventListener2) target;
+                if (callback != null) {
+                    callback.onReset(false);
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package renvolix;
+
+/**
+ * Dispatches one ad callback on run: type 0 calls showListener.onAdLoaded, 1 calls onAdShown, 2
+ * calls onAdClicked, and any other value calls onAdClosed.
+ */
+public final class AdCallbackRunnable implements Runnable {
+    public final SearchSuggestHolder holder;
+    public final int type;
+
+    /**
+     * Type 0, the loaded callback.
+     */
+    public AdCallbackRunnable(SearchSuggestHolder holder) {
+        this.holder = holder;
+        this.type = 0;
+    }
+    public AdCallbackRunnable(SearchSuggestHolder holder, CacheEntry entry, int type) {
+        this.type = type;
+        this.holder = holder;
+    }
+    @Override
+    public final void run() {
+        // A null listener drops the event without error.
+        switch (type) {
+            case 0: {
+                if (((AdLoader2) holder.delegate).showListener != null) {
+                    ((AdLoader2) holder.delegate).showListener.onAdLoaded();
+                }
+                break;
+            }
+            case 1: {
+                if (((AdLoader2) holder.delegate).loadListener != null) {
+                    ((AdLoader2) holder.delegate).loadListener.onAdShown();
+                }
+                break;
+            }
+            case 2: {
+                if (((AdLoader2) holder.delegate).loadListener != null) {
+                    ((AdLoader2) holder.delegate).loadListener.onAdClicked();
+                }
+                break;
+            }
+            default: {
+                if (((AdLoader2) holder.delegate).loadListener != null) {
+                    ((AdLoader2) holder.delegate).loadListener.onAdClosed();
+                }
+                break;
+            }
+        }
+    }
+}

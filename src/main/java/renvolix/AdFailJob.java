@@ -1,0 +1,56 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.R;
+
+@DebugMetadata(
+        b = "SubscriptionRewardPresenter.kt",
+        c = {},
+        d = "invokeSuspend",
+        e = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onAdFail$1"
+)
+final class AdFailJob extends SuspendLambda implements Function2 {
+
+    int label;
+
+    final SubscriptionRewardPresenter presenter;
+    final Context context;
+
+    AdFailJob(SubscriptionRewardPresenter presenter, Context context, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+        return ((AdFailJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) (new AdFailJob(this.presenter, this.context, completion));
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+        } else {
+            ResultKt.throwOnFailure(result);
+            RewardView view = (RewardView) this.presenter.getView();
+            if (view != null) {
+                view.onAdLoadFailed();
+            }
+
+            ToastUtils.showToast(this.context, R.string.reward_load_failure_please_try_again);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+
+    void onAdFailed(LoadError error);
+}

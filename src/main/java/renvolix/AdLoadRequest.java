@@ -1,0 +1,5 @@
+package renvolix;
+
+public final class AdLoadRequest extends LoadParams {
+  AdViewListener listener;
+}

@@ -1,0 +1,1112 @@
+package renvolix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.GeolocationPermissions;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.garrilia.story.adapter.ForYouRecommendAdapter;
+import com.garrilia.story.adapter.TemplateViewHolder;
+import com.garrilia.story.bean.PromotionInfo;
+import com.garrilia.story.database.StoryDatabase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.LockSupport;
+
+import kotlin.coroutines.Continuation;
+
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The meaning of primary and secondary depends on the type set by each constructor. Every method
+ * casts them to the types its own constructor stores, so calling a method on an instance built by
+ * a different constructor fails with ClassCastException or NullPointerException.
+ */
+public final class AdLoader3 implements TransitionOwner, PurchaseListener, ValueStore, ResultHandler, ConfirmDialogListener, LoadCallback2, LoadCallback, Completable, TaskDao, InitializerCallback, ItemSource, SegmentIndex, ResultCallback5 {
+    public final int type;
+    public Object primary;
+    public Object secondary;
+    public static volatile AdLoader3 instance;
+    public static AdLoader3 encodingInstance;
+
+    /**
+     * The unchecked cast to T lets a checked Throwable be thrown without declaring it. It never
+     * returns normally; the RuntimeException return type only lets callers write "throw
+     * rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Exactly one of primary or secondary ends up non-null, chosen by the binder's interface
+     * descriptor.
+     */
+    public AdLoader3(IBinder binder) {
+        try {
+            this.type = 26;
+            String descriptor = binder.getInterfaceDescriptor();
+            if (Objects.equals(descriptor, "android.os.IMessenger")) {
+                primary = new Messenger(binder);
+                secondary = null;
+            } else {
+                if (!Objects.equals(descriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+                    Log.w("MessengerIpcClient",
+                            "Invalid interface descriptor: ".concat(String.valueOf(descriptor)));
+                    // If this call returns instead of throwing, "throw null" raises
+                    // NullPointerException. Either way, construction never completes with both
+                    // fields unset.
+                    RemoteErrors.throwInvalid();
+                    throw null;
+                }
+                secondary = new MessengerCompat(binder);
+                primary = null;
+            }
+        } catch (Throwable thrown) {
+            // getInterfaceDescriptor's checked exception is passed on unchanged
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Type 11 leaves secondary null, which asUnmodifiableMap relies on. Every type other than 11
+     * and 14 gets two HashMaps: incrementCounter and release use primary for counters and
+     * secondary for waiting threads.
+     */
+    public AdLoader3(int type) {
+        this.type = type;
+        switch (type) {
+            case 11:
+                primary = new HashMap();
+                break;
+            case 14:
+                primary = new AtomicReference<>();
+                secondary = new ArrayMap();
+                break;
+            default:
+                primary = new HashMap();
+                secondary = new HashMap();
+                break;
+        }
+    }
+
+    /**
+     * One output slot per caption format. Every slot stays null until setupCaptionTracks fills it
+     * at the same index.
+     */
+    public AdLoader3(List list) {
+        this.type = 23;
+        this.primary = list;
+        secondary = new TrackOutput[list.size()];
+    }
+
+    /**
+     * The first call fixes the shared instance. Later calls return it whatever encoding they pass.
+     */
+    public static AdLoader3 forEncoding(String type) {
+        if (encodingInstance == null) {
+            AdLoader3 loader = new AdLoader3(25, false);
+            // A null or empty encoding leaves both primary and secondary null.
+            if (!TextUtils.isEmpty(type)) {
+                loader.secondary = type.trim();
+                // Matching uses the untrimmed argument. A padded name such as " gzip" therefore
+                // stores "gzip" in secondary but leaves primary null.
+                if ("deflate".equalsIgnoreCase(type)) {
+                    loader.primary = new TimelineTrackUtil(25);
+                } else if ("gzip".equalsIgnoreCase(type)) {
+                    loader.primary = new StoryApi(26);
+                }
+            }
+            encodingInstance = loader;
+        }
+        return encodingInstance;
+    }
+
+    /**
+     * Argument order is crossed here: obj goes to secondary and obj2 to primary.
+     */
+    public AdLoader3(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    /**
+     * Backing store for invokeCached: primary is the per-class cache and secondary is the function
+     * that computes missing values.
+     */
+    public AdLoader3(BinaryCallback fn) {
+        this.type = 5;
+        this.secondary = (LambdaBase) fn;
+        this.primary = new ConcurrentHashMap<Object, Object>();
+    }
+
+    /**
+     * Each name is written as a JSON string literal, escaped and quoted, so the resulting options
+     * match names exactly as they appear in JSON text. The caller's array is cloned, so later
+     * changes to it don't alter the names.
+     */
+    public static AdLoader3 fromStrings(String... encodedStrings) {
+        try {
+            ByteString[] result = new ByteString[encodedStrings.length];
+            Buffer buffer = new Buffer();
+            for (int i = 0; i < encodedStrings.length; i++) {
+                String str = encodedStrings[i];
+                String[] strArr = JsonReader2.REPLACEMENT_CHARS;
+                // 34 is the double quote. For the name "id", the buffer holds "id" with its
+                // quotes, and after the leading quote is dropped the stored bytes are id followed
+                // by a quote.
+                buffer.writeByte(34);
+                int length = str.length();
+                int i2 = 0;
+                for (int i3 = 0; i3 < length; i3++) {
+                    String replacement;
+                    char c = str.charAt(i3);
+                    // Only ASCII is looked up in the replacement table. Above that, only U+2028
+                    // and U+2029 are escaped; they are legal inside JSON strings but end a line in
+                    // JavaScript.
+                    if (c >= 128) {
+                        replacement = c == 8232 ? "\\u2028" : c == 8233 ? "\\u2029" : null;
+                    } else {
+                        replacement = strArr[c];
+                    }
+                    if (replacement != null) {
+                        // i2 marks the start of the pending unescaped run. Runs are copied in
+                        // bulk, and only characters with a replacement break them up.
+                        if (i2 < i3) {
+                            buffer.writeUtf8(str, i2, i3);
+                        }
+                        buffer.writeUtf8(replacement);
+                        i2 = i3 + 1;
+                    }
+                }
+                if (i2 < length) {
+                    buffer.writeUtf8(str, i2, length);
+                }
+                buffer.writeByte(34);
+                // Drops the opening quote. readByteString then drains the rest, so the shared
+                // buffer is empty again before the next name.
+                buffer.readByte();
+                result[i] = buffer.readByteString();
+            }
+            // okio's Options.of rejects duplicate byte strings, so two identical names make this
+            // throw IllegalArgumentException.
+            return new AdLoader3((String[]) encodedStrings.clone(), false, Options.of(result), 12);
+        } catch (IOException e) {
+            ErrorUtils.propagate(e);
+            return null;
+        }
+    }
+
+    private final void noOp() {}
+
+    private final void noOpAlternate() {}
+
+    private final void noOpSpare() {}
+
+    /**
+     * Double-checked locking on a volatile field. The helper's maps are created and the cached
+     * config is applied before publication, so no thread sees a half-loaded instance.
+     */
+    public static AdLoader3 getInstance() {
+        if (instance == null) {
+            synchronized (AdLoader3.class) {
+                if (instance == null) {
+                    AdLoader3 helper = new AdLoader3(0, false);
+                    helper.primary = new ConcurrentHashMap<String, ReportConfig>();
+                    helper.secondary = new ReportConfig();
+                    helper.loadFromCache();
+                    instance = helper;
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void postToHolder() {
+        ForYouRecommendAdapter forYouRecommendAdapter = (ForYouRecommendAdapter) primary;
+        Handler handler = forYouRecommendAdapter.handler;
+        TemplateViewHolder templateViewHolder = (TemplateViewHolder) secondary;
+        handler.post(new DispatchRunnable(7, forYouRecommendAdapter, templateViewHolder));
+    }
+
+    /**
+     * Per-placement config from applyExtraStrategies wins, with the default config in secondary as
+     * fallback. An empty pool always gives false.
+     */
+    public boolean isHighEcpmReady(String str) {
+        ReportConfig adPriorityInfo = (ReportConfig) ((ConcurrentHashMap) primary).get(str);
+        if (adPriorityInfo == null) {
+            adPriorityInfo = (ReportConfig) secondary;
+        }
+        ArrayList poolPlacements = adPriorityInfo.units;
+        if (poolPlacements.size() == 0) {
+            Log.d("Nova-HighEcpmPool", "未配置高价插屏");
+            return false;
+        }
+        // Any reportType other than "I_F" counts only the first unit's cache. "I_F" accepts a
+        // cache on any unit in the pool.
+        if (!"I_F".equals(adPriorityInfo.reportType)) {
+            Log.d("Nova-HighEcpmPool", "请求时机：价格优先，仅看最高价广告缓存");
+            boolean q = ToastUtils.hasCache((String) poolPlacements.get(0));
+            if (q) {
+                Log.d("Nova-HighEcpmPool", "有最高价插屏缓存");
+            }
+            return q;
+        }
+        Log.d("Nova-HighEcpmPool", "请求时机：展示率优先，看高价池全部广告位缓存");
+        int size = poolPlacements.size();
+        int i = 0;
+        while (i < size) {
+            String str2 = (String) poolPlacements.get(i);
+            i++;
+            if (ToastUtils.hasCache(str2)) {
+                Log.d("Nova-HighEcpmPool", String.format("高价池内广告位%1$s有缓存", str2));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same lookup as isHighEcpmReady, but always uses the any-unit rule regardless of reportType.
+     */
+    public boolean hasCachedAd(String placement) {
+        ReportConfig adPriorityInfo = (ReportConfig) ((ConcurrentHashMap) primary).get(placement);
+        if (adPriorityInfo == null) {
+            adPriorityInfo = (ReportConfig) secondary;
+        }
+        ArrayList poolPlacements = adPriorityInfo.units;
+        if (poolPlacements.size() == 0) {
+            Log.d("Nova-HighEcpmPool", "未配置高价插屏");
+            return false;
+        }
+        int size = poolPlacements.size();
+        int i = 0;
+        while (i < size) {
+            String str = (String) poolPlacements.get(i);
+            i++;
+            if (ToastUtils.hasCache(str)) {
+                Log.d("Nova-HighEcpmPool", String.format("高价池内广告位%1$s有缓存", str));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Pairs with release: each call here must be matched by one release of the same key for the
+     * counter to reach zero. The increment runs outside the lock because AtomicInteger is itself
+     * atomic.
+     */
+    public void incrementCounter(String placement) {
+        AtomicInteger count;
+        synchronized (((HashMap) primary)) {
+            count = (AtomicInteger) ((HashMap) primary).get(placement);
+        }
+        if (count == null) {
+            count = new AtomicInteger(0);
+            synchronized (((HashMap) primary)) {
+                ((HashMap) primary).put(placement, count);
+            }
+        }
+        count.incrementAndGet();
+    }
+
+    /**
+     * Any chained initializer in primary runs before secondary is registered as the layout's
+     * default initializer. primary must be another AdLoader3 or null.
+     */
+    public void initRefresh(Context context, SmartRefreshLayout layout) {
+        layout.u(true);
+        InitializerCallback first = (InitializerCallback) primary;
+        if (first != null) {
+            ((AdLoader3) first).initRefresh(context, layout);
+        }
+        InitializerCallback second = (InitializerCallback) secondary;
+        if (second != null) {
+            SmartRefreshLayout.setDefaultRefreshInitializer(second);
+        }
+    }
+
+    /**
+     * The JSON is written to a temp file in the files directory and then renamed over the
+     * persisted file, so readInstallation sees either the old or the new content. JSON and I/O
+     * failures are swallowed, leaving the previous file in place.
+     */
+    public void saveInstallation(InstallationData data) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("Fid", data.fid);
+            // The stored Status is read back as an index into CommonUtils.newIntArrayCopy(5). It
+            // must stay within 0 to 4 or readInstallation throws.
+            json.put("Status", CommonUtils.decrement(data.registrationStatus));
+            json.put("AuthToken", data.authToken);
+            json.put("RefreshToken", data.refreshToken);
+            json.put("TokenCreationEpochInSecs", data.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", data.expiresInSecs);
+            json.put("FisError", data.fisError);
+            ResourceHelper resourceHelper = (ResourceHelper) secondary;
+            resourceHelper.ensureInitialized();
+            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", resourceHelper.context.getFilesDir());
+            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
+            fileOutputStream.write(json.toString().getBytes("UTF-8"));
+            fileOutputStream.close();
+            if (!createTempFile.renameTo(getPersistedFile())) {
+                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            }
+        } catch (JSONException | IOException e) {
+        }
+    }
+
+    /**
+     * Fields missing from config fall back to optInt/optString defaults: 0, empty string, and
+     * false for the request mode.
+     */
+    public void applyConfig(JSONObject config) {
+        ((ReportConfig) secondary).interval = config.optInt("i_m_r_t");
+        String adList = config.optString("i_h_us");
+        ((ReportConfig) secondary).primary = "P".equals(config.optString("i_r_p"));
+        ((ReportConfig) secondary).reportType = config.optString("r_t");
+        JSONArray extraStrategies = config.optJSONArray("extra_strategy");
+        // An empty "i_h_us" keeps the default units already set but still applies the extra
+        // strategies.
+        if (TextUtils.isEmpty(adList)) {
+            Integer num = ((ReportConfig) secondary).interval;
+            ReportConfig strategy = (ReportConfig) secondary;
+            Log.d("Nova-HighEcpmPool", String.format("#通用高价配置：最多轮询%1$s次;广告位为：%2$s;请求方式：%3$s;请求时机：%4$s", new Object[]{num, adList, strategy.primary ? "并行" : "串行", "I_F".equals(strategy.reportType) ? "展示率优先" : "价格优先"}));
+            applyExtraStrategies(extraStrategies);
+            return;
+        }
+        // This replaces any earlier list and appends a trailing comma, e.g. "a,b" becomes "a,b,".
+        // applyExtraStrategies appends to it afterwards.
+        AdjustLogger.getInstance().highPriceUnits = adList + ",";
+        String[] array = adList.split(",");
+        ((ReportConfig) secondary).setUnits(array);
+        Integer num2 = ((ReportConfig) secondary).interval;
+        ReportConfig strategy2 = (ReportConfig) secondary;
+        Log.d("Nova-HighEcpmPool", String.format("#通用高价配置：最多轮询%1$s次;广告位为：%2$s;请求方式：%3$s;请求时机：%4$s", new Object[]{num2, adList, strategy2.primary ? "并行" : "串行", "I_F".equals(strategy2.reportType) ? "展示率优先" : "价格优先"}));
+        applyExtraStrategies(extraStrategies);
+    }
+
+    public void applyExtraStrategies(JSONArray extraStrategies) {
+        if (extraStrategies == null) {
+            Log.d("Nova-HighEcpmPool", "#无定制高价配置");
+            return;
+        }
+        // A non-object element yields null from optJSONObject, and the next line throws
+        // NullPointerException.
+        for (int i = 0; i < extraStrategies.length(); i++) {
+            JSONObject json = extraStrategies.optJSONObject(i);
+            ReportConfig adPriorityInfo = new ReportConfig();
+            adPriorityInfo.interval = json.optInt("i_m_r_t");
+            String customAdList = json.optString("i_h_us");
+            adPriorityInfo.primary = "P".equals(json.optString("i_r_p"));
+            adPriorityInfo.reportType = json.optString("r_t");
+            String adUnits = json.optString("apply_units");
+            // Entries without "apply_units" are skipped entirely.
+            if (!TextUtils.isEmpty(adUnits)) {
+                // An empty unit list logs and returns. Any remaining entries in the array are not
+                // processed.
+                if (TextUtils.isEmpty(customAdList)) {
+                    String str = adUnits;
+                    Log.d("Nova-HighEcpmPool", String.format("#%1$s的定制高价配置：最多轮询%2$s次;广告位为：%3$s;请求方式：%4$s;请求时机：%5$s", new Object[]{str, adPriorityInfo.interval, customAdList, adPriorityInfo.primary ? "并行" : "串行", "I_F".equals(adPriorityInfo.reportType) ? "展示率优先" : "价格优先"}));
+                    return;
+                }
+                AdjustLogger.getInstance().highPriceUnits = AdjustLogger.getInstance().highPriceUnits == null ? customAdList + "," : AdjustLogger.getInstance().highPriceUnits + customAdList + ",";
+                adPriorityInfo.setUnits(customAdList.split(","));
+                String str2 = adPriorityInfo.primary ? "并行" : "串行";
+                String str3 = "I_F".equals(adPriorityInfo.reportType) ? "展示率优先" : "价格优先";
+                Integer num = adPriorityInfo.interval;
+                Log.d("Nova-HighEcpmPool", String.format("#%1$s的定制高价配置：最多轮询%2$s次;广告位为：%3$s;请求方式：%4$s;请求时机：%5$s", new Object[]{adUnits, num, customAdList, str2, str3}));
+                // The same ReportConfig object is shared by every placement listed in
+                // "apply_units", and a later entry overrides an earlier one for the same
+                // placement.
+                for (String str4 : adUnits.split(",")) {
+                    ((ConcurrentHashMap) primary).put(str4, adPriorityInfo);
+                }
+            }
+        }
+    }
+
+    /**
+     * Requests only the units ahead of the first one that already has a cache. With units [a, b,
+     * c] and only b cached, just a is requested. If the first unit is cached, nothing is requested
+     * and the result is false.
+     */
+    public boolean fillHighEcpmPool(String current) {
+        Log.d("Nova-HighEcpmPool", String.format("%1$s开始补充高价广告池的广告", current));
+        ReportConfig adPriorityInfo = (ReportConfig) ((ConcurrentHashMap) primary).get(current);
+        if (adPriorityInfo == null) {
+            adPriorityInfo = (ReportConfig) secondary;
+        }
+        ArrayList poolPlacements = adPriorityInfo.units;
+        ArrayList missingPlacements = new ArrayList();
+        synchronized (poolPlacements) {
+            if (poolPlacements.size() == 0) {
+                Log.d("Nova-HighEcpmPool", "未配置高价插屏");
+                return false;
+            }
+            int size = poolPlacements.size();
+            int i = 0;
+            // Scanning happens while holding the units list's monitor, but the requests below run
+            // after it is released.
+            while (i < size) {
+                String str = (String) poolPlacements.get(i);
+                i++;
+                if (ToastUtils.hasCache(str)) {
+                    break;
+                }
+                missingPlacements.add(str);
+            }
+        }
+        if (missingPlacements.size() > 0) {
+            // Parallel mode requests every missing unit even after one succeeds, and returns true
+            // if any request succeeded.
+            if (adPriorityInfo.primary) {
+                ParallelAdRequest request = new ParallelAdRequest(adPriorityInfo.interval, missingPlacements);
+                StringBuilder sb = new StringBuilder();
+                int size = missingPlacements.size();
+                int i = 0;
+                while (i < size) {
+                    sb.append((String) missingPlacements.get(i)).append(",");
+                    i++;
+                }
+                Log.d("Nova-HighEcpmPool", String.format("并行请求广告位：%1$s轮询%2$s次", sb, Integer.valueOf(request.rounds)));
+                boolean success = false;
+                int size1 = missingPlacements.size();
+                int i1 = 0;
+                while (i1 < size1) {
+                    String placement = (String) missingPlacements.get(i1);
+                    i1++;
+                    if (request.requestParallel(0, placement)) {
+                        success = true;
+                    }
+                }
+                return success;
+            }
+            ParallelAdRequest request2 = new ParallelAdRequest(adPriorityInfo.interval, missingPlacements);
+            StringBuilder sb2 = new StringBuilder();
+            int size = missingPlacements.size();
+            int i = 0;
+            while (i < size) {
+                sb2.append((String) missingPlacements.get(i)).append(",");
+                i++;
+            }
+            Log.d("Nova-HighEcpmPool", String.format("串行请求广告位：%1$s轮询%2$s次", sb2, Integer.valueOf(request2.rounds)));
+            // Serial mode hands the whole missing list to one request starting at index 0.
+            return request2.requestSerial(0);
+        }
+        return false;
+    }
+
+    /**
+     * Runs the query synchronously on the calling thread through Room's DBUtil.
+     */
+    public PromotionInfo[] queryPromotions(int limit) {
+        RoomDatabase db = (RoomDatabase) primary;
+        DbQuery query = new DbQuery(limit, 4);
+        boolean test = true;
+        boolean maybeCopy = false;
+        return (PromotionInfo[]) DBUtil.performBlocking(db, test, maybeCopy, query);
+    }
+
+    /**
+     * The whole file is read into memory in 16 KiB chunks. A missing file or malformed JSON is
+     * read as an empty object, which gives Status 0.
+     */
+    public InstallationData readInstallation() {
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16384];
+        JSONObject jsonObject;
+        try {
+            try (FileInputStream fileInputStream = new FileInputStream(getPersistedFile())) {
+                while (true) {
+                    int read = fileInputStream.read(buffer, 0, 16384);
+                    if (read < 0) {
+                        jsonObject = new JSONObject(outputStream.toString());
+                        break;
+                    }
+                    outputStream.write(buffer, 0, read);
+                }
+            }
+        } catch (IOException | JSONException e) {
+            jsonObject = new JSONObject();
+        }
+        String optString = jsonObject.optString("Fid", null);
+        int statusIndex = jsonObject.optInt("Status", 0);
+        String optString2 = jsonObject.optString("AuthToken", null);
+        String optString3 = jsonObject.optString("RefreshToken", null);
+        long tokenExpirationTimestamp = jsonObject.optLong("TokenCreationEpochInSecs", 0L);
+        long expirationTime = jsonObject.optLong("ExpiresInSecs", 0L);
+        String optString4 = jsonObject.optString("FisError", null);
+        // A Status outside 0 to 4 throws ArrayIndexOutOfBoundsException here.
+        int i2 = CommonUtils.newIntArrayCopy(5)[statusIndex];
+        // A zero status is reported and the method returns null. Any other status always produces
+        // data.
+        if (i2 == 0) {
+            ErrorReporter.report("Null registrationStatus");
+        } else {
+            String str;
+            if (i2 == 0) {
+                str = " registrationStatus";
+            } else {
+                str = "";
+            }
+            if (str.isEmpty()) {
+                // ExpiresInSecs goes in the fifth argument and TokenCreationEpochInSecs in the
+                // sixth, whatever the local names suggest.
+                return new InstallationData(optString, i2, optString2, optString3, expirationTime, tokenExpirationTimestamp, optString4);
+            }
+            Logger2.report("Missing required properties:".concat(str));
+        }
+        return null;
+    }
+
+    /**
+     * A null or malformed config is caught, including the NullPointerException from a null string.
+     * The default ReportConfig then stays as constructed.
+     */
+    public void loadFromCache() {
+        Object[] objArr = new Object[1];
+        String str = AdSdk.getInstance().highEcpmConfig;
+        objArr[0] = str;
+        Log.d("Nova-HighEcpmPool", String.format("#h_e_p_cfg=%1$s", objArr));
+        try {
+            applyConfig(new JSONObject(str));
+        } catch (Exception e) {
+            Log.d("Nova-HighEcpmPool", "#h_e_p_cfg parse error");
+        }
+    }
+
+    @Override
+    public Type getType() {
+        return (Type) primary;
+    }
+
+    @Override
+    public Object invokeCached(ClassReference key, ArrayList list) {
+        ConcurrentHashMap cache = (ConcurrentHashMap) primary;
+        Class keyClass = CommonUtils8.javaClassOf(key);
+        Object entry = cache.get(keyClass);
+        if (entry == null) {
+            entry = new ProxyCache();
+            // putIfAbsent makes concurrent callers converge on one ProxyCache per class.
+            Object existing = cache.putIfAbsent(keyClass, entry);
+            if (existing != null) {
+                entry = existing;
+            }
+        }
+        ConcurrentHashMap values = ((ProxyCache) entry).entries;
+        Object result = values.get(list);
+        if (result == null) {
+            Object computed;
+            try {
+                // Concurrent misses may each run the function, but only the first stored result is
+                // kept and returned to everyone.
+                computed = (ComputedValue) ((BinaryCallback) (LambdaBase) secondary).invoke(key, list);
+            } catch (Throwable e) {
+                // Failures are cached as well, so a key that failed once is not recomputed.
+                computed = new WrappedThrowable(e);
+            }
+            result = new ValueResult(computed);
+            Object previous = values.putIfAbsent(list, result);
+            if (previous != null) {
+                result = previous;
+            }
+        }
+        return ((ValueResult) result).value;
+    }
+
+    @Override
+    public void onProgress(int i) {
+        if (StoryTemplateLoader.debug) {
+            LogUtils.debug(i, "download progress:", "StoryUsePresenter");
+        }
+        BasePresenter c = (StoryTemplateLoader) primary;
+        c.launch(new StoryLambda(c, i, null, 19));
+    }
+
+    /**
+     * Only error code "5001" evicts the ad. The request time is reset on every failure.
+     */
+    @Override
+    public void onResult(String str, AdError2 error) {
+        if ("5001".equals(error.getCode())) {
+            AdCacheManager manager = AdCacheManager.getInstance();
+            RewardAd rewardAd = (RewardAd) primary;
+            manager.getClass();
+            AdCacheManager.removeAd(rewardAd);
+        }
+        Log.d("Nova-CacheManager", "onAdFail：reward");
+        AdCacheManager.setRequestTime(str, 0L);
+    }
+
+    @Override
+    public Object createCall(ApiCall call) {
+        return new ExecutorCall(((ExecutorCallFactory) secondary).callbackExecutor, call);
+    }
+
+    /**
+     * The placement argument is ignored; the ad unit stored at construction is used instead.
+     */
+    @Override
+    public void onLoaded(String placement) {
+        Log.d("Nova-CacheManager", "onAdLoaded：reward,added to cache");
+        String adUnitId = (String) secondary;
+        AdCacheManager.putAd(adUnitId, (RewardAd) primary);
+        AdCacheManager.setRequestTime(adUnitId, 0L);
+    }
+
+    /**
+     * Returns -1 when the search lands past the last element.
+     */
+    @Override
+    public int findIndex(long j) {
+        long[] jArr = (long[]) secondary;
+        int b = AdVersion.binarySearchCeil(jArr, j, false);
+        return b < jArr.length ? b : -1;
+    }
+
+    @Override
+    public void onCancel() {
+        ((GeolocationPermissions.Callback) primary).invoke((String) secondary, false, false);
+    }
+
+    /**
+     * Type 7 is a login; every other type is treated as a logout, logs a failed "end" event, and
+     * still reports through the logout callback's onSuccess.
+     */
+    @Override
+    public void onError(int i, String message) {
+        switch (type) {
+            case 7:
+                LoginCallback loginCallback = (LoginCallback) primary;
+                if (loginCallback != null) {
+                    // For login type 7 with code 40004, onPrepareFinish is not called before the
+                    // failure.
+                    if (((LoginTask) secondary).loginType == 7 && i == 40004) {
+                        loginCallback.onLoginFailed(i, message);
+                    } else {
+                        loginCallback.onPrepareFinish();
+                        loginCallback.onLoginFailed(i, message);
+                    }
+                }
+                return;
+            default:
+                Bundle attrs = TextHelper.bundleString("name_s", "logout");
+                ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
+                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(((AuthResult) secondary).loginType));
+                attrs.putString("action_s", "end");
+                attrs.putString("result_s", "fail");
+                attrs.putString("error_code_s", String.valueOf(i));
+                attrs.putString("error_msg_s", message);
+                helperCompat.logLoginEvent(attrs);
+                ((LogoutCallback) primary).onSuccess(message);
+                return;
+        }
+    }
+
+    /**
+     * Options are filled from the holder first. They are replaced and refilled once the adapter
+     * type is known. Any adapter type other than "REWARD" or "REWARDINTER" keeps the first options
+     * and no wrapper.
+     */
+    public RewardAd createRewardAd() {
+        String adType = (String) primary;
+        MultiCallbackHolder holder = (MultiCallbackHolder) secondary;
+        RewardAd ad = new RewardAd(adType);
+        ad.loadOptions = new MediaFormat2Holder();
+        if (holder != null) {
+            ad.loadType = (String) ((OffsetCacheSource) holder.config).loadType;
+            ((HashMap) ad.loadOptions.params).put("IS_MUTE", null);
+            ((HashMap) ad.loadOptions.params).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
+            ((HashMap) ad.loadOptions.params).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+        }
+        if (!TextUtils.isEmpty(ad.adUnitId)) {
+            PlacementManager placementManager = PlacementManager.getInstance();
+            String adUnitId = ad.adUnitId;
+            placementManager.getClass();
+            String tag = PlacementManager.getPlacementTag(adUnitId);
+            Log.d("Nova-RewardWrapperAd", "createBaseReward adUnitId:" + ad.adUnitId);
+            Log.d("Nova-RewardWrapperAd", "createBaseReward placementTag:" + tag);
+            if (!TextUtils.isEmpty(tag)) {
+                String type = EventTypeParser.parseEventType(tag);
+                Log.d("Nova-RewardWrapperAd", "createBaseReward adapterAdType:" + type);
+                if (!TextUtils.isEmpty(type)) {
+                    ad.adapterType = type;
+                    if (!type.equals("REWARD")) {
+                        if (type.equals("REWARDINTER")) {
+                            ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 0);
+                            ad.loadOptions = new RewardInterOptions();
+                        }
+                    } else {
+                        ad.adWrapper = new RewardVideoAdWrapper(ad.adUnitId, 1);
+                        ad.loadOptions = new MediaFormat2Holder();
+                    }
+                    if (ad.loadOptions != null && holder != null) {
+                        ((HashMap) ad.loadOptions.params).put("IS_MUTE", null);
+                        ((HashMap) ad.loadOptions.params).put("LOAD_TYPE", (String) ((OffsetCacheSource) holder.config).loadType);
+                        ((HashMap) ad.loadOptions.params).put("TIME_OUT", ((OffsetCacheSource) holder.config).timeout);
+                    }
+                }
+            }
+            return ad;
+        }
+        // An empty ad unit id is reported and gives null instead of an ad.
+        Log.e("Nova-RewardWrapperAd", "adUnitId is empty ,please check");
+        ErrorReporter.report("adUnitId is empty ,please check");
+        return null;
+    }
+
+    public void parseHeader(long j, AudioBuffer audioBuffer) {
+        // Needs at least 9 bytes: two ints and one byte. All three are consumed even when they
+        // don't match, and only the one matching combination is forwarded to the caption outputs.
+        if (audioBuffer.bytesLeft() >= 9) {
+            int e = audioBuffer.readInt();
+            int e2 = audioBuffer.readInt();
+            int p = audioBuffer.readUnsignedByte();
+            if (e == 434) {
+                if (e2 == 1195456820) {
+                    if (p == 3) {
+                        EventLogger.consumeCaptionData(j, audioBuffer, (TrackOutput[]) secondary);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+
+    /**
+     * The local wrapper is updated for both "subs" and "inapp" before the listener in secondary
+     * sees the lists.
+     */
+    @Override
+    public void onPurchasesUpdated(List list, List list2) {
+        BillingClientWrapper billingWrapper = (BillingClientWrapper) primary;
+        billingWrapper.updatePurchases(0, "subs", list);
+        billingWrapper.updatePurchases(0, "inapp", list2);
+        ((PurchaseListener) secondary).onPurchasesUpdated(list, list2);
+    }
+
+    /**
+     * Creates one track per caption format, in list order. It must run before parseHeader hands
+     * the output array on, or the entries are still null.
+     */
+    public void setupCaptionTracks(Pipeline2 pipeline, IdGenerator idGenerator) {
+        TrackOutput[] captionTracks = (TrackOutput[]) secondary;
+        for (int i = 0; i < captionTracks.length; i++) {
+            idGenerator.generateNewId();
+            idGenerator.checkInitialized();
+            TrackOutput trackOutput = pipeline.track(idGenerator.trackId, 3);
+            Format2 captionFormat = (Format2) ((List) primary).get(i);
+            String mediaFormat = captionFormat.mimeType;
+            // Only CEA-608 and CEA-708 mime types pass; any other value, including null, gives the
+            // check false.
+            Preconditions2.checkCondition(String.valueOf(mediaFormat).length() != 0 ? "Invalid closed caption mime type provided: ".concat(String.valueOf(mediaFormat)) : new String("Invalid closed caption mime type provided: "), "application/cea-608".equals(mediaFormat) || "application/cea-708".equals(mediaFormat));
+            MediaFormat2 builder = new MediaFormat2();
+            idGenerator.checkInitialized();
+            builder.id = idGenerator.formatId;
+            builder.mimeType = mediaFormat;
+            builder.selectionFlags = captionFormat.selectionFlags;
+            builder.language = captionFormat.language;
+            builder.accessibilityChannel = captionFormat.accessibilityChannel;
+            builder.initializationData = captionFormat.initializationData;
+            trackOutput.format(new Format2(builder));
+            captionTracks[i] = trackOutput;
+        }
+    }
+
+    /**
+     * A floor index of -1 means j precedes the first time. A Cue.EMPTY slot also yields an empty
+     * list.
+     */
+    @Override
+    public List<Cue> getSegments(long j) {
+        int e = AdVersion.binarySearchFloor((long[]) secondary, j, false);
+        if (e != -1) {
+            Cue cue = ((Cue[]) primary)[e];
+            if (cue != Cue.EMPTY) {
+                return Collections.singletonList(cue);
+            }
+        }
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void onConfirmClick() {
+        ((GeolocationPermissions.Callback) primary).invoke((String) secondary, true, true);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onSuccess(Object msg) {
+        switch (type) {
+            case 7:
+                AuthResult result = (AuthResult) msg;
+                ((LoginTask) secondary).authResult = result;
+                ((ChannelInfo) AccountHolder.getInstance().channelInfo).getClass();
+                LoginCallback loginCallback = (LoginCallback) primary;
+                if (loginCallback != null) {
+                    loginCallback.onPrepareFinish();
+                    loginCallback.onLoginSuccess(result);
+                }
+                return;
+            default:
+                String message = (String) msg;
+                Bundle attrs = TextHelper.bundleString("name_s", "logout");
+                ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
+                AuthResult authResult = (AuthResult) secondary;
+                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(authResult.loginType));
+                attrs.putString("action_s", "end");
+                attrs.putString("result_s", "success");
+                attrs.putString("supano_s", authResult.accountNo);
+                helperCompat.logLoginEvent(attrs);
+                ((LogoutCallback) primary).onSuccess(message);
+                return;
+        }
+    }
+
+    /**
+     * When the count reaches zero, any thread registered under the same key in secondary is
+     * removed and unparked, and then the counter itself is dropped. An unknown key does nothing.
+     */
+    public void release(String str) {
+        AtomicInteger atomicInteger;
+        synchronized (((HashMap) primary)) {
+            atomicInteger = (AtomicInteger) ((HashMap) primary).get(str);
+        }
+        if (atomicInteger != null && atomicInteger.decrementAndGet() == 0) {
+            Thread threadRef;
+            synchronized (((HashMap) secondary)) {
+                threadRef = (Thread) ((HashMap) secondary).get(str);
+                if (threadRef != null) {
+                    ((HashMap) secondary).remove(str);
+                }
+            }
+            if (threadRef != null) {
+                atomicInteger.toString();
+                LockSupport.unpark(threadRef);
+            }
+            synchronized (((HashMap) primary)) {
+                ((HashMap) primary).remove(str);
+            }
+        }
+    }
+
+    /**
+     * Double-checked on this instance. For storage key "k", the file is
+     * "PersistedInstallation.k.json" in the files directory. It shares that directory with
+     * saveInstallation's temp file, so the rename stays within one directory.
+     */
+    public File getPersistedFile() {
+        if ((File) primary == null) {
+            synchronized (this) {
+                if ((File) primary == null) {
+                    ResourceHelper resourceHelper = (ResourceHelper) secondary;
+                    resourceHelper.ensureInitialized();
+                    File filesDir = resourceHelper.context.getFilesDir();
+                    String fileName = "PersistedInstallation." + ((ResourceHelper) secondary).getStorageKey() + ".json";
+                    primary = new File(filesDir, fileName);
+                }
+            }
+        }
+        return (File) primary;
+    }
+
+    /**
+     * currentTask is cleared before the continuation resumes, so the resumed code sees no active
+     * download.
+     */
+    @Override
+    public void onCompleted(AudioSourceTask task, String filePath) {
+        StoryTemplateLoader c = (StoryTemplateLoader) primary;
+        c.currentTask = null;
+        if (StoryTemplateLoader.debug) {
+            LogFormatter.debug("download onCompleted filePath:", filePath, "StoryUsePresenter");
+        }
+        CancellableContinuation continuation = (CancellableContinuation) secondary;
+        continuation.resumeWith(new File(filePath));
+        c.launch(new TimelineCoroutine(c, null, 0));
+    }
+
+    @Override
+    public void onFailedTask(AudioSourceTask task, Exception exception, String s) {
+        StoryTemplateLoader c = (StoryTemplateLoader) primary;
+        c.currentTask = null;
+        if (StoryTemplateLoader.debug) {
+            Log.d("StoryUsePresenter", "download error:" + exception);
+        }
+        c.launch(new StoryTaskSuspendLambda((Object) c, (Object) exception, (Continuation) null, 15));
+        CancellableContinuation continuation = (CancellableContinuation) secondary;
+        // Only the exception's string form survives; its type and stack trace are not carried into
+        // the failure passed to the continuation.
+        Throwable error = new Throwable(String.valueOf(exception));
+        continuation.resumeWith(new WrappedThrowable(error));
+    }
+
+    /**
+     * i must be in the range 0 up to, but not including, the array length.
+     */
+    @Override
+    public long getTime(int i) {
+        long[] jArr = (long[]) secondary;
+        Preconditions2.checkArgument(i >= 0);
+        Preconditions2.checkArgument(i < jArr.length);
+        return jArr[i];
+    }
+
+    /**
+     * Items are wrapped on the calling thread, then delivered on the default executor.
+     */
+    @Override
+    public void deliverItems(ItemsCallback callback) {
+        ArrayList items = ItemRegistry.getItems();
+        ArrayList wrapped = new ArrayList<>();
+        int size = items.size();
+        int i = 0;
+        while (i < size) {
+            RegistryItem item = (RegistryItem) items.get(i);
+            i++;
+            wrapped.add(new ItemWrapper(item));
+        }
+        TaskRunner.run(new ItemsDeliveryTask(this, callback, wrapped, 1), TaskRunner.DEFAULT_EXECUTOR);
+    }
+
+    @Override
+    public int getTimeCount() {
+        return ((long[]) secondary).length;
+    }
+
+    @Override
+    public void onStartTask(AudioSourceTask task) {
+        StoryTemplateLoader c = (StoryTemplateLoader) primary;
+        c.currentTask = task;
+        if (StoryTemplateLoader.debug) {
+            Log.d("StoryUsePresenter", "download start taskId:" + task.getTaskId());
+        }
+        c.launch(new TimelineCoroutine(c, null, 1));
+    }
+
+    // lazily caches a read-only copy of the map held in primary
+    public synchronized Map asUnmodifiableMap() {
+        // Under the default constructor, secondary already holds a mutable HashMap, which is
+        // returned as is. Only type 11 leaves it null so that a copy gets made.
+        if ((Map) secondary == null) {
+            secondary = Collections.unmodifiableMap(new HashMap<>((HashMap) primary));
+        }
+        return (Map) secondary;
+    }
+
+    /**
+     * Leaves primary and secondary null; the flag is ignored. The factory methods fill the fields
+     * afterwards.
+     */
+    public AdLoader3(int i, boolean z) {
+        this.type = i;
+    }
+
+    public AdLoader3(StoryDatabase c) {
+        this.type = 17;
+        this.primary = c;
+        this.secondary = new StoryEntityInsertAdapter(2);
+        new StoryDeleteOrUpdateAdapter(2);
+    }
+
+    public AdLoader3(ResourceHelper2 helper, Context context, ResourceProvider provider) {
+        this.type = 24;
+        this.secondary = helper;
+        this.primary = provider;
+    }
+
+    public AdLoader3(Context context, String adUnitId) {
+        this.type = 19;
+        SdkContext.getInstance().init(context);
+        this.primary = adUnitId;
+        OffsetCacheSource source = new OffsetCacheSource();
+        MultiCallbackHolder holder = new MultiCallbackHolder();
+        holder.config = source;
+        this.secondary = holder;
+    }
+
+    public AdLoader3(ExecutorService type) {
+        this.type = 18;
+        this.secondary = new ArrayMap();
+        this.primary = type;
+    }
+
+    /**
+     * Unlike the (int, Object, Object) constructor, the first object goes to primary.
+     */
+    public AdLoader3(Object obj, boolean z, Object obj2, int i) {
+        this.type = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    public AdLoader3(ResourceHelper c) {
+        this.type = 16;
+        this.secondary = c;
+    }
+
+    public AdLoader3(AdCacheManager cacheManager, RewardAd rewardAd, String placement) {
+        this.type = 3;
+        this.primary = rewardAd;
+        this.secondary = placement;
+    }
+
+    /**
+     * Only type 7 reacts to the start of a login.
+     */
+    @Override
+    public void onStart() {
+        switch (type) {
+            case 7:
+                LoginCallback loginCallback = (LoginCallback) primary;
+                if (loginCallback != null) {
+                    loginCallback.onPreLogin(((LoginTask) secondary).loginType);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+}

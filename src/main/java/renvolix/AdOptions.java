@@ -1,0 +1,470 @@
+package renvolix;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.internal.playcore_hsdp.zzg;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.view.MYEditorTimelineTrackView;
+import com.garrilia.story.fragment.TTFragment;
+import com.garrilia.story.zennovik.MakeStoryActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import org.n.account.parts.api.Account;
+import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
+
+/**
+ * One class serving many callback interfaces. `kind` picks the role an instance plays, and
+ * `target` holds the object each callback casts to. A callback only works on an instance whose
+ * target has the type that callback expects.
+ */
+public final class AdOptions implements NetworkResultCallback, OnPaidEventListener, Tag4, OnSuccessListener, OnFailureListener, OnCanceledListener, LoaderCallback, Account, StepListener, SegmentIndex, ProgressListener3, Completable, EventCallback, StateCallback, zzg {
+    public final int kind;
+    public Object target;
+
+    /**
+     * Kind 6 gets a one-count latch, which onSuccess, onFailure and onCanceled release. Kind 12
+     * gets an AudioBuffer of 10, and every other kind a ConcurrentHashMap.
+     */
+    public AdOptions(int kind) {
+        this.kind = kind;
+        int i = kind;
+        if (i != 6) {
+            if (i != 12) {
+                this.target = new ConcurrentHashMap();
+                return;
+            } else {
+                this.target = new AudioBuffer(10);
+                return;
+            }
+        }
+        this.target = new CountDownLatch(1);
+    }
+
+    /**
+     * Kind 21 wraps a reflected field. Accessibility is switched on once here, so later reflective
+     * reads of a non-public field do not throw.
+     */
+    public AdOptions(Field field) {
+        this.kind = 21;
+        this.target = field;
+        field.setAccessible(true);
+    }
+
+    /**
+     * The kind is not checked against the object's type. A mismatch shows up later as a
+     * ClassCastException in whichever callback casts target.
+     */
+    public AdOptions(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 0 holds a bolts.a target. Other kinds use Object.toString so they never
+        // attempt that cast.
+        if (this.kind != 0) {
+            return super.toString();
+        }
+        Locale locale = Locale.US;
+        return AdOptions.class.getName() + "@" + Integer.toHexString(hashCode()) + "[cancellationRequested=" + Boolean.toString(((bolts.a) this.target).s()) + "]";
+    }
+
+    @Override
+    public final int size2() {
+        return 1;
+    }
+
+    /**
+     * The listener must be a DraftEditActivity, since it is cast directly. Seeking and thumbnail
+     * syncing happen only while the scroll source is 111.
+     */
+    public final void syncTimelineScroll(int i2, int i3) {
+        TimelineScrollListener scrollListener = ((MYEditorTimelineTrackView) this.target).scrollListener;
+        if (scrollListener != null) {
+            DraftEditActivity draftEditActivity = (DraftEditActivity) scrollListener;
+            // Source 111 is set only when the view's current x differs from both positions and the
+            // two positions differ. Otherwise the previous source value stays.
+            if (draftEditActivity.timelineTrackView.getNowScrollX() != i3 && i2 != i3 && i2 != draftEditActivity.timelineTrackView.getNowScrollX()) {
+                draftEditActivity.scrollSource = 111;
+            }
+            if (draftEditActivity.scrollSource == 111) {
+                if (draftEditActivity.timeline != null) {
+                    long pxToDp = DensityUtils.pxToDp(i2) * 1;
+                    if (pxToDp >= draftEditActivity.timeline.getDuration()) {
+                        // A position at or past the end seeks 4000 before the end, in
+                        // getDuration() units. For example, duration 30000000 seeks to 29996000.
+                        pxToDp = draftEditActivity.timeline.getDuration() - 4000;
+                    }
+                    draftEditActivity.playerFragment.seekTo(0, pxToDp);
+                }
+                draftEditActivity.timelineTrackView.getMultiThumbnailSequenceView().smoothScrollTo(i2, 0);
+                draftEditActivity.autoScrolling = false;
+                draftEditActivity.editorBottomView.setDurationText(CommonUtils2.formatNanos(DensityUtils.pxToDp(i2)) + "/" + CommonUtils2.formatNanos(draftEditActivity.timeline.getDuration()));
+                draftEditActivity.playerFragment.setPlayState(draftEditActivity.playbackController.getPlayState());
+            }
+        }
+    }
+
+    @Override
+    public final int findIndex(long j2) {
+        if (j2 >= 0) {
+            return -1;
+        }
+        return 0;
+    }
+
+    @Override
+    public final long getTime(int i2) {
+        // Only index 0 is accepted, and it always maps to time 0.
+        GlUtil.checkArgument(i2 == 0);
+        return 0L;
+    }
+
+    @Override
+    public final void onAdClick() {
+        RewardAd rewardAd = (RewardAd) this.target;
+        Log.d("Nova-BaseWrapperAd", "#onAdClick ");
+        AdEventListener listener = rewardAd.adEventListener;
+        if (listener != null) {
+            listener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final void onCanceled() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onDone() {
+        TTFragment tTFragment = (TTFragment) this.target;
+        PageTracker tracker = TTFragment.tracker;
+        // 0 is View.VISIBLE and 8 is View.GONE: show the content and hide the loading layout.
+        tTFragment.getBinding37().contentLayout.setVisibility(0);
+        tTFragment.getBinding37().loadingLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    /**
+     * When i2 is 0, the buffered batches are dropped without merging. Otherwise batches 0 to i3
+     * inclusive are appended, so i3 must be less than the list size. Either way the flushing flag
+     * is cleared.
+     */
+    public final void flushBuffer(int i2, int i3) {
+        DeferredTask2 deferredTask2 = (DeferredTask2) this.target;
+        List list = (List) deferredTask2.payload;
+        TaskQueue5 taskQueue5 = (TaskQueue5) deferredTask2.target;
+        if (i2 == 0) {
+            list.clear();
+            taskQueue5.flushing.set(false);
+            return;
+        }
+        for (int i4 = 0; i4 <= i3; i4++) {
+            taskQueue5.items.addAll((Collection) list.get(i4));
+        }
+        list.clear();
+        taskQueue5.flushing.set(false);
+        Message obtainMessage = ((com.facebook.internal.l0) taskQueue5.handler).obtainMessage();
+        obtainMessage.what = 10;
+        ((com.facebook.internal.l0) taskQueue5.handler).removeMessages(10);
+        ((com.facebook.internal.l0) taskQueue5.handler).sendMessageDelayed(obtainMessage, 200L);
+    }
+
+    @Override
+    public final void onProgress(int i2) {
+    }
+
+    @Override
+    public final void onAdShown() {
+        Log.d("Nova-RewardWrapperAd", "#onAdShow reward is impressed ");
+        ((RewardAd) this.target).onImpressed();
+    }
+
+    @Override
+    public final void onRewardEarned() {
+        ((RewardAd) this.target).rewarded = true;
+        Log.d("Nova-RewardWrapperAd", "#onReward ");
+        if (((RewardAd) this.target).adEventListener != null) {
+            Log.d("Nova-RewardWrapperAd", "adEventListener != null --- #onReward ");
+            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).listener.onRewarded();
+        }
+    }
+
+    @Override
+    public final void onRewardPlayFailed(NetworkAdHelper networkAdHelper) {
+        Log.d("Nova-RewardWrapperAd", String.format("#onRewardedVideoAdPlayFailed errorCode %1$s , %2$s", networkAdHelper.getCacheKeyOrZero(), (String) networkAdHelper.client));
+        ((RewardAd) this.target).playFailed = true;
+        if (((RewardAd) this.target).adEventListener != null) {
+            ((RewardListenerWrapper) (AdEventListener) ((RewardAd) this.target).adEventListener).onPlayFailed();
+        }
+    }
+
+    @Override
+    public final void onAdShowRewarded() {
+        Log.d("Nova-RewardWrapperAd", "#onAdShow reward is impressed ");
+        ((RewardAd) this.target).onImpressed();
+    }
+
+    @Override
+    public final String getNickname() {
+        Account2 account2 = (Account2) this.target;
+        // A null account gives null rather than throwing.
+        if (account2 == null) {
+            return null;
+        }
+        return account2.nickname;
+    }
+
+    @Override
+    public final void onRewardedClosed() {
+        Log.d("Nova-RewardWrapperAd", "#onRewardedVideoAdClosed ");
+        // The close is handled after 0 ms if a reward was earned, otherwise after 500 ms.
+        SdkContext.getInstance().runDelayed(new PendingRunnable(this, 8), ((RewardAd) this.target).rewarded ? 0L : 500L);
+    }
+
+    @Override
+    public final String getSupaNo() {
+        Account2 account2 = (Account2) this.target;
+        if (account2 == null) {
+            return null;
+        }
+        return account2.supaNo;
+    }
+
+    @Override
+    public final List getSegments(long j2) {
+        // A time of 0 or more returns the whole target list, and a negative time returns an empty
+        // list.
+        if (j2 >= 0) {
+            return (List) this.target;
+        }
+        return Collections.EMPTY_LIST;
+    }
+
+    @Override
+    public final void onStop() {
+        // Identical to onStart: cancel any running presenter job and dismiss the swap dialog.
+        MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
+        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
+        if (storyBaseFragment != null) {
+            CancellableJob cancellableJob = storyBaseFragment.presenter;
+            if (cancellableJob != null) {
+                cancellableJob.cancel(null);
+            }
+        }
+        AdjustStatusReporter.dismissDialog(makeStoryActivity.swapDialog);
+    }
+
+    @Override
+    public final void onStart() {
+        MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
+        StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
+        if (storyBaseFragment != null) {
+            CancellableJob cancellableJob = storyBaseFragment.presenter;
+            if (cancellableJob != null) {
+                cancellableJob.cancel(null);
+            }
+        }
+        AdjustStatusReporter.dismissDialog(makeStoryActivity.swapDialog);
+    }
+
+    @Override
+    public final Object zza() {
+        // Every call starts a new thread named by target, at priority 10
+        // (THREAD_PRIORITY_BACKGROUND). Nothing here quits it, so the caller owns the thread's
+        // lifetime.
+        HandlerThread handlerThread = new HandlerThread((String) this.target, 10);
+        handlerThread.start();
+        return new Handler(handlerThread.getLooper());
+    }
+
+    @Override
+    public final void onResponse(String str, int i2, Throwable th, byte[] bArr, Map map) {
+        ((ModuleHost) this.target).handleResponse(str, i2, th, bArr, map);
+    }
+
+    @Override
+    public final void onLoadStarted(StoryDownloadRequest storyDownloadRequest) {
+    }
+
+    /**
+     * Target stays null, so any callback that casts target will fail on this instance.
+     */
+    public AdOptions(int i2, boolean z) {
+        this.kind = i2;
+    }
+
+    public AdOptions(ArrayList arrayList) {
+        this.kind = 16;
+        // unmodifiableList is a view: later changes to the passed list still show through, but
+        // callers cannot modify it.
+        this.target = Collections.unmodifiableList(arrayList);
+    }
+
+    @Override
+    public final void onFailed(StoryDownloadRequest storyDownloadRequest, Exception exc, String str) {
+        ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(CommonUtils.concatFour("onFailed:", str, " ", exc != null ? exc.getMessage() : null))));
+    }
+
+    @Override
+    public final void onSkipped(StoryDownloadRequest storyDownloadRequest, String str) {
+    }
+
+    @Override
+    public final void onUnzipFailed(String str) {
+        ((CancellableContinuation) this.target).resumeWith(new Pair2(null, new Throwable(str == null ? TextHelper.concatTwo("onUnZipError:", str) : str)));
+    }
+
+    @Override
+    public final void onUnzipSuccess(File file) {
+        ((CancellableContinuation) this.target).resumeWith(new Pair2(file.getPath(), null));
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        // Kind 2 is the AdMob rewarded path. Every other kind is treated as a GAM interstitial, so
+        // its target must be a GamInterstitialLoadCallback.
+        switch (this.kind) {
+            case 2:
+                Log.d("Nova-AdmobRewardVideoAdapter", "onPaidEvent: adValue = " + adValue);
+                ShareAdTracker logTag = ShareAdTracker.getInstance();
+                AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardLoadCallback) this.target).adapter;
+                logTag.reportImpression(admobRewardVideoAdapter.getTrackerInfo(), admobRewardVideoAdapter.mRewardedAd.getResponseInfo(), adValue, admobRewardVideoAdapter.mRewardedAd.getAdUnitId());
+                return;
+            default:
+                Log.d("Nova-GamInterstitialAdapter", "onPaidEvent: adValue = " + adValue);
+                // The hub is created on first use, under the class lock.
+                if (UtilityHub.sInstance == null) {
+                    synchronized (UtilityHub.class) {
+                        if (UtilityHub.sInstance == null) {
+                            UtilityHub.sInstance = new UtilityHub(0);
+                        }
+                    }
+                }
+                UtilityHub utilityHub = UtilityHub.sInstance;
+                AppInfo trackerInfo = ((GamInterstitialLoadCallback) this.target).adapter.getTrackerInfo();
+                ResponseInfo responseInfo = ((GamInterstitialLoadCallback) this.target).adapter.mInterstitialAd.getResponseInfo();
+                String str = ((GamInterstitialLoadCallback) this.target).adapter.mUnitId;
+                String fallbackCurrency = "USD";
+                trackerInfo.osVersion = adValue.getPrecisionType();
+                // Micros convert to units by dividing by 1,000,000, so 1,500,000 micros gives 1.5.
+                // An empty or null currency code falls back to "USD".
+                trackerInfo.sampleRate = adValue.getValueMicros() / 1000000.0d;
+                trackerInfo.countryCode = TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode();
+                try {
+                    // trackerInfo is filled in before the Adid callback is built and handed it.
+                    trackerInfo.region = UtilityHub.getAdapterName(responseInfo);
+                    Adjust.getAdid(new AdidCallback(utilityHub, trackerInfo, str, responseInfo, adValue, 1));
+                    Bundle bundle = new Bundle();
+                    bundle.putDouble("value", adValue.getValueMicros() / 1000000.0d);
+                    bundle.putString("currency", TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
+                    bundle.putString("precisionType", String.valueOf(adValue.getPrecisionType()));
+                    bundle.putString("adNetwork", UtilityHub.getAdapterName(responseInfo));
+                    AdValueTracker adValueTracker = AdValueTracker.getInstance();
+                    AdValueTracker.logRevenue(bundle);
+                    AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
+                    adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
+                    adjustAdRevenue.setAdRevenueNetwork(UtilityHub.getAdapterName(responseInfo));
+                    adjustAdRevenue.setAdRevenuePlacement(UtilityHub.getPlacementId(str, responseInfo));
+                    adjustAdRevenue.setAdRevenueUnit(str);
+                    Adjust.trackAdRevenue(adjustAdRevenue);
+                    AdjustRevenueTracker adjustRevenueTracker = AdjustRevenueTracker.getInstance();
+                    String str2 = trackerInfo.fallbackId;
+                    double valueMicros = adValue.getValueMicros() / 1000000.0d;
+                    String str3 = TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode();
+                    AdjustRevenueTracker.trackTotalRevenue(str2, valueMicros, str3);
+                    AdjustRevenueTracker.getInstance().trackFirstHighValueRevenue(trackerInfo.fallbackId, adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
+                    AdjustRevenueTracker.getInstance().trackNextDayHighValueRevenue(trackerInfo.fallbackId, adValue.getValueMicros() / 1000000.0d, TextUtils.isEmpty(adValue.getCurrencyCode()) ? "USD" : adValue.getCurrencyCode());
+                    // Fullscreen revenue is reported only when the channel name is "I".
+                    if ("I".equals(trackerInfo.channelName)) {
+                        AdjustRevenueTracker adjustRevenueTracker2 = AdjustRevenueTracker.getInstance();
+                        String str4 = trackerInfo.fallbackId;
+                        double valueMicros2 = adValue.getValueMicros() / 1000000.0d;
+                        String str5 = !TextUtils.isEmpty(adValue.getCurrencyCode()) ? adValue.getCurrencyCode() : fallbackCurrency;
+                        AdjustRevenueTracker.trackFullscreenAdRevenue(str4, valueMicros2, str5);
+                    }
+                    Log.d("Nova-GamLogger", String.format("logImpress: adValue.currencyCode =%1$s;\nadValue.precisionType:%2$s;\nadValue.valueMicros:%3$s", adValue.getCurrencyCode(), Integer.valueOf(adValue.getPrecisionType()), Long.valueOf(adValue.getValueMicros())));
+                } catch (Exception e2) {
+                    Log.d("Nova-GamLogger", "reportImpress: Exception", e2);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoadCanceled(LoadTask loadTask, long j2, long j3, boolean z) {
+        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
+        ((com.google.android.exoplayer2.source.dash.c) this.target).w(dataSpecLoader);
+    }
+
+    @Override
+    public final void onLoadCompleted(LoadTask loadTask, long j2, long j3) {
+        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
+        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
+        Object idCounter = HeaderMap.idCounter;
+        long sequence = dataSpecLoader.sequence;
+        CountingDataSource dataSource = dataSpecLoader.dataSource;
+        Uri lastUri = dataSource.lastUri;
+        Map headers = dataSource.lastHeaders;
+        HeaderMap headerMap = new HeaderMap(headers);
+        cVar.n.getClass();
+        cVar.q.dispatchLoadCompletedSimple(headerMap, dataSpecLoader.type);
+        // Offset is the loaded value minus j2. For example, a result of 1000500 with j2 of 1000000
+        // gives 500.
+        cVar.L = ((Long) dataSpecLoader.result).longValue() - j2;
+        cVar.x(true);
+    }
+
+    @Override
+    public final BoxHeader onLoadError(LoadTask loadTask, long j2, long j3, IOException iOException, int i2) {
+        DataSpecLoader dataSpecLoader = (DataSpecLoader) loadTask;
+        com.google.android.exoplayer2.source.dash.c cVar = (com.google.android.exoplayer2.source.dash.c) this.target;
+        Object idCounter = HeaderMap.idCounter;
+        long sequence = dataSpecLoader.sequence;
+        CountingDataSource dataSource = dataSpecLoader.dataSource;
+        Uri lastUri = dataSource.lastUri;
+        Map headers = dataSource.lastHeaders;
+        // The error is dispatched and logged, yet x(true) still runs. Returning NO_RETRY stops the
+        // loader from retrying.
+        cVar.q.dispatchLoadErrorSimple(new HeaderMap(headers), dataSpecLoader.type, iOException, true);
+        cVar.n.getClass();
+        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
+        cVar.x(true);
+        return InsCtx.NO_RETRY;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((CountDownLatch) this.target).countDown();
+    }
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+public final class AdRequest2 extends LoadParams {
+    AdLoadListener        listener;
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+public final class AdRequestParams
+        extends LoadParams {
+    AdLoadListener2 listener;
+}

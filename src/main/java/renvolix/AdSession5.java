@@ -1,0 +1,20 @@
+package renvolix;
+
+import android.view.View;
+
+public abstract class AdSession5 {
+
+    public static AdSession5 createSession(AdSessionConfiguration2 configuration, AdSessionContext2 context) {
+        Checks.checkInitialized();
+		Checks.checkNotNull(configuration, com.garrilia.story.android.StringDecoder.decode(""));
+		Checks.checkNotNull(context, com.garrilia.story.android.StringDecoder.decode(""));
+        return new AdSessionImpl2(configuration, context);
+    }
+
+    public abstract void start();
+
+    public abstract void setAdView(View adView);
+
+    public abstract void finish();
+
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface AdStatusListener {
+    void onAdLoaded();
+
+    void onAdFailed(LoadError error);
+}

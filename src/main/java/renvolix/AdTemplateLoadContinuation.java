@@ -1,0 +1,33 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class AdTemplateLoadContinuation extends ContinuationBase {
+  public Object result;
+
+  public int state;
+
+  public TemplateSource cachedSource;
+  public TemplateCursor cachedCursor;
+  public TemplateHelper cachedHelper;
+
+  public AdTemplateStore cachedAdTemplate;
+
+  public final AdTemplateStore owner;
+
+  public AdTemplateLoadContinuation(AdTemplateStore owner, Continuation continuation) {
+    super(continuation);
+
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Only the sign bit is added; the lower bits of state are kept.
+      state |= Integer.MIN_VALUE;
+    AdTemplateStore.load(owner, null, this);
+    // The value load returns is dropped; this always reports COROUTINE_SUSPENDED.
+    return CoroutineMarkers.COROUTINE_SUSPENDED;
+  }
+}

@@ -1,0 +1,769 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.animation.OvershootInterpolator;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.engine.bean.TimelineData;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public abstract class AdViewUtils {
+   public static String cachedToken;
+   public static long firstInstallTime = -1L;
+   public static long lastCheckTime;
+   public static long lastUpdateTime = -1L;
+   public static String signatureMd5;
+   public static int targetSdkVersion = -1;
+   public static int versionCode;
+   public static final BitmapTarget scheduler = new BitmapTarget(3);
+   public static final ReflectionHelperCompat dispatcher = new ReflectionHelperCompat(3);
+   public static String installerPackage;
+   public static int keyboardHeight;
+
+   // Shifts the popup content up so that the focused input is not hidden by the keyboard.
+   public static void adjustPopupPosition(int offset, InputView popup) {
+      ArrayList<EditText> editTexts = new ArrayList();
+      popup.popupConfig.getClass();
+      collectEditTexts(editTexts, popup);
+      EditText editText = null;
+      Iterator<EditText> iterator = editTexts.iterator();
+
+      while(iterator.hasNext()) {
+         EditText child = iterator.next();
+         if (child.isFocused()) {
+            editText = child;
+            break;
+         }
+      }
+
+      int contentHeight = popup.getPopupContentView().getHeight();
+      int contentWidth = popup.getPopupContentView().getWidth();
+      if (popup.getPopupImplView() != null) {
+         contentHeight = Math.min(contentHeight, popup.getPopupImplView().getMeasuredHeight());
+         contentWidth = Math.min(contentWidth, popup.getPopupImplView().getMeasuredWidth());
+      }
+
+      int screenHeight = getScreenHeight(popup.getContext());
+      int editTextTop = 0;
+      int editTextBottom = 0;
+      if (editText != null) {
+         int[] location = new int[2];
+         editText.getLocationInWindow(location);
+         editTextTop = location[1];
+         editTextBottom = editText.getMeasuredHeight() + editTextTop;
+      }
+
+      if (contentWidth != ((WindowManager) popup.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() || contentHeight != getScreenHeight(popup.getContext()) + getStatusBarHeight() || offset + editTextBottom >= screenHeight) {
+         int translationY = 0;
+         if (popup instanceof BottomPopupHost) {
+            int centeredY = offset - (getStatusBarHeight() + (screenHeight - contentHeight)) / 2;
+            if (editText != null && editTextTop - centeredY < 0) {
+               centeredY += editTextTop - centeredY - getStatusBarHeight();
+            }
+
+            translationY = Math.max(0, centeredY);
+         }
+
+         if (translationY != 0 || popup.getPopupContentView().getTranslationY() == 0.0F) {
+            popup.getPopupContentView().animate().translationY((float)(-translationY)).setDuration(200L).setInterpolator(new OvershootInterpolator(0.0F)).start();
+         }
+      }
+   }
+
+   // Config value format: "color1,color2,...:cornerRadius"
+   public static final void applyBackgroundFromConfig(View view) {
+      try {
+         String configVal = "";
+         SystemClock.elapsedRealtime();
+         String stored = ExperimentConfig.getString("OPLmgs8", "");
+         if (stored != null) {
+            configVal = stored;
+         }
+
+         if (configVal.length() != 0) {
+            List parts = StringSplitter.split(configVal, new String[]{":"}, 0, 6);
+            if (!parts.isEmpty()) {
+               GradientDrawable drawable = new GradientDrawable();
+               int index = 0;
+               List colorParts = StringSplitter.split((String)parts.get(0), new String[]{","}, 0, 6);
+               if (!colorParts.isEmpty()) {
+                  if (colorParts.size() >= 2) {
+                     int[] colors = new int[colorParts.size()];
+
+                     for (Object item : colorParts) {
+                        int next = index + 1;
+                        if (index < 0) {
+                           CollectionUtils.throwIndexOverflow();
+                           throw null;
+                        }
+                        colors[index] = Color.parseColor((String)item);
+                        index = next;
+                     }
+
+                     drawable.setColors(colors);
+                     drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+                  } else {
+                     drawable.setColor(Color.parseColor((String)colorParts.get(0)));
+                  }
+               }
+
+               if (parts.size() > 1) {
+                  drawable.setCornerRadius(CommonUtils8.dpToPx(Float.parseFloat((String)parts.get(1))));
+               }
+
+               if (view != null) {
+                  view.setBackground(drawable);
+               }
+            }
+         }
+      } catch (Exception ignored) {
+      }
+
+   }
+
+   public static final void applyBackgroundFromDefault(View view) {
+      try {
+         String configVal = "";
+         SystemClock.elapsedRealtime();
+         String stored = ExperimentConfig.getString("", "");
+         if (stored != null) {
+            configVal = stored;
+         }
+
+         if (configVal.length() != 0) {
+            List parts = StringSplitter.split(configVal, new String[]{":"}, 0, 6);
+            if (!parts.isEmpty()) {
+               GradientDrawable drawable = new GradientDrawable();
+               int index = 0;
+               List colorParts = StringSplitter.split((String)parts.get(0), new String[]{","}, 0, 6);
+               if (!colorParts.isEmpty()) {
+                  if (colorParts.size() >= 2) {
+                     int[] colors = new int[colorParts.size()];
+
+                     for (Object item : colorParts) {
+                        int next = index + 1;
+                        if (index < 0) {
+                           CollectionUtils.throwIndexOverflow();
+                           throw null;
+                        }
+                        colors[index] = Color.parseColor((String)item);
+                        index = next;
+                     }
+
+                     drawable.setColors(colors);
+                     drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+                  } else {
+                     drawable.setColor(Color.parseColor((String)colorParts.get(0)));
+                  }
+               }
+
+               if (parts.size() > 1) {
+                  drawable.setCornerRadius(CommonUtils8.dpToPx(Float.parseFloat((String)parts.get(1))));
+               }
+
+               if (view != null) {
+                  view.setBackground(drawable);
+               }
+            }
+         }
+      } catch (Exception ignored) {
+      }
+
+   }
+
+   public static ParentJob createHolder() {
+      return new ParentJob((ErrorHandlerOptions)null);
+   }
+
+   public static synchronized void refreshPackageInfo(Context context, PackageInfo pInfo) {
+      try {
+         if (pInfo == null) {
+            pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+         }
+
+         versionCode = pInfo.versionCode;
+         firstInstallTime = pInfo.firstInstallTime;
+         lastUpdateTime = pInfo.lastUpdateTime;
+         if (cachedToken == null || signatureMd5 == null) {
+            long delta = System.currentTimeMillis() - lastCheckTime;
+            // Refresh at most once every 20 minutes
+            if (delta >= 1200000L || delta < 0L) {
+               lastCheckTime = System.currentTimeMillis();
+               (new Thread(new PackageInfoTask(pInfo, 1))).start();
+            }
+         }
+      } catch (Exception ignored) {
+      }
+
+   }
+
+   public static final void ensureJobActive(oc0 coroutineContext) {
+      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(JobKey.INSTANCE);
+      if (job != null && !job.isActive()) {
+         throw job.getCancellationException();
+      }
+   }
+
+   public static void collectEditTexts(ArrayList content, ViewGroup viewGroup) {
+      int childCount = viewGroup.getChildCount();
+
+      for(int i = 0; i < childCount; ++i) {
+         View child = viewGroup.getChildAt(i);
+         if (child instanceof EditText) {
+            if (child.getVisibility() == 0) {
+               content.add((EditText)child);
+               continue;
+            }
+         }
+
+         if (child instanceof ViewGroup) {
+            collectEditTexts(content, (ViewGroup)child);
+         }
+      }
+
+   }
+
+   public static ArrayList collectMatchingViews(View rootView, List path, int position, int relPosition, String traversalPath) {
+      traversalPath = traversalPath + '.' + relPosition;
+      ArrayList<ViewMatch> matched = new ArrayList();
+      if (rootView != null) {
+         if (position >= path.size()) {
+            matched.add(new ViewMatch(rootView, traversalPath));
+         } else {
+            ViewNodeInfo viewNodeInfo = (ViewNodeInfo)path.get(position);
+            String className = viewNodeInfo.className;
+            // ".." continues matching among the parent's visible children
+            if (StringUtils3.areEqual(className, "..")) {
+               ViewParent parent = rootView.getParent();
+               if (parent instanceof ViewGroup) {
+                  ArrayList visibleChildren = getVisibleChildren((ViewGroup)parent);
+                  int childCount = visibleChildren.size();
+                  if (childCount > 0) {
+                     int i = 0;
+
+                     do {
+                        int next = i + 1;
+                        matched.addAll(collectMatchingViews((View)visibleChildren.get(i), path, position + 1, i, traversalPath));
+                        i = next;
+                     } while(i < childCount);
+                  }
+               }
+
+               return matched;
+            }
+
+            if (StringUtils3.areEqual(className, ".")) {
+               matched.add(new ViewMatch(rootView, traversalPath));
+               return matched;
+            }
+
+            int index = viewNodeInfo.index;
+            int matchBitmask = viewNodeInfo.matchBitmask;
+            if (index != -1 && relPosition != index) {
+               return matched;
+            }
+
+            if (!StringUtils3.areEqual(rootView.getClass().getCanonicalName(), className)) {
+               Pattern pattern = Pattern.compile(".*android\\..*");
+               if (!pattern.matcher(className).matches()) {
+                  return matched;
+               }
+
+               List nameParts = StringSplitter.split(viewNodeInfo.className, new String[]{"."}, 0, 6);
+               if (nameParts.isEmpty()) {
+                  return matched;
+               }
+
+               String simpleName = (String)LogUtils.getFromEnd(1, nameParts);
+               if (!rootView.getClass().getSimpleName().equals(simpleName)) {
+                  return matched;
+               }
+            }
+
+            // Each bitmask flag requires a plain or hashed match of one view property
+            if ((matchBitmask & 1) > 0 && viewNodeInfo.id != rootView.getId()) {
+               return matched;
+            }
+
+            if ((matchBitmask & 2) > 0) {
+               String expectedText = viewNodeInfo.text;
+               String viewText = ViewPropertyUtils.getViewText(rootView);
+               String hashedText = com.facebook.internal.r0.e(com.facebook.internal.r0.O(viewText));
+               if (!StringUtils3.areEqual(expectedText, viewText) && !StringUtils3.areEqual(expectedText, hashedText)) {
+                  return matched;
+               }
+            }
+
+            String tagText = "";
+            if ((matchBitmask & 8) > 0) {
+               String expectedDescription = viewNodeInfo.description;
+               String description;
+               if (rootView.getContentDescription() == null) {
+                  description = "";
+               } else {
+                  description = rootView.getContentDescription().toString();
+               }
+
+               String hashedDescription = com.facebook.internal.r0.e(com.facebook.internal.r0.O(description));
+               if (!StringUtils3.areEqual(expectedDescription, description) && !StringUtils3.areEqual(expectedDescription, hashedDescription)) {
+                  return matched;
+               }
+            }
+
+            if ((matchBitmask & 16) > 0) {
+               String expectedHint = viewNodeInfo.hint;
+               String hint = ViewPropertyUtils.getViewHint(rootView);
+               String hashedHint = com.facebook.internal.r0.e(com.facebook.internal.r0.O(hint));
+               if (!StringUtils3.areEqual(expectedHint, hint) && !StringUtils3.areEqual(expectedHint, hashedHint)) {
+                  return matched;
+               }
+            }
+
+            if ((matchBitmask & 4) > 0) {
+               String expectedTag = viewNodeInfo.tag;
+               if (rootView.getTag() != null) {
+                  tagText = rootView.getTag().toString();
+               }
+
+               String hashedTag = com.facebook.internal.r0.e(com.facebook.internal.r0.O(tagText));
+               if (!StringUtils3.areEqual(expectedTag, tagText) && !StringUtils3.areEqual(expectedTag, hashedTag)) {
+                  return matched;
+               }
+            }
+
+            if (position == path.size() - 1) {
+               matched.add(new ViewMatch(rootView, traversalPath));
+            }
+         }
+
+         if (!(rootView instanceof ViewGroup)) {
+            return matched;
+         }
+
+         ArrayList visibleChildren = getVisibleChildren((ViewGroup)rootView);
+         int childCount = visibleChildren.size();
+         if (childCount > 0) {
+            int i = 0;
+
+            do {
+               int next = i + 1;
+               matched.addAll(collectMatchingViews((View)visibleChildren.get(i), path, position + 1, i, traversalPath));
+               i = next;
+            } while(i < childCount);
+         }
+      }
+
+      return matched;
+   }
+
+   public static ArrayList getVisibleChildren(ViewGroup viewGroup) {
+      ArrayList<View> content = new ArrayList();
+      int childCount = viewGroup.getChildCount();
+      if (childCount > 0) {
+         int i = 0;
+
+         do {
+            int next = i + 1;
+            View child = viewGroup.getChildAt(i);
+            if (child.getVisibility() == 0) {
+               content.add(child);
+            }
+
+            i = next;
+         } while(i < childCount);
+      }
+
+      return content;
+   }
+
+   public static int getKeyboardHeight(Activity activity) {
+      View decorView = activity.getWindow().getDecorView();
+      Rect rect = new Rect();
+      decorView.getWindowVisibleDisplayFrame(rect);
+      int gap = Math.abs(decorView.getBottom() - rect.bottom);
+      int navigationHeight = getNavigationBarHeight();
+      if (gap > navigationHeight) {
+         return gap - keyboardHeight;
+      } else {
+         keyboardHeight = gap;
+         return 0;
+      }
+   }
+
+   public static float getFilterIntensity(MeicamVideoClip clip) {
+      if (clip == null) {
+         TimelineData timelineData = TimelineData.getInstance();
+         MeicamVideoFx videoFx = timelineData.getFilterFx();
+         return videoFx != null ? videoFx.getIntensity() : 0.0F;
+      } else {
+         float intensity = clip.getFilterIntensity("clipFilter");
+         if (intensity <= 0.0F) {
+            intensity = clip.getFilterIntensity("timelineFilter");
+         }
+
+         return intensity;
+      }
+   }
+
+   public static final ErrorHandlerOptions getCurrentJob(oc0 coroutineContext) {
+      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(JobKey.INSTANCE);
+      if (job != null) {
+         return job;
+      } else {
+         LogUtil.throwIllegalState(coroutineContext, "Current context doesn't contain Job in it: ");
+         return null;
+      }
+   }
+
+   public static int getNavigationBarHeight() {
+      Resources resources = Resources.getSystem();
+      int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+      return id != 0 ? resources.getDimensionPixelSize(id) : 0;
+   }
+
+   public static String getSignatureHash(Context context) {
+      if (signatureMd5 == null) {
+         try {
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 64);
+            if (info != null && info.signatures != null) {
+               signatureMd5 = computeMd5(info.signatures);
+               refreshPackageInfo(context, info);
+            }
+         } catch (Exception ignored) {
+         }
+      }
+
+      return signatureMd5;
+   }
+
+   public static String getPackageSignatureHash(Context context, String packageName) {
+      try {
+         Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+         if (signatures != null) {
+            return computeMd5(signatures);
+         }
+      } catch (Exception ignored) {
+      }
+
+      return null;
+   }
+
+   public static long getFirstInstallTime(Context context) {
+      if (firstInstallTime >= 0L) {
+         return firstInstallTime;
+      } else {
+         refreshPackageInfo(context, (PackageInfo)null);
+         return firstInstallTime;
+      }
+   }
+
+   public static String getInstallerPackage(Context context) {
+      if (installerPackage == null) {
+         installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+      }
+
+      return installerPackage;
+   }
+
+   public static long getLastUpdateTime(Context context) {
+      if (lastUpdateTime >= 0L) {
+         return lastUpdateTime;
+      } else {
+         refreshPackageInfo(context, (PackageInfo)null);
+         return lastUpdateTime;
+      }
+   }
+
+   public static int getVersionCode(Context context) {
+      if (versionCode > 0) {
+         return versionCode;
+      } else {
+         refreshPackageInfo(context, (PackageInfo)null);
+         return versionCode;
+      }
+   }
+
+   public static String computeMd5(Signature[] sigs) {
+      try {
+         MessageDigest digest = MessageDigest.getInstance("MD5");
+         int length = sigs.length;
+
+         for(int i = 0; i < length; ++i) {
+            Signature sig = sigs[i];
+            digest.update(sig.toByteArray());
+         }
+
+         byte[] bytes = digest.digest();
+         return BroadcastActionHolder.toHexString(bytes);
+      } catch (Exception e) {
+         return null;
+      }
+   }
+
+   public static int getStatusBarHeight() {
+      Resources resources = Resources.getSystem();
+      int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+      return resources.getDimensionPixelSize(id);
+   }
+
+   public static int getVersionCodeOf(Context context, String packageName) {
+      try {
+         PackageManager manager = context.getPackageManager();
+         PackageInfo info = manager.getPackageInfo(packageName, 0);
+         return info.versionCode;
+      } catch (Exception e) {
+         return -1;
+      }
+   }
+
+   public static int getScreenHeight(Context context) {
+      WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+      Display display = manager.getDefaultDisplay();
+      return display.getHeight();
+   }
+
+   public static final boolean openFileWithIntent(Context context, File file) {
+      Intent intent = new Intent("android.intent.action.VIEW");
+      int targetVersion = targetSdkVersion;
+      if (targetVersion == -1) {
+         ApplicationInfo info = context.getApplicationInfo();
+         targetVersion = info.targetSdkVersion;
+         targetSdkVersion = targetVersion;
+      }
+
+      byte[] type = AppUtils.encodedType;
+      if (targetVersion != 21) {
+         if (targetVersion < 24) {
+            intent.setDataAndType(Uri.parse(CardUtils.swapNibblesToString(AppUtils.encodedUriPrefix) + file.getPath()), CardUtils.swapNibblesToString(type));
+            intent.setFlags(268435456);
+
+            try {
+               Context applicationContext = context.getApplicationContext();
+               applicationContext.startActivity(intent);
+               return true;
+            } catch (Exception e) {
+               return false;
+            }
+         } else {
+            intent.setFlags(268435456);
+            intent.addFlags(1);
+
+            try {
+               Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".x_share.fileProvider", file);
+               intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+               context.startActivity(intent);
+               return true;
+            } catch (Exception e) {
+               try {
+                  Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+                  intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+                  context.startActivity(intent);
+                  return true;
+               } catch (Exception e2) {
+                  return false;
+               }
+            }
+         }
+      } else {
+         intent.setFlags(268435456);
+         intent.addFlags(1);
+
+         try {
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".x_share.fileProvider", file);
+            intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+            context.startActivity(intent);
+            return true;
+         } catch (Exception e) {
+            try {
+               Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+               intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+               context.startActivity(intent);
+               return true;
+            } catch (Exception e2) {
+               return false;
+            }
+         }
+      }
+   }
+
+   public static final DisposableResource installCompletionHandler(ErrorHandlerOptions job, boolean invokeImmediately, AbstractCallback handler) {
+      if (job instanceof CancellableJob) {
+         return ((CancellableJob)job).invokeOnCompletionInternal(invokeImmediately, handler);
+      } else {
+         return job.invokeOnCompletion(handler.isOnCancelling(), invokeImmediately, new InvokeFunctionReference(1, handler, AbstractCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0));
+      }
+   }
+
+   public static boolean isConfigComplete(Context context, int[] requiredType) {
+      UserProfile profile = ProfileLoader.loadLoggedInProfile(context);
+      if (profile == null) {
+         return false;
+      } else if (requiredType == null) {
+         return !TextUtils.isEmpty(profile.displayName) && !TextUtils.isEmpty(profile.avatar) && !TextUtils.isEmpty(profile.birthday) && (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) && !TextUtils.isEmpty(profile.bio) && profile.region != null && !TextUtils.isEmpty(profile.region.country) && !TextUtils.isEmpty(profile.region.city) && profile.education != null && profile.interests != null && (profile.interests.size() > 0);
+      } else {
+         // Type 0 demands the full profile; other types add points, type 2 lowers the requirement
+         int num = requiredType.length;
+         int pointNum = 0;
+         int i = 0;
+
+         for(int len = requiredType.length; i < len; ++i) {
+            int type = requiredType[i];
+            switch (type) {
+               case 0:
+                  boolean isBaseInfoComplete = !TextUtils.isEmpty(profile.displayName) && !TextUtils.isEmpty(profile.avatar) && !TextUtils.isEmpty(profile.birthday) && (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) && !TextUtils.isEmpty(profile.bio) && profile.region != null && !TextUtils.isEmpty(profile.region.country) && !TextUtils.isEmpty(profile.region.city) && profile.education != null && profile.interests != null && (profile.interests.size() > 0);
+                  if (isBaseInfoComplete) {
+                     return true;
+                  }
+                  break;
+               case 1:
+                  if (profile.region == null || TextUtils.isEmpty(profile.region.city)) {
+                     continue;
+                  }
+                  ++pointNum;
+                  break;
+               case 2:
+                  --num;
+                  break;
+               case 3:
+                  if (profile.interests == null || profile.interests.size() <= 0) {
+                     continue;
+                  }
+                  ++pointNum;
+                  break;
+               case 4:
+                  if (TextUtils.isEmpty(profile.bio)) {
+                     continue;
+                  }
+                  ++pointNum;
+                  break;
+               case 5:
+                  if (profile.education == null) {
+                     continue;
+                  }
+                  ++pointNum;
+                  break;
+               case 6:
+                  if (profile.region == null || TextUtils.isEmpty(profile.region.country)) {
+                     continue;
+                  }
+                  ++pointNum;
+                  break;
+               default:
+                  continue;
+            }
+         }
+
+         if (!TextUtils.isEmpty(profile.displayName)) {
+            ++pointNum;
+         }
+
+         if (!TextUtils.isEmpty(profile.avatar)) {
+            ++pointNum;
+         }
+
+         if (profile.gender == 1 || profile.gender == 2 || profile.gender == 0) {
+            ++pointNum;
+         }
+
+         if (!TextUtils.isEmpty(profile.birthday)) {
+            ++pointNum;
+         }
+
+         return pointNum >= num + 4;
+      }
+   }
+
+   public static boolean isPointInRect(float x, float y, Rect rect) {
+      return x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom;
+   }
+
+   public static boolean isPackageInstalled(Context context, String packageName) {
+      PackageManager pm = context.getPackageManager();
+      if (pm == null) return false;
+
+      ApplicationInfo info = null;
+      try {
+         info = pm.getApplicationInfo(packageName, 0);
+      } catch (Exception ignored) {
+      }
+
+      return info != null;
+   }
+
+   public static String computeFileMd5(File file) {
+      byte[] buf = new byte[1024];
+      String fileMD5 = "";
+      if (file.isFile()) {
+         MessageDigest digest;
+         try {
+            digest = MessageDigest.getInstance("MD5");
+            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(file));
+            int byteCount;
+
+            while ((byteCount = stream.read(buf, 0, 1024)) != -1) {
+               digest.update(buf, 0, byteCount);
+            }
+
+            if (!TextUtils.isEmpty(fileMD5)) {
+               throw null;
+            }
+
+            stream.close();
+         } catch (Exception e) {
+            com.bytedance.sdk.openadsdk.fpz.rz.kgy(e, "", "", "", 858);
+            return fileMD5;
+         }
+
+         byte[] hash = digest.digest();
+         if (hash != null && hash.length > 0) {
+            char[] cArr1 = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+            char[] cArr2 = new char[hash.length * 2];
+            int nOffset = 0;
+            int length = hash.length;
+
+            for (int i = 0; i < length; ++i) {
+               byte value = hash[i];
+               int next = nOffset + 1;
+               cArr2[nOffset] = cArr1[value >>> 4 & 15];
+               nOffset = next + 1;
+               cArr2[next] = cArr1[value & 15];
+            }
+
+            return new String(cArr2);
+         }
+      }
+
+      return fileMD5;
+   }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds no members beyond those of BaseListener.
+ */
+public interface AdWrapperContract extends BaseListener {
+}

@@ -1,0 +1,68 @@
+package renvolix;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import org.brilaria.saturn.stark.mediation.admob.AdmobNativeAdapter;
+
+public final class AdmobNativeAdListener extends AdListener {
+    public final AdmobNativeAdSession adapterSession;
+
+    public AdmobNativeAdListener(AdmobNativeAdSession adapterSession) {
+        this.adapterSession = adapterSession;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Object[] formatArgs = new Object[2];
+        AdmobNativeAdSession session = this.adapterSession;
+        Log.d("Nova-AdmobNativeAdapter", "onAdClicked");
+        // Formatting is guarded so that a failure reading the network name or placement still lets
+        // reportClick run below.
+        try {
+            formatArgs[0] = session.getNetworkName();
+            formatArgs[1] = session.getPlacementId();
+            Log.d("Nova-AdmobNativeAdapter", String.format("#onAdClicked,networkName:%1$s,placementId:%2$s", formatArgs));
+        } catch (Exception e) {
+            Log.d("Nova-AdmobNativeAdapter", e.getMessage());
+        }
+        session.reportClick();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.d("Nova-AdmobNativeAdapter",
+                String.format("#onAdFailedToLoad,adError.getCode():%1$s,adError.getMessage():%2$s",
+                Integer.valueOf(adError.getCode()), adError.getMessage()));
+        AdmobNativeAdSession session = this.adapterSession;
+        // loadCallback is null once a failure has been handled, so a later failure callback only
+        // logs.
+        AdapterCallback loadCallback = session.loadCallback;
+        if (loadCallback != null) {
+            int code = adError.getCode();
+            String message = adError.getMessage();
+            // The callback's adapter must be an AdmobNativeAdapter, or this cast throws.
+            AdmobNativeAdapter adapter = (AdmobNativeAdapter) loadCallback.adapter;
+            adapter.logRealResponse(code, message);
+            // With no load listener, only logRealResponse records the failure.
+            if (adapter.mLoadListener != null) {
+                AdLoadListener listener = adapter.mLoadListener;
+                String codeText = String.valueOf(code);
+                ((MediationLoadListener) listener).onLoadFailed(codeText, message);
+            }
+        }
+        // The load attempt is over; drop the callback so it is not reported twice
+        session.loadCallback = null;
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Log.d("Nova-AdmobNativeAdapter", "onAdImpression");
+        // new Handler() binds to the calling thread's Looper. DelayedReport runs 500 ms after the
+        // impression, not immediately.
+        new Handler().postDelayed(new DelayedReport(this, 7), 500L);
+    }
+}

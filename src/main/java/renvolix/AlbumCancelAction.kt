@@ -1,0 +1,33 @@
+package renvolix
+
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logDownload
+
+/**
+ * onStart and onStop run the same teardown: close the waiting dialog, call a(null) on both jobs,
+ * then log the wait as cancelled.
+ */
+class AlbumCancelAction(private val activity: AlbumSelectActivity, private val
+startTime: Long, val variant: Int) : StepListener {
+  override fun onStart() {
+    AdjustStatusReporter.dismissSafely(activity.waitingDialog)
+    activity.loadJob?.a(null)
+    activity.downloadJob?.a(null)
+
+    // Duration is milliseconds since startTime, cut to Int; a 1.5 s wait logs 1500.
+    logDownload("next_album", activity.albumId.toString(), duration = (System.currentTimeMillis() - startTime).toInt(), result = "cancel")
+    logClick("cl_cancel_wait_album", id = activity.albumId.toString())
+
+  }
+
+  override fun onStop() {
+    AdjustStatusReporter.dismissSafely(activity.waitingDialog)
+    activity.loadJob?.a(null)
+    activity.downloadJob?.a(null)
+
+    logDownload("next_album", activity.albumId.toString(), duration = (System.currentTimeMillis() - startTime).toInt(), result = "cancel")
+    logClick("cl_cancel_wait_album", id = activity.albumId.toString())
+
+  }
+}

@@ -1,0 +1,64 @@
+package renvolix;
+
+import android.graphics.Color;
+import android.graphics.RectF;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilia.story.album.select.AlbumSelectActivity;
+
+import java.util.HashMap;
+
+/**
+ * Posted for AlbumSelectActivity. Mode 0 shows the album-area guide; other modes refresh the media
+ * type.
+ */
+public final class AlbumGuideTask implements Runnable {
+    public final int mode;
+    public final AlbumSelectActivity activity;
+
+    public AlbumGuideTask(AlbumSelectActivity albumSelectActivity, int mode) {
+        this.mode = mode;
+        this.activity = albumSelectActivity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        AlbumSelectActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                HashMap hashMap = AlbumSelectActivity.indexMap;
+                RecyclerView recyclerView = activity.getBinding().recyclerView;
+                // Show the album area guide once
+                if (!ObjectUtils.equalsSafe(MmkvStore.getBooleanOrNull("album_select_guide_area"), Boolean.TRUE)) {
+                    // The negative dp offsets widen the highlight: 5 dp on each side, 2 dp at the
+                    // top and 6 dp at the bottom.
+                    float sideOffset = -(float) DisplayUtils.dpToPx(5.0f);
+                    float topOffset = -(float) DisplayUtils.dpToPx(2.0f);
+                    float bottomOffset = -(float) DisplayUtils.dpToPx(6.0f);
+                    RectF rectF = new RectF();
+                    rectF.set(sideOffset, topOffset, sideOffset, bottomOffset);
+                    GuideBuilder builder = new GuideBuilder(4);
+                    builder.setTargetView(recyclerView);
+                    builder.setColorAlpha(0);
+                    builder.setOffset(16);
+                    ((GuideConfig) builder.holder).hasOverlay = true;
+                    builder.setCropRect(Color.parseColor("#FFDE1F"), rectF, true);
+                    ((GuideConfig) builder.holder).visibleFlag = true;
+                    builder.setListener(new AlbumSelectGuide(recyclerView));
+                    builder.addItem(new AreaGuideItem(0.0f, 3, 0));
+                    UserGuide guide = builder.build();
+                    // The guide is kept in a static field, so it stays referenced after this task
+                    // ends.
+                    CommonGuide.userGuide = guide;
+                    guide.show(activity);
+                }
+                return;
+            default:
+                HashMap hashMap2 = AlbumSelectActivity.indexMap;
+                activity.updateMediaType();
+                return;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package renvolix
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.bean.AlbumEditBean
+import com.garrilia.story.bean.MediaResource
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import com.garrilia.story.statistics.logNewGuide
+
+/**
+ * One listener serves both buttons: type 0 runs the next step, and any other value goes back.
+ */
+class AlbumSelectClickListener(
+    val activity: AlbumSelectActivity,
+    val type: Int,
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        when (type) {
+            0 -> onNextClick()
+            else -> onBackClick()
+        }
+    }
+
+    private fun onNextClick() {
+        // This is read before the selection is cleared and refilled below, so the overlap check at
+        // the end compares the panel with what was stored on the previous pass.
+        val previous = AlbumSelectActivity.lastSelectedItems
+        // Repeated taps stop here, before any guide state or logging changes.
+        if (!FastClickGuard.allowClick())
+            return
+
+        if (activity.guideShowing) {
+            logNewGuide("album_guide", "use")
+            activity.guideShowing = false
+        }
+
+        val panel = activity.selectionPanel ?: return
+        // An invalid selection shows a centred toast with the required count and starts no job.
+        if (!panel.isSelectionValid(activity.mSelectedCollection.selectionState())) {
+            val toastView = LayoutInflater.from(activity).inflate(R.layout.layout_toast_center_2, null)
+            toastView.findViewById<TextView>(R.id.tv_text).text =
+                activity.getString(R.string.please_select_material_to_legal, panel.requiredCount())
+            ToastHelper.showCenter(activity, toastView)
+            return
+        }
+
+        when (activity.entryType.ordinal) {
+            0 -> {
+                val story = activity.story
+                if (story != null) {
+                    val strategy = story.strategy
+                    if (!strategy.isNullOrEmpty()) {
+                        val recId = story.recId
+                        if (!recId.isNullOrEmpty()) {
+                            // The content click is logged only when the story has both a non-empty
+                            // strategy and a non-empty recId.
+                            logContentClick(
+                                "templates_card", "pg_select", null, story.recId, story.strategy,
+                                "template", "make"
+                            )
+                        }
+                    }
+                }
+                val source = activity.templateSource
+                val scope = activity.workScope
+                if (source == TemplateSource.TEMPLATE_AGAIN) {
+                    // Both template paths store their job in makeJob, so only the most recently
+                    // launched job is kept.
+                    activity.makeJob = CoroutineLauncher.launch(scope, null, TemplateAgainBlock(activity, null, 0), 3)
+                } else {
+                    activity.makeJob = CoroutineLauncher.launch(scope, null, TemplateMakeBlock(activity, null), 3)
+                }
+            }
+
+            1 -> {
+                val selected = activity.mSelectedCollection.items
+                val resources = ArrayList<MediaResource>(selected.size)
+                for (item in selected) {
+                    // Items whose uri resolves to no path are dropped, so the list can be shorter
+                    // than the selection.
+                    val path = UriPathResolver.getPath(activity, item.uri)
+                    if (path != null) {
+                        resources.add(MediaResource(item.uri, path, item, path))
+                    }
+                }
+                val counts = activity.mSelectedCollection.typeCounts()
+                // The last argument joins the two type counts, so counts (3, 2) log "3/2".
+                logClick(
+                    "cl_next_album", null, null, null, null, null, null, null, null,
+                    "onetap", "${counts.first}/${counts.second}"
+                )
+                for (resource in resources) {
+                    resource.toString()
+                }
+                val builder = activity.oneTapBuilder
+                if (builder != null) {
+                    // Without a builder, this branch only logs and builds nothing.
+                    builder.buildJob = builder.launchTask(OneTapBuildBlock(resources, builder, null, 0))
+                }
+            }
+
+            2, 3 -> {
+                val selected = activity.mSelectedCollection.items
+                val mediaList = ArrayList<EditorMedia>(selected.size)
+                for (item in selected) {
+                    val path = UriPathResolver.getPath(activity, item.uri)
+                    if (path != null) {
+                        val media = EditorMedia()
+                        media.mediaId = item.mediaId
+                        media.size = item.size
+                        // The duration is truncated to Int.
+                        media.duration = item.duration.toInt()
+                        media.path = path
+                        // 1 for images, 2 for videos
+                        media.mediaType = if (MimeTypeHelper.isImage(item.mimeType)) 1 else 2
+                        mediaList.add(media)
+                    }
+                }
+                val counts = activity.mSelectedCollection.typeCounts()
+                val entryType = activity.entryType
+                // EDITOR opens the editor on the app scope, so the launch is not tied to this
+                // activity. EDITOR_ADD_SOME returns the list to the caller, and -1 is the value of
+                // Activity.RESULT_OK.
+                if (entryType == AlbumEntryType.EDITOR) {
+                    logClick(
+                        "cl_next_album", null, null, null, null, null, null, null, null,
+                        "editor", "${counts.first}/${counts.second}"
+                    )
+                    CoroutineLauncher.launch(ScopeProvider.appScope(), null, EditorLaunchBlock(activity, mediaList, null, 0), 3)
+                } else if (entryType == AlbumEntryType.EDITOR_ADD_SOME) {
+                    val intent = Intent()
+                    intent.putParcelableArrayListExtra("bundle.data", mediaList)
+                    activity.finishWithResult(-1, intent)
+                }
+            }
+        }
+
+        // whether any item now in the panel was also picked last time
+        var hasPrevious = false
+        val currentPanel = activity.selectionPanel
+        if (currentPanel != null) {
+            val adapter = currentPanel.listAdapter()
+            if (adapter != null) {
+                val data = adapter.i
+                if (data != null) {
+                    // The loop stops at the first element found in previous, so hasPrevious is
+                    // true when any element overlaps.
+                    for (element in data) {
+                        hasPrevious = previous.contains(element)
+                        if (hasPrevious) {
+                            break
+                        }
+                    }
+                    // The stored selection is cleared after the comparison and refilled only for
+                    // TEMPLATE or AUTO_BUILD. For other entry types it stays empty.
+                    previous.clear()
+                    val entryType = activity.entryType
+                    if (entryType == AlbumEntryType.TEMPLATE || entryType == AlbumEntryType.AUTO_BUILD) {
+                        val latestPanel = activity.selectionPanel
+                        if (latestPanel is AlbumEditPanel) {
+                            // Each bean's item is added, skipping beans with no resource or item,
+                            // and skipping duplicates.
+                            for (bean in latestPanel.editAdapter.i as List<AlbumEditBean>) {
+                                val mediaResource = bean.mediaResource
+                                if (mediaResource != null) {
+                                    val item = mediaResource.item
+                                    if (item != null && !previous.contains(item)) {
+                                        previous.add(item)
+                                    }
+                                }
+                            }
+                        } else {
+                            for (element in data) {
+                                if (element is AlbumMediaItem && !previous.contains(element)) {
+                                    previous.add(element)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Logs "1" when the panel shares an item with the previous selection, and "0" otherwise.
+        logClick("next", null, null, if (hasPrevious) "1" else "0")
+        val fragment = activity.mediaSelectionFragment
+        if (fragment != null) {
+            val zoom = fragment.zoomLevel.toString()
+            val layoutManager = fragment.gridLayoutManager
+            // The span count is logged as "0" when the fragment has no layout manager.
+            logClick(
+                "cl_zoom", null, null, null, null, null, zoom, null, null, null, null,
+                (layoutManager?.spanCount ?: 0).toString()
+            )
+        }
+    }
+
+    private fun onBackClick() {
+        activity.onBackPressed()
+    }
+}

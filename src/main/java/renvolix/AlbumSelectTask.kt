@@ -1,0 +1,34 @@
+package renvolix
+
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.statistics.logDownload
+import com.garrilia.story.statistics.logShow
+
+internal suspend fun AlbumSelectActivity.runNextAlbum() {
+    logDownload("next_album", storyId.toString(), status = "start")
+    logShow("wait_album", story_id  = storyId.toString())
+    val time = System.currentTimeMillis()
+    val dialog = CompoundProgressDialog(this)
+    netErrorDialog = dialog
+    dialog.showDialog()
+    netErrorDialog?.listener = AlbumCancelAction(this, time, 0)
+    currentAdapter?.stop()
+    if (!areAllPathsValid()) {
+        netErrorDialog.dismissSafely()
+        toast(R.string.tips_list_contain_not_exist_file, 0)
+        val id = storyId.toString()
+        val duration = (System.currentTimeMillis() - time).toInt()
+        logDownload("next_album", id, duration = duration, status = "fail")
+        return
+    }
+    handleAlbumNext(time)
+}
+
+internal suspend fun AlbumSelectActivity.loadStoryTemplate() : CurveControlPoints? {
+    return fetchStoryTemplate() as CurveControlPoints?
+}
+
+internal suspend fun AlbumSelectActivity.fetchTemplate() : CurveControlPoints? {
+    return fetchStoryTemplate()
+}

@@ -1,0 +1,64 @@
+package renvolix;
+
+import android.opengl.GLES20;
+import com.garrilia.story.android.StringDecoder;
+
+public class AlternateUniformNode extends TextureFilter {
+    private float intensity = 1.0f;
+    private int intensityLocation;
+    private float offset = 0.0f;
+    private int offsetLocation;
+    private float scale = 1.0f;
+    private int scaleLocation;
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    public void setIntensity(float intensity) {
+        this.intensity = intensity;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setOffset(float offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public void setParameter(String param, float val) {
+        if (param.equals(StringKeys.keyGlow)) {
+            this.offset = (0.06f * val) - 0.3f;
+        }
+        if (param.equals(StringKeys.keyAlpha)) {
+            this.intensity = 0.1f * val;
+        }
+        if (param.equals(StringKeys.keyScale)) {
+            this.scale = (0.15f * val) + 0.5f;
+        }
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.decodeThird();
+    }
+
+    @Override
+    public void fetchLocations() {
+        super.fetchLocations();
+        this.intensityLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
+        this.scaleLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
+        this.offsetLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void bindAttributes() {
+        super.bindAttributes();
+        GLES20.glUniform1f(this.intensityLocation, this.intensity);
+        GLES20.glUniform1f(this.scaleLocation, this.scale);
+        GLES20.glUniform1f(this.offsetLocation, this.offset);
+    }
+}

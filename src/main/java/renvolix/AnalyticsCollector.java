@@ -1,0 +1,269 @@
+package renvolix;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.SparseArray;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class AnalyticsCollector implements Analytics.Listener, MediaEventListener, BandwidthTracker.Listener, DrmEventListener {
+    public AlbumAdapter player;
+    public MediaSource mediaSource;
+    public boolean pendingSeek;
+    public ListenerSet listeners;
+    public final PlaybackWindow period;
+    public final PlaybackTimelineState window;
+    public final NetworkComponent mediaPeriodQueueTracker;
+    public final SparseArray eventTimes;
+
+    public AnalyticsCollector() {
+        int sdkInt = AdVersion.SDK_INT;
+        Looper myLooper = Looper.myLooper();
+        Looper looper = myLooper == null ? Looper.getMainLooper() : myLooper;
+        BillingResponseHandler2 iterationHandler = new BillingResponseHandler2(19);
+        TimeSource clock = Defaults.CLOCK;
+        this.listeners = new ListenerSet(looper, clock, iterationHandler);
+        this.period = new PlaybackWindow();
+        this.window = new PlaybackTimelineState();
+        NetworkComponent tracker = new NetworkComponent();
+        tracker.period = this.period;
+        SequenceCursor emptyCursor = ImmutableSequence.EMPTY_CURSOR;
+        tracker.mediaPeriodQueue = ArraySequence.EMPTY;
+        tracker.timelines = ArrayTable.EMPTY;
+        this.mediaPeriodQueueTracker = tracker;
+        this.eventTimes = new SparseArray<>();
+    }
+
+    public final AdEventBatch generateCurrentEventTime() {
+        return generateEventTime((Slot) this.mediaPeriodQueueTracker.currentMediaPeriod);
+    }
+
+    public final AdEventBatch generateEventTime(Slot slot) {
+        if (this.player == null) {
+            throw null;
+        }
+        Timeline timeline = slot == null ? null : (Timeline) ((ArrayTable) this.mediaPeriodQueueTracker.timelines).get(slot);
+        if (slot != null && timeline != null) {
+            return generateEventTimeInternal(timeline, timeline.getPeriodByUid(slot.periodUid, this.period).windowIndex, slot);
+        }
+        int windowIndex = this.player.getCurrentWindowIndex();
+        Timeline currentTimeline = this.player.getCurrentTimeline();
+        return generateEventTimeInternal(windowIndex >= currentTimeline.getWindowCount() ? Timeline.EMPTY : currentTimeline, windowIndex, null);
+    }
+
+    public final AdEventBatch generateEventTimeForMediaPeriod(int i, Slot slot) {
+        if (this.player != null) {
+            Timeline timeline = Timeline.EMPTY;
+            if (slot != null) {
+                return ((Timeline) ((ArrayTable) this.mediaPeriodQueueTracker.timelines).get(slot)) != null ? generateEventTime(slot) : generateEventTimeInternal(timeline, i, slot);
+            } else {
+                Timeline currentTimeline = this.player.getCurrentTimeline();
+                return generateEventTimeInternal(i < currentTimeline.getWindowCount() ? currentTimeline : timeline, i, null);
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public final AdEventBatch generateEventTimeInternal(Timeline timeline, int i, Slot slot) {
+        Slot mediaPeriod = timeline.isEmpty() ? null : slot;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        boolean isCurrent = timeline.equals(this.player.getCurrentTimeline()) && i == this.player.getCurrentWindowIndex();
+        long position = 0;
+        if (mediaPeriod != null && mediaPeriod.isAd()) {
+            if (isCurrent && this.player.getCurrentAdGroupIndex() == mediaPeriod.adGroupIndex && this.player.getCurrentAdIndexInAdGroup() == mediaPeriod.adIndexInAdGroup) {
+                position = this.player.getCurrentPosition();
+            }
+        } else if (isCurrent) {
+            position = this.player.getContentPosition();
+        } else if (!timeline.isEmpty()) {
+            position = TimeUnits.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
+        }
+        Slot currentMediaPeriod = (Slot) this.mediaPeriodQueueTracker.currentMediaPeriod;
+        return new AdEventBatch(elapsedRealtime, timeline, i, mediaPeriod, position, this.player.getCurrentTimeline(), this.player.getCurrentWindowIndex(), currentMediaPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
+    }
+
+    public final AdEventBatch generateReadingEventTime() {
+        return generateEventTime((Slot) this.mediaPeriodQueueTracker.readingMediaPeriod);
+    }
+
+    public final void sendEvent(AdEventBatch eventTime, int i, Callback7 event) {
+        this.eventTimes.put(i, eventTime);
+        ListenerSet listenerSet = this.listeners;
+        listenerSet.queueEvent(i, event);
+        listenerSet.flushEvents();
+    }
+
+    @Override
+    public final void onDeviceVolumeChanged(int i, boolean z) {
+        AdEventBatch generateCurrentEventTime = generateCurrentEventTime();
+        sendEvent(generateCurrentEventTime, -1, new RepeatModeListener(generateCurrentEventTime, z, i));
+    }
+
+    @Override
+    public final void onRenderedFirstFrame() {
+        sendEvent(generateCurrentEventTime(), -1, new EventAction(26));
+    }
+
+    @Override
+    public final void onPlaybackSuppressionReasonChanged(int i) {
+        sendEvent(generateCurrentEventTime(), 7, new BillingResponseHandler2(7));
+    }
+
+    @Override
+    public final void onAvailableCommandsChanged(KeyWrapper keyWrapper) {
+        sendEvent(generateCurrentEventTime(), 14, new EventAction(28));
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        sendEvent(generateCurrentEventTime(), 5, new EventAction(20));
+    }
+
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean z) {
+        sendEvent(generateCurrentEventTime(), 10, new EventAction(23));
+    }
+
+    @Override
+    public final void onTracksChanged(ParcelableItemArray trackGroups, ElementList2 selections) {
+        sendEvent(generateCurrentEventTime(), 2, new BillingResponseHandler2(9));
+    }
+
+    @Override
+    public final void onPositionDiscontinuity(int i, CompositeKey oldPosition, CompositeKey newPosition) {
+        if (i == 1) {
+            this.pendingSeek = false;
+        }
+        AlbumAdapter currentPlayer = this.player;
+        if (currentPlayer == null) {
+            throw null;
+        }
+        NetworkComponent tracker = this.mediaPeriodQueueTracker;
+        tracker.currentMediaPeriod = NetworkComponent.findCurrentMediaPeriod(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        sendEvent(generateCurrentEventTime(), 12, new EventAction(21));
+    }
+
+    @Override
+    public final void onSkipSilenceEnabledChanged(boolean z) {
+        sendEvent(generateReadingEventTime(), 1017, new BillingResponseHandler2(16));
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+        AdEventBatch generateReadingEventTime = generateReadingEventTime();
+        sendEvent(generateReadingEventTime, 1028, new TaggedDispatcher(generateReadingEventTime, videoSize, 7));
+    }
+
+    @Override
+    public final void onSurfaceSizeChanged(int i, int i2) {
+        sendEvent(generateReadingEventTime(), 1029, new BillingResponseHandler2(18));
+    }
+
+    @Override
+    public final void onTimelineChanged(Timeline timeline, int i) {
+        AlbumAdapter currentPlayer = this.player;
+        if (currentPlayer == null) {
+            throw null;
+        }
+        NetworkComponent tracker = this.mediaPeriodQueueTracker;
+        tracker.currentMediaPeriod = NetworkComponent.findCurrentMediaPeriod(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.onTimelineChanged(currentPlayer.getCurrentTimeline());
+        sendEvent(generateCurrentEventTime(), 0, new EventAction(11));
+    }
+
+    @Override
+    public final void onPlaybackParametersChanged(PlaybackSpeedParams playbackParams) {
+        sendEvent(generateCurrentEventTime(), 13, new EventAction(29));
+    }
+
+    @Override
+    public final void onRepeatModeChanged(int i) {
+        sendEvent(generateCurrentEventTime(), 9, new BillingResponseHandler2(5));
+    }
+
+    @Override
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
+        sendEvent(generateCurrentEventTime(), 1, new BillingResponseHandler2(6));
+    }
+
+    @Override
+    public final void onIsLoadingChanged(boolean z) {
+        sendEvent(generateCurrentEventTime(), 4, new EventAction(15));
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(int i, boolean z) {
+        sendEvent(generateCurrentEventTime(), 6, new EventAction(27));
+    }
+
+    @Override
+    public final void onVolumeChanged(float f) {
+        sendEvent(generateReadingEventTime(), 1019, new BillingResponseHandler2(14));
+    }
+
+    @Override
+    public final void onPlayerError(RendererException rendererException) {
+        PeriodKey periodKey;
+        AdEventBatch generateEventTime;
+        if ((rendererException instanceof RendererException) && (periodKey = rendererException.mediaPeriodId) != null) {
+            generateEventTime = generateEventTime(new Slot(periodKey));
+        } else {
+            generateEventTime = null;
+        }
+        sendEvent(generateEventTime == null ? generateCurrentEventTime() : generateEventTime, 11, new BillingResponseHandler2(8));
+    }
+
+    @Override
+    public final void onMetadata(Metadata metadata) {
+        sendEvent(generateCurrentEventTime(), 1007, new BillingResponseHandler2(3));
+    }
+
+    @Override
+    public final void onMediaMetadataChanged(TextMetadata textMetadata) {
+        sendEvent(generateCurrentEventTime(), 15, new EventAction(13));
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean z) {
+        sendEvent(generateCurrentEventTime(), 8, new EventAction(24));
+    }
+
+    @Override
+    public final void onStaticMetadataChanged(List list) {
+        AdEventBatch generateCurrentEventTime = generateCurrentEventTime();
+        sendEvent(generateCurrentEventTime, 3, new TaggedDispatcher(generateCurrentEventTime, list, 8));
+    }
+
+    @Override
+    public final void onRequestFinished(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1001, new EventAction(14));
+    }
+
+    @Override
+    public final void onRequestStarted(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1000, new BillingResponseHandler2(11));
+    }
+
+    @Override
+    public final void onRetry(int i, Slot slot, RequestInfo requestInfo) {
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1005, new BillingResponseHandler2(4));
+    }
+
+    @Override
+    public final void onRequestFailed(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo, IOException iOException, boolean z) {
+        AdEventBatch generateEventTimeForMediaPeriod = generateEventTimeForMediaPeriod(i, slot);
+        sendEvent(generateEventTimeForMediaPeriod, 1003, new TaggedDispatcher(generateEventTimeForMediaPeriod, headerMap, requestInfo, iOException, z));
+    }
+
+    @Override
+    public final void onRequestSucceeded(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo) {
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1002, new EventAction(12));
+    }
+
+    @Override
+    public final void onCancel(int i, Slot slot, RequestInfo requestInfo) {
+        sendEvent(generateEventTimeForMediaPeriod(i, slot), 1004, new EventAction(25));
+    }
+}

@@ -1,0 +1,219 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the binary request body for the "FU" report, covering locale, cached lists, keyword ids,
+ * location, package hash, stored file records, device details and tokens.
+ */
+public final class AnalyticsRequest extends LocationReporter {
+   public final MultiCallbackHolder event;
+
+   public AnalyticsRequest(Context context, FlstConfigProvider provider, MultiCallbackHolder event) {
+      super(context, "FU", provider);
+      this.event = event;
+   }
+
+   @Override
+   public final byte[] buildPayload() throws JSONException {
+      // The event value must be a RequestType, or the cast throws before anything is logged. Its
+      // name tags both the start and end events.
+      RequestType type = (RequestType) this.event.value;
+      Bundle startBundle = CommonUtils8.createBundle("action_s", "FQB");
+      startBundle.putString("name_s", type.name());
+      AnalyticsEvents.logEvent(startBundle, true);
+      BufferBuilder builder = new BufferBuilder();
+      int localeOffset = builder.createString(Locale.getDefault().toString());
+      int[] cachedOffsets = BufferUtils.createStrings(builder, AppUtils.getCachedList());
+      int cachedVector;
+      if (cachedOffsets != null) {
+         // Offsets are added last to first so the finished vector reads in list order, because the
+         // builder writes back to front. Nested strings and vectors are all created before the
+         // root table is opened.
+         builder.startVector(4, cachedOffsets.length, 4);
+         for (int idx = cachedOffsets.length - 1; idx >= 0; idx--) {
+            builder.addOffset(cachedOffsets[idx]);
+         }
+         cachedVector = builder.endVector();
+      } else {
+         // A null list gives no vector, and 0 is written as its offset.
+         cachedVector = 0;
+      }
+
+      int[] keywordOffsets = LocationReporter.loadKeywordIds(builder);
+      int keywordVector;
+      if (keywordOffsets != null) {
+         builder.startVector(4, keywordOffsets.length, 4);
+         for (int idx = keywordOffsets.length - 1; idx >= 0; idx--) {
+            builder.addOffset(keywordOffsets[idx]);
+         }
+         keywordVector = builder.endVector();
+      } else {
+         keywordVector = 0;
+      }
+
+      JSONObject location = new JSONObject();
+      boolean hasLocation = LocationReporter.collectLocation(location);
+      Context context = this.context;
+      if (hasLocation) {
+         String prefsName = PrefsFiles.NAME;
+         String saved = PrefsHelper.get(context, prefsName).getString("flli", "");
+         if (!StringUtils3.areEqual(location.toString(), saved)) {
+            String current = location.toString();
+            PrefsHelper.get(context, prefsName).edit().putString("flli", current).apply();
+            PrefsHelper.get(context, prefsName).edit().putBoolean("vld", true).commit();
+         }
+      }
+
+      // The APK digest is computed once per process and kept in a static field. If reading the
+      // package fails, it stays null and the next call tries again.
+      if (AppInfoUtils.apkHash == null) {
+         try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            if (packageInfo != null) {
+               AppInfoUtils.apkHash = HexUtils.encode(FileDigests.digest(new File(packageInfo.applicationInfo.publicSourceDir)));
+               AppInfoUtils.storePackageInfo(context, packageInfo);
+            }
+         } catch (Exception ignored) {
+            // the hash stays unset when the package cannot be read
+         }
+      }
+      String apkHash = AppInfoUtils.apkHash;
+
+      // single-entry vector describing this package
+      int packageNameOffset = builder.createString(context.getPackageName());
+      int versionCode = AppUtils.getVersionCode();
+      int apkHashOffset = builder.createString(apkHash);
+      builder.startTable(4);
+      builder.addFieldOffset(2, apkHashOffset);
+      builder.addFieldInt(1, versionCode);
+      builder.addFieldOffset(0, packageNameOffset);
+      int packageTable = builder.endTable();
+      builder.startVector(4, 1, 4);
+      builder.addOffset(packageTable);
+      int packageVector = builder.endVector();
+
+      int fileVector;
+      int storedCount;
+      // File records are sent only while "vld" is false. Otherwise both the vector and the count
+      // are 0.
+      if (!PrefsHelper.get(context, PrefsFiles.NAME).getBoolean("vld", false)) {
+         ArrayList records = CacheDatabase.loadRecords();
+         if (records != null && !records.isEmpty()) {
+            int size = records.size();
+            int[] fileOffsets = new int[size];
+
+            for (int idx = 0; idx < size; idx++) {
+               CachedFile file = (CachedFile) records.get(idx);
+               String alias = file.alias;
+               String md5 = file.md5;
+               int aliasOffset = builder.createString(alias);
+               int md5Offset = builder.createString(md5);
+               builder.startTable(2);
+               builder.addFieldOffset(1, md5Offset);
+               builder.addFieldOffset(0, aliasOffset);
+               fileOffsets[idx] = builder.endTable();
+            }
+
+            // The "FQ" event is logged with the record count, which is 0 when the list is null or
+            // empty.
+            Bundle bundle = CommonUtils8.createBundle("action_s", "FQ");
+            bundle.putString("source_s", type.sourceFlag ? "1" : "0");
+            bundle.putInt("count_l", size);
+            AnalyticsEvents.logEvent(bundle, true);
+            builder.startVector(4, size, 4);
+
+            for (int idx = size - 1; idx >= 0; idx--) {
+               builder.addOffset(fileOffsets[idx]);
+            }
+
+            fileVector = builder.endVector();
+         } else {
+            Bundle bundle = CommonUtils8.createBundle("action_s", "FQ");
+            bundle.putString("source_s", type.sourceFlag ? "1" : "0");
+            bundle.putInt("count_l", 0);
+            AnalyticsEvents.logEvent(bundle, true);
+            fileVector = 0;
+         }
+
+         storedCount = PrefsHelper.get(context, PrefsFiles.NAME).getInt("fdc", 0);
+      } else {
+         storedCount = 0;
+         fileVector = 0;
+      }
+
+      int brandOffset = builder.createString(Build.BRAND);
+      int manufacturerOffset = builder.createString(Build.MANUFACTURER);
+      int modelOffset = builder.createString(Build.MODEL);
+      int identifierOffset = builder.createString(Lazies.getIdentifier());
+      int locationOffset = builder.createString(location.toString());
+      long currentTimeMillis = System.currentTimeMillis();
+      // The GL version is narrowed to 16 bits to fit the short field 3.
+      short glVersion = (short)((int)GlUtil.getVersion());
+      int versionNameOffset = builder.createString(AppUtils.getAppVersionName());
+      int channelOffset = builder.createString(AppUtils.getInstallChannel());
+      int regionOffset = builder.createString(AppUtils.getRegion());
+      int appPackageOffset = builder.createString(context.getPackageName());
+      int appVersionCode = AppUtils.getVersionCode();
+      int appChannelOffset = builder.createString(AppHolder.current.channel);
+      long firstInstallTime = AppInfoUtils.getFirstInstallTime(context);
+      long lastUpdateTime = AppInfoUtils.getLastUpdateTime(context);
+      int tokenOffset = builder.createString(PrefsHelper.get(context, PrefsFiles.NAME).getString("t", (String)null));
+      int sdkInt = Build.VERSION.SDK_INT;
+      HashMap table = LookupTable.table;
+      int installerOffset = builder.createString(AppInfoUtils.getInstallerName(context));
+      // An empty operator name is replaced by "" before sanitizing.
+      int networkOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.networkOperator) ? TelephonyUtil.networkOperator : ""));
+      int simOperatorOffset = builder.createString(TelephonyUtil.sanitize(!TextUtils.isEmpty(TelephonyUtil.simOperator) ? TelephonyUtil.simOperator : ""));
+      int userTokenOffset = builder.createString(AppHolder.current.getToken());
+      // Fields go largest first: longs, then 4-byte offsets and ints, then the short. This keeps
+      // alignment padding small.
+      builder.startTable(28);
+      builder.addFieldLong(11, lastUpdateTime);
+      builder.addFieldLong(10, firstInstallTime);
+      builder.addFieldLong(2, currentTimeMillis);
+      builder.addFieldOffset(27, locationOffset);
+      builder.addFieldOffset(26, identifierOffset);
+      builder.addFieldOffset(25, modelOffset);
+      builder.addFieldOffset(24, manufacturerOffset);
+      builder.addFieldOffset(23, brandOffset);
+      builder.addFieldOffset(22, userTokenOffset);
+      builder.addFieldOffset(21, simOperatorOffset);
+      builder.addFieldOffset(20, networkOperatorOffset);
+      builder.addFieldOffset(19, installerOffset);
+      builder.addFieldInt(18, sdkInt);
+      builder.addFieldInt(17, storedCount);
+      builder.addFieldOffset(16, fileVector);
+      builder.addFieldOffset(15, packageVector);
+      builder.addFieldOffset(14, tokenOffset);
+      builder.addFieldOffset(13, keywordVector);
+      builder.addFieldOffset(12, cachedVector);
+      builder.addFieldOffset(9, appChannelOffset);
+      builder.addFieldInt(8, appVersionCode);
+      builder.addFieldOffset(7, appPackageOffset);
+      builder.addFieldOffset(6, regionOffset);
+      builder.addFieldOffset(5, channelOffset);
+      builder.addFieldOffset(4, versionNameOffset);
+      // Field 1 always gets offset 0, so it carries no data.
+      builder.addFieldOffset(1, 0);
+      builder.addFieldOffset(0, localeOffset);
+      builder.addFieldShort(3, glVersion);
+      builder.finish(builder.endTable());
+      Bundle endBundle = CommonUtils8.createBundle("action_s", "FQE");
+      endBundle.putString("name_s", type.name());
+      AnalyticsEvents.logEvent(endBundle, true);
+      return ToastUtils.toBytes(builder);
+   }
+}

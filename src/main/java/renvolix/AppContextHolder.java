@@ -1,0 +1,23 @@
+package renvolix;
+
+import android.content.Context;
+
+public class AppContextHolder {
+    private static AppContextHolder instance = new AppContextHolder();
+    private Context appContext;
+
+    private AppContextHolder() {
+    }
+
+    public static AppContextHolder getInstance() {
+        return instance;
+    }
+
+    public void setAppContext(Context context) {
+        this.appContext = context != null ? context.getApplicationContext() : null;
+    }
+
+    public Context getAppContext() {
+        return this.appContext;
+    }
+}

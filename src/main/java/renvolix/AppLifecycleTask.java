@@ -1,0 +1,27 @@
+package renvolix;
+
+import com.tencent.mmkv.MMKV;
+
+public final class AppLifecycleTask extends AccountActionReceiver {
+    @Override
+    public final void onSuccess() {
+        String label = CreatorManager.tag;
+        AppScope scope = CoroutineScopes.createDefaultScope();
+        kotlinx.coroutines.scheduling.b dispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b, new AppStartupTask(2, null, 5), 2);
+        LogUtils.report("", 16, AppContextHolder.get());
+    }
+
+    @Override
+    public final void onFailure() {
+        CreatorManager.isCreator = false;
+        MMKV store = MmkvStore.mmkv;
+        MmkvStore.putValue(Boolean.FALSE, "is_creator_b");
+        LogUtils.report("", 16, AppContextHolder.get());
+    }
+
+    @Override
+    public final void onCancel() {
+        LogUtils.report("", 17, AppContextHolder.get());
+    }
+}

@@ -1,0 +1,342 @@
+package renvolix;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.RelativeSizeSpan;
+
+import com.garrilia.story.activity.NewSubActivity;
+import com.garrilia.story.base.activity.BaseActivity;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+
+public abstract class AppUtils {
+
+    public static final byte[] EMPTY_BYTES = new byte[0];
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
+    public static void clearSizeSpans(TextSpanHolder TextSpanHolder) {
+        TextSpanHolder.floatValue = -3.4028235E38f;
+        TextSpanHolder.intValue = Integer.MIN_VALUE;
+        CharSequence charSequence = TextSpanHolder.text;
+        if (charSequence instanceof Spanned) {
+            if (!(charSequence instanceof Spannable)) {
+                TextSpanHolder.text = SpannableString.valueOf(charSequence);
+            }
+            CharSequence charSequence2 = TextSpanHolder.text;
+            charSequence2.getClass();
+            Spannable spannable = (Spannable) charSequence2;
+            for (Object obj : spannable.getSpans(0, spannable.length(), Object.class)) {
+                if (obj instanceof AbsoluteSizeSpan || obj instanceof RelativeSizeSpan) {
+                    spannable.removeSpan(obj);
+                }
+            }
+        }
+    }
+
+    public static float scaleDimension(int i, float f, int i2, int i3) {
+        if (f == -3.4028235E38f) {
+            return -3.4028235E38f;
+        }
+        if (i == 0) {
+            return f * i3;
+        }
+        if (i != 1) {
+            if (i != 2) {
+                return -3.4028235E38f;
+            }
+        } else {
+            return f * i2;
+        }
+        return f;
+    }
+
+    public void onPrepare() { }
+
+    public abstract void onRelease();
+
+    public static final void showSubscribeGuide(BaseActivity BaseActivity, int subGuideShowType, String str) {
+        if (SubHelper.instance.isVip() || (subGuideShowType == 0 && MmkvStore.getBoolean("showed_guide_sub_67", false)) || (subGuideShowType == 1 && MmkvStore.getBoolean("showed_guide_sub_50", false))) {
+            return;
+        }
+        Intent intent = new Intent(BaseActivity, NewSubActivity.class);
+        intent.putExtra("type", subGuideShowType);
+        intent.putExtra("from", str);
+        BaseActivity.startActivity(intent);
+    }
+
+    public static final JsonValue toJsonNumber(Number number) {
+        return number == null ? JsonValues.NULL : new JsonLiteralValue(number, false);
+    }
+
+    public static final JsonValue toJsonString(String str) {
+        return str == null ? JsonValues.NULL : new JsonLiteralValue(str, true);
+    }
+
+    public static ChunkBuffer prepareBuffer(ChunkBuffer chunkBuffer) {
+        chunkBuffer.checkMutable();
+        chunkBuffer.finished = true;
+        if (chunkBuffer.count > 0) { return chunkBuffer; }
+        return ChunkBuffer.EMPTY;
+    }
+
+    // Checks a frame header against the stream info and its trailing checksum byte.
+    public static boolean checkFrameHeader(AudioBuffer audioInfo, StreamInfo streamInfo, int mask, IntervalListener intervalData) {
+        int offset = audioInfo.position;
+        long header = audioInfo.readUnsignedInt();
+        int nextWord = (int) (header >>> 16);
+        if (nextWord != mask) {
+            return false;
+        }
+        boolean variableBlockSize = (nextWord & 1) == 1;
+        int bitrateIndex = (int) ((header >> 12) & 15L);
+        int opt1 = (int) ((header >> 8) & 15L);
+        int opt2 = (int) ((header >> 4) & 15L);
+        int opt3 = (int) ((header >> 1) & 7L);
+        boolean reserved = (header & 1L) == 1L;
+        if ((opt2 <= 7 ? opt2 == streamInfo.channelCount - 1 : opt2 <= 10 && streamInfo.channelCount == 2) && (opt3 == 0 || opt3 == streamInfo.bitsPerSampleKey) && !reserved) {
+            long offsetIncrement;
+            try { offsetIncrement = audioInfo.readUtf8EncodedLong(); } catch (NumberFormatException numberFormatException) { return false; }
+            intervalData.intervalMillis = !variableBlockSize ? offsetIncrement * streamInfo.maxBlockSize : offsetIncrement;
+            int blockSize = getBlockSize(bitrateIndex, audioInfo);
+            if (blockSize == -1 || blockSize > streamInfo.maxBlockSize) { return false; }
+            int sampleRate = streamInfo.sampleRate;
+            if (opt1 != 0) {
+                if (opt1 <= 11) {
+                    if (opt1 != streamInfo.sampleRateKey) { return false; }
+                } else if (opt1 == 12) {
+                    if ((audioInfo.readUnsignedByte() * 1000) != sampleRate) { return false; }
+                } else {
+                    if (opt1 > 14) { return false; }
+                    int rate = audioInfo.readUnsignedShort();
+                    if ((opt1 == 14 ? rate * 10 : rate) != sampleRate) { return false; }
+                }
+            }
+            int value = audioInfo.readUnsignedByte();
+            int endOffset = audioInfo.position;
+            byte[] bytes = audioInfo.data;
+            int max = endOffset - 1;
+            int computedChecksum = 0;
+            for (int i = offset; i < max; i++) {
+                computedChecksum = AdVersion.crcTable[(computedChecksum ^ (bytes[i] & 255))];
+            }
+            int tableVersion = AdVersion.version;
+            if (value == computedChecksum) { return true; }
+        }
+        return false;
+    }
+
+    public static final void throwInvalidElement(AbstractBase element, String str) {
+        throw new IllegalArgumentException("Element " + ClassReflection.createKClass(element.getClass()) + " is not a " + str);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try { closeable.close(); } catch (Exception ignored) { }
+        }
+    }
+
+    public static ChunkBuffer createDefaultBuffer() {
+        return new ChunkBuffer(10);
+    }
+
+    public static void initPackageConfig(Context context) {
+        CloudSdk holder = CloudSdk.instance;
+        if (AppHolder.installed.compareAndSet(false, true)) AppHolder.identifier = holder;
+
+        if (!holder.initialized) {
+            try {
+                Application application = (Application) context.getApplicationContext();
+                if (application == null) {
+                    if (context instanceof Application) {
+                        application = (Application) context;
+                    } else {
+                        application = null;
+                    }
+                }
+                String packageName = application.getPackageName();
+                PackageInfo packageInfo = application.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
+                if (packageInfo != null) {
+                    int versionCode = packageInfo.versionCode;
+                    boolean metaFlag = false;
+                    String versionName = packageInfo.versionName;
+                    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                    Bundle beanBundle = applicationInfo.metaData;
+                    int labelRes = applicationInfo.labelRes;
+                    int icon = applicationInfo.icon;
+                    if (beanBundle != null) {
+                        String str = DeviceIdentifierBase.metaFlagKey;
+                        if (beanBundle.containsKey(str)) {
+                            metaFlag = beanBundle.getBoolean(str, false);
+                        }
+
+                        String str2 = DeviceIdentifierBase.metaPackageKey;
+                        if (beanBundle.containsKey(str2)) {
+                            packageName = beanBundle.getString(str2, packageName);
+                        }
+                    }
+                    holder.init(application, versionCode, versionName, metaFlag, packageName, labelRes, icon);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+    }
+
+    public static final Boolean toBoolean(JsonValue jsonValue) {
+        jsonValue.getClass();
+        String content = jsonValue.getContent();
+        String[] strings = JsonEscaper.ESCAPES;
+        content.getClass();
+        if (content.equalsIgnoreCase("true")) { return Boolean.TRUE; }
+        if (content.equalsIgnoreCase("false")) { return Boolean.FALSE; }
+        return null;
+    }
+
+    public static int getVersionCode() {
+        DeviceIdentifierBase identifier = AppHolder.identifier;
+        if (identifier.versionCode <= 0) identifier.versionCode = AppInfoUtils.getVersionCode(identifier.application);
+        return identifier.versionCode;
+    }
+
+    public static boolean isInProtectionPeriod() {
+        AppHolder.identifier.getClass();
+        AnalyticsStore store = AnalyticsStore.instance;
+        HashMap table = LookupTable.table;
+        long lastValue = AnalyticsStore.getLong("key_p_a_c", -1L);
+        if (lastValue != 1L) {
+            if (lastValue != 0L) {
+                long firstActiveTime = AnalyticsStore.getLong("key_first_use_a_l_time", 0L);
+                if (firstActiveTime > 0L && System.currentTimeMillis() - firstActiveTime > 900000L) {
+                    if (AppHolder.identifier.isReady()) {
+                        AnalyticsStore.putLong("key_p_a_c", 1L);
+                    }
+                    return true;
+                }
+            }
+            return false;
+        } else { return true; }
+    }
+
+    public static String getStoredString() {
+        DeviceIdentifierBase identifier = AppHolder.identifier;
+        identifier.getClass();
+        try {
+            return identifier.application.getString(identifier.sdkStatus);
+        } catch (Exception e) { return ""; }
+    }
+
+    public static String getSessionId() {
+        AppHolder.identifier.getClass();
+        return AnalyticsStore.getChannel();
+    }
+
+    public static String getConfigString(String key, String defaultValue) {
+        if (AppHolder.remoteConfig != null) {
+            SystemClock.elapsedRealtime();
+            MessageHub.INSTANCE.getClass();
+            return RemoteConfig2.getString(key, defaultValue);
+        }
+        return defaultValue;
+    }
+
+    public static String getAssetProperty(String fileName, String key, String defaultValue) {
+        if (AppHolder.remoteConfig != null) {
+            SystemClock.elapsedRealtime();
+            MessageHub.INSTANCE.getClass();
+            return RemoteConfig2.getProperty(fileName, key, defaultValue);
+        }
+        InputStream stream = null;
+        try {
+            stream = AppHolder.identifier.application.getAssets().open(fileName);
+            Properties properties = new Properties();
+            properties.load(stream);
+            return properties.getProperty(key, defaultValue);
+        } catch (IOException e) { return defaultValue; }
+        finally { closeQuietly(stream); }
+    }
+
+    public static boolean isMainThread() {
+        return Thread.currentThread() == Looper.getMainLooper().getThread();
+    }
+
+    public static String getUserId() {
+        AppHolder.identifier.getClass();
+        return AnalyticsStore.getClickId();
+    }
+
+    public static List wrapSingleton(Object obj) {
+        List singletonList = Collections.singletonList(obj);
+        singletonList.getClass();
+        return singletonList;
+    }
+
+    public static void sendEvent(String name, int what, Bundle bundle) {
+        if (AppHolder.eventReporter == null) {
+            return;
+        }
+        EventChannels.get(name).send(what, bundle);
+    }
+
+    public static String getInstallId() {
+        AppHolder.identifier.getClass();
+        String stored = AnalyticsStore.getString2("", "");
+        if (TextUtils.isEmpty(stored)) {
+            String saved = AppHolder.identifier.application.getSharedPreferences("interlaken", 0).getString("", "");
+            return TextUtils.isEmpty(saved) ? AnalyticsStore.createId("") : saved;
+        }
+        return stored;
+    }
+
+    public static int getBlockSize(int index, AudioBuffer chunkBuffer) {
+        if (index == 1) { return 192; }
+        if (((index < 2 || index > 5))) {
+            if (index == 6) { return chunkBuffer.readUnsignedByte() + 1; }
+            if (index == 7) { return chunkBuffer.readUnsignedShort() + 1; }
+            if (index >= 8 && index <= 15) { return (256 << (index - 8)); }
+            return -1;
+        }
+        return (576 << (index - 2));
+    }
+
+    public static ArrayList getCachedList() {
+        AppHolder.identifier.getClass();
+        return AnalyticsStore.getTags();
+    }
+
+    public static long getFirstUseTime() {
+        AppHolder.identifier.getClass();
+        return AnalyticsStore.getLong("key_first_use_a_l_time", 0L);
+    }
+
+    public static boolean isVersionChanged() {
+        DeviceIdentifierBase identifier = AppHolder.identifier;
+        identifier.getClass();
+        String str = "sp_last_last_update_ins_vc";
+        long j = 0L;
+        long longValue = AnalyticsStore.getLong(str, j);
+        if (longValue == j) { longValue = AppHolder.identifier.application.getSharedPreferences("neptuneplus_pref", 0).getLong(str, j); }
+        if (j != longValue) {
+            if (identifier.versionCode <= 0) identifier.versionCode = AppInfoUtils.getVersionCode(identifier.application);
+            if (longValue != ((long) identifier.versionCode)) { return false; }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,432 @@
+package renvolix;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JsResult;
+
+import com.garrilia.story.android.R;
+import com.peltevio.sdk.ui.ui.FActivity;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+
+public abstract class AppUtils4 {
+    public static final int[] propIcons = {
+            R.mipmap.prop_2d,
+            R.mipmap.prop_3d,
+            R.mipmap.prop_forword,
+            R.mipmap.prop_back,
+            R.mipmap.prop_eye,
+            R.mipmap.prop_mouth,
+            R.mipmap.prop_head,
+            R.mipmap.prop_hand
+    };
+    public static final StateMarker NONE = new StateMarker("NONE", 23);
+    public static final StateMarker PENDING = new StateMarker("PENDING", 23);
+
+    public static final ValueWrapper wrap(Object value) {
+        if (value == null) {
+            value = CommonUtils4.NULL_VALUE;
+        }
+        return new ValueWrapper(value);
+    }
+
+    public static int computePenalty(AudioConfigResult qrMatrix, boolean transposing) {
+        int mainDim = transposing ? qrMatrix.cols : qrMatrix.rows;
+        int crossDim = transposing ? qrMatrix.rows : qrMatrix.cols;
+        byte[][] matrix = (byte[][]) qrMatrix.grid;
+        int totalPenalty = 0;
+
+        for (int i = 0; i < mainDim; i++) {
+            int runLength = 0;
+            byte lastValue = -1;
+            for (int j = 0; j < crossDim; j++) {
+                byte currentValue = transposing ? matrix[i][j] : matrix[j][i];
+                if (currentValue == lastValue) {
+                    runLength++;
+                } else {
+                    if (runLength >= 5) {
+                        totalPenalty += 3 + (runLength - 5);
+                    }
+                    runLength = 1;
+                    lastValue = currentValue;
+                }
+            }
+            if (runLength >= 5) {
+                totalPenalty += 3 + (runLength - 5);
+            }
+        }
+        return totalPenalty;
+    }
+
+    public static PendingIntent createPendingIntent(Context context, PushMessage pushData, ConsolePushMessage pushAction, String jsonPushData, String jsonInfo) {
+        Intent intent = new Intent(context, FActivity.class);
+        Bundle bundle = TextHelper.bundleString("extra_id", jsonPushData);
+        bundle.putString("extra_arg1", pushAction.text);
+        bundle.putInt("extra_arg2", pushAction.id);
+        bundle.putString("extra_uri", pushAction.uri);
+        bundle.putString("extra_arg3", jsonInfo);
+        bundle.putString("extra_arg4", pushData.toJson());
+        intent.setFlags(268468224);
+        intent.putExtras(bundle);
+
+        int flag = Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728;
+        int requestCode = 1;
+        int next = StoryHelper2.state + 1;
+        StoryHelper2.state = next;
+        if (next < Integer.MAX_VALUE) {
+            requestCode = next;
+        } else {
+            StoryHelper2.state = 1;
+        }
+
+        return PendingIntent.getActivity(context, requestCode, intent, flag);
+    }
+
+    public static RingBuffer createPushChannelConfig() {
+        RingBuffer config = new RingBuffer();
+        config.head = PushDefaults.instance.head;
+        if (Build.VERSION.SDK_INT >= 26) {
+            config.values = "_push";
+            ChannelSupport.prepare();
+            NotificationChannel channel = NotificationChannels.create((String) config.values);
+            NotificationChannels.register(channel);
+            config.times = channel;
+        }
+        return config;
+    }
+
+    public static Object newProxy(Class clazz, InvocationHandler handler) {
+        return (handler == null) ? null : clazz.cast(Proxy.newProxyInstance(AppUtils4.class.getClassLoader(), new Class[]{clazz}, handler));
+    }
+
+    public static void checkNotNull(Object value, String parameterName) {
+        if (value == null) {
+            ThrowHelper.throwNullPointer(parameterName);
+        }
+    }
+
+    public static byte[] drainBytes(int targetSize, ArrayDeque buffers) {
+        if (buffers.isEmpty()) {
+            return new byte[0];
+        }
+        byte[] firstBuffer = (byte[]) buffers.remove();
+        if (firstBuffer.length == targetSize) {
+            return firstBuffer;
+        }
+
+        int remaining = targetSize - firstBuffer.length;
+        byte[] result = Arrays.copyOf(firstBuffer, targetSize);
+        int offset = targetSize - remaining;
+
+        while (remaining > 0) {
+            byte[] inputBuffer = (byte[]) buffers.remove();
+            int copyLength = Math.min(remaining, inputBuffer.length);
+            System.arraycopy(inputBuffer, 0, result, offset, copyLength);
+            offset += copyLength;
+            remaining -= copyLength;
+        }
+        return result;
+    }
+
+    public static String getRegionHost() {
+        String country = AbstractDataEncoder.currentLanguage();
+        switch (country.hashCode()) {
+            case 3121:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3201:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3246:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3276:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3365:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3371:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3383:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3428:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3588:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3651:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+        }
+        return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+
+    }
+
+    public static String getRegionTag() {
+        String country = AbstractDataEncoder.currentLanguage();
+        switch (country.hashCode()) {
+            case 3121:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3201:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3246:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3276:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3365:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3371:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3383:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3428:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3588:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3651:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+        }
+        return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+    }
+
+    public static String getRegionPath() {
+        String country = AbstractDataEncoder.currentLanguage();
+        switch (country.hashCode()) {
+            case 3121:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3201:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3246:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3276:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3365:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3371:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3383:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3428:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3588:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+            case 3651:
+                if (TextHelper.matches("", country, DownloadEvents.decode(""))) {
+                    return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+                }
+                break;
+        }
+        return Encryptor.combine(DownloadEvents.decode(""), DownloadEvents.decode(""));
+
+    }
+
+    public static int validatePadding(int readableBytes, int flags, int padding) {
+        int maxPadding = ((flags & 8) != 0) ? (readableBytes - 1) : readableBytes;
+        if (padding <= maxPadding) {
+            return maxPadding - padding;
+        }
+        ThrowHelper.throwIOExceptionUnchecked(CommonUtils.concatIntsWithStrings(padding, maxPadding, "PROTOCOL_ERROR padding ", " > remaining length "));
+        return 0;
+    }
+
+    public static final void showAlertDialog(Activity activity, String title, String message, JsResult result) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+        if (!TextUtils.isEmpty(title)) {
+            alert.setTitle(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            alert.setMessage(message);
+        }
+        alert.setPositiveButton(R.string.common_yes, new JsDialogClickListener(result, 1));
+        alert.setNegativeButton(R.string.common_no, new JsDialogClickListener(result, 2));
+        alert.setOnCancelListener(new CancelListener(result, 1));
+        alert.show();
+    }
+
+    public static final Object runSuspending(CoroutineHolder coroutine, boolean intercepted, CoroutineHolder receiver, Function2 block) {
+        try {
+            Object result;
+            try {
+                // lets the checked dispatch exception be caught below
+                if (false) {
+                    throw (DispatcherException) null;
+                }
+                if (block instanceof BaseContinuationImpl) {
+                    TypeIntrinsics.checkArity(2, block);
+                    result = block.invoke(receiver, coroutine);
+                } else {
+                    result = AbstractDataEncoder.invokeWithContext(block, receiver, coroutine);
+                }
+            } catch (DispatcherException e) {
+                Throwable cause = e.cause;
+                coroutine.handleDispatchFailure(new ResultWrapper(false, cause));
+                throw cause;
+            } catch (Throwable t) {
+                result = new ResultWrapper(false, t);
+            }
+
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (result == suspended) {
+                return suspended;
+            }
+
+            Object wrappedResult = coroutine.tryComplete(result);
+            if (wrappedResult == AppUtils5.COMPLETING_WAITING_CHILDREN) {
+                return suspended;
+            }
+            coroutine.onCompleted();
+
+            if (wrappedResult instanceof ResultWrapper) {
+                if (!intercepted) {
+                    Throwable cause = ((ResultWrapper) wrappedResult).exception;
+                    if (cause instanceof CoroutineCancellationException && ((CoroutineCancellationException) cause).job == coroutine) {
+                        if (result instanceof ResultWrapper) {
+                            throw ((ResultWrapper) result).exception;
+                        }
+                        return result;
+                    }
+                }
+                throw ((ResultWrapper) wrappedResult).exception;
+            } else {
+                result = AppUtils5.unwrapValue(wrappedResult);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static byte[] readAllBytes(LimitedInputStream inputStream) throws IOException {
+        ArrayDeque buffers = new ArrayDeque(20);
+        int capacity = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        int totalRead = 0;
+
+        while (totalRead < 2147483639) {
+            int toRead = Math.min(capacity, 2147483639 - totalRead);
+            byte[] buffer = new byte[toRead];
+            buffers.add(buffer);
+            int currentReadOffset = 0;
+
+            while (currentReadOffset < toRead) {
+                int readCount = inputStream.read(buffer, currentReadOffset, toRead - currentReadOffset);
+                if (readCount == -1) {
+                    return drainBytes(totalRead, buffers);
+                }
+                currentReadOffset += readCount;
+                totalRead += readCount;
+            }
+
+            long nextCapacity = (long) capacity * (capacity < 4096 ? 4L : 2L);
+            if (nextCapacity > 2147483647L) {
+                capacity = Integer.MAX_VALUE;
+            } else if (nextCapacity < -2147483648L) {
+                capacity = Integer.MIN_VALUE;
+            } else {
+                capacity = (int) nextCapacity;
+            }
+        }
+
+        if (inputStream.read() != -1) {
+            throw new OutOfMemoryError("input is too large to fit in a byte array");
+        }
+        return drainBytes(2147483639, buffers);
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

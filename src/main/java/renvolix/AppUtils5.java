@@ -1,0 +1,374 @@
+package renvolix;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+import org.n.account.core.data.DbProvider;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Static helpers for views, resources, XML parsing, account lookup and ID3 tag reading. All
+ * members are static, so nothing here needs an instance.
+ */
+public abstract class AppUtils5 {
+
+  public static int defaultLimit = 50;
+  public static int pageSize = 10;
+  public static int retryCount = 10;
+  public static Tag5 resourceLoader = null;
+  public static int maxRetries = 10;
+  public static int bufferFactor = 1;
+  public static int bufferSize = 8192;
+  public static boolean enabled = true;
+
+  public static boolean initialized = false;
+  public static boolean debugEnabled = false;
+
+  /**
+   * The parent is passed with attachToRoot false so the inflated root gets layout params from
+   * viewGroup without being added to it. The caller must add the view itself.
+   */
+  public static final View inflateView(final ViewGroup viewGroup, final int layoutId) {
+    return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
+  }
+
+  public static String getResourceUri(int id) {
+    final Resources resources = AppUtils3.getApplication().getResources();
+    return Uri.parse(
+            ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(id) + '/' +
+                    resources.getResourceTypeName(id) + '/' + resources.getResourceEntryName(id)
+    ).toString();
+  }
+
+  public static String getResourceString(int resId) {
+    return AppUtils3.getApplication().getResources().getString(resId);
+  }
+
+  /**
+   * The event type is checked first, so getName() is only compared when the parser is on an
+   * END_TAG.
+   */
+  public static boolean isEndTagNamed(XmlPullParser xml, String text) throws XmlPullParserException {
+    return xml.getEventType() == XmlPullParser.END_TAG && xml.getName().equals(text);
+  }
+
+  public static boolean isStartTagNamed(XmlPullParser xml, String text) throws XmlPullParserException {
+    return xml.getEventType() == XmlPullParser.START_TAG && xml.getName().equals(text);
+  }
+
+  /**
+   * Returns the value of the first attribute whose name matches exactly, ignoring namespace, or
+   * null when none matches.
+   */
+  public static String findAttributeValue(XmlPullParser xml, String text) {
+    for (int i = 0, count = xml.getAttributeCount(); i < count; i++) {
+      if (xml.getAttributeName(i).equals(text)) {
+        final String value = xml.getAttributeValue(i);
+        return value;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Returns the first row with ac_status=4. It returns null when the query gives no cursor or no
+   * rows, or when reading the row throws. A cursor that was obtained is always closed.
+   */
+  public static Account2 findActiveAccount(Context context) {
+    final Cursor cursor = context.getContentResolver().query(DbProvider.buildUri(context, 0), null, "ac_status=4", null, null);
+    Account2 account = null;
+    if (cursor != null) {
+      try {
+        if (cursor.moveToFirst()) {
+          account = Account2.fromCursor(cursor);
+        }
+      } catch (Exception e) {
+        // An unreadable row counts as no active account.
+      } finally {
+        CommonUtils2.closeQuietly(cursor);
+      }
+    }
+    return account;
+  }
+
+  /**
+   * The result is cached in DbProvider.debugFlag. Once it is TRUE or FALSE, later calls return it
+   * without querying. A failed query leaves it null, so this call returns false and the next call
+   * queries again.
+   */
+  public static boolean checkAccountStatus(Context context) {
+    if (DbProvider.debugFlag != null) return DbProvider.debugFlag;
+    Cursor cursor = null;
+    try {
+      cursor = context.getContentResolver().query(DbProvider.buildUri(context, 0), null,
+              "ac_status=4", null, null);
+      if (cursor != null && cursor.moveToFirst()) {
+        DbProvider.debugFlag = Boolean.TRUE;
+      } else {
+        DbProvider.debugFlag = Boolean.FALSE;
+      }
+    } catch (Exception e) {
+      DbProvider.debugFlag = null;
+    } finally {
+      CommonUtils2.closeQuietly(cursor);
+    }
+    return DbProvider.debugFlag != null ? DbProvider.debugFlag : false;
+  }
+
+  /**
+   * Uses window coordinates plus the measured size, so an unmeasured view gives a zero-size rect
+   * at its location. A null view gives an empty rect at the origin.
+   */
+  public static Rect getViewRect(View vi) {
+    if (vi == null) {
+      return new Rect();
+    }
+    int[] loc = new int[2];
+    vi.getLocationInWindow(loc);
+    Rect rect = new Rect();
+    rect.set(loc[0], loc[1], loc[0] + vi.getMeasuredWidth(), loc[1] + vi.getMeasuredHeight());
+    return rect;
+  }
+
+  public static Rect getViewRectOffset(View vi, int xOffset, int yOffset) {
+    if (vi == null) {
+      return new Rect();
+    }
+    int[] loc = new int[2];
+    vi.getLocationInWindow(loc);
+    Rect rect = new Rect();
+    rect.set(loc[0], loc[1], loc[0] + vi.getMeasuredWidth(), loc[1] + vi.getMeasuredHeight());
+    // The offsets are subtracted. A view at (100, 200) with offsets (10, 20) gets left/top (90,
+    // 180).
+    rect.offset(-xOffset, -yOffset);
+    return rect;
+  }
+
+  /**
+   * Peeks over consecutive ID3 tags at the current position. Only the first tag is decoded; later
+   * ones are skipped. When parseMetadata is false, frames are filtered by NO_FRAMES_PREDICATE.
+   * Returns null when no tag is found or the decode yields no entries.
+   */
+  public static Metadata readId3Tag(ExtractorInput input, boolean parseMetadata) throws IOException {
+    Id3FramePredicate framePredicate = parseMetadata ? null : Id3TagDecoder.NO_FRAMES_PREDICATE;
+    AudioBuffer scratchData = new AudioBuffer(10);
+    Metadata metadata = null;
+    int peekedId3Bytes = 0;
+    while (true) {
+      try {
+        input.peekFully(scratchData.data, 0, 10);
+      } catch (EOFException e) {
+        // Fewer than 10 bytes left: no further tag header.
+        break;
+      }
+      scratchData.setPosition(0);
+      int major = scratchData.readUnsignedInt24();
+      // "ID3" marker
+      if (major != 4801587) {
+        break;
+      }
+      scratchData.skipBytes(3); // rest of header
+      // The synchsafe size excludes the 10-byte header, so tagLength adds it back. A body of 100
+      // gives 110.
+      int framesLength = scratchData.readSynchSafeInt();
+      int tagLength = 10 + framesLength;
+      if (metadata == null) {
+        byte[] id3Data = peekTagData(input, scratchData.data, framesLength);
+        metadata = new Id3TagDecoder(framePredicate).decode(tagLength, id3Data);
+      } else {
+        input.advancePeekPosition(framesLength);
+      }
+      peekedId3Bytes += tagLength;
+    }
+    // Reset, then advance, so the read position is untouched and the peek position sits just past
+    // all tags. Tags with bodies of 100 and 50 leave it at 170.
+    input.resetPeekPosition();
+    input.advancePeekPosition(peekedId3Bytes);
+    return metadata == null || metadata.entries.length == 0 ? null : metadata;
+  }
+
+  /**
+   * Copies the 10-byte header, then framesLength body bytes through a chunk of at most 8192 bytes.
+   * A body of 20000 is peeked as 8192, 8192 and 3616. Input shorter than the declared size makes
+   * peekFully throw.
+   */
+  private static byte[] peekTagData(ExtractorInput input, byte[] header, int framesLength) throws IOException {
+    ByteArrayOutputStream tagData = new ByteArrayOutputStream(10 + Math.min(framesLength, 8192));
+    tagData.write(header, 0, 10);
+    byte[] chunk = new byte[Math.min(framesLength, 8192)];
+    int remaining = framesLength;
+    while (remaining > 0) {
+      int count = Math.min(remaining, chunk.length);
+      input.peekFully(chunk, 0, count);
+      tagData.write(chunk, 0, count);
+      remaining -= count;
+    }
+    return tagData.toByteArray();
+  }
+
+
+  /**
+   * Reads the whole asset into memory. An empty encoding decodes with the platform default
+   * charset. Returns "" when the asset cannot be opened or the encoding is unsupported.
+   */
+  public static String readAssetText(final String name, final String encoding) {
+    try {
+      final AssetManager asset = AppUtils3.getApplication().getAssets();
+      final InputStream inputStream = asset.open(name);
+      ByteArrayOutputStream output = null;
+      if (null != inputStream) {
+        try {
+          ByteArrayOutputStream buffered = new ByteArrayOutputStream();
+          byte[] buffer = new byte[8192];
+          int read;
+          while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
+            buffered.write(buffer, 0, read);
+          }
+          output = buffered;
+        } catch (IOException e) {
+          e.printStackTrace();
+        } finally {
+          try {
+            inputStream.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
+      }
+      final byte[] data = output.toByteArray();
+      if (null != data) {
+        if (KeyEncoder.isEmpty(encoding)) {
+          return new String(data);
+        }
+        try {
+          return new String(data, encoding);
+        } catch (UnsupportedEncodingException e) {
+          e.printStackTrace();
+        }
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+  /** Parses index table. */
+  public static TaskDispatcher parseIndexTable(AudioBuffer data) {
+    // Skips one byte, then reads a 24-bit size. Each entry is 18 bytes: two longs and 2 skipped
+    // bytes. A size of 54 gives 3 entries.
+    data.skipBytes(1);
+    final int indexSize = data.readUnsignedInt24();
+    final long position = (long) data.position + indexSize;
+    final int amount = indexSize / 18;
+    long[] timesUs = new long[amount];
+    long[] offsets = new long[amount];
+    for (int i = 0; i < amount; i++) {
+      long siOffset = data.readLong();
+      // An offset of -1 ends the table early, and both arrays are trimmed to the entries read so
+      // far.
+      if (siOffset == -1) {
+        timesUs = Arrays.copyOf(timesUs, i);
+        offsets = Arrays.copyOf(offsets, i);
+        break;
+      }
+      timesUs[i] = siOffset;
+      offsets[i] = data.readLong();
+
+      data.skipBytes(2);
+    }
+
+    // Always skips to the end of the declared size, covering an early stop or a remainder too
+    // short for an entry.
+    data.skipBytes((int) (position - data.position));
+    return new TaskDispatcher(timesUs, false, offsets, 9);
+  }
+
+
+  /**
+   * Returns the state held by a StateBox. Any other value, or a box whose state is null, is
+   * returned unchanged.
+   */
+  public static final Object unwrapValue(final Object value) {
+    final IncompleteState activatable;
+    if (value instanceof StateBox) {
+      activatable = ((StateBox) value).state;
+    } else {
+      activatable = null;
+    }
+    return activatable == null ? value : activatable;
+  }
+
+  public static SilentErrorHandler newDefault() {
+    return new SilentErrorHandler(null);
+  }
+
+  public static final JsonFormatEncoder asJsonEncoder(ValueWriter ow) {
+    if (ow instanceof JsonFormatEncoder) {
+      return (JsonFormatEncoder) ow;
+    } else {
+      final JsonFormatEncoder target = null;
+      if (target != null) {
+        return target;
+      } else {
+        SerializationErrors.throwIllegalStateValue(ClassReflection.createKClass(ow.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+        return null;
+      }
+    }
+  }
+
+  public static final JsonFormatDecoder asJsonDecoder(final ValueAccessor storage) {
+    if (storage instanceof JsonFormatDecoder) {
+      return (JsonFormatDecoder) storage;
+    } else {
+      final JsonFormatDecoder target=null;
+      if (null!=target){
+          return target;
+      }else {
+        SerializationErrors.throwIllegalStateValue(ClassReflection.createKClass(storage.getClass()),"This serializer can be used only with Json format."
+                + "Expected Decoder to be JsonDecoder, got ");
+        return null;
+      }
+    }
+  }
+
+  public static void registerJob(Context context, LoginCallback callback) {
+    // Login starts only when special code 11 holds and no active account exists. The account query
+    // runs on the caller's thread.
+    if (CommonUtils2.isSpecialCode(11) && findActiveAccount(context) == null) {
+      try {
+        AppUtils6.createLoginHandler(context, 11).startLogin(callback);
+      } catch (LoadException2 e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public static final TypedHolder COMPLETING_ALREADY = new TypedHolder("COMPLETING_ALREADY", 23);
+
+  public static final TypedHolder COMPLETING_WAITING_CHILDREN = new TypedHolder("COMPLETING_WAITING_CHILDREN", 23);
+
+  public static final TypedHolder COMPLETING_RETRY = new TypedHolder("COMPLETING_RETRY", 23);
+
+  public static final TypedHolder TOO_LATE_TO_CANCEL = new TypedHolder("TOO_LATE_TO_CANCEL", 23);
+
+  public static final TypedHolder SEALED = new TypedHolder("SEALED", 23);
+
+  public static final EmptyState FALSE_INSTANCE = new EmptyState(false);
+  public static final EmptyState TRUE_INSTANCE = new EmptyState(true);
+}

@@ -1,0 +1,33 @@
+package renvolix;
+
+import android.os.Handler;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class AudioPipeline implements Marker28 {
+
+    public Handler mainHandler;
+    public AudioDecoder decoder;
+    public AudioOutput output;
+    public CallbackHolder callbackHolder;
+    public AudioProcessor processor;
+    public long startTime;
+    public long endTime;
+    /**
+     * Volatile so that a state written on one thread is seen by the others.
+     */
+    public volatile int playbackState;
+    public AtomicBoolean cancelled;
+    public int bufferSize;
+    public float volume;
+    public float rate;
+    public int outputSampleRate;
+    public short[] buffer;
+
+    /**
+     * mainHandler must be set before this is called; the runnable runs on that handler's looper.
+     */
+    public final void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+}

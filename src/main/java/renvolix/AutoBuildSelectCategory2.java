@@ -1,0 +1,135 @@
+package renvolix;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilia.story.album.adapter.AutoSelectAdapter;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.album.select.MediaSelectionFragment;
+import com.garrilia.story.android.R;
+import com.garrilia.story.base.common.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AutoBuildSelectCategory2 extends AlbumAdapter {
+
+    public static final boolean DEBUG = AppConfig.DEBUG;
+
+    public final AlbumSelectActivity activity;
+
+    public final SelectionChecker selection;
+
+    public final FragmentManager fragmentManager;
+
+    public final AutoSelectAdapter adapter;
+
+    public final int maxCount;
+
+    public int selectedCount;
+
+    public AutoBuildSelectCategory2(AlbumSelectActivity albumSelectActivity, SelectionChecker selectionChecker, FragmentManager fragmentManager) {
+        super(3, false);
+        this.activity = albumSelectActivity;
+        this.selection = selectionChecker;
+        this.fragmentManager = fragmentManager;
+        this.adapter = new AutoSelectAdapter();
+        this.maxCount = 1;
+        this.selectedCount = 1;
+        if (DEBUG) {
+            StringFormatUtils.logFormatted(adapter.i.size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
+        }
+        adapter.a(R.id.iv_delete);
+        adapter.m = new MultiTypeCallbackAdapter(this, 2);
+        selectedCount = selectionChecker.selectCount;
+    }
+
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final BaseQuickAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public final boolean isMaxReached(boolean z) {
+        return adapter.i.size() >= maxCount;
+    }
+
+    @Override
+    public final String getNoticeText() {
+        return activity.getString(R.string.album_editor_media_pick_notice);
+    }
+
+    @Override
+    public final boolean allowsDeselect() {
+        return false;
+    }
+
+    @Override
+    public final int getSelectedCount() {
+        return selectedCount;
+    }
+
+    @Override
+    public final boolean isAllSelected() {
+        int size = adapter.i.size();
+        return selectedCount == size;
+    }
+
+    @Override
+    public final int getMaxCount() {
+        return maxCount;
+    }
+
+    @Override
+    public final boolean addMediaItem(MediaItem mediaItem) {
+        Uri uri = mediaItem.uri;
+        AlbumSelectActivity albumSelectActivity = activity;
+        String p = GlUtil.getPath(albumSelectActivity, uri);
+        if (TextUtils.isEmpty(p) || !FileChecks.fileExists(p)) {
+            ToastUtils.show(albumSelectActivity, R.string.tips_file_not_exist, 0);
+            return false;
+        }
+        BaseQuickAdapter autoSelectAdapter = adapter;
+        autoSelectAdapter.b(mediaItem);
+        ((ArrayList) selection.selectedItems).add(mediaItem);
+        AlbumSelectActivity host = (AlbumSelectActivity) this.host;
+        if (host != null) {
+            host.scrollToPosition(autoSelectAdapter.i.size() - 1);
+        }
+        return true;
+    }
+
+    public final void removeItemAt(int i) {
+        if (DEBUG) {
+            StringFormatUtils.logFormatted(i, "handleSelectedItemDelete with position = [", "]", "AutoBuildSelectCategory");
+        }
+        BaseQuickAdapter autoSelectAdapter = adapter;
+        MediaItem mediaItem = (MediaItem) autoSelectAdapter.i.get(i);
+        Fragment findFragmentByTag = fragmentManager.findFragmentByTag("MediaSelectionFragment");
+        boolean z = false;
+        int i2 = 0;
+        for (MediaItem mediaItem2 : (List<MediaItem>) autoSelectAdapter.i) {
+            if (EqualityUtils.areEqual(mediaItem2.uri, mediaItem.uri)) {
+                i2++;
+            }
+        }
+        autoSelectAdapter.m(i);
+        ((ArrayList) selection.selectedItems).remove(mediaItem);
+        if (findFragmentByTag != null && (findFragmentByTag instanceof MediaSelectionFragment)) {
+            MediaSelectionFragment mediaSelectionFragment = (MediaSelectionFragment) findFragmentByTag;
+            mediaSelectionFragment.updateMediaState(mediaItem, i2 == 1 ? true : z);
+        }
+        AlbumSelectActivity host = (AlbumSelectActivity) this.host;
+        if (host != null) {
+            host.updateSelectedCount(i, autoSelectAdapter.i.size());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class AwaitDeferredText extends SuspendLambda implements Function2 {
+    final /* synthetic */ ApiResponse<String> $deferred;
+    int stateIndex;
+
+    AwaitDeferredText(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredText> $completion) {
+        this.$deferred = $deferred;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) new AwaitDeferredText(this.$deferred, (Continuation<? super AwaitDeferredText>)$completion);
+    }
+
+    @Override
+    public Object invoke(final Object p1, final Object p2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super String>)p2);
+    }
+
+    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super String> $completion) {
+        return ((AwaitDeferredText) (Object) this.create((Object)$this$invokeSuspend, (Continuation<?>)$completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.stateIndex != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(o);
+        return String.valueOf(this.$deferred.body());
+    }
+}

@@ -1,0 +1,312 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.zzpd;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient$Builder;
+
+/**
+ * One Callable whose work is chosen by type. 0 loads an image, 1 delivers a result, 2 handles a
+ * broadcast intent, and any other value returns stored trigger URIs.
+ */
+public final class BackgroundTask2 implements Callable {
+    public final int type;
+    public final Object source;
+    public final Object payload;
+    public final Object owner;
+
+    public BackgroundTask2(CacheCleaner cacheCleaner, Context context, String url, ImageCallback imageCallback) {
+        this.type = 0;
+        this.source = context;
+        this.payload = url;
+        this.owner = imageCallback;
+    }
+
+    public BackgroundTask2(ActionReceiver actionReceiver, Intent intent, Context context) {
+        this.type = 2;
+        this.owner = actionReceiver;
+        this.payload = intent;
+        this.source = context;
+    }
+
+    /**
+     * A type other than 0, 1 or 2 runs the default branch, which expects a ServiceTask,
+     * AppMetadata and Bundle.
+     */
+    public BackgroundTask2(Object owner, Object source, Cloneable payload, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object call() {
+        switch(this.type) {
+            case 0: {
+                Context context = (Context)this.source;
+                String url = (String)this.payload;
+                ImageCallback imageCallback = (ImageCallback)this.owner;
+                Bitmap bitmap = (Bitmap)CacheCleaner.bitmapCache.get(url);
+                LoadListener listener = new LoadListener(1, url, imageCallback);
+                // getExternalFilesDir returns null when external storage is unavailable. In that
+                // case there is no file, and the task returns without loading anything.
+                File dir = context.getExternalFilesDir("nox");
+                File file = null;
+                if(dir != null) {
+                    if(!dir.exists()) {
+                        dir.mkdir();
+                    }
+                    file = new File(dir, ImageLoader.fileNameFor(url));
+                }
+                if(file != null) {
+                    com.facebook.g loader = new com.facebook.g();
+                    // Weak references, so the loader does not keep the listener alive.
+                    loader.a = new WeakReference(listener);
+                    loader.b = new WeakReference(null);
+                    loader.e = new Handler(Looper.getMainLooper());
+                    loader.c = -1;
+                    loader.d = -1;
+                    // An empty file counts as missing and is downloaded again.
+                    if(file.exists() && file.length() > 0L) {
+                        loader.a(file);
+                    }
+                    else {
+                        HttpHeaders2 builder = new HttpHeaders2();
+                        builder.url(url);
+                        HttpRequest2 request = builder.build();
+                        // The client is built on first use and kept for later downloads.
+                        if(AxisState.sharedClient == null) {
+                            OkHttpClient$Builder clientBuilder = new OkHttpClient$Builder();
+                            TimeUnit unit = TimeUnit.SECONDS;
+                            clientBuilder.a(10L, unit);
+                            clientBuilder.y = EmptyArrays.durationMillis(20L, unit);
+                            clientBuilder.x = EmptyArrays.durationMillis(30L, unit);
+                            clientBuilder.h = true;
+                            clientBuilder.f = true;
+                            AxisState.sharedClient = new HttpClient(clientBuilder);
+                        }
+                        HttpClient client = AxisState.sharedClient;
+                        new Job(client, request).enqueue(new AxisState(url, file, loader));
+                    }
+                }
+                return null;
+            }
+            case 1: {
+                int code = ((AudioConfigResult)this.source).code;
+                FontKeyList keyList = (FontKeyList)this.owner;
+                ByteQueue queue = (ByteQueue)keyList.queue;
+                // Only result code 0 refreshes the signatures.
+                boolean success = code == 0;
+                ArrayList results = (ArrayList)this.payload;
+                ResultDispatcher dispatcher = (ResultDispatcher)queue.dispatcher;
+                if(success) {
+                    ActionReceiver receiver = (ActionReceiver)queue.receiver;
+                    ActionReceiver.refreshSignatures(receiver);
+                }
+                Object resultList = results == null ? null : results;
+                Object target = dispatcher.contextRef.get();
+                // Delivery goes to the dispatcher's own context first, then to the tracked
+                // activity if that is usable; otherwise the result is dropped. The busy flag is
+                // cleared on every path.
+                if(AppStoreOpener.isUsable(((Context)target))) {
+                    dispatcher.deliver(new Pair(code, resultList));
+                }
+                else {
+                    Activity activity = (Activity)ActivityTracker2.activityRef.get();
+                    if(activity != null) {
+                        Pair pair = new Pair(code, resultList);
+                        if(AppStoreOpener.isUsable(activity)) {
+                            dispatcher.deliverTo(activity, pair);
+                        }
+                    }
+                }
+                ((LazyFlagHolder)keyList.flag).busy = false;
+                return null;
+            }
+            case 2: {
+                // Intents with any other action are ignored.
+                if(!TextUtils.equals("YzoQojYlonQasieVUqoXZBZObADclZ", ((Intent)this.payload).getAction())) {
+                    return null;
+                }
+                // Missing extras default to "auto", code 0 and elapsed 0.
+                String mode = ((Intent)this.payload).getBooleanExtra("extra_m", false) ? "manual" : "auto";
+                int resultCode = ((Intent)this.payload).getIntExtra("extra_e", 0);
+                long elapsed = ((Intent)this.payload).getLongExtra("extra_d", 0L);
+                ArrayList packages = ActionReceiver.refreshSignatures(((ActionReceiver)this.owner));
+                Context context = (Context)this.source;
+                TypedHolder store = TypedHolder.getInstance(context);
+                int count = 0;
+                // With no packages, stored config for this app is cleared and its own download is
+                // started. The count stays 0.
+                if(packages.isEmpty()) {
+                    AppUtils6.clearStoredConfig(context, context.getPackageName());
+                    store.tryStartDownload(context.getPackageName(), mode);
+                }
+                else {
+                    count = packages.size();
+                    for(Object item: packages) {
+                        PackageDetails details = (PackageDetails)item;
+                        // The app's own package downloads directly. Other entries are merged into
+                        // the cross-process lists and recorded.
+                        if(details.packageName.equals(context.getPackageName())) {
+                            store.tryStartDownload(details.packageName, mode);
+                        }
+                        else {
+                            synchronized(store) {
+                                if(!packages.isEmpty()) {
+                                    // p_a gets every package name, and a_a becomes its old content
+                                    // plus all of p_a. contains checks keep both lists free of
+                                    // duplicates when merged repeatedly.
+                                    List pending = CompatHelper4.getStringSetCrossProcess(((Context)store.context), "p_a");
+                                    if(pending == null) {
+                                        pending = new ArrayList();
+                                    }
+                                    for(Object entry: packages) {
+                                        PackageDetails entryDetails = (PackageDetails)entry;
+                                        if(!pending.contains(entryDetails.packageName)) {
+                                            pending.add(entryDetails.packageName);
+                                        }
+                                    }
+                                    CompatHelper4.putStringSetCrossProcess(((Context)store.context), "p_a", pending);
+                                    List stored = CompatHelper4.getStringSetCrossProcess(((Context)store.context), "a_a");
+                                    ArrayList all = stored == null ? new ArrayList() : new ArrayList(stored);
+                                    for(Object name: pending) {
+                                        String packageName = (String)name;
+                                        if(!all.contains(packageName)) {
+                                            all.add(packageName);
+                                        }
+                                    }
+                                    CompatHelper4.putStringSetCrossProcess(((Context)store.context), "a_a", all);
+                                }
+                            }
+                            synchronized(store) {
+                                for(Object entry: packages) {
+                                    PackageDetails entryDetails = (PackageDetails)entry;
+                                    store.recordDownload(entryDetails.name, entryDetails.info, entryDetails.packageName, mode);
+                                }
+                            }
+                        }
+                    }
+                }
+                Context appContext = (Context)this.source;
+                boolean containsSelf = false;
+                for(Object item: packages) {
+                    if(((PackageDetails)item).packageName.equals(appContext.getPackageName())) {
+                        containsSelf = true;
+                        break;
+                    }
+                }
+                // count is the package count, or 0 when none were reported.
+                EventLogger.log(67297653, EventParams.forTrigger(containsSelf, mode, resultCode, count, elapsed));
+                return null;
+            }
+            default: {
+                ModuleHost host = ((ServiceTask)this.owner).host;
+                host.ensureInitialized();
+                AppMetadata metadata = (AppMetadata)this.source;
+                Bundle extras = (Bundle)this.payload;
+                // Must run on the worker thread.
+                host.getScheduler().checkOnWorkerThread();
+                // Returns a new empty list when the feature or the app's flag is off, or when
+                // there is no appId.
+                if(!zzpd.zza() || !host.getConfig().isEnabled(metadata.appId, MeasurementFlags.TRIGGER_URI_FLAG) || metadata.appId == null) {
+                    return new ArrayList();
+                }
+                if(extras != null) {
+                    int[] sources = extras.getIntArray("uriSources");
+                    long[] timestamps = extras.getLongArray("uriTimestamps");
+                    if(sources != null) {
+                        // If the lengths differ, nothing is pruned, but stored URIs are still
+                        // returned.
+                        if(timestamps == null || timestamps.length != sources.length) {
+                            host.getLogger().errorLog.log("Uri sources and timestamps do not match");
+                        }
+                        else {
+                            for(int i = 0; i < sources.length; ++i) {
+                                TriggerUriStore database = host.database;
+                                ModuleHost.ensureRegistered(database);
+                                String appId = metadata.appId;
+                                int source = sources[i];
+                                long timestamp = timestamps[i];
+                                Preconditions.checkNotEmpty(appId);
+                                database.checkOnWorkerThread();
+                                database.checkInitialized();
+                                try {
+                                    // Deletes this app's rows for the source with timestamps at or
+                                    // before the given one. A failure is logged and the next
+                                    // source is tried.
+                                    int deleted = database.getDatabase().delete("trigger_uris", "app_id=? and source=? and timestamp_millis<=?", new String[]{appId, String.valueOf(source), String.valueOf(timestamp)});
+                                    database.getLogger().verboseLog.logTriple("Pruned " + deleted + " trigger URIs. appId, source, timestamp", appId, source, timestamp);
+                                }
+                                catch(SQLiteException e) {
+                                    database.getLogger().errorLog.logPair("Error pruning trigger URIs. appId", MeasurementLogger.safeAppId(appId), e);
+                                }
+                            }
+                        }
+                    }
+                }
+                TriggerUriStore database = host.database;
+                ModuleHost.ensureRegistered(database);
+                String appId = metadata.appId;
+                Preconditions.checkNotEmpty(appId);
+                database.checkOnWorkerThread();
+                database.checkInitialized();
+                ArrayList uris = new ArrayList();
+                Cursor cursor = null;
+                try {
+                    // Rows come back ordered by rowid.
+                    cursor = database.getDatabase().query("trigger_uris", new String[]{"trigger_uri", "timestamp_millis", "source"}, "app_id=?", new String[]{appId}, null, null, "rowid", null);
+                    // No rows gives an empty list. finally still closes the cursor.
+                    if(!cursor.moveToFirst()) {
+                        return uris;
+                    }
+                    do {
+                        String uri = cursor.getString(0);
+                        // A null URI is stored as an empty string.
+                        if(uri == null) {
+                            uri = "";
+                        }
+                        long timestamp = cursor.getLong(1);
+                        int source = cursor.getInt(2);
+                        uris.add(new EventData(uri, timestamp, source));
+                    }
+                    while(cursor.moveToNext());
+                    return uris;
+                }
+                catch(SQLiteException e) {
+                    // This empty list is immutable, so callers must not add to it.
+                    List empty = Collections.EMPTY_LIST;
+                    database.getLogger().errorLog.logPair("Error querying trigger uris. appId", MeasurementLogger.safeAppId(appId), e);
+                    return empty;
+                }
+                finally {
+                    // Closes the cursor on every path, including the early returns.
+                    if(cursor != null) {
+                        cursor.close();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package renvolix;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+
+public final class BannerAd2 extends BaseWrapperLoader {
+    public static final String TAG = "Nova-" + BannerAd2.class.getSimpleName();
+
+    public BannerAd2(String adId) {
+        super(adId);
+    }
+    public BannerAdView2 adView;
+
+
+    @Override
+    public final void loadAd(MultiCallback options) {
+        Log.d(BannerAd2.TAG, "loadAd");
+        // loaded becomes true even when the load is rejected below with error 3007.
+        this.loaded = true;
+        if (!AppStrategyConfig.getInstance().novaBannerEnable) {
+            this.notifyLoadFailed(DispatcherUtilsKt.createError("3007", null, null));
+            return;
+        }
+
+        AdRequest3 request = new AdRequest3();
+        request.unitId = (String) AdConfig2.unitId;
+        if (options != null && !TextUtils.isEmpty("adjust")) {
+            ((HashMap) request.extras).put("IS_MUTE", ((DeepLinkInfo) options.target).applink);
+            ((HashMap) request.extras).put("SIZE", "adjust");
+            ((HashMap) request.extras).put("NO_AUTO_REFRESH", false);
+            ((HashMap) request.extras).put("LOAD_TYPE", ((DeepLinkInfo) options.target).label);
+        }
+
+        // adView must be set before loadAd runs. The listener is attached before loading, so
+        // loadMediationAd2 results reach this loader.
+        adView.setBannerLoadListener(new TaskHolder(this));
+
+        if (adView.bannerAd != null) {
+            BannerAdHolder bannerAd = adView.bannerAd;
+            request.eventHandler = adView.adEventHandler;
+            bannerAd.loadMediationAd2(request);
+
+        } else {
+            // With no banner ad, error 3001 still reaches the event handler, posted on the main
+            // thread.
+            NetworkAdHelper error = DispatcherUtilsKt.createError("3001", "", "");
+            SdkContext.getInstance().runOnMainThread(new TaskRunnable5(9, adView.adEventHandler, error));
+        }
+
+    }
+    @Override
+    public final String getAdType() {
+        return "B";
+    }
+}

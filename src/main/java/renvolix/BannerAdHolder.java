@@ -1,0 +1,251 @@
+package renvolix;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+
+public final class BannerAdHolder {
+	public final Object lock;
+	public final int adType;
+	public final String unitId;
+	public String requestId;
+	public CacheEntry cache;
+	public String requestUnitId;
+
+	public BannerAdHolder(String unitId, int adType) {
+		this.adType = adType;
+		this.unitId = unitId;
+		this.lock = new Object();
+	}
+
+	/**
+	 * Takes the entry out of CacheManager.primary on the first call, so each cached entry is
+	 * handed to one holder only. A null result leaves cache null, and the next call looks it up
+	 * again.
+	 */
+	public final CacheEntry getCache() {
+		if (cache == null) {
+			CacheManager instance = CacheManager.getInstance();
+			Object[] formatArgs = new Object[1];
+			formatArgs[0] = requestId;
+			instance.getClass();
+			Log.d("Nova-AdCacheManager", String.format("#getCache %1$s",formatArgs));
+			// Locks on the manager instance so lookup and removal happen as one step against other
+			// holders. An empty requestId never takes anything.
+			synchronized (instance) {
+				if (TextUtils.isEmpty(requestId)) {
+					cache = null;
+				} else {
+					cache = (CacheEntry)instance.primary.remove(requestId);
+				}
+			}
+		}
+		return cache;
+	}
+
+	public final AdEvent getTrackerInfo() {
+		// Assumes a non-null cache always has a non-null ad.
+		if (cache != null) {
+		return cache.ad.getTrackerInfo();
+		}
+		return null;
+	}
+
+	public final boolean isCacheReady() {
+		return cache != null && cache.ad != null && cache.ad.isAdReady();
+	}
+
+	public void reportBannerRequest(BannerAd instance) {
+		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
+		// When no requestUnitId is set, the holder's own unitId is reported instead.
+		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
+		AdReporter reporter = new AdReporter();
+		reporter.recordCallShow(instance.getTrackerInfo());
+	}
+
+	public void reportInterstitialRequest(CustomInterstitialAd instance) {
+		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
+		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
+		AdReporter reporter = new AdReporter();
+		reporter.recordCallShow(instance.getTrackerInfo());
+	}
+
+	public void reportRewardInterstitialRequest(RewardInterstitialAd instance) {
+		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
+		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
+		AdReporter reporter = new AdReporter();
+		reporter.recordCallShow(instance.getTrackerInfo());
+	}
+
+	public void reportRewardVideoRequest(RewardVideoAd instance) {
+		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
+		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
+		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
+		AdReporter reporter = new AdReporter();
+		reporter.recordCallShow(instance.getTrackerInfo());
+	}
+
+	// 上报获取广告异常，未获取到广告
+	public void reportError(AccountManager2 errorInfo) {
+		// cache must be non-null. The cast follows adType: 0 interstitial, 2 reward interstitial,
+		// 3 reward video, any other value banner.
+		switch (adType) {
+			case 0:
+				CustomInterstitialAd customInterstitialAd = (CustomInterstitialAd) cache.ad;
+				// a non-numeric code is reported as -200
+				int code = -200;
+				try {
+					code = Integer.valueOf(errorInfo.getCacheKeyOrZero());
+				} catch (NumberFormatException e) {
+				}
+				AdReporter adReporter = new AdReporter();
+				adReporter.recordImpressionWithStatus(customInterstitialAd.getTrackerInfo(),
+						code, (String)errorInfo.client);
+				return;
+			// Only case 0 maps a non-numeric code to -200. In the cases below, Integer.valueOf
+			// throws NumberFormatException on one.
+			case 2:
+				RewardInterstitialAd rewardInterstitialAd = (RewardInterstitialAd) cache.ad;
+				AdReporter adReporter2 = new AdReporter();
+				adReporter2.recordImpressionWithStatus(rewardInterstitialAd.getTrackerInfo(),
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+				return;
+			case 3:
+				RewardVideoAd rewardVideoAd = (RewardVideoAd) cache.ad;
+				AdReporter adReporter3 = new AdReporter();
+				adReporter3.recordImpressionWithStatus(rewardVideoAd.getTrackerInfo(),
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+				return;
+			default:
+				BannerAd bannerAd = (BannerAd) cache.ad;
+				AdReporter adReporter4 = new AdReporter();
+				adReporter4.recordImpressionWithStatus(bannerAd.getTrackerInfo(),
+						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
+				return;
+		}
+	}
+
+	public final void loadMediationAd2(TokenProvider params) {
+		// Set first, so a later getCache finds the entry stored under this request.
+		requestId = (String)params.next;
+		AbstractLoader<AdBase> loader;
+		// params must be the subclass matching adType, or the cast throws ClassCastException. Only
+		// adType 4 gets a DirectLoader. The default branch builds an AdCallbackHolder with 4.
+		switch (adType) {
+			case 0:
+				MediationParams0 params0 = (MediationParams0)params;
+				loader  = new AdCallbackHolder<AdBase>(0);
+				((AdCallbackHolder)loader).target = params0.target;
+				break;
+			case 1:
+				ExtendedHost extendedHost = (ExtendedHost)params;
+				loader  = new AdCallbackHolder<AdBase>(1);
+				((AdCallbackHolder)loader).target = extendedHost.target;
+				break;
+			case 2:
+				MediationParams2 params2 = (MediationParams2)params;
+				loader  = new AdCallbackHolder<AdBase>(2);
+				((AdCallbackHolder)loader).target = params2.target;
+				break;
+			case 3:
+				MediationParams3 params3 = (MediationParams3)params;
+				loader  = new AdCallbackHolder<AdBase>(3);
+				((AdCallbackHolder)loader).target = params3.target;
+				break;
+			case 4:
+				MediationParams4 mediationParams4 = (MediationParams4)params;
+				loader  = new DirectLoader<AdBase>();
+				((DirectLoader<AdBase>)loader).target = mediationParams4.target;
+				break;
+			default:
+				AdRequest3 adRequest3 = (AdRequest3)params;
+				loader  = new AdCallbackHolder<AdBase>(4);
+				((AdCallbackHolder)loader).target = adRequest3.target;
+		}
+		LogFormatter.appendLog((String)params.next,"Nova-CommonMediationManager",new StringBuilder("loadMediationAd(T loadParams) mRequestId"));
+		loader.tag = this.unitId;
+		loader.url = (String)params.next;
+		Log.d("Nova-CommonMediationManager", "startToRequestMediationAd mRequestId" + loader.url);
+		Log.d("Nova-CommonMediationManager", "startToRequestMediationAd loadParams.requestId" + (String)params.next);
+
+		RemoteConfig instance = RemoteConfig.getInstance();
+		String mUnitId = loader.tag;
+		instance.getClass();
+		// The adapter class name comes from the strategy key registered for this unit. An empty
+		// key or an unregistered one leaves adapterFor null.
+		String strategyKey = RemoteConfig.getStrategyKey(mUnitId);
+		String adapterFor = null;
+		if (TextUtils.isEmpty(strategyKey)) {
+			Log.e("Nova-UnitStrategyProp", String.format("placementId of %1$s is null,please check", mUnitId));
+		} else {
+			HashMap adapters = AdapterRegistry.adapters;
+			if (!TextUtils.isEmpty(strategyKey) && adapters.containsKey(strategyKey)) {
+				adapterFor = ((AdapterEntry)(adapters.get(strategyKey))).key;
+			}
+		}
+		Object created = null;
+		if (TextUtils.isEmpty(adapterFor)) {
+			Log.e("Nova-CustomAdapterFactory", "adapterClassName is null,please check");
+		} else {
+			try {
+				// setAccessible lets a non-public no-arg constructor be used. Any failure leaves
+				// created null: a missing class, a class that is not an AdBase, or no such
+				// constructor.
+				Constructor declaredConstructor = Class.forName(adapterFor).asSubclass(AdBase.class)
+						.getDeclaredConstructor();
+				declaredConstructor.setAccessible(true);
+				created = declaredConstructor.newInstance();
+			} catch (Throwable throwable) {
+				throwable.printStackTrace();
+				created = null;
+			}
+		}
+		loader.listener = (AdBase)created;
+		Log.d("xxxxxxxxxxxx", "createMediationAdapter handleLoadAd mUnitId:" + loader.tag);
+		Log.d("xxxxxxxxxxxx", "createMediationAdapter adapterClassName:" + adapterFor);
+		// Without an adapter, the loader receives error "2002" and is released, and nothing is
+		// loaded.
+		if (loader.listener == null) {
+			BufferUtils.logConcat("can not createMediationAdapter", adapterFor, "Nova-CommonMediationManager");
+			AdError error = AdErrorFactory.create("2002", "", "");
+			loader.load(error);
+			loader.release();
+			return;
+		}
+		loader.listener.setUnitId(loader.tag);
+		loader.listener.setRequestId(loader.url);
+
+		AdEvent trackerInfo = loader.listener.getTrackerInfo();
+
+		long elapsedRealtime = SystemClock.elapsedRealtime();
+		trackerInfo.getClass();
+
+		instance = RemoteConfig.getInstance();
+		String mUnitId1 = loader.tag;
+		instance.getClass();
+		String placementId = RemoteConfig.getPlacementId(mUnitId1);
+		loader.listener.setPlacementId(placementId);
+
+		// Entries from params.fallback are added after "unit_id", so a fallback "unit_id"
+		// overrides the placement id.
+		HashMap map = new HashMap();
+		map.put("unit_id", placementId);
+		map.putAll((HashMap)params.fallback);
+
+		// Logs only the non-null keys and values, and leaves the map unchanged.
+		for (Object k : ((HashMap) params.fallback).keySet()) {
+			if ((k != null) && (((HashMap<?, ?>) params.fallback).containsKey(k)) &&
+					(((HashMap) params.fallback).get(k) != null)) {
+				Log.d("Nova-CommonMediationManager",String.format("%1$s -> %2$s", k, ((HashMap) params.fallback).get(k)));
+			}
+		}
+		BufferUtils.logConcat("adapter.internalLoad handleLoadAd（）", adapterFor, "Nova-CommonMediationManager");
+		loader.listener.internalLoad(map, new DownloadEnvironment(4, loader, params));
+	}
+}

@@ -1,0 +1,123 @@
+package renvolix;
+
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class BannerAdWrapper extends AbstractAd {
+    public BannerAdView2 bannerView;
+    public ViewGroup container;
+
+
+    @Override
+    public final AdEvent getRequest() {
+        // The track info is fetched, but null is always returned.
+        if (bannerView != null) bannerView.getTrackInfo();
+        return null;
+    }
+
+    @Override
+    public final void setRequestId(String requestId) {
+        // The id is stored even when there is no banner view. Otherwise it is also forwarded as
+        // the show unit id.
+        mRequestId = requestId;
+        if (bannerView != null) bannerView.setShowUnitId(requestId);
+    }
+
+    @Override
+    public final void cancel() {
+        if (bannerView != null) {
+            // Requires bannerAd to be set whenever bannerView is. The tracker is marked expired
+            // before it is recorded.
+            bannerView.bannerAd.getTrackerInfo().status = "expired";
+            new AdReporter().recordEvent(bannerView.bannerAd.getTrackerInfo());
+        }
+    }
+
+    public BannerAdWrapper(String ad) {
+        super(ad);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        // release sets loaded, so a released wrapper is never available.
+        return !loaded && !isLoading() && !shown;
+    }
+
+    @Override
+    public final void release() {
+        // Makes release run at most once.
+        if (loaded) return;
+        if (bannerView != null) {
+            if (bannerView.bannerAd != null) {
+                bannerView.bannerAd.setAdEventListener(null);
+                bannerView.bannerAd.destroy();
+            }
+            bannerView.listener = null;
+            bannerView.callback = null;
+            bannerView = null;
+        }
+        loaded = true;
+        adapter = null;
+    }
+
+    @Override
+    public final void load(AdRequest2 params) {
+        Log.d("Nova-BannerWrapperAd", "prepare: ");
+
+        AdEvent trackInfo = bannerView.getTrackInfo();
+
+        try {
+            // Only a FrameLayout container is used. Any other kind falls through to the failure
+            // report below.
+            ViewGroup parent = (ViewGroup) AdUnitLoader.load(params.adUnit, params).adContainer;
+
+            if (parent instanceof FrameLayout) {
+                container = parent;
+                // The container is emptied first, so the child-count check below always passes.
+                parent.removeAllViews();
+                if (container.getChildCount() == 0) {
+                    try {
+                        if (bannerView != null) {
+                            // Clears the banner's old parent completely, which removes it from any
+                            // earlier container.
+                            if (null != bannerView.getParent()) {
+                                ((ViewGroup) bannerView.getParent()).removeAllViews();
+                            }
+                            FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                                    FrameLayout.LayoutParams.WRAP_CONTENT);
+                            p.gravity = Gravity.CENTER;
+                            bannerView.setLayoutParams(p);
+                            container.addView(bannerView);
+                            bannerView.setVisibility(View.VISIBLE);
+                            bannerView.reportTracking();
+                            // Success returns here. A null banner view, a non-FrameLayout
+                            // container or any exception reaches the error 2009 report and
+                            // onAdFailed.
+                            return;
+                        }
+                    } catch (Exception e) {
+                        Log.e("Nova-BannerWrapperAd", "onPrepare error", e);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Nova-BannerWrapperAd", "prepare error", e);
+        }
+        new AdReporter().recordImpressionWithStatus(trackInfo == null ? new AdEvent() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
+                (String) AdErrorFactory.create("2009", null, null).message);
+        if (adapter != null) {
+            adapter.onAdFailed();
+        }
+    }
+
+    @Override
+    public final void bindAdapter(AdEventTarget bannerAd) {
+        // The adapter must be a BannerAdCallback, and bannerView must already be set.
+        adapter = (BannerAdCallback) bannerAd;
+        bannerView.setBannerEventListener(new AdOptions(this, 3));
+    }
+}

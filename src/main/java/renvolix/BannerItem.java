@@ -1,0 +1,38 @@
+package renvolix;
+
+public abstract class BannerItem implements JsonPayload2 {
+
+    protected String title;
+    protected String subtitle;
+    protected String image;
+    protected String color;
+    protected String footer;
+    protected String badge;
+
+    public BannerItem() {
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setBadge(String badge) {
+        this.badge = badge;
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public abstract class BaseComponent2 {
+
+    public BaseComponent2() {
+    }
+}

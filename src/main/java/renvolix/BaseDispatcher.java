@@ -1,0 +1,9 @@
+package renvolix;
+
+/**
+ * Declares no members beyond those of AbstractDispatcher.
+ */
+public abstract class BaseDispatcher extends AbstractDispatcher {
+
+
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Holds no members; subclasses gain only the type.
+ */
+public abstract class BaseMarker {
+}

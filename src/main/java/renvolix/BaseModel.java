@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Empty abstract subclass; it adds nothing to AbstractModel.
+ */
+public abstract class BaseModel extends AbstractModel {
+
+}

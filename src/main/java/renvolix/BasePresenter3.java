@@ -1,0 +1,61 @@
+package renvolix;
+
+import java.lang.ref.WeakReference;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import com.garrilia.story.android.StringDecoder;
+
+public abstract class BasePresenter3<V> implements ViewContract<V> {
+
+    private WeakReference<V> viewReference;
+
+    public final CoroutineScope getScope() {
+        return this.scope;
+    }
+
+    public V getView() {
+        WeakReference<V> reference = this.viewReference;
+        if (reference == null) {
+            return null;
+        }
+        return reference.get();
+    }
+
+    @Override
+    public void attachView(V view) {
+        this.viewReference = new WeakReference<>(view);
+    }
+
+    @Override
+    public void detachView() {
+        WeakReference<V> weakReference = this.viewReference;
+        if (weakReference != null) {
+            weakReference.clear();
+        }
+        this.viewReference = null;
+    }
+
+    @Override
+    public void destroy() {
+        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+    }
+
+    private CoroutineScope scope = CoroutineScopeKt.MainScope();
+
+    // mask 2: only the start mode takes its default
+    protected final Job runOnIO(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+        return BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new RunOnIoCoroutine(block, null), 2, null);
+    }
+
+    // mask 3: context and start mode both take their defaults
+    protected final Job runOnUI(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+        Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+        return BuildersKt.launch$default(scope, null, null, new RunOnUiCoroutine(block, null), 3, null);
+    }
+}

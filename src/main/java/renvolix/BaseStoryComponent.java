@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty abstract base; it adds no state or behaviour to subclasses.
+ */
+public abstract class BaseStoryComponent {
+}

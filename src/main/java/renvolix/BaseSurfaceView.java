@@ -1,0 +1,10 @@
+package renvolix;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+public abstract class BaseSurfaceView extends SurfaceView {
+    public BaseSurfaceView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,98 @@
+package renvolix;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.nox.ActionHandler;
+import com.nox.UpdateHandler;
+import com.garrilia.story.android.StringDecoder;
+import def.updater.model.AppInfo;
+
+abstract class BaseUpdateHandler extends UpdateHandler {
+
+    public BaseUpdateHandler(Context context, String label) {
+        super(context, label);
+    }
+
+    private static <T> T pickByFlags(T withFlags, T withoutFlags, AppInfo info) {
+        boolean mode = info.isInstallable() && !info.isSilent();
+        return mode ? withFlags : withoutFlags;
+    }
+
+    private void launchUpdateIntent(Context ctx, final AppInfo info) {
+        final PendingIntent installIntent = DownloadIntents.pendingOpen(ctx, info, getRequestId(), getLabel());
+        String channel = UpdateManager.getInstance().getConfig().getChannel();
+        ActionHandler<Context> url = new UrlOpener(channel, info, getLabel());
+        launch(ctx, info, installIntent, url);
+    }
+
+    private void launchCustomFlow(Context ctx, final AppInfo info) {
+        final PendingIntent installIntent = pickByFlags(
+                DownloadIntents.pendingCancel(ctx, info, getRequestId(), getLabel()),
+                DownloadIntents.pendingRetry(ctx, info, getRequestId(), getLabel()), info);
+        ActionHandler<Context> installCallback = pickByFlags(buildInstallCallback(info),
+                new OpenAppTask(info, getLabel()), info);
+        launch(ctx, info, installIntent, installCallback);
+    }
+
+    private void launchDefaultFlow(Context ctx, final AppInfo info) {
+        final PendingIntent installIntent = pickByFlags(
+                DownloadIntents.pendingCancel(ctx, info, getRequestId(), getLabel()),
+                DownloadIntents.pendingInstall(ctx, info, getRequestId(), getLabel()), info);
+        ActionHandler<Context> installCallback = pickByFlags(buildInstallCallback(info),
+                new InstallTask(info, false, getLabel()), info);
+        launch(ctx, info, installIntent, installCallback);
+    }
+
+    private static ActionHandler<Context> buildInstallCallback(final AppInfo info) {
+        return new ActionHandler<Context>() {
+            @Override
+            public boolean execute(Context context) {
+                UpdateManager.getInstance().tryInstall(context, info);
+                return true;
+            }
+        };
+    }
+
+    protected void startUpdate(Context ctx, AppInfo info) {
+        boolean primaryMode = InstallChecks.canInstall(ctx, info);
+        boolean secondaryMode = InstallChecks.isInstalledFromStore(ctx);
+        if (primaryMode) {
+            String channel = UpdateManager.getInstance().getConfig().getChannel();
+            if (!TextUtils.isEmpty(channel) && secondaryMode) {
+                ForegroundState.log(StringDecoder.decode(""));
+                launchUpdateIntent(ctx, info);
+                return;
+            }
+            ForegroundState.log(StringDecoder.decode(""));
+            launchCustomFlow(ctx, info);
+            return;
+        }
+        ForegroundState.log(StringDecoder.decode(""));
+
+        launchDefaultFlow(ctx, info);
+    }
+
+    protected abstract void launch(Context context, AppInfo info, PendingIntent installIntent, ActionHandler<Context> onSuccess);
+
+    @Override
+    public final void handleUpdate(AppInfo info) {
+        int mode = info.getMode(context);
+        if (mode == 2 || mode == 1) {
+            executeUpdate(info);
+        } else {
+            executeUpdate(info);
+        }
+    }
+
+
+    @Override
+    protected boolean tryHandle(AppInfo info) {
+        return super.tryHandle(info);
+    }
+
+    protected void executeUpdate(AppInfo info) {
+        startUpdate(context, info);
+    }
+}

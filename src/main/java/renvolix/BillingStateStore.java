@@ -1,0 +1,74 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.syvato.billing.base.PreferenceStore;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BillingStateStore extends PreferenceStore {
+ static public BillingStateStore getInstance(Context context) {
+  if (instance == null) {
+   synchronized (BillingStateStore.class) {
+    if (instance == null) {
+     instance = new BillingStateStore(context.getApplicationContext());
+    }
+   }
+  }
+  return instance;
+ }
+
+ public static volatile BillingStateStore instance;
+ public volatile boolean initialized = false;
+ public final ArrayList pendingItems = new ArrayList<>();
+ public final BillingState state;
+
+ static {
+  StringRegistry.register("", "");
+  StringRegistry.register("", "");
+ }
+
+ public BillingStateStore(final Context context) {
+  super(context.getApplicationContext());
+  final Context appContext = context.getApplicationContext();
+  new ArrayList<>();
+  new HashMap<>();
+  new HashMap<>();
+  if (ActivityTracker.instance == null) {
+   synchronized (ActivityTracker.class) {
+    if (ActivityTracker.instance == null) {
+     ActivityTracker.instance = new ActivityTracker();
+    }
+   }
+  }
+  ActivityTracker tracker = ActivityTracker.instance;
+  if (!tracker.started) {
+   tracker.started = true;
+   int level = TrackerConfig.LEVEL;
+   throw null;
+  }
+  String prefKey = KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve(""));
+  String stored = KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve(""));
+  SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(appContext);
+  if (null != sp) {
+   stored = sp.getString(prefKey, stored);
+  }
+  BillingState loaded = new BillingState();
+  loaded.status = 0;
+  loaded.enabled = false;
+  try {
+   JSONObject json = new JSONObject(stored);
+   loaded.status = json.optInt(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
+   loaded.timestamp = json.optLong(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
+   loaded.enabled = json.optBoolean(KeyFetchLogger.combine(AnalyticsLogger.resolve(""), AnalyticsLogger.resolve("")));
+  } catch (JSONException ignored) {
+  }
+  this.state = loaded;
+  this.state.addObserver(new BillingStateObserver(this));
+ }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Two-argument callback; invoke takes and returns Object, so callers must cast.
+ */
+public interface BinaryCallback<P1, P2, R> extends Marker3<R> {
+    Object invoke(Object p1, Object p2);
+}

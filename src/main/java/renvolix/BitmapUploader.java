@@ -1,0 +1,115 @@
+package renvolix;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.utils.ParamsUtils;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BitmapUploader {
+    public static final Companion Companion = new Companion(null);
+    private static final boolean DEBUG = BuildConfig.DEBUG;
+    private static final String TAG = StringDecoder.decode("");
+    private static final String BASE_PATH = StringDecoder.decode("");
+    private static final String SUFFIX = StringDecoder.decode("");
+
+    private static final Object onBitmapSaved(CreatorCallback callback, BitmapUploader uploader, int type, Task task) {
+        Intrinsics.e(uploader, StringDecoder.decode(""));
+        String filePath = (String) task.getResult();
+        if (TextUtils.isEmpty((CharSequence) filePath)) {
+            if (callback != null) {
+                callback.onError(-2, StringDecoder.decode(""));
+            }
+            return null;
+        }
+        if (DEBUG) {
+            Log.d(TAG, StringDecoder.decode(""));
+        }
+        uploader.upload(filePath, type, callback);
+        return null;
+    }
+
+    private static final String saveBitmapFile(Bitmap bitmap) {
+        return Companion.saveToFile(bitmap);
+    }
+
+    private final void upload(final String str, int type, final CreatorCallback callback) {
+        String url = buildUploadUrl();
+        HashMap<String, String> map = new HashMap<>();
+        String packageKey = StringDecoder.decode("");
+        String packageName = BaseApplication.Companion.getInstance().getPackageName();
+        Intrinsics.c(packageName, StringDecoder.decode(""));
+        map.put(packageKey, packageName);
+        map.put(StringDecoder.decode(""), Intrinsics.stringPlus("", Integer.valueOf(type)));
+        try {
+            JSONObject jsonObject = new JSONObject();
+            ParamsUtils.addCommonParams(jsonObject);
+            map.put(StringDecoder.decode(""), jsonObject.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        FileUploader.upload(url, str, map, StringDecoder.decode(""), new UploadCallback(str, callback));
+    }
+
+    private final boolean isNetworkAvailable() {
+        return NetworkUtils.isNetworkConnected(BaseApplication.Companion.getInstance());
+    }
+
+    private final String buildUploadUrl() {
+        String secondaryValue = RemoteConfigKeys.getSecondaryValue();
+        return secondaryValue + (StringsKt.c(secondaryValue, StringDecoder.decode(""), false, 2, null) ? "" : StringDecoder.decode("")) + SUFFIX;
+    }
+
+    public final void saveBitmap(final Bitmap bitmap, int type, final CreatorCallback callback) {
+        if (isNetworkAvailable()) {
+            if (DEBUG) {
+                Log.d(TAG, StringDecoder.decode(""));
+            }
+            BitmapUploader uploader = this;
+            Task.a(() -> saveBitmapFile(bitmap)).c(task -> onBitmapSaved(callback, uploader, type, task), Task.b);
+            return;
+        }
+        if (callback != null) {
+            callback.onError(-1, StringDecoder.decode(""));
+        }
+    }
+
+    public static final boolean isDebug() {
+        return DEBUG;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String saveToFile(Bitmap image) {
+            if (image != null) {
+                String path = PathUtils.getFilePath(StringDecoder.decode(""));
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(path);
+                    image.compress(Bitmap.CompressFormat.PNG, 90, (OutputStream) fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    return path;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.transition.ShaderTransition;
+
+public final class BlankTransitionA extends ShaderTransition {
+    public static final Companion Companion = new Companion(null);
+    private static final String nameKey = StringDecoder.decode("");
+    private static final String hintKey = StringDecoder.decode("");
+
+    public BlankTransitionA() {
+        super(StringDecoder.decode(""));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

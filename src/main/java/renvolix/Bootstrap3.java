@@ -1,0 +1,6 @@
+package renvolix;
+
+public class Bootstrap3 {
+    public static void init() {
+    }
+}

@@ -1,0 +1,153 @@
+package renvolix;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.engine.bean.TimelineData;
+import com.veltatix.myvideo.fragment.EffectParentFragment;
+import com.veltatix.myvideo.fragment.FilterParentFragment;
+import com.veltatix.myvideo.fragment.TransitionFragment;
+import com.veltatix.myvideo.fragment.WaterEffectFragment;
+import com.veltatix.myvideo.fragment.WaterFragment;
+import com.veltatix.myvideo.view.EffectMenuListener;
+import com.veltatix.myvideo.view.FilterMenuListener;
+import com.veltatix.myvideo.view.MYMultiBottomView;
+import com.garrilia.story.android.R;
+import com.garrilia.story.base.common.AppConfig;
+
+import java.util.ArrayList;
+
+public final class BottomMenuController
+{
+    public MYMultiBottomView bottomView;
+    
+    /**
+     * Syncs the filter tab's selection with the clip's filter, or with the timeline filter when
+     * clip is null.
+     */
+    public final void refreshFilter(MeicamVideoClip clip)
+    {
+        float f = AppInfoUtils.getFilterIntensity(clip);
+        MeicamVideoFx clipFilter;
+        if(clip == null)
+        {
+            clipFilter = TimelineData.getInstance().getFilterFx();
+        }
+        else
+        {
+            // A clip's timelineFilter entry takes precedence over its clipFilter entry.
+            clipFilter = clip.getVideoFx("timelineFilter");
+            if(clipFilter == null)
+                clipFilter = clip.getVideoFx("clipFilter");
+        }
+        String str;
+        // With no filter found, the description stays null and selectFilter receives null.
+        if(clipFilter != null)
+        {
+            str = clipFilter.getDesc();
+        }
+        else
+        {
+            str = null;
+        }
+        if(AppConfig.DEBUG)
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.append("refreshFilter filterIntensity=");
+            sb.append(f);
+            sb.append(",videoClipFx:");
+            sb.append(str);
+            Log.d("multi_h", sb.toString());
+        }
+        // Only the first tab is checked; nothing happens unless it is a FilterParentFragment.
+        Fragment fragment = bottomView.getFragmentAt(0);
+        if((fragment) instanceof FilterParentFragment)
+        {
+            ((FilterParentFragment)fragment).selectFilter(f, str);
+        }
+    }
+    
+    /**
+     * Shows the effect panel as a single tab, opened at index 0.
+     */
+    public final void showEffectFragment(MeicamTimelineVideoFxClip meiCamTVFClip)
+    {
+        MYMultiBottomView mYMultiBottomView = bottomView;
+        ArrayList list = new ArrayList();
+        EffectParentFragment effectParentFragment = new EffectParentFragment(meiCamTVFClip);
+        effectParentFragment.listener = new EffectMenuListener(mYMultiBottomView);
+        list.add(effectParentFragment);
+        mYMultiBottomView.show(null, list, 0, 7, false);
+    }
+    
+    /**
+     * Uses the same filter lookup as refreshFilter, opening the fragment with the found filter's
+     * description, or null when there is none.
+     */
+    public final void showFilterFragment(MeicamVideoClip meicamVideoClip)
+    {
+        MYMultiBottomView mYMultiBottomView = bottomView;
+        ArrayList list = new ArrayList();
+        MeicamVideoFx clipFilter;
+        if(meicamVideoClip == null)
+        {
+            clipFilter = TimelineData.getInstance().getFilterFx();
+        }
+        else
+        {
+            clipFilter = meicamVideoClip.getVideoFx("timelineFilter");
+            if(clipFilter == null)
+                clipFilter = meicamVideoClip.getVideoFx("clipFilter");
+        }
+        FilterParentFragment filterParentFragment = new FilterParentFragment(
+                clipFilter == null
+                        ?   null
+                        :   clipFilter.getDesc(),
+                AppInfoUtils.getFilterIntensity(meicamVideoClip),
+                true);
+        filterParentFragment.listener = new FilterMenuListener(mYMultiBottomView, meicamVideoClip);
+        list.add(filterParentFragment);
+        mYMultiBottomView.show(null, list, 0, 8, false);
+    }
+    
+    public final void showWaterFragment(int position, DraftEditActionListener draftEditActionListener)
+    {
+        ArrayList list = new ArrayList();
+        WaterFragment waterFragment = new WaterFragment(0);
+        waterFragment.dataList = new ArrayList();
+        waterFragment.actionListener = draftEditActionListener;
+        list.add(waterFragment);
+        WaterEffectFragment waterEffectFragment = new WaterEffectFragment(0);
+        waterEffectFragment.actionListener = draftEditActionListener;
+        list.add(waterEffectFragment);
+        // Titles must stay in the same order as the fragments in list; position picks the opening
+        // tab, so 0 opens water and 1 opens the effect tab.
+        bottomView.show(new String[]{
+                KeyEncoder.getString(R.string.fragment_menu_water),
+                KeyEncoder.getString(R.string.sub_menu_comb_name_effect)},
+                list,
+                position,
+                1,
+                false);
+    }
+    
+    /**
+     * Does nothing unless the fragment at position is a TransitionFragment with pendingApply set.
+     */
+    public final void applyTransition(int position)
+    {
+        Fragment fragment = bottomView.getFragmentAt(position);
+        if(fragment instanceof TransitionFragment)
+        {
+            TransitionFragment transitionFragment = (TransitionFragment)fragment;
+            if(transitionFragment.pendingApply)
+            {
+                transitionFragment.applyTransition();
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package renvolix;
+
+import com.garrilia.story.zennovik.widget.StoryBottomUnlockView;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * 关闭激励加载弹窗
+ */
+public final class BottomUnlockCoroutine extends AbstractSuspendLambda implements BinaryCallback {
+
+    public final StoryBottomUnlockView unlockView;
+
+    public final int index;
+
+    public BottomUnlockCoroutine(StoryBottomUnlockView storyBottomUnlockView, Continuation continuation, int index) {
+        super(2, continuation);
+        this.unlockView = storyBottomUnlockView;
+        this.index = index;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (index){
+            case 0:
+                return new BottomUnlockCoroutine( this.unlockView, continuation,0);
+            default:
+                return new BottomUnlockCoroutine( this.unlockView, continuation,1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineContextOwner scope = (CoroutineContextOwner) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (index){
+            case 0:
+                BottomUnlockCoroutine storyBottomUnlockView2 = (BottomUnlockCoroutine)  create(scope, continuation);
+                UnitValue unit = UnitValue.INSTANCE;
+                storyBottomUnlockView2.invokeSuspend( unit);
+                return unit;
+            default:
+                BottomUnlockCoroutine storyBottomUnlockView3 =(BottomUnlockCoroutine)  create(scope, continuation);
+                UnitValue unit3 = UnitValue.INSTANCE;
+                storyBottomUnlockView3.invokeSuspend(unit3);
+                return unit3;
+        }
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (index){
+            case 0:
+                ResultUtils.rethrowIfThrowable(obj);
+                StoryBottomUnlockView storyBottomUnlockView = this.unlockView;
+                AdjustStatusReporter.dismissQuietly(storyBottomUnlockView.rewardLoadingDialog);
+                ToastUtils.showToast(storyBottomUnlockView.getContext(), com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
+
+                break;
+            default:
+                ResultUtils.rethrowIfThrowable(obj);
+                AdjustStatusReporter.dismissQuietly(this.unlockView.rewardLoadingDialog);
+                break;
+        }
+        UnitValue unit = UnitValue.INSTANCE;
+        return unit;
+    }
+
+}

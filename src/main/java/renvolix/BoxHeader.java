@@ -1,0 +1,42 @@
+package renvolix;
+
+import java.io.IOException;
+
+public final class BoxHeader {
+
+    public final int type;
+    public final long size;
+
+    public BoxHeader(int type, long size) {
+        // A negative size is rejected here.
+        j55.e(size >= 0);
+        this.type = type;
+        this.size = size;
+    }
+
+    /**
+     * Reads 8 bytes from position 0: an int type, then an unsigned 32-bit size, so the size is
+     * never negative.
+     */
+    public static BoxHeader read(y11 input, AudioBuffer scratch) throws IOException {
+        input.z(scratch.data, 0, 8);
+        scratch.setPosition(0);
+        int type = scratch.readInt();
+        long size = scratch.readUnsignedInt();
+        return new BoxHeader(type, false, size);
+    }
+
+    /**
+     * Only types 0 and 1 count as known.
+     */
+    public boolean isKnownType() {
+        int type = this.type;
+        return type == 0 || type == 1;
+    }
+
+    // Builds the header without checking the size.
+    public BoxHeader(int type, boolean ignored, long size) {
+        this.type = type;
+        this.size = size;
+    }
+}

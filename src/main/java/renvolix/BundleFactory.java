@@ -1,0 +1,266 @@
+package renvolix;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Pair;
+
+import com.android.billingclient.api.BillingResult;
+import com.applovin.mediation.MaxAdFormat;
+import com.google.android.gms.internal.ads.zzeh;
+import com.ironsource.adqualitysdk.sdk.i.u3d9;
+import com.ironsource.sdk.utils.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Static helpers that assemble strings, maps, bundles and billing results from the arguments
+ * passed in. The StringBuilder helpers change the builder they are given.
+ */
+public abstract class BundleFactory {
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /**
+     * The int values are boxed to Integer. If key equals key2, the second put wins and value2 is
+     * what remains.
+     */
+    public static void putIntPair(int value, HashMap map, String key, int value2, String key2) {
+        map.put(key, value);
+        map.put(key2, value2);
+    }
+
+    /**
+     * Only codes 1 to 7 have names. Any other code reaches "throw null", which throws a
+     * NullPointerException rather than returning.
+     */
+    public static String billingResponseName(int code) {
+        switch (code) {
+            case 1:
+                return "OK";
+            case 2:
+                return "NO_CONNECTION";
+            case 3:
+                return "UNUSABLE_DUE_TO_SIZE";
+            case 4:
+                return "RECOMMENDED_UNUSABLE_DUE_TO_SIZE";
+            case 5:
+                return "CANNOT_USE_ROAMING";
+            case 6:
+                return "TYPE_DISALLOWED_BY_REQUESTOR";
+            case 7:
+                return "BLOCKED";
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * Plain int arithmetic, so a large product wraps around silently instead of failing.
+     */
+    public static int hashScaled(float v, int i, int i2) {
+        return (Float.hashCode(v) + i) * i2;
+    }
+
+    /**
+     * Evaluated left to right, for example (10, 5, 3, 2) gives 10 + 5 - 3 + 2 = 14. Overflow
+     * wraps.
+     */
+    public static int combineOffsets(int i, int i2, int i3, int i4) {
+        return i + i2 - i3 + i4;
+    }
+
+    /**
+     * A null str throws a NullPointerException here.
+     */
+    public static int lengthWithOffsets(int i, int i2, String str) {
+        return i + str.length() + i2;
+    }
+
+    /**
+     * String.valueOf turns null into "null", so lengthOf(2, null) returns 4 + 2 = 6 instead of
+     * throwing.
+     */
+    public static int lengthOf(int i, String str) {
+        return String.valueOf(str).length() + i;
+    }
+
+    /**
+     * If k1 equals k2, v2 overwrites v1 and the bundle holds a single entry.
+     */
+    public static Bundle bundleOfPairs(String k1, String v1, String k2, String v2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(k1, v1);
+        bundle.putString(k2, v2);
+        return bundle;
+    }
+
+    public static BillingResult buildBillingResult(int responseCode, String debugMessage) {
+        BillingResult.Builder billingResult = BillingResult.newBuilder();
+        billingResult.setResponseCode(responseCode);
+        billingResult.setDebugMessage(debugMessage);
+        return billingResult.build();
+    }
+
+    /**
+     * The binder must be read before recycle(). After this call the parcel belongs to the pool and
+     * the caller must not touch p again.
+     */
+    public static RemoteServiceInterface readBinderFromParcel(Parcel p) {
+        RemoteServiceInterface remoteServiceInterface = RemoteServiceBinder.asInterface(p.readStrongBinder());
+        p.recycle();
+        return remoteServiceInterface;
+    }
+
+    /**
+     * Returns the whole buffer, so any text already in sb comes before s1.
+     */
+    public static String appendFourParts(int j, int k, String s1, String s2, StringBuilder sb) {
+        sb.append(s1);
+        sb.append(j);
+        sb.append(s2);
+        sb.append(k);
+
+        return sb.toString();
+    }
+
+    public static String appendLongPart(long j, String s, StringBuilder sb) {
+        sb.append(s);
+        sb.append(j);
+
+        return sb.toString();
+    }
+
+    public static String joinThreeStrings(String s1, String s2, String s3) {
+        return u3d9.ﾒ(s1, s2, new StringBuilder(), s3);
+    }
+
+    public static String appendStringAndInt(StringBuilder sb, String str, int i, String str2) {
+        sb.append(str);
+        sb.append(i);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    /**
+     * Puts commas only between elements, so {"a","b","c"} gives "a,b,c". An empty array gives "".
+     * A null element is written as "null".
+     */
+    public static String joinWithComma(CharSequence[] arr) {
+        StringBuilder sb = new StringBuilder();
+        if (arr.length > 0) {
+            sb.append(arr[0]);
+            for (int i = 1; i < arr.length; i++) {
+                sb.append(",");
+                sb.append(arr[i]);
+            }
+        }
+
+        return sb.toString();
+    }
+
+    /**
+     * capacity is only the starting size and the builder grows past it. A negative capacity
+     * throws.
+     */
+    public static StringBuilder buildStringBuilder(int capacity, int i, int i2, String str, String str2) {
+        StringBuilder sb = new StringBuilder(capacity);
+        sb.append(str);
+        sb.append(i);
+        sb.append(str2);
+        sb.append(i2);
+
+        return sb;
+    }
+
+    public static HashMap singletonMap(String key, String value) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(key, value);
+
+        return hashMap;
+    }
+
+    /**
+     * Callers must still synchronize on the returned list while iterating it.
+     */
+    public static List synchronizedEmptyList() {
+        return Collections.synchronizedList(new ArrayList());
+    }
+
+    public static JSONObject readJsonFromSource(com.applovin.impl.m5 m5Var, String str) {
+        return m5Var.a(str, new JSONObject());
+    }
+
+    /**
+     * i is only the builder's starting capacity. The message is text followed by code, so
+     * ("code=", 5) gives "code=5".
+     */
+    public static void logFormattedCode(int i, int code, String text, String tag) {
+        StringBuilder sb = new StringBuilder(i);
+        sb.append(text);
+        sb.append(code);
+        zzeh.zzc(tag, sb.toString());
+    }
+
+    /**
+     * Same append order as appendFourParts, but the caller reads the result from sb.
+     */
+    public static void appendFourPartsVoid(int j, int k, String s1, String s2, StringBuilder sb) {
+        sb.append(s1);
+        sb.append(j);
+        sb.append(s2);
+        sb.append(k);
+    }
+
+    public static void appendFourPartsMixed(int j, String s1, String s2, String s3, StringBuilder sb) {
+        sb.append(s1);
+        sb.append(j);
+        sb.append(s2);
+        sb.append(s3);
+    }
+
+    public static void putIntPairCopy(int i, HashMap hashMap, String s, int i2, String s2) {
+        hashMap.put(s, i);
+        hashMap.put(s2, i2);
+
+    }
+
+    public static void appendAdFormatLabel(MaxAdFormat maxAdFormat, StringBuilder s, String s2) {
+        s.append(maxAdFormat.getLabel());
+        s.append(s2);
+    }
+
+    public static void logConcatenated(String str, String str2, String str3) {
+        // The message is str2 followed by str. A null str is written as "null", but a null str2
+        // throws.
+        zzeh.zzc(str3, str2.concat(String.valueOf(str)));
+    }
+
+    public static void logInfoMessage(String str, String str2, String str3, String str4) {
+        // The message is str, then str2, then str3, logged under tag str4. A null str throws when
+        // the builder is created.
+        Logger.i(str4, new StringBuilder(str).append(str2).append(str3).toString());
+    }
+
+    public static void logBuiltMessage(StringBuilder sb, String str, int i, String str2) {
+        sb.append(str);
+        sb.append(i);
+        zzeh.zzc(str2, sb.toString());
+    }
+
+    public static void sendBuiltMessage(StringBuilder sb, String str, com.applovin.impl.sdk.p template, String email) {
+        sb.append(str);
+        template.a(email, sb.toString());
+    }
+
+    public static void addPairToList(ArrayList pairs, String first, String second) {
+        pairs.add(new Pair(first, second));
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface BytesDecoder<Data> {
+    Class getDataClass();
+
+    Object decode(byte[] bytes);
+}

@@ -1,0 +1,42 @@
+package renvolix;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class CacheCleaner extends ImageLoader2 {
+
+    public static final SimplePool pool = new SimplePool(20);
+
+    @Override
+    public final void clear(Context context) {
+        File file = context.getExternalFilesDir(CardUtils.swapNibblesToString(
+                new byte[]{22, -26, -26, 22}));
+        if (file != null && file.exists()) {
+            try {
+                // keeps the IOException catch valid
+                if (false) {
+                    throw (IOException) null;
+                }
+                FileDeleter.delete(file);
+            } catch (IOException ignored) {
+            }
+        }
+        File file2 = context.getExternalFilesDir("nox");
+        if (file2 != null && file2.exists()) {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                FileDeleter.delete(file2);
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void load(Context context, String url, ImageCallback callback) {
+        StoryTask2.callWithFixedExecutor(new BackgroundTask2(this, context, url, callback), StoryTask2.backgroundExecutor);
+    }
+}

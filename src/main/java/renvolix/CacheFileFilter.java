@@ -1,0 +1,25 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.io.File;
+
+final class CacheFileFilter extends Lambda implements Function1 {
+    final File tempFile;
+
+    CacheFileFilter(File tempFile) {
+        super(1);
+        this.tempFile = tempFile;
+    }
+
+    public final Boolean canDelete(File it) {
+        Intrinsics.e(it, StringDecoder.decode("GQY="));
+        boolean nonEmpty = ResourceDownloadKt.isNonEmptyDir(this.tempFile);
+        return nonEmpty;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.canDelete((File)p1);
+    }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public abstract class CacheKeys {
+    /**
+     * Computed once at class load; a later change to the prefix is not reflected.
+     */
+    public static final String MAIN_KEY = CacheContext3.getKeyPrefix() + "_MainAlex";
+}

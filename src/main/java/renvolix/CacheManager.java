@@ -1,0 +1,999 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaCodec;
+import android.opengl.GLES20;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.internal.measurement.zzdi;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.adapter.NewMainBanner;
+import com.garrilia.story.adapter.NewMainBannerAdapter;
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.fragment.MineFragment;
+import com.garrilia.story.fragment.ProfileFragment;
+import com.youth.banner.listener.OnPageChangeListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okio.BufferedSink;
+import okio.Okio;
+
+public final class CacheManager implements AsyncCallback, ValueConverter, TaskCallback, PayloadReader, Callback6, ImageEncoder, ValueProvider, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+    public static final Object LOCK = new Object();
+    public static CacheManager instance;
+    public static ServiceContainer serviceBinder;
+    public static HttpClient httpClient;
+    public final int mode;
+    public Object primary;
+    public Object secondary;
+
+    public CacheManager(int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 8:
+                // The buffer starts at 512 bytes and grows as needed. The data stream writes into
+                // it.
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
+				this.primary = byteArrayOutputStream;
+				this.secondary = new DataOutputStream(byteArrayOutputStream);
+                break;
+            default:
+                this.primary = new ConcurrentHashMap();
+                this.secondary = new ConcurrentHashMap();
+                break;
+        }
+    }
+
+    public CacheManager(Context context) {
+        this.mode = 1;
+        this.primary = context;
+        this.secondary = new ExecutorWrapper(0);
+    }
+
+    public CacheManager(SampleReader sampleReader) {
+        this.mode = 23;
+        this.secondary = sampleReader;
+        // The 4-byte buffer matches one program entry read in onPacketRead.
+        this.primary = new BitReader(new byte[4], 4);
+    }
+
+    public CacheManager(int mode, Object secondary, Object primary) {
+        this.mode = mode;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public CacheManager(Object primary, boolean flag, Object secondary, int mode) {
+        this.mode = mode;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public CacheManager(int mode, boolean flag) {
+        this.mode = mode;
+    }
+
+    private final void onCallFailedIgnored(HttpCall call, IOException exception) {
+    }
+
+    private final void onScaleA(float f, int i, int i2) {
+    }
+
+    private final void onScaleB(float f, int i, int i2) {
+    }
+
+    private final void onSlotDownA(int i) {
+    }
+
+    private final void onSlotDownB(int i) {
+    }
+
+    public static Task bindToMessagingService(Context context, Intent intent, boolean isForeground) {
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Binding to service");
+        }
+        ServiceContainer container;
+        // The container is created once under LOCK and then shared by all callers.
+        synchronized (LOCK) {
+            if (serviceBinder == null) {
+                serviceBinder = new ServiceContainer(context);
+            }
+            container = serviceBinder;
+        }
+        if (isForeground) {
+            if (NetworkAdHelper.getInstance().canUseWakeLock(context)) {
+                Object lock = CommonUtils3.lock;
+                synchronized (lock) {
+                    CommonUtils3.init(context);
+                    // The extra is set before sending, so a wake lock is acquired only the first
+                    // time a given intent passes here. Intents already marked wakeful do not
+                    // acquire it again.
+                    boolean booleanExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
+                    intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
+                    if (!booleanExtra) {
+                        CommonUtils3.wakeLock.acquire();
+                    }
+                    container.sendIntent(intent).addOnCompleteListener(new MultiTypeCallback(intent, 10));
+                }
+            } else {
+                container.sendIntent(intent);
+            }
+            // Foreground sends complete immediately with -1 and do not wait for the service's
+            // result.
+            return Tasks.forResult(-1);
+        }
+        return container.sendIntent(intent).continueWith(new ExecutorWrapper(0), new LogUtil2(1));
+    }
+
+    public static synchronized CacheManager getInstance() {
+        CacheManager result;
+        // This nests the same class monitor the synchronized static method already holds. The
+        // instance is created once with mode 0.
+        synchronized (CacheManager.class) {
+            if (instance == null) {
+                instance = new CacheManager(0);
+            }
+            result = instance;
+        }
+        return result;
+    }
+
+    @Override
+    public void onDone() {
+        NewMainBannerAdapter newMainBannerAdapter = (NewMainBannerAdapter) this.primary;
+        newMainBannerAdapter.mainHandler.post(new DispatchRunnable(20, newMainBannerAdapter, (NewMainBanner) this.secondary));
+    }
+
+    public void onInterstitialShow() {
+        ((CustomInterstitialAd) this.secondary).getTrackerInfo().lastTouchMs = SystemClock.elapsedRealtime();
+        new AdReporter().reportShow(((CustomInterstitialAd) this.secondary).getTrackerInfo());
+        DelegateHolder holder = (DelegateHolder) this.primary;
+        CacheEntry entry = CacheEntry.from((CustomInterstitialAd) this.secondary);
+        MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 3));
+        Log.d("InterstitialEvent", "onInterstitialAdShow");
+    }
+
+    public void attachAd(NetworkAdHelper helper) {
+        ((DelegateHolder) this.primary).attach(helper);
+    }
+
+    /**
+     * Removing the last node also clears the tail, which keeps the head/tail invariant that
+     * enqueue checks. An empty queue returns null.
+     */
+    public synchronized LinkNode poll() {
+        LinkNode linkNode = (LinkNode) this.primary;
+        if (linkNode != null && (this.primary = linkNode.next) == null) {
+            this.secondary = null;
+        }
+        return linkNode;
+    }
+
+    public Task handleRawIntent(Intent intent) {
+        // A base64 payload is decoded into the byte-array extra "rawData", and the string form is
+        // removed. Intents without it are passed on unchanged.
+        String stringExtra = intent.getStringExtra("gcm.rawData64");
+        if (stringExtra != null) {
+            intent.putExtra("rawData", Base64.decode(stringExtra, 0));
+            intent.removeExtra("gcm.rawData64");
+        }
+        Context context = (Context) this.primary;
+        ExecutorWrapper executorWrapper = (ExecutorWrapper) this.secondary;
+        boolean isForeground = false;
+        boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
+        if ((intent.getFlags() & 268435456) != 0) {
+            isForeground = true;
+        }
+        // Pre-O devices, apps targeting below API 26, and intents carrying the 0x10000000 flag
+        // (FLAG_RECEIVER_FOREGROUND) go through the executor path. All other intents are delivered
+        // by binding to the service.
+        if (!targetsO || isForeground) {
+            return Tasks.call(executorWrapper, new DispatchCallable(2, context, intent)).continueWithTask(executorWrapper, new PlayServicesIntentContinuation(context, intent, isForeground));
+        }
+        return bindToMessagingService(context, intent, isForeground);
+    }
+
+    public void removeCachedEntry(String str) {
+        synchronized (this) {
+            // Null or empty keys are ignored.
+            if (!TextUtils.isEmpty(str)) {
+                ((ConcurrentHashMap) this.primary).remove(str);
+            }
+        }
+    }
+
+    @Override
+    public void onTracksChanged(TimestampCorrector corrector, Pipeline2 pipeline, ClosingSource idSource) {
+    }
+
+    // Reads a program association section and registers a reader for every listed program.
+    @Override
+    public void onPacketRead(ByteBuffer2 byteBuffer2) {
+        SampleReader sampleReader = (SampleReader) this.secondary;
+        SparseArray sparseArray = sampleReader.payloadReaders;
+        BitReader bitReader = (BitReader) this.primary;
+        // Only sections whose first byte is 0 and whose next byte has the top bit set are parsed.
+        // All other input is ignored.
+        if (byteBuffer2.readUnsignedByte() == 0 && (byteBuffer2.readUnsignedByte() & 128) != 0) {
+            // These 6 bytes are skipped to reach the program loop, which leaves only 4-byte
+            // program entries to read. The count drops any trailing bytes that do not fill a whole
+            // entry.
+            byteBuffer2.skipBytes(6);
+            int programCount = byteBuffer2.bytesLeft() / 4;
+            int i = 0;
+            while (i < programCount) {
+                // The 4-byte bitReader buffer holds exactly one entry: a 16-bit program number, 3
+                // skipped bits, and a 13-bit PID.
+                byteBuffer2.readBytes(bitReader.data, 0, 4);
+                bitReader.setPosition(0);
+                int programNumber = bitReader.readBits(16);
+                bitReader.skipBits(3);
+                // Program number 0 carries no program map PID, so its 13 bits are skipped and
+                // nothing is registered.
+                if (programNumber == 0) {
+                    bitReader.skipBits(13);
+                } else {
+                    int pid = bitReader.readBits(13);
+                    // A PID that already has a reader is left as is. This keeps remainingPmtCount
+                    // from counting duplicates when the same PID is listed twice or a section
+                    // repeats.
+                    if (sparseArray.get(pid) == null) {
+                        sparseArray.put(pid, new PsiSectionReader(new ProgramMapReader(sampleReader, pid)));
+                        sampleReader.remainingPmtCount++;
+                    }
+                }
+                i++;
+            }
+            // Unless the sample reader's mode is 2, the entry at PID 0 is removed after the first
+            // accepted section, so later sections are no longer read there.
+            if (sampleReader.mode != 2) {
+                sparseArray.remove(0);
+            }
+        }
+    }
+
+    @Override
+    public ElementDescriptor getOrCreateService(TypedCallback2 i) {
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.primary;
+        Class javaClass = DensityUtils.getJavaClass(i);
+        Object holder = concurrentHashMap.get(javaClass);
+        if (holder == null) {
+            holder = new ConfigHolder3((ElementDescriptor) ((ParamFunction) ((LambdaBase) this.secondary)).invoke(i));
+            // Two threads can build a holder for the same class at once. The one that loses
+            // putIfAbsent discards its own and returns the winner's, so every caller sees one
+            // value per class.
+            Object putIfAbsent = concurrentHashMap.putIfAbsent(javaClass, holder);
+            if (putIfAbsent != null) {
+                holder = putIfAbsent;
+            }
+        }
+        return ((ConfigHolder3) holder).value;
+    }
+
+    @Override
+    public Object convert(Object obj) throws ResponseParseException, MalformedURLException, UnknownHostException {
+        HttpResponseBody body = (HttpResponseBody) obj;
+        JsonConfig config = (JsonConfig) this.primary;
+        com.google.gson.stream.b reader = new com.google.gson.stream.b(body.charStream());
+        // The reader's lenient setting follows the config on every conversion.
+        reader.c = config.lenient;
+        try {
+            // The response body is closed even when reading throws.
+            return ((JsonValueReader) this.secondary).read(reader);
+        } finally {
+            body.close();
+        }
+    }
+
+    @Override
+    public void setValue(String str, AdError2 adError) {
+        EventSink eventSink = (EventSink) this.primary;
+        RewardAdManager rewardAdManager = (RewardAdManager) this.secondary;
+        // The ad is shown only if one is cached for the key. Otherwise the sink is told that none
+        // is available.
+        if (rewardAdManager.hasCachedAd(str)) {
+            rewardAdManager.showAd(str, eventSink);
+        } else {
+            eventSink.onAdUnavailable();
+        }
+    }
+
+    public void addEventListener(String str, AdEventListener eventListener) {
+        Log.d("Nova-AdCacheManager", String.format("#addEvent %1$s ,eventListener: %2$s ", str, eventListener));
+        // Null or empty keys are ignored. Replacing an existing listener also drops the cached
+        // entry under the same key.
+        if (!TextUtils.isEmpty(str)) {
+            if (((AdEventListener) ((ConcurrentHashMap) this.secondary).get(str)) != null) {
+                removeCachedEntry(str);
+            }
+            synchronized (this) {
+                ((ConcurrentHashMap) this.secondary).put(str, eventListener);
+                Log.d("Nova-AdCacheManager", String.format("#mEventMap.put %1$s", str));
+            }
+        }
+    }
+
+    @Override
+    public void removeKey(String str) {
+        ((RewardAdManager) this.secondary).showAd(str, (EventSink) this.primary);
+    }
+
+    public void buildCaptions(Pipeline2 output, ClosingSource idSource) {
+        TrackSink[] trackSinks = (TrackSink[]) this.secondary;
+        for (int i = 0; i < trackSinks.length; i++) {
+            idSource.generateNewId();
+            idSource.ensureInitialized();
+            TrackSink track = output.track(idSource.trackId, 3);
+            MediaFormat3 format = (MediaFormat3) ((List) this.primary).get(i);
+            String mimeType = format.sampleMimeType;
+            // Every caption format must be CEA-608 or CEA-708. Any other mime type fails the
+            // check.
+            Preconditions2.check("Invalid closed caption mime type provided: " + mimeType, "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType));
+            String id = format.id;
+            // A format without an id falls back to the id source's formatId.
+            if (id == null) {
+                idSource.ensureInitialized();
+                id = idSource.formatId;
+            }
+            MediaFormat2 builder = new MediaFormat2();
+            builder.id = id;
+            builder.sampleMimeType = mimeType;
+            builder.averageBitrate = format.selectionFlags;
+            builder.codecs = format.language;
+            builder.encoderPadding = format.accessibilityChannel;
+            builder.initializationData = format.initializationData;
+            track.setFormat(new MediaFormat3(builder));
+            trackSinks[i] = track;
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        BaseApplication application = BaseApplication.instance;
+    }
+
+    @Override
+    public void useProgramAndUniforms() {
+        RetryState state = (RetryState) this.secondary;
+        int program = state.program;
+        // Program 0 means no program is available, so nothing is bound and no uniform is set.
+        if (program == 0) {
+            return;
+        }
+        GLES20.glUseProgram(program);
+        // The uniform receives the orientation's ordinal as a float.
+        GLES20.glUniform1f(state.uniformLocation, ((Orientation) this.primary).ordinal());
+    }
+
+    @Override
+    public void onError(Exception exc, int code) {
+        BaseApplication application = BaseApplication.instance;
+        CoroutineLauncher.launch(CoroutineScopes.background(), null, new StoryTaskCoroutine2(null, null, 3), 3);
+        ((DownloadContinuation) this.primary).resumeWith(null);
+    }
+
+    // Computes the Reed-Solomon error-correction words for the data part of received and stores them after it.
+    public void decodeErrors(int errorCount, int[] received) {
+        GaloisField field = (GaloisField) this.primary;
+        if (errorCount == 0) {
+            ErrorReporter2.fail("No error correction bytes");
+            return;
+        }
+        int length = received.length - errorCount;
+        if (length <= 0) {
+            ErrorReporter2.fail("No data bytes provided");
+            return;
+        }
+        ArrayList arrayList = (ArrayList) this.secondary;
+        // secondary caches generator polynomials by degree, and index n holds the generator for n
+        // check words. It is extended only up to errorCount. Entries are never removed, so later
+        // calls reuse them.
+        if (errorCount >= arrayList.size()) {
+            GfPolynomial gfPoly = (GfPolynomial) ListUtils.fromEnd(1, arrayList);
+            for (int size = arrayList.size(); size <= errorCount; size++) {
+                int[] factor = new int[2];
+                factor[0] = 1;
+                // The new degree-one factor is x + α^(size-1+generatorBase), written leading
+                // coefficient first. Over GF(2^m), addition and subtraction are the same, so this
+                // is the factor for that root. With generatorBase 0, size 1 gives the factor [1,
+                // 1].
+                factor[1] = field.expTable[(size - 1) + field.generatorBase];
+                // Strip leading zero coefficients
+                if (factor[0] == 0) {
+                    int first;
+                    for (first = 1; first < 2 && factor[first] == 0; first++) {
+                    }
+                    if (first == 2) {
+                        factor = new int[]{0};
+                    } else {
+                        int remaining = 2 - first;
+                        int[] trimmed = new int[remaining];
+                        System.arraycopy(factor, first, trimmed, 0, remaining);
+                        factor = trimmed;
+                    }
+                }
+                GaloisField galoisField = gfPoly.field;
+                if (!galoisField.equals(field)) {
+                    ErrorReporter2.fail("GenericGFPolys do not have same GenericGF field");
+                    return;
+                }
+                int[] coefficients = gfPoly.coefficients;
+                if (coefficients[0] == 0 || factor[0] == 0) {
+                    gfPoly = galoisField.zeroPolynomial;
+                } else {
+                    int length2 = coefficients.length;
+                    int length3 = factor.length;
+                    int[] product = new int[(length2 + length3) - 1];
+                    // This multiplies the polynomials term by term, with XOR as field addition. A
+                    // product of lengths a and b has a+b-1 coefficients.
+                    for (int i3 = 0; i3 < length2; i3++) {
+                        int coefficient = coefficients[i3];
+                        for (int i5 = 0; i5 < length3; i5++) {
+                            product[i3 + i5] = galoisField.multiply(coefficient, factor[i5]) ^ product[i3 + i5];
+                        }
+                    }
+                    gfPoly = new GfPolynomial(galoisField, product);
+                }
+                arrayList.add(gfPoly);
+            }
+        }
+        // After the extension above, this entry exists and has degree errorCount.
+        GfPolynomial generator = (GfPolynomial) arrayList.get(errorCount);
+        int[] dataCoefficients = new int[length];
+        // Only the first length entries are treated as data. Everything from received[length]
+        // onward is overwritten with the check words.
+        System.arraycopy(received, 0, dataCoefficients, 0, length);
+        if (length == 0) {
+            ThrowHelper3.fail();
+            return;
+        }
+        // Strip leading zero coefficients
+        if (length > 1 && dataCoefficients[0] == 0) {
+            int first = 1;
+            while (first < length && dataCoefficients[first] == 0) {
+                first++;
+            }
+            if (first == length) {
+                dataCoefficients = new int[]{0};
+            } else {
+                int remaining = length - first;
+                int[] trimmed = new int[remaining];
+                System.arraycopy(dataCoefficients, first, trimmed, 0, remaining);
+                dataCoefficients = trimmed;
+            }
+        }
+        if (errorCount < 0) {
+            ThrowHelper3.fail();
+            return;
+        }
+        int dataLength = dataCoefficients.length;
+        // The array has errorCount extra zero slots, which multiplies the data polynomial by
+        // x^errorCount. This leaves room for the check words. For example, 3 data words and
+        // errorCount 2 give 5 coefficients, with the last two zero.
+        int[] shifted = new int[dataLength + errorCount];
+        for (int i = 0; i < dataLength; i++) {
+            shifted[i] = field.multiply(dataCoefficients[i], 1);
+        }
+        GfPolynomial remainder = new GfPolynomial(field, shifted);
+        GaloisField generatorField = generator.field;
+        int[] generatorCoefficients = generator.coefficients;
+        GfPolynomial zeroPolynomial = field.zeroPolynomial;
+        if (!field.equals(generatorField)) {
+            ErrorReporter2.fail("GenericGFPolys do not have same GenericGF field");
+            return;
+        }
+        if (generatorCoefficients[0] == 0) {
+            ErrorReporter2.fail("Divide by 0");
+            return;
+        }
+        int leading = generatorCoefficients[(generatorCoefficients.length - 1) - generator.degree()];
+        if (leading == 0) {
+            throw new ArithmeticException();
+        }
+        // inverse is the multiplicative inverse of the generator's leading coefficient. It works
+        // because every nonzero element satisfies α^(size-1) = 1. For size 256, the inverse of α^k
+        // is α^(255-k).
+        int inverse = field.expTable[(field.size - field.logTable[leading]) - 1];
+        GfPolynomial quotient = zeroPolynomial;
+        // Polynomial long division; only the remainder is kept
+        while (true) {
+            int[] remainderCoefficients = remainder.coefficients;
+            if (remainder.degree() < generator.degree() || remainderCoefficients[0] == 0) {
+                break;
+            }
+            // Each step cancels the remainder's leading term by subtracting
+            // scale·x^degreeDifference·generator. The loop stops once the remainder's degree is
+            // below the generator's.
+            int degreeDifference = remainder.degree() - generator.degree();
+            int remainderDegree = remainder.degree();
+            int scale = field.multiply(remainderCoefficients[(remainderCoefficients.length - 1) - remainderDegree], inverse);
+            GaloisField divisorField = generator.field;
+            if (degreeDifference < 0) {
+                ThrowHelper3.fail();
+                return;
+            }
+            GfPolynomial term;
+            if (scale == 0) {
+                term = divisorField.zeroPolynomial;
+            } else {
+                int generatorLength = generatorCoefficients.length;
+                int[] scaled = new int[generatorLength + degreeDifference];
+                for (int i5 = 0; i5 < generatorLength; i5++) {
+                    scaled[i5] = divisorField.multiply(generatorCoefficients[i5], scale);
+                }
+                term = new GfPolynomial(divisorField, scaled);
+            }
+            if (degreeDifference < 0) {
+                ThrowHelper3.fail();
+                return;
+            }
+            GfPolynomial monomial;
+            if (scale == 0) {
+                monomial = zeroPolynomial;
+            } else {
+                int[] monomialCoefficients = new int[degreeDifference + 1];
+                monomialCoefficients[0] = scale;
+                monomial = new GfPolynomial(field, monomialCoefficients);
+            }
+            quotient = quotient.addOrSubtract(monomial);
+            remainder = remainder.addOrSubtract(term);
+        }
+        // Index 1 is the remainder. The quotient is discarded.
+        int[] remainderCoefficients = (new GfPolynomial[]{quotient, remainder})[1].coefficients;
+        // The remainder can have fewer than errorCount coefficients when its high terms cancel to
+        // zero. The missing leading positions are filled with zeros so the check words always end
+        // at the array end. For example, errorCount 10 and a remainder of 8 words put zeros at
+        // received[length] and received[length+1], and the remainder starts at length+2.
+        int padding = errorCount - remainderCoefficients.length;
+        for (int i10 = 0; i10 < padding; i10++) {
+            received[length + i10] = 0;
+        }
+        System.arraycopy(remainderCoefficients, 0, received, length + padding, remainderCoefficients.length);
+    }
+
+    @Override
+    public void onPurchasesUpdated(List<Purchase> list, List<Purchase> list2) {
+        ArrayList arrayList = (ArrayList) this.primary;
+        SubscriptionHolder holder = (SubscriptionHolder) this.secondary;
+        boolean debug = SubscriptionHolder.debug;
+        if (debug) {
+            Log.d("SubRecord_p", "subs 已经订阅商品获取成功：subsPurchases:" + list);
+            Log.d("SubRecord_p", "subs 已经订阅一次性商品获取成功：inAppPurchases:" + list2);
+            Log.d("SubRecord_p", "queryPurchases Thread.currentThread():" + Thread.currentThread());
+        }
+        int hasPurchase = 0;
+         // hasPurchase becomes 1 when subscriptions exist. It also becomes 1 when the one-time
+         // purchases hold a product other than the remove-ads ids, checked below.
+         if (list == null || list.isEmpty()) {
+            hasPurchase = 0;
+        } else {
+            arrayList.addAll(list);
+            hasPurchase = 1;
+        }
+        if (list2 != null && !list2.isEmpty()) {
+            arrayList.addAll(list2);
+        }
+        boolean enabled = ProcessConfig.enabled;
+        if (MediaDao2.containsOtherProducts(list2, ProcessConfig.getRemoveAdsProductIds())) {
+            if (debug) {
+                Log.d("SubRecord_p", "一次性商品中，除了INAPP_REMOVE_ADS,INAPP_CLOSE_ADS 还有其他一次性商品");
+            }
+            if (MediaDao2.findOtherProduct(list2, ProcessConfig.getRemoveAdsProductIds()) != null) {
+                hasPurchase = 1;
+            }
+        }
+        ArrayList matchingProducts = MediaDao2.collectProducts(list2, ProcessConfig.getRemoveAdsProductIds());
+        if (debug) {
+            Object view = holder.getView();
+            Log.d("SubRecord_p", "resultPurchaseList:" + arrayList + ",getView():" + view);
+        }
+        // Outcome order: with no purchases at all, only the empty result is dispatched. Otherwise,
+        // when subscriptions exist, their product details are queried and the method returns. If
+        // there are none, runnable 1 is dispatched.
+        if (arrayList.isEmpty()) {
+            holder.dispatch(new StoryTaskRunnable2(holder, null, 2));
+            return;
+        } else if (hasPurchase != 0) {
+            holder.dispatch(new AppStartupTask(2, null, 24));
+        } else if (matchingProducts != null) {
+            holder.dispatch(new AppStartupTask(2, null, 25));
+        }
+        if (list != null && !list.isEmpty()) {
+            List<String> productIds = new ArrayList<>();
+            for (Purchase purchase : list) {
+                // Null product ids are skipped so the detail query receives only real ids.
+                for (String productId : purchase.getProducts()) {
+                    if (productId != null) {
+                        productIds.add(productId);
+                    }
+                }
+            }
+            if (SubscriptionHolder.debug) {
+                Log.d("SubRecord_p", "allProductIds:" + productIds);
+            }
+            boolean ready = BillingClientWrapper.ready;
+            FeatureManager.getInstance().queryProductDetails("subs", productIds, new FeatureCallback(holder, 13));
+            return;
+        }
+        holder.dispatch(new StoryTaskRunnable2(holder, null, 1));
+    }
+
+    @Override
+    public void postDelayedRefresh() {
+        ((TextView) this.primary).postDelayed(new DispatchRunnable13((DialogDataHolder) this.secondary, 10), 2000L);
+    }
+
+    /**
+     * The shared buffer is reset on every call, so calls on one instance must not overlap. The
+     * layout is: schemeIdUri, a 0 byte, value (null written as empty), a 0 byte, durationMs and id
+     * as 8-byte big-endian longs, then messageData.
+     */
+    public byte[] serializeEvent(EventRecord eventRecord) {
+        DataOutputStream dataOutputStream = (DataOutputStream) this.secondary;
+        ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) this.primary;
+        byteArrayOutputStream.reset();
+        try {
+            // writeBytes keeps only the low byte of each char.
+            dataOutputStream.writeBytes(eventRecord.schemeIdUri);
+            dataOutputStream.writeByte(0);
+            String value = eventRecord.value;
+            if (value == null) {
+                value = "";
+            }
+            dataOutputStream.writeBytes(value);
+            dataOutputStream.writeByte(0);
+            dataOutputStream.writeLong(eventRecord.durationMs);
+            dataOutputStream.writeLong(eventRecord.id);
+            dataOutputStream.write(eventRecord.messageData);
+            dataOutputStream.flush();
+            return byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            ErrorReporter.report(e);
+            // An IOException is reported and turned into a null result.
+            return null;
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        ViewHolder2 holder = (ViewHolder2) this.primary;
+        PaddingConfig initialPadding = (PaddingConfig) this.secondary;
+        int start = initialPadding.start;
+        int end = initialPadding.end;
+        int bottom = initialPadding.bottom;
+        boolean handleGestureInsets = holder.handleGestureInsets;
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) holder.behavior;
+        boolean needsUpdate = false;
+        // The padding is computed from the initial padding plus the current insets, not the view's
+        // current padding. Repeated inset dispatches therefore never accumulate: initial bottom 16
+        // with inset 48 always gives 64.
+        bottomSheetBehavior.s = windowInsetsCompat.getSystemWindowInsetTop();
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int bottomPadding = view.getPaddingBottom();
+        int paddingLeft = view.getPaddingLeft();
+        int paddingRight = view.getPaddingRight();
+        if (bottomSheetBehavior.n) {
+            int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
+            bottomSheetBehavior.r = systemWindowInsetBottom;
+            bottomPadding = bottom + systemWindowInsetBottom;
+        }
+        if (bottomSheetBehavior.o) {
+            // In RTL, the start padding maps to the right and the end padding to the left. Sides
+            // whose flag is off keep the view's current padding.
+            paddingLeft = (isRtl ? end : start) + windowInsetsCompat.getSystemWindowInsetLeft();
+        }
+        if (bottomSheetBehavior.p) {
+            paddingRight = (isRtl ? start : end) + windowInsetsCompat.getSystemWindowInsetRight();
+        }
+        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, bottomPadding);
+        if (handleGestureInsets) {
+            bottomSheetBehavior.l = windowInsetsCompat.getMandatorySystemGestureInsets().bottom;
+        }
+        if (bottomSheetBehavior.n || handleGestureInsets) {
+            needsUpdate = true;
+        }
+        if (needsUpdate) {
+            bottomSheetBehavior.r();
+        }
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException iOException) {
+        switch (this.mode) {
+            case 9:
+                ((File) this.primary).delete();
+                ((TaskCallback) this.secondary).onError(iOException, -1);
+                return;
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        int mode = this.mode;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int mode = this.mode;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        switch (this.mode) {
+            case 14:
+                MineFragment mineFragment = (MineFragment) this.secondary;
+                // Positions outside the list, or arriving while the fragment is not resumed, are
+                // ignored.
+                if (i >= 0 && i < ((List) this.primary).size() && mineFragment.isResumed()) {
+                    mineFragment.selectTab(i);
+                    return;
+                }
+                return;
+            default:
+                ProfileFragment profileFragment = (ProfileFragment) this.secondary;
+                if (i >= 0 && i < ((List) this.primary).size() && profileFragment.isResumed()) {
+                    profileFragment.selectTab(i);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+        switch (this.mode) {
+            case 9: {
+                File target = (File) this.primary;
+                TaskCallback callback = (TaskCallback) this.secondary;
+                if (AppConfig.DEBUG) {
+                    Log.d("FileDownloader", "请求结果：" + response);
+                }
+                if (response.isSuccessful()) {
+                    HttpResponseBody body = response.body;
+                    byte[] buffer = new byte[4096];
+                    InputStream inputStream = null;
+                    FileOutputStream fileOutputStream = null;
+                    try {
+                        inputStream = body.byteStream();
+                        long contentLength = body.contentLength();
+                        fileOutputStream = new FileOutputStream(target);
+                        long total = 0;
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
+                            total += read;
+                            // Progress is a whole percent of contentLength. For example, 2048 of
+                            // 8192 bytes gives 25.
+                            int progress = (int) (((total * 1.0f) / ((float) contentLength)) * 100.0f);
+                            callback.onProgress(progress);
+                            if (AppConfig.DEBUG) {
+                                Log.d("FileDownloader", "下载进度：" + progress);
+                            }
+                        }
+                        fileOutputStream.flush();
+                        callback.onComplete();
+                    } catch (Exception e) {
+                        target.delete();
+                        callback.onError(e, -1);
+                    } finally {
+                        FileUtils.closeQuietly(inputStream);
+                        FileUtils.closeQuietly(fileOutputStream);
+                    }
+                } else {
+                    // For a non-successful response, the HTTP status code is reported with a null
+                    // exception.
+                    target.delete();
+                    callback.onError(null, response.code);
+                }
+                return;
+            }
+            default: {
+                File file = (File) this.primary;
+                com.facebook.g react2 = (com.facebook.g) this.secondary;
+                if (response.isSuccessful()) {
+                    // The temp file is created in the target's directory, so the rename stays on
+                    // one filesystem. The old file is deleted first because renameTo may fail when
+                    // the destination exists.
+                    File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+                    HttpResponseBody body = response.body;
+                    BufferedSink buffer = Okio.buffer(Okio.sink(createTempFile));
+                    buffer.writeAll(body.source());
+                    buffer.close();
+                    response.close();
+                    file.delete();
+                    createTempFile.renameTo(file);
+                    react2.a(file);
+                    // This removes the temp file only if the rename failed. After a successful
+                    // rename the temp path no longer exists.
+                    createTempFile.delete();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Invariant: primary is the head, secondary is the tail, and both are null together. A head
+     * without a tail is treated as a corrupt state and throws.
+     */
+    public synchronized void enqueue(LinkNode linkNode) {
+        LinkNode tail = (LinkNode) this.secondary;
+        if (tail != null) {
+            tail.next = linkNode;
+            this.secondary = linkNode;
+        } else if (((LinkNode) this.primary) == null) {
+            this.secondary = linkNode;
+            this.primary = linkNode;
+        } else {
+            throw new IllegalStateException("Head present, but no tail");
+        }
+        // This wakes any thread waiting on this instance's monitor for a new node.
+        notifyAll();
+    }
+
+    public CacheEntry getCachedAd(String str) {
+        Log.d("Nova-AdCacheManager", String.format("#getCacheT %1$s", str));
+        synchronized (this) {
+            if (!TextUtils.isEmpty(str)) {
+                return (CacheEntry) ((ConcurrentHashMap) this.primary).get(str);
+            }
+            return null;
+        }
+    }
+
+    public AdEventListener removeEventListener(String str) {
+        Log.d("Nova-AdCacheManager", String.format("#getEvent %1$s", str));
+        synchronized (this) {
+            if (!TextUtils.isEmpty(str)) {
+                // This removes the listener as well as returning it, so a second call for the same
+                // key returns null.
+                return (AdEventListener) ((ConcurrentHashMap) this.secondary).remove(str);
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public int getSampleSize(DecodeOptions options) {
+        return 2;
+    }
+
+    @Override
+    public boolean write(Object obj, File file, DecodeOptions options) {
+        BitmapDrawable drawable = (BitmapDrawable) ((Resource2) obj).get();
+        return ((FileEncoder) this.secondary).write(new GenericEncoder(drawable.getBitmap(), (BitmapRecycler) this.primary), file, options);
+    }
+
+    @Override
+    public void onComplete() {
+        BaseApplication application = BaseApplication.instance;
+        ((DownloadContinuation) this.primary).resumeWith(((File) ((ItemData) this.secondary).value).getPath());
+    }
+
+    public void logEventToInterceptor(Bundle bundle, String str, String str2, long j) {
+        try {
+            ((zzdi) this.primary).zza(str, str2, bundle, j);
+        } catch (RemoteException e) {
+            MeasurementComponent component = ((AppMeasurementDynamiteService) this.secondary).b;
+            // The exception is logged only when the component exists. Otherwise it is dropped.
+            if (component != null) {
+                MeasurementLogger logger = component.logger;
+                MeasurementComponent.checkInitialized(logger);
+                logger.error.log("Event interceptor threw exception", e);
+            }
+        }
+    }
+
+    public void onInterstitialClick() {
+        AdBase ad = (CustomInterstitialAd) this.secondary;
+        DelegateHolder holder = (DelegateHolder) this.primary;
+        CacheEntry entry = CacheEntry.from(ad);
+        MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 2));
+        new AdReporter().reportClick(ad.getTrackerInfo());
+        Log.d("InterstitialEvent", "onInterstitialAdClick");
+    }
+
+    public void onInterstitialDestroy() {
+        CustomInterstitialAd ad = (CustomInterstitialAd) this.secondary;
+        if (ad != null) {
+            AdEvent trackerInfo = ad.getTrackerInfo();
+            SystemClock.elapsedRealtime();
+            try {
+                // Exceptions from teardown are only logged, so the close event and report still go
+                // out.
+                ad.clearEventListener();
+                ad.destroy();
+            } catch (Throwable th) {
+                Log.d("Nova-InterstitialEventListener", String.valueOf(th.getMessage()));
+            }
+            DelegateHolder holder = (DelegateHolder) this.primary;
+            CacheEntry entry = CacheEntry.from(ad);
+            MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 1));
+            new AdReporter().reportClose(ad.getTrackerInfo());
+        }
+    }
+
+    public CacheManager(ParamFunction function) {
+        this.mode = 5;
+        this.secondary = (LambdaBase) function;
+        this.primary = new ConcurrentHashMap();
+    }
+
+    public CacheManager(GlobalStyle subtitleStyle) {
+        this.mode = 26;
+        this.secondary = subtitleStyle;
+    }
+
+    public CacheManager(StoryDatabase storyDatabase) {
+        this.mode = 21;
+        this.primary = storyDatabase;
+        this.secondary = new StoryEntityInsertAdapter(4);
+        new StoryDeleteOrUpdateAdapter(4);
+    }
+
+    public CacheManager(MediaCodec.CryptoInfo cryptoInfo) {
+        this.mode = 6;
+        this.primary = cryptoInfo;
+        this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
+    }
+
+    public CacheManager(String name, File file, com.facebook.g react2) {
+        this.mode = 25;
+        this.primary = file;
+        this.secondary = react2;
+    }
+
+    public CacheManager(List list) {
+        this.mode = 20;
+        this.primary = list;
+        // There is one slot per caption format, filled by buildCaptions.
+        this.secondary = new TrackSink[list.size()];
+    }
+
+    public CacheManager(GaloisField galoisField) {
+        this.mode = 18;
+        this.primary = galoisField;
+        ArrayList arrayList = new ArrayList();
+        this.secondary = arrayList;
+        // The list is seeded with the constant polynomial 1, the degree-0 generator, which
+        // decodeErrors extends from.
+        arrayList.add(new GfPolynomial(galoisField, new int[]{1}));
+    }
+}

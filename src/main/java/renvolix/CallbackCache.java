@@ -1,0 +1,91 @@
+package renvolix;
+
+import com.chaos.library.BridgeCallback;
+import com.chaos.library.BridgeResult;
+import com.garrilia.story.android.StringCodec;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps pending bridge callbacks by scheme until a result arrives.
+ */
+public final class CallbackCache {
+
+    private final ConcurrentHashMap<String, BridgeCallback> callbacks;
+
+    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+
+    private CallbackCache() {
+        this.callbacks = new ConcurrentHashMap<>();
+    }
+
+    public final void clearAll() {
+        callbacks.clear();
+    }
+
+    public final void cancelCallback(String scheme) {
+        if (scheme != null) {
+            BridgeCallback callback = callbacks.remove(scheme);
+            if (callback != null) {
+                callback.sendResult((new BridgeResult(BridgeResult.Status.OK,
+                        StringCodec.decode(""))));
+            }
+        }
+
+    }
+
+    public final void registerCallback(String scheme, BridgeCallback callback) {
+        Intrinsics.checkNotNullParameter(scheme, StringCodec.decode(""));
+        // ConcurrentHashMap rejects null values
+        if (callback != null) {
+            callbacks.put(scheme, callback);
+        }
+
+    }
+
+    public final void completeCallback(String scheme, BridgeResult result) {
+        if (scheme != null) {
+            BridgeCallback callback = callbacks.remove(scheme);
+            if (callback != null) {
+                callback.sendResult(result);
+            }
+        }
+    }
+
+
+    public CallbackCache(DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+
+    public static final class SingletonHolder {
+        public static final SingletonHolder INSTANCE;
+        private static CallbackCache instance;
+
+        static {
+            INSTANCE = new SingletonHolder();
+            instance = new CallbackCache(null);
+        }
+
+        private SingletonHolder() {
+        }
+
+        public final CallbackCache getInstance() {
+            return instance;
+        }
+
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final CallbackCache getInstance() {
+            return SingletonHolder.INSTANCE.getInstance();
+        }
+
+
+        public Factory(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

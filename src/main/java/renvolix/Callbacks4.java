@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface Callbacks4 {
+
+    interface Callback {}
+}

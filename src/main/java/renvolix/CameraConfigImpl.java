@@ -1,0 +1,17 @@
+package renvolix;
+
+import android.content.Context;
+
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.CameraConfigProvider;
+
+/**
+ * Delegates to the static CameraConfigProvider.a, passing camera info and context unchanged.
+ */
+public final class CameraConfigImpl implements CameraConfigProvider {
+    @Override // androidx.camera.core.impl.CameraConfigProvider
+    public final CameraConfig getConfig(CameraInfo cameraInfo, Context context) {
+        return CameraConfigProvider.a(cameraInfo, context);
+    }
+}

@@ -1,0 +1,44 @@
+package renvolix;
+
+import com.meicam.sdk.NvsCaption;
+import com.meicam.sdk.NvsTimelineCaption;
+import com.veltatix.base.model.IPresenter;
+import com.veltatix.engine.bean.MeicamCaptionClip;
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.fragment.CaptionOutlineFragment;
+import com.veltatix.myvideo.fragment.presenter.CaptionStylePresenter;
+import com.veltatix.myvideo.view.SeekBarTextView;
+
+public final class CaptionOutlineListener implements SeekBarTextView.a {
+    public final CaptionOutlineFragment fragment;
+
+    public CaptionOutlineListener(CaptionOutlineFragment captionOutlineFragment) {
+        this.fragment = captionOutlineFragment;
+    }
+
+    @Override
+    public final void b(int i, boolean z) {
+        if (z) {
+            IPresenter iPresenter = this.fragment.c;
+            if (iPresenter != null) {
+                CaptionStylePresenter presenter = (CaptionStylePresenter) iPresenter;
+                CaptionEditController controller = presenter.e;
+                MeicamCaptionClip clip = presenter.d;
+                if (clip != null) {
+                    NvsCaption caption = (NvsTimelineCaption) clip.getObject();
+                    if (caption != null) {
+                        caption.setDrawOutline(true);
+                        float width = i / 10.0f;
+                        caption.setOutlineWidth(width);
+                        clip.setOutlineWidth(width);
+                        controller.refreshPreview(2);
+                        DraftEditActivity activity = controller.activity;
+                        if (activity != null) {
+                            activity.g1();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package renvolix;
+
+import android.view.View;
+
+import com.garrilia.story.activity.AllCategoryActivity;
+import com.garrilia.story.fragment.AllCategoryFragment;
+
+public final class CategoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TabItem callback;
+
+    public CategoryClickListener(TabItem callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Both branches end in callback.select(); any kind other than 0 takes the default branch.
+        switch (kind) {
+            case 0: {
+                int index = AllCategoryActivity.defaultIndex;
+                callback.select();
+                return;
+            }
+            default: {
+                DelegatedProperty[] refs = AllCategoryFragment.propertyRefs;
+                callback.select();
+            }
+
+        }
+
+    }
+}

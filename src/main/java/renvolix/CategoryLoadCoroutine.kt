@@ -1,0 +1,109 @@
+package renvolix
+
+import android.util.Log
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CategoryLoadCoroutine(private val presenter: CategoryRepository, private val forceRefresh: Boolean) {
+
+    /**
+     * The cache comes first, then the network. A cache hit shows at once, and network data is only
+     * added to the view when the cache gave nothing.
+     */
+    suspend fun run() {
+        var cachedList: ArrayList<*>? = null
+        var usedCache = false
+        var cachedBody: String? = null
+        var responseBody: String? = null
+
+        val callbacks = presenter.getView()
+        callbacks?.showLoading()
+
+        cachedBody = withContext(Dispatchers.IO) {
+            CategoryRepository.readCachedBody()
+        }
+        cachedList = withContext(Dispatchers.IO) {
+            presenter.parseCachedCategories(cachedBody, forceRefresh)
+        }
+        if (CategoryRepository.debug) Log.e("AllCategoryPresenter", " cacheCategoryOrEpgData $cachedList")
+
+        if (!cachedList.isNullOrEmpty()) {
+            usedCache = true
+            presenter.getView()?.showContent()
+            presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, cachedList))
+
+            if (CategoryRepository.debug) Log.e("AllCategoryPresenter", "return by cache")
+
+            // With non-empty override data, a cache hit ends the load and no request is made.
+            if (AppEnvironment.overrideData.isNotEmpty()) return
+        }
+
+        // When offline, content already shown from the cache stays visible; otherwise the network
+        // error appears.
+        if (!NetworkUtils.isNetworkAvailable(presenter.getView()?.getViewContext())) {
+            if (usedCache) {
+                presenter.getView()?.showContent()
+            } else {
+                presenter.getView()?.showNetworkError()
+            }
+            return
+        }
+
+        try {
+            val response = withContext(Dispatchers.IO) {
+                presenter.requestCategories(forceRefresh)
+            }
+            if (!response.isSuccessful) {
+                CategoryRepository.updateLoadingState(presenter, usedCache)
+                return
+            }
+
+            responseBody = withContext(Dispatchers.IO) {
+                presenter.loadFlag(response)
+            }
+
+            // A true result ends the load before the response is parsed; it gets the response
+            // body, the cached body and whether the cache was used.
+            if (CategoryRepository.checkSameLog(presenter, usedCache, responseBody, cachedBody)) return
+
+            val netData = withContext(Dispatchers.IO) {
+                presenter.parseResponse(forceRefresh, responseBody)
+            }
+            // A null result or any code other than 1 counts as a failure.
+            if (netData == null || netData.code != 1) {
+                CategoryRepository.updateLoadingState(presenter, usedCache)
+                return
+            }
+
+            val newList = withContext(Dispatchers.IO) {
+                presenter.loadStoryData(netData)
+            }
+            if (newList.isNullOrEmpty()) {
+                if (usedCache) {
+                    presenter.getView()?.showContent()
+                } else {
+                    presenter.getView()?.showEmpty()
+                }
+                return
+            }
+
+            // If the cache was already shown, the new list is not added again, but the body still
+            // goes to process.
+            if (cachedList.isNullOrEmpty()) {
+                presenter.getView()?.showContent()
+                presenter.getView()?.onItemsAdded(CategoryRepository.insertAllCategory(presenter, newList))
+            }
+
+            withContext(Dispatchers.IO) {
+                presenter.process(responseBody)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            if (CategoryRepository.debug) {
+                Log.d("AllCategoryPresenter", "---er--")
+            }
+            CategoryRepository.updateLoadingState(presenter, usedCache)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public class CheckerFactory {
+    public static Checker create() {
+        return new DefaultChecker();
+    }
+}

@@ -1,0 +1,15 @@
+package renvolix;
+
+public final class ClassValueCache extends ClassValue {
+    public final InstanceCreator factory;
+
+    public ClassValueCache(InstanceCreator creator) {
+        this.factory = creator;
+    }
+
+    @Override
+    public final Object computeValue(Class cls) {
+        cls.getClass();
+        return new ConfigHolder3((TypedStream) ((LambdaBase) (ParamFunction) this.factory.function).invoke(KClassFactory.createKClass(cls)));
+    }
+}

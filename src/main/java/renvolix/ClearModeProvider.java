@@ -1,0 +1,21 @@
+package renvolix;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+final class ClearModeProvider extends Lambda implements Function0 {
+    public static final ClearModeProvider INSTANCE = new ClearModeProvider();
+
+    ClearModeProvider() {
+        super(0);
+    }
+
+    public final PorterDuffXfermode createClearMode() {
+        return new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+    }
+
+    @Override
+    public Object invoke() {
+        return createClearMode();
+    }
+}

@@ -1,0 +1,294 @@
+package renvolix
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.veltatix.myvideo.activity.ADWebActivity
+import com.veltatix.myvideo.fragment.FilterParentFragment
+import com.veltatix.myvideo.player.view.CutVideoFragment
+import com.garrilia.story.activity.AllCategoryActivity
+import com.garrilia.story.activity.AnchorTopicActivity
+import com.garrilia.story.activity.H5Activity
+import com.garrilia.story.activity.RecommendTopicActivity
+import com.garrilia.story.activity.SameTypeTemplateActivity
+import com.garrilia.story.activity.TextEditActivity
+import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
+import com.garrilia.story.album.adapter.AlbumMediaListAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.dialog.AnchorGlobalActivityDialog
+import com.garrilia.story.dialog.DownloadIntellectTemplateDialog
+import com.garrilia.story.dialog.FlowRewardDialog
+import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.zennovik.widget.MakeClipVideoWindow
+import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
+import com.vungle.ads.NativeAd
+import org.json.JSONArray
+import java.util.ArrayList
+import android.view.View.OnClickListener
+
+/**
+ * Runs one click action picked by type. Each branch casts target to the class it expects, so a
+ * target of another class throws ClassCastException.
+ */
+class ClickDispatchListener(
+    val target: Any,
+    val type: Int
+) : OnClickListener {
+
+    override fun onClick(v: View) {
+        // Types 0 to 28 have their own branch. Any other value falls into else, which expects a
+        // SearchHistoryAndHotWordAdapter.
+        when (type) {
+            0 -> {
+                val activity = target as ADWebActivity
+                activity.finish()
+            }
+            1 -> {
+                val holder = target as AlbumMediaListAdapter
+                // While the selection manager is active the click does nothing: no log, no dialog,
+                // no message.
+                if (!holder.selectionManager.isActive()) {
+                    logClick("cl_lately")
+                    holder.downloadDialog.apply {
+                        // The cancel callback is set before show so that a cancel right after
+                        // showing still reaches it.
+                        onCancelCallback = ActionDispatcher(holder, 1)
+                        show(holder.fragmentManager, TemplateDownloadDialog::class.java.name)
+                    }
+                    holder.uiHandler.sendEmptyMessage(2)
+                }
+            }
+            2 -> {
+                val selector = target as AlbumFolderSelector
+                val itemHeight = v.resources.getDimensionPixelSize(R.dimen.album_item_height)
+                selector.popup.apply {
+                    // Height is capped at five rows. A count of 8 gives itemHeight * 5, a count of
+                    // 3 gives itemHeight * 3, and an empty adapter gives 0.
+                    height = if (selector.adapter.count > 5) {
+                        itemHeight * 5
+                    } else {
+                        itemHeight * selector.adapter.count
+                    }
+                    show()
+                }
+            }
+            3 -> {
+                val activity = target as AllCategoryActivity
+                activity.finish()
+            }
+            4 -> {
+                val activity = target as AnchorGlobalActivityDialog
+                activity.finish()
+            }
+            5 -> {
+                val activity = target as AnchorTopicActivity
+                activity.finish()
+            }
+            6 -> {
+                val fragment = target as CutVideoFragment
+                val streamingContext = fragment.streamingContext
+                // 3: the engine is playing back
+                if (streamingContext.streamingEngineState == 3) {
+                    streamingContext.stop()
+                } else {
+                    val timeline = fragment.timeline
+                    // When not playing and the timeline is null, the click does nothing.
+                    if (timeline != null) {
+                        // The first play after playFromStart is set starts at 0. The flag is then
+                        // cleared, so later plays resume from the current position.
+                        if (fragment.playFromStart) {
+                            val endTime = fragment.getPlayEndTime()
+                            fragment.streamingContext.playbackTimeline(fragment.timeline, 0, endTime, 1, true, 0)
+                        } else {
+                            val startTime = streamingContext.getTimelineCurrentPosition(timeline)
+
+                            // This reduces to getPlayEndTime(). For example, start 2000000 and end
+                            // 10000000 give 10000000.
+                            val endTime = startTime + (fragment.getPlayEndTime() - startTime)
+                            fragment.streamingContext.playbackTimeline(fragment.timeline, startTime, endTime, 1, true, 0)
+                        }
+                        fragment.playFromStart = false
+                    }
+                }
+            }
+            7 -> {
+                (target as DownloadIntellectTemplateDialog).apply {
+                    // The listener is told first, then the dialog is dismissed.
+                    // dismissAllowingStateLoss does not throw after the host state is saved.
+                    this.cancelListener?.onCancel()
+                    dismissAllowingStateLoss()
+                }
+            }
+            8 -> {
+                val popupHolder = target as PopupOwner
+                popupHolder.listener?.onVisibilityChanged(true)
+            }
+            9 -> {
+                val adapter = target as EditTextAdapter
+                adapter.listener?.let {
+                    // The listener payload must be a MakeStoryBottomArea, otherwise this cast
+                    // throws.
+                    val view = it.payload as MakeStoryBottomArea
+                    // startActivityForResult needs an Activity, so any other context ignores the
+                    // click. 104 is the request code returned to onActivityResult.
+                    if (view.context is Activity) {
+                        val activity = view.context as Activity
+                        activity.startActivityForResult(
+                            Intent(
+                                activity, TextEditActivity::class.java
+                            ), 104
+                        )
+                    }
+                }
+            }
+            10 -> {
+                val fragment = target as FilterParentFragment
+                fragment.listener?.let {
+                    it.onReset()
+                }
+            }
+            11 -> {
+                val view = target as AdShotView
+                // The ad is destroyed before the view is detached. removeAllViews clears every
+                // child of the parent, not just this view.
+                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                if (view.parent != null) {
+                    (view.parent as ViewGroup).removeAllViews()
+                }
+                view.adCallback?.let {
+                    ((it as AdListenerWrapper).original as AdEventListener?)?.onAdVisibilityChanged(false)
+                }
+            }
+            12 -> {
+                val dialog = target as FlowRewardDialog
+                dialog.dismissAllowingStateLoss()
+            }
+            13 -> {
+                // With no host, neither the close click is logged nor the report is sent.
+                val insCtx = (target as PromoDialog).host as PromoDialogHost?
+                insCtx?.let {
+                    //点击取消的时候上报点击事件
+                    logClick("dialog_ins",
+                        ptype = "dialog_close",
+                        action = "use",
+                        path = (it.config as PromoConfig).pageName)
+                    // The close click is logged before the report is sent.
+                    AdjustStatusReporter.report(it.dialog as PromoDialog)
+                }
+            }
+            14 -> {
+                val h5Activity = target as H5Activity
+                h5Activity.finish()
+            }
+            15 -> {
+                val holder = target as Wrapper
+                (holder.action as ActionDispatcher?)?.invoke()
+            }
+            16 -> {
+                val view = target as NativeAdView2
+                AdManager.getInstance().destroyNativeAd(view.nativeAd)
+                if (view.parent != null) {
+                    (view.parent as ViewGroup).removeAllViews()
+                }
+                view.adCallback?.let {
+                    ((it as AdListenerWrapper).original as AdEventListener?)?.onAdVisibilityChanged(false)
+                }
+            }
+            17 -> {
+                (target as CaptionListView).listener?.let {
+                    it.onVisibilityChanged(true)
+                }
+            }
+            18 -> {
+                val view = target as MakeClipVideoWindow
+                val streamingContext = view.streamingContext
+                if (MakeClipVideoWindow.DEBUG) {
+                    LogHelper.logValue(streamingContext.streamingEngineState, "changePlayState :", "video_w")
+                }
+                val timeline = view.timeline
+                // Without a timeline the position counts as 0, so only the engine state decides.
+                val startTime = (timeline?.let {
+                    streamingContext.getTimelineCurrentPosition(it)
+                } ?: 0L)
+
+                // Restart when the end is reached or the engine is not playing back (state 3)
+                if (startTime >= view.binding.seekBar.max * 100000L || streamingContext.streamingEngineState != 3) {
+                    view.startVideo()
+                    view.onPlayState?.invoke(true)
+                } else {
+                    // isStop is set before stop() so it already holds when the engine stops.
+                    view.isStop = true
+                    streamingContext.stop()
+                    view.onPlayState?.invoke(false)
+                }
+            }
+            19 -> {
+                val view = target as MakeStoryBottomArea
+                if (view.context is Activity) {
+                    val activity = view.context as Activity
+                    activity.startActivityForResult(
+                        Intent(activity, TextEditActivity::class.java), 104
+                    )
+                }
+            }
+            20 -> {
+                MaxNativeAdView.b(target as MaxNativeAd, v)
+            }
+            21 -> {
+                val holder = target as ImportProgressDialog
+                holder.importTask?.let {
+                    it.invoke(v)
+                }
+            }
+            22 -> {
+                NativeAd.a(target as NativeAd, v)
+            }
+            23 -> {
+                val holder = target as GuideBannerProvider
+                holder.owner?.invoke()
+            }
+            24 -> {
+                val holder = target as CallbackHolder
+                val callback = holder.callback
+                callback?.invoke()
+            }
+            25 -> {
+                val holder = target as Wrapper
+                val owner = holder.action as StoryTaskRunnable?
+                owner?.invoke()
+            }
+            26 -> {
+                val fragment = target as NormalStoryDetailFragment
+                fragment.removeSlideGuide()
+            }
+            27 -> {
+                val activity = target as RecommendTopicActivity
+                activity.finish()
+            }
+            28 -> {
+                val activity = target as SameTypeTemplateActivity
+                // This goes through the activity's back handling instead of finishing it directly.
+                activity.onBackPressed()
+            }
+            else -> {
+                val adapter = target as SearchHistoryAndHotWordAdapter
+                // Only the first entry is removed. On an empty list removeAt throws
+                // IndexOutOfBoundsException.
+                adapter.historyData.removeAt(0)
+                adapter.notifyItemRemoved(0)
+                adapter.activity?.let {
+                    // The stored history is written as an empty JSON array, "[]", and only while
+                    // the adapter has an activity.
+                    val jsonArray = JSONArray(ArrayList<String>(0))
+                    PrefsStore.putString(jsonArray.toString(), "sp_key_search_history")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package renvolix
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import com.veltatix.myvideo.activity.ExtractMusicActivity
+import com.veltatix.myvideo.fragment.StickerNewFragment
+import com.veltatix.myvideo.fragment.TransitionParentFragment
+import com.garrilia.story.activity.SubscriptionManagementActivity
+import com.garrilia.story.activity.TopicActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.dialog.UnLockTemplateRewardDialog
+import com.garrilia.story.fragment.TemplateEditFragment
+import com.garrilia.story.fragment.TemplateMainFragment
+import com.garrilia.story.fragment.VideoLocalFragment
+import com.garrilia.story.share.ShareAppMoreDialog
+import com.garrilia.story.share.VideoShareFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.zennovik.widget.StoryEditStickerAdapter
+import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
+import com.garrilia.story.zennovik.widget.StoryEditStickerView
+import com.garrilia.story.widget.VideoPlayerView
+import java.io.File
+
+// Shared click listener; [type] selects what is done with [target].
+class ClickDispatcher(
+    @JvmField val target: Any,
+    @JvmField val type: Int
+) : View.OnClickListener {
+    /**
+     * The target must be the class this type casts to, or the click throws ClassCastException. The
+     * else branch covers type 21 and every other value not listed.
+     */
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> (target as ShareAppMoreDialog).dismissAllowingStateLoss()
+            1 -> {
+                val adView = target as AdShotView
+                // The window registration is dropped before the view is detached. When the view is
+                // already detached, only the unregister and the close callback run.
+                FloatWindowRegistry.getInstance().unregister(adView.windowKey)
+                if (adView.parent != null) {
+                    (adView.parent as ViewGroup).removeAllViews()
+                }
+                val closeListener = adView.closeListener
+                if (closeListener != null) {
+                    ((closeListener as CloseListenerAdapter).host as FloatController?)?.setShowing(false)
+                }
+            }
+            2 -> {
+                // Types 2 and 12 run the same steps on different fragments. The callback gets
+                // bottomView.i before c() runs. With no holder, the click does nothing.
+                val bottomHolder = (target as StickerNewFragment).h
+                if (bottomHolder != null) {
+                    val bottomView = bottomHolder.a
+                    val listener = bottomView.p
+                    if (listener != null) {
+                        (listener as BottomViewCallback).a(bottomView.i)
+                    }
+                    bottomView.c()
+                }
+            }
+            3 -> (target as CompoundProgressDialog).abortListener?.onAbort()
+            4 -> ((target as StoryDialog).cancelListener as CancelListener?)?.onCancel()
+            5 -> {
+                val adapter = target as StoryEditStickerAdapter
+                adapter.clearListener?.invoke()
+                // Selection is cleared with -1 only after the clear listener has run.
+                adapter.select(-1)
+            }
+            6 -> (target as StoryEditStickerStoreView).onClose?.invoke()
+            7 -> (target as StoryEditStickerView).hideStore()
+            8 -> (target as SubscriptionManagementActivity).finish()
+            9 -> (target as TemplateEditFragment).handleBack()
+            10 -> SearchNavigator.open(target as TemplateMainFragment, 1000)
+            11 -> (target as TopicActivity).finish()
+            12 -> {
+                val bottomHolder = (target as TransitionParentFragment).h
+                if (bottomHolder != null) {
+                    val bottomView = bottomHolder.a
+                    val listener = bottomView.p
+                    if (listener != null) {
+                        (listener as BottomViewCallback).a(bottomView.i)
+                    }
+                    bottomView.c()
+                }
+            }
+            13 -> {
+                val dialog = target as UnLockTemplateRewardDialog
+                // The flag is set before dismissing and before onClose, so anything reacting to
+                // either already sees closed as true.
+                dialog.closed = true
+                dialog.dismissAllowingStateLoss()
+                dialog.onClose?.invoke()
+            }
+            14 -> {
+                val fragment = target as VideoLocalFragment
+                val path = fragment.filePath
+                // A null or blank path ignores the click without logging it.
+                if (path != null && !path.isBlank()) {
+                    logClick("cl_music_extract")
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        // A path whose file no longer exists shows a toast and leaves the activity
+                        // open.
+                        if (!TextUtils.isEmpty(fragment.filePath) && File(fragment.filePath!!).exists()) {
+                            if (fragment.openExtract) {
+                                val intent = Intent(activity, ExtractMusicActivity::class.java)
+                                intent.putExtra("path", fragment.filePath)
+                                intent.putExtra("media_name", fragment.mediaName)
+                                intent.putExtra("duration", fragment.duration)
+                                intent.putExtra("ancestral", fragment.ancestral)
+                                activity.startActivity(intent)
+                                activity.finish()
+                            } else {
+                                val intent = Intent()
+                                intent.putExtra("path", fragment.filePath)
+                                intent.putExtra("media_name", fragment.mediaName)
+                                intent.putExtra("type", 2)
+                                intent.putExtra("duration", fragment.duration)
+                                // -1 is Activity.RESULT_OK. The caller receives the file with type
+                                // 2.
+                                activity.setResult(-1, intent)
+                                activity.finish()
+                            }
+                        } else {
+                            Toasts.show(activity, R.string.tips_file_not_exist, 0)
+                        }
+                    }
+                }
+            }
+            15 -> {
+                val playerView = target as VideoPlayerView
+                // Clicks rejected by the throttle are dropped without toggling.
+                if (ClickThrottle.isClickAllowed()) {
+                    val player = playerView.player
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            playerView.pause(true)
+                        } else {
+                            playerView.resume()
+                        }
+                        // isPlaying is queried again after the toggle, not reused from before it.
+                        playerView.onPlayStateChange?.invoke(player.isPlaying())
+                    }
+                }
+            }
+            16 -> (target as VideoShareFragment).handleShare("share_ad")
+            17 -> com.applovin.impl.f1.f(target as com.applovin.impl.f1, view)
+            18 -> com.vungle.ads.internal.ui.view.k.a(target as com.vungle.ads.internal.o1, view)
+            19 -> com.vungle.ads.internal.ui.view.m.a(target as com.vungle.ads.internal.ui.view.m, view)
+            20 -> com.applovin.impl.p1.a(target as com.applovin.impl.p1, view)
+            else -> com.applovin.impl.y1.b(target as com.applovin.impl.y1, view)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+import com.garrilia.story.base.utils.ZennovikFileUtilKt;
+import com.garrilia.story.zennovik.widget.StoryExpertView;
+
+/**
+ * Handles the outcome of compiling a clip timeline; every finish path, including the error return,
+ * clears maker.playing.
+ */
+public final class ClipCompileCallback implements NvsStreamingContext.CompileCallback {
+
+    public final StoryPresenter maker;
+    public final NvsTimeline timeline;
+    public final ItemData request;
+    public final StoryExpertView expertView;
+
+    public ClipCompileCallback(StoryPresenter maker, NvsTimeline timeline, ItemData request, StoryExpertView expertView) {
+        this.maker = maker;
+        this.timeline = timeline;
+        this.request = request;
+        this.expertView = expertView;
+    }
+
+    @Override
+    public void onCompileProgress(NvsTimeline timeline, int i) {
+
+    }
+
+    @Override
+    public void onCompileFailed(NvsTimeline timeline) {
+        if (ClipDebugConfig.debug) {
+            Log.d("make_clip", "tryAgain onCompileFailed");
+        }
+        // Only marks the failure; onCompileFinished reads this flag and reports an error instead
+        // of finishing the clip.
+        maker.recording = true;
+    }
+
+    @Override
+    public void onCompileFinished(NvsTimeline timeline) {
+        if (ClipDebugConfig.debug) {
+            Log.d("make_clip", "tryAgain onCompileFinished");
+            LogFormat.logFlag("tryAgain onCompileFinished isCanceled:", "make_clip", maker.paused);
+        }
+        // A recorded failure is checked before cancellation, so on this path the generated output
+        // is not deleted.
+        if (maker.recording) {
+            this.timeline.deleteWatermark();
+            // Both messages go out with result code 1; they differ only by maker.initialized.
+            String msg = maker.initialized ? "meicam tryAgain hard error" : "meicam tryAgain error";
+            final ClipMakeListener ctx = (ClipMakeListener) maker.getCallback();
+            if (ctx != null) {
+                ClipMakeListener.onResult(ctx, 1, null, msg, 2);
+            }
+            maker.playing = false;
+            return;
+        }
+        //判断是否需要删除生成的文件
+        if (maker.paused) {
+            if (ClipDebugConfig.debug) {
+                Log.d("make_clip", "tryAgain isCancel to delete file");
+            }
+            // A paused maker counts as a user cancel, so the output at request.value is removed
+            // and code 3 reported.
+            ZennovikFileUtilKt.deleteDir((String) request.value);
+            this.timeline.deleteWatermark();
+            final ClipMakeListener ctx = (ClipMakeListener) maker.getCallback();
+            if (ctx != null) {
+                ClipMakeListener.onResult(ctx, 3, null, "user interrupt", 2);
+            }
+        } else {
+            maker.post(new ClipFinishTask(maker, expertView, request, null, 1));
+        }
+        // Cleared on the cancel and success paths alike, matching the early return above.
+        maker.playing = false;
+    }
+}

@@ -1,0 +1,60 @@
+package renvolix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every callback defaults to doing nothing, so implementers override only the events they handle.
+ */
+public interface ClipEditListener extends ViewCallback {
+    /**
+     * Forwards to onClipsReloaded with both lists null and the last flag true, then returns Unit
+     * without using the continuation.
+     */
+    static Object refreshClips(ClipEditListener clipEditListener, ArrayList arrayList, boolean z, Continuation3 continuation3) {
+        clipEditListener.onClipsReloaded(arrayList, z, null, null, true);
+        return Unit.INSTANCE;
+    }
+
+    default void onAudioMuteChanged(boolean z) {
+    }
+
+    default void onClipListChanged(ArrayList clips, boolean z) {
+    }
+
+    default void onClipsCleared() {
+    }
+
+    default void onClipsReloaded(ArrayList list, boolean z, List list2, List list3, boolean z2) {
+    }
+
+    default void onClipsUpdated(ArrayList list, boolean z, Integer num) {
+    }
+
+    default void onEditFinished() {
+    }
+
+    default void onEditStarted() {
+    }
+
+    default void onPlayStateChanged(boolean z) {
+    }
+
+    default void onPreviewPaused() {
+    }
+
+    default void onPreviewReady() {
+    }
+
+    default void onSelectionCleared() {
+    }
+
+    default void onSubtitlesChanged(List list, boolean z) {
+    }
+
+    default void onTimelineReset() {
+    }
+
+    default void onTrackChanged(List list, boolean z) {
+    }
+}

@@ -1,0 +1,41 @@
+package renvolix;
+
+import com.garrilia.story.bean.MediaResource;
+import com.garrilia.story.zennovik.data.ClipInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ClipMakeContinuation extends ContinuationBase {
+    public Object result;
+    public int flags;
+    public StoryEditor sceneSource;
+    public CoroutineContextOwner scope;
+    public ArrayList clipsA;
+    public ArrayList clipsB;
+    public Iterator clipIterator;
+    public MediaResource mediaResource;
+    public ClipInfo clipInfo;
+    public long startTime;
+    public ArrayList clipsC;
+    public int index;
+    public final IntellectPresenter owner;
+
+    public ClipMakeContinuation(IntellectPresenter owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit of flags marks a resumed call, so handleClipAndOverlay can take up
+        // this continuation and its saved fields instead of making a new one.
+        flags |= Integer.MIN_VALUE;
+        return IntellectPresenter.handleClipAndOverlay(owner,
+                null,
+                null,
+                null,
+                this);
+    }
+}

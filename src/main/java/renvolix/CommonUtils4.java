@@ -1,0 +1,249 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.util.Pair;
+
+import com.google.protobuf.ByteString;
+
+import java.io.IOException;
+
+public abstract class CommonUtils4 {
+    /**
+     * Shared sentinels meant for identity comparison; both use type code 23.
+     */
+    public static final TypedHolder NULL_VALUE = new TypedHolder("NULL", 23);
+    public static final TypedHolder UNINITIALIZED_VALUE = new TypedHolder("UNINITIALIZED", 23);
+
+    /**
+     * Exceptions from loadConfig propagate; any later one, such as a package that is not
+     * installed, makes the method return null.
+     */
+    public static Pair loadPackageInfo(Context context, String str) {
+        PackageDetails lApkConfig = AppUtils6.loadConfig(context, str);
+        try {
+            PackageInfo pi = context.getPackageManager().getPackageInfo(str, 0);
+            String signature = AppUtils6.computeSignature(lApkConfig);
+            ApkInfo apkInfo = new ApkInfo(signature, str, lApkConfig.c, lApkConfig.b, lApkConfig.e, lApkConfig.h, lApkConfig.f, lApkConfig.s, lApkConfig.g, lApkConfig.d, lApkConfig.m, lApkConfig.o, lApkConfig.j, lApkConfig.r, lApkConfig.i, lApkConfig.l, lApkConfig.k, lApkConfig.n, lApkConfig.p, lApkConfig.q, lApkConfig.t, pi);
+            // Runs before the pair is built, so a failure here also turns the whole result into
+            // null.
+            ActionReceiver.instance.launchAction(context, apkInfo);
+            return new Pair<>(apkInfo, lApkConfig);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static final void appendTypeDescriptor(StringBuilder sb, Class cls) throws IOException {
+        while (cls.isArray()) {
+            sb.append("[");
+            cls = cls.getComponentType();
+        }
+        if (cls.equals(Void.TYPE)) {
+            sb.append("V");
+        } else if (cls.equals(Integer.TYPE)) {
+            sb.append("I");
+        } else if (cls.equals(Long.TYPE)) {
+            sb.append("J");
+        } else if (cls.equals(Short.TYPE)) {
+            sb.append("S");
+        } else if (cls.equals(Byte.TYPE)) {
+            sb.append("B");
+        } else if (cls.equals(Boolean.TYPE)) {
+            sb.append("Z");
+        } else if (cls.equals(Character.TYPE)) {
+            sb.append("C");
+        } else if (cls.equals(Float.TYPE)) {
+            sb.append("F");
+        } else if (cls.equals(Double.TYPE)) {
+            sb.append("D");
+        } else {
+            sb.append("L");
+            String name = cls.getName();
+            sb.append((CharSequence) name.replace('.', '/'));
+            sb.append(";");
+        }
+    }
+
+    /**
+     * Escapes bytes in C style: named escapes for quotes, backslash and common control bytes,
+     * three-digit octal for anything else outside printable ASCII.
+     */
+    public static String escapeBytes(ByteString byteString) {
+        StringBuilder sb = new StringBuilder(byteString.size());
+        for (int i = 0; i < byteString.size(); i++) {
+            byte byteAt = byteString.byteAt(i);
+            if (byteAt == 34) {
+                sb.append("\\\"");
+            } else if (byteAt == 39) {
+                sb.append("\\'");
+            } else if (byteAt == 92) {
+                sb.append("\\\\");
+            } else if (byteAt != 7) {
+                if (byteAt == 8) {
+                    sb.append("\\b");
+                } else if (byteAt != 9) {
+                    if (byteAt == 10) {
+                        sb.append("\\n");
+                    } else if (byteAt == 11) {
+                        sb.append("\\v");
+                    } else if (byteAt == 12) {
+                        sb.append("\\f");
+                    } else if (byteAt != 13) {
+                        if (byteAt < 32 || byteAt > 126) {
+                            sb.append('\\');
+                            // Bytes are signed, so 0xFF arrives as -1; the masks still give three
+                            // octal digits, \377, and 0x1B gives \033.
+                            sb.append((char) (((byteAt >>> 6) & 3) + 48));
+                            sb.append((char) (((byteAt >>> 3) & 7) + 48));
+                            sb.append((char) ((byteAt & 7) + 48));
+                        } else {
+                            sb.append((char) byteAt);
+                        }
+                    } else {
+                        sb.append("\\r");
+                    }
+                } else {
+                    sb.append("\\t");
+                }
+            } else {
+                sb.append("\\a");
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Defaults mask: bit value 1 replaces the context with EmptyCoroutineContext, 2 replaces the
+     * capacity with -3, 4 replaces the overflow with SUSPEND.
+     */
+    public static ValueFlow collectWithDefaults(ResourceFactory resourceFactory, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow, int i2) {
+        return resourceFactory.createFactory((i2 & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext, (i2 & 2) != 0 ? -3 : i, (i2 & 4) != 0 ? BufferOverflow.SUSPEND : bufferOverflow);
+    }
+
+    /**
+     * Lazily creates the BillingPrefs singleton from the first context seen; if that context was
+     * null, prefs stay null, none of these four methods retries, and j is returned.
+     */
+    public static final long getLongPref(Context context, String str, long j) {
+        if (BillingPrefs.instance == null) {
+            synchronized (BillingPrefs.class) {
+                if (BillingPrefs.instance == null) {
+                    BillingPrefs billingPrefs = new BillingPrefs(0);
+                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
+                    BillingPrefs.instance = billingPrefs;
+                }
+            }
+        }
+        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
+        if (prefs != null) {
+            return prefs.getLong(str, j);
+        }
+        return j;
+    }
+
+    /**
+     * The closed marker is handed to ThrowHelper3.throwIllegalState; any other value, null
+     * included, is cast to SegmentHolder.
+     */
+    public static final SegmentHolder asSegment(Object obj) {
+        if (obj == Utf8Codec.CLOSED_MARKER) {
+            ThrowHelper3.throwIllegalState("Does not contain segment");
+            return null;
+        }
+        return (SegmentHolder) obj;
+    }
+
+    /**
+     * Returns an empty string when prefs are unavailable or hold no value for str.
+     */
+    public static final String getStringPref(Context context, String str) {
+        if (BillingPrefs.instance == null) {
+            synchronized (BillingPrefs.class) {
+                if (BillingPrefs.instance == null) {
+                    BillingPrefs billingPrefs = new BillingPrefs(0);
+                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
+                    BillingPrefs.instance = billingPrefs;
+                }
+            }
+        }
+        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
+        if (prefs != null) {
+            String string = prefs.getString(str, "");
+            if (string != null) {
+                return string;
+            }
+        }
+        return "";
+    }
+
+    public static final boolean isEmptyMarker(Object obj) {
+        return obj == Utf8Codec.CLOSED_MARKER;
+    }
+
+    /**
+     * A ResultWrapper becomes AppInitUtils.wrapThrowable of its cause; any other value passes
+     * through unchanged.
+     */
+    public static final Object unboxResult(Object obj) {
+        return obj instanceof ResultWrapper ? AppInitUtils.wrapThrowable(((ResultWrapper) obj).cause) : obj;
+    }
+
+    /**
+     * commit writes synchronously on the calling thread, and its success flag is not checked.
+     */
+    public static final void putLongPref(Context context, String str, long j) {
+        if (BillingPrefs.instance == null) {
+            synchronized (BillingPrefs.class) {
+                if (BillingPrefs.instance == null) {
+                    BillingPrefs billingPrefs = new BillingPrefs(0);
+                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
+                    BillingPrefs.instance = billingPrefs;
+                }
+            }
+        }
+        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
+        if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putLong(str, j);
+            editor.commit();
+        }
+    }
+
+    /**
+     * Same lazy setup as getLongPref, so a null first context makes every write a no-op.
+     */
+    public static final void putStringPref(Context context, String str, String str2) {
+        if (BillingPrefs.instance == null) {
+            synchronized (BillingPrefs.class) {
+                if (BillingPrefs.instance == null) {
+                    BillingPrefs billingPrefs = new BillingPrefs(0);
+                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
+                    BillingPrefs.instance = billingPrefs;
+                }
+            }
+        }
+        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
+        if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(str, str2);
+            editor.commit();
+        }
+    }
+
+    /**
+     * Adds 0.5 before truncating to round to nearest: density 2.75 and 10 dp give 28 px.
+     */
+    public static int dpToPx(Activity activity, int i) {
+        return (int) ((activity.getResources().getDisplayMetrics().density * i) + 0.5f);
+    }
+
+    /**
+     * Converts screenHeightDp, the height available to the app, not the full physical display.
+     */
+    public static int screenHeightPx(Activity activity) {
+        return dpToPx(activity, activity.getResources().getConfiguration().screenHeightDp);
+    }
+}

@@ -1,0 +1,55 @@
+package renvolix;
+
+import android.media.MediaScannerConnection;
+
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+import com.veltatix.myvideo.activity.CompileActivity;
+import com.veltatix.myvideo.activity.presenter.CompilePresenter;
+import com.garrilia.story.android.R;
+
+import java.io.File;
+
+public final class CompileCallbackHandler implements NvsStreamingContext.CompileCallback {
+    public final CompilePresenter presenter;
+
+    public CompileCallbackHandler(CompilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onCompileProgress(NvsTimeline nvsTimeline, int i) {
+        ProgressHolder mvpView = presenter.view;
+        // The view is null when no screen is attached, and progress is then dropped. A value of 42
+        // shows 42 on the bar and "42%" as text.
+        if (mvpView != null) {
+            CompileActivity activity = (CompileActivity) (CompileView) mvpView;
+            activity.getBinding().progressBar.setProgress(i);
+            activity.getBinding().progressText.setText(i + "%");
+        }
+    }
+
+    @Override
+    public final void onCompileFinished(NvsTimeline nvsTimeline) {
+        CompilePresenter presenter = this.presenter;
+        // A video is queued for scanning only if the output file exists on disk.
+        if (presenter.outputPath != null && new File(presenter.outputPath).exists()) {
+            String outputPath = presenter.outputPath;
+            MediaScannerConnection connection = MediaScanner.connection;
+            if (outputPath != null && !outputPath.isEmpty()) {
+                // Queue the exported video for the media scanner, then connect to process the queue
+                ScanRequest request = new ScanRequest();
+                request.path = outputPath;
+                request.mimeType = "video/mp4";
+                MediaScanner.pendingRequests.add(request);
+                MediaScanner.connection.connect();
+            }
+        }
+    }
+
+    @Override
+    public final void onCompileFailed(NvsTimeline nvsTimeline) {
+        // Failure shows a toast only; no output path is checked or cleared.
+        ToastUtils.showToast(AppHolder.instance.context, R.string.compile_out_failed);
+    }
+}

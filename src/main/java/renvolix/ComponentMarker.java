@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty marker interface with no methods; it only tags a type.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,9 @@
+package renvolix;
+
+public class Config {
+    public static boolean enabled;
+
+    static {
+        enabled = true;
+    }
+}

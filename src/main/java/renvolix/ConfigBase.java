@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds nothing to TextIndents.
+ */
+public abstract class ConfigBase extends TextIndents {
+}

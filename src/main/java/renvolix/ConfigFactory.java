@@ -1,0 +1,320 @@
+package renvolix;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.applovin.mediation.MaxAd;
+import com.google.android.gms.internal.measurement.zzna;
+import com.google.android.gms.internal.measurement.zznh;
+import com.google.android.gms.internal.measurement.zzns;
+import com.google.android.gms.internal.measurement.zzor;
+import com.google.android.gms.internal.measurement.zzow;
+import com.google.android.gms.internal.measurement.zzox;
+import com.google.android.gms.internal.measurement.zzpp;
+import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.fragment.SubCategoryFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+
+/**
+ * One class serves many small interfaces. The type field only selects the branch in zza; the other
+ * members ignore it.
+ */
+public final class ConfigFactory implements VersionSource, Transformer2, PointParser, SerializerProvider, ValueSupplier,
+        BodyConverter, RequestCodeSource, ListCopier, MinVersionSource, BaseUrlSource {
+
+    /**
+     * Shared instances per type. getInstance hands out a separate type-0 instance.
+     */
+    public static final ConfigFactory TYPE_1 = new ConfigFactory(1);
+    public static final ConfigFactory TYPE_2 = new ConfigFactory(2);
+    public static final ConfigFactory TYPE_3 = new ConfigFactory(3);
+    public static final ConfigFactory TYPE_4 = new ConfigFactory(4);
+
+    public static volatile ConfigFactory instance;
+
+    public final int type;
+
+    public static final CipherSuite registerCipherSuite(ConfigFactory configFactory, final String javaName) {
+        CipherSuite cipherSuite = new CipherSuite(javaName);
+        CipherSuite.cipherSuites.put(javaName, cipherSuite);
+        return cipherSuite;
+    }
+
+    /**
+     * Synchronized because a miss writes to the shared map. A name not found is retried with the
+     * other prefix, so "TLS_X" falls back to "SSL_X" and the reverse. Whatever is found is cached
+     * under the requested name, so later lookups return the same object.
+     */
+    public synchronized CipherSuite getCipherSuite(final String str) {
+        String otherName;
+        LinkedHashMap cipherSuites = CipherSuite.cipherSuites;
+        CipherSuite result = (CipherSuite) cipherSuites.get(str);
+        if (result == null) {
+            String sslPrefix = "SSL_";
+            // Look the suite up under the other protocol prefix
+            if (StringPrefixes.startsWithFlag(str, "TLS_", false)) {
+                // Both prefixes are four characters, so substring(4) strips either one.
+                otherName = StringUtils3.replacePrefix(str.substring(4), sslPrefix);
+            } else {
+                if (StringPrefixes.startsWithFlag(str, sslPrefix, false)) {
+                    otherName = StringUtils3.replacePrefix(str.substring(4), "TLS_");
+                } else {
+                    otherName = str;
+                }
+            }
+            result = (CipherSuite) cipherSuites.get(otherName);
+            if (result == null) {
+                // A name unknown under both prefixes still gets a new suite, cached so repeated
+                // calls return one object.
+                result = new CipherSuite(str);
+            }
+            cipherSuites.put(str, result);
+        }
+        return result;
+    }
+
+    @Override
+    public TypeAdapter2 getSerializer(ClassTypeAdapter adapter) {
+        return DefaultAdapterHolder.DEFAULT;
+    }
+
+    @Override
+    public int getSdkVersion() {
+        return 100270;
+    }
+
+    /**
+     * All reporting shares one try block. An exception stops the remaining reports and is only
+     * logged. Revenue is always sent as USD.
+     */
+    public static void reportAdImpression(AppInfo appInfo, MaxAd ad) {
+        try {
+            appInfo.networkName = ad.getNetworkName();
+            Adjust.getAdid(new AdidListener(appInfo, ad));
+            Bundle bundle = new Bundle();
+            bundle.putDouble("value", ad.getRevenue());
+            bundle.putString("currency", "USD");
+            bundle.putString("adFormat", String.valueOf(ad.getFormat()));
+            bundle.putString("adNetwork", ad.getNetworkName());
+            EventTracker.getInstance().logAdRevenue(bundle);
+            AdjustAdRevenue revenue = new AdjustAdRevenue("applovin_max_sdk");
+            revenue.setRevenue(ad.getRevenue(), "USD");
+            revenue.setAdRevenueNetwork(ad.getNetworkName());
+            revenue.setAdRevenueUnit(ad.getAdUnitId());
+            revenue.setAdRevenuePlacement(ad.getPlacement());
+            Adjust.trackAdRevenue(revenue);
+            RevenueReporter.getInstance().logRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            RevenueReporter.getInstance().trackRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            RevenueReporter.getInstance().trackTotalRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            // Only ad type "I" is also reported through trackTypeRevenue.
+            if ("I".equals(appInfo.adType)) {
+                RevenueReporter.getInstance().trackTypeRevenue(appInfo.adKey, ad.getRevenue(), "USD");
+            }
+            Log.d("Nova-MaxLogger",
+                    String.format("logImpress: ad.getRevenue =%1$s;\nad.getNetworkName:%2$s;\nad.getAdUnitId:%3$s;\nad.ad.getPlacement:%4$s",
+                    Double.valueOf(ad.getRevenue()), ad.getNetworkName(), ad.getAdUnitId(), ad.getPlacement()));
+        } catch (Exception e) {
+            Log.d("Nova-MaxLogger", "reportImpress: Exception", e);
+        }
+    }
+
+    /**
+     * Token codes 1 and 3 go to parseValue. Code 7 reads two numbers as x and y, multiplies each
+     * by scale, and skips any further values; [2, 3] with scale 2 gives (4, 6). Any other token
+     * logs a warning and yields null.
+     */
+    @Override
+    public Object readPoint(JsonReader2 reader, float scale) {
+        int peek = reader.peekToken();
+        if (peek == 1) {
+            return JsonParserHelper.parseValue(reader, scale);
+        } else {
+            if (peek == 3) {
+                return JsonParserHelper.parseValue(reader, scale);
+            } else {
+                if (peek == 7) {
+                    PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+                    while (reader.hasNext()) {
+                        reader.skipValue();
+                    }
+                    return point;
+                } else {
+                    Logger2.warn("Cannot convert json to point. Next token is ".concat(CacheKeys2.tokenName(peek)));
+                    return null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public Collection copyList(ArrayList list) {
+        int size = list.size();
+        List items;
+        // An empty input returns the shared immutable empty list, so callers must not add to the
+        // result. A non-empty input gets a fresh, shallow copy.
+        if (size < 1) {
+            items = Collections.EMPTY_LIST;
+        } else {
+            ArrayList copy = new ArrayList();
+            for (int i = 0; i < size; i++) {
+                copy.add(list.get(i));
+            }
+            items = copy;
+        }
+
+        return (Collection) items;
+    }
+
+    @Override
+    public Object convert(Object o) {
+        ResponseBody value = (ResponseBody) o;
+        value.close();
+        return null;
+    }
+
+    @Override
+    public Object zza() {
+        switch (this.type) {
+            case 5: {
+                return zzpp.zzc();
+            }
+            case 6: {
+                return zzna.zzo();
+            }
+            case 7: {
+                return zzox.zzd();
+            }
+            case 8: {
+                return zznh.zzc();
+            }
+            case 9: {
+                return zzow.zza();
+            }
+            case 10: {
+                return zzor.zzb();
+            }
+            default: {
+                return zzns.zzc();
+            }
+        }
+    }
+
+    @Override
+    public Object transform(NetworkComponent container) {
+        // The executor is resolved under the Injected qualifier, not as a plain Executor.
+        Object executor = container.resolveService(new ComponentKey(Injected.class, Executor.class));
+        return Encryptor.wrap((Executor) executor);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "https://push.backend.example/v1/";
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 278;
+    }
+
+    @Override
+    public int getMinVersion() {
+        return 31200;
+    }
+
+    public ConfigFactory(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Double-checked locking. The field is volatile so another thread never sees a partly built
+     * instance.
+     */
+    public static ConfigFactory getInstance() {
+        ConfigFactory result;
+        ConfigFactory current = instance;
+        result = current;
+        if (current == null) {
+            synchronized (ConfigFactory.class) {
+                current = instance;
+                result = current;
+                if (current == null) {
+                    result = new ConfigFactory(0);
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
+
+    public static SubCategoryFragment newSubCategoryFragment(StoryCategory storyCategory, int index, String funnelFrom, String flag) {
+        SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", storyCategory);
+        bundle.putInt("index", index);
+        // "from" is always empty. Only funnel_from carries the caller's value.
+        bundle.putString("from", "");
+        bundle.putString("funnel_from", funnelFrom);
+        bundle.putString("flag", flag);
+        subCategoryFragment.setArguments(bundle);
+        return subCategoryFragment;
+    }
+
+    public static void uploadCrashReports() {
+        if (com.facebook.internal.r0.x()) {
+            return;
+        }
+
+        File reportDir = CrashReportStore.getReportDir();
+
+        File[] files;
+        // A missing directory and a failed listing (null) are both treated as no files.
+        if (reportDir == null) {
+            files = new File[0];
+        } else {
+            files = reportDir.listFiles(new FileFilter2(3));
+            if (files == null) {
+                files = new File[0];
+            }
+        }
+        ArrayList items = new ArrayList(files.length);
+        for (File f : files) {
+            items.add(AdUtils.readLogFile(f));
+        }
+
+        ArrayList validReports = new ArrayList();
+        for (Object next : items) {
+            if (((CrashReport) next).isValid()) {
+                validReports.add(next);
+            }
+        }
+
+        // Valid reports are sorted before being cut down, so the first ones in this order are the
+        // ones sent.
+        List sortedReports = ListUtils.sortedCopy(new ComparatorHolder(4), validReports);
+        JSONArray array = new JSONArray();
+        // Send at most five reports
+        Iterator iterator = AbstractDataEncoder.rangeTo(0, Math.min(sortedReports.size(), 5)).iterator();
+        while (((IteratorHasNext) iterator).hasNext) {
+            int nextInt = ((IteratorNext) iterator).nextInt();
+            array.put(sortedReports.get(nextInt));
+        }
+
+        // The callback receives the whole sorted list, including reports beyond those put in the
+        // array.
+        CrashReportStore.uploadReports("crash_reports", array,
+                new GraphRequestCallback(sortedReports, 1));
+    }
+}

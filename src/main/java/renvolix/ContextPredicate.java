@@ -1,0 +1,32 @@
+package renvolix;
+
+import android.content.Context;
+
+import nox.a.BasePromptActivity;
+
+public final class ContextPredicate implements Predicate2 {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (kind) {
+            case 0:
+                ActionReceiver.handle((Context) obj, (ApkInfo) target);
+                return true;
+            case 1:
+                AppStoreOpener.open((Context) obj, (ApkInfo) target);
+                return true;
+            case 2:
+            default:
+                BasePromptActivity act = (BasePromptActivity)target;
+                AppStoreOpener.open((Context) obj, act.info);
+                return true;
+        }
+    }
+
+    public ContextPredicate(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,23 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState3 extends ContinuationBase {
+    public ObjectHolder holder;
+    public FirstItemCollector collector;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed, so firstOrNull carries on from
+        // the stored label instead of starting over.
+        label |= Integer.MIN_VALUE;
+        return FlowOperations.firstOrNull(null, this);
+    }
+
+    public ContinuationState3(Continuation continuation) {
+        super(continuation);
+    }
+}

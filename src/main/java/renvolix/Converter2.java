@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface Converter2 {
+    JobResult convert(Job job);
+}

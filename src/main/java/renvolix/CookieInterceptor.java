@@ -1,0 +1,100 @@
+package renvolix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.nio.charset.Charset;
+
+import okio.Buffer;
+
+public final class CookieInterceptor extends RequestInterceptor {
+    public Object data;
+    public final int type;
+
+    public CookieInterceptor(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object intercept(HttpRequest2 request) {
+        switch (this.type) {
+            case 0: {
+                HttpRequestBuilder builder = request.newBuilder();
+                AccountInfo account = (AccountInfo) this.data;
+                HttpRequest2 result = null;
+                if (account != null) {
+                    String token = account.token;
+                    String secret = account.secret;
+                    String signKey = account.signKey;
+                    if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
+                        HttpBody body = request.body;
+                        String cookie;
+                        if (body == null) {
+                            cookie = "".concat(token);
+                        } else {
+                            cookie = null;
+                            try {
+                                Buffer buffer = new Buffer();
+                                body.writeTo(buffer);
+                                Charset charset = Charset.forName("UTF-8");
+                                ContentType contentType = body.contentType();
+                                cookie = CookieSigner.sign(secret, token, signKey,
+                                        buffer.readString(contentType != null ? contentType.charset(charset) : charset));
+                            } catch (Exception e) {
+                                // the cookie stays empty and no request is built
+                            }
+                        }
+                        if (TextUtils.isEmpty(cookie)) {
+                            return result;
+                        }
+                        builder.header("Cookie", cookie);
+                    }
+                    builder.header("User-Agent", DeviceInfo.getUserAgent());
+                    result = builder.build();
+                }
+                return result;
+            }
+            default: {
+                HttpRequestBuilder builder = request.newBuilder();
+                RequestUrl requestUrl = request.url;
+                AccountInfo account = AccountStore.get((Context) this.data);
+                String token = AccountHelper.getToken(account);
+                String secret = AccountHelper.getSecret(account);
+                HttpRequest2 result = null;
+                String signKey;
+                if (account != null && account.loginState == 1) {
+                    signKey = account.signKey;
+                } else {
+                    signKey = null;
+                }
+                if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(secret) && !TextUtils.isEmpty(signKey)) {
+                    String cookie = null;
+                    if (request.body == null) {
+                        cookie = "".concat(token);
+                    } else {
+                        // signs the body stored for this URL, then drops the stored copy
+                        try {
+                            TaskDispatcher store = EmptyHolder.EMPTY;
+                            String storedBody = ((Bundle) store.payload).getString(requestUrl.urlString);
+                            if (!TextUtils.isEmpty(storedBody)) {
+                                cookie = CookieSigner.sign(secret, token, signKey, storedBody);
+                                try {
+                                    ((Bundle) store.payload).remove(requestUrl.urlString);
+                                } catch (Exception e) {
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    if (!TextUtils.isEmpty(cookie)) {
+                        builder.header("Cookie", cookie);
+                        builder.header("User-Agent", DeviceInfo.getUserAgent());
+                        result = builder.build();
+                    }
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package renvolix;
+
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * onRequest does nothing. onResponse extracts the "psf" cookie value.
+ */
+public final class CookieSessionLoader implements ResponseConverter {
+    @Override // renvolix.ResponseConverter
+    public final Object onRequest(HttpRequest2 request) {
+        return null;
+    }
+
+    @Override // renvolix.ResponseConverter
+    public final Object onResponse(LoadRequest response) {
+        HttpHeaders headers;
+        List<String> cookieHeaders;
+        headers = response.headers;
+        cookieHeaders = (List<String>) headers.values("Set-Cookie");
+        HashMap hashMap = new HashMap();
+        // Empty headers and empty psf values are skipped. When several headers carry psf, the last
+        // one wins.
+        for (String str : cookieHeaders) {
+            if (!TextUtils.isEmpty(str)) {
+                String psf = (String) AppContextHolder.parseCookie(str).get("psf");
+                if (!TextUtils.isEmpty(psf)) {
+                    hashMap.put("psf", psf);
+                }
+            }
+        }
+        // Each response installs a fresh default CookieManager with an emptied store, replacing
+        // the process-wide handler.
+        CookieManager cookieManager = new CookieManager();
+        CookieHandler.setDefault(cookieManager);
+        cookieManager.getCookieStore().removeAll();
+        try {
+            String encoded = (String) hashMap.get("psf");
+            // If no psf is found or decoding fails, the map becomes null and the existing cookies
+            // are left unchanged.
+            if (encoded != null) {
+                hashMap.put("psf", URLDecoder.decode(encoded, "UTF-8"));
+            } else {
+                hashMap = null;
+            }
+        } catch (UnsupportedEncodingException unused) {
+            hashMap = null;
+        }
+        if (hashMap != null) {
+            EmptyHolder.EMPTY.cookies = hashMap;
+        }
+        return null;
+    }
+}

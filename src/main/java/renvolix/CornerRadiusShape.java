@@ -1,0 +1,24 @@
+package renvolix;
+
+public class CornerRadiusShape implements ContentModel {
+    private final String name;
+    private final AnimatableValue<Float, Float> radius;
+
+    public CornerRadiusShape(String name, AnimatableValue<Float, Float> radius) {
+        this.name = name;
+        this.radius = radius;
+    }
+
+    @Override
+    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+        return new CornerRadiusContent(drawable, layer, this);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimatableValue<Float, Float> getRadius() {
+        return radius;
+    }
+}

@@ -1,0 +1,22 @@
+package renvolix;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Cancellation exception that carries the job which caused the cancellation.
+ */
+public final class CoroutineCancellationException extends CancellationException
+{
+    /**
+     * Handle to a job that caused cancellation.
+     */
+    public final transient ErrorHandlerOptions job;
+
+
+    public CoroutineCancellationException( String message, CoroutineJob coroutine )
+    {
+        super( message );
+        // job is transient, so it comes back null if the exception is serialized and restored.
+        this.job = coroutine;
+    }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Exposes the coroutine context that the implementer's work runs in.
+ */
+public interface CoroutineContextOwner {
+   CoroutineContext getCoroutineContext();
+}

@@ -1,0 +1,12 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Context element that wraps continuations and later takes wrapped ones back.
+ */
+public interface CoroutineInterceptor extends ExecutionContext.Element2 {
+    Continuation interceptContinuation(Continuation continuation);
+
+    void releaseInterceptedContinuation(Continuation continuation);
+}

@@ -1,0 +1,14 @@
+package renvolix;
+
+public final class CoroutineScopeHolder implements CoroutineContextOwner {
+
+    public static final CoroutineScopeHolder INSTANCE = new CoroutineScopeHolder();
+
+    /**
+     * The context is always empty, with no dispatcher or job.
+     */
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package renvolix;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class CoroutineScopes {
+    public static final CoroutineScopeProvider createScope(ScopeContext coroutineContext) {
+        // A job is added only when the context lacks one, so cancelScope and isScopeActive always
+        // find a job on these scopes.
+        return new CoroutineScopeProvider(coroutineContext.get(JobKey.Key) != null ? coroutineContext : coroutineContext.plus(AppInfoUtils.createHolder()));
+    }
+
+    public static final CoroutineScopeProvider createDefaultScope() {
+        ParentJob parentJob = AppUtils5.newDefault();
+        kotlinx.coroutines.scheduling.b defaultScheduler = DispatcherHolder.defaultScheduler;
+        ScopeContext context = ContextFactory.combine(parentJob, CoroutineDispatchers.dispatcher);
+        return new CoroutineScopeProvider(context);
+    }
+
+    public static final void cancelScope(CoroutineContextOwner coroutineContextOwner, CancellationException cancellationException) {
+        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(JobKey.Key);
+        if (job != null) {
+            job.cancel(cancellationException);
+        } else {
+            // Without a job nothing is cancelled; only a warning is logged.
+            LogUtil.logWarning(coroutineContextOwner, "Scope cannot be cancelled because it does not have a job: ");
+        }
+    }
+
+    public static final Object withScope(CoroutineBlock block, Continuation continuation) {
+        ScopeContinuation scopeContinuation = new ScopeContinuation(continuation.getContext(), continuation);
+        // The new scope continuation reuses the caller's context.
+        return AppUtils4.start(scopeContinuation, true, scopeContinuation, block);
+    }
+
+    public static final boolean isScopeActive(CoroutineContextOwner coroutineContextOwner) {
+        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(JobKey.Key);
+        // A scope without a job counts as active.
+        return job != null ? job.isActive() : true;
+    }
+
+    public static final CoroutineScopeProvider createChildScope(CoroutineContextOwner coroutineContextOwner, ScopeContext coroutineContext) {
+        return new CoroutineScopeProvider(coroutineContextOwner.getCoroutineContext().plus(coroutineContext));
+    }
+}

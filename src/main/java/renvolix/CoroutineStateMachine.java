@@ -1,0 +1,22 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class CoroutineStateMachine extends ContinuationBase {
+    public int label;
+    public ObjectHolder collector;
+    public Object result;
+
+    public CoroutineStateMachine(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping its lower bits, then re-enters collectWithCatch with
+        // this object carrying the result.
+        this.label |= Integer.MIN_VALUE;
+        return CommonUtils3.collectWithCatch(null, null, this);
+    }
+}

@@ -1,0 +1,168 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.RetrofitHelper;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.am;
+import kotlinx.coroutines.bc;
+import kotlinx.coroutines.h;
+
+import okhttp3.OkHttpClient;
+
+import org.n.account.core.model.Account2;
+
+public final class CreatorHelperKt {
+    private static final String TAG = RetrofitHelper.Companion.getTag();
+    private static final boolean DEBUG = RetrofitHelper.Companion.isDebug();
+    private static boolean isCreator = false;
+
+    public static final void setCreator(boolean creator) {
+        isCreator = creator;
+    }
+
+    public static final boolean isCreator() {
+        return isCreator;
+    }
+
+    public static final void clearCreator() {
+        isCreator = false;
+        KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(false));
+    }
+
+    public static final void refreshIsCreator() {
+        @DebugMetadata(f = "CreatorHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.creator.CreatorHelperKt$refreshIsCreator$1")
+        final class RefreshTask extends SuspendLambda implements Function2 {
+            int label;
+
+            RefreshTask(Continuation<? super RefreshTask> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                return ((RefreshTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+                return (Continuation) new RefreshTask((Continuation) continuation);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                return invoke((CoroutineScope) o, (Continuation) o1);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object o) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                if (label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.throwOnFailure(o);
+                CreatorHelperKt.setCreator(false);
+                if (!CreatorHelperKt.isCreatorAccount()) {
+                    return Unit.INSTANCE;
+                }
+                // A cached positive result skips the network request
+                boolean cached = KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+                if (cached) {
+                    CreatorHelperKt.setCreator(cached);
+                    return Unit.INSTANCE;
+                }
+                CreatorHelperKt.updateCreatorStatus();
+                return Unit.INSTANCE;
+            }
+        }
+        h.a(am.a(), (CoroutineContext) bc.c(), null, (Function2) new RefreshTask(null), 2, null);
+    }
+
+    public static final boolean isCreatorAccount() {
+        return isAccountValid();
+    }
+
+    public static final void updateCreatorStatus() {
+        fetchCreatorStatus();
+    }
+
+    private static final boolean isAccountValid() {
+        if (AccountStore.hasAccount(AppContext.getContext())) {
+            Account2 it = AccountStore.queryAccount(AppContext.getContext());
+            if (it != null) {
+                return !it.isSpecialType();
+            }
+            return false;
+        }
+        return false;
+    }
+
+    private static final void fetchCreatorStatus() {
+        try {
+            try {
+                RetrofitHelper helper = RetrofitHelper.Companion.getInstance();
+                Context context = AppContext.getContext();
+                Intrinsics.c(context, StringDecoder.decode(""));
+                String generateSign = helper.generateSign(context, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) AppContext.getContext().getPackageName()));
+                if (generateSign == null) {
+                    return;
+                }
+                CreatorStatusApi api = buildRetrofit().create(CreatorStatusApi.class);
+                String packageName = AppContext.getContext().getPackageName();
+                Intrinsics.c(packageName, StringDecoder.decode(""));
+                Call<String> call = api.fetchStatus(generateSign, packageName);
+                Response execute = call.execute();
+                if (DEBUG) {
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), call.f().d()));
+                    Log.d(TAG, StringDecoder.decode("") + execute.isSuccessful() + StringDecoder.decode("") + execute.a());
+                }
+                if (execute.isSuccessful()) {
+                    String body = (String) execute.body();
+                    if (DEBUG) {
+                        Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) body));
+                    }
+                    CharSequence charSequence = body;
+                    if (charSequence == null || charSequence.length() == 0) {
+                        return;
+                    }
+                    JSONObject jsonObject = new JSONObject(body);
+                    if (jsonObject.optInt(StringDecoder.decode("")) != 1) {
+                        return;
+                    }
+                    if (jsonObject.optInt(StringDecoder.decode("")) == 2) {
+                        isCreator = true;
+                        KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(true));
+                    }
+                }
+            } catch (IOException e) {
+                if (DEBUG) {
+                    e.printStackTrace();
+                }
+                if (DEBUG) {
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) e.getMessage()));
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static final Retrofit buildRetrofit() {
+        OkHttpClient client = new OkHttpClient.Builder().b(15L, TimeUnit.SECONDS).d(20L, TimeUnit.SECONDS).c(20L, TimeUnit.SECONDS).build();
+        Retrofit retrofit = new Retrofit.Builder().client(client).a((egx.a) ehz.a()).baseUrl(RemoteConfigKeys.getSecondaryValue()).build();
+        Intrinsics.c(retrofit, StringDecoder.decode(""));
+        return retrofit;
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

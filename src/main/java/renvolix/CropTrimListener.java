@@ -1,0 +1,19 @@
+package renvolix;
+
+import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
+import com.garrilia.story.zennovik.widget.StoryCropVideoView;
+
+public final class CropTrimListener implements CropVideoTrimmerView.OnTrimmerListener {
+
+    public final StoryCropVideoView view;
+
+    public CropTrimListener(StoryCropVideoView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onSelectionChanged(boolean z) {
+        int mode = StoryCropVideoView.DEFAULT_MODE;
+        this.view.setConfirmSelected(z);
+    }
+}

@@ -1,0 +1,21 @@
+package renvolix;
+
+public final class CropVideoContinuation extends sb0 {
+    public String description;
+    public String path;
+    public Object result;
+    public int label;
+    public final PicCropUtil owner;
+
+    public CropVideoContinuation(PicCropUtil owner, sb0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.cropVideoSuspend((String) null, 0.0F, (String) null, 0L, (String) null, this);
+    }
+}

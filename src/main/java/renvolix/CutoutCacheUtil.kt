@@ -1,0 +1,206 @@
+package renvolix
+
+import android.content.Context
+import android.os.SystemClock
+import android.util.Log
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.base.utils.BitmapUtil
+import com.garrilia.story.bean.AlbumEditBean
+import com.garrilia.story.bean.ClipSourceType
+import com.garrilia.story.bean.SourceType
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryTemplate
+import com.garrilia.story.zennovik.data.ClipInfo
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+
+object CutoutCacheUtil{
+
+    @JvmField
+    val debug = AppConfig.DEBUG
+    @JvmField
+    val scope = CoroutineScopes.createDefaultScope()
+    @JvmField
+    var pendingPaths = arrayListOf<String>()
+
+    @JvmStatic
+    suspend fun processCutout(DEBUG: Boolean, clip: ClipInfo?, ancestralBean: AlbumEditBean, cache: HashMap<String, String?>) {
+        // Runs only when the caller's DEBUG flag is true, a clip is given and clipType is 2;
+        // otherwise mediaPath is left unchanged.
+        if (!DEBUG || clip == null || ancestralBean.clipType != 2) {
+            return
+        }
+
+        val mediaResource = ancestralBean.mediaResource ?: return
+
+        if (debug) ValueLogger.debugLog(ancestralBean.ratio, "抠图素材  album.ratio-> " , "cutout_filter")
+
+        // The cache is keyed by the original media path, so each source is uploaded at most once
+        // per cache map.
+        if (cache.containsKey(mediaResource.mediaPath)) {
+            if (debug) Log.d("cutout_filter", "使用已存在抠图素材 -> ${cache[mediaResource.mediaPath]}")
+        } else {
+            if (debug) BufferUtils.logConcat("准备上传抠图素材 -> ", mediaResource.mediaPath, "cutout_filter")
+            var url = CacheHolder.uploadAndCutout(ancestralBean.clipType, mediaResource.mediaPath)
+            if (debug) BufferUtils.logConcat("抠图素材上传完毕 -> ", url, "cutout_filter")
+            // A result equal to the input path counts as a failed cutout, and the original is
+            // cropped to the album ratio instead.
+            if (StringUtils3.isSameString(url, mediaResource.mediaPath)) {
+                if (debug) Log.d("cutout_filter", "抠图失败,重新裁剪")
+                val mediaFile = ImageCropHelper.getMediaFile(mediaResource.mediaPath)
+                if (mediaFile != null) {
+                    val cropped = StoryProcessor.cropImage(mediaFile, ancestralBean.ratio, mediaResource.mediaPath)
+                    // keep the uploaded result when cropping yields nothing
+                    if (!cropped.isNullOrEmpty()) {
+                        url = cropped
+                    }
+                }
+            }
+            // The result is stored even when it is still the original path, so a failed cutout is
+            // not retried with the same cache.
+            cache[mediaResource.mediaPath] = url
+        }
+
+        // Ratio adjustment runs on both fresh and cached results, and it overwrites mediaPath in
+        // place.
+        val newPath = cache[mediaResource.mediaPath]
+        if (newPath != null) {
+            if (debug) ValueLogger.debugLog(ancestralBean.ratio, "调整抠图素材比例 -> ratio = ", "cutout_filter")
+            val resolution = CacheHolder.adjustRatioPath(ancestralBean.ratio, newPath)
+            mediaResource.mediaPath = resolution
+        }
+
+        if (debug) Log.i("cutout_filter", "最终抠图素材位置 -> ${mediaResource.mediaPath}")
+    }
+
+    @JvmStatic
+    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: ParcelPayload) {
+        if (debug) {
+            Log.d("MakeStoryUtil" , "gotoAlbumSelect template $story")
+            Log.d("MakeStoryUtil" , "gotoAlbumSelect ancestralBean $ancestralBean")
+        }
+        CoroutineLauncher.launch(
+            scope, Dispatchers.Default,
+            StoryTemplateLoader2(ctx, template, story, context, ancestralBean, null), 2
+        )
+    }
+
+    @JvmStatic
+    fun launchAlbumSelect(
+        context: Context,
+        ao: StoryEditor,
+        list: List<Int>?,
+        haveSelectedVideo: Boolean
+    ): CoroutineJob {
+        val scope = CoroutineScopes.createDefaultScope()
+        return CoroutineLauncher.launch(scope, Dispatchers.Default ,
+            AlbumEditContinuation(ao, context, list, haveSelectedVideo,null), 2)
+    }
+
+    /**
+     * Only FACE_CARTOON and FACE_AGE are handled; any other type returns null. Results are cached
+     * in editor.faceCache under the path plus a type suffix, so "/a/b.jpg" with age value "30"
+     * gives the key "/a/b.jpg_age_30".
+     */
+    suspend fun uploadFaceImage(imagePath: String?, type: ClipSourceType?, editor: StoryEditor): String? {
+        val keys = StringBuilder()
+
+        keys.append(imagePath)
+
+        val url: String
+
+        when (type?.key) {
+
+            SourceType.FACE_CARTOON -> {
+                SystemClock.elapsedRealtime()
+                val configUrl = RemoteConfig2.getString("Ka0XSTu", "portrait_magicface")
+                url = configUrl ?: "portrait_magicface"
+                keys.append("_")
+                keys.append(url)
+            }
+
+            SourceType.FACE_AGE -> {
+                keys.append("_age_")
+                keys.append(type?.value)
+                url = "age"
+            }
+
+            else -> return null
+        }
+
+        val key = keys.toString()
+
+        val url3 = editor.faceCache[key]
+        // A cache hit returns before any compression or upload.
+        if (url3 != null) {
+            return url3
+        }
+
+        var fileName = ""
+        // fileName is the text between the last "/" and the last ".", so "/a/b.jpg" gives "b". Any
+        // exception leaves it unchanged.
+        if (imagePath != null) {
+            try {
+                if (imagePath.isNotEmpty()) {
+                    fileName = imagePath.substring(
+                        StringSplitter.lastIndexOf("/", imagePath, 6) + 1,
+                        StringSplitter.lastIndexOf(".", imagePath, 6))
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+
+        val compressImagePath = "$fileName${"_compress.jpg"}"
+        val compressImagePathFile = File(StorageDirs.cacheDir(), compressImagePath).path
+        // compress
+        val compressedPath = BitmapUtil.compressImage(imagePath, compressImagePathFile, 500, 800)
+        val option = type?.value
+
+        // Suspends until FaceResultCallback resumes the continuation.
+        val result = suspendCancellableCoroutine<String?> { continuation ->
+            val params = HashMap<String, String>()
+            try {
+                val common = JSONObject()
+                CompatUtils.fillBaseInfo(common)
+                params["base_info"] = common.toString()
+            } catch (e : Exception) {
+            }
+            // coeffs is sent only to the age endpoint, and only when the option is not blank.
+            if ("age" == url && option != null && !StringSplitter.isBlank(option)) {
+                params["coeffs"] = option
+            }
+
+            // compute signature
+            val sortedKeys: MutableList<String?> = ArrayList(params.keys)
+            ListSorter.sort(sortedKeys)
+            val sb = StringBuilder()
+            for (sortedKey in sortedKeys) {
+                sb.append(sortedKey)
+                sb.append("=")
+                sb.append(params[sortedKey])
+            }
+            sb.append("SIGNATURE_SALT_PLACEHOLDER")
+            val sign = ProcessNameHelper.md5Hex(sb.toString().toByteArray())
+            params["signature"] = sign
+
+            FaceApiClient.upload(
+                "https://face-api.app.example/v2/camera/changeface/" + url,
+                compressedPath,
+                params,
+                FaceResultCallback(continuation, url)
+            )
+        }
+
+        // Null results are not cached, so a later call tries the upload again.
+        if (result != null) {
+            // cache key -> result
+            editor.faceCache[key] = result
+        }
+        return result
+    }
+
+}

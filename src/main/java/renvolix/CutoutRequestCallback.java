@@ -1,0 +1,41 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+
+public final class CutoutRequestCallback implements CreatorCallback {
+    final kotlinx.coroutines.CancellableContinuation<CutoutResult> continuation;
+
+    CutoutRequestCallback(kotlinx.coroutines.CancellableContinuation<? super CutoutResult> continuation) {
+        this.continuation = (kotlinx.coroutines.CancellableContinuation<CutoutResult>) continuation;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (CutoutHelper.INSTANCE.isDebug()) {
+            Log.e(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + ']');
+        }
+        // A code of -1 is shown to the user as a network error.
+        if (code == -1) {
+            kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), null, null, (Function2) new NetworkErrorToast(null), 3, null);
+        }
+        Continuation resumed = (Continuation) this.continuation;
+        CodeTextPair codeTextPair = new CodeTextPair(code, message);
+        resumed.resumeWith(Result.constructorImpl(new CutoutResult(null, codeTextPair)));
+    }
+
+    @Override
+    public void onSuccess(CutoutMaterial material) {
+        if (CutoutHelper.INSTANCE.isDebug()) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(""));
+            sb.append(material == null ? null : material.resultPath);
+            sb.append(']');
+            Log.i(StringDecoder.decode(""), sb.toString());
+        }
+        Continuation resumed = (Continuation) this.continuation;
+        CutoutResult cutoutResult = new CutoutResult(material, null);
+        resumed.resumeWith(Result.constructorImpl(cutoutResult));
+    }
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+import com.garrilia.story.base.common.AppConfig;
+
+public abstract class DebugFlags {
+    /**
+     * Copied once at class initialisation from AppConfig.DEBUG.
+     */
+    public static final boolean debugEnabled = AppConfig.DEBUG;
+}

@@ -1,0 +1,66 @@
+package renvolix;
+
+import android.content.Context;
+
+import org.galsatia.ApiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class DefaultInstaller implements Installer {
+    private static DefaultInstaller instance;
+    private volatile boolean loading;
+
+    public static DefaultInstaller getInstance() {
+        synchronized (DefaultInstaller.class) {
+            if (instance == null) {
+                synchronized (DefaultInstaller.class) {
+                    if (instance == null) {
+                        instance = new DefaultInstaller();
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    @Override
+    public synchronized void install(final Context context, final String uri, final InstallCallback callback) {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        PackageQuery.registerResultReceiver(context, new PackageQuery.Callback() {
+            @Override
+            public void onResult(ApiResult result) {
+                if (result != null) {
+                    final List<DownloadRecord2> records = PackageQuery.loadItems(context);
+                    final List<DownloadInfo2> list = new ArrayList<>();
+                    for (DownloadRecord2 record : records) {
+                        list.add(new DownloadInfo2(record));
+                    }
+                    Task3.call(new Callable<Void>() {
+                        @Override
+                        public Void call() {
+                            int code = result.code;
+                            callback.onResult(code == 0, code, list);
+                            loading = false;
+                            return null;
+                        }
+                    }, Task3.executor);
+                } else {
+                    StatsLogger.sendWithCheck(67297653, StatsEvents.buildBundle(uri, -1, 0, 0, false, 0), true);
+                    Task3.call(new Callable<Void>() {
+                        @Override
+                        public Void call() {
+                            callback.onResult(false, -1, null);
+                            loading = false;
+                            return null;
+                        }
+                    }, Task3.executor);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty implementation of Marker11 with no state or behaviour.
+ */
+public final class DefaultMarker implements Marker11 {
+}

@@ -1,0 +1,159 @@
+package renvolix;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A Runnable whose work is chosen by kind. The four untyped fields hold different types for each
+ * kind, so the casts in run() only hold if the matching constructor filled them.
+ */
+public final class DeferredTask2 implements Runnable {
+    public final int kind;
+    public Object tempValue3;
+    public Object string1;
+    public Object tempValue4;
+    public int tempValue2;
+
+
+    /**
+     * Always kind 1. The list is walked from its last index.
+     */
+    public DeferredTask2(TaskQueue5 taskQueue, List list, DelegatingAppInfo delegatingAppInfo, int value) {
+        this.kind = 1;
+        tempValue3 = taskQueue;
+        this.string1 = list;
+        this.tempValue4 = delegatingAppInfo;
+        this.tempValue2 = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                int duration = this.tempValue2;
+                Context context = (Context)this.string1;
+                View view = (View)this.tempValue3;
+                Toast toast;
+                // With a custom view the toast is built directly and centred (17 is
+                // Gravity.CENTER). Otherwise makeText uses tempValue4 as the text.
+                if (view != null) {
+                    toast = new Toast(context);
+                    toast.setView(view);
+                    toast.setGravity(17, 0, 0);
+                    toast.setDuration(duration);
+                } else {
+                    toast = Toast.makeText(context, (CharSequence)this.tempValue4, duration);
+                }
+                // On API 24 and 25 the toast's internal handler is replaced by a wrapper
+                if(Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24){
+                    // If the reflection fails, it is only logged, and the toast is still shown
+                    // without the wrapper.
+                    try {
+                        Field tnField = Toast.class.getDeclaredField("mTN");
+                        tnField.setAccessible(true);
+                        Object mTN = tnField.get(toast);
+                        Field declaredField = tnField.getType().getDeclaredField("mHandler");
+                        declaredField.setAccessible(true);
+                        Handler handler = (Handler) declaredField.get(mTN);
+                        ToastHandlerWrapper wrapper = new ToastHandlerWrapper(0);
+                        // The original handler is kept as the delegate, so the wrapper can forward
+                        // messages to it.
+                        wrapper.delegate = handler;
+                        declaredField.set(mTN, wrapper);
+                    } catch (Exception e) {
+                        Log.e("ToastUtil", "Hook toast exception=" + e);
+                    }
+                }
+                toast.show();
+                break;
+            }
+            case 1:
+                TaskQueue5 taskQueue = (TaskQueue5) this.tempValue3;
+                List list = (List) this.string1;
+                // An empty list passes -1 as the start index.
+                taskQueue.proceed(list, list.size() - 1,
+                        (DelegatingAppInfo) this.tempValue4,
+                        this.tempValue2, new MultiCallback(this, 26));
+                break;
+            case 2:
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap)((com.google.android.play.core.hsdp.service.c)this.string1).d.c;
+                String targetPackage = (String)this.tempValue4;
+                // The overlay is removed before it reports, so one registration reports an error
+                // at most once. A missing overlay is only logged.
+                com.google.android.play.core.hsdp.service.i overlay = (com.google.android.play.core.hsdp.service.i)concurrentHashMap.remove(targetPackage);
+                if (overlay == null) {
+                    Log.w("HsdpClientImpl", "No active overlay for target package: " + targetPackage + ". Cannot report error.");
+                    break;
+                } else {
+                    String errorMessage = (String)this.tempValue3;
+                    int errorCode = this.tempValue2;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("targetPackage", targetPackage);
+                    bundle.putInt("errorCode", errorCode);
+                    bundle.putString("errorMessage", errorMessage);
+                    overlay.b.onError(bundle);
+                    break;
+                }
+            case 3:
+                BillingPrefs helper = (BillingPrefs) this.string1;
+                int startId = this.tempValue2;
+                MeasurementLogger logger = (MeasurementLogger) this.tempValue4;
+                Intent intent = (Intent) this.tempValue3;
+                JobCallback callback = (JobCallback) (Service) helper.service;
+                // Only when stopSelfResult confirms startId was the latest start is the wakeful
+                // intent completed. Otherwise a newer request is still pending.
+                if (callback.stopSelfResult(startId)) {
+                    logger.verbose.logWithValue("Local AppMeasurementService processed last upload request. StartId", startId);
+                    helper.logger().verbose.log("Completed wakeful intent.");
+                    callback.completeIntent(intent);
+                    break;
+                } else {
+                    break;
+                }
+            default:
+                // Any kind other than 0 to 3 ends up here.
+                com.google.android.play.core.hsdp.service.d service = (com.google.android.play.core.hsdp.service.d) this.string1;
+                String packageName = (String) this.tempValue4;
+                int code = this.tempValue2;
+                Runnable runnable = (Runnable) this.tempValue3;
+                com.google.android.play.core.hsdp.service.i activeOverlay = (com.google.android.play.core.hsdp.service.i) service.c.get(packageName);
+                // The runnable runs only if an overlay is active for the package and accepts the
+                // code. A null runnable is skipped.
+                if (activeOverlay == null || !activeOverlay.a(code) || runnable == null) {
+                    return;
+                }
+                runnable.run();
+                break;
+        }
+    }
+
+    /**
+     * kind comes from the last argument. The first argument goes to string1, the second to
+     * tempValue4, the int to tempValue2 and the fourth to tempValue3.
+     */
+    public DeferredTask2(Object trackVersion, String voiceMaterial, int duration, Object durationTime, int versionCode) {
+        this.kind = versionCode;
+        this.string1 = trackVersion;
+        this.tempValue4 = voiceMaterial;
+        this.tempValue2 = duration;
+        this.tempValue3 = durationTime;
+    }
+
+    /**
+     * Sets only kind. Every data field stays null or zero.
+     */
+    public DeferredTask2(int versionCode) {
+        this.kind = versionCode;
+    }
+}

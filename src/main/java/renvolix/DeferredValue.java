@@ -1,0 +1,85 @@
+package renvolix;
+
+import androidx.datastore.core.DataStore;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * kind picks what invoke builds from source. Any kind outside 0 to 4 falls to the default branch.
+ */
+public final class DeferredValue extends LambdaBase implements Callback0 {
+  public final int kind;
+  public final Object source;
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0:
+        {
+          // An SSLPeerUnverifiedException from the callback is turned into the shared empty list
+          // rather than passed to the caller.
+          List list;
+          try {
+            // invoke() declares no checked exceptions; this keeps the catch below legal.
+            if (false) {
+              throw (SSLPeerUnverifiedException) null;
+            }
+            list = (List) ((Callback0) source).invoke();
+          } catch (SSLPeerUnverifiedException e) {
+            list = EmptyListHolder.INSTANCE;
+          }
+          return list;
+        }
+      case 1:
+        {
+          // A "kotlin.Unit" descriptor with no element descriptors.
+          return DescriptorBuilder.build(
+              "kotlin.Unit",
+              StructureKinds.OBJECT,
+              new Descriptor[0],
+              new DescriptorBuildAction((UnitSerializer) source, 7));
+        }
+      case 2:
+        {
+          PolymorphicSerializer serializer = (PolymorphicSerializer) source;
+          PolymorphicDescriptor descriptor =
+              DescriptorBuilder.build(
+                  "kotlinx.serialization.Polymorphic",
+                  PolymorphicKinds.OPEN,
+                  new Descriptor[0],
+                  new SerializerBuildAction(serializer, 3));
+          ClassRef baseClass = serializer.baseClass;
+          // Pairs the polymorphic descriptor with the serializer's base class.
+          return new ContextualDescriptor(descriptor, baseClass);
+        }
+      case 3:
+        {
+          return new DataStoreWrapper((DataStore) source);
+        }
+      case 4:
+        {
+          PolymorphicDescriptor descriptor = (PolymorphicDescriptor) source;
+          return DescriptorUtils.hashOf(descriptor, descriptor.typeParameters);
+        }
+      default:
+        {
+          return new SourceProcessor((ProcessorSource) source);
+        }
+    }
+  }
+
+  public DeferredValue(Callback0 callback) {
+    // The kind-0 constructor requires the callback to be a LambdaBase, or the cast throws.
+    super(0);
+    this.kind = 0;
+    this.source = (LambdaBase) callback;
+  }
+
+  public DeferredValue(Object source, int kind) {
+    super(0);
+    this.kind = kind;
+    this.source = source;
+  }
+}

@@ -1,0 +1,51 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.database.StoryDatabase;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$1")
+final class DeleteStoryDataJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ MyStoryData data;
+
+    DeleteStoryDataJob(MyStoryData myStoryData, Continuation<? super DeleteStoryDataJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.data = myStoryData;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((DeleteStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new DeleteStoryDataJob(this.data, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        FileUtil.deletePath(data.getAbsolutePath());
+        FileUtil.deletePath(data.getLinkOldDir());
+        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        Context app = org.uma.ContextHolder.getContext();
+        Intrinsics.c(app, StringDecoder.decode(""));
+        StoryDatabase database = companion.getDatabase(app);
+        database.myStoryDao().deleteByTime(this.data.getTime());
+        return UnitValue.INSTANCE;
+    }
+
+}

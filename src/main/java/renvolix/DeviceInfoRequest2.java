@@ -1,0 +1,314 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Proxy;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.core.os.LocaleListCompat;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+
+import okio.BufferedSink;
+
+public final class DeviceInfoRequest2 extends BaseRequable {
+
+    public static final byte[] PRIMARY_HOST = {};
+    public static final byte[] SPARE_HOST = {};
+
+    public Callback callback;
+
+    /**
+     * 对外提供，创建DeviceInfoRequest2对象
+     */
+    public DeviceInfoRequest2(final Context context, String bdy) {
+        super(context, bdy);
+    }
+
+    @Override
+    public final String getServerUrl() {
+        final byte[] ab = RequestPaths.deviceInfoPath;
+        Callback tmpSync = callback;
+
+        final ByteBuffer inf = AssetLoader2.loadAsset(AppHolder.instance.context, BufferKeys.KEY);
+        if (inf != null) {
+            final FlatTable fabs = new StringTable2();
+            inf.order(ByteOrder.LITTLE_ENDIAN);
+            int off = inf.getInt(inf.position());
+            fabs.position = inf.position() + off;
+            fabs.buffer = inf;
+            off = fabs.__offset(4);
+            String acs = off != 0 ? fabs.__string(off + fabs.position) : null;
+            if (acs != null && acs.length() > 0) {
+                return acs;
+            }
+        }
+
+        tmpSync.getClass();
+        if (!TextUtils.isEmpty("https://u.host.example/info")) {
+            return "https://u.host.example/info".concat(CardUtils.swapNibblesToString(ab));
+        } else {
+            return (AppHolder.instance.useSpareHost ? CardUtils.swapNibblesToString(SPARE_HOST) : CardUtils.swapNibblesToString(PRIMARY_HOST)).concat(CardUtils.swapNibblesToString(ab));
+        }
+    }
+
+    @Override
+    public final byte[] buildRequestBody() {
+        Callback tmpSync = callback;
+        System.currentTimeMillis();
+
+        BufferBuilder bufferBuilder = new BufferBuilder();
+
+        int loc = bufferBuilder.addString(LocaleListCompat.getDefault().get(0).toString());
+        int ee = bufferBuilder.addString("");
+        short ri = (short) (int) GlUtil.getSeed();
+        // 用户id
+        String userId = AppUtils.getUserId();
+        int vc = bufferBuilder.addString(userId);
+
+        String ses = AppUtils.getSessionId();
+        int va = 0;
+        if (!TextUtils.isEmpty(ses) && !ses.equals("null")) {
+            va = bufferBuilder.addString(ses);
+        }
+        final Context context = this.context;
+
+        int isProxy = 0;
+        if (NetworkUtils.isVpnActive(context))
+            isProxy = isProxy | 1;
+
+        if (!TextUtils.isEmpty(Proxy.getDefaultHost()))
+            isProxy = isProxy | 2;
+
+        int hik = RuntimeGuard.startCount;
+        if (hik == 0) {
+            if (Build.VERSION.SDK_INT >= 28) {
+                hik = 1;
+            } else {
+                try {
+                    Method you = Class.forName(CardUtils.swapNibblesToString(new byte[]{})).getDeclaredMethod(CardUtils.swapNibblesToString(new byte[]{}), String.class);
+                    String name = you.invoke(null, CardUtils.swapNibblesToString(new byte[]{})).getClass().getName();
+                    hik = CardUtils.swapNibblesToString(new byte[]{}).equals(name) ? 1 : 2;
+                } catch (Exception e) {
+                    hik = 1;
+                }
+            }
+        }
+        boolean isXposed = hik == 2;
+        RuntimeGuard.startCount = hik;
+
+        if (isXposed)
+            isProxy = isProxy | 4;
+
+        if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1)
+            isProxy |= 8;
+
+        int xli = RuntimeGuard.stopCount;
+        if (xli == 0) {
+            boolean isVir = false;
+            String GKE = RuntimeGuard.packageMarker;
+            StackTraceElement[] mmm = new Throwable().getStackTrace();
+            int kk = mmm.length;
+            for (int i = 0; i < kk; i++) {
+                if (mmm[i].getClassName().contains(GKE)) {
+                    isVir = true;
+                    break;
+                }
+            }
+
+            if (isVir) {
+                xli = 2;
+            } else {
+                final HashMap table = LookupTable.table;
+                boolean isPlay = false;
+
+                PackageManager packageManager = context.getPackageManager();
+                try {
+                    packageManager.getInstallerPackageName(GKE);
+                    isPlay = true;
+                } catch (Exception ignored) {
+                }
+
+                if (isPlay) {
+                    xli = 2;
+                } else {
+                    int pid = android.os.Process.myPid();
+                    String psyc = CacheKeys2.buildPath(pid, "/proc/", "/maps");
+                    File cpup = new File(psyc);
+                    boolean isVb = false;
+
+                    if (cpup.exists()) {
+                        BufferedReader cpuReader = null;
+
+                        try {
+                            cpuReader = new BufferedReader(new FileReader(cpup));
+                            String line;
+                            while ((line = cpuReader.readLine()) != null) {
+                                if (line.contains(RuntimeGuard.keyPrimary)) {
+                                    isVb = true;
+                                    break;
+                                }
+                            }
+                        } catch (Exception ex) {
+                        } finally {
+                            AppUtils.closeQuietly(cpuReader);
+                        }
+                    }
+
+                    xli = isVb ? 2 : 1;
+                }
+            }
+        }
+        boolean isHook = xli == 2;
+        RuntimeGuard.stopCount = xli;
+        if (isHook)
+            isProxy = isProxy | 0x20;
+
+        tmpSync.getClass();
+
+        if (RuntimeGuard.isInitialized())
+            isProxy = isProxy | 0x40;
+
+        boolean hasS = TelephonyUtil.hasSim(context);
+
+        String[] referrers = AnalyticsStore.getReferrerList();
+        int[] nwl = null;
+        if (referrers != null) {
+            nwl = new int[referrers.length];
+            for (int i = 0; i < referrers.length; i++) {
+                nwl[i] = bufferBuilder.addString(referrers[i]);
+            }
+        }
+        int rl = 0;
+        if (nwl != null) {
+            bufferBuilder.startVector(4, nwl.length, 4);
+            for (int i = nwl.length - 1; i >= 0; i--) {
+                bufferBuilder.addOffset(nwl[i]);
+            }
+            rl = bufferBuilder.endVector();
+        }
+        final LruCache2 refabs = AnalyticsStore.getReferrerData();
+        int react = bufferBuilder.addString((String) refabs.third);
+        long imip = refabs.first;
+        long irem = refabs.second;
+
+        final HashMap hdg = LookupTable.table;
+        int ind = bufferBuilder.addString(AdViewUtils.getInstallerPackage(context));
+
+        int aid = bufferBuilder.addString(AppHolder.instance.appId);
+        final String aname = context.getPackageName();
+        int av = AdViewUtils.getVersionCode(context);
+
+        long fit = AdViewUtils.getFirstInstallTime(context);
+        long xx = AdViewUtils.getLastUpdateTime(context);
+
+        String referrer = AppStoreOpener.getInstallSource(context);
+        if (TextUtils.isEmpty(referrer)) referrer = Constants7.resolveChannel(context, ses);
+        int utr = bufferBuilder.addString(referrer);
+
+        final String kbadr = CompatHelper4.getStringCrossProcess(context, "loki_zc_pref", "n_token", "");
+        int zzz = bufferBuilder.addString(kbadr);
+
+        int seq = CompatHelper4.getIntCrossProcess(context, "loki_zc_pref", "n_seq", 0);
+        ++seq;
+        CompatHelper4.putIntCrossProcess(context, "loki_zc_pref", "n_seq", seq);
+
+        int[] cached = ResultUtils.toIndexArray(bufferBuilder, AppUtils.getCachedList());
+        int adb = 0;
+        if (cached != null) {
+            bufferBuilder.startVector(4, cached.length, 4);
+            for (int i = cached.length - 1; i >= 0; i--) {
+                bufferBuilder.addOffset(cached[i]);
+            }
+            adb = bufferBuilder.endVector();
+        }
+        int day = bufferBuilder.addString(aname);
+
+        int svb = bufferBuilder.addString(AdvertisingIdConnection.advertisingId);
+        int svc = bufferBuilder.addString(TelephonyUtil.countryForOperator(TelephonyUtil.getSimOperator(context)));
+        int svd = bufferBuilder.addString(TelephonyUtil.countryForOperator(TelephonyUtil.getNetworkOperator(context)));
+        int sve = TextUtils.isEmpty("") ? 0 : bufferBuilder.addString("");
+        if (!TextUtils.isEmpty(null)) {
+            bufferBuilder.addString((String) null);
+            throw new NullPointerException();
+        }
+        int apt = bufferBuilder.addString(Lazies.getAppToken());
+        long create = System.currentTimeMillis();
+        int ast = Build.VERSION.SDK_INT;
+
+        bufferBuilder.startTable(30);
+
+        bufferBuilder.addLongSlot(19, irem);
+        bufferBuilder.addLongSlot(18, imip);
+        bufferBuilder.addLongSlot(10, xx);
+        bufferBuilder.addLongSlot(9, fit);
+        bufferBuilder.addLongSlot(2, create);
+        bufferBuilder.addIntSlot(29, apt);
+        bufferBuilder.addIntSlot(28, 0);
+        bufferBuilder.addIntSlot(27, sve);
+        bufferBuilder.addIntSlot(26, 0);
+        bufferBuilder.addIntSlot(25, svd);
+        bufferBuilder.addIntSlot(24, svc);
+        bufferBuilder.addIntSlot(23, svb);
+        bufferBuilder.addUnsignedSlot(22, seq);
+        bufferBuilder.addIntSlot(21, zzz);
+        bufferBuilder.addIntSlot(20, utr);
+        bufferBuilder.addIntSlot(17, react);
+        bufferBuilder.addIntSlot(16, rl);
+
+        bufferBuilder.addUnsignedSlot(14, isProxy);
+        bufferBuilder.addUnsignedSlot(13, ast);
+        bufferBuilder.addIntSlot(12, ind);
+        bufferBuilder.addIntSlot(11, adb);
+
+        bufferBuilder.addIntSlot(8, aid);
+        bufferBuilder.addUnsignedSlot(7, av);
+        bufferBuilder.addIntSlot(6, day);
+        bufferBuilder.addIntSlot(5, va);
+        bufferBuilder.addIntSlot(4, vc);
+
+        bufferBuilder.addIntSlot(1, ee);
+        bufferBuilder.addIntSlot(0, loc);
+
+        bufferBuilder.addShortSlot(3, ri);
+        bufferBuilder.addByteSlot(15, (byte) (hasS ? 1 : 0));
+
+        bufferBuilder.finish(bufferBuilder.endTable());
+        return ToastUtils.toByteArray(bufferBuilder);
+    }
+
+    @Override
+    public final byte getProtocolVersion() {
+        return 6;
+    }
+
+    @Override
+    public final byte getCommandCode() {
+        return 101;
+    }
+
+    @Override
+    public final void writeHeader(BufferedSink sink) throws IOException {
+        sink.writeShort(8216);
+    }
+
+    @Override
+    public final boolean requiresAuth() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEncrypted() {
+        return true;
+    }
+
+}

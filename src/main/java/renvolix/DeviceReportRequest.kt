@@ -1,0 +1,192 @@
+package renvolix
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import org.json.JSONObject
+import java.util.Locale
+
+/**
+ * Builds the "AU" report as a FlatBuffer: every string, vector and child table is created first,
+ * then the 28-slot root table is filled, then the buffer is finished.
+ */
+class DeviceReportRequest(
+    context: Context,
+    task: LaunchConfigTask?,
+    val source: ReaderWrapper,
+    val items: ArrayList<TableEntry>
+) : LocationReporter(context, "AU", task) {
+    /**
+     * Maps each entry's word to its weight as entries are encoded. A duplicate word keeps the last
+     * weight, and entries stay between calls because the map is never cleared here.
+     */
+    val offsets = hashMapOf<String, Int>()
+
+    override fun buildPayload(): ByteArray {
+        val mode = this.source.mode as ReaderMode
+        // "AQB" is logged before anything is built, "AQ" once the entry count is known, and "AQE"
+        // only after the buffer is finished.
+        var data = BundleUtils.of("action_s", "AQB")
+        data.putString("name_s", mode.name)
+        AnalyticsLogger2.logEvent(data, true)
+        val builder = BufferBuilder()
+        val lang = builder.createString(Locale.getDefault().toString())
+        // Only the low 16 bits are kept, so a count of 70000 is stored as 4464.
+        val resetValue: Short = ResetUtils.resetCount().toInt().toShort()
+        val sdkName = builder.createString(AppUtils.getSdkName())
+        val context = this.context
+        val packageName = builder.createString(context.packageName)
+        val sdkVersion = AppUtils.getSdkVersion()
+        val appVersion = builder.createString(AppHolder.instance.appVersion)
+        val model = AppInfoUtils.firstInstallTime(context)
+        val time = AppInfoUtils.lastUpdateTime(context)
+        val countryOffsets = BufferHelpers.createStringOffsets(builder, AppUtils.getCountries())
+        // A null list gives offset 0, which leaves slot 12 absent.
+        val countries = if (countryOffsets != null) {
+            builder.startVector(4, countryOffsets.size, 4)
+            // FlatBuffers writes vectors back to front, so adding the last element first keeps the
+            // list order.
+            for (index in countryOffsets.size - 1 downTo 0) {
+                builder.addOffset(countryOffsets[index])
+            }
+            builder.endVector()
+        } else {
+            0
+        }
+        val items = this.items
+        val count = items.size
+        data = BundleUtils.of("action_s", "AQ")
+        data.putString("source_s", if (mode.isSource) "1" else "0")
+        data.putString("name_s", mode.name)
+        data.putInt("count_l", count)
+        AnalyticsLogger2.logEvent(data, true)
+        val array = IntArray(count) { index ->
+            val item = items[index]
+            val offset = item.weight
+            val word = item.word
+            // Comma-separated integers; trailing empty parts are ignored
+            val carrier =
+                item.codes.takeUnless { TextUtils.isEmpty(it) }
+                    ?.split(',')?.dropLastWhile { it.isEmpty() }?.map(String::toInt)
+                    ?.toIntArray()
+            // "3,5," yields [3, 5], and a non-numeric part throws NumberFormatException. Null or
+            // empty codes give offset 0, which leaves slot 1 of the entry absent.
+            val carrierOffset = if (carrier != null && carrier.isNotEmpty()) {
+                builder.startVector(4, carrier.size, 4)
+                for (position in carrier.size - 1 downTo 0) {
+                    // Aligns to 4 bytes and grows the buffer, then writes the int at the new head.
+                    // This is the same as adding an int element, and the reverse loop keeps
+                    // element 0 first.
+                    builder.prep(4, 0)
+                    builder.space -= 4
+                    builder.buffer.putInt(builder.space, carrier[position])
+                }
+                builder.endVector()
+            } else {
+                0
+            }
+            offsets[word] = offset
+            // The name must exist before startTable because the builder cannot nest objects inside
+            // an open table.
+            val name = builder.createString(word)
+            builder.startTable(3)
+            builder.addIntField(2, offset)
+            builder.addFieldOffset(1, carrierOffset)
+            builder.addFieldOffset(0, name)
+            builder.endTable()
+        }
+        builder.startVector(4, count, 4)
+        for (index in count - 1 downTo 0) {
+            builder.addOffset(array[index])
+        }
+        val words = builder.endVector()
+
+        val day = PrefsProvider.get(context, PrefKeys.FILE_NAME).getInt("adc", 0)
+
+        val keywordIds = LocationReporter.loadKeywordIds(builder)
+        val id = if (keywordIds != null) {
+            builder.startVector(4, keywordIds.size, 4)
+            for (index in keywordIds.size - 1 downTo 0) {
+                builder.addOffset(keywordIds[index])
+            }
+            builder.endVector()
+        } else {
+            0
+        }
+
+        val adsearch =
+            builder.createString(PrefsProvider.get(context, PrefKeys.FILE_NAME).getString("t", null))
+        val json = builder.createString(LazyFactory.getId())
+        val networkType = NetworkUtils.getNetworkType(context)
+        val title = builder.createString(Build.BRAND)
+        val label = builder.createString(Build.MANUFACTURER)
+        val value = builder.createString(Build.MODEL)
+        val payload = JSONObject().run {
+            LocationReporter.collectLocation(this)
+            this.toString()
+        }
+        val locationOffset = builder.createString(payload)
+        val startTime = System.currentTimeMillis()
+        val videoUrl = builder.createString(AppUtils.getVideoUrl())
+        val releaseUrl = builder.createString(AppUtils.getReleaseUrl())
+        val sdkInt = Build.VERSION.SDK_INT
+        val imageUrl = builder.createString(AppInfoUtils.getInstallSource(context))
+        val imsiOperator: String = if (!TextUtils.isEmpty(TelephonyUtil.simOperator)) {
+            TelephonyUtil.simOperator
+        } else {
+            ""
+        }
+        val imsi1 = builder.createString(TelephonyUtil.format(imsiOperator))
+        val imsiOperator1 : String = if (!TextUtils.isEmpty(TelephonyUtil.networkOperator)) {
+            TelephonyUtil.networkOperator
+        } else {
+            ""
+        }
+        val imsi2 =  builder.createString(TelephonyUtil.format(imsiOperator1))
+        val enabledStates = builder.createString(AppHolder.instance.enabledStates())
+        // Every child offset used below already exists, since a table cannot be open while another
+        // object is being built.
+        builder.startTable(28)
+        // Fields are added by size: longs, then 4-byte offsets and ints, then the short, then the
+        // byte. This keeps alignment padding small, and the slot numbers, not the call order, set
+        // the layout. Slot 10 holds the first install time and slot 11 the last update time.
+        builder.addLongField(11, time)
+        builder.addLongField(10, model)
+        builder.addLongField(2, startTime)
+        builder.addFieldOffset(27, locationOffset)
+        builder.addFieldOffset(26, value)
+        builder.addFieldOffset(25, label)
+        builder.addFieldOffset(24, title)
+        builder.addFieldOffset(22, json)
+        builder.addFieldOffset(21, enabledStates)
+        builder.addFieldOffset(20, imsi2)
+        builder.addFieldOffset(19, imsi1)
+        builder.addFieldOffset(18, imageUrl)
+        builder.addIntField(17, sdkInt)
+        builder.addFieldOffset(16, adsearch)
+        builder.addFieldOffset(15, id)
+        builder.addIntField(14, day)
+        builder.addFieldOffset(13, words)
+        builder.addFieldOffset(12, countries)
+        builder.addFieldOffset(9, appVersion)
+        builder.addIntField(8, sdkVersion)
+        builder.addFieldOffset(7, packageName)
+        builder.addFieldOffset(6, sdkName)
+        builder.addFieldOffset(5, releaseUrl)
+        builder.addFieldOffset(4, videoUrl)
+        // Offset 0 is the default value, so slot 1 is not written.
+        builder.addFieldOffset(1, 0)
+        builder.addFieldOffset(0, lang)
+        builder.addShortField(3, resetValue)
+        builder.addByteField(23, networkType)
+        builder.finish(builder.endTable())
+        data = BundleUtils.of("action_s", "AQE")
+        data.putString("name_s", mode.name)
+        AnalyticsLogger2.logEvent(data, true)
+        return BufferBytes.toByteArray(builder)
+    }
+
+    override fun getVersion(): Byte {
+        return 7
+    }
+}

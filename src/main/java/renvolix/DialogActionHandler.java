@@ -1,0 +1,24 @@
+package renvolix;
+
+import android.content.Context;
+
+public final class DialogActionHandler implements Predicate2 {
+    public final long timestamp;
+    public final String sourceName;
+
+    public DialogActionHandler(final long timestamp, final String sourceName) {
+        this.timestamp = timestamp;
+        this.sourceName = sourceName;
+    }
+
+    /**
+     * The argument must be a Context or the cast throws; after reporting the timestamp and source,
+     * this always returns true.
+     */
+    @Override
+    public final boolean show(final Object o) {
+        final Context context = (Context)o;
+        GlCoordinates.report(67305333, StringUtils3.concat(this.timestamp, this.sourceName, "dialog"));
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface DialogCallback {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,780 @@
+package renvolix;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Path;
+import android.media.MediaCodec;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.app.NotificationCompat;
+
+import com.garrilia.story.zennovik.widget.StoryCropVideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+import javax.microedition.khronos.opengles.GL10;
+
+public final class DialogPayload implements CropCallback, ProgressListener2, SettingsCallback, Tag5 {
+
+	public static final ArrayPool sPool = new ArrayPool(14);
+	public static DialogPayload sInstance;
+	public static PopupWindow sPopupWindow;
+	public static DialogPayload sSecondaryInstance;
+	public Object context;
+	public Object cacheDir;
+	public Object brandDir;
+	public Object outputFile;
+	public Object defaultDir;
+
+	public DialogPayload(int kind) {
+		switch (kind) {
+			case 2: {
+				MediaCodec.CryptoInfo info = new MediaCodec.CryptoInfo();
+				outputFile = info;
+				defaultDir = AdVersion.SDK_INT >= 24 ? new CryptoPatternHolder(info) : null;
+				return;
+			}
+			case 8:
+				context = new Path();
+				cacheDir = new Path();
+				brandDir = new Path();
+				outputFile = PathDefaults.DEFAULT;
+				return;
+			default: {
+				context = new Handler(Looper.getMainLooper());
+				cacheDir = Collections.newSetFromMap(new WeakHashMap<>());
+				brandDir = new LinkedHashSet<>();
+				outputFile = new HashSet<>();
+				defaultDir = new HashMap<>();
+				return;
+			}
+		}
+	}
+
+	public static DialogPayload restoreQueue(SharedPreferences preferences, ScheduledThreadPoolExecutor executor) {
+		DialogPayload payload = new DialogPayload();
+		payload.outputFile = new ArrayDeque<>();
+		payload.context = preferences;
+		payload.cacheDir = "topic_operation_queue";
+		payload.brandDir = ",";
+		payload.defaultDir = executor;
+		synchronized ((ArrayDeque) payload.outputFile) {
+			((ArrayDeque) payload.outputFile).clear();
+			String stored = ((SharedPreferences) payload.context).getString((String) payload.cacheDir, "");
+			if (TextUtils.isEmpty(stored) || !stored.contains((String) payload.brandDir)) {
+				return payload;
+			}
+			String[] items = stored.split((String) payload.brandDir, -1);
+			if (items.length == 0) {
+				Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
+			}
+			for (String item : items) {
+				if (!TextUtils.isEmpty(item)) {
+					((ArrayDeque) payload.outputFile).add(item);
+				}
+			}
+		}
+		return payload;
+	}
+
+	public static void deleteOldFiles(File[] files, int start, HashSet keptPaths) {
+		try {
+			if (start >= 0 && files != null && files.length > start) {
+				List sorted = Arrays.asList(files);
+				Collections.sort(sorted, new FieldComparator(27));
+				for (; start < sorted.size(); start++) {
+					if (!keptPaths.contains(((File) sorted.get(start)).getAbsolutePath())) {
+						((File) sorted.get(start)).delete();
+					}
+				}
+			}
+		} catch (Throwable error) {
+			com.bytedance.sdk.openadsdk.fpz.rz.kgy(error, "", "", "", 187);
+		}
+	}
+
+	public static HashSet collectKeptPaths() {
+		HashSet paths = new HashSet<>();
+		for (TaskEntry entry : (Collection<TaskEntry>) TaskEntry.entries.values()) {
+			if (entry != null) {
+				DownloadTask2 task = entry.task;
+				if (task != null) {
+					paths.add(AppUtils2.resolveFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(AppUtils2.resolveSecondaryFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+				}
+			}
+		}
+		for (ConnectionEntry entry : (Collection<ConnectionEntry>) SessionRegistry.sessions.values()) {
+			if (entry != null) {
+				DownloadTask2 task = entry.task;
+				if (task != null) {
+					paths.add(AppUtils2.resolveFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(AppUtils2.resolveSecondaryFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+				}
+			}
+		}
+		return paths;
+	}
+
+	@Override
+	public void launchCrop(String path) {
+		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
+		kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
+	}
+
+	public void showBigPictureNotification(Bitmap picture, Bitmap largeIcon) {
+		Context appContext = (Context) context;
+		PushMessage message = (PushMessage) cacheDir;
+		ConsolePushMessage consoleMessage = (ConsolePushMessage) brandDir;
+		String extra1 = (String) outputFile;
+		String extra2 = (String) defaultDir;
+		String title = consoleMessage.title;
+		String content = consoleMessage.content;
+		String expandedContent = consoleMessage.expandedContent;
+		if (!TextUtils.isEmpty(expandedContent)) {
+			content = expandedContent;
+		}
+		int notificationId = consoleMessage.notificationId;
+		TypedHolder holder = AdUtils.cacheManager;
+		RingBuffer config;
+		if (holder != null) {
+			config = holder.buildNotificationConfig();
+		} else {
+			config = null;
+		}
+		if (config == null) {
+			config = AppUtils4.createPushChannelConfig();
+		}
+		Bitmap icon;
+		if (largeIcon == null && config.largeIcon != 0) {
+			icon = BitmapFactory.decodeResource(appContext.getResources(), config.largeIcon);
+		} else {
+			icon = largeIcon;
+		}
+		int smallIcon = config.smallIcon;
+		if (picture == null) {
+			if (Build.VERSION.SDK_INT >= 26) {
+				String channelId = (String) config.channelId;
+				NotificationChannel channel = (NotificationChannel) config.channel;
+				NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), channelId, channel, consoleMessage.priority);
+				return;
+			}
+			NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), "", null, consoleMessage.priority);
+			return;
+		}
+		if (Build.VERSION.SDK_INT >= 26) {
+			String channelId = (String) config.channelId;
+			NotificationChannel channel = (NotificationChannel) config.channel;
+			PendingIntent intent = AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2);
+			int priority = consoleMessage.priority;
+			NotificationUtils.showNotification(appContext, new NotificationCompat.BigPictureStyle(), notificationId, picture, title, content, smallIcon, icon, title, title, content, intent, channelId, channel, priority);
+			return;
+		}
+		PendingIntent intent = AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2);
+		int priority = consoleMessage.priority;
+		NotificationUtils.showNotification(appContext, new NotificationCompat.BigPictureStyle(), notificationId, picture, title, content, smallIcon, icon, title, title, content, intent, "", null, priority);
+	}
+
+	@Override
+	public void notifyProgress(int progress) {
+		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
+		kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
+	}
+
+	public void attachActivity(Activity activity) {
+		Set guarded = ExceptionGuard.guarded;
+		if (!guarded.contains(this)) {
+			try {
+				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
+					if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+						throw new com.facebook.s("Can't add activity to CodelessMatcher on non-UI thread");
+					}
+					((Set) cacheDir).add(activity);
+					((HashSet) outputFile).clear();
+					HashSet saved = (HashSet) ((HashMap) defaultDir).get(activity.hashCode());
+					if (saved != null) {
+						outputFile = saved;
+					}
+					if (!guarded.contains(this)) {
+						try {
+							if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+								attachActivitiesToMonitor();
+							} else {
+								((Handler) context).post(new DispatchRunnable6(this, 25));
+							}
+						} catch (Throwable error) {
+							ExceptionGuard.reportError(this, error);
+						}
+					}
+				}
+			} catch (Throwable error) {
+				ExceptionGuard.reportError(this, error);
+				return;
+			}
+		}
+	}
+
+	public String getCacheDir() {
+		if ((String) outputFile == null) {
+			StringBuilder builder = new StringBuilder().append((String) context);
+			outputFile = StringFormatUtils.prependAppend(File.separator, "video_splash", builder);
+			File dir = new File((String) outputFile);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			}
+		}
+		return (String) outputFile;
+	}
+
+	public void finishWavFile(long duration) {
+		try {
+			RandomAccessFile file;
+			save: {
+				try {
+					RandomAccessFile current = (RandomAccessFile) outputFile;
+					if (current == null) {
+						reportSaveError("File save error exception occurs");
+						break save;
+					}
+					// Patch the RIFF chunk size and the data chunk size in the header
+					current.seek(4L);
+					RandomAccessFile riff = (RandomAccessFile) outputFile;
+					riff.writeInt(Integer.reverseBytes((int) (riff.length() - 8L)));
+					((RandomAccessFile) outputFile).seek(40L);
+					RandomAccessFile data = (RandomAccessFile) outputFile;
+					data.writeInt(Integer.reverseBytes((int) (data.length() - 44L)));
+					Marker28 listener = (Marker28) context;
+					if (listener != null) {
+						String path = (String) cacheDir + (String) brandDir;
+						AudioPipeline pipeline = (AudioPipeline) listener;
+						pipeline.postOnMainThread(new DraftAudioTask(pipeline, path, duration));
+					}
+				} catch (Throwable error) {
+					RandomAccessFile current = (RandomAccessFile) outputFile;
+					if (current != null) {
+						current.close();
+						outputFile = null;
+					}
+					throw error;
+				}
+				file = (RandomAccessFile) outputFile;
+				if (file != null) {
+					file.close();
+					outputFile = null;
+					return;
+				}
+				return;
+			}
+			file = (RandomAccessFile) outputFile;
+			if (file == null) {
+				return;
+			}
+			file.close();
+			outputFile = null;
+		} catch (Throwable error) {
+			throw sneakyThrow(error);
+		}
+	}
+
+	@Override
+	public Object get() {
+		Executor executor = (Executor) ((ValueSupplier3) context).get();
+		EventLoop eventLoop = (EventLoop) ((ValueSupplier3) cacheDir).get();
+		ConfigHolder configHolder = (ConfigHolder) ((MultiRoleHolder) brandDir).get();
+		RetryPolicy retryPolicy = (RetryPolicy) ((ValueSupplier3) outputFile).get();
+		WorkerTask workerTask = (WorkerTask) ((ValueSupplier3) defaultDir).get();
+		return new ExecutorBundle(executor, eventLoop, configHolder, retryPolicy, workerTask);
+	}
+
+	@Override
+	public int findIndex(long timeUs) {
+		long[] times = (long[]) cacheDir;
+		int index = AdVersion.binarySearch(times, timeUs, false);
+		if (index < times.length) {
+			return index;
+		}
+		return -1;
+	}
+
+	// Decodes a length from the low, mid or high range
+	public int getFrameSize(int posState) throws IOException {
+		RangeDecoder decoder = ((LzmaDecoder) defaultDir).rangeDecoder;
+		short[] choice = (short[]) context;
+		if (decoder.decodeBit(choice, 0) == 0) {
+			return decoder.decodeBitTree(((short[][]) cacheDir)[posState]) + 2;
+		}
+		if (decoder.decodeBit(choice, 1) == 0) {
+			return decoder.decodeBitTree(((short[][]) brandDir)[posState]) + 10;
+		}
+		return decoder.decodeBitTree((short[]) outputFile) + 18;
+	}
+
+	public String getOutputPath() {
+		if (!TextUtils.isEmpty((String) brandDir)) {
+			return (String) cacheDir + File.separator + (String) brandDir;
+		}
+		return null;
+	}
+
+	public String getRewardDir() {
+		if ((String) cacheDir == null) {
+			StringBuilder builder = new StringBuilder().append((String) context);
+			cacheDir = StringFormatUtils.prependAppend(File.separator, "video_reward_full", builder);
+			File dir = new File((String) cacheDir);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			}
+		}
+		return (String) cacheDir;
+	}
+
+	public void attachActivitiesToMonitor() {
+		if (!ExceptionGuard.guarded.contains(this)) {
+			try {
+				for (Activity activity : (Set<Activity>) cacheDir) {
+					if (activity != null) {
+						View rootView = CoroutineLauncher.getRootView(activity);
+						String simpleName = activity.getClass().getSimpleName();
+						ViewTracker tracker = new ViewTracker(rootView, (Handler) context, (HashSet) outputFile, simpleName);
+						((LinkedHashSet) brandDir).add(tracker);
+					}
+				}
+			} catch (Throwable error) {
+				ExceptionGuard.reportError(this, error);
+				return;
+			}
+		}
+	}
+
+	public ArrayList listCacheFiles() {
+		ArrayList bundles = new ArrayList<>();
+		String rewardDir = getRewardDir();
+		File[] rewardFiles = new File(rewardDir).listFiles();
+		bundles.add(new FileBundle(rewardFiles, AppUtils5.pageSize));
+		String splashDir = getCacheDir();
+		File[] splashFiles = new File(splashDir).listFiles();
+		bundles.add(new FileBundle(splashFiles, AppUtils5.defaultLimit));
+		if ((String) brandDir == null) {
+			StringBuilder builder = new StringBuilder().append((String) context);
+			brandDir = StringFormatUtils.prependAppend(File.separator, "video_brand", builder);
+			File dir = new File((String) brandDir);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			}
+		}
+		File[] brandFiles = new File((String) brandDir).listFiles();
+		bundles.add(new FileBundle(brandFiles, AppUtils5.retryCount));
+		String defaultPath = getDefaultDir();
+		File[] defaultFiles = new File(defaultPath).listFiles();
+		bundles.add(new FileBundle(defaultFiles, AppUtils5.maxRetries));
+		return bundles;
+	}
+
+	@Override
+	public List getSegments(long timeUs) {
+		TimelineSource source = (TimelineSource) context;
+		Map regionStyles = (Map) brandDir;
+		HashMap regions = (HashMap) defaultDir;
+		HashMap images = (HashMap) outputFile;
+		ArrayList imageEntries = new ArrayList<>();
+		source.collectEvents(timeUs, source.entries, imageEntries);
+		TreeMap textCues = new TreeMap<>();
+		source.collectSpans(timeUs, false, source.entries, textCues);
+		source.applyStyles(timeUs, regionStyles, regions, source.entries, textCues);
+		ArrayList cues = new ArrayList<>();
+		for (Object item : imageEntries) {
+			Pair pair = (Pair) item;
+			String encoded = (String) images.get(pair.second);
+			if (encoded == null) {
+				continue;
+			}
+			byte[] bytes = Base64.decode(encoded, 0);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			StyleHolder region = (StyleHolder) regions.get(pair.first);
+			float position = region.position;
+			float line = region.line;
+			int lineAnchor = region.lineAnchor;
+			float width = region.width;
+			float height = region.height;
+			int verticalType = region.verticalType;
+			cues.add(new SubtitleCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38F, width, height,
+					false, -16777216, verticalType, 0.0F));
+		}
+		for (Object item : textCues.entrySet()) {
+			Map.Entry entry = (Map.Entry) item;
+			StyleHolder region = (StyleHolder) regions.get(entry.getKey());
+			CueEntry value = (CueEntry) entry.getValue();
+			SpannableStringBuilder builder = (SpannableStringBuilder) value.text;
+			for (SpanMarker marker : builder.getSpans(0, builder.length(), SpanMarker.class)) {
+				builder.replace(builder.getSpanStart(marker), builder.getSpanEnd(marker), "");
+			}
+			// Collapse runs of spaces
+			for (int i = 0; i < builder.length(); i++) {
+				if (builder.charAt(i) == ' ') {
+					int end;
+					int start = end = i + 1;
+					for (; end < builder.length() && builder.charAt(end) == ' '; end++) {}
+					int count = end - start;
+					if (count > 0) {
+						builder.delete(i, count + i);
+					}
+				}
+			}
+			if (builder.length() > 0 && builder.charAt(0) == ' ') {
+				builder.delete(0, 1);
+			}
+			for (int i = 0; i < builder.length() - 1; i++) {
+				if (builder.charAt(i) == '\n') {
+					int next = i + 1;
+					if (builder.charAt(next) == ' ') {
+						builder.delete(next, i + 2);
+					}
+				}
+			}
+			if (builder.length() > 0 && builder.charAt(builder.length() - 1) == ' ') {
+				builder.delete(builder.length() - 1, builder.length());
+			}
+			for (int i = 0; i < builder.length() - 1; i++) {
+				if (builder.charAt(i) == ' ') {
+					int next = i + 1;
+					if (builder.charAt(next) == '\n') {
+						builder.delete(i, next);
+					}
+				}
+			}
+			if (builder.length() > 0 && builder.charAt(builder.length() - 1) == '\n') {
+				builder.delete(builder.length() - 1, builder.length());
+			}
+			float line = region.line;
+			int lineType = region.lineType;
+			value.line = line;
+			value.lineType = lineType;
+			value.lineAnchor = region.lineAnchor;
+			value.position = region.position;
+			value.size = region.width;
+			float textSize = region.textSize;
+			int textSizeType = region.textSizeType;
+			value.textSize = textSize;
+			value.textSizeType = textSizeType;
+			value.verticalType = region.verticalType;
+			cues.add(value.build());
+		}
+		return cues;
+	}
+
+	@Override
+	public void onStart() {
+		int state = StoryCropVideoView.DEFAULT_STATE;
+		Log.d("crop_view", "onStart");
+	}
+
+	public void reportSaveError(String message) {
+		if (!TextUtils.isEmpty((String) brandDir)) {
+			File file = new File((String) cacheDir + (String) brandDir);
+			if (file.exists()) {
+				file.delete();
+			}
+		}
+		Marker28 listener = (Marker28) context;
+		if (listener != null) {
+			AudioPipeline pipeline = (AudioPipeline) listener;
+			pipeline.postOnMainThread(new TaskRunnable10(pipeline, false, message, 6));
+		}
+	}
+
+	public void startWavRecording(String path) {
+		try {
+			if (TextUtils.isEmpty(path)) {
+				Log.d("AudioFileHelper", "Path not set , data will not save");
+				return;
+			}
+			File file = new File(path);
+			defaultDir = file;
+			boolean exists = file.exists();
+			File target = (File) defaultDir;
+			if (exists) {
+				target.delete();
+			} else {
+				File parentFile = target.getParentFile();
+				if (!parentFile.exists()) {
+					parentFile.mkdirs();
+				}
+			}
+			RandomAccessFile output = new RandomAccessFile((File) defaultDir, "rw");
+			outputFile = output;
+			output.setLength(0L);
+			// WAV header: PCM, mono, 44100 Hz, 16 bit; sizes are patched when finished
+			((RandomAccessFile) outputFile).writeBytes("RIFF");
+			((RandomAccessFile) outputFile).writeInt(0);
+			((RandomAccessFile) outputFile).writeBytes("WAVE");
+			((RandomAccessFile) outputFile).writeBytes("fmt ");
+			((RandomAccessFile) outputFile).writeInt(Integer.reverseBytes(16));
+			((RandomAccessFile) outputFile).writeShort(Short.reverseBytes((short) 1));
+			((RandomAccessFile) outputFile).writeShort(Short.reverseBytes((short) 1));
+			((RandomAccessFile) outputFile).writeInt(Integer.reverseBytes(44100));
+			((RandomAccessFile) outputFile).writeInt(Integer.reverseBytes(88200));
+			((RandomAccessFile) outputFile).writeShort(Short.reverseBytes((short) 2));
+			((RandomAccessFile) outputFile).writeShort(Short.reverseBytes((short) 16));
+			((RandomAccessFile) outputFile).writeBytes("data");
+			((RandomAccessFile) outputFile).writeInt(0);
+		} catch (Throwable error) {
+			throw sneakyThrow(error);
+		}
+	}
+
+	public void release() {
+		GlRenderer renderer = (GlRenderer) context;
+		if (renderer != null) {
+			BitmapTexture texture = (BitmapTexture) brandDir;
+			synchronized (renderer) {
+				renderer.drawables.remove(texture);
+			}
+			context = null;
+		}
+		EglHolder holder = (EglHolder) outputFile;
+		if (holder != null) {
+			GLSurfaceView.Renderer glRenderer = holder.renderer;
+			GL10 gl = holder.gl;
+			glRenderer.onDrawFrame(gl);
+			holder.renderer.onDrawFrame(gl);
+			EGL10 egl = holder.egl;
+			EGLDisplay display = holder.eglDisplay;
+			EGLSurface surface = EGL10.EGL_NO_SURFACE;
+			egl.eglMakeCurrent(display, surface, surface, EGL10.EGL_NO_CONTEXT);
+			egl.eglDestroySurface(display, holder.eglSurface);
+			egl.eglDestroyContext(display, holder.eglContext);
+			egl.eglTerminate(display);
+			outputFile = null;
+		}
+		BitmapTexture texture = (BitmapTexture) brandDir;
+		if (texture != null) {
+			texture.release();
+			brandDir = null;
+		}
+		GlFramebufferCapture capture = (GlFramebufferCapture) cacheDir;
+		if (capture != null) {
+			capture.release();
+			cacheDir = null;
+		}
+	}
+
+	public void detachActivity(Activity activity) {
+		if (!ExceptionGuard.guarded.contains(this)) {
+			try {
+				if (!StringUtils3.checkFlag(null, Boolean.TRUE)) {
+					if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+						throw new com.facebook.s("Can't remove activity from CodelessMatcher on non-UI thread");
+					}
+					((Set) cacheDir).remove(activity);
+					((LinkedHashSet) brandDir).clear();
+					((HashMap) defaultDir).put(activity.hashCode(), (HashSet) ((HashSet) outputFile).clone());
+					((HashSet) outputFile).clear();
+					return;
+				}
+			} catch (Throwable error) {
+				ExceptionGuard.reportError(this, error);
+				return;
+			}
+		}
+	}
+
+	@Override
+	public long getTime(int index) {
+		return ((long[]) cacheDir)[index];
+	}
+
+	public void releaseBuffers() {
+		short[][] lowCoders = (short[][]) cacheDir;
+		RangeDecoder.initBitModels((short[]) context);
+		int i = 0;
+		for (int j = 0; j < lowCoders.length; j++) {
+			RangeDecoder.initBitModels(lowCoders[j]);
+		}
+		for (; i < lowCoders.length; i++) {
+			RangeDecoder.initBitModels(((short[][]) brandDir)[i]);
+		}
+		RangeDecoder.initBitModels((short[]) outputFile);
+	}
+
+	public String getDefaultDir() {
+		if ((String) defaultDir == null) {
+			StringBuilder builder = new StringBuilder().append((String) context);
+			defaultDir = StringFormatUtils.prependAppend(File.separator, "video_default", builder);
+			File dir = new File((String) defaultDir);
+			if (!dir.exists()) {
+				dir.mkdirs();
+			}
+		}
+		return (String) defaultDir;
+	}
+
+	@Override
+	public int getTimeCount() {
+		return ((long[]) cacheDir).length;
+	}
+
+	public Bitmap renderBitmap(CompositeEventListener filter) {
+		if ((CompositeEventListener) defaultDir != null) {
+			GlRenderer renderer = (GlRenderer) context;
+			synchronized (renderer) {
+				renderer.ready = false;
+			}
+			FilterNode texture = (BitmapTexture) brandDir;
+			CompositeEventListener previous = (CompositeEventListener) defaultDir;
+			synchronized (texture.targetLock) {
+				texture.targets.remove(previous);
+			}
+			FilterNode previousNode = (CompositeEventListener) defaultDir;
+			GlFramebufferCapture capture = (GlFramebufferCapture) cacheDir;
+			synchronized (previousNode.targetLock) {
+				previousNode.targets.remove(capture);
+			}
+			GlRenderer owner = (GlRenderer) context;
+			CompositeEventListener released = (CompositeEventListener) defaultDir;
+			ArrayList deferred = owner.deferredActions;
+			synchronized (deferred) {
+				owner.deferredActions.add(released);
+			}
+		}
+		defaultDir = filter;
+		GlFramebufferCapture capture = new GlFramebufferCapture();
+		(capture.buffers = new FloatBuffer[4])[0] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.buffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
+		capture.buffers[1] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.buffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
+		capture.buffers[2] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.buffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
+		capture.buffers[3] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		((Buffer) capture.buffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
+		cacheDir = capture;
+		filter.addTarget(capture);
+		((BitmapTexture) brandDir).addTarget(filter);
+		GlRenderer renderer = (GlRenderer) context;
+		synchronized (renderer) {
+			if (renderer.drawables.size() != 0) {
+				renderer.ready = true;
+			}
+		}
+		EglHolder holder = (EglHolder) outputFile;
+		GlRenderer newRenderer = (GlRenderer) context;
+		GL10 gl = holder.gl;
+		holder.renderer = newRenderer;
+		if (!Thread.currentThread().getName().equals(holder.threadName)) {
+			Log.d("PixelBuffer", "setRenderer: This thread does not own the OpenGL context.");
+		} else {
+			holder.renderer.onSurfaceCreated(gl, holder.eglConfig);
+			holder.renderer.onSurfaceChanged(gl, holder.width, holder.height);
+		}
+		EglHolder drawHolder = (EglHolder) outputFile;
+		if (drawHolder.renderer == null) {
+			Log.e("PixelBuffer", "getBitmap: Renderer was not set.");
+		} else if (!Thread.currentThread().getName().equals(drawHolder.threadName)) {
+			Log.e("PixelBuffer", "getBitmap: This thread does not own the OpenGL context.");
+		} else {
+			drawHolder.renderer.onDrawFrame(drawHolder.gl);
+		}
+		return ((GlFramebufferCapture) cacheDir).bitmap;
+	}
+
+	public synchronized void cleanOldFiles() {
+		ArrayList bundles = listCacheFiles();
+		HashSet keptPaths = null;
+		for (Object item : bundles) {
+			FileBundle bundle = (FileBundle) item;
+			File[] files = bundle.files;
+			if (files != null && files.length >= bundle.count) {
+				if (keptPaths == null) {
+					keptPaths = collectKeptPaths();
+				}
+				int start = bundle.count - 2;
+				if (start < 0) {
+					start = 0;
+				}
+				deleteOldFiles(bundle.files, start, keptPaths);
+			}
+		}
+	}
+
+	public DialogPayload(TimelineSource source, HashMap styles, HashMap regions, HashMap images) {
+		context = source;
+		defaultDir = regions;
+		outputFile = images;
+		brandDir = Collections.unmodifiableMap(styles);
+		TreeSet times = new TreeSet<>();
+		int i = 0;
+		source.collectTimes(times, false);
+		long[] sorted = new long[times.size()];
+		Iterator iterator = times.iterator();
+		while (iterator.hasNext()) {
+			sorted[i] = (Long) iterator.next();
+			i++;
+		}
+		cacheDir = sorted;
+	}
+
+	public DialogPayload(Object first, Object second, Object third, Object fourth, Object fifth) {
+		context = first;
+		cacheDir = second;
+		brandDir = third;
+		outputFile = fourth;
+		defaultDir = fifth;
+	}
+
+	public DialogPayload(LzmaDecoder decoder) {
+		defaultDir = decoder;
+		context = new short[2];
+		cacheDir = new short[16][8];
+		brandDir = new short[16][8];
+		outputFile = new short[256];
+	}
+
+	public DialogPayload() {}
+
+	// Rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

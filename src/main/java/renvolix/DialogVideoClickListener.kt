@@ -1,0 +1,38 @@
+package renvolix
+
+import android.view.View
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.bean.Story
+import com.garrilia.story.statistics.logClick
+
+/**
+ * Handles the video dialog; action 0 closes it and any other value starts watching.
+ */
+class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (action == 0) {
+            val payload = dialogData.payload as DialogPayload?
+            payload?.let {
+                val tracker = it.tracker as EditorTracker
+                logClick("dialog_video", function = "dialog_close", source = it.source as String?,
+                    page_name = tracker.pageName)
+                DialogUtils.dismiss(tracker.confirmDialog)
+            }
+        } else {
+            val payload = dialogData.payload as DialogPayload?
+            payload?.let {
+                val tracker = it.tracker as EditorTracker
+                logClick("dialog_video", function = "watch", source = it.source as String?,
+                    page_name = tracker.pageName)
+                DialogUtils.dismiss(tracker.confirmDialog)
+                val story = it.story as Story?
+                val data = it.data as MyStoryData?
+                val mode = it.mode as UseMode?
+                val task = StoryTask(tracker, story, data, mode, 0)
+                EditorTracker.requireLogin(tracker, "ZennovikAn_UnLockPro_Rewarded_VC67", task)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package renvolix;
+
+import android.content.DialogInterface;
+
+/**
+ * Single dismiss listener for six kinds of target. The target's runtime type must match kind, or
+ * the cast throws ClassCastException.
+ */
+public final class DismissDispatcher implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public DismissDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface di) {
+        switch(kind) {
+            case 0:
+                ((StartupDialogTask) target).onDismissed();
+                break;
+            case 1:
+                ImportCallback importCallback = ((ImportProgressDialog) target).importCallback;
+                // A null callback is skipped.
+                if (importCallback != null) {
+                    importCallback.invoke();
+                    break;
+                }
+                break;
+            case 2:
+                ZeroArgFunction call1 = (ZeroArgFunction) target;
+                // A null function is skipped.
+                if (call1 != null) {
+                    call1.invoke();
+                    break;
+                }
+                break;
+            case 3:
+                // Kinds 3 to 5 pass both the target and the dialog to static handlers.
+                com.applovin.impl.adview.a.r((com.applovin.impl.adview.a) this.target, di);
+                break;
+            case 4:
+                com.applovin.impl.l.c((com.applovin.impl.l) this.target, di);
+                break;
+            default:
+                com.vungle.ads.internal.presenter.w.a((com.vungle.ads.internal.presenter.w) this.target, di);
+                break;
+        }
+    }
+}

@@ -1,0 +1,771 @@
+package renvolix;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.activity.FullyDrawnReporter;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.impl.DeferrableSurfaces;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.impl.communicator.CommunicatorMessageImpl;
+import com.applovin.impl.communicator.MessagingServiceImpl;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.ironsource.Kb;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.meicam.sdk.NvsLiveWindow;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+import com.veltatix.myvideo.activity.ExtractMusicActivity;
+import com.veltatix.myvideo.fragment.FilterChildFragment;
+import com.veltatix.myvideo.fragment.FilterParentFragment;
+import com.veltatix.myvideo.view.CaptionEditView;
+import com.garrilia.story.MainActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.databinding.LayoutStoryVideoWindowBinding;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryTemplate;
+import com.garrilia.story.dialog.DownloadIntellectTemplateDialog;
+import com.garrilia.story.fragment.MakeStoryMemoryFragment;
+import com.garrilia.story.fragment.MineFragment;
+import com.garrilia.story.zennovik.MakeStoryActivity;
+import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+import com.garrilia.story.zennovik.adapter.EditTextAdapter;
+import com.garrilia.story.zennovik.crop.view.RangeView;
+import com.garrilia.story.zennovik.widget.MakeStoryBottomArea;
+import com.garrilia.story.zennovik.widget.StoryEditFilterView;
+import com.garrilia.story.zennovik.widget.StoryEditMusicView;
+import com.garrilia.story.zennovik.widget.StoryEditStickerView;
+import com.garrilia.story.zennovik.widget.StoryMakeMemoryBottomView;
+import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
+import com.garrilia.story.zennovik.widget.StoryVideoWindow;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Runs one of many unrelated actions chosen by code, casting target to the type that code expects.
+ * A mismatched code and target fails with ClassCastException when run. Codes without their own
+ * case fall to default.
+ */
+public final class DispatchRunnable13 implements Runnable {
+	public final int code;
+	public final Object target;
+	
+	/**
+	 * Always uses code 25; the cache entry argument is not stored.
+	 */
+	public DispatchRunnable13(BannerAdView2 visibleView, CacheEntry cacheEntry) {
+		this.code = 25;
+		this.target = visibleView;
+	}
+	
+	public DispatchRunnable13(Object target, int code) {
+		this.code = code;
+		this.target = target;
+	}
+	
+	/**
+	 * Only target2 is kept; target1 is ignored.
+	 */
+	public DispatchRunnable13(int code, Object target1, Object target2) {
+		this.code = code;
+		this.target = target2;
+	}
+	
+	@Override
+	public final void run() {
+		int code = this.code;
+		View tabView = null;
+		Long storyId = null;
+		BannerAd bannerAd = null;
+		// Stays 1 and only feeds the layout direction flags in case 7.
+		int startFlag = 1;
+		switch(code) {
+			case 0: ((SurfaceOutput)this.target).close(); return;
+			case 1: { final DefaultTimeBar timeBar = (DefaultTimeBar) this.target;
+				int i3 = DefaultTimeBar.O;
+				timeBar.d(false);
+			}
+			
+			return;
+			case 2: DeferrableSurfaces.b((x32)this.target); return;
+			case 3: DualSurfaceProcessor.d((DualSurfaceProcessor)this.target); return;
+			case 4: DualSurfaceProcessorNode.a((DualSurfaceProcessorNode)this.target); return;
+			case 5: { final TargetMessage holder = (TargetMessage) this.target;
+				try {
+					// never taken; lets the checked exception be caught below
+					if(false){
+						throw (RendererException)null;
+					}
+					synchronized(holder) {
+						
+					}
+					
+					// The finally marks the message processed even when the handler throws.
+					try {
+						holder.handler.handleMessage(holder.type, holder.payload);
+					}
+					finally {
+						holder.markProcessed(true);
+					}
+				}
+				
+				catch(RendererException rendererException) {
+					DownloadEvents.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", rendererException);
+					ThrowHelper.throwRuntimeCause(rendererException);
+				}
+				
+			}
+			
+			return;
+			
+			case 6: {
+				((ArgumentCallback)this.target).call(null);
+			}
+			return;
+			case 7: { final ExtractMusicActivity activity = (ExtractMusicActivity) this.target;
+				activity.waveView.setAudioFilePath(activity.audioPath);
+				activity.waveView.setPaintColor(Color.parseColor("#998DEA"));
+				activity.selectedEnd = activity.duration;
+				// Layout direction 1 is right-to-left; the waveform is mirrored to match.
+				if( activity.getResources().getConfiguration().getLayoutDirection() == 1) {
+					activity.waveView.setScaleX(-1);
+				}
+				
+				final Bitmap bitmapFromId = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_handle_left);
+				final Bitmap bitmapFromId2 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_handle_right);
+				final Bitmap bitmapFromId3 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_trim_progress_bar);
+				// If any of the three bitmaps fails to decode, the range view is left unconfigured
+				// entirely.
+				if( bitmapFromId != null && bitmapFromId2 != null && bitmapFromId3 != null) {
+					activity.rangeView.setUseToNormalView(true);
+					if( activity.debug) {
+						Log.e("ExtractMusicActivity", "initWave: " + activity.waveView.getRight());
+						Log.e("ExtractMusicActivity", "initWave: " + activity.waveView.getLeft());
+					}
+					final RangeView l = activity.rangeView;
+					int startFlag2 = 0;
+					if( (activity.getResources().getConfiguration().getLayoutDirection() == 128)) {
+						startFlag2 = startFlag;
+					}
+					boolean reversed = startFlag2 != 0;
+					View view = activity.waveView;
+					
+					l.setNormalFlagViewStartX(reversed ? view.getRight() : view.getLeft());
+					final RangeView l2 = activity.rangeView;
+					int endFlag = startFlag;
+					
+					if( activity.getResources().getConfiguration().getLayoutDirection() != 128) {
+						endFlag = 0;
+					}
+					boolean reversed3 = endFlag != 0;
+					View view2 = activity.waveView;
+					l2.setNormalFlagViewEndX(reversed3 ? view2.getLeft() : view2.getRight());
+					activity.rangeView.setProgressBitmap(bitmapFromId3);
+					activity.rangeView.setRectHeight(DensityUtils.dp2px(56.0f));
+					final int startPadding = DensityUtils.dp2px(14.0f);
+					// Touch width is the handle bitmap width plus 14dp of padding. A 40px handle
+					// at density 3 gives 40 + 42 = 82px.
+					final int endX = bitmapFromId.getWidth() + startPadding;
+					final RangeView l3 = activity.rangeView;
+					final int flagW = bitmapFromId.getWidth();
+					l3.leftHandleBitmap = bitmapFromId;
+					l3.rightHandleBitmap = bitmapFromId2;
+					l3.handleWidth = flagW;
+					l3.handleTouchWidth = endX;
+					l3.updateLayoutRects();
+					// The minimum range is set to 3000 ms.
+					activity.rangeView.setMIN_TIME_MILLIS(3000L);
+					activity.rangeView.setMAX_TIME(activity.duration);
+					int flagViewWidth = activity.waveView.getWidth();
+					// Width is 0 before layout, so the screen width minus 64dp stands in then.
+					if( flagViewWidth <= 0) {
+						flagViewWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
+					}
+					// Duration is divided by width in float, so fractions are kept. 60000 over
+					// 1000px gives 60 per pixel, whatever the name says.
+					final float pxPerMills = (float) activity.duration / flagViewWidth;
+					activity.rangeView.setPxTimeMillis(pxPerMills);
+					activity.rangeView.setRangeDragEndListener(new ExtractMusicRangeListener(activity));
+					activity.rangeView.postInvalidate();
+				}
+			}
+			return;
+			
+			case 15: { final CustomResult customResult = (CustomResult) this.target;
+				final TaskResult result = customResult.result;
+				if( result == null) {
+					return;
+				}
+				
+				// A non-null value means success. Otherwise the exception goes to the failure
+				// listeners.
+				if( result.value != null) {
+					Object value = result.value;
+					synchronized(customResult) {
+						// Listeners are iterated over a copy, so a callback that adds or removes
+						// listeners does not disturb the loop.
+						ArrayList arrayList = new ArrayList((Collection)customResult.successListeners);
+						for(Object o : arrayList) {
+							((ResultCallback3)o).onResult(value);
+						}
+					}
+				}
+				
+				else {
+					Throwable cause = result.exception;
+					synchronized(customResult) {
+						
+						final ArrayList list = new ArrayList((Collection)customResult.failureListeners);
+						// With no failure listener the error is only logged as a warning, not
+						// rethrown.
+						if( list.isEmpty()) {
+							LottieLog.warnOnceWithError("Lottie encountered an error but no failure listener was added:", cause);
+							return;
+						}
+						
+						for(Object resultCallback : list) {
+							((ResultCallback3)resultCallback).onResult(cause);
+						}
+					}
+				}
+				
+			}
+			return;
+			
+			case 27: { final BillingPrefs holder3 = (BillingPrefs) this.target;
+				if( ((NativeAdHolder)holder3.holder).listener != null) {
+					((NativeAdHolder)holder3.holder).listener.onNativeAdLoaded();
+				}
+			}
+			return;
+			
+			case 18: { final MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
+				LogConfig openLogConfig = makeStoryActivity.logConfig;
+				if( MakeStoryActivity.DEBUG) {
+					Log.d("make_story", "createTimeline");
+				}
+				final boolean s = StoryContainer.DEBUG;
+				
+				// The timeline is sized from the live window. If it comes back null, the video
+				// window setup below is skipped, but the bottom area still receives the null
+				// timeline.
+				makeStoryActivity.timeline = openLogConfig.createTimeline(AppStateHolder.getStoryEditor(), makeStoryActivity.getBinding().videoWindow.getLiveWindowWidth(), makeStoryActivity.getBinding().videoWindow.getLiveWindowHeight());
+				final NvsTimeline timeline = makeStoryActivity.timeline;
+				if( timeline != null) {
+					final StoryVideoWindow storyVideoWindow = makeStoryActivity.getBinding().videoWindow;
+					final LayoutStoryVideoWindowBinding binding = storyVideoWindow.binding;
+					final StoryEditor storyEditor = storyVideoWindow.editor;
+					if( storyEditor != null) {
+						storyVideoWindow.timeline = timeline;
+						openLogConfig.getClass();
+						// Track index 1 is used, not 0.
+						storyVideoWindow.videoTrack = timeline.getVideoTrackByIndex(1);
+						NvsStreamingContext instance = NvsStreamingContext.getInstance();
+						NvsLiveWindow liveWindow = binding.liveWindow;
+						instance.connectTimelineWithLiveWindow(timeline, liveWindow);
+						openLogConfig.addClipTracks(storyEditor, storyVideoWindow.timeline, liveWindow);
+						
+						boolean a = StoryVideoWindow.DEBUG;
+						if(a) {
+							Log.d("video_w", "clip timeline duration:" + String.valueOf(storyVideoWindow.timeline == null ? null : storyVideoWindow.timeline.getDuration()));
+						}
+						
+						LogConfig.addPictureTracks(storyVideoWindow.getContext(), storyVideoWindow.timeline, storyEditor, liveWindow);
+						if(a) {
+							Log.d("video_w", "pic timeline duration:" + String.valueOf(storyVideoWindow.timeline == null ? null : storyVideoWindow.timeline.getDuration()));
+						}
+						
+						if(a) {
+							Log.d("video_w", "pic timeline videoTrackCount:" + String.valueOf(storyVideoWindow.timeline == null ? null : storyVideoWindow.timeline.videoTrackCount()));
+						}
+						
+						StoryTemplate a2 = storyEditor.template;
+						
+						List list = null;
+						List arrayList = null;
+						
+						if( a2 != null) {
+							// Filters are applied before effects. Each list is copied first and
+							// skipped when the template or the list is null.
+							arrayList = a2.getFilters();
+						}
+						
+						if( arrayList != null) {
+							LogConfig.applyFxList(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
+						}
+						
+						StoryTemplate a3 = storyEditor.template;
+						arrayList = null;
+						if(a3 != null) {
+							arrayList = a3.getEffects();
+						}
+						
+						if( arrayList != null) {
+							LogConfig.applyFxList(storyVideoWindow.getContext(), storyVideoWindow.timeline, new ArrayList(arrayList));
+						}
+						
+						final float canvasWidth = openLogConfig.canvasWidth;
+						StoryTextContainer storyTextContainer = new StoryTextContainer(canvasWidth, openLogConfig.canvasHeight);
+						StoryEditor storyEditor2 = storyVideoWindow.editor;
+						ArrayList arrayList2 = null;
+						if( storyEditor2 == null) {
+						}
+						else {
+							StoryTemplate storyTemplate = storyEditor2.template;
+							if( storyTemplate == null) {
+							}
+							else {
+								list = storyTemplate.getAnimTextStickers();
+							}
+						}
+						
+						if(list == null) {
+						}
+						else {
+							arrayList2 = new ArrayList(list);
+						}
+						
+						StoryEditor storyEditor3 = storyVideoWindow.editor;
+						StoryTemplate a4 = null;
+						if( storyEditor3 != null) {
+							a4 = storyEditor3.template;
+						}
+						
+						List textStickers = null;
+						
+						if(a4 != null) {
+							textStickers = a4.getTextStickers();
+						}
+						
+						if( textStickers != null) {
+							textStickers = new ArrayList(textStickers);
+						}
+						
+						// Either sticker list may be null here.
+						storyTextContainer.texts = StickerTextUtil.buildTexts(arrayList2, canvasWidth, textStickers);
+						// The text overlay spans the whole timeline, from 0 to its duration at
+						// this point.
+						timeline.addCustomTimelineVideoFx(0L, timeline.getDuration(), new BitmapOverlayFilter(storyTextContainer));
+						storyVideoWindow.textContainer = storyTextContainer;
+						NvsStreamingContext f = storyVideoWindow.streamingContext;
+						if(a) {
+							Log.d("video_w", "addCallback");
+						}
+						
+						// Callbacks are set before the seek and playback below.
+						f.setPlaybackCallback(new VideoPlaybackListener(storyVideoWindow));
+						f.setPlaybackCallback2(new PlaybackPositionListener(storyVideoWindow));
+						f.setStreamingEngineCallback(new VideoWindowCallback(storyVideoWindow));
+						final NvsTimeline d5 = storyVideoWindow.timeline;
+						if( d5 != null) {
+							final FormatOption formatOption = FormatConfig.defaultOption;
+							binding.tvTotalTime.setText(UtilityHub.formatDuration(d5.getDuration()));
+							// One seek bar step per 100000 duration units, with the int cast
+							// truncating. A duration of 15000000 gives a max of 150.
+							binding.seekBar.setMax((int)(d5.getDuration() / 100000L));
+							if(a) {
+								CropLogUtil.logValue(d5.getDuration(), "updateTotalTime it.duration:", "video_w");
+							}
+						}
+						
+						storyVideoWindow.seekTo(0L);
+						storyVideoWindow.updateProgress(0, 0L);
+						storyVideoWindow.playRange(0L, timeline.getDuration());
+						if(a) {
+							Log.d("video_w", "initTimeline");
+						}
+					}
+				}
+				
+				final MakeStoryBottomArea d9 = makeStoryActivity.getBinding().bottomArea;
+				final NvsTimeline x = makeStoryActivity.timeline;
+				final StickerEditController stickerEditController = d9.stickerController;
+				d9.timeline = x;
+				final StoryVideoWindow n = d9.videoWindow;
+				if( n != null) {
+					StoryTextContainer storyTextContainer = n.getStoryTextContainer();
+					if( storyTextContainer != null) {
+						final Collection c = storyTextContainer.texts;
+						// Null or empty texts only refresh the adapter, which keeps its current
+						// list.
+						if( c == null || c.isEmpty()) {
+							final RecyclerView.Adapter m = d9.textAdapter;
+							if( m != null) {
+								m.notifyDataSetChanged();
+							}
+						}
+						else {
+							// Non-empty texts are passed to the adapter as a sorted copy.
+							final List h0 = ListUtils.sortWith(new FieldComparator(10), c);
+							final EditTextAdapter m2 = d9.textAdapter;
+							if( m2 != null) {
+								m2.setTexts(new ArrayList(h0));
+							}
+						}
+						
+					}
+				}
+				if( d9.needInit) {
+					// Cleared first so this setup runs only once per bottom area.
+					d9.needInit = false;
+					NvsTimeline timeline2 = d9.timeline;
+					if( timeline2 != null) {
+						final StoryEditMusicView t = d9.musicView;
+						if(t != null) {
+							t.timeline = timeline2;
+						}
+					}
+					
+					if( timeline2 != null) {
+						stickerEditController.timeline = timeline2;
+					}
+					final StoryEditMusicView t2 = d9.musicView;
+					if( t2 != null) {
+						t2.music = AppStateHolder.getStoryEditor().getMusic();
+						t2.resetMusic();
+					}
+					final StoryEditStickerView s2 = d9.stickerView;
+					if( s2 != null) {
+						s2.resetStickers();
+					}
+					final StoryEditFilterView q2 = d9.filterView;
+					if( q2 != null) {
+						FilterParentFragment c2 = q2.parentFragment;
+						if( c2 != null) {
+							ArrayList i2 = c2.fragments;
+							if( c2.getView() != null) {
+								final CustomViewPager2 e = c2.getBinding3().viewPager;
+								// The current page index is checked against the fragment list
+								// before get.
+								if( e.getCurrentItem() < 0 || e.getCurrentItem() >= i2.size()) {
+								}
+								else {
+									final Object value2 = i2.get(e.getCurrentItem());
+									FilterChildFragment fragment = null;
+									
+									if( value2 instanceof FilterChildFragment) {
+										fragment = (FilterChildFragment)value2;
+									}
+									if( fragment != null) {
+										if( fragment.hasSelection) {
+											final View e2 = fragment.selectedView;
+											if( e2 != null) {
+												e2.setVisibility(4);
+											}
+										}
+										fragment.selectedItem = null;
+										
+										fragment.updateSelection();
+									}
+								}
+							}
+						}
+					}
+					
+					d9.textController.attach(d9.videoWindow, d9.binding.rvTexts, d9.binding.textPanel, d9.textAdapter);
+					stickerEditController.attach(d9.videoWindow, d9.stickerLayer, d9.stickerView, d9.timeline);
+					d9.applyEditMode(AppStateHolder.getStoryEditor().editMode);
+				}
+			}
+			return;
+			
+			case 21: MaxAdPlacer.c((MaxAdPlacer)this.target); return;
+			case 25: { final BannerAdView2 visibleView = (BannerAdView2)this.target;
+				if( visibleView.adOptions != null) {
+					final AdOptions adOptions = (AdOptions)visibleView.adOptions;
+					adOptions.getClass();
+					Log.d("Nova-BannerWrapperAd", "#onAdShow banner is impressed ");
+					final BaseWrapperAd bannerAdWrapper = (BannerAdWrapper)adOptions.wrapper;
+					Log.d("Nova-NativeBaseWrapperAd", "#onAdShow ");
+					// The impressed flag makes onImpression fire at most once per wrapper, even if
+					// code 25 is posted again.
+					if( !bannerAdWrapper.impressed) {
+						bannerAdWrapper.impressed = true;
+						if( bannerAdWrapper.listener != null) {
+							bannerAdWrapper.listener.onImpression();
+						}
+					}
+				}
+			}
+			return;
+			
+			case 26: { final AdEventHandler adEventHandler = (AdEventHandler)this.target;
+				final Object e3 = ((BannerAdView2)adEventHandler.adView).adManager.lock;
+				// The whole swap runs under the ad manager's lock, so destroying the old banner
+				// and installing the cached one do not interleave with other holders of that lock.
+				synchronized(e3) {
+					if( ((BannerAdView2)adEventHandler.adView).bannerAd != null) {
+						((BannerAdView2)adEventHandler.adView).bannerAd.destroy();
+					}
+					if( ((BannerAdView2)adEventHandler.adView).cacheEntry != null && ((BannerAdView2)adEventHandler.adView).cacheEntry.ad instanceof BannerAd) {
+						bannerAd = (BannerAd)((BannerAdView2)adEventHandler.adView).cacheEntry.ad;
+					}
+					((BannerAdView2)adEventHandler.adView).impressionPosted = false;
+					// impressionPosted was just cleared so the new banner may post one impression.
+					// With no cached BannerAd, error "4001" is posted through a task and nothing
+					// is shown.
+					if( bannerAd == null) {
+						final NetworkAdHelper b = DispatcherUtilsKt.error("4001", "", "");
+						SdkContext.getInstance().post(new TaskRunnable5(9, adEventHandler, b));
+					}
+					else {
+						((BannerAdView2)adEventHandler.adView).bannerAd = bannerAd;
+						bannerAd.setAdEventListener(new MultiCallbackHolder2(((BannerAdView2)adEventHandler.adView).eventListener,((BannerAdView2)adEventHandler.adView).bannerAd));
+						
+						// If the view is not attached, its window is not visible or the view
+						// itself is not visible, refresh is stopped and only the load is reported.
+						if( !((BannerAdView2)adEventHandler.adView).attached || ((BannerAdView2)adEventHandler.adView).windowVisibility != 0 || ((BannerAdView2)adEventHandler.adView).getVisibility() != 0) {
+							((BannerAdView2)adEventHandler.adView).bannerAd.stopRefresh();
+							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
+							}
+							else {
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+							}
+						}
+						else {
+							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1adirectShow");
+							if( ((BannerAdView2)adEventHandler.adView).loadListener == null) {
+							}
+							else {
+								((BannerLoadListener)((BannerAdView2)adEventHandler.adView).loadListener).onBannerLoaded();
+							}
+							((BannerAdView2)adEventHandler.adView).prepareShow();
+							final View bannerView = ((BannerAdView2)adEventHandler.adView).bannerAd.getBannerView();
+							final int indexOfChild = ((BannerAdView2)adEventHandler.adView).indexOfChild(bannerView);
+							Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView");
+							if( indexOfChild < 0) {
+								Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView index < 0");
+								((BannerAdView2)adEventHandler.adView).removeAllViews();
+								// Wrap content on both axes; gravity 17 centers the banner in this
+								// frame.
+								final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+								layoutParams.gravity = 17;
+								// A view can have only one parent, so it is taken off any other
+								// parent first; addView would otherwise throw.
+								if( bannerView.getParent() != null && bannerView.getParent() != (BannerAdView2)adEventHandler.adView) {
+									((ViewGroup)bannerView.getParent()).removeView(bannerView);
+								}
+								bannerView.setLayoutParams(layoutParams);
+								((BannerAdView2)adEventHandler.adView).addView(bannerView, layoutParams);
+							}
+							else {
+								// Walks down from just before the banner's index to 0, so each
+								// removal leaves the lower indices unchanged. Only views before
+								// the banner go; views after it stay.
+								for(int j = indexOfChild - 1; j >= 0; --j) {
+									((BannerAdView2)adEventHandler.adView).removeViewAt(j);
+								}
+								Log.w("Nova-NVBannerView", "#onBannerLoaded\uff1arefreshView index >= 0");
+							}
+							// Visibility is checked again after the child views change. Refresh
+							// and the impression post happen only when all three conditions hold.
+							if( ((BannerAdView2)adEventHandler.adView).attached && ((BannerAdView2)adEventHandler.adView).windowVisibility == 0 && ((BannerAdView2)adEventHandler.adView).getVisibility() == 0) {
+								((BannerAdView2)adEventHandler.adView).bannerAd.startRefresh();
+								// The flag limits this to one posted impression per load; the
+								// posted runnable runs code 25.
+								if( !((BannerAdView2)adEventHandler.adView).impressionPosted) {
+									final Object h = ((BannerAdView2)adEventHandler.adView).cacheEntry;
+									((BannerAdView2)adEventHandler.adView).impressionPosted = true;
+									SdkContext.getInstance().post(new DispatchRunnable13((BannerAdView2)adEventHandler.adView, (CacheEntry)h));
+								}
+							}
+						}
+					}
+				}
+			}
+			return;
+			
+			case 16: CommonUtils2.showKeyboard(((CaptionEditView)this.target).editText); return;
+			
+			case 17: { final MainActivity mainActivity = (MainActivity) this.target;
+				boolean debug = MainActivity.DEBUG;
+				// Third tab. Without its custom view no guide is shown and nothing is stored.
+				final TabItem h2 = mainActivity.getBinding().tabLayout.getTabAt(2);
+				if( h2 != null) {
+					tabView = h2.customView;
+				}
+				
+				final AddClickCallback listener = new AddClickCallback(mainActivity, 6);
+				boolean debug2 = CommonGuide.DEBUG;
+				// Shown only after the template guide is done and before the editor guide is, and
+				// only while no other guide is showing.
+				if( !MmkvStore.getBoolean("new_user_editor_fun_guide", false) && MmkvStore.getBoolean("new_user_use_template_guide", false)) {
+					GuideListener guideListener = CommonGuide.activeGuide;
+					if( (guideListener == null || !guideListener.isShowing())) {
+						if( !AppUtils.canShowGuide()) {
+							// When guides cannot be shown, the editor guide is marked done so it
+							// is not tried again.
+							final Boolean b2 = true;
+							MmkvStore.put(b2, "new_user_editor_fun_guide");
+						}
+						else if( tabView != null) {
+							
+							final ImageView imageView = (ImageView)tabView.findViewById(R.id.img_icon);
+							if( imageView != null) {
+								imageView.setImageResource(R.drawable.ic_home_mine);
+								ConfigHolder2 configHolder2 = new ConfigHolder2(4);
+								float padding = DensityUtils.dp2px(1.0f);
+								final RectF view3 = new RectF();
+								view3.set(padding, padding, padding, padding);
+								configHolder2.setTargetView(imageView);
+								configHolder2.setAlpha(120);
+								configHolder2.setRoundedTarget();
+								configHolder2.setCornerRadius(DensityUtils.dp2px(120.0f));
+								((StyleState) configHolder2.style).touchThrough = true;
+								
+								configHolder2.setHighlightStyle(Color.parseColor("#C897FE"), view3, false);
+								((StyleState) configHolder2.style).dismissOnTouch = false;
+								
+								GuideController2 controller = new GuideController2(tabView, listener, imageView, mainActivity);
+								configHolder2.setVisibilityListener(controller);
+								final Callback2 callback2 = new Callback2(0);
+								configHolder2.addComponent(callback2);
+								callback2.action = new ReloadListener(listener, 25);
+								GuideListener d6 = configHolder2.create();
+								d6.show(mainActivity);
+								CommonGuide.editorGuide = d6;
+							}
+						}
+					}
+				}
+			}
+			
+			return;
+			
+			case 20: { final MakeStoryMemoryFragment makeStoryMemoryFragment = (MakeStoryMemoryFragment) this.target;
+				FragmentField[] t = MakeStoryMemoryFragment.delegatedProperties;
+				if( MemoryFlags.DEBUG) {
+					Log.d("memory_fg", "createTimeline");
+				}
+				
+				if( makeStoryMemoryFragment.editor != null) {
+					final StoryVideoIntellectWindow f = makeStoryMemoryFragment.getBinding().videoWindow;
+					final NvsTimeline m2 = makeStoryMemoryFragment.logConfig.createTimeline(makeStoryMemoryFragment.editor, f.getLiveWindowWidth(), f.getLiveWindowHeight());
+					makeStoryMemoryFragment.timeline = m2;
+					if( m2 != null) {
+						f.bindTimeline(makeStoryMemoryFragment.logConfig, m2);
+					}
+				}
+				
+				makeStoryMemoryFragment.getBinding().bottomView.setVisibility(0);
+				final StoryMakeMemoryBottomView e2 = makeStoryMemoryFragment.getBinding().bottomView;
+				NvsTimeline timeline3 = makeStoryMemoryFragment.timeline;
+				// Falls back to 1, not 0, when no timeline exists.
+				long duration2 = 1L;
+				if( timeline3 != null) {
+					duration2 = timeline3.getDuration();
+				}
+				e2.setDuration(duration2);
+				makeStoryMemoryFragment.getBinding().videoWindow.binding.playView.setVisibility(4);
+			}
+			
+			return;
+			
+			case 22: MaxNativeAdView.c((MaxNativeAdView)this.target); return;
+			case 23: MessagingServiceImpl.d((CommunicatorMessageImpl)this.target); return;
+			
+			case 19: { final MakeStoryIntellectActivity makeStoryIntellectActivity = (MakeStoryIntellectActivity) this.target;
+				if( MakeStoryIntellectActivity.DEBUG) {
+					Log.d("make_story_intellect", "createTimeline");
+				}
+				
+				final DownloadIntellectTemplateDialog u = makeStoryIntellectActivity.downloadDialog;
+				final LogConfig openLogConfig2 = makeStoryIntellectActivity.logConfig;
+				// The download dialog is dismissed before the timeline is built.
+				DialogUtils.dismiss(u);
+				
+				if( makeStoryIntellectActivity.editor != null) {
+					final StoryVideoIntellectWindow f2 = makeStoryIntellectActivity.getBinding().videoWindow;
+					final NvsTimeline m3 = openLogConfig2.createTimeline(makeStoryIntellectActivity.editor, f2.getLiveWindowWidth(), f2.getLiveWindowHeight());
+					makeStoryIntellectActivity.timeline = m3;
+					if( m3 != null) {
+						f2.bindTimeline(openLogConfig2, m3);
+					}
+				}
+				
+				if( makeStoryIntellectActivity.editor != null) {
+					final Story q = makeStoryIntellectActivity.editor.story;
+					if( q != null) {
+						// Stays null without an editor or story, and is passed to selectStory as
+						// is.
+						storyId = q.getId();
+					}
+				}
+				
+				makeStoryIntellectActivity.selectStory(storyId, true);
+				makeStoryIntellectActivity.getBinding().rvTemplates.smoothScrollToPosition(makeStoryIntellectActivity.getTemplateAdapter().selectedPosition);
+			}
+			return;
+			
+			case 24: { final MineFragment mineFragment = (MineFragment) this.target;
+				final FragmentField[] o2 = MineFragment.delegatedProperties;
+				mineFragment.reportBannerShow(0);
+			}
+			return;
+			
+			case 28: { final NetworkAdHelper networkAdHelper = (NetworkAdHelper)this.target;
+				final AdLoadListener adLoadListener = (AdLoadListener)networkAdHelper.listener;
+				if( adLoadListener != null) {
+					adLoadListener.onAdFailed(DispatcherUtilsKt.error("3007", null, null));
+				}
+			}
+			
+			return;
+			
+			case 8: ActivityLifecycleTask.handleIntent((Intent)this.target); return;
+			case 14: LevelPlayNativeAd.c((LevelPlayNativeAd)this.target); return;
+			case 12: ((Refreshable)this.target).refresh(); return;
+			
+			case 13: Kb.b((Kb)this.target); return;
+			
+			case 11: FullyDrawnReporter.a((FullyDrawnReporter)this.target); return;
+			
+			case 10: { final DownloadCallback3 c3 = (DownloadCallback3)((DialogDataHolder)this.target).callback;
+				if(c3 != null) {
+					final Story story = (Story)c3.story;
+					Analytics.getDefault().post(new StoryPayEvent(story.getId(), 2));
+					// After the event is posted, the story is reset to unpaid with pay type 0
+					// before the listener sees it.
+					story.setPayed(0);
+					story.setPayType(0);
+					final BooleanCallback e3 = ((EditorTracker)c3.tracker).storyListener;
+					if( e3 != null) {
+						e3.invoke(story);
+					}
+				}
+				
+			}
+			return;
+			
+			case 9: { final FilterChildFragment filterChildFragment = (FilterChildFragment)this.target;
+				boolean debug = FilterChildFragment.DEBUG;
+				filterChildFragment.reportVisibleItems();
+				// break leaves the switch and ends run, the same as return.
+				break;
+			}
+			
+			// Every code without its own case lands here, so target must then be an AdTaskHolder.
+			default: { final AdLoadListener adLoadListener = (AdLoadListener)((NetworkAdHelper)((AdTaskHolder)this.target).helper).listener;
+				if( adLoadListener != null) {
+					adLoadListener.onAdLoaded();
+				}
+			}
+			return;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package renvolix;
+
+/**
+ * Hands the item to the reward-video wrapper: kind 0 goes to its callback, any other kind to its
+ * listener.
+ */
+public final class DispatchRunnable15 implements Runnable {
+    public final NetworkAdHelper item;
+    public final ReaderWrapper owner;
+    public final int kind;
+
+    public DispatchRunnable15(ReaderWrapper readerWrapper, NetworkAdHelper item, int kind) {
+        this.kind = kind;
+        this.owner = readerWrapper;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ReaderWrapper readerWrapper = this.owner;
+                NetworkAdHelper item = this.item;
+                // The delegate must be a RewardVideoAdWrapper or the cast fails; a missing handler
+                // drops the item.
+                if (((RewardVideoAdWrapper) readerWrapper.delegate).callback != null) {
+                    ((RewardVideoAdWrapper) readerWrapper.delegate).callback.handle(item);
+                }
+                break;
+            }
+            default: {
+                ReaderWrapper readerWrapper = this.owner;
+                NetworkAdHelper item = this.item;
+                if (((RewardVideoAdWrapper) readerWrapper.delegate).listener != null) {
+                    ((RewardVideoAdWrapper) readerWrapper.delegate).listener.handle(item);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Single-method contract: implementers act when dispose is called.
+ */
+public interface DisposableResource {
+    void dispose();
+}

@@ -1,0 +1,24 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+public interface DownloadCallback2 {
+    
+    void onComplete(com.liulishuo.okdownload.c task, String filePath);
+    
+    void onError(com.liulishuo.okdownload.c task, Exception exp, String errorCode);
+    
+    void onProgress(int progress);
+    
+    void onStart(com.liulishuo.okdownload.c task);
+    
+    public static final class Defaults {
+        
+        public static void onError(DownloadCallback2 obj, com.liulishuo.okdownload.c task, Exception realCause, String errorCode, int n, Object obj2) {
+            if (obj2 != null) {
+                throw new UnsupportedOperationException(StringDecoder.decode(""));
+            }
+            obj.onError(task, realCause, (n & 4) != 0 ? null : errorCode);
+        }
+    }
+}

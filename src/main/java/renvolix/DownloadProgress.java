@@ -1,0 +1,74 @@
+package renvolix;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable snapshot of one download's state. The creator must read fields in exactly the order
+ * writeToParcel writes them.
+ */
+public final class DownloadProgress implements Parcelable {
+    public static final Parcelable.Creator<DownloadProgress> CREATOR = new ParcelCreator(17);
+    public int boot;
+    public long id;
+    public String title;
+    public String url;
+    public String md5;
+    public String coverurl;
+    public String savePath;
+    public String remark;
+    public String fileName;
+    public int levels;
+    public int types;
+    public String source;
+    public int SupportNetwork;
+    public String failMsg;
+    public int retryCount;
+    public String mimeType;
+    public int httpCode;
+    public long currentByte;
+    public long mTotalBytes;
+    public long lastModified;
+    public String extra;
+
+    @Override
+    public String toString() {
+        // Labels differ from field names: boot prints as mStatus, and id prints as mId.
+        return "mId = " + this.id + ", title=" + this.title + ", mFileName=" + this.fileName + ", mStatus="
+                + this.boot + ", mMimeType=" + this.mimeType + ", mFailMsg="
+                + this.failMsg + ", httpCode=" + this.httpCode + ", currentByte=" + this.currentByte + " mTotalBytes = "
+                + this.mTotalBytes + " mSupportNetWork = "
+                + this.SupportNetwork + " mRemark = " + this.remark;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.boot);
+        dest.writeInt(this.httpCode);
+        dest.writeLong(this.id);
+        dest.writeString(this.failMsg);
+        dest.writeString(this.fileName);
+        dest.writeLong(this.currentByte);
+        dest.writeLong(this.mTotalBytes);
+        dest.writeInt(this.retryCount);
+        dest.writeString(this.mimeType);
+        dest.writeLong(this.lastModified);
+        dest.writeInt(this.SupportNetwork);
+        dest.writeString(this.url);
+        dest.writeString(this.title);
+        dest.writeString(this.savePath);
+        dest.writeString(this.coverurl);
+        dest.writeInt(this.levels);
+        dest.writeInt(this.types);
+        dest.writeString(this.md5);
+        dest.writeString(this.remark);
+        dest.writeString(this.extra);
+        dest.writeString(this.source);
+    }
+
+}

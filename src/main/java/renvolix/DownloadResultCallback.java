@@ -1,0 +1,56 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetDownloader;
+
+import java.io.File;
+
+public final class DownloadResultCallback implements NetDownloader.Callback {
+    private final DownloadCallback2 callback;
+    private final File file;
+    private final com.liulishuo.okdownload.c task;
+    
+    DownloadResultCallback(DownloadCallback2 callback, File file, com.liulishuo.okdownload.c task) {
+        super();
+        this.callback = callback;
+        this.file = file;
+        this.task = task;
+    }
+    
+    @Override
+    public void onSuccess() {
+        if (DebugConfig.isDebug()) {
+            Log.d(DebugConfig.getTag(), RuntimeHelper.stringPlus(StringDecoder.decode(""), this.file.getAbsolutePath()));
+        }
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback != null) {
+            com.liulishuo.okdownload.c currentTask = this.task;
+            String path = this.file.getAbsolutePath();
+            RuntimeHelper.checkValueNotNull(path, StringDecoder.decode(""));
+            currentCallback.onComplete(currentTask, path);
+        }
+    }
+    
+    @Override
+    public void onProgress(int progress) {
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback == null) {
+            return;
+        }
+        currentCallback.onProgress(progress);
+    }
+    
+    @Override
+    public void onFailure(Exception e, int code) {
+        if (DebugConfig.isDebug()) {
+            Log.d(DebugConfig.getTag(), StringDecoder.decode(""));
+        }
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback == null) {
+            return;
+        }
+        currentCallback.onError(this.task, new Exception(StringDecoder.decode("")), StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,42 @@
+package renvolix;
+
+@DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$doDownload$2$4$onDownloading$1")
+final class DownloadingJob extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateDownloadPresenter presenter;
+    final Ref.IntRef progress;
+
+    DownloadingJob(TemplateDownloadPresenter presenter, Ref.IntRef progress, Continuation<? super DownloadingJob> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+        this.progress = progress;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DownloadingJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new DownloadingJob(this.presenter, this.progress, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            TemplateDownloadView view = (TemplateDownloadView) this.presenter.getView();
+            if (view != null) {
+                view.onDownloadProgress(this.progress.element);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+    }
+}

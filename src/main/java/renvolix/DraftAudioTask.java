@@ -1,0 +1,229 @@
+package renvolix;
+
+import android.text.TextUtils;
+
+import com.meicam.sdk.NvsAudioTrack;
+import com.meicam.sdk.NvsClip;
+import com.meicam.sdk.NvsTimeline;
+import com.veltatix.engine.bean.ClipInfo;
+import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.TimelineDataUtil;
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
+import com.garrilia.story.android.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One runnable serves several recording callbacks, with mode choosing the action. Every branch
+ * returns early when owner.callback is null.
+ */
+public final class DraftAudioTask implements Runnable {
+    public final AudioPipeline owner;
+    public final int mode;
+
+    /**
+     * This form always uses mode 1 whatever i is. Only the (int, byte) form takes its mode from
+     * the argument.
+     */
+    public DraftAudioTask(AudioPipeline audioPipeline, int i) {
+        this.mode = 1;
+        this.owner = audioPipeline;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                AudioPipeline audioPipeline = this.owner;
+                if (audioPipeline.callback == null) {
+                    return;
+                }
+                String outputPath = "";
+                if (audioPipeline.recorder != null) {
+                    outputPath = audioPipeline.recorder.getOutputPath();
+                }
+                BannerAdCallback bannerAdCallback = audioPipeline.callback;
+                bannerAdCallback.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                DraftEditHook hook = (DraftEditHook) bannerAdCallback.holder;
+                DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
+                long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
+                long titleThemeDuration = ((DraftEditPresenter) draftEditActivity.presenter).timelineData.getTitleThemeDuration();
+                // A new clip never starts inside the title theme
+                long inPoint = titleThemeDuration > 0L && position < titleThemeDuration ? titleThemeDuration : position;
+                draftEditActivity.currentAudioClip = new MeicamAudioClip();
+                // The clip id is the current wall-clock time in milliseconds.
+                draftEditActivity.currentAudioClip.setId(currentTimeMillis);
+                draftEditActivity.currentAudioClip.setFilePath(outputPath);
+                draftEditActivity.currentAudioClip.setInPoint(inPoint);
+                draftEditActivity.currentAudioClip.setAudioType(2);
+                draftEditActivity.currentAudioClip.setTrimIn(0L);
+                TimelineTrackUtil.getInstance();
+                HashMap trackClipMap = draftEditActivity.trackClipMap;
+                MeicamAudioClip audioClip = draftEditActivity.currentAudioClip;
+                NvsTimeline timeline = draftEditActivity.timeline;
+                if (audioClip != null && timeline != null) {
+                    // Use the first track whose last clip ends before the new clip starts
+                    int audioTrackCount = timeline.audioTrackCount();
+                    // If no track qualifies, the index stays equal to the track count, one past
+                    // the last existing track.
+                    int trackIndex = audioTrackCount;
+                    for (int i = 0; i < audioTrackCount; i++) {
+                        NvsAudioTrack audioTrack = timeline.getAudioTrackByIndex(i);
+                        NvsClip lastClip = audioTrack.getClipByIndex(audioTrack.getClipCount() - 1);
+                        // A track qualifies when it has no last clip or the new in-point is at or
+                        // after its last clip's out-point.
+                        if (lastClip == null || audioClip.getInPoint() >= lastClip.getOutPoint()) {
+                            trackIndex = i;
+                            break;
+                        }
+                    }
+                    audioClip.setTrackIndex(trackIndex);
+                    TimelineTrackUtil.addClipInfo(trackClipMap, audioClip);
+                }
+                draftEditActivity.trackClipMap = trackClipMap;
+                draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), trackClipMap);
+                TimelineTrackUtil.getInstance();
+                // The item is found by track and in-point, so both must match what addClipInfo
+                // stored.
+                TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.trackClipMap,
+                        draftEditActivity.currentAudioClip.getTrackIndex(), draftEditActivity.currentAudioClip.getInPoint());
+                // target keeps this item for the stop branch, which later fills in its type,
+                // duration, text and data.
+                hook.host.target = selectedItem;
+                draftEditActivity.trackView.setSelect(selectedItem);
+                return;
+            }
+            case 1: {
+                BannerAdCallback bannerAdCallback2 = this.owner.callback;
+                if (bannerAdCallback2 == null) {
+                    return;
+                }
+                bannerAdCallback2.getClass();
+                return;
+            }
+            case 2: {
+                BannerAdCallback bannerAdCallback4 = this.owner.callback;
+                if (bannerAdCallback4 == null) {
+                    return;
+                }
+                DraftEditHook hook = (DraftEditHook) bannerAdCallback4.holder;
+                DraftEditActivity draftEditActivity = (DraftEditActivity) hook.host.payload;
+                // Stopping only acts when audio permission is held and the record panel is
+                // showing, otherwise nothing changes.
+                if (PermissionUtils.hasPermission("android.permission.RECORD_AUDIO")
+                        && draftEditActivity.bottomViewContainer.getShowView() instanceof RecordView) {
+                    draftEditActivity.bottomViewContainer.dismiss();
+                    draftEditActivity.recordController.stopRecording();
+                    if (draftEditActivity.currentAudioClip != null) {
+                        long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
+                        TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;
+                        timelineSelectedItem.type = 1;
+                        // Duration and trim-out are both the stop position minus the in-point, so
+                        // in-point 3000 and a stop at 8000 give 5000.
+                        timelineSelectedItem.duration = position - draftEditActivity.currentAudioClip.getInPoint();
+                        draftEditActivity.currentAudioClip.setTrimOut(position - draftEditActivity.currentAudioClip.getInPoint());
+                        MeicamAudioClip meicamAudioClip = draftEditActivity.currentAudioClip;
+                        StringBuilder builder = new StringBuilder()
+                                .append(draftEditActivity.getResources().getString(R.string.audio_num));
+                        TimelineTrackUtil.getInstance();
+                        HashMap trackClipMap = draftEditActivity.trackClipMap;
+                        // Highest number among the names of the recorded clips
+                        int maxAudioNumber = 0;
+                        for (int track = 0; track < trackClipMap.size(); track++) {
+                            List list = (List) trackClipMap.get(track);
+                            if (list != null) {
+                                for (int itemIndex = 0; itemIndex < list.size(); itemIndex++) {
+                                    TimelineSelectedItem item = (TimelineSelectedItem) list.get(itemIndex);
+                                    if (item.type == 1) {
+                                        String text = item.text;
+                                        if (!TextUtils.isEmpty(text)) {
+                                            text.replaceAll(" ", "");
+                                            String number = text.substring(2);
+                                            if (!TextUtils.isEmpty(number)) {
+                                                try {
+                                                    int parsed = Integer.parseInt(number);
+                                                    if (parsed > maxAudioNumber) {
+                                                        maxAudioNumber = parsed;
+                                                    }
+                                                } catch (Exception e) {
+                                                    LogUtils.error(e.toString());
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // With recorded names numbered 1 and 3, the new clip gets the audio_num
+                        // text followed by 4.
+                        meicamAudioClip.setDrawText(builder.append(maxAudioNumber + 1).toString());
+                        ((TimelineSelectedItem) hook.host.target).text = draftEditActivity.currentAudioClip.getDrawText();
+                        // The result decides below whether the new track item is kept.
+                        boolean added = ((DraftEditPresenter) draftEditActivity.presenter).addAudioClip(draftEditActivity.currentAudioClip);
+                        // The clip is looked up again by track and in-point. If it is not found,
+                        // the track view is not refreshed.
+                        MeicamAudioClip meicamAudioClip2 = (MeicamAudioClip) TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(draftEditActivity.currentAudioClip.getTrackIndex(), draftEditActivity.currentAudioClip.getInPoint());
+                        if (meicamAudioClip2 != null) {
+                            meicamAudioClip2.setOutPoint(position);
+                            meicamAudioClip2.setAudioType(1);
+                            // The out-point becomes the stop position, and OriginalDuring becomes
+                            // the trimmed length.
+                            meicamAudioClip2.setOriginalDuring(meicamAudioClip2.getTrimOut() - meicamAudioClip2.getTrimIn());
+                            ((TimelineSelectedItem) hook.host.target).data = meicamAudioClip2.getObject();
+                            if (!added) {
+                                TimelineTrackUtil.getInstance();
+                                HashMap clipMap = draftEditActivity.trackClipMap;
+                                ClipInfo recordedClip = draftEditActivity.currentAudioClip;
+                                // Drop the item of the clip that could not be added
+                                int trackIndex = 0;
+                                removeLoop:
+                                while (trackIndex < clipMap.size()) {
+                                    List list = (List) clipMap.get(trackIndex);
+                                    for (int itemIndex = 0; itemIndex < list.size(); itemIndex++) {
+                                        TimelineSelectedItem item = (TimelineSelectedItem) list.get(itemIndex);
+                                        if (item.trackIndex == recordedClip.getTrackIndex() && item.inPoint == recordedClip.getInPoint()) {
+                                            list.remove(item);
+                                            break removeLoop;
+                                        }
+                                    }
+                                    trackIndex++;
+                                }
+                                draftEditActivity.trackClipMap = clipMap;
+                            }
+                            draftEditActivity.trackView.setTrackData(draftEditActivity.timeline.getDuration(), draftEditActivity.trackClipMap);
+                            draftEditActivity.trackView.setSelect((TimelineSelectedItem) hook.host.target);
+                            draftEditActivity.refreshEditState();
+                        }
+                    }
+                    // The recording animation is cleared once the panel is dismissed, even when
+                    // there is no current clip.
+                    draftEditActivity.trackView.recordingAnimView.clearAnimation();
+                    return;
+                }
+                return;
+            }
+            default: {
+                BannerAdCallback bannerAdCallback3 = this.owner.callback;
+                if (bannerAdCallback3 == null) {
+                    return;
+                }
+                bannerAdCallback3.getClass();
+                return;
+            }
+        }
+    }
+
+    public DraftAudioTask(AudioPipeline audioPipeline, String str, long j) {
+        // Always mode 3, so run takes the default branch.
+        this.mode = 3;
+        this.owner = audioPipeline;
+    }
+
+    public DraftAudioTask(AudioPipeline audioPipeline, int i, byte b) {
+        this.mode = i;
+        this.owner = audioPipeline;
+    }
+}

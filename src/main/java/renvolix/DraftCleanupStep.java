@@ -1,0 +1,45 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1$2")
+final class DraftCleanupStep extends SuspendLambda implements Function2 {
+    int label;
+    final MakeStoryPresenter presenter;
+
+    DraftCleanupStep(MakeStoryPresenter presenter,
+                     Continuation<? super DraftCleanupStep> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+    }
+
+    public final Object a(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DraftCleanupStep) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new DraftCleanupStep(this.presenter, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return this.a((CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(result);
+        MakeStoryView makeStoryView = this.presenter.getView();
+        if (makeStoryView != null) {
+            makeStoryView.setBusy(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,433 @@
+package renvolix;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meicam.sdk.NvsFx;
+import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsVideoClip;
+import com.veltatix.engine.bean.MaskInfoData;
+import com.veltatix.engine.bean.MeicamAudioClip;
+import com.veltatix.engine.bean.MeicamAudioFx;
+import com.veltatix.engine.bean.MeicamCompoundCaptionClip;
+import com.veltatix.engine.bean.MeicamFxParam;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxClip;
+import com.veltatix.engine.bean.MeicamVideoClip;
+import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.engine.bean.MeicamVideoTrack;
+import com.veltatix.engine.bean.TimelineData;
+import com.veltatix.engine.bean.TimelineDataUtil;
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.activity.MaterialSingleSelectActivity;
+import com.veltatix.myvideo.player.view.VideoFragment;
+import com.garrilia.story.android.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One listener class serves several editor panels. kind selects the behaviour in every callback,
+ * and a kind that a callback does not list does nothing there.
+ */
+public final class DraftEditActionListener extends CallbackAdapter2 {
+    public final int kind;
+    public final DraftEditActivity activity;
+    public DraftEditActionListener(DraftEditActivity activity, int kind){
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        switch (kind) {
+            case 5:
+                activity.o.b();
+                break;
+            case 1:{
+                DraftEditActivity activity = this.activity;
+                activity.o.b();
+                activity.Y.setVisibility(8);
+                activity.Z.setVisibility(8);
+                activity.g1();
+                break;
+            }
+            case 3:{
+                DraftEditActivity  activity = this.activity;
+                activity.i.a(true);
+                activity.g1();
+                activity.r.S0(false);
+                activity.r.n = null;
+                TimelineEffectController effectController = activity.l;
+                TimelineTrackUtil util = TimelineTrackUtil.getInstance();
+                util.getClass();
+                // Rebuilds the caption track over the whole timeline duration before
+                // activity.o.b() runs.
+                HashMap map = TimelineTrackUtil.buildClipMapForType("caption");
+                effectController.updateTrack(activity.p.timeline.getDuration(), map);
+                activity.o.b();
+                break;
+            }
+            case 0:
+                activity.o.b();
+                break;
+            case 2:
+                activity.o.b();
+                break;
+            case 6:
+                activity.o.b();
+                break;
+            case 8:
+                activity.o.b();
+                break;
+            case 7:
+                activity.o.b();
+                break;
+            case 9:
+                activity.o.b();
+                break;
+
+        }
+
+    }
+
+
+
+    @Override
+    public void onMetadataLoaded(StoryAssetInfo element, boolean z) {
+        DraftEditActivity activity = this.activity;
+        switch(kind){
+            case 3:
+                // The localized "more" entry opens by type instead of applying a caption.
+                if (activity.getString(R.string.more).equals(element.getName())) {
+                    int type = element.getType();
+                    int ignored = DraftEditActivity.i0;
+                    activity.U0(type);
+                } else {
+                    CaptionEditor captionEditor = activity.p;
+                    MeicamCompoundCaptionClip caption = activity.G;
+                    String name2 = element.getPackageId();
+                    // The caption starts at the playhead, but not before the title theme ends. A
+                    // playhead of 1,000,000 with a 3,000,000 theme gives in 3,000,000 and out
+                    // 7,000,000.
+                    long curPosition = captionEditor.streamingContext.getTimelineCurrentPosition(captionEditor.timeline);
+                    long duration = TimelineData.getInstance().getTitleThemeDuration();
+                    if(duration > 0 && curPosition < duration){
+                        curPosition = duration;
+                    }
+                    long clipIn = curPosition;
+                    long clipOut = curPosition + 4000000;
+                    // The selected caption is removed from the data and the timeline first, so it
+                    // is replaced rather than stacked.
+                    if(caption != null){
+                        TimelineDataUtil.removeStickerCaption((int) caption.getzValue(),caption.getInPoint());
+                        NvsTimelineCompoundCaption deleteCaption = caption.getObject();
+                        if(deleteCaption != null)captionEditor.timeline.removeCompoundCaption(deleteCaption);
+                    }
+                    MeicamCompoundCaptionClip compoundCaption = new MeicamCompoundCaptionClip(name2);
+                    compoundCaption.setInPoint(clipIn);
+                    compoundCaption.setOutPoint(clipOut);
+                    // The z value depends on the in and out points, so those are set first.
+                    int index = captionEditor.getCaptionZValue(compoundCaption.getInPoint(), compoundCaption.getOutPoint());
+                    compoundCaption.setzValue(index);
+                    NvsTimelineCompoundCaption newComCaption = compoundCaption.addCompoundCaptionFirst(captionEditor.timeline, index);
+                    compoundCaption.loadData(newComCaption);
+                    // On a null caption only a log is written; the caption is not registered and
+                    // the timeline is not seeked.
+                    if(newComCaption == null)AppLogger.log("addCompoundCaption error caption is null");
+                    else {
+                        TimelineDataUtil.addStickerCaption(index, compoundCaption);
+                        captionEditor.seekTimeline(2, curPosition);
+                        DraftEditActivity editorActivity = captionEditor.activity;
+                        if(editorActivity != null) {
+                            editorActivity.W0(2,compoundCaption);
+                        }
+                    }
+                }
+                break;
+            case 4:
+                activity.r.k = 2;
+                // Type 0 places an image watermark, and other types go to T0. Both paths end in
+                // return.
+                if (element.getType() == 0) {
+                    String assetPath = element.getAssetPath();
+                    int type2 = element.getType();
+                    VideoFragment fragment2 = activity.r;
+                    int width = fragment2.b.getWidth();
+                    int height = fragment2.b.getHeight();
+                    float origin = 0;
+                    fragment2.l = VideoFragment.U0(origin, width, origin, height);
+                    fragment2.D = type2;
+                    // The old watermark is deleted before the new one is added. Its draw rect is
+                    // then saved into TimelineData.
+                    fragment2.c.deleteWatermark();
+                    fragment2.Y0(type2, assetPath);
+                    TimelineData.getInstance().getMeicamWaterMark().setList(fragment2.i.getDrawRect());
+                } else {
+                	activity.r.T0(element.getType());
+                    activity.g1();
+                }
+                // Type 3 skips S0(true) and L0.
+                if (element.getType() != 3) {
+                	activity.r.S0(true);
+                	activity.r.L0();
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                // The cast throws if element is not a MaskInfoData, and null returns early.
+                MaskInfoData maskInfoData = (MaskInfoData) element;
+                if (maskInfoData == null) {
+                    return;
+                }
+
+                else{
+                    activity.Y.b(maskInfoData.getMaskType(), maskInfoData.isReverse());
+                }
+                // Mask type 0 hides both views and removes the "Mask Generator" fx from
+                // activity.I. The timeline is refreshed only if a mask fx was found.
+                if (maskInfoData.getMaskType() == 0) {
+                    activity.Z.setVisibility(8);
+                    activity.Y.setVisibility(8);
+                    activity.Y.w = null;
+                    CaptionEditor editor2 = activity.p;
+                    MeicamVideoClip clip = activity.I;
+                    editor2.getClass();
+                    MeicamVideoFx maskFx = CaptionEditor.getMaskFx(clip);
+                    if(maskFx != null){
+                        maskFx.setMeicamMaskRegionInfo(null);
+                        maskFx.setMaskRegionInfoData(null);
+                        clip.removeVideoFx("Mask Generator");
+                        editor2.refreshTimeline(0);
+                    }
+                }
+                else{
+                    activity.Z.setVisibility(View.VISIBLE);
+                    activity.Y.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 5:
+                return;
+            case 6:
+                CaptionEditor editor3 = activity.p;
+                String effectId = element.getEffectId();
+                // Without an audio clip nothing changes. An empty effectId clears the clip's
+                // effects; otherwise one builtin effect replaces them all.
+                if(editor3.audioClip != null){
+                    if(TextUtils.isEmpty(effectId)){
+                        editor3.audioClip.setMeicaAudioFxes(null);
+                    }else{
+                        ArrayList<MeicamAudioFx> audioFxes = new ArrayList<MeicamAudioFx>();
+                        audioFxes.add(new MeicamAudioFx(0, "builtin", effectId));
+                        editor3.audioClip.setMeicaAudioFxes(audioFxes);
+                    }
+                }
+                break;
+            case 7: {
+                    // z applies the setting to every clip; otherwise only the clip under the
+                    // playhead on track 0 changes.
+                    if (z) {
+                        ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
+                        activity.p.applyToAllClips(0, element.getCommonInfo());
+                    } else {
+                        MeicamVideoClip videoClip = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                        activity.p.applyToClip(videoClip, element.getCommonInfo(), 0);
+                    }
+                    int ignored = DraftEditActivity.i0;
+                    activity.g1();
+                    return;
+            }
+            case 8:{
+                if(z){
+                    CaptionEditor editor = activity.p;
+                    String assetPath2 = element.getAssetPath();
+                    editor.getClass();
+                    if(!TextUtils.isEmpty(assetPath2)){
+                        // Track 0 must exist, or get(0) throws. An empty asset path applies
+                        // nothing, but g1 still runs.
+                        List videoClipList = ((MeicamVideoTrack)(TimelineData.getInstance().getMeicamVideoTrackList().get(0))).getClipInfoList();
+                        if(!CollectionUtils2.isEmpty(videoClipList)){
+                            for(int i15 = 0; i15 < videoClipList.size(); i15++){
+                                editor.setBackgroundImage((MeicamVideoClip) videoClipList.get(i15), assetPath2, "assets:/background/image");
+                            }
+                            editor.refreshTimeline(0);
+                        }
+                    }
+                    activity.g1();
+                }else{
+                    MeicamVideoClip clip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                    if(TextUtils.isEmpty(element.getAssetPath())){
+                        // An empty asset path with the add-resource cover opens the picker with
+                        // request code 102 and media.type 2. Any other empty entry restores the
+                        // default background.
+                        if(element.getCoverPath().equals(AppUtils5.getResourceUri(R.mipmap.ic_canvas_add_resource))){
+                            Bundle bundle = TextHelper.bundleInt(2, "media.type");
+                            ActivityStack activityStack = ActivityStack.getInstance();
+                            DraftEditActivity draftEditActivity = activity;
+                            Class<MaterialSingleSelectActivity> cls = MaterialSingleSelectActivity.class;
+                            activityStack.getClass();
+                            ActivityStack.startForResult(draftEditActivity,cls,bundle,102);
+                        }
+                        else{
+                            activity.p.setDefaultBackground(clip2,true);
+                        }
+                    }else{
+                        CaptionEditor editor2 = activity.p;
+                        String assetPath = element.getAssetPath();
+                        editor2.getClass();
+                        if(!TextUtils.isEmpty(assetPath)){
+                            editor2.setBackgroundImage(CaptionEditor.findVideoClip(0, editor2.getCurrentPosition()), assetPath, "assets:/background/image");
+                            editor2.refreshTimeline(0);
+                        }
+                    }
+                    int ignored = DraftEditActivity.i0;
+                    activity.g1();
+                }
+            }
+                break;
+            case 9: {
+                // Same pattern as kind 7, but with mode 2 and the strength sent as a string.
+                if (z) {
+                    ToastUtils.show(activity.getApplicationContext(), R.string.apply_to_all_clips);
+                    activity.p.applyToAllClips(2, String.valueOf(element.getEffectStrength()));
+                } else {
+                    MeicamVideoClip videoClip2 = CaptionEditor.findVideoClip(0, CaptionEditor.instance.getCurrentPosition());
+                    activity.p.applyToClip(videoClip2, String.valueOf(element.getEffectStrength()), 2);
+                }
+                int ignored = DraftEditActivity.i0;
+                activity.g1();
+                return;
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onStateChanged(int i, boolean z, int i2) {
+        switch(kind){
+            case 4:
+                if(z){
+                    if(i2 == 5){
+                        VideoFragment fragment5 = activity.r;
+                        // Intensity is i/100, so 50 gives 0.5.
+                        float f = ((float) i) / 100.0f;
+                        MeicamTimelineVideoFxClip timelineVideoFxClip = fragment5.E;
+                        if (timelineVideoFxClip != null) {
+                            timelineVideoFxClip.setIntensity(f);
+                            fragment5.J.setFilterIntensity(f);
+                            fragment5.L0();
+                            break;
+                        }
+                    }
+                    else if(i2 == 4){
+                        VideoFragment fragment6 = activity.r;
+                        // Only the first float "Unit Size" parameter changes, in both the stored
+                        // data and the live fx. The value is i/1000, so 250 gives 0.25.
+                        float f2 = ((float) i) / 1000.0f;
+                        MeicamTimelineVideoFxClip timelineVideoFxClip2 = fragment6.E;
+                        if (timelineVideoFxClip2 != null) {
+                            List<MeicamFxParam> fxParamList = timelineVideoFxClip2.getMeicamFxParamList();
+                            int i16 = 0;
+                            while (true) {
+                                if (i16 < fxParamList.size()) {
+                                    MeicamFxParam fxParam = fxParamList.get(i16);
+                                    if (fxParam.getKey().equals("Unit Size") && fxParam.getType().equals("float")) {
+                                        fxParam.setValue(f2);
+                                        fragment6.J.setFloatVal("Unit Size", f2);
+                                        break;
+                                    }
+                                    i16++;
+                                } else {
+                                    break;
+                                }
+                            }
+                            fragment6.L0();
+                            break;
+                        }
+                    }
+                    else if(i2 == 2){
+                        VideoFragment fragment7 = activity.r;
+                        // "Radius" is 0.64 × i, so 100 gives 64; as above, only the first matching
+                        // float parameter changes.
+                        float f3 = 0.64f * ((float) i);
+                        MeicamTimelineVideoFxClip timelineVideoFxClip3 = fragment7.E;
+                        if (timelineVideoFxClip3 != null) {
+                            List<MeicamFxParam> fxParamList2 = timelineVideoFxClip3.getMeicamFxParamList();
+                            int i17 = 0;
+                            while (true) {
+                                if (i17 < fxParamList2.size()) {
+                                    MeicamFxParam fxParam2 = fxParamList2.get(i17);
+                                    if (fxParam2.getKey().equals("Radius") && fxParam2.getType().equals("float")) {
+                                        fxParam2.setValue(f3);
+                                        fragment7.J.setFloatVal("Radius", f3);
+                                        break;
+                                    }
+                                    i17++;
+                                } else {
+                                    break;
+                                }
+                            }
+                            fragment7.L0();
+                            return;
+                        }
+                    }
+                }
+                break;
+            case 5:
+                CaptionEditor editor = activity.p;
+                // Volume is 8i/200 = i/25, so 50 gives 2.0 and 200 gives 8.0.
+                float volume = 8.0f * (((float) i) * 1.0f) / 200.0f;
+                MeicamAudioClip meicamAudioClip = editor.audioClip;
+                if (meicamAudioClip != null){
+                    meicamAudioClip.setVolume(volume);
+                }
+                return;
+            case 0:
+                // Same scale as kind 5, applied to activity.I without a null check.
+                activity.I.setVolume((8.0f * (((float) i) * 1.0f)) / 200.0f);
+                break;
+            case 2:
+                // Opacity changes only when either edit string matches. i/100 maps 0 to 100 onto 0
+                // to 1, and the playhead is restored afterwards.
+                if(activity.n.d(R.string.nb_video_edit1) || activity.n.d(R.string.nb_picture_edit1)){
+                    CaptionEditor editor5 = activity.p;
+                    MeicamVideoClip clip = activity.I;
+                    float f = ((float) i) * 1.0f / 100.0f;
+                    if(editor5.timeline != null && clip != null){
+                        long curPosition = editor5.getCurrentPosition();
+                        NvsVideoClip newClip = clip.getObject();
+                        if(newClip != null){
+                            clip.setOpacity(f);
+                            NvsFx fx = newClip.getPropertyVideoFx();
+                            if(fx != null){
+                                fx.setFloatVal("Opacity",f);
+                            }
+                            editor5.seekTimeline(0,curPosition);
+                        }
+                    }
+                }
+                break;
+
+        }
+
+    }
+    @Override
+    public void onReset() {
+        // Only kinds 2 and 4 react to a reset.
+        switch (kind) {
+            case 2: {
+                int ignored = DraftEditActivity.i0;
+                activity.g1();
+                break;
+            }
+            case 4: {
+                int ignored = DraftEditActivity.i0;
+                activity.g1();
+            }
+        }
+    }
+}

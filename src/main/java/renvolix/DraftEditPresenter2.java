@@ -1,0 +1,136 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.View> implements IDraftEditPresenter {
+
+    public void loadDraftEditData() {
+        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1")
+        final class LoadDraftEditData extends SuspendLambda implements Function2 {
+            int label;
+
+            LoadDraftEditData(Continuation2<? super LoadDraftEditData> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+                return ((LoadDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+                return (Continuation2) new LoadDraftEditData((Continuation2) completion);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.a();
+                if (label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.a(result);
+                List list = DraftRepository.getInstance().getAllDrafts();
+                DraftEditPresenter2 presenter = DraftEditPresenter2.this;
+                launchCoroutine(presenter, (Function2) new LoadDraftEditUpdate(presenter, list, null));
+                return Unit.INSTANCE;
+            }
+        }
+        runOnIO((Function2) new LoadDraftEditData(null));
+    }
+
+    public void deleteDraftEditData(int position, DraftItem item) {
+        Intrinsics.e(item, StringDecoder.decode(""));
+        runOnIO((Function2) new DeleteDraftEditCoroutine(item, null));
+        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$2")
+        final class DeleteDraftEditData extends SuspendLambda implements Function2 {
+            int label;
+
+            DeleteDraftEditData(Continuation2<? super DeleteDraftEditData> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+                return ((DeleteDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+                return (Continuation2) new DeleteDraftEditData((Continuation2) completion);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.a();
+                if (label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.a(result);
+                DraftEditContract.View view = getView();
+                if (view != null) {
+                    view.onDraftDeleted(position);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        runOnUI((Function2) new DeleteDraftEditData(null));
+    }
+
+    public void updateDraftEditData(int position, DraftItem item) {
+        Intrinsics.e(item, StringDecoder.decode(""));
+        runOnIO((Function2) new UpdateDraftEditCoroutine(item, null));
+        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$updateDraftEditData$2")
+        final class UpdateDraftEditData extends SuspendLambda implements Function2 {
+            int label;
+
+            UpdateDraftEditData(Continuation2<? super UpdateDraftEditData> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+                return ((UpdateDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+                return (Continuation2) new UpdateDraftEditData((Continuation2) completion);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.a();
+                if (label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.a(result);
+                DraftEditContract.View view = getView();
+                if (view != null) {
+                    view.onDraftUpdated(position);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        runOnUI((Function2) new UpdateDraftEditData(null));
+    }
+
+    private Job launchCoroutine(DraftEditPresenter2 presenter, Function2 block) {
+        return presenter.runOnUI(block);
+    }
+}

@@ -1,0 +1,163 @@
+package renvolix;
+
+import android.opengl.GLES20;
+
+import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.transition.BaseTransition;
+import com.garrilia.story.transition.GlUtil;
+import com.garrilia.story.transition.ProgramHandles;
+import com.garrilia.story.transition.UniformApplier;
+
+import dae.TextureHandle;
+
+import java.nio.IntBuffer;
+
+public final class DualPassTransition extends BaseTransition {
+
+    private MatrixRenderer firstPass = new MatrixRenderer();
+    private Vec3ShaderBinding secondPass = new Vec3ShaderBinding();
+    private UniformBinder thirdPass = new UniformBinder();
+    public static final class MotionParams {
+        private Vector22 start;
+        private Vector22 end;
+        private double duration;
+        private Vector22 easing;
+
+        public MotionParams(Vector22 start, Vector22 end, double duration, Vector22 easing) {
+            Checks.checkParameterNotNull(start, StringDecoder.decode(""));
+            Checks.checkParameterNotNull(end, StringDecoder.decode(""));
+            Checks.checkParameterNotNull(easing, StringDecoder.decode(""));
+            this.start = start;
+            this.end = end;
+            this.duration = duration;
+            this.easing = easing;
+        }
+
+        public final Vector22 getStart() {
+            return this.start;
+        }
+
+        public final Vector22 getEnd() {
+            return this.end;
+        }
+
+        public final double getDuration() {
+            return this.duration;
+        }
+
+
+        public final Vector22 getEasing() {
+            return this.easing;
+        }
+    }
+
+    private final DualPassTransition.MotionParams inMotion;
+    private final DualPassTransition.MotionParams outMotion;
+    private int[] fboIds = new int[2];
+    private int[] textureIds = new int[2];
+    private int[] previousFramebuffer = new int[1];
+
+    private static final void renderPass(DualPassTransition transition, NvsCustomVideoTransition.RenderContext frameContext, TextureHandle inHandle, TextureHandle outHandle, UniformApplier renderer, ProgramHandles program, int inputTexture, int filterMode, int outputTexture) {
+        transition.bindTextures(filterMode, inputTexture, outputTexture, frameContext, program, true);
+        renderer.applyUniforms();
+        transition.drawQuad(frameContext, program);
+        swapTarget(inHandle, outHandle, transition);
+    }
+
+    // Ping-pong between the two offscreen framebuffers: the last output becomes the next input.
+    private static final void swapTarget(TextureHandle in, TextureHandle out, DualPassTransition transition) {
+        in.textureId = out.textureId;
+        if (out.textureId != transition.textureIds[0]) {
+            out.textureId = transition.textureIds[0];
+            GLES20.glBindFramebuffer(36160, transition.fboIds[0]);
+        } else {
+            out.textureId = transition.textureIds[1];
+            GLES20.glBindFramebuffer(36160, transition.fboIds[1]);
+        }
+
+    }
+
+    @Override
+    public void renderTransition(NvsCustomVideoTransition.RenderContext frameContext) {
+        UniformApplier uniforms;
+        Checks.checkParameterNotNull(frameContext, StringDecoder.decode(""));
+        if (this.previousFramebuffer[0] == 0) {
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, IntBuffer.wrap(this.previousFramebuffer));
+        }
+
+        GlUtil.createFramebuffers(frameContext, this.fboIds, this.textureIds);
+
+        PointD resolution = new PointD(frameContext.comingInVideoFrame.width, frameContext.comingInVideoFrame.height);
+
+        float progress = frameContext.progress;
+        int inTextureId = frameContext.outGoingVideoFrame.texId;
+        int outTextureId = frameContext.comingInVideoFrame.texId;
+        TextureHandle inHandle = new TextureHandle();
+        inHandle.textureId = inTextureId;
+        TextureHandle outHandle = new TextureHandle();
+        outHandle.textureId = this.textureIds[0];
+        int orignalTextureId = frameContext.outputVideoFrame.texId;
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.fboIds[0]);
+        double localProgress;
+        MotionParams motion;
+        // The first half animates the outgoing clip, the second half the incoming one.
+        if ((double) progress <= 0.5D) {
+            inHandle.textureId = inTextureId;
+            localProgress = (double) progress / 0.5D;
+            motion = this.inMotion;
+        } else {
+            inHandle.textureId = outTextureId;
+            localProgress = ((double) progress - 0.5D) / (1 - 0.5D);
+            motion = this.outMotion;
+        }
+
+        firstPass.setTranslation(motion.getStart().valueAt(localProgress));
+        firstPass.setProjection(resolution);
+        uniforms = (UniformApplier)firstPass;
+        SingleUniformProgram firstProgram = firstPass.getProgram();
+        Checks.checkNotNull(firstProgram);
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, firstProgram, inHandle.textureId, 0, outHandle.textureId);
+
+        secondPass.setValueX(1.0D);
+        secondPass.setValueZ(10.0D);
+        secondPass.setValueY(motion.getEnd().valueAt(localProgress) / Math.sqrt(resolution.getX() * resolution.getX() + resolution.getY()  * resolution.getY()) * 2);
+        uniforms = (UniformApplier)secondPass;
+        TripleUniformProgram secondProgram = secondPass.getProgram();
+        Checks.checkNotNull(secondProgram);
+
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, secondProgram, inHandle.textureId, 0, outHandle.textureId);
+        thirdPass.setParamX(1.0D);
+        thirdPass.setParamY(motion.getDuration());
+        thirdPass.setParamZ(motion.getEasing().valueAt(localProgress));
+        uniforms = (UniformApplier)thirdPass;
+        WipeShaderProgram thirdProgram = thirdPass.getProgram();
+        Checks.checkNotNull(thirdProgram);
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, thirdProgram, inHandle.textureId, 0, orignalTextureId);
+    }
+
+
+    @Override
+    public void release() {
+        GlUtil.deleteProgram((Integer)this.firstPass.getProgramId());
+        GlUtil.deleteProgram((Integer)this.secondPass.getHandle());
+        GlUtil.deleteProgram((Integer)this.thirdPass.getProgramId());
+        if (this.previousFramebuffer[0] != 0) {
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.previousFramebuffer[0]);
+        }
+
+    }
+
+    @Override
+    public boolean ensureProgram() {
+        int firstProgramId = this.firstPass.createProgram();
+        int secondProgramId = this.secondPass.createProgram();
+        int thirdProgramId = this.thirdPass.createProgram();
+        return firstProgramId != 0 && secondProgramId != 0 && thirdProgramId != 0;
+    }
+
+    public DualPassTransition() {
+        this.inMotion = new DualPassTransition.MotionParams(new Vector22(0.0D, -1.13D), new Vector22(0.0D, 60.0D), 1.0D, new Vector22(0.0D, 1.4D));
+        this.outMotion = new DualPassTransition.MotionParams(new Vector22(1.13D, 0.0D), new Vector22(60.0D, 0.0D), 0.92D, new Vector22(1.4D, 0.0D));
+    }
+}

@@ -1,0 +1,839 @@
+package renvolix;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.meicam.sdk.NvsStreamingContext;
+import com.garrilia.story.android.R;
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.zennovik.adapter.EditTextAdapter;
+import com.garrilia.story.zennovik.widget.StoryVideoWindow;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.Reference;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import okio.ByteString;
+
+import org.syvato.billing.base.BillingHelper;
+import org.syvato.billing.ui.WebAc;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCallback, CodecAdapter, CodecBridge, SegmentIndex, Callback6, StringTransformer {
+    public final int type;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public static final Object lock = new Object();
+
+    public static EditTextHelper getInstance() {
+        if (instance == null) {
+            synchronized (EditTextHelper.class) {
+                if (instance == null) {
+                    instance = new EditTextHelper(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public static volatile EditTextHelper instance;
+
+    public static void clearSelection(StoryVideoWindow videoView, EditTextAdapter adapter) {
+        if (videoView != null) {
+            videoView.setTextBorderVisibility(View.GONE);
+        }
+        if (videoView != null) {
+            videoView.setSelectedText(null); // Clear the selected item
+        }
+        if (adapter != null && adapter.selectedPosition != RecyclerView.NO_POSITION) {
+            // Deselect the previously selected item's UI
+            Reference reference = adapter.recyclerViewRef;
+            if (reference != null) {
+                RecyclerView recyclerView = (RecyclerView) reference.get();
+                if (recyclerView != null) {
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
+                    if (holder != null && holder instanceof EditTextAdapter.TextViewHolder) {
+                        EditTextAdapter.TextViewHolder textViewHolder = (EditTextAdapter.TextViewHolder) holder;
+                        textViewHolder.textView.setSelected(false);
+                    }
+                }
+            }
+            adapter.selectedPosition = RecyclerView.NO_POSITION;
+        }
+
+    }
+
+
+    public static void applyTimeline(TextLayoutItem item, StoryVideoWindow videoView) {
+        NvsStreamingContext contex = NvsStreamingContext.getInstance();
+        contex.stop(); // Stop current playback before setting
+        if (videoView != null) {
+            videoView.seekTimeline(2, (long) (item.getOffsetX2() * 1000000));
+        }
+        // Seek playback to start time
+        if (videoView != null) {
+            videoView.setCurrentTime((long) (item.getOffsetX2() * 1000000));
+        }
+        if (videoView != null) {
+            videoView.setTextBorderVisibility(View.VISIBLE);
+        }
+        if (videoView != null) {
+            videoView.setSelectedText(item);
+        }
+    }
+
+
+    public static void resetPlayback(StoryVideoWindow video) {
+        long currentTime = 0L;
+        if (video != null) {
+            currentTime = video.getCurrentTime();
+        }
+        if (video != null) {
+            video.seekTimeline(0, currentTime);
+        }
+        if (video != null) {
+            video.setCurrentTime(currentTime);
+        }
+
+        if (video != null) {
+            video.playing = false;
+        }
+    }
+
+    public void bindListeners(StoryVideoWindow videoView, View addButton, RecyclerView recyclerView, EditTextAdapter editTextAdapter) {
+
+        if (videoView != null) {
+            videoView.setOnRefreshRenderListener(new DispatchCallback(9, this, videoView));
+        }
+        if (videoView != null) {
+            videoView.setOnDeleteIconClickListener(new LambdaTask(videoView, this, editTextAdapter, addButton, recyclerView));
+        }
+        if (videoView != null) {
+            videoView.setOnTimeIconClickListener(new TextEditLauncher(this, 0));
+        }
+        if (videoView != null) {
+            videoView.setOnEditIconClickListener(new TextEditLauncher(this, 1));
+        }
+        if (videoView != null) {
+            videoView.setOnTouchOutSideClickListener(new StoryTaskRunnable(this, videoView, editTextAdapter));
+        }
+    }
+
+    public EditTextHelper(Context context, String str) {
+        this.type = 25;
+        Log.d("AGC_FlexibleDecrypt", "init");
+        this.first = context;
+        this.second = str;
+    }
+
+    public EditTextHelper(Object obj, Object obj2, int i, Object obj3) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    public EditTextHelper(CachedFile cachedFile, Properties properties) {
+        this.type = 26;
+        this.first = cachedFile;
+        this.second = properties;
+        this.third = new File(cachedFile.getFile().getParentFile(), cachedFile.alias + "." + System.currentTimeMillis());
+    }
+
+    public EditTextHelper(WebAc webAc) {
+        this.type = 22;
+        this.third = webAc;
+        this.first = new ArrayList();
+        this.second = new BillingPrefs2();
+    }
+
+    public EditTextHelper(Drawable.Callback callback, String str, HashMap hashMap) {
+        this.type = 1;
+        if (TextUtils.isEmpty(str) || str.charAt(str.length() - 1) == '/') {
+            this.second = str;
+        } else {
+            this.second = str + '/';
+        }
+        if (!(callback instanceof View)) {
+            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            this.third = new HashMap();
+            this.first = null;
+            return;
+        }
+        this.first = ((View) callback).getContext();
+        this.third = hashMap;
+    }
+
+    public EditTextHelper(int i) {
+        this.type = i;
+        switch (i) {
+            case 12:
+                String uuid = UUID.randomUUID().toString();
+                this.first = ByteString.Companion.encodeUtf8(uuid);
+                this.second = RequestHeaders.DEFAULT_TYPE;
+                this.third = new ArrayList();
+                return;
+            default:
+                this.first = new ThreadPoolExecutor(5, 50, 60L, TimeUnit.SECONDS, new ArrayBlockingQueue(30), new ThreadPoolExecutor.CallerRunsPolicy());
+                this.third = Executors.newSingleThreadExecutor();
+                this.second = new ThreadPoolExecutor(5, 50, 60L, TimeUnit.SECONDS, new ArrayBlockingQueue(30), new ThreadPoolExecutor.CallerRunsPolicy());
+                return;
+        }
+    }
+
+    public EditTextHelper(StoryDatabase storyDatabase) {
+        this.type = 13;
+        this.first = storyDatabase;
+        this.second = new StoryEntityInsertAdapter(1);
+        new StoryDeleteOrUpdateAdapter(0);
+        this.third = new StoryDeleteOrUpdateAdapter(1);
+    }
+
+    public EditTextHelper(ArrayList arrayList) {
+        this.type = 23;
+        this.first = Collections.unmodifiableList(new ArrayList(arrayList));
+        this.second = new long[arrayList.size() * 2];
+        for (int i = 0; i < arrayList.size(); i++) {
+            TimedCue timedCue = (TimedCue) arrayList.get(i);
+            int index = i * 2;
+            long[] times = (long[]) this.second;
+            times[index] = timedCue.startTimeUs;
+            times[index + 1] = timedCue.endTimeUs;
+        }
+        long[] times = (long[]) this.second;
+        long[] copyOf = Arrays.copyOf(times, times.length);
+        this.third = copyOf;
+        Arrays.sort(copyOf);
+    }
+
+    public EditTextHelper(AndroidApplicationInfo androidApplicationInfo, BlockingContext blockingContext) {
+        this.type = 17;
+        this.first = androidApplicationInfo;
+        this.second = blockingContext;
+        this.third = "firebase-settings.crashlytics.com";
+    }
+
+    public EditTextHelper(String str) {
+        this.type = 15;
+        MediaFormat2 mediaFormat2 = new MediaFormat2();
+        mediaFormat2.containerMimeType = str;
+        this.first = new MediaFormat3(mediaFormat2);
+    }
+
+    public EditTextHelper(AdSource adSource, InstallationsApi installationsApi, AdHolder adHolder, ConfigCache configCache, Context context, ConfigMetadata configMetadata, ScheduledExecutorService scheduledExecutorService) {
+        this.type = 4;
+        this.first = new LinkedHashSet();
+        this.second = new RealtimeHttpClient(adSource, installationsApi, adHolder, configCache, context, (LinkedHashSet) this.first, configMetadata, scheduledExecutorService);
+        this.third = scheduledExecutorService;
+    }
+
+    public EditTextHelper(int i, boolean z) {
+        this.type = i;
+    }
+
+    public EditTextHelper(MediaCodec mediaCodec) {
+        this.type = 19;
+        this.first = mediaCodec;
+        if (AdVersion.SDK_INT < 21) {
+            this.second = mediaCodec.getInputBuffers();
+            this.third = mediaCodec.getOutputBuffers();
+        }
+    }
+
+    public EditTextHelper(ArrayDeque arrayDeque, BufferedReader bufferedReader) {
+        this.type = 9;
+        this.second = arrayDeque;
+        this.first = bufferedReader;
+    }
+
+    public EditTextHelper(HandlerClient handlerClient) {
+        this.type = 7;
+        this.third = handlerClient;
+        this.first = new Handler();
+        this.second = new HandlerTask(this);
+    }
+
+
+    public EditTextHelper(Context context, int i) {
+        this.type = i;
+        switch (i) {
+            case 11:
+                this.first = context;
+                this.third = new float[9];
+                return;
+            default:
+                TypedArray array = context.obtainStyledAttributes(AttrResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                        MaterialCalendar.class.getCanonicalName()), StyleableArrays.materialCalendar);
+                DayItemStyle.create(context, array.getResourceId(3, 0));
+                this.third = DayItemStyle.create(context, array.getResourceId(1, 0));
+                DayItemStyle.create(context, array.getResourceId(2, 0));
+                DayItemStyle.create(context, array.getResourceId(4, 0));
+                ColorStateList colorStateList = ColorResources.getColorStateList(context, array, 6);
+                this.first = DayItemStyle.create(context, array.getResourceId(8, 0));
+                DayItemStyle.create(context, array.getResourceId(7, 0));
+                this.second = DayItemStyle.create(context, array.getResourceId(9, 0));
+                new Paint().setColor(colorStateList.getDefaultColor());
+                array.recycle();
+                return;
+        }
+    }
+
+    public long insertStory(MyStoryData storyEntity) {
+        return (Long) DBUtil.performBlocking(
+                (RoomDatabase) this.first,
+                false,
+                true,
+                new MyStoryDbAction(this, storyEntity, 1));
+    }
+
+    @Override
+    public void setOutputSurface2(Surface surface) {
+        ((MediaCodec) this.first).setOutputSurface(surface);
+    }
+
+    @Override
+    public void queueInputBuffer2(int i, int i2, long j, int i3) {
+        ((MediaCodec) this.first).queueInputBuffer(i, 0, i2, j, i3);
+    }
+
+    @Override
+    public void setParameters2(Bundle bundle) {
+        ((MediaCodec) this.first).setParameters(bundle);
+    }
+
+    @Override
+    public ByteBuffer getInputBuffer2(int i) {
+        if (AdVersion.SDK_INT >= 21) {
+            return ((MediaCodec) this.first).getInputBuffer(i);
+        }
+        return ((ByteBuffer[]) this.second)[i];
+    }
+
+    @Override
+    public ByteBuffer getOutputBuffer2(int i) {
+        if (AdVersion.SDK_INT >= 21) {
+            return ((MediaCodec) this.first).getOutputBuffer(i);
+        }
+        return ((ByteBuffer[]) this.third)[i];
+    }
+
+    @Override
+    public String transform(String str) {
+        MultiCallbackHolder2 multiCallbackHolder2;
+        Context context = (Context) this.first;
+        String str2 = (String) this.second;
+        if (this.third == null) {
+            String hashedStringResource = AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", "crypto_component");
+            if (hashedStringResource != null) {
+                try {
+                    String str3 = new String(HexEncoder.decode(hashedStringResource), "utf-8");
+                    JSONObject jSONObject = new JSONObject(str3);
+                    multiCallbackHolder2 = new MultiCallbackHolder2(new ComponentBuilder(jSONObject.getString("rx"), jSONObject.getString("ry"), jSONObject.getString("rz"), jSONObject.getString("salt"), jSONObject.getString("algorithm"), jSONObject.getInt("iterationCount")));
+                } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
+                    StringFormatUtils.logErrorMessage(e, new StringBuilder("FlexibleDecrypt exception: "), "AGC_FlexibleDecrypt");
+                    multiCallbackHolder2 = null;
+                }
+            } else {
+                multiCallbackHolder2 = null;
+            }
+            this.third = multiCallbackHolder2;
+        }
+        if (this.third == null) {
+            Log.w("AGC_FlexibleDecrypt", "decrypt Flexible Decrypt error, use old instead");
+            Log.d("AGC_FixedDecrypt", "init");
+            this.third = new MultiCallbackHolder2(new ComponentBuilder(AppInitUtils.getHashedStringResource(context, str2, "agc_", "/AD91D45E3E72DB6989DDCB13287E75061FABCB933D886E6C6ABEF0939B577138"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/B314B3BF013DF5AC4134E880AF3D2B7C9FFBE8F0305EAC1C898145E2BCF1F21C"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/C767BD8FDF53E53D059BE95B09E2A71056F5F180AECC62836B287ACA5793421B"), AppInitUtils.getHashedStringResource(context, str2, "agc_", "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD"), "PBKDF2WithHmacSHA1", 5000));
+        }
+        return ((MultiCallbackHolder2) this.third).decryptValue(AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", str));
+    }
+
+    @Override
+    public void flush() {
+        ((MediaCodec) this.first).flush();
+    }
+
+    @Override
+    public void release() {
+        this.second = null;
+        this.third = null;
+        ((MediaCodec) this.first).release();
+    }
+
+    @Override
+    public void initRenderer(TimestampAdjuster timestampAdjuster, Pipeline2 pipeline2, IdGenerator generator) {
+        this.second = timestampAdjuster;
+        generator.generateNewId2();
+        generator.checkGenerated();
+        TrackOutput trackOutput = pipeline2.createSurface(generator.currentId, 5);
+        this.third = trackOutput;
+        trackOutput.format((MediaFormat3) this.first);
+    }
+
+    public void postTask(Runnable runnable) {
+        RunnableTask2 runnableTask2 = new RunnableTask2(runnable, 3);
+        Long.valueOf(System.currentTimeMillis() / 1000L).intValue();
+        synchronized (this) {
+            ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.second;
+            if (!threadPoolExecutor.isShutdown()) {
+                threadPoolExecutor.execute(runnableTask2);
+            }
+        }
+    }
+
+    @Override
+    public void releaseBuffer(int i, long j) {
+        ((MediaCodec) this.first).releaseOutputBuffer(i, j);
+    }
+
+    @Override
+    public long getTime(int i) {
+        long[] times = (long[]) this.third;
+        GlUtil.checkArgument(i >= 0);
+        GlUtil.checkArgument(i < times.length);
+        return times[i];
+    }
+
+    @Override
+    public void releaseOutput(int i, boolean z) {
+        ((MediaCodec) this.first).releaseOutputBuffer(i, z);
+    }
+
+    @Override
+    public void setFrameListener(PlayerMessageHandler tg, Handler handler) {
+        ((MediaCodec) this.first).setOnFrameRenderedListener(new FrameRenderListener(this, tg), handler);
+    }
+
+    @Override
+    public void setScalingMode(int i) {
+        ((MediaCodec) this.first).setVideoScalingMode(i);
+    }
+
+    public void addPart(String str, String str2) {
+        BodyPart bodyPart = AdTracker.formDataPart(str, null, BodyFactory.create(str2, null));
+        ((ArrayList) this.third).add(bodyPart);
+    }
+
+    public void notifyDownloadState(StoryDownloadRequest storyDownloadTask, int i, Exception exc) {
+        TaskDispatcher downloadTaskManager = (TaskDispatcher) this.first;
+        if (i == 1) {
+            File cacheFile = storyDownloadTask.getCacheFile();
+            downloadTaskManager.onDownloadCompleted(storyDownloadTask, cacheFile.getAbsolutePath());
+            return;
+        }
+        boolean debug = DownloadLog.DEBUG;
+        if (debug) {
+            StringFormatUtils.logConcat("realCause:", exc != null ? exc.getMessage() : null, DownloadLog.TAG);
+        }
+        if (exc != null) {
+            String message = exc.getMessage();
+            // 416 means the file has already been downloaded completely
+            if (message != null && StringUtils.contains(message, "416", false)) {
+                File file = (File) this.second;
+                String str = (String) this.third;
+                if (debug) {
+                    StringFormatUtils.logConcat("downloadOk file:", file.getAbsolutePath(), DownloadLog.TAG);
+                }
+                if (!file.exists()) {
+                    File parentFile = file.getParentFile();
+                    if (parentFile != null) {
+                        parentFile.mkdirs();
+                    }
+                }
+                BillingPrefs.getInstance().download(str, file, new DownloadCallback3(downloadTaskManager, file, 17, storyDownloadTask));
+                return;
+            }
+        }
+        String name;
+        switch (i) {
+            case 1:
+                name = "COMPLETED";
+                break;
+            case 2:
+                name = "ERROR";
+                break;
+            case 3:
+                name = "CANCELED";
+                break;
+            case 4:
+                name = "FILE_BUSY";
+                break;
+            case 5:
+                name = "SAME_TASK_BUSY";
+                break;
+            case 6:
+                name = "PRE_ALLOCATE_FAILED";
+                break;
+            default:
+                throw null;
+        }
+        downloadTaskManager.onDownloadFailed(storyDownloadTask, exc, name);
+    }
+
+    public RequestHeaders build() {
+        if (!((ArrayList) this.third).isEmpty()) {
+            return new RequestHeaders((ByteString) this.first, (MediaType) this.second, EmptyArrays.toImmutableList((ArrayList) this.third));
+        }
+        ThrowHelper3.throwIllegalState("Multipart body must have at least one part.");
+        return null;
+    }
+
+    @Override
+    public int dequeueOutputIndex(MediaCodec.BufferInfo bufferInfo) {
+        int outputIndex;
+        MediaCodec mediaCodec = (MediaCodec) this.first;
+        do {
+            outputIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0L);
+            if (outputIndex == -3 && AdVersion.SDK_INT < 21) {
+                this.third = mediaCodec.getOutputBuffers();
+            }
+        } while (outputIndex == -3);
+        return outputIndex;
+    }
+
+    public Intent[] createFileChooserIntents(WebChromeClient.FileChooserParams fileChooserParams) {
+        String str;
+        String[] acceptTypes = fileChooserParams.getAcceptTypes();
+        if (acceptTypes != null && acceptTypes.length > 0) {
+            str = acceptTypes[0];
+        } else {
+            str = "*/*";
+        }
+        if (str.equals("image/*")) {
+            return new Intent[]{createCaptureIntent(createImageUri())};
+        }
+        if (str.equals("video/*")) {
+            return new Intent[]{new Intent("android.media.action.VIDEO_CAPTURE")};
+        }
+        if (str.equals("audio/*")) {
+            return new Intent[]{new Intent("android.provider.MediaStore.RECORD_SOUND")};
+        }
+        Intent[] intentArr = new Intent[3];
+        intentArr[0] = createCaptureIntent(createImageUri());
+        intentArr[1] = new Intent("android.media.action.VIDEO_CAPTURE");
+        intentArr[2] = new Intent("android.provider.MediaStore.RECORD_SOUND");
+        return intentArr;
+    }
+
+    public Intent createCaptureIntent(Uri uri) {
+
+        Activity activity = (Activity) this.third;
+        if (uri != null) {
+            this.second = uri;
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.setFlags(3);
+            intent.putExtra("output", (Uri) this.second);
+            intent.setClipData(ClipData.newUri(activity.getContentResolver(), "libexportedwebview_" + activity.getPackageName() + "_UPLOAD", (Uri) this.second));
+            return intent;
+        }
+        ThrowHelper3.throwIllegalArgument();
+        return null;
+    }
+
+    public Uri createImageUri() {
+        Activity activity = (Activity) this.third;
+        if (activity == null) {
+            return null;
+        }
+        try {
+            File directory = new File(activity.getFilesDir(), "captured_media");
+            if (!directory.exists() && !directory.mkdir()) {
+                throw new RuntimeException("Folder cannot be created.");
+            }
+            File imageFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", directory);
+            return FileProvider.getUriForFile(activity, "libexportedwebview_" + activity.getPackageName() + "_UPLOAD", imageFile);
+        } catch (IOException e) {
+            ThrowHelper.handleException(e);
+            return null;
+        }
+    }
+
+    public void setBody(MediaType mediaType) {
+        if (mediaType.type.equals("multipart")) {
+            this.second = mediaType;
+            return;
+        }
+        ThrowHelper3.throwIllegalArgumentValue(StringUtils3.withPrefix(mediaType, "multipart != "));
+    }
+
+    public boolean hasNextLine() throws IOException {
+        String trimmed;
+        ArrayDeque arrayDeque = (ArrayDeque) this.second;
+        if (((String) this.third) != null) {
+            return true;
+        }
+        if (!arrayDeque.isEmpty()) {
+            String str = (String) arrayDeque.poll();
+            this.third = str;
+            return true;
+        }
+        do {
+            String line = ((BufferedReader) this.first).readLine();
+            this.third = line;
+            if (line == null) {
+                return false;
+            }
+            trimmed = line.trim();
+            this.third = trimmed;
+        } while (trimmed.isEmpty());
+        return true;
+    }
+
+    public String nextLine() throws IOException {
+        if (hasNextLine()) {
+            String str = (String) this.third;
+            this.third = null;
+            return str;
+        }
+        ThrowHelper.throwNoSuchElement();
+        return null;
+    }
+
+    public void handleSslError(SslErrorHandler sslErrorHandler, SslError sslError) {
+        WebAc webAc = (WebAc) this.third;
+        BillingHelper billingHelper = ((BillingPrefs2) this.second).billingHelper;
+        String key = BillingPrefs2.IGNORE_SSL_ERROR_KEY;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(billingHelper.context);
+        if (preferences != null ? preferences.getBoolean(key, false) : false) {
+            sslErrorHandler.proceed();
+            return;
+        }
+        ((ArrayList) this.first).add(sslErrorHandler);
+        Dialog dialog = webAc.dialog;
+        if (dialog == null || !dialog.isShowing()) {
+            webAc.dialog = new AlertDialog.Builder(webAc).setCancelable(false).setMessage(AppUtils4.getRegionPath()).setPositiveButton(AppUtils4.getRegionTag(), new PositiveClickListener(this, 0)).setNegativeButton(AppUtils4.getRegionHost(), new NegativeClickListener(0, this, sslError)).create();
+            if (webAc.isFinishing() || webAc.isDestroyed()) {
+                flushHandlers(false);
+            } else {
+                webAc.dialog.show();
+            }
+        }
+    }
+
+    public void flushHandlers(boolean z) {
+        ArrayList arrayList = (ArrayList) this.first;
+        int size = arrayList.size();
+        int i = 0;
+        while (i < size) {
+            Object obj = arrayList.get(i);
+            i++;
+            SslErrorHandler sslErrorHandler = (SslErrorHandler) obj;
+            if (sslErrorHandler != null) {
+                if (z) {
+                    sslErrorHandler.proceed();
+                } else {
+                    sslErrorHandler.cancel();
+                }
+            }
+        }
+        arrayList.clear();
+    }
+
+    @Override
+    public Object get() {
+        switch (this.type) {
+            case 18:
+                Context context = (Context) ((ValueSupplier3) this.first).get();
+                EventStore eventStore = (EventStore) ((ValueSupplier3) this.second).get();
+                SchedulerConfig schedulerConfig = (SchedulerConfig) ((MultiTypeHelper) this.third).get();
+                return new DownloadCallback3(context, eventStore, 11, schedulerConfig);
+            default:
+                return new EventRuntime(new MultiTypeHelper(25), new ServiceDispatcher(24), (TaskScheduler) ((StoryMediaHelper) this.first).get(), (EventUploader) ((TemplateConfigUpdater) this.second).get(), (UploadWorkInitializer) ((NetworkAdHelper) this.third).get());
+        }
+    }
+
+    @Override
+    public void onProgress(int i) {
+        String str = PromotionManager.TAG;
+        if (PromotionManager.DEBUG) {
+            LogUtils.logWithValue(i, "下载活动视频进度：", str);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        File file = (File) this.first;
+        String str = PromotionManager.TAG;
+        if (PromotionManager.DEBUG) {
+            Log.d(str, "下载活动视频成功");
+        }
+        file.renameTo(new File((File) ((ObjectHolder) this.second).value, ((String) this.third).concat(".mp4")));
+        file.delete();
+    }
+
+    @Override
+    public void onError(Exception exc, int i) {
+        String str = PromotionManager.TAG;
+        if (PromotionManager.DEBUG) {
+            Log.d(str, "下载活动视频失败");
+        }
+    }
+
+    @Override
+    public MediaFormat getOutputFormat() {
+        return ((MediaCodec) this.first).getOutputFormat();
+    }
+
+    @Override
+    public int dequeueInputIndex() {
+        return ((MediaCodec) this.first).dequeueInputBuffer(0L);
+    }
+
+    @Override
+    public void queueSecureBuffer(int i, StoryMediaHelper cryptoInfo, long j) {
+        ((MediaCodec) this.first).queueSecureInputBuffer(i, 0, (MediaCodec.CryptoInfo) cryptoInfo.outputFile, j, 0);
+    }
+
+    @Override
+    public int findIndex(long timeUs) {
+        long[] times = (long[]) this.third;
+        int index = AdVersion.binarySearchCeil(times, timeUs, false);
+        if (index < times.length) {
+            return index;
+        }
+        return -1;
+    }
+
+    @Override
+    public void renderBuffer(AudioBuffer audioBuffer) {
+        GlUtil.checkNotNull((TimestampAdjuster) this.second);
+        int sdkInt = AdVersion.SDK_INT;
+        TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
+        long lastAdjustedTimestampUs;
+        synchronized (adjuster) {
+            long lastUnadjustedTimestampUs = adjuster.lastUnadjustedTimestampUs;
+            lastAdjustedTimestampUs = lastUnadjustedTimestampUs != -9223372036854775807L
+                    ? lastUnadjustedTimestampUs + adjuster.timestampOffsetUs
+                    : adjuster.getFirstSampleTimestampUs();
+        }
+        TimestampAdjuster offsetAdjuster = (TimestampAdjuster) this.second;
+        long timestampOffsetUs;
+        synchronized (offsetAdjuster) {
+            timestampOffsetUs = offsetAdjuster.timestampOffsetUs;
+        }
+        if (lastAdjustedTimestampUs != -9223372036854775807L && timestampOffsetUs != -9223372036854775807L) {
+            MediaFormat3 mediaFormat3 = (MediaFormat3) this.first;
+            if (timestampOffsetUs != mediaFormat3.subsampleOffsetUs) {
+                MediaFormat2 formatBuilder = mediaFormat3.buildUpon();
+                formatBuilder.subsampleOffsetUs = timestampOffsetUs;
+                MediaFormat3 updatedFormat = new MediaFormat3(formatBuilder);
+                this.first = updatedFormat;
+                ((TrackOutput) this.third).format(updatedFormat);
+            }
+            int bytesLeft = audioBuffer.bytesLeft();
+            ((TrackOutput) this.third).sampleData(bytesLeft, audioBuffer);
+            ((TrackOutput) this.third).sampleMetadata(lastAdjustedTimestampUs, 1, bytesLeft, 0, null);
+        }
+    }
+
+    @Override
+    public int size2() {
+        return ((long[]) this.third).length;
+    }
+
+    @Override
+    public List getSegments(long j) {
+        List list = (List) this.first;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            long[] times = (long[]) this.second;
+            if (times[i * 2] <= j && j < times[(i * 2) + 1]) {
+                TimedCue timedCue = (TimedCue) list.get(i);
+                if (timedCue.cue.line == -3.4028235E38f) {
+                    arrayList2.add(timedCue);
+                } else {
+                    arrayList.add(timedCue.cue);
+                }
+            }
+        }
+        Collections.sort(arrayList2, new ComparatorHolder(18));
+        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
+            CueBuilder cueBuilder = ((TimedCue) arrayList2.get(i2)).cue.buildUpon();
+            cueBuilder.line = (-1) - i2;
+            cueBuilder.lineType = 1;
+            arrayList.add(cueBuilder.build());
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void onFailure(HttpCall httpCall, IOException iOException) {
+        HttpClientHelper.mainHandler.post(new TaskRunner4(this, false, iOException, 2));
+    }
+
+    @Override
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+        try {
+            String string = httpResponse.body.string();
+            boolean successful = httpResponse.isSuccessful();
+            HttpClientHelper.mainHandler.post(new ResponseDispatchTask(this, successful, string, httpResponse));
+        } catch (Throwable th) {
+            th.printStackTrace();
+            EmptyMarker6 emptyMarker6 = (EmptyMarker6) this.first;
+            if (emptyMarker6 != null) {
+                new RequestException(th);
+                ((ResponseListener) ((AdEventHandler) emptyMarker6).listener).notifyFailure();
+            }
+            HttpClientHelper.cancel(((PushRegistrationRequest) this.second).retryCount);
+        }
+    }
+
+    public static final URL buildSettingsUrl(EditTextHelper firebaseSettingsFetchRequest) throws MalformedURLException {
+
+        Uri.Builder builder = new Uri.Builder().scheme("https").authority((String) firebaseSettingsFetchRequest.third).appendPath("spi").appendPath("v2").appendPath("platforms").appendPath("android").appendPath("gmp");
+        AndroidApplicationInfo applicationInfo = (AndroidApplicationInfo) firebaseSettingsFetchRequest.first;
+        AppVersionInfo versionInfo = applicationInfo.versionInfo;
+        return new URL(builder.appendPath(applicationInfo.appId).appendPath("settings").appendQueryParameter("build_version", versionInfo.buildVersion).appendQueryParameter("display_version", versionInfo.displayVersion).build().toString());
+    }
+}

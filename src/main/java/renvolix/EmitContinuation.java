@@ -1,0 +1,22 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends ContinuationBase {
+    public int stateBits;
+    public Object lastResult;
+    public final PredicateCollector emitter;
+    public PredicateCollector source;
+
+    public EmitContinuation(PredicateCollector emitter, Continuation completion) {
+        super(completion);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.lastResult = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public final class EmptyAdCallback implements SharedInstances {
+    public EmptyAdCallback() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Key type with no members of its own.
+ */
+public final class EmptyCallbackImpl implements CallbackRegistry.Key {
+}

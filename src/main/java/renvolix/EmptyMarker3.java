@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Marker interface with no methods; implementing it adds nothing.
+ */
+public interface EmptyMarker3 {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Public marker interface with no members; only the type itself matters.
+ */
+public interface EmptyMarker4 {
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface EmptyMarker6
+{
+}

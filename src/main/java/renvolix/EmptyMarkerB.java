@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Marker interface with no members; implementing it adds only the type.
+ */
+public interface EmptyMarkerB {
+
+}

@@ -1,0 +1,21 @@
+package renvolix;
+
+/**
+ * 事件类型
+ */
+public enum EventType implements NumberedEnum {
+    EVENT_TYPE_UNKNOWN(0),
+    SESSION_START(1),//会话启动
+    ;
+
+    public final int number;
+
+    private EventType(int number) {
+        this.number = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return number;
+    }
+}

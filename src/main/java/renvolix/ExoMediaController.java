@@ -1,0 +1,319 @@
+package renvolix;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.core.util.Pools;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.AbstractCollection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds one player and one media source for a uri. The source is built once and then kept. The
+ * player comes from a pool shared per creator, and this controller's listeners are added to it
+ * only once.
+ */
+public abstract class ExoMediaController {
+    public PlayerInstance player;
+    public PlayableSource mediaSource;
+    public PlayerView playerView;
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    public final PlayerListenerSet playerListener = new PlayerListenerSet();
+    public final VolumeChangeListeners analyticsListener = new VolumeChangeListeners();
+    public final VideoSizeTracker videoSize = new VideoSizeTracker();
+
+    /** Whether or not media source has been prepared. */
+    public boolean prepared = false;
+
+    /**
+     * True once this controller's listeners are on the current player. It is reset whenever a new
+     * player is taken, so they are added again.
+     */
+    public boolean listenerAttached = false;
+
+    public final ExoCreator context;
+    public final Uri uri;
+
+    public ExoMediaController(ExoCreator context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    /**
+     * Repeated calls reuse the built source, and while prepared stays true they do nothing else.
+     * The creator must be a DefaultExoCreator, or the casts throw ClassCastException.
+     */
+    public final void prepare() {
+        if (mediaSource == null) {
+            prepared = false;
+
+            DefaultExoCreator wrapper = (DefaultExoCreator) context;
+            // The no-argument Handler binds to the calling thread's Looper, so prepare must run on
+            // a thread that has one.
+            Handler handler = new Handler();
+            ManifestDataSourceFactory manifestFactory = wrapper.manifestDataSourceFactory;
+            UpstreamSource.Factory mediaFactory = wrapper.mediaDataSourceFactory;
+            BaseSource source = null;
+            // No extension override is given, so the content type is inferred from the uri.
+            boolean noExtension = TextUtils.isEmpty(null);
+            Uri mediaUri = this.uri;
+            int type;
+            if (noExtension) {
+                String scheme = mediaUri.getScheme();
+                // rtsp is recognised by the scheme alone, before the path is looked at.
+                if (scheme != null && CommonUtils5.equalsIgnoreCase("rtsp", scheme)) {
+                    type = 3;
+                } else {
+                    String path = mediaUri.getPath();
+                    // A uri without a path is given type 4, the progressive case below.
+                    if (path == null) {
+                        type = 4;
+                    } else {
+                        type = MediaUtil.inferContentType(path);
+                    }
+                }
+            } else {
+                type = MediaUtil.inferContentType(".null");
+            }
+            attachEvents:
+            {
+                // Types built here are 0 for DASH, 1 for SmoothStreaming, 2 for HLS and 4 for
+                // progressive. Any other type, 3 included, reports an illegal state and skips the
+                // event attachment.
+                switch (type) {
+                    case 0: {
+                        com.google.android.exoplayer2.source.dash.d chunkSourceFactory =
+                                new com.google.android.exoplayer2.source.dash.d(mediaFactory);
+                        DashMediaSource$Factory factory = new DashMediaSource$Factory(chunkSourceFactory, manifestFactory);
+                        List emptyList = Collections.EMPTY_LIST;
+                        SourceConfiguration configuration;
+                        if (mediaUri != null) {
+                            configuration = new SourceConfiguration(mediaUri, "application/dash+xml", null, null,
+                                    emptyList, emptyList);
+                        } else {
+                            configuration = null;
+                        }
+                        // -9223372036854775807L is ExoPlayer's unset time and -3.4028235E38F its
+                        // unset rate, so the live settings override nothing.
+                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
+                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
+                                        -3.4028235E38F, -3.4028235E38F),
+                                ItemMetadata.EMPTY);
+                        ManifestParser parser = new DashParser();
+                        // Stream keys on the item take precedence; the factory's keys are used
+                        // only when the item has none.
+                        List itemKeys = configuration.streamKeys;
+                        List streamKeys;
+                        if (itemKeys.isEmpty()) {
+                            streamKeys = factory.f;
+                        } else {
+                            streamKeys = itemKeys;
+                        }
+                        // The parser is wrapped in FilteringParser only when there are keys to
+                        // apply.
+                        if (!streamKeys.isEmpty()) {
+                            parser = new FilteringParser(7, parser, streamKeys);
+                        }
+                        // The item is rebuilt only when something would change: factory keys
+                        // copied in, or a live target offset that is set. Otherwise the original
+                        // item is kept.
+                        boolean updateStreamKeys = itemKeys.isEmpty() && !streamKeys.isEmpty();
+                        long targetOffset = factory.d;
+                        boolean updateTargetOffset = targetOffset != -9223372036854775807L;
+                        if (updateStreamKeys || updateTargetOffset) {
+                            PlaybackItemBuilder builder = item.buildUpon();
+                            if (updateStreamKeys) {
+                                builder.setStreamKeys(streamKeys);
+                            }
+                            if (updateTargetOffset) {
+                                builder.liveTargetOffsetMs = targetOffset;
+                            }
+                            item = builder.build();
+                        }
+                        // DRM is looked up for the final item, after any rebuild.
+                        DrmManager drmManager = factory.a.get(item);
+                        source = new com.google.android.exoplayer2.source.dash.c(item, manifestFactory, parser,
+                                chunkSourceFactory, factory.b, drmManager, factory.c, factory.e);
+                        break;
+                    }
+                    case 1: {
+                        com.google.android.exoplayer2.source.smoothstreaming.a chunkSourceFactory =
+                                new com.google.android.exoplayer2.source.smoothstreaming.a(mediaFactory);
+                        SsMediaSource$Factory factory = new SsMediaSource$Factory(chunkSourceFactory, manifestFactory);
+                        List emptyList = Collections.EMPTY_LIST;
+                        SourceConfiguration configuration;
+                        if (mediaUri != null) {
+                            configuration = new SourceConfiguration(mediaUri, null, null, null, emptyList, emptyList);
+                        } else {
+                            configuration = null;
+                        }
+                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
+                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
+                                        -3.4028235E38F, -3.4028235E38F),
+                                ItemMetadata.EMPTY);
+                        ManifestParser parser = new SmoothStreamingParser(21);
+                        List itemKeys = configuration.streamKeys;
+                        List streamKeys;
+                        if (!itemKeys.isEmpty()) {
+                            streamKeys = itemKeys;
+                        } else {
+                            streamKeys = factory.e;
+                        }
+                        if (!streamKeys.isEmpty()) {
+                            parser = new FilteringParser(7, parser, streamKeys);
+                        }
+                        // Same rule as in the DASH case, but without a live target offset.
+                        if (itemKeys.isEmpty() && !streamKeys.isEmpty()) {
+                            PlaybackItemBuilder builder = item.buildUpon();
+                            builder.setStreamKeys(streamKeys);
+                            item = builder.build();
+                        }
+                        DrmManager drmManager = factory.b.get(item);
+                        source = new com.google.android.exoplayer2.source.smoothstreaming.d(item, manifestFactory,
+                                parser, chunkSourceFactory, factory.a, drmManager, factory.c, factory.d);
+                        break;
+                    }
+                    case 2:
+                        source = new HlsMediaSource$Factory(mediaFactory).a(mediaUri);
+                        break;
+                    case 4: {
+                        ExtractorSet extractors = new ExtractorSet();
+                        DelegatingFactory extractorFactory = new DelegatingFactory(extractors, 19);
+                        DrmProvider drmProvider = new DrmProvider();
+                        LoadErrorPolicy errorPolicy = new LoadErrorPolicy(16);
+                        List emptyList = Collections.EMPTY_LIST;
+                        SourceConfiguration configuration;
+                        if (mediaUri != null) {
+                            configuration = new SourceConfiguration(mediaUri, null, null, null, emptyList, emptyList);
+                        } else {
+                            configuration = null;
+                        }
+                        PlaybackItem item = new PlaybackItem("", new ClipRange(Long.MIN_VALUE), configuration,
+                                new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
+                                        -3.4028235E38F, -3.4028235E38F),
+                                ItemMetadata.EMPTY);
+                        DrmManager drmManager = drmProvider.get(item);
+                        source = new ProgressiveSource(item, mediaFactory, extractorFactory, drmManager, errorPolicy,
+                                1048576);
+                        break;
+                    }
+                    default:
+                        Failures.illegalState(Strings.prefixed(type, "Unsupported type: "));
+                        break attachEvents;
+                }
+                // The creator receives the media source events on the main thread.
+                ListenerAndHandler listenerAndHandler = new ListenerAndHandler();
+                listenerAndHandler.handler = handler;
+                listenerAndHandler.listener = wrapper;
+                source.eventDispatcher.listenerAndHandlers.add(listenerAndHandler);
+            }
+            mediaSource = new PlayableSourceImpl(source);
+        }
+        if (!prepared) {
+            if (this.player == null) {
+                prepared = false;
+
+                Context originApplicationContext = ((DefaultExoCreator) context).host.context;
+                Checks.checkNotNull(
+                        originApplicationContext,
+                        "ExoCreator has no Context"
+                );
+                PlayerPoolRegistry registry = PlayerPoolRegistry.with(originApplicationContext);
+                HashMap pools = registry.playerPools;
+                // There is one pool per creator, created on first use with capacity MAX_POOL_SIZE.
+                Pools.Pool pool = (Pools.Pool) pools.get(context);
+                if (pool == null) {
+                    pool = new Pools.SimplePool<>(PlayerPoolRegistry.MAX_POOL_SIZE);
+                    pools.put(context, pool);
+                }
+
+                // acquire returns null when the pool is empty, and a fresh player is then built
+                // from the creator's factories.
+                PlayerInstance localPlayer = (PlayerInstance) pool.acquire();
+                if (localPlayer == null) {
+                    DefaultExoCreator wrapper = (DefaultExoCreator) context;
+                    Context playerContext = wrapper.host.context;
+                    localPlayer = new VolumeAwarePlayer(
+                            playerContext, wrapper.renderersFactory, wrapper.trackSelector, wrapper.loadControl,
+                            new BandwidthMeterBuilder(playerContext).build());
+                }
+
+                this.player = localPlayer;
+
+                // A newly taken player carries none of this controller's listeners.
+                listenerAttached = false;
+            }
+            // This flag keeps repeated prepare calls from adding the same listeners twice.
+            if (!listenerAttached) {
+                if (this.player instanceof VolumeAwarePlayer) {
+                    VolumeAwarePlayer volumeAwarePlayer = (VolumeAwarePlayer) this.player;
+                    if (volumeAwarePlayer.volumeChangeListeners == null) {
+                        volumeAwarePlayer.volumeChangeListeners = new VolumeChangeListeners();
+                    }
+                    AbstractCollection listeners = volumeAwarePlayer.volumeChangeListeners;
+                    listeners.add(analyticsListener);
+                }
+                this.player.internalPlayer.addListener(playerListener);
+                this.player.videoListeners.add(playerListener);
+                this.player.textOutputs.add(playerListener);
+                this.player.metadataOutputs.add(playerListener);
+                listenerAttached = true;
+            }
+            // Playback always starts muted here; the saved volumeInfo is not reapplied in this
+            // method.
+            this.player.setVolume(0.0F);
+            int resumeWindow = this.playbackInfo.resumeWindow;
+            // -1 means no position was saved. Otherwise the player seeks before the source is set.
+            if (resumeWindow != -1) {
+                this.player.seekTo(
+                        resumeWindow,
+                        playbackInfo.resumePosition);
+            }
+            // The second argument is true only when no window was saved.
+            player.setMediaSource(this.mediaSource, this.playbackInfo.resumeWindow == -1);
+            prepared = true;
+        }
+    }
+
+    /**
+     * Records window, position and volume so a later prepare can resume. Nothing is written with
+     * no player or while idle, so earlier saved values stay.
+     */
+    public final void savePlaybackState() {
+        if (this.player != null) {
+            int playbackState = player.getPlaybackState();
+            // 1 is the idle state.
+            if (playbackState != 1) {
+                playbackInfo.resumeWindow = this.player.getCurrentWindowIndex();
+                // Negative positions are clamped to 0. A window that cannot be seeked stores the
+                // unset time instead.
+                playbackInfo.resumePosition =
+                        this.player.isCurrentWindowSeekable()
+                                ? Math.max(0L, this.player.getCurrentPosition())
+                                : -9223372036854775807L;
+                VolumeInfo volumeInfo;
+                if (this.player instanceof VolumeAwarePlayer) {
+                    VolumeInfo current = ((VolumeAwarePlayer) this.player).volumeInfo;
+                    // A new VolumeInfo is built, so later changes to the player's own object leave
+                    // the saved state as it is.
+                    volumeInfo = new VolumeInfo(current.volume, current.mute);
+                } else {
+                    // Without volume tracking, mute is inferred from the level: 0.0F gives mute
+                    // true, and 0.3F gives false.
+                    float volume = this.player.volume;
+                    volumeInfo = new VolumeInfo(volume, volume == 0.0F);
+                }
+                playbackInfo.volumeInfo = volumeInfo;
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package renvolix;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.util.Pools;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.AbstractCollection;
+import java.util.HashMap;
+
+/**
+ * Playback wrapper that shares one player creator per config key and returns its player to a pool
+ * kept per creator when released.
+ */
+public final class ExoPlayback extends ListenerRegistry {
+    public final ForwardingListener eventListener;
+    public final VideoPlayerController playable;
+    public final boolean active;
+
+    public ExoPlayback(PlaybackHost playbackHost, Uri uri, ConfigKey config) {
+        super(playbackHost);
+        HttpClientManager httpClientManager = HttpClientManager.getInstance(playbackHost.getPlayerView().getContext());
+        config.getClass();
+        HashMap hashMap = httpClientManager.creators;
+        // Creators are cached per config in the manager's map, so playbacks built with equal
+        // configs share one creator and therefore one player pool.
+        PlayerCreator creator = (PlayerCreator) hashMap.get(config);
+        if (creator == null) {
+            creator = new DefaultPlayerCreator(httpClientManager, config);
+            hashMap.put(config, creator);
+        }
+        VideoPlayerController videoPlayerController = new VideoPlayerController(creator, uri);
+        videoPlayerController.sourcePrepared = false;
+        // A host without a PlayerView is rejected after logging; throwing null raises a
+        // NullPointerException.
+        if (playbackHost == null || playbackHost.getPlayerView() == null) {
+            Logger2.logError("Require non-null PlayerView");
+            throw null;
+        }
+        this.eventListener = new ForwardingListener(this);
+        this.playable = videoPlayerController;
+        this.active = true;
+    }
+
+    @Override
+    public final PlaybackInfo copyState() {
+        ExoMediaController exoMediaController = this.playable;
+        exoMediaController.savePlaybackState();
+        PlaybackInfo playbackInfo = exoMediaController.playbackInfo;
+        int window = playbackInfo.window;
+        long position = playbackInfo.position;
+        PlaybackEvent playbackEvent = playbackInfo.volume;
+        PlaybackInfo playbackInfo2 = new PlaybackInfo(0);
+        playbackInfo2.window = window;
+        playbackInfo2.position = position;
+        playbackInfo2.volume = playbackEvent;
+        return playbackInfo2;
+    }
+
+    @Override
+    public final void play() {
+        ExoMediaController exoMediaController = this.playable;
+        // prepare() runs first because the player is checked for null only after it.
+        exoMediaController.prepare();
+        PlayerView playerView = exoMediaController.playerView;
+        if (playerView != null) {
+            Callbacks player = playerView.getPlayer();
+            PlayerInstance playerInstance = exoMediaController.player;
+            // Rebinds the view only when it shows a different player, which avoids a redundant
+            // setPlayer call.
+            if (player != playerInstance) {
+                exoMediaController.playerView.setPlayer(playerInstance);
+            }
+        }
+        VisibilityUtils.checkNotNull(exoMediaController.player, "Playable#play(): Player is null!");
+        exoMediaController.player.setPlayWhenReady(true);
+    }
+
+    @Override
+    public final void release() {
+        this.handler.removeCallbacksAndMessages(null);
+        this.callback = null;
+        boolean resetFlag = false;
+        VideoPlayerController controller = this.playable;
+        controller.setPlayerView(null);
+        AbstractCollection abstractCollection = controller.analyticsListener;
+        PlayerListenerSet playerListenerSet = controller.playerListener;
+        // When no listener was ever created, a fresh one is made so that remove gets a non-null
+        // argument.
+        if (stateListener == null) {
+            stateListener = new PlayerEventAdapter();
+        }
+        abstractCollection.remove(stateListener);
+        if (this.volumeListener == null) {
+            this.volumeListener = new VolumeChangeAdapter();
+        }
+        VolumeChangeAdapter volumeChangeAdapter = this.volumeListener;
+        controller.volumeListeners.remove(volumeChangeAdapter);
+        playerListenerSet.remove(this.eventListener);
+        SourceListener sourceListener = controller.source;
+        if (sourceListener != null) {
+            playerListenerSet.remove(sourceListener);
+            controller.source = null;
+        }
+        PlayerCreator creator = controller.creator;
+        controller.setPlayerView(null);
+        PlayerInstance playerInstance = controller.player;
+        if (playerInstance != null) {
+            // Silenced and stopped before pooling, so the next user of this player gets it muted
+            // and idle.
+            playerInstance.setVolume(0.0f);
+            controller.player.stop();
+            if (controller.listenerAttached) {
+                PlayerInstance attachedPlayer = controller.player;
+                attachedPlayer.removeListener(playerListenerSet);
+                attachedPlayer.videoListeners.remove(playerListenerSet);
+                attachedPlayer.textListeners.remove(playerListenerSet);
+                attachedPlayer.metadataListeners.remove(playerListenerSet);
+                if (attachedPlayer instanceof ExtendedPlayerInstance) {
+                    ExtendedPlayerInstance extendedPlayer = (ExtendedPlayerInstance) attachedPlayer;
+                    AbstractCollection listenerSets = extendedPlayer.listenerSets;
+                    if (listenerSets != null) {
+                        listenerSets.remove(abstractCollection);
+                    }
+                }
+                controller.listenerAttached = false;
+            }
+            // Hand the player back to the pool of its creator
+            Context context = ((DefaultPlayerCreator) creator).owner.context;
+            VisibilityUtils.checkNotNull(context, "ExoCreator has no Context");
+            HttpClientManager httpClientManager = HttpClientManager.getInstance(context);
+            int maxPoolSize = HttpClientManager.MAX_THREADS;
+            httpClientManager.getClass();
+            creator.getClass();
+            HashMap hashMap = httpClientManager.playerPools;
+            Pools.Pool pool = (Pools.Pool) hashMap.get(creator);
+            if (pool == null) {
+                // The pool holds at most MAX_THREADS players. When it is full, SimplePool.release
+                // drops the player, and releasing a player already in the pool throws
+                // IllegalStateException.
+                pool = new Pools.SimplePool<>(maxPoolSize);
+                hashMap.put(creator, pool);
+            }
+            pool.release(playerInstance);
+        }
+        // Clears all controller state, so a later play() has to prepare from scratch.
+        controller.player = null;
+        controller.mediaSource = null;
+        controller.prepared = false;
+        controller.pendingState = null;
+        controller.sourcePrepared = resetFlag;
+    }
+
+    @Override
+    public final void mute() {
+        ExoMediaController exoMediaController = this.playable;
+        VisibilityUtils.checkNotNull(exoMediaController.player, "Playable#setVolume(): Player is null!");
+        PlaybackEvent playbackEvent = exoMediaController.playbackInfo.volume;
+        // Mute is recorded in playbackInfo as well as on the player, so copyState reports it.
+        playbackEvent.muted = true;
+        playbackEvent.level = 0.0f;
+        exoMediaController.player.setVolume(0.0f);
+    }
+}

@@ -1,0 +1,25 @@
+package renvolix;
+
+import com.garrilia.story.activity.ExportMusicActivity;
+
+public final class ExportMusicListener implements Callbacks.RepeatModeListenerApi {
+    public final ExportMusicActivity activity;
+
+    public ExportMusicListener(ExportMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateChanged(int state, boolean forward) {
+        ExportMusicActivity activity = this.activity;
+        if (state != 2) {
+            if (state == 3) {
+                ExportMusicActivity.updateProgress(activity);
+            }
+        } else if (forward) {
+            // Passing null removes every pending callback and message on progressHandler, not one
+            // kind.
+            activity.progressHandler.removeCallbacksAndMessages(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds no members to ViewCallback; implementing it changes only the type.
+ */
+public interface ExtendedHandler extends ViewCallback {
+}

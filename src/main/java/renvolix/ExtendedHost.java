@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Adds one mutable delegate field to TokenProvider and nothing else.
+ */
+public final class ExtendedHost extends TokenProvider {
+    public HostDelegate delegate;
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds no members of its own to HostFragment.
+ */
+public interface ExtendedSource extends HostFragment {
+}

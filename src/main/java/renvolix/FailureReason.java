@@ -1,0 +1,12 @@
+package renvolix;
+
+/**
+ * Its string form is always "Failed".
+ */
+public class FailureReason {
+
+    @Override
+    public String toString() {
+        return "Failed";
+    }
+}

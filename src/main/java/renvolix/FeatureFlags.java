@@ -1,0 +1,13 @@
+package renvolix;
+
+/**
+ * Plain mutable holder whose public fields start enabled and visible.
+ */
+public final class FeatureFlags {
+    public boolean enabledFlag = true;
+    public boolean visibleFlag = true;
+
+    public String configKey = "432";
+
+    public FeatureFlags(){}
+}

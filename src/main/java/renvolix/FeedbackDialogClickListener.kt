@@ -1,0 +1,52 @@
+package renvolix
+
+import android.util.Log
+import android.view.View
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.statistics.logClick
+
+/**
+ * 评分反馈dialog点击事件
+ */
+class FeedbackDialogClickListener(private val dialog: StoryDialog, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            // Type 0 only closes the dialog; every other type validates and submits.
+            0 -> dialog.dismiss()
+            else -> {
+                if (AppConfig.DEBUG) {
+                    Log.d("RateFeedbackDialog", "mRgReasons.checkedRadioButtonId: " + dialog.reasonGroup?.checkedRadioButtonId.toString())
+                }
+                // Without a selected reason, a non-empty comment is required
+                if (dialog.reasonGroup?.checkedRadioButtonId == -1) {
+                    if (dialog.inputView?.text == null) return
+                    if (dialog.inputView?.text.toString().isEmpty()) return
+                }
+                val listener = dialog.progressText
+                if (listener != null) {
+                    // The reason text is looked up by the checked button id; an unmatched id gives
+                    // an empty reason.
+                    val reason = (dialog.failIcon as HashMap<*, *>)[dialog.reasonGroup?.checkedRadioButtonId] as String? ?: ""
+                    val comment = if (dialog.inputView?.text == null) "" else dialog.inputView?.text.toString()
+                    val context = listener.context
+                    logClick("cl_reason_rate",
+                        logPage = listener.pageName, logExtraMap = "$reason")
+
+                    // A comment is sent with the reason appended; a reason alone only shows the
+                    // success dialog.
+                    if (comment.isNotEmpty()){
+                        val text = if (reason.isNotEmpty()) "$comment（ $reason ）" else comment
+                        val submitter: BasePresenter2 = FeedbackSubmitter()
+                        submitter.launchTask(PresenterTask(submitter, text, DispatchCallback(context, text), null, 3))
+                    }else{
+                        DialogUtils.show(RateSuccessDialog(context))
+                    }
+                }
+                // Runs even when progressText is null, closing the dialog without logging or
+                // sending.
+                DialogUtils.dismiss(dialog)
+            }
+        }
+    }
+}

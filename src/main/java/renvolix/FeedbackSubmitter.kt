@@ -1,0 +1,50 @@
+package renvolix
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+class FeedbackSubmitter : BasePresenter2() {
+    override fun release() {}
+
+    suspend fun submitFeedback(body: String, isDebug: Boolean, callback: ParamFunction?) {
+        Log.e("FeedbackPresenter", "submit: ")
+        val response = withContext(Dispatchers.IO) { StoryWorker(body) }
+        if (!response.isSuccessful()) {
+            callback?.invoke(false)
+            return
+        }
+        val reply = withContext(Dispatchers.IO) { response.getReply() }
+        val application = AppHolder.instance.application
+        // A non-JSON reply throws here, outside the try, and reaches the caller.
+        JSONObject(reply).toString()
+        val json = JSONObject(reply)
+        var feedbackId = 0
+        var success = false
+        try {
+            val code = json.getString("code")
+            val message = json.getString("msg")
+            val logId = json.getString("logId")
+            // Success needs code "0" and data holding int feedbackId, intervalTime and stageTime.
+            // A missing key keeps any feedbackId already read, but success stays false.
+            if ("0" == code && json.has("data")) {
+                val data = json.getJSONObject("data")
+                feedbackId = data.getInt("feedbackId")
+                val interval = data.getInt("intervalTime")
+                val stage = data.getInt("stageTime")
+                success = true
+            }
+        } catch (ignored: JSONException) {
+            // Keeps whatever was read before the failure
+        }
+        // Stored even on failure: 0 unless feedbackId was read.
+        CompatHelper4.putIntCrossProcess(application, "feedbackinfo", "fb_id", feedbackId)
+        if (success) {
+            callback?.invoke(true)
+        } else {
+            callback?.invoke(false)
+        }
+    }
+}

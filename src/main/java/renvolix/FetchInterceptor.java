@@ -1,0 +1,14 @@
+package renvolix;
+
+import com.liulishuo.okdownload.OkDownload;
+
+import java.io.IOException;
+
+public class FetchInterceptor implements Interceptor.Connect {
+    @Override
+    public DownloadConnection.Connected intercept(DownloadChain chain) throws IOException {
+        OkDownload.with().downloadStrategy().inspectNetworkOnWifi(chain.getTask());
+        OkDownload.with().downloadStrategy().inspectNetworkAvailable();
+        return chain.getConnectionOrCreate().execute();
+    }
+}

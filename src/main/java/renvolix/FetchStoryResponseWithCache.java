@@ -1,0 +1,53 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+@DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class FetchStoryResponseWithCache extends SuspendLambda implements Function2 {
+    final /* synthetic */ List $list;
+    final /* synthetic */ long $listId;
+    int stateIndex;
+    final /* synthetic */ StoryListPresenter this$0;
+
+    FetchStoryResponseWithCache(final StoryListPresenter this$0, final long $listId, final List $list, final Continuation<? super FetchStoryResponseWithCache> $completion) {
+        this.this$0 = this$0;
+        this.$listId = $listId;
+        this.$list = $list;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>)new FetchStoryResponseWithCache(this.this$0, this.$listId, this.$list, (Continuation<? super FetchStoryResponseWithCache>)$completion);
+    }
+
+    @Override
+    public Object invoke(final Object p1, final Object p2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super ApiResponse>)p2);
+    }
+
+    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super ApiResponse> $completion) {
+        return ((FetchStoryResponseWithCache) (Object) this.create((Object)$this$invokeSuspend, (Continuation<?>)$completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        try {
+            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            if (this.stateIndex != 0) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(o);
+            return StoryListPresenter.requestStoryPage(this.this$0, (this.$listId != -1001L) ? StoryListPresenter.getPageNo(this.this$0) : -1, StoryListPresenter.getPageSize(this.this$0), this.$listId, BoxingKt.boxBoolean(true), this.$list).execute();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

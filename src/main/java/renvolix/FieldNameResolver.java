@@ -1,0 +1,7 @@
+package renvolix;
+
+import java.lang.reflect.Field;
+
+public interface FieldNameResolver {
+    public String resolveName(Field field);
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+import java.io.File;
+
+public interface FileCallback {
+   void onFileReady(File file);
+}

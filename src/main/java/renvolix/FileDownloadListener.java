@@ -1,0 +1,133 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+public final class FileDownloadListener implements com.liulishuo.okdownload.a {
+    private final DownloadCallback2 callback;
+    private final File file;
+    private final String url;
+    
+    FileDownloadListener(DownloadCallback2 callback, File file, String str) {
+        super();
+        this.callback = callback;
+        this.file = file;
+        this.url = str;
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, int i, int code, Map<String, List<String>> headersFields) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, int endCause, Map<String, List<String>> responseHeaderFields) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(responseHeaderFields, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, com.liulishuo.okdownload.core.breakpoint.c info) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, com.liulishuo.okdownload.core.breakpoint.c info, ResumeFailureCause cause) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, DownloadEndCause cause, Exception realCause) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
+        if (cause == DownloadEndCause.COMPLETED) {
+            DownloadCallback2 currentCallback = this.callback;
+            if (currentCallback == null) {
+                return;
+            }
+            File boxedFile = task.m();
+            RuntimeHelper.checkNotNull(boxedFile);
+            String topFilePath = boxedFile.getAbsolutePath();
+            RuntimeHelper.checkValueNotNull(topFilePath, StringDecoder.decode(""));
+            currentCallback.onComplete(task, topFilePath);
+            return;
+        }
+        
+        if (DebugConfig.isDebug()) {
+            Log.d(DebugConfig.getTag(), RuntimeHelper.stringPlus(StringDecoder.decode(""), realCause == null ? null : realCause.getMessage()));
+        }
+        String message;
+        boolean useFallback = realCause != null && (message = realCause.getMessage()) != null && StringExtensions.contains((CharSequence) message, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null);
+        if (useFallback) {
+            FileDownloader.access$downloadWithFallback(FileDownloader.INSTANCE, this.file, this.url, task, this.callback);
+            return;
+        }
+        
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback == null) {
+            return;
+        }
+        currentCallback.onError(task, realCause, cause.name());
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, int i, long j) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback == null) {
+            return;
+        }
+        currentCallback.onStart(task);
+    }
+    
+    @Override
+    public void a(com.liulishuo.okdownload.c task, Map<String, List<String>> headersFields) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void b(com.liulishuo.okdownload.c task, int i, Map<String, List<String>> headersFields) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void c(com.liulishuo.okdownload.c task, int i, long j) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+    }
+    
+    @Override
+    public void b(com.liulishuo.okdownload.c task, int i, long j) {
+        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        com.liulishuo.okdownload.core.breakpoint.c info = task.v();
+        long progress = info == null ? 0L : info.f();
+        com.liulishuo.okdownload.core.breakpoint.c info2 = task.v();
+        long total = info2 == null ? 0L : info2.g();
+        if (total == 0 || progress == 0) {
+            return;
+        }
+        
+        long curLong = progress * 100;
+        int pro = (int)(curLong / total);
+        DownloadCallback2 currentCallback = this.callback;
+        if (currentCallback == null) {
+            return;
+        }
+        currentCallback.onProgress(pro);
+    }
+}

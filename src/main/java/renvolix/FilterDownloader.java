@@ -1,0 +1,81 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+public final class FilterDownloader {
+    private final String tag;
+    private final boolean debug;
+    private final long delayMillis;
+    private final Lazy scope;
+    private final Function3<String, Throwable, Integer, Unit> errorHandler;
+    private final HashMap<Integer, Job> jobs;
+
+    private CoroutineScope getScope() {
+        return (CoroutineScope) scope.getValue();
+    }
+
+    public final long getDelayMillis() {
+        return this.delayMillis;
+    }
+
+    public static void downloadFilter$default(FilterDownloader downloader, String fileName, int key, boolean force, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            force = false;
+        }
+
+        downloader.downloadFilter(fileName, key, force);
+    }
+
+    public final void downloadFilter(String fileName, final int key, final boolean z) {
+        Intrinsics.e(fileName, StringDecoder.decode(""));
+        if (this.jobs.containsKey(key)) {
+            Job job = jobs.get(key);
+            boolean isCompleted = job == null?  false:job.b();
+            if (isCompleted) {
+                return;
+            }
+        }
+
+        if (this.debug) {
+            Log.d(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), fileName));
+        }
+        final Job job = BuildersKt.a(this.getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new DownloadFilterJob(fileName, this, z, key, null), 2, null);
+        this.jobs.put(key, job);
+    }
+
+    public final void cancelAll() {
+        CoroutineScopeKt.cancel$default(this.getScope(), null, 1, null);
+    }
+
+    public FilterDownloader(long delayMillis, Function3<? super String, ? super Throwable, ? super Integer, Unit> errorHandler) {
+        Intrinsics.e(errorHandler, StringDecoder.decode(""));
+        this.delayMillis = delayMillis;
+        this.errorHandler = (Function3<String, Throwable, Integer, Unit>) errorHandler;
+        this.scope = LazyKt.lazy((Function0) ScopeProvider.INSTANCE);
+        this.debug = DebugConfig.isDebug;
+        this.tag = this.debug ? StringDecoder.decode("") : "";
+        this.jobs = new HashMap<>();
+    }
+
+    public FilterDownloader(long delayMillis, Function3 errorHandler, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 3L : delayMillis, errorHandler);
+    }
+
+    public static final Function3 access(FilterDownloader downloader) {
+        return downloader.errorHandler;
+    }
+
+    public static final HashMap accessJobs(FilterDownloader downloader) {
+        return downloader.jobs;
+    }
+}

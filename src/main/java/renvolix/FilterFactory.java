@@ -1,0 +1,686 @@
+package renvolix;
+
+import com.meicam.sdk.NvsCustomVideoFx;
+import com.garrilia.story.filter.ColorDriftFilter;
+import com.garrilia.story.filter.ColorRippleFilter;
+import com.garrilia.story.filter.FrameBlendFilter;
+import com.garrilia.story.filter.FrostedGlassFilter;
+import com.garrilia.story.filter.LineWaveFilter;
+import com.garrilia.story.filter.MosaicFilter;
+import com.garrilia.story.filter.NineGridMarqueeFilter;
+import com.garrilia.story.filter.NineGridsFilter;
+import com.garrilia.story.filter.NoisePixelFilter;
+import com.garrilia.story.filter.RiverRippleFilter;
+import com.garrilia.story.filter.ScanningLightFilter;
+import com.garrilia.story.filter.SeventyFilter;
+import com.garrilia.story.filter.SplashRGBFilter;
+import com.garrilia.story.filter.SplashWhiteFilter;
+import com.garrilia.story.filter.SplitScreenFilter;
+import com.garrilia.story.filter.ThreeGridFilter;
+import com.garrilia.story.filter.basic.BlackCornerFilter;
+import com.garrilia.story.filter.basic.BlurVertical2Filter;
+import com.garrilia.story.filter.basic.ColorFadeFilter;
+import com.garrilia.story.filter.basic.EdgeShineFilter;
+import com.garrilia.story.filter.basic.ExposureReduceFilter;
+import com.garrilia.story.filter.basic.FadeInOpenFilter;
+import com.garrilia.story.filter.basic.FadeOutCloseFilter;
+import com.garrilia.story.filter.basic.FilmFormatFilter;
+import com.garrilia.story.filter.basic.GrayFadeFilter;
+import com.garrilia.story.filter.basic.ScreenShakeFilter;
+import com.garrilia.story.filter.basic.SlightMoveFilter;
+import com.garrilia.story.filter.basic.SoftLightFilter;
+import com.garrilia.story.filter.basic.TrippleScreenHorizontalFilter;
+import com.garrilia.story.filter.basic.TrippleScreenVerticalFilter;
+import com.garrilia.story.filter.basic.VignetteBlurFilter;
+import com.garrilia.story.filter.basic.WhiteOpenFilter;
+import com.garrilia.story.filter.basic.ZoomInFilter;
+import com.garrilia.story.filter.common.BlendEffect1Filter;
+import com.garrilia.story.filter.common.BlendEffect2Filter;
+import com.garrilia.story.filter.common.CenterCropFilter;
+import com.garrilia.story.filter.common.LookupTableFilter;
+import com.garrilia.story.filter.compose.BlurHorizontalFilter;
+import com.garrilia.story.filter.compose.BlurVerticalFilter;
+import com.garrilia.story.filter.compose.RaindropPass0Filter;
+import com.garrilia.story.filter.compose.RaindropPass3Filter;
+import com.garrilia.story.filter.data.BlendEffect1Config;
+import com.garrilia.story.filter.data.BlendEffect2Config;
+import com.garrilia.story.filter.data.LUTConfig;
+import com.garrilia.story.filter.dream.MermaidFilter;
+import com.garrilia.story.filter.dynamic.ContrastFilter;
+import com.garrilia.story.filter.dynamic.DiscoColorFilter;
+import com.garrilia.story.filter.dynamic.DiscoLightFilter;
+import com.garrilia.story.filter.dynamic.EdgeGlitchFilter;
+import com.garrilia.story.filter.dynamic.Fake3DFilter;
+import com.garrilia.story.filter.dynamic.GlowingEdgesFilter;
+import com.garrilia.story.filter.dynamic.MistedFilter;
+import com.garrilia.story.filter.dynamic.PhantomFilter;
+import com.garrilia.story.filter.dynamic.RainbowPhantomFilter;
+import com.garrilia.story.filter.dynamic.RayEmissionFilter;
+import com.garrilia.story.filter.dynamic.ScrollEffectFilter;
+import com.garrilia.story.filter.dynamic.ShakeTwinkle1Filter;
+import com.garrilia.story.filter.dynamic.ShakeTwinkle2Filter;
+import com.garrilia.story.filter.dynamic.SkinNeedlingFilter;
+import com.garrilia.story.filter.dynamic.SoulScaleFilter;
+import com.garrilia.story.filter.dynamic.SplitVideoFilter;
+import com.garrilia.story.filter.dynamic.VertigoFilter;
+import com.garrilia.story.filter.dynamic.XSignalFilter;
+import com.garrilia.story.filter.dynamic.magic.MagicWordsFilterPass0;
+import com.garrilia.story.filter.ios.GradientOverlayFilter;
+import com.garrilia.story.filter.retro.ColorRadiationFilter;
+import com.garrilia.story.filter.retro.CornerJitterFilter;
+import com.garrilia.story.filter.retro.GlitchColor1Pass0Filter;
+import com.garrilia.story.filter.retro.GlitchColor1Pass3Filter;
+import com.garrilia.story.filter.retro.GlitchColor2Pass0Filter;
+import com.garrilia.story.filter.retro.GlitchColor2Pass1Filter;
+import com.garrilia.story.filter.retro.GlitchColor2Pass2Filter;
+import com.garrilia.story.filter.retro.InShotNoiseFilter;
+import com.garrilia.story.filter.retro.NinetyFilterPass1;
+import com.garrilia.story.filter.retro.NinetyFilterPass2;
+import com.garrilia.story.filter.retro.PixelTextureFilterPass0;
+import com.garrilia.story.filter.retro.PixelTextureFilterPass1;
+import com.garrilia.story.filter.retro.ProjectorShakeFilter;
+import com.garrilia.story.filter.retro.SilentColorPass0Filter;
+import com.garrilia.story.filter.retro.SilentColorPass1Filter;
+import com.garrilia.story.filter.retro.SilentColorPass2Filter;
+import com.garrilia.story.filter.retro.VerticalJitterFilter;
+import com.garrilia.story.filter.retro.WindowGridFilter;
+import com.garrilia.story.filter.retro.sharpening.SharpeningFilterPass0;
+import com.garrilia.story.filter.retro.sharpening.SharpeningFilterPass1;
+import com.garrilia.story.filter.retro.television.TelevisionFilterPass0;
+import com.garrilia.story.filter.retro.television.TelevisionFilterPass1;
+import com.garrilia.story.filter.retro.television.TelevisionFilterPass2;
+import com.garrilia.story.filter.texture.MattTextureFilter;
+import com.garrilia.story.filter.texture.PhotoStyle2Filter;
+import com.garrilia.story.filter.texture.Plastic3FilterPass0;
+import com.garrilia.story.filter.texture.Plastic3FilterPass1;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Maps an effect name to the renderer or renderers that draw it. Both methods test names in order
+ * and return at the first match, so a name listed twice only ever reaches its first branch. The
+ * two methods repeat the same single-filter table by hand. A name added to one method and not the
+ * other behaves differently depending on which method a caller uses.
+ */
+public final class FilterFactory {
+    public static final FilterFactory INSTANCE = new FilterFactory();
+
+    public static ExecutorService executor;
+    public static ConfigFactory renderConfig;
+
+    /**
+     * Builds a single renderer for the given name. Multi-pass effects have no branch here. resDir
+     * is passed only to filters whose constructor takes it.
+     */
+    public final BaseVideoFxRenderer createFilter(int width, int height, String name, String resDir) {
+        if (StringUtils.areEqual(name, "TG2") || StringUtils.areEqual(name, "blackWhite3")) {
+            return new ThreeGridFilter(name);
+        }
+        if (StringUtils.areEqual(name, "marquee9")) {
+            return new NineGridMarqueeFilter();
+        }
+        // SplitScreenFilter receives the name itself, so these seven names share one class. The
+        // list is repeated in createFilters.
+        if (StringUtils.areEqual(name, "multiScreen2") || StringUtils.areEqual(name, "multiScreen3") || StringUtils.areEqual(name, "multiScreen4") || StringUtils.areEqual(name, "multiScreen6") || StringUtils.areEqual(name, "multiScreen9") || StringUtils.areEqual(name, "SS6") || StringUtils.areEqual(name, "SS7")) {
+            return new SplitScreenFilter(name);
+        }
+        if (StringUtils.areEqual(name, "gl_scanning_light_bar")) {
+            return new ScanningLightFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "gl_splash_rgb") || StringUtils.areEqual(name, "flashScreen")) {
+            return new SplashRGBFilter();
+        }
+        if (StringUtils.areEqual(name, "gl_nine_grids") || StringUtils.areEqual(name, "nineGrids")) {
+            return new NineGridsFilter();
+        }
+        if (StringUtils.areEqual(name, "flashWhite")) {
+            return new SplashWhiteFilter();
+        }
+        if (StringUtils.areEqual(name, "ripple")) {
+            return new ColorRippleFilter();
+        }
+        if (StringUtils.areEqual(name, "seventy")) {
+            return new SeventyFilter();
+        }
+        if (StringUtils.areEqual(name, "MOSAIC")) {
+            return new MosaicFilter();
+        }
+        if (StringUtils.areEqual(name, "FrostedGlass")) {
+            return new FrostedGlassFilter();
+        }
+        if (StringUtils.areEqual(name, "HotPixel")) {
+            return new NoisePixelFilter();
+        }
+        if (StringUtils.areEqual(name, "RGBSplit")) {
+            return new ColorDriftFilter();
+        }
+        if (StringUtils.areEqual(name, "Quake")) {
+            return new ScreenShakeFilter();
+        }
+        if (StringUtils.areEqual(name, "BecomeChromatic")) {
+            return new ColorFadeFilter();
+        }
+        // Both names share GrayFadeFilter, and the name is passed through.
+        if (StringUtils.areEqual(name, "BecomeGray") || StringUtils.areEqual(name, "Stamp")) {
+            return new GrayFadeFilter(name);
+        }
+        if (StringUtils.areEqual(name, "VerticalBlur")) {
+            return new BlurVertical2Filter();
+        }
+        if (StringUtils.areEqual(name, "SlightlyMove")) {
+            return new SlightMoveFilter();
+        }
+        // All three names build ZoomInFilter with the name passed through. Only the name
+        // distinguishes the three variants at construction.
+        if (StringUtils.areEqual(name, "EnlargeSlightly") || StringUtils.areEqual(name, "SlightlyZoomIn") || StringUtils.areEqual(name, "ZoomIn")) {
+            return new ZoomInFilter(name);
+        }
+        if (StringUtils.areEqual(name, "WhiteFadeIn")) {
+            return new WhiteOpenFilter();
+        }
+        if (StringUtils.areEqual(name, "ExposureReduce")) {
+            return new ExposureReduceFilter();
+        }
+        if (StringUtils.areEqual(name, "DiscoLight")) {
+            return new DiscoLightFilter();
+        }
+        if (StringUtils.areEqual(name, "DiscoColorfulLight")) {
+            return new DiscoColorFilter();
+        }
+        if (StringUtils.areEqual(name, "Seta")) {
+            return new SkinNeedlingFilter();
+        }
+        if (StringUtils.areEqual(name, "Flashing")) {
+            return new ContrastFilter();
+        }
+        if (StringUtils.areEqual(name, "Segmentation")) {
+            return new SplitVideoFilter();
+        }
+        if (StringUtils.areEqual(name, "EdgeColoring1") || StringUtils.areEqual(name, "EdgeColoring2")) {
+            return new GlowingEdgesFilter(name);
+        }
+        if (StringUtils.areEqual(name, "Scroll")) {
+            return new ScrollEffectFilter();
+        }
+        if (StringUtils.areEqual(name, "Heartbeat")) {
+            return new RayEmissionFilter();
+        }
+        if (StringUtils.areEqual(name, "Swing")) {
+            return new ShakeTwinkle1Filter();
+        }
+        if (StringUtils.areEqual(name, "Waggle")) {
+            return new ShakeTwinkle2Filter();
+        }
+        if (StringUtils.areEqual(name, "Shake")) {
+            return new Fake3DFilter();
+        }
+        if (StringUtils.areEqual(name, "ProjectorShake")) {
+            return new ProjectorShakeFilter();
+        }
+        if (StringUtils.areEqual(name, "LowPixel1") || StringUtils.areEqual(name, "LowPixel2") || StringUtils.areEqual(name, "PlasticCover1") || StringUtils.areEqual(name, "PlasticCover2") || StringUtils.areEqual(name, "PlaidPaper1") || StringUtils.areEqual(name, "PlaidPaper2") || StringUtils.areEqual(name, "Magazine") || StringUtils.areEqual(name, "LeakNoise") || StringUtils.areEqual(name, "KinkMark")) {
+            // The name is passed through to CenterCropFilter along with resDir, so all nine names
+            // share one class. A new name here must also be added to the matching list in
+            // createFilters.
+            return new CenterCropFilter(name, resDir);
+        }
+        if (StringUtils.areEqual(name, "ColorRadiation")) {
+            return new ColorRadiationFilter();
+        }
+        if (StringUtils.areEqual(name, "VerticalJitter")) {
+            return new VerticalJitterFilter();
+        }
+        if (StringUtils.areEqual(name, "CornerJitter")) {
+            return new CornerJitterFilter();
+        }
+        if (StringUtils.areEqual(name, "PhotoStyle2")) {
+            return new PhotoStyle2Filter(resDir);
+        }
+        if (StringUtils.areEqual(name, "MattTexture")) {
+            return new MattTextureFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "X_Signal")) {
+            return new XSignalFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "WindowGrid")) {
+            return new WindowGridFilter();
+        }
+        if (StringUtils.areEqual(name, "InShotNoise")) {
+            return new InShotNoiseFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "MagicWords")) {
+            // This is the aspect ratio, height over width. The cast applies to height before the
+            // division, so the division is done in float. For 1080 wide by 1920 high the ratio is
+            // 1.7778. A width of 0 gives Infinity, or NaN when height is also 0, rather than an
+            // exception.
+            return new MagicWordsFilterPass0((float) height / width, resDir);
+        }
+        if (StringUtils.areEqual(name, "FadeInOpen")) {
+            return new FadeInOpenFilter();
+        }
+        if (StringUtils.areEqual(name, "FadeOutClose")) {
+            return new FadeOutCloseFilter();
+        }
+        if (StringUtils.areEqual(name, "SoftLight")) {
+            return new SoftLightFilter();
+        }
+        if (StringUtils.areEqual(name, "VignetteBlur")) {
+            return new VignetteBlurFilter();
+        }
+        if (StringUtils.areEqual(name, "EdgeGlitch")) {
+            return new EdgeGlitchFilter();
+        }
+        if (StringUtils.areEqual(name, "BlackCorner")) {
+            // width and height are read only by the branches that take this ratio. Every other
+            // filter ignores them.
+            return new BlackCornerFilter((float) height / width, resDir);
+        }
+        if (StringUtils.areEqual(name, "FilmFormat")) {
+            return new FilmFormatFilter((float) height / width, resDir);
+        }
+        if (StringUtils.areEqual(name, "OutOfBody")) {
+            return new SoulScaleFilter();
+        }
+        if (StringUtils.areEqual(name, "Misted")) {
+            return new MistedFilter();
+        }
+        if (StringUtils.areEqual(name, "Mermaid")) {
+            return new MermaidFilter();
+        }
+        if (StringUtils.areEqual(name, "Phantom")) {
+            return new PhantomFilter();
+        }
+        if (StringUtils.areEqual(name, "Vertigo")) {
+            return new VertigoFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "EdgeShine")) {
+            return new EdgeShineFilter();
+        }
+        if (StringUtils.areEqual(name, "RainbowPhantom")) {
+            return new RainbowPhantomFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "BrightWhite") || StringUtils.areEqual(name, "MoodDream") || StringUtils.areEqual(name, "MoodPink") || StringUtils.areEqual(name, "BL1") || StringUtils.areEqual(name, "OR1") || StringUtils.areEqual(name, "OR2") || StringUtils.areEqual(name, "OR3")) {
+            // These names are passed to LookupTableFilter with mode 1 and resDir, the same form
+            // the "VK-" fallback uses. The same seven names are repeated in createFilters and must
+            // be kept in step.
+            return new LookupTableFilter(null, name, resDir, 1);
+        }
+        if (StringUtils.areEqual(name, "gradientOverlay")) {
+            return new GradientOverlayFilter();
+        }
+        if (StringUtils.areEqual(name, "linearWave")) {
+            return new LineWaveFilter();
+        }
+        if (StringUtils.areEqual(name, "hFilm3Screen")) {
+            return new TrippleScreenHorizontalFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "vFilm3Screen")) {
+            return new TrippleScreenVerticalFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "soul")) {
+            return new SoulFilter();
+        }
+        if (StringUtils.areEqual(name, "glitch")) {
+            return new GlitchFilter();
+        }
+        if (StringUtils.areEqual(name, "signal")) {
+            return new SignalFilter();
+        }
+        if (StringUtils.areEqual(name, "distortion")) {
+            return new DistortionFilter(resDir);
+        }
+        if (StringUtils.areEqual(name, "BlurClose")) {
+            return new GaussianBlurFilter2();
+        }
+        if (StringUtils.areEqual(name, "BlurOpen")) {
+            return new GaussianBlurFilter();
+        }
+        if (StringUtils.areEqual(name, "kirakira")) {
+            return new HeartBlingEffect(resDir);
+        }
+        // Names that only createFilters knows also land here, such as "GlitchColor2",
+        // "Television", "Sharpening" or the blur names. This method therefore returns null for
+        // them unless they start with "VK-", and callers must handle a null result.
+        return createLookupFilter(this, name, resDir);
+    }
+
+    /**
+     * Builds the full list of filters for the given name. A single-filter effect returns a
+     * one-element list holding the same class createFilter returns for that name. A multi-pass
+     * effect returns several filters listed by pass number; for example, "Television" gives passes
+     * 0, 1 and 2.
+     */
+    public final ArrayList createFilters(int width, int height, String name, String resDir) {
+        if (StringUtils.areEqual(name, "TG2") || StringUtils.areEqual(name, "blackWhite3")) {
+            return CollectionHelpers.arrayListOf(new ThreeGridFilter(name));
+        }
+        if (StringUtils.areEqual(name, "marquee9")) {
+            return CollectionHelpers.arrayListOf(new NineGridMarqueeFilter());
+        }
+        if (StringUtils.areEqual(name, "multiScreen2") || StringUtils.areEqual(name, "multiScreen3") || StringUtils.areEqual(name, "multiScreen4") || StringUtils.areEqual(name, "multiScreen6") || StringUtils.areEqual(name, "multiScreen9") || StringUtils.areEqual(name, "SS6") || StringUtils.areEqual(name, "SS7")) {
+            return CollectionHelpers.arrayListOf(new SplitScreenFilter(name));
+        }
+        if (StringUtils.areEqual(name, "gl_scanning_light_bar")) {
+            return CollectionHelpers.arrayListOf(new ScanningLightFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "gl_splash_rgb") || StringUtils.areEqual(name, "flashScreen")) {
+            return CollectionHelpers.arrayListOf(new SplashRGBFilter());
+        }
+        if (StringUtils.areEqual(name, "gl_blur_disappear") || StringUtils.areEqual(name, "BLR") || StringUtils.areEqual(name, "gl_blur_gradient") || StringUtils.areEqual(name, "gl_blur_appear") || StringUtils.areEqual(name, "GaussianBlur1") || StringUtils.areEqual(name, "SlightlyBlur") || StringUtils.areEqual(name, "GaussianBlur2")) {
+            // Both blur passes get the same name, so the horizontal and vertical halves are built
+            // for the same one of the seven listed names. None of these names has a branch in
+            // createFilter.
+            return CollectionHelpers.arrayListOf(new BlurPassFilter[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
+        }
+        if (StringUtils.areEqual(name, "SR")) {
+            // "SR" pairs a frame blend that takes resDir with a ripple that takes nothing. This
+            // name exists only in this method.
+            return CollectionHelpers.arrayListOf(new GlFilter[]{new FrameBlendFilter(resDir), new RiverRippleFilter()});
+        }
+        if (StringUtils.areEqual(name, "gl_nine_grids") || StringUtils.areEqual(name, "nineGrids")) {
+            return CollectionHelpers.arrayListOf(new NineGridsFilter());
+        }
+        if (StringUtils.areEqual(name, "flashWhite")) {
+            return CollectionHelpers.arrayListOf(new SplashWhiteFilter());
+        }
+        // A two-entry chain built from passes 0 and 3. It exists only in this method.
+        if (StringUtils.areEqual(name, "glitch2")) {
+            return CollectionHelpers.arrayListOf(new GlFilter[]{new GlitchColor1Pass0Filter(), new GlitchColor1Pass3Filter()});
+        }
+        if (StringUtils.areEqual(name, "ripple")) {
+            return CollectionHelpers.arrayListOf(new ColorRippleFilter());
+        }
+        if (StringUtils.areEqual(name, "seventy")) {
+            return CollectionHelpers.arrayListOf(new SeventyFilter());
+        }
+        if (StringUtils.areEqual(name, "MOSAIC")) {
+            return CollectionHelpers.arrayListOf(new MosaicFilter());
+        }
+        if (StringUtils.areEqual(name, "FrostedGlass")) {
+            return CollectionHelpers.arrayListOf(new FrostedGlassFilter());
+        }
+        if (StringUtils.areEqual(name, "HotPixel")) {
+            return CollectionHelpers.arrayListOf(new NoisePixelFilter());
+        }
+        if (StringUtils.areEqual(name, "RGBSplit")) {
+            return CollectionHelpers.arrayListOf(new ColorDriftFilter());
+        }
+        if (StringUtils.areEqual(name, "Quake")) {
+            return CollectionHelpers.arrayListOf(new ScreenShakeFilter());
+        }
+        if (StringUtils.areEqual(name, "BecomeChromatic")) {
+            return CollectionHelpers.arrayListOf(new ColorFadeFilter());
+        }
+        if (StringUtils.areEqual(name, "BecomeGray") || StringUtils.areEqual(name, "Stamp")) {
+            return CollectionHelpers.arrayListOf(new GrayFadeFilter(name));
+        }
+        if (StringUtils.areEqual(name, "VerticalBlur")) {
+            return CollectionHelpers.arrayListOf((new BlurVertical2Filter()));
+        }
+        if (StringUtils.areEqual(name, "SlightlyMove")) {
+            return CollectionHelpers.arrayListOf(new SlightMoveFilter());
+        }
+        if (StringUtils.areEqual(name, "EnlargeSlightly") || StringUtils.areEqual(name, "SlightlyZoomIn") || StringUtils.areEqual(name, "ZoomIn")) {
+            return CollectionHelpers.arrayListOf(new ZoomInFilter(name));
+        }
+        if (StringUtils.areEqual(name, "WhiteFadeIn")) {
+            return CollectionHelpers.arrayListOf(new WhiteOpenFilter());
+        }
+        if (StringUtils.areEqual(name, "ExposureReduce")) {
+            return CollectionHelpers.arrayListOf(new ExposureReduceFilter());
+        }
+        // A two-entry chain built from passes 0 and 3, in that order. This name exists only in
+        // this method.
+        if (StringUtils.areEqual(name, "RaindropDiffuse")) {
+            return CollectionHelpers.arrayListOf(new GlFilter[]{new RaindropPass0Filter(), new RaindropPass3Filter()});
+        }
+        if (StringUtils.areEqual(name, "DiscoLight")) {
+            return CollectionHelpers.arrayListOf(new DiscoLightFilter());
+        }
+        if (StringUtils.areEqual(name, "DiscoColorfulLight")) {
+            return CollectionHelpers.arrayListOf(new DiscoColorFilter());
+        }
+        if (StringUtils.areEqual(name, "Seta")) {
+            return CollectionHelpers.arrayListOf(new SkinNeedlingFilter());
+        }
+        if (StringUtils.areEqual(name, "Flashing")) {
+            return CollectionHelpers.arrayListOf(new ContrastFilter());
+        }
+        if (StringUtils.areEqual(name, "Segmentation")) {
+            return CollectionHelpers.arrayListOf(new SplitVideoFilter());
+        }
+        if (StringUtils.areEqual(name, "EdgeColoring1") || StringUtils.areEqual(name, "EdgeColoring2")) {
+            return CollectionHelpers.arrayListOf(new GlowingEdgesFilter(name));
+        }
+        if (StringUtils.areEqual(name, "Scroll")) {
+            return CollectionHelpers.arrayListOf(new ScrollEffectFilter());
+        }
+        if (StringUtils.areEqual(name, "Heartbeat")) {
+            return CollectionHelpers.arrayListOf(new RayEmissionFilter());
+        }
+        if (StringUtils.areEqual(name, "Swing")) {
+            return CollectionHelpers.arrayListOf(new ShakeTwinkle1Filter());
+        }
+        if (StringUtils.areEqual(name, "Waggle")) {
+            return CollectionHelpers.arrayListOf(new ShakeTwinkle2Filter());
+        }
+        if (StringUtils.areEqual(name, "Shake")) {
+            return CollectionHelpers.arrayListOf(new Fake3DFilter());
+        }
+        if (StringUtils.areEqual(name, "GlitchColor2")) {
+            // "GlitchColor2" builds three passes, listed as pass 0, 1, 2.
+            GlitchColor2Pass0Filter pass0Filter = new GlitchColor2Pass0Filter();
+            GlitchColor2Pass1Filter pass1Filter = new GlitchColor2Pass1Filter();
+            GlitchColor2Pass2Filter pass2Filter = new GlitchColor2Pass2Filter();
+            // Only this chain's third pass is set to -1, after construction and before the list is
+            // returned. A GlitchColor2Pass2Filter built anywhere else keeps whatever its
+            // constructor assigns.
+            pass2Filter.gridNumLocation = -1;
+            return CollectionHelpers.arrayListOf(new GlFilter[]{pass0Filter, pass1Filter, pass2Filter});
+        }
+        if (StringUtils.areEqual(name, "SilentColor")) {
+            return CollectionHelpers.arrayListOf(new GlFilter[]{new SilentColorPass0Filter(), new SilentColorPass1Filter(), new SilentColorPass2Filter()});
+        }
+        if (StringUtils.areEqual(name, "ProjectorShake")) {
+            return CollectionHelpers.arrayListOf(new ProjectorShakeFilter());
+        }
+        if (StringUtils.areEqual(name, "LowPixel1") || StringUtils.areEqual(name, "LowPixel2") || StringUtils.areEqual(name, "PlasticCover1") || StringUtils.areEqual(name, "PlasticCover2") || StringUtils.areEqual(name, "PlaidPaper1") || StringUtils.areEqual(name, "PlaidPaper2") || StringUtils.areEqual(name, "Magazine") || StringUtils.areEqual(name, "LeakNoise") || StringUtils.areEqual(name, "KinkMark")) {
+            return CollectionHelpers.arrayListOf(new CenterCropFilter(name, resDir));
+        }
+        if (StringUtils.areEqual(name, "ColorRadiation")) {
+            return CollectionHelpers.arrayListOf(new ColorRadiationFilter());
+        }
+        if (StringUtils.areEqual(name, "Sharpening")) {
+            // The sharpening chain holds pass 0, then pass 1. Neither pass takes resDir.
+            return CollectionHelpers.arrayListOf((new GlFilter[]{new SharpeningFilterPass0(), new SharpeningFilterPass1()}));
+        }
+        if (StringUtils.areEqual(name, "VerticalJitter")) {
+            return CollectionHelpers.arrayListOf(new VerticalJitterFilter());
+        }
+        if (StringUtils.areEqual(name, "CornerJitter")) {
+            return CollectionHelpers.arrayListOf(new CornerJitterFilter());
+        }
+        if (StringUtils.areEqual(name, "PhotoStyle1")) {
+            // The look-up table here comes from a LUTConfig, with both name arguments null and
+            // mode 6, unlike the name-driven tables that use mode 1. The blend step is listed
+            // after the table.
+            return CollectionHelpers.arrayListOf(
+                    new GlFilter[]{
+                            new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_photo_style_1_lut"), null, null, 6),
+                            new BlendEffect2Filter(new BlendEffect2Config(
+                                    1021, "filter_texture_photo_style_1_img2",
+                                    1022, "filter_texture_photo_style_1_img1", 1.0f, resDir
+                            ))
+                    }
+            );
+        }
+        if (StringUtils.areEqual(name, "PhotoStyle2")) {
+            return CollectionHelpers.arrayListOf(new PhotoStyle2Filter(resDir));
+        }
+        if (StringUtils.areEqual(name, "MattTexture")) {
+            return CollectionHelpers.arrayListOf(new MattTextureFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "X_Signal")) {
+            return CollectionHelpers.arrayListOf(new XSignalFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "WindowGrid")) {
+            return CollectionHelpers.arrayListOf(new WindowGridFilter());
+        }
+        if (StringUtils.areEqual(name, "Ninety")) {
+            return CollectionHelpers.arrayListOf(
+                    new GlFilter[]{
+                            new NinetyFilterPass1(), new NinetyFilterPass2()
+                    }
+            );
+        }
+        // Only the first pass reads from resDir.
+        if (StringUtils.areEqual(name, "PixelTexture")) {
+            return CollectionHelpers.arrayListOf(new GlFilter[]{
+                    new PixelTextureFilterPass0(resDir),
+                    new PixelTextureFilterPass1()
+            });
+        }
+        if (StringUtils.areEqual(name, "InShotNoise")) {
+            return CollectionHelpers.arrayListOf(new InShotNoiseFilter(resDir));
+        }
+        // Only the last pass takes the aspect ratio and resDir. The first two are built with no
+        // arguments.
+        if (StringUtils.areEqual(name, "Television")) {
+            return CollectionHelpers.arrayListOf(
+                    new GlFilter[]{
+                            new TelevisionFilterPass0(),
+                            new TelevisionFilterPass1(),
+                            new TelevisionFilterPass2((float) height / width, resDir)
+                    }
+            );
+        }
+        // Same two-step pattern as "PhotoStyle1": a config-driven table in mode 6 first, then a
+        // blend whose config also carries resDir.
+        if (StringUtils.areEqual(name, "OilPainting")) {
+            return CollectionHelpers.arrayListOf(
+                    new GlFilter[]{
+                            new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_oil_painting_lut"), null, null, 6),
+                            new BlendEffect1Filter(new BlendEffect1Config(1009, resDir, 0.0f, "filter_texture_oil_painting", 4, null))
+                    }
+            );
+        }
+        if (StringUtils.areEqual(name, "MagicWords")) {
+            // This is the same ratio as in createFilter. Casting both operands gives the same
+            // result as casting height alone.
+            return CollectionHelpers.arrayListOf(new MagicWordsFilterPass0((float) height / (float) width, resDir));
+        }
+        if (StringUtils.areEqual(name, "PlasticCover3")) {
+            // Both passes take resDir, and only pass 0 takes the aspect ratio.
+            return CollectionHelpers.arrayListOf(
+                    new GlFilter[]{
+                            new Plastic3FilterPass0((float) height / width, resDir),
+                            new Plastic3FilterPass1(resDir)
+                    }
+            );
+        }
+        if (StringUtils.areEqual(name, "FadeInOpen")) {
+            return CollectionHelpers.arrayListOf(new FadeInOpenFilter());
+        }
+        if (StringUtils.areEqual(name, "FadeOutClose")) {
+            return CollectionHelpers.arrayListOf(new FadeOutCloseFilter());
+        }
+        if (StringUtils.areEqual(name, "SoftLight")) {
+            return CollectionHelpers.arrayListOf(new SoftLightFilter());
+        }
+        if (StringUtils.areEqual(name, "VignetteBlur")) {
+            return CollectionHelpers.arrayListOf(new VignetteBlurFilter());
+        }
+        if (StringUtils.areEqual(name, "EdgeGlitch")) {
+            return CollectionHelpers.arrayListOf(new EdgeGlitchFilter());
+        }
+        if (StringUtils.areEqual(name, "BlackCorner")) {
+            return CollectionHelpers.arrayListOf(new BlackCornerFilter((float) height / width, resDir));
+        }
+        if (StringUtils.areEqual(name, "FilmFormat")) {
+            return CollectionHelpers.arrayListOf(new FilmFormatFilter((float) height / width, resDir));
+        }
+        if (StringUtils.areEqual(name, "OutOfBody")) {
+            return CollectionHelpers.arrayListOf(new SoulScaleFilter());
+        }
+        if (StringUtils.areEqual(name, "Misted")) {
+            return CollectionHelpers.arrayListOf(new MistedFilter());
+        }
+        if (StringUtils.areEqual(name, "Mermaid")) {
+            return CollectionHelpers.arrayListOf(new MermaidFilter());
+        }
+        if (StringUtils.areEqual(name, "Phantom")) {
+            return CollectionHelpers.arrayListOf(new PhantomFilter());
+        }
+        if (StringUtils.areEqual(name, "Vertigo")) {
+            return CollectionHelpers.arrayListOf(new VertigoFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "EdgeShine")) {
+            return CollectionHelpers.arrayListOf(new EdgeShineFilter());
+        }
+        if (StringUtils.areEqual(name, "RainbowPhantom")) {
+            return CollectionHelpers.arrayListOf(new RainbowPhantomFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "BrightWhite") || StringUtils.areEqual(name, "MoodDream") || StringUtils.areEqual(name, "MoodPink") || StringUtils.areEqual(name, "BL1") || StringUtils.areEqual(name, "OR1") || StringUtils.areEqual(name, "OR2") || StringUtils.areEqual(name, "OR3")) {
+            return CollectionHelpers.arrayListOf(new LookupTableFilter(null, name, resDir, 1));
+        }
+        if (StringUtils.areEqual(name, "gradientOverlay")) {
+            return CollectionHelpers.arrayListOf(new GradientOverlayFilter());
+        }
+        if (StringUtils.areEqual(name, "linearWave")) {
+            return CollectionHelpers.arrayListOf(new LineWaveFilter());
+        }
+        if (StringUtils.areEqual(name, "hFilm3Screen")) {
+            return CollectionHelpers.arrayListOf(new TrippleScreenHorizontalFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "vFilm3Screen")) {
+            return CollectionHelpers.arrayListOf(new TrippleScreenVerticalFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "soul")) {
+            return CollectionHelpers.arrayListOf(new SoulFilter());
+        }
+        if (StringUtils.areEqual(name, "glitch")) {
+            return CollectionHelpers.arrayListOf(new GlitchFilter());
+        }
+        if (StringUtils.areEqual(name, "signal")) {
+            return CollectionHelpers.arrayListOf(new SignalFilter());
+        }
+        if (StringUtils.areEqual(name, "distortion")) {
+            return CollectionHelpers.arrayListOf(new DistortionFilter(resDir));
+        }
+        if (StringUtils.areEqual(name, "BlurClose")) {
+            return CollectionHelpers.arrayListOf(new GaussianBlurFilter2());
+        }
+        if (StringUtils.areEqual(name, "BlurOpen")) {
+            return CollectionHelpers.arrayListOf(new GaussianBlurFilter());
+        }
+        if (StringUtils.areEqual(name, "kirakira")) {
+            return CollectionHelpers.arrayListOf(new HeartBlingEffect(resDir));
+        }
+        // An unknown name never produces null from this method. A name the fallback rejects gives
+        // an empty list, so callers can iterate the result without a null check.
+        LookupTableFilter filter = createLookupFilter(this, name, resDir);
+        if (filter == null) {
+            return new ArrayList<Object>();
+        }
+        // The fallback filter is wrapped as a renderer array. The list is raw and its element
+        // types differ by branch (GlFilter, BlurPassFilter, NvsCustomVideoFx.Renderer), so callers
+        // must cast.
+        return CollectionHelpers.arrayListOf(new NvsCustomVideoFx.Renderer[]{filter});
+    }
+
+    // Falls back to a lookup-table filter for names with a "VK-" prefix; null for anything else.
+    public static LookupTableFilter createLookupFilter(FilterFactory factory, String prefix, String dir) {
+        // "VK-CL" must be tested before the plain "VK-" check below. Every "VK-CL" name also
+        // starts with "VK-", so testing "VK-" first would send these names to the named branch
+        // instead.
+        if (StringMatching.startsWith(prefix, "VK-CL", false)) {
+            // Every "VK-CL" name gets this one fixed config, and the name itself is not passed on.
+            // So "VK-CL1" and "VK-CL2" build identical filters.
+            return new LookupTableFilter(new LUTConfig(0.8f, dir, ""), null, null, 6);
+        }
+        // Any other "VK-" name is passed whole, with mode 1, the same form the named look-up
+        // tables in both factory methods use. A name without the prefix yields null.
+        return StringMatching.startsWith(prefix, "VK-", false) ? new LookupTableFilter(null, prefix, dir, 1) : null;
+    }
+
+}

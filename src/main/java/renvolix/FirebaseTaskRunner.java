@@ -1,0 +1,173 @@
+package renvolix;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.util.Log;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
+
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of several unrelated jobs chosen by type. first and second are cast to whatever that
+ * case needs, so a type paired with the wrong argument objects fails with ClassCastException
+ * inside call().
+ */
+public final class FirebaseTaskRunner implements Callable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public FirebaseTaskRunner(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Object result = null;
+        switch (type) {
+            case 0: {
+                return AndroidDiagnosticEventRepository.a((AndroidDiagnosticEventRepository) first, (List) second);
+            }
+            case 1: {
+                final ConfigCache cache = (ConfigCache) this.first;
+                final ConfigValues config = (ConfigValues) this.second;
+                final ConfigFileStore fileStore = cache.fileStore;
+                // Locking on the store keeps two writers off the same file. openFileOutput with
+                // mode 0 (private) truncates, so each write replaces the whole file rather than
+                // appending.
+                synchronized (fileStore) {
+                    final FileOutputStream openFileOutput = fileStore.context.openFileOutput(fileStore.fileName, 0);
+                    try {
+                        // The UTF-8 encoding is explicit, so the bytes on disk do not depend on
+                        // the device's default charset.
+                        openFileOutput.write(config.content.toString().getBytes("UTF-8"));
+                    } finally {
+                        // Closing in finally releases the file even when write throws. The
+                        // exception still propagates out of call().
+                        openFileOutput.close();
+                    }
+                }
+                return null;
+            }
+            case 2: {
+                final Context context = (Context) first;
+                final Intent intent = (Intent) second;
+                final NetworkAdHelper instance = NetworkAdHelper.getInstance();
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Starting service");
+                }
+                ((ArrayDeque) instance.intentQueue).offer(intent);
+                // Limiting the intent to this package means only a service of this app can receive
+                // it.
+                final Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
+                intent2.setPackage(context.getPackageName());
+                // Lookup and caching happen under the instance lock, so concurrent calls resolve
+                // the name at most once.
+                synchronized (instance) {
+                    // Resolves the messaging service class name once and caches it
+                    resolve:
+                    {
+                        // A cached name is reused for good. A failed lookup leaves primary null,
+                        // so the next call tries again.
+                        if (instance.primary != null) {
+                            result = (String) instance.primary;
+                            break resolve;
+                        }
+                        final ResolveInfo resolveService = context.getPackageManager().resolveService(intent2, 0);
+                        if (resolveService == null || resolveService.serviceInfo == null) {
+                            Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement");
+                            break resolve;
+                        }
+                        final ServiceInfo serviceInfo = resolveService.serviceInfo;
+                        // Only a service declared in this package is accepted. A name starting
+                        // with "." is relative, e.g. package "a.b" plus ".Svc" gives "a.b.Svc".
+                        if (context.getPackageName().equals(serviceInfo.packageName) && serviceInfo.name != null) {
+                            if (serviceInfo.name.startsWith(".")) {
+                                instance.primary = context.getPackageName() + serviceInfo.name;
+                            } else {
+                                instance.primary = serviceInfo.name;
+                            }
+                            result = (String) instance.primary;
+                            break resolve;
+                        }
+                        Log.e("FirebaseMessaging", "Error resolving target intent service, skipping classname enforcement. Resolved service was: " + serviceInfo.packageName + "/" + serviceInfo.name);
+                    }
+                }
+                // When no name was resolved, the intent stays scoped to the package only.
+                if (result != null) {
+                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        Log.d("FirebaseMessaging", "Restricting intent to a specific service: ".concat((String) result));
+                    }
+                    intent2.setClassName(context.getPackageName(), (String) result);
+                }
+                try {
+                    ComponentName componentName;
+                    if (instance.hasWakeLockPermission(context)) {
+                        componentName = ProcessNameHelper.startWakefulService(context, intent2);
+                    } else {
+                        componentName = context.startService(intent2);
+                        Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
+                    }
+                    // Return codes: -1 started, 404 nothing matched, 401 SecurityException, 402
+                    // IllegalStateException from a background start.
+                    if (componentName == null) {
+                        Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.");
+                        return 404;
+                    }
+                    return -1;
+                } catch (SecurityException ex) {
+                    Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", (Throwable)ex);
+                    return 401;
+                } catch (IllegalStateException ex2) {
+                    Log.e("FirebaseMessaging", "Failed to start service while in background: " + ex2);
+                    return 402;
+                }
+            }
+            case 3: {
+                final FirebaseConfig config = (FirebaseConfig) first;
+                final IntervalListener settings = (IntervalListener) second;
+                final ConfigMetadata metadata = config.metadata;
+                synchronized (metadata.lock) {
+                    // The fetch timeout is always 60 seconds. Only the minimum interval comes from
+                    // settings. commit() writes synchronously while the lock is held.
+                    metadata.preferences.edit().putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+                }
+                return null;
+            }
+            case 4: {
+                LottieAnimationView thisRef = (LottieAnimationView) first;
+                String fullUrl = (String) second;
+                CompositionTask task;
+                // When k is set, the task is cached under "asset_" plus the name. Otherwise no
+                // cache key is passed.
+                if (thisRef.k) {
+                    Context context = thisRef.getContext();
+                    HashMap taskCache = CompositionFactory.taskCache;
+                    task = CompositionFactory.fromAsset(context, fullUrl, "asset_" + fullUrl);
+                } else {
+                    task = CompositionFactory.fromAsset(thisRef.getContext(), fullUrl, null);
+                }
+                return task;
+            }
+            case 5: {
+                return UserMetadata.a((UserMetadata) first, (List) second);
+            }
+            default: {
+                // Any type other than 0 to 5 lands here.
+                return com.vungle.ads.internal.executor.g.a((Callable) first, (ZeroArgFunction) second);
+            }
+        }
+    }
+}

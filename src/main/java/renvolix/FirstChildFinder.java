@@ -1,0 +1,27 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.io.File;
+
+final class FirstChildFinder extends Lambda implements Function1 {
+    final File dir;
+
+    FirstChildFinder(File dir) {
+        super(1);
+        this.dir = dir;
+    }
+
+    public final File firstChild(File it) {
+        Intrinsics.e(it, StringDecoder.decode(""));
+        File[] children = this.dir.listFiles();
+        File first = children[0];
+        Intrinsics.c(first, StringDecoder.decode(""));
+        return first;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.firstChild((File)p1);
+    }
+}

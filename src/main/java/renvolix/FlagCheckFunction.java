@@ -1,0 +1,21 @@
+package renvolix;
+
+public final class FlagCheckFunction extends FunctionReference implements BinaryCallback {
+    public FlagCheckFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
+        super(arity, boundReceiver, owner, name, signature, flags);
+    }
+
+    /**
+     * True only when the flag at index is unset and that supertype is marked. The result is also
+     * stored in resolver.initialized.
+     */
+    @Override
+    public final Object invoke(Object first, Object second) {
+        TypeMetadata metadata = (TypeMetadata)first;
+        int index = ((Number)second).intValue();
+        LazyJavaTypeParameterResolver resolver = (LazyJavaTypeParameterResolver)this.receiver;
+        boolean flag = !metadata.hasFlag(index) && metadata.getSupertypeAt(index).isMarked();
+        resolver.initialized = flag;
+        return flag;
+    }
+}

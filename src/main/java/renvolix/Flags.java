@@ -1,0 +1,6 @@
+package renvolix;
+
+public final class Flags {
+
+    public static final Boolean ENABLED = Boolean.FALSE;
+}

@@ -1,0 +1,25 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class FlowEmitContinuation extends ContinuationBase {
+
+    public Object result;
+    public int label;
+
+    public final ChannelEmitter flow;
+
+    public FlowEmitContinuation(ChannelEmitter flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Stores the resumed result and sets the label's top bit before re-entering emit with this
+        // same continuation.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

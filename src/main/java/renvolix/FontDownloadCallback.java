@@ -1,0 +1,50 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "MultipleFontDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
+final class FontDownloadCallback  extends SuspendLambda implements Function2 {
+    int label;
+    final FontDownloader downloader;
+    final Ref.ObjectRef<String> ref;
+    final Pair<String, Throwable> result;
+    final int id;
+
+    FontDownloadCallback(FontDownloader downloader, Ref.ObjectRef<String> realPath, Pair<String, ? extends Throwable> result, int id, Continuation<? super FontDownloadCallback > completion) {
+        super(2, (Continuation)completion);
+        this.downloader = downloader;
+        this.ref = realPath;
+        this.result = (Pair)result;
+        this.id = id;
+    }
+
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((FontDownloadCallback) (Object) create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation created = (Continuation)(new FontDownloadCallback(downloader, ref, (Pair)result, id, (Continuation)completion));
+        return created;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return invoke((CoroutineScope)(o), (Continuation) o1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.a();
+        switch(this.label) {
+            case 0:
+                ResultKt.a(result);
+                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.b(), Boxing.a(id));
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+@DebugMetadata(b = "MultipleFontDownload.kt", c = {19, 22}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
+final class FontDownloadJob extends SuspendLambda implements Function2 {
+    int label;
+    final String fontName;
+    final FontDownloader downloader;
+    final int id;
+
+    FontDownloadJob(String fontName, FontDownloader downloader, int id, Continuation<? super FontDownloadJob> completion) {
+        super(2, (Continuation)completion);
+        this.fontName = fontName;
+        this.downloader = downloader;
+        this.id = id;
+    }
+
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((FontDownloadJob) (Object) create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation created = (Continuation)(new FontDownloadJob(fontName, downloader, id, (Continuation)completion));
+        return created;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return invoke((CoroutineScope)(o), (Continuation) o1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        java.lang.Object suspended = IntrinsicsKt.a();
+        Pair downloadResult;
+        Continuation continuation;
+        switch(this.label) {
+            case 0:
+                ResultKt.a(result);
+                ResourceHelper helper = ResourceHelper.INSTANCE;
+                continuation = (Continuation)this;
+                this.label = 1;
+                Object outcome = helper.downloadResource(fontName, 2L, continuation);
+                if (outcome == suspended) {
+                    return suspended;
+                }
+
+                downloadResult = (Pair) outcome;
+                break;
+            case 1:
+                ResultKt.a(result);
+                downloadResult = (Pair)result;
+                break;
+            case 2:
+                ResultKt.a(result);
+                FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+
+        final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
+        realPath.a = downloadResult.a();
+        realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
+        continuation = (Continuation)this;
+        this.label = 2;
+        if (BuildersKt.a(callbackContext, callbackBlock, continuation) == suspended) {
+            return suspended;
+        } else {
+            FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+            return Unit.INSTANCE;
+        }
+    }
+}

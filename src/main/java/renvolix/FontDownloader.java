@@ -1,0 +1,63 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+/**
+ * 字体下载
+ */
+public final class FontDownloader {
+
+    private final Function3<String, Throwable, Integer, Unit> callback;
+    private final Lazy scope;
+    private final boolean debug;
+    private final String tag;
+    private final HashMap<Integer, Job> jobs;
+
+    public FontDownloader(Function3<? super String, ? super Throwable, ? super Integer, Unit> callback) {
+        super();
+        Intrinsics.e(callback, StringDecoder.decode(""));
+        this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
+        scope = LazyKt.a((Function0) FontScopeFactory.INSTANCE);
+        debug = DebugConfig.enabled;
+        tag = debug ? StringDecoder.decode("") : "";
+        jobs = new HashMap<>();
+    }
+
+    public static final Function3 getCallback(FontDownloader downloader) {
+        return downloader.callback;
+    }
+
+    public static final HashMap getJobs(FontDownloader downloader) {
+        return downloader.jobs;
+    }
+
+    private final CoroutineScope getScope() {
+        return (CoroutineScope) scope.a();
+    }
+
+    public final void cancel() {
+        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+    }
+
+    public final void downloadFont(String fontName, int id) {
+        Intrinsics.e(fontName, StringDecoder.decode(""));
+        // Skip when a download for this id is still running
+        if (jobs.containsKey(id)) {
+            Job job = jobs.get(id);
+            if (job != null && job.b()) {
+                return;
+            }
+        }
+        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
+                (Function2) new FontDownloadJob(fontName, this, id, null), 2, null);
+        jobs.put(id, job);
+    }
+}

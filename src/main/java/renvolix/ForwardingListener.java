@@ -1,0 +1,37 @@
+package renvolix;
+
+import java.util.Iterator;
+
+public final class ForwardingListener extends PlayerListenerSet {
+
+    public final ExoPlayback host;
+
+    /**
+     * All forwarding goes through the player passed here; onFinished needs it to also be a
+     * ListenerRegistry.
+     */
+    public ForwardingListener(final ExoPlayback player) {
+        super();
+        this.host = player;
+    }
+
+    @Override
+    public final void onPlayerStateChanged(final int topic, final boolean playerWindow) {
+        // The message is posted to the host's handler before the superclass sees the change; topic
+        // is the message what and the flag its obj.
+        this.host.handler.obtainMessage(topic, playerWindow).sendToTarget();
+        super.onPlayerStateChanged(topic, playerWindow);
+    }
+
+    @Override
+    public final void onFinished() {
+        super.onFinished();
+        final ListenerRegistry registry = (ListenerRegistry)this.host;
+        // This throws NullPointerException when guard is null, before any listener is called.
+        registry.guard.getClass();
+        final Iterator<VideoPlayerHost.PlaybackCallbacks> iterator = registry.getListeners().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().onPlaybackReady();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package renvolix;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public abstract class FragmentExtensionsKt {
+    public static final j22 lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
+        LazyViewModelInitializer initializer = new LazyViewModelInitializer(26, appCompatActivity, factory);
+        return Lazies.create(LazyMode.NONE, initializer);
+    }
+
+    public static final Lifecycle getViewLifecycleOrNull(Fragment fragment) {
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().getValue();
+        Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
+        // Returns null before the view exists or after it is destroyed, since DESTROYED ranks
+        // below INITIALIZED.
+        if (lifecycle == null || !lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            return null;
+        }
+        return lifecycle;
+    }
+
+    public static final void postWhenResumed(Fragment fragment, View view, long delayMillis, ZeroArgFunction zeroArgFunction) {
+        Lifecycle viewLifecycleOrNull = getViewLifecycleOrNull(fragment);
+        // With no view lifecycle or no view, nothing is posted. delayMillis is the post delay in
+        // milliseconds.
+        if (viewLifecycleOrNull != null && view != null) {
+            view.postDelayed(new SwitchRunnable(fragment, viewLifecycleOrNull, 10, zeroArgFunction), delayMillis);
+        }
+    }
+}

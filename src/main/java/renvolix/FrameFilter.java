@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface FrameFilter extends TreeNode {
+    ShapePathData apply(ShapePathData value);
+}

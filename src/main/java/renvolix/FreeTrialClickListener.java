@@ -1,0 +1,35 @@
+package renvolix;
+
+import android.view.View;
+
+import com.garrilia.story.dialog.FreeTrialDialog;
+
+public final class FreeTrialClickListener implements View.OnClickListener {
+    public final int type;
+    public final FreeTrialDialog dialog;
+
+    public FreeTrialClickListener(FreeTrialDialog freeTrialDialog, int i) {
+        this.type = i;
+        this.dialog = freeTrialDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 passes the current selection to the callback, if one is set, before dismissing.
+        // Other types only dismiss. Dismissing with state loss allowed does not throw after state
+        // has been saved.
+        switch (this.type) {
+            case 0:
+                FreeTrialDialog freeTrialDialog = this.dialog;
+                FreeTrialCallback callback = freeTrialDialog.callback;
+                if (callback != null) {
+                    callback.invoke(freeTrialDialog.selection);
+                }
+                freeTrialDialog.dismissAllowingStateLoss();
+                return;
+            default:
+                this.dialog.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+public interface GenericCallbacks<T> {
+    /**
+     * This T shadows the outer interface's T; the two are unrelated.
+     */
+    public interface Callback<T> {
+        void onDone(TaskHandle task);
+    }
+}

@@ -1,0 +1,36 @@
+package renvolix;
+
+import android.opengl.GLES20;
+
+import com.garrilia.story.transition.RenderStage;
+
+public final class GlProgramStage implements RenderStage {
+    private GlProgram program;
+
+    @Override // RenderStage
+    public void use() {
+        GlProgram glProgram = this.program;
+        Checks.checkNotNull(glProgram);
+        if (glProgram.getProgramId() == 0) {
+            return;
+        }
+        GLES20.glUseProgram(glProgram.getProgramId());
+    }
+
+    public final GlProgram getProgram() {
+        return this.program;
+    }
+
+    public final int createProgram() {
+        this.program = new GlProgram();
+        GlProgram glProgram = this.program;
+        Checks.checkNotNull(glProgram);
+        return glProgram.getProgramId();
+    }
+
+    public final int getProgramId() {
+        GlProgram glProgram = this.program;
+        Checks.checkNotNull(glProgram);
+        return glProgram.getProgramId();
+    }
+}

@@ -1,0 +1,43 @@
+package renvolix;
+
+import android.content.Context;
+import com.garrilia.story.android.StringDecoder;
+
+public class GlowSceneChain extends ChainFilter {
+    LinkGroup group = new LinkGroup();
+    BlendTextureNode overlay;
+    TextureSceneRoot innerScene;
+
+    public GlowSceneChain(Context context) {
+        overlay = new BlendTextureNode(context, StringDecoder.decode(""));
+        ThresholdEffect threshold = new ThresholdEffect(-1.0f, 1);
+        StrengthUniform strength = new StrengthUniform(1.5f);
+        innerScene = new TextureSceneRoot(context, 2.0f, 2.0f);
+        DualUniformEffect dual = new DualUniformEffect(3, 2.0f);
+        DualFloatUniform dualFloat = new DualFloatUniform(1, 2.0f, 0.0f);
+        dual.connect(overlay);
+        overlay.connect(dualFloat);
+        dualFloat.connect(threshold);
+        threshold.connect(innerScene);
+        innerScene.connect(strength);
+        ShaderSourceFilter shader = new ShaderSourceFilter();
+        strength.connect(shader);
+        group.connect(shader);
+        shader.connect(this);
+        shader.connect(strength, 0);
+        shader.connect(group, 1);
+        addFilter(dual);
+        addFilter(group);
+        trackFilter(overlay);
+        trackFilter(threshold);
+        trackFilter(innerScene);
+        trackFilter(dualFloat);
+        trackFilter(strength);
+        addInput(shader);
+    }
+
+    @Override
+    public void setParameter(String param, float val) {
+        overlay.setParameter(param, val);
+    }
+}

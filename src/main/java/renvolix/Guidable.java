@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds no members of its own.
+ */
+public interface Guidable extends ErrorHandlerOptions {
+}

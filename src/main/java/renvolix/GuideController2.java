@@ -1,0 +1,109 @@
+package renvolix;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.statistics.CommonStatistickKt;
+import com.tencent.mmkv.MMKV;
+
+public final class GuideController2 extends AnalyticsLogger {
+    public final int mode;
+    public final View targetView;
+    public final Object state;
+    public final Object target;
+    public final Object host;
+
+    public GuideController2(View view, AddClickCallback addClickCallback, ImageView imageView, Activity activity) {
+        this.mode = 0;
+        this.targetView = view;
+        this.state = addClickCallback;
+        this.target = imageView;
+        this.host = activity;
+    }
+
+    @Override // renvolix.AnalyticsLogger
+    public final void onTabChanged(int index) {
+        switch (this.mode) {
+            case 0:
+                GuideConfig.editorTabGuide = null;
+                ((ImageView) this.target).setImageDrawable(((Activity) this.host).getResources().getDrawable(R.drawable.home_tab_mine_icon_selector));
+                return;
+            default:
+                GuideAnimState state = (GuideAnimState) this.state;
+                Animator animator = state.animator;
+                if (animator != null) {
+                    animator.cancel();
+                }
+                GuideConfig.cardGuide = null;
+                MMKV mmkv = Prefs.store;
+                Prefs.put(Boolean.TRUE, "new_user_to_remake_guide");
+                ((IntCallback) this.target).invoke(index);
+                return;
+        }
+    }
+
+    @Override // renvolix.AnalyticsLogger
+    public final void runAction() {
+        switch (this.mode) {
+            case 0:
+                MMKV mmkv = Prefs.store;
+                Prefs.put(Boolean.TRUE, "new_user_editor_fun_guide");
+                CommonStatistickKt.logNewGuide("editor_tab_guide", "show");
+                return;
+            default:
+                GuideAnimState guideAnimState = (GuideAnimState) this.state;
+                ImageView imageView = guideAnimState.imageView;
+                if (imageView != null) {
+                    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, 0.0f, 14.0f, 0.0f);
+                    objectAnimator.setDuration(600);
+                    objectAnimator.setRepeatCount(100000000);
+                    guideAnimState.animator = objectAnimator;
+                    objectAnimator.start();
+                }
+                ((StoryDetailAction) this.host).invoke();
+                CommonStatistickKt.logNewGuide("detail_guide", "show");
+                return;
+        }
+    }
+
+    @Override // renvolix.AnalyticsLogger
+    public void onGuideEvent(GuideListener guideListener) {
+        if (this.mode != 1) {
+            return;
+        }
+        this.targetView.performClick();
+        CommonStatistickKt.logNewGuide("detail_guide", "use");
+        guideListener.dismiss(0);
+    }
+
+    @Override // renvolix.AnalyticsLogger
+    public void handleTouch(MotionEvent motionEvent) {
+        switch (this.mode) {
+            case 0:
+                AddClickCallback callback = (AddClickCallback) this.state;
+                Rect rect = new Rect();
+                this.targetView.getGlobalVisibleRect(rect);
+                if (GuideConfig.isEventInside(rect, motionEvent)) {
+                    callback.invoke();
+                    CommonStatistickKt.logNewGuide("editor_tab_guide", "use");
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public GuideController2(GuideAnimState guideAnimState, IntCallback intCallback, View view, StoryDetailAction storyDetailAction) {
+        this.mode = 1;
+        this.state = guideAnimState;
+        this.target = intCallback;
+        this.targetView = view;
+        this.host = storyDetailAction;
+    }
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface GuideMarker {}

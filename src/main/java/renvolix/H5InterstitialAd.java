@@ -1,0 +1,633 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The six Object fields hold different types depending on which methods an instance is used with,
+ * and each method casts them to its own types. Calling a method on an instance set up for another
+ * group of methods throws ClassCastException.
+ */
+public final class H5InterstitialAd implements AdApi {
+    public static H5InterstitialAd instance;
+    public Object keys;
+    public Object dirtyKeys;
+    public Object store;
+    public Object entries;
+    public Object autoMetadata;
+    public Object keyFlags;
+
+    @Override
+    public String getAdType() {
+        return "H5";
+    }
+
+    /**
+     * Get ad data.
+     *
+     * @return AppInfo instance.
+     */
+    @Override
+    public AppInfo getAdData() {
+        return (AppInfo) dirtyKeys;
+    }
+
+    /**
+     * Set show unit id.
+     *
+     * @param id unit id string.
+     */
+    @Override
+    public void setShowUnitId(String id) {
+        ((AppInfo) dirtyKeys).primaryId = id;
+        LogHelper.logValue("H5InterAd setShowUnitId.", id, "Nova-H5InterAd");
+    }
+
+    /**
+     * Set listener.
+     *
+     * @param listener PlaybackListener instance.
+     */
+    @Override
+    public void setListener(PlaybackListener listener) {
+        autoMetadata = listener;
+    }
+
+    /**
+     * Load H5 interstitial ad.
+     *
+     * @param loadParams LoadParams instance.
+     */
+    @Override
+    public void load2(TokenProvider loadParams) {
+        Log.d("Nova-H5InterAd", "load(LoadParams loadParams)");
+        Log.d("Nova-H5InterAd", "load(LoadParams requestId)" + (String) loadParams.next);
+        Log.d("Nova-H5InterAd", "load(LoadParams loadParams value )" + (HashMap) loadParams.fallback);
+        
+        AppInfo requestBean = (AppInfo) this.dirtyKeys;
+        requestBean.secondaryId = (String) loadParams.next;
+        AdSdk adSdk = AdSdk.getInstance();
+        // When H5 is disabled, outcome 0 is posted to the main thread and nothing is recorded, not
+        // even the request.
+        if (!adSdk.novaH5Enable) {
+            // Main thread update UI, simulate load error
+            SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 0));
+            return;
+        }
+        requestBean.loadStartTime = SystemClock.elapsedRealtime();
+        new AdEventRecord().recordRequest(requestBean);
+
+        String h5Strategy = AdSdk.getInstance().h5Strategy;
+        ArrayList<H5AdBean> h5AdBeans = null;
+        if (!TextUtils.isEmpty(h5Strategy)) {
+            // The list is created before parsing, so a parse error keeps the beans added so far. A
+            // non-object element makes optJSONObject return null, and the resulting exception ends
+            // the loop early.
+            h5AdBeans = new ArrayList<>();
+            try {
+                JSONArray jsonArray = new JSONArray(h5Strategy);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.optJSONObject(i);
+                    String url = ToastUtils.normalizeUrl(jsonObject.optString("h5url"));
+                    if (!TextUtils.isEmpty(url)) {
+                        H5AdBean h5AdBean = new H5AdBean();
+                        h5AdBean.h5Url = url;
+                        h5AdBean.reportName = jsonObject.optString("report_name");
+                        // A missing "random" gives NaN, which the weight sum below treats as 0.
+                        h5AdBean.random = jsonObject.optDouble("random");
+                        h5AdBeans.add(h5AdBean);
+                    }
+                }
+            } catch (Exception e) {
+                Log.e("Nova-H5InterAd", "h5_strategy parse error : " + e);
+            }
+        } else {
+            Log.e("Nova-H5InterAd", "h5_strategy is null");
+        }
+        H5AdBean h5AdBean = null;
+        // With no usable strategy, a single fallback bean named "underTake" is used, but only if
+        // the normalized default URL is non-empty.
+        if (h5AdBeans == null || h5AdBeans.isEmpty()) {
+            String url = ToastUtils.normalizeUrl(null);
+            if (!TextUtils.isEmpty(url)) {
+                h5AdBean = new H5AdBean();
+                h5AdBean.h5Url = url;
+                h5AdBean.reportName = "underTake";
+            }
+        } else {
+            // Weighted pick: a value in [0, 100) is compared against running sums of the
+            // non-negative weights. For example, weights 30 and 50 select the first bean for
+            // values 0–29.99, the second for 30–79.99, and the fallback for 80 and above.
+            double randomValue = new Random().nextDouble() * 100;
+            Log.d("Nova-H5InterAd", String.format("randomValue==%1$s", randomValue));
+            double currentValue = 0;
+            for (H5AdBean currentBean : h5AdBeans) {
+                currentValue += currentBean.random > 0 ? currentBean.random : 0;
+                if (randomValue < currentValue) {
+                    h5AdBean = currentBean;
+                    break;
+                }
+            }
+            
+            if (null == h5AdBean) {
+                String url = ToastUtils.normalizeUrl(null);
+                if (!TextUtils.isEmpty(url)) {
+                    h5AdBean = new H5AdBean();
+                    h5AdBean.h5Url = url;
+                    h5AdBean.reportName = "underTake";
+                }
+            }
+        }
+
+        // Stored even when null, because show() checks it to decide between starting the ad and
+        // reporting 4001.
+        this.keyFlags = h5AdBean;
+        if (h5AdBean != null) {
+            requestBean.region = "H5";
+            requestBean.packageName = PlacementManager.getInstance()
+                    .resolvePackageName((String) this.entries);
+            ((AppInfo) this.dirtyKeys).buildNumber = ((H5AdBean) this.keyFlags).reportName;
+            SystemClock.elapsedRealtime();
+            new AdEventRecord().recordResponseReal((AppInfo) this.dirtyKeys, 200, "fill");
+            // Outcome 1 is posted after a fill and outcome 2 after no fill. Both run on the main
+            // thread.
+            SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 1));
+        } else {
+            SystemClock.elapsedRealtime();
+            requestBean.getClass();
+            new AdEventRecord().recordResponseReal((AppInfo) this.dirtyKeys, Integer.valueOf("4001"), (String) AdErrorFactory.create("4001", null, null).message);
+            SdkContext.getInstance().runOnMainThread(new H5LoadTask(this, 2));
+        }
+    }
+
+    /**
+     * Set ad callback.
+     *
+     * @param callback AdCallback instance.
+     */
+    @Override
+    public void setAdCallback(AdCallback callback) {
+        store = callback;
+    }
+
+    /**
+     * Show H5 interstitial ad.
+     *
+     * @param activity Activity instance.
+     */
+    @Override
+    public void show(Activity activity) {
+        String unitId = (String) this.keys;
+        AppInfo requestBean = (AppInfo) this.dirtyKeys;
+        
+        // The ad is missing when load2 has not run or filled nothing.
+        if ((H5AdBean) this.keyFlags == null) {
+            Log.d("Nova-H5InterAd", "h5AdBean is null.");
+            if (this.autoMetadata != null) {
+                ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("4001", null, null));
+            }
+            new AdEventRecord().recordImpressionWithStatus(requestBean, Integer.valueOf("4001"), (String) AdErrorFactory.create("2005", null, null).message);
+            return;
+        }
+        
+        Log.d("Nova-H5InterAd", "#show:showUnitID." + (String) entries);
+        
+        AdListenerWrapper wrapper = new AdListenerWrapper(this, 0);
+        new AdEventRecord().recordCallShow(requestBean);
+        // The listener is registered under the same unit id passed as "cache_id", before the
+        // activity starts.
+        AxisState.getInstance().addEventListener(unitId, wrapper);
+        
+        // With no managerClass, nothing can show the ad, so the listener gets 2007.
+        if (SdkContext.getInstance().managerClass != null) {
+            try {
+                Intent intent = new Intent(activity, SdkContext.getInstance().managerClass);
+                intent.putExtra("cache_id", unitId);
+                intent.putExtra("ad_type", "H5");
+                intent.putExtra("ad_bean", (H5AdBean) this.keyFlags);
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                Log.e("Nova-H5InterAd", "activity class is not null but cashed : " + e);
+                if (this.autoMetadata != null) {
+                    ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("2007", null, null));
+                }
+            }
+        } else {
+            Log.e("Nova-H5InterAd", "activity class is null");
+            if (this.autoMetadata != null) {
+                ((PlaybackListener) this.autoMetadata).onError(AdErrorFactory.create("2007", null, null));
+            }
+        }
+    }
+
+    public static void openAppSettings() {
+        String packageName = AppUtils3.getApplication()
+                .getPackageName();
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.parse("package:" + packageName));
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
+        // application context.
+        intent.addFlags(268435456);
+        // Returns silently when no activity handles the settings intent.
+        if (!canResolveIntent(intent)) {
+            return;
+        }
+        AppUtils3.getApplication()
+                .startActivity(intent);
+    }
+
+    public static boolean canResolveIntent(Intent intent) {
+        return AppUtils3.getApplication()
+                .getPackageManager()
+                .queryIntentActivities(intent, 65536)
+                .size() > 0;
+    }
+
+    public static boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            int result = ContextCompat.checkSelfPermission(AppUtils3.getApplication(), permission);
+            // 0 is PackageManager.PERMISSION_GRANTED. Any denied permission fails the whole check,
+            // and an empty list passes.
+            if (result != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Writes the entries of the bundle's map (String keys to byte arrays) to the stream.
+     */
+    public static void writeByteArrayMap(ParamBundle map, DataOutputStream dos) throws IOException {
+        // The layout is an int count, then for each entry a UTF key, an int length and the raw
+        // bytes. For example, "a" mapped to {1, 2} takes 4 + 3 + 4 + 2 = 13 bytes. A null value
+        // throws, and a key whose encoded form is over 65535 bytes makes writeUTF throw.
+        Set<Map.Entry<String, byte[]>> entrySet = map.values.entrySet();
+        dos.writeInt(entrySet.size());
+        for (Map.Entry<String, byte[]> entry : entrySet) {
+            dos.writeUTF(entry.getKey());
+            byte[] value = entry.getValue();
+            dos.writeInt(value.length);
+            dos.write(value);
+        }
+    }
+
+    /**
+     * Set metadata by key and value.
+     *
+     * @param key   metadata key.
+     * @param value metadata value.
+     */
+    public void putMetadata(String key, String value) {
+        HashMap<String, String> metadata = (HashMap<String, String>) this.autoMetadata;
+        // autoMetadata must already hold a HashMap. Otherwise this fails with an illegal-state
+        // error.
+        if (metadata != null) {
+            metadata.put(key, value);
+        } else {
+            Logger2.throwIllegalState("Property \"autoMetadata\" has not been set");
+        }
+    }
+
+    /**
+     * Drops every id marked in dirtyKeys from the id table, then clears both flag sets. The ids
+     * are read before the cleanup.
+     */
+    public void clear2() throws IOException {
+        // 0. Read ids
+        ((SegmentParser) this.store).readIds((HashMap<String, IdEntry>) this.entries);
+        // 1. Cleanup buffer
+        final SparseBooleanArray accessedIds = (SparseBooleanArray) this.dirtyKeys;
+        int remaining = accessedIds.size();
+        SparseArray ids = (SparseArray) this.keys;
+        for (int i = 0; i < remaining; i++) {
+            final int id = accessedIds.keyAt(i);
+            ids.remove(id);
+        }
+        accessedIds.clear();
+        SparseBooleanArray existing = (SparseBooleanArray) this.keyFlags;
+        existing.clear();
+    }
+
+    public EventRecord build() {
+        // Every missing property is collected, so one error lists them all. The Integer in keys is
+        // not checked and may be null.
+        String missingProperties = "";
+        if ((String) this.entries == null) {
+            missingProperties += " transportName";
+        }
+        if ((EncodedPayload) this.dirtyKeys == null) {
+            missingProperties += " encodedPayload";
+        }
+        if ((Long) this.keyFlags == null) {
+            missingProperties += " eventMillis";
+        }
+        if ((Long) this.store == null) {
+            missingProperties += " uptimeMillis";
+        }
+        if ((HashMap<String, String>) this.autoMetadata == null) {
+            missingProperties += " autoMetadata";
+        }
+        if (missingProperties.isEmpty()) {
+            return new EventRecord((String) this.entries, (Integer) this.keys, (EncodedPayload) this.dirtyKeys, (Long) this.keyFlags, (Long) this.store, (HashMap<String, String>) this.autoMetadata);
+        }
+        Logger2.throwIllegalState("Missing required properties:" + missingProperties);
+        return null;
+    }
+
+    public IdEntry getEntry(String name) {
+        return (IdEntry) ((HashMap) this.entries).get(name);
+    }
+
+    public IdEntry getOrCreateEntry(String name) {
+        final HashMap<String, IdEntry> nameToEntryMap = (HashMap<String, IdEntry>) this.entries;
+        IdEntry entry = nameToEntryMap.get(name);
+        if (entry == null) {
+            final SparseArray existingIds = (SparseArray) this.keys;
+            int nextId;
+            // SparseArray keys are sorted ascending, so the new id is one past the largest in use.
+            if (existingIds.size() == 0) {
+                nextId = 0;
+            } else {
+                nextId = existingIds.keyAt(existingIds.size() - 1) + 1;
+            }
+            // On overflow, take the lowest id not yet in use
+            if (nextId < 0) {
+                for (nextId = 0; nextId < existingIds.size(); nextId++) {
+                    if (nextId != existingIds.keyAt(nextId)) {
+                        break;
+                    }
+                }
+            }
+            entry = new IdEntry(nextId, name, ParamBundle.EMPTY);
+            nameToEntryMap.put(name, entry);
+            existingIds.put(nextId, name);
+            final SegmentParser parser = (SegmentParser) this.store;
+            final SparseBooleanArray accessedIds = (SparseBooleanArray) this.keyFlags;
+            // The new id is marked in keyFlags, so removeEntry drops it outright instead of
+            // leaving a placeholder.
+            accessedIds.put(nextId, true);
+            parser.startSegment(entry);
+        }
+        return entry;
+    }
+
+    /**
+     * Seeks the parsers to the given time and reloads the entries from the ready one.
+     */
+    public void flush(long beginTime) throws IOException {
+        SparseArray<String> indexToKey = (SparseArray<String>) this.keys;
+        HashMap<String, IdEntry> map = (HashMap<String, IdEntry>) this.entries;
+        SegmentParser parser = (SegmentParser) this.store;
+        
+        parser.seekTo(beginTime);
+        SegmentParser autoParser = (SegmentParser) this.autoMetadata;
+        // Both parsers are moved to the same time before either is read.
+        if (autoParser != null) {
+            autoParser.seekTo(beginTime);
+        }
+
+        boolean lmsEarliest = !parser.isReady() && (autoParser = (SegmentParser) this.autoMetadata) != null && autoParser.isReady();
+        // Maps come from the auto parser only when it is ready and the main one is not. Strings
+        // always come from the main parser.
+        if (lmsEarliest) {
+            autoParser = (SegmentParser) this.autoMetadata;
+            autoParser.readMaps(map, indexToKey);
+            parser.readStrings(map);
+        } else {
+            parser.readMaps(map, indexToKey);
+        }
+
+        // The auto parser is reset and dropped after one flush, so later flushes use only the main
+        // parser.
+        SegmentParser lms = (SegmentParser) this.autoMetadata;
+        if (lms != null) {
+            lms.reset();
+            this.autoMetadata = null;
+        }
+    }
+
+    public void removeEntry(String name) {
+        SparseBooleanArray accessedIds = (SparseBooleanArray) this.keyFlags;
+        HashMap<String, IdEntry> map = (HashMap<String, IdEntry>) this.entries;
+        IdEntry entry = map.get(name);
+        // Only entries with no items and no pending items are removed.
+        if (entry != null && entry.items.isEmpty() && entry.pendingItems.isEmpty()) {
+            map.remove(name);
+
+            int id = entry.id;
+            boolean accessed = accessedIds.get(id);
+
+            SegmentParser parser = (SegmentParser) this.store;
+            parser.endSegment(entry, accessed);
+
+            SparseArray<String> indexToKey = (SparseArray<String>) this.keys;
+            // Ids marked in keyFlags are freed at once. Any other id keeps a null placeholder and
+            // is marked in dirtyKeys until clear2 drops it.
+            if (accessed) {
+                indexToKey.remove(id);
+                accessedIds.delete(id);
+            } else {
+                indexToKey.put(id, null);
+                SparseBooleanArray dirtyKeys = (SparseBooleanArray) this.dirtyKeys;
+                dirtyKeys.put(id, true);
+            }
+        }
+    }
+
+    /**
+     * Gathers all of the metadata known so far and adds it to the {@link Bundle} sent to Google
+     * Play Services (GPS) when requesting a new registration token.
+     *
+     * <p>NOTE: The exceptions need to be handled by the caller.
+     *
+     * @param action application's sender id, also used as subtype.
+     * @param scope  Type of FCM access to be requested
+     * @param extras The Bundle to fill.
+     */
+    public void fillBundle(String action, String scope, Bundle extras)
+            throws InterruptedException, ExecutionException {
+
+        extras.putString("scope", scope);
+        extras.putString("sender", action);
+        // The subtype repeats the sender.
+        extras.putString("subtype", action);
+        AdSource appHolder = (AdSource) this.entries;
+        // ensureLoaded runs before config and appName are read.
+        appHolder.ensureLoaded();
+                extras.putString("gmp_app_id", appHolder.config.appId);
+
+        com.facebook.g appVersionInfo = (com.facebook.g) this.keys;
+        String appVersion;
+        synchronized (appVersionInfo) {
+            // Zero means not yet filled, so the package lookup repeats until it returns a package.
+            // The lock keeps concurrent callers from racing on it.
+            if (appVersionInfo.c == 0) {
+                PackageInfo gms = appVersionInfo.e("com.google.android.gms");
+                if (gms != null) {
+                    appVersionInfo.c = gms.versionCode;
+                }
+            }
+            appVersion = Integer.toString(appVersionInfo.c);
+        }
+                // Google Play Service version
+                extras.putString("gmsv", appVersion);
+
+        extras.putString("osv", Integer.toString(android.os.Build.VERSION.SDK_INT));
+        extras.putString(
+                "app_ver",
+                ((com.facebook.g) this.keys).c());
+
+        com.facebook.g appVersionInfo2 = (com.facebook.g) this.keys;
+        String appVersionName;
+        synchronized (appVersionInfo2) {
+            if ((String) appVersionInfo2.b == null) {
+                appVersionInfo2.g();
+            }
+            appVersionName = (String) appVersionInfo2.b;
+        }
+                extras.putString(
+                "app_ver_name",
+                appVersionName);
+        AdSource appHolder2 = (AdSource) this.entries;
+        appHolder2.ensureLoaded();
+                String appName = appHolder2.appName;
+        String firebaseAppNameHash;
+        try {
+            byte[] hashBytes =
+                    MessageDigest.getInstance("SHA-1").digest(appName.getBytes());
+            // 11 is URL_SAFE | NO_WRAP | NO_PADDING.
+            firebaseAppNameHash = Base64.encodeToString(hashBytes, 11);
+        } catch (NoSuchAlgorithmException unused) {
+            firebaseAppNameHash = "[HASH-ERROR]";
+        }
+                // Hashed Firebase App name
+                extras.putString("firebase-app-name-hash", firebaseAppNameHash);
+
+        // Add the installations auth token
+        try {
+            // A failed installations token is logged and skipped, but a failed id lookup below
+            // propagates to the caller. Tasks.await throws if called on the main thread.
+            String fisToken = ((AuthToken) Tasks.await(((TokenSource) (Tagged) this.autoMetadata).getToken())
+            ).token;
+            if (!TextUtils.isEmpty(fisToken)) {
+                extras.putString("Goog-Firebase-Installations-Auth", fisToken);
+            } else {
+                Log.w("FirebaseMessaging", "FIS auth token is empty");
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
+        }
+
+        // Add the 'fcm instanceId' info
+        extras.putString("appid",
+                (String) Tasks.await(((TokenSource) (Tagged) this.autoMetadata).getId()));
+
+        // Add the 'cliv'
+        extras.putString("cliv", "fcm-24.0.0");
+
+        // add heartbeat info in bundle
+        LogClient heartbeatInfo = (LogClient) ((ValueProvider) this.store).get();
+        MarkerInterface6 userAgentPublisher = (MarkerInterface6) ((ValueProvider) this.keyFlags).get();
+        if (heartbeatInfo != null && userAgentPublisher != null) {
+
+            LogClientImpl logClient = (LogClientImpl) heartbeatInfo;
+            int heartbeatCode;
+            synchronized (logClient) {
+                long currentTimeMillis = System.currentTimeMillis();
+                UsageStorage storage = (UsageStorage) logClient.storageProvider.get();
+                boolean shouldSend;
+                synchronized (storage) {
+                    // The record check and the date update lock the storage separately. commit()
+                    // writes the new date synchronously.
+                    shouldSend = storage.shouldRecord(currentTimeMillis);
+                }
+                if (shouldSend) {
+                    synchronized (storage) {
+                        String date = storage.formatDate(System.currentTimeMillis());
+                        storage.prefs.edit().putString("last-used-date", date).commit();
+                        storage.updateDate(date);
+                    }
+                    heartbeatCode = 3;
+                } else {
+                    heartbeatCode = 1;
+                }
+            }
+            // Client headers are added only when storage reported that this time should be
+            // recorded.
+            if (heartbeatCode != 1) {
+                extras.putString("Firebase-Client-Log-Type", Integer.toString(CommonUtils.decrement(heartbeatCode)));
+                extras.putString("Firebase-Client", ((LogClientInfo) userAgentPublisher).getClientInfo());
+            }
+        }
+    }
+
+    public Task handleTask(Task task) {
+        return task.continueWith(new InlineExecutor(0), new LogUtil2(this, 25));
+    }
+    
+    public Task sendBundle(String to, String token, Bundle data) {
+        Task response;
+        try {
+            fillBundle(to, token, data);
+        } catch (InterruptedException | ExecutionException e) {
+            Task exception = Tasks.forException(e);
+            return exception;
+        }
+
+        RegistrationHelper registrationHelper = (RegistrationHelper) this.dirtyKeys;
+        SharedExecutor executor = SharedExecutor.INSTANCE;
+        PlayServicesInfo playServicesInfo = registrationHelper.playServicesInfo;
+        // Newer Play services versions go through the service bridge. Older ones fall back to a
+        // direct request, or fail when no instance-id service is present.
+        if (playServicesInfo.getVersionCode() >= 12000000) {
+            ServiceBridge instance = ServiceBridge.getInstance(registrationHelper.context);
+            int nextId2;
+            synchronized (instance) {
+                // Ids are taken under the bridge lock, so each request on one bridge gets a
+                // distinct id.
+                int nextId = instance.nextId++;
+                nextId2 = nextId;
+            }
+            ServiceRequest request = new ServiceRequest(nextId2, 1, data, 1);
+            response = instance.send(request).continueWith(executor, EventHelper.TYPE_5);
+        } else {
+            if (playServicesInfo.getServiceType() != 0) {
+                response = registrationHelper.sendRequest(data).continueWithTask(executor, new InstanceCreator(26, registrationHelper, data));
+            } else {
+                IOException cause = new IOException("MISSING_INSTANCEID_SERVICE");
+                response = Tasks.forException(cause);
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,41 @@
+package renvolix;
+
+import java.util.Collections;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient$Builder;
+
+public abstract class HttpClientFactory {
+
+    public static final SharedComponent sharedComponent;
+    public static final int logLevel = 1;
+
+    static {
+        // Runs once on first use of the class. Of the objects built here, only sharedComponent is
+        // kept.
+        new CopyOnWriteArrayList<>(Collections.singleton("zeus"));
+        BitmapTarget bitmapTarget = new BitmapTarget(26);
+        MultiTypeHelper multiTypeHelper = new MultiTypeHelper(26);
+        ReflectionHelperCompat tracker = new ReflectionHelperCompat(bitmapTarget, 26);
+        sharedComponent = new SharedComponent(bitmapTarget, multiTypeHelper);
+        new FallbackDns(multiTypeHelper, tracker);
+    }
+
+    /**
+     * Each call builds a new client with its own logging interceptor.
+     */
+    public static HttpClient createClient() {
+        LoggingInterceptor interceptor = new LoggingInterceptor();
+        interceptor.level = 1;
+        int level = logLevel;
+        // logLevel is the constant 1, so this branch is always taken.
+        if (level != 0) {
+            interceptor.level = level;
+            OkHttpClient$Builder builder = new OkHttpClient$Builder().useNetch(false);
+            builder.c.add(interceptor);
+            return new HttpClient(builder);
+        }
+        jj4.k("level == null. Use Level.NONE instead.");
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package renvolix;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+
+/**
+ * The header-reading methods may throw IOException; decodeBitmap declares no checked exception.
+ */
+interface ImageDecoderSource 
+{
+    void reset();
+
+    ImageHeaderParser.ImageType getImageType() throws IOException;
+
+    int getOrientation() throws IOException;
+
+    Bitmap decodeBitmap(BitmapFactory.Options bitmapFactoryOptions);
+}

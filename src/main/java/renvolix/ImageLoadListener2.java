@@ -1,0 +1,69 @@
+package renvolix;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.garrilia.story.dialog.PromotionDialog;
+import com.garrilia.story.widget.StoryVideoCardView;
+import com.garrilia.story.widget.VideoRatioFrameLayout;
+
+/**
+ * kind fixes the payload type. 0 is an ImageCallback, 1 a PromotionDialog, and anything else a
+ * StoryVideoCardView.
+ */
+public final class ImageLoadListener2 implements ImageLoadListener {
+    public final int kind;
+    public final Object payload;
+
+    public ImageLoadListener2(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final boolean onLoadFailed(ImageLoadException error) {
+        switch (this.kind) {
+            case 0:
+                ImageCallback imageCallback = (ImageCallback) this.payload;
+                if (imageCallback != null) {
+                    // A null error is reported as "unknown error" instead of passing null on.
+                    imageCallback.onStringReady(error != null ? error.getMessage() : "unknown error");
+                }
+                // Only kind 0 returns true. The other kinds return false from both callbacks.
+                return true;
+            case 1:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource) {
+        switch (this.kind) {
+            case 0:
+                Bitmap bitmap = (Bitmap) resource;
+                ImageCallback imageCallback = (ImageCallback) this.payload;
+                if (imageCallback != null) {
+                    imageCallback.onBitmapReady(bitmap);
+                }
+                return true;
+            case 1:
+                PromotionDialog promotionDialog = (PromotionDialog) this.payload;
+                AdReporter commonConstant = PromotionDialog.commonConstant;
+                // Once the image is ready, the dialog image is switched to CENTER_CROP.
+                promotionDialog.getBinding17().imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                return false;
+            default:
+                // The cover is cropped only when both the content layout and its cover view exist.
+                VideoRatioFrameLayout videoRatioFrameLayout = ((StoryVideoCardView) this.payload).contentLayout;
+                if (videoRatioFrameLayout != null) {
+                    ImageView coverView = videoRatioFrameLayout.getCoverView();
+                    if (coverView != null) {
+                        coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    }
+                }
+                return false;
+        }
+    }
+}

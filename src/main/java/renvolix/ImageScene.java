@@ -1,0 +1,50 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class ImageScene extends ChainFilter {
+    TripleUniformNode label;
+    LinkGroup effects;
+
+    public ImageScene(Context context) {
+        effects = new LinkGroup();
+
+        label = new TripleUniformNode();
+        label.setScale(1.4f);
+        label.setOffset(-0.05f);
+        DualFloatUniform rlNode1 = new DualFloatUniform(1, 4f, 0.03f);
+        final ImageSpriteB imageSpriteB = new ImageSpriteB(context, StringDecoder.decode(""));
+        final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
+        DualUniformEffect rlNode2 = new DualUniformEffect(2, 2f);
+
+        label.addInput(rlNode1);
+        rlNode1.addInput(rlNode2);
+        rlNode2.addInput(rsNode);
+        rsNode.setNodeLink(imageSpriteB);
+
+        ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
+
+        imageSpriteB.addInput(shaderFilter);
+        effects.addInput(shaderFilter);
+
+        shaderFilter.setOwner(this);
+        shaderFilter.bindInput(imageSpriteB, 0);
+        shaderFilter.bindInput(effects, 1);
+
+        this.addFilter(label);
+        this.addFilter(effects);
+        this.trackFilter(rlNode1);
+        this.trackFilter(rsNode);
+        this.trackFilter(rlNode2);
+        this.trackFilter(imageSpriteB);
+
+        this.addInput(shaderFilter);
+    }
+
+    @Override
+    public void setParameter(String identifier, float value) {
+        label.setParameter(identifier, value);
+    }
+}

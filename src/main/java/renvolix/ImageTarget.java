@@ -1,0 +1,24 @@
+package renvolix;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Load callbacks for one image target, which also holds its current LoadRequest.
+ */
+public interface ImageTarget<R> extends LifecycleCallbacks {
+
+    void onLoadStarted(Drawable placeholder);
+
+    void onLoadFailed(Drawable errorDrawable);
+
+    void onResourceReady(Object resource);
+
+    void onLoadCleared(Drawable placeholder);
+
+    void getSize(SizeCallback cb);
+    void removeCallback(SizeCallback cb);
+
+    void setRequest(LoadRequest request);
+
+    LoadRequest getRequest();
+}

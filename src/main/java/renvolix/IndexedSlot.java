@@ -1,0 +1,12 @@
+package renvolix;
+
+/**
+ * Holds only the index fixed at construction.
+ */
+public final class IndexedSlot extends kotlinx.coroutines.internal.b {
+    public final int slotIndex;
+
+    public IndexedSlot(int i) {
+        this.slotIndex = i;
+    }
+}

@@ -1,0 +1,56 @@
+package renvolix;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public final class InitTask implements TaskContinuation {
+    public final int mode;
+
+    /**
+     * owner is ignored; this constructor always selects the default branch.
+     */
+    public InitTask(TaskOwner owner) {
+        this.mode = 2;
+    }
+
+    public InitTask(final int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object onContinue(ContinuationTask task) {
+        switch (mode) {
+            case 0:
+                // Restore the cached function name from preferences if none is set yet
+                if (TextUtils.isEmpty(ExternalSourceHelper.cachedValue)) {
+                    // The cached value is only filled from the "function" field. Malformed JSON or
+                    // an empty field leaves it untouched.
+                    String diskCached = PrefsCompat.getStringCrossProcess(AppHolder.holder.application, "loki_kws_pref", "B_GAD", "");
+                    if (!TextUtils.isEmpty(diskCached)) {
+                        String resolved = "";
+                        try {
+                            resolved = new JSONObject(diskCached).optString("function");
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                        if (!TextUtils.isEmpty(resolved)) {
+                            ExternalSourceHelper.cachedValue = resolved;
+                        }
+                    }
+                }
+                return null;
+            case 1:
+                ExternalSourceHelper.initExternalSource();
+                return null;
+            default:
+                // Acts only while the app is in the foreground. Every mode returns null, so the
+                // continuation yields no value.
+                if (AppHolder.holder.isForeground()) {
+                    NotificationReceiver.getInstance().getClass();
+                    new Throwable();
+                }
+                return null;
+        }
+    }
+}

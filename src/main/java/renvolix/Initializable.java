@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface Initializable {
+
+    void initialize();
+}

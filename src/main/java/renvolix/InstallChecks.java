@@ -1,0 +1,25 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringCodec;
+
+import def.update.model.AppInfo;
+
+public class InstallChecks {
+
+    public static boolean isInstalledFromStore(Context context) {
+        boolean isInChina = CarrierInfo.isChinaCarrier(context);
+        String packageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+
+        return !StringCodec.decode("").equals(packageName) && isInChina;
+    }
+
+    public static boolean canInstall(Context context, AppInfo info) {
+        boolean forceUser = info != null && info.isForceUser();
+        boolean gms = IntentHelper.hasGoogleAccount(context);
+        boolean gp = IntentHelper.isTargetInstalled(context);
+
+        return (forceUser && gms && gp);
+    }
+}

@@ -1,0 +1,18 @@
+package renvolix;
+
+final class InstanceFactory extends Lambda implements Function0<AdLoader2> {
+    public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    InstanceFactory() {
+        super(0);
+    }
+
+    public final AdLoader2 create() {
+        return new AdLoader2(null);
+    }
+
+    @Override
+    public AdLoader2 invoke() {
+        return create();
+    }
+}

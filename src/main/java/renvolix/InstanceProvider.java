@@ -1,0 +1,26 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+public abstract class InstanceProvider {
+    public static InstanceProvider getInstance() {
+        String str = InstanceRegistry.currentName;
+        return str == null ? InstanceRegistry.getInstance("DEFAULT_INSTANCE") : InstanceRegistry.getInstance(str);
+    }
+
+    public static void initialize(Context context) {
+        Log.i("AGConnectInstance", "AGConnectInstance#initialize");
+        ArrayList callbacks = InstanceRegistry.callbacks;
+        synchronized (InstanceRegistry.class) {
+            Log.w("AGC_Instance", "agc sdk initialize");
+            if (InstanceRegistry.instances.size() <= 0) {
+                InstanceRegistry.initialize(context, ConnectOptions.fromContext(context));
+            } else {
+                Log.w("AGC_Instance", "Repeated invoking initialize");
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package renvolix;
+
+public final class IntSerializer implements TypedStream
+{
+    public static final IntSerializer INSTANCE;
+    public static final PrimitiveDescriptor INT_DESCRIPTOR;
+    
+    static {
+        INSTANCE = new IntSerializer();
+        INT_DESCRIPTOR = new PrimitiveDescriptor("kotlin.Int", PresetStyle.PRESET_Y);
+    }
+    
+    @Override
+    public final Object deserialize(final ValueAccessor byteOrderMarkHelper) {
+        byteOrderMarkHelper.getClass();
+        return byteOrderMarkHelper.getSize();
+    }
+    
+    @Override
+    public final TypeMetadata getDescriptor() {
+        return IntSerializer.INT_DESCRIPTOR;
+    }
+    
+    @Override
+    public final void serialize(final ValueWriter valueWriter, final Object o) {
+        valueWriter.writeInt(((Number)o).intValue());
+    }
+}

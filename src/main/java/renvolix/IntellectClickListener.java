@@ -1,0 +1,91 @@
+package renvolix;
+
+import android.view.View;
+
+import com.garrilia.story.android.R;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+import com.garrilia.story.zennovik.adapter.IntellectTemplateAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Type 0 asks to confirm discarding; any other type runs the export flow.
+ */
+public final class IntellectClickListener implements View.OnClickListener {
+
+    public final MakeStoryIntellectActivity activity;
+
+    public final int type;
+
+    public IntellectClickListener(MakeStoryIntellectActivity makeStoryIntellectActivity, int i) {
+        this.type = i;
+        this.activity = makeStoryIntellectActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.type) {
+            case 0: {
+                MakeStoryIntellectActivity makeStoryIntellectActivity = this.activity;
+                boolean debug = MakeStoryIntellectActivity.debug;
+                makeStoryIntellectActivity.showDiscardConfirm();
+                return;
+            }
+            default: {
+                MakeStoryIntellectActivity makeStoryIntellectActivity2 = this.activity;
+                boolean debug = MakeStoryIntellectActivity.debug;
+                // The click is ignored unless CardUtils.isThrottleElapsed returns true.
+                if (CardUtils.isThrottleElapsed()) {
+                    StoryEditor storyEditor = makeStoryIntellectActivity2.currentTemplate;
+                    // Nothing happens without a current template that has a story template.
+                    if (storyEditor != null && storyEditor.getStoryTemplate() != null) {
+                        ParcelPayload ancestralInfo = makeStoryIntellectActivity2.ancestralInfo;
+                        // The click event is logged only when ancestralInfo is set. The pay
+                        // category comes from the current story, or null when there is no editor.
+                        if (ancestralInfo != null) {
+                            boolean storyDebug = StoryUtils.DEBUG;
+                            StoryEditor storyEditor2 = makeStoryIntellectActivity2.currentTemplate;
+                            AppUtils7.logClickEventDefault(makeStoryIntellectActivity2, R.string.statistics_cl_export_btn, ancestralInfo, null, null, String.valueOf(StoryUtils.getPayCategory(storyEditor2 != null ? storyEditor2.story : null)), 24);
+                        }
+                        IntellectTemplateAdapter adapter = makeStoryIntellectActivity2.getAdapter();
+                        ArrayList stories = adapter.stories;
+                        int position;
+                        Story selectedStory;
+                        // A selected position outside the list, or an empty list, leaves no story
+                        // and ends the click.
+                        if (!stories.isEmpty() && (position = adapter.selectedPosition) >= 0 && position < stories.size()) {
+                            selectedStory = (Story) stories.get(adapter.selectedPosition);
+                        } else {
+                            selectedStory = null;
+                        }
+                        if (selectedStory == null) {
+                            return;
+                        }
+                        // Use is recorded before the branch, so both the preview and the export
+                        // paths count it.
+                        StoryTermJsonBuilder.recordStoryUse(selectedStory, 0);
+                        // Until the guide has been shown, the story is loaded for preview, with
+                        // ratio mode 2 when there is no template. After that it is exported
+                        // directly.
+                        if (!makeStoryIntellectActivity2.guideShown) {
+                            TemplateUseManager templateUseManager = makeStoryIntellectActivity2.previewManager;
+                            if (templateUseManager == null) {
+                                return;
+                            }
+                            Pair2 pair = new Pair2(selectedStory, null);
+                            StoryEditor currentTemplate = makeStoryIntellectActivity2.currentTemplate;
+                            int i = currentTemplate != null ? currentTemplate.ratioMode : 2;
+                            CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new StickerResourceLoader(pair, 0L, templateUseManager, i, null), 3);
+                            return;
+                        }
+                        makeStoryIntellectActivity2.exportStory(0, 4);
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public enum InteractionType {
+    CLICK,
+    SELECTED,
+    TEXT_CHANGED
+}

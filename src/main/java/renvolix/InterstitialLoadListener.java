@@ -1,0 +1,18 @@
+package renvolix;
+
+public interface InterstitialLoadListener {
+    void onAdLoaded();
+    void onAdFailed(LoadError error);
+
+    void onAdFailedWithResult(LoadError error, AdResult result);
+
+    void onAdShown(AdResult result);
+
+    void onAdClicked(AdResult result);
+
+    void onAdClosed(AdResult result);
+
+    void onAdCompleted(AdResult result);
+
+    void onAdSkipped(AdResult result);
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+public final class InterstitialRequestParams
+        extends LoadParams {
+    InterstitialLoadListener listener;
+}

@@ -1,0 +1,262 @@
+package renvolix;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+/**
+ * Wraps one NovaAd chosen by adapterAdType. adapter stays null for an empty or unrecognised type,
+ * which is why every delegating method checks it.
+ */
+public final class InterstitialWrapperAd extends BaseWrapperAd {
+    public NovaAd adapter;
+    public final AdOptions adConfig;
+    public String adapterAdType;
+
+    public InterstitialWrapperAd(String str, AdOptions adOptions) {
+        super(str);
+        this.adConfig = adOptions;
+        // adOptions must be non-null and its target must be a ValueHolder, or this cast throws.
+        this.loadType = (String) ((ValueHolder) adOptions.target).holder;
+        initAdapterFromPlacement();
+    }
+
+    @Override
+    public final AppInfo getAdInfo() {
+        NovaAd iNovaAd = this.adapter;
+        if (iNovaAd != null) {
+            return iNovaAd.getAdInfo();
+        }
+        return null;
+    }
+
+    @Override
+    public final void setUnitId(String str) {
+        NovaAd iNovaAd = this.adapter;
+        if (iNovaAd != null) {
+            iNovaAd.setUnitId(str);
+        }
+    }
+
+    @Override
+    public final String getAdType() {
+        NovaAd iNovaAd = this.adapter;
+        if (iNovaAd != null) {
+            return iNovaAd.getAdType();
+        }
+        // Reported whenever no adapter exists.
+        return "I";
+    }
+
+    /**
+     * Checks run in this order, each failing with its own code: global switch off 3006, no type
+     * 3001, per-type switch off 3007, no adapter 3004. Unrecognised types skip the per-type check
+     * and, since createAdapter assigns no adapter for them, normally end at 3004.
+     */
+    @Override
+    public final void loadAd() {
+        if (!AppStrategyConfig.getInstance().novaEnable) {
+            notifyAdLoadFail(DispatcherUtilsKt.create("3006", null, null));
+            return;
+        }
+        if (TextUtils.isEmpty(this.adapterAdType)) {
+            notifyAdLoadFail(DispatcherUtilsKt.create("3001", null, null));
+            return;
+        }
+        Log.e("xxxxxxxxxxxx", "onLoad mAdapterAdType " + this.adapterAdType);
+        String str = this.adapterAdType;
+        // adapterAdType is non-empty here, so the string switch cannot throw on null.
+        switch (str) {
+            case "REWARD":
+                if (!AppStrategyConfig.getInstance().novaRewardEnable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            case "SPLASH":
+                if (!AppStrategyConfig.getInstance().novaSplashEnable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            case "REWARDINTER":
+                if (!AppStrategyConfig.getInstance().novaRewardInterstitialEnable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            case "NATIVEINTER":
+                if (!AppStrategyConfig.getInstance().novaNativeInterstitialEnable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            case "H5":
+                if (!AppStrategyConfig.getInstance().novaH5Enable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            case "INTER":
+                if (!AppStrategyConfig.getInstance().novaInterstitialEnable) {
+                    notifyAdLoadFail(DispatcherUtilsKt.create("3007", null, null));
+                    return;
+                }
+                break;
+            default:
+                break;
+        }
+        NovaAd iNovaAd = this.adapter;
+        if (iNovaAd != null) {
+            // The callback is set before loadAd, so the adapter already has it when loading
+            // starts.
+            iNovaAd.setCallback(new AdCacheListener(this));
+            // requestId is copied from adInfo.value on every load.
+            this.extras.requestId = (String) this.adInfo.value;
+            Log.e("xxxxxxxxxxxx", "loadParams.requestId " + (String) this.extras.requestId
+                    + "loadParams.loadParams: " + (HashMap) this.extras.params);
+            this.adapter.loadAd(this.extras);
+            return;
+        }
+        notifyAdLoadFail(DispatcherUtilsKt.create("3004", null, null));
+    }
+
+    /**
+     * An empty adUnitId goes to Errors.fail. A missing placement tag or unparsed type returns
+     * silently, leaving adapter null and adapterAdType unset, so loadAd later fails with 3001.
+     */
+    public final void initAdapterFromPlacement() {
+        if (!TextUtils.isEmpty(this.adUnitId)) {
+            String placementTag = PlacementManager.getInstance().getPlacementTag(this.adUnitId);
+            Log.d("xxxxxxxxxxxx", "createBaseInter adUnitId:" + this.adUnitId);
+            Log.d("xxxxxxxxxxxx", "createBaseInter placementTag:" + placementTag);
+            if (!TextUtils.isEmpty(placementTag)) {
+                String parseEventType = EventTypeParser.parseEventType(placementTag);
+                Log.d("xxxxxxxxxxxx", "createBaseInter adapterAdType:" + parseEventType);
+                if (!TextUtils.isEmpty(parseEventType)) {
+                    this.adapterAdType = parseEventType;
+                    createAdapter(parseEventType);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Log.e("Nova-InterstitialWrapperAd", "adUnitId is empty ,please check");
+        Errors.fail("adUnitId is empty ,please check");
+    }
+
+    /**
+     * REWARD and REWARDINTER share RewardVideoAdWrapper, with flag 1 and 0 respectively. H5 reuses
+     * NativeInterLoadParams. An unrecognised type leaves adapter and extras as they were.
+     */
+    public final boolean createAdapter(String str) {
+        Log.d("xxxxxxxxxxxx", "createBaseInter adapterAdType:" + str);
+        switch (str) {
+            case "REWARD":
+                this.adapter = new RewardVideoAdWrapper(this.adUnitId, 1);
+                this.extras = new RewardLoadParams();
+                break;
+            case "SPLASH":
+                this.adapter = new InsCtx(this.adUnitId, 16);
+                this.extras = new SplashLoadParams();
+                break;
+            case "REWARDINTER":
+                this.adapter = new RewardVideoAdWrapper(this.adUnitId, 0);
+                this.extras = new RewardInterLoadParams();
+                break;
+            case "NATIVEINTER":
+                this.adapter = new NetworkAdHelper(this.adUnitId);
+                this.extras = new NativeInterLoadParams();
+                break;
+            case "H5":
+                String str2 = this.adUnitId;
+                H5InterstitialAd h5Ad = new H5InterstitialAd();
+                h5Ad.unitId = str2;
+                h5Ad.uuid = UUID.randomUUID().toString();
+                AppInfo appInfo = new AppInfo();
+                h5Ad.appInfo = appInfo;
+                appInfo.strategyId = AppStrategyConfig.getInstance().getStrategyId();
+                appInfo.unitId = str2;
+                appInfo.adType = "H5";
+                this.adapter = h5Ad;
+                this.extras = new NativeInterLoadParams();
+                break;
+            case "INTER":
+                this.adapter = new InterAdLoader(this.adUnitId);
+                this.extras = new InterLoadParams();
+                break;
+            default:
+                break;
+        }
+        // Returns false without filling params when no load params exist or adConfig is null.
+        if (this.extras == null || this.adConfig == null) {
+            return false;
+        }
+        HashMap hashMap = (HashMap) this.extras.params;
+        Object obj = this.adConfig.target;
+        // IS_MUTE is stored as null and TIME_OUT as 0L. AD_TYPE "NI" is added only for
+        // NATIVEINTER.
+        hashMap.put("IS_MUTE", null);
+        if (str.equals("NATIVEINTER")) {
+            ((HashMap) this.extras.params).put("AD_TYPE", "NI");
+        }
+        ((HashMap) this.extras.params).put("LOAD_TYPE", (String) ((ValueHolder) this.adConfig.target).holder);
+        HashMap hashMap2 = (HashMap) this.extras.params;
+        Object obj2 = this.adConfig.target;
+        hashMap2.put("TIME_OUT", 0L);
+        return true;
+    }
+
+    /**
+     * A missing current activity or a missing adapter reports onShowFailed, and only when
+     * showCallback is set. Exceptions are only logged, and showCallback is not told.
+     */
+    public final void show() {
+        Log.d("Nova-InterstitialWrapperAd", "show : ");
+        try {
+            Activity currentActivity = SdkContext.getInstance().getCurrentActivity();
+            if (currentActivity == null) {
+                Log.d("Nova-InterstitialWrapperAd", "#show: activity null");
+                Object adCallback = this.showCallback;
+                if (adCallback != null) {
+                    ((AdCallback) adCallback).onShowFailed();
+                    return;
+                }
+                return;
+            }
+            NovaAd iNovaAd = this.adapter;
+            if (iNovaAd != null) {
+                // The listener is attached before show so the adapter has it once showing starts.
+                iNovaAd.setListener(new TypedHolder(this, 13));
+                this.adapter.show(currentActivity);
+                return;
+            }
+            Log.d("Nova-InterstitialWrapperAd", "#show: mInterstitialAd null");
+            Object adCallback2 = this.showCallback;
+            if (adCallback2 != null) {
+                ((AdCallback) adCallback2).onShowFailed();
+            }
+        } catch (Exception e) {
+            Log.d("Nova-InterstitialWrapperAd", "show: " + e);
+        }
+    }
+
+    /**
+     * A non-empty explicit type wins. An empty type falls back to the placement lookup.
+     */
+    public InterstitialWrapperAd(String str, String str2, AdOptions adOptions) {
+        super(str);
+        this.adapterAdType = str2;
+        this.adConfig = adOptions;
+        this.loadType = (String) ((ValueHolder) adOptions.target).holder;
+        if (TextUtils.isEmpty(this.adapterAdType)) {
+            initAdapterFromPlacement();
+        } else {
+            createAdapter(this.adapterAdType);
+        }
+    }
+}

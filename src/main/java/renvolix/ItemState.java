@@ -1,0 +1,22 @@
+package renvolix;
+
+public final class ItemState {
+    public int count;
+
+    public String text;
+
+    public int index;
+
+    public boolean checked;
+
+    public boolean enabled;
+
+    /**
+     * New items start enabled. count and text keep 0 and null.
+     */
+    public ItemState(int index, boolean checked) {
+        this.index = index;
+        this.checked = checked;
+        this.enabled = true;
+    }
+}

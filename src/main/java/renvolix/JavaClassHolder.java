@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface JavaClassHolder extends Service2 {
+    Class<?> getJavaClass();
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+import org.json.JSONObject;
+
+/**
+ * JSONObject 的封装类
+ */
+public class JsonResult {
+    public JSONObject data = null;
+}

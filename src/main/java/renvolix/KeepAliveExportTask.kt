@@ -1,0 +1,43 @@
+package renvolix
+
+import com.meicam.sdk.NvsTimeline
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.zennovik.widget.StoryExpertView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun keepAliveExportTask(
+    data: MyStoryData,
+    timeline: NvsTimeline,
+    renderer: PreviewRenderer,
+    outputPath: String,
+    outputWidth: Int,
+    viewTarget: StoryExpertView,
+) {
+    // Story data is saved before the keep-alive flags point at its export path.
+    withContext(Dispatchers.IO) {
+        renderer.saveStoryData(data)
+    }
+
+    Prefs.putValue(true, "sp_key_keep_alive_export_not_shared")
+    Prefs.putValue(data.exportVideoPath, "sp_key_keep_alive_task_story_path")
+
+    timeline.deleteWatermark()
+
+    val storyView = renderer.getView() as MyStoryView?
+    storyView?.onExportFinished(
+        0,
+        outputPath,
+        startTime = renderer.exportStartTime,
+        width = outputWidth,
+        storyData = data
+    )
+    // Progress is set to 100 before the one-second pause, so the finished state stays visible
+    // before the empty state replaces it.
+    viewTarget.updateProgress(100)
+    delay(1000)
+    // The view is fetched again after the delay; if it is null by then, nothing is shown.
+    val viewReject = renderer.getView() as MyStoryView?
+    viewReject?.showEmptyState()
+}

@@ -1,0 +1,9 @@
+package renvolix;
+
+import java.util.List;
+
+public class KeyProvider {
+  public static List<String> getKeys() {
+    return null;
+  }
+}

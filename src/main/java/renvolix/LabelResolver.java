@@ -1,0 +1,7 @@
+package renvolix;
+
+import android.content.Context;
+
+public interface LabelResolver<T> {
+    String resolveLabel(Context context);
+}

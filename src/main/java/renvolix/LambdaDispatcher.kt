@@ -1,0 +1,329 @@
+package renvolix
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomConnectionManager
+import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.android.gms.appset.AppSetIdInfo
+import com.ironsource.Ae
+import com.ironsource.Ne
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.veltatix.myvideo.fragment.EffectFragment
+import com.garrilia.story.activity.ExportMusicActivity
+import com.garrilia.story.album.adapter.AlbumMediaListAdapter
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.bean.PromotionInfo
+import com.garrilia.story.bean.Resource
+import com.garrilia.story.bean.Story
+import com.garrilia.story.dialog.AnchorGlobalActivityDialog
+import com.garrilia.story.fragment.MakeStoryMemoryFragment
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.fragment.subscription.NewUserBootSubFragment
+import com.garrilia.story.fragment.subscription.OneDay9PriceSubFragment
+import com.garrilia.story.guide.GuideFirstSubFragment
+import com.garrilia.story.share.ShareAppMoreDialog
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logNewGuideIAP
+import com.garrilia.story.widget.BottomShareView
+import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
+import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
+import com.unity3d.ads.core.data.datasource.CachedFIdDataSource
+import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
+import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
+import com.unity3d.ads.core.domain.events.AdRevenueObserver
+import com.unity3d.ads.core.domain.events.LifecycleEventObserver
+import java.util.Locale
+import java.util.concurrent.Callable
+
+/**
+ * Each type selects one body, and its casts assume the caller paired the type with matching target
+ * and p objects; a mismatch throws ClassCastException.
+ */
+class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction {
+	override fun invoke(p: Any?): Any? {
+		when (type) {
+			// A collection that contains itself prints a placeholder, so toString does not recurse
+			// without end.
+			0 -> return if (p === target) "(this Collection)" else p.toString()
+			1 -> return AdRevenueObserver.a(target as AdRevenueObserver, p as Throwable?)
+			2 -> {
+				target as AlbumSelectActivity
+				p as MotionEvent?
+				if (target.mediaFragment
+						?.let {
+							baseLifecycleImplementation(it)
+						} != null && p != null
+				)
+					// The click is replayed only when the fragment passes the lifecycle check and
+					// an event exists; the touch point picks the list child under it.
+					target.mediaFragment?.run {
+						StoryUtils.findChildAt(p.x, p.y, binding.mediaList)?.findViewById<View>(R.id.media_thumbnail)?.performClick()
+					}
+				return Unit
+			}
+			3 -> {
+				(target as AnchorGlobalActivityDialog).apply {
+					placeholderView?.visibility = View.GONE
+					titleView?.visibility = View.VISIBLE
+				}
+				return Unit
+			}
+			4 -> return AndroidAppSetIdDataSource.b(target as AndroidAppSetIdDataSource, p as AppSetIdInfo)
+			5 -> return AndroidFullscreenWebViewAdPlayer.b(target as AndroidFullscreenWebViewAdPlayer, p as Throwable?)
+			6 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(target as Locale?, p as SupportSQLiteDatabase?)
+			7 -> {
+				target as Story
+				p as AppResolveInfo
+				val resolveInfo = p.resolveInfo
+				// Without resolved activity info, the package is logged as "more" and the launcher
+				// name as null.
+				val packageName = resolveInfo?.activityInfo?.packageName ?: "more"
+				val launcherName = resolveInfo?.activityInfo?.name
+				logClick(
+					"cl_app_share", "detail", "text", entityId = target.id.toString(),
+					resSlot4 = "two_level", loc4 = packageName, loc5 = launcherName
+				)
+				if (BaseStoryDetailFragment.DEBUG) {
+					Log.d("StoryDetailFragment", "share---moreDialog.onItemClick")
+				}
+				return Unit
+			}
+			8 -> {
+				target as BottomShareView
+				p as ShareVideoBean
+				target.onShareItemClickListener?.invoke(p)
+				return Unit
+			}
+			9 -> return CachedFIdDataSource.a(target as CachedFIdDataSource, p as Throwable?)
+			10 -> return CleanUpWhenOpportunityExpires.a(target as AnimationState, p as Throwable?)
+			11 -> return CoroutinesRoom.Companion.a(target as Callable<*>?, p as SQLiteConnection?)
+			12 -> {
+				target as EffectFragment
+				p as Int
+				// getOrNull returns null for an out-of-range position, so the selection stays
+				// unchanged.
+				target.adapter?.items?.getOrNull(p)?.run {
+					target.adapter?.run {
+						val lastPosition = selectedPosition
+						selectedPosition = p
+						// The old and the new rows are both refreshed, so the previous highlight
+						// clears.
+						notifyItemChanged(lastPosition)
+						notifyItemChanged(p)
+					}
+					target.recyclerView?.scrollToPosition(p)
+					EffectEngine.getInstance()
+					// this step always ends in a NullPointerException
+					throw NullPointerException()
+				}
+				return Unit
+			}
+			13 -> {
+				target as ExportMusicActivity
+				p as ShareVideoBean
+				// A null path only shows the error toast; sharing and all logging are skipped.
+				val videoFilePath = target.videoPath != null
+				if (!videoFilePath) {
+					ToastUtils.showText(
+						target, 0,
+						target.resources.getString(R.string.tips_share_error_with_null_path)
+					)
+				}
+				if (videoFilePath) {
+					target.videoPath?.let {
+						AppUtils2.updateRipItUpCount(0)
+						EventTracker.trackEvent("share_story")
+						val info = p.extraData
+						val type = p.type
+						val shareText = if (type == SharePlatform.WHATSAPP) {
+							MediaUtil.getWhatsappShareTitle() + "\n" + MediaUtil.getWhatsappShareSite()
+						} else null
+						run share@{
+							// With no app info, the generic picker dialog handles the share and no
+							// platform is recorded here.
+							if (info == null) {
+								val amoreDialog = ShareAppMoreDialog(CallbackDispatcher(target, 17))
+								amoreDialog.model = ShareMediaType.AUDIO
+								if (shareText != null) amoreDialog.shareUrl = shareText
+								amoreDialog.onItemClick = ActionDispatcher(target, 6)
+								amoreDialog.filePath = it
+								amoreDialog.showIn(target.supportFragmentManager)
+								return@share
+							}
+							val shareName = info.appName
+							if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
+								// fall back to the other TikTok package
+								if (type != SharePlatform.TIKTOK) {
+									ToastUtils.showTextRes(target, R.string.tips_share_app_not_install, 0)
+									return@share
+								}
+								info.packageName = "com.zhiliaoapp.musically"
+								if (!AppUtils3.isPackageInstalled(target, info.packageName)) {
+									ToastUtils.showTextRes(target, R.string.tips_share_app_not_install, 0)
+									return@share
+								}
+								ExportMusicActivity.recordSharePlatform(shareName, info.packageName, info.launcherName)
+							}
+							// If the direct share fails for Instagram, Stories is tried next; a
+							// second failure records no platform.
+							if (ShareAdTracker.shareAudio(target, info, shareText, it, false)) {
+								ExportMusicActivity.recordSharePlatform(shareName, info.packageName, info.launcherName)
+							} else if (type == SharePlatform.INSTAGRAM) {
+								//尝试使用分享到ins
+								val insInfo = ShareAppInfo(
+									"Stories",
+									"com.instagram.android",
+									"com.instagram.share.handleractivity.ShareHandlerActivity"
+								)
+								val insShare: ShareAppInfo? = if (!ShareAdTracker.shareAudio(target, insInfo, null, it, false)) {
+									null
+								} else insInfo
+								if (insShare != null) {
+									ExportMusicActivity.recordSharePlatform("Stories", insInfo.packageName, insInfo.launcherName)
+								}
+							}
+						}
+						// This runs after the share block even when it returned early, so the
+						// platform click is logged whether or not the share went through.
+						val event = when (type) {
+							SharePlatform.WHATSAPP -> "whatsapp"
+							SharePlatform.FACEBOOK -> "facebook"
+							SharePlatform.INSTAGRAM -> "ins"
+							SharePlatform.TIKTOK -> "tiktok"
+							SharePlatform.WECHAT -> "Wechat"
+							SharePlatform.SNAPCHAT -> "snapchat"
+							else -> "more"
+						}
+						// The click is logged only when both the context and the ancestral info
+						// are non-null.
+						val context = OkDownloadProvider.b
+						if (context != null) {
+							target.ancestralInfo?.let { ancestral ->
+								AppUtils7.logClickEvent(context, R.string.statistics_cl_share, ancestral, event)
+							}
+						}
+					}
+				}
+				return Unit
+			}
+			14 -> {
+				target as ArrayList<Any>
+				p as String
+				target.add(p)
+				return Unit
+			}
+			15 -> {
+				(target as GuideFirstSubFragment).run {
+					entryPoint = "n_comer"
+					//点击推出 的打点
+					(SystemClock.elapsedRealtime().let {
+						val case = MessageHub.value(
+							"wH4bgZI", 0
+						)
+
+						// Any value other than 1, including the default 0, logs the half popup
+						// label.
+						if (case == 1) "full_pop"
+						else "half_pop"
+					}).let {
+						// True logs a back action and false logs a close action.
+						if (p as Boolean) logNewGuideIAP(it, "back", "default")
+						else logNewGuideIAP(it, "close", "default")
+					}
+					return Unit
+				}
+			}
+			16 -> return LifecycleEventObserver.a(target as LifecycleEventObserver, p as Throwable?)
+			17 -> {
+				target as MakeStoryMemoryFragment
+				p as Boolean
+				target.binding.playerView.toggle()
+				// The player toggles first; p only decides whether the click is logged as pause or
+				// play.
+				if (p) {
+					logClick("recall_result_pause")
+				} else {
+					logClick("recall_result_play")
+				}
+				return Unit
+			}
+			18 -> {
+				target as StoryBaseFragment
+				p as Boolean
+				target.launchTask(UpdateStateTask(target, p, null, 0))
+				return Unit
+			}
+			19 -> {
+				target as ResultCallback
+				// A null throwable counts as success; the second flag is always false here.
+				if (p as Throwable? == null)
+					target.invoke(true, false)
+				else target.invoke(false, false)
+				return Unit
+			}
+			20 -> {
+				target as AlbumNextClickListener
+				p as Throwable?
+				target.invoke(true)
+				return Unit
+			}
+			21 -> {
+				target as LambdaDispatcher
+				p as Throwable?
+				target.invoke(true)
+				return Unit
+			}
+			22 -> return MaxAdRevenueListener.a(target as Bundle?, p as String?)
+			23 -> {
+				target as AlbumMediaListAdapter
+				target.refresh()
+				return Unit
+			}
+			24 -> return Ne.j(target as Ne?, p as Ae?)
+			25 -> {
+				target as FragmentActivity
+				p as PromotionInfo
+				//点击activity banner的打点
+				logClick("feed_promotion", entityId = p.bannerActivityId.toString(), resSlot4 = p.title)
+				p.gotoAction(target, "feed_promotion")
+				return Unit
+			}
+			26 -> {
+				(target as NewUserBootSubFragment).run {
+					fromSource = "cold_boot"
+					//打点
+					if (p as Boolean) {
+						logNewGuideIAP("cold_alert", "back", "default")
+					} else {
+						logNewGuideIAP("cold_alert", "close", "default")
+					}
+					return Unit
+				}
+			}
+			27 -> {
+				(target as OneDay9PriceSubFragment).run {
+					p as Boolean
+					binding.loadingView.visibility = View.GONE
+					return Unit
+				}
+			}
+			28 -> {
+				target as ResourceRepository
+				p as Resource
+				// Returns whether the resource name is one of the repository's font names.
+				return target.fontNames.contains(p.name)
+			}
+		}
+		// Any type outside 0 to 28 falls through to here, so target must be a
+		// RoomConnectionManager and p a non-null SupportSQLiteDatabase or the casts throw.
+		return RoomConnectionManager.a((target as RoomConnectionManager), p as SupportSQLiteDatabase)
+	}
+}

@@ -1,0 +1,53 @@
+package renvolix;
+
+import android.graphics.Canvas;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+public final class LayerGroup {
+    private final float height;
+    private final float width;
+    private List<TextStickerLayer> layers;
+
+    public LayerGroup(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final float getWidth() {
+        return this.width;
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+    // Draws from the last layer to the first, skipping layers inactive at the given time
+    private final void drawLayers(float timeSeconds, Canvas canvas) {
+        List<TextStickerLayer> layers = this.layers;
+        if (layers != null) {
+            for (int size = layers.size() - 1; -1 < size; size--) {
+                if (layers.get(size).isActiveAt(timeSeconds)) {
+                    layers.get(size).draw2(timeSeconds, canvas);
+                }
+            }
+        }
+    }
+
+    public final void draw(long timeUs, Canvas canvas, int canvasWidth, int canvasHeight) {
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode("ExMHGwRT"));
+        canvas.save();
+        drawLayers(((float) timeUs) * 1.0f / 1000000, canvas);
+        canvas.restore();
+    }
+
+    public final List<TextStickerLayer> getLayers() {
+        return this.layers;
+    }
+
+    public final void setLayers(List<TextStickerLayer> list) {
+        this.layers = list;
+    }
+}

@@ -1,0 +1,51 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class LayerScene extends ChainFilter {
+
+    LinkGroup effects;
+    BlendTextureNode label;
+    TextureSceneRoot rsNode;
+
+    public LayerScene(Context context) {
+        effects = new LinkGroup();
+
+        DualUniformEffect rlNode1 = new DualUniformEffect(2, 1f);
+        DualFloatUniform rlNode2 = new DualFloatUniform(2, 2f, 0.04f);
+        this.rsNode = new TextureSceneRoot(context, 2f, 3f);
+        ThresholdEffect rlNode3 = new ThresholdEffect(-3f, 1);
+        label = new BlendTextureNode(context, StringDecoder.decode(""));
+
+        rlNode2.addInput(rsNode);
+        rsNode.setNodeLink(rlNode1);
+        rlNode1.addInput(rlNode3);
+        rlNode3.addInput(label);
+
+        ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
+
+        label.addInput(shaderFilter);
+        effects.addInput(shaderFilter);
+
+        shaderFilter.setOwner(this);
+        shaderFilter.bindInput(label, 0);
+        shaderFilter.bindInput(effects, 1);
+
+        this.addFilter(rlNode2);
+        this.addFilter(effects);
+        this.trackFilter(rlNode1);
+        this.trackFilter(rsNode);
+        this.trackFilter(rlNode3);
+        this.trackFilter(label);
+
+        this.addInput(shaderFilter);
+    }
+
+    @Override
+    public void setParameter(String identifier, float value) {
+        label.setParameter(identifier, value);
+    }
+
+}

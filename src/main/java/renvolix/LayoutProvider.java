@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface LayoutProvider {
+    int getLayoutRes();
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public enum LazyMode {
+   SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+}

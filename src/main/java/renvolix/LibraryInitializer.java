@@ -1,0 +1,9 @@
+package renvolix;
+
+public abstract class LibraryInitializer {
+	
+	static  {
+		AdUtils.combinePaths("","");
+	}
+	
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public interface LifecycleListener {
+    public void start();
+
+    public void stop();
+
+}

@@ -1,0 +1,41 @@
+package renvolix;
+
+import java.util.List;
+
+public final class ListProviderFactory extends AlbumAdapter {
+    public final int type;
+
+    @Override
+    public final ListAdapter createProvider() {
+        // Types 0 and 2 and any other value build PrimaryListAdapter with 0, 2 and 1 as the second
+        // argument. Types 1, 3 and 4 build SecondaryListAdapter with 0, 1 and 2, and type 5 builds
+        // SimpleListAdapter.
+        switch (this.type) {
+            default: {
+                return new PrimaryListAdapter((List) this.data, 2);
+            }
+            case 5: {
+                return new SimpleListAdapter((List) this.data);
+            }
+            case 4: {
+                return new SecondaryListAdapter((List) this.data, 2);
+            }
+            case 3: {
+                return new SecondaryListAdapter((List) this.data, 1);
+            }
+            case 2: {
+                return new PrimaryListAdapter((List) this.data, 1);
+            }
+            case 1: {
+                return new SecondaryListAdapter((List) this.data, 0);
+            }
+            case 0:
+        }
+        return new PrimaryListAdapter((List) this.data, 0);
+    }
+
+    public ListProviderFactory(List list, int type) {
+        this.type = type;
+        super(list, 4);
+    }
+}

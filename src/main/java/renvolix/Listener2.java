@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface Listener2 {
+}

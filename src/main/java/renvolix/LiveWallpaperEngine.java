@@ -1,0 +1,92 @@
+package renvolix;
+
+import android.service.wallpaper.WallpaperService;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.garrilia.story.service.LiveWallpaperService;
+
+public final class LiveWallpaperEngine extends WallpaperService.Engine {
+
+    public final LiveWallpaperService service;
+
+    public LiveWallpaperEngine(LiveWallpaperService service,LiveWallpaperService context) {
+        // Engine is an inner class of WallpaperService, so it must be built on the enclosing
+        // service instance.
+        service.super();
+        this.service = service;
+        this.context = context;
+    }
+
+
+    public final LiveWallpaperService context;
+    public AdState player;
+    public ClipMediaSource config;
+
+    @Override
+    public void onCreate(SurfaceHolder surfaceHolder) {
+        super.onCreate(surfaceHolder);
+        config = LiveWallpaperService.getMediaSource(service);
+
+        player = new PlayerBuilder(context).build();
+        player.setPlayWhenReady(true);
+        // Volume 0 with play-when-ready keeps the wallpaper video silent while it plays.
+        player.setVolume(0);
+        player.setRepeatMode(2);
+
+        player.setMediaSource(config,true);
+
+        LiveWallpaperService.currentWallpaper.addOnPropertyChangedCallback(new WallpaperPropertyListener(this));
+
+        Log.e("WallpaperService", "onCreate: ");
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            player.release();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onSurfaceCreated(SurfaceHolder holder) {
+        Surface surface = holder.getSurface();
+        player.verifyThread();
+        player.removeSurfaceCallbacks();
+        player.setSurface(surface);
+        // size is 0 without a surface and -1 otherwise
+        int size = surface == null ? 0 : -1;
+        player.onSurfaceSizeChanged(size, size);
+        player.setVolume(0);
+        player.verifyThread();
+        player.videoScalingMode = 2;
+        player.sendRendererMessage(2, 4, 2);
+        player.setPlayWhenReady(true);
+        Log.e("WallpaperService", "onSurfaceCreated: "+holder);
+    }
+
+    @Override
+    public void onSurfaceDestroyed(SurfaceHolder holder) {
+        // The player is released here and again in onDestroy. The swallowed exception tolerates
+        // the second release.
+        try {
+            player.release();
+        } catch (Exception e) {
+        }
+        super.onSurfaceDestroyed(holder);
+        Log.e("WallpaperService", "onSurfaceDestroyed: "+holder);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        Log.e("WallpaperService", "onVisibilityChanged: "+visible);
+        // The player is set only in onCreate, so visibility changes before that are ignored.
+        if (player == null) return;
+        // Playback pauses while hidden and resumes when visible.
+        player.setPlayWhenReady(visible);
+    }
+}

@@ -1,0 +1,12 @@
+package renvolix;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class LoadParams {
+
+    public String key;
+
+    public Map<String, Object> extras = new HashMap<>();
+
+}

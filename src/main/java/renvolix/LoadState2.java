@@ -1,0 +1,9 @@
+package renvolix;
+
+/**
+ * Load states. INIT precedes STARTED, which matches their ordinal order.
+ */
+public enum LoadState2 {
+    INIT,
+    STARTED
+}

@@ -1,0 +1,31 @@
+package renvolix;
+
+/**
+ * Re-enters loadStories with this object as its state. On resumption the flag is always false.
+ */
+public final class LoadStoriesContinuation extends ContinuationBase
+{
+	public boolean started;
+	
+	public Object result;
+	
+	public int label;
+	
+	public final StoryListPresenter owner;
+	
+	public LoadStoriesContinuation(StoryListPresenter owner, ContinuationBase continuation)
+	{
+		super(continuation);
+		this.owner = owner;
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object result)
+	{
+		// Kept so loadStories can read the resumed value.
+		this.result = result;
+		// The sign bit marks this call as a resumption
+		this.label |= 0x80000000;
+		return this.owner.loadStories(false, this);
+	}
+}

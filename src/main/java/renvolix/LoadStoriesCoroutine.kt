@@ -1,0 +1,153 @@
+package renvolix
+
+import com.garrilia.story.bean.Story
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Each loader passes its own index to fetchStory, parseResponse and loadStory; keep those three
+ * arguments in step.
+ */
+internal suspend fun StoryTemplateRequester.loadStoriesEditor(
+    direction: Int,
+    story: Story,
+) {
+    // Without a network, this returns before any request, so nextFrom keeps its previous value.
+    if (!NetworkUtils.isNetworkAvailable((view as ClipEditListener?)?.viewContext)) {
+        (view as ClipEditListener?)?.onEditStarted()
+        return
+    }
+    try {
+        val response = withContext(Dispatchers.IO) {
+            fetchStory(direction, story, 0)
+        }
+        if (!response.isSuccessful) {
+            (view as ClipEditListener?)?.onPreviewReady()
+            return
+        }
+        val json = withContext(Dispatchers.IO) {
+            response.parseResponse(10)
+        }
+        val data = withContext(Dispatchers.IO) {
+            loadStory(json, 0)
+        }
+        // nextFrom is set before the code check, so a null or failed reply resets it to 0 or to
+        // the server's value.
+        nextFrom = data?.data?.nextFrom ?: 0
+        if (data == null || data.code != 1) {
+            (view as ClipEditListener?)?.onPreviewReady()
+            return
+        }
+        val templateList = data.data?.templateList
+        if (templateList.isNullOrEmpty()) {
+            (view as ClipEditListener?)?.onPreviewReady()
+            return
+        }
+        (view as ClipEditListener?)?.onPreviewPaused()
+        // A missing isEnd counts as not ended; only 1 ends paging.
+        val isEnd = data.data?.isEnd == 1
+        val total = data.data?.total
+        (view as ClipEditListener?)?.onClipsUpdated(templateList, isEnd, total)
+    } catch (e: IOException) {
+        // Only IOException is caught; other exceptions reach the calling coroutine.
+        if (this.debugMode) {
+            e.printStackTrace()
+        }
+        (view as ClipEditListener?)?.onPreviewReady()
+    }
+}
+
+internal suspend fun StoryTemplateRequester.loadStoriesCallback(
+    direction: Int,
+    story: Story,
+) {
+    (view as ClipEditListener?)?.onLoadingStart()
+
+    if (!NetworkUtils.isNetworkAvailable((view as ClipEditListener?)?.viewContext)) {
+        (view as ClipEditListener?)?.onNoNetwork()
+        return
+    }
+    try {
+        val response = withContext(Dispatchers.IO) {
+            fetchStory(direction, story, 1)
+        }
+        if (!response.isSuccessful) {
+            (view as ClipEditListener?)?.onLoadFailed()
+            return
+        }
+        val json = withContext(Dispatchers.IO) {
+            response.parseResponse(11)
+        }
+        val data = withContext(Dispatchers.IO) {
+            loadStory(json, 1)
+        }
+        if (data == null || data.code != 1) {
+            (view as ClipEditListener?)?.onLoadFailed()
+            return
+        }
+        val templateList = data.data?.templateList
+        // An empty list goes to onEmpty, separate from onLoadFailed for a bad reply.
+        if (templateList.isNullOrEmpty()) {
+            (view as ClipEditListener?)?.onEmpty()
+            return
+        }
+        (view as ClipEditListener?)?.onLoadSuccess()
+        val isEnd = data.data?.isEnd == 1
+        val total = data.data?.total
+        (view as ClipEditListener?)?.onClipsUpdated(templateList, isEnd, total)
+    } catch (e: IOException) {
+        if (this.debugMode) {
+            e.printStackTrace()
+        }
+        (view as ClipEditListener?)?.onLoadFailed()
+    }
+}
+
+internal suspend fun StoryTemplateRequester.loadStoriesList(
+    direction: Int,
+    story: Story,
+) {
+    if (!NetworkUtils.isNetworkAvailable((view as ClipEditListener?)?.viewContext)) {
+        (view as ClipEditListener?)?.onTimelineReset()
+        return
+    }
+    try {
+        val response = withContext(Dispatchers.IO) {
+            fetchStory(direction, story, 2)
+        }
+        if (!response.isSuccessful) {
+            (view as ClipEditListener?)?.onSelectionCleared()
+            return
+        }
+        val json = withContext(Dispatchers.IO) {
+            response.parseResponse(12)
+        }
+        val data = withContext(Dispatchers.IO) {
+            loadStory(json, 2)
+        }
+        if (data == null || data.code != 1) {
+            (view as ClipEditListener?)?.onSelectionCleared()
+            return
+        }
+        val templateList = data.data?.templateList ?: run {
+            (view as ClipEditListener?)?.onSelectionCleared()
+            return
+        }
+        if (templateList.isEmpty()) {
+            (view as ClipEditListener?)?.onSelectionCleared()
+            return
+        }
+        val isEnd = data.data?.isEnd == 1
+        (view as ClipEditListener?)?.onPlayStateChanged(isEnd)
+        // onClipListChanged is skipped when the view is gone, even though onPlayStateChanged
+        // already ran.
+        val list = (view as ClipEditListener?) ?: return
+        list.onClipListChanged(templateList, isEnd)
+    } catch (e: IOException) {
+        if (this.debugMode) {
+            e.printStackTrace()
+        }
+        (view as ClipEditListener?)?.onSelectionCleared()
+    }
+}

@@ -1,0 +1,46 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$1")
+final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ MyStoryDraftPresenter presenter;
+
+    LoadStoryDataClearJob(MyStoryDraftPresenter myStoryDraftPresenter, Continuation<? super LoadStoryDataClearJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = myStoryDraftPresenter;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((LoadStoryDataClearJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new LoadStoryDataClearJob(this.presenter, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        MyStoryDraftPresenter.setLoading(presenter, false);
+        MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
+        if (view != null) {
+            view.showStoryData(null);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+
+}

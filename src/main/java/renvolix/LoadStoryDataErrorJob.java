@@ -1,0 +1,47 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$2")
+final class LoadStoryDataErrorJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ MyStoryDraftPresenter presenter;
+
+    LoadStoryDataErrorJob(MyStoryDraftPresenter myStoryDraftPresenter, Continuation<? super LoadStoryDataErrorJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = myStoryDraftPresenter;
+    }
+
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((LoadStoryDataErrorJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new LoadStoryDataErrorJob(this.presenter, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        MyStoryDraftPresenter.setLoading(presenter, false);
+        MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
+        if (view != null) {
+            view.showStoryData(null);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.database.StoryDatabase;
+
+import java.io.File;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1")
+final class LoadStoryDataJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ int type;
+    final /* synthetic */ MyStoryDraftPresenter presenter;
+
+    LoadStoryDataJob(int type, MyStoryDraftPresenter myStoryDraftPresenter, Continuation<? super LoadStoryDataJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.type = type;
+        this.presenter = myStoryDraftPresenter;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((LoadStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new LoadStoryDataJob(this.type, this.presenter, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        if (type == 0) {
+            MyStoryDraftPresenter.accessCopyStoryFiles(presenter);
+        }
+        if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+        String tempDir = StoragePaths.getTempDir();
+        if (tempDir == null || tempDir.length() == 0) {
+            MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataClearJob(presenter, null));
+            return UnitValue.INSTANCE;
+        }
+        File file = new File(tempDir);
+        if (file.exists()) {
+            File[] files = file.listFiles();
+            if (files != null && files.length != 0) {
+                MyStoryData[] datas;
+                if (type == 0) {
+                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    Context app = org.uma.ContextHolder.getContext();
+                    Intrinsics.c(app, StringDecoder.decode(""));
+                    datas = companion.getDatabase(app).myStoryDao().getAll();
+                } else if (type == 1) {
+                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    Context app = org.uma.ContextHolder.getContext();
+                    Intrinsics.c(app, StringDecoder.decode(""));
+                    datas = companion.getDatabase(app).myStoryDao().getTypeOneList();
+                } else {
+                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    Context app = org.uma.ContextHolder.getContext();
+                    Intrinsics.c(app, StringDecoder.decode(""));
+                    datas = companion.getDatabase(app).myStoryDao().getOtherTypeList();
+                }
+                if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(StringDecoder.decode(""));
+                    sb.append(datas == null ? null : Integer.valueOf(datas.length));
+                    Log.d(StringDecoder.decode(""), sb.toString());
+                }
+                MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataResultJob(presenter, datas, null));
+                return UnitValue.INSTANCE;
+            }
+            MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataEmptyJob(presenter, null));
+            return UnitValue.INSTANCE;
+        }
+        MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataErrorJob(presenter, null));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$4")
+final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ MyStoryDraftPresenter presenter;
+    final /* synthetic */ MyStoryData[] datas;
+
+    LoadStoryDataResultJob(MyStoryDraftPresenter myStoryDraftPresenter, MyStoryData[] myStoryDataArr, Continuation<? super LoadStoryDataResultJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = myStoryDraftPresenter;
+        this.datas = myStoryDataArr;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((LoadStoryDataResultJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new LoadStoryDataResultJob(this.presenter, this.datas, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        MyStoryDraftPresenter.setLoading(presenter, false);
+        MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
+        if (view != null) {
+            MyStoryData[] storyDatas = datas;
+            view.showStoryData(storyDatas == null ? null : ArraysKt.j(storyDatas));
+        }
+        return UnitValue.INSTANCE;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+public class LogConfig {
+    public static final Boolean DEBUG = false;
+}

@@ -1,0 +1,15 @@
+package renvolix;
+
+import org.n.account.core.model.Account2;
+
+public interface LoginListener {
+    void onCancel();
+
+    void onAccountLoaded(Account2 account2);
+
+    void onError(int i);
+
+    void onFailure(int i, String str);
+
+    void onStatusChanged(int i);
+}

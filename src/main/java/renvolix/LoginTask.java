@@ -1,0 +1,90 @@
+package renvolix;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.Objects;
+
+public final class LoginTask extends AbstractTrackEvent {
+    public Account2 session;
+    public Bundle task;
+
+    public LoginTask(ContextProvider info, int type) {
+        super(info, type);
+    }
+
+    @Override
+    public final void startWithBundle(Bundle data, LoginCallback listener) {
+        this.task = data;
+        handleResult(listener);
+    }
+
+    /**
+     * Calls onPrePrepare before anything else. With no bundle it reports onPrepareFinish and sends
+     * nothing; otherwise the result arrives through the ResourceHelper callback.
+     */
+    @Override
+    public final void handleResult(LoginCallback listener) {
+        int type = this.type;
+        if (listener != null) {
+            listener.onPrePrepare(type);
+        }
+        Bundle bundle = this.task;
+        if (bundle == null) {
+            if (listener != null) {
+                listener.onPrepareFinish();
+            }
+            return;
+        }
+        String userName = bundle.getString("user_name");
+        String password = this.task.getString("password");
+        Context context = ((ContextProvider) this.payload).getContext();
+        ResourceHelper listener2 = new ResourceHelper(7, this, listener);
+        UtilityHub hub = (UtilityHub) LinkedMap.get().hub;
+        // Fails with NullPointerException before any request is built if the hub is not set.
+        Objects.requireNonNull(hub);
+        HttpRequest request2 = new ModuleConfig(context).newRequest();
+        request2.endpoint = ServerConfig.getBaseUrl(context);
+        request2.apiId = 17;
+        String token = ParamSigner.createToken();
+        ParamBuilder params = new ParamBuilder(10);
+        params.put("account_type", String.valueOf(type));
+        params.put("key_need", "1");
+        params.put("cr", token);
+        params.put("email", userName);
+        params.put("password", password);
+        // The same token goes into the "cr" parameter and into the TokenStore, so both must come
+        // from this one createToken call.
+        TokenStore.INSTANCE.save(token);
+        ParamSigner.appendCommon(context, params);
+        request2.params = params.build();
+        request2.callback = listener2;
+        BaseLoader loader = new ConfigLoader(1);
+        loader.context = context.getApplicationContext();
+        request2.loader = loader;
+        ResponseConverter converter = new ResponseConverter();
+        converter.context = context.getApplicationContext();
+        request2.setConverter(converter);
+        ((ModuleConfig) request2.owner).execute();
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.session = null;
+    }
+
+    /**
+     * listener must be non-null here, since unlike in handleResult it is called without a check.
+     * The session is looked up once and reused until onDestroy clears it.
+     */
+    @Override
+    public final void sendRequest(String tag, LoginCallback listener) {
+        ContextProvider contextProvider = (ContextProvider) this.payload;
+        int type = this.type;
+        listener.onPrePrepare(type);
+        if (this.session == null) {
+            this.session = AppUtils5.find(contextProvider.getContext());
+        }
+        new AccountService(contextProvider.getContext()).login(this.session, tag, type, new DelegatingCallback(this, false, listener, 6));
+    }
+}

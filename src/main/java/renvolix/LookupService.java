@@ -1,0 +1,12 @@
+package renvolix;
+
+import java.util.List;
+
+public interface LookupService {
+    /**
+     * Single shared instance, created with 16 when the interface initializes.
+     */
+    public static final DefaultLookup DEFAULT = new DefaultLookup(16);
+
+    List lookup(String str);
+}

@@ -1,0 +1,323 @@
+package renvolix
+
+import android.content.Context
+import android.util.Log
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.bean.AlbumEditBean
+import com.garrilia.story.bean.SourceType
+import com.garrilia.story.zennovik.data.ClipInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import java.util.concurrent.CancellationException
+
+/**
+ * @Desc : 制作成视频素材协程处理类
+ */
+class MakeStoryCoroutine2(
+    private val storyConfig: StoryEditor,
+    val albums: List<AlbumEditBean>,
+    private val flag: Boolean
+) {
+    private var clipInfos = ArrayList<ClipInfo>()
+    private var overlayInfos = ArrayList<ClipInfo>()
+    private var albumBeans = ArrayList<AlbumEditBean>()
+    private var startTime: Long = 0
+    private var stepStartTime: Long = 0
+
+
+    suspend fun makeStory(scope: CoroutineScope, context: AlbumSelectActivity, parentScope: CoroutineScope) {
+        val tag = ShareAdTracker
+        val cartoonDirectory = tag.getDirPath(CookieBuilder.context, "cartoon")
+        // The cartoon directory is always cleared. Cutout and face directories are cleared only
+        // when their cache maps are empty, so their files are kept while entries exist.
+        if (cartoonDirectory != null) {
+            ShareAdTracker.deleteDirectory(cartoonDirectory)
+        }
+        if (storyConfig.effectMap.isEmpty()) {
+            val cutoutDirectory = tag.getDirPath(CookieBuilder.context, "cutout")
+            if (cutoutDirectory != null) {
+                ShareAdTracker.deleteDirectory(cutoutDirectory)
+            }
+        }
+        if (storyConfig.changeFaceCache.isEmpty()) {
+            val cameraDirectory = getChangeFaceDir()
+            if (cameraDirectory != null) {
+                ShareAdTracker.deleteDirectory(cameraDirectory)
+            }
+        }
+        // startTime spans the whole run. stepStartTime spans only the album loop, and both are
+        // used only for debug timing logs.
+        startTime = System.currentTimeMillis()
+        ProcessNameHelper.getInstance().attach(context)
+        //1.处理原片和叠加的数据
+        clipInfos = ArrayList(storyConfig.clipList)
+        // ArrayList copies the list but not its elements. setFilePath below therefore changes the
+        // same ClipInfo objects that storyConfig holds.
+        overlayInfos = ArrayList(storyConfig.trackList)
+        albumBeans = ArrayList(storyConfig.segmentList)
+        stepStartTime = System.currentTimeMillis()
+        for (bean in albums) {
+            if (CutoutCacheUtil.DEBUG) {
+                val isActive = scope.isActive
+                LogUtils.logBoolean("for album isActive:", "MakeStoryUtil", isActive)
+            }
+            // Checked once per album. On cancellation the method returns before the
+            // copy-and-filter steps, so only the albums handled so far are updated.
+            if (!scope.isActive) {
+                return
+            }
+            // Albums with no mediaResource are skipped and leave their matching clips untouched.
+            val media = bean.mediaResource ?: continue
+            val hashCode = bean.hashCodeToClip
+            // Only the first entry with a matching hashCodeToClip gets the new media. Any later
+            // entry with the same value keeps its old one.
+            albumBeans.firstOrNull {
+                it.hashCodeToClip == hashCode
+            }?.mediaResource = media
+            val clipinfo = overlayInfos.firstOrNull {
+                it.hashCodeToClip == hashCode
+            }
+            val sourceType = clipinfo?.overlayClip?.clipInfo?.sourceType
+            val key = sourceType?.key
+            val localContxt = key
+            //查看是否有抠图，如果有的话处理抠图的特殊操作
+            when (localContxt) {
+                SourceType.CUTOUT -> {
+                    CutoutCacheUtil.processCutout(
+                        flag,
+                        clipinfo,
+                        bean,
+                        storyConfig.effectMap
+                    )
+                }
+
+                SourceType.FACE_CARTOON, SourceType.FACE_AGE -> {
+                    val originalPath = media.originalPath
+                    val resultPath =
+                        CutoutCacheUtil.uploadFaceImage(originalPath, sourceType, storyConfig)
+                    if (resultPath != null) {
+                        media.setMediaPath(resultPath)
+                    } else {
+                        // A failed face upload cancels the parent scope and returns at once.
+                        // copyAndFilterClips and copyAndFilterOverlays then never run, while
+                        // updates already made for earlier albums stay in place.
+                        parentScope.cancel(CancellationException())
+                        return
+                    }
+                }
+
+                else -> {}
+            }
+
+            clipinfo?.setFilePath(media.mediaPath)
+            VideoClipUtils.updateVideoClip(clipinfo, bean, storyConfig.materialMap)
+
+            val clipInfo = clipInfos.firstOrNull { it.hashCodeToClip == hashCode }
+            clipInfo?.setFilePath(media.mediaPath)
+            if (CutoutCacheUtil.DEBUG) {
+                TextLog.logValue("findClip?.clip?.contentID:", clipInfo?.clip?.contentID, "MakeStoryUtil")
+                TextLog.logValue(
+                    "findOverlayClip?.overlayClip?.clipInfo?.contentID:",
+                    clipinfo?.overlayClip?.clipInfo?.contentID,
+                    "MakeStoryUtil"
+                )
+            }
+            val clips = storyConfig.getClips()
+            if (clips != null) {
+                val findClip = clips.firstOrNull { clipInfo?.clip == it }
+                if (CutoutCacheUtil.DEBUG) {
+                    Log.d("MakeStoryUtil", "instance.getClips() find clip:$findClip")
+                }
+                findClip?.setContentName(media.mediaPath)
+            }
+            val overlayClips = storyConfig.getOverlayClips()
+            if (overlayClips != null) {
+                val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
+                val debug = CutoutCacheUtil.DEBUG
+                if (debug) {
+                    TextLog.logValue(
+                        "instance.getOverlayClips() find clipInfo?.contentID:",
+                        findOverlayClip?.clipInfo?.contentID,
+                        "MakeStoryUtil"
+                    )
+                }
+                // contentName is first set to the processed mediaPath. For cutout and face types
+                // it is then overwritten with originalPath, so those overlays keep pointing at the
+                // source image.
+                findOverlayClip?.clipInfo?.setContentName(media.mediaPath)
+                // 抠图和人脸素材使用原图路径
+                if ((localContxt == SourceType.CUTOUT || localContxt == SourceType.FACE_CARTOON
+                            || localContxt == SourceType.FACE_AGE) && findOverlayClip != null
+                ) {
+                    findOverlayClip.clipInfo?.setContentName(media.originalPath)
+                }
+                if (debug) {
+                    TextLog.logValue(
+                        "instance.getOverlayClips() overlayClip?.clipInfo?.contentName:",
+                        findOverlayClip?.clipInfo?.contentName,
+                        "MakeStoryUtil"
+                    )
+                }
+            }
+        }
+        //处理原片和叠加的数据耗时统计
+        if (CutoutCacheUtil.DEBUG) {
+            TimeLog.logElapsed(
+                System.currentTimeMillis() - stepStartTime,
+                "handle data end time:",
+                "MakeStoryUtil"
+            )
+        }
+        // Runs only after every album has been processed. An early return skips both filters.
+        copyAndFilterClips(storyConfig)
+        copyAndFilterOverlays(storyConfig)
+        //所有耗时统计
+        if (CutoutCacheUtil.DEBUG) {
+            TimeLog.logElapsed(System.currentTimeMillis() - startTime, "endTime:", "MakeStoryUtil")
+        }
+    }
+
+    suspend fun myStory(scope: CoroutineScope, context: Context) {
+        val tag = ShareAdTracker
+        val cartoonDirectory = tag.getDirPath(CookieBuilder.context, "cartoon")
+        if (cartoonDirectory != null) {
+            ShareAdTracker.deleteDirectory(cartoonDirectory)
+        }
+        if (storyConfig.effectMap.isEmpty()) {
+            val cutoutDirectory = tag.getDirPath(CookieBuilder.context, "cutout")
+            if (cutoutDirectory != null) {
+                ShareAdTracker.deleteDirectory(cutoutDirectory)
+            }
+        }
+        if (storyConfig.changeFaceCache.isEmpty()) {
+            val cameraDirectory = getChangeFaceDir()
+            if (cameraDirectory != null) {
+                ShareAdTracker.deleteDirectory(cameraDirectory)
+            }
+        }
+        startTime = System.currentTimeMillis()
+        ProcessNameHelper.getInstance().attach(context)
+
+        //1.处理原片和叠加的数据
+        clipInfos = ArrayList(storyConfig.clipList)
+        overlayInfos = ArrayList(storyConfig.trackList)
+        albumBeans = ArrayList(storyConfig.segmentList)
+        var cover: Any? = storyConfig.getCoverMap()
+        //需要自己去生成封面时 需要按指定比例生成封面
+        if (cover == null) {
+            val ratioType = storyConfig.getRatioType()
+            cover = ImageCropHelper.getRatio(ratioType)
+        }
+        stepStartTime = System.currentTimeMillis()
+        for (bean in albums) {
+
+            if (CutoutCacheUtil.DEBUG) {
+                val isActive = scope.isActive
+                LogUtils.logBoolean("MyStory for album isActive:", "MakeStoryUtil", isActive)
+            }
+            if (!scope.isActive) {
+                return
+            }
+
+            val media = bean.mediaResource ?: continue
+            val hashCode = bean.hashCodeToClip
+            // The null check lets the lists hold null entries without failing the hashCodeToClip
+            // lookup.
+            val albumBean = albumBeans.firstOrNull { it != null && it.hashCodeToClip == hashCode }
+            albumBean?.setMediaResource(media)
+            albumBean?.setLostUsePlaceHold(bean.isLostUsePlaceHold)
+
+            val clipinfo = overlayInfos.firstOrNull { it != null && it.hashCodeToClip == hashCode }
+            val sourceType = clipinfo?.overlayClip?.clipInfo?.sourceType
+            val type = sourceType?.key
+            val localContxt = type
+            // 非丢失状态下处理抠图和人脸数据
+            if (!bean.isLostUsePlaceHold) {
+                when (localContxt) {
+                    SourceType.CUTOUT -> {
+                        CutoutCacheUtil.processCutout(
+                            flag,
+                            clipinfo,
+                            bean,
+                            storyConfig.effectMap
+                        )
+                    }
+
+                    SourceType.FACE_CARTOON, SourceType.FACE_AGE -> {
+                        val originalPath = media.originalPath
+                        val resultPath =
+                            CutoutCacheUtil.uploadFaceImage(originalPath, sourceType, storyConfig)
+                        // Unlike makeStory, a failed upload cancels nothing here. The media keeps
+                        // its current path and the loop moves on to the next album.
+                        resultPath?.let { media.setMediaPath(it) }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+
+            clipinfo?.setFilePath(media.mediaPath)
+            // The overlay is updated only when a match was found. makeStory passes clipinfo to
+            // updateVideoClip even when it is null.
+            clipinfo?.let {
+                VideoClipUtils.updateVideoClip(
+                    it, bean,
+                    storyConfig.materialMap
+                )
+            }
+
+            val clipInfo = clipInfos.firstOrNull { it != null && it.hashCodeToClip == hashCode }
+            clipInfo?.setFilePath(media.mediaPath)
+            if (clipInfo != null) {
+                // cover is cast to Number. Whatever getCoverMap or getRatio returns must be
+                // numeric, or this throws ClassCastException.
+                VideoClipUtils.cropNormalClip(clipInfo, bean, (cover as Number).toFloat())
+            }
+
+            if (CutoutCacheUtil.DEBUG) {
+                Log.d(
+                    "MakeStoryUtil",
+                    "MyStory findAlbum:$albumBean,findOverlayClip:$clipinfo,findClip:$clipInfo"
+                )
+            }
+            val clips = storyConfig.getClips()
+            if (clips != null) {
+                val findClip = clips.firstOrNull { clipInfo?.clip == it }
+                if (CutoutCacheUtil.DEBUG) {
+                    Log.d("MakeStoryUtil", "MyStory instance.getClips() find clip:$findClip")
+                }
+                findClip?.setContentName(media.mediaPath)
+            }
+            val overlayClips = storyConfig.getOverlayClips()
+            if (overlayClips != null) {
+                val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
+                if (CutoutCacheUtil.DEBUG) {
+                    Log.d("MakeStoryUtil", "MyStory instance.getOverlayClips() find clip:$findOverlayClip")
+                }
+                findOverlayClip?.clipInfo?.setContentName(media.mediaPath)
+                // 抠图和人脸素材使用原图路径
+                if ((localContxt == SourceType.CUTOUT || localContxt == SourceType.FACE_CARTOON
+                            || localContxt == SourceType.FACE_AGE) && findOverlayClip != null
+                ) {
+                    findOverlayClip.clipInfo?.setContentName(media.originalPath)
+                }
+            }
+        }
+        if (CutoutCacheUtil.DEBUG) {
+            TimeLog.logElapsed(
+                System.currentTimeMillis() - stepStartTime,
+                "MyStory handle data end time:",
+                "MakeStoryUtil"
+            )
+        }
+        copyAndFilterClips(storyConfig)
+        copyAndFilterOverlays(storyConfig)
+        //所有耗时统计
+        if (CutoutCacheUtil.DEBUG) {
+            TimeLog.logElapsed(System.currentTimeMillis() - startTime, "MyStory endTime:", "MakeStoryUtil")
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$dealWithMakeVideo$2$1$1")
+final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ boolean success;
+    final /* synthetic */ MyStoryDraftPresenter presenter;
+    final /* synthetic */ boolean flag;
+    final /* synthetic */ MyStoryData data;
+
+
+    MakeVideoCallbackJob(
+            boolean success,
+            MyStoryDraftPresenter presenter, boolean flag,
+            MyStoryData data,
+            Continuation<? super MakeVideoCallbackJob> continuation
+    ) {
+        super(2, (Continuation) continuation);
+        this.success = success;
+        this.presenter = presenter;
+        this.flag = flag;
+        this.data = data;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((MakeVideoCallbackJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new MakeVideoCallbackJob(success, presenter, flag, data, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        if (success) {
+            if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(StringDecoder.decode(""));
+                sb.append(Thread.currentThread());
+                Log.d(StringDecoder.decode(""), sb.toString());
+            }
+            MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
+            if (view != null) {
+                view.onMakeVideoFinished(flag, data);
+            }
+        } else if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+        return UnitValue.INSTANCE;
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+public final class MappingUtils {
+    public static final float applyLinear(float value, LinearMapping mapping) {
+        RuntimeHelper.checkParameterNotNull(mapping, StringDecoder.decode("HQ=="));
+        return (mapping.getSlope() * value) + mapping.getIntercept();
+    }
+}

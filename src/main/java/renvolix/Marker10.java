@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Marker interface with no members; only its presence matters.
+ */
+public interface Marker10 {
+}

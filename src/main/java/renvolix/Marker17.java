@@ -1,0 +1,6 @@
+package renvolix;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface Marker17 {}

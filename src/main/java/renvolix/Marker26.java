@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker26 {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Marker32 {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface Marker7 {
+
+}

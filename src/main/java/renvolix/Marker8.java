@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty marker interface. Implementing it adds no behavior.
+ */
+public interface Marker8 {
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface MarkerInterface11 {}

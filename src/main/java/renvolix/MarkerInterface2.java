@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Marker with no members.
+ */
+public interface MarkerInterface2 {
+}

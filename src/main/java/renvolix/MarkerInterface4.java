@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no members. Implementing types only carry the type tag.
+ */
+public interface MarkerInterface4 {
+}

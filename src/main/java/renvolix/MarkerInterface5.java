@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no members and is used only as a type marker.
+ */
+public interface MarkerInterface5 {
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface MarkerInterface9 {
+
+}

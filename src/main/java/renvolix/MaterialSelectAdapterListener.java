@@ -1,0 +1,20 @@
+package renvolix;
+
+import com.veltatix.myvideo.fragment.MaterialSelectFragment;
+import com.veltatix.third.adpater.BaseQuickAdapter;
+
+/**
+ * Forwards each adapter callback position to fragment.K0 with true.
+ */
+public final class MaterialSelectAdapterListener implements BaseQuickAdapter.a {
+   public final MaterialSelectFragment fragment;
+
+   public MaterialSelectAdapterListener(MaterialSelectFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void e(int position) {
+      this.fragment.K0(position, true);
+   }
+}

@@ -1,0 +1,54 @@
+package renvolix;
+
+import android.opengl.GLES20;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.transition.Renderer;
+
+public final class MatrixRenderer implements Renderer {
+
+    private PointD projection;
+    private double scale;
+    private SingleUniformProgram program;
+
+    public MatrixRenderer() {
+        projection = PointD.Companion.getOrigin();
+    }
+
+    @Override
+    public void render() {
+        final SingleUniformProgram program = this.program;
+        Checks.checkNotNull(program);
+        if (program.getProgramId() == 0) return;
+        GLES20.glUseProgram(program.getProgramId());
+        final RotationalTransform rt = StoryFitter.fitTransform(
+                new RectF2(0.0d, 0.0d, projection.getX(), projection.getY()), scale
+        );
+        final float[] matrix = rt.getTopLeft();
+        GLES20.glUniform1fv(program.getUniformLocation(), matrix.length, matrix, 0);
+    }
+
+    public final void setScale(double value) {
+        scale = value;
+    }
+
+    public final void setProjection(final PointD value) {
+        Checks.checkNotNullParameter(value, StringDecoder.decode(""));
+        projection = value;
+    }
+
+    public final SingleUniformProgram getProgram() {
+        return program;
+    }
+
+    public final int createProgram() {
+        this.program = new SingleUniformProgram();
+        Checks.checkNotNull(program);
+        return program.getProgramId();
+    }
+
+    public final int getProgramId() {
+        final SingleUniformProgram program = this.program;
+        Checks.checkNotNull(program);
+        return program.getProgramId();
+    }
+}

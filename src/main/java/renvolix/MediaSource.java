@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface MediaSource {
+    FrameInfo getFrame(long targetUs);
+    boolean isReady();
+    long getDuration();
+}

@@ -1,0 +1,67 @@
+package renvolix
+
+import android.view.View
+import com.meicam.sdk.NvsRational
+import com.meicam.sdk.NvsStreamingContext
+import com.garrilia.story.fragment.MakeStoryMemoryFragment
+import com.garrilia.story.statistics.logClick
+
+/**
+ * Type 0 runs the fragment's action callback, and any other value exports.
+ */
+class MemoryExportClickListener(
+    val fragment: MakeStoryMemoryFragment,
+    val type: Int
+): View.OnClickListener{
+    override fun onClick(p0: View?) {
+        when (type){
+            0 -> onActionClick()
+            else -> onExportClick()
+        }
+
+    }
+
+    fun onActionClick() {
+        fragment.actionCallback?.invoke()
+    }
+
+    private fun onExportClick() {
+        if (FastClickGuard.allowClick()) {
+            // The click is logged before the story check, so it is logged even when nothing is
+            // exported.
+            logClick("recall_result_export", null, null, fragment.statsFrom)
+            val storyData = fragment.storyData
+            // Export needs story data with a template. Otherwise the click only logs.
+            if (storyData != null && storyData.storyTemplate() != null) {
+                val streamingContext = NvsStreamingContext.getInstance()
+                // Playback stops before the position is read, so the grabbed frame matches the
+                // stored position.
+                streamingContext.stop()
+                val position = streamingContext.getTimelineCurrentPosition(fragment.timeline)
+                fragment.currentPosition = position
+
+                if (DebugFlags.enabled) {
+                    LogHelper.logValue(
+                        position,
+                        "context.getTimelineCurrentPosition(mTimeline):",
+                        "memory_fg",
+                    )
+                }
+
+                // The frame is taken at the position just saved on the fragment.
+                val captureImageFromTimeline = streamingContext.grabImageFromTimeline(
+                    fragment.timeline,
+                    fragment.currentPosition,
+                    NvsRational(
+                        1,
+                        1,
+                    ),
+                )
+                val storyExportView = fragment.requireBinding().exportView
+                val ratio = RatioHelper.ratioOf(fragment.storyData?.ratioType())
+                val m = StoryTaskRunnable(16, fragment, captureImageFromTimeline)
+                storyExportView.showExport(captureImageFromTimeline, ratio, m, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Implementations report elapsed time in milliseconds.
+ */
+public interface MillisClock {
+    long getElapsedMillis();
+}

@@ -1,0 +1,176 @@
+package renvolix
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.ironsource.Ne
+import com.ironsource.ye
+import com.garrilia.story.bean.Story
+import com.garrilia.story.fragment.TemplateChildFragment
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.share.ShareAppMoreDialog
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.widget.VerticalContainer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * type selects the behaviour. What firstArg, secondArg, thirdArg and the invoke argument hold
+ * depends on type, and each branch casts them, throwing when the runtime type does not match.
+ */
+class MultiActionCallback : ParamFunction {
+
+    val firstArg: Any?
+    val type: Int
+    val secondArg: Any?
+    val thirdArg: Any?
+
+    constructor(controller: AlbumSelectController, path: String?, callback: ResultCallback?) {
+        // This constructor always builds the type 3 callback, with path in firstArg and controller
+        // in secondArg.
+        type = 3
+        this.secondArg = controller
+        this.firstArg = path
+        this.thirdArg = callback
+    }
+
+    override fun invoke(arg: Any?): Any? {
+        when (type) {
+            0 -> {
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(
+                    firstArg as String?, secondArg as String?,
+                    thirdArg as Array<Any?>?, arg as SupportSQLiteDatabase?
+                )
+            }
+            1 -> {
+                val story = secondArg as Story
+                val fragment =
+                    thirdArg as BaseStoryDetailFragment
+                val text = firstArg as String?
+                val info = arg as ShareAppInfo?
+                val id = story.id.toString()
+                // packageName falls back to "more" when info is null, which is also the case that
+                // opens the dialog below.
+                logClick(
+                    "cl_app_share",
+                    "detail",
+                    "text",
+                    null,
+                    id,
+                    scene = "one_level",
+                    packageName = info?.packageName ?: "more",
+                    flavor = info?.launcherName
+                )
+
+                if (info == null) { //更多
+                    val shareAppMoreDialog =
+                        ShareAppMoreDialog(StoryWrapper(fragment, 3))
+                    shareAppMoreDialog.shareType = ShareType.TEXT
+                    shareAppMoreDialog.shareUrl = text
+                    shareAppMoreDialog.bindingHolder =
+                        CoroutineExceptionLog(story, 7)
+                    shareAppMoreDialog.showIn(fragment.childFragmentManager)
+                } else {
+                    if (BaseStoryDetailFragment.debug) {
+                        Log.d("StoryDetailFragment","share---onItemClick")
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                return Ne.l(
+                    firstArg as Ne?, secondArg as ItemData?,
+                    thirdArg as Context, arg as ye
+                )
+            }
+            3 -> {
+                val controller = secondArg as AlbumSelectController
+                val path = firstArg as String?
+                val callback = thirdArg as ResultCallback?
+                val error = arg as Throwable?
+                if (error != null) {
+                    // On failure, operations are disposed only for a coroutine cancellation while
+                    // controller.type is 2. Any other error skips them.
+                    if (error is CoroutineCancellationException && controller.type == 2) {
+                        controller.disposeOperations(
+                            path,
+                            controller.lastPath,
+                            callback
+                        )
+                    }
+                } else {
+                    controller.disposeOperations(
+                        path,
+                        controller.lastPath,
+                        callback
+                    )
+                }
+                return Unit
+            }
+            4 -> {
+                val controller = secondArg as AlbumSelectController
+                val scope = thirdArg as CoroutineScope
+                val path = firstArg as String?
+                if ((arg as Throwable?) == null) {
+                    val animator = controller.animator
+                    // While the animator is running, the refresh is not done here; only
+                    // pendingUpdate is set.
+                    if (animator != null && animator.isRunning) {
+                        controller.pendingUpdate = true
+                    } else {
+                        scope.launch(Dispatchers.Main) {
+                            controller.refreshList()
+                        }
+                        // This scroll runs right away and does not wait for refreshList, which is
+                        // launched on Main. A null path scrolls to 0, otherwise to -1.
+                        controller.scrollHelper.scrollTo(
+                            if (path == null) 0 else -1,
+                            controller.scrollOffset
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                val fragment = firstArg as TemplateChildFragment
+                val lifecycle = secondArg as Lifecycle
+                val container = thirdArg as VerticalContainer
+                val booleanValue = arg as Boolean
+                // Posts only if the fragment's current view lifecycle is the one captured, so a
+                // recreated view gets nothing. true posts with delay 0, false after 1000 ms.
+                if (fragment.viewLifecycleOrNull === lifecycle) {
+                    fragment.postWhenResumed(
+                        container,
+                        if (booleanValue) 0L else 1000L,
+                        TemplateChildAction(fragment, 3)
+                    );
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Here firstArg is typed String?. The other constructor takes it as Any? and has type in third
+     * place.
+     */
+    constructor(type: Int, firstArg: String?, secondArg: Any?, thirdArg: Any?) {
+        this.type = type
+        this.secondArg = secondArg
+        this.thirdArg = thirdArg
+        this.firstArg = firstArg
+    }
+
+    constructor(
+        firstArg: Any?, secondArg: Any?, type: Int, thirdArg: Any?
+    ) {
+        this.type = type
+        this.firstArg = firstArg
+        this.secondArg = secondArg
+        this.thirdArg = thirdArg
+    }
+}

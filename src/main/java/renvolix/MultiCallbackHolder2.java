@@ -1,0 +1,451 @@
+package renvolix;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
+
+import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * type decides what primary, secondary and initialized hold. Each method casts them for one role
+ * only, so calling it on a holder of another type throws ClassCastException.
+ */
+public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListener, Flag, ViewFilter, ItemListCallback {
+    public final int type;
+    public Object primary;
+    public Object secondary;
+    public boolean initialized;
+
+
+    public MultiCallbackHolder2(int n) {
+        type = n;
+        switch (type) {
+            case 7:
+                initialized = true;
+                break;
+            case 4:
+                // Type 4 keeps its primary set weakly keyed, so entries can vanish once
+                // unreferenced. secondary is a strong HashSet, and removeCallback and toString
+                // rely on these exact set types.
+                primary = Collections.newSetFromMap(new WeakHashMap<AnimationController2, Boolean>());
+                secondary = new HashSet<AnimationController2>();
+                break;
+            default:
+                primary = new ArrayList<AnimationController2>();
+                secondary = new ArrayList<AnimationController2>();
+                break;
+        }
+    }
+
+    public MultiCallbackHolder2(ComponentBuilder builder) {
+        type = 10;
+        initialized = false;
+        this.secondary = builder;
+    }
+
+    public MultiCallbackHolder2(StringProvider provider) {
+        type = 9;
+        initialized = false;
+        this.primary = provider;
+    }
+
+    public MultiCallbackHolder2(AdListener4 listener, BannerAd banner) {
+        type = 1;
+        initialized = false;
+        this.primary = listener;
+        this.secondary = banner;
+    }
+
+    public MultiCallbackHolder2(AdBase ad, Object holderRef, int n) {
+        type = n;
+        primary = holderRef;
+        secondary = ad;
+    }
+
+    public MultiCallbackHolder2(Context context, Handler handler,
+                                AdController adController) {
+        type = 0;
+        primary = context.getApplicationContext();
+        secondary = new NoisyAudioReceiver(this, handler,
+                adController);
+    }
+
+    /**
+     * This constructor leaves primary, secondary and initialized at null and false.
+     */
+    public MultiCallbackHolder2(int n, boolean b) {
+        type = n;
+    }
+
+    public MultiCallbackHolder2(AdLoadSession resolver, boolean isCall,
+                                ItemListCallback originCallback) {
+        type = 11;
+        this.secondary = resolver;
+        this.initialized = isCall;
+        this.primary = originCallback;
+    }
+
+    public static boolean isEncryptedValue(String str) {
+        // Pattern.matches needs the whole string to be "[!" followed by hex digits and "]". "[!]"
+        // with no digits also matches.
+        return !TextUtils.isEmpty(str) && Pattern.matches("^\\[!([A-Fa-f0-9]*)]", str);
+    }
+
+    public static String extractEncryptedPayload(String value) {
+        try {
+            // find() with the ^ anchor accepts trailing text after "]". This returns "" when there
+            // is no match.
+            Matcher matcher = Pattern.compile("^\\[!([A-Fa-f0-9]*)]").matcher(value);
+            if (matcher.find()) {
+                return matcher.group(1);
+            }
+            return "";
+        } catch (IllegalStateException | IndexOutOfBoundsException e) {
+            Log.e("AGC_Mark", "getRawString exception");
+            return "";
+        }
+    }
+
+    @Override
+    public boolean shouldIntercept(View view) {
+        // A delegate in secondary takes precedence. Otherwise primary must be a PointF.
+        if (secondary != null) {
+            return ((ViewFilter) secondary).shouldIntercept(view);
+        }
+        return ViscousFluidInterpolator.canChildScrollDown(view, (PointF) primary);
+    }
+
+    @Override
+    public boolean shouldIgnore(View view) {
+        if (secondary != null) {
+            return ((ViewFilter) secondary).shouldIgnore(view);
+        }
+        return ViscousFluidInterpolator.canChildScrollUp(view, (PointF) primary, initialized);
+    }
+
+    @Override
+    public void notifyItems(ArrayList played, boolean ownerReady) {
+        // The size is taken before anything else runs, so the stats report uses the incoming
+        // count.
+        int size = played.size();
+        ((AdLoadSession) secondary).lastLoadSucceeded = ownerReady;
+        // This is computed before failureCount changes below. It holds when the holder was built
+        // with isCall or the session has loaded more than its target.
+        boolean shouldLoadMoreIfNeeded = initialized || ((AdLoadSession) secondary).loadedCount > ((AdLoadSession) secondary).targetCount;
+        AtomicInteger autoLoadRef = ((AdLoadSession) secondary).failureCount;
+        if (ownerReady) {
+            // Whether failures had built up is read before the counter is reset to 0.
+            boolean markedAutoLoadRecently = autoLoadRef.get() > 0;
+            ((AdLoadSession) secondary).failureCount.set(0);
+            AdLoadSession innerObj = ((AdLoadSession) secondary);
+
+            if (!played.isEmpty()) {
+                synchronized (innerObj.succeededIds) {
+                    for (int j = 0; j < played.size(); j++) {
+                        AdRecord tempModel = (AdRecord) played.get(j);
+                        innerObj.succeededIds.add(tempModel.getId());
+                    }
+                }
+                LoadScheduler scheduler = innerObj.scheduler;
+                // The hasMessages check merges reports: at most one pending 1003 message per
+                // session, sent after the configured report delay.
+                if (!scheduler.handler.hasMessages(1003, innerObj)) {
+                    scheduler.handler.sendMessageDelayed(scheduler.handler.obtainMessage(1003, innerObj),
+                            scheduler.config.getReportDelay());
+                }
+            }
+
+            ((AdLoadSession) secondary).scheduler.onLoadFinished(((AdLoadSession) secondary),
+                    shouldLoadMoreIfNeeded, true, markedAutoLoadRecently);
+        } else {
+            // Each failed batch adds one to failureCount. Each record's own fail count also goes
+            // up by one.
+            autoLoadRef.getAndAdd(1);
+            AdLoadSession innerObj = ((AdLoadSession) secondary);
+            if (!played.isEmpty()) {
+                synchronized (innerObj.failedIds) {
+                    for (int j = 0; j < played.size(); j++) {
+                        AdRecord tempModel = (AdRecord) played.get(j);
+                        tempModel.setFailCount(
+                                tempModel.getFailCount() + 1);
+                        innerObj.failedIds.add(tempModel.getId());
+                    }
+                }
+                LoadScheduler scheduler = innerObj.scheduler;
+                if (!scheduler.handler.hasMessages(1004, innerObj)) {
+                    scheduler.handler.sendMessageDelayed(scheduler.handler.obtainMessage(1004, innerObj),
+                            scheduler.config.getReportDelay());
+                }
+            }
+
+            ((AdLoadSession) secondary).scheduler.onLoadFinished(((AdLoadSession) secondary),
+                    shouldLoadMoreIfNeeded, false, false);
+        }
+        // The original callback runs only after the session state and the scheduler have been
+        // updated.
+        if (primary != null) {
+            ((ItemListCallback) primary).notifyItems(played, ownerReady);
+        }
+
+        if (ownerReady && ((AdLoadSession) secondary).statsListener != null) {
+            ((AdLoadSession) secondary).statsListener.onStats(2, size);
+        }
+    }
+
+    public boolean removeCallback(AnimationController2 callback) {
+        // A null callback counts as removed without touching either set.
+        if (callback == null) {
+            return true;
+        }
+        // Both removals run before the results are combined, so a callback present in both sets
+        // leaves both. It is cleared only if it was found in at least one.
+        boolean removedFromLru = ((Set<AnimationController2>) primary).remove(callback);
+        boolean removedFromPending = ((HashSet<AnimationController2>) secondary).remove(callback);
+        boolean exists = removedFromPending || removedFromLru;
+        if (exists) {
+            callback.clear();
+        }
+        return exists;
+    }
+
+    public String decryptValue(String value) {
+        switch (type) {
+            case 9:
+                // The key is derived once, with PBKDF2WithHmacSHA1 and 10000 iterations, from four
+                // provider strings. initialized is set even on failure, so a failed derivation
+                // stays null and is never retried.
+                if (!initialized) {
+                    StringProvider provider = (StringProvider) primary;
+                    try {
+                        String str1 = provider.getString("/code/code1", null);
+                        String str2 = provider.getString("/code/code2", null);
+                        String str3 = provider.getString("/code/code3", null);
+                        String str4 = provider.getString("/code/code4", null);
+                        ComponentBuilder builder = new ComponentBuilder(str1, str2, str3, str4, "PBKDF2WithHmacSHA1", 10000);
+                        secondary = TaskScheduler.generateKey(builder);
+                    } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
+                        Log.e("AGC_Mark", "Exception when reading the 'K&I' for 'Config'.");
+                        secondary = null;
+                    }
+                    initialized = true;
+                }
+                if ((SecretKeySpec) secondary == null) {
+                    Log.e("AGC_Mark", "mKey is null, return default value");
+                    return null;
+                }
+                // Type 9 expects "[!hex]". Anything else returns null rather than the raw value.
+                if (!isEncryptedValue(value)) {
+                    return null;
+                }
+                try {
+                    String extractedFromBrackets = extractEncryptedPayload(value);
+                    byte[] byteVal = HexEncoder.decode(extractedFromBrackets);
+                    byte[] plain = TaskScheduler.decrypt(((SecretKeySpec) secondary), byteVal);
+                    return new String(plain, "UTF-8");
+                } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
+                    Log.e("AGC_Mark", "UnsupportedEncodingException||GeneralSecurityException||IllegalArgumentException");
+                    return null;
+                }
+            default:
+                // Here the builder in secondary yields a key stored in primary, and the value is
+                // bare hex without brackets. Every failure path returns null.
+                if (!initialized) {
+                    try {
+                        primary = TaskScheduler.generateKey(
+                                (ComponentBuilder) secondary);
+                    } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
+                        BufferUtils.logErrorMessage(e,
+                                new StringBuilder("Exception when reading the 'K&I' for 'Config'. error is "),
+                                "AGC_LocalResource");
+                        primary = null;
+                    }
+                    initialized = true;
+                }
+                if ((SecretKeySpec) primary != null && !TextUtils.isEmpty(value)) {
+                    try {
+                        byte[] nonce = HexEncoder.decode(value);
+                        byte[] output = TaskScheduler.decrypt(
+                                ((SecretKeySpec) primary), nonce);
+                        return new String(output, "UTF-8");
+                    } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
+                        BufferUtils.logErrorMessage(e,
+                                new StringBuilder("decrypt exception:"), "AGC_LocalResource");
+                    }
+                } else {
+                    Log.e("AGC_LocalResource",
+                            "decrypt exception: secretKey = " + ((SecretKeySpec) primary) + "raw = " + value);
+                }
+                return null;
+        }
+    }
+
+    public void reportClick() {
+        BannerAd banner = (BannerAd) secondary;
+        // With no banner, no click is recorded and the listener is not notified.
+        if (banner != null) {
+            new AdReporter().recordClick(
+                    banner.getTrackerInfo());
+            if (primary != null) {
+                AdListener4 listener = (AdListener4) primary;
+                // Listener callbacks are posted to the main thread, never run on the caller's
+                // thread.
+                SdkContext.getInstance().runOnMainThread(new BannerNotifyTask(listener, banner, 1));
+            }
+        }
+    }
+
+    public void reportBannerShow() {
+        if (secondary != null) {
+            Log.d("event_report", "onBannerAdShow");
+            AdBase ad = (BannerAd) secondary;
+            // The first show stores the current elapsed time as the session start.
+            if (!initialized) {
+                ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
+                initialized = true;
+            } else {
+                ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime() - ((BannerAd) secondary).getTrackerInfo().sessionStartMs;
+            }
+
+            new AdReporter().recordImpression(
+                    ((BannerAd) secondary).getTrackerInfo());
+
+            if (primary != null) {
+                BannerAd banner = (BannerAd) secondary;
+                AdListener4 listener = (AdListener4) primary;
+                // The listener is notified only when the loader has an ad listener attached.
+                if (((BannerLoader) listener.loader).adListener != null) {
+                    SdkContext.getInstance().runOnMainThread(new BannerNotifyTask(listener, banner, 0));
+                }
+            }
+        }
+    }
+
+    public void reportImpression() {
+        AdReporter reporter = new AdReporter();
+        AdBase ad = (RewardVideoAd) secondary;
+        reporter.recordReward(ad.getTrackerInfo());
+        TypedHolder holder = (TypedHolder) primary;
+        CacheEntry entry = CacheEntry.from(ad);
+        SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 3));
+        // This flag is what reportLoad checks to choose its 500 ms delay instead of 5000 ms.
+        initialized = true;
+    }
+
+    public void reportEvent(String eventName, String eventType) {
+        NetworkAdHelper evt = new NetworkAdHelper(eventName, eventType, null, null, 4);
+
+        ReaderWrapper callback = (ReaderWrapper) primary;
+        CacheEntry.from((RewardInterstitialAd) secondary);
+        callback.notifyError(evt);
+
+        SdkContext.getInstance().runOnMainThread(new InterstitialTask(this, 1));
+    }
+
+    public void reportLoad() {
+        AdBase ad = (RewardVideoAd) secondary;
+        ad.getTrackerInfo();
+        SystemClock.elapsedRealtime();
+        new AdReporter().recordClose(ad.getTrackerInfo());
+
+        // initialized is set only by reportImpression. After a reward the follow-up task runs
+        // after 500 ms, otherwise after 5000 ms.
+        if (initialized) {
+            SdkContext.getInstance().runDelayed(new RewardTask(this, 1), 500L);
+        } else {
+            SdkContext.getInstance().runDelayed(new RewardTask(this, 2), 5000L);
+        }
+
+        TypedHolder holder = (TypedHolder) primary;
+        CacheEntry entry = CacheEntry.from(ad);
+        SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 4));
+    }
+
+    public void reportExpose() {
+        AdReporter reporter = new AdReporter();
+        AdBase ad = (RewardVideoAd) secondary;
+        reporter.recordClick(ad.getTrackerInfo());
+        TypedHolder holder = (TypedHolder) primary;
+        CacheEntry entry = CacheEntry.from(ad);
+        SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 1));
+    }
+
+    public void setUserProperty(String key, String value) {
+        NetworkAdHelper event = new NetworkAdHelper(key, value, null, null, 4);
+        TypedHolder holder = (TypedHolder) primary;
+        CacheEntry.from((RewardVideoAd) secondary);
+        holder.handleEvent(event);
+
+        SdkContext.getInstance().runOnMainThread(new RewardTask(this, 0));
+    }
+
+    public void reportStay() {
+        ((RewardVideoAd) secondary).getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
+        new AdReporter().recordImpression(((RewardVideoAd) secondary).getTrackerInfo());
+
+        System.currentTimeMillis();
+        SystemClock.elapsedRealtime();
+        TypedHolder holder = (TypedHolder) primary;
+        CacheEntry entry = CacheEntry.from((RewardVideoAd) secondary);
+        SdkContext.getInstance().runOnMainThread(new RewardNotifyTask(holder, entry, 2));
+    }
+
+    public void unregisterReceiverSafely() {
+        NoisyAudioReceiver receiver = (NoisyAudioReceiver) secondary;
+        // The receiver is unregistered only while initialized is true, and the flag is cleared
+        // afterwards, so a second call does nothing. Context.unregisterReceiver throws for a
+        // receiver that is not registered.
+        if (initialized) {
+            ((Context) primary).unregisterReceiver(receiver);
+            initialized = false;
+        }
+    }
+
+    public void updateFragmentVisibility() {
+        Fragment fragment = (SimpleImmersionFragment) primary;
+        // f() runs only once the holder is initialized and the fragment reports itself visible to
+        // the user.
+        if (fragment != null && initialized) {
+            if (fragment.getUserVisibleHint()) {
+                ((SimpleImmersionFragment) secondary).f();
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (type) {
+            case 4: {
+                StringBuilder sb = new StringBuilder();
+                sb.append(super.toString());
+                sb.append("{numRequests=");
+                // numRequests counts only the weakly held set, not secondary.
+                sb.append(((Set<?>) primary).size());
+                sb.append(", isPaused=");
+                return CommonUtils.appendBoolAndString(sb, initialized, "}");
+            }
+            default:
+                return super.toString();
+        }
+    }
+}

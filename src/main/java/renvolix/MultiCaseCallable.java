@@ -1,0 +1,124 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.garrilia.story.android.R;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose work is chosen by kind. The generic constructor stores its second argument as
+ * secondary and its third as primary. The Context constructor reverses that naming, with the
+ * context as primary.
+ */
+public final class MultiCaseCallable implements Callable {
+    public final int kind;
+    public final Object secondary;
+    public final Object primary;
+
+    public MultiCaseCallable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    public MultiCaseCallable(Context context, ApkInfo apkInfo) {
+        this.kind = 2;
+        this.primary = context;
+        this.secondary = apkInfo;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.kind) {
+            case 0:
+                ResultListener listener = (ResultListener) ((com.facebook.internal.e) this.secondary).b;
+                Intent intent = (Intent) this.primary;
+                // Missing extras default to -1 for both codes and false for the flag.
+                int errorCode = intent.getIntExtra("z_e_c", -1);
+                int statusCode = intent.getIntExtra("h_c", -1);
+                boolean extraFlag = intent.getBooleanExtra("r", false);
+                ResultPayload result = new ResultPayload(errorCode, statusCode, 0);
+                result.extraFlag = extraFlag;
+                listener.deliverResult(result);
+                return null;
+            case 1:
+                return ((AdInstaller) this.secondary).installIfNeeded((ApkInfo) this.primary);
+            case 2:
+                ActionReceiver.instance.dispatcher.getClass();
+                Object weakReference = WeakRefHolder.cachedRef;
+                Context context = (Context) this.primary;
+                ApkInfo apkInfo = (ApkInfo) this.secondary;
+                // Any toast still shown from an earlier call is cancelled, so only one is visible.
+                // It is cached weakly so the holder does not keep it alive.
+                Toast toast = (Toast) WeakRefHolder.cachedRef.get();
+                if (toast != null) {
+                    toast.cancel();
+                }
+                Toast newToast = new Toast(context);
+                View root = View.inflate(context, R.layout.nox_az_toast, null);
+                TextView titleView = (TextView) root.findViewById(R.id.az_toast_title);
+                TextView contentView = (TextView) root.findViewById(R.id.az_toast_content);
+                String packageName = apkInfo.packageName;
+                CharSequence appName = packageName;
+                String displayName = apkInfo.displayName;
+                // The name comes from displayName if non-empty, else the installed app label. If
+                // the lookup fails, it falls back to the package name.
+                if (!TextUtils.isEmpty(displayName)) {
+                    appName = displayName;
+                } else {
+                    try {
+                        PackageManager packageManager = context.getPackageManager();
+                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+                        appName = packageManager.getApplicationLabel(applicationInfo);
+                    } catch (Exception ignored) {
+                    }
+                }
+                titleView.setText(context.getString(R.string.app_update_normal_install_title, new Object[]{appName}));
+                contentView.setText(context.getString(R.string.app_update_normal_install_content, new Object[]{appName}));
+                newToast.setView(root);
+                // 1 is Toast.LENGTH_LONG.
+                newToast.setDuration(1);
+                WeakRefHolder.cachedRef = new WeakReference<>(newToast);
+                newToast.show();
+                return null;
+            case 3:
+                ModuleHost host = ((ServiceBinder) this.secondary).host;
+                // Prepare runs first, before any bundle or store read.
+                host.prepare();
+                Bundle bundle = host.loadBundle(((AppMetadata) this.primary).appId);
+                return new SafeBundleParcelable(bundle);
+            case 4:
+                ModuleHost storeHost = ((ServiceBinder) this.secondary).host;
+                storeHost.prepare();
+                MeasurementStore store = storeHost.database;
+                ModuleHost.requireInitialized(store);
+                return store.queryForApp((String) this.primary);
+            default:
+                ModuleHost moduleHost = (ModuleHost) this.secondary;
+                AppMetadata metadata = (AppMetadata) this.primary;
+                // appId must be non-null or checkNotNull throws. The instance id is returned only
+                // when analytics storage is granted both in stored consent and in the metadata's
+                // consent settings. Otherwise the result is null.
+                ConsentState consent = moduleHost.getConsentState(Preconditions.checkNotNull(metadata.appId));
+                ConsentType type = ConsentType.ANALYTICS_STORAGE;
+                boolean granted = consent.isGranted(type);
+                if (granted && ConsentState.parse(100, metadata.consentSettings).isGranted(type)) {
+                    return moduleHost.getAppRecord(metadata).getAppInstanceId();
+                } else {
+                    moduleHost.logger().infoChannel.logMessage("Analytics storage consent denied. Returning null app instance id");
+                    return null;
+                }
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package renvolix
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.RectF
+import android.net.Uri
+import android.opengl.GLES20
+import android.util.Log
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.meicam.sdk.NvsAudioTrack
+import com.veltatix.engine.bean.MeicamAudioClip
+import com.veltatix.engine.bean.TimelineDataUtil
+import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.bean.MusicTemplate
+import com.garrilia.story.fragment.MusicListFragment
+import com.garrilia.story.share.VideoShareFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logNewGuide
+import com.garrilia.story.zennovik.BaseMakeStoryActivity
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.EnumSet
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashSet
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlPullParserFactory
+
+/**
+ * Shared callback implementation; [rawJavaType] selects which role the object plays
+ * and what [payload] holds.
+ */
+class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamParser, LoaderFactory, MaxAdListener,
+    NativeAdLoadListener, GlProgramUser, DownloadListener, InstanceFactory, GuideShowListener {
+    companion object {
+
+        @Volatile
+        @JvmField
+        var instance: MultiRoleAdapter? = null
+
+        @JvmStatic
+        fun fromString(s: String?): MultiRoleAdapter {
+            val type = if (s.isNullOrEmpty()) {
+                ConsentStatus.UNINITIALIZED
+            } else if (s.length > 1) {
+                ConsentStatus.UNINITIALIZED
+            } else {
+                ConsentStatusCodec.fromCode(s[0])
+            }
+            return MultiRoleAdapter(type, 27)
+        }
+    }
+
+    val rawJavaType: Int
+
+    var payload: Any? = null
+
+    constructor(type: Int) {
+        rawJavaType = type
+        when (type) {
+            6 -> payload = CutoutHelper(15)
+            11 -> payload = EntryRegistry()
+            12 -> {
+                payload = HashMap<Any, Any>()
+                HashMap<Any, Any>()
+            }
+            19 -> payload = LinkedHashSet<Any>()
+            21 -> payload = try {
+                XmlPullParserFactory.newInstance()
+            } catch (e: XmlPullParserException) {
+                ThrowHelper.rethrow("Couldn't create XmlPullParserFactory instance", e)
+            }
+            else -> payload = HashSet<Any>()
+        }
+    }
+
+    constructor(payload: Any?, type: Int) {
+        rawJavaType = type
+        this.payload = payload
+    }
+
+    constructor(type: Int, flag: Boolean) {
+        rawJavaType = type
+    }
+
+    constructor(threadFactory: NamedThreadFactory6) {
+        rawJavaType = 22
+        val workQueue = SynchronousQueue<Runnable>()
+        val unit = TimeUnit.SECONDS
+        payload = ThreadPoolExecutor(
+            0,
+            0x7FFFFFFF,
+            60L, unit,
+            workQueue,
+            threadFactory
+        )
+    }
+
+    private fun reset() {}
+
+    private fun clear() {}
+
+    @Throws(IOException::class)
+    override fun parse(uri: Uri, stream: SourceInputStream): Any {
+        try {
+            val parser = (payload as XmlPullParserFactory).newPullParser()
+            parser.setInput(stream, null)
+            return ManifestXmlParser(uri.toString()).parse(parser)
+        } catch (e: XmlPullParserException) {
+            throw CodedIoException.ofIo(null, e)
+        }
+    }
+
+    fun insertAudioClip(
+        startTime: Long,
+        audioTrack: NvsAudioTrack
+    ) {
+        val editActivity = payload as DraftEditActivity
+        val audioClip = editActivity.currentAudioClip
+        val clipCopy: MeicamAudioClip?
+        if (audioClip == null) {
+            EditorLog.error("\u627e\u4e0d\u5230\u5f53\u524d\u7684\u97f3\u4e50\u7247\u6bb5")
+            clipCopy = null
+        } else {
+            // Copy of the current clip moved so that it starts at startTime
+            clipCopy = audioClip.clone() as MeicamAudioClip
+            clipCopy.loadData(audioClip.getObject())
+            clipCopy.setInPoint(startTime)
+            clipCopy.setOutPoint(audioClip.outPoint + startTime - audioClip.inPoint)
+        }
+        if (clipCopy != null && clipCopy.bindToTimeline(audioTrack) != null) {
+            TimelineDataUtil.addAudioClipInfoByTrackIndex(audioTrack, clipCopy)
+            editActivity.refreshTimeline()
+            val clipInfo = TimelineTrackUtil.getInstance().findClipByInPoint(
+                editActivity.trackClipMap,
+                audioTrack.index,
+                startTime
+            )
+            editActivity.operationType = 111
+            editActivity.trackView.setSelect(clipInfo)
+            editActivity.refreshTrackPanel()
+        }
+        editActivity.updateDraft(true)
+    }
+
+    fun sendEvent(event: AppSessionEvent) {
+        val factory = (payload as InstanceProvider<*>).get() as EventSinkFactory
+        val encoding = PayloadEncoding("json")
+        val encoder = EventEncoder(this, 20)
+        (factory as EventSinkFactoryImpl).getSink("FIREBASE_APPQUALITY_SESSION", encoding, encoder)
+            .schedule(PendingEvent(event, EventPriority.DEFAULT, null), ThrowHelper(0))
+    }
+
+    override fun onAdLoaded(
+        ad: MaxAd
+    ) {
+            val adapter = (payload as MaxOpenAdAdapter)
+        adapter.mMaxAd = ad
+        Log.d("Nova-MaxOpenAdAdapter", "#onAdLoaded,");
+
+            try {
+                adapter.logRealResponse(200, "fill", adapter.networkName, adapter.networkPlacementId);
+                Log.d("Nova-MaxOpenAdAdapter", String.format("#onAdLoaded,networkName:%1\$s,placementId:%2\$s", adapter.networkName, adapter.networkPlacementId));
+            } catch (e: Exception) {
+                Log.d("Nova-MaxOpenAdAdapter", e.message);
+            }
+        if (adapter.mLoadListener != null) {
+            (adapter.mLoadListener as AdLoadCallback).handleLoadAd(null)
+        }
+
+    }
+
+    override fun onAdLoadFailed(
+        adUnitId: String?,
+        error: MaxError
+    ) {
+            val adapter = (payload as MaxOpenAdAdapter)
+            adapter.logRealResponse(error.code, error.message)
+            Log.d("Nova-MaxOpenAdAdapter",
+                    String.format("#onAdFailedToLoad,adError.getCode():%1\$s,adError.getMessage():%2\$s", error.code, error.message))
+
+        if (adapter.mLoadListener != null) {
+            (adapter.mLoadListener as AdLoadCallback).handleLoadFail("" + error.code, error.message)
+        }
+
+
+    }
+
+    override fun cuesAt(timeUs: Long): List<*> {
+        return if (timeUs >= 0) payload as List<*> else Collections.emptyList<Any>()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(): Any {
+        val setType = payload as Type
+        if (setType !is ParameterizedType) {
+            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+        }
+        val elementType = setType.actualTypeArguments[0]
+        if (elementType !is Class<*>) {
+            throw JsonTypeException("Invalid EnumSet type: " + setType.toString())
+        }
+        return EnumSet.noneOf(elementType as Class<Nothing>)
+    }
+
+    override fun nextEventIndex(timeUs: Long): Int {
+        return if (timeUs >= 0L) -1 else 0
+    }
+
+    override fun eventTimeAt(index: Int): Long {
+        ArgumentChecks.checkArgument(index == 0)
+        return 0L
+    }
+
+    override fun eventCount(): Int {
+        return 1
+    }
+
+    override fun unbind() {
+        // nothing to do for any role
+    }
+
+    override fun onGuideShow() {
+        when (rawJavaType) {
+            2 -> {
+                val editActivity = payload as BaseMakeStoryActivity
+                if (editActivity.guideShown) {
+                    logNewGuide(
+                        "template_edit_guide",
+                        "home"
+                    )
+                }
+            }
+            else -> {
+                val storyShareFragment = payload as VideoShareFragment
+                if (storyShareFragment.showFinishGuide) {
+                    logNewGuide(
+                        "finish_guide",
+                        "home"
+                    )
+                }
+            }
+
+        }
+    }
+
+    override fun onStart(request: StoryDownloadRequest) {
+        if (ResourceHelper.isDebug) {
+            Log.d("ResourceHelper", "onStart taskId:" + request.taskId())
+        }
+
+    }
+
+    override fun onProgress(progress: Int) {
+        if (ResourceHelper.isDebug) {
+            Log.d(
+                "ResourceHelper",
+                "onProgress $progress"
+            )
+        }
+    }
+
+    override fun onUnZipError(tag: String?) {
+        if (ResourceHelper.isDebug) {
+            Log.d("ResourceHelper", " onUnZipError:$tag")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (payload as Continuation<String>).resumeWithException(Throwable(tag ?: "onUnZipError"))
+    }
+
+    override fun onUnZipCompleted(file: File) {
+        if (ResourceHelper.isDebug) {
+            Log.d("ResourceHelper", " onUnZipCompleted:${file.absolutePath}")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (payload as Continuation<String>).resume(file.path)
+    }
+
+    override fun onError(
+        ex: Exception,
+        errorCode: Int
+    ) {
+        val seq = ReportKeys.combine(ReportKey.of(""), ReportKey.of(""))
+        ErrorReporter.report(seq, errorCode.toString(), ex.toString())
+        MainThreadExecutor.post(MuxCodec(this, 12))
+    }
+
+    override fun onCompleted(
+        request: StoryDownloadRequest?,
+        filePath: String?
+    ) {
+        if (ResourceHelper.isDebug) {
+            Log.d("ResourceHelper", "onCompleted filePath:$filePath")
+        }
+    }
+
+    override fun onFailed(
+        request: StoryDownloadRequest,
+        exception: Exception?,
+        result: String?
+    ) {
+        if (ResourceHelper.isDebug) {
+            Log.d("ResourceHelper", " onFailed $exception")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (payload as Continuation<String>).resumeWithException(exception ?: Throwable(exception.toString()))
+    }
+
+    override fun map(mc: RectMeasurer): RectMeasurer {
+        val r = payload as RectF
+        return if (mc is RelativeSize) {
+            mc
+        } else {
+            RelativeSize(mc.measure(r) / r.height())
+        }
+    }
+
+    override fun bind() {
+        when (rawJavaType) {
+            3 -> {
+                val b = payload as GlProgram
+                val programHandle2 = b.programHandle
+                if (programHandle2 != 0) {
+                    GLES20.glUseProgram(programHandle2)
+                }
+            }
+            else -> {
+                val b = payload as GlProgram
+                val programHandle2 = b.programHandle
+                if (programHandle2 != 0) {
+                    GLES20.glUseProgram(programHandle2)
+                }
+            }
+
+        }
+    }
+
+    override fun onAdClicked(ad: MaxAd) {
+        val adapter = (payload as MaxOpenAdAdapter)
+        try {
+            val networkName: String = adapter.networkName
+            val placementId: String = adapter.networkPlacementId
+            Log.d(
+                "Nova-MaxOpenAdAdapter",
+                String.format("#onAdClicked,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
+            )
+        } catch (e: Exception) {
+            Log.d("Nova-MaxOpenAdAdapter", e.message)
+        }
+        if (adapter.mCustomSplashEventListener != null) {
+            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackClick()
+        }
+    }
+
+    override fun onAdDisplayFailed(
+        ad: MaxAd,
+        error: MaxError
+    ) {
+        val adapter = (payload as MaxOpenAdAdapter)
+        val networkName: String
+        val placementId: String
+        try {
+            networkName = adapter.networkName
+            placementId = adapter.networkPlacementId
+            Log.d("Nova-MaxOpenAdAdapter",
+                    String.format("#onAdFailedToShowFullScreenContent,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
+            )
+        } catch (e: Exception) {
+            Log.d("Nova-MaxOpenAdAdapter", e.message)
+        }
+        if (adapter.mCustomSplashEventListener != null) {
+            val dispatcher = adapter.mCustomSplashEventListener as SplashAdEventDispatcher
+            val adError = NetworkAdHelper("" + error.code, error.message)
+            (dispatcher.errorListener as AdErrorCallback).onError(adError)
+        }
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        val adapter = (payload as MaxOpenAdAdapter)
+        try {
+            val networkName: String = adapter.networkName
+            val placementId: String = adapter.networkPlacementId
+            Log.d(
+                "Nova-MaxOpenAdAdapter",
+                String.format("#onAdDisplayed,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
+            )
+        } catch (e: Exception) {
+            Log.d("Nova-MaxOpenAdAdapter", e.message)
+        }
+        if (adapter.mCustomSplashEventListener != null) {
+            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackShow()
+        }
+    }
+
+    override fun onNativeAdLoadFail(reqHelper: NetworkAdHelper) {
+        Log.d("Nova-NativeInterAd", "setNativeLoadListener onNativeAdLoadFail")
+        SdkContext.getInstance().runOnMainThread(TaskRunnable5(13, this, reqHelper))
+    }
+
+    override fun onAdHidden(ad: MaxAd) {
+
+        val adapter = (payload as MaxOpenAdAdapter)
+        try {
+            val networkName: String = adapter.networkName
+            val placementId: String = adapter.networkPlacementId
+            Log.d(
+                "Nova-MaxOpenAdAdapter",
+                String.format("#onAdHidden,networkName:%1\$s,placementId:%2\$s", networkName, placementId)
+            )
+        } catch (e: Exception) {
+            Log.d("Nova-MaxOpenAdAdapter", e.message)
+        }
+        if (adapter.mCustomSplashEventListener != null) {
+            (adapter.mCustomSplashEventListener as SplashAdEventDispatcher).trackStop()
+        }
+    }
+
+    override fun onNativeAdLoaded() {
+        Log.d("Nova-NativeInterAd", "setNativeLoadListener onNativeAdLoaded")
+        SdkContext.getInstance().runOnMainThread(DispatchRunnable13(this, 29))
+    }
+
+    fun onMusicItemClick(
+        item: MusicTemplate,
+        position: Int
+    ) {
+        val musicListFragment = payload as MusicListFragment
+
+        val musicPosition = position
+        if (item.isDownload) {
+            if (MusicListFragment.isDebug) {
+                Log.d(
+                    "MusicListFragment",
+                    "onItemClick use"
+                )
+            }
+            val activity = musicListFragment.activity
+            if (activity != null) {
+                val data = Intent()
+                data.putExtra("title", item.name)
+                data.putExtra("path", item.musicSavePath)
+                data.putExtra("type", 1)
+                data.putExtra("duration", item.duration * 1000)
+                activity.setResult(Activity.RESULT_OK, data)
+                activity.finish()
+            }
+            logClick(
+                "music_use",
+            )
+        } else {
+
+            if (MusicListFragment.isDebug) {
+                Log.d(
+                    "MusicListFragment",
+                    "onItemClick download"
+                )
+            }
+            val loader = musicListFragment.listLoader
+            if (loader != null) {
+                loader.launchTask(
+                    MusicLoadCoroutine(loader, item, musicPosition, null)
+                )
+            }
+        }
+    }
+
+    override fun build(registry: LoaderRegistry): TypeAdapter2 {
+        return ResourceLoader3(payload as CutoutHelper, 1)
+    }
+}

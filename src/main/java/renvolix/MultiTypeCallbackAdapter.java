@@ -1,0 +1,434 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Size;
+import android.view.View;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.LiveDataObservable;
+import androidx.camera.core.resolutionselector.ResolutionFilter;
+import androidx.camera.video.Recorder;
+import androidx.camera.view.PreviewView;
+import androidx.camera.view.impl.ZoomGestureDetector;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.ironsource.Ha;
+import com.ironsource.U2;
+import com.ironsource.W2;
+import com.veltatix.myvideo.activity.MaterialSingleSelectActivity;
+import com.veltatix.myvideo.adapter.AnimationAdapter;
+import com.veltatix.myvideo.fragment.StickerCustomFragment;
+import com.veltatix.third.adpater.BaseQuickAdapter;
+import com.garrilia.story.adapter.NewMainSetAdapter;
+import com.garrilia.story.adapter.RecommendHolder;
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.bean.NewMainSet;
+import com.garrilia.story.dialog.rating.BaseRatingBar;
+import com.garrilia.story.fragment.NewMainFragment;
+import com.garrilia.story.fragment.SearchMainFragment;
+import com.garrilia.story.fragment.SearchResultFragment;
+import com.garrilia.story.fragment.TemplateChildFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One callback object for many listener types; {@code type} selects the behaviour and the kind of {@code target}.
+ */
+public final class MultiTypeCallbackAdapter implements
+  BaseQuickAdapter.a, OnItemClickListener,
+  DataSource.RendererListener,
+  Callback7,
+  TimeConverter,
+  W2,
+  ListenerEvent,
+  ImageAnalysis.Analyzer,
+  ResolutionFilter,
+  InputConnectionCompat.OnCommitContentListener,
+  CallbackToFutureAdapter.Resolver,
+  ViewHolderRef,
+  OnPageChangeListener2,
+  ZoomGestureDetector.OnZoomGestureListener,
+  ProviderRegistry.Factory,
+  BaseRatingBar.a,
+  SurfaceRequest.TransformationInfoListener,
+  GenericCallbacks.Callback,
+  Continuation {
+  /**
+   * Only refresh, onItemChildClick and onSelected branch on type; every other method casts target
+   * to one fixed class, so each instance works only through the interface matching its target.
+   */
+  public final int type;
+  public final Object target;
+
+  public MultiTypeCallbackAdapter(Object target, int type) {
+    this.type = type;
+    this.target = target;
+  }
+
+  @Override
+  public U2 a(boolean broadcast) {
+    return Ha.b((Ha) this.target, broadcast);
+  }
+
+  @Override
+  public void analyze(final ImageProxy imageProxy) {
+    ImageAnalysis.c((ImageAnalysis.Analyzer) this.target, imageProxy);
+  }
+
+  @Override
+  public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+    return LiveDataObservable.a((LiveDataObservable) this.target, completer);
+  }
+
+  // Converts microseconds to a sample index, clamped to the last sample.
+  @Override
+  public long convertTime(long timeUs) {
+    // Example: sampleRate 44100 and 500000 µs give 22050; with totalSamples 1000 that clamps to
+    // 999, and negative times clamp to 0. sampleRate * timeUs must fit in a long.
+    return AdVersion.clamp(((AudioFormat) this.target).sampleRate * timeUs / 1000000L, 0L,
+      ((AudioFormat) this.target).totalSamples - 1L);
+  }
+
+  @Override
+  public void refresh() {
+    // type selects the target class: 16 NewMainFragment, 21 RecommendHolder, 24
+    // SearchMainFragment, any other SearchResultFragment. A target of another class throws
+    // ClassCastException.
+    switch (this.type) {
+      case 16:
+        final NewMainFragment mainFragment = (NewMainFragment) this.target;
+        BasePresenter2 mainPresenter = mainFragment.mNewMainPresenter;
+        if (mainPresenter == null) {
+          // A missing presenter or adapter is an error here, not a skip; throw null still aborts
+          // if the helper ever returns.
+          StringUtils3.throwUninitializedProperty("mNewMainPresenter");
+          throw null;
+        } else {
+          NewMainSetAdapter setAdapter = mainFragment.mNewMainSetAdapter;
+          if (setAdapter == null) {
+            StringUtils3.throwUninitializedProperty("mNewMainSetAdapter");
+            throw null;
+          } else {
+            int forYouPos = setAdapter.findForyouPosition();
+            // A negative position means there is no For You section; an empty list is launched
+            // instead of indexing data with it.
+            ArrayList foryouDataList = forYouPos < 0 ? new ArrayList() :
+              (ArrayList) ((NewMainSet) setAdapter.data.get(forYouPos)).getDataList();
+            mainPresenter.launch(new StoryCoroutine(mainPresenter, foryouDataList, null, 15));
+          }
+          break;
+        }
+      case 21:
+        final RecommendHolder holder = (RecommendHolder) this.target;
+        final RecommendListener listener = holder.recommendListener;
+        if (listener != null) {
+          // The listener must be a StoryWrapper holding the fragment weakly; a collected fragment
+          // or null presenter makes this case do nothing.
+          final TemplateChildFragment fragment = (TemplateChildFragment) ((WeakReference)
+            ((StoryWrapper) listener).target).get();
+          if (fragment != null) {
+            BasePresenter2 templatePresenter = fragment.mTemplatePresenter;
+            if (templatePresenter != null) {
+              templatePresenter.launch(new StoryLambda(templatePresenter, null, 17));
+            }
+          }
+        }
+        break;
+      case 24:
+        BasePresenter2 searchPresenter = ((SearchMainFragment) this.target).mSearchPresenter;
+        if (searchPresenter != null) {
+          searchPresenter.launch(new StoryLambda(searchPresenter, null, 12));
+        }
+        break;
+      default:
+        final SearchResultFragment resultFragment = (SearchResultFragment) this.target;
+        // Template searches and story searches keep separate presenters; only one is used per
+        // refresh.
+        if (resultFragment.mIsTemplateSearch) {
+          final BasePresenter2 templateSearchPresenter = resultFragment.mTemplateSearchPresenter;
+          if (templateSearchPresenter != null) {
+            templateSearchPresenter.launch(new StoryLambda(templateSearchPresenter, null, 18));
+          }
+        } else {
+          final StorySearchViewModel searchViewModel = resultFragment.mSearchPresenter;
+          if (searchViewModel != null) {
+            final String searchKey = resultFragment.mSearchKey;
+            // With an inactive scope nothing is launched, yet the callback still receives
+            // onLoadFinished.
+            if (!CoroutineScopes.isScopeActive(searchViewModel.scope)) {
+              if (DebugFlags3.DEBUG) {
+                Log.d("search_result_p", "queryStoryMoreList is not active return");
+              }
+
+              final StoryCallback callback = (StoryCallback) searchViewModel.getCallback();
+              if (callback != null) {
+                callback.onLoadFinished();
+              }
+            } else {
+              CoroutineLauncher.launch(searchViewModel.scope, null,
+                new SearchStoryTask(searchKey, searchViewModel, null, 1), 3);
+            }
+          }
+        }
+    }
+  }
+
+  @Override
+  public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    // Type 2 targets AutoBuildSelectCategory2, any other NormalSelectCategoryPanel. Both remove
+    // the row only when it holds a MediaItem and the tap hit iv_delete.
+    switch (this.type) {
+      case 2:
+        final AutoBuildSelectCategory2 autoCategory = (AutoBuildSelectCategory2) this.target;
+        Object autoItem = adapter.i.get(position);
+        if (AppConfig.DEBUG) {
+          StringFormatUtils.logFormatted(position,
+            "setOnItemChildClickListener with position = [",
+            "]",
+            "AutoBuildSelectCategory");
+        }
+
+        if (autoItem instanceof MediaItem) {
+          if (view.getId() == com.garrilia.story.android.R.id.iv_delete) {
+            autoCategory.removeItemAt(position);
+          }
+        }
+        break;
+      default:
+        final NormalSelectCategoryPanel normalCategory = (NormalSelectCategoryPanel) this.target;
+        Object normalItem = adapter.i.get(position);
+        if (AppConfig.DEBUG) {
+          StringFormatUtils.logFormatted(position,
+            "setOnItemChildClickListener with position = [",
+            "]",
+            "NormalSelectCategory");
+        }
+
+        if (normalItem instanceof MediaItem) {
+          if (view.getId() == com.garrilia.story.android.R.id.iv_delete) {
+            normalCategory.removeItemAt(position);
+          }
+        }
+    }
+  }
+
+  @Override
+  public void onSelected(int position) {
+    // type selects the target: 0 AnimationPanel, 1 PopupOwner, 12 PopupPresenter, 13
+    // StickerListPanel, 14 StickerGridPanel, any other StickerCustomFragment.
+    switch (this.type) {
+      case 0:
+        final AnimationPanel animationPanel = (AnimationPanel) this.target;
+        AnimationAdapter animationAdapter = animationPanel.adapter;
+        if (animationAdapter != null) {
+          animationAdapter.setSelectedPosition(position);
+        }
+
+        // Position 0 applies nothing: it posts statistics type 1072, hides the duration control
+        // and resets selectedProgress to -1.
+        if (position == 0) {
+          SpeedCurveStatistics statistics = new SpeedCurveStatistics();
+          statistics.type = 1072;
+          EventDispatcher.getDefault().post(statistics);
+          animationPanel.setDurationVisible(false);
+          animationPanel.selectedProgress = -1;
+        } else {
+          BaseQuickAdapter quickAdapter = animationPanel.adapter;
+          if (quickAdapter != null) {
+            final EffectItem effectItem = (EffectItem) quickAdapter.getItem(position);
+            if (effectItem != null) {
+              final String path = effectItem.resource.getPath();
+              if (path != null && path.length() != 0) {
+                animationPanel.applyItem(effectItem);
+              } else {
+                // Not on disk yet: mark as downloading and fetch the zip.
+                effectItem.resource.setDownloading(true);
+                RecyclerView.Adapter recyclerAdapter = animationPanel.adapter;
+                if (recyclerAdapter != null) {
+                  // Redraw the row so its downloading state appears before the download starts.
+                  recyclerAdapter.notifyItemChanged(position);
+                }
+
+                // The helper is built once and reused for every later download from this panel.
+                if (animationPanel.dataSource == null) {
+                  animationPanel.dataSource = new FilterListHelper(4L, new ActionHandler(animationPanel, 5));
+                }
+
+                final FilterListHelper listHelper = animationPanel.dataSource;
+                if (listHelper != null) {
+                  listHelper.download(position, effectItem.resource.getZipUrl(), true);
+                }
+              }
+            }
+          }
+        }
+        break;
+      case 1:
+        final PopupOwner popupOwner = (PopupOwner) this.target;
+        popupOwner.adapter.select(position);
+        final CallbackAdapter2 ownerCallback = popupOwner.callback;
+        if (ownerCallback != null) {
+          ownerCallback.onMetadataLoaded((StoryAssetInfo) popupOwner.adapter.getItem(position), false);
+        }
+        break;
+      case 12:
+        final PopupPresenter popupPresenter = (PopupPresenter) this.target;
+        final EditOptionAdapter optionAdapter = popupPresenter.adapter;
+        // The old row is redrawn first so it drops its highlight; a negative value means nothing
+        // was selected.
+        final int previousOption = optionAdapter.selectedPosition;
+        if (previousOption >= 0) {
+          optionAdapter.notifyItemChanged(previousOption);
+        }
+
+        optionAdapter.selectedPosition = position;
+        // selectedPosition is stored even when out of range, but only an in-range row is redrawn.
+        if (position >= 0 && position < optionAdapter.items.size()) {
+          optionAdapter.notifyItemChanged(position);
+        }
+
+        final CallbackAdapter2 presenterCallback = popupPresenter.callback;
+        if (presenterCallback != null) {
+          presenterCallback.onMetadataLoaded((StoryAssetInfo) popupPresenter.adapter.getItem(position), false);
+        }
+        break;
+      case 13:
+        final StickerListPanel listPanel = (StickerListPanel) this.target;
+        final CaptionStickerAdapter listAdapter = listPanel.adapter;
+        final int previousListPosition = listAdapter.selectedPosition;
+        // Unlike case 12, row 0 is never redrawn here, neither as old nor as new selection.
+        if (previousListPosition > 0) {
+          listAdapter.notifyItemChanged(previousListPosition);
+        }
+
+        listAdapter.selectedPosition = position;
+        if (position > 0 && position < listAdapter.items.size()) {
+          listAdapter.notifyItemChanged(position);
+        }
+
+        final CallbackAdapter2 listCallback = listPanel.callback;
+        if (listCallback != null) {
+          listCallback.onMetadataLoaded((StoryAssetInfo) listPanel.adapter.getItem(position), false);
+        }
+        break;
+      case 14:
+        final StickerGridPanel gridPanel = (StickerGridPanel) this.target;
+        // The callback hears every position, including 0, but the highlight moves only for
+        // positions above 0.
+        final CallbackAdapter2 gridCallback = gridPanel.callback;
+        if (gridCallback != null) {
+          gridCallback.onMetadataLoaded((StoryAssetInfo) gridPanel.adapter.getItem(position), false);
+        }
+
+        if (position > 0) {
+          final CaptionStickerAdapter gridAdapter = gridPanel.adapter;
+          final int previousGridPosition = gridAdapter.selectedPosition;
+          if (previousGridPosition > 0) {
+            gridAdapter.notifyItemChanged(previousGridPosition);
+          }
+
+          gridAdapter.selectedPosition = position;
+          if (position > 0 && position < gridAdapter.items.size()) {
+            gridAdapter.notifyItemChanged(position);
+          }
+        }
+        break;
+      default:
+        final StickerCustomFragment customFragment = (StickerCustomFragment) this.target;
+        final long now = System.currentTimeMillis();
+        // Ignore clicks that come faster than delayMillis.
+        if (now - customFragment.lastUpdate > customFragment.delayMillis) {
+          // Position 0 opens MaterialSingleSelectActivity for media type 2 instead of applying an
+          // asset.
+          if (position == 0) {
+            final Bundle bundle = new Bundle();
+            bundle.putInt("media.type", 2);
+            bundle.putString("next.action", "com.veltatix.video.CustomAnimate1");
+            ActivityStack activityStack = ActivityStack.getInstance();
+            final Context context = customFragment.getContext();
+            activityStack.getClass();
+            // Without a context, such as on a detached fragment, no activity is started.
+            if (context != null) {
+              Intent intent = new Intent(context, MaterialSingleSelectActivity.class);
+              intent.putExtras(bundle);
+              context.startActivity(intent);
+            }
+          } else {
+            final StoryAssetInfo assetInfo = (StoryAssetInfo) customFragment.adapter.getItem(position);
+            if (assetInfo != null) {
+              CaptionEditor.instance.applyAsset(0, 0, 0, assetInfo.getAssetPath(), assetInfo.getPackageId());
+            }
+          }
+        }
+
+        // Updated even for ignored taps, so a burst of quick taps stays ignored until a gap longer
+        // than delayMillis.
+        customFragment.lastUpdate = now;
+    }
+  }
+
+  @Override
+  public void onDone(final Supplier2 result) {
+    RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, result);
+  }
+
+  @Override
+  public List filter(List sizes, int rotation) {
+    return ImageAnalysis.d((Size) this.target, sizes, rotation);
+  }
+
+  @Override
+  public void invoke(Object listener) {
+    // The same target metadata is passed to each listener this is invoked with.
+    TextMetadata metadata = (TextMetadata) this.target;
+    ((Callbacks.RepeatModeListenerApi) listener).onMetadataChanged(metadata);
+  }
+
+  @Override
+  public DataSource getDataSource() {
+    // Returns the target itself; type is not consulted.
+    return (StoryDataSource) this.target;
+  }
+
+  @Override
+  public boolean onCommitContent(final InputContentInfoCompat inputContentInfo,
+    int flags, final Bundle opts) {
+    return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
+  }
+
+  @Override
+  public void onTransformationInfoUpdate(final SurfaceRequest.TransformationInfo transformationInfo) {
+    Recorder.m((Recorder) this.target, transformationInfo);
+  }
+
+  @Override
+  public boolean onZoomEvent(ZoomGestureDetector.ZoomEvent event) {
+    return PreviewView.a((PreviewView) this.target, event);
+  }
+
+  @Override
+  public Object then(Task result) {
+    return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, result);
+  }
+
+  @Override
+  public Object create(DependencyContainer container) {
+    // Returns the target itself; type is not consulted.
+    return (ProvidedComponent) this.target;
+  }
+}

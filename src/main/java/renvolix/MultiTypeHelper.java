@@ -1,0 +1,247 @@
+package renvolix;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.zzna;
+import com.google.android.gms.internal.measurement.zzow;
+import com.google.android.gms.internal.measurement.zzox;
+import com.google.android.gms.internal.measurement.zzpj;
+import com.google.android.gms.internal.measurement.zzpo;
+import com.google.android.gms.internal.measurement.zzpp;
+import com.garrilia.story.dialog.ADLoadingDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.logging.Level;
+
+public class MultiTypeHelper implements DnsResolver, ValueConverter, CodecListSource, WallClock, MeasurementFlagSupplier, LoaderFactory, ConfigProvider, PrintLogger, DataLoader, ListSupplier, StreamSeeker, ServiceFactory, CodecFeatureSource
+{
+    public static final MultiTypeHelper ONE;
+    public static final MultiTypeHelper TWO;
+    public final int kind;
+
+    static {
+        ONE = new MultiTypeHelper(1);
+        TWO = new MultiTypeHelper(2);
+    }
+
+    public MultiTypeHelper(final int kind) {
+        this.kind = kind;
+    }
+
+    public static ADLoadingDialog createLoadingDialog(final MultiTypeHelper multiTypeHelper) {
+        multiTypeHelper.getClass();
+        final ADLoadingDialog loadingDialog = new ADLoadingDialog();
+        loadingDialog.delayMillis = 2000L;
+        return loadingDialog;
+    }
+
+    @Override
+    public TypeAdapter2 createResponseConverter(final ModelLoaderRegistry modelLoaderRegistry) {
+        switch (this.kind) {
+            default: {
+                return new LoaderWrapper(modelLoaderRegistry.buildLoader(Uri.class, AssetFileDescriptor.class), 0);
+            }
+            case 14: {
+                return new ClassTypeAdapter(1);
+            }
+        }
+    }
+
+    @Override
+    public Class getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public MediaCodecInfo getCodecInfoAt(final int n) {
+        return MediaCodecList.getCodecInfoAt(n);
+    }
+
+    @Override
+    public void closeData(Object o) throws IOException {
+        ((InputStream)o).close();
+    }
+
+    @Override
+    public Object convert(final Object o) {
+        final RequestBody requestBody = (RequestBody)o;
+        return requestBody;
+    }
+
+    @Override
+    public long getTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public boolean isFormatSupported(final String s, final String s2, final MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return "secure-playback".equals(s) && "video/avc".equals(s2);
+    }
+
+    @Override
+    public boolean isProfileSupported(final String s, final MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return false;
+    }
+
+    @Override
+    public Object get() {
+        final MultiTypeHelper multiTypeHelper = new MultiTypeHelper(25);
+        final HashMap<Priority, ConfigValue> hashMap = new HashMap<Priority, ConfigValue>();
+        final Set flags = Collections.EMPTY_SET;
+        if (flags == null) {
+            ThrowHelper.throwNullPointer("Null flags");
+            return null;
+        }
+        final Priority defaultPriority = Priority.DEFAULT;
+        final ConfigValue value = new ConfigValue(30000L, 86400000L, flags);
+        hashMap.put(defaultPriority, value);
+        if (flags == null) {
+            ThrowHelper.throwNullPointer("Null flags");
+            return null;
+        }
+        final Priority highest = Priority.HIGHEST;
+        final ConfigValue value2 = new ConfigValue(1000L, 86400000L, flags);
+        hashMap.put(highest, value2);
+        if (flags == null) {
+            ThrowHelper.throwNullPointer("Null flags");
+            return null;
+        }
+        final Set unmodifiableSet = Collections.unmodifiableSet(new HashSet<Object>(Arrays.asList(DeviceFlag.DEVICE_IDLE)));
+        if (unmodifiableSet == null) {
+            ThrowHelper.throwNullPointer("Null flags");
+            return null;
+        }
+        final Priority veryLow = Priority.VERY_LOW;
+        final ConfigValue value3 = new ConfigValue(86400000L, 86400000L, unmodifiableSet);
+        hashMap.put(veryLow, value3);
+        if (hashMap.keySet().size() < Priority.values().length) {
+            ThrowHelper3.throwIllegalState("Not all priorities have been configured");
+            return null;
+        }
+        new HashMap();
+        return new SchedulerConfig(multiTypeHelper, hashMap);
+    }
+
+    @Override
+    public int getCodecCount() {
+        return MediaCodecList.getCodecCount();
+    }
+
+    @Override
+    public long getDuration(final FrameSink frameSink) {
+        return -1L;
+    }
+
+    @Override
+    public void logWithThrowable(final Level level, final String s, final Throwable t) {
+        System.out.println("[" + level + "] " + s);
+        t.printStackTrace(System.out);
+    }
+
+    @Override
+    public void log(final Level level, final String s) {
+        System.out.println("[" + level + "] " + s);
+    }
+
+    @Override
+    public Object loadFromFile(final File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    @Override
+    public List lookup(final String anObject) {
+        try {
+            if (anObject == null) {
+                throw new NullPointerException();
+            }
+            try {
+                final InetAddress[] allByName = InetAddress.getAllByName(anObject);
+                return ArrayUtils.asList(allByName);
+            }
+            catch (NullPointerException ex) {
+                final UnknownHostException ex2 = new UnknownHostException(StringUtils3.concat(anObject, "Broken system behaviour for dns lookup of "));
+                ex2.initCause(ex);
+                throw ex2;
+            }
+        }
+        catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object createList() {
+        return new ArrayList();
+    }
+
+    @Override
+    public MediaSource createMediaSource() {
+        return new OffsetSource(-9223372036854775807L);
+    }
+
+    @Override
+    public void seek(final long n) {
+    }
+
+    @Override
+    public boolean isClosed() {
+        return false;
+    }
+
+    @Override
+    public Object transform(final NetworkComponent networkComponent) {
+        Object o = networkComponent.resolveService(new ComponentKey(MemberTarget.class, Executor.class));
+        o.getClass();
+        o = Encryptor.wrapExecutor((Executor)o);
+        return o;
+    }
+
+    @Override
+    public Object get2() {
+        switch (this.kind) {
+            default: {
+                return zzpj.zzb();
+            }
+            case 5: {
+                return zzpp.zzb();
+            }
+            case 6: {
+                return zzna.zzb();
+            }
+            case 7: {
+                return zzox.zze();
+            }
+            case 8: {
+                return (int)zzna.zzn();
+            }
+            case 9: {
+                return zzow.zzb();
+            }
+            case 10: {
+                return zzpo.zzb();
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

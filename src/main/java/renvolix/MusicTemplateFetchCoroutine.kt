@@ -1,0 +1,113 @@
+package renvolix
+
+import android.text.TextUtils
+import android.util.Log
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.bean.MusicTemplate
+import com.garrilia.story.bean.MusicTemplateData
+import com.garrilia.story.fragment.MusicListFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Fetches a category's template list and compares it with the JSON cached under keyword. Every
+ * exit path calls m() on the refresh layout.
+ */
+class MusicTemplateFetchCoroutine(val presenter: MusicTemplatePresenter, val keyword: String, val categoryId: Long) {
+
+    suspend fun run() {
+        val cacheJson: String? = withContext(Dispatchers.IO) {
+            MusicTemplatePresenter.readCacheJson(keyword)
+        }
+
+        if (MusicTemplatePresenter.debug) {
+            Log.e("MusicTemplatePresenter", "cacheJson = $cacheJson")
+        }
+
+        // When offline, the fetch stops here and the cache is left untouched. Cached JSON is only
+        // used for comparison, never displayed.
+        if (!NetworkUtils.isNetworkAvailable((presenter.view() as BaseMVPFragment?)?.activity)) {
+            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+            return
+        }
+
+        try {
+            val call: Response<ResponseBody> = withContext(Dispatchers.IO) {
+                presenter.requestTemplates(categoryId)
+            }
+
+            if (!call.isSuccessful) {
+                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+                return
+            }
+
+            val fromNetJson: String = withContext(Dispatchers.IO) {
+                // A null body becomes "", which skips the cache comparison below.
+                call.body()?.string() ?: ""
+            }
+
+            if (MusicTemplatePresenter.debug) {
+
+                Log.e("MusicTemplatePresenter", "fromNetJson = $fromNetJson")
+            }
+
+            // identical content apart from logId means the cached list is still current
+            if (!cacheJson.isNullOrEmpty() && fromNetJson.isNotEmpty()) {
+                // Malformed JSON throws JSONException, which the IOException handler below does
+                // not catch.
+                val net = JSONObject(fromNetJson)
+                val netCache = JSONObject(cacheJson)
+                net.remove("logId")
+                netCache.remove("logId")
+                if (TextUtils.equals(net.toString(), netCache.toString())) {
+                    (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+                    return
+                }
+            }
+
+            val tempResp = withContext(Dispatchers.IO) {
+                presenter.parseTemplates(fromNetJson)
+            }
+
+            // nextFrom is updated before the code check, so it changes even on a failed response.
+            // It defaults to 0.
+            presenter.nextFrom = (tempResp?.data as MusicTemplateData?)?.nextFrom ?: 0
+
+
+
+            // Only code 1 counts as success.
+            if (tempResp == null || tempResp.code != 1) {
+                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+                return
+            }
+
+            val templateData = tempResp.data as MusicTemplateData?
+            val data: ArrayList<MusicTemplate?>? = templateData?.templateList
+            if (data == null || data.isEmpty()) {
+                (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+                return
+            }
+
+            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+            (presenter.view() as MusicListFragment?)?.bindData((data as ArrayList<MusicTemplate>), if ((tempResp.data as MusicTemplateData?)?.isEnd == 1) true else false)
+
+            // The cache is written only after data was bound. Failed or empty responses never
+            // replace it.
+            withContext(Dispatchers.IO) {
+                MusicTemplatePresenter.writeCacheJson(fromNetJson, keyword)
+            }
+            return
+
+        } catch (e: IOException) {
+            // An IOException only ends the refresh. The stack trace prints in debug builds only.
+            if (MusicTemplatePresenter.debug) {
+                e.printStackTrace()
+            }
+            (presenter.view() as MusicListFragment?)?.binding.refreshLayout.m()
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package renvolix
+
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.fragment.MusicListFragment
+import com.garrilia.story.fragment.TTFragment
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine-based template loading pipeline.
+ *
+ * Cached data is read first, then the backend is queried. Every cache read,
+ * request, parse and cache write is dispatched on [Dispatchers.IO].
+ */
+class MusicTemplateLoader {
+
+    /**
+     * Cache-first load. When the cache holds a non-empty list it is rendered and the backend is
+     * not queried; the network is used only when the cache is absent or empty.
+     */
+    suspend fun loadMusicTemplates(
+        requester: MusicListPresenter,
+        categoryId: String,
+        pageNo: Long,
+    ) {
+        // Phase 1: show loading + check cache
+        val mf0 = requester.view() as MusicListFragment?
+        mf0?.showLoading()
+
+        val keyRaw = withContext(Dispatchers.IO) { StoryWorker(categoryId).run() }
+        val fetched = withContext(Dispatchers.IO) { MusicPageFetchContinuation(keyRaw, requester).run() }
+
+        val nataData = fetched?.data
+        // Taken from cached data only, so it falls back to 0 when nothing is cached. The network
+        // branch below never updates it.
+        requester.nextFrom = nataData?.nextFrom ?: 0
+        val cachedList = nataData?.templateList
+
+        if (cachedList.isNullOrEmpty()) {
+            // Phase 2: cache empty — fetch from network
+            val mf1 = requester.view() as BaseMVPFragment?
+            if (!NetworkUtils.isNetworkAvailable(mf1?.activity)) {
+                val mf2 = requester.view() as MusicListFragment?
+                mf2?.showNoNet()
+                return
+            }
+
+            try {
+                // Only IOException is caught below; any other exception from these steps
+                // propagates to the caller.
+                val netRes = withContext(Dispatchers.IO) { MusicTemplateRequest(requester, pageNo).run() }
+                if (!netRes.isSuccessful) {
+                    val mf3 = requester.view() as MusicListFragment?
+                    mf3?.showError()
+                    return
+                }
+
+                val bodyRaw = withContext(Dispatchers.IO) { ParseResponseCoroutine(netRes).run() }
+                val netBody = withContext(Dispatchers.IO) { MusicPageFetchContinuation(bodyRaw, requester).run() }
+                // A response counts as valid only when it parses and reports code 1. A null body
+                // or any other code shows the error state.
+                if (netBody == null || netBody.code != 1) {
+                    val mf4 = requester.view() as MusicListFragment?
+                    mf4?.showError()
+                    return
+                }
+
+                // The raw body reaches the cache only after it passed the code check and held a
+                // non-empty list, so empty or failed pages are never cached.
+                val freshData = netBody.data
+                val freshList = freshData?.templateList
+                if (freshList.isNullOrEmpty()) {
+                    val mf5 = requester.view() as MusicListFragment?
+                    mf5?.showEmpty()
+                    return
+                }
+
+                // Phase 3: render
+                val mf6 = requester.view() as MusicListFragment?
+                mf6?.showData()
+                // isEnd == 1 marks the last page. Missing data is treated as more pages to come.
+                val itemEnd = freshData?.let { it.isEnd == 1 } ?: false
+                mf6?.bindData(freshList, itemEnd)
+
+                // Phase 4: cache
+                withContext(Dispatchers.IO) { CacheKeyWriter(bodyRaw, categoryId).run() }
+            } catch (ioe: IOException) {
+                if (MusicListPresenter.debug) ioe.printStackTrace()
+                val mfErr = requester.view() as MusicListFragment?
+                mfErr?.showError()
+            }
+        } else {
+            // Cache had data — render immediately
+            val mf7 = requester.view() as MusicListFragment?
+            mf7?.showData()
+            val itemEnd2 = nataData?.let { it.isEnd == 1 } ?: false
+            mf7?.bindData(cachedList, itemEnd2)
+            val mf8 = requester.view() as MusicListFragment?
+            val appendedBinding = mf8?.getBinding30()
+            // The refresh indicator is finished only on this cached path.
+            appendedBinding?.refreshLayout?.finishRefresh()
+        }
+    }
+
+    /**
+     * Cached items are shown first, then the backend is always queried. A valid network list
+     * replaces the cached one and is written to the cache.
+     */
+    suspend fun loadStoryTemplates(
+        game: StoryTemplateRequester,
+        categoryId: String,
+        pageNo: Long,
+    ) {
+        // Phase 1: check cache and display immediately
+        val keyRaw = withContext(Dispatchers.IO) { StoryLoadLambda(pageNo, categoryId).run() }
+        val nataData = withContext(Dispatchers.IO) { StoryPageFetch(keyRaw, game).run() }
+        val fromCache = nataData?.data?.templateList
+        if (!fromCache.isNullOrEmpty()) {
+            val tf0 = game.view() as TTFragment?
+            tf0?.adapter?.setData(fromCache)
+        }
+        // Phase 2: always fetch from backend for latest data
+        val mfNet = game.view() as BaseMVPFragment?
+        if (!NetworkUtils.isNetworkAvailable(mfNet?.activity)) return
+        try {
+            val netRes = withContext(Dispatchers.IO) { RequestCallable(game, pageNo).run() }
+            if (!netRes.isSuccessful) return
+
+            val bodyRaw2 = withContext(Dispatchers.IO) { ParseResponseCoroutine(netRes).run() }
+            val netBody = withContext(Dispatchers.IO) { StoryPageFetch(bodyRaw2, game).run() }
+            // Incremented once per parsed response, before the code check, so rejected responses
+            // count too.
+            game.variant++
+            if (netBody == null || netBody.code != 1) return
+
+            val networkData = netBody.data?.templateList
+            if (networkData.isNullOrEmpty()) return
+
+            val tf1 = game.view() as TTFragment?
+            tf1?.adapter?.setData(networkData)
+            withContext(Dispatchers.IO) { CacheKeyWriter(bodyRaw2, categoryId).run() }
+            // Set after a successful update and on any exception, but not on the early returns.
+            game.debugMode = true
+        } catch (e: Exception) {
+            game.debugMode = true
+        }
+    }
+}

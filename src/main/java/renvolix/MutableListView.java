@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Combines CoroutineContextOwner and SendChannel2 and declares no members of its own.
+ */
+public interface MutableListView<E> extends CoroutineContextOwner, SendChannel2<E> {
+}

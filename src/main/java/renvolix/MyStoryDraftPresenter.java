@@ -1,0 +1,346 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.bean.StoryTemplate;
+import com.garrilia.story.database.MyStoryDao;
+import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.utils.MakeStoryUtil;
+import com.garrilia.story.zennovik.util.ClipStore;
+import com.garrilia.story.zennovik.util.StoryEditorBase;
+
+import java.io.File;
+
+public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.View2> implements MyStoryDraftContract {
+    public static final String TAG = StringDecoder.decode("");
+    public static final Companion INSTANCE = new Companion(null);
+    private static final boolean DEBUG = BuildConfig.DEBUG;
+
+    /**
+     * . 加载中标记，防止多次点击造成的重复加载
+     */
+    private boolean loading;
+    private kotlinx.coroutines.by videoJob;
+    private kotlinx.coroutines.by copyJob;
+
+    /**
+     * . 制作视频，完成后在主线程通知view层
+     */
+    private Object dealWithMakeVideo(
+            Context context,
+            final MyStoryData myStoryData,
+            final StoryTemplate storyTemplate,
+            Continuation<? super UnitValue> continuation
+    ) {
+        kotlinx.coroutines.o cancellable =
+                new kotlinx.coroutines.o(CoroutineIntrinsics.intercepted(continuation), 1);
+        kotlinx.coroutines.o cancellableImpl = cancellable;
+        cancellableImpl.f();
+        kotlinx.coroutines.n callbackContinuation = (kotlinx.coroutines.n) cancellableImpl;
+        this.copyJob = MakeStoryUtil.INSTANCE.makeStory(
+                context,
+                (StoryEditorBase) ClipStore.INSTANCE.getEditor(),
+                myStoryData,
+                storyTemplate,
+                (Function2) new MakeVideoCallback(callbackContinuation, this, myStoryData)
+        );
+        Object result = cancellableImpl.i();
+        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+            CoroutineDebug.probeCoroutineSuspended(continuation);
+        }
+        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : UnitValue.INSTANCE;
+    }
+
+    /**
+     * . 使用先前保存的草稿json文件制作新视频
+     */
+    private void useOldTemplate(MyStoryData myStory) {
+        this.videoJob = runOnIO(new UseOldTemplateJob(myStory, this, null));
+    }
+
+    /**
+     * . 将旧目录下的草稿素材拷贝到新的存储目录，并更新数据库记录
+     */
+    private void copyStoryFiles() {
+        String tempDir = StoragePaths.getTempDir();
+        if (tempDir == null) {
+            return;
+        }
+        String filesDir = StoragePaths.getFilesDir();
+        if (filesDir == null) {
+            return;
+        }
+        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        Context app = org.uma.ContextHolder.getContext();
+        Intrinsics.c(app, StringDecoder.decode(""));
+        StoryDatabase database = companion.getDatabase(app);
+        MyStoryDao myStoryDao = database.myStoryDao();
+        MyStoryData[] allArray = myStoryDao.getAll();
+        if (DEBUG) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(""));
+            sb.append(allArray == null ? null : Integer.valueOf(allArray.length));
+            Log.d(TAG, sb.toString());
+        }
+        if (allArray != null) {
+            for (MyStoryData data : allArray) {
+                if (StringsKt.c((CharSequence) data.getAbsolutePath(), (CharSequence) filesDir, false, 2, null)) {
+                    if (DEBUG) {
+                        Log.d(TAG, StringDecoder.decode(""));
+                    }
+                    String absolutePath = data.getAbsolutePath();
+                    File src = new File(absolutePath);
+                    if (!src.exists()) {
+                        if (DEBUG) {
+                            Log.d(TAG, StringDecoder.decode(""));
+                        }
+                    } else {
+                        String str = tempDir + File.separator + src.getName();
+                        File outPath = new File(str);
+                        if (!outPath.exists()) {
+                            outPath.mkdirs();
+                        }
+                        File file = new File(data.getJsonFilePath());
+                        File jsonFile = new File(str, file.getName());
+                        if (file.exists()) {
+                            FileNameKt.copyTo(file, jsonFile, true, 0, 4, null);
+                            File thumbFile = new File(data.getThumb());
+                            File thumbDest = new File(str, thumbFile.getName());
+                            if (thumbFile.exists()) {
+                                FileNameKt.copyTo(thumbFile, thumbDest, true, 0, 4, null);
+                            }
+                            Object thumbName = MyStoryData.THUMB_NAME;
+                            long id = data.getId();
+                            String name = data.getName();
+                            String thumbPath = thumbDest.getAbsolutePath();
+                            Intrinsics.c(thumbPath, StringDecoder.decode(""));
+                            long time = data.getTime();
+                            String jsonPath = jsonFile.getAbsolutePath();
+                            Intrinsics.c(jsonPath, StringDecoder.decode(""));
+                            int updated = myStoryDao.update(new MyStoryData(id, name, thumbPath, time, str, jsonPath,
+                                    data.getDuration(), data.getRatio(), data.getNotCopyRes(), data.getAbsolutePath(),
+                                    0, 0, 0L, 0, 0, null, 31744, null));
+                            if (DEBUG) {
+                                StringBuilder sb3 = new StringBuilder();
+                                sb3.append(StringDecoder.decode(""));
+                                sb3.append(updated);
+                                Log.d(TAG, sb3.toString());
+                            }
+                        } else if (DEBUG) {
+                            Log.d(TAG, StringDecoder.decode(""));
+                        }
+                    }
+                } else if (DEBUG) {
+                    Log.d(TAG, StringDecoder.decode(""));
+                }
+            }
+        }
+    }
+
+
+    public final void cancelJobs() {
+        kotlinx.coroutines.by job = this.videoJob;
+        if (job != null) {
+            kotlinx.coroutines.by.a.a(job, null, 1, null);
+        }
+        kotlinx.coroutines.by job2 = this.copyJob;
+        if (job2 != null) {
+            kotlinx.coroutines.by.a.a(job2, null, 1, null);
+        }
+        this.copyJob = null;
+        this.videoJob = null;
+    }
+
+    /**
+     * . 加载草稿数据，type为0时先拷贝素材到新的存储目录
+     */
+    @Override
+    public void loadStoryData(int type) {
+        if (!this.loading) {
+            this.loading = true;
+            runOnIO(new LoadStoryDataJob(type, this, null));
+        }
+    }
+
+    /**
+     * . 删除单个视频
+     */
+    @Override
+    public void deleteStoryData(final int position, MyStoryData myStoryData) {
+        Intrinsics.e(myStoryData, StringDecoder.decode(""));
+        runOnIO(new DeleteStoryDataJob(myStoryData, null));
+        @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$2")
+        final class DeleteStoryDataUiJob extends SuspendLambda implements Function2 {
+
+            int label;
+
+            DeleteStoryDataUiJob(Continuation<? super DeleteStoryDataUiJob> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+                return ((DeleteStoryDataUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+                return (Continuation) new DeleteStoryDataUiJob((Continuation) completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.getCoroutineSuspended();
+                if (this.label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultUtils.throwOnFailure(result);
+                MyStoryContract.View2 view = (MyStoryContract.View2) MyStoryDraftPresenter.this.getView();
+                if (view != null) {
+                    view.onStoryDeleted(position);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        runOnUI(new DeleteStoryDataUiJob(null));
+    }
+
+    /**
+     * . 重新编辑视频，使用旧模板重新制作
+     */
+    @Override
+    public void editStory(MyStoryData myStoryData) {
+        Intrinsics.e(myStoryData, StringDecoder.decode(""));
+        if (DEBUG) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(""));
+            sb.append(myStoryData.getFlag());
+            Log.d(TAG, sb.toString());
+        }
+        MyStoryContract.View2 view = (MyStoryContract.View2) getView();
+        if (view != null) {
+            view.showLoading();
+        }
+        useOldTemplate(myStoryData);
+    }
+
+    /**
+     * . 更新模板数据
+     */
+    @Override
+    public void updateTemplate(MyStoryData data, final int position) {
+        Intrinsics.e(data, StringDecoder.decode(""));
+        runOnIO(new UpdateTemplateJob(data, null));
+        @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$2")
+        final class UpdateTemplateUiJob extends SuspendLambda implements Function2 {
+
+            int label;
+
+            UpdateTemplateUiJob(Continuation<? super UpdateTemplateUiJob> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+                return ((UpdateTemplateUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+                return (Continuation) new UpdateTemplateUiJob((Continuation) completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineIntrinsics.getCoroutineSuspended();
+                if (this.label != 0) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultUtils.throwOnFailure(result);
+                MyStoryContract.View2 view = (MyStoryContract.View2) MyStoryDraftPresenter.this.getView();
+                if (view != null) {
+                    view.onTemplateUpdated(position);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        runOnUI(new UpdateTemplateUiJob(null));
+    }
+
+    /**
+     * . 已有导出的视频则直接回调，否则使用旧模板重新制作视频
+     */
+    @Override
+    public void checkExportedVideo(MyStoryData data, ActionCallback<UnitValue> actionCallback) {
+        Intrinsics.e(data, StringDecoder.decode(""));
+        Intrinsics.e(actionCallback, StringDecoder.decode(""));
+        String exportPath = data.getExportVideoPath();
+        Boolean booleanValue;
+        if (exportPath == null) {
+            booleanValue = null;
+        } else {
+            boolean needMake = true;
+            if (exportPath.length() > 0 && new File(exportPath).exists()) {
+                actionCallback.invoke();
+                needMake = false;
+            }
+            booleanValue = needMake;
+        }
+        if (!Intrinsics.a(booleanValue, Boolean.valueOf(false))) {
+            MyStoryContract.View2 view = (MyStoryContract.View2) getView();
+            if (view != null) {
+                view.showLoading();
+            }
+            useOldTemplate(data);
+        }
+    }
+
+    public static final Object accessDealWithMakeVideo(MyStoryDraftPresenter presenter, Context context, MyStoryData data,
+                                                       StoryTemplate template, Continuation continuation) {
+        return presenter.dealWithMakeVideo(context, data, template, continuation);
+    }
+
+    public static final kotlinx.coroutines.by accessRunOnUI(MyStoryDraftPresenter presenter, Function2 block) {
+        return presenter.runOnUI(block);
+    }
+
+    public static final void accessCopyStoryFiles(MyStoryDraftPresenter presenter) {
+        presenter.copyStoryFiles();
+    }
+
+    public static final void setCopyJob(MyStoryDraftPresenter presenter, kotlinx.coroutines.by job) {
+        presenter.copyJob = job;
+    }
+
+    public static final void setLoading(MyStoryDraftPresenter presenter, boolean loading) {
+        presenter.loading = loading;
+    }
+
+    public static final boolean isDebugEnabled() {
+        return DEBUG;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final boolean isDebug() {
+            return MyStoryDraftPresenter.isDebugEnabled();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+public class NameProvider {
+    public static String getBaseName() {
+        return AppInfo2.getName();
+    }
+}

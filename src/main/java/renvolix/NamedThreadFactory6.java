@@ -1,0 +1,33 @@
+package renvolix;
+
+import com.applovin.shadow.okhttp3.internal.Util;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory6 implements ThreadFactory {
+    public final int kind;
+    public final String threadName;
+    public final boolean daemon;
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        // Kind 1 builds a plain Thread with the given name and daemon flag. Kind 0 and every other
+        // kind pass the same arguments to library helpers.
+        switch (kind) {
+            case 0:
+                return Util.b(threadName, daemon, runnable);
+            case 1:
+                Thread thread = new Thread(runnable, threadName);
+                thread.setDaemon(daemon);
+                return thread;
+            default:
+                return com.huawei.hms.network.embedded.b8.a(threadName, daemon, runnable);
+        }
+    }
+
+    public NamedThreadFactory6(int kind, String threadName, boolean daemon) {
+        this.kind = kind;
+        this.threadName = threadName;
+        this.daemon = daemon;
+    }
+}

@@ -1,0 +1,46 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class NestedSceneC extends ChainFilter {
+    BlendTextureNode label;
+    NestedSceneB inner;
+    LinkGroup effects;
+
+    public NestedSceneC(Context context) {
+        effects = new LinkGroup();
+
+        label = new BlendTextureNode(context, StringDecoder.decode(""));
+        label.setScale(1.3f);
+        label.setOffset(-0.1f);
+
+        DualUniformEffect rlNode2 = new DualUniformEffect(2, 2f);
+        inner = new NestedSceneB(context);
+
+        label.addInput(rlNode2);
+        rlNode2.addInput(inner);
+
+        ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
+
+        inner.setNodeLink(shaderFilter);
+        effects.addInput(shaderFilter);
+
+        shaderFilter.setOwner(this);
+        shaderFilter.bindInput(inner, 0);
+        shaderFilter.bindInput(effects, 1);
+
+        this.addFilter(label);
+        this.addFilter(effects);
+        this.trackFilter(rlNode2);
+        this.trackFilter(inner);
+        this.addInput(shaderFilter);
+    }
+
+    @Override
+    public void setParameter(String identifier, float value) {
+        label.setParameter(identifier, value);
+    }
+
+}

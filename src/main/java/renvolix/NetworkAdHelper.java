@@ -1,0 +1,1327 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+
+import androidx.core.os.LocaleListCompat;
+
+import com.facebook.FacebookSdk;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.zzpd;
+import com.garrilia.story.BaseApplication;
+
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import kotlin.coroutines.Continuation;
+
+import okhttp3.OkHttpClient$Builder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many unrelated roles: each constructor sets type and stores different objects
+ * in first, second, third and fourth. Methods cast those slots to what one particular constructor
+ * stored, so a method called on an instance built by another constructor fails with a
+ * ClassCastException or a null dereference.
+ */
+public class NetworkAdHelper implements ResponseCallback, Marker6, AdController, PurchaseListener, InstanceProvider, Callback6 {
+    public static NetworkAdHelper instance;
+    public static HttpClient defaultHttpClient;
+    public static HttpClient alexHttpClient;
+    public int type;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    /**
+     * Synchronized so only one type 0 instance is ever created.
+     */
+    public static synchronized NetworkAdHelper getInstance() {
+        if (instance == null) {
+            instance = new NetworkAdHelper(0);
+        }
+        return instance;
+    }
+
+    public NetworkAdHelper(Context context, BodyRequest request, AlbumAdapter newCallInvoker, String hostType) {
+        type = 21;
+        first = context;
+        fourth = newCallInvoker;
+        third = request;
+        // Request and invoker are linked to each other before the request is attached to this
+        // helper.
+        newCallInvoker.request = request;
+        request.attach(this);
+        if ("alex".equals(hostType)) {
+            // The base client for each host type is built once and shared. Every instance then
+            // derives its own client from it with newBuilder, so the pool and the limits stay
+            // shared.
+            if (alexHttpClient == null) {
+                SynchronousQueue<Runnable> synchronousQueue = new SynchronousQueue<Runnable>();
+                byte[] emptyBytes = EmptyArrays.EMPTY_BYTE_ARRAY;
+                // No core threads, at most 20 threads, and idle threads die after 10 s. The
+                // SynchronousQueue hands tasks straight to a thread and buffers none.
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
+                        0,
+                        20,
+                        10,
+                        TimeUnit.SECONDS,
+                        synchronousQueue,
+                        new NamedThreadFactory6(1, "OkHttp DisZ", false));
+                SelectionChecker selectionChecker = new SelectionChecker();
+                selectionChecker.executorService = threadPoolExecutor;
+                // At most 64 requests run at once overall and 16 per host.
+                selectionChecker.setMaxRequests(64);
+                selectionChecker.setMaxRequestsPerHost(16);
+                OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                builder.h = true;
+                builder.a = selectionChecker;
+                builder.a(60, TimeUnit.SECONDS);
+                builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
+                builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
+                builder.b = new ConnectionKeeper(1, 1, TimeUnit.SECONDS);
+                builder.d( new HostVerifier(3));
+                builder.f = true;
+                // If building the client throws AssertionError, it is rebuilt with a
+                // CLEARTEXT-only connection spec. Such a client has no SSL socket factory, which
+                // the later null check reports as "CLEARTEXT-only client".
+                try {
+                    alexHttpClient = new HttpClient(builder);
+                } catch (AssertionError e2) {
+                    builder.b(Collections.unmodifiableList(Collections.singletonList(TlsConnectionSpec.CLEARTEXT)));
+                    alexHttpClient = new HttpClient(builder);
+                }
+            }
+
+            HttpClient httpClient = alexHttpClient;
+            BodyRequest callInvoker = (BodyRequest) third;
+            OkHttpClient$Builder newBuilder = httpClient.newBuilder();
+            newBuilder.c.add(callInvoker);
+            newBuilder.e = new ResultFactory(true);
+            // 20000 ms is 20 s since first use. Before that, the derived client skips the extra
+            // setting and the SSL session cache is not cleared.
+            if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
+                newBuilder.c(new ArrayPool(25));
+            }
+            HttpClient client = new HttpClient(newBuilder);
+            second = client;
+            if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
+                SSLSocketFactory sslSocketFactory = client.sslSocketFactory;
+                if (sslSocketFactory == null) {
+                    ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
+                    throw null;
+                }
+                SslCacheHelper.clearSslSessionCache(sslSocketFactory);
+            }
+        } else {
+            if (defaultHttpClient == null) {
+                SynchronousQueue<Runnable> synchronousQueue = new SynchronousQueue<Runnable>();
+                byte[] emptyBytes = EmptyArrays.EMPTY_BYTE_ARRAY;
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
+                        0,
+                        20,
+                        10,
+                        TimeUnit.SECONDS,
+                        synchronousQueue,
+                        new NamedThreadFactory6(1, "OkHttp DisZ", false));
+                SelectionChecker selectionChecker = new SelectionChecker();
+                selectionChecker.executorService = threadPoolExecutor;
+                selectionChecker.setMaxRequests(64);
+                selectionChecker.setMaxRequestsPerHost(16);
+                OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                builder.h = true;
+                builder.a = selectionChecker;
+                builder.a(60, TimeUnit.SECONDS);
+                builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
+                builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
+                builder.b = new ConnectionKeeper(1, 1, TimeUnit.SECONDS);
+                builder.d( new HostVerifier(4));
+                builder.f = true;
+                try {
+                    defaultHttpClient = new HttpClient(builder);
+                } catch (AssertionError e2) {
+                    builder.b(Collections.unmodifiableList(Collections.singletonList(TlsConnectionSpec.CLEARTEXT)));
+                    defaultHttpClient = new HttpClient(builder);
+                }
+            }
+
+            HttpClient httpClient = defaultHttpClient;
+            BodyRequest callInvoker = (BodyRequest) third;
+            OkHttpClient$Builder newBuilder = httpClient.newBuilder();
+            newBuilder.c.add(callInvoker);
+            newBuilder.e = new ResultFactory(true);
+            if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
+                newBuilder.c(new ArrayPool(25));
+            }
+            HttpClient client = new HttpClient(newBuilder);
+            second = client;
+            if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {
+                SSLSocketFactory sslSocketFactory = client.sslSocketFactory;
+                if (sslSocketFactory == null) {
+                    ThrowHelper3.throwIllegalState("CLEARTEXT-only client");
+                    throw null;
+                }
+                SslCacheHelper.clearSslSessionCache(sslSocketFactory);
+            }
+        }
+    }
+
+    /**
+     * Returns the message with the given what and the latest getWhen, or null when none matches.
+     * On equal times the earlier one in list order wins because the comparison is strict.
+     */
+    public static final Message findLatestMessage(NetworkAdHelper messageProcessor, ArrayList list, int messageWhat) {
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            if (((Message) next).what == messageWhat) {
+                arrayList.add(next);
+            }
+        }
+        Iterator iterator2 = arrayList.iterator();
+        Object obj = null;
+        if (iterator2.hasNext()) {
+            obj = iterator2.next();
+            if (iterator2.hasNext()) {
+                long when = ((Message) obj).getWhen();
+                do {
+                    Object next2 = iterator2.next();
+                    long when2 = ((Message) next2).getWhen();
+                    if (when < when2) {
+                        when = when2;
+                        obj = next2;
+                    }
+                } while (iterator2.hasNext());
+            }
+        }
+        return (Message) obj;
+    }
+
+    /**
+     * Installs the API once. A later call that finds it already set logs "Init twice" and returns
+     * without repeating the work. The loop retries only when compareAndSet fails while the
+     * reference still reads null. A null MediaUtils.holder skips everything and ends in the
+     * unchecked "config must not be null" failure.
+     */
+    public static void initSdk() throws InitException {
+
+        if (MediaUtils.holder != null) {
+            AccountPartApiImpl percentApiImpl = new AccountPartApiImpl(AppHolder.current.settings);
+            AtomicReference atomicReference = ApiHolder.current;
+            while (!atomicReference.compareAndSet(null, percentApiImpl)) {
+                if (atomicReference.get() != null) {
+                    LogUtil.log("Init twice");
+                    return;
+                }
+            }
+            try {
+                // The Facebook SDK is called through reflection, and any exception is swallowed so
+                // that it never stops the rest of init.
+                if (CommonUtils2.isSpecialCode(3)) {
+                    Class[] parameterTypes = {Context.class};
+                    Object[] arguments = {MediaUtils.getAppContext()};
+                    FacebookSdk sdk = FacebookSdk.a;
+                    FacebookSdk.class.getMethod("sdkInitialize", parameterTypes).invoke(null, arguments);
+                    FacebookHelper.onSdkInitialized();
+                }
+            } catch (Exception ex) {
+            }
+
+            Bundle param = CommonUtils6.bundleOfPairs("name_s", "init", "result_s", "success");
+            param.putString("url_s", GlobalProperties.getInstance(MediaUtils.getAppContext()).getHost());
+            RequestDispatchHelper.instance.logInitEvent(param);
+
+            if (AppHolder.current.isEnabled()) {
+
+                final Context appContext = MediaUtils.getAppContext();
+                final SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getPackageName() + "ce", 0);
+                final long j = sharedPreferences.getLong("cet", 0);
+                final long currentTimeMillis = System.currentTimeMillis();
+                // a missing timestamp falls back to the first use time
+                final long time = (j == 0 ? AppUtils.getFirstUseTime() : j);
+
+                // request interval in days, at least 1, defaults to 15
+                int i2;
+                try {
+                    String configString = AppUtils.getConfigString("IHImBpa", "15");
+                    // "\\d*" also matches an empty string, so "" reaches parseInt, throws, and
+                    // becomes 15. So does a digit string too large for int. "0" is raised to 1.
+                    if (Pattern.compile("\\d*").matcher(configString).matches()) {
+                        i2 = Integer.parseInt(configString);
+                        if (i2 < 1) {
+                            i2 = 1;
+                        }
+                    } else {
+                        i2 = 15;
+                    }
+                } catch (Exception unused2) {
+                    i2 = 15;
+                }
+                // The long multiplier keeps the product from overflowing int: 15 days is 15 *
+                // 86400000 = 1296000000 ms. Both branches store the current time, so the interval
+                // restarts on every enabled init, and the task runs only after that many days pass
+                // between two inits.
+                if (currentTimeMillis - time > i2 * 86400000L) {
+                    sharedPreferences.edit().putLong("cet", currentTimeMillis).apply();
+                    Account account = AccountStore.findActiveAccount(appContext);
+                    // Only an active account with status 11 triggers the task.
+                    if (account != null && account.status == 11) {
+                        TaskRunner.of(MediaUtils.getAppContext(), 11).run(null);
+                    }
+                } else {
+                    sharedPreferences.edit().putLong("cet", currentTimeMillis).apply();
+                }
+            }
+
+            return;
+        }
+        BillingResponseHandler2.throwUnchecked("config must not be null");
+    }
+
+
+    /**
+     * Removes entries whose expiry time is at or before the given time. Keys are collected first
+     * because removing during iteration would throw ConcurrentModificationException. Values must
+     * be Long.
+     */
+    public static void removeExpiredEntries(long elapsedRealtime, HashMap hashMap) {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Iterable<Map.Entry>) hashMap.entrySet()) {
+            if (((Long) entry.getValue()).longValue() <= elapsedRealtime) {
+                arrayList.add(entry.getKey());
+            }
+        }
+        for (int i = 0; i < arrayList.size(); i++) {
+            hashMap.remove(arrayList.get(i));
+        }
+    }
+
+    @Override
+    public void onRequestStarted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchUpstreamDiscardedEvent(loadEventInfo, mediaLoadData);
+        }
+    }
+
+    @Override
+    public void onRequestSucceeded(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchLoadCompletedEvent(loadEventInfo, mediaLoadData);
+        }
+    }
+
+    /**
+     * Used by the type 6 instance: first and second map to expiry times, third caches earlier
+     * picks, and fourth supplies randomness. Returns null when nothing survives filtering.
+     */
+    public ResourceKey2 selectWeightedEntry(List formats) {
+        HashMap weightedAverageCache = (HashMap) third;
+        ArrayList filteredFormats = filterNewEntries(formats);
+        if (filteredFormats.size() < 2) {
+            return (ResourceKey2) BaseSettings2.firstOrDefault(filteredFormats, null);
+        }
+
+        Collections.sort(filteredFormats, new ComparatorHolder(2));
+        ArrayList suitableFormats = new ArrayList();
+        // The group is the run of leading sorted entries whose width equals the first entry's
+        // width. If the second entry already differs, the first entry is returned without a random
+        // draw.
+        int bitrate = ((ResourceKey2) filteredFormats.get(0)).width;
+        for (int i = 0; i < filteredFormats.size(); i++) {
+            ResourceKey2 n = (ResourceKey2) filteredFormats.get(i);
+            if (bitrate == n.width) {
+                suitableFormats.add(new Pair(n._mId, Integer.valueOf(n.height)));
+            } else if (suitableFormats.size() == 1) {
+                return (ResourceKey2) filteredFormats.get(0);
+            } else {
+                break;
+            }
+        }
+
+        // The cache key is the list of (_mId, height) pairs, so an identical group always gets the
+        // same pick until the cache is cleared.
+        ResourceKey2 n = (ResourceKey2) weightedAverageCache.get(suitableFormats);
+        if (n == null) {
+            List subFormats = filteredFormats.subList(0, suitableFormats.size());
+            int totalWeight = 0;
+            for (int i = 0; i < subFormats.size(); i++) {
+                totalWeight += ((ResourceKey2) subFormats.get(i)).height;
+            }
+            // Each entry's chance is proportional to its height. For heights 1 and 3 the total is
+            // 4: a draw of 0 picks the first entry and 1 to 3 pick the second. nextInt throws if
+            // the heights sum to zero or less.
+            int selectionPoint = ((Random) fourth).nextInt(totalWeight);
+            int cumulativeWeight = 0;
+            int index = 0;
+            while (true) {
+                if (index >= subFormats.size()) {
+                    // Reached only if the draw is never below the running sum, which positive
+                    // heights rule out.
+                    n = (ResourceKey2) BaseSettings2.last(subFormats);
+                    break;
+                }
+                n = (ResourceKey2) subFormats.get(index);
+                cumulativeWeight += n.height;
+                if (selectionPoint < cumulativeWeight) {
+                    break;
+                }
+                index++;
+            }
+
+            weightedAverageCache.put(suitableFormats, n);
+        }
+        return n;
+    }
+
+    /**
+     * Sends every queued message plus the new one together, and the queue is empty by the time the
+     * coroutine starts.
+     */
+    public void sendMessageToQueue(int i) {
+        ArrayList arrayList = new ArrayList();
+        ((LinkedBlockingDeque) third).drainTo(arrayList);
+        Message obtain = Message.obtain(null, i, 0, 0);
+        arrayList.add(obtain);
+        CoroutineLauncher.launch(CoroutineScopes.createScope((ScopeContext) first), null, new StoryCoroutine(this, arrayList, (Continuation) null, 20), 3);
+    }
+
+    @Override
+    public void onRetry(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchDownstreamFormatChanged(mediaLoadData);
+        }
+    }
+
+    /**
+     * Used by the type 23 instance: first is the preference key, second is the default bundle,
+     * third is the loaded copy, and fourth is the store. The stored value is parsed only while
+     * third is null. Afterwards the cached bundle is returned.
+     */
+    public Bundle loadBundleFromPrefs() {
+        PrefsStore prefsStore = (PrefsStore) fourth;
+        ServiceContainer serviceContainer = (ServiceContainer) prefsStore.service;
+        if ((Bundle) third == null) {
+
+            String string = prefsStore.getPreferences().getString((String) first, null);
+            if (string != null) {
+                try {
+                    Bundle bundle = new Bundle();
+                    JSONArray jSONArray = new JSONArray(string);
+
+                    // Each element is {"n": name, "t": type, "v": value string}. A bad element
+                    // drops only that value, while an unparseable array drops all of them.
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        try {
+                            JSONObject jSONObject = jSONArray.getJSONObject(i);
+                            String name = jSONObject.getString("n");
+                            String valueType = jSONObject.getString("t");
+                            if (valueType.equals("s")) {
+                                bundle.putString(name, jSONObject.getString("v"));
+                            } else if (valueType.equals("l")) {
+                                bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
+                            } else if (valueType.equals("d")) {
+                                bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
+                            } else if (valueType.equals("ia")) {
+                                // "ia" and "la" values are skipped without a warning when the
+                                // feature check fails. optInt and optLong turn non-numeric
+                                // elements into 0.
+                                if (zzpd.zza() && serviceContainer.config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
+                                    JSONArray jSONArray3 = new JSONArray(jSONObject.getString("v"));
+                                    int[] iArr = new int[jSONArray3.length()];
+                                    for (int i3 = 0; i3 < iArr.length; i3++) {
+                                        iArr[i3] = jSONArray3.optInt(i3);
+                                    }
+                                    bundle.putIntArray(name, iArr);
+                                }
+                            } else if (valueType.equals("la")) {
+                                if (zzpd.zza() && serviceContainer.config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
+                                    JSONArray jSONArray2 = new JSONArray(jSONObject.getString("v"));
+                                    long[] jArr = new long[jSONArray2.length()];
+                                    for (int i2 = 0; i2 < jArr.length; i2++) {
+                                        jArr[i2] = jSONArray2.optLong(i2);
+                                    }
+                                    bundle.putLongArray(name, jArr);
+                                }
+                            } else {
+                                prefsStore.zzj().warning.logValue("Unrecognized persisted bundle type. Type", valueType);
+                            }
+                        } catch (JSONException | NumberFormatException unused) {
+                            prefsStore.zzj().warning.log("Error reading value from SharedPreferences. Value dropped");
+                        }
+                    }
+                    third = bundle;
+                } catch (JSONException unused2) {
+                    prefsStore.zzj().warning.log("Error loading bundle from SharedPreferences. Values will be lost");
+                }
+            }
+            // Falls back to the default bundle when nothing is stored or the whole string failed
+            // to parse.
+            if (((Bundle) third) == null) {
+                third = (Bundle) second;
+            }
+        }
+        return (Bundle) third;
+    }
+
+    @Override
+    public void onCancel(int i, Slot mediaPeriodId, LoadData mediaLoadData) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchEvent(mediaLoadData);
+        }
+    }
+
+    @Override
+    public void onRequestFailed(int i, Slot mediaPeriodId, HeaderMap loadEventInfo, LoadData mediaLoadData, IOException iOException, boolean z) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchLoadErrorEvent(loadEventInfo, mediaLoadData, iOException, z);
+        }
+    }
+
+    /**
+     * A null bundle is treated as empty, and an empty bundle removes the key instead of storing
+     * "[]". Null values are skipped. Types other than those listed, such as Integer, are logged
+     * and left out.
+     */
+    public void saveBundleToPrefs(Bundle bundle) {
+        PrefsStore prefsStore = (PrefsStore) fourth;
+
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+
+        SharedPreferences.Editor edit = prefsStore.getPreferences().edit();
+
+        int size = bundle.size();
+        String key = (String) first;
+        if (size == 0) {
+            edit.remove(key);
+        } else {
+            JSONArray jSONArray = new JSONArray();
+            for (String str : bundle.keySet()) {
+                Object obj = bundle.get(str);
+                if (obj != null) {
+                    try {
+                        JSONObject jSONObject = new JSONObject();
+                        jSONObject.put("n", str);
+
+                        // Without the feature check, int[] and long[] values are not written.
+                        // Arrays.toString writes e.g. "[1, 2]", which the loader reads back as a
+                        // JSON array.
+                        if (zzpd.zza() && ((ServiceContainer) prefsStore.service).config.isEnabled(null, FeatureFlags.ARRAY_BUNDLE_VALUES)) {
+                            if (obj instanceof String) {
+                                jSONObject.put("v", String.valueOf(obj));
+                                jSONObject.put("t", "s");
+                            } else if (obj instanceof Long) {
+                                jSONObject.put("v", String.valueOf(obj));
+                                jSONObject.put("t", "l");
+                            } else if (obj instanceof int[]) {
+                                jSONObject.put("v", Arrays.toString((int[]) obj));
+                                jSONObject.put("t", "ia");
+                            } else if (obj instanceof long[]) {
+                                jSONObject.put("v", Arrays.toString((long[]) obj));
+                                jSONObject.put("t", "la");
+                            } else if (obj instanceof Double) {
+                                jSONObject.put("v", String.valueOf(obj));
+                                jSONObject.put("t", "d");
+                            } else {
+                                prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                continue;
+                            }
+                        } else {
+                            jSONObject.put("v", String.valueOf(obj));
+
+                            if ((obj instanceof String)) {
+                                jSONObject.put("t", "s");
+                            } else if ((obj instanceof Long)) {
+                                jSONObject.put("t", "l");
+                            } else if ((obj instanceof Double)) {
+                                jSONObject.put("t", "d");
+                            } else {
+                                prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                continue;
+                            }
+                        }
+                        jSONArray.put(jSONObject);
+
+                    } catch (JSONException e) {
+                        prefsStore.zzj().warning.logValue("Cannot serialize bundle value to SharedPreferences", e);
+                    }
+
+                }
+            }
+            edit.putString(key, jSONArray.toString());
+        }
+
+        edit.apply();
+        // The in-memory copy is the argument itself, so it still holds any values that were not
+        // written.
+        third = bundle;
+    }
+
+    /**
+     * Codes of 400 and above yield result (-2, code, 0) and an HttpStatusException without parsing
+     * the body. Otherwise the parsed result carries the HTTP code. A null callback is allowed.
+     */
+    public AudioConfigResult handleResponse(LoadCallback callback, HttpResponse response) {
+        ResponsePayload responseBody = response.body;
+        if (responseBody != null) {
+            responseBody.contentLength();
+        }
+        int i = response.code;
+        if (i >= 400) {
+            AudioConfigResult failedResult = new AudioConfigResult(-2, i, 0);
+            if (callback != null) {
+                callback.onError(new HttpStatusException(StringFormatUtils.concatInt(i, "Response code is ")));
+            }
+            return failedResult;
+        }
+        AudioConfigResult successResult = ((AlbumAdapter) fourth).parseResponse(response);
+        successResult.code = i;
+        if (callback != null) {
+            callback.onSuccess(successResult);
+        }
+        return successResult;
+    }
+
+    @Override
+    public void setShowUnitId(String unitId) {
+        SessionHolder sessionHolder = (SessionHolder) second;
+        if (sessionHolder != null) {
+
+            BannerAdHolder settings = sessionHolder.settings;
+            if (settings != null) {
+                settings.requestUnitId = unitId;
+            }
+
+            CacheEntry cacheEntry = CacheManager.getInstance().getCachedAd(((SessionHolder) second).settings.requestId);
+            if (cacheEntry != null) {
+                if (cacheEntry.baseAd != null) {
+                    AppInfo appInfo = ((BaseAdClickTracker) cacheEntry.baseAd).eventInfo;
+                    appInfo.primaryId = unitId;
+                    ((BaseAdClickTracker) cacheEntry.baseAd).eventInfo = appInfo;
+                }
+            }
+
+            StringFormatUtils.logConcat("NativeInterAd setShowUnitId.", unitId, "Nova-NativeInterAd");
+        }
+    }
+
+    /**
+     * The prefix "Android <release or 1.0>; <locale>; <model> Build/<id><CRC32 of package
+     * name><version code>M" is built once and kept in RandomHolder.text. A fresh random long,
+     * which may carry a minus sign, is appended on every call, so no two requests share a
+     * User-Agent.
+     */
+    public HttpRequest2 buildUserAgentRequest(NetworkClient request) throws IOException {
+
+        BaseRequest baseRequest = (BaseRequest) request;
+        RequestUrl httpUrl = baseRequest.buildUrl();
+        Context context = (Context) this.first;
+        Random random = RandomHolder.RANDOM;
+
+        StringBuilder sb = new StringBuilder();
+        boolean isEmpty = TextUtils.isEmpty(RandomHolder.text);
+        if (isEmpty) {
+            sb.append("Android ");
+            String str2 = Build.VERSION.RELEASE;
+            if (!TextUtils.isEmpty(str2)) {
+                sb.append(str2);
+            } else {
+                sb.append("1.0");
+            }
+            sb.append("; ");
+            sb.append(LocaleListCompat.getDefault().get(0).toString());
+            sb.append("; ");
+            String str3 = Build.MODEL;
+            if (!TextUtils.isEmpty(str3)) {
+                sb.append(str3);
+            }
+            sb.append(" Build/");
+            sb.append(Build.ID);
+
+            String packageName2 = context.getPackageName();
+            CRC32 crc32 = new CRC32();
+            crc32.update(packageName2.getBytes());
+            long value = crc32.getValue();
+            sb.append(value);
+            sb.append(AppUtils.getVersionCode());
+            sb.append('M');
+            RandomHolder.text = sb.toString();
+        } else {
+            sb.append(RandomHolder.text);
+        }
+
+        sb.append(RandomHolder.RANDOM.nextLong());
+        String sb2 = sb.toString();
+        // keep printable ASCII only
+        StringBuilder sb3 = new StringBuilder();
+        for (int i = 0; i < sb2.length(); i++) {
+            char charAt = sb2.charAt(i);
+            // Characters outside 0x20..0x7E, e.g. non-ASCII letters in the model name, are removed
+            // rather than replaced.
+            if (charAt >= ' ' && charAt <= '~') {
+                sb3.append(charAt);
+            }
+        }
+        String sb4 = sb3.toString();
+
+        HttpHeaders2 httpHeaders2 = new HttpHeaders2();
+        httpHeaders2.url = httpUrl;
+        httpHeaders2.cachePolicy(CachePolicy.DEFAULT);
+        // Any existing User-Agent header is removed first, so exactly one is sent.
+        httpHeaders2.headers.removeAll("User-Agent");
+
+        httpHeaders2.addHeader("User-Agent", sb4);
+        httpHeaders2.method("POST", ((BodyRequest) baseRequest).body);
+        baseRequest.applyTo(context, httpHeaders2);
+
+        return httpHeaders2.build();
+    }
+
+    @Override
+    public String getAdType() {
+        return "NI";
+    }
+
+    @Override
+    public void setListener(PlaybackListener adCallBack) {
+        fourth = adCallBack;
+    }
+
+    /**
+     * When the strategy flag is off, work is handed to the main thread and nothing is loaded here.
+     * Without a session holder the call does nothing.
+     */
+    @Override
+    public void loadAd(TokenProvider loadParams) {
+
+        SessionHolder MNVNative = (SessionHolder) second;
+        Log.d("Nova-NativeInterAd", "load(LoadParams loadParams)");
+        Log.d("Nova-NativeInterAd", "load(LoadParams requestId)" + ((String) loadParams.next));
+        HashMap optional = (HashMap) loadParams.fallback;
+        Log.d("Nova-NativeInterAd", "load(LoadParams loadParams value )" + optional);
+
+        if (!AppStrategyConfig.getInstance().instance) {
+            SdkContext.getInstance().runOnMainThread(
+                    new DispatchRunnable13(
+                            this,
+                            28)
+
+            );
+            return;
+        }
+
+        if (MNVNative != null) {
+            BannerAdHolder nativeAdSettings = MNVNative.settings;
+            Log.d("Nova-NativeInterAd", "mNVNative != null.");
+            StringBuilder sb = new StringBuilder();
+            sb.append("mNVNative != null.loadParams.requestId ");
+            CacheKeys2.appendAndLog(((String) loadParams.next), "Nova-NativeInterAd", sb);
+            nativeAdSettings.requestId = ((String) loadParams.next);
+            ExtendedHost host = new ExtendedHost();
+            Log.d("Nova-NativeInterAd", "loadParams != null.");
+            host.requestId = (String) loadParams.next;
+            ((HashMap) host.extras).putAll(optional);
+            InstanceIdStore loadListener = new InstanceIdStore(
+                    this,
+                    17);
+            MNVNative.callbackFactory = loadListener;
+            host.callback = loadListener;
+            nativeAdSettings.loadMediationAd2(host);
+        }
+    }
+
+    @Override
+    public AppInfo getTrackerInfo2() {
+        SessionHolder MNVNative = (SessionHolder) second;
+        if(MNVNative != null){
+            BannerAdHolder nativeAdSettings = MNVNative.settings;
+            if (nativeAdSettings != null) {
+                return nativeAdSettings.getTrackerInfo();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Builds a new UploadScheduler on every call from the four suppliers held in the slots.
+     */
+    @Override
+    public Object get() {
+        Executor executor = (Executor) ((ValueSupplier3) this.first).get();
+        BackendLookup backendLookup = (BackendLookup) ((ValueSupplier3) this.second).get();
+        WorkPlanner workPlanner = (WorkPlanner) ((MultiRoleHolder) this.third).get();
+        WorkerTask workerTask = (WorkerTask) ((ValueSupplier3) this.fourth).get();
+        UploadScheduler uploadScheduler = new UploadScheduler(executor, backendLookup, workPlanner, workerTask);
+        return uploadScheduler;
+    }
+
+    /**
+     * Replacing a key nulls and clears the old reference, so a later removeReference for it finds
+     * no resource and skips the release callback.
+     */
+    public synchronized void putReference(CacheKey3 cacheKey3, CachedResource cachedResource) {
+        ResourceReference reference = new ResourceReference(cacheKey3, cachedResource, (ReferenceQueue) third);
+        ResourceReference previous = (ResourceReference) ((HashMap) second).put(cacheKey3, reference);
+        if (previous != null) {
+            previous.resource = null;
+            previous.clear();
+        }
+    }
+
+    /**
+     * Expired exclusions are pruned first. An entry is then kept only if neither its _mId is in
+     * first nor its width is in second.
+     */
+    public ArrayList filterNewEntries(List formats) {
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        HashMap hashMap = (HashMap) first;
+        removeExpiredEntries(elapsedRealtime, hashMap);
+        HashMap hashMap2 = (HashMap) second;
+        removeExpiredEntries(elapsedRealtime, hashMap2);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < formats.size(); i++) {
+            ResourceKey2 n = (ResourceKey2) formats.get(i);
+            if (!hashMap.containsKey(n._mId) && !hashMap2.containsKey(Integer.valueOf(n.width))) {
+                arrayList.add(n);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * The type 20 helper holds the callback and the derived client, and refers back to this type
+     * 21 owner. Any failure before enqueueing is wrapped in an IOException and reported through
+     * the helper's onFailure, which calls onError on the callback without a null check.
+     */
+    public void executeAsync(LoadCallback callback) {
+        NetworkAdHelper helper = new NetworkAdHelper(this, (Context) this.first, (BodyRequest) this.third, (HttpClient) this.second, callback);
+        NetworkAdHelper owner = (NetworkAdHelper) helper.fourth;
+        try {
+            ((BodyRequest) owner.third).prepare();
+            HttpRequest2 buildUserAgentRequest = owner.buildUserAgentRequest((NetworkClient) helper.third);
+            RequestPayload body = buildUserAgentRequest.body;
+            if (body != null) {
+                body.contentLength();
+            }
+            HttpClient client = (HttpClient) helper.second;
+            new Job(client, buildUserAgentRequest).enqueue(helper);
+        } catch (Exception e) {
+            helper.onFailure(null, new IOException(e));
+        }
+    }
+
+    /**
+     * Reports "2009" when the cache has no entry or no ad, and "2007" when no manager class is set
+     * or starting the activity throws. The event listener is registered before the activity
+     * starts.
+     */
+    @Override
+    public void showCachedAd(Activity activity) {
+        SessionHolder mNVNative = (SessionHolder) second;
+        Log.d("Nova-NativeInterAd", "mNVNative.getCacheKey() :" + mNVNative.settings.requestId);
+        CacheEntry cacheAdInfo = CacheManager.getInstance().getCachedAd(
+                mNVNative.settings.requestId
+        );
+        if (cacheAdInfo == null) {
+            Log.d("Nova-NativeInterAd", "cache cacheAdInfo is null.");
+            mNVNative.reportFailure(DispatcherUtilsKt.createError("2009", null, null));
+            return;
+        }
+        if (cacheAdInfo.baseAd == null) {
+            Log.d("Nova-NativeInterAd", "cache native is null.");
+            mNVNative.reportFailure(DispatcherUtilsKt.createError("2009", null, null));
+            return;
+        }
+        Log.d("Nova-NativeInterAd", "cacheAdInfo.getBaseAd().getTrackerInfo().getShowUnitId()." + ((BaseAdClickTracker) cacheAdInfo.baseAd).eventInfo.getPreferredId());
+        Log.d("Nova-NativeInterAd", "adUnitId." + (String) first);
+
+        AdListenerWrapper listenerWrapper = new AdListenerWrapper(this, 2);
+        new AdEventRecord().recordCallShow(((BaseAdClickTracker) cacheAdInfo.baseAd).eventInfo);
+
+        CacheManager.getInstance().addEventListener(mNVNative.settings.requestId, listenerWrapper);
+        if (SdkContext.getInstance().managerClass != null) {
+            try {
+                Intent intent = new Intent(activity, SdkContext.getInstance().managerClass);
+
+                intent.putExtra("cache_id", mNVNative.settings.requestId);
+                activity.startActivity(intent);
+            } catch (Exception ex) {
+                Log.e("Nova-NativeInterAd", "nativeInter class is not null but cashed : " + ex);
+                PlaybackListener adCallBack = (PlaybackListener) fourth;
+                if (adCallBack != null) {
+
+                    adCallBack.onShowFailed(DispatcherUtilsKt.createError("2007", null, null));
+                }
+                return;
+            }
+        } else {
+            Log.e("Nova-NativeInterAd", "nativeInter class is null");
+            PlaybackListener adCallBack2 = (PlaybackListener) fourth;
+            if (adCallBack2 != null) {
+
+                adCallBack2.onShowFailed(DispatcherUtilsKt.createError("2007", null, null));
+                return;
+            }
+        }
+
+    }
+
+    /**
+     * Subscriptions, in-app items other than the remove-ads SKUs, and the remove-ads SKUs each
+     * start their own task. An empty combined list takes the separate empty-purchases path.
+     */
+    @Override
+    public void onPurchasesUpdated(List list, List list2) {
+        Activity activity = (Activity) this.third;
+        ArrayList arrayList = (ArrayList) this.second;
+        SubscriptionPresenter presenter = (SubscriptionPresenter) this.first;
+        boolean z = SubscriptionPresenter.DEBUG;
+        if (z) {
+            Log.d("SubscriptionPresenter", "queryAllPurchases subsPurchases:" + list);
+            Log.d("SubscriptionPresenter", "queryAllPurchases inAppPurchases:" + list2);
+            Log.d("SubscriptionPresenter", "queryAllPurchases Thread.currentThread():" + Thread.currentThread());
+        }
+        BooleanHolder purchaseFlag = new BooleanHolder();
+
+        if (list != null && !((Collection) list).isEmpty()) {
+            purchaseFlag.value = true;
+            presenter.launchTask(new PurchaseUpdateTask(presenter, list, null, 0));
+            arrayList.addAll(list);
+        }
+        if (list2 != null && !((Collection) list2).isEmpty()) {
+            arrayList.addAll(list2);
+        }
+        ArrayList arrayList2 = null;
+        boolean skusLoaded = BillingSkus.loaded;
+        boolean hasOthers = Lazies.hasOthers(list2, BillingSkus.getRemoveAdsSkus());
+        if (hasOthers) {
+            if (z) {
+                Log.d("SubscriptionPresenter", "一次性商品中，除了INAPP_REMOVE_ADS,INAPP_CLOSE_ADS 还有其他一次性商品");
+            }
+            List others = Lazies.othersOf(list2, BillingSkus.getRemoveAdsSkus());
+            if (others != null) {
+                purchaseFlag.value = true;
+                presenter.launchTask(new PurchaseUpdateTask(presenter, others, null, 1));
+            }
+        }
+        ArrayList matches = Lazies.matchesOf(list2, BillingSkus.getRemoveAdsSkus());
+        if (matches != null) {
+            presenter.launchTask(new StoryTaskSuspendLambda((Object) presenter, (Object) matches, (Continuation) null, 18));
+            arrayList2 = matches;
+        }
+        if (z) {
+            Log.d("SubscriptionPresenter", "resultPurchaseList:" + arrayList);
+            Log.d("SubscriptionPresenter", "getView():" + presenter.getView());
+        }
+        if (arrayList.isEmpty()) {
+            presenter.launchTask(new EmptyPurchasesTask(activity, presenter, (List) this.fourth, null));
+            return;
+        }
+        presenter.launchTask(new StoryMakeCoroutine(presenter, arrayList, purchaseFlag, activity, arrayList2, null, 2));
+    }
+
+    @Override
+    public void setCallback(AdStatusCallback callback) {
+        third = callback;
+    }
+
+    /**
+     * The map is updated under the lock. The release listener is called outside it, so the
+     * listener never runs while this lock is held.
+     */
+    public void removeReference(ResourceReference reference) {
+        DecodedResource decodedResource;
+        synchronized (this) {
+            ((HashMap) second).remove(reference.key);
+            if (!reference.isCacheable) {
+                return;
+            }
+            decodedResource = reference.resource;
+            if (decodedResource == null) {
+                return;
+            }
+        }
+        CachedResource cachedResource = new CachedResource(decodedResource, true, false, reference.key, (ReleaseListener) fourth);
+        ((ReleaseListener) fourth).onReleased(reference.key, cachedResource);
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException e) {
+        ((LoadCallback) first).onError(e);
+
+    }
+
+    /**
+     * Only ResponseFailedException is turned into an onFailure call. Any other exception from
+     * handleResponse is rethrown to the caller.
+     */
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+        NetworkAdHelper helper = (NetworkAdHelper) fourth;
+        try {
+            helper.handleResponse((LoadCallback) first, response);
+        } catch (Exception e) {
+            // only response failures are reported, anything else propagates
+            if (!(e instanceof ResponseFailedException)) {
+                throw e;
+            }
+            onFailure(call, (IOException) e);
+        }
+
+    }
+
+    /**
+     * Needs a public (Context, PluginConfig) constructor. Any reflective failure is printed and
+     * gives null. A class that is not a PluginHandler still throws ClassCastException.
+     */
+    public PluginHandler createInstanceByName(String str) {
+        try {
+            Class<?> cls = Class.forName(str);
+            Constructor<?> classConstructor = cls.getConstructor(
+                    new Class[]{Context.class, PluginConfig.class});
+
+            return (PluginHandler) classConstructor.newInstance(
+                    new Object[]{(Context) third, (PluginConfig) ((PluginHost) fourth).config});
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Runs without a callback. An HTTP error gives -2. Any exception gives -1 with the response
+     * code, or 0 when no response arrived.
+     */
+    public AudioConfigResult executeSync() {
+        BodyRequest callInvoker = (BodyRequest) third;
+        HttpResponse response = null;
+        AudioConfigResult handleResponse;
+        try {
+            callInvoker.prepare();
+            HttpRequest2 buildUserAgentRequest = buildUserAgentRequest(callInvoker);
+            HttpClient httpClient = (HttpClient) second;
+            Job job = new Job(httpClient, buildUserAgentRequest);
+
+            response = job.execute();
+            int i = response.code;
+            boolean z = i >= 400;
+            if (z) {
+                return new AudioConfigResult(-2, i, 0);
+            }
+            handleResponse = handleResponse((LoadCallback) null, response);
+        } catch (Exception e) {
+            int i;
+            if (response != null) {
+                i = response.code;
+            } else {
+                i = 0;
+            }
+            handleResponse = new AudioConfigResult(-1, i, 0);
+        }
+        return handleResponse;
+    }
+
+    /**
+     * Null or empty gives "0".
+     */
+    public String getCacheKeyOrZero() {
+        String str = (String) this.first;
+        return TextUtils.isEmpty(str) ? "0" : str;
+    }
+
+    public String getSecondaryOrZero() {
+        String str = (String) this.third;
+        return TextUtils.isEmpty(str) ? "0" : str;
+    }
+
+    /**
+     * Only types 4 and 17 have their own text. Others fall back to Object.toString.
+     */
+    @Override
+    public String toString() {
+
+        switch (type) {
+            case 4:
+                return "AdError{code='" + ((String) first) + "', message='" + ((String) second) + "', mediationCode='" + ((String) third) + "', mediationMessage='" + ((String) fourth) + "', networkCode='null', networkMessage='null'}";
+
+            case 17:
+                StringBuilder sb = new StringBuilder("StreamMap with indices of ");
+                sb.append(((int[]) first).length);
+                sb.append(" folders, offsets of ");
+                sb.append(((long[]) second).length);
+                sb.append(" packed streams, first files of ");
+                sb.append(((int[]) third).length);
+                sb.append(" folders and folder indices for ");
+                return StringFormatUtils.appendIntString(sb, ((int[]) fourth).length, " files");
+
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The key must be non-empty, or checkNotEmpty throws. The default bundle starts empty.
+     */
+    public NetworkAdHelper(PrefsStore prefsStore, String str) {
+        this.type = 23;
+        this.fourth = prefsStore;
+        Preconditions.checkNotEmpty(str);
+        this.first = str;
+
+        this.second = new Bundle();
+    }
+
+    /**
+     * The permission result is checked once and cached in third. The debug message repeats on
+     * every call while it is denied. Level 3 is Log.DEBUG.
+     */
+    public boolean hasNetworkStatePermission(Context context) {
+        if ((Boolean) third == null) {
+            third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        }
+        if (!(Boolean) third && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                    "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return (Boolean) third;
+    }
+
+    public boolean hasWakeLockPermission(Context context) {
+        if ((Boolean) second == null) {
+            second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        }
+        if (!(Boolean) second && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                    "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return (Boolean) second;
+    }
+
+    public NetworkAdHelper(EventSource eventSource, RequestHolder2 requestHolder) {
+        this.type = 11;
+        this.fourth = eventSource;
+        second = eventSource.eventDispatcher;
+        third = eventSource.listenerDispatcher;
+        first = requestHolder;
+    }
+
+    /**
+     * Returns false, and the caller drops the event, when a non-null period id has no listener
+     * slot with the same sequenceNumber. A null id passes through as null. The window index is
+     * shifted by count, e.g. i=2 with count=5 gives 7.
+     */
+    public boolean updateSession(int i, Slot mediaPeriodId) {
+        Slot mediaPeriodId2 = null;
+        EventSource eventSource = (EventSource) fourth;
+        RequestHolder2 requestHolder2 = (RequestHolder2) this.first;
+        if (mediaPeriodId != null) {
+            for (int i2 = 0; i2 < requestHolder2.listeners.size(); i2++) {
+                Slot mediaPeriodId3 = (Slot) requestHolder2.listeners.get(i2);
+                if (mediaPeriodId3.sequenceNumber == mediaPeriodId.sequenceNumber) {
+                    Object obj = mediaPeriodId.periodUid;
+                    Pair pair = Pair.create(requestHolder2.uid, obj);
+                    // Only the sequence number of the matched slot is used; the copy is made from
+                    // the incoming id, with its periodUid paired with this holder's uid.
+                    mediaPeriodId2 = mediaPeriodId.copyWithPeriodUid(pair);
+                    break;
+                }
+            }
+            if (mediaPeriodId2 == null) {
+                return false;
+            }
+        }
+
+        int i3 = i + requestHolder2.count;
+        MediaSourceEventDispatcher mediaSourceEventDispatcher =
+                (MediaSourceEventDispatcher) second;
+        // Both dispatchers are rebuilt only when the shifted index or the mapped id differs, so
+        // repeated events for the same period reuse the current ones.
+        if (mediaSourceEventDispatcher.windowIndex != i3 || !AdVersion.areEqual(mediaSourceEventDispatcher.mediaSourceInfo, mediaPeriodId2)) {
+            MediaSourceEventDispatcher sourceDispatcher = eventSource.eventDispatcher;
+            second = new MediaSourceEventDispatcher(sourceDispatcher.listeners, i3, mediaPeriodId2, 0L);
+        }
+
+        ListenerDispatcher listenerDispatcher = (ListenerDispatcher) third;
+        if (listenerDispatcher.windowIndex == i3 && AdVersion.areEqual((Slot) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
+            return true;
+        }
+        ListenerDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;
+        CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) sourceListenerDispatcher.listeners;
+        third = new ListenerDispatcher(copyOnWriteArrayList, i3, mediaPeriodId2, 1);
+
+        return true;
+    }
+
+    /**
+     * The queue holds at most 20 messages. enqueueMessage logs and drops any message beyond that.
+     */
+    public NetworkAdHelper(ScopeContext scopeContext) {
+        this.type = 16;
+        this.first = scopeContext;
+        this.third = new LinkedBlockingDeque<Message>(20);
+        this.fourth = new LifecycleConnection(this, 0);
+    }
+
+    public void enqueueMessage(Message n) {
+        LinkedBlockingDeque linkedBlockingDeque = (LinkedBlockingDeque) this.third;
+        if (linkedBlockingDeque.offer(n)) {
+            Log.d("SessionLifecycleClient",
+                    "Queued message " + n.what + ". Queue size " + linkedBlockingDeque.size());
+            return;
+        }
+        Log.d("SessionLifecycleClient",
+                "Failed to enqueue message " + n.what + ". Dropping.");
+    }
+
+    @Override
+    public void onResponseCompleted(int i, Slot mediaPeriodId, HeaderMap loadEventInfo,
+                                    LoadData mediaLoadData) {
+        if (updateSession(i, mediaPeriodId)) {
+            ((MediaSourceEventDispatcher) second).dispatchLoadCanceledEvent(loadEventInfo, mediaLoadData);
+        }
+    }
+
+    public NetworkAdHelper(ArrayList arrayList, CursorSource cursorSource, MarkerInterface9 markerInterface9, ContentResolver contentResolver) {
+        this.type = 1;
+        this.first = cursorSource;
+        this.second = markerInterface9;
+        this.third = contentResolver;
+        this.fourth = arrayList;
+    }
+
+    public NetworkAdHelper(String str) {
+        this.type = 12;
+        this.first = str;
+        SessionHolder sessionHolder = new SessionHolder(str);
+        this.second = sessionHolder;
+        sessionHolder.requestHandler = new AdRequestHandler(this, 16);
+    }
+
+    /**
+     * An empty host type selects the default shared client.
+     */
+    public NetworkAdHelper(Context context, UploadRequest request, ResponseParser parser) {
+        this(context, request, parser, "");
+    }
+
+    public NetworkAdHelper(Object o, Object o2, Object o3, Object o4, int i) {
+        this.type = i;
+        this.first = o;
+        this.second = o2;
+        this.third = o3;
+        this.fourth = o4;
+    }
+
+    /**
+     * Only the type is set, and all four slots stay null.
+     */
+    public NetworkAdHelper(int i, boolean z) {
+        this.type  = i;
+    }
+
+    /**
+     * Type 3 starts its background task as soon as it is built. Any type other than 3 and 6 gets
+     * only an ArrayDeque in fourth.
+     */
+    public NetworkAdHelper(int i) {
+        this.type = i;
+        switch (i) {
+            case 3:
+                Executor newSingleThreadExecutor =
+                        Executors.newSingleThreadExecutor(new BackgroundThreadFactory(0));
+                HashMap hashMap = new HashMap();
+                this.second = hashMap;
+                this.third  = new ReferenceQueue<>();
+                this.first = newSingleThreadExecutor;
+                newSingleThreadExecutor.execute(new DelayedReport(this, 3));
+                break;
+            case 6:
+                Random random = new Random();
+                this.third = new HashMap();
+                this.fourth = random;
+                this.first  = new HashMap();
+                this.second = new HashMap();
+                break;
+            default:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = new ArrayDeque<Object>();
+                break;
+        }
+    }
+
+    public NetworkAdHelper(BaseApplication c) {
+        this.type = 2;
+        this.first = c;
+    }
+
+    public NetworkAdHelper(NetworkAdHelper owner, Context context, BodyRequest request, HttpClient client, LoadCallback callback) {
+        this.type = 20;
+        this.fourth = owner;
+        this.first = callback;
+        this.second = client;
+        this.third = request;
+    }
+
+    /**
+     * Both boolean arrays are sized from the table at construction and do not follow later size
+     * changes.
+     */
+    public NetworkAdHelper(ItemTable table, boolean[] flags) {
+        this.type = 14;
+        this.first = table;
+        this.second = flags;
+        int size = table.size;
+        this.third = new boolean[size];
+        this.fourth = new boolean[size];
+    }
+}

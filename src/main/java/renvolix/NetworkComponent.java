@@ -1,0 +1,290 @@
+package renvolix;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.meicam.sdk.NvsLiveWindow;
+import com.meicam.sdk.NvsTimeline;
+import com.garrilia.story.zennovik.adapter.EditAlbumAdapter;
+import com.garrilia.story.zennovik.data.ClipInfo;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient$Builder;
+
+/**
+ * The fields are untyped, and each method casts them to the type it expects. Set them to the types
+ * that the methods called on this instance will use.
+ */
+public final class NetworkComponent implements ServiceLocator2 {
+    public static HashMap pendingRequests;
+    public Object request;
+    public Object extra;
+    public Object charset;
+    public Object counter;
+    public Object context;
+    public Object client;
+
+    public NetworkComponent(Context context) {
+        this.charset = Charset.forName("UTF-8");
+        this.counter = new AtomicInteger(0);
+        // Only the application context is kept, so this component never holds on to an Activity.
+        this.context = context.getApplicationContext();
+        OkHttpClient$Builder builder = new OkHttpClient$Builder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.e(30L, unit);
+        builder.y = EmptyArrays.durationMillis(30L, unit);
+        builder.w = EmptyArrays.durationMillis(10L, unit);
+        builder.f = true;
+        builder.c(new TemplateTag(22));
+        builder.c.add(new RetryInterceptor(this));
+        builder.d(new HostVerifier(1));
+        this.client = new HttpClient(builder);
+    }
+
+    /**
+     * Returns the first slot that matches the player's current period. The fallback is tried only
+     * when the list is empty, so a non-empty list with no match returns null.
+     */
+    public static Slot findMatching(AlbumAdapter player, AbstractImmutableList slots, Slot fallback, PlaybackWindow window) {
+        Timeline timeline = player.getTimeline();
+        int periodIndex = player.getPeriodIndex();
+        Object uid = timeline.isEmpty() ? null : timeline.getUid(periodIndex);
+        // The position is converted to microseconds and made relative to the window's default
+        // position before the next group is looked up. It is -1 while an ad plays or when the
+        // timeline is empty.
+        int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(TimeConversions.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
+        for(int i = 0; i < slots.size(); ++i) {
+            Slot slot = (Slot)slots.get(i);
+            if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndex(), groupIndex)) {
+                return slot;
+            }
+        }
+        return slots.isEmpty() && fallback != null && NetworkComponent.isMatch(fallback, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndex(), groupIndex) ? fallback : null;
+    }
+
+    // A slot matches either the current item inside a group, or the position before the next group.
+    public static boolean isMatch(Slot slot, Object uid, boolean playingAd, int groupIndex, int indexInGroup, int nextGroupIndex) {
+        // slot.uid must be non-null. A null uid, as passed for an empty timeline, never matches.
+        Object slotUid = slot.uid;
+        int slotGroupIndex = slot.groupIndex;
+        if(!slotUid.equals(uid)) {
+            return false;
+        }
+        return playingAd && slotGroupIndex == groupIndex && slot.indexInGroup == indexInGroup || !playingAd && slotGroupIndex == -1 && slot.nextGroupIndex == nextGroupIndex;
+    }
+
+    @Override
+    public Object get(Class type) {
+        // Each accessor checks its own set of declared keys before delegating to counter. The sets
+        // are: charset for instances, client for deferreds, context for providers, extra for set
+        // providers, and request for sets.
+        if(((Set)this.charset).contains(ComponentKey.of(type))) {
+            Object instance = ((ServiceLocator2)this.counter).get(type);
+            // A request for EventPublisher always gets a new RestrictedPublisher, never the
+            // delegate's instance.
+            if(!type.equals(EventPublisher.class)) {
+                return instance;
+            }
+            EventPublisher publisher = (EventPublisher)instance;
+            return new RestrictedPublisher();
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency ", type, ".");
+        return null;
+    }
+
+    @Override
+    public DeferredValue getDeferredByKey(ComponentKey key) {
+        if(((Set)this.client).contains(key)) {
+            return ((ServiceLocator2)this.counter).getDeferredByKey(key);
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency Deferred<", key, ">.");
+        return null;
+    }
+
+    @Override
+    public Supplier2 getProvider(Class type) {
+        return this.getProviderByKey(ComponentKey.of(type));
+    }
+
+    @Override
+    public Supplier2 setOfProvider(ComponentKey key) {
+        if(((Set)this.extra).contains(key)) {
+            return ((ServiceLocator2)this.counter).setOfProvider(key);
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency Provider<Set<", key, ">>.");
+        return null;
+    }
+
+    @Override
+    public Set setOf(ComponentKey key) {
+        if(((Set)this.request).contains(key)) {
+            return ((ServiceLocator2)this.counter).setOf(key);
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency Set<", key, ">.");
+        return null;
+    }
+
+    @Override
+    public Supplier2 getProviderByKey(ComponentKey key) {
+        if(((Set)this.context).contains(key)) {
+            return ((ServiceLocator2)this.counter).getProviderByKey(key);
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency Provider<", key, ">.");
+        return null;
+    }
+
+    @Override
+    public DeferredValue getDeferred(Class type) {
+        return this.getDeferredByKey(ComponentKey.of(type));
+    }
+
+    @Override
+    public Object getByKey(ComponentKey key) {
+        if(((Set)this.charset).contains(key)) {
+            return ((ServiceLocator2)this.counter).getByKey(key);
+        }
+        ErrorHelper.raise("Attempting to request an undeclared dependency ", key, ".");
+        return null;
+    }
+
+    /**
+     * A null slot is skipped. If the new timeline lacks the slot's uid, the timeline stored
+     * earlier for that slot is kept, and only if one exists.
+     */
+    public void addTimeline(Builder2 builder, Slot slot, Timeline timeline) {
+        if(slot != null) {
+            if(timeline.indexOf(slot.uid) == -1) {
+                Timeline known = (Timeline)((ReadOnlyMap)this.client).get(slot);
+                if(known != null) {
+                    builder.put(slot, known);
+                }
+            }
+            else {
+                builder.put(slot, timeline);
+            }
+        }
+    }
+
+    public void execute() {
+        if(!NetworkUtils.isConnected(((Context)this.context))) {
+            if(((InstanceIdStore)MediaUtils.getHolder().store) != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("url_s", (String)((HttpRequest)this.request).url);
+                bundle.putString("result_code_s", "No network connection");
+                ((InstanceIdStore)MediaUtils.getHolder().store).deliverResult(67244149, bundle);
+            }
+            // Each converter gets null, and an exception from one does not stop the rest. The list
+            // is then cleared so none of them is called twice.
+            for(Object converter: (ArrayList)((HttpRequest)this.request).converters) {
+                try {
+                    ((ResponseConverter)converter).accept(null);
+                }
+                catch(Exception ignored) {
+                }
+            }
+            ((ArrayList)((HttpRequest)this.request).converters).clear();
+            LoadCallback2 callback = (LoadCallback2)((HttpRequest)this.request).callback;
+            if(callback != null) {
+                // onFinish follows onError, but only when a callback is set.
+                callback.onError(-4114, "No network connection");
+                ((LoadCallback2)((HttpRequest)this.request).callback).onFinish();
+            }
+        }
+        else {
+            HttpHeaders2 builder = new HttpHeaders2();
+            builder.url((String)((HttpRequest)this.request).url);
+            // Method codes other than 17 and 34 leave the builder's method unchanged.
+            switch(((HttpRequest)this.request).method) {
+                case 17: {
+                    builder.method("POST", ((RequestBody)((HttpRequest)this.request).body));
+                    break;
+                }
+                case 34: {
+                    builder.method("GET", null);
+                }
+            }
+            LoadCallback2 callback = (LoadCallback2)((HttpRequest)this.request).callback;
+            if(callback != null) {
+                // onStart runs before the call is enqueued, so it comes before anything the
+                // dispatcher reports.
+                callback.onStart();
+            }
+            HttpClient client = (HttpClient)this.client;
+            HttpRequest2 built = builder.build();
+            Job call = new Job(client, built);
+            call.enqueue(new TaskDispatcher(this, 15));
+            if(NetworkComponent.pendingRequests == null) {
+                synchronized(NetworkComponent.class) {
+                    if(NetworkComponent.pendingRequests == null) {
+                        NetworkComponent.pendingRequests = new HashMap();
+                    }
+                }
+            }
+            Uri uri = Uri.parse((String)((HttpRequest)this.request).url);
+            if(uri.getPath() != null) {
+                // Entries are keyed by URL path alone, so a later request to the same path
+                // replaces the earlier one. The weak reference lets finished calls be collected.
+                NetworkComponent.pendingRequests.put(uri.getPath(), new WeakReference(call));
+            }
+        }
+    }
+
+    /**
+     * This replaces the current request. execute always sends the one created last.
+     */
+    public HttpRequest newRequest() {
+        HttpRequest request = new HttpRequest();
+        request.owner = this;
+        this.request = request;
+        return request;
+    }
+
+    /**
+     * Applies the clip to the timeline, then refreshes only the adapter row at position.
+     */
+    public void updateClip(ClipInfo clipInfo, int index, int position) {
+        StoryTimelineBuilder.applyClip(((Context)this.context), ((NvsTimeline)this.client), clipInfo, ((NvsLiveWindow)this.request), ((StoryContainer)this.extra));
+        ((EditAlbumAdapter)this.counter).notifyItemChanged(position);
+    }
+
+    /**
+     * Without a slot list, the three single slots are added, skipping any equal to one already
+     * added, so no slot is put twice. With a list, every listed slot is added, plus the request
+     * slot if it is not listed. The built map replaces client.
+     */
+    public void updateTimelines(Timeline timeline) {
+        Builder2 builder = new Builder2(4);
+        if(((AbstractImmutableList)this.context).isEmpty()) {
+            this.addTimeline(builder, ((Slot)this.extra), timeline);
+            if(!CommonUtils2.equalsSafe(((Slot)this.counter), ((Slot)this.extra))) {
+                this.addTimeline(builder, ((Slot)this.counter), timeline);
+            }
+            if(!CommonUtils2.equalsSafe(((Slot)this.request), ((Slot)this.extra)) && !CommonUtils2.equalsSafe(((Slot)this.request), ((Slot)this.counter))) {
+                this.addTimeline(builder, ((Slot)this.request), timeline);
+            }
+        }
+        else {
+            for(int i = 0; i < ((AbstractImmutableList)this.context).size(); ++i) {
+                this.addTimeline(builder, ((Slot)((AbstractImmutableList)this.context).get(i)), timeline);
+            }
+            if(!((AbstractImmutableList)this.context).contains(((Slot)this.request))) {
+                this.addTimeline(builder, ((Slot)this.request), timeline);
+            }
+        }
+        this.client = builder.build();
+    }
+
+    /**
+     * Every field stays null until the caller assigns it.
+     */
+    public NetworkComponent() {
+    }
+}

@@ -1,0 +1,38 @@
+package renvolix;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(sourceFile = "CutoutHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+final class NetworkErrorToast extends SuspendLambda implements Function2 {
+    int label;
+
+    NetworkErrorToast(Continuation<? super NetworkErrorToast> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new NetworkErrorToast((Continuation) continuation);
+    }
+
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((NetworkErrorToast) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            ToastUtils.showTextToast(BaseApplication.Companion.getContext(), (CharSequence) BaseApplication.Companion.getContext().getResources().getString(com.garrilia.story.android.R.string.tips_network_error), 0);
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

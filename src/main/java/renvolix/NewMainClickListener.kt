@@ -1,0 +1,54 @@
+package renvolix
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.garrilia.story.dialog.VipTipDialog
+import com.garrilia.story.fragment.NewMainFragment
+import com.garrilia.story.statistics.logClick
+
+/**
+ * Kind 0 opens search. Any other kind handles the VIP entry.
+ */
+class NewMainClickListener(val fragment: NewMainFragment, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+    when (kind) {
+        0 -> {
+        AdRegistry.openSearch(fragment, 1000)
+        var tracker: EventTracker? = null
+        // The tracker is created lazily and only when enabled. When disabled, no event is tracked.
+        if (EventTracker.enabled) {
+            if (EventTracker.instance == null) {
+                EventTracker.instance = EventTracker()
+            }
+            tracker = EventTracker.instance
+        }
+        tracker?.track("new_main_search")
+    }
+        else -> {
+        val context = fragment.context
+        val activity = if (context is FragmentActivity) context else null
+        // Without a FragmentActivity context or an elapsed throttle, the click does nothing,
+        // including logging.
+        if (activity != null && ClickGuard.isThrottleElapsed()) {
+            logClick("cl_vip", null, null, null, null, null, null, null, null, null, null, if (PurchaseManager.isVip()) "1" else "0")
+            // VIP users get the tip dialog, tagged with its class name. Others go to the
+            // subscription flow and are tracked.
+            if (PurchaseManager.isVip()) {
+                VipTipDialog().show(activity.supportFragmentManager, VipTipDialog::class.java.name)
+            } else {
+                DetailSettings.startSubscriptionForResultWithDefault(activity, "icon", null, 12)
+                var tracker: EventTracker? = null
+                if (EventTracker.enabled) {
+                    if (EventTracker.instance == null) {
+                        EventTracker.instance = EventTracker()
+                    }
+                    tracker = EventTracker.instance
+                }
+                tracker?.track("new_main_sub")
+            }
+        }
+    }
+    }
+    }
+}

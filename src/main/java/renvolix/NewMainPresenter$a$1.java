@@ -1,0 +1,47 @@
+package renvolix;
+
+import android.content.Context;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1$3")
+final class NewMainPresenter$a$1
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ Ref.ObjectRef $requestStr;
+    final /* synthetic */ NewMainPresenter this$0;
+
+    NewMainPresenter$a$1(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+        this.$requestStr = objectRef;
+        this.this$0 = newMainPresenter;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$a$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$a$1(this.$requestStr, this.this$0, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        Context context = AppContextHolder.getContext();
+        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.access$getCacheKey(this.this$0), false, 8, null);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+import java.lang.reflect.Type;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+final class NewMainPresenter$a$b
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ Ref.ObjectRef $responseStr;
+    final /* synthetic */ NewMainPresenter this$0;
+
+    NewMainPresenter$a$b(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+        this.$responseStr = objectRef;
+        this.this$0 = newMainPresenter;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$a$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$a$b(this.$responseStr, this.this$0, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        String responseStr = (String)this.$responseStr.element;
+        JsonConverter object2 = NewMainPresenter.access$getStoryGson(this.this$0);
+        Checks.checkNotNullExpressionValue(object2, StringDecoder.decrypt(""));
+        Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
+        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        return NetCache.parseJson(responseStr, object2, type);
+    }
+}

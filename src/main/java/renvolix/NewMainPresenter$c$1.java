@@ -1,0 +1,53 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.NewMainSetList;
+
+import java.lang.reflect.Type;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getMainSetCacheData$2$1")
+final class NewMainPresenter$c$1
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ String $key;
+    final /* synthetic */ NewMainPresenter this$0;
+
+    NewMainPresenter$c$1(String string, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+        this.$key = string;
+        this.this$0 = newMainPresenter;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$c$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$c$1(this.$key, this.this$0, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        String key = this.$key;
+        JsonConverter object3 = NewMainPresenter.access$getForYouGson(this.this$0);
+        Checks.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));
+        Type type = NewMainPresenter.access$getStoryListType(this.this$0);
+        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        NetData data = (NetData)NetCache.parseJson(key, object3, type);
+        return data == null ? null : (NewMainSetList)data.getData();
+    }
+}

@@ -1,0 +1,44 @@
+package renvolix;
+
+import android.content.Context;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+final class NewMainPresenter$c$a
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ NewMainPresenter this$0;
+
+    NewMainPresenter$c$a(NewMainPresenter newMainPresenter, Continuation2 continuation) {
+        this.this$0 = newMainPresenter;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$c$a)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$c$a(this.this$0, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        Context context = AppContextHolder.getContext();
+        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        return NetCache.readCache(context, NewMainPresenter.access$getDayKey(this.this$0), 0L, false, 12, null);
+    }
+}

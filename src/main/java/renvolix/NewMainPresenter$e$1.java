@@ -1,0 +1,50 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+
+import java.lang.reflect.Type;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2$1")
+final class NewMainPresenter$e$1
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ String $key;
+    final /* synthetic */ NewMainPresenter this$0;
+
+    NewMainPresenter$e$1(String string, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+        this.$key = string;
+        this.this$0 = newMainPresenter;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$e$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$e$1(this.$key, this.this$0, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        String key = this.$key;
+        JsonConverter gson = NewMainPresenter.access$getStoryGson(this.this$0);
+        Checks.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));
+        Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
+        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        return NetCache.parseJson(key, gson, type);
+    }
+}

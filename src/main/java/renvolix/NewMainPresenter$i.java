@@ -1,0 +1,47 @@
+package renvolix;
+
+import android.content.Context;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetCache;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$2")
+final class NewMainPresenter$i
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
+    final /* synthetic */ String $storedKey;
+
+    NewMainPresenter$i(Ref.ObjectRef<String> objectRef, String string, Continuation2<? super NewMainPresenter$i> continuation) {
+        this.$storyDataKey = objectRef;
+        this.$storedKey = string;
+        super(2, (Continuation2)continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super UnitValue> continuation) {
+        return ((NewMainPresenter$i)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
+        return (Continuation2)new NewMainPresenter$i(this.$storyDataKey, this.$storedKey, (Continuation2)continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        Context context = AppContextHolder.getContext();
+        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        NetCache.saveCache(context, this.$storyDataKey.element, this.$storedKey, false, 8, null);
+        return UnitValue.INSTANCE;
+    }
+}

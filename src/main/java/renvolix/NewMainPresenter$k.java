@@ -1,0 +1,44 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.StoryData;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
+final class NewMainPresenter$k
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ NewMainPresenter this$0;
+    final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
+
+    NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation2 continuation) {
+        this.this$0 = newMainPresenter;
+        this.$storyDataKey = objectRef;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super NetData<StoryData>> continuation) {
+        return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
+        return (Continuation2)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        return NewMainPresenter.access$fetchStoryData(this.this$0, this.$storyDataKey.element);
+    }
+}

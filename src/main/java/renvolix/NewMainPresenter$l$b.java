@@ -1,0 +1,42 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+final class NewMainPresenter$l$b
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ NewMainPresenter this$0;
+    final /* synthetic */ String $storedKey;
+
+    NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation2 continuation) {
+        this.this$0 = newMainPresenter;
+        this.$storedKey = string;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$l$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$l$b(this.this$0, this.$storedKey, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decrypt(""));
+        }
+        ResultUtils.throwOnFailure(object);
+        return NewMainPresenter.access$fetchStoryData(this.this$0, this.$storedKey);
+    }
+}

@@ -1,0 +1,53 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+final class NewMainPresenter$l$c
+extends SuspendLambda
+implements Function2 {
+    int label;
+    final /* synthetic */ NewMainPresenter this$0;
+    final /* synthetic */ List $dataList;
+
+    NewMainPresenter$l$c(NewMainPresenter newMainPresenter, List list, Continuation2 continuation) {
+        this.this$0 = newMainPresenter;
+        this.$dataList = list;
+        super(2, continuation);
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+        return ((NewMainPresenter$l$c)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        return new NewMainPresenter$l$c(this.this$0, this.$dataList, continuation);
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        try {
+            CoroutineIntrinsics.getCoroutineSuspended();
+            if (this.label != 0) {
+                throw new IllegalStateException(StringDecoder.decrypt(""));
+            }
+            ResultUtils.throwOnFailure(object);
+            return NewMainPresenter.access$requestNewMainPage(this.this$0, Boxing.boxBoolean(true), this.$dataList).execute();
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions of the request without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

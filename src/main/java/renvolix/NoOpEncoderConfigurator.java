@@ -1,0 +1,4 @@
+package renvolix;
+
+/** Does nothing. */
+public final class NoOpEncoderConfigurator implements ContractMarker {}

@@ -1,0 +1,4 @@
+package renvolix;
+
+public final class NoOpTask implements SharedInstances {
+}

@@ -1,0 +1,189 @@
+package renvolix
+
+import android.app.NotificationChannel
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import com.garrilia.story.android.R
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.deeplink.DeepLinkActivity
+import com.garrilia.story.statistics.logOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+object NotificationHelper {
+    @JvmField
+    val debug = AppConfig.DEBUG
+
+    /**
+     * 显示通知栏消息
+     * @param bitmap 大图
+     */
+    @JvmStatic
+    fun showNotification(
+        messageType: Int,
+        pushIcon: Bitmap?,
+        bitmap: Bitmap?,
+        titleText: String?,
+        contentText: String?,
+        pendingIntent: PendingIntent?,
+    ): Boolean {
+        // The four arguments are the hour, minute, second and millisecond of the local time, each
+        // in milliseconds. For example, 01:02:03.004 gives 3,600,000, 120,000, 3,000 and 4, which
+        // add up to 3,723,004.
+        val offset = CommonUtils.sumOfFour(
+            Calendar.getInstance()[Calendar.HOUR_OF_DAY] * 3600 * 1000,
+            Calendar.getInstance()[Calendar.MINUTE] * 60 * 1000,
+            Calendar.getInstance()[Calendar.SECOND] * 1000,
+            Calendar.getInstance()[Calendar.MILLISECOND]
+        )
+        // The id depends on the time of posting, so the same messageType posted at different times
+        // gets different ids. The same type posted at the same time of day gets the same id again.
+        val notificationId = messageType + offset
+        if (debug) {
+            val builder = BufferUtils.buildFiveParts(
+                messageType,
+                "messageType:",
+                "  titleText:",
+                titleText,
+                "  contentText:"
+            )
+            StringBuilderUtils.appendWithInt(offset, contentText, "offset:", "notificationId", builder)
+            Log.d("notify_h", builder.append(notificationId).toString())
+        }
+        // Type 10000 has its own channel. Every other type shares the main activity channel.
+        val channelId = if (messageType == 10000) "c_id_main_open_story" else "c_id_main_activity"
+        if (channelId.isEmpty()) {
+            return false
+        }
+        var channelName: NotificationChannel? = null
+        // Notification channels exist only from API 26. On older devices channelName stays null
+        // and the sender gets null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val context: Context = AppContext.get()
+            val title = context.resources.getString(R.string.notify_title_template)
+            val description = context.resources.getString(R.string.notify_subtitle_template)
+            if (channelId.isNotEmpty()) {
+                // If the system lacks the channel classes, the error is swallowed and the
+                // notification is still sent without a channel object.
+                try {
+                    NotificationApiCompat.ensureAvailable()
+                    val newChannel = NotificationChannelFactory.create(channelId, title)
+                    newChannel.description = description
+                    channelName = newChannel
+                } catch (e: NoClassDefFoundError) {
+                    // 系统缺少通知渠道相关类时不创建渠道
+                }
+            }
+        }
+        //是否显示大图
+        if (null != bitmap) {
+            // With a large picture, BigPictureStyle is used, and the title and text are passed
+            // twice: once for the style and once for the notification itself.
+            return NotificationSender.send(
+                AppContext.get(),
+                NotificationCompat.BigPictureStyle(),
+                notificationId,
+                bitmap,
+                titleText,
+                contentText,
+                pushIcon,
+                titleText,
+                contentText,
+                pendingIntent,
+                channelId,
+                channelName
+            )
+        }
+        // Without a bitmap no style is applied, so the style-only arguments are null.
+        return NotificationSender.send(
+            AppContext.get(),
+            null,
+            notificationId,
+            null,
+            null,
+            null,
+            pushIcon,
+            titleText,
+            contentText,
+            pendingIntent,
+            channelId,
+            channelName
+        )
+    }
+
+    /**
+     * 处理通知栏
+     * @param pushDisplay 远程推送的信息
+     */
+    @JvmStatic
+    fun handlePushClick(pushDisplay: PushDisplay, fromCold: ConsolePushMessage?) {
+        // A null fromCold does nothing: no intent, no notification, no log.
+        if (fromCold != null) {
+            val type = fromCold.type
+            // A null deeplink throws NullPointerException here.
+            val deeplink = fromCold.deeplink!!
+            val id = pushDisplay.msgId
+            val channel = pushDisplay.contentId
+            val intent = Intent(AppContext.get(), DeepLinkActivity::class.java)
+            intent.putExtra("is_push", true)
+            intent.data = Uri.parse(deeplink)
+            // These are substring checks run in order, and a later match overwrites "from". A link
+            // containing both "topic" and "h5" ends with from 4 but keeps funnel_from.
+            if (deeplink.contains("topic")) {
+                intent.putExtra("funnel_from", "push_special")
+                intent.putExtra("from", 1)
+            }
+            if (deeplink.contains("template")) {
+                intent.putExtra("from", 2)
+            }
+            if (deeplink.contains("h5")) {
+                intent.putExtra("from", 4)
+            }
+            intent.putExtra("msg_id", id)
+            intent.putExtra("type", type.toString())
+            intent.putExtra("content_id", channel)
+            // The request code is fixed, so FLAG_CANCEL_CURRENT cancels any earlier PendingIntent
+            // with an equal intent, such as the same deeplink URI. FLAG_IMMUTABLE is required from
+            // API 31.
+            val op = PendingIntent.getActivity(
+                AppContext.get(),
+                1602,
+                intent,
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            if (op == null) {
+                return
+            }
+            val title = fromCold.title
+            val content = fromCold.content
+            val iconUrl = fromCold.iconUrl
+            val imageUrl = fromCold.imageUrl
+            val scope = CoroutineScopes.createDefaultScope()
+            // Loading and posting run on the IO dispatcher, so the log below does not wait for
+            // them.
+            scope.launch(Dispatchers.IO) {
+                push5(
+                    iconUrl,
+                    imageUrl,
+                    type,
+                    title,
+                    content,
+                    op,
+                    deeplink,
+                    id,
+                    channel,
+                )
+            }
+            if (type == 10000) {
+                logOperation("message_push", contentId = type.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+/**
+ * Declares nothing of its own; all members come from ProgressHolder.
+ */
+public interface Notifier extends ProgressHolder {}

@@ -1,0 +1,53 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MusicTemplate;
+
+@DebugMetadata(
+        f = "MusicDownloadPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$2"
+)
+final class MusicDownloadPresenter_downloadMusic_1_2 extends SuspendLambda implements Function2 {
+    int label;
+    final MusicDownloadPresenter presenter;
+    final MusicTemplate template;
+    final int position;
+
+    MusicDownloadPresenter_downloadMusic_1_2(MusicDownloadPresenter presenter, MusicTemplate template, int position, Continuation<? super MusicDownloadPresenter_downloadMusic_1_2> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = presenter;
+        this.template = template;
+        this.position = position;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new MusicDownloadPresenter_downloadMusic_1_2(presenter, template, position, (Continuation) continuation);
+    }
+
+    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((MusicDownloadPresenter_downloadMusic_1_2) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+
+        ResultKt.throwOnFailure(obj);
+        MusicDownloadView musicDownloadView = (MusicDownloadView) this.presenter.getView();
+        if (musicDownloadView != null) {
+            musicDownloadView.onDownloadError(null, this.template, this.position);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class NotifyExcludedSubscriptionsTask extends SuspendLambda implements Function2 {
+    int label;
+    final SubscriptionPresenter presenter;
+    final List purchases;
+
+    NotifyExcludedSubscriptionsTask(SubscriptionPresenter presenter, List purchases, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.purchases = purchases;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((NotifyExcludedSubscriptionsTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new NotifyExcludedSubscriptionsTask(presenter, purchases, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            callback.onPurchasesQueried(StringDecoder.decode(""), purchases, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

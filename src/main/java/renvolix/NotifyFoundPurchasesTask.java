@@ -1,0 +1,53 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class NotifyFoundPurchasesTask extends SuspendLambda implements Function2 {
+    int label;
+    final SubscriptionPresenter presenter;
+    final String productType;
+    final List purchases;
+    final List products;
+    final int responseCode;
+
+    NotifyFoundPurchasesTask(SubscriptionPresenter presenter, String productType, List purchases, List products, int responseCode, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.productType = productType;
+        this.purchases = purchases;
+        this.products = products;
+        this.responseCode = responseCode;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((NotifyFoundPurchasesTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new NotifyFoundPurchasesTask(presenter, productType, purchases, products, responseCode, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            callback.onPurchaseResult(productType, purchases, products, responseCode);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Reports a failure during padding to the view. */
+@SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$4")
+final class NotifyPaddingError extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+    final /* synthetic */ Throwable $failure;
+    final /* synthetic */ Story $story;
+    int label;
+    final /* synthetic */ StoryDownLoadPresenter presenter;
+
+    NotifyPaddingError(StoryDownLoadPresenter story_DownLoadPresenter,
+                       Story story, Throwable th, Continuation2 continuation) {
+        super(2, continuation);
+        this.presenter = story_DownLoadPresenter;
+        this.$story = story;
+        this.$failure = th;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new NotifyPaddingError(this.presenter, this.$story, this.$failure, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        return ((NotifyPaddingError) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            PaddingView view = (PaddingView) this.presenter.getView();
+            if (view != null) {
+                view.onPaddingResult(null, this.$story, this.$failure);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,45 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Tells the view that the story has no template file. */
+@SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$1")
+final class NotifyPaddingNoFile extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+    final /* synthetic */ Story $story;
+    int label;
+    final /* synthetic */ StoryDownLoadPresenter presenter;
+
+    NotifyPaddingNoFile(StoryDownLoadPresenter story_DownLoadPresenter,
+                        Story story, Continuation2 continuation) {
+        super(2, continuation);
+        this.presenter = story_DownLoadPresenter;
+        this.$story = story;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new NotifyPaddingNoFile(this.presenter, this.$story, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        return ((NotifyPaddingNoFile) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            PaddingView view = (PaddingView) this.presenter.getView();
+            if (view != null) {
+                view.onPaddingResult(null, this.$story, null);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,59 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryTemplate;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Passes the template to the view when preparation succeeded, otherwise reports no template. */
+@SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$3")
+final class NotifyPaddingResult extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+    final /* synthetic */ Pair2 $pair;
+    final /* synthetic */ Story $story;
+    final /* synthetic */ StoryTemplate $template;
+    int label;
+    final /* synthetic */ StoryDownLoadPresenter presenter;
+
+    NotifyPaddingResult(Pair2 pair2, StoryDownLoadPresenter story_DownLoadPresenter,
+                        StoryTemplate template, Story story, Continuation2 continuation) {
+        super(2, continuation);
+        this.$pair = pair2;
+        this.presenter = story_DownLoadPresenter;
+        this.$template = template;
+        this.$story = story;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new NotifyPaddingResult(this.$pair, this.presenter, this.$template, this.$story, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        return ((NotifyPaddingResult) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            if (((Boolean) this.$pair.getFirst()).booleanValue()) {
+                PaddingView view = (PaddingView) this.presenter.getView();
+                if (view != null) {
+                    view.onPaddingResult(this.$template, this.$story, null);
+                    return Unit.INSTANCE;
+                }
+                return null;
+            }
+            PaddingView view2 = (PaddingView) this.presenter.getView();
+            if (view2 != null) {
+                view2.onPaddingResult(null, this.$story, null);
+                return Unit.INSTANCE;
+            }
+            return null;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,54 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MusicTemplate;
+
+@DebugMetadata(
+        f = "MusicDownloadPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$3$onStart$1"
+)
+final class MusicDownloadPresenter_downloadMusic_1_3_NotifyStarted extends SuspendLambda implements Function2 {
+    int label;
+    final MusicTemplate template;
+    final int position;
+    final MusicDownloadPresenter presenter;
+
+    MusicDownloadPresenter_downloadMusic_1_3_NotifyStarted(MusicDownloadPresenter presenter, MusicTemplate template, int position, Continuation<? super MusicDownloadPresenter_downloadMusic_1_3_NotifyStarted> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = presenter;
+        this.template = template;
+        this.position = position;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new MusicDownloadPresenter_downloadMusic_1_3_NotifyStarted(this.presenter, this.template, this.position, (Continuation) continuation);
+    }
+
+    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((MusicDownloadPresenter_downloadMusic_1_3_NotifyStarted) (Object) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+
+        ResultKt.throwOnFailure(result);
+        MusicDownloadView view = (MusicDownloadView)this.presenter.getView();
+        if (view != null) {
+            view.onDownloadStart(this.template, this.position);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

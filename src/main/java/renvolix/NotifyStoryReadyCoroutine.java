@@ -1,0 +1,48 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class NotifyStoryReadyCoroutine extends SuspendLambda implements Function2 {
+    final Story $story;
+    int label;
+    final MakeStoryIntellectPresenter this$0;
+
+    NotifyStoryReadyCoroutine(MakeStoryIntellectPresenter makeStoryIntellectPresenter, Story story, Continuation<? super NotifyStoryReadyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = makeStoryIntellectPresenter;
+        this.$story = story;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((NotifyStoryReadyCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new NotifyStoryReadyCoroutine(this.this$0, this.$story, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((CoroutineScope) obj, (Continuation<? super Unit>) ((Continuation) obj2));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            StoryView view = (StoryView) this.this$0.getView();
+            if (view != null) {
+                view.onStoryReady(this.$story);
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+public final class NullValueException extends NullPointerException {
+    public NullValueException(){
+    }
+}

@@ -1,0 +1,484 @@
+package renvolix;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.OverScroller;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.garrilia.story.fragment.TTFragment;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.MissingFormatArgumentException;
+
+import org.syvato.billing.share.web.WebShareAc;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, LoadTaskCallback, ConfirmDialogListener, MaxAdRevenueListener, AdCallback3, DigestUpdater, ErrorChecker, DialogCallback, AdLoadListener, WebErrorListener {
+
+
+    public static ObjectHolder2 instance;
+    public Object holder;
+
+    public static boolean hasLocalNotificationFlag(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e"))
+            || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public static String stripGcmPrefix(String str) {
+        if (!str.startsWith("gcm.n.")) {
+            return str;
+        }
+        return str.substring(6);
+    }
+
+    public static VersionedKey toVersionedKey(DownloadItem item) {
+        VersionedKey versionedKey = new VersionedKey();
+        versionedKey.id = item.id;
+        versionedKey.version = VersionResolver.resolve(item);
+        versionedKey.variant = item.variant;
+        return versionedKey;
+    }
+
+
+    public static ObjectHolder2 getInstance(Context context) {
+        if (instance != null) {
+            return instance;
+        }
+        synchronized (ObjectHolder2.class) {
+            if (instance == null) {
+                instance = new ObjectHolder2(context, 0);
+            }
+        }
+        return instance;
+    }
+
+
+    public int[] getLightSettings() {
+        JSONArray jsonArray = getJsonArray("gcm.n.light_settings");
+        if (jsonArray == null) {
+            return null;
+        }
+        int[] iArr = new int[3];
+        try {
+            if (jsonArray.length() != 3) {
+                throw new JSONException("lightSettings don't have all three fields");
+            }
+            int parseColor = Color.parseColor(jsonArray.optString(0));
+            if (parseColor == -16777216) {
+                throw new IllegalArgumentException("Transparent color is invalid");
+            }
+            iArr[0] = parseColor;
+            iArr[1] = jsonArray.optInt(1);
+            iArr[2] = jsonArray.optInt(2);
+            return iArr;
+        } catch (IllegalArgumentException e) {
+            android.util.Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". " + e.getMessage() + ". Skipping setting LightSettings");
+            return null;
+        } catch (JSONException e2) {
+            android.util.Log.w("NotificationParams", "LightSettings is invalid: " + jsonArray + ". Skipping setting LightSettings");
+            return null;
+        }
+    }
+
+    public Object[] getStringArray(String str) {
+        JSONArray jsonArray = getJsonArray(str.concat(""));
+        if (jsonArray == null) {
+            return null;
+        }
+        String[] strArr = new String[jsonArray.length()];
+        for (int i = 0; i < strArr.length; i++) {
+            strArr[i] = jsonArray.optString(i);
+        }
+        return strArr;
+    }
+
+    public String getStringValue(String str) {
+        return getValue(str.concat(""));
+    }
+
+    public Long getEventTime() {
+        String value = getValue("gcm.n.event_time");
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException e) {
+                android.util.Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix("gcm.n.event_time") + "(" + value + ") into a long");
+            }
+        }
+        return null;
+    }
+
+    public String getLocalizedString(Resources resources, String str, String str2) {
+        String value = getValue(str2);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
+        }
+        String stringValue = getStringValue(str2);
+        if (TextUtils.isEmpty(stringValue)) {
+            return null;
+        }
+        int identifier = resources.getIdentifier(stringValue, "string", str);
+        if (identifier == 0) {
+            android.util.Log.w("NotificationParams", stripGcmPrefix(str2.concat("")) + " resource not found: " + str2 + " Default value will be used.");
+            return null;
+        }
+        Object[] stringArray = getStringArray(str2);
+        if (stringArray == null) {
+            return resources.getString(identifier);
+        }
+        try {
+            return resources.getString(identifier, stringArray);
+        } catch (MissingFormatArgumentException e) {
+            android.util.Log.w("NotificationParams", "Missing format argument for " + stripGcmPrefix(str2) + ": " + Arrays.toString(stringArray) + " Default value will be used.", e);
+            return null;
+        }
+    }
+
+    public String getValue(String str) {
+        Bundle bundle = (Bundle) this.holder;
+        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+            String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
+            if (bundle.containsKey(replace)) {
+                str = replace;
+            }
+        }
+        return bundle.getString(str);
+    }
+
+    public long[] getVibrateTimings() {
+        JSONArray jsonArray = getJsonArray("gcm.n.vibrate_timings");
+        if (jsonArray == null) {
+            return null;
+        }
+        try {
+            if (jsonArray.length() <= 1) {
+                throw new JSONException("vibrateTimings have invalid length");
+            }
+            long[] jArr = new long[jsonArray.length()];
+            for (int i = 0; i < jArr.length; i++) {
+                jArr[i] = jsonArray.optLong(i);
+            }
+            return jArr;
+        } catch (NumberFormatException | JSONException e) {
+            android.util.Log.w("NotificationParams", "User defined vibrateTimings is invalid: " + jsonArray + ". Skipping setting vibrateTimings.");
+            return null;
+        }
+    }
+
+    public Bundle getFilteredBundle() {
+        Bundle bundle = new Bundle((Bundle) this.holder);
+        for (String str : ((Bundle) this.holder).keySet()) {
+            if (!str.startsWith("google.c.a.") && !str.equals("from")) {
+                bundle.remove(str);
+            }
+        }
+        return bundle;
+    }
+
+
+    @Override
+    public void checkError() {
+        try {
+            com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) this.holder;
+            source.A.a();
+            LoadFatalException fatalError = source.C;
+            if (fatalError != null) {
+                throw fatalError;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onAdClosed2() {
+        if (((StoryHelper) this.holder) != null) {
+            ((StoryHelper) this.holder).onRelease();
+        }
+    }
+
+    @Override
+    public void onPageStart() {
+        ((InsCtx) this.holder).getClass();
+    }
+
+    @Override
+    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+        Long l = (Long) obj;
+        messageDigest.update(bArr);
+        synchronized ((ByteBuffer) this.holder) {
+            ((Buffer) (ByteBuffer) this.holder).position(0);
+            messageDigest.update(((ByteBuffer) this.holder).putLong(l.longValue()).array());
+        }
+    }
+
+    @Override
+    public void onDialogDismissed() {
+        TTFragment fragment = (TTFragment) this.holder;
+        AdjustStatusReporter.dismissSafely(fragment.loadingDialog);
+        if (fragment.storyAdapterHelper != null) {
+            fragment.storyAdapterHelper.cancelLoading();
+        }
+    }
+
+    @Override
+    public void onAdHidden() {
+        if (((StoryHelper) this.holder) != null) {
+            ((StoryHelper) this.holder).onExit();
+        }
+    }
+
+    @Override
+    public void onDialogCancelled() {
+        TTFragment tTFragment = (TTFragment) this.holder;
+        AdjustStatusReporter.dismissSafely(tTFragment.loadingDialog);
+        if (tTFragment.storyAdapterHelper != null) {
+            tTFragment.storyAdapterHelper.cancelLoading();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        ((PermissionRequest) this.holder).deny();
+    }
+
+    @Override
+    public void onAdFailed(NetworkAdHelper networkAdHelper) {
+        ((RewardAd) this.holder).handleLoadFailure(networkAdHelper);
+    }
+
+    @Override
+    public void onSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        ((InsCtx) this.holder).handleSslError(sslErrorHandler, sslError);
+    }
+
+    @Override
+    public void onReceivedError(int i, String str, String str2) {
+        ((InsCtx) this.holder).getClass();
+        if (i != -1) {
+            String firstLayerTag = WebShareAc.firstLayerTag;
+            throw null;
+        }
+    }
+
+
+    @Override
+    public BoxHeader onLoadFailed(LoadTask loadTask, long j, long j2, IOException iOException, int i) {
+        com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) ((BillingPrefs) this.holder).source;
+        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
+        source.x(true);
+        return InsCtx.NO_RETRY;
+    }
+
+    @Override
+    public void onLoadFinished(LoadTask loadTask, long j, long j2) {
+        BillingPrefs prefs;
+        ConcurrentModificationException concurrentModificationException;
+        boolean z;
+        BillingPrefs prefs2 = (BillingPrefs) this.holder;
+        synchronized (EditDefaults.lock) {
+            z = EditDefaults.initialized;
+        }
+        // The offset can only be resolved once the clock has been initialized.
+        if (!z) {
+            prefs = prefs2;
+            concurrentModificationException = new ConcurrentModificationException();
+        } else {
+            prefs2.onTimeResolved();
+            return;
+        }
+        IOException iOException = new IOException(concurrentModificationException);
+        com.google.android.exoplayer2.source.dash.c source = (com.google.android.exoplayer2.source.dash.c) prefs.source;
+        DownloadEvents.warn("DashMediaSource", "Failed to resolve time offset.", iOException);
+        source.x(true);
+    }
+
+    @Override
+    public void onLoadCancelled(LoadTask loadTask, long j, long j2, boolean z) {
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (((StoryHelper) this.holder) != null) {
+            ((StoryHelper) this.holder).onPrepare();
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        AdCacheManager.getInstance().getClass();
+        AdCacheManager.enqueueAdCache(((RewardAd) this.holder).cacheKey, (RewardAd) this.holder);
+        ((RewardAd) this.holder).onLoaded();
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        TypedProvider.getInstance().getClass();
+        TypedProvider.reportAdImpression(((MaxNativeAdContainer) this.holder).adInfo, maxAd);
+        if (((BaseAdClickTracker) this.holder).adListener != null) {
+            ((BaseAdClickTracker) this.holder).adListener.onRevenuePaid();
+        }
+    }
+
+    @Override
+    public void onConfirmClick() {
+        PermissionRequest permissionRequest = (PermissionRequest) this.holder;
+        permissionRequest.grant(permissionRequest.getResources());
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        android.util.Log.d("Nova-AdmobRewardInterstitialAdapter", "onPaidEvent: adValue = " + adValue);
+        ShareAdTracker.getInstance().reportImpression(((AdmobRewardInterstitialLoadCallback) this.holder).adapter.getTrackerInfo(), ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getResponseInfo(), adValue, ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getAdUnitId());
+    }
+
+    public ObjectHolder2() {
+    }
+
+    public ObjectHolder2(int type) {
+        switch (type) {
+            case 11:
+                this.holder = "LOAD_REAL";
+                break;
+            case 14:
+                this.holder = new HashMap();
+                break;
+            case 22:
+                this.holder = new SparseArray();
+                break;
+            case 23:
+                this.holder = ByteBuffer.allocate(8);
+                break;
+
+            default:
+                holder = new CacheMap(5, 1.0f, false);
+                break;
+        }
+    }
+
+    public ObjectHolder2(Bundle bundle) {
+        if (bundle != null) {
+            this.holder = new Bundle(bundle);
+        } else {
+            ThrowHelper.throwNullPointer("data");
+            throw null;
+        }
+    }
+
+    public ObjectHolder2(Context context, int i) {
+        switch (i) {
+            case 10:
+                holder = new OverScroller(context);
+                break;
+            default:
+                holder = context.getSharedPreferences("do_not_download_pref", 0);
+                break;
+        }
+    }
+
+    public ObjectHolder2(Object obj) {
+        this.holder = obj;
+    }
+
+    public ObjectHolder2(Object obj, String str) {
+        this.holder = obj;
+    }
+
+
+    public synchronized void storeKeyIfAbsent(VersionedKey versionedKey) {
+        String key = VersionedKey.toKey(versionedKey);
+        if (!((SharedPreferences) this.holder).contains(key)) {
+            ((SharedPreferences) this.holder).edit().putString(key, key).apply();
+        }
+    }
+
+    @Override
+    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+        Resources resources = (Resources) this.holder;
+        if (resource == null) {
+            return null;
+        }
+        return new ResourceDrawableWrapper(resources, resource);
+    }
+
+
+    public synchronized boolean isMissingKey(VersionedKey versionedKey) {
+        return !((SharedPreferences) this.holder).contains(VersionedKey.toKey(versionedKey));
+    }
+
+
+    public MultiCallback createDelegate() {
+        MultiCallback callback = new MultiCallback(13, false);
+        callback.target = this;
+        return callback;
+    }
+
+    public boolean getBoolean(String str) {
+        String value = getValue(str);
+        if ("1".equals(value) || Boolean.parseBoolean(value)) {
+            return true;
+        }
+        return false;
+    }
+
+    public Integer getInteger(String str) {
+        String value = getValue(str);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                android.util.Log.w("NotificationParams", "Couldn't parse value of " + stripGcmPrefix(str) + "(" + value + ") into an int");
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public void onResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
+        ((ModuleHost) this.holder).handleResponse(true, i, th, bArr);
+    }
+
+    public JSONArray getJsonArray(String str) {
+        String value = getValue(str);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return new JSONArray(value);
+            } catch (JSONException e) {
+                android.util.Log.w("NotificationParams", "Malformed JSON for key " + stripGcmPrefix(str) + ": " + value + ", falling back to default");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPageLoaded(String str) {
+        ((WebShareAc) ((InsCtx) this.holder).host).onLoadFailed();
+        throw null;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package renvolix;
+
+public interface ObservableList<E> extends SendChannel2<E>, ReceiveChannel<E> {
+    /**
+     * Interface fields are implicitly public static final, so all implementations share this one
+     * instance.
+     */
+    ChannelConfig DEFAULT = ChannelConfig.INSTANCE;
+}

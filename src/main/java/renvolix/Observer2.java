@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,10 @@
+package renvolix;
+
+public abstract class ObserverAdapter {
+
+    public void onStart() {
+    }
+
+    public void onEnd() {
+    }
+}

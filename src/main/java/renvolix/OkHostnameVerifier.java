@@ -1,0 +1,197 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.security.cert.Certificate;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLSession;
+
+/**
+ * OkHttp主机名验证器单例类
+ * 实现javax.net.ssl.HostnameVerifier接口
+ * 用于验证证书中的主机名与请求的主机名匹配
+ */
+public final class OkHostnameVerifier implements HostnameVerifier {
+    // 单例实例
+    public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
+
+    // 私有构造函数，确保单例模式
+    private OkHostnameVerifier() {
+    }
+
+    // 获取X509证书中指定类型的主体备用名称列表
+    private final List<String> getSubjectAltNames(X509Certificate certificate, int i) {
+        try {
+            Collection<List<?>> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
+            if (subjectAlternativeNames != null) {
+                List<String> arrayList = new ArrayList<>();
+                for (List<?> next : subjectAlternativeNames) {
+                    if (next != null && next.size() >= 2 && Intrinsics.a(next.get(0), Integer.valueOf(i))) {
+                        Object value = next.get(1);
+                        if (value != null) {
+                            if (value == null) {
+                                throw new NullPointerException(StringDecoder.decode(""));
+                            }
+                            arrayList.add((String) value);
+                        }
+                    }
+                }
+                return arrayList;
+            }
+            return CollectionsKt.a();
+        } catch (CertificateParsingException e) {
+            return CollectionsKt.a();
+        }
+    }
+
+    // 检查主机名是否与模式匹配
+    private final boolean matchesName(String hostname, String pattern) {
+        // 主机名和模式都不能为空，且首尾格式须合法
+        if (hostname == null || hostname.length() == 0
+                || StringsKt.b(hostname, StringDecoder.decode(""), false, 2, null)
+                || StringsKt.c(hostname, StringDecoder.decode(""), false, 2, null)
+                || pattern == null || pattern.length() == 0
+                || StringsKt.b(pattern, StringDecoder.decode(""), false, 2, null)
+                || StringsKt.c(pattern, StringDecoder.decode(""), false, 2, null)) {
+            return false;
+        }
+
+        if (!StringsKt.c(hostname, StringDecoder.decode(""), false, 2, null)) {
+            hostname = hostname + StringDecoder.decode("");
+        }
+
+        if (!StringsKt.c(pattern, StringDecoder.decode(""), false, 2, null)) {
+            pattern = pattern + StringDecoder.decode("");
+        }
+
+        Locale locale = Locale.US;
+        Intrinsics.c(locale, StringDecoder.decode(""));
+        if (pattern == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        String lowerCase = pattern.toLowerCase(locale);
+        Intrinsics.c(lowerCase, StringDecoder.decode(""));
+
+        if (!StringsKt.c((CharSequence) lowerCase, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
+            return Intrinsics.a((Object) hostname, (Object) lowerCase);
+        }
+
+        // '*' 只允许出现在模式的第一个字符
+        if (!StringsKt.b(lowerCase, StringDecoder.decode(""), false, 2, null)
+                || StringsKt.a((CharSequence) lowerCase, '*', 1, false, 4, null) != -1) {
+            return false;
+        }
+
+        if (hostname.length() < lowerCase.length()) {
+            return false;
+        }
+
+        if (Intrinsics.a((Object) StringDecoder.decode(""), (Object) lowerCase)) {
+            return false;
+        }
+
+        if (lowerCase == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+
+        String substring = lowerCase.substring(1);
+        Intrinsics.c(substring, StringDecoder.decode(""));
+
+        if (!StringsKt.c(hostname, substring, false, 2, null)) {
+            return false;
+        }
+
+        // 后缀之前的部分不能再包含 '.'
+        int suffixStart = hostname.length() - substring.length();
+        return suffixStart <= 0 || StringsKt.b((CharSequence) hostname, '.', suffixStart - 1, false, 4, null) == -1;
+    }
+
+    // 验证证书中的IP地址（类型 7）
+    private final boolean verifyIpAddress(String ip, X509Certificate certificate) {
+        String normalizeHost = okhttp3.internal.a.a(ip);
+        Iterable<String> subjectAltNames = getSubjectAltNames(certificate, 7);
+
+        if (!(subjectAltNames instanceof Collection) || !((Collection<?>) subjectAltNames).isEmpty()) {
+            Iterator<String> it = subjectAltNames.iterator();
+            do {
+                if (!it.hasNext()) {
+                    return false;
+                }
+            } while (!Intrinsics.a((Object) normalizeHost, (Object) okhttp3.internal.a.a(it.next())));
+
+            return true;
+        }
+
+        return false;
+    }
+
+    // 验证证书中的DNS名称（类型 2）
+    private final boolean verifyDnsName(String hostname, X509Certificate certificate) {
+        Locale locale = Locale.US;
+        Intrinsics.c(locale, StringDecoder.decode(""));
+        if (hostname == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        String lowerCase = hostname.toLowerCase(locale);
+        Intrinsics.c(lowerCase, StringDecoder.decode(""));
+
+        Iterable<String> subjectAltNames = getSubjectAltNames(certificate, 2);
+
+        if (!(subjectAltNames instanceof Collection) || !((Collection<?>) subjectAltNames).isEmpty()) {
+            for (String next : subjectAltNames) {
+                if (INSTANCE.matchesName(lowerCase, next)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    // 获取所有主体备用名称（IP和DNS）
+    public final List<String> getAllSubjectAltNames(X509Certificate certificate) {
+        Intrinsics.e(certificate, StringDecoder.decode(""));
+        List<String> subjectAltNames = getSubjectAltNames(certificate, 7);
+        List<String> subjectAltNames2 = getSubjectAltNames(certificate, 2);
+
+        return CollectionsKt.c((Collection) subjectAltNames, (Iterable) subjectAltNames2);
+    }
+
+    // 验证主机名是否与证书匹配
+    public final boolean verify2(String host, X509Certificate certificate) {
+        Intrinsics.e(host, StringDecoder.decode(""));
+        Intrinsics.e(certificate, StringDecoder.decode(""));
+
+        if (okhttp3.internal.b.b(host)) {
+            return verifyIpAddress(host, certificate);
+        } else {
+            return verifyDnsName(host, certificate);
+        }
+    }
+
+    // 实现HostnameVerifier接口的verify方法
+    @Override
+    public boolean verify(String host, SSLSession session) {
+        Intrinsics.e(host, StringDecoder.decode(""));
+        Intrinsics.e(session, StringDecoder.decode(""));
+
+        try {
+            Certificate certificate = session.getPeerCertificates()[0];
+            if (certificate == null) {
+                throw new NullPointerException(StringDecoder.decode(""));
+            }
+            return verify2(host, (X509Certificate) certificate);
+        } catch (SSLException e) {
+            return false;
+        }
+    }
+}

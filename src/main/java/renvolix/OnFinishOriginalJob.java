@@ -1,0 +1,42 @@
+package renvolix;
+
+@DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1$1$onFinish$2")
+final class OnFinishOriginalJob extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateDownloadPresenter presenter;
+    final String path;
+
+    OnFinishOriginalJob(TemplateDownloadPresenter presenter, String path, Continuation<? super OnFinishOriginalJob> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+        this.path = path;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((OnFinishOriginalJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new OnFinishOriginalJob(this.presenter, this.path, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            TemplateDownloadView view = (TemplateDownloadView) this.presenter.getView();
+            if (view != null) {
+                view.onConvertFinish(this.path);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+    }
+}

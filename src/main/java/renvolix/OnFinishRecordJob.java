@@ -1,0 +1,42 @@
+package renvolix;
+
+@DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1$1$onFinish$1")
+final class OnFinishRecordJob extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateDownloadPresenter presenter;
+    final String path;
+
+    OnFinishRecordJob(TemplateDownloadPresenter presenter, String path, Continuation<? super OnFinishRecordJob> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+        this.path = path;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((OnFinishRecordJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new OnFinishRecordJob(this.presenter, this.path, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            TemplateDownloadView view = (TemplateDownloadView) this.presenter.getView();
+            if (view != null) {
+                view.onConvertFinish(this.path);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+    }
+}

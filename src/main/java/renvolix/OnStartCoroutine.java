@@ -1,0 +1,43 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "")
+final class OnStartCoroutine extends SuspendLambda implements Function2 {
+    int label;
+
+    final StoryUsePresenter presenter;
+
+    public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation continuation) {
+        return ((OnStartCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    OnStartCoroutine(StoryUsePresenter storyUsePresenter, Continuation continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = storyUsePresenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return (Continuation) new OnStartCoroutine(this.presenter, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure(obj);
+        StoryView storyView = (StoryView) this.presenter.getView();
+        if (storyView != null) {
+            storyView.onDownloadStart();
+        }
+        return Unit.INSTANCE;
+    }
+}

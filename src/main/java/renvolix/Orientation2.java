@@ -1,0 +1,9 @@
+package renvolix;
+
+public enum Orientation2 {
+    horizontal,
+    vertial;
+
+    private Orientation2() {
+    }
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public class OverlayQuad extends TextureFilter {
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.getHeader();
+    }
+}

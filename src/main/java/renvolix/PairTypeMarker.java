@@ -1,0 +1,7 @@
+package renvolix;
+
+    /**
+     * Declares no members; it only tags implementors with the two type parameters.
+     */
+    public interface PairTypeMarker<P, Q> {
+    }

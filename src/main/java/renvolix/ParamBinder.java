@@ -1,0 +1,39 @@
+package renvolix;
+
+public class ParamBinder {
+    public final GestureState params = new GestureState();
+    public final ShaderSource shader;
+
+    public ParamBinder() {
+        shader = null;
+    }
+
+    /**
+     * The base version ignores state and returns shader, which is null when built with the
+     * no-argument constructor.
+     */
+    public Object resolve(GestureState state) {
+        return shader;
+    }
+
+    /**
+     * Every call reuses one GestureState, so resolve() must not keep it past the call, and
+     * concurrent calls overwrite each other's values.
+     */
+    public final Object apply(float start, float end, Object startValue, Object endValue, float progress,
+                              float easedProgress, float totalProgress) {
+        GestureState state = this.params;
+        state.start = start;
+        state.end = end;
+        state.startValue = startValue;
+        state.endValue = endValue;
+        state.progress = progress;
+        state.easedProgress = easedProgress;
+        state.totalProgress = totalProgress;
+        return resolve(state);
+    }
+
+    public ParamBinder(ShaderSource shader) {
+        this.shader = shader;
+    }
+}

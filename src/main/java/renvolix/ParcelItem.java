@@ -1,0 +1,5 @@
+package renvolix;
+
+import android.os.Parcelable;
+
+public interface ParcelItem extends Parcelable {}

@@ -1,0 +1,67 @@
+package renvolix;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+public final class ParcelableItem implements Parcelable {
+    public int id;
+    public int kind;
+    public String title;
+    public String subtitle;
+    public long startTime;
+    public long endTime;
+    public String url;
+    public boolean selected;
+    public int sortOrder;
+    public Object payload;
+
+    /**
+     * Whatever reads these parcels must consume fields in the order writeToParcel writes them.
+     */
+    public static final Parcelable.Creator<ParcelableItem> CREATOR = new ParcelCreator(5);
+
+    /**
+     * Defaults are empty strings and sortOrder -1. The int constructor leaves the strings null and
+     * sortOrder 0.
+     */
+    public ParcelableItem() {
+        this.title = "";
+        this.subtitle = "";
+        this.url = "";
+        this.sortOrder = -1;
+    }
+
+    public ParcelableItem(int i) {
+    }
+
+    /**
+     * Falls back to title when subtitle is null or empty.
+     */
+    public String getDisplayText() {
+        if (TextUtils.isEmpty(this.subtitle)) {
+            return this.title;
+        } else {
+            return this.subtitle;
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * payload is not written. selected takes one byte, 1 or 0.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.id);
+        parcel.writeInt(this.kind);
+        parcel.writeString(this.title);
+        parcel.writeString(this.subtitle);
+        parcel.writeLong(this.startTime);
+        parcel.writeLong(this.endTime);
+        parcel.writeString(this.url);
+        parcel.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        parcel.writeInt(this.sortOrder);
+    }
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface PathListener {
+    void onPath(String path);
+}

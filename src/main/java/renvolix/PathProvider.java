@@ -1,0 +1,7 @@
+package renvolix;
+
+import android.graphics.Path;
+
+interface PathProvider extends TreeNode {
+   Path buildPath();
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+import android.graphics.Path;
+
+interface PathProvider2 extends Processor {
+    Path getPath();
+}

@@ -1,0 +1,121 @@
+package renvolix;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+public final class PhoneLoginAction extends AbstractTrackEvent {
+    public Account2 mCurAccount;
+    public Bundle args;
+
+    @Override
+    public final void sendCode(String phoneNo, LoginCallback callback) {
+        ContextProvider provider = (ContextProvider) this.payload;
+        int loginType = this.type;
+        callback.onPrePrepare(loginType);
+        AnalyticsTracker.INSTANCE_REGISTER.logLoginStart(loginType);
+        if (this.mCurAccount == null) {
+            this.mCurAccount = AppUtils5.findActiveAccount(provider.getContext());
+        }
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        new VerifyCodeSender(provider.getContext()).requestCode(this.mCurAccount, phoneNo, loginType,
+                new LoginResultCallback(this, callback, elapsedRealtime, 1));
+    }
+
+    @Override
+    public final void startWithArgs(Bundle bundle, LoginCallback loginCallback) {
+        this.args = bundle;
+        handleResult(loginCallback);
+    }
+
+    @Override
+    public final void handleResult(LoginCallback loginCallback) {
+        ContextProvider provider = (ContextProvider) this.payload;
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE_REGISTER;
+        int loginType = this.type;
+        if (loginCallback != null) {
+            loginCallback.onPrePrepare(loginType);
+        }
+        BaseBundle bundle = this.args;
+        if (bundle == null && loginCallback != null) {
+            loginCallback.onPrepareFinish();
+            return;
+        }
+        String userName = bundle.getString("user_name");
+        String nationCode = this.args.getString("nation_code");
+        if (!TextUtils.isEmpty(userName)) {
+            Bundle bundleOfPairs = BundleFactory.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
+            bundleOfPairs.putString("action_s", "start");
+            analyticsTracker.logLoginEvent(bundleOfPairs);
+            Context context = provider.getContext();
+            ResourceHelper resultCallback = new ResourceHelper(this, false, loginCallback, 14);
+            RequestBuilder builder = new ApiRequest(context).newBuilder();
+            builder.endpoint = BaseSettings2.forContext(context);
+            builder.requestType = 17;
+            String requestKey = RequestSigner.newRequestKey();
+            ParamsBuilder params = new ParamsBuilder(10);
+            params.put("account_type", String.valueOf(loginType));
+            params.put("key_need", "1");
+            params.put("cr", requestKey);
+            params.put("mobile", userName);
+            params.put("nationcode", nationCode);
+            RequestKeyHolder.INSTANCE.setKey(requestKey);
+            RequestSigner.appendCommonParams(context, params);
+            builder.body = params.build();
+            builder.callback = resultCallback;
+            ResponseHandler handler = new CodeResponseHandler(1);
+            handler.context = context.getApplicationContext();
+            builder.handler = handler;
+            CommonInterceptor commonInterceptor = new CommonInterceptor();
+            commonInterceptor.context = context.getApplicationContext();
+            builder.addInterceptor(commonInterceptor);
+            ((ApiRequest) builder.request).execute();
+            return;
+        }
+        String token = this.args.getString("token");
+        boolean bind = this.args.getBoolean("bind");
+        if (!TextUtils.isEmpty(token)) {
+            analyticsTracker.logLoginStart(loginType);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            Context context2 = provider.getContext();
+            com.facebook.r0 callback = new com.facebook.r0(this, loginCallback, bind, elapsedRealtime);
+            RequestBuilder builder2 = new ApiRequest(context2).newBuilder();
+            builder2.endpoint = BaseSettings2.forContext(context2);
+            builder2.requestType = 17;
+            String requestKey2 = RequestSigner.newRequestKey();
+            ParamsBuilder params2 = new ParamsBuilder(10);
+            params2.put("account_type", String.valueOf(loginType));
+            params2.put("key_need", "1");
+            params2.put("cr", requestKey2);
+            params2.put("token", token);
+            if (bind) {
+                params2.put("bind", "1");
+            }
+            RequestKeyHolder.INSTANCE.setKey(requestKey2);
+            RequestSigner.appendCommonParams(context2, params2);
+            builder2.body = params2.build();
+            builder2.callback = callback;
+            AccountParser accountParser = new AccountParser(context2);
+            accountParser.loginType = loginType;
+            builder2.handler = accountParser;
+            TokenInterceptor tokenInterceptor = new TokenInterceptor();
+            tokenInterceptor.context = context2.getApplicationContext();
+            builder2.addInterceptor(tokenInterceptor);
+            CommonInterceptor commonInterceptor2 = new CommonInterceptor();
+            commonInterceptor2.context = context2.getApplicationContext();
+            builder2.addInterceptor(commonInterceptor2);
+            ((ApiRequest) builder2.request).execute();
+        }
+    }
+
+    public PhoneLoginAction(ContextProvider contextProvider, int i) {
+        super(contextProvider, i);
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.mCurAccount = null;
+    }
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+/**
+ * Holds no state and no behavior.
+ */
+public final class Placeholder {}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public class PlainNode extends TextureFilter {
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.decodeFirst();
+    }
+}

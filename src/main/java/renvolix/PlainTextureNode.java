@@ -1,0 +1,8 @@
+package renvolix;
+
+public class PlainTextureNode extends TextureAllocNode {
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.decodeSecondString2();
+    }
+}

@@ -1,0 +1,22 @@
+package renvolix;
+
+/**
+ * getNumber returns value, so these numbers must stay fixed.
+ */
+public enum PlatformType2 implements ProtoEnum {
+  UNKNOWN_OS(0),
+  ANDROID(1),
+  IOS(2),
+  WEB(3);
+
+  public final int value;
+
+  PlatformType2(int value) {
+    this.value = value;
+  }
+
+  @Override
+  public final int getNumber() {
+    return value;
+  }
+}

@@ -1,0 +1,11 @@
+package renvolix;
+
+public interface PlaybackControlView {
+    void onError();
+
+    void onStart();
+
+    void onStop();
+
+    void setPlaying(boolean z);
+}

@@ -1,0 +1,49 @@
+package renvolix;
+
+public class PolystarShape implements ContentModel {
+
+    private final String name;
+    private final AnimatableFloatValue points;
+    private final AnimatableFloatValue position;
+    private final AnimatableTransform rotation;
+    private final boolean hidden;
+
+    public PolystarShape(String name,
+                         AnimatableFloatValue position,
+                         AnimatableFloatValue points,
+                         AnimatableTransform rotation,
+                         boolean hidden) {
+        this.name = name;
+        this.position = position;
+        this.points = points;
+        this.rotation = rotation;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+        return new PolystarContent(drawable, layer, this);
+    }
+
+    // getters
+
+    public String getName() {
+        return name;
+    }
+
+    public AnimatableFloatValue getPosition() {
+        return position;
+    }
+
+    public AnimatableFloatValue getPoints() {
+        return points;
+    }
+
+    public AnimatableTransform getRotation() {
+        return rotation;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+}

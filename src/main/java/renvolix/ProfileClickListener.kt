@@ -1,0 +1,124 @@
+package renvolix
+
+import android.content.Intent
+import android.view.View
+import com.garrilia.story.MainActivity
+import com.garrilia.story.activity.SettingsActivity
+import com.garrilia.story.fragment.ProfileFragment
+import com.garrilia.story.statistics.logClick
+
+/**
+ * 个人中心按钮点击监听
+ *
+ * @property fragment [ProfileFragment]
+ * @property type Int 类型
+ */
+class ProfileClickListener(private val fragment: ProfileFragment, private val type: Int) : View.OnClickListener {
+
+    /**
+     * The type selects the action. Every branch except 2 first checks ClickGuard, so repeated taps
+     * within its throttle window do nothing.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> if (ClickGuard.isThrottleElapsed()) {
+                if (ClickTracker.enabled) {
+                    // The tracker is created lazily, and only while tracking is enabled.
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_pip")
+                }
+                "editor".logClick("editor_pip")
+                // checkPermission returns true when the permission still has to be requested. The
+                // editor opens only when it returns false.
+                val needSdk = fragment.checkPermission(1009)
+                if (!needSdk) {
+                    fragment.startEditorPip()
+                }
+            }
+
+            1 -> if (ClickGuard.isThrottleElapsed()) {
+                "onetap".logClick("quick")
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_quick")
+                }
+                (fragment.activity as? MainActivity)?.apply {
+                    // The return sits inside the inline apply, so it exits onClick. When the task
+                    // queue handles the click, startAutoQuick is skipped. When the activity is not
+                    // a MainActivity, startAutoQuick runs directly.
+                    val dispatch = taskQueue.value?.handle(fragment, 1010)
+                    if (dispatch == true) return
+                }
+                fragment.startAutoQuick()
+            }
+
+            // Opening settings is not throttled, and nothing starts when the fragment is not
+            // attached to a context.
+            2 -> {
+                fragment.context?.apply {
+                    val intent = Intent(this, SettingsActivity::class.java)
+                    startActivity(intent)
+                }
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_set")
+                }
+            }
+
+            3 -> if (ClickGuard.isThrottleElapsed()) {
+                // Types 3 and 4 run the same action. The editor starts before tracking, so the
+                // event is recorded even when startEditorCreate needs no permission.
+                fragment.startEditorCreate()
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_create")
+                }
+            }
+
+            4 -> if (ClickGuard.isThrottleElapsed()) {
+                fragment.startEditorCreate()
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_create")
+                }
+            }
+
+            5 -> if (ClickGuard.isThrottleElapsed()) {
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_frame")
+                }
+                "editor".logClick("editor_frame")
+                val needSdk = fragment.checkPermission(1006)
+                if (!needSdk) {
+                    fragment.startFrameCrop()
+                }
+            }
+
+            6 -> if (ClickGuard.isThrottleElapsed()) {
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_video")
+                }
+                "editor".logClick("editor_video")
+                val needSdk = fragment.checkPermission(1007)
+                if (!needSdk) {
+                    fragment.startVideoClip()
+                }
+            }
+
+            else -> if (ClickGuard.isThrottleElapsed()) {
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
+                    ClickTracker.instance?.track("profile_audio")
+                }
+                "editor".logClick("editor_audio")
+                val needSdk = fragment.checkPermission(1008)
+                if (!needSdk) {
+                    fragment.startAudioEditor()
+                }
+            }
+        }
+    }
+
+}

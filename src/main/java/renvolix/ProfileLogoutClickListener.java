@@ -1,0 +1,93 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import org.n.account.ui.view.ProfileCenterActivity;
+
+/**
+ * `action` selects the behaviour: 0 logs out, 1 and 2 finish the activity, and any other value
+ * dismisses the tips dialog.
+ */
+public final class ProfileLogoutClickListener implements View.OnClickListener {
+   public final int action;
+   public final ProfileCenterActivity activity;
+
+   public ProfileLogoutClickListener(ProfileCenterActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.action) {
+         case 0:
+            {
+               ProfileCenterActivity activity = this.activity;
+               AppUtils7.dismissSafely(activity.tipsDialog);
+               // Skipped while finishing, so a second tap can't send a second logout.
+               if (!activity.isFinishing()) {
+                  if ((LogoutListener) AccountSdk.getInstance().logoutListener != null) {
+                     ((LogoutListener) AccountSdk.getInstance().logoutListener).getClass();
+                  }
+                  Context applicationContext = activity.getApplicationContext();
+                  LogoutResultCallback callback = new LogoutResultCallback(this, 1);
+                  // The account is read before clearing, so the stats event and the request still
+                  // carry its login type.
+                  Account account = AccountStore.getAccount(applicationContext);
+                  Account.clear(applicationContext);
+                  Bundle bundle = new Bundle();
+                  bundle.putString("name_s", "logout");
+                  StatsLogger logger = StatsLogger.INSTANCE;
+                  bundle.putString("type_s", StatsLogger.loginTypeName(account.loginType));
+                  bundle.putString("action_s", "start");
+                  // The "start" event is logged before the request, whether or not the request
+                  // succeeds.
+                  logger.log(bundle);
+                  ResultDispatcher dispatcher = new ResultDispatcher(callback, false, account, 15);
+                  HttpRequest request = new HttpClient(applicationContext).newRequest();
+                  request.url = ServerConfig.get(applicationContext).getBaseUrl() + "user/logout";
+                  request.requestType = 17;
+                  ParamsBuilder params = new ParamsBuilder(10);
+                  CommonUtils.addCommonParams(applicationContext, params);
+                  request.body = params.build();
+                  request.callback = dispatcher;
+                  RequestSigner signer = new RequestSigner();
+                  // The application context is used so the signer and parser don't hold the
+                  // activity after it finishes.
+                  signer.context = applicationContext.getApplicationContext();
+                  request.signer = signer;
+                  ResponseParser parser = new ResponseParser();
+                  parser.context = applicationContext.getApplicationContext();
+                  parser.account = account;
+                  request.setParser(parser);
+                  ((HttpClient) request.client).execute();
+                  // Finishes without waiting. The logout result goes only to the callback.
+                  activity.finish();
+               }
+               return;
+            }
+         case 1:
+            {
+               Activity activity = this.activity;
+               if (!activity.isFinishing()) {
+                  activity.finish();
+               }
+               return;
+            }
+         case 2:
+            {
+               Activity activity = this.activity;
+               if (!activity.isFinishing()) {
+                  activity.finish();
+               }
+               return;
+            }
+         default:
+            AppUtils7.dismissSafely(this.activity.tipsDialog);
+            return;
+      }
+   }
+}

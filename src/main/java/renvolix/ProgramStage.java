@@ -1,0 +1,33 @@
+package renvolix;
+
+import android.opengl.GLES20;
+
+import com.garrilia.story.transition.UsableStage;
+
+public final class ProgramStage implements UsableStage {
+    private TransitionProgram program;
+
+    @Override
+    public void use() {
+        TransitionProgram txTransitionProgram = program;
+        if (txTransitionProgram.getProgramId() == 0) {
+            return;
+        }
+        GLES20.glUseProgram(txTransitionProgram.getProgramId());
+    }
+
+    public final TransitionProgram getProgram() {
+        return this.program;
+    }
+
+    public final int createProgram() {
+        this.program = new TransitionProgram();
+        TransitionProgram txTransitionProgram = this.program;
+        return txTransitionProgram.getProgramId();
+    }
+
+    public final int getProgramId() {
+        TransitionProgram txTransitionProgram = this.program;
+        return txTransitionProgram.getProgramId();
+    }
+}

@@ -1,0 +1,86 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class ProgressScene extends ChainFilter {
+    DualFloatUniform rmNode;
+    LinkGroup effects;
+    AlternateUniformNode rlNode;
+    float speed = 8f;
+    ShaderSourceFilter followers;
+
+    public ProgressScene(Context context) {
+        effects = new LinkGroup();
+
+        followers = new ShaderSourceFilter();
+
+        if (Config.enabled) {
+            rlNode = new AlternateUniformNode();
+            rlNode.setOffset(-0.2f);
+
+            ThresholdEffect rlNode1 = new ThresholdEffect(-1.0f, 2);
+            final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
+            rmNode = new DualFloatUniform(1, speed, 0.01f);
+            final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));
+
+            rlNode.addInput(rlNode1);
+            rlNode1.addInput(rmNode);
+            rmNode.addInput(rmNode1);
+            rmNode1.addInput(rsNode);
+            rsNode.setNodeLink(followers);
+
+            effects.addInput(followers);
+
+            followers.setOwner(this);
+            followers.bindInput(rsNode, 0);
+            followers.bindInput(effects, 1);
+
+            this.addFilter(rlNode);
+            this.addFilter(effects);
+            this.trackFilter(rlNode1);
+            this.trackFilter(rmNode);
+            this.trackFilter(rmNode1);
+            this.trackFilter(rsNode);
+            this.addInput(followers);
+        } else {
+            rmNode = new DualFloatUniform(1, speed);
+
+            ChainEffect rlNode1 = new ChainEffect();
+            final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));
+            TintEffect rmNode2 = new TintEffect();
+
+            rmNode.addInput(rmNode1);
+            rlNode1.setNodeLink(rmNode2);
+
+            rmNode1.addInput(rmNode2);
+
+            rmNode2.bindInput(rmNode1, 0);
+            rmNode2.bindInput(rlNode1, 1);
+            rmNode2.addInput(followers);
+
+            effects.addInput(followers);
+
+            followers.setOwner(this);
+            followers.bindInput(rmNode2, 0);
+            followers.bindInput(effects, 1);
+
+            this.addFilter(rmNode);
+            this.addFilter(effects);
+            this.addFilter(rlNode1);
+            this.trackFilter(rmNode1);
+            this.trackFilter(rmNode2);
+            this.addInput(followers);
+        }
+    }
+
+
+    @Override
+    public void setParameter(String identifier, float value) {
+        if (identifier.equals(StringKeys.keyScale)) {
+            speed = value;
+            rmNode.setScale(value);
+        }
+    }
+}

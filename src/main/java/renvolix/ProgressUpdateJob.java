@@ -1,0 +1,42 @@
+package renvolix;
+
+@DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1$1$onProgress$1")
+final class ProgressUpdateJob extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateDownloadPresenter presenter;
+    final Ref.IntRef progress;
+
+    ProgressUpdateJob(TemplateDownloadPresenter presenter, Ref.IntRef progress, Continuation<? super ProgressUpdateJob> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+        this.progress = progress;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ProgressUpdateJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ProgressUpdateJob(this.presenter, this.progress, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            TemplateDownloadView view = (TemplateDownloadView) this.presenter.getView();
+            if (view != null) {
+                view.onConvertProgress(this.progress.element);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+    }
+}

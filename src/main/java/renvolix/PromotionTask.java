@@ -1,0 +1,148 @@
+package renvolix;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.PromotionInfo;
+import com.garrilia.story.dialog.PromotionDialog;
+import com.garrilia.story.helper.task.BaseTask;
+import com.garrilia.story.statistics.EventLogger;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class PromotionTask extends BaseTask {
+
+    public PromotionTask() {
+        this(0, 1, null);
+    }
+
+    public PromotionTask(int priority) {
+        super(priority);
+
+    }
+
+    // Bit 0 of the mask selects the default priority.
+    public PromotionTask(int priority, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? 666 : priority);
+    }
+
+    @Override
+    public void doTaskWork(final AppCompatActivity activity) {
+        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new PromotionLoader(activity, null), 2, null);
+    }
+
+    @DebugMetadata(f = "MainPromotionTask.kt", l = 32, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1")
+    final class PromotionLoader extends SuspendLambda implements Function2 {
+        int stage;
+        private final AppCompatActivity activity;
+
+        PromotionLoader(AppCompatActivity activity, Continuation2<? super PromotionLoader> continuation) {
+            super(2, (Continuation2) continuation);
+            this.activity = activity;
+        }
+
+        public final Object invokeAsync(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+            return ((PromotionLoader) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+            return (Continuation2) new PromotionLoader(activity, (Continuation2) continuation);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return invokeAsync((CoroutineScope) obj, (Continuation2) obj2);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            Object suspendedMarker = CoroutineIntrinsics.getCoroutineSuspended();
+            int label = this.stage;
+
+            String bannerUrl = null;
+            // Stage 1 resumes once the promotion info has been fetched.
+            if (label != 0) {
+                if (label != 1) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                ResultKt.throwOnFailure(obj);
+            } else {
+                ResultKt.throwOnFailure(obj);
+                boolean firstEnabled = KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+                boolean secondEnabled = KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+                if (!firstEnabled || !secondEnabled) {
+                    PromotionTask.this.finish();
+                    return Unit.INSTANCE;
+                }
+                CoroutineContext fetchContext = (CoroutineContext) Dispatchers.c();
+                Function2 fetchInfo = (Function2) new PromotionFetcher(null);
+                Continuation2 continuation2 = (Continuation2) this;
+                this.stage = 1;
+                Object fetched = BuildersKt.withContext(fetchContext, fetchInfo, continuation2);
+                if (fetched == suspendedMarker) {
+                    return suspendedMarker;
+                }
+                obj = fetched;
+            }
+            PromotionInfo promotionInfo = (PromotionInfo) obj;
+            if (promotionInfo != null) {
+                bannerUrl = promotionInfo.getBannerUrl();
+            }
+            CharSequence charSequence = (CharSequence) bannerUrl;
+            if (charSequence == null || charSequence.length() == 0) {
+                PromotionTask.this.finish();
+                return Unit.INSTANCE;
+            }
+            PromotionDialog dialog = PromotionDialog.FACTORY.create();
+            AppCompatActivity appCompatActivity = activity;
+            dialog.setOnBackCallback(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    return Unit.INSTANCE;
+                }
+            });
+            dialog.setOnCloseCallback(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    return Unit.INSTANCE;
+                }
+            });
+            dialog.setOnContentClickCallback(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    promotionInfo.gotoAction(appCompatActivity, StringDecoder.decode(""));
+                    EventLogger.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, promotionInfo.getTitle(), null, null, null, null, null, null, null, null, 32694, null);
+                    return Unit.INSTANCE;
+                }
+            });
+            dialog.setOnShowCallback(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    PromotionRepository.INSTANCE.recordShown(promotionInfo);
+                    EventLogger.logBasicEvent(StringDecoder.decode(""), null, null, null, null, promotionInfo.getTitle(), null, null, null, null, 990, null);
+                    return Unit.INSTANCE;
+                }
+            });
+            dialog.setOnDestroyCallback(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    PromotionTask.this.finish();
+                    return Unit.INSTANCE;
+                }
+            });
+            dialog.setImageUrl(bannerUrl);
+            FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
+            dialog.show(supportFragmentManager);
+            return Unit.INSTANCE;
+        }
+    }
+
+
+}

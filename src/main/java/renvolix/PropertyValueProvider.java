@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface PropertyValueProvider<T, V> {
+    Object getValue(Object t, ConfigArray configArray);
+}

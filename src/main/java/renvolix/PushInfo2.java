@@ -1,0 +1,13 @@
+package renvolix;
+
+public class PushInfo2 {
+
+	public int type;
+
+	public int flags;
+
+	public String text;
+
+	public Object payload;
+
+}

@@ -1,0 +1,9 @@
+package renvolix;
+
+public interface PushListener {
+
+	PushInfo2 getPushInfo( int pushChannelId );
+
+	void reportEvent( String tag, String taxonomy, boolean isDuration, String message );
+
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public class RatioCalculatorFactory
+{
+    public RatioCalculator createCalculator() {
+        return new RatioCalculator();
+    }
+}

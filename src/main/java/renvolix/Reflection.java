@@ -1,0 +1,40 @@
+package renvolix;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public abstract class Reflection {
+
+    public static final LambdaRenderer reflectionFactory;
+
+    static {
+        LambdaRenderer reflectionFactory_ = null;
+        try {
+            // Uses the full reflection factory when that class is present; if it is missing,
+            // cannot be created or has the wrong type, a plain LambdaRenderer is used.
+            Class<?> cls = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
+            reflectionFactory_ = (LambdaRenderer) cls.newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) {
+        }
+        if (reflectionFactory_ == null) {
+            reflectionFactory_ = new LambdaRenderer();
+        }
+        reflectionFactory = reflectionFactory_;
+    }
+
+    public static TypeReference createKClass(Class jClass)
+    {
+        // A TypeReference is always built directly; the factory is only null-checked.
+        reflectionFactory.getClass();
+        return new TypeReference(jClass);
+    }
+
+    public static ReflectedType createKType(Class jClass)
+    {
+        TypeReference kClass = createKClass(jClass);
+        List emptyList = Collections.EMPTY_LIST;
+        reflectionFactory.getClass();
+        return new ReflectedType(kClass, Objects.requireNonNull(emptyList), 0);
+    }
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface RefreshListener {
+    void onRefresh();
+}

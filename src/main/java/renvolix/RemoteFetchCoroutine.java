@@ -1,0 +1,84 @@
+package renvolix;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * kind selects the request. 0 pages a story list through StoryListPresenter; any other value
+ * fetches a subject story list with StoryEventBus's offset and page size. source must match kind,
+ * or the casts throw ClassCastException.
+ */
+public final class RemoteFetchCoroutine extends SuspendLambda implements BinaryCallback {
+  public final long id;
+  public final List params;
+  public final int kind;
+  public final BasePresenter2 source;
+
+  public RemoteFetchCoroutine(BasePresenter2 source, long id, List params, Continuation completion, int kind) {
+    // Arity 2 matches invoke(scope, continuation).
+    super(2, completion);
+    this.kind = kind;
+    this.source = source;
+    this.id = id;
+    this.params = params;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+
+    switch (kind) {
+      case 0:
+        StoryListPresenter presenter = (StoryListPresenter) source;
+        return new RemoteFetchCoroutine(presenter, id, params, completion, 0);
+      default:
+        StoryEventBus storyEventBus = (StoryEventBus) source;
+        return new RemoteFetchCoroutine(storyEventBus, id, params, completion, 1);
+    }
+
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    switch (kind) {
+      case 0:
+        CoroutineContextOwner p1x = (CoroutineContextOwner) p1;
+        Continuation p2x = (Continuation) p2;
+        // Each invoke builds a fresh copy bound to the given continuation and runs its body at
+        // once.
+        return ((RemoteFetchCoroutine) create(p1x, p2x)).invokeSuspend(Unit.INSTANCE);
+      default:
+        CoroutineContextOwner p1xx = (CoroutineContextOwner) p1;
+        Continuation p2xx = (Continuation) p2;
+        return ((RemoteFetchCoroutine) create(p1xx, p2xx)).invokeSuspend(Unit.INSTANCE);
+    }
+
+  }
+
+  @Override public final Object invokeSuspend(Object o) {
+    try {
+      switch (kind) {
+        case 0:
+          AppInitUtils.rethrowIfThrowable(o);
+          StoryListPresenter response = (StoryListPresenter) source;
+          // An id of -1001 passes -1 as the offset.
+          return response.buildRequest(id == -1001L ? -1 : response.offset, response.pageSize, id, Boolean.TRUE, params).execute();
+        default:
+          AppInitUtils.rethrowIfThrowable(o);
+          StoryEventBus response3 = (StoryEventBus) source;
+          return StoryApi.TYPE_ONE.getSubjectStoryList(response3.offset, response3.pageSize, id).execute();
+      }
+
+    } catch (Throwable throwable) {
+      // Any failure, checked ones included, propagates unwrapped.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased, so the throwable leaves unchanged. The return type only lets callers
+    // write "throw sneakyThrow(...)".
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,16 @@
+package renvolix;
+
+/**
+ * Wraps one node. toString renders it as Removed[node].
+ */
+public final class RemovedNode {
+    public final kotlinx.coroutines.internal.b node;
+
+    public RemovedNode(kotlinx.coroutines.internal.b node) {
+        this.node = node;
+    }
+
+    public String toString() {
+        return "Removed[" + this.node + ']';
+    }
+}

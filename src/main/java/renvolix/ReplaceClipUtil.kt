@@ -1,0 +1,87 @@
+package renvolix
+
+import android.content.Context
+import android.util.Log
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.bean.ClipSourceType
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+object ReplaceClipUtil {
+
+    val DEBUG = AppConfig.DEBUG
+
+    /**
+     * Resuming a continuation a second time throws IllegalStateException; it is caught here and
+     * only logged in debug builds.
+     */
+    @JvmStatic fun continuationResume(continuation: CancellableContinuation<String>, message: String) {
+        try {
+            if (DEBUG) {
+                Log.d("ReplaceClipUtil", "continuationResume message:${message}")
+            }
+            continuation.resume(message)
+        } catch (e: Exception) {
+            if (DEBUG) {
+                e.printStackTrace()
+                Log.d("ReplaceClipUtil", "-continuation?.resume--${Unit}")
+            }
+        }
+    }
+
+    /**
+     * Sets callback.data.path for every action: 0 transcodes, 2 runs ReplaceClipTask, 3 and 4
+     * create material; any other value keeps selectedPath.
+     */
+    suspend fun replaceClipMaterial(activity: Context, selectedPath: String, item: Item, replaceAction: Int,
+                            fromMode: ClipSourceType, videoDuration: Float, callback: BannerAdCallback<ClipReplaceInfo>) {
+
+        when (replaceAction) {
+            0 -> {
+                if (DEBUG) {
+                    Log.d("ReplaceClipUtil","handleCutOutOrCrop for normal")
+                }
+
+                // Suspends until ClipTranscodeCoroutine resumes the continuation; each call gets
+                // its own scope, which is also handed to the block.
+                val resultPathNor = suspendCancellableCoroutine<String> { continuation ->
+                    val scopeNor = ThreadScopes.createDefaultScope()
+                    scopeNor.launch(Dispatchers.IO, block = ClipTranscodeCoroutine(selectedPath, continuation, scopeNor, null))
+                }
+
+                if (DEBUG) {
+                    Log.d("ReplaceClipUtil", "dealAfterPath:$resultPathNor")
+                }
+                callback.data.path = resultPathNor
+            }
+
+            else -> {
+                // Seeded with selectedPath so actions that do not overwrite it still yield the
+                // original path.
+                val pathHolder = ValueHolder(0)
+                pathHolder.value = selectedPath
+                when (replaceAction) {
+                    2 -> {
+                        if (DEBUG) {
+                            Log.d("ReplaceClipUtil","替换的素材是--画中画中的抠图")
+                        }
+                        val action = ReplaceClipTask(selectedPath, activity, item, replaceAction, videoDuration, pathHolder, null)
+
+                        Persistents.runWithTimeout(65000L, action)
+                    }
+
+                    3, 4 -> {
+                        if (DEBUG) {
+                            Log.d("ReplaceClipUtil", "替换的素材是:$replaceAction")
+                        }
+                        pathHolder.value = FixedRateJob.createMaterial(selectedPath, fromMode, AppStateHolder.current())
+                    }
+                }
+                callback.data.path = pathHolder.value as String
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package renvolix;
+
+import android.content.Context;
+
+public interface RequestManagerFactory {
+
+    /**
+     * Builds the RequestManager for a Glide instance, Observer, tracker and context.
+     */
+    RequestManager create(com.bumptech.glide.a glide, Observer lifecycle,
+                          TargetTracker requestManagerTreeNode, Context context);
+}

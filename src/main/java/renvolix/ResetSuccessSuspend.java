@@ -1,0 +1,56 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
+    final Context $context;
+    final ArrayList $purchased;
+    final boolean $silent;
+    int label;
+    final SubscriptionReCheckPresenter presenter;
+
+    ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation2 completion) {
+        this.presenter = presenter;
+        this.$purchased = arrayList;
+        this.$silent = silent;
+        this.$context = context;
+        super(2, completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object completion) {
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+    }
+
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+        return ((ResetSuccessSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+        return (Continuation2) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            AdsController adsController = (AdsController) this.presenter.getView();
+            if (adsController != null) {
+                adsController.a((List) this.$purchased, true);
+            }
+            if (!this.$silent) {
+                ToastUtils.showToast(this.$context, com.garrilia.story.ads_bus.R.string.toast_billing_reset_success);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

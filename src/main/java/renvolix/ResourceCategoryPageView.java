@@ -1,0 +1,20 @@
+package renvolix;
+
+import com.veltatix.base.model.BaseView;
+import com.garrilia.story.bean.ResourceCategory;
+
+import java.util.List;
+
+public interface ResourceCategoryPageView extends BaseView {
+    void setCategoryPages(List<ResourceCategory> categories);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showError();
+
+    void refreshList();
+}

@@ -1,0 +1,68 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.io.File;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+/**
+ * 资源下载监听类
+ */
+public final class ResourceDownloadListener implements FileDownloadCallback {
+    private final CancellableContinuation<String> continuation;
+
+    ResourceDownloadListener(CancellableContinuation<? super String> continuation) {
+        this.continuation = (CancellableContinuation<String>) continuation;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(progress)));
+        }
+    }
+
+    @Override
+    public void onStart(com.liulishuo.okdownload.c task) {
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
+        }
+    }
+
+    @Override
+    public void onError(com.liulishuo.okdownload.c call, Exception e, String message) {
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), e));
+        }
+        this.continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(e == null ? new Throwable(String.valueOf(e)) : (Throwable) e)));
+    }
+
+    @Override
+    public void onComplete(com.liulishuo.okdownload.c task, String str) {
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
+        }
+    }
+
+    @Override
+    public void onFile(File file) {
+        Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) file.getAbsolutePath()));
+        }
+        this.continuation.resumeWith(Result.constructorImpl(file.getPath()));
+    }
+
+    @Override
+    public void onPath(String str) {
+        if (ResourceHelper.INSTANCE.isDebug()) {
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) str));
+        }
+        this.continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(new Throwable(str == null ? StringDecoder.decode("") : str))));
+    }
+}

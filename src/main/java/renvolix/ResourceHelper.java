@@ -1,0 +1,717 @@
+package renvolix;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.garrilia.story.activity.RecommendTopicActivity;
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.fragment.TemplateMainFragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
+
+/**
+ * Each method casts source and value to the types its own kind or constructor stored there, so
+ * calling a method on a mismatched instance throws ClassCastException.
+ */
+public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLoader2, ProgressListener3, ShareListener, Callback6, Marker4, ResultCallback, StringProvider {
+    public static volatile ResourceHelper instance;
+    public final int kind;
+    public Object source;
+    public Object value;
+
+    /**
+     * Double-checked locking on the volatile field; the shared instance uses kind 0, so it owns a
+     * thread pool and a started HandlerThread.
+     */
+    public static ResourceHelper getInstance() {
+        if (instance == null) {
+            synchronized (ResourceHelper.class) {
+                if (instance == null) {
+                    instance = new ResourceHelper(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable propagates unchanged; the
+        // return type only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+
+    /**
+     * Kind 6 needs a non-null callback; other kinds log a failed login event first and skip a null
+     * callback. onPrepareFinish always runs before onLoginFailed.
+     */
+    @Override
+    public void onError(int code, String message) {
+        switch (kind) {
+            case 6:
+                LoginCallback loginCallback6 = (LoginCallback) this.value;
+                loginCallback6.onPrepareFinish();
+                loginCallback6.onLoginFailed(code, message);
+                return;
+            default:
+                Bundle bundle6k = CommonUtils6.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
+                bundle6k.putString("action_s", "end");
+                bundle6k.putString("result_s", "fail");
+                ReflectionHelperCompat.INSTANCE_REGISTER.logLoginEvent(bundle6k);
+                LoginCallback loginCallback6k2 = (LoginCallback) this.value;
+                if (loginCallback6k2 != null) {
+                    loginCallback6k2.onPrepareFinish();
+                    loginCallback6k2.onLoginFailed(code, message);
+                    return;
+                }
+                return;
+
+        }
+    }
+
+    @Override
+    public void onProgress(int i) {
+        if (AppConfig.DEBUG) {
+            LogUtils.logInt(i, "onProgress ", "IconResourceHelper");
+        }
+    }
+
+    @Override
+    public void onTaskStart(StoryDownloadRequest task) {
+        if (AppConfig.DEBUG) {
+            Log.d("IconResourceHelper", "onStart taskId:" + task.getResult());
+        }
+
+    }
+
+    @Override
+    public void onUnZipCompleted(File file) {
+        if (AppConfig.DEBUG) {
+            StringFormatUtils.logConcat(" onUnZipCompleted:", file.getAbsolutePath(), "IconResourceHelper");
+        }
+
+    }
+
+    /**
+     * value and source must be ObjectHolders holding the resource directory and zip file; a null
+     * entry is skipped, and the other is still deleted.
+     */
+    @Override
+    public void onUnZipError(String error) {
+
+        if (AppConfig.DEBUG) {
+            StringFormatUtils.logConcat(" onUnZipError:", error, "IconResourceHelper");
+        }
+        ObjectHolder mHolder = (ObjectHolder) value;
+        File mResDir = (File) mHolder.value;
+        ObjectHolder mHolder2 = (ObjectHolder) source;
+        File mZipFile = (File) mHolder2.value;
+
+        if (mResDir != null) {
+            LogTag.deleteRecursively(mResDir);
+        }
+
+        if (mZipFile != null) {
+            LogTag.deleteRecursively(mZipFile);
+        }
+
+    }
+
+    @Override
+    public void onCompleted(StoryDownloadRequest task, String filePath) {
+        if (AppConfig.DEBUG) {
+            StringFormatUtils.logConcat("onCompleted filePath:", filePath, "IconResourceHelper");
+        }
+
+    }
+
+    @Override
+    public void onFailedTask(StoryDownloadRequest task, Exception e, String message) {
+        if (AppConfig.DEBUG) {
+            Log.d("IconResourceHelper", " onFailed " + e);
+        }
+
+    }
+
+    /**
+     * value must be a StringBuilder and source an ArrayList of strings. A null or empty column
+     * adds nothing, not even its arguments; later clauses are joined with " AND ". Each argument
+     * goes through toString, so a null argument throws.
+     */
+    public void appendWhere(String column, Object... where) {
+        StringBuilder mBuilder = (StringBuilder) value;
+        if (column != null && !column.isEmpty()) {
+            if (mBuilder.length() != 0) {
+                mBuilder.append(" AND ");
+            }
+
+            StringBuilderUtils.appendWrapped("(", column, mBuilder, ")");
+
+            if (where != null) {
+                Object[] argsArray = where;
+
+                for (Object obj : argsArray) {
+                    ArrayList<String> mValues = (ArrayList<String>) source;
+                    mValues.add(obj.toString());
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Results are cached per caller class and keyed by args, so args must not change after the
+     * call. A thrown error is cached as a WrappedThrowable and never retried. If two threads race,
+     * both may invoke, but putIfAbsent makes both return the first stored result.
+     */
+    @Override
+    public Object invokeCached(TypedCallback2 typedCallback, ArrayList args) {
+        Object mValue;
+        PerClassValue mProxyCache = (PerClassValue) source;
+        Class callerClass = CommonUtils8.getJavaClass(typedCallback);
+        ProxyCache result = (ProxyCache) mProxyCache.get(callerClass);
+        ConcurrentHashMap mCache = result.cache;
+        ValueResult nativeInvoker = (ValueResult) mCache.get(args);
+        if (nativeInvoker == null) {
+            BinaryCallback invoker = (BinaryCallback) value;
+            try {
+                mValue = invoker.invoke(typedCallback, args);
+            } catch (Throwable mT1) {
+                mValue = new WrappedThrowable(mT1);
+            }
+
+            nativeInvoker = new ValueResult(mValue);
+            ValueResult mPrev = (ValueResult) mCache.putIfAbsent(args, nativeInvoker);
+            if (mPrev != null) {
+                nativeInvoker = mPrev;
+            }
+        }
+
+        return nativeInvoker.value;
+    }
+
+    /**
+     * key and error are ignored; only whether the ad named by source is ready decides between
+     * onRelease and onPrepare.
+     */
+    @Override
+    public void onResult(String key, AdError2 error) {
+        if (AdCacheManager.getInstance().isAdReady((String) source)) {
+            ((AppUtils) value).onRelease();
+        } else {
+            ((AppUtils) value).onPrepare();
+        }
+
+    }
+
+    /**
+     * Moves the mark while holding the stream's own lock.
+     */
+    @Override
+    public void resetCounter() {
+        MarkableStream mMarkableStream = (MarkableStream) value;
+        synchronized (mMarkableStream) {
+            mMarkableStream.mark = mMarkableStream.buffer.length;
+        }
+    }
+
+    /**
+     * Anything thrown by the error handler is printed, not propagated to the caller.
+     */
+    @Override
+    public void onFailure(HttpCall mCall, IOException mException) {
+        try {
+            ((InstanceCreator) ((CallHandler) value)).handleError(mException);
+        } catch (Throwable mT1) {
+            mT1.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Kind 6 passes LoginState.args to onPreLogin; other kinds pass the phone number and skip a
+     * null callback.
+     */
+    @Override
+    public void onStart() {
+        switch (kind) {
+            case 6:
+                LoginCallback loginCallback6 = (LoginCallback) this.value;
+                loginCallback6.onPreLogin(((LoginState) source).args);
+                return;
+            default:
+                LoginCallback lCallback = (LoginCallback) value;
+                if (lCallback != null) {
+                    lCallback.onPreLogin(((PhoneLoginAction) source).phone);
+                }
+                return;
+
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        int i = kind;
+        switch (i) {
+            case 6:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure3(String message) {
+        ((AppUtils) value).onRelease();
+    }
+
+    /**
+     * Kind 6 saves the result with the state's context before notifying. Other kinds log success
+     * and store the account on the PhoneLoginAction even when no callback is set. onPrepareFinish
+     * always precedes onLoginSuccess.
+     */
+    @Override
+    public void onSuccess(Object o) {
+        switch (kind) {
+            case 6:
+                AuthResult authResult6 = (AuthResult) o;
+                LoginCallback mCallback6 = (LoginCallback) this.value;
+                authResult6.save(((ContextProvider) ((LoginState) source).contextProvider).getContext(), authResult6, 0L);
+                mCallback6.onPrepareFinish();
+                mCallback6.onLoginSuccess(authResult6);
+                return;
+            default:
+                AuthResult result6k = (AuthResult) o;
+                Bundle bundle6k = CommonUtils6.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
+                bundle6k.putString("action_s", "end");
+                bundle6k.putString("result_s", "success");
+                ReflectionHelperCompat.INSTANCE_REGISTER.logLoginEvent(bundle6k);
+                ((PhoneLoginAction) this.source).account = result6k;
+                LoginCallback callback6k = (LoginCallback) this.value;
+                if (callback6k != null) {
+                    callback6k.onPrepareFinish();
+                    callback6k.onLoginSuccess(result6k);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * An empty transform list returns the loaded resource as it is.
+     */
+    @Override
+    public Object load(Uri uri, DataSourceInputStream dataSourceInputStream) throws IOException {
+        Resource resource = (Resource) ((UriLoader2) this.value).load(uri, dataSourceInputStream);
+        List list = (List) this.source;
+        return list.isEmpty() ? resource : (Resource) resource.applyTransforms(list);
+    }
+
+    /**
+     * defaultValue is ignored. A null transform result is returned without being cached, so the
+     * transform runs again on the next lookup of that key.
+     */
+    @Override
+    public String getString(String key, String defaultValue) {
+        ConcurrentHashMap<String, String> mMemoryCache = (ConcurrentHashMap<String, String>) value;
+        String mValue = mMemoryCache.get(key);
+        if (mValue != null) {
+            return mValue;
+        } else {
+            SearchSuggestHolder mHolder = (SearchSuggestHolder) source;
+            String mResult = ((StringTransformer) mHolder.delegate).transform(key);
+            if (mResult == null) {
+                return null;
+            } else {
+                mMemoryCache.put(key, mResult);
+                return mResult;
+            }
+        }
+    }
+
+    /**
+     * Null or empty input leaves value unchanged; "foo" becomes "javascript:foo()", while "foo(1)"
+     * becomes "javascript:foo(1)".
+     */
+    public void setScript(String script) {
+        if (!TextUtils.isEmpty(script)) {
+            if (!script.endsWith(")")) {
+                value = StringFormatUtils.concat3("javascript:", script, "()");
+            } else {
+                value = "javascript:".concat(script);
+            }
+
+        }
+    }
+
+    /**
+     * With no stored exception this returns normally. Otherwise the bitmap goes back to the pool
+     * before the stored IOException is thrown unchanged.
+     */
+    @Override
+    public void deliverBitmap(Bitmap bitmap, BitmapPool pool) {
+        try {
+            PooledInputStream mPooledInputStream = (PooledInputStream) source;
+            IOException mException = mPooledInputStream.lastException;
+            if (mException == null) {
+                return;
+            }
+
+            if (bitmap != null) {
+                pool.putBitmap(bitmap);
+            }
+
+            throw mException;
+        } catch (Throwable mT2) {
+            throw rethrow(mT2);
+        }
+    }
+
+    /**
+     * source must be a TemplateMainFragment; the dialog in value is dismissed only after the
+     * activity has been started.
+     */
+    public void openTopicActivity() {
+        Intent mIntent = new Intent(((TemplateMainFragment) source).getContext(), RecommendTopicActivity.class);
+        mIntent.putExtra("topicId", 24L);
+        mIntent.putExtra("from", "anchor_new_user");
+        ((TemplateMainFragment) source).startActivity(mIntent);
+        PromoDialog mRootView = (PromoDialog) value;
+        AdjustStatusReporter.dismiss(mRootView);
+    }
+
+    public void trackStart() {
+        AdEventRecord mRecordImpl = new AdEventRecord();
+        TrackedAd mAd = (TrackedAd) value;
+        TrackerInfo mTrackerInfo = mAd.getTrackerInfo();
+        mRecordImpl.recordClick(mTrackerInfo);
+
+        Object trackerAdapter = source;
+        if (trackerAdapter != null) {
+            RequestHandler mAdapter = (RequestHandler) trackerAdapter;
+            AdSlot mSlot = AdSlot.of(mAd);
+            Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 0);
+            SdkContext.getInstance().runOnMainThread(mRunnable);
+        }
+
+    }
+
+    /**
+     * Clears the ad's listener and destroys the ad, then drops source so later calls skip the
+     * adapter.
+     */
+    public void trackStop() {
+        AdEventRecord mRecordImpl = new AdEventRecord();
+        TrackedAd mAd = (TrackedAd) value;
+        mRecordImpl.recordClose(mAd.getTrackerInfo());
+
+        Object trackerAdapter = source;
+        if (trackerAdapter != null) {
+            RequestHandler mAdapter = (RequestHandler) trackerAdapter;
+            AdSlot mSlot = AdSlot.of(mAd);
+            // The active flag lets each adapter post the close action at most once.
+            if (!mAdapter.active) {
+                mAdapter.active = true;
+                Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 1);
+                SdkContext.getInstance().runOnMainThread(mRunnable);
+            }
+
+        }
+
+        mAd.clearEventListener();
+        mAd.destroy();
+        source = null;
+    }
+
+    /**
+     * The start time uses elapsedRealtime, which keeps counting through sleep and ignores
+     * wall-clock changes, and is set before the impression is recorded.
+     */
+    public void onCountdownStart() {
+        TrackedAd mAd = (TrackedAd) value;
+        TrackerInfo mTrackerInfo = mAd.getTrackerInfo();
+        mTrackerInfo.startTimeMillis = SystemClock.elapsedRealtime();
+
+        TrackedAd mAd2 = (TrackedAd) value;
+        new AdEventRecord().recordImpression(mAd2.getTrackerInfo());
+
+        Object replacement = source;
+        if (replacement != null) {
+            RequestHandler mAdapter = (RequestHandler) replacement;
+            TrackedAd mAd3 = (TrackedAd) value;
+            AdSlot mSlot = AdSlot.of(mAd3);
+            Runnable mRunnable = new ActionRunnable(mAdapter, mSlot, 2);
+            SdkContext.getInstance().runOnMainThread(mRunnable);
+        }
+
+    }
+
+    public String[] toStringArray() {
+        ArrayList<String> mValue = (ArrayList<String>) source;
+        Object[] mArray = new String[mValue.size()];
+        return (String[]) mValue.toArray((String[]) mArray);
+    }
+
+    public void release() {
+        value = null;
+        source = null;
+    }
+
+    /**
+     * Kind 3 stores a main-thread Handler in source and a TypedHolder in value. Every other kind
+     * gets a pool in value and a started HandlerThread in source.
+     */
+    public ResourceHelper(int kind) {
+        this.kind = kind;
+        switch (this.kind) {
+            case 3:
+                Looper mMainLooper = Looper.getMainLooper();
+                Handler mHandler = new Handler(mMainLooper);
+                this.source = mHandler;
+                TypedHolder mTypedHolder = new TypedHolder((Handler) source, 5);
+                this.value = mTypedHolder;
+                break;
+            default:
+                value = null;
+                // Threads beyond the 5 core threads are created only once these 8 slots are full.
+                // Up to 16 threads may run, and extra threads exit after 30 seconds idle. A 25th
+                // concurrent task is rejected with RejectedExecutionException.
+                LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>(8);
+                NamedThreadFactory4 threadFactory = new NamedThreadFactory4();
+                final TimeUnit timeUnit = TimeUnit.SECONDS;
+                value = new ThreadPoolExecutor(5, 16, 30L, timeUnit, taskQueue, threadFactory);
+                source = new HandlerThread("xtp");
+                final HandlerThread mThread = (HandlerThread) source;
+                mThread.start();
+        }
+    }
+
+    public void postToHandler(Lockable lockable) {
+        // The empty block waits until no other thread holds lockable's monitor before the task is
+        // posted.
+        synchronized (lockable) {
+        }
+        Handler h = (Handler) this.value;
+        if (h != null) {
+            h.post(new PostedTask(this, lockable, 1));
+        }
+    }
+
+    private void resetState() {
+    }
+
+    private void releaseLock() {
+    }
+
+    /**
+     * The backend map is built on the first call and cached in source; missing metadata caches an
+     * empty map, so later calls do not retry.
+     */
+    public TransportBackend findBackend(String str) {
+        if (this.source == null) {
+            Context context = (Context) this.value;
+            Bundle bundle = null;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                } else {
+                    ServiceInfo serviceInfo =
+                            packageManager.getServiceInfo(
+                                    new ComponentName(context, TransportBackendDiscovery.class),
+                                    PackageManager.GET_META_DATA);
+                    if (serviceInfo == null) {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                    } else {
+                        bundle = serviceInfo.metaData;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+                Log.w("BackendRegistry", "Application info not found.");
+            }
+            Map<String, String> map;
+            if (bundle == null) {
+                Log.w(
+                        "BackendRegistry",
+                        "Could not retrieve metadata, returning empty list of transport backends.");
+                map = Collections.emptyMap();
+            } else {
+                map = new HashMap<>();
+                for (String str2 : bundle.keySet()) {
+                    Object obj = bundle.get(str2);
+                    // A metadata entry "backend:com.example.Foo" = "a, b" maps both "a" and "b" to
+                    // the class com.example.Foo; substring(8) drops the 8-character prefix, and
+                    // blank names are skipped.
+                    if ((obj instanceof String) && str2.startsWith("backend:")) {
+                        for (String str3 : ((String) obj).split(",", -1)) {
+                            String trim = str3.trim();
+                            if (!trim.isEmpty()) {
+                                map.put(trim, str2.substring(8));
+                            }
+                        }
+                    }
+                }
+            }
+            this.source = map;
+        }
+        String str4 = ((Map<String, String>) this.source).get(str);
+        if (str4 == null) {
+            return null;
+        }
+        // Any failure to load or construct the class is logged and gives null, the same result as
+        // an unknown name.
+        try {
+            return (TransportBackend)
+                    Class.forName(str4)
+                            .asSubclass(TransportBackend.class)
+                            .getDeclaredConstructor(new Class[0])
+                            .newInstance(new Object[0]);
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", "Class " + str4 + " is not found.", e);
+            return null;
+        } catch (IllegalAccessException e2) {
+            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e2);
+            return null;
+        } catch (InstantiationException e3) {
+            Log.w("BackendRegistry", "Could not instantiate " + str4 + ".", e3);
+            return null;
+        } catch (NoSuchMethodException e4) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e4);
+            return null;
+        } catch (InvocationTargetException e5) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(str4), e5);
+            return null;
+        }
+    }
+
+    /**
+     * value holds the origin and source the size. Halving rounds toward zero, so origin 10 with
+     * size 5 gives 12.
+     */
+    public X86BcjDecoder center() {
+        int originX = ((X86BcjDecoder) this.value).position;
+        int sizeX = ((X86BcjDecoder) this.source).position;
+        int centerX = sizeX / 2 + originX;
+        int originY = ((X86BcjDecoder) this.value).prevMask;
+        int sizeY = ((X86BcjDecoder) this.source).prevMask;
+        return new X86BcjDecoder(centerX, sizeY / 2 + originY);
+    }
+
+    public ResourceHelper(Context context, String str) {
+        this.kind = 20;
+        this.value = new ConcurrentHashMap();
+        this.source = new SearchSuggestHolder(context, str);
+    }
+
+    public ResourceHelper(Context context) {
+        this.kind = 11;
+        this.source = null;
+        this.value = context;
+    }
+
+    public ResourceHelper(BinaryCallback binaryCallback) {
+        this.kind = 4;
+        this.value = (LambdaBase) binaryCallback;
+        this.source = new PerClassValue();
+    }
+
+    /**
+     * flag is ignored.
+     */
+    public ResourceHelper(Object o, boolean flag, Object obj, int i) {
+        this.kind = i;
+        this.source = o;
+        this.value = obj;
+    }
+
+    public ResourceHelper(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.value = obj;
+        this.source = obj2;
+    }
+
+    /**
+     * A conversion failure goes to handleError and stops there. A converted response is handed to
+     * the call's callback executor, so the handler runs on that executor and not on this thread.
+     */
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        CallHandler callHandler = (CallHandler) this.value;
+        ResponseConverter responseParser = (ResponseConverter) this.source;
+        Response retrofitResponse;
+        try {
+            retrofitResponse = responseParser.convert(response);
+        } catch (Throwable t) {
+            try {
+                InstanceCreator instanceCreator = (InstanceCreator) callHandler;
+                instanceCreator.handleError(t);
+            } catch (Throwable t2) {
+                t2.printStackTrace();
+            }
+            return;
+        }
+        try {
+            InstanceCreator instanceCreator = (InstanceCreator) callHandler;
+            final ExecutorCall executorCall = (ExecutorCall) instanceCreator.call;
+            executorCall.callbackExecutor.execute(new TaskRunnable10(
+                    instanceCreator,
+                    false,
+                    retrofitResponse,
+                    13
+            ));
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    /**
+     * source and value stay null.
+     */
+    public ResourceHelper(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 20 reports a fixed description; every other kind uses the default Object form.
+     */
+    @Override
+    public String toString() {
+        int kind = this.kind;
+        switch (kind) {
+            case 20:
+                return "SecurityResourcesReader{mKey=, encrypt=true}";
+            default:
+                return super.toString();
+        }
+
+    }
+
+}

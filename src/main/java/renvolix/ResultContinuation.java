@@ -1,0 +1,35 @@
+package renvolix;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ResultContinuation extends ContinuationBase {
+   public final ResultOwner owner;
+   public int label;
+
+    public ResultContinuation(ResultOwner owner, ContinuationBase continuationBase2) {
+      super(continuationBase2);
+      this.owner = owner;
+   }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+      this.lastValue = value;
+      // Sets the sign bit of label, keeping the lower bits, before re-entering owner.resume with
+      // this continuation.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.resume(this);
+   }
+
+
+    /**
+     * The fields below carry state between resumptions.
+     */
+    public Object lastValue;
+	 public Object result;
+	 public MonitorType state;
+	 public Map map;
+	 public Iterator iterator;
+	 public Mutex2 context;
+	 public Map pending;
+}

@@ -1,0 +1,162 @@
+package renvolix
+
+import android.graphics.Color
+import android.graphics.Paint
+import com.ironsource.J9
+import com.ironsource.Ne
+import com.ironsource.environment.thread.IronSourceThreadManager
+import com.meicam.sdk.NvsStreamingContext
+import com.garrilia.story.MainActivity
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
+
+/**
+ * Each invoke runs the branch chosen by type. Several branches only cause a side effect and return
+ * Unit. Types 15, 18, 19 and 22, and any unlisted type, do nothing and return Unit.
+ */
+class ResultProvider(val type: Int) : ZeroArgFunction {
+
+    /**
+     * The owner argument is dropped and only type is kept.
+     */
+    constructor(owner: Any?, type: Int) : this(type)
+
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                IronSourceThreadManager.q()
+            }
+
+            1 -> {
+                IronSourceThreadManager.n()
+            }
+
+            2 -> {
+                IronSourceThreadManager.s()
+            }
+
+            3 -> {
+                IronSourceThreadManager.p()
+            }
+
+            4 -> {
+                IronSourceThreadManager.r()
+            }
+
+            5 -> {
+                IronSourceThreadManager.u()
+            }
+
+            6 -> {
+                IronSourceThreadManager.v()
+            }
+
+            7 -> {
+                IronSourceThreadManager.t()
+            }
+
+            8 -> {
+                J9.c()
+            }
+
+            9 -> {
+                // Types 9, 23, 24 and 25 all return the result of uiScope().
+                CoroutineScopes.uiScope()
+            }
+
+            10 -> {
+                // Each call builds a new anti-aliased fill paint: white at alpha 0xB3, which is
+                // 179 of 255, or about 70% opaque.
+                val paint = Paint()
+                paint.style = Paint.Style.FILL
+                paint.isAntiAlias = true
+                paint.color = Color.parseColor("#B3FFFFFF")
+                paint
+            }
+
+            11 -> {
+                MediaClickPrompter()
+            }
+
+            12 -> {
+                MainActivity.isUESEdit = false
+                Unit
+            }
+
+            13 -> {
+                StoryGate()
+            }
+
+            14 -> {
+                logClick("cl_preview_close")
+                Unit
+            }
+
+            15 -> {
+                Unit
+            }
+
+            16 -> {
+                EditAlbumAdapter()
+            }
+
+            17 -> {
+                logClick("cl_swap")
+                Unit
+            }
+
+            18 -> {
+                Unit
+            }
+
+            19 -> {
+                Unit
+            }
+
+            20 -> {
+                // This acts on the context returned by getInstance() and returns Unit, like the
+                // other side-effect branches.
+                NvsStreamingContext.getInstance().pauseCompiling()
+                Unit
+            }
+
+            21 -> {
+                logClick("recall_result_music")
+                Unit
+            }
+
+            22 -> {
+                Unit
+            }
+
+            23 -> {
+                CoroutineScopes.uiScope()
+            }
+
+            24 -> {
+                CoroutineScopes.uiScope()
+            }
+
+            25 -> {
+                CoroutineScopes.uiScope()
+            }
+
+            26 -> {
+                AdContext()
+            }
+
+            27 -> {
+                Ne.n()
+            }
+
+            28 -> {
+                Ne.o()
+            }
+
+            else -> {
+                Unit
+            }
+        }
+
+    }
+}

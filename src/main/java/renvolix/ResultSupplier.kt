@@ -1,0 +1,86 @@
+package renvolix
+
+import android.graphics.Color
+import android.graphics.Paint
+import com.ironsource.Ub
+import com.ironsource.Y7
+import com.garrilia.story.bean.ReportVipInfo
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logShow
+import com.unity3d.ads.adplayer.WebViewAdPlayer
+import com.unity3d.ads.core.domain.WebViewScreenCapture
+
+/**
+ * kind picks one fixed action per instance. The result is Any, and each caller must cast it to
+ * what its kind returns: Unit, a Paint, an Int color, a scope or a Long time.
+ */
+class ResultSupplier(val kind: Int) : ZeroArgFunction {
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> Ub.b1()
+            1 -> Ub.H0()
+            2 -> Ub.T0()
+            3 -> Ub.R0()
+            4 -> Ub.X0()
+            5 -> Ub.c1()
+            6 -> Ub.P0()
+            7 -> Ub.N0()
+            8 -> Ub.S0()
+            9 -> Ub.O0()
+            10 -> {
+                // A missing key reads as true.
+                DeviceFlags.openAppNever = MmkvStore.getBoolean("open_app_never", true)
+                DeviceFlags()
+            }
+            11 -> {
+                logShow("flyback_dialog_two", null, null, null, null, null, null, null, null, null)
+                MmkvStore.putValue("", "report_three_day_vip_info_json")
+                val now = System.currentTimeMillis()
+                // The start stamp and the start of the reported window use the same now value.
+                MmkvStore.putValue(now, "open_three_day_no_ad_vip_start_stamp")
+                AppEventBus.getDefault().post(MessageEvent("", 18))
+                // Three days from now
+                val reportVipInfo = ReportVipInfo(now, 259200000L + now)
+                MmkvStore.putValue(JsonConverter().toJson(reportVipInfo), "report_three_day_vip_info_json_no_ad")
+                SubHelper.reportVipInfo(SubHelper.instance, reportVipInfo, 2)
+                Unit
+            }
+            12 -> {
+                logClick("flyback_award_two", null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                Unit
+            }
+            13 -> {
+                logClick("flyback_cancel_dialog_two", null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                Unit
+            }
+            14 -> CoroutineScopes.createDefaultScope()
+            15 -> Paint()
+            16 -> Paint()
+            // Returns an Int color, not a Paint.
+            17 -> Color.parseColor("#313131")
+            18 -> WebViewAdPlayer.g()
+            19 -> WebViewScreenCapture.a()
+            20 -> {
+                logShow("flyback_dailog", null, null, null, null, null, null, null, null, null)
+                Unit
+            }
+            21 -> {
+                logClick("flyback_execution", null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                Unit
+            }
+            22 -> {
+                logClick("flyback_cancel_dialog", null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+                Unit
+            }
+            23 -> Y7.h()
+            24 -> Y7.i()
+            25 -> com.ironsource.k3.e()
+            26 -> com.ironsource.k3.d()
+            27 -> com.ironsource.ke.c()
+            // Any kind above 28, and any negative kind, falls through to this last branch.
+            28 -> System.currentTimeMillis()
+            else -> com.ironsource.ve.d()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation extends ContinuationBase {
+
+    public Object lastResult;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        AdRegistry.collectValue(null, null, null, this);
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+
+    public ResumeContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

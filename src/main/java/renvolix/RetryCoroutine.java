@@ -1,0 +1,46 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.zennovik.widget.StoryExpertView;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "")
+final class RetryCoroutine extends SuspendLambda implements Function2 {
+    int label;
+    final MakeClipPresenter presenter;
+    final StoryExpertView view;
+    final Ref.ObjectRef<String> ref;
+
+    RetryCoroutine(MakeClipPresenter produceClip, StoryExpertView storyExpertView, Ref.ObjectRef<String> objectRef, Continuation<? super RetryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.presenter = produceClip;
+        this.view = storyExpertView;
+        this.ref = objectRef;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new RetryCoroutine(this.presenter, this.view, this.ref, (Continuation) continuation);
+    }
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((RetryCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj1) {
+        return invoke((CoroutineScope) obj, (Continuation) obj1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            MakeClipPresenter.startHandleAfter(this.presenter, this.view, this.ref.element);
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(StringDecoder.decode(""));
+    }
+}

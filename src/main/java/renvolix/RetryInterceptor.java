@@ -1,0 +1,87 @@
+package renvolix;
+
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class RetryInterceptor implements Interceptor {
+  public final NetworkComponent holder;
+
+  public RetryInterceptor(NetworkComponent holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * Each registered converter may rewrite the request in list order. After a response, every
+   * converter sees it, and the list is emptied so converters apply to one request.
+   */
+  @Override public HttpResponse intercept(Interceptor.Chain chain) {
+    HttpRequest httpRequest = ((InterceptorChain)chain).request;
+    NetworkComponent service = this.holder;
+    ConverterRegistry holderReq = (ConverterRegistry)service.request;
+    if (holderReq != null) {
+      ArrayList converters = (ArrayList)holderReq.converters;
+      if (converters != null) {
+        try {
+          try {
+            Iterator iterator = converters.iterator();
+
+            while (iterator.hasNext()) {
+              ResponseConverter i = (ResponseConverter)iterator.next();
+              HttpRequest request = (HttpRequest)i.onRequest(httpRequest);
+              // A null from onRequest keeps the request as it was.
+              if (request != null) {
+                httpRequest = request;
+              }
+            }
+
+            HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
+            Iterator responseIterator = ((ArrayList)((ConverterRegistry)service.request).converters).iterator();
+
+            while (responseIterator.hasNext()) {
+              ResponseConverter converter = (ResponseConverter)responseIterator.next();
+              converter.onResponse(response);
+            }
+
+            ((ArrayList)((ConverterRegistry)service.request).converters).clear();
+            return response;
+          } catch (SocketTimeoutException timeout) {
+            // The retry counter lives on the holder and only grows here. A retry runs only while
+            // it was still 0 before the increment, so at most one retry is shared across requests.
+            SocketTimeoutException e = timeout;
+
+            // Retry once after a timeout.
+            while (((AtomicInteger)service.container).getAndAdd(1) < 1) {
+              try {
+                HttpResponse response = ((InterceptorChain)chain).proceed(httpRequest);
+                Iterator retryIterator = ((ArrayList)((ConverterRegistry)service.request).converters).iterator();
+
+                while (retryIterator.hasNext()) {
+                  ResponseConverter retryConverter = (ResponseConverter)retryIterator.next();
+                  retryConverter.onResponse(response);
+                }
+
+                ((ArrayList)((ConverterRegistry)service.request).converters).clear();
+                return response;
+              } catch (SocketTimeoutException retryTimeout) {
+                // After a second timeout the counter is at least 1, the loop ends, and the request
+                // is sent once more below without converters.
+                e = retryTimeout;
+              }
+            }
+          }
+        } catch (Exception error) {
+          // Any other failure, including one thrown by a converter, resends the possibly rewritten
+          // request. An error from that send is not caught.
+          return ((InterceptorChain)chain).proceed(httpRequest);
+        }
+
+        return ((InterceptorChain)chain).proceed(httpRequest);
+      }
+    }
+
+    // With no registry or no converter list, the request passes through unchanged.
+    return ((InterceptorChain)chain).proceed(httpRequest);
+  }
+}

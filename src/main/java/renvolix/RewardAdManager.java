@@ -1,0 +1,114 @@
+package renvolix;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+public final class RewardAdManager extends AdUtils {
+    public static volatile RewardAdManager instance;
+
+    /**
+     * Marks the ad closed and drops its listener and handle references, so a closed ad no longer
+     * holds on to them.
+     */
+    public static void onRewardClosed(RewardAdManager manager, RewardAd rewardAd) {
+        Log.d("Nova-FOR-TEST", "reward close");
+        if (rewardAd.tag.equals(null)) {
+            Log.d("Nova-FOR-TEST", "高价激励广告已消耗");
+            AdSdk sdk = AdSdk.getInstance();
+            if (sdk.highRewardAutoSupply) {
+                Handler handler = new Handler();
+                ExecutorRunnable runnable = new ExecutorRunnable(manager, 2);
+                // The refill waits 1000 ms on a Handler bound to the calling thread's Looper, so
+                // that thread must have one.
+                handler.postDelayed(runnable, 1000L);
+            } else {
+                Log.d("Nova-FOR-TEST", "高价激励自补充开关已关");
+            }
+        }
+        rewardAd.closed = true;
+        rewardAd.callback = null;
+        rewardAd.showListener = null;
+        rewardAd.rewardedAd = null;
+        rewardAd.showListener = null;
+    }
+
+    /**
+     * Double-checked locking; instance is volatile, so other threads only see a fully constructed
+     * manager. refreshConfig runs on every call, not just the first.
+     */
+    public static RewardAdManager getInstance() {
+        if (instance == null) {
+            synchronized (RewardAdManager.class) {
+                if (instance == null) {
+                    instance = new RewardAdManager();
+                }
+            }
+        }
+        AdUtils2.refreshConfig();
+        return instance;
+    }
+
+    public final boolean hasCachedAd(String placementId) {
+        return AdCacheManager.getInstance().isAdReady(null) || AdCacheManager.getInstance().isAdReady(placementId);
+    }
+
+    public final void showAd(String placementId, StoryHelper exitListener) {
+        Log.d("Nova-RewardAdManager", "#showWithoutLog：");
+        Log.d("Nova-FOR-TEST", String.format("展示广告位%1$s", placementId));
+        RewardAd targetAd = null;
+        if (!TextUtils.isEmpty(null)) {
+            Loadable loadable = AdCacheManager.getInstance().popAd(null, true);
+            if (loadable != null && loadable instanceof RewardAd) {
+                targetAd = (RewardAd) loadable;
+            }
+        }
+        if (targetAd == null) {
+            Loadable loadable = AdCacheManager.getInstance().popAd(placementId, true);
+            if (loadable != null && loadable instanceof RewardAd) {
+                targetAd = (RewardAd) loadable;
+            }
+        }
+        // When no RewardAd is available, the caller is told to exit so its flow does not hang
+        // waiting for the ad.
+        if (targetAd == null) {
+            Log.e("Nova-RewardAdManager", "请检查业务逻辑，为何有缓存却获取不到");
+            exitListener.onExit();
+            return;
+        }
+        targetAd.setPlacementId(placementId);
+        // The listener is attached before show, so callbacks raised during show reach it.
+        targetAd.showListener = new AdListener3(this, exitListener, targetAd, placementId);
+        Log.d("Nova-RewardWrapperAd", "show : ");
+        try {
+            Activity currentActivity = SdkContext.getInstance().getCurrentActivity();
+            // Without a foreground activity the ad cannot be shown, so it is reported as
+            // dismissed.
+            if (currentActivity == null) {
+                Log.d("Nova-RewardWrapperAd", "#show: activity null");
+                if (targetAd.showListener != null) {
+                    RewardShowListener listener = (RewardShowListener) targetAd.showListener;
+                    AdListener3 adListener = (AdListener3) listener;
+                    adListener.onAdDismissed();
+                }
+                return;
+            }
+            RewardedAdHandle rewardedAd = targetAd.rewardedAd;
+            if (rewardedAd != null) {
+                AdOptions adOptions = new AdOptions(targetAd, 20);
+                rewardedAd.setEventCallback(adOptions);
+                targetAd.rewardedAd.show(currentActivity);
+            } else {
+                Log.d("Nova-RewardWrapperAd", "#show: rewardedAd null");
+                if (targetAd.showListener != null) {
+                    RewardShowListener listener = (RewardShowListener) targetAd.showListener;
+                    AdListener3 adListener = (AdListener3) listener;
+                    adListener.onAdDismissed();
+                }
+            }
+        } catch (Exception e) {
+            Log.d("Nova-RewardWrapperAd", "show: " + e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package renvolix;
+
+import com.garrilia.story.widget.RewardLoadingDialog;
+
+public final class RewardLoadingCallback implements RewardLoadingDialog.CancelListener {
+
+    @Override
+    public final void onCancel() {
+        // Each call only forces a null check on ad manager 2; nothing is cancelled.
+        AdHelper.getAdManager(2).getClass();
+        AdHelper.getAdManager(2).getClass();
+    }
+}

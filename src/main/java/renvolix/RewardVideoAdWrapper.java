@@ -1,0 +1,228 @@
+package renvolix;
+
+import android.app.Activity;
+import android.util.Log;
+
+/**
+ * Wraps one rewarded ad unit in one of two modes. Mode 0 serves a RewardInterstitialAd through a
+ * MultiCallbackHolder and reports type "RI". Mode 1 serves a RewardVideoAd through a TypedHolder
+ * and reports "R".
+ */
+public final class RewardVideoAdWrapper implements RewardAdController {
+    public volatile PlaybackListener listener;
+    public volatile AdEventCallback callback;
+    public volatile BannerAdHolder adLoader;
+
+    public final int mode;
+    public final Object host;
+
+    /**
+     * The host type picked here must match the casts in show and attachRequest. Mode 1 gets a
+     * TypedHolder; every other value gets a MultiCallbackHolder.
+     */
+    public RewardVideoAdWrapper(String unitId, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 1: {
+                this.host = new TypedHolder(this, 17);
+                this.adLoader = new BannerAdHolder(unitId, 3);
+                break;
+            }
+            default: {
+                this.host = new MultiCallbackHolder(this);
+                this.adLoader = new BannerAdHolder(unitId, 2);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void show(Activity context) {
+        // Both branches follow the same order: give up at once when the SDK has no context,
+        // otherwise check and take the cached ad under the loader's lock.
+        switch (mode) {
+            case 0: {
+                // Without a context, nothing is shown. The error goes to the playback listener, if
+                // one is set, and is also reported through the loader.
+                if (SdkContext.getContext() == null) {
+                    NetworkAdHelper error = DispatcherUtilsKt.createError("2005", "2005", "context is null");
+                    if (this.listener != null) {
+                        this.listener.onAdError(error);
+                    }
+                    Log.e("Nova-NVRewardVideoAd", "SDK init error!");
+                    this.adLoader.reportError(DispatcherUtilsKt.createError("2005", null, null));
+                } else {
+                    BannerAdHolder loader = this.adLoader;
+                    MultiCallbackHolder holder = (MultiCallbackHolder) this.host;
+                    // The cache check and the take happen under one monitor on the loader, so
+                    // other code locking the same loader cannot take this ad in between.
+                    synchronized (loader) {
+                        if (!loader.isCacheReady()) {
+                            Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
+                            NetworkAdHelper error = DispatcherUtilsKt.createError("4001", "", "No AD.");
+                            // With no cached ad, the slot is cleared, then the same "4001" error
+                            // goes to the holder and to the loader.
+                            AdSlot.clear(null);
+                            holder.notifyError(error);
+                            loader.reportError(error);
+                        } else {
+                            AdSlot slot = loader.cache;
+                            BaseAd ad;
+                            // A cached ad of the other kind counts as no ad and yields "2009"
+                            // instead of being shown.
+                            if (slot != null && (ad = slot.ad) instanceof RewardInterstitialAd) {
+                                RewardInterstitialAd interstitialAd = (RewardInterstitialAd) ad;
+                                // The ad is taken from the loader before the show is posted. The
+                                // runnable's third argument is 0 here and 1 on the video path.
+                                loader.takeInterstitialAd(interstitialAd);
+                                SdkContext.getInstance().post(new DispatchRunnable(interstitialAd, context, 0, holder));
+                            } else {
+                                loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
+                                holder.notifyError(DispatcherUtilsKt.createError("2009", "", "No AD."));
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                if (SdkContext.getContext() == null) {
+                    NetworkAdHelper error = DispatcherUtilsKt.createError("2005", "", "sdk init error");
+                    if (this.listener != null) {
+                        this.listener.onAdError(error);
+                    }
+                    Log.e("Nova-NVRewardVideoAd", "SDK init error!");
+                    this.adLoader.reportError(DispatcherUtilsKt.createError("2005", null, null));
+                } else {
+                    BannerAdHolder loader = this.adLoader;
+                    TypedHolder holder = (TypedHolder) this.host;
+                    synchronized (loader) {
+                        if (!loader.isCacheReady()) {
+                            Log.e("Nova-AdLoadManager", "RewardVideo No Cache.");
+                            NetworkAdHelper error = DispatcherUtilsKt.createError("4001", "", "No AD.");
+                            AdSlot.clear(null);
+                            holder.handleEvent(error);
+                            loader.reportError(error);
+                        } else {
+                            AdSlot slot = loader.cache;
+                            BaseAd ad;
+                            // Same steps as mode 0, but expects a RewardVideoAd and notifies the
+                            // TypedHolder.
+                            if (slot != null && (ad = slot.ad) instanceof RewardVideoAd) {
+                                RewardVideoAd videoAd = (RewardVideoAd) ad;
+                                loader.takeVideoAd(videoAd);
+                                SdkContext.getInstance().post(new DispatchRunnable(videoAd, context, 1, holder));
+                            } else {
+                                loader.reportError(DispatcherUtilsKt.createError("2009", null, null));
+                                holder.handleEvent(DispatcherUtilsKt.createError("2009", "", "No AD."));
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+
+
+    }
+
+    @Override
+    public final void setCallback(AdEventCallback callback) {
+        switch (mode) {
+            case 0: {
+                this.callback = callback;
+                break;
+            }
+            default: {
+                this.callback = callback;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void attachRequest(TokenProvider o) {
+
+        // The host becomes the request's listener before load, so this load's results reach the
+        // holder. The request cast must match the mode.
+        switch (mode) {
+
+            case 0: {
+                BannerAdHolder loader = this.adLoader;
+                InterstitialAdRequest request = (InterstitialAdRequest) o;
+                MultiCallbackHolder holder = (MultiCallbackHolder) this.host;
+                // getClass() is used only to throw NullPointerException if the loader is null.
+                loader.getClass();
+                request.listener = holder;
+                loader.load(request);
+
+                break;
+            }
+            default: {
+                BannerAdHolder loader = this.adLoader;
+                VideoAdRequest request = (VideoAdRequest) o;
+                TypedHolder holder = (TypedHolder) this.host;
+                loader.getClass();
+                request.listener = holder;
+                loader.load(request);
+                break;
+            }
+        }
+
+
+
+    }
+
+    @Override
+    public final void setUnitId(String unitId) {
+        switch (this.mode) {
+            case 0: {
+                if (this.adLoader != null) {
+                    this.adLoader.requestUnitId = unitId;
+                }
+                break;
+            }
+            default:
+                if (this.adLoader != null) {
+                    this.adLoader.requestUnitId = unitId;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final AppInfo getCachedAd() {
+        switch (this.mode) {
+            case 0:
+                return this.adLoader != null ? this.adLoader.getTrackerInfo() : null;
+            default:
+                return this.adLoader != null ? this.adLoader.getTrackerInfo() : null;
+        }
+    }
+
+    @Override
+    public final String getAdType() {
+        switch (this.mode) {
+            case 0:
+                return "RI";
+            default:
+                return "R";
+        }
+    }
+
+
+    @Override
+    public final void setListener(PlaybackListener playbackListener) {
+        switch (mode) {
+            case 0: {
+                this.listener = playbackListener;
+                break;
+            }
+            default: {
+                this.listener = playbackListener;
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package renvolix;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.garrilia.story.widget.databinding.LayoutCommonRoundRectDialogBinding;
+
+public final class RoundRectDialogBinder extends sc1 implements ParamFunction {
+	public static final RoundRectDialogBinder instance = new RoundRectDialogBinder(1, LayoutCommonRoundRectDialogBinding.class, "bind",
+			"bind(Landroid/view/View;)Lcom/garrilia/story/widget/databinding/LayoutCommonRoundRectDialogBinding;", 0);
+
+	public RoundRectDialogBinder(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+
+	@Override
+	public final Object invoke(Object o) {
+		View view = (View) o;
+		LinearLayout root = (LinearLayout) view;
+		int id = com.garrilia.story.android.R.id.tv_negative;
+		TextView tvNegative = (TextView) ViewBindings.findChildViewById(view, com.garrilia.story.android.R.id.tv_negative);
+		if (tvNegative != null) {
+			id = com.garrilia.story.android.R.id.tv_positive;
+			TextView tvPositive = (TextView) ViewBindings.findChildViewById(view, com.garrilia.story.android.R.id.tv_positive);
+			if (tvPositive != null) {
+				id = com.garrilia.story.android.R.id.tv_summary;
+				TextView tvSummary = (TextView) ViewBindings.findChildViewById(view,
+						com.garrilia.story.android.R.id.tv_summary);
+				if (tvSummary != null) {
+					id = com.garrilia.story.android.R.id.tv_title;
+					TextView tvTitle = (TextView) ViewBindings.findChildViewById(view,
+							com.garrilia.story.android.R.id.tv_title);
+					if (tvTitle != null) {
+						return new LayoutCommonRoundRectDialogBinding(root, tvNegative, tvPositive, tvSummary, tvTitle);
+					}
+				}
+			}
+		}
+		Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		return null;
+	}
+}

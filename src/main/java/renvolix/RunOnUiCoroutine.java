@@ -1,0 +1,55 @@
+package renvolix;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(b = "BasePresenterImpl.kt", c = 36, d = "invokeSuspend", e = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnUI$1")
+final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
+
+    int label;
+    private Object result;
+    final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
+
+
+    RunOnUiCoroutine(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> function2, Continuation2<? super RunOnUiCoroutine> complete) {
+        super(2, (Continuation2) complete);
+        this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) function2;
+    }
+
+
+    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> completion) {
+        return ((RunOnUiCoroutine) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+        RunOnUiCoroutine coroutine = new RunOnUiCoroutine(block, (Continuation2) completion);
+        coroutine.result = obj;
+        return (Continuation2) coroutine;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return invoke((CoroutineScope) obj, (Continuation2<? super Unit>) (Continuation2) obj2);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+            CoroutineScope coroutineScope = (CoroutineScope) this.result;
+            Function2 function2 = this.block;
+            this.label = 1;
+            if (function2.invoke(coroutineScope, this) == suspended) {
+                return suspended;
+            }
+        } else if (i == 1) {
+            ResultKt.throwOnFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class ScaledScene extends ChainFilter {
+
+    TripleUniformNode label;
+    LinkGroup effects;
+    ScaledImageSprite sprite;
+
+    public ScaledScene(Context context) {
+        effects = new LinkGroup();
+        label = new TripleUniformNode();
+
+        DualUniformEffect rlNode1 = new DualUniformEffect(1, 5f);
+        DualFloatUniform rlNode2 = new DualFloatUniform(1, 2f, 0.03f);
+        sprite = new ScaledImageSprite(context, StringDecoder.decode(""), 4);
+        final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
+
+        rlNode1.addInput(label);
+        label.addInput(rlNode2);
+        rlNode2.addInput(rsNode);
+        rsNode.setNodeLink(sprite);
+
+        ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
+
+        sprite.addInput(shaderFilter);
+        effects.addInput(shaderFilter);
+
+        shaderFilter.setOwner(this);
+        shaderFilter.bindInput(sprite, 0);
+        shaderFilter.bindInput(effects, 1);
+
+        this.addFilter(rlNode1);
+        this.addFilter(effects);
+        this.trackFilter(label);
+        this.trackFilter(rlNode2);
+        this.trackFilter(rsNode);
+        this.trackFilter(sprite);
+
+        this.addInput(shaderFilter);
+    }
+
+    @Override
+    public void setParameter(String identifier, float value) {
+        label.setParameter(identifier, value);
+    }
+
+
+
+}

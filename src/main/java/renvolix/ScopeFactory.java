@@ -1,0 +1,23 @@
+package renvolix;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+final class ScopeFactory
+extends Lambda
+implements Function0 {
+    public static final ScopeFactory INSTANCE = new ScopeFactory();
+
+    ScopeFactory() {
+        super(0);
+    }
+
+    public final CoroutineScope createScope() {
+        return CoroutineScopeKt.a();
+    }
+
+    @Override
+    public Object invoke() {
+        return this.createScope();
+    }
+}

@@ -1,0 +1,21 @@
+package renvolix;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+final class ScopeProvider extends Lambda implements Function0 {
+    public final CoroutineScope createScope() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    public static final ScopeProvider INSTANCE = new ScopeProvider();
+
+    ScopeProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return this.createScope();
+    }
+}

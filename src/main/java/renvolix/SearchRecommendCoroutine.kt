@@ -1,0 +1,122 @@
+package renvolix
+
+import com.garrilia.story.android.R
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.SearchRecommendData
+import com.garrilia.story.bean.Story
+import com.garrilia.story.fragment.SearchMainFragment
+import retrofit2.Response
+
+class SearchRecommendCoroutine {
+
+    /**
+     * The request id leaves pendingRequests only after the UI task has been dispatched. If the
+     * download throws, the id stays pending.
+     */
+    suspend fun downloadAndStore(input: String, owner: InsCtx, requestId: Int) {
+        val resourceResult = ResourceHelper2.downloadResourceToTemp(input, 2L)
+        val payload = ItemData(0)
+        payload.value = resourceResult.first
+        payload.value = ResourceHelper2.findFontFile(resourceResult.first)
+        val message = CoroutineTask(owner, payload, resourceResult, requestId, null, 8)
+        CoroutineLauncher.dispatch(message, UiDispatcher.main)
+        owner.pendingRequests.remove(requestId)
+    }
+
+    /**
+     * Same order as downloadAndStore: the id is removed only after the result reaches the main
+     * dispatcher.
+     */
+    suspend fun loadFromBinding(binding: BindingHolder, input: String, requestId: Int) {
+        val resourceResult = BindingHolder.fetchResource(binding, input)
+        val payload = ApplyBindingTask(binding, resourceResult, requestId, null, 14)
+        CoroutineLauncher.dispatch(payload, UiDispatcher.main)
+        binding.pendingRequests.remove(requestId)
+    }
+
+    suspend fun searchRecommend(state: LoadState, om: SearchPresenter) {
+        // The mapping uses the ordinal, so reordering LoadState changes it. Ordinals 0, 4 and 5,
+        // and any ordinal above 6, give type 0 or 1 and only clear the list.
+        val loadState = state.ordinal
+        // types 0 and 1 only clear the list, the others load recommendations
+        val statusType = when (loadState) {
+            0 -> 0
+            1 -> 4
+            2 -> 5
+            3 -> 2
+            4 -> 1
+            6 -> 3
+            else -> 0
+        }
+        if (statusType == 0 || statusType == 1) {
+            // Every UI call checks getView() for null, so with no attached view it does nothing.
+            val d = om.getView()
+            if (d != null) {
+                (d as SearchMainFragment).onItemsChanged(ArrayList(), true)
+            }
+            return
+        }
+        val context = om.getView()
+        if (!NetworkUtil.isAvailable((context as BaseMVPFragment?)?.activity)) {
+            val d2 = om.getView()
+            if (d2 != null) {
+                (d2 as SearchMainFragment).showNoNetwork()
+            }
+            return
+        }
+        try {
+            val response = CoroutineLauncher.dispatch(SearchHistoryTask(om, null, 1), kotlinx.coroutines.scheduling.a.b) as Response<*>
+            // page advances as soon as the history request returns. A later parse failure still
+            // leaves it incremented.
+            om.page++
+            val body = CoroutineLauncher.dispatch(ParseResponseCoroutine(response, null, 14), kotlinx.coroutines.scheduling.a.b) as String
+            // The result may be null. Only code 1 is handled as success; anything else falls
+            // through to showLoadError.
+            val netData = CoroutineLauncher.dispatch(FetchSuggestTask(body, om, null, 1), kotlinx.coroutines.scheduling.a.b) as NetData<SearchRecommendData?>?
+            if (netData != null && netData.code == 1) {
+                val templates = netData.data?.templateList
+                // An empty or missing list hides the section and leaves the current items
+                // unchanged.
+                if (templates == null || templates.isEmpty()) {
+                    val d3 = om.getView()
+                    if (d3 != null) {
+                        (d3 as SearchMainFragment).onVisibilityChanged(false)
+                    }
+                    return
+                }
+                // An isEnd of 0 means more pages. onItemsChanged gets the inverted flag.
+                val hasMore = netData.data?.isEnd == 0
+                val templateData = ArrayList<Story>()
+                val title = AppContextProvider.context().getString(R.string.community_history_trend)
+                // header entry shown above the recommended templates
+                templateData += Story(-100001L, title)
+                // The list has one more entry than templates, e.g. 10 templates give 11 items with
+                // the header first.
+                templateData += templates
+                val hasMore2 = hasMore
+                val d4 = om.getView()
+                if (d4 != null) {
+                    (d4 as SearchMainFragment).onVisibilityChanged(hasMore2)
+                }
+                val d5 = om.getView()
+                if (d5 != null) {
+                    (d5 as SearchMainFragment).onItemsChanged(templateData, !hasMore2)
+                }
+                return
+            }
+            val d6 = om.getView()
+            if (d6 != null) {
+                (d6 as SearchMainFragment).showLoadError()
+            }
+        } catch (ex: Exception) {
+            // Any exception from the three background steps, including a failed cast, shows the
+            // same error as a non-success code.
+            val d7 = om.getView()
+            if (d7 != null) {
+                (d7 as SearchMainFragment).showLoadError()
+            }
+            return
+        }
+    }
+}

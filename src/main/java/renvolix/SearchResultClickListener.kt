@@ -1,0 +1,66 @@
+package renvolix
+
+import android.content.Intent
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.garrilia.story.BaseApplication
+import com.garrilia.story.activity.TemplateListActivity
+import com.garrilia.story.adapter.SearchResultAdapter
+import com.garrilia.story.bean.Story
+import com.garrilia.story.fragment.SearchMainFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+
+class SearchResultClickListener(
+    val fragment: SearchMainFragment,
+    val isDraft: Boolean
+) :
+    SearchResultAdapter.OnItemClickListener {
+    override fun onItemClick(position: Int, story: Story, flag: Boolean) {
+        val templateId = story.id.toString()
+        val vipType = SubHelper.getVipType()
+        logClick(
+            pageName = "cl_templates",
+            clickSource = AppLinkHelper.instance.getFbAppLink(),
+            clickTarget = templateId,
+            clickFeature = vipType,
+            clickLabel = "search",
+            refferPage = "search_results"
+        )
+        logContentClick(
+            "template_card",
+            "search_page",
+            logId = story.recId,
+            sceneId = story.strategy
+        )
+        if (SearchMainConfig.DEBUG) {
+            Log.d(
+                "SearchMainFragment",
+                "onTemplateClick -> position = [" + position + "], coverUrl = [" + story.staticUrl + "], "
+            )
+        }
+        val parcelPayload = ParcelPayload()
+        parcelPayload.type = "templates"
+        parcelPayload.contentId = story.id.toString()
+        parcelPayload.source = "search_result"
+        parcelPayload.page = "search"
+        parcelPayload.index = position
+        fragment.activity?.let { activity ->
+            val intent = Intent(activity, TemplateListActivity::class.java)
+            intent.putExtra("index", position - if (fragment.loadFailed) 2 else 1)
+            intent.putExtra("type", isDraft)
+            intent.putExtra("id", -1003L)
+            intent.putExtra("title", "search")
+            intent.putExtra("ancestral", parcelPayload)
+            intent.putExtra("content_id", story.id)
+            intent.putExtra("feed_index", position)
+            TemplateListActivity.templateList = fragment.resultAdapter?.validStories
+            BaseApplication.appStiringStatus = 0
+            ContextCompat.startActivity(
+                activity,
+                intent,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package renvolix
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import com.ironsource.Ag
+import com.veltatix.myvideo.fragment.FilterAdapter
+import com.garrilia.story.album.loader.AlbumCollection
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.statistics.logClick
+import com.unity3d.ads.core.data.datasource.AppForegroundDurationObserver
+import com.unity3d.ads.core.data.repository.AccelerometerRepository
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
+
+/**
+ * kind picks what invoke returns. Values of 28 and above use the last branch.
+ */
+class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction {
+
+    /**
+     * The dialog is not stored, so this instance always returns null.
+     */
+    constructor(dialog: SpeedCurveDialog) : this(11)
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> AccelerometerRepository.a()
+        1 ->  Ag.c()
+        2 ->  Unit
+        3 -> {
+            AlbumSelectActivity.shouldReload = true
+            Unit
+        }
+        4 ->  AlbumCollection()
+        5 -> {
+            // The elapsed time is read but its value is discarded.
+            SystemClock.elapsedRealtime()
+            // Forced to at least 1, so a zero or negative config value becomes 1. The default is
+            // 30.
+            maxOf(ExperimentConfig.getInt("JgFE8T", 30), 1)
+        }
+        6 -> AppForegroundDurationObserver.a()
+        7 -> AppForegroundDurationObserver.b()
+        8 -> SupplierState()
+        // The new instance always starts with an empty knownSkus list.
+        9 -> BillingManager2().apply { knownSkus = ArrayList() }
+        10 -> CoroutineScopes.createDefaultScope()
+        11 ->  null
+        12 -> {
+            logClick("cl_off")
+            Unit
+        }
+        13 -> {
+            SystemClock.elapsedRealtime()
+            // A null config value falls back to the same default as the missing case.
+            ExperimentConfig.getString("4GOhOzk", "#Zennovik") ?: "#Zennovik"
+        }
+        14 -> {
+            // Effects of all groups are merged into one list, in group order.
+            EffectCatalog2.getGroups().flatMap {
+                EffectCatalog2.getEffects(it.id)
+            }
+        }
+        15 -> FilterAdapter()
+        16 -> {
+            val appContext = AppHolder.instance.context
+            val keyGenerator = CacheKeyGenerator()
+            var context: Context? = null
+            // With no app context, null is passed on to the config and the key. The cache lookup
+            // still receives the raw context.
+            if (appContext != null) {
+                context = appContext.applicationContext
+            }
+            val config = CacheConfigBuilder(context).build()
+            val handle = ForwardingHandle(config)
+            val cache = MediaCacheProvider.getCache(AppHolder.instance.context)
+            ConfigKey(context, handle, keyGenerator, cache)
+        }
+        17 ->  FrameworkSQLiteDatabase.v()
+        18 ->  FrameworkSQLiteDatabase.s()
+        19 -> Unit
+        20 -> Unit
+        21 -> HandleInvocationsFromAdViewer.H()
+        22 -> HandleInvocationsFromAdViewer.m()
+        23 -> HandleInvocationsFromAdViewer.j()
+        24 -> HandleInvocationsFromAdViewer.p()
+        25 -> HandleInvocationsFromAdViewer.g()
+        26 -> HandleInvocationsFromAdViewer.N()
+        27 -> HandleInvocationsFromAdViewer.y()
+        else -> HandleInvocationsFromAdViewer.r()
+    }
+}

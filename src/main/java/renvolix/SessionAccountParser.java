@@ -1,0 +1,44 @@
+package renvolix;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.Map;
+
+import org.n.account.core.model.Account2;
+
+public class SessionAccountParser extends BaseResponseParser {
+
+    public SessionAccountParser(Context context) {
+        super(context);
+    }
+
+    protected Account2 buildAccount(String doc) throws ApiException2 {
+        Account2 account = new Account2();
+        Map<String, String> params = SessionCache.getInstance().getExtraParams();
+        if (params != null) {
+            account.summary = params.get(StringDecoder.decode("AAEc"));
+        }
+
+        String sessionId = SessionCache.getInstance().getSessionId();
+        String secret = SessionCache.getInstance().getToken();
+        if (!TextUtils.isEmpty(sessionId)) {
+            account.category = sessionId;
+        }
+        if (secret == null) {
+            Account2 old = AccountRepository.queryAccount(context);
+            if (old != null && old.content != null) {
+                secret = old.content;
+            }
+        }
+        account.content = secret;
+        return account;
+    }
+
+    @Override
+    protected Object process(String doc) throws ApiException2 {
+        return buildAccount(doc);
+    }
+}

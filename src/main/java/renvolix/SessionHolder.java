@@ -1,0 +1,45 @@
+package renvolix;
+
+/**
+ * Holds one banner ad setting and builds load info from its cached entry.
+ */
+public final class SessionHolder {
+    public final BannerAdHolder settings;
+    public volatile NativeAdListener requestHandler;
+    public AdEventCallback callbackFactory = new IndexedAdEventCallback(this, 15);
+
+    public SessionHolder(String str) {
+        settings = new BannerAdHolder(str, 1);
+    }
+
+    /**
+     * Returns null without a cached entry. The cached holder must be a NativeAdHolder or the cast
+     * throws.
+     */
+    public final AdLoadController createInfo() {
+        CacheEntry cacheEntry = settings.cache;
+        if (cacheEntry == null) {
+            return null;
+        }
+        AdLoadController adLoadInfo = new AdLoadController();
+        adLoadInfo.cacheEntry = cacheEntry;
+        adLoadInfo.adHolder = (NativeAdHolder) adLoadInfo.cacheEntry.adHolder;
+        return adLoadInfo;
+    }
+
+    /**
+     * Records a failure only for a native holder that carries event info; otherwise does nothing.
+     */
+    public final void reportFailure(NetworkAdHelper helper) {
+        CacheEntry cacheEntry = settings.cache;
+        if (cacheEntry != null) {
+            AdHolder adHolder = cacheEntry.adHolder;
+            if (adHolder != null && adHolder instanceof NativeAdHolder) {
+                NativeAdHolder nativeAdHolder = (NativeAdHolder) adHolder;
+                if (nativeAdHolder.eventInfo != null) {
+                    new AdReporter().recordImpressionFailureInfo(nativeAdHolder.eventInfo, Integer.valueOf(helper.getCode()), (String) helper.message);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package renvolix
+
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.View
+import android.widget.Toast
+import com.garrilia.story.activity.AccountLoginActivity
+import com.garrilia.story.activity.SettingsActivity
+import com.garrilia.story.activity.SubscriptionManagementActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.base.utils.deleteDir
+import com.garrilia.story.statistics.logClick
+import java.io.File
+import java.text.DateFormat
+import java.util.ArrayList
+import java.util.Date
+import org.n.account.ui.view.ProfileCenterActivity
+
+/**
+ * One listener class serves every settings row; index selects the action, and any index above 11
+ * opens the privacy policy.
+ */
+class SettingsClickListener(val activity: SettingsActivity, val index: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (index) {
+            0 -> activity.finish()
+            1 -> {
+                // 手动检查应用更新
+                val context = activity
+                val packageName = context.packageName
+                val listener = UpgradeListener(context, "manual", 1)
+                val uiHandler = UpgradeUiHandler(context)
+                val checker = UpgradeChecker.instance
+                val applicationContext = context.applicationContext
+                TaskExecutor.execute(ContextTask(applicationContext, 2))
+                // A cached upgrade result is tried first. If it reports an update, the listener
+                // gets it at once and no network check starts.
+                val pair = UpgradeCache.load(context, packageName)
+                if (pair != null) {
+                    val info = pair.first as UpgradeInfo
+                    // A checkInterval of -1 skips posting UpgradeAlarmTask.
+                    if (info.checkInterval != -1) {
+                        val appContext = context.applicationContext
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        ThreadHelper.post(appContext, UpgradeAlarmTask(appContext, elapsedRealtime))
+                    }
+                    if (info.hasUpdate()) {
+                        ArrayList<UpgradeRecord>().add(
+                            UpgradeRecord(
+                                info.versionCode, info.versionName, info.title, info.description, info.checkInterval,
+                                info.downloadUrl, info.fileSize, info.md5, info.channel, info.minVersion,
+                                info.maxVersion, info.updateType, info.iconUrl, info.publishTime, info.language,
+                                info.extra, info.source, info.signature, info.marketUrl, info.showCount
+                            )
+                        )
+                        listener.onResult(info)
+                        return
+                    }
+                }
+                val requestTask = UpgradeRequestTask(context.applicationContext, packageName, listener, uiHandler)
+                val initState = checker.initState
+                val checkTask = CheckerRunnable(checker, false, requestTask, 19)
+                // The started flag, guarded by initState's lock, lets only the first click post
+                // InitTask; later clicks post nothing while it stays set.
+                synchronized(initState) {
+                    if (!initState.started) {
+                        initState.started = true
+                        ThreadHelper.post(context, InitTask(initState, context, checkTask))
+                    }
+                }
+            }
+            2 -> {
+                val context = activity
+                context.startActivity(Intent(context, SubscriptionManagementActivity::class.java))
+            }
+            3 -> {
+                val context = activity
+                val account = Failure.findActiveAccount(context)
+                // loginType 11 is treated like no account: the row offers login instead of logout.
+                if (account == null || account.loginType == 11) {
+                    context.startActivity(Intent(context, AccountLoginActivity::class.java))
+                    logClick("cl_log_in")
+                } else {
+                    StoryAccount.logout(context)
+                    Failure.registerJob(context, null)
+                    ToastUtil.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
+                }
+            }
+            // Throttled rows ignore repeat taps until the throttle interval has elapsed.
+            4 -> if (ClickThrottle.isThrottleElapsed()) {
+                val activity = activity
+                DetailSettings.launch(activity, "set_watermark")
+            }
+            5 -> if (ClickThrottle.isThrottleElapsed()) {
+                val activity = activity
+                DetailSettings.launch(activity, "set_resolution")
+            }
+            6 -> {
+                val activity = activity
+                activity.viewHelper?.show(activity, false)
+            }
+            7 -> {
+                val activity = activity
+                CacheHolder.showRateDialog(activity, "set", null)
+            }
+            8 -> if (ClickThrottle.isThrottleElapsed()) {
+                val activity = activity
+                val account = Failure.findActiveAccount(activity)
+                // Profile opens only for an account whose loginType is not 11; otherwise the tap
+                // does nothing.
+                if (account != null && account.loginType != 11) {
+                    ActivityStarter.safeStart(activity, Intent(activity, ProfileCenterActivity::class.java))
+                }
+            }
+            9 -> {
+                val activity = activity
+                // Each directory is deleted only when its lookup returns non-null; the shown cache
+                // size is refreshed afterwards.
+                LogTag.instance.getExternalDir(AppContextHolder2.instance.application, "story_template")?.let {
+                    deleteDir(it)
+                }
+                LogTag.instance.getFilesSubdir(AppContextHolder2.instance.application, "story_video")
+                    ?.let {
+                        deleteDir(it)
+                    }
+                LogTag.instance.getFilesSubdir(AppContextHolder2.instance.application, "preview_video")?.let {
+                    deleteDir(it)
+                }
+                deleteDir(File(activity.cacheDir, "preview_video").absolutePath)
+                activity.updateCacheSize()
+            }
+            10 -> {
+                val context = activity
+                // Title is the localized label plus the current date and time in the default
+                // locale format.
+                val title =
+                    context.getString(R.string.feed_back_title_setting) + "-" + DateFormat.getDateTimeInstance().format(
+                        Date(System.currentTimeMillis())
+                    )
+                Flags.sendFeedbackEmail(context, title)
+            }
+            11 -> {
+                val context = activity
+                val url = UrlConfig.getUserAgreementUrl()
+                try {
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.data = Uri.parse(url)
+                    // Checking resolveActivity first avoids ActivityNotFoundException when no
+                    // browser exists; a toast is shown instead.
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(intent)
+                    } else {
+                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                    }
+                } catch (e: Exception) {
+                }
+            }
+            else -> {
+                val context = activity
+                val url = UrlConfig.getPrivacyPolicyUrl()
+                try {
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.data = Uri.parse(url)
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(intent)
+                    } else {
+                        ToastUtil.show(context, R.string.no_browser, Toast.LENGTH_SHORT)
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

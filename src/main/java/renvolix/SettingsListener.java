@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface SettingsListener {
+    void onStateChanged(boolean enabled);
+}

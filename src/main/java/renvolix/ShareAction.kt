@@ -1,0 +1,117 @@
+package renvolix
+
+import android.content.Context
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.share.MyStoryPlayFragment
+import com.garrilia.story.share.ShareFacebookMoreDialog
+import com.garrilia.story.share.VideoShareFragment
+import com.garrilia.story.statistics.logClick
+
+/**
+ * kindIndex 0 treats fragment as MyStoryPlayFragment and any other value as VideoShareFragment; a
+ * mismatch throws on the cast.
+ */
+class ShareAction(
+    val fragment: BaseMVPFragment,
+    val context: Context,
+    val shareData: ShareAppInfo,
+    val shareParams: SocialApp,
+    val caption: String,
+    val shareUrl: String,
+    val dialog: ShareFacebookMoreDialog,
+    val trackEnabled: Boolean,
+    val kindIndex: Int,
+) : ParamFunction {
+
+    /**
+     * o must be an Int choice, or the cast throws before anything is shared.
+     */
+    override fun invoke(o: Any?): Any {
+        val track = trackEnabled
+        when (kindIndex) {
+            0 -> {
+                val fragment = fragment as MyStoryPlayFragment
+                val choice = o as Int
+                val ctx = context
+                val info = shareData
+                val url = shareUrl
+                // Choice 0 shares through shareToApp. Any other value records the share and posts
+                // to a reel with the app id from resources.
+                if (choice == 0) {
+                    fragment.shareToApp(ctx, info, shareParams, caption, url)
+                } else {
+                    MyStoryPlayFragment.recordShare(info.key, info.appName, info.packageName)
+                    LogTag.shareToReel(dialog.activity, url, ctx.getString(com.garrilia.story.android.R.string.facebook_app_id))
+                }
+                if (track) {
+                    val appName = info.appName
+                    val packageName = info.packageName
+                    // The play screen logs its share start time in the slot where the video screen
+                    // logs the ancestral key.
+                    val startTime = fragment.mShareStartTime
+                    logClick(
+                        "cl_app_share",
+                        "complete",
+                        "video",
+                        null,
+                        startTime?.toString(),
+                        null,
+                        "big",
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        appName,
+                        packageName,
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val fragment = fragment as VideoShareFragment
+                val choice = o as Int
+                val ctx = context
+                val info = shareData
+                val url = shareUrl
+                if (choice == 0) {
+                    fragment.shareToApp(ctx, info, shareParams, caption, url)
+                } else {
+                    VideoShareFragment.recordShare(info.key, info.appName, info.packageName)
+                    LogTag.shareToReel(dialog.activity, url, ctx.getString(com.garrilia.story.android.R.string.facebook_app_id))
+                }
+                if (track) {
+                    // Only the video screen logs its own statistic and shows an interstitial, and
+                    // only when tracking is on.
+                    fragment.logShareStatistic("big")
+                    fragment.showShareInterstitial()
+                    val appName = info.appName
+                    val packageName = info.packageName
+                    // let runs even when ancestralInfo is null, in which case tag and key are
+                    // logged as null.
+                    fragment.ancestralInfo.let {
+                        logClick(
+                            "cl_app_share",
+                            "complete",
+                            "video",
+                            it?.tag,
+                            it?.key,
+                            null,
+                            "big",
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            appName,
+                            packageName,
+                        )
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package renvolix;
+
+/**
+ * Share outcome callbacks; onResult also receives the platform and an error object.
+ */
+public interface ShareListener {
+
+    void onFailure(String eventType);
+
+    void onResult(String platform, AdError2 e);
+}

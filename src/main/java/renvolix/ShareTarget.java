@@ -1,0 +1,12 @@
+package renvolix;
+
+public enum ShareTarget {
+
+    WHATSAPP(),
+
+    SHARE(),
+
+    FAVORITES();
+
+
+}

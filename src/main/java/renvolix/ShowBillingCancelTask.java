@@ -1,0 +1,49 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class ShowBillingCancelTask extends SuspendLambda implements Function2 {
+    int label;
+    final Activity activity;
+    final SubscriptionPresenter presenter;
+
+    ShowBillingCancelTask(Activity activity, SubscriptionPresenter presenter, Continuation2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.presenter = presenter;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((ShowBillingCancelTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new ShowBillingCancelTask(activity, presenter, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_cancel);
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            callback.onBillingCanceled();
+        }
+        return Unit.INSTANCE;
+    }
+}

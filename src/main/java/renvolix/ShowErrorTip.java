@@ -1,0 +1,46 @@
+package renvolix;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.android.R;
+import com.garrilia.story.android.StringDecoder;
+
+@DebugMetadata(
+        f = "MusicDownloadPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$1"
+)
+final class MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip extends SuspendLambda implements Function2 {
+    int label;
+
+    MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip(Continuation<? super MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip((Continuation) continuation);
+    }
+
+    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+
+        ResultKt.throwOnFailure(obj);
+        ToastUtils.showToast(BaseApplication.companion.getContext(), R.string.error_tip_message);
+        return Unit.INSTANCE;
+    }
+
+}

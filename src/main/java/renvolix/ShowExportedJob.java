@@ -1,0 +1,44 @@
+package renvolix;
+
+import com.garrilia.story.bean.Story;
+
+@DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class ShowExportedJob extends SuspendLambda implements Function2 {
+    int label;
+    final TemplateDownloadPresenter presenter;
+    final Story story;
+
+    ShowExportedJob(TemplateDownloadPresenter presenter, Story story, Continuation<? super ShowExportedJob> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+        this.story = story;
+    }
+
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ShowExportedJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ShowExportedJob(this.presenter, this.story, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return runSuspend((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            TemplateDownloadView view = (TemplateDownloadView) this.presenter.getView();
+            if (view != null) {
+                view.onOptionSelected(this.story);
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
+    }
+}

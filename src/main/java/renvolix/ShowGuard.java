@@ -1,0 +1,100 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+public final class ShowGuard {
+    private static boolean enabled = true;
+    private boolean shown;
+    private static final cum<ShowGuard> instanceHolder;
+    private static final String TAG;
+    public static final ShowGuard.Companion Companion = new ShowGuard.Companion((czq)null);
+
+    private ShowGuard() {
+    }
+
+    public ShowGuard(czq marker) {
+        this();
+    }
+
+    public static final cum getInstanceHolder() {
+        return instanceHolder;
+    }
+
+    public static final void setEnabled(boolean enabled) {
+        ShowGuard.enabled = enabled;
+    }
+
+    public final void setShown(boolean shown) {
+        this.shown = shown;
+    }
+
+    public final boolean getShown() {
+        return this.shown;
+    }
+
+    public final boolean shouldShowBanner(int thumbQuality, int pageSize) {
+        if (!KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), true)) {
+            return false;
+        } else if (!AppContext2.isAvailable()) {
+            return false;
+        } else if (!SettingsStore.INSTANCE.isPreloadEnabled()) {
+            return false;
+        } else if (KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+            return false;
+        } else {
+            return thumbQuality > SettingsStore.INSTANCE.getThumbnailQuality() || pageSize > SettingsStore.INSTANCE.getPageSize();
+        }
+    }
+
+    public final boolean shouldShowInterstitial() {
+        if (!SettingsStore.INSTANCE.isNotificationEnabled()) {
+            return false;
+        } else if (!AppContext2.isAvailable()) {
+            return false;
+        } else {
+            return !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+        }
+    }
+
+    public final boolean updateEnabled(boolean force) {
+        if (force) {
+            enabled = KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
+        }
+
+        if (enabled) {
+            KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(false));
+        }
+
+        return enabled && AppContext2.isAvailable();
+    }
+
+    public static boolean updateEnabled$default(ShowGuard guard, boolean force, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            force = false;
+        }
+
+        return guard.updateEnabled(force);
+    }
+
+    public final boolean canShow() {
+        return updateEnabled$default(this, false, 1, (Object)null) && SettingsStore.INSTANCE.isAdultContentHidden() && !this.shown && !KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+    }
+
+    static {
+        String tag = StringDecoder.decode(""); TAG = tag;
+        cum holder = cun.a(cuq.a_4, (cyn)Factory.INSTANCE); instanceHolder = holder;
+    }
+
+    public static final class Companion {
+        public final ShowGuard getInstance() {
+            return (ShowGuard) ShowGuard.getInstanceHolder().a();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(czq marker) {
+            this();
+        }
+    }
+}

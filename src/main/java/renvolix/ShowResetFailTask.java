@@ -1,0 +1,55 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class ShowResetFailTask extends SuspendLambda implements Function2 {
+    int label;
+    final Activity activity;
+    final SubscriptionPresenter presenter;
+    final List products;
+
+    ShowResetFailTask(Activity activity, SubscriptionPresenter presenter, List products, Continuation2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.presenter = presenter;
+        this.products = products;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((ShowResetFailTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new ShowResetFailTask(activity, presenter, products, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_fail);
+        String productType = SubscriptionPresenter.containsProductTypeStatic(presenter, products, StringDecoder.decode(""))
+                ? StringDecoder.decode("") : StringDecoder.decode("");
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            callback.onPurchasesQueried(productType, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

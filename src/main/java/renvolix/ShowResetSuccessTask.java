@@ -1,0 +1,53 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class ShowResetSuccessTask extends SuspendLambda implements Function2 {
+    int label;
+    final SubscriptionPresenter presenter;
+    final List purchases;
+    final Activity activity;
+
+    ShowResetSuccessTask(SubscriptionPresenter presenter, List purchases, Activity activity, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.purchases = purchases;
+        this.activity = activity;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((ShowResetSuccessTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new ShowResetSuccessTask(presenter, purchases, activity, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, purchases, false, 2, null);
+        }
+        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
+        return Unit.INSTANCE;
+    }
+}

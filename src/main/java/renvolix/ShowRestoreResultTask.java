@@ -1,0 +1,65 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
+    int label;
+    final SubscriptionPresenter presenter;
+    final ArrayList purchases;
+    final Ref.BooleanRef resetSucceeded;
+    final Activity activity;
+    final List subscriptions;
+
+    ShowRestoreResultTask(SubscriptionPresenter presenter, ArrayList purchases, Ref.BooleanRef resetSucceeded, Activity activity, List subscriptions, Continuation2 completion) {
+        super(2, completion);
+        this.presenter = presenter;
+        this.purchases = purchases;
+        this.resetSucceeded = resetSucceeded;
+        this.activity = activity;
+        this.subscriptions = subscriptions;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+        return ((ShowRestoreResultTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return (Continuation2) new ShowRestoreResultTask(presenter, purchases, resetSucceeded, activity, subscriptions, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return invoke((CoroutineScope) scope, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        BillingCallback callback = (BillingCallback) presenter.getView();
+        if (callback != null) {
+            PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, (List) purchases, false, 2, null);
+        }
+        if (resetSucceeded.element) {
+            ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
+        } else if (subscriptions != null) {
+            ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_restore_ads_success);
+            EventBus.getDefault().post(new MessageEvent("", 22));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$3")
+final class ShowSaveResult extends SuspendLambda implements Function2 {
+    int label;
+    final Pair<Boolean, String> result;
+    final MakeStoryPresenter presenter;
+    final int mode;
+
+    ShowSaveResult(Pair<Boolean, String> result,
+                   MakeStoryPresenter presenter, int mode, Continuation<? super ShowSaveResult> completion) {
+        super(2, (Continuation) completion);
+        this.result = result;
+        this.presenter = presenter;
+        this.mode = mode;
+    }
+
+    public final Object a(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((ShowSaveResult) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new ShowSaveResult(this.result, this.presenter, this.mode, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return this.a((CoroutineScope) scope, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultKt.throwOnFailure($result);
+        String str = StringDecoder.decode("");
+        String message = !((Boolean) this.result.a()).booleanValue() ? this.result.b() : str;
+        MakeStoryView makeStoryView = this.presenter.getView();
+        if (makeStoryView != null) {
+            MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, message,
+                    MakeStoryPresenter.getStartTime(this.presenter), this.mode, null, 35, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

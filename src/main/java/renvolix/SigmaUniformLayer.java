@@ -1,0 +1,43 @@
+package renvolix;
+
+import android.opengl.GLES20;
+
+/**
+ * Layer that feeds a {@code u_Sigma} float uniform to its shader program.
+ */
+public final class SigmaUniformLayer extends TextureArrayBinder {
+    public float sigma;
+    public int sigmaLocation;
+    
+    @Override
+    public final String getFragmentShader() {
+        return StringDecoder.decode(30, "");
+    }
+
+    @Override
+    public final void onInit() {
+        super.onInit();
+        sigmaLocation = GLES20.glGetUniformLocation(programId,"u_Sigma");
+    }
+
+    @Override
+    public final void draw() {
+        // Timestamps around the draw are taken but not used.
+        System.currentTimeMillis();
+        super.draw();
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onPreDraw() {
+        super.onPreDraw();
+        // Upload the current sigma to the shader.
+        GLES20.glUniform1f(sigmaLocation, sigma);
+    }
+
+    public SigmaUniformLayer(int mEffectGLProgramId){
+        super(mEffectGLProgramId);
+    }
+
+   
+}

@@ -1,0 +1,5 @@
+package renvolix;
+
+interface SimpleCallback {
+    void onCallback();
+}

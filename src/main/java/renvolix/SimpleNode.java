@@ -1,0 +1,8 @@
+package renvolix;
+
+public class SimpleNode extends SimpleFilterGroup {
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.getSecondaryPayload();
+    }
+}

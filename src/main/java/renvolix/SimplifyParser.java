@@ -1,0 +1,25 @@
+package renvolix;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+public final class SimplifyParser extends AlbumAdapter {
+    public SimplifyParser(int selectLimit, boolean multiSelect) {
+        super(selectLimit, multiSelect);
+    }
+
+    @Override
+    public final AudioConfigResult parseResponse(HttpResponse response) {
+        // Only exactly 200 counts as success; other 2xx codes give false.
+        boolean success = response.statusCode == 200;
+        // The body is read only to consume it
+        try {
+            response.body.string();
+        } catch (IOException e) {
+            Log.e("dev.SimplifyParser", "parser: ", e);
+        }
+        // The result depends only on the status, even when reading the body failed.
+        return new AudioConfigResult(Boolean.valueOf(success));
+    }
+}

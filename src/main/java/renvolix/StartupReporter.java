@@ -1,0 +1,214 @@
+package renvolix;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.garrilia.story.android.StringDecoder;
+
+import org.json.JSONObject;
+
+public class StartupReporter {
+	private static final LazyValue<StartupReporter> HOLDER = new LazyValue<StartupReporter>() {
+		@Override
+		protected StartupReporter newInstance() {
+			return new StartupReporter();
+		}
+	};
+
+	private boolean reported = false;
+	private Context context;
+	private BroadcastReceiver receiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context receiverContext, Intent intent) {
+			if (intent == null) {
+				return;
+			}
+			String action = intent.getAction();
+			if (StringDecoder.decode("").equals(action)) {
+				if (!reported) {
+					tryReport();
+				}
+			}
+		}
+	};
+
+	private StartupReporter() {
+	}
+
+	public static StartupReporter getInstance() {
+		return HOLDER.get();
+	}
+
+	private void tryReport() {
+		if (TextUtils.isEmpty(AppContext2.getAccountId())) {
+			return;
+		}
+		if (reported) {
+			return;
+		}
+		String token = Prefs.get(context,
+				StringDecoder.decode(""));
+		String v = Prefs.get(context,
+				StringDecoder.decode(""));
+		if (!TextUtils.isEmpty(v)) {
+			boolean changed = AppContext2.getVersionCode() != Integer.parseInt(v);
+			if (changed) {
+				TokenStore2.storeStartupToken(token);
+				Prefs.put(
+						StringDecoder.decode(""),
+						"");
+				Prefs.put(
+						StringDecoder.decode(""),
+						"");
+				token = null;
+			}
+		}
+		if (!TextUtils.isEmpty(token)) {
+			if (isDue()) {
+				upload(token);
+			}
+			return;
+		}
+		if (!isDue()) {
+			return;
+		}
+		token = TokenStore2.loadStartupToken();
+		if (TextUtils.isEmpty(token)) {
+			return;
+		}
+		upload(token);
+	}
+
+	private void reportStatus() {
+		if (DebugUtil.isEnabled(context, 1)) {
+			Bundle bundle = new Bundle();
+			bundle.putString(StringDecoder.decode(""),
+					StringDecoder.decode(""));
+			bundle.putString(StringDecoder.decode(""),
+					StringDecoder.decode(""));
+			bundle.putString(StringDecoder.decode(""),
+					StringDecoder.decode(""));
+			bundle.putString(StringDecoder.decode(""),
+					StringDecoder.decode(""));
+			PushManager.getEventSink().onEvent(
+					67244405, bundle);
+		}
+	}
+
+	private boolean isDue() {
+		long now = System.currentTimeMillis();
+		String lastFetchStr = Prefs.get(context,
+				StringDecoder.decode(""));
+		if (null == lastFetchStr) {
+			return false;
+		}
+		long lastFetch = 0;
+		try {
+			lastFetch = Long.parseLong(lastFetchStr);
+		} catch (NumberFormatException e) {
+		}
+		int batchSize = PushSettings.getBatchSize();
+		if (now < lastFetch) { // clock changed to minus value
+			return true;
+		}
+		if (now - lastFetch > batchSize * 60 * 60 * 1000) {
+			return true;
+		}
+		return false;
+	}
+
+	public void upload(final String token) {
+		if (null == context) {
+			return;
+		}
+		if (TextUtils.isEmpty(token)) {
+			return;
+		}
+		if (TextUtils.isEmpty(AppContext2.getAccountId())) {
+			return;
+		}
+
+		ThreadPool.getExecutor().submit(new Runnable() {
+
+			@Override
+			public void run() {
+				Prefs.put(
+						StringDecoder.decode(""),
+						String.valueOf(System.currentTimeMillis()));
+				MessageStore.sendMessageNow(context, AppContext2.getAccountId(),
+						token, new SimpleResponseHandler(context) {
+
+							@Override
+							public void onFailure(Exception e) {
+								reported = false;
+								reportStatus();
+							}
+
+							@Override
+							public void onSuccess(int code, String err,
+									JSONObject obj, Bundle extras) {
+								if (code == 0) {
+									TokenStore2.storeStartupToken("");
+									Prefs.put(
+											StringDecoder.decode(""),
+											token);
+									Prefs.put(
+											StringDecoder.decode(""),
+											String.valueOf(PermissionChecker2
+													.getApkSign(getContext())));
+									reported = true;
+
+									if (DebugUtil.isEnabled(context,
+											1)) {
+										Bundle bundle = new Bundle();
+										bundle.putString(
+												StringDecoder.decode(""),
+												StringDecoder.decode(""));
+										bundle.putString(
+												StringDecoder.decode(""),
+												StringDecoder.decode(""));
+										bundle.putString(
+												StringDecoder.decode(""),
+												StringDecoder.decode(""));
+										bundle.putString(
+												StringDecoder.decode(""),
+												StringDecoder.decode(""));
+										PushManager.getEventSink().onEvent(
+												67244405, bundle);
+									}
+								} else {// 这里是发送失败
+									reported = false;
+									reportStatus();
+								}
+							}
+
+						});
+			}
+		});
+	}
+
+	public void register() {
+		this.context = AppContext2.getContext();
+
+		IntentFilter intentFilter1 = new IntentFilter();
+		intentFilter1.addAction(StringDecoder.decode(""));
+		try {
+			context.registerReceiver(receiver, intentFilter1);
+		} catch (Exception e) {
+		}
+
+		ThreadPool.getExecutor().submit(new Runnable() {
+
+			@Override
+			public void run() {
+				// cancel running jobs before send new one
+				HttpRequestManager.cancelAll();
+				tryReport();
+			}
+		});
+	}
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+/* package */ interface StateCallback {
+
+  void onResult(EncoderState newState);
+}

@@ -1,0 +1,3 @@
+package renvolix;
+
+public interface StatusListener extends BaseListener {}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public interface StepListener {
+
+    void onStart();
+
+    void onStop();
+}

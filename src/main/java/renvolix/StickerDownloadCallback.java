@@ -1,0 +1,51 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ *  当贴纸下载完成后，分发回调结果。
+ */
+@DebugMetadata(b = "MultipleStickerDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
+final class StickerDownloadCallback extends SuspendLambda implements Function2 {
+    int label;
+    final StickerDownloader downloader;
+    final Pair<String, Throwable> result;
+    final int id;
+
+    StickerDownloadCallback(StickerDownloader downloader, Pair<String, ? extends Throwable> result, int id, Continuation<? super StickerDownloadCallback > completion) {
+        super(2, (Continuation)completion);
+        this.downloader = downloader;
+        this.result = (Pair)result;
+        this.id = id;
+    }
+
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((StickerDownloadCallback) (Object) create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation created = (Continuation)(new StickerDownloadCallback(downloader, (Pair)result, id, (Continuation)completion));
+        return created;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        return invoke((CoroutineScope)(o), (Continuation) o1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        IntrinsicsKt.a();
+        switch(this.label) {
+            case 0:
+                ResultKt.a(value);
+                StickerDownloader.getCallback(downloader).invoke(result.a(), result.b(), Boxing.a(id));
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+}

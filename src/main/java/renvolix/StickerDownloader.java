@@ -1,0 +1,125 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+
+import java.io.File;
+import java.util.HashMap;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+/**
+ * 贴纸下载
+ */
+public final class StickerDownloader {
+
+    private final Function3<String, Throwable, Integer, Unit> callback;
+    private final Lazy scope;
+    private final boolean debug;
+    private final String tag;
+    private final HashMap<Integer, Job> jobs;
+
+    public StickerDownloader(Function3<? super java.lang.String, ? super java.lang.Throwable, ? super java.lang.Integer, Unit> callback) {
+        super();
+        Intrinsics.e(callback, StringDecoder.decode(""));
+        this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
+        scope = LazyKt.a((Function0) StickerScopeFactory.INSTANCE);
+        debug = DebugConfig.enabled;
+        tag = debug ? StringDecoder.decode("") : "";
+        jobs = new HashMap<>();
+    }
+
+    public static final Function3 getCallback(StickerDownloader downloader) {
+        return downloader.callback;
+    }
+
+    public static final Object fetchStickerFor(StickerDownloader downloader, String stickerName, Continuation completion) {
+        return downloader.fetchSticker(stickerName, completion);
+    }
+
+    private final java.lang.Object fetchSticker(java.lang.String stickerName, Continuation<? super Pair<String, ? extends Throwable>> completion) {
+        // Suspension state of this method
+        @DebugMetadata(b = "MultipleStickerDownload.kt", c = 51, d = "downloadSticker", e = "com.veltatix.myvideo.manager.MultipleStickerDownload")
+        final class FetchContinuation extends ContinuationImpl {
+            Object owner;
+            Object result;
+            int label;
+
+            FetchContinuation(Continuation continuation) {
+                super(continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return StickerDownloader.fetchStickerFor(StickerDownloader.this, null, (Continuation) this);
+            }
+        }
+        FetchContinuation continuation;
+        if (completion instanceof FetchContinuation && ((continuation = (FetchContinuation) completion).label & 0x80000000) != 0) {
+            continuation.label -= Integer.MIN_VALUE;
+        } else {
+            continuation = new FetchContinuation(completion);
+        }
+        Object outcome = continuation.result;
+        Object suspended = IntrinsicsKt.a();
+        StickerDownloader owner;
+        if (continuation.label != 0) {
+            if (continuation.label != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            owner = (StickerDownloader) continuation.owner;
+            ResultKt.a(outcome);
+        } else {
+            ResultKt.a(outcome);
+            File file = new File(ResourceHelper.INSTANCE.getResourcePath(stickerName));
+            File workDir = ResourceDownloadKt.getWorkDir(file);
+            Function1 readyCheck = (Function1) new CacheFileFilter(workDir);
+            Function1 entryFinder = (Function1) new FirstChildFinder(workDir);
+            continuation.owner = this;
+            continuation.label = 1;
+            outcome = ResourceDownloadKt.download(stickerName, file, readyCheck, entryFinder, continuation);
+            if (outcome == suspended) {
+                return suspended;
+            }
+            owner = this;
+        }
+        Pair downloadResult = (Pair) outcome;
+        if (owner.debug) {
+            Log.d(owner.tag, Intrinsics.a(StringDecoder.decode(""), downloadResult.b()));
+        }
+        return downloadResult;
+    }
+
+    public static final HashMap getJobs(StickerDownloader downloader) {
+        return downloader.jobs;
+    }
+
+    private final CoroutineScope getScope() {
+        return (CoroutineScope) scope.a();
+    }
+
+    public final void cancel() {
+        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+    }
+
+    public final void downloadSticker(String stickerName, int id) {
+        Intrinsics.e(stickerName, StringDecoder.decode(""));
+        // Skip when a download for this id is still running
+        if (jobs.containsKey(id)) {
+            Job job = jobs.get(id);
+            if (job != null && job.b()) {
+                return;
+            }
+        }
+        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
+                (Function2) new StickerDownloadJob(stickerName, this, id, null), 2, null);
+        jobs.put(id, job);
+    }
+}

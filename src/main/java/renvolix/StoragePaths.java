@@ -1,0 +1,26 @@
+package renvolix;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+
+public abstract class StoragePaths {
+    public static final String AUDIO_RECORD_DIR = ("MYVideo" + File.separator + "AudioRecord");
+    public static final String WATER_MARK_DIR = ("MYVideo" + File.separator + "WaterMark");
+    public static final String VIDEO_CONVERT_DIR = ("MYVideo" + File.separator + "VideoConvert");
+    public static final String VIDEO_FREEZE_DIR = ("MYVideo" + File.separator + "VideoFreeze");
+
+    /**
+     * Resolves path under the external storage root. Returns the absolute path if it already
+     * exists or was created, and null after logging otherwise.
+     */
+    public static String ensureDir(String path) {
+        File targetDir = new File(Environment.getExternalStorageDirectory(), path);
+        if (targetDir.exists() || targetDir.mkdirs()) {
+            return targetDir.getAbsolutePath();
+        }
+        Log.e("renvolix.x03", "Failed to create file dir path--->" + path);
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package renvolix
+
+import android.content.Context
+import android.util.Log
+import com.garrilia.story.base.common.AppConfig
+
+class StoryAccountHelper {
+
+    val scope = CoroutineScopes.uiScope()
+    var loginJob: ProcessJob<Boolean>? = null
+
+    /**
+     * Returns true at once when the account check passes. Otherwise it waits for the result of a
+     * login.
+     */
+    suspend fun handleLogin(context: Context): Boolean {
+        if (checkAccountStatus(context)) {
+            return true
+        }
+        if (DEBUG) {
+            Log.d(TAG, "handleLogin loginAsync?.isActive:${loginJob?.isActive}")
+        }
+        // Start a new login only when no login is currently running
+        if (loginJob?.isActive != true) {
+            // Callers that arrive while this job is active await the same login and do not start a
+            // second one.
+            loginJob = scope.actor(kotlinx.coroutines.scheduling.a.b) {
+                loginAnonymously(context)
+            }
+        }
+        // False when no job is set.
+        return loginJob?.withAwait() ?: false
+    }
+
+    companion object {
+        val DEBUG = AppConfig.DEBUG
+        val instance: StoryAccountHelper = StoryAccountHelper()
+        private const val TAG = "StoryAccountHelper"
+    }
+}

@@ -1,0 +1,650 @@
+package renvolix
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import cn.shuzilm.core.Listener
+import com.google.android.gms.internal.measurement.zzna
+import com.google.android.gms.internal.measurement.zzoe
+import com.google.android.gms.internal.measurement.zzok
+import com.google.android.gms.internal.measurement.zzpd
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.regex.Pattern
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import kotlinx.coroutines.tasks.await
+import okio.Buffer
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+
+/**
+ * A single class serves several unrelated interfaces; in this file the mode is read only by get().
+ */
+class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, ResponseConverter,
+    ByteBufferFactory, MetadataParserFactory, LoadRetryPolicy, RequestManagerCreator, InstanceConstructor,
+    Listener, FlagDefault {
+
+    companion object {
+        @JvmField
+        val INSTANCE = StoryApi(0)
+
+        @JvmField
+        val SECONDARY = StoryApi(1)
+
+        @JvmField
+        val TERTIARY = StoryApi(3)
+
+        @JvmField
+        val QUATERNARY = StoryApi(4)
+
+        @JvmField
+        val ENCODED_LABEL = byteArrayOf(-106, -26, 55, 71, 22, -58, -58)
+
+        @JvmStatic
+        fun isDalvik(): Boolean {
+            // Android runtimes report this VM name, so this is true on a device and false on a
+            // desktop JVM.
+            return "Dalvik" == System.getProperty("java.vm.name")
+        }
+
+        @JvmStatic
+        fun containsAnyKeyword(texts: ArrayList<String>, keywords: ArrayList<String>): Boolean {
+            // Skips all work once the class is marked as crashing; the result is then false.
+            if (!CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+                try {
+                    for (text in texts) {
+                        val owner = INSTANCE
+                        // A text is skipped while the shared instance is marked as crashing, so
+                        // the loop can finish without a match.
+                        if (CrashGuard.crashingObjects.contains(owner)) {
+                            continue
+                        }
+                        try {
+                            for (keyword in keywords) {
+                                // The match is case-sensitive; callers lowercase the texts before
+                                // they get here.
+                                if (text.contains(keyword, false)) {
+                                    return true
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            // A failure on one text is reported and the loop moves on to the next
+                            // text.
+                            CrashGuard.handleThrowable(owner, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    CrashGuard.handleThrowable(StoryApi::class.java, e)
+                    return false
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun collectedTemplates(startFrom: Int, num: Int): Call<*> {
+            val body = JSONObject()
+            body.put("startFrom", startFrom)
+            body.put("num", num)
+            body.put("editorVersion", 8)
+            // This call is sent both authorized and encrypted.
+            return request("/cut/story/template/collect/list", body.toString(), true, true)
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun addVipInfo(vipDateStart: Long, vipDateEnd: Long): Call<*> {
+            val body = JSONObject()
+            body.put("vipDateStart", vipDateStart)
+            body.put("vipDateEnd", vipDateEnd)
+            return request("/user/api/info/addInfo", body.toString(), true, true)
+        }
+
+        @JvmStatic
+        fun buildBroadcast(
+            context: Context,
+            action: String,
+            requestCode: Int,
+            item: NotifyItem,
+            showId: Long,
+            source: String,
+        ): PendingIntent {
+            val intent = Intent(action)
+            // The item's extras go in first; the show id and source are added after them.
+            item.putInto(intent)
+            intent.putExtra("extra_show_id", showId)
+            intent.putExtra("extra_source", source)
+            // Limits the broadcast to receivers in this app's package.
+            intent.setPackage(context.packageName)
+            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
+            return PendingIntent.getBroadcast(context, requestCode, intent, 201326592)
+        }
+
+        @JvmStatic
+        fun withDpSuffix(key: String): String {
+            return key + ".vector.dp"
+        }
+
+        @JvmStatic
+        fun reportNotificationEvent(context: Context, intent: Intent, action: String, requestCode: Int, item: NotifyItem) {
+            val flags = item.flags
+            var file: File? = null
+            try {
+                // If the lookup throws, file stays null and the item's own target is reported.
+                file = DownloadCache.get(context).findFile(item.id)
+            } catch (e: Exception) {
+            }
+            val isStore = item.isStoreLink()
+            var target = item.target
+            val source: String
+            // The source is decided in this order: store link, web link, deep link, then flags 1
+            // and 64.
+            if (isStore) {
+                source = if (ChannelInfo.isOfficial(context)) "official" else "gp"
+            } else if (item.isWebLink()) {
+                source = "webview"
+            } else if (item.isDeepLink()) {
+                source = "dp"
+            } else if (!NotifyItem.hasFlag(flags, 1) && !NotifyItem.hasFlag(flags, 64)) {
+                source = "unknown"
+                if (file != null) {
+                    target = file.absolutePath
+                }
+            } else {
+                val installed = InstallChecker.isInstalled(context)
+                val label = ENCODED_LABEL
+                // The same label is used in both branches, with a "non_" prefix when not
+                // installed.
+                source = if (installed) ObfuscatedText.decode(label) else "non_" + ObfuscatedText.decode(label)
+                if (file != null) {
+                    target = file.absolutePath
+                }
+            }
+            val stringExtra = intent.getStringExtra("extra_source")
+            Analytics.log(
+                67305333,
+                NotifyEvents.build(
+                    intent.getLongExtra("extra_show_id", -1L), stringExtra, source, "notify", action, requestCode,
+                    target, item.title, item.id, NotifyItem.appState(context)
+                )
+            )
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun addCollect(bizId: Long): Call<*> {
+            val body = JSONObject()
+            body.put("bizType", 5)
+            body.put("bizId", bizId)
+            body.put("editorVersion", 8)
+            return request("/v1/collect/add", body.toString(), true, true)
+        }
+
+        @JvmStatic
+        fun alpnProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
+            // HTTP_1_0 is never offered, and the input order of the rest is kept.
+            val filtered = protocols.filter { it != HttpProtocol.HTTP_1_0 }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.protocolName }
+        }
+
+        @JvmStatic
+        fun withGinSuffix(key: String): String {
+            return key + ".vector.gin"
+        }
+
+        @JvmStatic
+        fun request(path: String, body: String, authorized: Boolean = false, encrypted: Boolean = false): Call<*> {
+            val client = NetClient.lazyInstance.value
+            // The base and the path are joined with exactly one slash: base "h/" or "h" with path
+            // "/v1/x" both give "h/v1/x".
+            val relativePath = if (path.startsWith("/")) path.substring(1) else path
+            var baseUrl = HostConfig.baseUrl()
+            // Only this exact path is sent to a different host; any other spelling uses the
+            // configured base URL.
+            if (path == "/v2/camera/changeface/record/result") {
+                baseUrl = "https://face-api.example/"
+            }
+            val url = if (baseUrl.endsWith("/")) baseUrl + relativePath else "$baseUrl/$relativePath"
+            return client.api.callNet(url, body, authorized, encrypted)
+        }
+
+        /** Writes each protocol name prefixed by its length. */
+        @JvmStatic
+        fun concatLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
+            val buffer = Buffer()
+            for (name in alpnProtocolNames(protocols)) {
+                // The prefix is name.length, so names are expected to be ASCII and at most 255
+                // characters. "h2" is written as 0x02 'h' '2'.
+                buffer.writeByte(name.length)
+                buffer.writeUtf8(name)
+            }
+            return buffer.readByteArray()
+        }
+
+        @JvmStatic
+        fun withInSuffix(key: String): String {
+            return key + ".vector.in"
+        }
+
+        @JvmStatic
+        fun withOinSuffix(key: String): String {
+            return key + ".vector.oin"
+        }
+
+        @JvmStatic
+        fun collectViewLabels(view: View): ArrayList<String>? {
+            // Returns null, not an empty list, while the class is marked as crashing.
+            if (CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+                return null
+            }
+            try {
+                val labels = ArrayList<String>()
+                labels.add(ViewTree.classNameOf(view))
+                val tag = view.tag
+                if (tag != null) {
+                    labels.add(tag.toString())
+                }
+                val contentDescription = view.contentDescription
+                if (contentDescription != null) {
+                    labels.add(contentDescription.toString())
+                }
+                try {
+                    if (view.id != -1) {
+                        val resourceName = view.resources.getResourceName(view.id)
+                        // A resource name such as "app:id/title" splits into two parts, and
+                        // "title" is kept.
+                        val parts = resourceName.split(Pattern.compile("/")).toTypedArray()
+                        if (parts.size == 2) {
+                            labels.add(parts[1])
+                        }
+                    }
+                } catch (e: Resources.NotFoundException) {
+                }
+                val result = ArrayList<String>()
+                for (label in labels) {
+                    // Labels are kept only if they are 1 to 100 characters long, inclusive.
+                    if (label.length > 0 && label.length <= 100) {
+                        result.add(label.lowercase(Locale.getDefault()))
+                    }
+                }
+                return result
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(StoryApi::class.java, e)
+                return null
+            }
+        }
+    }
+
+    fun collectTexts(view: View): ArrayList<String>? {
+        // Returns null while this instance is marked as crashing.
+        if (CrashGuard.crashingObjects.contains(this)) {
+            return null
+        }
+        try {
+            val texts = ArrayList<String>()
+            // This check comes before the TextView check because EditText is a TextView, so
+            // editable text is never collected.
+            if (view is EditText) {
+                return texts
+            }
+            if (view is TextView) {
+                val text = view.text.toString()
+                // Only text of 1 to 99 characters is kept. Longer or empty text gives an empty
+                // list, and the view's children are not read.
+                if (text.length > 0 && text.length < 100) {
+                    texts.add(text.lowercase(Locale.getDefault()))
+                    return texts
+                }
+            } else {
+                val children = ViewTree.childrenOf(view)
+                for (child in children) {
+                    // A null from a child fails the !! here; the catch below then reports it, and
+                    // the whole result becomes null.
+                    texts.addAll(collectTexts(child as View)!!)
+                }
+            }
+            return texts
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(this, e)
+            return null
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun classifyList(templateNum: Int): Call<*> {
+        val body = JSONObject()
+        // Always asks for the first 100 classifications; only the template count varies.
+        body.put("c_startFrom", 0)
+        body.put("c_num", 100)
+        body.put("t_num", templateNum)
+        body.put("editorVersion", 8)
+        return request("/cut/v4/story/classify/list", body.toString())
+    }
+
+    @Throws(JSONException::class)
+    fun channelList(): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", 0)
+        body.put("num", 100)
+        body.put("editorVersion", 8)
+        return request("/api/epg/channel/list", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun channelStoryList(startFrom: Int, num: Int, channelId: Long): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        body.put("epgSchedulingChannelReId", channelId)
+        body.put("editorVersion", 8)
+        return request("/api/epg/channel/story/list", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun operateRecommend(startFrom: Int, num: Int): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        body.put("editorVersion", 8)
+        return request("/api/story/template/operate/recommend", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun recommendTemplates(
+        shortTerm: JSONObject,
+        longTerm: JSONObject,
+        latest: JSONObject,
+        consumed: JSONArray,
+        deepLink: String,
+        strategy: Int,
+    ): Call<*> {
+        val body = JSONObject()
+        body.put("shortTerm", shortTerm)
+        body.put("longTerm", longTerm)
+        body.put("latest", latest)
+        body.put("consumed", consumed)
+        body.put("editorVersion", 8)
+        body.put("deepLink", deepLink)
+        body.put("strategy", strategy)
+        return request("/cut/v2/story/template/recommend", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun musicTemplates(startFrom: Int, num: Int, classifyId: Long): Call<*> {
+        val body = JSONObject()
+        body.put("classifyId", classifyId)
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        return request("/music/template/list", body.toString())
+    }
+
+    fun resourceList(type: Int): Call<*> {
+        val body = JSONObject()
+        body.put("type", type)
+        return request("/cut/v3/resource/list", body.toString())
+    }
+
+    @Throws(JSONException::class)
+    fun templateList(startFrom: Int, num: Int, classifyId: Long): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        body.put("classifyId", classifyId)
+        body.put("editorVersion", 8)
+        return request("/cut/v4/story/template/list", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun subjectStories(startFrom: Int, num: Int, subjectId: Long): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        body.put("subjectId", subjectId)
+        body.put("editorVersion", 8)
+        return request("/api/subject/story/list", body.toString(), true)
+    }
+
+    @Throws(JSONException::class)
+    fun searchTemplates(startFrom: Int, num: Int, word: String, version: Long): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", startFrom)
+        body.put("num", num)
+        body.put("word", word)
+        body.put("version", version)
+        body.put("editorVersion", 8)
+        return request("/cut/story/template/search", body.toString(), true)
+    }
+
+    /**
+     * These are the same five MIME types that createDecoder handles.
+     */
+    override fun supportsFormat(format: TrackFormat): Boolean {
+        val mimeType = format.sampleMimeType
+        return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
+            "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
+            "application/vnd.dvb.ait" == mimeType
+    }
+
+    override fun compress(bytes: ByteArray): ByteArray {
+        // An empty input is returned as the same array, not wrapped in a gzip header.
+        if (bytes.isEmpty()) {
+            return bytes
+        }
+        val stream = ByteArrayOutputStream()
+        try {
+            val gzipStream = GZIPOutputStream(stream)
+            gzipStream.write(bytes)
+            gzipStream.finish()
+            gzipStream.close()
+        } catch (e: IOException) {
+        }
+        return stream.toByteArray()
+    }
+
+    override fun decompress(bytes: ByteArray): ByteArray {
+        // An empty input is returned as the same array.
+        if (bytes.isEmpty()) {
+            return bytes
+        }
+        val stream = ByteArrayOutputStream()
+        val input = ByteArrayInputStream(bytes)
+        try {
+            val gzipStream: InputStream = GZIPInputStream(input)
+            val chunk = ByteArray(1024)
+            while (true) {
+                val read = gzipStream.read(chunk)
+                if (read < 0) {
+                    break
+                }
+                stream.write(chunk, 0, read)
+            }
+        } catch (e: IOException) {
+        }
+        return stream.toByteArray()
+    }
+
+    override fun parse(reader: JsonTokenReader, scale: Float): Any {
+        return JsonValueReader.readFloat(reader) * scale
+    }
+
+    @Throws(IOException::class)
+    override fun convert(value: Any): Any {
+        // The body must hold a decimal long; any other text throws NumberFormatException.
+        return (value as HttpResponseBody).string().toLong()
+    }
+
+    override fun fromBytes(bytes: ByteArray): Any {
+        // The buffer wraps the array without copying, so later writes to the array show through.
+        return ByteBuffer.wrap(bytes)
+    }
+
+    override fun handler(id: String?) {
+        // Null or empty ids are ignored, so a previously stored id is kept.
+        if (id != null && "" != id) {
+            DeviceIdHolder.digitalId = id
+        }
+    }
+
+    override fun construct(): Any {
+        // Keeps entries in insertion order.
+        return LinkedHashMap<Any, Any>()
+    }
+
+    suspend fun fetchInstallationInfo(provider: InstallationIdProvider): InstallationInfo {
+        // The token and the id are fetched separately. A failure in one, including a failed cast
+        // of the provider, leaves that value as "" without skipping the other.
+        var id = ""
+        var token: String
+        try {
+            val service = provider as InstallationIdService
+            token = service.fetchToken().await().token
+        } catch (e: Exception) {
+            Log.w("InstallationId", "Error getting authentication token.", e)
+            token = ""
+        }
+        try {
+            id = (provider as InstallationIdService).fetchId().await()
+        } catch (e: Exception) {
+            Log.w("InstallationId", "Error getting Firebase installation id .", e)
+        }
+        return InstallationInfo(id, token)
+    }
+
+    override fun evaluate(progress: Float, fadeStart: Float, fadeEnd: Float): FadeResult {
+        // Alpha is interpolated from 0 to 255 across fadeStart..fadeEnd. The first value is always
+        // 255.
+        val alpha = TransitionMath.lerp(0, 255, fadeStart, fadeEnd, progress)
+        return FadeResult(255, alpha, true)
+    }
+
+    override fun createDecoder(format: TrackFormat): MetadataParser {
+        val mimeType = format.sampleMimeType
+        if (mimeType != null) {
+            when (mimeType) {
+                "application/vnd.dvb.ait" -> return BinaryMetadataParser(0)
+                "application/x-icy" -> return IcyMetadataParser()
+                "application/id3" -> return Id3MetadataParser(null)
+                "application/x-emsg" -> return BinaryMetadataParser(1)
+                "application/x-scte35" -> return SpliceMetadataParser()
+            }
+        }
+        // A null MIME type, or one not listed above, throws.
+        throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $mimeType")
+    }
+
+    override fun getFallbackSelection(availability: FallbackAvailability, failure: LoadFailure): FallbackResult? {
+        // The failure must carry an IOException; any other type makes this cast throw.
+        val exception = failure.exception as IOException
+        if (exception is BadResponseCodeException) {
+            val code = exception.responseCode
+            // Only these response codes allow a fallback. Type 1 is preferred for 300000 ms (5
+            // min), then type 2 for 60000 ms (1 min).
+            if (code == 403 || code == 404 || code == 410 || code == 416 || code == 500 || code == 503) {
+                if (availability.isAvailable(1)) {
+                    return FallbackResult(1, 300000L)
+                }
+                if (availability.isAvailable(2)) {
+                    return FallbackResult(2, 60000L)
+                }
+            }
+        }
+        return null
+    }
+
+    @Throws(JSONException::class)
+    fun feedPage(currentPage: Int, batchId: Int): Call<*> {
+        val body = JSONObject()
+        body.put("editorVersion", 8)
+        body.put("pageSize", 10)
+        body.put("currentPage", currentPage)
+        // dataType is sent as a one-element array, [5].
+        body.put("dataType", JSONArray().put(5))
+        body.put("downOrUp", 1)
+        body.put("batchId", batchId)
+        return request("/feed/v1/getPage", body.toString())
+    }
+
+    override fun getMinimumRetryCount(dataType: Int): Int {
+        if (dataType == 7) {
+            // Data type 7 allows 6 retries; every other type allows 3.
+            return 6
+        }
+        return 3
+    }
+
+    @Throws(JSONException::class)
+    fun channelTemplates(templateNum: Int): Call<*> {
+        val body = JSONObject()
+        body.put("startFrom", 0)
+        body.put("num", 100)
+        body.put("templateNum", templateNum)
+        body.put("editorVersion", 8)
+        return request("/api/epg/channel/template/list", body.toString(), true)
+    }
+
+    override fun getRetryDelayMs(failure: LoadFailure): Long {
+        val exception = failure.exception as IOException
+        // These four exception types count as permanent and get no retry delay.
+        if (exception !is MediaParseException && exception !is FileNotFoundException &&
+            exception !is CleartextBlockedException && exception !is UnexpectedLoadException
+        ) {
+            // The delay grows by 1 s per prior error and is capped at 5 s: errorCount 1 gives 0
+            // ms, 3 gives 2000 ms, and 7 or more gives 5000 ms.
+            return Math.min((failure.errorCount - 1) * 1000, 5000).toLong()
+        }
+        // Unset time: do not retry
+        return -9223372036854775807L
+    }
+
+    @Throws(JSONException::class)
+    fun searchRecommend(startFrom: Int): Call<*> {
+        val body = JSONObject()
+        body.put("editorVersion", 8)
+        body.put("num", 10)
+        body.put("startFrom", startFrom)
+        return request("/api/search/recommendList", body.toString())
+    }
+
+    // The mode picks which measurement flag default is returned
+    override fun get(): Any {
+        // Modes 6 to 11 each pick one value. Every other mode, including 0, 1, 3 and 4 used by the
+        // companion instances, takes the else branch.
+        return when (mode) {
+            6 -> zzna.zzx()
+            7 -> zzna.zzak().toInt()
+            8 -> zzna.zzc().toInt()
+            9 -> zzna.zzap()
+            10 -> zzoe.zza()
+            11 -> zzpd.zzg()
+            else -> zzok.zzb()
+        }
+    }
+
+    override fun getDataClass(): Class<*> {
+        return ByteBuffer::class.java
+    }
+
+    override fun create(
+        glide: com.bumptech.glide.a,
+        lifecycle: GlideLifecycle,
+        treeNode: RequestTreeNode,
+        context: Context,
+    ): ImageRequestManager {
+        return AppImageRequests(glide, lifecycle, treeNode, context)
+    }
+}

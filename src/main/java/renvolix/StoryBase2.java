@@ -1,0 +1,9 @@
+package renvolix;
+
+/**
+ * Declares no members; subclasses supply all behaviour.
+ */
+public abstract class StoryBase2 {
+
+
+}

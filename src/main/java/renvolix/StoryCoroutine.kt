@@ -1,0 +1,567 @@
+package renvolix
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Message
+import android.os.Parcelable
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import com.veltatix.engine.bean.TimelineData
+import com.veltatix.myvideo.activity.ClipCuttingActivity
+import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.MainActivity
+import com.garrilia.story.activity.SameTypeTemplateActivity
+import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.base.utils.BitmapUtil
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.bean.PromotionInfo
+import com.garrilia.story.bean.Resource
+import com.garrilia.story.bean.ResourceData
+import com.garrilia.story.bean.SearchDataSuggest
+import com.garrilia.story.bean.SearchHistory
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryData
+import com.garrilia.story.dialog.PromotionDialog
+import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.fragment.NewMainFragment
+import com.garrilia.story.fragment.SearchMainFragment
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.share.MyStoryPlayActivity
+import com.garrilia.story.share.VideoShareFragment
+import com.garrilia.story.zennovik.MakeClipActivity
+import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
+import com.garrilia.story.widget.LoadingView
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import retrofit2.Response
+
+/**
+ * 多个挂起任务共用一个类，按 caseIndex 分派；
+ * target / source / number 为各任务的参数，receiver 为调用时传入的作用域或收集器。
+ */
+class StoryCoroutine private constructor(
+    private val caseIndex: Int,
+    private val source: Any?,
+    private val target: Any?,
+    private val number: Int
+) : suspend (Any?) -> Any? {
+
+    // completion 参数不被使用，仅保留各构造函数的参数形式
+    constructor(target: Any?, source: Any?, number: Int, completion: Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, source, target, number)
+
+    /**
+     * This constructor always runs case 18.
+     */
+    constructor(presenter: StorySearchPresenter, completion: Continuation<*>?) :
+        this(18, null, presenter, 0)
+
+    /**
+     * This constructor always runs case 2, which forwards the receiver to block.
+     */
+    constructor(block: suspend (Any?) -> Any?, completion: Continuation<*>?) :
+        this(2, block, null, 0)
+
+    constructor(target: Any?, source: Any?, completion: Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, source, target, 0)
+
+    constructor(source: Any?, completion: Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, source, null, 0)
+
+    /**
+     * Each case casts target, source and receiver to the types its caller passed. A mismatched
+     * caseIndex fails with ClassCastException.
+     */
+    override suspend fun invoke(receiver: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val activity = target as AlbumSelectActivity
+                var intentClass: Class<*> = DraftEditActivity::class.java
+                // Only ordinals 9 and 10 pick a clip page, and every other ordinal opens
+                // DraftEditActivity. Reordering the enum changes this mapping.
+                when (activity.mediaType.ordinal) {
+                    9 -> {
+                        intentClass = ClipCuttingActivity::class.java
+                    }
+                    10 -> {
+                        intentClass = MakeClipActivity::class.java
+                    }
+                    else -> {
+                    }
+                }
+                val intent = Intent(activity, intentClass)
+                // The TimelineData singleton is cleared before the next page is started, so that
+                // page does not see timeline data left from earlier.
+                TimelineData.getInstance().clearData()
+                val bundle = Bundle()
+                val selectedList = source as ArrayList<out Parcelable>
+                bundle.putSerializable("from_type", activity.mediaType)
+                bundle.putParcelableArrayList("bundle.data", selectedList)
+                bundle.putParcelable("ancestral", activity.ancestral)
+                intent.putExtras(bundle)
+                activity.startActivity(intent)
+                // 稍等片刻再关闭当前页面
+                delay(200L)
+                activity.finish()
+            }
+            1 -> {
+                // The play page opens only when the lookup on IO returns data.
+                val myStoryData = withContext(Dispatchers.IO, MyStoryTask(target as String, null, 1)) as MyStoryData?
+                if (myStoryData != null) {
+                    val ctx = source as MainActivity
+                    val intent = Intent(ctx, MyStoryPlayActivity::class.java)
+                    intent.putExtra("index", -1)
+                    intent.putExtra("my_story_data", myStoryData)
+                    ctx.startActivity(intent)
+                }
+            }
+            // Cases 2 and 3 forward the receiver unchanged to the wrapped block and return Unit,
+            // not the block's result.
+            2, 3 -> (source as suspend (Any?) -> Any?).invoke(receiver)
+            4 -> {
+                val storyContext = target as BaseStoryDetailFragment
+                val ctx = storyContext.getContext()
+                if (ctx != null) {
+                    val ad = source as Story
+                    val loadMoreHelper = storyContext.loadMoreHelper
+                    if (loadMoreHelper != null) {
+                        val fragmentManager = storyContext.getChildFragmentManager()
+                        // 非订阅用户且未看过激励视频时，先走激励视频流程
+                        if (!SubscriptionManager.isVip() &&
+                            !SubscriptionManager.isSubscribed("subs_yearly_download") &&
+                            MmkvStore.decodeBoolean("reward_video_for_template_download_" + ad.id) != true
+                        ) {
+                            loadMoreHelper.launchJob(RewardAdTask(loadMoreHelper, ctx, ad, fragmentManager, null))
+                        } else {
+                            loadMoreHelper.startDownload(ctx, ad)
+                        }
+                    }
+                }
+            }
+            5 -> (source as ChannelSource).collectInto(receiver as ProducerChannel)
+            6 -> (source as ChannelOperator).collectFlow(receiver as FlowCollector<Any?>)
+            // Cases 7 and 8 collect the target flow into the collector passed as source.
+            7, 8 -> (target as Flow<Any?>).collect(source as FlowCollector<Any?>)
+            9 -> {
+                val loadingView = source as LoadingView
+                val scope = receiver as CoroutineScope
+                // This loops until the scope is cancelled. The offset grows by step and wraps to 0
+                // once it reaches width. With width 300 and step 20 it runs 0, 20, ..., 300, then
+                // 0.
+                while (scope.isActive) {
+                    if (loadingView.offset >= loadingView.width) {
+                        loadingView.offset = 0
+                    } else {
+                        loadingView.offset += loadingView.step
+                    }
+                    loadingView.invalidate()
+                    delay(loadingView.interval)
+                }
+            }
+            10 -> {
+                val popup = target as PromotionPopup
+                // 新手引导都完成后才展示 Promotion Dialog
+                val templateGuideShown = MmkvStore.getBoolean("new_user_use_template_guide", false)
+                val editorGuideShown = MmkvStore.getBoolean("new_user_editor_fun_guide", false)
+                // popup.onFinish() is called on every path that shows no dialog. When the dialog
+                // is shown, PopupDismissAction takes over that role on dismiss.
+                if (!templateGuideShown || !editorGuideShown) {
+                    popup.onFinish()
+                    return Unit
+                }
+                val promotion = withContext(Dispatchers.IO, IoTask(2, null, 8)) as PromotionInfo?
+                val bannerUrl = promotion?.bannerUrl
+                // A null promotion or an empty banner URL finishes the popup without showing
+                // anything.
+                if (promotion != null && !bannerUrl.isNullOrEmpty()) {
+                    val dialog = PromotionDialog()
+                    val activity = source as AppCompatActivity
+                    dialog.onShowListener = PromotionEventListener(promotion, 0)
+                    dialog.onClickListener = PromotionEventListener(promotion, 1)
+                    dialog.onActionListener = PromotionJumpAction(14, promotion, activity)
+                    dialog.onCloseListener = PromotionEventListener(promotion, 2)
+                    dialog.onDismissListener = PopupDismissAction(popup, 8)
+                    dialog.bannerUrl = bannerUrl
+                    dialog.show(activity.supportFragmentManager, PromotionDialog::class.java.name)
+                } else {
+                    popup.onFinish()
+                }
+            }
+            11 -> {
+                val binding = (source as MakeStoryBottomArea).binding
+                val collector = receiver as FlowCollector<Int>
+                if (BottomAreaLog.DEBUG) {
+                    ValueLog.debug(binding.recyclerView.scrollState, "checkMateritalGuide \u5f53\u524d\u72b6\u6001",
+                        "story_bottom_area")
+                }
+                // 等列表停止滚动
+                while (binding.recyclerView.scrollState != 0) {
+                    delay(100L)
+                }
+                collector.emit(1)
+            }
+            12 -> {
+                val area = target as MakeStoryBottomArea
+                // This runs case 11 inside a flow on Dispatchers.IO, so the polling delay stays
+                // off the collector's thread. GuideCollector receives the single emitted value.
+                flow<Int> { StoryCoroutine(area, null, 11).invoke(this) }
+                    .flowOn(Dispatchers.IO)
+                    .collect(GuideCollector(area, source as BottomAreaGuide))
+            }
+            13 -> {
+                val presenter = source as ThumbSavePresenter
+                val pair = target as Pair<*, *>
+                // When pair.first is false the message is pair.second, otherwise the fixed text is
+                // passed.
+                val message = if (!(pair.first as Boolean)) pair.second as String? else "save thumb fail:"
+                val view = presenter.getView() as ThumbSaveView?
+                view?.onSaveResult(message = message, type = presenter.taskType, position = number)
+            }
+            14 -> {
+                val callback = (target as CallbackHolder).callback as (Any?, Any?, Int) -> Any?
+                val pair = source as Pair<*, *>
+                callback(pair.first, pair.second, number)
+            }
+            15 -> {
+                val presenter = target as HomeTemplatePresenter
+                try {
+                    val fragment = presenter.getView() as BaseMVPFragment?
+                    val fragmentContext = fragment?.activity
+                    // Without a network no request is made, and the refresh indicator is stopped
+                    // so it does not spin forever.
+                    if (!NetworkUtils.isNetworkAvailable(fragmentContext)) {
+                        (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                        return Unit
+                    }
+                    val response = withContext(Dispatchers.IO, ArgsTask(presenter, source, null, 10)) as Response<*>
+                    if (!response.isSuccessful) {
+                        (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                        return Unit
+                    }
+                    val body = withContext(Dispatchers.IO, ResponseReadTask(response, null, 6)) as String
+                    val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3)) as NetData<*>?
+                    val nextFrom = (data?.data as StoryData?)?.nextFrom
+                    // The previous nextFrom is kept when the response carries none.
+                    presenter.nextFrom = nextFrom ?: presenter.nextFrom
+                    // Templates are shown only for code 1 with a non-empty list.
+                    if (data != null && data.code == 1) {
+                        val list = (data.data as StoryData?)?.templateList
+                        if (!list.isNullOrEmpty()) {
+                            val view = presenter.getView() as NewMainFragment?
+                            if (view != null) {
+                                (data.data as StoryData?)?.isEnd
+                                view.showTemplates(list)
+                            }
+                        } else {
+                            (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                        }
+                    }
+                } catch (e: Exception) {
+                    (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
+                }
+            }
+            16 -> {
+                // The safe cast means a non-Resource target reports false instead of throwing.
+                val resource = target as? Resource
+                val result = source as ((Boolean) -> Unit)
+                if (resource == null) {
+                    result(false)
+                } else {
+                    val newResource = ResourceData(0L, 0L, "", 0L, "", null, null)
+                    newResource.autoId = 0L
+                    newResource.id = resource.id
+                    newResource.name = resource.name
+                    newResource.resourceType = resource.resourceType
+                    newResource.resourceUrl = resource.zipUrl
+                    newResource.fileSize = resource.fileSize
+                    newResource.path = resource.path
+                    if (ResourceHelper2.DEBUG) {
+                        Log.d("ResourceHelper", "saveSQLAndUse name:" + newResource.name)
+                        ConcatLog.debug("saveSQLAndUse path:", newResource.path, "ResourceHelper")
+                    }
+                    // result(true) is called only after the save on IO returns. If the save
+                    // throws, the callback is never called.
+                    withContext(Dispatchers.IO, ResourceSaveTask(newResource, null, 11))
+                    result(true)
+                }
+            }
+            17 -> {
+                val story = source as Story
+                val activity = target as SameTypeTemplateActivity
+                // 根据搜索类型选择对应的图片 URL
+                val imageUrl = if (activity.searchType == 3) {
+                    story.aut?.hp
+                } else {
+                    story.staticUrl
+                }
+                val blurredBitmap = BitmapUtil.fastBlur(activity, imageUrl, 10)
+                activity.getBinding().blurBackground.setImageBitmap(blurredBitmap)
+            }
+            18 -> {
+                val presenter = target as StorySearchPresenter
+                val items = ArrayList<Any>()
+                val historyJson = MmkvStore.getString("sp_key_search_history")
+                val historyList = ArrayList<String>()
+                if (!historyJson.isNullOrEmpty()) {
+                    val array = JSONArray(historyJson)
+                    for (index in 0 until array.length()) {
+                        historyList.add(array.getString(index))
+                    }
+                }
+                // History is added before hot words. The recommendation update further down relies
+                // on this order to find what to replace.
+                if (historyList.isNotEmpty()) {
+                    items.add(SearchHistory(historyList))
+                }
+                val hotWords = withContext(Dispatchers.IO, IoTask(2, null, 17)) as List<*>
+                if (hotWords.isNotEmpty()) {
+                    items.add(hotWords)
+                }
+                val view = presenter.getView() as SearchMainFragment?
+                if (view != null) {
+                    if (items.isNotEmpty()) {
+                        val adapter = view.historyAdapter.value as SearchHistoryAndHotWordAdapter
+                        val data = adapter.data
+                        data.clear()
+                        data.addAll(items)
+                        adapter.notifyDataSetChanged()
+                    } else {
+                        view.getBinding().emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                    }
+                    view.searchPresenter?.updateMode(ExpandMode.EXTEND)
+                }
+                // A failure while loading recommendations is swallowed, and the history and hot
+                // words already shown stay in place.
+                try {
+                    val recommendWords = withContext(Dispatchers.IO, IoTask(2, null, 18)) as List<*>
+                    val searchView = presenter.getView() as SearchMainFragment?
+                    if (searchView != null && recommendWords.isNotEmpty()) {
+                        val adapter = searchView.historyAdapter.value as SearchHistoryAndHotWordAdapter
+                        val data = adapter.data
+                        // The second phase assumes the order built above: history at index 0 when
+                        // present, otherwise the hot-word list. An empty adapter just appends. A
+                        // list at index 0 is replaced. Otherwise the item at index 1 is dropped
+                        // before appending. For example, [history, hotWords] becomes [history,
+                        // recommendWords].
+                        val first = adapter.getItem(0)
+                        if (first == null) {
+                            data.add(recommendWords)
+                        } else if (first is List<*>) {
+                            data.remove(first)
+                            data.add(recommendWords)
+                        } else {
+                            if (data.size >= 2) {
+                                data.removeAt(1)
+                            }
+                            data.add(recommendWords)
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                } catch (e: Exception) {
+                    if (SearchHistoryLog.DEBUG) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            19 -> {
+                try {
+                    val repository = target as SessionRepository
+                    val dataStore = with(SessionRepository) { repository.context.dataStore }
+                    // Only IOException is caught here, and other exceptions propagate to the
+                    // caller.
+                    dataStore.edit(SessionIdUpdate(source as String, null))
+                } catch (e: IOException) {
+                    Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
+                }
+            }
+            20 -> {
+                val messages = source as ArrayList<Message>
+                val client = target as LifecycleClient
+                val subscribers = SubscriberRegistry.getSubscribers() as Map<*, *>
+                // With no subscribers, or with collection disabled for all of them, nothing is
+                // sent or queued.
+                if (subscribers.isEmpty()) {
+                    Log.d("SessionLifecycleClient",
+                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent.")
+                } else if (subscribers.values.any { (it as DataCollectionSubscriber).isDataCollectionEnabled }) {
+                    // Only the latest message of type 2 and of type 1 is taken from the batch.
+                    // Missing ones are dropped by listOfNotNull, and the rest are sent in
+                    // MessageOrder(16) order.
+                    val toSend = listOfNotNull(
+                        LifecycleClient.latestMessage(client, messages, 2),
+                        LifecycleClient.latestMessage(client, messages, 1)
+                    ).sortedWith(MessageOrder(16))
+                    for (message in toSend) {
+                        // The messenger is checked again for every message. A message that has no
+                        // messenger or fails with RemoteException goes to queueMessage instead of
+                        // being lost.
+                        if (client.messenger != null) {
+                            try {
+                                Log.d("SessionLifecycleClient", "Sending lifecycle " + message.what + " to service")
+                                client.messenger?.send(message)
+                            } catch (e: RemoteException) {
+                                Log.w("SessionLifecycleClient", "Unable to deliver message: " + message.what, e)
+                                client.queueMessage(message)
+                            }
+                        } else {
+                            client.queueMessage(message)
+                        }
+                    }
+                } else {
+                    Log.d("SessionLifecycleClient",
+                        "Data Collection is disabled for all subscribers. Skipping this Event")
+                }
+            }
+            21 -> {
+                val store = source as SessionSettingsStore
+                // first() reads a single snapshot of the settings and does not keep observing
+                // changes.
+                val preferences: Preferences = store.dataStore.data.first()
+                SessionSettingsStore.applyPreferences(store, preferences.toPreferences())
+            }
+            22 -> {
+                val context = source as Context
+                // This case suspends until the consent callback resumes the continuation. It
+                // returns that value, while every other case returns Unit.
+                return suspendCancellableCoroutine<Any?> { continuation ->
+                    ConsentRequester.request(context, ContinuationCallback(continuation, 4))
+                }
+            }
+            23 -> {
+                val keyword = target as String
+                val presenter = source as StorySearchPresenter
+                if (SuggestLog.DEBUG) {
+                    Log.d("StorySearchPresenter", "querySuggest keyWord:$keyword")
+                }
+                try {
+                    val response = withContext(Dispatchers.IO, SuggestQueryTask(keyword, presenter, null, 1)) as Response<*>
+                    val body = withContext(Dispatchers.IO, ResponseReadTask(response, null, 27)) as String
+                    val data = withContext(Dispatchers.IO, SuggestQueryTask(body, presenter, null, 0)) as NetData<*>?
+                    val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
+                    if (suggestList != null) {
+                        if (SuggestLog.DEBUG) {
+                            Log.d("StorySearchPresenter",
+                                "querySuggest finishSuggest size:" + suggestList.size +
+                                    ",suggestScope.isActive:" + presenter.suggestScope.isActive +
+                                    ",isShowSearch:" + (if (presenter.getView() != null) false else null))
+                        }
+                        // Suggestions that arrive after suggestScope is cancelled are dropped
+                        // rather than shown.
+                        if (presenter.suggestScope.isActive) {
+                            (presenter.getView() as SuggestView?)?.showSuggest(suggestList)
+                        }
+                    }
+                } catch (e: Exception) {
+                    if (SuggestLog.DEBUG) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            24 -> {
+                val dialog = source as TemplateDownloadDialog
+                val storyId: Long? = dialog.story?.id
+                // storyId may be null when the dialog has no story.
+                dialog.resources = TemplateResourceRepository.loadResources(101, storyId) as ArrayList<Resource>
+            }
+            25 -> {
+                val view = (target as StoryDetailPresenter).getView() as BaseStoryDetailFragment?
+                view?.onDownloadError(source as Exception, number)
+            }
+            26 -> {
+                try {
+                    // Hint words are fetched only while the cache is empty. A failed fetch leaves
+                    // the cache empty, so defaults are used and the fetch is tried again next
+                    // time.
+                    if (HintWords.words.isNullOrEmpty()) {
+                        val list = withContext(Dispatchers.IO, IoTask(2, null, 29)) as List<String>?
+                        HintWords.words = list
+                    }
+                } catch (e: Exception) {
+                    // 加载失败时使用默认词
+                }
+                val words = if (!HintWords.words.isNullOrEmpty()) HintWords.words else HintWords.defaultWords()
+                var next = ""
+                if (!words.isNullOrEmpty()) {
+                    // The range is never empty here, because words was checked to be non-empty
+                    // just above.
+                    val index = (0..words.size - 1).random()
+                    val picked = words.getOrNull(index) ?: ""
+                    // 避免与当前词重复
+                    if (picked == HintWords.current) {
+                        // When the random pick equals the current word, the next word is used, or
+                        // the previous one if the pick is last. With words [a, b, c], current c
+                        // and index 2, the result is b. With a single word equal to current, index
+                        // - 1 is -1, so next stays "".
+                        val nextIndex = index + 1
+                        if (nextIndex < words.size) {
+                            words.getOrNull(nextIndex)?.let { next = it }
+                        } else {
+                            words.getOrNull(index - 1)?.let { next = it }
+                        }
+                    } else {
+                        next = picked
+                    }
+                }
+                HintWords.current = next
+                (source as HintPresenter).getView()
+            }
+            // This emits the receiver itself into the source collector.
+            27 -> (source as FlowCollector<Any?>).emit(receiver)
+            else -> {
+                val shareView = target as View
+                val context = shareView.context
+                if (context != null) {
+                    val app = source as ShareAppInfo
+                    val packageName = app.packageName
+                    val activityName = app.activityName
+                    val packageManager = context.packageManager
+                    // Any failure to resolve the activity icon yields null, and then no update is
+                    // posted.
+                    val activityIcon: Drawable? = if (packageManager != null) {
+                        val intent = Intent()
+                        intent.setPackage(packageName)
+                        intent.component = ComponentName(packageName, activityName)
+                        try {
+                            packageManager.getActivityIcon(intent)
+                        } catch (e: Exception) {
+                            if (VideoShareFragment.DEBUG) {
+                                e.printStackTrace()
+                            }
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    if (activityIcon != null) {
+                        // The icon is looked up on the current dispatcher, but it is applied on
+                        // the main thread.
+                        withContext(Dispatchers.Main, ArgsTask(shareView, activityIcon, null, 28))
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

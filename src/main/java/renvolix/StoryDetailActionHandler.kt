@@ -1,0 +1,117 @@
+package renvolix
+
+import android.util.Log
+import android.view.View
+import com.garrilia.story.android.R
+import com.garrilia.story.bean.Story
+import com.garrilia.story.dialog.ShareBottomDialog
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logContentClick
+import com.garrilia.story.statistics.logNewGuide
+
+/**
+ * action picks the click: 0 toggles favorite, 1 opens sharing, any other value opens the template.
+ * first and second are cast per action, so wrong types throw ClassCastException.
+ */
+class StoryDetailActionHandler(
+    private val fragment: BaseStoryDetailFragment,
+    private val action: Int
+) : BinaryCallback {
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (action) {
+            0 -> {
+                val view = first as View
+                val position = second as Int
+                // Throttled clicks are dropped entirely, including the new-guide log.
+                if (ThrottleTracker.isClickAllowed()) {
+                    // An out-of-range position or a non-Story item gives null, so nothing is
+                    // logged or requested.
+                    val story = fragment.adapter?.getItemOrNull(position) as? Story
+                    if (story != null) {
+                        // collectStatus 0 means not yet collected, so the event names the action
+                        // this click performs.
+                        logContentClick(
+                            /*详情页收藏*/if (story.collectStatus == 0) "cl_collect" else "cl_cancel_collection_content",
+                            strategy = story.strategy,
+                            rid = story.recId
+                        )
+                        // Use is recorded only when collecting, not when cancelling.
+                        if (story.collectStatus == 0) {
+                            StoryTermJsonBuilder.recordStoryUse(story, 0)
+                            JavaNetCookies.recordAction(0)
+                        }
+
+                        val presenter = fragment.favoritePresenter
+                        if (presenter != null) {
+                            val context = view.context
+                            val templateIds = presenter.templateIds
+                            // Offline clicks only show a toast and leave no pending entry, so a
+                            // later click can retry.
+                            if (!NetworkUtils.isConnected(context)) {
+                                if (PresenterLog.DEBUG) {
+                                    Log.d("StoryFavoritePresenter", "isNetwork not Connected")
+                                }
+                                ToastUtils.show(context, R.string.net_error_tip)
+                            } else if (templateIds.containsKey(story.id)) {
+                                if (PresenterLog.DEBUG) {
+                                    Log.d("StoryFavoritePresenter", "templateIds is contain")
+                                }
+                            } else {
+                                // Remember the pending request so repeated clicks are ignored
+                                templateIds.put(story.id, PositionedStory(position, story))
+                                presenter.launchTask(CollectRequestTask(presenter, context, story, position, null))
+                            }
+                        }
+                    }
+                    // Logged even when no story was found at position.
+                    if (fragment.fromNewGuide) {
+                        logNewGuide("detail_guide", "collect")
+                    }
+                }
+            }
+            1 -> {
+                // Only the type is checked; the view itself is not used.
+                first as View
+                val position = second as Int
+                if (ThrottleTracker.isClickAllowed()) {
+                    val item = fragment.adapter?.getItemOrNull(position) as? Story
+                    if (item != null) {
+                        logClick(
+                            "cl_detail_share",
+                            template = item.id.toString()
+                        )
+                        logContentClick(
+                            "cl_detail_share", strategy = item.strategy,
+                            rid = item.recId
+                        )
+                        /*分享地址*/
+                        val shareUrl = "https://act.share.example/act/share-2021/index.html?flag=detail_share&templateId=" + item.id
+                        ShareBottomDialog(DetailFragmentCallback(fragment, 4))
+                            .apply {
+                                this.shareUrl = shareUrl
+                                fromTemplate = true
+                                shareTargetListener = ShareTargetHandler(1, shareUrl, item, fragment)
+                            }
+                            .show(
+                                fragment.childFragmentManager,
+                                ShareBottomDialog::class.java.name
+                            )
+                        JavaNetCookies.recordAction(0)
+                    }
+                }
+            }
+            else -> {
+                // second is only type-checked; a null story does nothing.
+                val story = first as Story?
+                second as UseMode?
+                if (story != null) {
+                    fragment.openTemplate(story, false)
+                }
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,193 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryTemplate;
+
+import java.io.File;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class StoryDownLoadPresenter<view extends PaddingView> extends StoryDownloader<view> implements PaddingPresenter<view> {
+    public static final String TAG = StringDecoder.decode("");
+    private static final boolean debug = BuildConfig.DEBUG;
+    private Job paddingJob;
+    public static final Companion companion = new Companion(null);
+
+    private final File resolveTemplateFile(Story story) {
+        String tempUrl = story.getTemplateUrl();
+        if (tempUrl == null) {
+            return null;
+        }
+        String logPath = StoragePaths.getLogPath(tempUrl);
+        return new File(logPath);
+    }
+
+    public void cancelPadding() {
+        if (debug) {
+            Log.d(TAG, StringDecoder.decode(""));
+        }
+        cancelDownload();
+        Job job = this.paddingJob;
+        if (job != null) {
+            Job.a.a(job, null, 1, null);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        cancelPadding();
+    }
+
+    public void paddingTemplate(Story story, Context context) {
+        Intrinsics.e(story, StringDecoder.decode(""));
+        Intrinsics.e(context, StringDecoder.decode(""));
+        // Suspend state machine: 0 = find or download the template file, 1 = download finished,
+        // 2 = template prepared, 3 = view notified.
+        @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {70, 81, 83}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1")
+        final class PaddingTemplateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+            Object template;
+            int label;
+
+            PaddingTemplateCoroutine(Continuation2<?> completion) {
+                super(2, (Continuation2) completion);
+            }
+
+            @Override
+            public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+                return (Continuation2) new PaddingTemplateCoroutine(continuation);
+            }
+
+            @Override
+            public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+                return ((PaddingTemplateCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                int state = label;
+                done: {
+                    Throwable failure;
+                    failed: {
+                        StoryTemplate storyTemplate;
+                        prepared: {
+                            File file;
+                            haveFile: {
+                                if (state != 0) {
+                                    if (state != 1) {
+                                        if (state != 2) {
+                                            if (state != 3) {
+                                                throw new IllegalStateException(StringDecoder.decode(""));
+                                            }
+                                            try {
+                                                ResultKt.throwOnFailure(result);
+                                                break done;
+                                            } catch (Throwable e) {
+                                                failure = e;
+                                                break failed;
+                                            }
+                                        }
+                                        storyTemplate = (StoryTemplate) template;
+                                        try {
+                                            ResultKt.throwOnFailure(result);
+                                            break prepared;
+                                        } catch (Throwable e) {
+                                            failure = e;
+                                            break failed;
+                                        }
+                                    }
+                                    try {
+                                        ResultKt.throwOnFailure(result);
+                                    } catch (Throwable e) {
+                                        failure = e;
+                                        break failed;
+                                    }
+                                } else {
+                                    ResultKt.throwOnFailure(result);
+                                    file = resolveTemplateFile(story);
+                                    if (file == null) {
+                                        runOnMain(new NotifyPaddingNoFile(StoryDownLoadPresenter.this, story, null));
+                                        return Unit.INSTANCE;
+                                    }
+                                    try {
+                                        if (file.exists()) {
+                                            break haveFile;
+                                        }
+                                        label = 1;
+                                        result = download(context, story, this);
+                                        if (result == suspended) {
+                                            return suspended;
+                                        }
+                                    } catch (Throwable e) {
+                                        failure = e;
+                                        break failed;
+                                    }
+                                }
+                                try {
+                                    file = (File) result;
+                                } catch (Throwable e) {
+                                    failure = e;
+                                    break failed;
+                                }
+                            }
+                            try {
+                                String templateUrl = story.getTemplateUrl();
+                                if (templateUrl == null) {
+                                    return Unit.INSTANCE;
+                                }
+                                storyTemplate = TemplateParser.parseTemplate(file, StoragePaths.getTemplateDir(templateUrl), story);
+                                if (storyTemplate == null) {
+                                    runOnMain(new NotifyPaddingNoTemplate(StoryDownLoadPresenter.this, story, null));
+                                    return Unit.INSTANCE;
+                                }
+                                template = storyTemplate;
+                                label = 2;
+                                result = TemplateParser.prepareTemplate(story, storyTemplate, this);
+                                if (result == suspended) {
+                                    return suspended;
+                                }
+                            } catch (Throwable e) {
+                                failure = e;
+                                break failed;
+                            }
+                        }
+                        try {
+                            Pair2 pair = (Pair2) result;
+                            NotifyPaddingResult notifyResult = new NotifyPaddingResult(pair, StoryDownLoadPresenter.this, storyTemplate, story, null);
+                            template = null;
+                            label = 3;
+                            if (BuildersKt.withContext(kotlinx.coroutines.bc.b(), notifyResult, this) == suspended) {
+                                return suspended;
+                            }
+                            break done;
+                        } catch (Throwable e) {
+                            failure = e;
+                        }
+                    }
+                    runOnMain(new NotifyPaddingError(StoryDownLoadPresenter.this, story, failure, null));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        this.paddingJob = runOnIO(new PaddingTemplateCoroutine(null));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final boolean isDebugEnabled() {
+            return debug;
+        }
+    }
+}

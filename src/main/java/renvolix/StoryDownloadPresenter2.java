@@ -1,0 +1,34 @@
+package renvolix;
+
+import android.util.Log;
+
+import com.garrilia.story.base.common.AppConfig;
+
+public final class StoryDownloadPresenter2 extends BasePresenter2 {
+    public static final boolean DEBUG = AppConfig.DEBUG;
+    public AnimationState downloader;
+
+    /**
+     * Stops pending work by running the stored request's execute and then cancelling the
+     * downloader. Either of them may be null.
+     */
+    public final void cancelPaddingTemplate() {
+        if (DEBUG) {
+            Log.d("StoryDownLoadPresenter", "cancelPaddingTemplate isActivity");
+        }
+        StoryDownloadRequest imsdk_call = this.e;
+        if (imsdk_call != null) {
+            imsdk_call.execute();
+        }
+        CancellableJob nvsRadialGradient = this.downloader;
+        if (nvsRadialGradient != null) {
+            nvsRadialGradient.cancel(null);
+        }
+    }
+
+    @Override
+    public final void release() {
+        // Releasing the presenter stops outstanding download work.
+        cancelPaddingTemplate();
+    }
+}

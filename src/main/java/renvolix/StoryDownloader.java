@@ -1,0 +1,121 @@
+package renvolix;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.liulishuo.okdownload.c;
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.statistics.EventLogger;
+import com.garrilia.story.utils.StoryUtils;
+
+import java.io.File;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
+    private final String logTag = StringDecoder.decode("");
+    private final boolean debug = BuildConfig.DEBUG;
+    private c downloadTask;
+
+    public Object download(Context context, Story story, Continuation2<? super File> $completion) {
+        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
+        continuationImpl.f();
+        Continuation2 cancellableContinuation = (Continuation2) continuationImpl;
+        long startTime = System.currentTimeMillis();
+        String id = String.valueOf(story.getId());
+        EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, StringDecoder.decode(""), id, 126, null);
+        if (debug) {
+            Log.d(logTag, StringDecoder.decode(""));
+        }
+        StoryUtils.loadTemplate(context, story, new FileDownloadCallback() {
+            @Override
+            public void onStart(c lsTask) {
+                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                downloadTask = lsTask;
+                if (debug) {
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.v()));
+                }
+            }
+
+            @Override
+            public void onProgress(int sumOffset) {
+                if (debug) {
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(sumOffset)));
+                }
+            }
+
+            @Override
+            public void onError(c lsTask, Exception exception, String message) {
+                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                //下载失败
+                if (debug) {
+                    Log.d(logTag, message + StringDecoder.decode("") + (exception == null ? null : exception.toString()) + " ");
+                }
+                downloadTask = null;
+                String storyId = String.valueOf(story.getId());
+                int closeTime = (int) (System.currentTimeMillis() - startTime);
+                String msg = message + ' ' + (exception == null ? null : exception.toString()) + StringDecoder.decode("") + story.getTemplateUrl();
+                EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, closeTime, null, null,
+                        msg,
+                        StringDecoder.decode(""), storyId, 54, null);
+                Continuation2 continuation = cancellableContinuation;
+                Exception e = exception;
+                Throwable failure = e == null ? new Throwable(StringDecoder.decode("")) : e;
+                continuation.resumeWith(Result.f(ResultKt.createFailure(failure)));
+            }
+
+            @Override
+            public void onComplete(c task, String path) {
+                Intrinsics.e(task, StringDecoder.decode(""));
+                Intrinsics.e(path, StringDecoder.decode(""));
+                downloadTask = null;
+                if (debug) {
+                    Log.d(logTag, StringDecoder.decode("") + path + StringDecoder.decode(""));
+                }
+            }
+
+            @Override
+            public void onFile(File file) {
+                Intrinsics.e(file, StringDecoder.decode(""));
+                if (debug) {
+                    Log.d(logTag, StringDecoder.decode(""));
+                }
+                String storyId = String.valueOf(story.getId());
+                int intTime = (int) (System.currentTimeMillis() - startTime);
+                EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, intTime, null, null, null, StringDecoder.decode(""), storyId, 118, null);
+                cancellableContinuation.resumeWith(Result.f(file));
+            }
+
+            @Override
+            public void onPath(String filePath) {
+                if (debug) {
+                    Log.d(logTag, StringDecoder.decode(""));
+                }
+                String storyId = String.valueOf(story.getId());
+                int intTime = (int) (System.currentTimeMillis() - startTime);
+                EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, intTime, null, null,
+                        StringDecoder.decode("") + filePath + StringDecoder.decode("") + story.getTemplateUrl(),
+                        StringDecoder.decode(""), storyId, 54, null);
+                cancellableContinuation.resumeWith(Result.f(ResultKt.createFailure(new Throwable(StringDecoder.decode("")))));
+            }
+
+        });
+        Object result = continuationImpl.i();
+        if (result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended($completion);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void destroy() {
+        cancelDownload();
+    }
+
+    public void cancelDownload() {
+        c task = this.downloadTask;
+        if (task != null) task.x();
+    }
+}

@@ -1,0 +1,31 @@
+package renvolix;
+
+import android.os.SystemClock;
+
+import com.garrilia.story.BaseApplication;
+import com.garrilia.story.base.net.NetData;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryData;
+import com.garrilia.story.bean.StoryJsonDeserializer;
+
+import java.lang.reflect.Type;
+
+public abstract class StoryGson {
+    public static final Gson gson;
+    public static int counter;
+    public static final int pageSize;
+    public static final Type storyDataType;
+
+    static {
+        JsonBuilder jsonBuilder = new JsonBuilder();
+        BaseApplication baseApplication = BaseApplication.instance;
+        jsonBuilder.registerTypeAdapter(Story.class, new StoryJsonDeserializer(AppContextHolder.getApplication()));
+        jsonBuilder.serializeNulls = true;
+        gson = jsonBuilder.create();
+        storyDataType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
+        SystemClock.elapsedRealtime();
+        MessageHub.INSTANCE.getClass();
+        ExperimentConfig.getInt("", 5);
+        pageSize = 10;
+    }
+}

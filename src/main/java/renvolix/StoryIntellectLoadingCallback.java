@@ -1,0 +1,27 @@
+package renvolix;
+
+import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
+import com.garrilia.story.widget.LoadingDialog;
+
+public final class StoryIntellectLoadingCallback implements LoadingDialog.CancelListener {
+
+    public final MakeStoryIntellectActivity activity;
+
+    public StoryIntellectLoadingCallback(MakeStoryIntellectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        RewardedAdPresenter task = activity.exportTask;
+        if (task != null) {
+            task.cancelOnBackPress();
+        }
+        Integer mode = activity.pendingCode;
+        // The export task is cancelled first if present; the content view is deactivated only when
+        // the pending code is exactly 3, never when it is null.
+        if (mode != null && mode == 3) {
+            activity.getBinding().contentView.setActive(false);
+        }
+    }
+}

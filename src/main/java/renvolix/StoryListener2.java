@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Marker interface with no methods, so implementers need provide nothing.
+ */
+public interface StoryListener2 {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface StoryMarker {
+}

@@ -1,0 +1,57 @@
+package renvolix;
+
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.share.MyStoryPlayActivity;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Mode 0 only hands the story to the listener. Any other mode launches two coroutines.
+ */
+public final class StoryPlayAction implements ZeroArgFunction {
+    public final int mode;
+    public final MyStoryPlayActivity activity;
+
+    public StoryPlayAction(MyStoryPlayActivity mystoryplayactivity, int mode) {
+        this.mode = mode;
+        this.activity = mystoryplayactivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int m = this.mode;
+        // Both branches return this same value whatever they do.
+        xl4 r = xl4.a;
+        MyStoryPlayActivity activity = this.activity;
+        switch (m) {
+            case 0:
+                MyStoryData mystorydata = activity.storyData;
+                // Without story data or a listener, nothing happens.
+                if (mystorydata != null) {
+                    MyStoryListener mystorylistener = activity.storyListener;
+                    if (mystorylistener != null) {
+                        mystorylistener.handleStory(mystorydata);
+                    }
+                }
+                return r;
+            default:
+                mystorydata = activity.storyData;
+                if (mystorydata != null) {
+                    // Only entry type 0 resets the keep-alive flag to false.
+                    if (activity.entryType == 0) {
+                        MMKV mmkv = MmkvStore.store;
+                        Boolean bool = Boolean.FALSE;
+                        MmkvStore.putValue(bool, "sp_key_keep_alive_export_not_shared");
+                    }
+                    MyStoryListener mystorylistener = activity.storyListener;
+                    if (mystorylistener != null) {
+                        int i = activity.entryType;
+                        // The story-data coroutine is launched before the draft-load one, which
+                        // gets the entry type read above.
+                        mystorylistener.launch(new StoryDataCoroutine(mystorydata, null, 2));
+                        mystorylistener.launchNext(new DraftLoadCoroutine(mystorylistener, i, null, 0));
+                    }
+                }
+                return r;
+        }
+    }
+}

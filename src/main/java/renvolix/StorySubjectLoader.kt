@@ -1,0 +1,83 @@
+package renvolix
+
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.StorySubject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The mode selects the request: 0 loads story terms, 1 fetches hover state, and any other value
+ * fetches favorite state. Every result goes to the owner's listener cast to CountListener, if one
+ * is set.
+ */
+class StorySubjectLoader(val owner: CountHolder, val storyId: Long?, val mode: Int) {
+
+    suspend fun load() {
+    when (mode) {
+        0 -> {
+            // In mode 0, failures are swallowed: a failed response, a code other than 1, null data
+            // or any exception leaves the listener uncalled.
+            try {
+                val r = withContext(Dispatchers.IO) { getStoryTerms(storyId) }
+                if (r.isSuccessful) {
+                    val s = withContext(Dispatchers.IO) { readBody(r) }
+                    val data: NetData<StorySubject>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    if (data != null && data.code == 1 && data.data != null) {
+                        val l = owner.listener() as CountListener?
+                        l?.onSubjectLoaded(data.data!!)
+                    }
+                }
+            } catch (e: Exception) {
+                // ignore
+            }
+        }
+        1 -> {
+            try {
+                val r = withContext(Dispatchers.IO) { getSubject(storyId) }
+                if (r.isSuccessful) {
+                    // A null body makes the non-null assertion throw. The catch below turns that
+                    // into a false report.
+                    val s = r.body()!!.toString()
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    if (data != null && data.code == 1 && data.data != null) {
+                        val l = owner.listener() as CountListener?
+                        l?.onHoverChanged(data.data!!)
+                    } else {
+                        val l = owner.listener() as CountListener?
+                        l?.onHoverChanged(false)
+                    }
+                } else {
+                    val l = owner.listener() as CountListener?
+                    l?.onHoverChanged(false)
+                }
+            } catch (e: Exception) {
+                val l = owner.listener() as CountListener?
+                l?.onHoverChanged(false)
+            }
+        }
+        else -> {
+            // This follows the same contract as mode 1 but reports through onCheckedChanged.
+            try {
+                val r = withContext(Dispatchers.IO) { getFavorite(storyId) }
+                if (r.isSuccessful) {
+                    val s = r.body()!!.toString()
+                    val data: NetData<Boolean>? = withContext(Dispatchers.IO) { parseNetData(s, owner) }
+                    if (data != null && data.code == 1 && data.data != null) {
+                        val l = owner.listener() as CountListener?
+                        l?.onCheckedChanged(data.data!!)
+                    } else {
+                        val l = owner.listener() as CountListener?
+                        l?.onCheckedChanged(false)
+                    }
+                } else {
+                    val l = owner.listener() as CountListener?
+                    l?.onCheckedChanged(false)
+                }
+            } catch (e: Exception) {
+                val l = owner.listener() as CountListener?
+                l?.onCheckedChanged(false)
+            }
+        }
+    }
+    }
+}

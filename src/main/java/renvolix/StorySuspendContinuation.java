@@ -1,0 +1,24 @@
+package renvolix;
+
+import com.garrilia.story.bean.Story;
+
+public final class StorySuspendContinuation extends ContinuationBase {
+    public Story L$1;
+    public int label;
+    public Object result;
+    public final TemplateUseManager this$0;
+
+    public StorySuspendContinuation(TemplateUseManager manager, ContinuationBase completion) {
+        super(completion);
+        this.this$0 = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the top bit of label, then re-enters handlePayment
+        // with this continuation and a null argument.
+        this.label |= Integer.MIN_VALUE;
+        return TemplateUseManager.handlePayment(this.this$0, null, this);
+    }
+}

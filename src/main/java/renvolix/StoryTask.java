@@ -1,0 +1,44 @@
+package renvolix;
+
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.bean.Story;
+
+public final class StoryTask implements ZeroArgFunction {
+    public final int mode;
+   public final TemplateUseManager owner;
+   public final Story story;
+   public final MyStoryData data;
+   public final ExportMode helper;
+
+    public StoryTask(TemplateUseManager owner, Story story, MyStoryData data, ExportMode helper, int mode) {
+      this.mode = mode;
+      this.owner = owner;
+      this.story = story;
+      this.data = data;
+      this.helper = helper;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Mode 0 dismisses the confirm dialog and any other mode dismisses the reward dialog. Both
+      // then start the same template use.
+      switch (mode) {
+         case 0: {
+            TemplateUseManager manager = this.owner;
+            DialogHelper dialog = manager.confirmDialog;
+            AdjustStatusReporter.dismissDialog(dialog);
+            TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
+            break;
+         }
+         default: {
+            TemplateUseManager manager = this.owner;
+            RewardStartDialog dialog = manager.rewardDialog;
+            AdjustStatusReporter.dismissRewardDialog(dialog);
+            TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
+            break;
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

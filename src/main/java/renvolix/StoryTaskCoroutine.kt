@@ -1,0 +1,450 @@
+package renvolix
+
+import android.util.Log
+import androidx.room.util.DBUtil
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.base.fragment.BaseMVPFragment
+import com.garrilia.story.base.net.NetData
+import com.garrilia.story.bean.MusicTemplateData
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryData
+import com.garrilia.story.bean.StoryRecord
+import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.fragment.MusicListFragment
+import com.garrilia.story.fragment.TTFragment
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logDownload
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import retrofit2.Response
+
+suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
+    val type = activity.fromType
+    val bgmId = activity.bgmId
+    if (type == CreateSource.TEMPLATE_AGAIN) {
+        CropLogUtil.write("", 23, LogSession.current())
+    } else {
+        CoroutineDispatch.startMakeStory(activity, type, bgmId)
+    }
+    // The dialog dismissal, the log and finish() run only after this 500 ms pause, which follows
+    // either the log write or the start of story making.
+    delay(500L)
+    DialogUtils.dismiss(activity.netErrorDialog)
+    val storyId = activity.storyId
+    logDownload(
+        type = "next_album",
+        storyId = storyId.toString(),
+        loadTime = (System.currentTimeMillis() - createTime).toInt(),
+        status = "end"
+    )
+    // Takes the largest value in indexMap. For values {1, 3, 2} this gives 3 and logs "3"; an
+    // empty map leaves 0 and nothing is logged.
+    var maxIndex = 0
+    for ((_, value) in AlbumSelectActivity.indexMap.entries) {
+        if (value > maxIndex) maxIndex = value
+    }
+    if (maxIndex > 1) {
+        logClick(
+            method_click = "media_select_num",
+            method_item = maxIndex.toString()
+        )
+    }
+    // finish() comes last so the logs above still read the activity's storyId and type first.
+    activity.finish()
+}
+
+// Each request step runs its task block on the IO dispatcher
+@Suppress("UNCHECKED_CAST")
+suspend fun fetchTemplates(
+    listView: ViewRef,
+    startTime: Long
+) {
+    // The view is fetched again at each use, so a view that has gone away yields null and the call
+    // is skipped.
+    val lifecycleContext = listView.getView()
+    if (!NetworkUtils.isNetworkAvailable(lifecycleContext?.viewContext)) {
+        val clipEditCallback = listView.getView()
+        clipEditCallback?.showNoNet()
+        return
+    }
+
+    // A non-null list from RecommendHelper skips the network request entirely.
+    val list = RecommendHelper.fetchTemplateList(102, startTime)
+    if (list != null) {
+        listView.getView()?.onClipsUpdated(list, true, null)
+        return
+    }
+
+    try {
+        // Each step's result feeds the next one. A non-successful response returns without telling
+        // the view.
+        val apiResponse = withContext(
+            Dispatchers.IO,
+            TemplateRequestBlock(2, null, 3) as suspend CoroutineScope.() -> Response<*>
+        )
+        if (!apiResponse.isSuccessful) {
+            return
+        }
+
+        val responseBody = withContext(
+            Dispatchers.IO,
+            ResponseBodyBlock(apiResponse, null, 1) as suspend CoroutineScope.() -> String?
+        )
+        // The body goes through TemplateResultBlock twice: first to a String, then to NetData.
+        val decodedBody = withContext(
+            Dispatchers.IO,
+            TemplateResultBlock(responseBody, listView, null, 1) as suspend CoroutineScope.() -> String?
+        )
+        val processedBody = withContext(
+            Dispatchers.IO,
+            TemplateResultBlock(decodedBody, listView, null, 0) as suspend CoroutineScope.() -> NetData<StoryData>?
+        )
+        val storyList = processedBody?.data?.templateList
+
+        // Only a null list shows the empty state; an empty non-null list is passed to
+        // onClipsUpdated.
+        if (storyList != null) {
+            listView.getView()?.onClipsUpdated(storyList, true, null)
+        } else {
+            listView.getView()?.showEmpty()
+        }
+    } catch (e: Exception) {
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend fun fetchMusicTemplates(
+    presenter: MusicListRef,
+    startTime: Long
+) {
+    // Получаем View ссылку
+    val view = presenter.getView()
+
+    // Проверка сети
+    val host = view as BaseMVPFragment?
+    if (!NetworkUtils.isNetworkAvailable(host?.activity)) {
+        val v = presenter.getView()
+        v?.let { musicListView ->
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+        }
+        return
+    }
+
+    try {
+        val response = withContext(
+            Dispatchers.IO,
+            MusicRequestBlock(presenter, startTime, null, 2) as suspend CoroutineScope.() -> Response<*>
+        )
+
+        if (!response.isSuccessful) {
+            val v = presenter.getView()
+            v?.let { musicListView ->
+                (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+            }
+            return
+        }
+
+        val body = withContext(
+            Dispatchers.IO,
+            ResponseBodyBlock(response, null, 5) as suspend CoroutineScope.() -> String?
+        )
+
+        val final = withContext(
+            Dispatchers.IO,
+            MusicResultBlock(body, presenter, null, 3) as suspend CoroutineScope.() -> NetData<MusicTemplateData>?
+        )
+
+        // Only code 1 counts as success. Any other code, or a null result, falls through to
+        // finishLoading below.
+        if (final != null && final.code == 1) {
+            val musicList = final.data?.templateList
+            if (musicList == null || musicList.isEmpty()) {
+                val v = presenter.getView()
+                v?.let { musicListView ->
+                    (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+                }
+                return
+            }
+
+            val v1 = presenter.getView()
+            v1?.let { musicListView ->
+                val musicData = final.data
+                val fragment = musicListView as MusicListFragment
+                // isEnd == 1 marks the last page: load-more is disabled. Otherwise finishLoading
+                // keeps paging open.
+                if (musicData != null && musicData.isEnd == 1) {
+                    fragment.getBinding().refreshLayout.showNoMore()
+                    fragment.getBinding().refreshLayout.setLoadMoreEnabled(false)
+                } else {
+                    fragment.getBinding().refreshLayout.finishLoading()
+                }
+            }
+
+            val v2 = presenter.getView()
+            v2?.let { musicListView ->
+                val musicData = final.data
+                (musicListView as MusicListFragment).showMusicList(musicList, musicData != null && musicData.isEnd == 1)
+            }
+            return
+        }
+
+        val v = presenter.getView()
+        v?.let { musicListView ->
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+        }
+    } catch (ex: IOException) {
+        if (MusicListRef.DEBUG) ex.printStackTrace()
+        val v = presenter.getView()
+        v?.let { musicListView ->
+            (musicListView as MusicListFragment).getBinding().refreshLayout.finishLoading()
+        }
+    }
+}
+
+
+
+suspend fun recordStoryUse(
+    story: Story, type: Int, classifyId: Long
+) {
+    val dao = StoryDatabase.getInstance(AppHolder.instance.context).storyRecordDao()
+    val old = try {
+        // Looks up an existing record by story id and type. A failed lookup is treated as no
+        // record, so a new one is inserted.
+        DBUtil.performBlocking((dao as StoryRecordDaoImpl).db, true, false, StoryRecordQuery(story.id, type))
+    } catch (ignore: Exception) {
+        null
+    }
+
+    val scenesJson = JSONArray()
+    story.scenes?.forEach { scenesJson.put(it.id) }
+
+    // Hidden tags are appended after the visible tags in one array. Tags 1, 2 and hidden tag 5
+    // give "[1,2,5]"; a null list adds nothing, so the result can be "[]".
+    val tagsJson = JSONArray()
+    story.tags?.forEach { tagsJson.put(it.id) }
+    story.hiddenTags?.forEach { tagsJson.put(it.id) }
+
+    val stylesTagsJson = JSONArray()
+    val dynamicTagsJson = JSONArray()
+    val materialTagsJson = JSONArray()
+    val feelingTagsJson = JSONArray()
+
+    story.stylesTags?.forEach { stylesTagsJson.put(it.id) }
+    story.dynamicTags?.forEach { dynamicTagsJson.put(it.id) }
+    story.materialTags?.forEach { materialTagsJson.put(it.id) }
+    story.feelingTags?.forEach { feelingTagsJson.put(it.id) }
+
+
+    // A new record is inserted. Otherwise the existing row is updated in place, keeping its other
+    // fields and refreshing time.
+    if (old == null) {
+        try {
+            val record = StoryRecord(
+                classifyId = classifyId,
+                storyId = story.id,
+                scenes = scenesJson.toString(),
+                tags = tagsJson.toString(),
+                stylesTags = stylesTagsJson.toString(),
+                dynamicTags = dynamicTagsJson.toString(),
+                materialTags = materialTagsJson.toString(),
+                feelingTags = feelingTagsJson.toString(),
+                time = System.currentTimeMillis(),
+                type = type
+            )
+            val daoImpl = dao as StoryRecordDaoImpl
+            // Write errors are swallowed, and the debug log below runs either way.
+            DBUtil.performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, record))
+        } catch (ignore: Exception) {
+        }
+
+        if (StoryTermJsonBuilder.DEBUG) {
+            Log.d(
+                StoryTermJsonBuilder.TAG,
+                "recordStoryUse, NEW id=${story.id}, type=$type, " +
+                        "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
+                        "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
+            )
+        }
+
+    } else {
+        old.classifyId = classifyId
+        old.scenes = scenesJson.toString()
+        old.tags = tagsJson.toString()
+        old.stylesTags = stylesTagsJson.toString()
+        old.dynamicTags = dynamicTagsJson.toString()
+        old.materialTags = materialTagsJson.toString()
+        old.feelingTags = feelingTagsJson.toString()
+        old.type = type
+        old.time = System.currentTimeMillis()
+
+        try {
+            val daoImpl = dao as StoryRecordDaoImpl
+            DBUtil.performBlocking(daoImpl.db, false, true, DaoWriteBlock(21, daoImpl, old))
+        } catch (ignore: Exception) {
+        }
+
+        if (StoryTermJsonBuilder.DEBUG) {
+            Log.d(
+                StoryTermJsonBuilder.TAG,
+                "recordStoryUse, OLD id=${story.id}, type=$type, " +
+                        "stylesTags=$stylesTagsJson, dynamicTags=$dynamicTagsJson, " +
+                        "materialTags=$materialTagsJson, feelingTags=$feelingTagsJson"
+            )
+        }
+
+    }
+}
+
+
+@Suppress("UNCHECKED_CAST")
+suspend fun fetchTemplateList(
+    ttRoutine: StoryTemplateRequester,
+    startTime: Long
+) {
+    // Проверка сети
+    val fragment = ttRoutine.getView()
+    val host = fragment as BaseMVPFragment?
+    if (!NetworkUtils.isNetworkAvailable(host?.activity)) {
+        ttRoutine.getView()
+        return
+    }
+
+    try {
+        val request = withContext(
+            Dispatchers.IO,
+            StoryListRequestBlock(ttRoutine, startTime, null, 1) as suspend CoroutineScope.() -> Response<*>
+        )
+
+        if (!request.isSuccessful) {
+            ttRoutine.getView()
+            return
+        }
+        val bodyStream = withContext(
+            Dispatchers.IO,
+            ResponseBodyBlock(request, null, 29) as suspend CoroutineScope.() -> String?
+        )
+        val parsed = withContext(
+            Dispatchers.IO,
+            StoryListResultBlock(bodyStream, ttRoutine, null, 2) as suspend CoroutineScope.() -> NetData<StoryData>?
+        )
+
+        // Any code other than 1, or a null result, ends the request with no data added.
+        if (parsed == null || parsed.code != 1) {
+            ttRoutine.getView()
+            return
+        }
+
+        val storyData = parsed.data
+        val storyItems = storyData?.templateList
+
+        // A null or empty list adds nothing and leaves debugMode unchanged.
+        if (storyItems == null || storyItems.isEmpty()) {
+            ttRoutine.getView()
+            return
+        }
+
+        val lifecycleHost = ttRoutine.getView()
+        lifecycleHost?.let { view ->
+            val isEnd = storyData.isEnd == 1
+            val ttFragment = view as TTFragment
+            val listView = ttFragment.adapter
+            listView?.addItems(storyItems)
+            // loadingMore is set to the isEnd flag from the response.
+            ttFragment.loadingMore = isEnd
+        }
+        // debugMode is set on success and on exceptions, but not on the early returns above.
+        ttRoutine.debugMode = true
+    } catch (e: Exception) {
+        ttRoutine.getView()
+        ttRoutine.debugMode = true
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend fun fetchStoryDetail(
+    adapter: StoryGsonHolder,
+    startTime: Long
+) {
+    // Показываем лоадер
+    val fragment = adapter.getView()
+    // The loader is shown before the network check, so every exit below replaces it with no-net,
+    // error, empty or content.
+    fragment?.let { frag ->
+        (frag as BaseStoryDetailFragment).showLoading()
+    }
+
+    // Проверка сети
+    val fragment2 = adapter.getView()
+    val host = fragment2 as BaseMVPFragment?
+    if (!NetworkUtils.isNetworkAvailable(host?.activity)) {
+        val fragment3 = adapter.getView()
+        fragment3?.let { frag ->
+            (frag as BaseStoryDetailFragment).showNoNet()
+        }
+        return
+    }
+
+    try {
+        val request = withContext(
+            Dispatchers.IO,
+            StoryDetailRequestBlock(startTime, null, 4) as suspend CoroutineScope.() -> Response<*>
+        )
+        if (!request.isSuccessful) {
+            val fragment4 = adapter.getView()
+            fragment4?.let { frag ->
+                (frag as BaseStoryDetailFragment).showError()
+            }
+            return
+        }
+
+        val bodyStream = withContext(
+            Dispatchers.IO,
+            StoryDetailBodyBlock(request, null, 0) as suspend CoroutineScope.() -> String?
+        )
+        val parsed = withContext(
+            Dispatchers.IO,
+            StoryDetailResultBlock(bodyStream, adapter, null, 1) as suspend CoroutineScope.() -> NetData<Story>?
+        )
+
+        // A code other than 1 shows an error, while code 1 with null data shows the empty state.
+        if (parsed == null || parsed.code != 1) {
+            val fragment5 = adapter.getView()
+            fragment5?.let { frag ->
+                (frag as BaseStoryDetailFragment).showError()
+            }
+            return
+        }
+
+        val story = parsed.data
+        if (story == null) {
+            val fragment6 = adapter.getView()
+            fragment6?.let { frag ->
+                (frag as BaseStoryDetailFragment).showEmpty()
+            }
+            return
+        }
+
+        // Успешное отображение
+        val fragment7 = adapter.getView()
+        // showContent runs before showSingleStory, so the content view is visible when the story
+        // is bound.
+        fragment7?.let { frag ->
+            (frag as BaseStoryDetailFragment).showContent()
+        }
+        val fragment8 = adapter.getView()
+        fragment8?.let { frag ->
+            (frag as BaseStoryDetailFragment).showSingleStory(story)
+        }
+    } catch (e: Exception) {
+        // Any exception, including a failed cast or a parse error, ends in the error state.
+        val fragment9 = adapter.getView()
+        fragment9?.let { frag ->
+            (frag as BaseStoryDetailFragment).showError()
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package renvolix
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.veltatix.engine.bean.TimelineData
+import com.veltatix.myvideo.activity.DraftEditActivity
+import com.garrilia.story.bean.ClipSourceType
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.bean.Story
+import com.garrilia.story.bean.StoryData
+import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment
+import java.io.File
+import java.io.IOException
+import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+suspend fun openDraftEditor(activity: EditorDraftHelper, bundle: FragmentActivity, data: TimelineData, dialog: CompoundProgressDialog) {
+    // The fx fix runs on IO and finishes before the editor starts, so the draft is opened only
+    // after it.
+    withContext(Dispatchers.IO, TimelineFxFixCoroutine(bundle, data, activity, null))
+    val editorActivityBundle = Bundle()
+    editorActivityBundle.putSerializable("from_type", EntryPoint.EDITOR_DRAFT)
+    editorActivityBundle.putString("draft_path", activity.draftPath)
+    ActivityStack.getInstance().start(bundle, DraftEditActivity::class.java, editorActivityBundle)
+    AdjustStatusReporter.dismissDialog(dialog)
+}
+
+suspend fun fetchSessionConfig(data2: ConfigProvider, response: JSONObject) {
+    Log.d("SessionConfigFetcher", "Fetched settings: $response")
+    val enabledCoroutine = ItemData<Boolean>()
+    val fractionCapturedCoroutine = ItemData<Double>()
+    val waitTimeCoroutine = ItemData<Int>()
+    val cacheTimeCoroutine = ItemData<Int>()
+    // Without app_quality, only the default cache duration and the update time are written.
+    if (response.has("app_quality")) {
+        val appQuality = response.get("app_quality") as JSONObject
+        // A failure here stops at that key, but values read before it stay set and are still saved
+        // below.
+        try {
+            if (appQuality.has("sessions_enabled")) enabledCoroutine.value = appQuality.get("sessions_enabled") as Boolean
+            if (appQuality.has("sampling_rate")) fractionCapturedCoroutine.value = appQuality.get("sampling_rate") as Double
+            if (appQuality.has("session_timeout_seconds")) waitTimeCoroutine.value = appQuality.get("session_timeout_seconds") as Int
+            if (appQuality.has("cache_duration")) cacheTimeCoroutine.value = appQuality.get("cache_duration") as Int
+        } catch (jsone: JSONException) {
+            Log.e("SessionConfigFetcher", "Error parsing the configs remotely fetched: ", jsone)
+        }
+    }
+    val publicData = data2.getDataStore()
+    // Only keys that were present are written; missing ones keep their stored values.
+    enabledCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SESSIONS_ENABLED, it) }
+    waitTimeCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SESSION_TIMEOUT, it) }
+    fractionCapturedCoroutine.value?.let { publicData.updateConfigValue(DataStoreHolder.SAMPLING_RATE, it) }
+    // Without a configured cache duration, one day is used
+    publicData.updateConfigValue(DataStoreHolder.CACHE_DURATION, cacheTimeCoroutine.value ?: 24 * 3600)
+    publicData.updateConfigValue(DataStoreHolder.CACHE_UPDATED_TIME, System.currentTimeMillis())
+}
+
+suspend fun fetchUrl(fetcher: MultiRoleHolder, headers: Map<String, String>, onSuccess: suspend (JSONObject) -> Unit, fetchFailure: suspend (v: String) -> Unit) {
+    try {
+        val conn = MultiRoleHolder.buildSettingsUrl(fetcher).openConnection() as HttpsURLConnection
+        conn.requestMethod = "GET"
+        conn.setRequestProperty("Accept", "application/json")
+        headers.forEach { (k, v) -> conn.setRequestProperty(k, v) }
+        val statusCode = conn.responseCode
+        // Only 200 counts as success; every other status, including other 2xx codes, goes to
+        // fetchFailure.
+        if (statusCode == 200) {
+            // Joining lines with no separator drops line breaks, which does not change the parsed
+            // JSON.
+            val json = conn.inputStream.bufferedReader().readLines().joinToString("")
+            conn.inputStream.close()
+            onSuccess(JSONObject(json))
+        } else {
+            fetchFailure("Bad response code: $statusCode")
+        }
+    } catch (reason: Exception) {
+        fetchFailure(reason.message ?: reason.toString())
+    }
+}
+
+suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, data: MediaItem, item: ClipSourceType) {
+    ReplaceClipUtil.replace(
+        fragment.activity,
+        fragmentUrl,
+        data,
+        fragment.columns,
+        item,
+        fragment.ratio,
+        ObjectHolder2(fragment)
+    )
+}
+
+suspend fun unzipTemplate(context: File, templateDirPath: ProgressListener3, templateUrl: ParamFunction, apiVersion: ParamFunction) {
+    FileUnzipper.unzip(context.absolutePath,
+        templateDirPath, true,
+        templateUrl,
+        apiVersion)
+}
+
+suspend fun fetchTemplate(context: StoryDownloadPresenter2, template: Story, storyTemplateDir: Context) {
+    // With no templateUrl the update task is launched and the function returns without loading
+    // anything.
+    val storyPath = template.templateUrl?.let { AdUtils.getConfigPath(it) } ?: run {
+        context.launchTask(StoryUpdateCoroutine(context, template, null, 0))
+        return
+    }
+    try {
+        // An existing local directory is reused; otherwise the template is downloaded first.
+        val templateDir = if (File(storyPath).exists()) File(storyPath) else context.downloadTemplate(storyTemplateDir, template)
+        val path = template.templateUrl ?: return
+        val map = StoryHelper.loadTemplate(
+            templateDir,
+            AdUtils.getStoryTemplateDir(path),
+            template
+        )
+        if (map != null) {
+            val result = StoryHelper.decodeTemplateResources(template, map)
+            withContext(Dispatchers.Main, TemplateDownloadCoroutine2(result, context, map, template, null, 2))
+            return
+        }
+        context.launchTask(StoryUpdateCoroutine(context, template, null, 1))
+    } catch (t: Throwable) {
+        context.launchTask(StoryTaskCoroutine4(context, template, t, null, 9))
+    }
+}
+
+suspend fun notifyPurchase(
+    listener: BillingHelper,
+    result: String?,
+    purchases: MutableList<Any>?,
+    skuDetails: MutableList<Any>,
+    billingResult: Int
+) {
+    val listener2 = listener.getView() as BillingListener?
+    listener2?.onPurchaseUpdate(result, purchases, skuDetails, billingResult)
+}
+
+suspend fun notifyPurchaseList(
+    listener2: BillingHelper,
+    result2: String?,
+    purchases2: ArrayList<Any>,
+    skuDetails2: MutableList<Any>,
+    billingResult2: Int
+) {
+    val listener = listener2.getView() as BillingListener?
+    listener?.onPurchaseUpdate(result2, purchases2, skuDetails2, billingResult2)
+}
+
+suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
+    try {
+        val item = ItemData<String>()
+        item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(context, data, null, 23))
+        val url = withContext(Dispatchers.IO, StoryTaskCoroutine2(item, null, 18))
+        val response = withContext(Dispatchers.IO, NetRequestLambda(url, context, null, 0))
+        val storyData = (response?.data as StoryData?)
+        // Without story data the count falls back to 2.
+        context.retryCount = storyData?.nextFrom ?: 2
+        // This is true unless isEnd() returns 1, including when no story data came back.
+        context.useLocalCache = storyData?.isEnd() != 1
+        storyData?.templateList?.let {
+            val holder = context.getView() as StoryFragmentHolder?
+            if (holder != null) {
+                val fragment = holder as BaseStoryDetailFragment
+                fragment.reachedEnd = false
+                fragment.adapter?.appendItems(it)
+            }
+        }
+    } catch (cause: IOException) {
+        // An IOException with no message leaves the view untouched; other exception types are not
+        // caught here.
+        if (cause.message != null) (context.getView() as StoryFragmentHolder?)?.let {
+            (it as BaseStoryDetailFragment).reachedEnd = false
+        }
+    }
+}
+
+suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: EditorTracker, from: ExportMode) {
+    val ctx = activity.activity
+    // If both templates are null, nothing is recorded and the task is not launched.
+    if (template != null || myTemplate != null) {
+        // When only myTemplate is given, a Story is built from its fields, using 0, 0, 1f and 0
+        // for missing ones.
+        val targetTemplate = template ?: Story(
+            templateId = myTemplate?.templateId ?: 0L,
+            isPayed = myTemplate?.storyIsPayed ?: 0,
+            layoutType = myTemplate?.ratio ?: 1f,
+            payType = myTemplate?.storyPayType ?: 0,
+        )
+        StoryUtils.markTemplateUsed(ctx, targetTemplate)
+        // Paid flags are cleared only after markTemplateUsed, so that call sees the original
+        // values.
+        template?.isPayed = 0
+        myTemplate?.let {
+            it.storyIsPayed = 0
+            it.storyPayType = 0
+            (StoryDatabase.getInstance(ctx).myStoryDao() as MultiRoleHolder).insert(it)
+        }
+        activity.templateUsed = true
+        withContext(Dispatchers.Main, StoryTaskCoroutine4(activity, targetTemplate, from, null, 10))
+    }
+}

@@ -1,0 +1,55 @@
+package renvolix;
+
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.bean.StoryTemplate;
+
+import java.io.File;
+
+public final class StoryTemplateLoader extends BasePresenter2 {
+
+    public static final boolean DEBUG = AppConfig.DEBUG;
+
+    public AnimationState job;
+    public StoryDownloadRequest request;
+
+    /**
+     * Loads the template on the calling thread, then finishes applying it through withContext on
+     * the dispatcher held by MainDispatcherHolder.
+     */
+    public static final Object applyTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, StoryUseContinuation continuation) {
+        StoryTemplate storyTemplate = StoryHelper.loadTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
+        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+        CoroutineContextHolder context = MainDispatcherHolder.dispatcher;
+        return CoroutineLauncher.withContext(new ApplyTemplateContinuation(storyTemplate, loader, story, enabled, null), context, continuation);
+    }
+
+    /**
+     * Stops any pending download request, then the running job; either may be null.
+     */
+    public final void cancel() {
+        StoryDownloadRequest v = this.request;
+        if (v != null) {
+            v.execute();
+        }
+        CancellableJob job = this.job;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+
+    /**
+     * The launched job is stored so cancel and release can stop it later.
+     */
+    public final void load(Story story, boolean enabled) {
+        (this.job = launch(new StoryUseContinuation(story, this, enabled, null))).onCompletion(new MultiLambda(21));
+    }
+
+
+    @Override
+    public final void release() {
+        // Releasing stops any download and job still in progress.
+        cancel();
+    }
+
+}

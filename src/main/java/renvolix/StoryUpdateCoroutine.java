@@ -1,0 +1,77 @@
+package renvolix;
+
+import com.garrilia.story.bean.Story;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Both kinds behave the same way: they report a template error for the story to the owner's
+ * listener.
+ */
+public final class StoryUpdateCoroutine extends SuspendLambda implements Function22 {
+    public final int kind;
+    public final TemplateTask owner;
+    public final Story story;
+
+    public StoryUpdateCoroutine(TemplateTask templateTask, Story story, Continuation continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.owner = templateTask;
+        this.story = story;
+    }
+
+    @Override // renvolix.Function22
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        switch (this.kind) {
+            case 0:
+                StoryUpdateCoroutine coroutine = (StoryUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                StoryUpdateCoroutine coroutine2 = (StoryUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                unit = Unit.INSTANCE;
+                coroutine2.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                Story current = this.story;
+                return new StoryUpdateCoroutine(this.owner, current, continuation, 0);
+            default:
+                Story current2 = this.story;
+                return new StoryUpdateCoroutine(this.owner, current2, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        StoryTemplateListener storyTemplateCallback;
+        StoryTemplateListener storyTemplateCallback2;
+        switch (this.kind) {
+            case 0:
+                // A failed resume result is rethrown here, so the listener is not called on
+                // failure.
+                ResultUtils.rethrowIfThrowable(obj);
+                // With no listener nothing is reported. The first and third arguments are always
+                // null.
+                storyTemplateCallback2 = (StoryTemplateListener) this.owner.getListener();
+                if (storyTemplateCallback2 != null) {
+                    storyTemplateCallback2.onTemplateError(null, this.story, null);
+                }
+                return Unit.INSTANCE;
+            default:
+                ResultUtils.rethrowIfThrowable(obj);
+                storyTemplateCallback = (StoryTemplateListener) this.owner.getListener();
+                if (storyTemplateCallback != null) {
+                    storyTemplateCallback.onTemplateError(null, this.story, null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,520 @@
+package renvolix;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Message;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import com.google.android.gms.internal.measurement.zzs;
+import com.google.android.gms.internal.measurement.zzv;
+import com.garrilia.story.base.effect.VKClosedRange;
+import com.garrilia.story.bean.CropMedia;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.share.MyStoryPlayFragment;
+import com.garrilia.story.share.VideoShareFragment;
+import com.garrilia.story.zennovik.StoryCropActivity;
+
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class plays many roles: kind picks the role, and source holds the object that role casts to.
+ * Each method works only for the kinds whose source fits its cast; any other kind throws
+ * ClassCastException.
+ */
+public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionListener, ValueProvider, Subscriber, ResultListener2, zzv {
+    public static StoryWrapper instance;
+    public final int kind;
+    public Object source;
+
+    @Override
+    public long getCurrentPosition() {
+        return ((PlayerInstance) this.source).getCurrentPosition();
+    }
+
+    @Override
+    public void setPlaying(boolean playWhenReady) {
+        ((PlayerInstance) this.source).setPlayWhenReady(playWhenReady);
+    }
+
+    @Override
+    public void onComplete() {
+        // Kinds 3 and 15 set flags on their fragments. Every other kind treats source as a
+        // VideoShareFragment.
+        switch (this.kind) {
+            case 3:
+                BaseStoryDetailFragment detailFragment = (BaseStoryDetailFragment) this.source;
+                detailFragment.pendingRefresh = true;
+                return;
+            case 15:
+                MyStoryPlayFragment playFragment = (MyStoryPlayFragment) this.source;
+                playFragment.playCompleted = true;
+                return;
+            default:
+                VideoShareFragment shareFragment = (VideoShareFragment) this.source;
+                shareFragment.shareSucceeded = true;
+                return;
+        }
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        ((PlayerInstance) this.source).seekToPosition(positionMs);
+    }
+
+    @Override
+    public void zza(zzs severity, String message, List args, boolean isPrimary, boolean isSecondary) {
+        BaseDelegateAdapter baseDelegateAdapter = (ConfigStore2) this.source;
+        ConnectionSpecSelector logger;
+        // For ERROR and WARN, isPrimary takes precedence over isSecondary. When neither is set,
+        // the plain logger is used.
+        switch (severity) {
+            case DEBUG:
+                logger = baseDelegateAdapter.zzj().debug;
+                break;
+            case ERROR:
+                if (isPrimary) {
+                    logger = baseDelegateAdapter.zzj().errorPrimary;
+                    break;
+                }
+                if (!isSecondary) {
+                    logger = baseDelegateAdapter.zzj().error;
+                    break;
+                }
+                logger = baseDelegateAdapter.zzj().errorSecondary;
+                break;
+            case WARN:
+                if (isPrimary) {
+                    logger = baseDelegateAdapter.zzj().warnPrimary;
+                    break;
+                }
+                if (!isSecondary) {
+                    logger = baseDelegateAdapter.zzj().warn;
+                    break;
+                }
+                logger = baseDelegateAdapter.zzj().warnSecondary;
+                break;
+            case VERBOSE:
+                logger = baseDelegateAdapter.zzj().verbose;
+                break;
+            default:
+                logger = baseDelegateAdapter.zzj().info;
+                break;
+        }
+        // Only one to three args are forwarded. With zero or more than three, only the message is
+        // logged and the args are dropped.
+        int size = args.size();
+        if (size == 1) {
+            logger.logMessageWithArg(message, args.get(0));
+        } else if (size != 2) {
+            if (size != 3) {
+                logger.logMessage(message);
+            } else {
+                logger.logMessageWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
+            }
+        } else {
+            logger.logMessageWithTwoArgs(message, args.get(0), args.get(1));
+        }
+    }
+
+    /**
+     * Kind 4 gets an empty deque that recycle fills as a pool. Kind 13 gets an insertion-ordered
+     * map. Any other kind gets a config with logging and upload on and debug and verbose off,
+     * applied before it is stored.
+     */
+    public StoryWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 4:
+                {
+                    // reading the table makes sure HexUtil is initialized
+                    char[] hexChars = HexUtil.HEX_CHARS;
+                    this.source = new ArrayDeque<>(0);
+                    return;
+                }
+            case 13:
+                this.source = new LinkedHashMap<>();
+                return;
+            default:
+                {
+                    CloudLogConfig config = new CloudLogConfig();
+                    config.logEnabled = true;
+                    config.uploadEnabled = true;
+                    config.debugEnabled = false;
+                    config.verboseEnabled = false;
+                    config.apply();
+                    this.source = config;
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Source must supply a Context. The database name is fixed, so every instance opens the
+        // same file.
+        Context context = (Context) ((ValueSupplier3) this.source).get();
+        int version = Integer.valueOf(EventDatabaseHelper.SCHEMA_VERSION);
+        return new EventDatabaseHelper(context, "com.google.android.datatransport.events", version);
+    }
+
+    /**
+     * Kind 6 builder. A layoutId of -1 is only inflated when no contentView is set, so set one or
+     * the other before build().
+     */
+    public StoryWrapper(Context context) {
+        this.kind = 6;
+        CustomPopWindow popWindow = new CustomPopWindow();
+        popWindow.context = context;
+        popWindow.layoutId = -1;
+        popWindow.matchParent = true;
+        popWindow.focusable = true;
+        popWindow.backgroundDim = false;
+        popWindow.backgroundDimAlpha = 0.0F;
+        this.source = popWindow;
+    }
+
+    public StoryWrapper(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * Kind 11 copies the entries, so later changes to the builder do not show. The resulting map
+     * is read-only.
+     */
+    public StoryWrapper(MapBuilder builder) {
+        this.kind = 11;
+        this.source = Collections.unmodifiableMap(new HashMap<>((HashMap) builder.entries));
+    }
+
+    public StoryWrapper(TouchAction action) {
+        this.kind = 8;
+        this.source = action;
+        new VKClosedRange(0.0, 0.0, 3, null);
+    }
+
+    @Override
+    public TypeAdapter2 createLoader(ModelLoaderRegistry modelLoaderRegistry) {
+        // Kind 18 needs Resources as source. Any other kind passes this wrapper itself to the
+        // loader.
+        switch (this.kind) {
+            case 18:
+                return new ResourceUriLoader((Resources) this.source, modelLoaderRegistry.buildLoader(Uri.class, InputStream.class));
+            default:
+                return new UriLoader(this);
+        }
+    }
+
+    /**
+     * The second argument is ignored; kind is always 20.
+     */
+    public StoryWrapper(MultiRoleAdapter multiRoleAdapter, int ignoredKind) {
+        this.kind = 20;
+        this.source = multiRoleAdapter;
+    }
+
+    /**
+     * Source stays null here. createPaint treats a null source as meaning no typeface has been
+     * loaded yet.
+     */
+    public StoryWrapper(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    @Override
+    public KeyframeAnimation getSource() {
+        // Source must be a non-empty keyframe list, since get(0) throws on an empty one. A static
+        // first keyframe selects a value animation; otherwise a path animation is used.
+        if (((Keyframe) ((ArrayList) this.source).get(0)).isStatic()) {
+            return new KeyframeValueAnimation((ArrayList) this.source, 1);
+        }
+        return new PathKeyframeAnimation((ArrayList) this.source);
+    }
+
+    @Override
+    public List getItems() {
+        return (ArrayList) this.source;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // Counts as empty only when a single static keyframe exists, so nothing animates. An empty
+        // list returns false.
+        return ((ArrayList) this.source).size() == 1 && ((Keyframe) ((ArrayList) this.source).get(0)).isStatic();
+    }
+
+    @Override
+    public Type getType() {
+        return (Type) this.source;
+    }
+
+    @Override
+    public DataFetcher createFetcher(Uri uri) {
+        return new FileDescriptorLoader(uri, (ContentResolver) this.source, 0);
+    }
+
+    @Override
+    public Object unwrap(WrappedItem item) {
+        return item;
+    }
+
+    /**
+     * Synchronized so the typeface is loaded only once. If the asset fails to load, this returns
+     * null and the next call tries again. Flag 1 is ANTI_ALIAS_FLAG.
+     */
+    public synchronized TextPaint createPaint(int textSize) {
+        if (this.source == null) {
+            try {
+                this.source = Typeface.createFromAsset(AppContextHolder.context.getAssets(), "iconic.ttf");
+            } catch (Exception unused) {
+                return null;
+            }
+        }
+        TextPaint textPaint = new TextPaint(1);
+        textPaint.setColor(Color.parseColor("#FF0000"));
+        textPaint.setTypeface((Typeface) this.source);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setUnderlineText(false);
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(textSize);
+        return textPaint;
+    }
+
+    /**
+     * Status 0 means success: the batches are dropped. Otherwise batches 0..lastIndex inclusive go
+     * back on the queue; for example, lastIndex 2 requeues three batches. A negative lastIndex
+     * requeues none.
+     */
+    public void flushBuffer(int status, int lastIndex) {
+        BatchRequest request = (BatchRequest) this.source;
+        List batches = (List) request.batches;
+        EventBuffer buffer = (EventBuffer) request.buffer;
+        if (status == 0) {
+            batches.clear();
+            buffer.flushing.set(false);
+            return;
+        }
+        if (lastIndex >= 0) {
+            int index = 0;
+            while (true) {
+                buffer.queue.addAll((Collection) batches.get(index));
+                if (index == lastIndex) {
+                    break;
+                } else {
+                    index++;
+                }
+            }
+        }
+        batches.clear();
+        buffer.flushing.set(false);
+        Message obtainMessage = ((com.facebook.internal.l0) buffer.handler).obtainMessage();
+        // Any pending message 10 is removed first, so only one retry is queued, 200 ms out.
+        obtainMessage.what = 10;
+        ((com.facebook.internal.l0) buffer.handler).removeMessages(10);
+        ((com.facebook.internal.l0) buffer.handler).sendMessageDelayed(obtainMessage, 200L);
+    }
+
+    /**
+     * Order matters: inflate, init, dim, create the window, measure, then configure the window.
+     */
+    public CustomPopWindow build() {
+        CustomPopWindow popWindow = (CustomPopWindow) this.source;
+        if (popWindow.contentView == null) {
+            popWindow.contentView = LayoutInflater.from(popWindow.context).inflate(popWindow.layoutId, null);
+        }
+        if (popWindow.viewListener != null) {
+            popWindow.initContentView(popWindow.contentView);
+        }
+        // The content view's context must be an Activity, or the cast throws.
+        Activity activity = (Activity) popWindow.contentView.getContext();
+        if (activity != null && popWindow.backgroundDim) {
+            float alpha = popWindow.backgroundDimAlpha;
+            // falls back to 0.7 unless the alpha lies strictly between 0 and 1
+            float dimAlpha = !(alpha > 0.0F) || !(alpha < 1.0F) ? 0.7F : alpha;
+            popWindow.window = activity.getWindow();
+            WindowManager.LayoutParams attributes = popWindow.window.getAttributes();
+            attributes.alpha = dimAlpha;
+            // Flag 2 is FLAG_DIM_BEHIND.
+            popWindow.window.addFlags(2);
+            popWindow.window.setAttributes(attributes);
+        }
+        // An explicit size is used only when both width and height are nonzero. Otherwise both use
+        // -1 (MATCH_PARENT) or -2 (WRAP_CONTENT).
+        if (popWindow.width != 0 && popWindow.height != 0) {
+            popWindow.popupWindow = new PopupWindow(popWindow.contentView, popWindow.width, popWindow.height);
+        } else {
+            int size;
+            if (!popWindow.matchParent) {
+                size = -2;
+            } else {
+                size = -1;
+            }
+            popWindow.popupWindow = new PopupWindow(popWindow.contentView, size, size);
+        }
+        PopupWindow popupWindow = popWindow.popupWindow;
+        popupWindow.setClippingEnabled(true);
+        popupWindow.setTouchable(true);
+        try {
+            // measure(0, 0) is UNSPECIFIED, so it records the natural size. If it fails, this logs
+            // and continues with zero sizes.
+            if (popWindow.width == 0 || popWindow.height == 0) {
+                popWindow.popupWindow.getContentView().measure(0, 0);
+                popWindow.width = popWindow.popupWindow.getContentView().getMeasuredWidth();
+                popWindow.height = popWindow.popupWindow.getContentView().getMeasuredHeight();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("CustomPopWindow", "build: " + e.toString());
+        }
+        popWindow.popupWindow.setOnDismissListener(popWindow);
+        popWindow.popupWindow.setFocusable(true);
+        // A non-null background together with outside touch lets taps outside the window dismiss
+        // it.
+        popWindow.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.popupWindow.setOutsideTouchable(true);
+        popWindow.popupWindow.update();
+        return popWindow;
+    }
+
+    @Override
+    public void onResult(MultiRoleAdapter multiRoleAdapter) {
+        ResponseCallback callback = (ResponseCallback) this.source;
+        JSONObject jSONObject = (JSONObject) multiRoleAdapter.payload;
+        try {
+            // Any parse error goes to onFailure, including a missing error_msg, because it is read
+            // here.
+            int errorCode = jSONObject.getInt("error_code");
+            jSONObject.getString("error_msg");
+            callback.onError(errorCode);
+        } catch (Exception unused) {
+            callback.onFailure();
+        }
+    }
+
+    public VKClosedRange getProgressRange() {
+        // Ordinals 0, 1 and 2 map to progress 0–0.3, 0.3–0.7 and 0.7–1.0. Any other ordinal is
+        // reported and returns null.
+        int ordinal = ((TouchAction) this.source).ordinal();
+        if (ordinal == 0) {
+            return new VKClosedRange(0.0d, 0.3d);
+        }
+        if (ordinal == 1) {
+            return new VKClosedRange(0.3d, 0.7d);
+        }
+        if (ordinal == 2) {
+            return new VKClosedRange(0.7d, 1.0d);
+        }
+        Logger2.noWhenBranchMatched();
+        return null;
+    }
+
+    /**
+     * primary caches plugin instances and client maps names to entries. On first use an instance
+     * is created and stored under entry.key. Returns null when the name is empty, unknown, or its
+     * instance could not be created.
+     */
+    public String callPlugin(String pluginName, String action, String jsonArgs, String callbackId) throws JSONException {
+        NetworkAdHelper helper = (NetworkAdHelper) this.source;
+        LinkedHashMap client = (LinkedHashMap) helper.client;
+        LinkedHashMap primary = (LinkedHashMap) helper.primary;
+        boolean empty = TextUtils.isEmpty(pluginName);
+        JSONObject args = null;
+        PluginHandler handler;
+        if (empty) {
+            handler = null;
+        } else {
+            if (!primary.containsKey(pluginName)) {
+                if (client.containsKey(pluginName)) {
+                    KeyValuePair entry = (KeyValuePair) client.get(pluginName);
+                    if (entry != null) {
+                        PluginHandler createInstanceByName = helper.createInstanceByName(entry.value);
+                        if (createInstanceByName != null) {
+                            primary.put(entry.key, createInstanceByName);
+                        }
+                    }
+                } else {
+                    Log.e("PluginManager", "there is no plugin:" + pluginName);
+                }
+            }
+            handler = (PluginHandler) primary.get(pluginName);
+        }
+        if (handler != null) {
+            String version;
+            // A non-null version answers "getPluginVersion" without calling exec.
+            if ("getPluginVersion".equals(action)) {
+                version = handler.getVersion();
+            } else {
+                version = null;
+            }
+            if (version != null) {
+                return version;
+            }
+            PluginCallback callback = new PluginCallback();
+            callback.manager = helper;
+            try {
+                // Empty, "undefined" and "null" become an empty object. Malformed JSON is logged
+                // and passes null args.
+                args = !TextUtils.isEmpty(jsonArgs) && !"undefined".equals(jsonArgs) && !"null".equals(jsonArgs) ? new JSONObject(jsonArgs)
+                        : new JSONObject();
+            } catch (JSONException e) {
+                Log.e("PluginManager", "check the chaos plugin args plz,args can only be JSONObject Format args:" + jsonArgs);
+            }
+            callback.callbackId = callbackId;
+            return handler.exec(action, args, callback);
+        }
+        return null;
+    }
+
+    public void finishWithResult(String cropPath, CropMedia cropMediaInfo) {
+        StoryCropActivity activity = (StoryCropActivity) this.source;
+        if (StoryCropActivity.debugMode) {
+            Log.d("crop_story", "onFinish savePath:".concat(cropPath));
+        }
+        // An empty path gives RESULT_CANCELED (0). Otherwise RESULT_OK (-1) is returned with path
+        // and media. cropPath must not be null.
+        if (cropPath.length() == 0) {
+            activity.setResult(0);
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra("path", cropPath);
+            intent.putExtra("crop_media", cropMediaInfo);
+            activity.setResult(-1, intent);
+        }
+        activity.finish();
+    }
+
+    /**
+     * Key and value are cleared so a pooled entry holds no references. Synchronized because
+     * ArrayDeque is not thread-safe.
+     */
+    public synchronized void recycle(PoolEntry entry) {
+        entry.key = null;
+        entry.value = null;
+        ((ArrayDeque) this.source).offer(entry);
+    }
+}

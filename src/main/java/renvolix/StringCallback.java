@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface StringCallback {
+    void onMessage(String str);
+}

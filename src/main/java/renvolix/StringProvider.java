@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface StringProvider {
+    String getString(String str, String str2);
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds nothing to ReadableIterable and acts only as a distinct type.
+ */
+public interface SubIterable extends ReadableIterable {
+}

@@ -1,0 +1,93 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.billing.BillingManager;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import java.util.ArrayList;
+
+public final class SubRecordPresenter<V extends SubManagementView> extends BasePresenter3<V> implements PresenterContract<V> {
+
+    public static final Companion Companion = new Companion(null);
+
+    private static final String tag = StringDecoder.decode("");
+    private static final boolean debug = BuildConfig.DEBUG;
+
+    // Lets the purchase listener start coroutines through this presenter.
+    public static final Job launchCoroutine(SubRecordPresenter subRecordPresenter, Function2 block) {
+        return subRecordPresenter.runOnUI(block);
+    }
+
+    public void queryPurchases(Context context) {
+        SubManagementView subManagementView = (SubManagementView) getView();
+        Context viewContext = subManagementView != null ? subManagementView.getViewContext() : null;
+        if (!NetworkUtils.isNetworkConnected(viewContext)) {
+            runOnUI(new QueryPurchasesCoroutine(null));
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        BillingManager.Companion.getInstance().setUpdateCallback(new PurchaseQueryListener(arrayList, this));
+    }
+
+    public static final boolean isDebug() {
+        return debug;
+    }
+
+    public static final String getTag() {
+        return tag;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final boolean isDebug() {
+            return SubRecordPresenter.isDebug();
+        }
+    }
+
+    @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
+    final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+        int label;
+
+        QueryPurchasesCoroutine(Continuation2<? super QueryPurchasesCoroutine> continuation) {
+            super(2, continuation);
+        }
+
+        public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+            return ((QueryPurchasesCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+            return (Continuation2) new QueryPurchasesCoroutine((Continuation2) continuation);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            if (this.label != 0) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            ResultKt.throwOnFailure(obj);
+            SubManagementView view = (SubManagementView) SubRecordPresenter.this.getView();
+            if (view != null) {
+                view.showEmptyState();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+@DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$submit$json$1")
+final class SubmitJsonFetcher extends SuspendLambda implements Function2 {
+    int label;
+    final Response response;
+
+    SubmitJsonFetcher(Response response, Continuation2<? super SubmitJsonFetcher> continuation) {
+        super(2, (Continuation2) continuation);
+        this.response = response;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2<? super String> continuation) {
+        return ((SubmitJsonFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2) new SubmitJsonFetcher(response, (Continuation2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                ResponseBody body = response.body();
+                if (body == null) {
+                    return null;
+                }
+                return body.string();
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.net.ApiRequester;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.Response;
+
+@DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$submit$response$1")
+final class SubmitResponseFetcher extends SuspendLambda implements Function2 {
+    int label;
+    final String content;
+
+    SubmitResponseFetcher(String str, Continuation2<? super SubmitResponseFetcher> continuation) {
+        super(2, (Continuation2) continuation);
+        this.content = str;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation2<? super Response> continuation) {
+        return ((SubmitResponseFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2) new SubmitResponseFetcher(content, (Continuation2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(obj);
+                return ApiRequester.instance.buildRequest(content).execute();
+            }
+            throw new IllegalStateException(StringDecoder.decode(""));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

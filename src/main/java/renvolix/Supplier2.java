@@ -1,0 +1,8 @@
+package renvolix;
+
+public interface Supplier2<T> {
+    /**
+     * get returns Object, so callers cast the result themselves.
+     */
+    Object get();
+}

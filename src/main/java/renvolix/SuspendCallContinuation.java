@@ -1,0 +1,22 @@
+package renvolix;
+
+public final class SuspendCallContinuation extends ContinuationBase {
+    public int savedInt;
+    public Long savedLong;
+    public Object result;
+    public int label;
+    public final RecommendHelper delegate;
+
+    public SuspendCallContinuation(RecommendHelper delegate, ContinuationBase completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks that the call resumes from this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.fetchTemplateList(0, null, this);
+    }
+}

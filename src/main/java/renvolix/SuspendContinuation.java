@@ -1,0 +1,22 @@
+package renvolix;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public int label;
+    public MutableListView scope;
+    public Object result;
+    public final CallbackFlowProducer producer;
+
+    public SuspendContinuation(CallbackFlowProducer callbackFlowProducer, ContinuationBase suspendContinuation) {
+        super(suspendContinuation);
+        this.producer = callbackFlowProducer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume, so produce continues from the stored
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.producer.produce(null, this);
+    }
+}

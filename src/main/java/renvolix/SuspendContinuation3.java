@@ -1,0 +1,27 @@
+package renvolix;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation3 extends ContinuationBase {
+
+    public int label;
+
+    public FirstItemCollector collector;
+
+    public ObjectHolder holder;
+
+    public Object result;
+
+    public SuspendContinuation3(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the high bit of label and leaves the low bits unchanged, then calls first again
+        // with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return CommonUtils3.first(null, this);
+    }
+}

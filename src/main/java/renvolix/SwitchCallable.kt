@@ -1,0 +1,412 @@
+package renvolix
+
+import android.graphics.RectF
+import android.util.Log
+import android.view.TextureView
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.room.SharedSQLiteStatement
+import androidx.viewbinding.ViewBindings
+
+import com.ironsource.Ub
+import com.ironsource.ic
+import com.ironsource.p6
+import com.garrilia.story.MainActivity
+import com.garrilia.story.activity.SubscriptionManagementActivity
+import com.garrilia.story.activity.WelcomeBackActivity
+import com.garrilia.story.adapter.TemplateEditPagerAdapter
+import com.garrilia.story.adapter.TemplateFeedAdapter
+import com.garrilia.story.android.R
+import com.garrilia.story.android.databinding.HomeBottomTabViewBinding
+import com.garrilia.story.android.databinding.ViewIconTextBinding
+import com.garrilia.story.android.databinding.ViewVideoPlayerBinding
+import com.garrilia.story.base.common.AppConfig
+import com.garrilia.story.dialog.RewardVideoForExportDialog
+import com.garrilia.story.dialog.TemplateDownloadDialog
+import com.garrilia.story.fragment.TabCategoryFragment
+import com.garrilia.story.fragment.TemplateEditFragment
+import com.garrilia.story.fragment.TemplateMainFragment
+import com.garrilia.story.fragment.story_detail.RecommendStoryFragment
+import com.garrilia.story.share.VideoShareActivity
+import com.garrilia.story.share.VideoShareFragment
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.zennovik.widget.StoryEditMusicView
+import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
+import com.garrilia.story.zennovik.widget.StoryEditTemplateView
+import com.garrilia.story.widget.PlayControlView
+import com.garrilia.story.widget.TextIconView
+import com.garrilia.story.widget.VideoPlayerView
+import com.garrilia.story.widget.VideoShareIndicator
+import com.garrilia.story.widget.ZennovikProgressView
+import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
+import com.garrilia.story.widget.refresh.SimpleHeader
+import com.unity3d.ads.adplayer.WebViewAdPlayer
+import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider
+import com.unity3d.services.ads.offerwall.OfferwallEvent
+
+/**
+ * 按 [case] 分派到不同目标的无参回调
+ */
+class SwitchCallable(
+    val target: Any?,
+    val case: Int,
+) : ZeroArgFunction {
+
+    override operator fun invoke(): Any? {
+        // Any case outside 0..25 goes to the else branch, so target must then be a p6.
+        return when(case) {
+
+            0->{
+                SharedSQLiteStatement.a(target as SharedSQLiteStatement)
+            }
+
+            1->{
+            run nb@{
+                target as SimpleHeader
+                // missingId is updated before each lookup, so the report names the first child
+                // that was not found.
+                var missingId = R.id.ali_header_arrow
+                ViewBindings.findChildViewById<ImageView>(target, R.id.ali_header_arrow)?.let { arrow ->
+                    missingId = R.id.ali_header_progressbar
+                    ViewBindings.findChildViewById<ProgressBar>(target, R.id.ali_header_progressbar)?.let { progressbar ->
+                        return@nb ViewSimpleHeadBinding(target,arrow,progressbar)
+                    }
+                }
+                // Reports the missing view and returns null in place of a binding.
+                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(missingId)))
+                null
+            }
+            }
+
+            2->{
+            run nb@{
+                target as VideoCropExporter
+                val debug = AppConfig.DEBUG
+                if (debug) { Log.d("VideoSyncCrop", "stop") }
+                target.decoder?.also { decode ->
+                    if (debug) {
+                        Log.d(decode.tag, "stop")
+                    }
+                }
+                // The codec is set to null after release, so a repeated call skips stop and
+                // release through the safe calls.
+                target.encoder?.also { encode ->
+                    try {
+                        // stopped is set before the codec is stopped.
+                        encode.stopped = true
+                        encode.codec?.stop()
+                        encode.codec?.release()
+                        encode.codec = null
+                    } catch (ignore: Exception) {
+                    }
+                }
+
+                Unit
+            }
+            }
+
+            3->{
+            run nb@{
+                target as StoryEditMusicView
+                target.onMusicChangeToRePlay?.invoke(false)
+                Unit
+            }
+            }
+
+            4->{
+            run nb@{
+                target as StoryEditStickerStoreView
+                target.loadStickers()
+                Unit
+            }
+            }
+
+            5->{
+            run nb@{
+                target as StoryEditTemplateView
+                val tabs = target.tabTitles
+                val binding = target.binding
+                val fs = target.fragments
+                //防止重复调用此方法
+                if (target.ready) {
+                    return@nb
+                }
+                target.ready = true
+                // Fragments are reversed here and titles below, so position i in the pager and in
+                // the tab layout still refer to the same page.
+                fs.reverse()
+                // pageIndex is set after the reverse, so it matches the fragment's new pager
+                // position.
+                var index = 0
+                for (v in fs) {
+                    val s = index++
+                    v.pageIndex = s
+                }
+                val packer =
+                    TemplateEditPagerAdapter(
+                        target.context as FragmentActivity, fs
+                    )
+                binding.pager.adapter = packer
+                // Reverses tabs in place by swapping ends toward the centre. For 5 titles, middle
+                // is 1: swaps 0↔4 and 1↔3, index 2 stays. For 0 or 1 titles middle is -1 and
+                // nothing moves.
+                val middle = tabs.size / 2 - 1
+                if (middle >= 0) {
+                    var max = tabs.size - 1
+                    for (i in 0..middle) {
+                        val last = tabs[max]
+                        tabs[max] = tabs[i]
+                        tabs[i] = last
+                        max--
+                    }
+                }
+                binding.tabLayout.removeAllTabs()
+                for (title in tabs) {
+                    binding.tabLayout.newTab().apply {
+                        setText(title)
+                    }.also { tab ->
+                        binding.tabLayout.addTab(tab)
+                    }
+                }
+                target.setCanGuide(target.canGuide)
+                // Indexes fs by the selected tab position, so the tab count must equal the
+                // fragment count.
+                val current = fs[binding.tabLayout.selectedTabPosition]
+                current.onSelected()
+                Unit
+            }
+            }
+
+            6->{
+            run nb@{
+                target as PlayControlView
+                target.playListener?.invoke()
+                Unit
+            }
+            }
+
+            7->{
+            run nb@{
+                target as SubscriptionManagementActivity
+                target.getBinding().stateLayout.setLayoutState(LoadState.LOADING)
+                target.presenter?.loadData()
+                Unit
+            }
+            }
+
+            8->{
+            run nb@{
+                target as TabCategoryFragment
+                target.presenter?.loadTabs()
+                Unit
+            }
+            }
+
+            9->{
+            run nb@{
+                target as HomeBottomTabView
+                ViewBindings.findChildViewById<ImageView>(target, R.id.img_icon)?.let { imgIcon ->
+                    return@nb HomeBottomTabViewBinding(target,imgIcon)
+                }
+                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(R.id.img_icon)))
+                null
+            }
+            }
+
+            10->{
+            run nb@{
+                target as TemplateDownloadDialog
+                // Dismisses only when the detail fragment is a RecommendStoryFragment. Other hosts
+                // keep the dialog open.
+                if (target.detailFragment !is RecommendStoryFragment) return@nb
+                // Dismissing with state loss allowed avoids the IllegalStateException thrown after
+                // the host has saved its state.
+                target.dismissAllowingStateLoss()
+                Unit
+            }
+            }
+
+            11->{
+            run nb@{
+                target as TemplateEditFragment
+                // Scrolls to the top, then takes the item at adapter position 1 as the guide
+                // anchor.
+                target.getBinding().recyclerView.smoothScrollToPosition(0)
+                val view = target.getBinding().recyclerView.findViewHolderForAdapterPosition(1)?.itemView
+                target.context?.let { c ->
+                    val activity = c as FragmentActivity
+                    val listener = TemplateGuideCallback(target)
+                    // The guide is shown only when position 1 already has a laid-out view holder.
+                    // Otherwise nothing appears.
+                    if (view != null) {
+                        val builder = Builder(4)
+                        builder.target(view)
+                        // An alpha of 178 out of 255 is about 70% opacity.
+                        builder.alpha(178)
+                        (builder.config as GuideConfig).styled = true
+                        val component = BottomComponent(2)
+                        builder.setEvents(GuideEvents(4, listener, view))
+                        builder.addComponent(component)
+                        builder.create().show(activity)
+                    }
+                }
+                Unit
+            }
+            }
+
+            12->{
+            run nb@{
+                target as TemplateFeedAdapter
+                val activity = target.context
+                val settings = PlayerSettings()
+                val appContext = activity?.applicationContext
+                val forward = DataSourceProvider(DataSourceBuilder(appContext).build())
+                val vc = ExoSourceManager.obtainCache(activity)
+                // This case returns the built ConfigKey, not Unit.
+                ConfigKey(appContext, forward, settings, vc)
+            }
+            }
+
+            13->{
+            run nb@{
+                target as View
+                // GONE also removes the view from layout, so it takes no space.
+                target.visibility = View.GONE
+                Unit
+            }
+            }
+
+            14->{
+            run nb@{
+                target as TemplateMainFragment
+                target.pageLoader?.load()
+                Unit
+            }
+            }
+
+            15->{
+            run nb@{
+                target as TextIconView
+                // Same first-missing-child reporting as the header binding. A null return means a
+                // lookup failed.
+                var missingId = R.id.img_use
+                ViewBindings.findChildViewById<ImageView>(target, R.id.img_use)?.let { imgUse ->
+                    missingId = R.id.tv_use
+                    ViewBindings.findChildViewById<TextView>(target, R.id.tv_use)?.let { tvUse ->
+                        return@nb ViewIconTextBinding(target,imgUse,tvUse)
+                    }
+                }
+                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(missingId)))
+                null
+            }
+            }
+
+
+            16->{
+                Ub.a1(target as Ub)
+            }
+
+            17->{
+                UniversalRequestDataStoreProvider.a(target as UniversalRequestDataStoreProvider)
+            }
+
+            18->{
+            run nb@{
+                target as VideoPlayerView
+                // Same first-missing-child reporting. The texture view is looked up only after the
+                // play icon is found.
+                var missingId = R.id.img_play
+                ViewBindings.findChildViewById<ImageView>(target, R.id.img_play)?.let { imgPlay ->
+                    missingId = R.id.textureResizeView
+                    ViewBindings.findChildViewById<TextureView>(target, R.id.textureResizeView)?.let { textureResizeView ->
+                        return@nb ViewVideoPlayerBinding(target, imgPlay, textureResizeView)
+                    }
+                }
+                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(missingId)))
+                null
+            }
+            }
+
+            19->{
+            run nb@{
+                target as VideoShareActivity
+                DialogUtils.dismissSafely(target.loadingDialog)
+                // homeShown is cleared before navigating away from the share screen.
+                MainActivity.homeShown = false
+                target.navigateToNextPage()
+                Unit
+            }
+            }
+
+            20->{
+            run nb@{
+                target as VideoShareFragment
+
+                logClick("cl_video_watermark")
+                target.context?.also { context ->
+                    if(AppSupport.isRewardAvailable()) {
+                        // The bundle carries 1 under "scenes" for the reward dialog.
+                        val bundle = bundleInt(1, "scenes")
+                        val dialog =
+                            RewardVideoForExportDialog()
+                        dialog.arguments = bundle
+                        dialog.rewardListener = WatermarkRewardListener(target)
+                        dialog.closeListener = WatermarkCloseListener(target, context)
+                        // The reward dialog cannot be cancelled, so it closes only through the
+                        // reward or close listeners.
+                        dialog.preventCancel()
+                        // Kept on the fragment so the fragment can refer to the open dialog later.
+                        target.rewardDialog = dialog
+                        dialog.show(target.childFragmentManager,
+                            RewardVideoForExportDialog::class.java.name)
+                    }else{
+                        // Without an available reward, removing the watermark goes through the
+                        // subscription screen.
+                        target.openSubscription("watermark")
+                    }
+                }
+                Unit
+            }
+            }
+
+            21->{
+            run nb@{
+                target as VideoShareIndicator
+                val margin = target.indicatorTopMargin
+                    // Only the bottom inset is non-zero and equals the indicator's top margin.
+                    RectF(0f, 0f, 0f, margin)
+            }
+            }
+
+            22->{
+            run nb@{
+                target as ZennovikProgressView
+                // Returns a color int, not Unit.
+                target.resources.getColor(R.color.common_single_use_purple)
+            }
+            }
+            23->{
+                WebViewAdPlayer.f(target as OfferwallEvent)
+            }
+
+            24->{
+            run nb@{
+                target as WelcomeBackActivity
+                target.finish()
+                Unit
+            }
+            }
+            25->{
+                ic.M(target as ic)
+            }
+            else->{
+                p6.U(target as p6)
+            }
+
+        }
+    }
+}

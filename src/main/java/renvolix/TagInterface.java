@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Empty interface; it declares no members.
+ */
+public interface TagInterface {
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+import java.util.List;
+
+public interface TagSource {
+    List<String> getTags();
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * Has no methods. Implementing it only tags a type.
+ */
+public interface Tagged
+{
+}

@@ -1,0 +1,570 @@
+package renvolix;
+
+import android.database.Cursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.video.internal.audio.AudioSource;
+import androidx.camera.view.CameraController;
+import androidx.camera.view.RotationProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+import com.veltatix.base.model.IPresenter;
+import com.veltatix.myvideo.activity.CompileActivity;
+import com.veltatix.myvideo.activity.presenter.CompilePresenter;
+import com.veltatix.myvideo.fragment.BeautyShapeFragment;
+import com.veltatix.myvideo.fragment.BubbleFlowerFragment;
+import com.veltatix.myvideo.fragment.adapter.BeautyShapeAdapter;
+import com.veltatix.myvideo.fragment.presenter.BeautyPresenter;
+import com.veltatix.myvideo.view.CuttingMenuView;
+import com.veltatix.third.adpater.BaseQuickAdapter;
+import com.garrilia.story.activity.AllCategoryActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.base.fragment.BaseFragment;
+import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.dialog.AlbumDetailDialog;
+import com.garrilia.story.fragment.AllCategoryFragment;
+import com.unity3d.ads.adplayer.AndroidWebViewContainer;
+import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.brilaria.saturn.stark.mediation.admob.AdmobRewardInterstitialAdapter;
+import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
+
+/**
+ * One class serves many unrelated callback interfaces. Methods that switch on type pick a
+ * behaviour from it. Every method casts target to the one class it expects, so a wrong type/target
+ * pairing fails with ClassCastException.
+ */
+public final class TaggedDispatcher
+        implements CodecScorer, CursorFunction, OnUserEarnedRewardListener, Renderer.RendererListener, TabConfigurator, ListenerEvent, IterationEndEvent, OnSuccessListener, OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver, ComponentCreator, ActivityResultCallback, BaseQuickAdapter.a, CameraCharacteristicsProvider, RotationProvider.Listener, CuttingMenuView.MenuListener, NvsStreamingContext.CompileCallback2, SuccessContinuation, DeferredValue.Handler, ItemChildClickListener {
+    // Selects which callback behaviour this instance provides.
+    public final int type;
+    public final Object target;
+
+    /**
+     * Always type 10. Only the collector is kept; the player argument is ignored.
+     */
+    public TaggedDispatcher(AnalyticsCollector collector, BaseDelegateAdapter player) {
+        this.type = 10;
+        this.target = collector;
+    }
+
+    /**
+     * Always type 9, keeping only the error, which invoke later passes to onError. The other
+     * arguments are ignored.
+     */
+    public TaggedDispatcher(ExoConfig eventTime, LoadEventData loadEventData, MediaData mediaData, IOException error, boolean wasCanceled) {
+        this.type = 9;
+        this.target = error;
+    }
+
+    /**
+     * The eventTime argument is ignored; only the object and the type are kept.
+     */
+    public TaggedDispatcher(ExoConfig eventTime, Object object, int protoInt) {
+        this.type = protoInt;
+        this.target = object;
+    }
+
+    public TaggedDispatcher(Object object, int protoInt) {
+        this.type = protoInt;
+        this.target = object;
+    }
+
+    // 1 when the codec supports the format, 0 when not, -1 when the query fails.
+    @Override
+    public int checkAccess(Object object) {
+        // Target must be a TrackFormat. A failed codec query gives -1 rather than an exception.
+        TrackFormat format = (TrackFormat) this.target;
+        CodecInfo codecInfo = (CodecInfo) object;
+        try {
+            return codecInfo.isFormatSupported(format) ? 1 : 0;
+        } catch (DecoderQueryException exception) {
+            return -1;
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // Each cursor row gives a count in column 0 and a log source in column 1. All rows are
+        // recorded as dropped because the messages are too old.
+        EventStore store = (EventStore) this.target;
+        Cursor cursor = (Cursor) object;
+        // Throws NullPointerException before any row is read if the store is null.
+        store.getClass();
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            store.recordDroppedEvent(count, DropReason.MESSAGE_TOO_OLD, logSource);
+        }
+        return null;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Types 13, 18 and 21 go to their own owners; any other type treats target as CameraX.
+        switch (this.type) {
+            case 13: {
+                return AudioSource.a((AudioSource)this.target, completer);
+            }
+            case 18: {
+                return Camera2CameraControlImpl.g((Camera2CameraControlImpl)this.target, completer);
+            }
+            case 21: {
+                return CameraRepository.b((CameraRepository)this.target, completer);
+            }
+        }
+        return CameraX.d(completer, (CameraX)this.target);
+    }
+
+    @Override
+    public void onResult(TabItem tab, int n) {
+        // Type 5 binds tabs for AllCategoryActivity. Every other type binds them for
+        // AllCategoryFragment from shownCategories, with click kind 1 instead of 0.
+        switch (this.type) {
+            case 5: {
+                AllCategoryActivity this$0 = (AllCategoryActivity)this.target;
+                int defaultIndex = AllCategoryActivity.defaultIndex;
+                // The layout is inflated only once, so binding the same tab again reuses its
+                // views.
+                if (tab.customView == null) {
+                    tab.setCustomView(R.layout.tab_img_text_layout);
+                }
+                // n must be a valid index into categoryList, or get throws.
+                StoryCategory category = (StoryCategory)this$0.categoryList.get(n);
+                View clickView = tab.customView;
+                if (clickView != null) {
+                    clickView.setOnClickListener(new TabClickHandler(tab, 0));
+                }
+                View titleHost = tab.customView;
+                if (titleHost != null) {
+                    TextView title = (TextView)titleHost.findViewById(R.id.tv_tab);
+                    if (title != null) {
+                        title.setText(category.getClassifyName());
+                    }
+                }
+                String icon = category.getIcon();
+                View iconHost = tab.customView;
+                if (iconHost != null) {
+                    ImageView imgIcon = (ImageView)iconHost.findViewById(R.id.img_icon);
+                    if (imgIcon != null) {
+                        // The icon is shown only for a non-empty URL with showIcon equal to 1;
+                        // otherwise the view is GONE and takes no space.
+                        if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
+                            imgIcon.setVisibility(0);
+                            ImageLoader.loadImage(icon, imgIcon, (ImageRequestOptions)new ImageRequestOptions().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
+                        } else {
+                            imgIcon.setVisibility(8);
+                        }
+                    }
+                }
+                int numberOfChanges = category.getNumberOfChanges();
+                View badgeHost = tab.customView;
+                if (badgeHost != null) {
+                    TextView tv = (TextView)badgeHost.findViewById(R.id.tv_new_num);
+                    if (tv != null) {
+                        // A zero count hides the badge. Larger counts are capped in the text, e.g.
+                        // 7 shows "7" and 150 shows "99+".
+                        if (numberOfChanges == 0) {
+                            tv.setVisibility(8);
+                        } else {
+                            tv.setVisibility(0);
+                            tv.setText(numberOfChanges <= 99 ? String.valueOf(numberOfChanges) : "99+");
+                        }
+                    }
+                }
+                return;
+            }
+        }
+        AllCategoryFragment this$0 = (AllCategoryFragment)this.target;
+        ConfigArray[] arrarray = AllCategoryFragment.propertyRefs;
+        if (tab.customView == null) {
+            tab.setCustomView(R.layout.tab_img_text_layout);
+        }
+        StoryCategory category = (StoryCategory)this$0.shownCategories.get(n);
+        View clickView = tab.customView;
+        if (clickView != null) {
+            clickView.setOnClickListener(new TabClickHandler(tab, 1));
+        }
+        View titleHost = tab.customView;
+        if (titleHost != null) {
+            TextView title = (TextView)titleHost.findViewById(R.id.tv_tab);
+            if (title != null) {
+                title.setText(category.getClassifyName());
+            }
+        }
+        String icon = category.getIcon();
+        View iconHost = tab.customView;
+        if (iconHost != null) {
+            ImageView imgIcon = (ImageView)iconHost.findViewById(R.id.img_icon);
+            if (imgIcon != null) {
+                if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
+                    imgIcon.setVisibility(0);
+                    ImageLoader.loadImage(icon, imgIcon, (ImageRequestOptions)new ImageRequestOptions().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
+                } else {
+                    imgIcon.setVisibility(8);
+                }
+            }
+        }
+        int numberOfChanges = category.getNumberOfChanges();
+        View badgeHost = tab.customView;
+        if (badgeHost != null) {
+            TextView tv = (TextView)badgeHost.findViewById(R.id.tv_new_num);
+            if (tv != null) {
+                if (numberOfChanges == 0) {
+                    tv.setVisibility(8);
+                } else {
+                    tv.setVisibility(0);
+                    tv.setText(numberOfChanges <= 99 ? String.valueOf(numberOfChanges) : "99+");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object listener, CheckedPositions sparseBooleanArray) {
+        AnalyticsCollector collector = (AnalyticsCollector)this.target;
+        ProgressCallback callback = (ProgressCallback)listener;
+        SparseArray eventTimes = collector.eventTimes;
+        SparseBooleanArray checkedItems;
+        // Collects the event time for each checked key, keyed the same way.
+        SparseArray<ExoConfig> tracks = new SparseArray<>((checkedItems = sparseBooleanArray.checkedItems).size());
+        for (int n = 0; n < checkedItems.size(); n++) {
+            int key = sparseBooleanArray.keyAt(n);
+            ExoConfig eventTime = (ExoConfig)eventTimes.get(key);
+            // Throws if a checked key has no stored event time.
+            eventTime.getClass();
+            tracks.append(key, eventTime);
+        }
+        callback.getClass();
+    }
+
+    @Override
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int n) {
+        AutoBuildSelectCategory category = (AutoBuildSelectCategory)this.target;
+        // Position n must be within the adapter's list.
+        Object item = baseQuickAdapter.i.get(n);
+        if (AppConfig.DEBUG) {
+            DebugLog.logIndexed(n, "setOnItemChildClickListener with position = [", "]", "AutoBuildSelectCategory");
+        }
+        // Only a tap on the delete icon of a SelectionItem removes the entry; other child clicks
+        // are only logged.
+        if (item instanceof SelectionItem && view.getId() == R.id.iv_delete) {
+            category.onItemDeleted(n);
+        }
+    }
+
+    @Override
+    public void e(int position) {
+        // Type 16 selects a beauty shape; any other type selects a bubble asset.
+        switch (this.type) {
+            case 16: {
+                BeautyShapeFragment fragment = (BeautyShapeFragment)this.target;
+                // While the beauty switch is off, taps are ignored entirely.
+                if (fragment.beautySwitch.isChecked()) {
+                    BeautyShapeAdapter adapter = fragment.shapeAdapter;
+                    int previous = adapter.selectedPosition;
+                    // The old row is redrawn first so its highlight clears. The new row is redrawn
+                    // only when its position is within the list.
+                    if (previous >= 0) {
+                        adapter.notifyItemChanged(previous);
+                    }
+                    adapter.selectedPosition = position;
+                    if (position >= 0 && position < adapter.n.size()) {
+                        adapter.notifyItemChanged(position);
+                    }
+                    BeautyShapeItem item = (BeautyShapeItem)fragment.shapeAdapter.getItem(position);
+                    if (item != null) {
+                        String effectId = fragment.selectedEffectId = item.getEffectId();
+                        double floatVal = ((BeautyPresenter)fragment.presenter).videoFx.getFloatVal(effectId);
+                        IPresenter presenter = fragment.presenter;
+                        if (presenter != null) {
+                            ((BeautyPresenter)presenter).applyEffectValue(fragment.selectedEffectId, floatVal);
+                        }
+                        // Maps an effect value in -1..1 onto a 0..100 bar, e.g. -1 gives 0, 0
+                        // gives 50, 0.4 gives 70.
+                        fragment.seekBar.setProgress((int)((1.0 + floatVal) * 50.0));
+                        // Rounded to one decimal place, e.g. 0.37 shows as 0.4.
+                        fragment.valueText.setText(String.valueOf(Math.round(floatVal * 10.0) / 10.0F));
+                    }
+                }
+                return;
+            }
+        }
+        BubbleFlowerFragment fragment = (BubbleFlowerFragment)this.target;
+        AssetItem item = (AssetItem)fragment.bubbleAdapter.getItem(position);
+        if (item != null) {
+            // Position 0 is applied without checking whether it was downloaded.
+            if (position == 0) {
+                fragment.applyAsset(item);
+            } else if (!item.downloaded) {
+                item.progress = 0;
+                NvAssetManager assetManager = fragment.assetManager;
+                String uuid = item.uuid;
+                assetManager.getClass();
+                // A missing connectivity service and an unavailable network both end in the same
+                // toast.
+                ConnectivityManager connectivityManager = (ConnectivityManager)GlobalContext.getContext().getSystemService("connectivity");
+                if (connectivityManager != null) {
+                    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
+                        if (assetManager.findAsset(0, uuid) == null) {
+                            Log.e("NvAssetManager ", "Invalid asset uuid " + uuid);
+                        } else {
+                            Log.e("NvAssetManager ", "Asset doesn't have a remote url!" + uuid);
+                        }
+                    } else {
+                        MessageToast.show("\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                    }
+                } else {
+                    MessageToast.show("\u8bf7\u68c0\u67e5\u7f51\u7edc");
+                }
+            } else {
+                fragment.applyAsset(item);
+            }
+        }
+        // The selection moves even when the item is null or could not be applied.
+        BubbleAdapter adapter = fragment.bubbleAdapter;
+        int previous = adapter.selectedPosition;
+        if (previous >= 0) {
+            adapter.notifyItemChanged(previous);
+        }
+        adapter.selectedPosition = position;
+        if (position >= 0 && position < adapter.n.size()) {
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void onDone(Supplier2 supplier2) {
+        CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, supplier2);
+    }
+
+    public HttpResponse upload(DownloadCallback3 downloadCallback3) throws IOException {
+        TransportBackend backend = (TransportBackend)this.target;
+        URL url = (URL)downloadCallback3.url;
+        String requestTag = DownloadQuery.buildLogTag("CctTransportBackend");
+        if (Log.isLoggable(requestTag, 4)) {
+            Log.i(requestTag, String.format("Making request to: %s", url));
+        }
+        // Redirects are not followed. A 301, 302 or 307 is returned with its Location, so the
+        // caller decides whether to retry there.
+        HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
+        // The body is always gzip-compressed JSON.
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String)downloadCallback3.apiKey;
+        // The API key header is sent only when a key is given.
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Both streams close when this block ends, which writes the gzip trailer. That has to
+        // happen before getResponseCode, or the server gets a truncated body.
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             OutputStream stream = new GZIPOutputStream(outputStream)) {
+            AccountConfig encoder = backend.dataEncoder;
+            LogBatch body = (LogBatch)downloadCallback3.body;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+            EncoderConfig config = (EncoderConfig)encoder.encoderConfig;
+            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+            context.add(body);
+            context.finish();
+            context.jsonWriter.flush();
+        }
+        catch (ConnectException | UnknownHostException exception) {
+            DownloadQuery.logError("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+            return new HttpResponse(500, null, 0L);
+        }
+        catch (EncodingException | IOException exception) {
+            DownloadQuery.logError("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+            return new HttpResponse(400, null, 0L);
+        }
+        int responseCode = httpURLConnection.getResponseCode();
+        String statusTag = DownloadQuery.buildLogTag("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        DownloadQuery.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        DownloadQuery.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any other non-200 status is returned with no wait time.
+            if (responseCode != 200) return new HttpResponse(responseCode, null, 0L);
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis;
+                return new HttpResponse(responseCode, null, waitMillis);
+            }
+        }
+        String location = httpURLConnection.getHeaderField("Location");
+        return new HttpResponse(responseCode, new URL(location), 0L);
+    }
+
+    @Override
+    public Object get(CameraCharacteristics.Key key) {
+        return ((CameraCharacteristicsCompat)this.target).get(key);
+    }
+
+    @Override
+    public void invoke(Object object) {
+        // Type 7 reports the video size and rotation. Type 8 only checks for null. Every other
+        // type, including 9, passes the stored IOException to onError.
+        switch (this.type) {
+            case 7: {
+                VideoDimensions dimensions = (VideoDimensions)this.target;
+                ProgressCallback callback = (ProgressCallback)object;
+                callback.getClass();
+                int width = dimensions.width;
+                int height = dimensions.height;
+                int rotation = dimensions.rotationDegrees;
+                callback.onProgress(width, dimensions.pixelRatio, height, rotation);
+                return;
+            }
+            case 8: {
+                ((ProgressCallback)object).getClass();
+                return;
+            }
+        }
+        IOException error = (IOException)this.target;
+        ((ProgressCallback)object).onError(error);
+    }
+
+    @Override
+    public Renderer createDelegate() {
+        // Returns the stored renderer itself; no new delegate is created.
+        DialogRenderer renderer = (DialogRenderer)this.target;
+        DialogCompanion companion = AlbumDetailDialog.companion;
+        return renderer;
+    }
+
+    @Override
+    public void onActivityResult(Object object) {
+        ((BaseFragment)this.target).onLaunchResult((ActivityResult)object);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return AndroidWebViewContainer.b((AndroidWebViewContainer)this.target, view, windowInsetsCompat);
+    }
+
+    @Override
+    public void onCompileCompleted(NvsTimeline timeline, boolean isCanceled) {
+        CompilePresenter presenter = (CompilePresenter)this.target;
+        // On success the compile configurations are cleared; on cancel only a toast is shown.
+        if (!isCanceled) {
+            presenter.streamingContext.setCompileConfigurations(null);
+        } else {
+            presenter.getClass();
+            ToastUtil.show(AppContextHolder2.instance.application, R.string.compile_cancel);
+        }
+        PresenterView view = presenter.view;
+        // The result reaches the activity only when a view is attached and an output path exists.
+        if (view != null) {
+            String outputPath = presenter.outputPath;
+            if (outputPath != null) {
+                CompileView compileView = (CompileView)view;
+                boolean success = !isCanceled;
+                CompileActivity activity = (CompileActivity)compileView;
+                StatisticsSource ancestral = activity.ancestral;
+                if (ancestral != null) {
+                    // The export event is logged as "done" unless the compile was cancelled.
+                    StatisticsHelper.logEvent(activity, R.string.statistics_pg_exporting, ancestral, !isCanceled ? "done" : "fail", null, 48);
+                }
+                Object adPolicy = AdPolicy.INSTANCE;
+                // When an ad is due, sharing continues from the ad callback; otherwise it starts
+                // at once.
+                if (AdPolicy.shouldShowAd(activity.fromType)) {
+                    AdDisplayHelper.show((InterstitialAdManager)((SyncLazy)InterstitialAdManager.instanceHolder).getValue(), activity, "ZennovikAn_Inter_VC67", new CompileAdCallback(activity, success, outputPath), activity, 4);
+                } else {
+                    activity.readyFlag = success;
+                    activity.sourcePath = outputPath;
+                    activity.goToShareIfReady();
+                }
+            }
+        }
+        // Reset on every path, so a cancelled or unreported compile still allows a new one.
+        presenter.compiling = false;
+    }
+
+    @Override
+    public void onRotationChanged(int n) {
+        CameraController.b((CameraController)this.target, n);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        AndroidAppSetIdDataSource.a((ResultContinuation)this.target, object);
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        // Type 2 reports to the interstitial adapter; any other type reports to the video adapter.
+        switch (this.type) {
+            case 2: {
+                AdmobRewardInterstitialAdapter.b((AdmobRewardInterstitialAdapter)this.target, rewardItem);
+                return;
+            }
+        }
+        AdmobRewardVideoAdapter.b((AdmobRewardVideoAdapter)this.target, rewardItem);
+    }
+
+    @Override
+    public Object transform(ModuleConfig config) {
+        return CrashlyticsRegistrar.a((CrashlyticsRegistrar)this.target, config);
+    }
+
+    @Override
+    public Task then(Object object) {
+        BackgroundEffectBackground background = (BackgroundEffectBackground)this.target;
+        TaskResult result = (TaskResult)object;
+        // The previous result is ignored; the chain always continues with the stored background.
+        return Tasks.forResult(background);
+    }
+}

@@ -1,0 +1,46 @@
+package renvolix;
+
+import com.garrilia.story.android.StringDecoder;
+
+public class TaskCompletionSource<TResult> {
+
+    private final Task2<TResult> task;
+
+    public TaskCompletionSource() {
+        task = new Task2<>();
+    }
+
+    public Task2<TResult> getTask() {
+        return task;
+    }
+
+    public boolean trySetException(Exception e) {
+        return task.trySetException(e);
+    }
+
+    public boolean trySetResult(TResult result) {
+        return task.trySetResult(result);
+    }
+
+    public void setException(Exception e) {
+        if (!trySetException(e)) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
+    public void setResult(TResult result) {
+        if (!trySetResult(result)) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
+    public boolean isComplete() {
+        return task.isComplete();
+    }
+
+    public void checkComplete() {
+        if (!isComplete()) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+}

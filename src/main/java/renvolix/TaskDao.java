@@ -1,0 +1,7 @@
+package renvolix;
+
+import androidx.room.Dao;
+
+@Dao
+public interface TaskDao {
+}

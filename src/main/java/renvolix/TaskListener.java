@@ -1,0 +1,7 @@
+package renvolix;
+
+import java.util.List;
+
+public interface TaskListener {
+    void onResult(int i, String str, List list);
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public interface TaskListener2 {
+
+    void onTaskStart(PriorityTask task);
+
+    void onTaskEnd(PriorityTask task);
+}

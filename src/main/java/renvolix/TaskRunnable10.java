@@ -1,0 +1,679 @@
+package renvolix;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.StaleDataException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.activity.presenter.DraftEditPresenter;
+import com.veltatix.myvideo.fragment.MaterialSelectFragment;
+import com.veltatix.myvideo.fragment.presenter.MediaPresenter;
+import com.garrilia.story.album.loader.AlbumMediaCollection;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.logging.Level;
+
+import org.n.account.ui.view.CropPhotoActivity;
+import org.n.account.ui.view.EditContentActivity;
+
+import retrofit2.Response;
+
+/**
+ * Runnable whose work is selected by {@link #kind}; {@link #source} and {@link #value}
+ * hold the objects that work operates on.
+ */
+public final class TaskRunnable10 implements Runnable {
+    /**
+     * Selects the branch taken by run(). Any kind not matched there falls to the default branch,
+     * which writes source into the "keyvalue" table of the database in value.
+     */
+    public final int kind;
+    public final Object source;
+    public Object value;
+
+    /**
+     * Always kind 26. flag is ignored. value is the view that gets the next animation-frame
+     * callback while the drag helper settles.
+     */
+    public TaskRunnable10(SwipeDismissBehavior swipeDismissBehavior, View view, boolean flag) {
+        this.kind = 26;
+        this.source = swipeDismissBehavior;
+        this.value = view;
+    }
+
+    /**
+     * Always kind 25. value stays null until drainQueue() takes a task, and holds that task only
+     * while it runs.
+     */
+    public TaskRunnable10(SerialExecutor serialExecutor) {
+        this.kind = 25;
+        this.source = serialExecutor;
+    }
+
+    /**
+     * Argument order differs from the other general constructor: kind comes last. Case 13 uses
+     * this form to repost itself, and flag is ignored.
+     */
+    public TaskRunnable10(Object source, boolean flag, Object value, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.value = value;
+    }
+
+    public TaskRunnable10(int kind, Object value, Object source) {
+        this.kind = kind;
+        this.source = source;
+        this.value = value;
+    }
+
+    /**
+     * Always kind 3. Each run polls at most one post from this CacheManager.
+     */
+    public TaskRunnable10(PostDispatcher postDispatcher) {
+        this.kind = 3;
+        this.source = postDispatcher;
+        this.value = new CacheManager(16, false);
+    }
+
+    @Override
+    public String toString() {
+        String stateName;
+        switch (this.kind) {
+            case 0:
+                DescriptionBuilder helper =
+                        new DescriptionBuilder(TaskRunnable10.class.getSimpleName(), 14);
+                DownloadEnvironment downloadEnvironment = (DownloadEnvironment) this.source;
+                ChainedHolder chainedHolder = new ChainedHolder(14, false);
+                ((ChainedHolder) helper.last).link = chainedHolder;
+                helper.last = chainedHolder;
+                chainedHolder.target = downloadEnvironment;
+                return helper.toString();
+            case 25:
+                // A non-null value means a task is running right now, so the task is printed
+                // instead of the executor's state.
+                StringBuilder builder = new StringBuilder("SequentialExecutorWorker{");
+                Runnable runnable = (Runnable) this.value;
+                if (runnable != null) {
+                    builder.append("running=");
+                    builder.append(runnable);
+                } else {
+                    builder.append("state=");
+                    switch (((SerialExecutor) this.source).runState) {
+                        case 1:
+                            stateName = "IDLE";
+                            break;
+                        case 2:
+                            stateName = "QUEUING";
+                            break;
+                        case 3:
+                            stateName = "QUEUED";
+                            break;
+                        case 4:
+                            stateName = "RUNNING";
+                            break;
+                        default:
+                            stateName = "null";
+                            break;
+                    }
+                    builder.append(stateName);
+                }
+                builder.append("}");
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Runs the executor's queued tasks one after another until the queue is empty.
+     * Returns at once if another worker is already running (state 4).
+     */
+    public void drainQueue() {
+        boolean interrupted = false;
+        boolean started = false;
+        try {
+            while (true) {
+                // Every read and write of runState happens while holding the queue's monitor, so
+                // submitters and this worker see the state change at the same point as the queue.
+                ArrayDeque<Runnable> arrayDeque = ((SerialExecutor) this.source).queue;
+                synchronized (arrayDeque) {
+                    // The claim happens only on the first pass. If runState is already 4, another
+                    // worker is draining, and this one leaves without touching the queue.
+                    if (!started) {
+                        SerialExecutor serialExecutor = (SerialExecutor) this.source;
+                        if (serialExecutor.runState == 4) {
+                            return;
+                        }
+                        serialExecutor.queueSequence++;
+                        serialExecutor.runState = 4;
+                        started = true;
+                    }
+                    // Polling and setting IDLE (1) on an empty queue happen under one lock. A
+                    // submitter that finds state 1 therefore knows no worker will pick up its
+                    // task.
+                    Runnable runnable = (Runnable) ((SerialExecutor) this.source).queue.poll();
+                    this.value = runnable;
+                    if (runnable == null) {
+                        ((SerialExecutor) this.source).runState = 1;
+                        return;
+                    }
+                }
+                // Clears the interrupt flag before each task, so an interrupt raised by one task
+                // does not leak into the next. The flags are collected and restored in the finally
+                // block.
+                interrupted |= Thread.interrupted();
+                // The task runs outside the lock, so submitters are not blocked while it executes.
+                try {
+                    ((Runnable) this.value).run();
+                } catch (RuntimeException e) {
+                    // A RuntimeException is logged and the loop moves on to the next task. An
+                    // Error propagates to case 25.
+                    SerialExecutor.LOG.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) this.value), e);
+                } finally {
+                    // Cleared even on failure, so toString() reports the state rather than a
+                    // finished task.
+                    this.value = null;
+                }
+            }
+        } finally {
+            // Restores any interrupt swallowed between tasks, so the thread's caller still sees
+            // it.
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        // Used only by case 18.
+        int dispatchCount = 0;
+        switch (kind) {
+            case 0:
+                DownloadEnvironment downloadEnvironment = (DownloadEnvironment) this.source;
+                ResultFuture future = (ResultFuture) this.value;
+                try {
+                    // Registration proceeds only if the future completed normally. An
+                    // ExecutionException is reported by its cause, and any other throwable is
+                    // reported as is. Both return before the registry is touched.
+                    LazyFactory.getResult(future);
+                } catch (ExecutionException e) {
+                    downloadEnvironment.handleRegisterFailure(e.getCause());
+                    return;
+                } catch (RuntimeException | Error failure) {
+                    downloadEnvironment.handleRegisterFailure(failure);
+                    return;
+                }
+                EventData eventData = (EventData) downloadEnvironment.target;
+                String uri = eventData.uri;
+                ConsentManager consentManager = (ConsentManager) downloadEnvironment.payload;
+                consentManager.checkReady();
+                // Both branches clear pending and call runNext(), so the queue keeps moving
+                // whether or not the flag is on. Only the enabled branch stores the key and sets
+                // state 1.
+                if (((ServiceHost) consentManager.host).config.isEnabled(null, FeatureFlags.TRIGGER_URI_REGISTRATION)) {
+                    SparseArray registry = consentManager.getStorage().readRegistry();
+                    registry.put(eventData.key, eventData.value);
+                    consentManager.getStorage().writeRegistry(registry);
+                    consentManager.pending = false;
+                    consentManager.state = 1;
+                    consentManager.getLog().info.log("Successfully registered trigger URI", uri);
+                    consentManager.runNext();
+                } else {
+                    consentManager.pending = false;
+                    consentManager.runNext();
+                    consentManager.getLog().info.log("registerTriggerAsync ran. uri", uri);
+                }
+                return;
+            case 1:
+                ((TaskHost) this.value).checkAlive();
+                // Work runs only off the main thread. On the main thread the task is posted to the
+                // host's scheduler instead.
+                if (ChannelConfig.isMainThread()) {
+                    ((TaskHost) this.value).getScheduler().post(this);
+                    return;
+                }
+                // scheduledAt is read and reset before the task runs, so a second delivery of the
+                // same runnable does nothing. Zero means not scheduled.
+                boolean scheduled = ((DelayedTask) this.source).scheduledAt != 0;
+                ((DelayedTask) this.source).scheduledAt = 0;
+                if (scheduled) {
+                    ((DelayedTask) this.source).runTask();
+                    return;
+                }
+                return;
+            case 2:
+                AlbumMediaCollection albumMediaCollection = (AlbumMediaCollection) this.source;
+                Handler handler = albumMediaCollection.callbacks;
+                Cursor cursor = (Cursor) this.value;
+                try {
+                    // move() is relative. This skips the rows before the static sCurrentIndex, and
+                    // moveToNext() then steps to the next row.
+                    if (AlbumSelectActivity.sCurrentIndex > 0) {
+                        cursor.move(AlbumSelectActivity.sCurrentIndex);
+                    }
+                    while (!cursor.isClosed() && cursor.moveToNext()) {
+                        AlbumItem albumItem = albumMediaCollection.album;
+                        // Leaves without the end message if the album changes to a status other
+                        // than 3 partway through.
+                        if (albumItem != null && albumItem.status != 3) {
+                            return;
+                        }
+                        SelectionItem selectionItem = AlbumMediaCollection.findFaceItem(albumMediaCollection, cursor);
+                        // A row with no face item stops the scan, but the end message is still
+                        // sent.
+                        if (selectionItem == null) {
+                            break;
+                        }
+                        Message message = Message.obtain();
+                        message.obj = selectionItem;
+                        message.what = cursor.getPosition();
+                        handler.sendMessage(message);
+                    }
+                    // an empty message marks the end of the cursor
+                    Message endMessage = Message.obtain();
+                    endMessage.obj = null;
+                    endMessage.what = 0;
+                    handler.sendMessage(endMessage);
+                    return;
+                } catch (StaleDataException staleDataException) {
+                    // A stale cursor ends delivery without the end message.
+                    staleDataException.printStackTrace();
+                    return;
+                }
+            case 3:
+                QueuedPost pendingPost = ((CacheManager) this.value).poll();
+                if (pendingPost != null) {
+                    ((PostDispatcher) this.source).dispatch(pendingPost);
+                    return;
+                } else {
+                    Logger2.i("No pending post available");
+                    return;
+                }
+            case 4:
+                BannerAdCallback roomWebConversationPresenter =
+                        ((AudioPipeline) this.source).listener;
+                if (roomWebConversationPresenter != null) {
+                    short[] samples = (short[]) this.value;
+                    int length = samples.length;
+                    return;
+                }
+                return;
+            case 5:
+                AudioPipeline kRecorderManager = (AudioPipeline) this.source;
+                DialogPayload mp4Writer = kRecorderManager.writer;
+                if (mp4Writer != null) {
+                    mp4Writer.getOutputPath();
+                }
+                BannerAdCallback roomWebConversationPresenter2 =
+                        ((AudioPipeline) this.source).listener;
+                float[] waveform = (float[]) this.value;
+                int frameIndex = ((AudioPipeline) this.source).frameIndex;
+                // each frame covers 20 ms
+                int elapsed = frameIndex * 20;
+                DownloadEnvironment kAddPictureCallback = ((DraftEditHook) roomWebConversationPresenter2.holder).environment;
+                DraftEditActivity draftEditActivity = (DraftEditActivity) kAddPictureCallback.payload;
+                // Frame 0 is ignored, so nothing happens until the first 20 ms have been recorded.
+                if (elapsed != 0) {
+                    // Frames converted to microseconds. Example: frameIndex 50 gives elapsed 1000
+                    // ms and a position of startTime + 1,000,000.
+                    long position = ((TimelineSelectedItem) kAddPictureCallback.target).startTime + frameIndex * 20000;
+                    // Past the end of the timeline, recording is stopped through the RecordView
+                    // and its button is deselected. The clip itself is not updated.
+                    if (position > draftEditActivity.timeline.getDuration()) {
+                        if (draftEditActivity.panelContainer.getShowView() instanceof RecordView) {
+                            RecordView recordView = (RecordView) draftEditActivity.panelContainer.getShowView();
+                            AbstractTask iRunner = recordView.recordTask;
+                            if (iRunner != null) {
+                                iRunner.execute();
+                            }
+
+                            ImageView imageView = recordView.recordButton;
+                            if (imageView != null) {
+                                imageView.setSelected(false);
+                            }
+                            return;
+                        }
+                        return;
+                    } else {
+                        int dpToPx = DensityUtils.dpToPx(position);
+                        draftEditActivity.operationType = 111;
+                        draftEditActivity.trackView.scrollTo(dpToPx);
+                        TimelineSelectedItem selectedItem = (TimelineSelectedItem) kAddPictureCallback.target;
+                        selectedItem.duration = elapsed;
+                        selectedItem.waveData = waveform;
+                        // Offset of the playhead inside the current clip. Example: position
+                        // 5,000,000 with in-point 3,000,000 gives 2,000,000.
+                        selectedItem.clipOffset = ((DraftEditPresenter) draftEditActivity.presenter).timelineManager.getCurrentPosition()
+                                - draftEditActivity.currentClip.getInPoint();
+                        TimelineTrackView trackView = draftEditActivity.trackView;
+                        TimelineSelectedItem clip = (TimelineSelectedItem) kAddPictureCallback.target;
+                        ClipTrackView selectedView = trackView.selectedView;
+                        if (selectedView != null) {
+                            HandleView handView = selectedView.getHandView();
+                            if (handView != null) {
+                                handView.setBaseUIClip(clip);
+                                trackView.refreshClip(clip, true);
+                            }
+                        }
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                BannerAdCallback roomWebConversationPresenter3 =
+                        ((AudioPipeline) this.source).listener;
+                if (roomWebConversationPresenter3 != null) {
+                    // Failures are reported only when a listener is attached. Otherwise they are
+                    // dropped silently.
+                    String reason = (String) this.value;
+                    DownloadEnvironment kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).environment;
+                    Log.e("DraftEditActivity", "onRecordFail==" + reason);
+                    ((DraftEditActivity) kAddPictureCallback2.payload).handleRecordFailure();
+                    return;
+                }
+                return;
+            case 7:
+                ((View) this.value).setLayoutParams((ViewGroup.LayoutParams) this.source);
+                return;
+            case 8:
+                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.b) this.source).a.d);
+                return;
+            case 9:
+                CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) ((DelayedReport) this.source).payload;
+                cropPhotoActivity.dismissLoading();
+                Intent intent = new Intent();
+                intent.setData((Uri) this.value);
+                // -1 is Activity.RESULT_OK. The cropped image's Uri is returned as the intent's
+                // data.
+                cropPhotoActivity.setResult(-1, intent);
+                cropPhotoActivity.finish();
+                return;
+            case 10:
+                boolean isPopupShowing = ((AutoCompleteTextView) this.value).isPopupShowing();
+                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).g(isPopupShowing);
+                ((com.google.android.material.textfield.g) ((TextFieldHolder) this.source).delegate).i = isPopupShowing;
+                return;
+            case 11:
+                ((AutoCompleteTextView) this.value).removeTextChangedListener(((com.google.android.material.textfield.f) this.source).a.d);
+                return;
+            // Flag 2 is InputMethodManager.SHOW_FORCED.
+            case 12:
+                ((EditContentActivity) this.source).inputMethodManager.showSoftInput((EditText) this.value, 2);
+                return;
+            case 13:
+                ChainedHolder chainedHolder = (ChainedHolder) this.source;
+                // Cancellation is checked again here, so a call canceled after the response
+                // arrived still fails with "Canceled".
+                boolean canceled = ((RequestBodyWrapper) chainedHolder.link).delegate.isCanceled();
+                ChainedHolder helper = (ChainedHolder) chainedHolder.target;
+                if (canceled) {
+                    helper.deliverFailure(new IOException("Canceled"));
+                    return;
+                }
+                // The response is reposted as another kind-13 task on the callback executor, with
+                // helper as its source.
+                Response response = (Response) this.value;
+                ((RequestBodyWrapper) helper.link).callbackExecutor.execute(new TaskRunnable10(helper, false, response, 13));
+                return;
+            case 14:
+                ((ChainedHolder) ((ChainedHolder) this.source).target).deliverFailure((Throwable) this.value);
+                return;
+            case 15:
+                StartupTracker tracker = StartupTracker.getInstance();
+                ResourceLock.verify();
+                // The first-draw flag is set before the draw listener is removed and the pending
+                // callbacks are cleared.
+                tracker.firstDrawDone.set(true);
+                ((FirstDrawListener) this.source).state.drawn = true;
+                ((FirstDrawListener) this.source).view.getViewTreeObserver().removeOnDrawListener((FirstDrawListener) this.value);
+                ((FirstDrawListener) this.source).state.callbacks.clear();
+                return;
+            case 16:
+                GlideThreadFactory glideThreadFactory = (GlideThreadFactory) this.source;
+                if (glideThreadFactory.preventNetworkOperations) {
+                    // penaltyDeath makes any network access on this thread crash the process.
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    ((Runnable) this.value).run();
+                    return;
+                } catch (Throwable throwable) {
+                    // Throwables from the task are swallowed. They are logged only when the tag is
+                    // loggable at level 6, which is Log.ERROR.
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
+                        return;
+                    }
+                    return;
+                }
+            case 17:
+                PreferencesEditor preferencesEditor = (PreferencesEditor) this.source;
+                SharedPreferences.Editor editor = preferencesEditor.editor;
+                PrefsProvider provider = preferencesEditor.provider;
+                // Cleared before the entries are written back to the editor.
+                provider.memoryOnly.set(false);
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.value).entrySet()) {
+                    String key = (String) entry.getKey();
+                    Object overlayValue = provider.getOverlayValue(key);
+                    // Keys with no overlay value are neither written nor released. Overlay values
+                    // of unlisted types are released but not written.
+                    if (overlayValue != null) {
+                        if (overlayValue instanceof String) {
+                            editor.putString(key, (String) overlayValue);
+                        } else if (overlayValue instanceof Integer) {
+                            editor.putInt(key, ((Integer) overlayValue).intValue());
+                        } else if (overlayValue instanceof Boolean) {
+                            editor.putBoolean(key, ((Boolean) overlayValue).booleanValue());
+                        } else if (overlayValue instanceof Float) {
+                            editor.putFloat(key, ((Float) overlayValue).floatValue());
+                        } else if (overlayValue instanceof Long) {
+                            editor.putLong(key, ((Long) overlayValue).longValue());
+                        } else if (overlayValue instanceof Set) {
+                            editor.putStringSet(key, (Set) overlayValue);
+                        } else if (overlayValue instanceof PrefsProvider) {
+                            // the provider itself marks a removed key
+                            editor.remove(key);
+                        }
+                        PrefsProvider.release(provider, key);
+                    }
+                }
+                // commit() writes synchronously and blocks this thread until the write finishes.
+                editor.commit();
+                return;
+            case 18:
+                try {
+                    while (true) {
+                        try {
+                            ((Runnable) this.value).run();
+                        } catch (Throwable throwable) {
+                            // A throwable from one task goes to the handler and does not stop the
+                            // loop.
+                            CoroutineExceptionHandlers.handleCoroutineException(EmptyContext.INSTANCE, throwable);
+                        }
+                        Runnable next = ((kotlinx.coroutines.internal.a) this.source).z();
+                        if (next == null) {
+                            return;
+                        }
+                        // next is stored before the yield check. When the yield happens, the
+                        // re-dispatched run starts with this task, so no task is skipped or run
+                        // twice.
+                        this.value = next;
+                        dispatchCount++;
+                        // after 16 tasks, hand the worker back to the dispatcher
+                        if (dispatchCount >= 16 && AdErrorFactory.needsDispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source)) {
+                            AdErrorFactory.dispatch(((kotlinx.coroutines.internal.a) this.source).c, (kotlinx.coroutines.internal.a) this.source, this);
+                            return;
+                        }
+                    }
+                } catch (Throwable failure) {
+                    // Only failures outside the per-task catch reach this point. h is decremented
+                    // under g's monitor before rethrowing.
+                    kotlinx.coroutines.internal.a dispatcher = (kotlinx.coroutines.internal.a) this.source;
+                    synchronized (dispatcher.g) {
+                        kotlinx.coroutines.internal.a.h.decrementAndGet(dispatcher);
+                    }
+                    throw failure;
+                }
+            case 19:
+                ((com.veltatix.myvideo.view.ColorPickerView) this.source).colorView.setValue((String) this.value);
+                return;
+            case 20:
+                MediaLoader mediaLoader = (MediaLoader) ((HolderWrapper) this.source).owner;
+                ArrayList mediaItems = (ArrayList) this.value;
+                ArrayList listItems = new ArrayList();
+                String lastDate = null;
+                int itemIndex = 0;
+                // Headers are added only when the day changes, so each day gets a single header
+                // only if the list is sorted by date. Null entries are skipped.
+                for (int index = 0; index < mediaItems.size(); index++) {
+                    ParcelableItem albumFileItem = (ParcelableItem) mediaItems.get(index);
+                    if (albumFileItem != null) {
+                        long endTime = albumFileItem.endTime;
+                        ErrorLogger errorLogger = DispatcherHolder.current;
+                        String date = ChannelInfo.formatDate(endTime, "yyyy-MM-dd");
+                        // a header item starts each new day
+                        if (lastDate == null) {
+                            lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
+                            MediaListItem header = new MediaListItem(null);
+                            header.isHeader = true;
+                            header.title = date;
+                            itemIndex++;
+                            listItems.add(header);
+                        } else if (!lastDate.equals(date)) {
+                            lastDate = ChannelInfo.formatDate(albumFileItem.endTime, "yyyy-MM-dd");
+                            MediaListItem dayHeader = new MediaListItem(null);
+                            dayHeader.isHeader = true;
+                            dayHeader.title = date;
+                            itemIndex++;
+                            listItems.add(dayHeader);
+                        }
+                        listItems.add(new MediaListItem(albumFileItem));
+                        ItemPosition itemPosition = new ItemPosition();
+                        // index counts headers, so it equals the item's position in listItems.
+                        // Example: two items on day A and one on day B give [hA, a1, a2, hB, b1]
+                        // with indices 1, 2 and 4.
+                        itemPosition.index = itemIndex;
+                        itemPosition.group = mediaLoader.tag;
+                        albumFileItem.payload = itemPosition;
+                        itemIndex++;
+                    }
+                }
+                MediaPresenter mediaPresenter = (MediaPresenter) mediaLoader.presenter;
+                BaseView baseView = mediaPresenter.view;
+                if (baseView != null) {
+                    MaterialSelectFragment materialSelectFragment = (MaterialSelectFragment) baseView;
+                    // The adapter is reset only when there is something new to show. An empty
+                    // result goes straight to setItems.
+                    if (listItems.size() > 0) {
+                        materialSelectFragment.adapter.setItems(null);
+                    }
+                    materialSelectFragment.adapter.setItems(listItems);
+                    // 0 is View.VISIBLE. This branch never hides the content view.
+                    if (materialSelectFragment.adapter.items.size() > 0) {
+                        materialSelectFragment.contentView.setVisibility(0);
+                    }
+                }
+                return;
+            case 21:
+                ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
+                return;
+            case 22:
+                ModuleConfig downloadModule = (ModuleConfig) ((DownloadEnvironment) this.source).payload;
+                AdCallback3 callback = (AdCallback3) ((HttpRequest) downloadModule.request).callback;
+                // With no callback attached, the error is dropped. Otherwise onError is always
+                // followed by onFinish.
+                if (callback != null) {
+                    callback.onError(-4113, ((IOException) this.value).getMessage());
+                    ((AdCallback3) ((HttpRequest) downloadModule.request).callback).onFinish();
+                    return;
+                }
+                return;
+            case 23:
+                ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
+                return;
+            case 24:
+                ((Continuation2) this.source).handleResult((ResumeResult) this.value);
+                return;
+            case 25:
+                try {
+                    drainQueue();
+                    return;
+                } catch (Error error) {
+                    // An Error from a task would leave runState at RUNNING (4) and block every
+                    // later drain. Resetting it to IDLE under the lock lets the next submission
+                    // start a new worker.
+                    synchronized (((SerialExecutor) this.source).queue) {
+                        ((SerialExecutor) this.source).runState = 1;
+                        throw error;
+                    }
+                }
+            case 26:
+                ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.source).b;
+                // The task reposts itself on each animation frame until the drag helper stops
+                // settling or is null.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    ViewCompat.postOnAnimation((View) this.value, this);
+                    return;
+                }
+                return;
+            case 27:
+                BannerLoadListener loadListener = (BannerLoadListener) this.value;
+                try {
+                    loadListener.setResult(((Callable) this.source).call());
+                } catch (CancellationException cancellation) {
+                    // CancellationException is a subclass of Exception, so this catch must come
+                    // first to cancel rather than fail.
+                    loadListener.cancelTask();
+                } catch (Exception exception) {
+                    loadListener.setException(exception);
+                }
+                return;
+            case 28:
+                String functionName = (String) this.value;
+                // A null or empty name is ignored. Otherwise the function is called with no
+                // arguments.
+                if (!TextUtils.isEmpty(functionName)) {
+                    ((WebBridge) this.source).webView.loadUrl("javascript:" + functionName + "()");
+                    return;
+                }
+                return;
+            // Replaces any row with the same key. replaceOrThrow throws SQLException on failure.
+            default:
+                ((SQLiteDatabase) this.value).replaceOrThrow("keyvalue", (String) null, (ContentValues) this.source);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,206 @@
+package renvolix;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.core.imagecapture.TakePictureRequest;
+import androidx.camera.video.internal.audio.BufferedAudioStream;
+import androidx.camera.view.CameraController;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.veltatix.myvideo.view.e;
+import com.garrilia.story.MainActivity;
+import com.garrilia.story.adapter.NewMainBannerAdapter;
+import com.garrilia.story.adapter.NewMainSetAdapter;
+import com.garrilia.story.adapter.StoryDetailAdapter;
+import com.garrilia.story.adapter.StoryDetailHolder;
+import com.garrilia.story.android.R;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.widget.StoryMusicWaveView;
+import com.tiktok.appevents.TTAppEventLogger;
+
+import java.lang.ref.Reference;
+
+/**
+ * Runs one deferred single-int call. taskType picks the branch, and target is cast to the type
+ * that branch expects, so a mismatched pair throws ClassCastException on run. Any taskType outside
+ * 0 to 16 takes the default branch.
+ */
+public final class TaskRunnable11
+        implements Runnable {
+    public final int taskType;
+
+    public final Object target;
+
+    public final int argument;
+
+    /**
+     * Parameter order is target, argument, taskType, which differs from the field order.
+     */
+    public TaskRunnable11(Object target, int argument, int taskType) {
+        super();
+        this.taskType = taskType;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    // Runs the deferred call selected by taskType on target with argument.
+    @Override
+    public final void run() {
+        int argument = this.argument;
+        Object target = this.target;
+        switch (this.taskType) {
+            case 0: {
+                AudioFocusState focusState = ((AudioFocusListener) target).listener;
+                // These are the AudioManager focus-change codes: -2 is a transient loss, -3 a
+                // transient loss that may duck, -1 a full loss and 1 a gain. Any other value is
+                // only logged.
+                if ((argument == -3) || (argument == -2)) {
+                    if (argument == -2) {
+                        focusState.executeCommand(0);
+                        focusState.setFocusState(2);
+                    } else {
+                        // A duckable loss changes the state but sends no command.
+                        focusState.setFocusState(3);
+                    }
+                } else if (argument != -1) {
+                    if (argument != 1) {
+                        TextHelper.logMessage(38, argument, "Unknown focus change type: ", "AudioFocusManager");
+                    } else {
+                        // The state is set to 1 before command 1 runs. A transient loss does the
+                        // reverse, running the command before setting the state.
+                        focusState.setFocusState(1);
+                        focusState.executeCommand(1);
+                    }
+                } else {
+                    focusState.executeCommand(-1);
+                    focusState.abandonFocus();
+                }
+                break;
+            }
+            case 1: {
+                RecyclerView.Adapter adapter = ((BaseStoryDetailFragment) target).adapter;
+                if (adapter == null) {
+                    break;
+                }
+                // Payload 3 makes this a partial change, so the holder gets 3 in its payloads
+                // instead of a full rebind. A null adapter means there is nothing to refresh yet.
+                adapter.notifyItemChanged(argument, Integer.valueOf(3));
+                break;
+            }
+            case 2:
+                BufferedAudioStream.d((BufferedAudioStream) target, argument);
+                break;
+            case 3:
+                CameraController.c((CameraController) target, argument);
+                break;
+            case 4: {
+                e panel = ((e) target);
+                // A non-positive argument leaves both heights as they are. The panel is 94dp
+                // taller than panel.f. For example, at density 2 with argument 300, the panel gets
+                // 188 + 300 = 488px and panel.f gets 300px.
+                if (argument > 0) {
+                    ViewGroup.LayoutParams panelParams = panel.getLayoutParams();
+                    panelParams.height = (DensityUtils.dpToPx(94.0F) + argument);
+                    panel.setLayoutParams(panelParams);
+                    ViewGroup.LayoutParams innerParams = panel.f.getLayoutParams();
+                    innerParams.height = argument;
+                    panel.f.setLayoutParams(innerParams);
+                }
+                break;
+            }
+            case 5: {
+                MainActivity activity = ((MainActivity) target);
+                if (!MainActivity.firstLaunch) {
+                }
+                // argument is both the page index and the tab index. Passing false jumps without
+                // animation. When there is no tab at that index, only the pager moves.
+                activity.getBinding().pager.setCurrentItem(argument, false);
+                HomeTab tab = activity.getBinding().tabBar.getTab(argument);
+                if (tab != null) {
+                    tab.select();
+                }
+                break;
+            }
+            case 6:
+                MaxAdPlacer.a((MaxAdPlacer) target, argument);
+                break;
+            case 7:
+                ((NewMainBannerAdapter) target).notifyItemRangeChanged((argument - 2), (argument + 2));
+                break;
+            case 8:
+                ((NewMainSetAdapter) target).notifyItemChanged(argument);
+                break;
+            case 9: {
+                NormalStoryDetailFragment fragment = ((NormalStoryDetailFragment) target);
+                StoryDetailAdapter adapter = fragment.detailAdapter;
+                if (adapter == null) {
+                    break;
+                }
+                // The guide is shown only if every link is present: the adapter, the recycler view
+                // behind the Reference, and a StoryDetailHolder at layout position argument. Any
+                // missing link ends the task quietly.
+                Reference recyclerViewRef = adapter.recyclerViewRef;
+                View itemView = null;
+                if (recyclerViewRef != null) {
+                    RecyclerView recyclerView = (RecyclerView) recyclerViewRef.get();
+                    if (recyclerView != null) {
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(argument);
+                        if (holder instanceof StoryDetailHolder) {
+                            itemView = holder.itemView;
+                        }
+                    }
+                }
+                if (itemView == null) {
+                    break;
+                }
+                View downloadView = itemView.findViewById(R.id.ll_download);
+                FragmentActivity activity = fragment.getActivity();
+                if (!GuideConfig.debug) {
+                }
+                if (activity == null) {
+                    break;
+                }
+                // Anchors a guide on the download view of that item. It needs a non-null activity
+                // and dismisses itself automatically.
+                ConfigHolder2 guideBuilder = new ConfigHolder2(4);
+                guideBuilder.setTargetView(downloadView);
+                guideBuilder.setAlpha(0);
+                StyleState style = ((StyleState) guideBuilder.style);
+                style.autoDismiss = true;
+                style.outsideTouchable = false;
+                guideBuilder.setListener(new GuideListener(downloadView, 2));
+                guideBuilder.addComponent(new GuideStep(3));
+                guideBuilder.create().show(activity);
+                break;
+            }
+            case 10:
+                ResourcesCompat.FontCallback.b(((ResourcesCompat.FontCallback) target), argument);
+                break;
+            case 11:
+                ((StoryDetailAdapter) target).notifyItemChanged(argument);
+                break;
+            case 12:
+                ((StoryMusicWaveView) target).binding.scrollView.scrollTo(argument, 0);
+                break;
+            case 13:
+                TTAppEventLogger.a((TTAppEventLogger) target, argument);
+                break;
+            case 14:
+                TakePictureRequest.e((TakePictureRequest) target, argument);
+                break;
+            case 15:
+                com.applovin.impl.adview.a.q((com.applovin.impl.adview.a) target, argument);
+                break;
+            case 16:
+                com.applovin.impl.sdk.j_2.b((com.applovin.impl.sdk.j_2.a) target, argument);
+                break;
+            default:
+                com.applovin.impl.r2.d((com.applovin.impl.r2) target, argument);
+        }
+    }
+}

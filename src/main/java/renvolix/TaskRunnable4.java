@@ -1,0 +1,540 @@
+package renvolix;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Data;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.veltatix.myvideo.activity.FullScreenPreviewActivity;
+import com.veltatix.myvideo.activity.presenter.AssetsDownloadPresenter;
+import com.veltatix.myvideo.view.MYLineView;
+import com.garrilia.story.widget.GalleryBanner;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.lang.ref.ReferenceQueue;
+import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONObject;
+import org.n.account.ui.view.CropPhotoActivity;
+import org.solrirel.libexportedwebview.widgets.BrowserProgressBar;
+import org.brilaria.saturn.stark.mediation.admob.AdmobBannerAdapter;
+import org.brilaria.saturn.stark.mediation.admob.AdmobInterstitialAdapter;
+import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
+import org.brilaria.saturn.stark.mediation.gam.GamInterstitialAdapter;
+
+/**
+ * Runs one of many unrelated jobs chosen by taskId. Each case casts payload to its own type, so a
+ * taskId paired with the wrong payload fails with ClassCastException only when run() executes.
+ */
+public final class TaskRunnable4 implements Runnable {
+    public final int taskId;
+    public Object payload;
+
+    /**
+     * Always selects case 1, so payload is the coordinator. The config argument is not kept.
+     */
+    public TaskRunnable4(UploadCoordinator coordinator, UploadCoordinatorConfig config) {
+        this.taskId = 1;
+        this.payload = coordinator;
+    }
+
+    /**
+     * Selects case 11 with payload left null unless it is set before run().
+     */
+    public TaskRunnable4() {
+        this.taskId = 11;
+    }
+
+    public TaskRunnable4(Object payload, int taskId) {
+        this.taskId = taskId;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        int taskType = this.taskId;
+        OutputStream outputStream = null;
+        ToastWrapper toastWrapper;
+        Toast makeText;
+        View view;
+        switch (taskType) {
+            case 0:
+                // Cancelling the previous toast first makes a new message replace the old one
+                // instead of waiting behind it.
+                ToastController previousToast = DownloadEvents.activeToast;
+                if (previousToast != null) {
+                    previousToast.cancel();
+                }
+                Application application = AppHolder.getApplication();
+                // With notifications disabled, a window-based wrapper with its own layout params
+                // is used instead of the plain system toast.
+                if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
+                    makeText = Toast.makeText(application, "", 0);
+                    makeText.setText((CharSequence) this.payload);
+                    toastWrapper = new SystemToastWrapper(makeText, 0);
+                    // Only on API 25 is the toast's internal handler replaced by a
+                    // SafeToastHandler that wraps the original. Any reflection failure is
+                    // swallowed, and the unwrapped toast is shown as is.
+                    if (Build.VERSION.SDK_INT == 25) {
+                        try {
+                            Field declaredField = Toast.class.getDeclaredField("mTN");
+                            declaredField.setAccessible(true);
+                            Object obj = declaredField.get(makeText);
+                            Field declaredField2 = declaredField.getType().getDeclaredField("mHandler");
+                            declaredField2.setAccessible(true);
+                            Handler handler = (Handler) declaredField2.get(obj);
+                            SafeToastHandler safeHandler = new SafeToastHandler(1);
+                            safeHandler.wrappedHandler = handler;
+                            declaredField2.set(obj, safeHandler);
+                        } catch (Exception e) {
+                        }
+                    }
+                } else {
+                    makeText = Toast.makeText(application, "", 0);
+                    makeText.setText((CharSequence) this.payload);
+                    WindowToastWrapper windowToast = new WindowToastWrapper(makeText, 0);
+                    toastWrapper = windowToast;
+                    windowToast.windowParams = new WindowManager.LayoutParams();
+                }
+                // Stored before showing so the next case-0 run can cancel it.
+                DownloadEvents.activeToast = toastWrapper;
+                view = ((Toast) toastWrapper.toast).getView();
+                // A toast without a view is recorded but never shown.
+                if (view != null) {
+                    TextView messageView = (TextView) view.findViewById(android.R.id.message);
+                    DownloadEvents.activeToast.show();
+                    break;
+                }
+                break;
+            case 1:
+                // Components are built and initialised one at a time, and each is stored on the
+                // coordinator only after its initialize() returns. A null identifier makes
+                // checkNotNull throw before preferences, queue, scheduler and tracker exist.
+                UploadCoordinator coordinator = (UploadCoordinator) this.payload;
+                coordinator.getWorker().checkOnWorkerThread();
+                coordinator.uploadMonitor = new UploadMonitor(coordinator);
+                UploadDatabase database = new UploadDatabase(coordinator);
+                database.initialize();
+                coordinator.database = database;
+                coordinator.getSettings().identifier = Preconditions.checkNotNull(coordinator.identifier);
+                UploadPreferences preferences = new UploadPreferences(coordinator);
+                preferences.initialize();
+                coordinator.preferences = preferences;
+                UploadQueue queue = new UploadQueue(coordinator);
+                queue.initialize();
+                coordinator.queue = queue;
+                UploadScheduler uploadScheduler = new UploadScheduler(coordinator);
+                uploadScheduler.initialize();
+                coordinator.scheduler = uploadScheduler;
+                UploadTracker tracker = new UploadTracker(coordinator);
+                tracker.initialize();
+                coordinator.tracker = tracker;
+                coordinator.sessionManager = new UploadSessionManager(coordinator);
+                int initializedCount = coordinator.initializedCount;
+                int expectedCount = coordinator.expectedCount;
+                // A count mismatch is only logged. The coordinator is still marked initialised,
+                // and uploads still start.
+                if (initializedCount != expectedCount) {
+                    coordinator.getLogger().warning.log("Not all upload components initialized", Integer.valueOf(coordinator.initializedCount), Integer.valueOf(coordinator.expectedCount));
+                }
+                coordinator.initialized = true;
+                coordinator.getWorker().checkOnWorkerThread();
+                UploadDatabase openedDatabase = coordinator.database;
+                // The database must pass checkInitialized before it is opened.
+                UploadCoordinator.checkInitialized(openedDatabase);
+                openedDatabase.open();
+                // Zero means no first-open time yet. It is written once and never overwritten
+                // here.
+                if (coordinator.preferences.firstOpenTime.get() == 0) {
+                    coordinator.preferences.firstOpenTime.set(coordinator.getClock().currentTimeMillis());
+                }
+                coordinator.startUploads();
+                break;
+            case 2:
+                // 10 is THREAD_PRIORITY_BACKGROUND, so setup runs below normal priority.
+                android.os.Process.setThreadPriority(10);
+                BackgroundInitializer initializer = (BackgroundInitializer) this.payload;
+                initializer.prepare();
+                initializer.start();
+                // The static flag limits the certificate scan to once per process, however often
+                // case 2 runs.
+                if (!ProxyCheck.performed) {
+                    ProxyCheck.performed = true;
+                    // Looks for user-installed CA certificates issued by common traffic inspection tools
+                    String[] proxyTools = {"charles", "mitmproxy", "fiddler", "Packet Capture"};
+                    try {
+                        KeyStore keyStore = KeyStore.getInstance("AndroidCAStore");
+                        keyStore.load(null, null);
+                        Enumeration<String> aliases = keyStore.aliases();
+                        while (aliases.hasMoreElements()) {
+                            String alias = aliases.nextElement();
+                            // Only user-installed entries are examined. System CA aliases are
+                            // skipped.
+                            if (alias.startsWith("user")) {
+                                X509Certificate certificate = (X509Certificate) keyStore.getCertificate(alias);
+                                String subject = certificate.getSubjectDN().toString();
+                                String issuer = certificate.getIssuerDN().getName();
+                                for (int toolIndex = 0; toolIndex < 4; toolIndex++) {
+                                    String tool = proxyTools[toolIndex];
+                                    if (subject.contains(tool) || issuer.contains(tool)) {
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        return;
+                    } catch (Exception e) {
+                    }
+                }
+                break;
+            case 3:
+                ReferenceCleaner cleaner = (ReferenceCleaner) this.payload;
+                // This case never ends. It blocks on the reference queue for good, so it needs a
+                // thread of its own. An interrupt is re-flagged on the thread but does not stop
+                // the loop.
+                while (true) {
+                    try {
+                        cleaner.release((CleanableReference) ((ReferenceQueue) cleaner.queue).remove());
+                    } catch (InterruptedException interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 4:
+                InventoryRegistry registry = InventoryRegistry.getInstance();
+                String inventoryAdUnitId = ((AdUnitReporter) this.payload).adUnitId;
+                // Only ad units that never called notifyLogInventory get the error log and toast.
+                // Both messages ask the developer to check that this call is made correctly for
+                // the unit.
+                if (!registry.notifiedAdUnits.contains(inventoryAdUnitId)) {
+                    Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}));
+                    makeText = Toast.makeText(AdRuntime.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}), 0);
+                    makeText.show();
+                    break;
+                }
+                break;
+            case 5:
+                // Cases 5, 6, 7, 9, 10 and 24 forward an ad event only when a listener is
+                // registered. Otherwise they do nothing.
+                AdmobBannerAdapter bannerAdapter = ((BannerAdCallback) this.payload).adapter;
+                if (bannerAdapter.mCustomBannerEventListener != null) {
+                    ((MediationListenerBridge) bannerAdapter.mCustomBannerEventListener).onBannerEvent();
+                    break;
+                }
+                break;
+            case 6:
+                AdmobInterstitialAdapter interstitialAdapter = (AdmobInterstitialAdapter) ((AdCallbackHolder) this.payload).target;
+                if (interstitialAdapter.mCustomInterstitialEventListener != null) {
+                    ((InterstitialListenerBridge) interstitialAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    break;
+                }
+                break;
+            case 7:
+                AdSession session = ((AdSessionCallback) this.payload).session;
+                if (session.listener != null) {
+                    session.listener.onEvent();
+                    break;
+                }
+                break;
+            case 8:
+                // The event timestamp is set before the tracker info is reported. The load
+                // listener is then notified with code 2 through AdRuntime's post, not directly on
+                // this thread.
+                if (((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener != null) {
+                    MediationListenerBridge listenerBridge = (MediationListenerBridge) ((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener;
+                    ((MediationAd) listenerBridge.ad).getTrackerInfo().eventTimestamp = SystemClock.elapsedRealtime();
+                    new AdUnitReporter().track(((MediationAd) listenerBridge.ad).getTrackerInfo());
+                    System.currentTimeMillis();
+                    SystemClock.elapsedRealtime();
+                    AdLoadListener loadListener = (AdLoadListener) listenerBridge.loadListener;
+                    AdInfo adInfo = AdInfo.from((MediationAd) listenerBridge.ad);
+                    AdRuntime.get().post(new ListenerRunnable(loadListener, adInfo, 2));
+                    break;
+                }
+                break;
+            case 9:
+                RewardVideoAdapterHolder rewardVideoHolder = (RewardVideoAdapterHolder) ((AdCallbackHolder) this.payload).target;
+                if (rewardVideoHolder.adapter.mCustomRewardVideoEventListener != null) {
+                    ((MediationListenerBridge) rewardVideoHolder.adapter.mCustomRewardVideoEventListener).onRewardVideoEvent();
+                    break;
+                }
+                break;
+            case 10:
+                AdmobSplashAdapter splashAdapter = (AdmobSplashAdapter) ((AdCallbackHolder) this.payload).target;
+                if (splashAdapter.mCustomSplashEventListener != null) {
+                    ((SplashListenerBridge) splashAdapter.mCustomSplashEventListener).onSplashEvent();
+                    break;
+                }
+                break;
+            case 11:
+                // The job data is reported first. Then one stats event is logged with name_s set
+                // to "eHandler".
+                JobReporter.instance.report("from_task_job", (Data) this.payload);
+                Bundle bundle = new Bundle();
+                bundle.putString("name_s", "eHandler");
+                StatsLogger.log(84037493, bundle);
+                break;
+            case 12:
+                HashMap assets = new HashMap();
+                // The same string key selects the cached asset list and names the info file.
+                String typeKey = String.valueOf(((AssetsDownloadPresenter) this.payload).d);
+                ArrayList assetList = (ArrayList) AssetCache.instance.assetsByType.get(typeKey);
+                if (assetList != null && assetList.size() != 0) {
+                    Iterator assetIterator = assetList.iterator();
+                    while (assetIterator.hasNext()) {
+                        AssetInfo asset = (AssetInfo) assetIterator.next();
+                        // Only available assets are written, keyed by id, so a repeated id keeps
+                        // the last one. Each value reads
+                        // "name:x;coverUrl:y;categoryId:3;aspectRatio:1;remotePackageSize:2048;assetType:5".
+                        if (asset.isAvailable()) {
+                            assets.put(
+                                    asset.id,
+                                    "name:" + asset.name + ";coverUrl:" + asset.coverUrl + ";categoryId:" + String.valueOf(asset.categoryId) + ";aspectRatio:" + String.valueOf(asset.aspectRatio) + ";remotePackageSize:" + String.valueOf(asset.remotePackageSize) + ";assetType:" + String.valueOf(asset.assetType));
+                        }
+                    }
+                    // For example, a key of "3" gives "<asset dir>/info_3.json".
+                    String infoPath = CacheKeys2.concat(new StringBuilder().append(StorageDirs.getAssetDir(-1)), File.separator, "info_", typeKey, ".json");
+                    // No file is written when no asset is available, so an older file is left
+                    // untouched.
+                    if (!(assets.size() == 0 || TextUtils.isEmpty(infoPath))) {
+                        JSONObject json = new JSONObject(assets);
+                        File infoFile = new File(infoPath);
+                        try {
+                            if (!infoFile.exists()) {
+                                infoFile.createNewFile();
+                            }
+                            // FileWriter truncates the file, so it holds only the latest set of
+                            // assets.
+                            FileWriter fileWriter = new FileWriter(infoFile.getAbsoluteFile());
+                            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+                            bufferedWriter.write(json.toString());
+                            bufferedWriter.close();
+                            break;
+                        } catch (Exception writeError) {
+                            writeError.printStackTrace();
+                            break;
+                        }
+                    }
+                }
+                break;
+            case 13:
+                LoadCallback loadCallback = ((AdLoadRequest) this.payload).callback;
+                if (loadCallback != null) {
+                    loadCallback.onFinished();
+                    break;
+                }
+                break;
+            case 14:
+                // This is a timeout. It fails the load with code 2001 only while the loader is
+                // still waiting, so a load that already finished is not failed.
+                if (((BaseWrapperLoader) this.payload).waiting) {
+                    Log.d("Nova-BaseWrapperLoader", "time out");
+                    ((BaseWrapperLoader) this.payload).onLoadFailed(AdErrors.create("2001", "", "load mediation ad over time."));
+                    break;
+                }
+                break;
+            case 15:
+                BrowserProgressBar browserProgressBar = (BrowserProgressBar) this.payload;
+                browserProgressBar.f = false;
+                // 8 is View.GONE.
+                browserProgressBar.setVisibility(8);
+                break;
+            case 16:
+                // The lock on the shared list is held for the whole drain. The list is cleared
+                // only when every task was loaded. Returning at a busy or throttled unit leaves
+                // the whole list for a later run.
+                synchronized (AdPreloadQueue.pendingTasks) {
+                    ArrayList pendingTasks = AdPreloadQueue.pendingTasks;
+                    int pendingCount = pendingTasks.size();
+                    for (int index = 0; index < pendingCount; index++) {
+                        PreloadTask preloadTask = (PreloadTask) pendingTasks.get(index);
+                        if (((AdPreloadQueue) this.payload).isBusy(preloadTask.getAdUnitId()) || AdPreloadQueue.isThrottled(preloadTask.getAdUnitId())) {
+                            return;
+                        }
+                        preloadTask.load();
+                        AdPreloadQueue.recordLoadTime(preloadTask.getAdUnitId(), SystemClock.elapsedRealtime());
+                    }
+                    AdPreloadQueue.pendingTasks.clear();
+                }
+                break;
+            case 17:
+                for (QueuedCallback callback : (ArrayList<QueuedCallback>) this.payload) {
+                    // Every queued callback is dispatched with code 3 and no extra argument, in
+                    // list order.
+                    callback.dispatcher.dispatch(callback, 3, null);
+                }
+                break;
+            case 18:
+                RealtimeConfigHandler configHandler = (RealtimeConfigHandler) this.payload;
+                ScheduledExecutorService scheduledExecutorService = configHandler.executor;
+                // Nothing happens unless a retry is allowed. Inside the backoff window the attempt
+                // is deferred to retryLater().
+                if (!configHandler.canRetry()) {
+                    return;
+                }
+                BackoffMetadata backoff = configHandler.metadata.getBackoff();
+                long now = configHandler.clock.currentTimeMillis();
+                if (new Date(now).before(backoff.backoffEndTime)) {
+                    configHandler.retryLater();
+                    return;
+                }
+                // The installation id and token are fetched together. whenAllComplete fires on
+                // success or failure alike, so the continuations on the handler's executor must
+                // check each task's result themselves.
+                Task[] combinedTasks = new Task[1];
+                Task[] fetchTasks = new Task[2];
+                InstallationsProvider installations = (InstallationsProvider) configHandler.installations;
+                Task idTask = fetchTasks[0] = installations.getIdTask();
+                Task tokenTask = fetchTasks[1] = installations.getTokenTask();
+                Task combinedTask = combinedTasks[0] = Tasks.whenAllComplete(fetchTasks).continueWithTask(scheduledExecutorService, new TaskContinuation(configHandler, idTask, 6, tokenTask));
+                Tasks.whenAllComplete(combinedTasks).continueWith(scheduledExecutorService, new CompletionHandler(10, configHandler, combinedTask));
+                break;
+            case 19:
+                CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.payload;
+                // Pictures go to external storage when it is mounted and to internal files
+                // otherwise. The fixed name means each crop overwrites the previous one.
+                File filesDir = Environment.getExternalStorageState().equals("mounted") ? cropPhotoActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) : cropPhotoActivity.getFilesDir();
+                Uri croppedUri = Uri.fromFile(new File(filesDir, "cropped.jpg"));
+                Bitmap output = cropPhotoActivity.c.getOutput();
+                if (croppedUri != null) {
+                    try {
+                        outputStream = cropPhotoActivity.getContentResolver().openOutputStream(croppedUri);
+                        if (outputStream != null) {
+                            // The image is saved as JPEG at quality 90.
+                            output.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                        }
+                    } catch (FileNotFoundException ignored) {
+                    } catch (Throwable throwable) {
+                        IoUtils.closeQuietly(outputStream);
+                        throw throwable;
+                    }
+                    IoUtils.closeQuietly(outputStream);
+                }
+                // The result is posted to the UI thread even when the file could not be opened.
+                cropPhotoActivity.runOnUiThread(new UiResultRunnable(this, false, croppedUri, 9));
+                break;
+            case 20:
+                ((Refreshable) this.payload).refresh();
+                break;
+            case 21:
+                ArrayList<SpeedItem> speedItems = new ArrayList<>();
+                // Speed presets are offered in ascending order: 0.2x, 1x, 2x, 3x and 4x.
+                SpeedItem slowSpeed = new SpeedItem(0.2f);
+                SpeedItem normalSpeed = new SpeedItem(1.0f);
+                SpeedItem doubleSpeed = new SpeedItem(2.0f);
+                SpeedItem tripleSpeed = new SpeedItem(3.0f);
+                SpeedItem quadrupleSpeed = new SpeedItem(4.0f);
+                speedItems.add(slowSpeed);
+                speedItems.add(normalSpeed);
+                speedItems.add(doubleSpeed);
+                speedItems.add(tripleSpeed);
+                speedItems.add(quadrupleSpeed);
+                ((com.veltatix.myvideo.view.editview.b) this.payload).f.setSelectedData(speedItems);
+                break;
+            case 22:
+                FullScreenPreviewActivity fullScreenPreviewActivity = (FullScreenPreviewActivity) this.payload;
+                fullScreenPreviewActivity.h.O0(1, fullScreenPreviewActivity.k);
+                break;
+            case 23:
+                GalleryBanner galleryBanner = (GalleryBanner) this.payload;
+                // While f is set and the pager exists, the banner advances one page and reposts
+                // itself every 4000 ms. Otherwise the pending repost is removed, which ends the
+                // loop.
+                if (galleryBanner.f) {
+                    ViewPager2 pager = galleryBanner.b;
+                    if (pager != null) {
+                        // Moves one page forward with smooth scrolling. No wrap-around is done
+                        // here.
+                        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                        galleryBanner.postDelayed(this, 4000);
+                        break;
+                    }
+                }
+                galleryBanner.removeCallbacks(this);
+                break;
+            case 24:
+                GamInterstitialAdapter gamAdapter = (GamInterstitialAdapter) ((AdCallbackHolder) this.payload).target;
+                if (gamAdapter.mCustomInterstitialEventListener != null) {
+                    ((InterstitialListenerBridge) gamAdapter.mCustomInterstitialEventListener).onInterstitialEvent();
+                    break;
+                }
+                break;
+            case 25:
+                Iterator listenerIterator = ((PreloadSession) this.payload).manager.listeners.iterator();
+                // This only checks that a listener exists. notifyListeners runs once whatever the
+                // listener count.
+                if (listenerIterator.hasNext()) {
+                    listenerIterator.next();
+                    ListenerRegistry.notifyListeners();
+                }
+                break;
+            case 26:
+                String poolAdUnitId = (String) this.payload;
+                // With no top activity nothing is replenished. When the unit already has its best
+                // cache, replenishing is skipped, as the log line says.
+                if (AdRuntime.get().getTopActivity() != null) {
+                    if (HighPricePool.getInstance().hasBestCache(poolAdUnitId)) {
+                        Log.d("Nova-FOR-TEST", "高价池广告位存在最优缓存，暂不补充高价池");
+                        break;
+                    } else {
+                        HighPricePool.getInstance().replenish(poolAdUnitId);
+                        break;
+                    }
+                } else {
+                    Log.d("Nova-FOR-TEST", "top activity is null");
+                    break;
+                }
+            case 27:
+                ((DeferredAction) this.payload).execute();
+                break;
+            case 28:
+                File file = (File) this.payload;
+                // A failed delete is only logged and not retried.
+                if (!file.delete()) {
+                    Log.e("LogUtils", "delete " + file + " failed!");
+                    break;
+                }
+                break;
+            default:
+                // Every taskId without its own case lands here, negatives included, so payload
+                // must then be a MYLineView. The top margin is -(j + y); for example, j = 10 and y
+                // = 5 give -15.
+                MYLineView lineView = (MYLineView) this.payload;
+                int lineViewConstant = MYLineView.C;
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
+                layoutParams.height = lineView.j;
+                layoutParams.topMargin = (-lineView.j) - lineView.y;
+                lineView.setLayoutParams(layoutParams);
+                break;
+        }
+    }
+}

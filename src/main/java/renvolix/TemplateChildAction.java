@@ -1,0 +1,100 @@
+package renvolix;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrilia.story.fragment.TemplateChildFragment;
+import com.garrilia.story.fragment.TemplateMainFragment;
+
+/**
+ * caseId picks the action; any value other than 0 to 3 runs the list refresh branch.
+ */
+public final class TemplateChildAction implements Callback0 {
+    public final int caseId;
+    public final TemplateChildFragment fragment;
+
+    public TemplateChildAction(TemplateChildFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        TemplateChildFragment fragment = this.fragment;
+        TemplateMainFragment mainFragment = null;
+        switch(this.caseId) {
+            case 0:
+                // The fall guide is shown only while GuideConfig.fallGuideAgain is set.
+                if (GuideConfig.fallGuideAgain) {
+                    GuideConfig.showFallGuide(fragment.getBinding().recyclerView, fragment.getActivity(), null);
+                }
+
+                fragment.logVisibleExposure();
+                // The flag is set before preloading, so it is already on when preloadVisibleItems
+                // runs.
+                fragment.startPreLoad = true;
+                fragment.preloadVisibleItems(fragment.getBinding().recyclerView);
+                return unit;
+            case 1:
+                fragment.getBinding().playerView.pause();
+                return unit;
+            case 2:
+                ShareFanView pressView = fragment.pressView;
+                if (pressView != null) {
+                    // Clears the view's callbacks before the fragment drops its reference, so no
+                    // stale action remains attached.
+                    pressView.selectType = null;
+                    pressView.cancelAction = null;
+                }
+
+                fragment.pressView = null;
+                return unit;
+            case 3:
+                Fragment parentFragment = fragment.getParentFragment();
+                // The app bar is expanded only when the parent is a TemplateMainFragment;
+                // otherwise nothing happens.
+                if (parentFragment instanceof TemplateMainFragment) {
+                    mainFragment = (TemplateMainFragment) parentFragment;
+                }
+                if (mainFragment != null) {
+                    if (TemplateMainFragment.DEBUG) {
+                        Log.d("StoryCategoryFragment", "expanded---");
+                    }
+
+                    mainFragment.getBinding().appBarLayout.e(true, true, true);
+                }
+
+                return unit;
+            default:
+                boolean debug = TemplateChildFragment.DEBUG;
+                // A cateId of -1000 refreshes through the story list request; any other id fetches
+                // that category by its request key.
+                if (fragment.cateId == -1000L) {
+                    if (debug) {
+                        Log.d("TemplateChildFragment", "initRefreshStoryList 11");
+                    }
+
+                    Repository request = fragment.request;
+                    // If the requester is null, nothing is refreshed.
+                    if (request != null) {
+                        request.execute(new StoryListRequestTask(request, null, 1));
+                    }
+                } else {
+                    if (debug) {
+                        Log.d("TemplateChildFragment", "initRefreshStoryList 22");
+                    }
+
+                    StoryCategoryRequester categoryRequest = fragment.categoryRequest;
+                    if (categoryRequest != null) {
+                        long cateId = fragment.cateId;
+                        String requestKey = StoryCategoryRequester.buildRequestKey(cateId);
+                        categoryRequest.execute(new CategoryStoryRequestTask(cateId, categoryRequest, requestKey, null));
+                    }
+                }
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,43 @@
+package renvolix;
+
+import com.garrilia.story.fragment.TemplateChildFragment;
+
+/**
+ * Category -1000 loads from the favorite repository; any other category loads its own feed.
+ * Nothing happens while the matching repository is null.
+ */
+public final class TemplateChildRefreshListener implements RefreshListener, OnPageChangeListener2 {
+    public final TemplateChildFragment fragment;
+
+    public TemplateChildRefreshListener(TemplateChildFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        final long categoryId = this.fragment.categoryId;
+        if (categoryId == -1000L) {
+            if (this.fragment.favoriteRepository != null) {
+                // Refresh starts the favorite job with mode 0.
+                this.fragment.favoriteRepository.launch(new StoryLoadJob(this.fragment.favoriteRepository, null, 0));
+            }
+        } else if (this.fragment.feedRepository != null) {
+            String buildCacheKey = StoryListPresenter.buildCacheKey(categoryId);
+            this.fragment.feedRepository.launch(new StoryListFetcher(categoryId, this.fragment.feedRepository, buildCacheKey, null));
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        final long categoryId = this.fragment.categoryId;
+        if (categoryId == -1000L) {
+            if (this.fragment.favoriteRepository != null) {
+                // Load more starts the favorite job with mode 2.
+                this.fragment.favoriteRepository.launch(new StoryLoadJob(this.fragment.favoriteRepository, null, 2));
+            }
+        } else if (this.fragment.feedRepository != null) {
+            // Passes the current story list, or null when no adapter is attached yet.
+            this.fragment.feedRepository.launch(new StoryLoadContinuation(this.fragment.feedRepository, categoryId, this.fragment.feedAdapter != null ? this.fragment.feedAdapter.storyList : null, null, 0));
+        }
+    }
+}

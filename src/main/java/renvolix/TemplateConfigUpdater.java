@@ -1,0 +1,692 @@
+package renvolix;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.Log;
+
+import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.bean.Story;
+import com.tencent.mmkv.MMKV;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.util.LinkedHashSet;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The same Object fields are cast to different types by different methods: a LinkedHashSet of
+ * EventSink in notifyListeners, ValueSupplier3 in get, TemplateDownloader in onProgress. Each
+ * instance must be built with the field types its methods expect, or those casts throw
+ * ClassCastException.
+ */
+public final class TemplateConfigUpdater implements TaskCallback, Supplier {
+
+    public Object listeners;
+    public Object connection;
+    public Object configManager;
+    public Object fileInfo;
+    public Object fallbackInfo;
+    public Object scheduler;
+    public Object random;
+
+    public TemplateConfigUpdater(
+        Object listeners, Object connection, Object configManager,
+        Object fileInfo, Object fallbackInfo,
+        Object scheduler, Object random) {
+
+        super();
+        this.listeners = listeners;
+        this.connection = connection;
+        this.configManager = configManager;
+        this.fileInfo = fileInfo;
+        this.fallbackInfo = fallbackInfo;
+        this.scheduler = scheduler;
+        this.random = random;
+    }
+    /**
+     * Default maps used by drawPixels until the stream supplies its own with codes 32, 33 or 34.
+     */
+    public static final byte[] shades2;
+    public static final byte[] shades4;
+    public static final byte[] shades16;
+
+    static {
+        shades2 = new byte[]{0, 7, 8, 15};
+        shades4 = new byte[]{0, 119, -120, -1};
+        shades16 = new byte[]{0, 17, 34, 51, 68, 85, 102, 119, -120, -103, -86, -69, -52, -35, -18, -1};
+    }
+
+    /**
+     * Reads n values of nBits each. The cast keeps only the low 8 bits, so an 8-bit value above
+     * 127 is stored negative, and callers mask with 0xFF.
+     */
+    public static byte[] readBytes(int n, int nBits, SegmentBuffer buffer) {
+        byte[] shades = new byte[n];
+        for (int i = 0; i < n; ++i) {
+            shades[i] = (byte) buffer.readBits(nBits);
+        }
+        return shades;
+    }
+
+    /**
+     * Index 0 is fully transparent. Bits 0, 1 and 2 of the index turn on red, green and blue: 255
+     * for indices 1-7 and 127 for 8-15. Index 9 gives 0xFF7F0000.
+     */
+    public static int[] buildPalette16() {
+        int[] palette16 = new int[16];
+        palette16[0] = 0;
+        for (int i = 1; i < 16; ++i) {
+            if (i < 8) {
+                int r = (((i & 1) != 0) ? 255 : 0);
+                int g = (((i & 2) != 0) ? 255 : 0);
+                int b = (((i & 4) != 0) ? 255 : 0);
+                palette16[i] = argb(255, r, g, b);
+            }
+            else {
+                int r = (((i & 1) != 0) ? 127 : 0);
+                int g = (((i & 2) != 0) ? 127 : 0);
+                int b = (((i & 4) != 0) ? 127 : 0);
+                palette16[i] = argb(255, r, g, b);
+            }
+        }
+        return palette16;
+    }
+
+    public static int[] buildPalette256() {
+        int[] palette256 = new int[256];
+        palette256[0] = 0;
+        // Indices 0-7 get alpha 63 with full channels from bits 0-2. The loop starts at 0, so
+        // index 0 ends as argb(63, 0, 0, 0).
+        for (int i = 0; i < 256; ++i) {
+            if (i < 8) {
+                int a = 63;
+                int r = (((i & 1) != 0) ? 255 : 0);
+                int g = (((i & 2) != 0) ? 255 : 0);
+                int b = (((i & 4) != 0) ? 255 : 0);
+                palette256[i] = argb(a, r, g, b);
+            }
+            else {
+                // Bits 0x80 and 0x08 pick one of four blends, and all four values are handled, so
+                // every index is filled. Bits 0-2 add the small step and bits 4-6 the large one.
+                // For example, 0x91 falls in case 128 with red 127 + 43 + 85 = 255.
+                switch (i & 0x88) {
+                    case 128: {
+                        int a = 255;
+                        int r = 127 + (((i & 0x1) != 0) ? 43 : 0) + (((i & 0x10) != 0) ? 85 : 0);
+                        int g = 127 + (((i & 0x2) != 0) ? 43 : 0) + (((i & 0x20) != 0) ? 85 : 0);
+                        int b = 127 + (((i & 0x4) != 0) ? 43 : 0) + (((i & 0x40) != 0) ? 85 : 0);
+                        palette256[i] = argb(a, r, g, b);
+                        continue;
+                    }
+                    case 136: {
+                        int a = 255;
+                        int r = (((i & 0x1) != 0) ? 43 : 0) + (((i & 0x10) != 0) ? 85 : 0);
+                        int g = (((i & 0x2) != 0) ? 43 : 0) + (((i & 0x20) != 0) ? 85 : 0);
+                        int b = (((i & 0x4) != 0) ? 43 : 0) + (((i & 0x40) != 0) ? 85 : 0);
+                        palette256[i] = argb(a, r, g, b);
+                        continue;
+                    }
+                    case 8: {
+                        int a = 127;
+                        int r = (((i & 0x1) != 0) ? 85 : 0) + (((i & 0x10) != 0) ? 170 : 0);
+                        int g = (((i & 0x2) != 0) ? 85 : 0) + (((i & 0x20) != 0) ? 170 : 0);
+                        int b = (((i & 0x4) != 0) ? 85 : 0) + (((i & 0x40) != 0) ? 170 : 0);
+                        palette256[i] = argb(a, r, g, b);
+                        continue;
+                    }
+                    case 0: {
+                        int a = 255;
+                        int r = (((i & 0x1) != 0) ? 85 : 0) + (((i & 0x10) != 0) ? 170 : 0);
+                        int g = (((i & 0x2) != 0) ? 85 : 0) + (((i & 0x20) != 0) ? 170 : 0);
+                        int b = (((i & 0x4) != 0) ? 85 : 0) + (((i & 0x40) != 0) ? 170 : 0);
+                        palette256[i] = argb(a, r, g, b);
+                        continue;
+                    }
+                }
+            }
+        }
+        return palette256;
+    }
+
+    /**
+     * Nothing is masked, so r, g and b must be 0-255 or they spill into neighbouring channels. For
+     * a, only the low 8 bits survive the shift by 24, so a negative byte value still packs
+     * correctly.
+     */
+    public static int argb(int a, int r, int g, int b) {
+        return b | g << 8 | r << 16 | a << 24;
+    }
+
+    /**
+     * Paints run-length coded rows at y, y+2, and so on, each starting at xStart. A null paint
+     * parses the whole stream but draws nothing. Runs whose mapped index is not within colors are
+     * skipped but still advance x.
+     */
+    public static void drawPixels(byte[] buffer0, int[] colors, int bppHint, int xStart, int y, Paint paint, Canvas ctx) {
+
+        byte[] shades;
+        int endOfLine;
+        int bpp;
+        int runLength;
+        int rgbPaletteIndex;
+        SegmentBuffer buf = new SegmentBuffer(buffer0, buffer0.length);
+        int x = xStart;
+        byte[] shades4 = null;
+        byte[] shades16 = null;
+        byte[] shades2 = null;
+        while (buf.bitsLeft() != 0) {
+            int pixelCode = buf.readBits(8);
+            switch (pixelCode) {
+                // Unknown codes are skipped one byte at a time.
+                default: {
+                    continue;
+                }
+
+                // end of object line: move down to the next line of this field
+                case 240: {
+                    break;
+                }
+                case 32: {
+                    // Maps read here replace the defaults for the rest of this call only.
+                    shades2 = TemplateConfigUpdater.readBytes(4, 4, buf);
+                    continue;
+                }
+                case 33: {
+                    shades4 = TemplateConfigUpdater.readBytes(4, 8, buf);
+                    continue;
+                }
+                case 34: {
+                    shades16 = TemplateConfigUpdater.readBytes(16, 8, buf);
+                    continue;
+                }
+
+                case 16: {
+                    // 2-bit codes pass through shades4 when bppHint is 3 and through shades2 when
+                    // it is 2. Any other hint uses the codes directly as color indices.
+                    if (bppHint == 3) {
+                        shades = shades4 == null ? TemplateConfigUpdater.shades4 : shades4;
+                    }
+                    else if (bppHint == 2) {
+                        shades = shades2 == null ? TemplateConfigUpdater.shades2 : shades2;
+                    }
+                    else {
+                        shades = null;
+                    }
+                    endOfLine = 0;
+                    // A nonzero 2-bit code is one pixel. A zero code then 1 gives 3-10 pixels of a
+                    // following code, and then 0,1 gives one pixel of 0. Then 0,0 followed by 11
+                    // gives 29-284 pixels, by 10 gives 12-27, by 01 gives two pixels of 0, and by
+                    // 00 ends the line.
+                    do {
+                        int bppValue = buf.readBits(2);
+                        if (bppValue != 0) {
+                            runLength = 1;
+                            bpp = bppValue;
+                        }
+                        else if (buf.readBit()) {
+                            runLength = buf.readBits(3) + 3;
+                            bppValue = buf.readBits(2);
+                            bpp = bppValue;
+                        }
+                        else if (buf.readBit()) {
+                            bppValue = 0;
+                            runLength = 1;
+                            bpp = bppValue;
+                        }
+                        else {
+                            switch (buf.readBits(2)) {
+                                case 3: {
+                                    runLength = buf.readBits(8) + 29;
+                                    bppValue = buf.readBits(2);
+                                    bpp = bppValue;
+                                    break;
+                                }
+                                case 2: {
+                                    runLength = buf.readBits(4) + 12;
+                                    bppValue = buf.readBits(2);
+                                    bpp = bppValue;
+                                    break;
+                                }
+                                case 1: {
+                                    runLength = 2;
+                                    bppValue = 0;
+                                    bpp = bppValue;
+                                    break;
+                                }
+                                case 0: {
+                                    bppValue = 0;
+                                    runLength = 0;
+                                    endOfLine = 1;
+                                    bpp = bppValue;
+                                    break;
+                                }
+                                default: {
+                                    runLength = 0;
+                                    bppValue = 0;
+                                    bpp = bppValue;
+                                    break;
+                                }
+                            }
+                        }
+                        if (runLength != 0 && paint != null) {
+                            if (shades != null) {
+                                bpp = shades[bpp] & 0xFF;
+                            }
+                            if (bpp < colors.length) {
+                                paint.setColor(colors[bpp]);
+                                ctx.drawRect(x, y, x + runLength, y + 1, paint);
+                            }
+                        }
+                        x += runLength;
+                    }
+                    while (endOfLine == 0);
+                    // Line data can end mid-byte, and the next code must start on a byte boundary.
+                    buf.alignToByte();
+                    continue;
+                }
+                case 17: {
+                    if (bppHint == 3) {
+                        shades = shades16 == null ? TemplateConfigUpdater.shades16 : shades16;
+                    }
+                    else {
+                        shades = null;
+                    }
+                    endOfLine = 0;
+                    do {
+                        // A nonzero 4-bit code is one pixel. A zero code then 0 and three bits
+                        // gives 3-9 pixels of 0, or ends the line if those bits are 0. Then 1,0
+                        // gives 4-7 pixels of a following code. Then 1,1 followed by 11 gives
+                        // 25-280 pixels, by 10 gives 9-24, by 01 gives two pixels of 0, and by 00
+                        // gives one pixel of 0.
+                        rgbPaletteIndex = buf.readBits(4);
+                        if (rgbPaletteIndex != 0) {
+                            runLength = 1;
+                            bpp = rgbPaletteIndex;
+                        }
+                        else if (buf.readBit()) {
+                            if (buf.readBit()) {
+                                switch (buf.readBits(2)) {
+                                    case 3: {
+                                        runLength = buf.readBits(8) + 25;
+                                        bpp = buf.readBits(4);
+                                        break;
+                                    }
+                                    case 2: {
+                                        runLength = buf.readBits(4) + 9;
+                                        bpp = buf.readBits(4);
+                                        break;
+                                    }
+                                    case 1: {
+                                        runLength = 2;
+                                        bpp = 0;
+                                        break;
+                                    }
+                                    case 0: {
+                                        bpp = 0;
+                                        runLength = 1;
+                                        break;
+                                    }
+                                    default: {
+                                        runLength = 0;
+                                        bpp = 0;
+                                        break;
+                                    }
+                                }
+                            }
+                            else {
+                                runLength = buf.readBits(2) + 4;
+                                bpp = buf.readBits(4);
+                            }
+                        }
+                        else {
+                            runLength = buf.readBits(3);
+                            if (runLength != 0) {
+                                runLength += 2;
+                            }
+                            else {
+                                endOfLine = 1;
+                                runLength = 0;
+                            }
+                            bpp = 0;
+                        }
+                        if (runLength != 0 && paint != null) {
+                            if (shades != null) {
+                                bpp = shades[bpp] & 0xFF;
+                            }
+                            if (bpp < colors.length) {
+                                paint.setColor(colors[bpp]);
+                                ctx.drawRect(x, y, x + runLength, y + 1, paint);
+                            }
+                        }
+                        x += runLength;
+                    }
+                    while (endOfLine == 0);
+                    buf.alignToByte();
+                    continue;
+                }
+                case 18: {
+                    endOfLine = 0;
+                    do {
+                        // Every 8-bit form is whole bytes (8, 16 or 24 bits), so no realignment
+                        // follows the line. A flagged run with a 7-bit length of 0 draws nothing
+                        // and does not end the line.
+                        rgbPaletteIndex = buf.readBits(8);
+                        if (rgbPaletteIndex != 0) {
+                            runLength = 1;
+                        }
+                        else if (buf.readBit()) {
+                            runLength = buf.readBits(7);
+                            rgbPaletteIndex = buf.readBits(8);
+                        }
+                        else {
+                            rgbPaletteIndex = 0;
+                            runLength = buf.readBits(7);
+                            if (runLength == 0) {
+                                endOfLine = 1;
+                                runLength = 0;
+                            }
+                        }
+                        if (runLength != 0 && paint != null && rgbPaletteIndex < colors.length) {
+                            paint.setColor(colors[rgbPaletteIndex]);
+                            ctx.drawRect(x, y, x + runLength, y + 1, paint);
+                        }
+                        x += runLength;
+                    }
+                    while (endOfLine == 0);
+                    continue;
+                }
+            }
+            y += 2;
+            x = xStart;
+        }
+    }
+
+    /**
+     * length counts the id byte and the skipped byte as well, hence length - 2. Each call starts
+     * from fresh tables, so entries never carry over between calls.
+     */
+    public static ColorTable readClut(SegmentBuffer buffer, int length) {
+        int clutId = buffer.readBits(8);
+        buffer.skipBits(8);
+        int entryCount = length - 2;
+        int[] colors = new int[]{0, -1, -16777216, -8421505};
+        int[] colors2 = TemplateConfigUpdater.buildPalette16();
+        int[] colors4 = TemplateConfigUpdater.buildPalette256();
+        while (entryCount > 0) {
+            int y;
+            int cr;
+            int cb;
+            int alpha;
+            int entryId = buffer.readBits(8);
+            int entryData = buffer.readBits(8);
+            // Flag 0x80 targets the 4-entry table, otherwise 0x40 targets the 16-entry one,
+            // otherwise the 256-entry one. With both flags set, the 4-entry table wins.
+            int[] cluts = ((entryData & 128) != 0 ? colors : ((entryData & 64) != 0 ? colors2 : colors4));
+            // Bit 0 selects full 8-bit components (6 bytes with id and flags) or a packed
+            // 6/4/4/2-bit form (4 bytes) that is widened by shifting.
+            if ((entryData & 1) != 0) {
+                y = buffer.readBits(8);
+                cr = buffer.readBits(8);
+                cb = buffer.readBits(8);
+                alpha = buffer.readBits(8);
+                entryCount -= 6;
+            }
+            else {
+                y = buffer.readBits(6) << 2;
+                cr = buffer.readBits(4) << 4;
+                cb = buffer.readBits(4) << 4;
+                alpha = buffer.readBits(2) << 6;
+                entryCount -= 4;
+            }
+            // Y of 0 forces full transparency, because alpha 255 becomes 0 after the inversion
+            // below.
+            if (y == 0) {
+                cr = 0;
+                cb = 0;
+                alpha = 255;
+            }
+            // YCrCb to RGB
+            cr -= 128;
+            cb -= 128;
+            // With y = 128 and cr = cb = 128, both offsets become 0 and the result is gray 128,
+            // 128, 128. Channels are clamped to 0-255 before packing.
+            int g = (int)((double)y - 0.34414 * (double)cb - 0.71414 * (double)cr);
+            int b = (int)((double)y + 1.772 * (double)cb);
+            int r = (int)((double)y + 1.402 * (double)cr);
+            if (entryId < cluts.length) {
+                // The stored alpha is 255 minus the value read, so a read 0 means opaque. Ids past
+                // the end of the chosen table are dropped.
+                cluts[entryId] = TemplateConfigUpdater.argb((byte)(255 - (alpha & 255)), Util2.clamp(r, 0, 255), Util2.clamp(g, 0, 255), Util2.clamp(b, 0, 255));
+            }
+        }
+        return new ColorTable(clutId, colors, colors2, colors4);
+    }
+
+    /**
+     * Reads a 16-bit id, skips 4 bits, reads a 2-bit state and one flag, then skips 1 bit. State 1
+     * skips a count of 16-bit entries. State 0 reads two blocks whose byte lengths are
+     * subtitleRegionAddress and pageTimeOutSecs. Any other state gives empty blocks.
+     */
+    public static FrameHeader readFrameHeader(SegmentBuffer data) {
+        byte[] partitions;
+        int pageId = data.readBits(16);
+        data.skipBits(4);
+        int pageState = data.readBits(2);
+        boolean bufferedPartition1 = data.readBit();
+        data.skipBits(1);
+        byte[] buffer2 = Util2.EMPTY_BYTES;
+        if (pageState == 1) {
+            data.skipBits(data.readBits(8) * 16);
+            partitions = buffer2;
+        }
+        else if (pageState == 0) {
+            int subtitleRegionAddress = data.readBits(16);
+            int pageTimeOutSecs = data.readBits(16);
+            if (subtitleRegionAddress > 0) {
+                buffer2 = new byte[subtitleRegionAddress];
+                data.readBytes(subtitleRegionAddress, buffer2);
+            }
+            if (pageTimeOutSecs > 0) {
+                partitions = new byte[pageTimeOutSecs];
+                data.readBytes(pageTimeOutSecs, partitions);
+            }
+            else {
+                // With no second block, both fields refer to the same array.
+                partitions = buffer2;
+            }
+        }
+        else {
+            partitions = buffer2;
+        }
+        return new FrameHeader(pageId, bufferedPartition1, buffer2, partitions);
+    }
+
+    /**
+     * attempt 0 reports failure to listeners and stops. Otherwise the retry task runs after a
+     * random delay of 0-3 seconds.
+     */
+    public void onVersionCheck(int attempt, long version) {
+        int delay;
+        if(attempt == 0) {
+            this.notifyListeners(new CodedException("Unable to fetch the latest version of the template."));
+            return;
+        }
+
+        delay = ((Random)this.random).nextInt(4);
+        ((ScheduledExecutorService)this.scheduler).schedule(new WhenAllTask(this, attempt, version), delay, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Lines are joined until one contains '}', then cut to the span from the first '{' to the last
+     * '}'. Text without such a pair is dropped. The buffer is cleared after every parse attempt,
+     * whether or not it succeeds.
+     */
+    public void parseConfigUpdates(InputStream stream) throws IOException {
+        String message = "";
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "utf-8"));
+        String line;
+        while((line = reader.readLine()) != null) {
+            message = message + line;
+            if(!line.contains("}")) {
+                continue;
+            }
+
+            int start = message.indexOf(123);
+            int end = message.lastIndexOf(125);
+            if(start >= 0 && end >= 0 && start < end) {
+                message = message.substring(start, end + 1);
+            }
+            else {
+                message = "";
+            }
+
+            if(message.isEmpty()) {
+                continue;
+            }
+
+            try {
+                JSONObject update = new JSONObject(message);
+                boolean empty;
+                // featureDisabled set to true signals fallbackInfo and stops reading.
+                if(update.has("featureDisabled") && update.getBoolean("featureDisabled")) {
+                    ((EventSink)this.fallbackInfo).onSignal(new CodedException("The server is temporarily unavailable. Try again in a few minutes."));
+                    break;
+                }
+                // Read under the same lock as notifyListeners. With no listeners left, the stream
+                // is abandoned.
+                synchronized (this) {
+                    empty = ((LinkedHashSet)this.listeners).isEmpty();
+                }
+                if(empty) {
+                    break;
+                }
+                else if(update.has("latestTemplateVersionNumber")) {
+                    long lastVersion = ((MetadataStore)((PrefsHolder)this.configManager).metadataStore).preferences.getLong("last_template_version", 0L);
+                    long latestVersion = update.getLong("latestTemplateVersionNumber");
+                    // Only a version above the stored one (0 when none is stored) starts a check,
+                    // with 3 attempts.
+                    if(latestVersion > lastVersion) {
+                        this.onVersionCheck(3, latestVersion);
+                    }
+                }
+            }
+            catch(JSONException e) {
+                // A bad message is reported to listeners, and the loop goes on with the next one.
+                this.notifyListeners(new ConfigParseException("Unable to parse config update message.", e.getCause()));
+                Log.e("FirebaseRemoteConfig", "Unable to parse latest config update message.", ((Throwable)e));
+            }
+            message = "";
+        }
+
+        reader.close();
+        stream.close();
+    }
+
+    public void fetchConfigUpdates() {
+        HttpURLConnection httpConnection = (HttpURLConnection)this.connection;
+        try {
+            InputStream inputStream = httpConnection.getInputStream();
+            this.parseConfigUpdates(inputStream);
+            inputStream.close();
+        }
+        catch(IOException e) {
+            // Read failures are logged, not rethrown. The connection is disconnected in every
+            // case.
+            Log.d("FirebaseRemoteConfig", "Stream was cancelled due to an exception. Retrying the connection...", ((Throwable)e));
+        }
+        finally {
+            httpConnection.disconnect();
+        }
+    }
+
+
+
+
+    @Override
+    public Object get() {
+        Context context = ((Context)((ValueSupplier3)this.listeners).get());
+        NetworkClient client = ((NetworkClient)((ValueSupplier3)this.connection).get());
+        ConfigStore store = ((ConfigStore)((ValueSupplier3)this.configManager).get());
+        TemplateCache cache = ((TemplateCache)((MultiRoleHolder)this.fileInfo).get());
+        Executor executor = ((Executor)((ValueSupplier3)this.fallbackInfo).get());
+        WorkerTask task = ((WorkerTask)((ValueSupplier3)this.scheduler).get());
+        MultiTypeHelper multiTypeHelper = new MultiTypeHelper(25);
+        ArrayPool arrayPool = new ArrayPool(24);
+        TaskDependency dependency = ((TaskDependency)((ValueSupplier3)this.random).get());
+        return new TemplateFetchTask(context, client, store, cache, executor, task, multiTypeHelper, arrayPool, dependency);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        IntBox box = new IntBox();
+        // Scaled down by 1.1 and truncated, so 100 reports 90 and 50 reports 45.
+        progress = (int)(((double) progress) / 1.1);
+        box.value = progress;
+        if(AppConfig.DEBUG) {
+            LogUtils.log(((int)box.value), "download progress:", "TemplateDownload");
+        }
+
+        TemplateDownloader downloader = (TemplateDownloader)this.listeners;
+        downloader.enqueue(new TemplateDownloadCoroutine(downloader, box, null, 1));
+    }
+
+    @Override
+    public void onError(Exception error, int code) {
+        if(AppConfig.DEBUG) {
+            Log.d("TemplateDownload", "download error:");
+        }
+
+        BasePresenter2 presenter = (TemplateDownloader)this.listeners;
+        presenter.enqueue(new StoryCoroutine(presenter, error, code, null, 25));
+    }
+
+    /**
+     * Holds the lock on this while iterating. A sink that adds or removes listeners inside
+     * onSignal makes the iterator throw ConcurrentModificationException.
+     */
+    public synchronized void notifyListeners(MediaException exception) {
+        for (EventSink sink : ((LinkedHashSet<EventSink>) this.listeners)) {
+            sink.onSignal(exception);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        ObjectHolder holder = (ObjectHolder)this.connection;
+        if(AppConfig.DEBUG) {
+            Log.d("TemplateDownload", "download complete:" + holder.value);
+        }
+
+        MMKV kv = MmkvStore.mmkv;
+        String key = CacheKeys2.buildKey(((Story)this.configManager).getId(), "reward_video_for_template_download_");
+        // Skipped when the store has not been set.
+        if(kv != null) {
+            kv.p(
+                    key);
+        }
+
+        TemplateDownloader downloader = (TemplateDownloader)this.listeners;
+        downloader.enqueue(new DownloadFinishTask(downloader,
+
+
+                        (ObjectHolder)this.fileInfo,
+                        (ObjectHolder)this.fallbackInfo,
+
+                        (String)this.scheduler,
+                        (Context)this.random ,
+                holder,
+                null));
+    }
+
+    public TemplateConfigUpdater() {}
+}

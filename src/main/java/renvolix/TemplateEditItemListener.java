@@ -1,0 +1,53 @@
+package renvolix;
+
+import android.util.Log;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilia.story.bean.Story;
+import com.garrilia.story.fragment.TemplateEditFragment;
+
+import java.util.List;
+
+/* 处理模板编辑页面 item 点击事件 */
+public final class TemplateEditItemListener implements OnItemChildClickListener {
+
+    /* 模板编辑页面 */
+    public final TemplateEditFragment fragment;
+
+    public TemplateEditItemListener(TemplateEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+        // Clicks are ignored until ClickGuard reports that the throttle interval has elapsed.
+        if (!ClickGuard.isThrottleElapsed()) {
+            return;
+        }
+        // Stored before the lookup, so refreshStory gets the clicked item; it is stored even when
+        // editorTracker is null.
+        fragment.selectedPosition = position;
+        if (fragment.editorTracker != null) {
+            fragment.editorTracker.refreshStory((Story) fragment.getAdapter().i.get(fragment.selectedPosition), false);
+        }
+    }
+
+    public void loadMore() {
+        if (TemplateEditFragment.DEBUG) {
+            Log.d("TemplateEditFragment", "loadMoreModule");
+        }
+        // Only page type 101 loads more; every other type ignores the call.
+        if (fragment.pageType == 101) {
+            if (TemplateEditFragment.DEBUG) {
+                Log.d("TemplateEditFragment", "requestMoreData");
+            }
+            Repository requester = fragment.requester;
+            // If the requester is null, no further data is requested.
+            if (requester != null) {
+                List data = fragment.getAdapter().i;
+                requester.execute(new StoryListRequestTask(requester, null, 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package renvolix
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.garrilia.story.android.R
+import com.garrilia.story.bean.MarkStoryData
+import com.garrilia.story.bean.MyStoryData
+import com.garrilia.story.bean.Story
+import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.dialog.ExportSdHdDialog
+import com.garrilia.story.dialog.RewardVideoForExportDialog
+import com.garrilia.story.utils.`TemplateUseManager$1`
+import com.garrilia.story.widget.RewardLoadingDialog
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Runs the use/export flow for a template through confirmation, SD/HD, reward and loading dialogs.
+ * Each dialog reports back through the callback fields.
+ */
+class TemplateUseManager(
+    val activity: FragmentActivity,
+    val pageName: String,
+    val trackInfo: ParcelPayload?
+) {
+    var state: Int
+    var sdHdDialog: ExportSdHdDialog? = null
+    var confirmDialog: PromoDialog? = null
+    var rewardDialog: RewardVideoForExportDialog? = null
+    var loadingDialog: RewardLoadingDialog? = null
+    var exporting: Boolean = false
+    var exportCallback: BinaryCallback? = null
+    var pendingRequest: ZeroArgFunction? = null
+    var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
+    var onCancelCallback: ParamFunction? = null
+    var onExportCallback: ParamFunction? = null
+    var onUseCallback: ParamFunction? = null
+    var onPaidCallback: ParamFunction? = null
+
+    /**
+     * Defaults to page "pg_foryou" with no tracking payload.
+     */
+    constructor(activity: FragmentActivity) : this(activity, "pg_foryou", null)
+
+    init {
+        // The lifecycle observer is added at construction, so it sees every event from creation
+        // on.
+        activity.lifecycle.addObserver(`TemplateUseManager$1`(this))
+        state = 2
+    }
+
+    fun showConfirmDialog(template: Story, myStory: MyStoryData?, from: ExportMode) {
+        // Only USE is logged as "use". Every other mode, EXPORT_FUN included, is logged as
+        // "export".
+        val source = if (from == ExportMode.USE) "use" else "export"
+        val dialog = PromoDialog(activity, R.style.dialog, 2)
+        confirmDialog = dialog
+        dialog.apply {
+            closeListener = DialogVideoLogAction(this@TemplateUseManager, source, 0)
+            cancelListener = DialogVideoLogAction(this@TemplateUseManager, source, 1)
+            confirmListener = StoryMediaHelper(this@TemplateUseManager, source, template, myStory, from)
+        }
+        AdjustStatusReporter.showDialog(dialog)
+    }
+
+    fun showExportSdHdDialog(template: Story, format: Int) {
+        val args = Bundle().apply { putInt("definition", format) }
+        sdHdDialog = ExportSdHdDialog().apply {
+            arguments = args
+            sdExportListener = TaskDispatcher(this@TemplateUseManager, false, template, 22)
+            hdUnlockedListener = CancelAction(this@TemplateUseManager, template, 0)
+            closeListener = BillingPrefs(this@TemplateUseManager, 21)
+            showListener = MultiCallbackHolder(this@TemplateUseManager)
+            hdRewardListener = CancelAction(this@TemplateUseManager, template, 1)
+            hdPayListener = DispatchCallback(23, this@TemplateUseManager, template)
+        }
+        sdHdDialog?.show(activity.supportFragmentManager,
+            RewardVideoForExportDialog::class.java.name)
+    }
+
+    fun showRewardDialog(template: Story, myStory: MyStoryData?, from: ExportMode, purpose: String) {
+        val source = if (from == ExportMode.USE) "use" else "export"
+        val args = BundleHelper.ofInt(0, "scenes")
+        rewardDialog = RewardVideoForExportDialog().apply {
+            arguments = args
+            payListener = PaymentDialogListener(this@TemplateUseManager, purpose, source, template, myStory, from)
+            dismissListener = RewardDismissListener(this@TemplateUseManager, purpose, source, template, myStory, from)
+            closeListener = LogTask(this@TemplateUseManager, purpose, source, 0)
+            showListener = LogTask(this@TemplateUseManager, purpose, source, 1)
+            watchListener = LogTask(this@TemplateUseManager, purpose, source, 2)
+            preventCancel()
+        }
+        rewardDialog?.show(activity.supportFragmentManager,
+            RewardVideoForExportDialog::class.java.name)
+    }
+
+    fun loadTemplate(templateId: String) {
+        CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(),
+            null, StoryTaskSuspendLambda(this, templateId, null, 27), 3)
+    }
+
+    fun refreshStory(template: Story, isStartToEdit: Boolean) {
+        CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(),
+            null, StoryRefreshTask(template, this, isStartToEdit, null), 3)
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        fun dispatchUse(manager: TemplateUseManager, template: Story, myStory: MyStoryData?, from: ExportMode) {
+            // EXPORT_FUN runs no export task. It sets exporting and calls exportCallback with a
+            // null first argument. Every other mode runs StoryExportTask on Dispatchers.IO.
+            if (from == ExportMode.EXPORT_FUN) {
+                manager.exporting = true
+                manager.exportCallback?.invoke(null, from)
+            } else {
+                CoroutineLauncher.launch(
+                    CoroutineScopes.createDefaultScope(),
+                    Dispatchers.IO,
+                    StoryExportTask(template, myStory, manager, from, null, 9),
+                    2
+                )
+            }
+        }
+
+        @JvmStatic
+        suspend fun handlePayment(manager: TemplateUseManager, template: Story) {
+            val from = ExportMode.USE
+            // Pay type 5 falls back to the limited pay type, or to 1 when there is none
+            val paidType = if (template.payType != 5) {
+                template.payType
+            } else if (template.limitPayType > 0) {
+                template.limitPayType
+            } else {
+                1
+            }
+            when (paidType) {
+                -2021 -> manager.showRewardDialog(template, null, from, "dialog_export_unlock")
+                // Pay type 1 skips every dialog and goes straight to useCallback with source
+                // "templates".
+                1 -> manager.useCallback?.invoke("templates", template.id, from)
+                4 -> {
+                    val dao = StoryDatabase.getInstance(manager.activity).resourceDao()
+                    val owned = CoroutineLauncher.withContext(
+                        StoryTaskSuspendLambda(dao, template, null, 25), Dispatchers.IO
+                    ) as MarkStoryData?
+                    if (owned == null) {
+                        manager.showConfirmDialog(template, null, from)
+                    } else {
+                        template.payed = 0
+                        template.payType = 0
+                        manager.onPaidCallback?.invoke(template)
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        @JvmStatic
+        fun requireLogin(manager: TemplateUseManager, action: String, callback: ZeroArgFunction) {
+            val hostActivity = manager.activity
+            // A new loading dialog is built unless the current one is added and not being removed.
+            val show = manager.loadingDialog?.isAdded != true
+                    || manager.loadingDialog?.isRemoving == true
+            if (show) {
+                manager.loadingDialog = RewardLoadingDialog().apply {
+                    disableCancel()
+                    cancelListener = LoadingCancelListener()
+                }
+            }
+            manager.loadingDialog?.show(
+                hostActivity.supportFragmentManager,
+                RewardLoadingDialog::class.java.name
+            )
+            // hostActivity must be an AppCompatActivity. Any other FragmentActivity throws
+            // ClassCastException here.
+            AdDisplayer.showAd(
+                RewardAdManager.instance, hostActivity as AppCompatActivity, action, null,
+                UnlockCallback(2, manager, callback),
+                manager.activity, 36
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+import java.util.ArrayList;
+
+public final class TextListHolder {
+    public ArrayList items;
+    public String title;
+}

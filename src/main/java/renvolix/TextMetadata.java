@@ -1,0 +1,122 @@
+package renvolix;
+
+import java.util.Arrays;
+
+/**
+ * Immutable except for artworkData, whose array is shared with the builder rather than copied.
+ * When adding a field, update the constructor, equals, hashCode and toBuilder together, or equal
+ * objects may hash differently.
+ */
+public final class TextMetadata {
+    /**
+     * Every field takes the Builder's default value.
+     */
+    public static final TextMetadata EMPTY = new TextMetadata(new Builder());
+    public final CharSequence title; 
+    public final CharSequence artist; 
+    public final CharSequence albumTitle;
+    
+    public final CharSequence albumArtist; 
+    
+    public final CharSequence displayTitle; 
+    public final byte artworkData[]; 
+    
+    public final Integer trackNumber; 
+    
+    public final Integer totalTrackCount; 
+    
+    public final Integer folderType; 
+    
+    public final Integer isPlayable; 
+    
+    public final Integer year; 
+    
+    public final Integer recordingYear; 
+    
+    public final Integer recordingMonth; 
+    
+    public final Integer recordingDay; 
+    
+    public final Integer releaseYear; 
+    
+    public final CharSequence subtitle; 
+    
+    public final CharSequence description; 
+    public final CharSequence userRating;
+
+    public TextMetadata(Builder builder) {
+        title = builder.title;
+        artist = builder.artist;
+        albumTitle = builder.albumTitle;
+        albumArtist = builder.albumArtist;
+        displayTitle = builder.displayTitle;
+        // The same array object is stored, so later writes to the builder's array change this
+        // instance too.
+        artworkData = builder.artworkData;
+        trackNumber = builder.trackNumber;
+        totalTrackCount = builder.totalTrackCount;
+        folderType = builder.folderType;
+        isPlayable = builder.isPlayable;
+        year = builder.year;
+        recordingYear = builder.recordingYear;
+        recordingMonth = builder.recordingMonth;
+        recordingDay = builder.recordingDay;
+        releaseYear = builder.releaseYear;
+        subtitle = builder.subtitle;
+        description = builder.description;
+        userRating = builder.userRating;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        // This is an exact class check, and the class is final, so no subclass can break symmetry.
+        if (obj == null || TextMetadata.class != obj.getClass())
+            return false;
+        TextMetadata coreMediaMetadata = (TextMetadata)obj;
+        // Artwork is compared by content, so two separate arrays with the same bytes count as
+        // equal.
+        if (!AdVersion.areEqual(title, coreMediaMetadata.title) || !AdVersion.areEqual(artist, coreMediaMetadata.artist) || !AdVersion.areEqual(albumTitle, coreMediaMetadata.albumTitle) || !AdVersion.areEqual(albumArtist, coreMediaMetadata.albumArtist) || !AdVersion.areEqual(displayTitle, coreMediaMetadata.displayTitle) || !Arrays.equals(artworkData, coreMediaMetadata.artworkData) || !AdVersion.areEqual(trackNumber, coreMediaMetadata.trackNumber) || !AdVersion.areEqual(totalTrackCount, coreMediaMetadata.totalTrackCount) || !AdVersion.areEqual(folderType, coreMediaMetadata.folderType) || !AdVersion.areEqual(isPlayable, coreMediaMetadata.isPlayable) || !AdVersion.areEqual(year, coreMediaMetadata.year) || !AdVersion.areEqual(recordingYear, coreMediaMetadata.recordingYear) || !AdVersion.areEqual(recordingMonth, coreMediaMetadata.recordingMonth) || !AdVersion.areEqual(recordingDay, coreMediaMetadata.recordingDay) || !AdVersion.areEqual(releaseYear, coreMediaMetadata.releaseYear) || !AdVersion.areEqual(subtitle, coreMediaMetadata.subtitle) || !AdVersion.areEqual(description, coreMediaMetadata.description) || !AdVersion.areEqual(userRating, coreMediaMetadata.userRating))
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The fixed null slots only shift positions and keep the result stable. Artwork is hashed
+        // by content to stay consistent with equals. For example, two distinct arrays {1, 2} hash
+        // the same.
+        return Arrays.hashCode(new Object[] {
+            title, artist, albumTitle, albumArtist, null, null, displayTitle, null, null, null, 
+            Arrays.hashCode(artworkData), trackNumber, null, totalTrackCount, folderType, null, 
+            null, isPlayable, year, recordingYear, recordingMonth, recordingDay, releaseYear, subtitle, 
+            description, userRating, null, null, null, null
+        });
+    }
+
+    public final Builder toBuilder() {
+        Builder builder = new Builder();
+        builder.title = title;
+        builder.artist = artist;
+        builder.albumTitle = albumTitle;
+        builder.albumArtist = albumArtist;
+        builder.displayTitle = displayTitle;
+        // The array is shared, so a new builder and this instance see the same bytes.
+        builder.artworkData = artworkData;
+        builder.trackNumber = trackNumber;
+        builder.totalTrackCount = totalTrackCount;
+        builder.folderType = folderType;
+        builder.isPlayable = isPlayable;
+        builder.year = year;
+        builder.recordingYear = recordingYear;
+        builder.recordingMonth = recordingMonth;
+        builder.recordingDay = recordingDay;
+        builder.releaseYear = releaseYear;
+        builder.subtitle = subtitle;
+        builder.description = description;
+        builder.userRating = userRating;
+        return builder;
+    }
+
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+public class TexturePassNode extends TextureFilter {
+    @Override
+    public String getFragmentShader() {
+        return EncodedStrings.getPrimaryPayload();
+    }
+}

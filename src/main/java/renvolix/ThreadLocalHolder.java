@@ -1,0 +1,19 @@
+package renvolix;
+
+/**
+ * Keeps one loop per thread, created lazily for the calling thread by getCurrent.
+ */
+public abstract class ThreadLocalHolder {
+   public static final ThreadLocal current = new ThreadLocal<>();
+
+   // returns the loop bound to the calling thread, creating it on first use
+   public static LocalEventLoop getCurrent() {
+      ThreadLocal local = ThreadLocalHolder.current;
+      LocalEventLoop loop = (LocalEventLoop) local.get();
+      if (loop == null) {
+         loop = new ThreadDispatcher(Thread.currentThread());
+         local.set(loop);
+      }
+      return loop;
+   }
+}

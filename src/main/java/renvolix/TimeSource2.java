@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface TimeSource2 {
+    long getTimeMillis();
+}

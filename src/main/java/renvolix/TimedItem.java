@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface TimedItem {
+    long getTimeUs();
+    int getIndex();
+}

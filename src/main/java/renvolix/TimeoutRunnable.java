@@ -1,0 +1,31 @@
+package renvolix;
+
+import android.util.Log;
+
+public final class TimeoutRunnable implements Runnable {
+    public final int kind;
+    public final BaseWrapperAd owner;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // The timeout fails the load only while it is still loading; a finished load
+                // ignores it.
+                if (owner.loading) {
+                    Log.d("Nova-BaseWrapperAd", "time out");
+                    owner.notifyAdLoadFail(DispatcherUtilsKt.buildAdError("2001", "", "load mediation ad over time."));
+                }
+                return;
+            // Any other kind just calls onScheduledRun.
+            default:
+                owner.onScheduledRun();
+                return;
+        }
+    }
+
+    public TimeoutRunnable(BaseWrapperAd baseWrapperAd, int kind) {
+        this.kind = kind;
+        this.owner = baseWrapperAd;
+    }
+}

@@ -1,0 +1,19 @@
+package renvolix;
+
+public final class TimestampedTask implements Comparable<TimestampedTask> {
+    public final DataSpec job;
+    public final long timestamp;
+
+    public TimestampedTask(long timestamp, DataSpec dataSpec) {
+        this.timestamp = timestamp;
+        this.job = dataSpec;
+    }
+
+    @Override
+    public final int compareTo(TimestampedTask timestampedTask) {
+        int version = AdVersion.value;
+        long own = this.timestamp;
+        long other = timestampedTask.timestamp;
+        return own < other ? -1 : own == other ? 0 : 1;
+    }
+}

@@ -1,0 +1,120 @@
+package renvolix;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.UUID;
+
+public abstract class TokenProvider implements ProviderD {
+    public Object fallback;
+    public Object next;
+
+    public TokenProvider() {
+        this.fallback = new HashMap<>();
+    }
+
+    @Override
+    public TypeAdapter2 create(ModelLoaderRegistry model) {
+        return new UriLoaderFactory((Context) next, model.buildLoader(File.class, (Class) fallback), model.buildLoader(Uri.class, (Class) fallback), (Class) fallback);
+    }
+
+    // 读取token
+    public StringTable2 getToken(Context context){
+        StringTable2 token = EditDefaults.readToken(getPreferenceName(), getKeyName(context));
+        if (token == null) {
+            TokenProvider tokenStrategy = (TokenProvider) this.next;
+            if (tokenStrategy != null) {
+                token = tokenStrategy.getToken(context);
+            }
+            if (token == null) {
+                String preferenceName = getPreferenceName();
+                String keyName = getKeyName(context);
+                String value = UUID.randomUUID().toString();
+                value = String.valueOf(EditDefaults.hashToLong(value)) + ";" + value;
+                Random random = new Random();
+                byte[] bytes = new byte[20];
+                random.nextBytes(bytes);
+                String encodeHex = BroadcastActionHolder.encodeHex(bytes);
+                long hashToLong = EditDefaults.hashToLong(context.getPackageName());
+                BufferBuilder builder = new BufferBuilder();
+                int offset = builder.createString(value);
+                int createString2 = builder.createString(encodeHex);
+                int flag = StringTable2.FLAG_DEFAULT;
+                builder.startTable(4);
+                builder.addByte(0, (byte) 1);
+                builder.addLong(2, hashToLong);
+                builder.addOffset(1, createString2);
+                builder.addOffset(3, offset);
+                builder.finish(builder.endTable());
+                ByteBuffer dataBuffer= builder.dataBuffer();
+                byte [] array=dataBuffer.array();
+                int position=dataBuffer.position() ;
+                int sizeInBytes = builder.sizeInBytes();
+                byte [] array2 =new byte[sizeInBytes];
+                System.arraycopy(array, position, array2, 0, sizeInBytes);
+
+                EditDefaults.writeToken(preferenceName, keyName, array2);
+                token = EditDefaults.readToken(getPreferenceName(), getKeyName(context));
+            }
+            if (token != null) {
+                tokenStrategy = (TokenProvider) this.fallback;
+                if (tokenStrategy != null) {
+                    tokenStrategy.saveToken(context, token);
+                }
+            }
+            return token;
+        }
+        TokenProvider tokenStrategy = (TokenProvider) this.fallback;
+        if (tokenStrategy != null) {
+            tokenStrategy.saveToken(context, token);
+        }
+        TokenProvider tokenStrategy2 = (TokenProvider) this.next;
+        while (tokenStrategy2 != null) {
+            if (EditDefaults.readToken(tokenStrategy2.getPreferenceName(), tokenStrategy2.getKeyName(context)) == null) {
+                tokenStrategy2.saveToken(context, token);
+            }
+            tokenStrategy2 = (TokenProvider) tokenStrategy2.next;
+        }
+        return token;
+    }
+
+    //写token
+    public void saveToken(Context context, StringTable2 sharedCid){
+        String PREFERENCE_NAME = getPreferenceName();
+        String PREFERENCE_KEY = getKeyName(context);
+        BufferBuilder builder = new BufferBuilder();
+        Random random = new Random();
+        byte[] bytes = new byte[20];
+        random.nextBytes(bytes);
+        int offset = builder.createString(BroadcastActionHolder.encodeHex(bytes));
+        int offset2 = builder.createString(sharedCid.getDescription());
+        builder.startTable(4);
+        builder.addByte(0, (byte) 1);
+        builder.addLong(2, EditDefaults.hashToLong(context.getPackageName()));
+        builder.addOffset(1, offset);
+        builder.addOffset(3, offset2);
+        builder.finish(builder.endTable());
+        ByteBuffer dataBuffer= builder.dataBuffer();
+        byte [] array=dataBuffer.array();
+        int position=dataBuffer.position() ;
+        int sizeInBytes = builder.sizeInBytes();
+        byte [] array2 =new byte[sizeInBytes];
+        System.arraycopy(array, position, array2, 0, sizeInBytes);
+        EditDefaults.writeToken(PREFERENCE_NAME, PREFERENCE_KEY, array2);
+    }
+
+    public TokenProvider(Context context, Class<?> fallbackClass) {
+        this.next = context;
+        this.fallback = fallbackClass;
+    }
+
+    public abstract String getPreferenceName();
+
+    public abstract String getKeyName(Context context);
+
+    public TokenProvider(int i) {}
+}

@@ -1,0 +1,65 @@
+package renvolix;
+
+import com.veltatix.myvideo.activity.DraftEditActivity;
+import com.veltatix.myvideo.adapter.EditorTimelineTransitionAdapter;
+import com.veltatix.myvideo.fragment.TransitionFragment;
+import com.veltatix.myvideo.view.MYEditorTimeLine;
+import com.garrilia.story.android.R;
+
+import java.util.ArrayList;
+
+public final class TransitionSelectionHandler implements TransitionFragment.a {
+    public final DraftEditTimeLineListener2 owner;
+
+    public TransitionSelectionHandler(DraftEditTimeLineListener2 draftEditTimeLineListener2) {
+        this.owner = draftEditTimeLineListener2;
+    }
+
+    @Override
+    public final void a(EffectInfo3 transition, boolean isAll) {
+        DraftEditTimeLineListener2 listener = this.owner;
+        if (!isAll) {
+            DraftEditActivity draftEditActivity = listener.activity;
+            MYEditorTimeLine timeline = draftEditActivity.k;
+            int clipIndex = draftEditActivity.s_2;
+            EditorTimelineTransitionAdapter adapter = timeline.n;
+            if (adapter == null) {
+                return;
+            }
+            // Picking the "no transition" entry keeps the item but marks it hidden.
+            boolean isValid = !transition.getName().equals(timeline.getResources().getString(R.string.top_menu_no));
+            ArrayList<ItemState> list = adapter.l;
+            // An index past the end of the list is ignored rather than thrown.
+            if (clipIndex >= list.size()) {
+                return;
+            }
+            ItemState item = list.get(clipIndex);
+            item.count = transition.getType();
+            item.label = transition.getName();
+            item.visible = isValid;
+            transition.getCoverId();
+            transition.getCoverPath();
+            adapter.notifyItemChanged(clipIndex);
+            return;
+        }
+        EditorTimelineTransitionAdapter adapter = listener.activity.k.n;
+        if (adapter != null) {
+            ArrayList<ItemState> list = adapter.l;
+            // Unlike the single-clip path, a null transition is checked here, after the adapter.
+            if (transition == null) {
+                return;
+            }
+            // The first and last entries are skipped, and every other entry is shown whatever the
+            // transition's name.
+            for (int i = 1; i < list.size() - 1; i++) {
+                ItemState item = list.get(i);
+                item.count = transition.getType();
+                item.label = transition.getName();
+                item.visible = true;
+                transition.getCoverId();
+                transition.getCoverPath();
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package renvolix;
+
+public final class UnhandledFormatException extends Exception {
+    public UnhandledFormatException(FormatDescriptor format) {
+        // 18 is the length of the "Unhandled format: " prefix.
+        super(new StringBuilder(
+                18 + String.valueOf(format).length())
+                .append("Unhandled format: ")
+                .append(String.valueOf(format))
+                .toString());
+    }
+}

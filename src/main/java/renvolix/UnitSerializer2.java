@@ -1,0 +1,33 @@
+package renvolix;
+
+public final class UnitSerializer2 implements TypedStream {
+    /**
+     * The descriptor is built on first use. In PUBLICATION mode, racing threads may each build
+     * one, but only a single value is kept.
+     */
+    public final Object descriptorLazy = LazyKt__LazyJVMKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DeferredValue(this, 1));
+
+    @Override
+    public Object deserialize(ValueAccessor deserializer) {
+        SerialDescriptor descriptor = this.getDescriptor();
+        ValueReader beginStructure = deserializer.createAccessor(descriptor);
+        int decodeElementIndex = beginStructure.nextIndex(this.getDescriptor());
+        // A unit is an empty structure. Any element index other than -1, the end marker, fails
+        // decoding.
+        if (decodeElementIndex != -1) {
+            throw new DecodeException(StringOps.prefixed(decodeElementIndex, "Unexpected index "));
+        }
+        beginStructure.endRead(descriptor);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void serialize(ValueWriter serializer, Object value) {
+        serializer.getFieldWriter(this.getDescriptor()).beginNested(this.getDescriptor());
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return (SerialDescriptor) ((LazyValue) this.descriptorLazy).getValue();
+    }
+}

@@ -1,0 +1,31 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.nox.UpdateHandler;
+import com.garrilia.story.android.StringDecoder;
+import def.updater.model.AppInfo;
+
+public class UpdateNotifier extends UpdateHandler {
+
+    public UpdateNotifier(Context context) {
+        super(context, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void handleUpdate(AppInfo info) {
+        ForegroundState.record(this.context, info, getLabel());
+    }
+
+    @Override
+    protected boolean tryHandle(AppInfo info) {
+        boolean result = super.tryHandle(info);
+        if (!result) {
+            if (info != null && !info.isStored()) {
+                DownloadStore.removeInfo(this.context, info.packageName);
+            }
+            UpdateNotifier3.showNoUpdateToast(this.context, info);
+        }
+        return result;
+    }
+}

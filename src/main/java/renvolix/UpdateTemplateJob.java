@@ -1,0 +1,49 @@
+package renvolix;
+
+import android.content.Context;
+
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.bean.MyStoryData;
+import com.garrilia.story.database.StoryDatabase;
+
+@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$1")
+final class UpdateTemplateJob extends SuspendLambda implements Function2 {
+
+    int label;
+    final /* synthetic */ MyStoryData data;
+
+    UpdateTemplateJob(MyStoryData myStoryData, Continuation<? super UpdateTemplateJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.data = myStoryData;
+    }
+
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+        return ((UpdateTemplateJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) new UpdateTemplateJob(data, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        ResultUtils.throwOnFailure(result);
+        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        Context app = org.uma.ContextHolder.getContext();
+        Intrinsics.c(app, StringDecoder.decode(""));
+        StoryDatabase database = companion.getDatabase(app);
+        database.myStoryDao().update(data);
+        return UnitValue.INSTANCE;
+    }
+
+}

@@ -1,0 +1,14 @@
+package renvolix;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+/**
+ * Interface for a class capable of loading data from a Uri.
+ */
+public interface UriLoader2<T> {
+
+    Object load(Uri uri, LoadSource source) throws IOException;
+
+}

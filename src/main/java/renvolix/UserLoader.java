@@ -1,0 +1,23 @@
+package renvolix;
+
+import android.content.Context;
+
+import org.n.account.core.model.User;
+
+public class UserLoader extends BaseResponseParser {
+
+    public UserLoader(Context appContext) {
+        super(appContext);
+    }
+
+    @Override
+    public Object parse(String data) throws ApiException2 {
+        return loadUser(data);
+    }
+
+    public User loadUser(String nickname) throws ApiException2 {
+        return null;
+    }
+
+
+}

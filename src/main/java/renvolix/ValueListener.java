@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface ValueListener {
+    void onValueChanged(double d, float f);
+}

@@ -1,0 +1,8 @@
+package renvolix;
+
+/**
+ * supply returns a plain Object despite V, so callers have to cast.
+ */
+interface ValueSupplier<V> {
+    Object supply();
+}

@@ -1,0 +1,65 @@
+package renvolix;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.garrilia.story.share.VideoShareFragment;
+
+/**
+ * Shows or hides the share page's content panel around ad events. Each action first checks that
+ * the page is still active, and does nothing otherwise.
+ */
+public final class VideoShareAdCallback implements AdCallback2 {
+    public final View view;
+    public final LifecycleOwner lifecycleOwner;
+    public final VideoShareFragment fragment;
+
+    public VideoShareAdCallback(View view, LifecycleOwner lifecycleOwner, VideoShareFragment videoShareFragment) {
+        this.fragment = videoShareFragment;
+        this.lifecycleOwner = lifecycleOwner;
+        this.view = view;
+    }
+
+    @Override
+    public final void hideContent() {
+        View view = this.view;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        VideoShareFragment videoShareFragment = this.fragment;
+        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment)) {
+            // GONE removes the panel from layout. The pager then returns to its first page and is
+            // set up again with false.
+            videoShareFragment.getBinding53().contentLayout.setVisibility(8);
+            videoShareFragment.getBinding53().viewPager.setCurrentItem(0, true);
+            videoShareFragment.initViewPager(false);
+        }
+    }
+
+    @Override
+    public final void hideContentImmediately(boolean z) {
+        View view = this.view;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        VideoShareFragment videoShareFragment = this.fragment;
+        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment)) {
+            // INVISIBLE keeps the panel's space, unlike hideContent. Paging stays locked until
+            // showContent unlocks it.
+            videoShareFragment.getBinding53().contentLayout.setVisibility(4);
+            videoShareFragment.getBinding53().viewPager.setNoScroll(true);
+            videoShareFragment.getBinding53().viewPager.setCurrentItem(0, true);
+        }
+    }
+
+    @Override
+    public final void showContent() {
+        View view = this.view;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        VideoShareFragment videoShareFragment = this.fragment;
+        // VIP users never get the panel shown again.
+        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment) && !PurchaseManager.instance.isVip()) {
+            videoShareFragment.getBinding53().contentLayout.setVisibility(0);
+            videoShareFragment.getBinding53().viewPager.setNoScroll(false);
+            // The switch task is posted on the pager to run after 1000 ms.
+            videoShareFragment.getBinding53().viewPager.postDelayed(new SwitchRunnable(videoShareFragment, lifecycleOwner, 9, view), 1000L);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package renvolix;
+
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+import android.view.View;
+
+import com.garrilia.story.android.databinding.LayoutCropVideoTrimmerBinding;
+import com.garrilia.story.android.databinding.LayoutStoryCropBinding;
+import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
+import com.garrilia.story.zennovik.crop.view.RangeView;
+import com.garrilia.story.zennovik.crop.view.SpacesItemDecoration;
+import com.garrilia.story.zennovik.crop.view.TrimmerAdapter;
+import com.garrilia.story.zennovik.widget.StoryCropVideoView;
+import com.garrilia.story.zennovik.widget.ZoomVideoView;
+
+import java.util.ArrayList;
+
+/**
+ * 裁剪页-视频尺寸回调，初始化缩放视图和裁剪进度条
+ */
+public final class VideoSizeUpdater implements Callback3 {
+
+    public final StoryCropVideoView videoView;
+
+    public final VideoPlayer player;
+
+    public final long needCropDuration;
+
+    public final String videoSource;
+
+    public VideoSizeUpdater(StoryCropVideoView storyCropVideoView, VideoPlayer videoPlayer, final long needCropDuration, final String videoSource) {
+        videoView = storyCropVideoView;
+        player = videoPlayer;
+        this.needCropDuration = needCropDuration;
+        this.videoSource = videoSource;
+    }
+
+    @Override
+    public final void onVideoSizeChanged(final int width, final float pixelRatio, final int height, final int degrees) {
+        try {
+            LayoutStoryCropBinding binding = videoView.binding;
+            if (videoView.sizeInitialized) {
+                Log.d("crop_view", "onVideoSizeChanged has init");
+                return;
+            }
+            // The flag is set before any other work, so a repeated callback returns early even if
+            // the rest of this call throws.
+            videoView.sizeInitialized = true;
+            videoView.cropWidth = width;
+            videoView.cropHeight = height;
+            binding.zoomVideoView.setHistoryMatrix(videoView.imageMatrix);
+            ZoomVideoView videoView2 = binding.zoomVideoView;
+            int videoWidth = videoView.cropWidth;
+            int videoHeight = videoView.cropHeight;
+            videoView2.videoWidth = videoWidth;
+            videoView2.videoHeight = videoHeight;
+            videoView2.applyVideoSize();
+            videoView.duration = player.getDuration();
+            CommonUtils.logTwoInts(videoView.cropWidth, "video videoWidth:", videoView.cropHeight, ",videoHeight:", "crop_view");
+            StringBuilder builder = LogBuilders.logAndStart(videoView.duration, "video duration:", "crop_view", "video needCropDuration:");
+            CommonUtils.appendAndLog(needCropDuration, "crop_view", builder);
+            // The trimmer is shown only when the video is at least 100 ms longer than the crop
+            // length. Otherwise it is hidden and the player's repeat mode is changed.
+            if (videoView.duration - needCropDuration >= 100L) {
+                binding.trimmerView.setVisibility(View.VISIBLE);
+                binding.trimmerView.setMaxDuration(needCropDuration);
+                CropVideoTrimmerView trimmerView = binding.trimmerView;
+                StoryWrapper wrapper = new StoryWrapper(player, 10);
+                long durationMillis = videoView.duration;
+                long startTime = videoView.startTime;
+                TrimmerAdapter adapter = trimmerView.adapter;
+                boolean debug = CropVideoTrimmerView.DEBUG;
+                trimmerView.callback = wrapper;
+                trimmerView.durationMillis = durationMillis;
+                String videoPath = trimmerView.videoPath = videoSource;
+                trimmerView.startTimeMillis = 0L;
+                // The initial selection runs from 0 to maxDurationMillis.
+                long endTimeMillis = trimmerView.endTimeMillis = trimmerView.maxDurationMillis;
+                trimmerView.initialStartMillis = startTime;
+                // Milliseconds per pixel of the range bar. For example, 15000 ms over a 750 px bar
+                // gives 20 ms per px.
+                float pxTimeMillis = (float) endTimeMillis / trimmerView.rangeWidth;
+                LayoutCropVideoTrimmerBinding trimmerBinding = trimmerView.binding;
+                RangeView rangeView = trimmerBinding.rangeView;
+                rangeView.setPxTimeMillis(pxTimeMillis);
+                trimmerView.absPxTimeMillis = pxTimeMillis;
+                int thumbWidth = trimmerView.thumbWidth;
+                float durationFloat = durationMillis;
+                // Pixel width of the whole thumbnail strip. For example, 60000 ms at 20 ms per px
+                // gives 3000 px.
+                int recyclerViewWidth = (int) (durationFloat / pxTimeMillis);
+                float recyclerViewWidthFloat = recyclerViewWidth;
+                float thumbWidthFloat = thumbWidth;
+                // For example, a 3000 px strip with 140 px thumbs gives a count of 21.43: 21 full
+                // thumbs plus a 22nd of about 60 px.
+                float count = recyclerViewWidthFloat / thumbWidthFloat;
+                int fullItems = (int) count;
+                float itemFloat = count - fullItems;
+                int lastItemWidth;
+                int totalThumb;
+                // A partial last thumb gets its own, narrower item.
+                if (itemFloat > 0.0F) {
+                    float lastWidth = thumbWidthFloat * itemFloat;
+                    lastItemWidth = (int) lastWidth;
+                    // Rounds to the nearest pixel: 60.2 stays 60, while 60.7 becomes 61.
+                    if (lastWidth - lastItemWidth > 0.5) {
+                        lastItemWidth++;
+                    }
+                    totalThumb = fullItems + 1;
+                } else {
+                    // When the strip fits exactly, the last thumb keeps the full width.
+                    lastItemWidth = thumbWidth;
+                    totalThumb = fullItems;
+                }
+                trimmerView.totalThumb = totalThumb;
+                if (debug) {
+                    int itemTotalWidth = fullItems * thumbWidth;
+                    if (itemFloat > 0.0F) {
+                        itemTotalWidth += lastItemWidth;
+                    }
+                    Log.d("crop_trimmer",
+                            LogStrings.logAndFormat(recyclerViewWidth, "setVideoPath recyclerViewW:", itemTotalWidth, "crop_trimmer", "setVideoPath itemTotalWidth:"));
+                    Log.d("crop_trimmer", "setVideoPath itemFloat * thumb_width:" + trimmerView.thumbWidth * itemFloat);
+                    Log.d("crop_trimmer", "setVideoPath lastItemWidth:" + lastItemWidth);
+                    DebugLog.logFloat(durationFloat / recyclerViewWidthFloat, "setVideoPath durationMillis / recyclerViewW:", "crop_trimmer");
+                    DebugLog.logFloat(durationFloat / itemTotalWidth, "setVideoPath durationMillis / itemTotalWidth:", "crop_trimmer");
+                    CommonUtils.logInt(trimmerView.thumbWidth, "setVideoPath thumb_width:", "crop_trimmer");
+                    Log.d("crop_trimmer", "setVideoPath totalThumb:" + trimmerView.totalThumb);
+                    Log.d("crop_trimmer", "setVideoPath count.toFloat:" + count);
+                    CommonUtils.logInt(trimmerView.getViewWidth() - trimmerView.recyclerViewPadding * 2, "setVideoPath recyclerViewW - RECYCLER_VIEW_PADDING*2:",
+                            "crop_trimmer");
+                }
+                int padding = trimmerView.recyclerViewPadding;
+                SpacesItemDecoration decoration = new SpacesItemDecoration(padding, padding, trimmerView.totalThumb);
+                trimmerBinding.recyclerView.addItemDecoration(decoration);
+                adapter.itemWidth = thumbWidth;
+                adapter.lastItemWidth = lastItemWidth;
+                if (debug) {
+                    CommonUtils.logLongRight(durationMillis, "video duration:", "crop_trimmer");
+                    CommonUtils.logInt(trimmerView.totalThumb, "totalThumb:", "crop_trimmer");
+                }
+                trimmerView.updateSelectedRange(trimmerView.startTimeMillis, trimmerView.endTimeMillis);
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(videoPath);
+                } catch (Exception ignored) {
+                    // thumbnails are still listed without a data source
+                }
+                long startOffset = 0;
+                // Thumbnails are evenly spaced using integer division. For example, 60000 ms over
+                // 22 thumbs gives one every 2727 ms.
+                trimmerView.thumbIntervalMillis = (durationMillis - startOffset) / trimmerView.totalThumb;
+                long currentTimeMillis = System.currentTimeMillis();
+                ArrayList<ThumbItem> list = new ArrayList<>();
+                int thumbCount = trimmerView.totalThumb;
+                for (int index = 0; index < thumbCount; index++) {
+                    long timeMillis = trimmerView.thumbIntervalMillis * index + startOffset;
+                    int itemWidth = adapter.itemWidth;
+                    // Only the last item uses the narrower width.
+                    if (index == trimmerView.totalThumb - 1) {
+                        itemWidth = adapter.lastItemWidth;
+                    }
+                    // The time is passed in microseconds (ms × 1000), and no bitmap is given yet.
+                    list.add(new ThumbItem(null, itemWidth, timeMillis * 1000, true));
+                }
+                if (debug) {
+                    Log.d("crop_trimmer", "loadThumbByR absPxTimeMillis:" + trimmerView.absPxTimeMillis);
+                    Log.d("crop_trimmer", "loadThumbByR binding.rangeView.pxTimeMillis:" + rangeView.getPxTimeMillis());
+                    Log.d("crop_trimmer", "loadThumbByR scrollAbsX:0");
+                    Log.d("crop_trimmer", "loadThumbByR durationMillis:" + durationMillis);
+                    CommonUtils.logLongRight(System.currentTimeMillis() - currentTimeMillis, "loadThumbByR TIME:", "crop_trimmer");
+                }
+                adapter.setItems(list);
+                retriever.release();
+                trimmerView.handler.sendEmptyMessage(4);
+                rangeView.setVisibility(View.VISIBLE);
+                return;
+            }
+            binding.trimmerView.setVisibility(View.GONE);
+            player.setRepeatMode(2);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

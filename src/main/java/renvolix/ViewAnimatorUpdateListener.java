@@ -1,0 +1,187 @@
+package renvolix;
+
+import android.animation.ValueAnimator;
+import android.graphics.Matrix;
+import android.graphics.Shader;
+import android.util.Log;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.camera.view.ScreenFlashView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.garrilia.story.activity.ExportMusicActivity;
+import com.garrilia.story.dialog.CompleteGuideSubDialog;
+import com.garrilia.story.dialog.GuideSubRetainDialog;
+import com.garrilia.story.dialog.MakeStoryRetainCompileDialog;
+import com.garrilia.story.dialog.RandomVipDiscountDialog;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
+import com.garrilia.story.fragment.subscription.MultipleCombSubFragment;
+import com.garrilia.story.fragment.subscription.NewUserBootSubFragment;
+import com.garrilia.story.guide.GuideFirstSubFragment;
+import com.garrilia.story.zennovik.widget.PicInPicLayerView;
+import com.garrilia.story.zennovik.widget.StoryExpertView;
+import com.garrilia.story.widget.FlashView;
+
+public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final int type;
+    public final Object target;
+
+    public ViewAnimatorUpdateListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int progress = 1;
+        switch (this.type) {
+            case 0:
+                BaseStoryDetailFragment baseStoryDetailFragment = (NormalStoryDetailFragment) this.target;
+                DetailSettings detailSettings = BaseStoryDetailFragment.ENABLE_BORDER_NOT_SCREEN;
+                Integer num = (Integer) valueAnimator.getAnimatedValue();
+                ViewPager2 viewPager = baseStoryDetailFragment.getBinding().viewPager;
+                baseStoryDetailFragment.getBinding().viewPager.scrollTo(0, num.intValue());
+                return;
+            case 1:
+                TextView textView = (TextView) this.target;
+                CacheHolder cacheHolder = CompleteGuideSubDialog.viewBindingFactory;
+                float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                textView.setScaleX(scale);
+                textView.setScaleY(scale);
+                textView.setVisibility(0);
+                return;
+            case 2:
+                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
+                int timeBarConstant = DefaultTimeBar.O;
+                defaultTimeBar.F = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                defaultTimeBar.invalidate(defaultTimeBar.b);
+                return;
+            case 3:
+                ExportMusicActivity exportMusicActivity = (ExportMusicActivity) this.target;
+                int exportMode = ExportMusicActivity.MODE;
+                exportMusicActivity.getBinding().rotatingView.setRotation(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+            case 4:
+                FakeProgressController fakeProgressController = (FakeProgressController) this.target;
+                int value = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                if (value >= 100) {
+                    fakeProgressController.onFinish.invoke();
+                    return;
+                } else {
+                    Log.e("FakeProgressUtil", "finishFakeProgress: " + value);
+                    if (value > 0) {
+                        progress = value;
+                    }
+                    fakeProgressController.onProgress.invoke(Integer.valueOf(progress));
+                    return;
+                }
+            case 5:
+                FlashView flashView = (FlashView) this.target;
+                int flashMode = FlashView.MODE;
+                float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                int viewWidth = flashView.viewWidth;
+                float width = ((viewWidth * 3) * fraction) - (viewWidth * 1.5f);
+                float height = flashView.viewHeight * fraction;
+                Matrix matrix = flashView.matrix;
+                if (matrix != null) {
+                    matrix.setTranslate(width, height);
+                }
+                Shader shader = flashView.shader;
+                if (shader != null) {
+                    shader.setLocalMatrix(flashView.matrix);
+                }
+                flashView.invalidate();
+                return;
+            case 6:
+                GuideFirstSubFragment guideFirstSubFragment = (GuideFirstSubFragment) this.target;
+                FragmentCompanion companion = GuideFirstSubFragment.companion;
+                float guideScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                guideFirstSubFragment.getBinding().pulseView.setScaleX(guideScale);
+                guideFirstSubFragment.getBinding().pulseView.setScaleY(guideScale);
+                return;
+            case 7:
+                GuideSubRetainDialog guideSubRetainDialog = (GuideSubRetainDialog) this.target;
+                DelegatedProperty[] retainProperties = GuideSubRetainDialog.delegatedProperties;
+                float retainScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                guideSubRetainDialog.getBinding().pulseView.setScaleX(retainScale);
+                guideSubRetainDialog.getBinding().pulseView.setScaleY(retainScale);
+                return;
+            case 8:
+                MakeStoryRetainCompileDialog makeStoryRetainCompileDialog = (MakeStoryRetainCompileDialog) this.target;
+                DelegatedProperty[] compileProperties = MakeStoryRetainCompileDialog.delegatedProperties;
+                float compileScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                makeStoryRetainCompileDialog.getBinding().pulseView.setScaleX(compileScale);
+                makeStoryRetainCompileDialog.getBinding().pulseView.setScaleY(compileScale);
+                return;
+            case 9:
+                MultipleCombSubFragment multipleCombSubFragment = (MultipleCombSubFragment) this.target;
+                DelegatedProperty[] combProperties = MultipleCombSubFragment.delegatedProperties;
+                float combScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                multipleCombSubFragment.getBinding().pulseView.setScaleX(combScale);
+                multipleCombSubFragment.getBinding().pulseView.setScaleY(combScale);
+                return;
+            case 10:
+                NewUserBootSubFragment newUserBootSubFragment = (NewUserBootSubFragment) this.target;
+                DelegatedProperty[] bootProperties = NewUserBootSubFragment.delegatedProperties;
+                float bootScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                newUserBootSubFragment.getBinding().pulseView.setScaleX(bootScale);
+                newUserBootSubFragment.getBinding().pulseView.setScaleY(bootScale);
+                return;
+            case 11:
+                PicInPicLayerView.applyAlpha((PicInPicLayerView) this.target, valueAnimator);
+                return;
+            case 12:
+                ScrollView scrollView = (ScrollView) this.target;
+                DetailSettings pageSettings = RandomVipDiscountDialog.pageSize;
+                scrollView.scrollTo(0, ((Integer) valueAnimator.getAnimatedValue()).intValue());
+                return;
+            case 13:
+                RateStarDialog rateStarDialog = (RateStarDialog) this.target;
+                // Falls back to the original size when the animated value cannot be read.
+                float headScale = 1.0f;
+                try {
+                    headScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                } catch (Exception ignored) {
+                }
+                View scaleXView = rateStarDialog.headView;
+                if (scaleXView != null) {
+                    scaleXView.setScaleX(headScale);
+                }
+                View scaleYView = rateStarDialog.headView;
+                if (scaleYView != null) {
+                    scaleYView.setScaleY(headScale);
+                }
+                return;
+            case 14:
+                ScreenFlashView.a((ScreenFlashView) this.target, valueAnimator);
+                return;
+            default:
+                StoryExpertView storyExpertView = (StoryExpertView) this.target;
+                if (storyExpertView.isFinished && storyExpertView.shouldPause()) {
+                    ValueAnimator runningAnimator = storyExpertView.animator;
+                    if (runningAnimator != null) {
+                        runningAnimator.pause();
+                        return;
+                    }
+                    return;
+                }
+                ValueAnimator progressAnimator = storyExpertView.animator;
+                Integer expertValue = (Integer) progressAnimator.getAnimatedValue();
+                if (expertValue.intValue() >= 100 && !storyExpertView.isFinished) {
+                    storyExpertView.updateProgress(99);
+                    return;
+                } else {
+                    if (expertValue.intValue() > 0) {
+                        progress = expertValue.intValue();
+                    }
+                    storyExpertView.updateProgress(progress);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Adds no members to BottomSheetHost.
+ */
+public interface ViewCallback extends BottomSheetHost {
+}

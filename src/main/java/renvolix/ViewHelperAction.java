@@ -1,0 +1,31 @@
+package renvolix;
+
+import com.veltatix.myvideo.activity.presenter.BottomViewHelper;
+
+public final class ViewHelperAction extends CallbackAdapter2 {
+    public final Object target;
+    public final int switching_field;
+
+    public ViewHelperAction(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean z) {
+        switch (switching_field) {
+            case 0:
+                ((BottomViewHelper) target).container.detachView();
+                return;
+            case 1:
+                ((BottomViewHelper) target).container.detachView();
+                return;
+            case 2:
+                ((BottomViewHelper) target).container.detachView();
+                return;
+            default:
+                ((BottomMenuController) target).bottomView.refresh();
+                return;
+        }
+    }
+}

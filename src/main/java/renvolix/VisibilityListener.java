@@ -1,0 +1,7 @@
+package renvolix;
+
+public interface VisibilityListener {
+  public void onVisible();
+
+  public void onHidden();
+}

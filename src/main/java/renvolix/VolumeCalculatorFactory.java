@@ -1,0 +1,9 @@
+package renvolix;
+
+public class VolumeCalculatorFactory {
+
+    public VolumeCalculator create() {
+        return new VolumeCalculator();
+    }
+
+}

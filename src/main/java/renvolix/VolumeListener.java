@@ -1,0 +1,5 @@
+package renvolix;
+
+public interface VolumeListener {
+    void onVolumeChanged(final float ratio);
+}

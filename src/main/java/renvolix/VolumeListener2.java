@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface VolumeListener2 {
+
+    void onVolumeChanged(float currentVolume);
+}

@@ -1,0 +1,6 @@
+package renvolix;
+
+public interface VolumeListener3
+{
+    void onVolumeChanged(float volume);
+}

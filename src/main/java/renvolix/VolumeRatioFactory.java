@@ -1,0 +1,8 @@
+package renvolix;
+
+public class VolumeRatioFactory {
+
+    public VolumeRatio createRatio() {
+        return new VolumeRatio();
+    }
+}

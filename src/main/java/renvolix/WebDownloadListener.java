@@ -1,0 +1,38 @@
+package renvolix;
+
+import android.app.Activity;
+import android.webkit.DownloadListener;
+
+import org.solrirel.libexportedwebview.webview.SolrirelWebView;
+
+public final class WebDownloadListener implements DownloadListener {
+    public final SolrirelWebView webView;
+
+    public WebDownloadListener(SolrirelWebView solrirelWebView) {
+        this.webView = solrirelWebView;
+    }
+
+    /**
+     * Only the URL (str) is used, and nothing happens while callback is null.
+     */
+    @Override
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j2) {
+        CallbackMarker callback = this.webView.callback;
+
+        if (null != callback) {
+            // callback must be an ActivityHolder, or this cast fails.
+            Activity activity = ((ActivityHolder) callback).activity;
+            boolean success = PackageEnabledChecker.queryPackageEnabled(activity, "com.android.chrome");
+
+            if (!success || !AppUtils2.startViewIntent(activity, str,
+                    "com.android.chrome")) {
+                success = false;
+            }
+
+            // Chrome handled it; otherwise fall back to a view intent with an empty package.
+            if (success) return;
+
+            AppUtils2.startViewIntent(activity, str, "");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package renvolix;
+
+import android.content.Context;
+
+public final class WebGlobalPrefs extends AbsADManager {
+    public static WebGlobalPrefs instance;
+
+    public WebGlobalPrefs(Context context, String str) {
+        super(context, str);
+    }
+
+    /**
+     * Lazily creates the shared prefs. Only the application context is kept, so a passed-in
+     * activity is not retained.
+     */
+    public static WebGlobalPrefs getInstance(Context context) {
+        if (instance == null) {
+            synchronized (WebGlobalPrefs.class) {
+                if (instance == null) {
+                    instance = new WebGlobalPrefs(context.getApplicationContext(), "a_web_global.prop");
+                }
+            }
+        }
+        return instance;
+    }
+}

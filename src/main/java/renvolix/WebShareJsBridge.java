@@ -1,0 +1,105 @@
+package renvolix;
+
+import android.webkit.JavascriptInterface;
+
+import java.util.ArrayList;
+
+import org.syvato.billing.share.net.EquityListRequest;
+import org.syvato.billing.share.net.IntegralRequest;
+import org.syvato.billing.share.net.ShareCodeRequest;
+import org.syvato.billing.share.web.WebShareAc;
+import org.syvato.billing.ui.JsBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class WebShareJsBridge extends JsBridge {
+  public TypedHolder callback;
+  public final WebShareAc shareActivity;
+
+  static {
+    DebugLog.log("", "");
+  }
+
+  public WebShareJsBridge(WebShareAc shareAc) {
+    super(shareAc);
+    this.shareActivity = shareAc;
+  }
+
+  @JavascriptInterface
+  public void blockBack(boolean blocked){
+    MainThreadPoster.post(new TaskRunnable7(this, blocked, 2));
+  }
+
+  @JavascriptInterface
+  public void close() {
+    MainThreadPoster.post(new TaskRunner2(this, 22));
+  }
+
+  @JavascriptInterface
+  public void getIntegral(int index) {
+    MultiRoleAdapter result = new MultiRoleAdapter(this, 25);
+    new ArrayList<>().add(Integer.valueOf(index));
+    StoryWrapper contactResult = new StoryWrapper(result, index);
+    JsonHolder holder = new JsonHolder();
+    JSONObject requestJson = new JSONObject();
+
+    // Ends in a NullPointerException unless a JSONException is thrown first.
+    try {
+      if (false) {
+        throw (JSONException) null;
+      }
+      DebugLog.log("", "");
+      new RequestBodyBuilder();
+      throw null;
+    } catch (JSONException ignored) {
+      holder.json = requestJson;
+      DebugLog.log("", "");
+      BillingRequester billingClient = new BillingRequester(holder, new IntegralRequest());
+      billingClient.sendRequest(new InstanceIdStore(contactResult, 21));
+    }
+  }
+
+  @JavascriptInterface
+  public void getShareCode() {
+    TaskHolder result = new TaskHolder(this);
+    JsonHolder holder = new JsonHolder();
+    JSONObject requestJson = new JSONObject();
+
+    // Ends in a NullPointerException unless a JSONException is thrown first.
+    try {
+      if (false) {
+        throw (JSONException) null;
+      }
+      DebugLog.log("", "");
+      new RequestBodyBuilder();
+      throw null;
+    } catch (JSONException ignored) {
+      holder.json = requestJson;
+      DebugLog.log("", "");
+      BillingRequester billingClient = new BillingRequester(holder, new ShareCodeRequest());
+      billingClient.sendRequest(new MultiRoleAdapter(result, 20));
+    }
+  }
+
+  @JavascriptInterface
+  public void listEquity() {
+    MultiCallback result = new MultiCallback(this, 25);
+    JsonHolder holder = new JsonHolder();
+    JSONObject requestJson = new JSONObject();
+
+    // Ends in a NullPointerException unless a JSONException is thrown first.
+    try {
+      if (false) {
+        throw (JSONException) null;
+      }
+      DebugLog.log("", "");
+      new RequestBodyBuilder();
+      throw null;
+    } catch (JSONException ignored) {
+      holder.json = requestJson;
+      DebugLog.log("", "");
+      BillingRequester billingClient = new BillingRequester(holder, new EquityListRequest());
+      billingClient.sendRequest(new TaskHolder(result));
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package renvolix
+
+import com.garrilia.story.album.select.AlbumSelectActivity
+import com.garrilia.story.statistics.CommonStatistickKt
+
+public class AlbumNextClickListener public constructor(
+    public val activity: AlbumSelectActivity,
+    source: NextStepSource,
+    public val albumId: Long,
+) : BooleanCallback {
+    /**
+     * True logs the album click and starts the story task for albumId. False only fetches the
+     * story page again.
+     */
+    override fun invoke(result: Boolean) {
+        var type: Any?
+        var tag: Any?
+
+        if (result) {
+            // The selection pair is logged as "first/second" under the templates field.
+            val selection = activity.mSelectedCollection.currentSelection()
+            type = selection.first
+            tag = selection.second
+
+            CommonStatistickKt.`logClick$default`(
+                "cl_next_album", null, null, null, activity.storyId.toString(), null,
+                null, null, null, "templates", "$type/$tag", null, null, null, null, 31214, null,
+            )
+
+            CoroutineLauncher.launch(DispatcherProvider.io(), null, StoryTaskCoroutine(activity, albumId, null, 0), 3)
+        } else {
+            CoroutineLauncher.launch(DispatcherProvider.io(), null, FetchStoryPage(activity, null, 0), 3)
+        }
+    }
+}

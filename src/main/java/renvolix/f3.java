@@ -1,0 +1,9 @@
+package renvolix;
+
+public final class f3 implements ju2 {
+    public static final f3 b = new f3();
+
+    public String toString() {
+        return "Active";
+    }
+}

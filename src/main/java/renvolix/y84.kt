@@ -1,0 +1,112 @@
+package renvolix
+
+import android.util.Log
+import com.garrilia.story.bean.HotWordAndPromotionData
+import com.garrilia.story.fragment.TabCategoryFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * The view may be null or detached at any point, so every call on it is a safe call and becomes a
+ * no-op without a view.
+ */
+internal suspend fun StoryListViewModel.fetchTabs(isFirst: Boolean) {
+    (view as TabCategoryFragment?)?.showLoading()
+    // Show the cached categories first, then refresh them from the network
+    val cacheJson = withContext(Dispatchers.IO) {
+        readCategoryCache()
+    }
+    val cachedList = withContext(Dispatchers.IO) {
+        parseCachedCategories(cacheJson, isFirst)
+    }
+    val promotionList = HotWordRepository.getCachedList()
+    val promotionData = if (promotionList.isEmpty()) null else HotWordAndPromotionData(promotionList as ArrayList)
+    if (StoryListViewModel.debug) {
+        Log.e("TemplateMainPresenter", " \u5206\u7c7b\u6216epg\u7f13\u5b58 " + cachedList)
+    }
+    val hasCache: Boolean
+    if (!cachedList.isNullOrEmpty()) {
+        (view as TabCategoryFragment?)?.showData()
+        (view as TabCategoryFragment?)?.refreshContent(cachedList, promotionData)
+        if (StoryListViewModel.debug) {
+            Log.e("TemplateMainPresenter", "\u6709\u7f13\u5b58\u5206\u7c7b\u6216epg\u6570\u636e")
+        }
+        // When the first-launch key is set, the cached tabs stay on screen and no network refresh
+        // happens.
+        if (FirstLaunchState.newUserKey.length > 0) {
+            if (StoryListViewModel.debug) {
+                Log.e(
+                    "TemplateMainPresenter",
+                    "\u9996\u6b21\u542f\u52a8\u65b0\u7528\u6237\u52a0\u8f7d\u6570\u636e\u800c\u8fd4\u56de " + FirstLaunchState.newUserKey + " "
+                )
+            }
+            return
+        }
+        hasCache = true
+    } else {
+        hasCache = false
+    }
+    // When offline, cached tabs stay visible. Without a cache, the network error state is shown
+    // instead.
+    if (!NetworkUtils.isNetworkAvailable((view as TabCategoryFragment?)?.activity)) {
+        if (hasCache) {
+            (view as TabCategoryFragment?)?.showData()
+        } else {
+            (view as TabCategoryFragment?)?.showNetworkError()
+        }
+        return
+    }
+    try {
+        val blockResult: Response<String> = withContext(Dispatchers.IO) {
+            requestCategoryData(isFirst)
+        }
+        // Every failure path goes through notifyTabs(hasCache), so the screen can fall back to the
+        // cache when there is one.
+        if (!blockResult.isSuccessful) {
+            notifyTabs(hasCache)
+            return
+        }
+        val blockBody = blockResult.body()!!.toString()
+        val blockData = withContext(Dispatchers.IO) {
+            parseCategoryResponse(isFirst, blockBody)
+        }
+        // Only a parsed response with code 1 counts as success. A null result counts as a failure.
+        if (blockData == null || blockData.code != 1) {
+            notifyTabs(hasCache)
+            return
+        }
+        val dataList = withContext(Dispatchers.IO) {
+            parseCategoryList(blockData, isFirst)
+        }
+        val hotWordList = withContext(Dispatchers.IO) {
+            loadHotWordList()
+        }
+        // Nothing is replaced unless the categories or the hot words have entries. An empty
+        // refresh keeps the cache or shows the empty state.
+        if ((dataList == null || dataList.isEmpty()) && (hotWordList == null || hotWordList.isEmpty())) {
+            if (hasCache) {
+                (view as TabCategoryFragment?)?.showData()
+            } else {
+                (view as TabCategoryFragment?)?.showEmpty()
+            }
+            return
+        }
+        (view as TabCategoryFragment?)?.showData()
+        val presenterView2 = view as TabCategoryFragment?
+        if (presenterView2 != null) {
+            // The flag tells buildCategoryList whether any hot words came back.
+            val categoryList = buildCategoryList(dataList!! as ArrayList, hotWordList!!.size > 0)
+            val hotWordClassData = HotWordAndPromotionData(hotWordList)
+            presenterView2.refreshContent(categoryList, hotWordClassData)
+        }
+        // Keep the fresh response as the cache for the next start
+        CacheUtils.saveString(AppContextHolder.context, blockBody, "category_story_key5")
+    } catch (e: Exception) {
+        // This also catches a null response body from the `!!` above. No cache is saved in that
+        // case.
+        e.printStackTrace()
+        if (StoryListViewModel.debug) Log.e("TemplateMainPresenter", e.toString())
+        notifyTabs(hasCache)
+    }
+}

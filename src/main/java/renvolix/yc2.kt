@@ -1,0 +1,101 @@
+package renvolix
+
+import android.content.Context
+import android.util.Log
+import android.util.Patterns
+import com.garrilia.story.bean.Story
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+internal suspend fun StoryUseContinuation.use(c: Context, data: List<Any>?, isVip: Boolean) {
+    // Applying the story data is limited to 65000 ms. On expiry a TimeoutCancellationException
+    // reaches the caller.
+    withTimeout(65000) {
+        applyStoryData(c, data, isVip)
+    }
+}
+
+internal suspend fun useTemplate(story: Story, presenter: DownloadPresenter, sourcePreview: Boolean) {
+    if (DownloadPresenter.debug) {
+        Log.d("StoryUsePresenter", "useTemplate name:" + story.name)
+        Log.d("StoryUsePresenter", "useTemplate templateUrl:" + story.templateUrl)
+        Log.d("StoryUsePresenter", "useTemplate config:" + story.config)
+        Log.d("StoryUsePresenter", "useTemplate ratio:" + story.ratio)
+    }
+    val context = presenter.view?.viewContext
+    val storyConfigUrl = story.config
+    val templateUrl = story.templateUrl
+    // Requires a context, non-empty template and config URLs, and a config URL that matches the
+    // web URL pattern. Otherwise the unavailable message is shown on the main thread.
+    if (!(context == null || storyConfigUrl == null || storyConfigUrl.isEmpty() || templateUrl == null || templateUrl.isEmpty() ||
+                !Patterns.WEB_URL.matcher(storyConfigUrl).matches())
+    ) {
+        // The cached config file name is derived from the config URL, so each config URL has its
+        // own file under the template directory.
+        val storyConfigFile = File(templateUrl.templateDir() + File.separator + storyConfigUrl.toFileName() + "_story_config.json")
+        val templateConfig = File(templateUrl.templateConfigPath())
+        // A local template config wins over a cached story config. Only when neither exists is the
+        // config downloaded.
+        when {
+            templateConfig.exists() -> {
+                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use templateConfig:${templateConfig.path}")
+                DownloadPresenter.loadTemplate(
+                    presenter,
+                    templateConfig,
+                    templateUrl,
+                    story,
+                    sourcePreview
+                )
+            }
+            storyConfigFile.exists() -> {
+                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${storyConfigFile.path}")
+                DownloadPresenter.loadTemplate(
+                    presenter,
+                    storyConfigFile,
+                    templateUrl,
+                    story,
+                    sourcePreview
+                )
+            }
+            else -> {
+                if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "downloadStoryConfigFile")
+                try {
+                        // This suspends until the download callback resumes the continuation. If
+                        // the network or URL check fails, no download is started here.
+                        val config = suspendCancellableCoroutine<File> { continuation ->
+                            val callback = ConfigDownloadCallback(presenter, false, continuation)
+                            // One shared checker is created on first use and reused by later
+                            // calls.
+                            var checker = NetworkCheckerProvider.checker
+                            if (checker == null) {
+                                checker = NetworkChecker()
+                                NetworkCheckerProvider.checker = checker
+                            }
+                            if (!checker.isUnavailable(context) && !UrlChecker.isInvalid(storyConfigUrl)) {
+                                FileDownloader.download(storyConfigUrl, storyConfigFile, callback)
+                            }
+                        }
+                    if (DownloadPresenter.debug) Log.d("StoryUsePresenter", "use storyConfigFile:${config.path}")
+                    DownloadPresenter.loadTemplate(
+                            presenter,
+                            config,
+                            templateUrl,
+                            story,
+                            sourcePreview
+                    )
+                }catch (e: Throwable){
+                    if ( DownloadPresenter.debug)Log.d("StoryUsePresenter", "downloadStory e:${e}")
+                }
+
+            }
+        }
+        return
+    }else{
+        withContext(Dispatchers.Main) {
+            showTemplateUnavailable()
+        }
+    }
+}

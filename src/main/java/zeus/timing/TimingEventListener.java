@@ -1,0 +1,303 @@
+package zeus.timing;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import renvolix.RequestHolder;
+import renvolix.EmptyMarker;
+import renvolix.Job;
+import renvolix.NetStatsReporter;
+import renvolix.HttpProtocol;
+import renvolix.HttpCall;
+import renvolix.HttpRequest2;
+import renvolix.EventListenerBase;
+import renvolix.WeakCacheHolder;
+import renvolix.TransferStats;
+import renvolix.UrlBuilder;
+import renvolix.RouteStats;
+import renvolix.ConnectionStats;
+import renvolix.HttpResponse;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects timings for one call into metrics: one route per attempt, with connections and
+ * transfers under it. recordState keeps the step codes 1 to 20 in event order.
+ */
+public final class TimingEventListener extends EventListenerBase {
+  /**
+   * Shared by every instance. Add and remove must synchronize on this list, because
+   * notifyListeners holds its lock while reporting. Each entry must be a NetStatsReporter.
+   */
+  public static final ArrayList listeners = new ArrayList();
+  public int state;
+
+  public ConnectionStats currentConnection;
+
+  public RouteStats currentRoute;
+
+  public TransferStats currentTransfer;
+
+  public boolean redirected;
+  public final RequestHolder metrics = new RequestHolder();
+
+  /**
+   * Every reporter receives the same RequestHolder instance.
+   */
+  public static void notifyListeners(RequestHolder stats) {
+    ArrayList observers = listeners;
+    synchronized(observers) {
+      int size = observers.size();
+      int i = 0;
+
+      while(i < size) {
+        Object observer = observers.get(i);
+        i++;
+        ((NetStatsReporter) observer).reportRequestStats(stats);
+      }
+
+    }
+  }
+
+  @Override
+  public final void callEnd(Job event) {
+    // The call that ends with a 301 is not reported; the redirected call is.
+    if(this.redirected) {
+      this.redirected = false;
+      return;
+    }
+    // endTime is a duration since callStart, not a timestamp. Example: start 1000, end 1350 gives
+    // 350. Only this path sets finished.
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(20);
+    elapsedRealtime -= this.metrics.startTime;
+    this.metrics.endTime = elapsedRealtime;
+    this.metrics.finished = true;
+    notifyListeners(this.metrics);
+  }
+
+  @Override
+  public final void callFailed(Job event, IOException ioe) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    // State 2 means DNS started but did not end, so the DNS time is closed at the failure.
+    // Example: dnsStart 500, failure 620 gives 120.
+    if(this.state == 2) {
+      ConnectionStats conn = this.currentConnection;
+      conn.startTime = elapsedRealtime - conn.dnsStart;
+    }
+    recordState(19);
+    elapsedRealtime -= this.metrics.startTime;
+    this.metrics.endTime = elapsedRealtime;
+    this.metrics.error = ioe;
+    notifyListeners(this.metrics);
+  }
+
+  @Override
+  public final void callStart(Job event) {
+    long startTime = SystemClock.elapsedRealtime();
+    recordState(1);
+    this.metrics.startTime = startTime;
+    RequestHolder holder = this.metrics;
+    // requestId holds the request URL.
+    holder.requestId = event.request.url;
+    this.currentRoute = new RouteStats();
+    holder.currentTask.add(this.currentRoute);
+  }
+
+  @Override
+  public final void connectEnd(HttpCall call, InetSocketAddress address, Proxy proxy, HttpProtocol protocol) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(8);
+    ConnectionStats this_current_connection = this.currentConnection;
+    // connectEnd is a duration since connectStart.
+    this_current_connection.connectEnd = elapsedRealtime - this_current_connection.connectStart;
+  }
+
+  @Override
+  public final void connectFailed(HttpCall call, InetSocketAddress address, Proxy proxy, IOException ioe) {
+    ConnectionStats this_connection = this.currentConnection;
+    this_connection.connectEnd = SystemClock.elapsedRealtime() - this_connection.connectStart;
+    recordState(7);
+  }
+
+  @Override
+  public final void connectStart(HttpCall call, InetSocketAddress address, Proxy proxy) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+
+    recordState(4);
+    // currentConnection is only created in dnsStart, so it is null if dnsStart has not run yet.
+    ConnectionStats this_connection = this.currentConnection;
+    this_connection.connectStart = elapsedRealtime;
+    this_connection.address = address;
+  }
+
+  @Override
+  public final void connectionAcquired(HttpCall call, EmptyMarker host) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(9);
+    RouteStats this_route = this.currentRoute;
+    this_route.secureStart = elapsedRealtime;
+
+    // Each acquired connection opens a new transfer under the current route.
+    this.currentTransfer = new TransferStats();
+    SystemClock.elapsedRealtime();
+    this_route.currentTask.add(this.currentTransfer);
+  }
+
+  @Override
+  public final void connectionReleased(HttpCall call, EmptyMarker host) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(18);
+    RouteStats this_route = this.currentRoute;
+    // secureStart holds the acquire time, and secureEnd holds how long the connection was held.
+    elapsedRealtime -= this_route.secureStart;
+    this_route.secureEnd = elapsedRealtime;
+  }
+
+  @Override
+  public final void dnsEnd(HttpCall call, String host, List inetAddressList) {
+    long startTime = SystemClock.elapsedRealtime();
+    recordState(3);
+    ConnectionStats this_connection = this.currentConnection;
+    // The connection's startTime holds the DNS duration, not a start time.
+    this_connection.startTime = startTime - this_connection.dnsStart;
+  }
+
+  @Override
+  public final void dnsStart(HttpCall call, String host) {
+    // A missing or empty URL for this call leaves dnsLookup null.
+    String url = (String) WeakCacheHolder.cache.get(call);
+    if(TextUtils.isEmpty(url)){
+      metrics.dnsLookup = null;
+    }else {
+            UrlBuilder urlBuilder = new UrlBuilder();
+            urlBuilder.parse(null, url);
+             metrics.dnsLookup = urlBuilder.build();
+    }
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(2);
+    RouteStats currentRoute = this.currentRoute;
+    this.currentConnection = new ConnectionStats();
+    // Each dnsStart adds a new connection, so repeated attempts on one route keep separate
+    // entries.
+    currentRoute.connections.add(this.currentConnection);
+    this.currentConnection.dnsStart = elapsedRealtime;
+  }
+
+  @Override
+  public final void requestBodyEnd(HttpCall call, long byteCount) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(13);
+    TransferStats transfer = this.currentTransfer;
+    transfer.requestBytes = byteCount;
+    transfer.requestBodyEnd = elapsedRealtime;
+    // requestBodyEnd is a timestamp, while requestBodyCost is the duration.
+    transfer.requestBodyCost = (elapsedRealtime - transfer.requestBodyStart);
+  }
+
+  @Override
+  public final void requestBodyStart(HttpCall call) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(12);
+    currentTransfer.requestBodyStart = elapsedRealtime;
+  }
+
+  @Override
+  public final void requestHeadersEnd(HttpCall call, HttpRequest2 request) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(11);
+    TransferStats transfer = this.currentTransfer;
+    transfer.requestHeadersEnd = elapsedRealtime;
+    long requestHeadersStart = transfer.requestHeadersStart;
+    transfer.requestHeadersCost = (elapsedRealtime-requestHeadersStart);
+  }
+
+  @Override
+  public final void requestHeadersStart(HttpCall call) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(10);
+    currentTransfer.requestHeadersStart = elapsedRealtime;
+  }
+
+  @Override
+  public final void responseBodyEnd(HttpCall call, long l) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(17);
+    TransferStats transfer = this.currentTransfer;
+    transfer.responseBytes = l;
+    long responseBodyStart = transfer.responseBodyStart;
+    // Unlike requestBodyEnd, responseBodyEnd is a duration since responseBodyStart.
+    transfer.responseBodyEnd = (elapsedRealtime - responseBodyStart);
+  }
+
+  @Override
+  public final void responseBodyStart(HttpCall call) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(16);
+    currentTransfer.responseBodyStart = elapsedRealtime;
+  }
+
+  @Override
+  public final void responseHeadersEnd(HttpCall call, HttpResponse response) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(15);
+    RequestHolder myMetrics = this.metrics;
+    int code = response.code;
+    // retryCount holds the HTTP status code.
+    myMetrics.retryCount = code;
+    TransferStats transfer = this.currentTransfer;
+    transfer.responseHeadersEnd = (elapsedRealtime - transfer.responseHeadersStart);
+    // Only 301 sets the flag; other status codes such as 302 are reported by callEnd as usual.
+    if(code == 301) {
+      this.redirected = true;
+    }
+  }
+
+  @Override
+  public final void responseHeadersStart(HttpCall call) {
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    recordState(14);
+    TransferStats transfer = this.currentTransfer;
+    transfer.responseHeadersStart = (elapsedRealtime);
+    Math.max(transfer.requestBodyEnd, transfer.requestHeadersEnd);
+  }
+
+  @Override
+  public final void secureConnectEnd(HttpCall call) {
+    SystemClock.elapsedRealtime();
+    recordState(6);
+  }
+
+  @Override
+  public final void secureConnectStart(HttpCall call) {
+    SystemClock.elapsedRealtime();
+    recordState(5);
+  }
+
+  /** Records the current event; a step back starts a new route or a new transfer. */
+  public final void recordState(int callState){
+    // Steps normally rise. Going from 18 (released) back to 2 (DNS start) is a new attempt and
+    // opens a new route. Going from 17 (response body end) back to 10 (request headers start) is
+    // another request on the same route and opens a new transfer. Other backward moves only
+    // overwrite state.
+    if(callState < this.state) {
+      int currentState = this.state;
+      if (currentState == 18 && callState == 2) {
+        RequestHolder req = this.metrics;
+        this.currentRoute = new RouteStats();
+        req.currentTask.add(this.currentRoute);
+      } else if (currentState == 17 && callState == 10) {
+        RouteStats currentRoute = this.currentRoute;
+
+        this.currentTransfer = new TransferStats();
+        SystemClock.elapsedRealtime();
+        currentRoute.currentTask.add(this.currentTransfer);
+      }
+    }
+    this.state = callState;
+  }
+}
