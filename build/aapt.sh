@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# Unpacks the AARs of the build (classes into target/classes, resources beside them) and runs Debian's
+# aapt once over the app's and the libraries' resources: it writes every R package that the code
+# imports and the resource apk that Robolectric loads.
+set -euo pipefail
+target=$1
+cd "$(dirname "$0")/.."
+classes=$target/classes res_dirs=() packages=()
+mkdir -p "$classes" "$target/aar-res" "$target/generated-sources/r"
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$target/aar-res/$name
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+    # aapt 1 takes no <id name=".."/> in values, no format on a framework attribute, no id before its @+id
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
+        -e 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' {} +
+      find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's/="@id\//="@+id\//g' {} +
+    fi
+    touch "$dir/.done"
+  fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_dirs+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+packages+=($(grep -v '^#' build/r-packages.txt))
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
+  -F "$target/resources.ap_" --extra-packages "$extra"
