@@ -29,6 +29,13 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# the AARs of the tests (androidx.test, brought by Robolectric): classes only, onto the test class path
+mkdir -p "$target/test-classes"
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > "$target/test-aar.jar"
+  unzip -q -o "$target/test-aar.jar" -x 'META-INF/*' -d "$target/test-classes"
+done
 packages+=($(grep -v '^#' build/r-packages.txt))
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \

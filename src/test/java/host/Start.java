@@ -1,0 +1,426 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: runs the app under Robolectric, its host, the way a launcher does. It is no test: the README's
+ * start command runs it through exec-maven-plugin (exec:java@start), with its arguments in -Dstart.args.
+ *
+ * <pre>
+ * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
+ * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
+ * type:ID[#N]=TEXT  puts TEXT into that text field
+ * back              presses the back key
+ * wait:SECONDS      lets that much time pass on the main looper
+ * </pre>
+ *
+ * Robolectric creates the Application that the manifest names; the launcher activity is the one with the
+ * MAIN/LAUNCHER filter in that manifest. After the launch and after each step it idles the main looper, follows
+ * the activities that were started or finished, prints the screen (activity, shown texts with their id names)
+ * and writes target/screens/NN-Activity.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+  public static void main(String[] args) {
+    // the method below runs in Robolectric's class loader: its arguments go there as one property
+    System.setProperty("start.steps", String.join("\n", args));
+    Result result = new JUnitCore().run(Request.method(Start.class, "start"));
+    for (Failure failure : result.getFailures()) {
+      System.err.println("The start failed:");
+      System.err.println(failure.getTrace());
+    }
+    System.out.flush();
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+
+  /** An activity of the task, with the intent and request code it was started with. */
+  private static final class Entry {
+    final ActivityController<? extends Activity> controller;
+    final Intent intent;
+    final int requestCode;
+
+    Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+      this.controller = controller;
+      this.intent = intent;
+      this.requestCode = requestCode;
+    }
+
+    Activity activity() {
+      return controller.get();
+    }
+  }
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<Entry> task = new ArrayList<>();
+  private final File screens = new File(System.getProperty("start.screens", "target/screens"));
+  private int shot;
+  private Toast lastToast;
+
+  @Test
+  public void start() throws Exception {
+    List<String> args = new ArrayList<>();
+    for (String arg : System.getProperty("start.steps", "").split("\n")) {
+      if (!arg.isEmpty()) {
+        args.add(arg);
+      }
+    }
+    screens.mkdirs();
+    for (File old : screens.listFiles((dir, name) -> name.endsWith(".png"))) {
+      old.delete();
+    }
+    System.out.println("application: " + app.getClass().getName());
+    Intent intent = intent(args);
+    System.out.println("launch: " + intent);
+    startActivity(intent, -1);
+    settle();
+    show("launch");
+    for (String step : args) {
+      if (task.isEmpty()) {
+        throw new IllegalStateException("the app has closed; steps left: " + step);
+      }
+      System.out.println();
+      System.out.println("step: " + step);
+      perform(step);
+      settle();
+      show(step);
+    }
+  }
+
+  /** The intent of the launch: the leading arguments that name an activity, action, data or extras. */
+  private Intent intent(List<String> args) {
+    Intent intent = new Intent();
+    boolean given = false;
+    while (!args.isEmpty()) {
+      String arg = args.get(0);
+      if (arg.startsWith("action:")) {
+        intent.setAction(arg.substring(7));
+      } else if (arg.startsWith("data:")) {
+        intent.setData(Uri.parse(arg.substring(5)));
+      } else if (arg.startsWith("extra:") && arg.contains("=")) {
+        intent.putExtra(arg.substring(6, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+      } else if (!arg.contains(":") && arg.contains(".")) {
+        intent.setClassName(app, arg);
+      } else {
+        break;
+      }
+      given |= !arg.startsWith("extra:");
+      args.remove(0);
+    }
+    if (!given) {
+      Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      if (launcher == null) {
+        throw new IllegalStateException("the manifest names no activity with a MAIN/LAUNCHER intent filter");
+      }
+      intent.setAction(launcher.getAction()).setComponent(launcher.getComponent());
+      intent.addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+    return intent;
+  }
+
+  private void perform(String step) throws Exception {
+    if (step.equals("back")) {
+      View window = windows().get(0);
+      long now = SystemClock.uptimeMillis();
+      window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+      window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    } else if (step.startsWith("click:")) {
+      View view = find(step.substring(6));
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f;
+      float y = at[1] + view.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+      MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+      view.getRootView().dispatchTouchEvent(down);
+      view.getRootView().dispatchTouchEvent(up);
+      down.recycle();
+      up.recycle();
+    } else if (step.startsWith("type:") && step.contains("=")) {
+      View view = find(step.substring(5, step.indexOf('=')));
+      if (!(view instanceof TextView)) {
+        throw new IllegalArgumentException("not a text field: " + step);
+      }
+      view.requestFocus();
+      ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+    } else if (step.startsWith("wait:")) {
+      long tenths = Math.round(Double.parseDouble(step.substring(5)) * 10);
+      for (long i = 0; i < tenths; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(10); // the app's own threads get a little real time too
+      }
+    } else {
+      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS)");
+    }
+  }
+
+  /** The shown view with that id name (ID or ID#N, the Nth), in the topmost window that has one. */
+  private View find(String name) {
+    int nth = 1;
+    if (name.contains("#")) {
+      nth = Integer.parseInt(name.substring(name.indexOf('#') + 1));
+      name = name.substring(0, name.indexOf('#'));
+    }
+    int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+    if (id == 0) {
+      id = app.getResources().getIdentifier(name, "id", "android");
+    }
+    if (id == 0) {
+      throw new IllegalArgumentException("no id named " + name);
+    }
+    for (View window : windows()) {
+      List<View> found = new ArrayList<>();
+      collect(window, id, found);
+      if (found.size() >= nth) {
+        return found.get(nth - 1);
+      }
+    }
+    throw new IllegalArgumentException("no shown view " + name + (nth > 1 ? " #" + nth : "") + " on the screen");
+  }
+
+  private static void collect(View view, int id, List<View> found) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view.getId() == id) {
+      found.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), id, found);
+      }
+    }
+  }
+
+  /** Does what the system does for the activities that the app started or finished, until none is left. */
+  private void settle() {
+    for (int round = 0; round < 100; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      List<IntentForResult> started = new ArrayList<>();
+      for (IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+        started.add(0, next);
+      }
+      shadowOf(app).clearNextStartedActivities();
+      for (IntentForResult next : started) {
+        startActivity(next.intent, next.requestCode);
+      }
+      if (started.isEmpty() && !closeFinished()) {
+        return;
+      }
+    }
+  }
+
+  private void startActivity(Intent intent, int requestCode) {
+    ComponentName component = intent.getComponent();
+    if (component == null) {
+      ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+      if (info != null && info.activityInfo.packageName.equals(app.getPackageName())) {
+        component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+      }
+    }
+    if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+      System.out.println("started outside the app (not followed): " + intent);
+      return;
+    }
+    System.out.println("starts: " + component.getClassName());
+    // the task flags that the app's intents use: CLEAR_TASK ends the task, CLEAR_TOP what stands on the activity
+    int from = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? 0 : task.size();
+    for (int i = 0; i < task.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+      if (task.get(i).activity().getClass().getName().equals(component.getClassName())) {
+        from = Math.min(from, i);
+      }
+    }
+    for (int i = from; i < task.size(); i++) {
+      task.get(i).activity().finish();
+    }
+    Entry below = task.isEmpty() ? null : task.get(task.size() - 1);
+    if (below != null) {
+      below.controller.pause();
+    }
+    Class<? extends Activity> type;
+    try {
+      type = Class.forName(component.getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("no activity class " + component.getClassName(), e);
+    }
+    Intent started = new Intent(intent).setComponent(component);
+    task.add(new Entry(Robolectric.buildActivity(type, started).setup(), intent, requestCode));
+    if (below != null) {
+      if (below.activity().isFinishing()) {
+        below.controller.close();
+        task.remove(below);
+      } else {
+        below.controller.stop();
+      }
+    }
+  }
+
+  /** Destroys the finished activities; when the top one goes, hands its result back and resumes the next. */
+  private boolean closeFinished() {
+    Entry top = task.isEmpty() ? null : task.get(task.size() - 1);
+    boolean closed = false;
+    for (int i = task.size() - 1; i >= 0; i--) {
+      Entry entry = task.get(i);
+      if (entry.activity().isFinishing()) {
+        System.out.println("finishes: " + entry.activity().getClass().getName());
+        entry.controller.close();
+        task.remove(i);
+        closed = true;
+      }
+    }
+    if (closed && !task.isEmpty() && task.get(task.size() - 1) != top) {
+      Entry next = task.get(task.size() - 1);
+      next.controller.restart();
+      if (top.requestCode >= 0) {
+        shadowOf(next.activity()).receiveResult(top.intent, shadowOf(top.activity()).getResultCode(),
+            shadowOf(top.activity()).getResultIntent());
+      }
+      next.controller.resume();
+    }
+    return closed;
+  }
+
+  /** The windows on the screen, topmost first: dialogs and popups over the current activity. */
+  private List<View> windows() {
+    List<View> windows = new ArrayList<>();
+    if (task.isEmpty()) {
+      return windows;
+    }
+    windows.add(task.get(task.size() - 1).activity().getWindow().getDecorView());
+    WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+    for (String name : global.getViewRootNames()) {
+      View root = global.getRootView(name);
+      if (root != null && root.getVisibility() == View.VISIBLE
+          && root.getLayoutParams() instanceof WindowManager.LayoutParams
+          && ((WindowManager.LayoutParams) root.getLayoutParams()).type
+              != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+        windows.add(0, root);
+      }
+    }
+    return windows;
+  }
+
+  /** Prints the screen and writes its PNG. */
+  private void show(String step) throws Exception {
+    System.out.println("---- " + String.format("%02d", shot) + " after " + step);
+    if (task.isEmpty()) {
+      System.out.println("the app has no activity left (closed)");
+      return;
+    }
+    Activity activity = task.get(task.size() - 1).activity();
+    System.out.println("activity: " + activity.getClass().getName());
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      if (i < windows.size() - 1) {
+        System.out.println("window: " + ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).getTitle());
+      }
+      print(windows.get(i), app.getResources());
+    }
+    Toast toast = ShadowToast.getLatestToast();
+    if (toast != null && toast != lastToast) {
+      System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+      lastToast = toast;
+    }
+    View decor = windows.get(windows.size() - 1);
+    if (decor.getWidth() <= 0 || decor.getHeight() <= 0) {
+      System.out.println("(the window has no size yet: no picture)");
+      shot++;
+      return;
+    }
+    Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      View window = windows.get(i);
+      WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+      if (window != decor && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+        canvas.drawColor(Math.round(params.dimAmount * 255) << 24);
+      }
+      Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
+      if (window != decor) {
+        Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+            new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, frame);
+      }
+      canvas.save();
+      canvas.translate(frame.left, frame.top);
+      window.draw(canvas);
+      canvas.restore();
+    }
+    File file = new File(screens, String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
+    try (OutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("picture: " + file);
+  }
+
+  /** Each shown text of the window with its view's id name; shown clickable views with an id and no text too. */
+  private static void print(View view, Resources resources) {
+    if (!view.isShown()) {
+      return;
+    }
+    String id = "-";
+    if (view.getId() != View.NO_ID) {
+      try {
+        id = resources.getResourceEntryName(view.getId());
+      } catch (Resources.NotFoundException e) {
+        id = "#" + Integer.toHexString(view.getId());
+      }
+    }
+    if (view instanceof TextView && ((TextView) view).length() > 0) {
+      System.out.println("  " + id + ": " + ((TextView) view).getText());
+    } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+      System.out.println("  " + id + ": (hint) " + ((TextView) view).getHint());
+    } else if (view.isClickable() && !id.equals("-")) {
+      System.out.println("  " + id + ": (clickable)");
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        print(group.getChildAt(i), resources);
+      }
+    }
+  }
+}
