@@ -269,9 +269,10 @@ public class Start {
     System.out.println("starts: " + component.getClassName());
     // the task flags that the app's intents use: CLEAR_TASK ends the task, CLEAR_TOP what stands on the activity
     int from = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? 0 : task.size();
-    for (int i = 0; i < task.size() && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i++) {
+    for (int i = task.size() - 1; i >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
       if (task.get(i).activity().getClass().getName().equals(component.getClassName())) {
         from = Math.min(from, i);
+        break;
       }
     }
     for (int i = from; i < task.size(); i++) {
@@ -291,6 +292,7 @@ public class Start {
     task.add(new Entry(Robolectric.buildActivity(type, started).setup(), intent, requestCode));
     if (below != null) {
       if (below.activity().isFinishing()) {
+        System.out.println("finishes: " + below.activity().getClass().getName());
         below.controller.close();
         task.remove(below);
       } else {
