@@ -6,6 +6,7 @@ set -euo pipefail
 target=$1
 cd "$(dirname "$0")/.."
 classes=$target/classes res_dirs=() packages=()
+rm -rf "$target/generated-sources/r"
 mkdir -p "$classes" "$target/aar-res" "$target/generated-sources/r"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
