@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.CollectionsKt;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashSet;
 import java.util.List;

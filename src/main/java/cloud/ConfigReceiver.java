@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import renvolix.AppContext2;
 import renvolix.Continuation;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Reporter;
 import renvolix.Task3;
 

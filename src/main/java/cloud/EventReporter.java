@@ -9,7 +9,7 @@ import renvolix.ConfigManager;
 import renvolix.ConfigOptions;
 import renvolix.ConfigRequest;
 import renvolix.SampleGate;
-import renvolix.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 事件上报

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import renvolix.AppContext2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Reporter;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garrilia.story.android.StringDecoder;
 

@@ -29,12 +29,12 @@ import com.garrilia.story.widget.ExceptionLayout;
 import renvolix.CategoryPresenter;
 import renvolix.CategoryView;
 import renvolix.CollectionsKt;
-import renvolix.Continuation2;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RequestOptions;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ViewContract;
 
 import java.util.ArrayList;
@@ -322,12 +322,12 @@ public final class AllCategoryActivity extends BaseMVPActivity implements Catego
     }
 
     @Override
-    public Object onCategoriesAndSubjectsLoaded(List<StoryCategory> list, List<StorySubject> list1, Continuation2<? super Unit> continuation2) {
+    public Object onCategoriesAndSubjectsLoaded(List<StoryCategory> list, List<StorySubject> list1, Continuation<? super Unit> continuation2) {
         return CategoryView.DefaultImpls.onCategoriesAndSubjectsLoaded((CategoryView) this, list, list1, continuation2);
     }
 
     @Override
-    public Object onCategoriesLoaded(List<StoryCategory> list, Continuation2<? super Unit> continuation2) {
+    public Object onCategoriesLoaded(List<StoryCategory> list, Continuation<? super Unit> continuation2) {
         if (!this.isFinishing() && !this.isDestroyed()) {
             this.setCategories(list);
             this.categoryId = this.findCategoryIdByName();
@@ -338,7 +338,7 @@ public final class AllCategoryActivity extends BaseMVPActivity implements Catego
     }
 
     @Override
-    public Object onPromotionsLoaded(List<PromotionInfo> list, Continuation2<? super Unit> continuation2) {
+    public Object onPromotionsLoaded(List<PromotionInfo> list, Continuation<? super Unit> continuation2) {
         return CategoryView.DefaultImpls.onPromotionsLoaded((CategoryView) this, list, continuation2);
     }
 

@@ -18,8 +18,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

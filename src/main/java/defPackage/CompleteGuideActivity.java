@@ -11,7 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.dialog.CompleteGuideSubDialog;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 
 import java.util.LinkedHashMap;

@@ -20,11 +20,11 @@ import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.ActivityResultHelper;
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.StringsKt;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

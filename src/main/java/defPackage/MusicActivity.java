@@ -24,8 +24,8 @@ import com.garrilia.story.widget.DotsLoadingView;
 import com.garrilia.story.widget.NoScrollViewPager;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -26,8 +26,8 @@ import com.garrilia.story.player.MediaSourceKt;
 import com.garrilia.story.service.LiveWallpaperService;
 import com.garrilia.story.utils.EventLogger;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.ToastUtils;
 

@@ -22,8 +22,8 @@ import com.garrilia.story.bean.StorySubject;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 import com.garrilia.story.zennovik.util.ClipUtil;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.StoryCallback;
 import renvolix.TopicPresenter;
 import renvolix.ViewContract;

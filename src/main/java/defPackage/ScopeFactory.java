@@ -1,7 +1,7 @@
 package defPackage;
 
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;

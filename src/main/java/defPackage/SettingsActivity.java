@@ -31,7 +31,7 @@ import renvolix.ActivityResultHelper;
 import renvolix.AdsController;
 import renvolix.BillingProducts;
 import renvolix.ClickThrottle;
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils;
 import renvolix.Indexed;
 import renvolix.IntentLauncher;

@@ -6,10 +6,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
 import renvolix.CallbackCache;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ShareResolveCallback extends Lambda implements Function1 {
     public static final ShareResolveCallback INSTANCE = new ShareResolveCallback();

@@ -22,8 +22,8 @@ import renvolix.ActivityRouter;
 import renvolix.AdjustParams;
 import renvolix.BuildConfig;
 import renvolix.ClipCuttingView;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

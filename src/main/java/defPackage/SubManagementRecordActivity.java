@@ -17,14 +17,14 @@ import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.AppContext2;
 import renvolix.BasePresenter;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.SubManagementView;
 import renvolix.SubRecordPresenter;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;

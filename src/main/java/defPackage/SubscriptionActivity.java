@@ -17,10 +17,10 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.fragment.subscription.GeneralSubFragment;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;

@@ -33,8 +33,8 @@ import renvolix.StoryCallback;
 import renvolix.ToastUtils;
 import renvolix.TopicPresenter;
 import renvolix.ViewContract;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -24,10 +24,10 @@ import com.garrilia.story.widget.TabCallback;
 
 import renvolix.BuildConfig;
 import renvolix.ClickThrottle;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function1;
-import renvolix.StringsKt;
-import renvolix.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import renvolix.zt;
 
 import java.lang.ref.WeakReference;

@@ -15,13 +15,13 @@ import com.garrilia.story.dialog.WelcomeBackDialog;
 import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Function0;
+import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.JsonMapper;
 import renvolix.KeyValueStore;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -30,9 +30,9 @@ import com.garrilia.story.utils.HotWordHelper;
 import com.garrilia.story.utils.SearchHistoryHelper;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
-import renvolix.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.R;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

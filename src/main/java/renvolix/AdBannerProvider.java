@@ -19,6 +19,10 @@ import com.garrilia.story.ads_bus.weight.NativeShotAdView;
 import com.garrilia.story.android.StringDecoder;
 
 import org.uma.ContextHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AdBannerProvider extends BaseAdProvider {
 

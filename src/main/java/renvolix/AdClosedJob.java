@@ -1,5 +1,13 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
+
 @DebugMetadata(
         b = "SubscriptionRewardPresenter.kt",
         c = {},
@@ -13,24 +21,24 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
     final SubscriptionRewardPresenter presenter;
     final boolean closed;
 
-    AdClosedJob(SubscriptionRewardPresenter presenter, boolean provided, Continuation2 completion) {
+    AdClosedJob(SubscriptionRewardPresenter presenter, boolean provided, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.closed = provided;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
         return ((AdClosedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) (new AdClosedJob(this.presenter, this.closed, completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new AdClosedJob(this.presenter, this.closed, completion));
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
     }
 
     @Override

@@ -3,6 +3,13 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.R;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         b = "SubscriptionRewardPresenter.kt",
@@ -17,24 +24,24 @@ final class AdFailJob extends SuspendLambda implements Function2 {
     final SubscriptionRewardPresenter presenter;
     final Context context;
 
-    AdFailJob(SubscriptionRewardPresenter presenter, Context context, Continuation2 completion) {
+    AdFailJob(SubscriptionRewardPresenter presenter, Context context, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.context = context;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
         return ((AdFailJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) (new AdFailJob(this.presenter, this.context, completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new AdFailJob(this.presenter, this.context, completion));
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
     }
 
     @Override

@@ -46,6 +46,8 @@ import okio.Options;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.ClassReference;
 
 /**
  * The meaning of primary and secondary depends on the type set by each constructor. Every method

@@ -36,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.n.account.parts.api.Account;
 import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serving many callback interfaces. `kind` picks the role an instance plays, and

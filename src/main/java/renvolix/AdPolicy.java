@@ -3,6 +3,7 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPolicy {
     public static final AdPolicy INSTANCE = new AdPolicy();

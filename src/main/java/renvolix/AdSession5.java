@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.view.View;
+import com.garrilia.story.android.StringDecoder;
 
 public abstract class AdSession5 {
 

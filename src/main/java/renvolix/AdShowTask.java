@@ -13,6 +13,7 @@ import com.garrilia.story.ads_bus.factory.AdManager;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.helper.NavigationHelper;
 import com.garrilia.story.helper.task.BaseTask;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdShowTask extends BaseTask {
 

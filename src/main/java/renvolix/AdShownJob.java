@@ -1,5 +1,13 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
+
 @DebugMetadata(
         b = "SubscriptionRewardPresenter.kt",
         c = {},
@@ -10,23 +18,23 @@ final class AdShownJob extends SuspendLambda implements Function2 {
 
     int label;
     final SubscriptionRewardPresenter presenter;
-    AdShownJob(SubscriptionRewardPresenter presenter, Continuation2 completion) {
+    AdShownJob(SubscriptionRewardPresenter presenter, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
         return ((AdShownJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) (new AdShownJob(this.presenter, completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new AdShownJob(this.presenter, completion));
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
     }
 
     @Override

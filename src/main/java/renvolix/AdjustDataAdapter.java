@@ -2,6 +2,7 @@ package renvolix;
 
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamAdjustData;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 将旧Key的值迁移到新Key后再解析调节数据。

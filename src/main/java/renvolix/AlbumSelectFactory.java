@@ -6,6 +6,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.garrilia.story.album.adapter.AlbumTabAdapter;
 import com.garrilia.story.album.select.AlbumSelectActivity;
+import kotlin.Unit;
 
 public final class AlbumSelectFactory implements ZeroArgFunction {
    public final int action;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import com.garrilia.story.android.StringDecoder;
 
 @SuppressWarnings("unused")
 public abstract class AnalyticsEvents {

@@ -11,6 +11,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.CornerRadius;
 import com.garrilia.story.bean.TextAnimation;
 import com.garrilia.story.bean.TransformAnimation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedTextLayout extends TextStickerLayer {
     private final String text;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import def.update.data.AppInfo;
 
 import java.io.File;
+import com.garrilia.story.android.StringDecoder;
 
 public class ApkFiles {
     public static File apkFile(Context context, AppInfo appInfo) {

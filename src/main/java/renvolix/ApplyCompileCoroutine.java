@@ -8,6 +8,12 @@ import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "")
 final class ApplyCompileCoroutine extends SuspendLambda implements Function2 {

@@ -10,13 +10,14 @@ import com.garrilia.story.bean.StoryTemplate;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda with three bodies, picked by variant (0, 1 or 2). Only the constructor sets
  * the variant, and the field types differ per variant, so every cast must match the constructor
  * used.
  */
-public final class ApplyTemplateContinuation extends AbstractSuspendLambda implements Function22 {
+public final class ApplyTemplateContinuation extends AbstractSuspendLambda implements Function2 {
     public final int variant;
     public final Object primary;
     public final Object secondary;

@@ -21,6 +21,8 @@ import com.garrilia.story.bean.AlbumEditBean;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoSelectStrategy extends SelectionStrategy {
     public static final String TAG = StringDecoder.decode("");

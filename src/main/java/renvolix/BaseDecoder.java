@@ -11,6 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDecoder extends MediaCodec.Callback implements Decoder {
 

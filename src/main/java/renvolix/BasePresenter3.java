@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class BasePresenter3<V> implements ViewContract<V> {
 
@@ -48,13 +52,13 @@ public abstract class BasePresenter3<V> implements ViewContract<V> {
     private CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     // mask 2: only the start mode takes its default
-    protected final Job runOnIO(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+    protected final Job runOnIO(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
         return BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new RunOnIoCoroutine(block, null), 2, null);
     }
 
     // mask 3: context and start mode both take their defaults
-    protected final Job runOnUI(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
+    protected final Job runOnUI(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
         return BuildersKt.launch$default(scope, null, null, new RunOnUiCoroutine(block, null), 3, null);
     }

@@ -3,6 +3,8 @@ package renvolix;
 import android.graphics.Color;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class BgColorProvider extends Lambda implements Function0 {
     public static final BgColorProvider INSTANCE = new BgColorProvider();

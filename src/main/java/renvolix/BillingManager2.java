@@ -12,6 +12,8 @@ import com.garrilia.story.base.common.AppConfig;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Keeps purchase state in shared preferences and in the has* flags. Every billing result is

@@ -10,6 +10,8 @@ import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ShaderTransition;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapTextureTransition extends ShaderTransition {
 

@@ -14,6 +14,9 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class BitmapUploader {
     public static final Companion Companion = new Companion(null);

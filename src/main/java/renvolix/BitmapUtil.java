@@ -24,6 +24,10 @@ import java.io.IOException;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class BitmapUtil {
     private static final String TAG = BitmapUtil.debug ? StringDecoder.decode("") : "";

@@ -1,12 +1,14 @@
 package renvolix;
 
+import kotlin.coroutines.Continuation;
+
 public final class BufferSlotHandle implements no0 {
    public final SlotBuffer buffer;
    public final long sequence;
-   public final Continuation2 handle;
+   public final Continuation handle;
    public final Object item;
 
-   public BufferSlotHandle(SlotBuffer buffer, long sequence, Object item, Continuation2 handle) {
+   public BufferSlotHandle(SlotBuffer buffer, long sequence, Object item, Continuation handle) {
       this.buffer = buffer;
       this.sequence = sequence;
       this.item = item;

@@ -8,6 +8,7 @@ import javax.annotation.Nullable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import kotlin.Unit;
 
 final class BuiltInConverters extends Converter.ConverterFactory {
     private boolean enabled = true;

@@ -3,6 +3,9 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class CacheFileFilter extends Lambda implements Function1 {
     final File tempFile;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose caseIndex picks what invokeSuspend writes; cases 0 to 4 behave alike, any

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.PackageReference;
 
 public abstract class CallableReference implements FunctionWithArity, Serializable {
 

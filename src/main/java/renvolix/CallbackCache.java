@@ -5,6 +5,8 @@ import com.chaos.library.BridgeResult;
 import com.garrilia.story.android.StringCodec;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps pending bridge callbacks by scheme until a result arrives.

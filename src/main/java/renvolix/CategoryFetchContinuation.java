@@ -8,6 +8,7 @@ import com.garrilia.story.bean.CategoryData;
 import java.lang.reflect.Type;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Two coroutine bodies share one class, and the constructor picks which one. State 0 (String

@@ -3,6 +3,8 @@ package renvolix;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two arguments. deleteLocal picks which request is run. The captured bizId

@@ -2,6 +2,8 @@ package renvolix;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ClearModeProvider extends Lambda implements Function0 {
     public static final ClearModeProvider INSTANCE = new ClearModeProvider();

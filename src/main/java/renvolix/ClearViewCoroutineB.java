@@ -3,29 +3,34 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class ClearViewCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class ClearViewCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
     final SubRecordPresenter presenter;
 
-    ClearViewCoroutineB(SubRecordPresenter subRecordPresenter, Continuation2 continuation) {
+    ClearViewCoroutineB(SubRecordPresenter subRecordPresenter, Continuation continuation) {
         this.presenter = subRecordPresenter;
         super(2, continuation);
     }
 
-    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2 continuation) {
+    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation continuation) {
         return ((ClearViewCoroutineB) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearViewCoroutineB(this.presenter, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+        return runCoroutine((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -2,6 +2,7 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Every callback defaults to doing nothing, so implementers override only the events they handle.

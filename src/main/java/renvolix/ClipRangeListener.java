@@ -5,6 +5,7 @@ import com.garrilia.story.zennovik.widget.StoryMakeClipTimeView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ClipRangeListener implements CropVideoTrimmerPairView.OnTrimmerListener {
     public final StoryMakeClipTimeView clipTimeView;

@@ -7,6 +7,7 @@ import com.garrilia.story.zennovik.MakeClipActivity;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 rebuilds the first video track for a new clip type and new (trimIn, trimOut) ranges. Any

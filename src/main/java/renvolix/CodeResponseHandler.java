@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import org.json.JSONObject;
+import com.garrilia.story.android.StringDecoder;
 
 public abstract class CodeResponseHandler extends JsonResponseHandler {
     public CodeResponseHandler(Context context) {

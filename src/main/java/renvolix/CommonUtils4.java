@@ -9,6 +9,7 @@ import android.util.Pair;
 import com.google.protobuf.ByteString;
 
 import java.io.IOException;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class CommonUtils4 {
     /**

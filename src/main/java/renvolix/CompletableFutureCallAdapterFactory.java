@@ -6,6 +6,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 
 import javax.annotation.Nullable;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 把ApiCall适配为CompletableFuture，responseType()返回请求要处理的数据类型

@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.veltatix.engine.local.LMeicamCompoundCaptionClip;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 组合字幕片段的适配器。

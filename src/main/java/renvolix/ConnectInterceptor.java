@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * Sets up the request headers of a block, connects to the remote and dispatches the connect

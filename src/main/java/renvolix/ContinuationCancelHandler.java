@@ -1,6 +1,8 @@
 package renvolix;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 public final class ContinuationCancelHandler extends AbstractCallback {
     public final int flags;

@@ -4,6 +4,7 @@ import com.meicam.sdk.NvsMediaFileConvertor;
 
 import java.io.File;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Only a CancellationException triggers the cleanup. Any other throwable, or null, is ignored and

@@ -6,6 +6,14 @@ import android.util.Log;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsMediaFileConvertor;
 import com.meicam.sdk.NvsStreamingContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1")
 final class ConvertMediaJob extends SuspendLambda implements Function2 {

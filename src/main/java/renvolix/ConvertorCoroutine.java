@@ -3,6 +3,8 @@ package renvolix;
 import com.meicam.sdk.NvsMediaFileConvertor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A suspend lambda that releases the convertor. Variant 0 stays 0 in new instances and any other

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class CoroutineScopeHolder implements CoroutineContextOwner {
 
     public static final CoroutineScopeHolder INSTANCE = new CoroutineScopeHolder();

@@ -19,6 +19,14 @@ import kotlinx.coroutines.h;
 import okhttp3.OkHttpClient;
 
 import org.n.account.core.model.Account2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CreatorHelperKt {
     private static final String TAG = RetrofitHelper.Companion.getTag();

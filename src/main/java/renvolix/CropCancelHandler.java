@@ -5,6 +5,8 @@ import android.util.Log;
 import com.garrilia.story.base.common.AppConfig;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 /**
  * Runs one of two cancellation callbacks chosen by kind. Kind 0 stops a crop export held in

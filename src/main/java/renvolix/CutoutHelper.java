@@ -17,6 +17,11 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class CutoutHelper {
     public static final CutoutHelper INSTANCE = new CutoutHelper();

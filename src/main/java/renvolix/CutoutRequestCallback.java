@@ -3,6 +3,8 @@ package renvolix;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class CutoutRequestCallback implements CreatorCallback {
     final kotlinx.coroutines.CancellableContinuation<CutoutResult> continuation;

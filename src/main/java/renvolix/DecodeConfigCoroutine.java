@@ -5,6 +5,12 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
 final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {

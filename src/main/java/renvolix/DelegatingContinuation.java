@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
+
 /**
  * Wraps a mutex waiter's continuation so that resuming it also records state as the mutex owner.
  */

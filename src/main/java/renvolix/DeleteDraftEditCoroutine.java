@@ -2,29 +2,35 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$1")
 final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2 {
     int label;
     final DraftItem val$item;
 
-    DeleteDraftEditCoroutine(DraftItem item, Continuation2<? super DeleteDraftEditCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    DeleteDraftEditCoroutine(DraftItem item, Continuation<? super DeleteDraftEditCoroutine> completion) {
+        super(2, (Continuation) completion);
         val$item = item;
     }
 
-    public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+    public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((DeleteDraftEditCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) new DeleteDraftEditCoroutine(val$item, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new DeleteDraftEditCoroutine(val$item, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+        return runSuspend((CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

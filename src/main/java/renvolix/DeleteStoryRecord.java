@@ -10,6 +10,13 @@ import com.garrilia.story.database.StoryDatabase;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.uma.ContextProvider;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "")
 final class DeleteStoryRecord extends SuspendLambda implements Function2 {

@@ -6,6 +6,7 @@ import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsSize;
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.base.utils.FileTypeRegistry;
+import com.garrilia.story.android.StringDecoder;
 
 public class DeviceMediaUtils {
     /**

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class DispatcherException extends Exception {
 
     /**

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DoubleRange extends Range {
     public final boolean contains(double value) {
         return value >= getStart() && value <= getEnd();

@@ -10,6 +10,7 @@ import com.garrilia.story.android.StringCodec;
 import java.io.File;
 
 import def.update.model.AppInfo;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * update intent builder;

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MusicTemplate;
 import com.garrilia.story.statistics.EventLogger;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadListener implements DownloadCallback2 {
     final MusicTemplate template;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body for draft files. Mode 0 deletes the draft directory; any other mode writes the

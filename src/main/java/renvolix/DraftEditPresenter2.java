@@ -4,6 +4,13 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.View> implements IDraftEditPresenter {
 
@@ -12,22 +19,22 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
         final class LoadDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
-            LoadDraftEditData(Continuation2<? super LoadDraftEditData> completion) {
-                super(2, (Continuation2) completion);
+            LoadDraftEditData(Continuation<? super LoadDraftEditData> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((LoadDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new LoadDraftEditData((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new LoadDraftEditData((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+                return runSuspend((CoroutineScope) p1, (Continuation) p2);
             }
 
             @Override
@@ -53,22 +60,22 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
         final class DeleteDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
-            DeleteDraftEditData(Continuation2<? super DeleteDraftEditData> completion) {
-                super(2, (Continuation2) completion);
+            DeleteDraftEditData(Continuation<? super DeleteDraftEditData> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((DeleteDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new DeleteDraftEditData((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new DeleteDraftEditData((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+                return runSuspend((CoroutineScope) p1, (Continuation) p2);
             }
 
             @Override
@@ -95,22 +102,22 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
         final class UpdateDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
-            UpdateDraftEditData(Continuation2<? super UpdateDraftEditData> completion) {
-                super(2, (Continuation2) completion);
+            UpdateDraftEditData(Continuation<? super UpdateDraftEditData> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((UpdateDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new UpdateDraftEditData((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new UpdateDraftEditData((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+                return runSuspend((CoroutineScope) p1, (Continuation) p2);
             }
 
             @Override

@@ -3,6 +3,13 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1$1")
 final class DraftFailedStep extends SuspendLambda implements Function2 {

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableLayer {
     private final Drawable drawable;

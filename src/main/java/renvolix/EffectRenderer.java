@@ -7,6 +7,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderEffect;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EffectRenderer implements ShaderEffect {
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EglCore {
     private EGLConfig eglConfig;

@@ -7,6 +7,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.garrilia.story.android.StringDecoder;
 
 public class EncryptedRequest extends NetworkRequest {
 

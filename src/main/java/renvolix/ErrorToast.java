@@ -16,6 +16,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used to show error message

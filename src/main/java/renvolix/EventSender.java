@@ -2,6 +2,7 @@ package renvolix;
 
 import android.content.Context;
 import android.os.Bundle;
+import com.garrilia.story.android.StringDecoder;
 
 public class EventSender {
 

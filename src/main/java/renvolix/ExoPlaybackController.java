@@ -3,6 +3,7 @@ package renvolix;
 import com.google.android.exoplayer2.av;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.player.MediaSourceKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ExoPlayer 播放控制适配器。

@@ -17,6 +17,7 @@ import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Ref;
 
 public final class ExpertAnimationListener implements StoryExpertView.OnExpertAniListener {
 

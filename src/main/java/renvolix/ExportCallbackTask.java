@@ -13,6 +13,7 @@ import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.zennovik.MakeStoryIntellectActivity;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.widget.ZoomRecyclerView;
+import kotlin.Unit;
 
 /**
  * Runs one of three deferred actions chosen by mode. Each field is cast according to the mode, so

@@ -3,6 +3,11 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.bean.Story;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
 
 final class ExportRetryAction extends Lambda implements Function0 {
     final TemplateDownloadPresenter presenter;

@@ -4,6 +4,8 @@ import com.meicam.sdk.NvsMediaFileConvertor;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind 0 reports a failed export on the attached view. Any other kind releases the media file

@@ -3,6 +3,7 @@ package renvolix;
 import com.facebook.FacebookSdk;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class FacebookEventHandler extends LambdaBase implements BinaryCallback {
     public final List items;

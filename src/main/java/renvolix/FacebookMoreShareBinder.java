@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.DialogFacebookMoreShareBottomBinding;
+import kotlin.jvm.functions.Function1;
 
 public final class FacebookMoreShareBinder extends FunctionReference implements Function1 {
     public static final FacebookMoreShareBinder INSTANCE = new FacebookMoreShareBinder(1, DialogFacebookMoreShareBottomBinding.class, "bind",

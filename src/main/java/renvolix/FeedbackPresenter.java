@@ -14,10 +14,19 @@ import kotlinx.coroutines.Dispatchers;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class FeedbackPresenter<V> extends BasePresenter3<V> {
 
-    public static final Object access$submit(FeedbackPresenter presenter, String str, boolean flag, Function1 callback, Continuation2 continuation) {
+    public static final Object access$submit(FeedbackPresenter presenter, String str, boolean flag, Function1 callback, Continuation continuation) {
         return presenter.submit(str, flag, callback, continuation);
     }
 
@@ -27,22 +36,22 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
         final class FeedbackCoroutine extends SuspendLambda implements Function2 {
             int label;
 
-            FeedbackCoroutine(Continuation2<? super FeedbackCoroutine> continuation) {
-                super(2, (Continuation2) continuation);
+            FeedbackCoroutine(Continuation<? super FeedbackCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
-            public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((FeedbackCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-                return (Continuation2) new FeedbackCoroutine((Continuation2) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation) new FeedbackCoroutine((Continuation) continuation);
             }
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((CoroutineScope) scope, (Continuation2) continuation);
+                return invoke((CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
@@ -77,7 +86,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                             FeedbackPresenter<V> presenter = FeedbackPresenter.this;
                             String text = str;
                             Function1<? super Boolean, Unit> resultCallback = callback;
-                            Continuation2<Object> continuation = (Continuation2) this;
+                            Continuation<Object> continuation = (Continuation) this;
                             this.label = 1;
                             if (FeedbackPresenter.access$submit(presenter, text, true, resultCallback, continuation) == suspended) {
                                 return suspended;
@@ -98,7 +107,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
         runOnUI((Function2) new FeedbackCoroutine(null));
     }
 
-    private final Object submit(String str, boolean flag, Function1<? super Boolean, Unit> callback, Continuation2<? super Unit> continuation) {
+    private final Object submit(String str, boolean flag, Function1<? super Boolean, Unit> callback, Continuation<? super Unit> continuation) {
         try {
             @DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {47, 51}, methodName = "submit", className = "com.garrilia.story.presenter.FeedbackPresenter")
             final class SubmitContinuation extends ContinuationImpl {
@@ -106,7 +115,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                 Object result;
                 int label;
 
-                SubmitContinuation(Continuation2 completion) {
+                SubmitContinuation(Continuation completion) {
                     super(completion);
                 }
 
@@ -114,7 +123,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                 public final Object invokeSuspend(Object value) {
                     result = value;
                     label |= 0x80000000;
-                    return FeedbackPresenter.access$submit(FeedbackPresenter.this, null, false, null, (Continuation2) this);
+                    return FeedbackPresenter.access$submit(FeedbackPresenter.this, null, false, null, (Continuation) this);
                 }
             }
             SubmitContinuation state;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda that fetches a category list. The kind is kept across create, and

@@ -1,6 +1,8 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend lambda that fetches search recommendations for the presenter's keyword,

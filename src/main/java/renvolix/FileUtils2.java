@@ -10,6 +10,7 @@ import java.util.zip.CRC32;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.ConscryptSessionCache;
+import com.garrilia.story.android.StringDecoder;
 
 public abstract class FileUtils2 {
     public static final CRC32 crc32 = new CRC32();

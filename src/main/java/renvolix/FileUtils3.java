@@ -5,6 +5,9 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 文件工具工具类

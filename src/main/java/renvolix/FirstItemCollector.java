@@ -1,6 +1,8 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Modes 0 and 1 keep the first value and abort the flow. Other modes require exactly one element.

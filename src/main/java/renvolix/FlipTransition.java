@@ -11,6 +11,8 @@ import com.garrilia.story.transition.ShaderEffect;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlipTransition extends BaseTransition {
     private  int[] colorTextures;

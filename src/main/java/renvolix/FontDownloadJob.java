@@ -5,6 +5,15 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MultipleFontDownload.kt", c = {19, 22}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
 final class FontDownloadJob extends SuspendLambda implements Function2 {

@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontInfo {
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class ForwardingCallback implements ItemCallback {
     public final CancellableContinuation delegate;
 

@@ -11,6 +11,8 @@ import com.garrilia.story.transition.ProgressCurve;
 import com.garrilia.story.transition.ShaderParams;
 
 import java.nio.IntBuffer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FramebufferTransition extends BaseTransition {
     private EffectUniforms renderer;

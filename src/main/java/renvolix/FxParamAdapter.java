@@ -2,6 +2,7 @@ package renvolix;
 
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * <pre>

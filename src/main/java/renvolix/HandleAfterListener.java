@@ -11,6 +11,7 @@ import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Ref;
 
 public final class HandleAfterListener implements StoryExpertView.OnExpertAniListener {
     final StoryExpertView view;

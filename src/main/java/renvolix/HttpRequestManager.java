@@ -19,6 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 基于okhttp的请求管理类

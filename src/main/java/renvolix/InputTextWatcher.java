@@ -19,6 +19,7 @@ import com.garrilia.story.android.R;
 import java.util.regex.Pattern;
 
 import org.n.account.ui.view.EditContentActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher shared by several screens. The variant decides which type target is cast to, so a

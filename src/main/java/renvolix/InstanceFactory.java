@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class InstanceFactory extends Lambda implements Function0<AdLoader2> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 

@@ -4,6 +4,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
 
 public final class JobHandleAdapter extends CoroutineBase implements MutableListView, ObservableList {
 	public final SendChannel state;

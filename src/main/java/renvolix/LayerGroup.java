@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerGroup {
     private final float height;

@@ -44,6 +44,7 @@ import com.garrilia.story.widget.HomeProVIew;
 import com.garrilia.story.widget.ZoomRecyclerView;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * kind picks one action on target, and target must be the type cast for that kind. Most branches

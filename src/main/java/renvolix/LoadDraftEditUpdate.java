@@ -3,6 +3,12 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1$1")
 final class LoadDraftEditUpdate extends SuspendLambda implements Function2 {
@@ -10,24 +16,24 @@ final class LoadDraftEditUpdate extends SuspendLambda implements Function2 {
     final DraftEditPresenter2 val$presenter;
     final List<DraftItem> val$list;
 
-    LoadDraftEditUpdate(DraftEditPresenter2 presenter, List<DraftItem> list, Continuation2<? super LoadDraftEditUpdate> completion) {
-        super(2, (Continuation2) completion);
+    LoadDraftEditUpdate(DraftEditPresenter2 presenter, List<DraftItem> list, Continuation<? super LoadDraftEditUpdate> completion) {
+        super(2, (Continuation) completion);
         val$presenter = presenter;
         val$list = list;
     }
 
-    public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+    public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((LoadDraftEditUpdate) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) new LoadDraftEditUpdate(val$presenter, val$list, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new LoadDraftEditUpdate(val$presenter, val$list, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return runSuspend((CoroutineScope) p1, (Continuation2) p2);
+        return runSuspend((CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

@@ -8,6 +8,11 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1")
 final class LoadStoryDataJob extends SuspendLambda implements Function2 {

@@ -2,6 +2,11 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$4")
 final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {

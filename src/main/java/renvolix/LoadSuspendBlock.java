@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * This is one suspend lambda that runs one of twelve bodies, picked by caseIndex. Its inputs are

@@ -3,6 +3,10 @@ package renvolix;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class LogErrorFunction extends Lambda implements Function1 {
     public final static LogErrorFunction INSTANCE = new LogErrorFunction();

@@ -13,6 +13,7 @@ import org.n.account.parts.api.RegisterCallback;
 import org.n.account.ui.view.LoginActivity;
 import org.n.account.ui.view.LoginActivityBack;
 import org.n.account.ui.view.ProfileCenterActivity;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One callback for several targets. kind 0 needs an AccountLoginActivity, 1 a RegisterCallback, 2

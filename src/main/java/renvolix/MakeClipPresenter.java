@@ -28,6 +28,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class MakeClipPresenter extends BasePresenter3<ExportListener> implements PresenterContract<ExportListener> {
     private final ArrayList<ClipInfo> clips = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Completion handler for the make-video job: success reports TRUE, plain cancellation reports

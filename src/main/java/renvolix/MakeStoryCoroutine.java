@@ -15,6 +15,13 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 import java.lang.reflect.Type;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class MakeStoryCoroutine extends SuspendLambda implements Function2 {

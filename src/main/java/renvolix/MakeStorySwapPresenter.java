@@ -10,6 +10,10 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 
 public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapView> implements MakeStorySwapContract<MakeStorySwapView> {
     public static final Companion Companion = new Companion(null);

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class MakeVideoCallback extends Lambda implements Function2 {
     final /* synthetic */ kotlinx.coroutines.n $continuation;

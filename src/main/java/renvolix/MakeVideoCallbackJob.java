@@ -4,6 +4,10 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$dealWithMakeVideo$2$1$1")
 final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {

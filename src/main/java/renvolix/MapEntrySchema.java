@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.Unit;
+
 /**
  * Adds two child descriptors to a NamedRegistry. Kind 0 names them "key" and "value"; any other
  * kind names them "first" and "second".

@@ -8,6 +8,9 @@ import android.util.Log;
 import com.meicam.sdk.NvsMediaFileConvertor;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.garrilia.story.android.StringDecoder;
 
 public final class MediaConvertCallback implements NvsMediaFileConvertor.MeidaFileConvertorCallback {
     final String targetPath;

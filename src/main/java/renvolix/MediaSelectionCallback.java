@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.album.select.MediaSelectionFragment;
 import com.garrilia.story.base.adapter.BaseAdapter;
 import com.tencent.mmkv.MMKV;
+import kotlin.Unit;
 
 /**
  * One callback class whose behaviour depends on type: 0 handles pinch scale, 1 posts a detail

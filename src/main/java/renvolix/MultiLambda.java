@@ -43,6 +43,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
 
 /** Holds several single-argument functions; {@code flag} picks the one that {@link #invoke} runs. */
 public final class MultiLambda implements ParamFunction {

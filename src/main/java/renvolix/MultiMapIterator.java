@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Walks every value of every key in owner.map, in entry order. hasNext assumes no key maps to an

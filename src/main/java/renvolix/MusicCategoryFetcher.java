@@ -4,6 +4,7 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.MusicCategoryData;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Parses a JSON string with the given Gson and type. Mode 0 returns the classify list from a

@@ -7,6 +7,7 @@ import com.garrilia.story.fragment.MusicListFragment;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body with three variants chosen by caseId. Case 0 reports a load error at position.

@@ -13,6 +13,13 @@ import com.garrilia.story.zennovik.util.ClipStore;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.View2> implements MyStoryDraftContract {
     public static final String TAG = StringDecoder.decode("");

@@ -3,6 +3,11 @@ package renvolix;
 import com.garrilia.story.base.net.NetData;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Holds one of three coroutine bodies chosen by variant. Every body parses json with the

@@ -6,6 +6,7 @@ import com.garrilia.story.bean.NewMainSetList;
 import java.lang.reflect.Type;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NetFetchContinuation extends AbstractSuspendLambda implements BinaryCallback {
     public final int access;

@@ -3,6 +3,11 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
 import java.lang.reflect.Type;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
 final class NewMainPresenter$a$b
@@ -12,24 +17,24 @@ implements Function2 {
     final /* synthetic */ Ref.ObjectRef $responseStr;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$a$b(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$a$b(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation continuation) {
         this.$responseStr = objectRef;
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$a$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$a$b(this.$responseStr, this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getForYouData$2$1")
 final class NewMainPresenter$b$1
@@ -10,24 +14,24 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ String $storedKey;
 
-    NewMainPresenter$b$1(NewMainPresenter newMainPresenter, String string, Continuation2 continuation) {
+    NewMainPresenter$b$1(NewMainPresenter newMainPresenter, String string, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$storedKey = string;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$b$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$b$1(this.this$0, this.$storedKey, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -3,6 +3,10 @@ package renvolix;
 import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getForYouData$2$cacheJson$1")
 final class NewMainPresenter$b$a
@@ -11,23 +15,23 @@ implements Function2 {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$b$a(NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$b$a(NewMainPresenter newMainPresenter, Continuation continuation) {
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$b$a)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$b$a(this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -4,6 +4,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
 
 import java.lang.reflect.Type;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2$1")
 final class NewMainPresenter$e$1
@@ -13,24 +17,24 @@ implements Function2 {
     final /* synthetic */ String $key;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$e$1(String string, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$e$1(String string, NewMainPresenter newMainPresenter, Continuation continuation) {
         this.$key = string;
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$e$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$e$1(this.$key, this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -3,6 +3,10 @@ package renvolix;
 import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
 final class NewMainPresenter$e$a
@@ -11,23 +15,23 @@ implements Function2 {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$e$a(NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$e$a(NewMainPresenter newMainPresenter, Continuation continuation) {
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$e$a)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$e$a(this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -3,6 +3,11 @@ package renvolix;
 import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$2")
 final class NewMainPresenter$i
@@ -12,24 +17,24 @@ implements Function2 {
     final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
     final /* synthetic */ String $storedKey;
 
-    NewMainPresenter$i(Ref.ObjectRef<String> objectRef, String string, Continuation2<? super NewMainPresenter$i> continuation) {
+    NewMainPresenter$i(Ref.ObjectRef<String> objectRef, String string, Continuation<? super NewMainPresenter$i> continuation) {
         this.$storyDataKey = objectRef;
         this.$storedKey = string;
-        super(2, (Continuation2)continuation);
+        super(2, (Continuation)continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super UnitValue> continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super UnitValue> continuation) {
         return ((NewMainPresenter$i)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
-        return (Continuation2)new NewMainPresenter$i(this.$storyDataKey, this.$storedKey, (Continuation2)continuation);
+    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+        return (Continuation)new NewMainPresenter$i(this.$storyDataKey, this.$storedKey, (Continuation)continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

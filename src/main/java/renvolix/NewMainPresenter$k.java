@@ -3,6 +3,11 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
 final class NewMainPresenter$k
@@ -12,24 +17,24 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
 
-    NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation2 continuation) {
+    NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$storyDataKey = objectRef;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super NetData<StoryData>> continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super NetData<StoryData>> continuation) {
         return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
-        return (Continuation2)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
+    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+        return (Continuation)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
 final class NewMainPresenter$l$a
@@ -9,23 +13,23 @@ implements Function2 {
     int label;
     final /* synthetic */ DeferredResult<String> $deferStoredKey;
 
-    NewMainPresenter$l$a(DeferredResult<String> deferredResult, Continuation2<? super NewMainPresenter$l$a> continuation) {
+    NewMainPresenter$l$a(DeferredResult<String> deferredResult, Continuation<? super NewMainPresenter$l$a> continuation) {
         this.$deferStoredKey = deferredResult;
-        super(2, (Continuation2)continuation);
+        super(2, (Continuation)continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super String> continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super String> continuation) {
         return ((NewMainPresenter$l$a)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
-        return (Continuation2)new NewMainPresenter$l$a(this.$deferStoredKey, (Continuation2)continuation);
+    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+        return (Continuation)new NewMainPresenter$l$a(this.$deferStoredKey, (Continuation)continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

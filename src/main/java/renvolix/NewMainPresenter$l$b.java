@@ -1,6 +1,10 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
 final class NewMainPresenter$l$b
@@ -10,24 +14,24 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ String $storedKey;
 
-    NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation2 continuation) {
+    NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$storedKey = string;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$l$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$l$b(this.this$0, this.$storedKey, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

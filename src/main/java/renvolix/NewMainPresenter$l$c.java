@@ -3,6 +3,11 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
 final class NewMainPresenter$l$c
@@ -12,24 +17,24 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ List $dataList;
 
-    NewMainPresenter$l$c(NewMainPresenter newMainPresenter, List list, Continuation2 continuation) {
+    NewMainPresenter$l$c(NewMainPresenter newMainPresenter, List list, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$dataList = list;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$l$c)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$l$c(this.this$0, this.$dataList, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -3,6 +3,11 @@ package renvolix;
 import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$4")
 final class NewMainPresenter$n
@@ -12,24 +17,24 @@ implements Function2 {
     final /* synthetic */ Ref.ObjectRef $requestStr;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$n(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$n(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation continuation) {
         this.$requestStr = objectRef;
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
         return ((NewMainPresenter$n)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$n(this.$requestStr, this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override

@@ -30,6 +30,14 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class NewMainPresenter<V extends NewMainView> extends BasePresenter3<V> {
     private final String tag = StringDecoder.decode("");
@@ -69,22 +77,22 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         final class NewMainListTask extends SuspendLambda implements Function2 {
             int label;
 
-            NewMainListTask(Continuation2<? super NewMainListTask> completion) {
-                super(2, (Continuation2) completion);
+            NewMainListTask(Continuation<? super NewMainListTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((NewMainListTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new NewMainListTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new NewMainListTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -110,7 +118,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                         if (NewMainPresenter.shouldFetchNetwork(NewMainPresenter.this, refresh)) {
                                                             NewMainPresenter<V> presenter = NewMainPresenter.this;
                                                             ArrayList<NewMainSet> list = sets;
-                                                            Continuation2<Object> continuation = (Continuation2) this;
+                                                            Continuation<Object> continuation = (Continuation) this;
                                                             this.label = 1;
                                                             if (NewMainPresenter.loadNewMainData(presenter, true, list, continuation) == suspended) {
                                                                 return suspended;
@@ -120,7 +128,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                         NewMainPresenter<V> presenter = NewMainPresenter.this;
                                                         boolean forceCache = refresh;
                                                         ArrayList<NewMainSet> list = sets;
-                                                        Continuation2<Object> continuation = (Continuation2) this;
+                                                        Continuation<Object> continuation = (Continuation) this;
                                                         this.label = 4;
                                                         if (NewMainPresenter.loadNewMainData(presenter, forceCache, list, continuation) == suspended) {
                                                             return suspended;
@@ -205,7 +213,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 }
                                                 NewMainPresenter<V> presenter = NewMainPresenter.this;
                                                 ArrayList<NewMainSet> list = sets;
-                                                Continuation2<Object> continuation = (Continuation2) this;
+                                                Continuation<Object> continuation = (Continuation) this;
                                                 this.label = 5;
                                                 if (NewMainPresenter.loadPromotion(presenter, list, continuation) == suspended) {
                                                     return suspended;
@@ -222,7 +230,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             NewMainPresenter<V> presenter = NewMainPresenter.this;
                                             boolean forceCache = refresh;
                                             ArrayList<NewMainSet> list = sets;
-                                            Continuation2<Object> continuation = (Continuation2) this;
+                                            Continuation<Object> continuation = (Continuation) this;
                                             this.label = 6;
                                             if (NewMainPresenter.loadForYouDetailList(presenter, forceCache, list, continuation) == suspended) {
                                                 return suspended;
@@ -265,7 +273,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     }
                                     NewMainPresenter<V> presenter = NewMainPresenter.this;
                                     ArrayList<NewMainSet> list = sets;
-                                    Continuation2<Object> continuation = (Continuation2) this;
+                                    Continuation<Object> continuation = (Continuation) this;
                                     this.label = 2;
                                     if (NewMainPresenter.loadPromotion(presenter, list, continuation) == suspended) {
                                         return suspended;
@@ -281,7 +289,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                 }
                                 NewMainPresenter<V> presenter = NewMainPresenter.this;
                                 ArrayList<NewMainSet> list = sets;
-                                Continuation2<Object> continuation = (Continuation2) this;
+                                Continuation<Object> continuation = (Continuation) this;
                                 this.label = 3;
                                 if (NewMainPresenter.loadForYouDetailList(presenter, true, list, continuation) == suspended) {
                                     return suspended;
@@ -356,11 +364,11 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return (NetData) ResponseParser.parse(json, storyGson, storyDataType);
     }
 
-    public static final Object loadForYouDetailList(NewMainPresenter presenter, boolean refresh, ArrayList sets, Continuation2 continuation) {
+    public static final Object loadForYouDetailList(NewMainPresenter presenter, boolean refresh, ArrayList sets, Continuation continuation) {
         return presenter.loadForYouDetailList(refresh, sets, continuation);
     }
 
-    private final Object loadForYouDetailList(boolean refresh, ArrayList<NewMainSet> sets, Continuation2<? super Unit> continuation) {
+    private final Object loadForYouDetailList(boolean refresh, ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
         ArrayList target = sets;
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {339, 341, 345, 362}, methodName = "loadForYouDetailList", className = "com.garrilia.story.presenter.NewMainPresenter")
         final class ForYouDetailContinuation extends ContinuationImpl {
@@ -373,7 +381,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             Object result;
             int label;
 
-            ForYouDetailContinuation(Continuation2 completion) {
+            ForYouDetailContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -381,7 +389,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             public final Object invokeSuspend(Object value) {
                 result = value;
                 label |= 0x80000000;
-                return NewMainPresenter.loadForYouDetailList(NewMainPresenter.this, false, null, (Continuation2) this);
+                return NewMainPresenter.loadForYouDetailList(NewMainPresenter.this, false, null, (Continuation) this);
             }
         }
         // reuse the frame when resuming, otherwise start a new one
@@ -472,23 +480,23 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             final class ForYouRequestTask extends SuspendLambda implements Function2 {
                                                 int label;
 
-                                                ForYouRequestTask(Continuation2<? super ForYouRequestTask> completion) {
-                                                    super(2, (Continuation2) completion);
+                                                ForYouRequestTask(Continuation<? super ForYouRequestTask> completion) {
+                                                    super(2, (Continuation) completion);
                                                 }
 
                                                 public final Object runSuspend(CoroutineScope scope,
-                                                        Continuation2<? super ApiResponse<String>> completion) {
+                                                        Continuation<? super ApiResponse<String>> completion) {
                                                     return ((ForYouRequestTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                                                 }
 
                                                 @Override
-                                                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                                                    return (Continuation2) new ForYouRequestTask((Continuation2) completion);
+                                                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                                                    return (Continuation) new ForYouRequestTask((Continuation) completion);
                                                 }
 
                                                 @Override
                                                 public Object invoke(Object scope, Object completion) {
-                                                    return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                                                    return runSuspend((CoroutineScope) scope, (Continuation) completion);
                                                 }
 
                                                 @Override
@@ -615,17 +623,17 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return Unit.INSTANCE;
     }
 
-    public static final Object loadBanner(NewMainPresenter presenter, Continuation2 continuation) {
+    public static final Object loadBanner(NewMainPresenter presenter, Continuation continuation) {
         return presenter.loadBanner(continuation);
     }
 
-    private final Object loadBanner(Continuation2<? super List<PromotionInfo>> continuation) {
+    private final Object loadBanner(Continuation<? super List<PromotionInfo>> continuation) {
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = 460, methodName = "loadBanner", className = "com.garrilia.story.presenter.NewMainPresenter")
         final class BannerContinuation extends ContinuationImpl {
             Object result;
             int label;
 
-            BannerContinuation(Continuation2 completion) {
+            BannerContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -633,7 +641,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             public final Object invokeSuspend(Object value) {
                 result = value;
                 label |= 0x80000000;
-                return NewMainPresenter.loadBanner(NewMainPresenter.this, (Continuation2) this);
+                return NewMainPresenter.loadBanner(NewMainPresenter.this, (Continuation) this);
             }
         }
         BannerContinuation frame;
@@ -657,22 +665,22 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             final class BannerTask extends SuspendLambda implements Function2 {
                 int label;
 
-                BannerTask(Continuation2<? super BannerTask> completion) {
-                    super(2, (Continuation2) completion);
+                BannerTask(Continuation<? super BannerTask> completion) {
+                    super(2, (Continuation) completion);
                 }
 
-                public final Object runSuspend(CoroutineScope scope, Continuation2<? super List<PromotionInfo>> completion) {
+                public final Object runSuspend(CoroutineScope scope, Continuation<? super List<PromotionInfo>> completion) {
                     return ((BannerTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                    return (Continuation2) new BannerTask((Continuation2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation) new BannerTask((Continuation) completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                    return runSuspend((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -743,27 +751,27 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return nextFrom2;
     }
 
-    private final Object getForYouData(Continuation2<? super NetData<StoryData>> continuation) {
+    private final Object getForYouData(Continuation<? super NetData<StoryData>> continuation) {
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {447, 451}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getForYouData$2")
         final class ForYouCacheTask extends SuspendLambda implements Function2 {
             int label;
 
-            ForYouCacheTask(Continuation2<? super ForYouCacheTask> completion) {
-                super(2, (Continuation2) completion);
+            ForYouCacheTask(Continuation<? super ForYouCacheTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super NetData<StoryData>> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super NetData<StoryData>> completion) {
                 return ((ForYouCacheTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new ForYouCacheTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new ForYouCacheTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -783,7 +791,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                     Function2 block = (Function2) new NewMainPresenter$ForYouCacheTask$ReadTask(NewMainPresenter.this, null);
-                    Continuation2 self = (Continuation2) this;
+                    Continuation self = (Continuation) this;
                     this.label = 1;
                     result = BuildersKt.withContext(context, block, self);
                     if (result == suspended) {
@@ -796,7 +804,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 }
                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                 Function2 block = (Function2) new NewMainPresenter$ForYouCacheTask$ParseTask(NewMainPresenter.this, json, null);
-                Continuation2 self = (Continuation2) this;
+                Continuation self = (Continuation) this;
                 this.label = 2;
                 result = BuildersKt.withContext(context, block, self);
                 if (result == suspended) {
@@ -855,31 +863,31 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return presenter.storyGson;
     }
 
-    public static final Object loadRecommendCacheData(NewMainPresenter presenter, Continuation2 continuation) {
+    public static final Object loadRecommendCacheData(NewMainPresenter presenter, Continuation continuation) {
         return presenter.loadRecommendCacheData(continuation);
     }
 
-    private final Object loadRecommendCacheData(Continuation2<? super NetData<StoryData>> continuation) {
+    private final Object loadRecommendCacheData(Continuation<? super NetData<StoryData>> continuation) {
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {383, 387}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2")
         final class RecommendCacheTask extends SuspendLambda implements Function2 {
             int label;
 
-            RecommendCacheTask(Continuation2<? super RecommendCacheTask> completion) {
-                super(2, (Continuation2) completion);
+            RecommendCacheTask(Continuation<? super RecommendCacheTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super NetData<StoryData>> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super NetData<StoryData>> completion) {
                 return ((RecommendCacheTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new RecommendCacheTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new RecommendCacheTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -899,7 +907,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                     Function2 block = (Function2) new NewMainPresenter$RecommendCacheTask$ReadTask(NewMainPresenter.this, null);
-                    Continuation2 self = (Continuation2) this;
+                    Continuation self = (Continuation) this;
                     this.label = 1;
                     result = BuildersKt.withContext(context, block, self);
                     if (result == suspended) {
@@ -912,7 +920,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 }
                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                 Function2 block = (Function2) new NewMainPresenter$RecommendCacheTask$ParseTask(json, NewMainPresenter.this, null);
-                Continuation2 self = (Continuation2) this;
+                Continuation self = (Continuation) this;
                 this.label = 2;
                 result = BuildersKt.withContext(context, block, self);
                 if (result == suspended) {
@@ -924,27 +932,27 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.bc.c(), (Function2) new RecommendCacheTask(null), continuation);
     }
 
-    private final Object loadMainSetCacheData(Continuation2<? super NewMainSetList> continuation) {
+    private final Object loadMainSetCacheData(Continuation<? super NewMainSetList> continuation) {
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {425, 429}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getMainSetCacheData$2")
         final class MainSetCacheTask extends SuspendLambda implements Function2 {
             int label;
 
-            MainSetCacheTask(Continuation2<? super MainSetCacheTask> completion) {
-                super(2, (Continuation2) completion);
+            MainSetCacheTask(Continuation<? super MainSetCacheTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super NewMainSetList> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super NewMainSetList> completion) {
                 return ((MainSetCacheTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new MainSetCacheTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new MainSetCacheTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -964,7 +972,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                     Function2 block = (Function2) new NewMainPresenter$MainSetCacheTask$ReadTask(NewMainPresenter.this, null);
-                    Continuation2 self = (Continuation2) this;
+                    Continuation self = (Continuation) this;
                     this.label = 1;
                     result = BuildersKt.withContext(context, block, self);
                     if (result == suspended) {
@@ -977,7 +985,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 }
                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                 Function2 block = (Function2) new NewMainPresenter$MainSetCacheTask$ParseTask(json, NewMainPresenter.this, null);
-                Continuation2 self = (Continuation2) this;
+                Continuation self = (Continuation) this;
                 this.label = 2;
                 result = BuildersKt.withContext(context, block, self);
                 if (result == suspended) {
@@ -989,11 +997,11 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.bc.c(), (Function2) new MainSetCacheTask(null), continuation);
     }
 
-    public static final Object loadPromotion(NewMainPresenter presenter, ArrayList sets, Continuation2 continuation) {
+    public static final Object loadPromotion(NewMainPresenter presenter, ArrayList sets, Continuation continuation) {
         return presenter.loadPromotion(sets, continuation);
     }
 
-    private final Object loadPromotion(ArrayList<NewMainSet> sets, Continuation2<? super Unit> continuation) {
+    private final Object loadPromotion(ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = 492, methodName = "loadPromotion", className = "com.garrilia.story.presenter.NewMainPresenter")
         final class PromotionContinuation extends ContinuationImpl {
             Object list;
@@ -1002,7 +1010,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             Object result;
             int label;
 
-            PromotionContinuation(Continuation2 completion) {
+            PromotionContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -1010,7 +1018,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             public final Object invokeSuspend(Object value) {
                 result = value;
                 label |= 0x80000000;
-                return NewMainPresenter.loadPromotion(NewMainPresenter.this, null, (Continuation2) this);
+                return NewMainPresenter.loadPromotion(NewMainPresenter.this, null, (Continuation) this);
             }
         }
         PromotionContinuation frame;
@@ -1095,11 +1103,11 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return Unit.INSTANCE;
     }
 
-    public static final Object loadNewMainData(NewMainPresenter presenter, boolean refresh, ArrayList sets, Continuation2 continuation) {
+    public static final Object loadNewMainData(NewMainPresenter presenter, boolean refresh, ArrayList sets, Continuation continuation) {
         return presenter.loadNewMainData(refresh, sets, continuation);
     }
 
-    private final Object loadNewMainData(boolean refresh, ArrayList<NewMainSet> sets, Continuation2<? super Unit> continuation) {
+    private final Object loadNewMainData(boolean refresh, ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
         ArrayList target = sets;
         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {209, 212, 222, 251}, methodName = "loadNewMainData", className = "com.garrilia.story.presenter.NewMainPresenter")
         final class NewMainDataContinuation extends ContinuationImpl {
@@ -1111,7 +1119,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             Object result;
             int label;
 
-            NewMainDataContinuation(Continuation2 completion) {
+            NewMainDataContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -1119,7 +1127,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             public final Object invokeSuspend(Object value) {
                 result = value;
                 label |= 0x80000000;
-                return NewMainPresenter.loadNewMainData(NewMainPresenter.this, false, null, (Continuation2) this);
+                return NewMainPresenter.loadNewMainData(NewMainPresenter.this, false, null, (Continuation) this);
             }
         }
         NewMainDataContinuation frame;
@@ -1165,23 +1173,23 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         final class MainSetRequestTask extends SuspendLambda implements Function2 {
                                             int label;
 
-                                            MainSetRequestTask(Continuation2<? super MainSetRequestTask> completion) {
-                                                super(2, (Continuation2) completion);
+                                            MainSetRequestTask(Continuation<? super MainSetRequestTask> completion) {
+                                                super(2, (Continuation) completion);
                                             }
 
                                             public final Object runSuspend(CoroutineScope scope,
-                                                    Continuation2<? super ApiResponse<String>> completion) {
+                                                    Continuation<? super ApiResponse<String>> completion) {
                                                 return ((MainSetRequestTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                                             }
 
                                             @Override
-                                            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                                                return (Continuation2) new MainSetRequestTask((Continuation2) completion);
+                                            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                                                return (Continuation) new MainSetRequestTask((Continuation) completion);
                                             }
 
                                             @Override
                                             public Object invoke(Object scope, Object completion) {
-                                                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                                                return runSuspend((CoroutineScope) scope, (Continuation) completion);
                                             }
 
                                             @Override
@@ -1373,22 +1381,22 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             Object savedExtra;
             int label;
 
-            DayRecommendTask(Continuation2<? super DayRecommendTask> completion) {
-                super(2, (Continuation2) completion);
+            DayRecommendTask(Continuation<? super DayRecommendTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((DayRecommendTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new DayRecommendTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new DayRecommendTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -1493,7 +1501,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 ref.value = "";
                                                 if (NewMainPresenter.shouldFetchNetwork(NewMainPresenter.this, refresh)) {
                                                     NewMainPresenter<V> presenter = NewMainPresenter.this;
-                                                    Continuation2<Object> continuation = (Continuation2) this;
+                                                    Continuation<Object> continuation = (Continuation) this;
                                                     this.savedStories = stories;
                                                     savedRef = ref;
                                                     label = 1;
@@ -1506,7 +1514,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 }
                                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                                 Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$RequestTask(NewMainPresenter.this, null);
-                                                Continuation2 continuation = (Continuation2) this;
+                                                Continuation continuation = (Continuation) this;
                                                 this.savedStories = stories;
                                                 savedRef = ref;
                                                 savedExtra = ref;
@@ -1529,7 +1537,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             ref.value = String.valueOf(((ApiResponse) result).body());
                                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                             Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$ResponseTask(requestRef, NewMainPresenter.this, null);
-                                            Continuation2 continuation = (Continuation2) this;
+                                            Continuation continuation = (Continuation) this;
                                             this.savedStories = stories;
                                             savedRef = requestRef;
                                             savedExtra = null;
@@ -1570,7 +1578,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     throw (IOException) null;
                                 }
                                 NewMainPresenter<V> presenter = NewMainPresenter.this;
-                                Continuation2<Object> continuation = (Continuation2) this;
+                                Continuation<Object> continuation = (Continuation) this;
                                 this.savedStories = stories;
                                 savedRef = ref;
                                 savedExtra = netData;
@@ -1629,7 +1637,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                             if (saveCache != 0 && !NewMainPresenter.shouldFetchNetwork(NewMainPresenter.this, refresh)) {
                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                 Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$SaveTask(ref, NewMainPresenter.this, null);
-                                Continuation2 continuation = (Continuation2) this;
+                                Continuation continuation = (Continuation) this;
                                 this.savedStories = null;
                                 savedRef = null;
                                 savedExtra = null;
@@ -1696,22 +1704,22 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         final class LoadMoreForYouTask extends SuspendLambda implements Function2 {
             int label;
 
-            LoadMoreForYouTask(Continuation2<? super LoadMoreForYouTask> completion) {
-                super(2, (Continuation2) completion);
+            LoadMoreForYouTask(Continuation<? super LoadMoreForYouTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object runSuspend(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((LoadMoreForYouTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new LoadMoreForYouTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new LoadMoreForYouTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return runSuspend((CoroutineScope) scope, (Continuation2) completion);
+                return runSuspend((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -1765,7 +1773,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         }
                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                         Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$RequestTask(NewMainPresenter.this, loaded, null);
-                                        Continuation2 self = (Continuation2) this;
+                                        Continuation self = (Continuation) this;
                                         this.label = 1;
                                         result = BuildersKt.withContext(context, block, self);
                                         if (result == suspended) {
@@ -1787,7 +1795,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     }
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                     Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$BodyTask(response, null);
-                                    Continuation2 self = (Continuation2) this;
+                                    Continuation self = (Continuation) this;
                                     this.label = 2;
                                     result = BuildersKt.withContext(context, block, self);
                                     if (result == suspended) {
@@ -1802,7 +1810,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                 String body = (String) result;
                                 CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
                                 Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$ParseTask(NewMainPresenter.this, body, null);
-                                Continuation2 self = (Continuation2) this;
+                                Continuation self = (Continuation) this;
                                 this.label = 3;
                                 result = BuildersKt.withContext(context, block, self);
                                 if (result == suspended) {

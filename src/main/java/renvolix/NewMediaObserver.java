@@ -9,6 +9,7 @@ import com.garrilia.story.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
 import java.io.FileDescriptor;
+import kotlin.text.StringsKt;
 
 /**
  * Marks that new media exists when a readable URI outside the camera directory changes. A URI

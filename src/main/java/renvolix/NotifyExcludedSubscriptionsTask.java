@@ -5,30 +5,35 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class NotifyExcludedSubscriptionsTask extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionPresenter presenter;
     final List purchases;
 
-    NotifyExcludedSubscriptionsTask(SubscriptionPresenter presenter, List purchases, Continuation2 completion) {
+    NotifyExcludedSubscriptionsTask(SubscriptionPresenter presenter, List purchases, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.purchases = purchases;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((NotifyExcludedSubscriptionsTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new NotifyExcludedSubscriptionsTask(presenter, purchases, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new NotifyExcludedSubscriptionsTask(presenter, purchases, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

@@ -5,6 +5,13 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.util.StoryEditorImpl;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryIntellectPresenter$fillDataToTemplate$1$1")
 final class NotifyFilledCoroutine extends SuspendLambda implements Function2 {

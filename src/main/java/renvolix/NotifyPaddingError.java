@@ -4,17 +4,22 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Reports a failure during padding to the view. */
 @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$4")
-final class NotifyPaddingError extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class NotifyPaddingError extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final /* synthetic */ Throwable $failure;
     final /* synthetic */ Story $story;
     int label;
     final /* synthetic */ StoryDownLoadPresenter presenter;
 
     NotifyPaddingError(StoryDownLoadPresenter story_DownLoadPresenter,
-                       Story story, Throwable th, Continuation2 continuation) {
+                       Story story, Throwable th, Continuation continuation) {
         super(2, continuation);
         this.presenter = story_DownLoadPresenter;
         this.$story = story;
@@ -22,12 +27,12 @@ final class NotifyPaddingError extends SuspendLambda implements Function2<Corout
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyPaddingError(this.presenter, this.$story, this.$failure, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((NotifyPaddingError) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -4,28 +4,33 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Tells the view that no template could be read from the file. */
 @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$2")
-final class NotifyPaddingNoTemplate extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class NotifyPaddingNoTemplate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final /* synthetic */ Story $story;
     int label;
     final /* synthetic */ StoryDownLoadPresenter presenter;
 
     NotifyPaddingNoTemplate(StoryDownLoadPresenter story_DownLoadPresenter,
-                            Story story, Continuation2 continuation) {
+                            Story story, Continuation continuation) {
         super(2, continuation);
         this.presenter = story_DownLoadPresenter;
         this.$story = story;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyPaddingNoTemplate(this.presenter, this.$story, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((NotifyPaddingNoTemplate) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -5,10 +5,15 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Passes the template to the view when preparation succeeded, otherwise reports no template. */
 @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$3")
-final class NotifyPaddingResult extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class NotifyPaddingResult extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final /* synthetic */ Pair2 $pair;
     final /* synthetic */ Story $story;
     final /* synthetic */ StoryTemplate $template;
@@ -16,7 +21,7 @@ final class NotifyPaddingResult extends SuspendLambda implements Function2<Corou
     final /* synthetic */ StoryDownLoadPresenter presenter;
 
     NotifyPaddingResult(Pair2 pair2, StoryDownLoadPresenter story_DownLoadPresenter,
-                        StoryTemplate template, Story story, Continuation2 continuation) {
+                        StoryTemplate template, Story story, Continuation continuation) {
         super(2, continuation);
         this.$pair = pair2;
         this.presenter = story_DownLoadPresenter;
@@ -25,12 +30,12 @@ final class NotifyPaddingResult extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifyPaddingResult(this.$pair, this.presenter, this.$template, this.$story, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((NotifyPaddingResult) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

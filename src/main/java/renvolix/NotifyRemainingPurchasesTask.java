@@ -5,6 +5,11 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class NotifyRemainingPurchasesTask extends SuspendLambda implements Function2 {
     int label;
@@ -14,7 +19,7 @@ final class NotifyRemainingPurchasesTask extends SuspendLambda implements Functi
     final List products;
     final int responseCode;
 
-    NotifyRemainingPurchasesTask(SubscriptionPresenter presenter, String productType, List purchases, List products, int responseCode, Continuation2 completion) {
+    NotifyRemainingPurchasesTask(SubscriptionPresenter presenter, String productType, List purchases, List products, int responseCode, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.productType = productType;
@@ -23,18 +28,18 @@ final class NotifyRemainingPurchasesTask extends SuspendLambda implements Functi
         this.responseCode = responseCode;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((NotifyRemainingPurchasesTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new NotifyRemainingPurchasesTask(presenter, productType, purchases, products, responseCode, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new NotifyRemainingPurchasesTask(presenter, productType, purchases, products, responseCode, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

@@ -5,30 +5,35 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class NotifySubscriptionsTask extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionPresenter presenter;
     final List purchases;
 
-    NotifySubscriptionsTask(SubscriptionPresenter presenter, List purchases, Continuation2 completion) {
+    NotifySubscriptionsTask(SubscriptionPresenter presenter, List purchases, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.purchases = purchases;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((NotifySubscriptionsTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new NotifySubscriptionsTask(presenter, purchases, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new NotifySubscriptionsTask(presenter, purchases, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

@@ -5,6 +5,12 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeClipPresenter.kt", c = 386, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$1$onEnd$1")
 final class OnEndCoroutine extends SuspendLambda implements Function2 {

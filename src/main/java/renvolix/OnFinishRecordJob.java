@@ -1,5 +1,14 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
+
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1$1$onFinish$1")
 final class OnFinishRecordJob extends SuspendLambda implements Function2 {
     int label;

@@ -1,6 +1,12 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "")
 final class OnStartCoroutine extends SuspendLambda implements Function2 {

@@ -9,6 +9,7 @@ import com.garrilia.story.dialog.NotificationPermissionDialog;
 import com.garrilia.story.dialog.NotificationSettingsOpener;
 import com.garrilia.story.dialog.PromptConstants;
 import com.garrilia.story.helper.task.BaseTask;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OptionalDialogTask extends BaseTask {
 

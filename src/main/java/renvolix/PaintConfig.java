@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.graphics.Paint;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaintConfig {
     public static final Companion Companion = new Companion(null);

@@ -4,6 +4,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.syvato.billing.model.PeriodType;
+import com.garrilia.story.android.StringDecoder;
 
 public final class PeriodParser {
     public static final Pattern PATTERN;

@@ -5,27 +5,32 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class PostEventCoroutineA extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class PostEventCoroutineA extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
-    PostEventCoroutineA(Continuation2<? super PostEventCoroutineA> continuation) {
+    PostEventCoroutineA(Continuation<? super PostEventCoroutineA> continuation) {
         super(2, continuation);
     }
 
-    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((PostEventCoroutineA) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new PostEventCoroutineA((Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new PostEventCoroutineA((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+        return runCoroutine((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -5,27 +5,32 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class PostEventCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+final class PostEventCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
-    PostEventCoroutineB(Continuation2<? super PostEventCoroutineB> continuation) {
+    PostEventCoroutineB(Continuation<? super PostEventCoroutineB> continuation) {
         super(2, continuation);
     }
 
-    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((PostEventCoroutineB) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new PostEventCoroutineB((Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new PostEventCoroutineB((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+        return runCoroutine((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PreferenceReader {
 

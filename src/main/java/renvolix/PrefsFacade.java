@@ -3,6 +3,7 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsFacade {
 

@@ -3,6 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import com.garrilia.story.android.StringDecoder;
 
 public abstract class PrefsHelper {
     public static final String PREFS_NAME = StringDecoder.decode(new byte[]{54, -58, -10, 87, 70});

@@ -17,6 +17,8 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ProductDetailsConverter {
     public static final ProductDetailsConverter instance = new ProductDetailsConverter();

@@ -4,27 +4,33 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.PromotionInfo;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MainPromotionTask.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1$info$1")
 final class PromotionFetcher extends SuspendLambda implements Function2 {
     int state;
 
-    PromotionFetcher(Continuation2<? super PromotionFetcher> continuation) {
-        super(2, (Continuation2) continuation);
+    PromotionFetcher(Continuation<? super PromotionFetcher> continuation) {
+        super(2, (Continuation) continuation);
     }
 
-    public final Object fetchInfo(CoroutineScope scope, Continuation2<? super PromotionInfo> continuation) {
+    public final Object fetchInfo(CoroutineScope scope, Continuation<? super PromotionInfo> continuation) {
         return ((PromotionFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new PromotionFetcher((Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new PromotionFetcher((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return fetchInfo((CoroutineScope) obj, (Continuation2) obj2);
+        return fetchInfo((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -13,6 +13,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PromotionTask extends BaseTask {
 
@@ -40,23 +48,23 @@ public final class PromotionTask extends BaseTask {
         int stage;
         private final AppCompatActivity activity;
 
-        PromotionLoader(AppCompatActivity activity, Continuation2<? super PromotionLoader> continuation) {
-            super(2, (Continuation2) continuation);
+        PromotionLoader(AppCompatActivity activity, Continuation<? super PromotionLoader> continuation) {
+            super(2, (Continuation) continuation);
             this.activity = activity;
         }
 
-        public final Object invokeAsync(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeAsync(CoroutineScope scope, Continuation<? super Unit> continuation) {
             return ((PromotionLoader) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2) new PromotionLoader(activity, (Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation) new PromotionLoader(activity, (Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeAsync((CoroutineScope) obj, (Continuation2) obj2);
+            return invokeAsync((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
@@ -81,7 +89,7 @@ public final class PromotionTask extends BaseTask {
                 }
                 CoroutineContext fetchContext = (CoroutineContext) Dispatchers.c();
                 Function2 fetchInfo = (Function2) new PromotionFetcher(null);
-                Continuation2 continuation2 = (Continuation2) this;
+                Continuation continuation2 = (Continuation) this;
                 this.stage = 1;
                 Object fetched = BuildersKt.withContext(fetchContext, fetchInfo, continuation2);
                 if (fetched == suspendedMarker) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.Unit;
+
 public interface Property2<V> extends
         Readable<V>,
         FragmentField {

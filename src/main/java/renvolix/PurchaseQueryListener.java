@@ -14,6 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PurchaseQueryListener implements PurchaseResultListener {
     final ArrayList collected;
@@ -40,25 +46,25 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
 
         // Hands the queried details to the view on the presenter's scope.
         @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-        final class DispatchResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+        final class DispatchResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 
-            DispatchResultCoroutine(Continuation2 continuation) {
+            DispatchResultCoroutine(Continuation continuation) {
                 super(2, continuation);
             }
 
-            public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+            public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
                 return ((DispatchResultCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-                return (Continuation2) new DispatchResultCoroutine(continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation) new DispatchResultCoroutine(continuation);
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+                return runCoroutine((CoroutineScope) obj, (Continuation) obj2);
             }
 
             @Override

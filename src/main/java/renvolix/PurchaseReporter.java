@@ -4,6 +4,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.garrilia.story.android.StringCodec;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports purchases together with their product details to the tracker.

@@ -12,6 +12,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.tapjoy.sdk.R;
 
 import defPackage.DeepLinkActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushCallback implements PushListener {
 

@@ -8,6 +8,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import defPackage.H5Activity;
 import defPackage.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushInitializer {
 

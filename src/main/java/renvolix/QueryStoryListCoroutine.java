@@ -6,6 +6,12 @@ import com.garrilia.story.base.net.NetData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {212, 220, 234, 239, 259, 271, 274, 290, 296, 304}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1")
 final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {

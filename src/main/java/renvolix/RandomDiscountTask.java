@@ -9,6 +9,8 @@ import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.RandomVipDiscountDialog;
 import com.garrilia.story.helper.task.BaseTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class RandomDiscountTask extends BaseTask {
 

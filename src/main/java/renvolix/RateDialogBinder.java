@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.databinding.DialogRateForStoreBinding;
 import com.garrilia.story.dialog.rating.BaseRatingBar;
 import com.garrilia.story.widget.LifecycleLottieView;
+import kotlin.Unit;
 
 /**
  * Kind 0 hides the rating bar; any other kind builds the dialog's view binding.

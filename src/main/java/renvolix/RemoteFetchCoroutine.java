@@ -3,6 +3,8 @@ package renvolix;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind selects the request. 0 pages a story list through StoryListPresenter; any other value

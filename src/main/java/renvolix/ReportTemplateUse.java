@@ -4,6 +4,13 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$reportTemplateUse$1")
 final class ReportTemplateUse extends SuspendLambda implements Function2 {

@@ -3,6 +3,12 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class ResetFailToastSuspend extends SuspendLambda implements Function2 {
@@ -11,7 +17,7 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionReCheckPresenter presenter;
 
-    ResetFailToastSuspend(boolean silent, Context context, SubscriptionReCheckPresenter presenter, Continuation2 completion) {
+    ResetFailToastSuspend(boolean silent, Context context, SubscriptionReCheckPresenter presenter, Continuation completion) {
         this.$silent = silent;
         this.$context = context;
         this.presenter = presenter;
@@ -20,16 +26,16 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((ResetFailToastSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new ResetFailToastSuspend(this.$silent, this.$context, this.presenter, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new ResetFailToastSuspend(this.$silent, this.$context, this.presenter, (Continuation) completion);
     }
 
     @Override

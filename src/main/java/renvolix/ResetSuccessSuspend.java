@@ -6,6 +6,12 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
@@ -15,7 +21,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionReCheckPresenter presenter;
 
-    ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation2 completion) {
+    ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation completion) {
         this.presenter = presenter;
         this.$purchased = arrayList;
         this.$silent = silent;
@@ -25,16 +31,16 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((ResetSuccessSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation) completion);
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * 资源下载监听类

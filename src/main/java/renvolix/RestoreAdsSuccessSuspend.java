@@ -3,6 +3,12 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 {
@@ -10,7 +16,7 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 
     final boolean $silent;
     int label;
 
-    RestoreAdsSuccessSuspend(boolean silent, Context context, Continuation2 completion) {
+    RestoreAdsSuccessSuspend(boolean silent, Context context, Continuation completion) {
         this.$silent = silent;
         this.$context = context;
         super(2, completion);
@@ -18,16 +24,16 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((RestoreAdsSuccessSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new RestoreAdsSuccessSuspend(this.$silent, this.$context, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new RestoreAdsSuccessSuspend(this.$silent, this.$context, (Continuation) completion);
     }
 
     @Override

@@ -4,6 +4,12 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class RestoreListSuspend extends SuspendLambda implements Function2 {
@@ -13,7 +19,7 @@ final class RestoreListSuspend extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionReCheckPresenter presenter;
 
-    RestoreListSuspend(boolean silent, TextureBinding.VipClickState vipClickState, SubscriptionReCheckPresenter presenter, ArrayList arrayList, Continuation2 completion) {
+    RestoreListSuspend(boolean silent, TextureBinding.VipClickState vipClickState, SubscriptionReCheckPresenter presenter, ArrayList arrayList, Continuation completion) {
         this.$silent = silent;
         this.$state = vipClickState;
         this.presenter = presenter;
@@ -23,16 +29,16 @@ final class RestoreListSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((RestoreListSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new RestoreListSuspend(this.$silent, this.$state, this.presenter, this.$purchased, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new RestoreListSuspend(this.$silent, this.$state, this.presenter, this.$purchased, (Continuation) completion);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ResumeContinuation2 extends ContinuationBase {
     public Object result;
     public int label;

@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class RetentionMillisProvider extends Lambda implements Function0 {
     public static final RetentionMillisProvider INSTANCE = new RetentionMillisProvider();
 

@@ -7,6 +7,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * kind selects the action: 0 refreshes the current story's page, 1 cancels an unfinished download,

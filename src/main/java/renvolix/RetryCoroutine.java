@@ -4,6 +4,13 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "")
 final class RetryCoroutine extends SuspendLambda implements Function2 {

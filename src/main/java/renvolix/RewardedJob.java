@@ -3,6 +3,13 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.R;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         b = "SubscriptionRewardPresenter.kt",
@@ -19,25 +26,25 @@ final class RewardedJob extends SuspendLambda implements Function2 {
     final Context context;
 
     final SubscriptionRewardPresenter presenter;
-    RewardedJob(boolean rewarded, Context context, SubscriptionRewardPresenter presenter, Continuation2 completion) {
+    RewardedJob(boolean rewarded, Context context, SubscriptionRewardPresenter presenter, Continuation completion) {
         super(2, completion);
         this.rewarded = rewarded;
         this.context = context;
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
         return ((RewardedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) (new RewardedJob(this.rewarded, this.context, this.presenter, completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new RewardedJob(this.rewarded, this.context, this.presenter, completion));
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
     }
 
     @Override

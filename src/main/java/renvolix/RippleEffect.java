@@ -2,6 +2,7 @@ package renvolix;
 
 import android.opengl.GLES20;
 import com.garrilia.story.transition.ShaderEffect;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RippleEffect implements ShaderEffect {
 

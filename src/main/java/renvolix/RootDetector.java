@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
+import com.garrilia.story.android.StringDecoder;
 
 public class RootDetector {
 

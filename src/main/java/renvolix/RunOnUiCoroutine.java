@@ -3,35 +3,41 @@ package renvolix;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "BasePresenterImpl.kt", c = 36, d = "invokeSuspend", e = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnUI$1")
 final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
 
     int label;
     private Object result;
-    final Function2<CoroutineScope, Continuation2<? super Unit>, Object> block;
+    final Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
 
 
-    RunOnUiCoroutine(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> function2, Continuation2<? super RunOnUiCoroutine> complete) {
-        super(2, (Continuation2) complete);
-        this.block = (Function2<CoroutineScope, Continuation2<? super Unit>, Object>) (Function2) function2;
+    RunOnUiCoroutine(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> function2, Continuation<? super RunOnUiCoroutine> complete) {
+        super(2, (Continuation) complete);
+        this.block = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (Function2) function2;
     }
 
 
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> completion) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
         return ((RunOnUiCoroutine) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        RunOnUiCoroutine coroutine = new RunOnUiCoroutine(block, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        RunOnUiCoroutine coroutine = new RunOnUiCoroutine(block, (Continuation) completion);
         coroutine.result = obj;
-        return (Continuation2) coroutine;
+        return (Continuation) coroutine;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((CoroutineScope) obj, (Continuation2<? super Unit>) (Continuation2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation<? super Unit>) (Continuation) obj2);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -8,6 +8,13 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {525, 548}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2")
 final class SaveExportedStory extends SuspendLambda implements Function2 {

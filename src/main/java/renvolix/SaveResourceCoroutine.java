@@ -10,6 +10,13 @@ import com.garrilia.story.database.StoryDatabase;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.uma.ContextHolder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "ResourceHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.resource.ResourceHelper$saveSQLAndUse$1$1")
 final class SaveResourceCoroutine extends SuspendLambda implements Function2 {

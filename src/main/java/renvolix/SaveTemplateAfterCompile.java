@@ -9,6 +9,13 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "")
 final class SaveTemplateAfterCompile extends SuspendLambda implements Function2 {

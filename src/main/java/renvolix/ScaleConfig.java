@@ -1,6 +1,8 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleConfig {
     public static final Companion Companion = new Companion(null);

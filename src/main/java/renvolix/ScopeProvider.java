@@ -2,6 +2,8 @@ package renvolix;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ScopeProvider extends Lambda implements Function0 {
     public final CoroutineScope createScope() {

@@ -4,6 +4,7 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.SearchDataResult;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose stage picks one of four search steps. Stages 0 and 2 parse a JSON response

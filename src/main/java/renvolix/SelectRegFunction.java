@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 
 /**
  * Function reference of arity 3 that registers a select instance on the receiver job, naming

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.album.loader.Item;
 import com.garrilia.story.album.loader.SelectionManager;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SelectionStrategy {
     private SelectionListener listener;

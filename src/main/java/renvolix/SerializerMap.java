@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Holds the fixed table from built-in types to their serializer singletons, and a first-letter

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.PreferencesFactory;
 import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * This class holds several single-argument functions, chosen by kind. The named constants use

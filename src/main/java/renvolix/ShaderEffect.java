@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.garrilia.story.transition.UniformSetter;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ShaderEffect implements UniformSetter {
    public static final Companion Companion = new Companion();

@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderParams;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderParamsBinder implements ShaderParams {
     private PageCurlGeometry.CurlQuad params;

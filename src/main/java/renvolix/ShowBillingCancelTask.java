@@ -6,30 +6,35 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowBillingCancelTask extends SuspendLambda implements Function2 {
     int label;
     final Activity activity;
     final SubscriptionPresenter presenter;
 
-    ShowBillingCancelTask(Activity activity, SubscriptionPresenter presenter, Continuation2 completion) {
+    ShowBillingCancelTask(Activity activity, SubscriptionPresenter presenter, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.presenter = presenter;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowBillingCancelTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowBillingCancelTask(activity, presenter, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowBillingCancelTask(activity, presenter, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

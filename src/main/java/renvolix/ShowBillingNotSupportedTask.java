@@ -6,28 +6,33 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowBillingNotSupportedTask extends SuspendLambda implements Function2 {
     int label;
     final Activity activity;
 
-    ShowBillingNotSupportedTask(Activity activity, Continuation2 completion) {
+    ShowBillingNotSupportedTask(Activity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowBillingNotSupportedTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowBillingNotSupportedTask(activity, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowBillingNotSupportedTask(activity, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

@@ -8,6 +8,11 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowBillingOkTask extends SuspendLambda implements Function2 {
     int label;
@@ -15,25 +20,25 @@ final class ShowBillingOkTask extends SuspendLambda implements Function2 {
     final List purchases;
     final Activity activity;
 
-    ShowBillingOkTask(SubscriptionPresenter presenter, List purchases, Activity activity, Continuation2 completion) {
+    ShowBillingOkTask(SubscriptionPresenter presenter, List purchases, Activity activity, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.purchases = purchases;
         this.activity = activity;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowBillingOkTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowBillingOkTask(presenter, purchases, activity, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowBillingOkTask(presenter, purchases, activity, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

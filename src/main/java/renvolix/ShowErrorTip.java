@@ -3,6 +3,12 @@ package renvolix;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         f = "MusicDownloadPresenter.kt",

@@ -8,6 +8,11 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowResetFailTask extends SuspendLambda implements Function2 {
     int label;
@@ -15,25 +20,25 @@ final class ShowResetFailTask extends SuspendLambda implements Function2 {
     final SubscriptionPresenter presenter;
     final List products;
 
-    ShowResetFailTask(Activity activity, SubscriptionPresenter presenter, List products, Continuation2 completion) {
+    ShowResetFailTask(Activity activity, SubscriptionPresenter presenter, List products, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.presenter = presenter;
         this.products = products;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowResetFailTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowResetFailTask(activity, presenter, products, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowResetFailTask(activity, presenter, products, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

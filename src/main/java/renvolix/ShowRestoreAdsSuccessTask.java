@@ -10,6 +10,11 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowRestoreAdsSuccessTask extends SuspendLambda implements Function2 {
     int label;
@@ -17,25 +22,25 @@ final class ShowRestoreAdsSuccessTask extends SuspendLambda implements Function2
     final List purchases;
     final Activity activity;
 
-    ShowRestoreAdsSuccessTask(SubscriptionPresenter presenter, List purchases, Activity activity, Continuation2 completion) {
+    ShowRestoreAdsSuccessTask(SubscriptionPresenter presenter, List purchases, Activity activity, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.purchases = purchases;
         this.activity = activity;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowRestoreAdsSuccessTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowRestoreAdsSuccessTask(presenter, purchases, activity, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowRestoreAdsSuccessTask(presenter, purchases, activity, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

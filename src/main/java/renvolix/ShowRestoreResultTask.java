@@ -11,6 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
     int label;
@@ -20,7 +26,7 @@ final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
     final Activity activity;
     final List subscriptions;
 
-    ShowRestoreResultTask(SubscriptionPresenter presenter, ArrayList purchases, Ref.BooleanRef resetSucceeded, Activity activity, List subscriptions, Continuation2 completion) {
+    ShowRestoreResultTask(SubscriptionPresenter presenter, ArrayList purchases, Ref.BooleanRef resetSucceeded, Activity activity, List subscriptions, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.purchases = purchases;
@@ -29,18 +35,18 @@ final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
         this.subscriptions = subscriptions;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+    public final Object invoke(CoroutineScope scope, Continuation completion) {
         return ((ShowRestoreResultTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) new ShowRestoreResultTask(presenter, purchases, resetSucceeded, activity, subscriptions, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) new ShowRestoreResultTask(presenter, purchases, resetSucceeded, activity, subscriptions, completion);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return invoke((CoroutineScope) scope, (Continuation2) completion);
+        return invoke((CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

@@ -3,6 +3,12 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class ShowSubscriptionsSuspend extends SuspendLambda implements Function2 {
@@ -10,7 +16,7 @@ final class ShowSubscriptionsSuspend extends SuspendLambda implements Function2 
     int label;
     final SubscriptionReCheckPresenter presenter;
 
-    ShowSubscriptionsSuspend(SubscriptionReCheckPresenter presenter, List list, Continuation2 completion) {
+    ShowSubscriptionsSuspend(SubscriptionReCheckPresenter presenter, List list, Continuation completion) {
         this.presenter = presenter;
         this.items = list;
         super(2, completion);
@@ -18,16 +24,16 @@ final class ShowSubscriptionsSuspend extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((ShowSubscriptionsSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new ShowSubscriptionsSuspend(this.presenter, this.items, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new ShowSubscriptionsSuspend(this.presenter, this.items, (Continuation) completion);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.opengl.GLES20;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * Layer that feeds a {@code u_Sigma} float uniform to its shader program.

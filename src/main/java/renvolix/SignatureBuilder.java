@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.Set;
+import com.garrilia.story.android.StringDecoder;
 
 public class SignatureBuilder {
 

@@ -15,6 +15,7 @@ import java.security.Signature;
 import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureVerifier {
 

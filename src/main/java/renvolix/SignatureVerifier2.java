@@ -26,6 +26,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class SignatureVerifier2 {
   public static final SignatureVerifier2 INSTANCE = new SignatureVerifier2();

@@ -1,6 +1,8 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Adapts a state flow to the value, flow and fusion interfaces.

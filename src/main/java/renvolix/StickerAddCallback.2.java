@@ -6,6 +6,7 @@ import com.garrilia.story.bean.TimeRange;
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea;
 import com.garrilia.story.zennovik.widget.StoryEditStickerAdapter;
 import com.garrilia.story.zennovik.widget.StoryEditStickerView;
+import kotlin.Unit;
 
 /**
  * Kind 0 receives an ImageSticker and a flag saying whether to add it to the list. Any other kind

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 import com.veltatix.base.view.CustomViewPager;
 import com.garrilia.story.android.databinding.LayoutStickerNewBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to LayoutStickerNewBinding.bind, usable as a one-argument View-to-binding

@@ -5,6 +5,14 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b = "MultipleStickerDownload.kt", c = {25, 26}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
 final class StickerDownloadJob extends SuspendLambda implements Function2 {

@@ -2,6 +2,8 @@ package renvolix;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class StickerScopeFactory extends Lambda implements Function0 {
     public static final StickerScopeFactory INSTANCE = new StickerScopeFactory();

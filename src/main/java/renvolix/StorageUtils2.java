@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import com.garrilia.story.android.StringDecoder;
 
 public class StorageUtils2 {
 

@@ -9,6 +9,7 @@ import com.garrilia.story.bean.SubjectData;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StoryCategoryLoader extends AbstractSuspendLambda implements BinaryCallback {
     public final int variant;

@@ -12,6 +12,13 @@ import java.io.File;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class StoryDownLoadPresenter<view extends PaddingView> extends StoryDownloader<view> implements PaddingPresenter<view> {
     public static final String TAG = StringDecoder.decode("");
@@ -50,21 +57,21 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
         // Suspend state machine: 0 = find or download the template file, 1 = download finished,
         // 2 = template prepared, 3 = view notified.
         @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {70, 81, 83}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1")
-        final class PaddingTemplateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+        final class PaddingTemplateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             Object template;
             int label;
 
-            PaddingTemplateCoroutine(Continuation2<?> completion) {
-                super(2, (Continuation2) completion);
+            PaddingTemplateCoroutine(Continuation<?> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-                return (Continuation2) new PaddingTemplateCoroutine(continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation) new PaddingTemplateCoroutine(continuation);
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((PaddingTemplateCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 

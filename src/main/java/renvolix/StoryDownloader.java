@@ -12,16 +12,19 @@ import com.garrilia.story.utils.StoryUtils;
 import java.io.File;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
     private final String logTag = StringDecoder.decode("");
     private final boolean debug = BuildConfig.DEBUG;
     private c downloadTask;
 
-    public Object download(Context context, Story story, Continuation2<? super File> $completion) {
+    public Object download(Context context, Story story, Continuation<? super File> $completion) {
         CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
         continuationImpl.f();
-        Continuation2 cancellableContinuation = (Continuation2) continuationImpl;
+        Continuation cancellableContinuation = (Continuation) continuationImpl;
         long startTime = System.currentTimeMillis();
         String id = String.valueOf(story.getId());
         EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, StringDecoder.decode(""), id, 126, null);
@@ -59,7 +62,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
                 EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, closeTime, null, null,
                         msg,
                         StringDecoder.decode(""), storyId, 54, null);
-                Continuation2 continuation = cancellableContinuation;
+                Continuation continuation = cancellableContinuation;
                 Exception e = exception;
                 Throwable failure = e == null ? new Throwable(StringDecoder.decode("")) : e;
                 continuation.resumeWith(Result.f(ResultKt.createFailure(failure)));

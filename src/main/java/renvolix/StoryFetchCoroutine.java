@@ -3,6 +3,9 @@ package renvolix;
 import com.garrilia.story.bean.Story;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs a story search request. Modes 0 and 1 pass 0 to buildSearchRequest, and

@@ -4,6 +4,8 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class StoryFetchCoroutine2 extends AbstractSuspendLambda implements Function2 {
     public final int kind;

@@ -26,6 +26,7 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * One listener shared by several adapters. type selects the handler and fixes what owner and right

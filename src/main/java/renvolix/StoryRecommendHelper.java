@@ -31,6 +31,18 @@ import kotlinx.coroutines.Dispatchers;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class StoryRecommendHelper {
     private static final Lazy retentionWindow = LazyKt.a((Function0) RetentionMillisProvider.INSTANCE);

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
+import kotlin.Unit;
 
 public final class StoryTask implements ZeroArgFunction {
     public final int mode;

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A transition defined entirely by the shader text it hands to ShaderTransition; this class adds

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Final, with a no-argument constructor and no methods of its own beyond passing the decoded

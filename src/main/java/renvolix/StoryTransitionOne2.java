@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StoryTransitionOne2 extends ShaderTransition {
     /**

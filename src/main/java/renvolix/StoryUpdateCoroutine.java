@@ -3,12 +3,16 @@ package renvolix;
 import com.garrilia.story.bean.Story;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Both kinds behave the same way: they report a template error for the story to the owner's
  * listener.
  */
-public final class StoryUpdateCoroutine extends SuspendLambda implements Function22 {
+public final class StoryUpdateCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final TemplateTask owner;
     public final Story story;

@@ -9,6 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SubRecordPresenter<V extends SubManagementView> extends BasePresenter3<V> implements PresenterContract<V> {
 
@@ -55,25 +61,25 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
     }
 
     @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
-    final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+    final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
 
-        QueryPurchasesCoroutine(Continuation2<? super QueryPurchasesCoroutine> continuation) {
+        QueryPurchasesCoroutine(Continuation<? super QueryPurchasesCoroutine> continuation) {
             super(2, continuation);
         }
 
-        public final Object runCoroutine(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+        public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
             return ((QueryPurchasesCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2) new QueryPurchasesCoroutine((Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation) new QueryPurchasesCoroutine((Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return runCoroutine((CoroutineScope) obj, (Continuation2) obj2);
+            return runCoroutine((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class serves six tasks, selected by mode. create() keeps the mode, so a fresh

@@ -6,29 +6,35 @@ import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$submit$json$1")
 final class SubmitJsonFetcher extends SuspendLambda implements Function2 {
     int label;
     final Response response;
 
-    SubmitJsonFetcher(Response response, Continuation2<? super SubmitJsonFetcher> continuation) {
-        super(2, (Continuation2) continuation);
+    SubmitJsonFetcher(Response response, Continuation<? super SubmitJsonFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.response = response;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2<? super String> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super String> continuation) {
         return ((SubmitJsonFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new SubmitJsonFetcher(response, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SubmitJsonFetcher(response, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

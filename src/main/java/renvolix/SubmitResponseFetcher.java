@@ -6,29 +6,35 @@ import com.garrilia.story.base.net.ApiRequester;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Response;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$submit$response$1")
 final class SubmitResponseFetcher extends SuspendLambda implements Function2 {
     int label;
     final String content;
 
-    SubmitResponseFetcher(String str, Continuation2<? super SubmitResponseFetcher> continuation) {
-        super(2, (Continuation2) continuation);
+    SubmitResponseFetcher(String str, Continuation<? super SubmitResponseFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.content = str;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Response> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Response> continuation) {
         return ((SubmitResponseFetcher) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new SubmitResponseFetcher(content, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SubmitResponseFetcher(content, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

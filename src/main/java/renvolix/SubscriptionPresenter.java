@@ -20,6 +20,14 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SubscriptionPresenter<view extends BillingCallback> extends BasePresenter3<view>
         implements SubscriptionContract<view> {
@@ -96,22 +104,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowEmptyQueriedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowEmptyQueriedDetails(Continuation2 completion) {
+                ShowEmptyQueriedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowEmptyQueriedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowEmptyQueriedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowEmptyQueriedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -133,22 +141,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowQueriedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowQueriedDetails(Continuation2 completion) {
+                ShowQueriedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowQueriedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowQueriedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowQueriedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -195,22 +203,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowEmptyResolvedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowEmptyResolvedDetails(Continuation2 completion) {
+                ShowEmptyResolvedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowEmptyResolvedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowEmptyResolvedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowEmptyResolvedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -235,22 +243,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowSelectedDetail extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowSelectedDetail(Continuation2 completion) {
+                ShowSelectedDetail(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowSelectedDetail) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowSelectedDetail(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowSelectedDetail(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -276,22 +284,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowResolvedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowResolvedDetails(Continuation2 completion) {
+                ShowResolvedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowResolvedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowResolvedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowResolvedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -341,22 +349,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowUnmergedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowUnmergedDetails(Continuation2 completion) {
+                ShowUnmergedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowUnmergedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowUnmergedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowUnmergedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -379,22 +387,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             final class ShowMergedDetails extends SuspendLambda implements Function2 {
                 int label;
 
-                ShowMergedDetails(Continuation2 completion) {
+                ShowMergedDetails(Continuation completion) {
                     super(2, completion);
                 }
 
-                public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                public final Object invoke(CoroutineScope scope, Continuation completion) {
                     return ((ShowMergedDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2 create(Object value, Continuation2 completion) {
-                    return (Continuation2) new ShowMergedDetails(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return (Continuation) new ShowMergedDetails(completion);
                 }
 
                 @Override
                 public Object invoke(Object scope, Object completion) {
-                    return invoke((CoroutineScope) scope, (Continuation2) completion);
+                    return invoke((CoroutineScope) scope, (Continuation) completion);
                 }
 
                 @Override
@@ -459,22 +467,22 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                 final class ShowEmptyProductDetails extends SuspendLambda implements Function2 {
                     int label;
 
-                    ShowEmptyProductDetails(Continuation2 completion) {
+                    ShowEmptyProductDetails(Continuation completion) {
                         super(2, completion);
                     }
 
-                    public final Object invoke(CoroutineScope scope, Continuation2 completion) {
+                    public final Object invoke(CoroutineScope scope, Continuation completion) {
                         return ((ShowEmptyProductDetails) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
-                    public final Continuation2 create(Object value, Continuation2 completion) {
-                        return (Continuation2) new ShowEmptyProductDetails(completion);
+                    public final Continuation create(Object value, Continuation completion) {
+                        return (Continuation) new ShowEmptyProductDetails(completion);
                     }
 
                     @Override
                     public Object invoke(Object scope, Object completion) {
-                        return invoke((CoroutineScope) scope, (Continuation2) completion);
+                        return invoke((CoroutineScope) scope, (Continuation) completion);
                     }
 
                     @Override

@@ -10,6 +10,9 @@ import com.garrilia.story.billing.PurchaseResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *   Subscription recheck presenter

@@ -8,6 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 public final class SubscriptionRewardPresenter<V extends RewardView> extends BasePresenter3<V> implements SubscriptionRewardContract<V> {
 
@@ -47,12 +52,12 @@ public final class SubscriptionRewardPresenter<V extends RewardView> extends Bas
             @Override
             public void onAdFailed(AdError2 error) {
                 SubscriptionRewardPresenter.this.setLoading(false);
-                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdFailJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, context, (Continuation2) null)));
+                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdFailJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, context, (Continuation) null)));
             }
 
             @Override
             public void onRewarded(boolean provided) {
-                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new RewardedJob(provided, context, (SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Continuation2) null)));
+                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new RewardedJob(provided, context, (SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Continuation) null)));
             }
 
             @Override
@@ -63,12 +68,12 @@ public final class SubscriptionRewardPresenter<V extends RewardView> extends Bas
             @Override
             public void onAdClosed(boolean provided) {
                 SubscriptionRewardPresenter.this.setLoading(false);
-                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdClosedJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, provided, (Continuation2) null)));
+                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdClosedJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, provided, (Continuation) null)));
             }
 
             @Override
             public void onAdShown() {
-                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdShownJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Continuation2) null)));
+                SubscriptionRewardPresenter.launchInScope((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Function2) (new AdShownJob((SubscriptionRewardPresenter) SubscriptionRewardPresenter.this, (Continuation) null)));
             }
         }), activity, false, 36, null);
     }

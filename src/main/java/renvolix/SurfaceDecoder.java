@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import com.garrilia.story.android.StringDecoder;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceDecoder extends BaseDecoder {
     private Surface surface;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 request page 0. Any other kind uses the owner's variant, and every kind uses the

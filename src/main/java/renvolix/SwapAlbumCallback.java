@@ -1,5 +1,10 @@
 package renvolix;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 final class SwapAlbumCallback extends Lambda implements Function1 {
     final MakeStorySwapPresenter presenter;
 

@@ -3,6 +3,12 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "MakeStorySwapPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1$3$1")
 final class SwapAlbumCallbackCoroutine extends SuspendLambda implements Function2 {
@@ -10,24 +16,24 @@ final class SwapAlbumCallbackCoroutine extends SuspendLambda implements Function
     final MakeStorySwapPresenter presenter;
     final boolean success;
 
-    SwapAlbumCallbackCoroutine(MakeStorySwapPresenter makeStorySwapPresenter, boolean success, Continuation2<? super SwapAlbumCallbackCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    SwapAlbumCallbackCoroutine(MakeStorySwapPresenter makeStorySwapPresenter, boolean success, Continuation<? super SwapAlbumCallbackCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = makeStorySwapPresenter;
         this.success = success;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((SwapAlbumCallbackCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new SwapAlbumCallbackCoroutine(presenter, success, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SwapAlbumCallbackCoroutine(presenter, success, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -16,6 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "MakeStorySwapPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1")
 final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Function2 {
@@ -26,8 +35,8 @@ final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Fun
     final StoryEditorBase editor;
     final Context context;
 
-    SwapAlbumForOldVersionCoroutine(List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2, MakeStorySwapPresenter makeStorySwapPresenter, StoryEditorBase storyEditorBase, Context context, Continuation2<? super SwapAlbumForOldVersionCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    SwapAlbumForOldVersionCoroutine(List<Triple<Boolean, String, MediaResource>> list, List<AlbumEditBean> list2, MakeStorySwapPresenter makeStorySwapPresenter, StoryEditorBase storyEditorBase, Context context, Continuation<? super SwapAlbumForOldVersionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.materials = list;
         this.albums = list2;
         this.presenter = makeStorySwapPresenter;
@@ -35,18 +44,18 @@ final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Fun
         this.context = context;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((SwapAlbumForOldVersionCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new SwapAlbumForOldVersionCoroutine(materials, albums, presenter, editor, context, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SwapAlbumForOldVersionCoroutine(materials, albums, presenter, editor, context, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -3,29 +3,35 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(file = "MakeStorySwapPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1$1")
 final class SwapAlbumResetCoroutine extends SuspendLambda implements Function2 {
     int label;
     final MakeStorySwapPresenter presenter;
 
-    SwapAlbumResetCoroutine(MakeStorySwapPresenter makeStorySwapPresenter, Continuation2<? super SwapAlbumResetCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    SwapAlbumResetCoroutine(MakeStorySwapPresenter makeStorySwapPresenter, Continuation<? super SwapAlbumResetCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = makeStorySwapPresenter;
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((SwapAlbumResetCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new SwapAlbumResetCoroutine(presenter, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SwapAlbumResetCoroutine(presenter, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((CoroutineScope) scope, (Continuation2) continuation);
+        return invoke((CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.dialog.ADLoadingDialog;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 import com.tencent.mmkv.MMKV;
+import kotlin.Unit;
 
 public final class TaskAction implements ZeroArgFunction {
     public final int kind;

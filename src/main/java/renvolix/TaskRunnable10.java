@@ -46,6 +46,7 @@ import org.n.account.ui.view.CropPhotoActivity;
 import org.n.account.ui.view.EditContentActivity;
 
 import retrofit2.Response;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runnable whose work is selected by {@link #kind}; {@link #source} and {@link #value}
@@ -624,7 +625,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((EditText) this.value).removeTextChangedListener(((com.google.android.material.textfield.i) this.source).a.d);
                 return;
             case 24:
-                ((Continuation2) this.source).handleResult((ResumeResult) this.value);
+                ((Continuation) this.source).handleResult((ResumeResult) this.value);
                 return;
             case 25:
                 try {

@@ -19,6 +19,7 @@ import com.unity3d.ads.core.data.model.AdObject;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * One of several deferred actions, chosen by kind. The five Object slots hold that action's

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garrilia.story.fragment.TemplateChildFragment;
 import com.garrilia.story.fragment.TemplateMainFragment;
+import kotlin.Unit;
 
 /**
  * caseId picks the action; any value other than 0 to 3 runs the list refresh branch.

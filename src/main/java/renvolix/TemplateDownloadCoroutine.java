@@ -4,6 +4,9 @@ import com.garrilia.story.dialog.TemplateDownloadDialog;
 import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class TemplateDownloadCoroutine extends SuspendLambda implements TwoArgFunction {
     public final TemplateDownloader fragmentRef;

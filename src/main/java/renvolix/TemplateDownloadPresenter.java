@@ -16,6 +16,20 @@ import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.widget.RewardLoadingDialog;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements TemplateDownloadContract<TemplateDownloadView> {
 

@@ -9,6 +9,9 @@ import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.widget.RewardLoadingDialog;
 
 import java.io.File;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class TemplateDownloader extends BasePresenter2 {
     public DownloadTask downloadTask;

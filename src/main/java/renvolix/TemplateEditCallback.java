@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TemplateEditFragment;
+import kotlin.Unit;
 
 public final class TemplateEditCallback implements ParamFunction {
     public final int typeCode;

@@ -3,6 +3,7 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.TextAnimation;
 import com.garrilia.story.bean.TransformData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextAnimationUtils {
     private static final String MODE_ENTER = StringDecoder.decode("");

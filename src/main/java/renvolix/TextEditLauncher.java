@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garrilia.story.activity.TextEditActivity;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions on a TextLayoutItem, chosen by kind: 0 forwards it to a callback, any

@@ -19,6 +19,7 @@ import com.garrilia.story.widget.WidgetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLayerFactory {
 

@@ -6,6 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeFitter {
 

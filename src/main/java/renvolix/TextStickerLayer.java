@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.text.Layout;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TextStickerLayer {
 

@@ -2,6 +2,7 @@ package renvolix;
 
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextureUtils {
 

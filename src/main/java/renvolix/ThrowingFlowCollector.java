@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Flow collector that throws the given throwable on every emission. */
 public final class ThrowingFlowCollector implements FlowCollector

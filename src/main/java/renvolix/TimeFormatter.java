@@ -3,6 +3,8 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 时间格式化工具。

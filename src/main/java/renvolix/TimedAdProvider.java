@@ -9,6 +9,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.ads_bus.factory.BaseAdProvider;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class TimedAdProvider extends BaseAdProvider {
 

@@ -1,6 +1,8 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * kind 0 tells the view loading started; any other kind tells it loading finished. Both do nothing

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface TimelineListener {
 

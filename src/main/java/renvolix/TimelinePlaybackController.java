@@ -3,6 +3,7 @@ package renvolix;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NvsTimeline 播放控制适配器。

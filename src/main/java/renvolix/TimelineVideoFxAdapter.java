@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.garrilia.story.android.StringDecoder;
 
 public class TimelineVideoFxAdapter extends JsonAdapterBase {
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 时间线特效片段的适配器。

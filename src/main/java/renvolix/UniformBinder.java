@@ -2,6 +2,7 @@ package renvolix;
 
 import android.opengl.GLES20;
 import com.garrilia.story.transition.UniformApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UniformBinder implements UniformApplier {
     private WipeShaderProgram program;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.Unit;
+
 /**
  * Serializes Unit through UnitSerializer2.
  */

@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+
 public final class UnitSerializer2 implements TypedStream {
     /**
      * The descriptor is built on first use. In PUBLICATION mode, racing threads may each build

@@ -5,6 +5,14 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(b="ResourceDownload.kt", c={163}, d="invokeSuspend", e="")
 final class UnzipCoroutine

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
 
 public class UpdateManager extends BroadcastReceiver {
 

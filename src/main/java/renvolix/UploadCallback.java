@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCallback implements ResultCallback {
     final String filePath;

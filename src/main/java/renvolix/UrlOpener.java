@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.nox.ActionHandler;
 
 import def.update.data.AppInfo;
+import com.garrilia.story.android.StringDecoder;
 
 public class UrlOpener implements ActionHandler {
 

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamVideoClip;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * 视频片段数据适配。

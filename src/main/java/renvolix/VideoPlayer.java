@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.Unit;
 
 public final class VideoPlayer implements MediaSource.SourceListener {
   public static final Companion Companion = new Companion();

@@ -3,6 +3,7 @@ package renvolix;
 import android.util.Log;
 
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
+import kotlin.Unit;
 
 public final class WatermarkAction implements ZeroArgFunction {
     public final int kind;

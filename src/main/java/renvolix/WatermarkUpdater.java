@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that acts on one window. The action is chosen by mode.

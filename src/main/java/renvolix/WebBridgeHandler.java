@@ -12,6 +12,8 @@ import com.garrilia.story.base.net.RetrofitHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 与H5通信的扩展方法。

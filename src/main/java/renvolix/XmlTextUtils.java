@@ -21,6 +21,11 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.io.TextStreamsKt;
+import kotlin.Unit;
 
 /**
  * 文件文本读取与 XML 转换工具

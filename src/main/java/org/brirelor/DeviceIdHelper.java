@@ -24,7 +24,7 @@ import renvolix.AppContext2;
 import renvolix.NetworkUtils;
 import renvolix.PrefStore;
 import renvolix.SdkLoader;
-import renvolix.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;

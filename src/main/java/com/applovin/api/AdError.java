@@ -1,6 +1,6 @@
 package com.applovin.api;
 
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class AdError {
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.applovin.api.entity.AppLovinAd;
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import org.galvalor.net.RequestClient;
 

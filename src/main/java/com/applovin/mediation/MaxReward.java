@@ -1,6 +1,6 @@
 package com.applovin.mediation;
 
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class MaxReward {
     public static final int DEFAULT_AMOUNT = 0;

@@ -7,7 +7,7 @@ import com.mopub.common.BaseAdapterConfiguration;
 import com.mopub.common.OnNetworkInitializationFinishedListener;
 import com.mopub.common.Preconditions;
 import com.mopub.common.logging.MoPubLog;
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.SdkInfo;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.mopub.common.LifecycleListener;
 import com.mopub.common.Preconditions;
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.Map;
 import java.util.UUID;

@@ -16,7 +16,7 @@ import com.mopub.common.util.AsyncTasks;
 import com.mopub.network.ImpressionData;
 import com.mopub.network.ImpressionListener;
 import com.mopub.network.ImpressionsEmitter;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.vungle.warren.InitCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.mopub.common.Preconditions;
 import com.mopub.mobileads.AthenaAdapterConfiguration;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdLoadable;
 import defPackage.NativeAdCallbacks;

@@ -28,6 +28,7 @@ import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.garrilia.story.android.StringDecoder;
 
 public class JsWebController extends BaseEngine {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.ad.AdController;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.AppConfig;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -15,7 +15,7 @@ import com.garrilia.story.widget.flowlayout.FlowLayout;
 import com.garrilia.story.widget.flowlayout.TagAdapter;
 
 import renvolix.BaseRequestOptions;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RequestOptions;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.garrilia.story.adapter;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 通用的点击回调

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentIcon {
     private final Drawable drawable;

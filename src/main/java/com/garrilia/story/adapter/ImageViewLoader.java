@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.CustomTarget;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RequestListener2;
 import renvolix.RequestListener3;
 

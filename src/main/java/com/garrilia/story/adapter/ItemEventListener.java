@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ItemEventListener {
     void onEditModeChanged(boolean enabled);

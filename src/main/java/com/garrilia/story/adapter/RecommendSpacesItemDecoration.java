@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundOutlineHelper {
     private static final String TAG;

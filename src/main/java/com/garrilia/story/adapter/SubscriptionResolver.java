@@ -3,7 +3,7 @@ package com.garrilia.story.adapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionResolver {
     public static final int getIconRes(String key) {

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.base.transform.RoundedTransform;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.Tag;
 import com.garrilia.story.base.config.BuildFlags;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.PayUtils;
 import com.garrilia.story.zennovik.util.StoryUtils;
 

@@ -2,8 +2,8 @@ package com.garrilia.story.adapter;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
-import renvolix.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TypeCodeParser {
     public static final int parse(String name) {

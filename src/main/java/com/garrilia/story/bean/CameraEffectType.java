@@ -1,7 +1,7 @@
 package com.garrilia.story.bean;
 
-import renvolix.EnumEntries;
-import renvolix.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import renvolix.SerializedName;
 
 public enum CameraEffectType {

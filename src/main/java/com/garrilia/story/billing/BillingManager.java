@@ -17,13 +17,13 @@ import renvolix.AppContext2;
 import renvolix.BillingProducts;
 import renvolix.BuildConfig;
 import renvolix.CollectionsKt;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Lazy;
-import renvolix.LazyKt;
-import renvolix.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import renvolix.PrefsFacade;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

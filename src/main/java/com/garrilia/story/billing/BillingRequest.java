@@ -2,7 +2,7 @@ package com.garrilia.story.billing;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.android.billingclient.api.n;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BillingProducts;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.garrilia.story.billing;
 import com.android.billingclient.api.n;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

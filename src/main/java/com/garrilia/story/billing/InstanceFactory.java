@@ -1,7 +1,7 @@
 package com.garrilia.story.billing;
 
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class InstanceFactory extends Lambda implements Function0 {
 

@@ -27,8 +27,8 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
 import renvolix.CollectionsKt;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ProductDetailsConverter;
 import renvolix.SignatureVerifier;
 

@@ -15,6 +15,7 @@ import com.garrilia.story.bean.PromotionInfo;
 
 import java.util.Collections;
 import java.util.List;
+import com.garrilia.story.android.StringDecoder;
 
 public final class PromotionDaoImpl implements PromotionDao {
   private final RoomDatabase __db;

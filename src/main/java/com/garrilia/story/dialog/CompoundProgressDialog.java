@@ -12,8 +12,8 @@ import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.R;
 import com.garrilia.story.widget.ViewExtensionsKt;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound progress dialog used while the video is being compounded (composited).

@@ -9,11 +9,11 @@ import com.garrilia.story.billing.dialog.RemoveAdVipDialog;
 
 import renvolix.ActivityResultHelper;
 import renvolix.BuildConfig;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class DialogLauncher {
 

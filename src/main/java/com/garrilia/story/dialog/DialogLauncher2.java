@@ -9,12 +9,12 @@ import com.garrilia.story.android.StringDecoder;
 import renvolix.ActivityResultHelper;
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.Lambda;
+import kotlin.jvm.internal.Lambda;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import defPackage.MainActivity;
 

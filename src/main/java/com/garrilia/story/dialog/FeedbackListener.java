@@ -8,8 +8,8 @@ import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.DialogUtils;
 import renvolix.FeedbackPresenter;
-import renvolix.Function1;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackListener implements RatingFeedbackDialog.FeedbackCallback {
 

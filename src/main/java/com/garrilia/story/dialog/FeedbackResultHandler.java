@@ -5,9 +5,9 @@ import android.content.Context;
 
 import renvolix.DialogUtils;
 import renvolix.FeedbackPresenter;
-import renvolix.Function1;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class FeedbackResultHandler extends Lambda implements Function1 {
 

@@ -19,6 +19,7 @@ import com.garrilia.story.ads.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.garrilia.story.android.StringDecoder;
 
 public final class FlowRewardOutTimeDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     private static final String TAG = com.garrilia.story.android.StringDecoder.a("");

@@ -17,10 +17,10 @@ import com.garrilia.story.utils.StoryUtils2;
 import com.garrilia.story.widget.R;
 
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.LifecycleListener;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class FollowInsDialog extends Dialog implements DialogInterface.OnKeyListener {
 

@@ -3,7 +3,7 @@ package com.garrilia.story.dialog;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 final class InfoListener implements MediaPlayer.OnInfoListener {
     public static final InfoListener INSTANCE = new InfoListener();

@@ -15,11 +15,11 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.R;
 import com.garrilia.story.widget.ZennovikProgressView;
 
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class MediaImportDialog extends Dialog {
     private ConstraintLayout rootLayout;

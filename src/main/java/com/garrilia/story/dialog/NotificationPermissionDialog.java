@@ -13,7 +13,7 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.utils.NotificationUtils;
 import com.garrilia.story.widget.R;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPermissionDialog extends Dialog {
     private TextView negativeButton;

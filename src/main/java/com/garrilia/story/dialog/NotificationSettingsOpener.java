@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSettingsOpener {
     private static boolean enabled = true;

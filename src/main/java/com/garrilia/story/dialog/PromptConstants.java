@@ -6,8 +6,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.LogUtils;
 import com.garrilia.story.utils.NotificationUtils;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;

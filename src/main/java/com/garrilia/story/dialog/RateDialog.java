@@ -29,15 +29,15 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.widget.LifecycleLottieView;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DeviceUtil;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.Lambda;
+import kotlin.jvm.internal.Lambda;
 import renvolix.Settings2;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * 五星评分

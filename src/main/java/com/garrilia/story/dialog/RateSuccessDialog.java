@@ -7,16 +7,16 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import renvolix.BuildConfig;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.DefaultConstructorMarker;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -77,22 +77,22 @@ public final class RateSuccessDialog extends Dialog {
     final class DismissDelayTask extends SuspendLambda implements Function2 {
         int label;
 
-        DismissDelayTask(Continuation2<? super DismissDelayTask> completion) {
-            super(2, (Continuation2) completion);
+        DismissDelayTask(Continuation<? super DismissDelayTask> completion) {
+            super(2, (Continuation) completion);
         }
 
-        public final Object delayAndDismiss(CoroutineScope scope, Continuation2<? super Unit> completion) {
+        public final Object delayAndDismiss(CoroutineScope scope, Continuation<? super Unit> completion) {
             return ((DismissDelayTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-            return (Continuation2) new DismissDelayTask((Continuation2) completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation) new DismissDelayTask((Continuation) completion);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return delayAndDismiss((CoroutineScope) obj, (Continuation2) obj2);
+            return delayAndDismiss((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
@@ -101,7 +101,7 @@ public final class RateSuccessDialog extends Dialog {
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);
-                    Continuation2<Object> continuation = (Continuation2) this;
+                    Continuation<Object> continuation = (Continuation) this;
                     this.label = 1;
                     if (DelayKt.delay(2000L, continuation) == suspended) {
                         return suspended;

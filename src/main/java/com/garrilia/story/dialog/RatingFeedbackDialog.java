@@ -19,7 +19,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.R;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
 import renvolix.ScreenUtils;
 

@@ -16,9 +16,9 @@ import com.garrilia.story.helper.ImageLoader;
 import com.garrilia.story.widget.R;
 
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Intrinsics;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class RewardAdTipDialog extends Dialog implements DialogInterface.OnKeyListener {
 

@@ -20,7 +20,7 @@ import com.garrilia.story.BaseApplication;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.DensityUtil;
 import com.garrilia.story.base.util.DeviceUtil;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import e.w;
 

@@ -31,7 +31,7 @@ import com.garrilia.story.base.report.PaymentReporter;
 import com.garrilia.story.billing.BillingController;
 import com.garrilia.story.billing.view.PurchaseView;
 import com.garrilia.story.stats.EventTracker;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.strings.ViewIds;
 
 import org.greenrobot.eventbus.EventBus;

@@ -34,19 +34,19 @@ import com.garrilia.story.widget.dialog.BaseDialogFragment;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import renvolix.ClickThrottle;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Lambda;
-import renvolix.ResultKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.StringArrayUtils;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -382,22 +382,22 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
             Object dialog;
             int label;
 
-            QueryRecommendStoryTask(Continuation2<? super QueryRecommendStoryTask> completion) {
-                super(2, (Continuation2) completion);
+            QueryRecommendStoryTask(Continuation<? super QueryRecommendStoryTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((QueryRecommendStoryTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new QueryRecommendStoryTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new QueryRecommendStoryTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return invoke((CoroutineScope) scope, (Continuation2) completion);
+                return invoke((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
@@ -417,7 +417,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                     RecommendRepository repository = RecommendRepository.INSTANCE;
                     Story story = TemplateDownloadDialog.this.defaultStory;
                     Long storyId = story == null ? null : BoxingKt.boxLong(story.getId());
-                    Continuation2<Object> continuation = (Continuation2) this;
+                    Continuation<Object> continuation = (Continuation) this;
                     this.dialog = target;
                     label = 1;
                     Object queried = repository.getRecommendStory(101, storyId, continuation);

@@ -12,7 +12,7 @@ import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.ProgressWheel;
 import com.garrilia.story.widget.R;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template download dialog; starts with a "please wait" message.

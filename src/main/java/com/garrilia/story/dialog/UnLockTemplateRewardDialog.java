@@ -20,9 +20,9 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Intrinsics;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Function0;
-import renvolix.Intrinsics;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Pair2;
 import renvolix.PointD;
 

@@ -6,11 +6,11 @@ import android.util.Log;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils3;
 import renvolix.FilterRendererB;
 import renvolix.GlHelper;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RangeMapper;
 
 import java.util.List;

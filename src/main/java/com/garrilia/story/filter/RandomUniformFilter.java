@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BaseShaderFilter;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomUniformFilter extends BaseShaderFilter {
 

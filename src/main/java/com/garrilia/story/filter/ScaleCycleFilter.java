@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.FilterRendererB;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RangeMapper;
 
 public final class ScaleCycleFilter extends FilterRendererB {

@@ -36,7 +36,7 @@ import com.garrilia.story.base.util.ToastHelper;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.core.Res;
-import com.garrilia.story.core.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.LoadingDialog;
 import com.garrilia.story.login.LoginChecker;
 import com.garrilia.story.media.VideoPreloader;

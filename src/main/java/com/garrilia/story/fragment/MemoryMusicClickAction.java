@@ -3,9 +3,9 @@ package com.garrilia.story.fragment;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.statistics.EventLogger;
 
-import renvolix.Function0;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class MemoryMusicClickAction extends Lambda implements Function0 {
 

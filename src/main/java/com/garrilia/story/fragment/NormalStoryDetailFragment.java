@@ -21,7 +21,7 @@ import com.garrilia.story.base.config.RemoteConfig;
 import com.garrilia.story.base.event.PurchaseEvent;
 import com.garrilia.story.base.prefs.TimeRecorder;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.ViewIds;
 import com.garrilia.story.data.StoryLoader;
 import com.garrilia.story.utils.EventLogger;

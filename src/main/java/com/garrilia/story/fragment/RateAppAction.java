@@ -3,7 +3,7 @@ package com.garrilia.story.fragment;
 import android.content.Context;
 
 import com.garrilia.story.analytics.Analytics;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog;
 
 import g.aa;

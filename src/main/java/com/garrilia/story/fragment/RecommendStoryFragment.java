@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilia.story.album.loader.AlbumLoadResult;
-import com.garrilia.story.utils.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.bean.AlbumBean;
 
 import java.util.ArrayList;

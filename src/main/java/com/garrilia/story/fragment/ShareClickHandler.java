@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.DialogListener;
 import com.garrilia.story.share.ShareAppMoreDialog;
 import com.garrilia.story.share.model.ShareInfo;

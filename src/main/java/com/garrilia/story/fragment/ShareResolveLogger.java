@@ -2,7 +2,7 @@ package com.garrilia.story.fragment;
 
 import android.util.Log;
 
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.ResolveInfoWrapper;
 
 import g.aa;

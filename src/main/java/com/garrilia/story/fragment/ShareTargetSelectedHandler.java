@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.ResolveInfoWrapper;
 
 import g.aa;

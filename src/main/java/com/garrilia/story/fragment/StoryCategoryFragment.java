@@ -32,7 +32,7 @@ import com.garrilia.story.base.utils.Tracker;
 import com.garrilia.story.bean.Author;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.common.Res;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.DownloadDialog;
 import com.garrilia.story.presenter.StoryDetailPresenter;
 import com.garrilia.story.presenter.StoryDownloadPresenter;

@@ -28,7 +28,7 @@ import com.garrilia.story.base.util.MessageUtils;
 import com.garrilia.story.base.util.PreferenceUtils;
 import com.garrilia.story.base.util.ScreenUtils;
 import com.garrilia.story.base.util.TimeRecorder;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.ViewIds.IdRes;
 import com.garrilia.story.presenter.GoodsPresenter;
 import com.garrilia.story.presenter.PurchasePresenter;

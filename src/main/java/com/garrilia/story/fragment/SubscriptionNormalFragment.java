@@ -33,7 +33,7 @@ import com.garrilia.story.base.util.WebLauncher;
 import com.garrilia.story.config.AppConfig;
 import com.garrilia.story.config.QuotaManager;
 import com.garrilia.story.core.Res;
-import com.garrilia.story.core.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.presenter.BillingPresenter;
 import com.garrilia.story.presenter.EquityPresenter;
 import com.garrilia.story.presenter.ResetPresenter;
@@ -47,7 +47,7 @@ import com.garrilia.story.widget.LoadingDialog;
 import app.ExceptionLayout;
 import app.PageHost;
 
-import e.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 

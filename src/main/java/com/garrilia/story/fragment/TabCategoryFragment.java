@@ -43,19 +43,19 @@ import renvolix.BuildConfig;
 import renvolix.CategoryPresenter;
 import renvolix.CategoryView;
 import renvolix.ClickThrottle;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import renvolix.IconManager;
 import renvolix.Indexed;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.OnRefreshListener;
 import renvolix.RefreshLayout;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ViewContract;
 import renvolix.VipManager;
 
@@ -73,6 +73,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.garrilia.story.android.StringDecoder;
 
 public final class TabCategoryFragment extends BaseMVPFragment implements CategoryView {
 

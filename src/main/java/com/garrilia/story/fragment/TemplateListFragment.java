@@ -42,7 +42,7 @@ import com.garrilia.story.presenter.Presenter;
 import com.garrilia.story.presenter.view.LoadingView;
 import com.garrilia.story.presenter.view.RecommendView;
 import com.garrilia.story.stats.EventTracker;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.ActionInfo;
 import com.garrilia.story.utils.ShareHelper;
 import com.garrilia.story.utils.TemplateNavigator;

@@ -1,7 +1,7 @@
 package com.garrilia.story.fragment;
 
 import com.garrilia.story.analytics.Analytics;
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import g.aa;
 import g.f.b.n_2;

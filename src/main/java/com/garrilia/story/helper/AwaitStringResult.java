@@ -1,38 +1,39 @@
 package com.garrilia.story.helper;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.ResponseResult;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class AwaitStringResult extends SuspendLambda implements Function2 {
     final ResponseResult<String> response;
     int label;
 
-    AwaitStringResult(ResponseResult<String> responseResult, Continuation2<? super AwaitStringResult> continuation) {
-        super(2, (Continuation2) continuation);
+    AwaitStringResult(ResponseResult<String> responseResult, Continuation<? super AwaitStringResult> continuation) {
+        super(2, (Continuation) continuation);
         this.response = responseResult;
     }
 
-    public final Object invokeTyped(CoroutineScope scope, Continuation2<? super String> continuation) {
+    public final Object invokeTyped(CoroutineScope scope, Continuation<? super String> continuation) {
         return ((AwaitStringResult) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new AwaitStringResult(this.response, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new AwaitStringResult(this.response, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invokeTyped((CoroutineScope) obj, (Continuation2) obj2);
+        return invokeTyped((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.garrilia.story.helper;
 
 import renvolix.ApiResponse;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
@@ -20,23 +20,23 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
     final String $token;
     int label;
 
-    FetchInviteData(String str, Continuation2<? super FetchInviteData> continuation) {
-        super(2, (Continuation2) continuation);
+    FetchInviteData(String str, Continuation<? super FetchInviteData> continuation) {
+        super(2, (Continuation) continuation);
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation2<? super ApiResponse<String>> continuation) {
+    public final Object invoke(al scope, Continuation<? super ApiResponse<String>> continuation) {
         return ((FetchInviteData) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new FetchInviteData(this.$token, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new FetchInviteData(this.$token, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation2) obj2);
+        return invoke((al) obj, (Continuation) obj2);
     }
 
     @Override

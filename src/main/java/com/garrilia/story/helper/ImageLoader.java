@@ -14,9 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ImageLoader {
 

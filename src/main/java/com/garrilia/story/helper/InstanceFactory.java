@@ -1,8 +1,8 @@
 package com.garrilia.story.helper;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class InstanceFactory extends Lambda implements Function0 {
     public static final InstanceFactory INSTANCE = new InstanceFactory();

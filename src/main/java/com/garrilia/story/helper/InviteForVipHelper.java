@@ -2,11 +2,11 @@ package com.garrilia.story.helper;
 
 import renvolix.AppContext2;
 import renvolix.CoroutineContext;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.PrefStore;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garrilia.story.android.StringDecoder;
 

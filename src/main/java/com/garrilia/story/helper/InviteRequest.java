@@ -3,16 +3,16 @@ package com.garrilia.story.helper;
 import renvolix.ApiResponse;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineContext;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.KeyValueStore;
 import renvolix.NetworkUtils;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -26,23 +26,23 @@ final class InviteRequest extends SuspendLambda implements Function2 {
     final String $token;
     int label;
 
-    InviteRequest(String str, Continuation2<? super InviteRequest> continuation) {
-        super(2, (Continuation2) continuation);
+    InviteRequest(String str, Continuation<? super InviteRequest> continuation) {
+        super(2, (Continuation) continuation);
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(al scope, Continuation<? super Unit> continuation) {
         return ((InviteRequest) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new InviteRequest(this.$token, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new InviteRequest(this.$token, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation2) obj2);
+        return invoke((al) obj, (Continuation) obj2);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
                 CoroutineContext coroutineContext = (CoroutineContext) bc.c();
                 FetchInviteData fetchInviteData = new FetchInviteData(this.$token, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation2) this);
+                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation) this);
                 if (obj == suspended) {
                     return suspended;
                 }

@@ -3,38 +3,39 @@ package com.garrilia.story.helper;
 import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class ParseStoryPage extends SuspendLambda implements Function2 {
     final String json;
     int label;
 
-    ParseStoryPage(String str, Continuation2<? super ParseStoryPage> continuation) {
-        super(2, (Continuation2) continuation);
+    ParseStoryPage(String str, Continuation<? super ParseStoryPage> continuation) {
+        super(2, (Continuation) continuation);
         this.json = str;
     }
 
-    public final Object invokeTyped(CoroutineScope scope, Continuation2<? super NetData<StoryData>> continuation) {
+    public final Object invokeTyped(CoroutineScope scope, Continuation<? super NetData<StoryData>> continuation) {
         return ((ParseStoryPage) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new ParseStoryPage(this.json, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ParseStoryPage(this.json, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invokeTyped((CoroutineScope) obj, (Continuation2) obj2);
+        return invokeTyped((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.garrilia.story.utils.EventLogger;
 import com.garrilia.story.utils.StoryUtils;
 
 import renvolix.ActivityResultHelper;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.Lazy;
-import renvolix.LazyKt;
-import renvolix.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import renvolix.SettingsStore;
 import renvolix.ShareContent;
 import renvolix.ShowGuard;

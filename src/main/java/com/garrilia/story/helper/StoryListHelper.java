@@ -12,7 +12,7 @@ import renvolix.ApiCall;
 import renvolix.ConfigStore;
 import renvolix.Gson;
 import renvolix.GsonBuilder;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.SettingsStore;
 import renvolix.TypeToken;
 
@@ -23,6 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.json.JSONException;
+import com.garrilia.story.android.StringDecoder;
 
 public final class StoryListHelper {
 

@@ -4,17 +4,17 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
 
 import renvolix.AppContext2;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineContext;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
 import renvolix.NetworkUtils;
 import renvolix.ResponseResult;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -23,29 +23,30 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.bc;
 
 import org.greenrobot.eventbus.EventBus;
+import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {56, 69, 73}, methodName = "invokeSuspend", className = "com.garrilia.story.helper.StoryListHelper$queryStoryMoreList$1")
 final class StoryMoreQuery extends SuspendLambda implements Function2 {
     final long time;
     int label;
 
-    StoryMoreQuery(long time, Continuation2<? super StoryMoreQuery> continuation) {
-        super(2, (Continuation2) continuation);
+    StoryMoreQuery(long time, Continuation<? super StoryMoreQuery> continuation) {
+        super(2, (Continuation) continuation);
         this.time = time;
     }
 
-    public final Object invokeTyped(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+    public final Object invokeTyped(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((StoryMoreQuery) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new StoryMoreQuery(this.time, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new StoryMoreQuery(this.time, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invokeTyped((CoroutineScope) obj, (Continuation2) obj2);
+        return invokeTyped((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
@@ -64,7 +65,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
             if (i == 0) {
                 CoroutineContext context = (CoroutineContext) bc.c();
                 Function2 block = new FetchStoryPage(this.time, null);
-                Continuation2 continuation = (Continuation2) this;
+                Continuation continuation = (Continuation) this;
                 this.label = 1;
                 obj = BuildersKt.withContext(context, block, continuation);
                 if (obj == suspended) {
@@ -81,7 +82,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
                 }
                 CoroutineContext context = (CoroutineContext) bc.c();
                 Function2 block = new AwaitStringResult(responseResult, null);
-                Continuation2 continuation = (Continuation2) this;
+                Continuation continuation = (Continuation) this;
                 this.label = 2;
                 obj = BuildersKt.withContext(context, block, continuation);
                 if (obj == suspended) {
@@ -92,7 +93,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
                 String jsonText = (String) obj;
                 CoroutineContext context = (CoroutineContext) bc.c();
                 Function2 block = new ParseStoryPage(jsonText, null);
-                Continuation2 continuation = (Continuation2) this;
+                Continuation continuation = (Continuation) this;
                 this.label = 3;
                 obj = BuildersKt.withContext(context, block, continuation);
                 if (obj == suspended) {

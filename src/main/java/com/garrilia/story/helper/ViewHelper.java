@@ -5,12 +5,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
+import com.garrilia.story.android.StringDecoder;
 
 public final class ViewHelper {
 

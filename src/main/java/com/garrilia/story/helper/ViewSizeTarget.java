@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.CustomTarget;
-import renvolix.Function1;
+import kotlin.jvm.functions.Function1;
 import renvolix.RequestListener3;
 import renvolix.ScreenUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * 按 View 可用宽度等比调整高度并显示图片的加载目标

@@ -13,7 +13,7 @@ import com.android.billingclient.api.o;
 import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.TimeFormatter;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.purchase.AppConfig;
 import com.garrilia.story.purchase.FreeItem;
 import com.garrilia.story.config.AppInfo;

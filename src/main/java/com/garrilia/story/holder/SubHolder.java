@@ -17,7 +17,7 @@ import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.DensityUtil;
 import com.garrilia.story.config.AppInfo;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.text.TextHelper;
 import com.shared.util.PackageUtils;
 

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.source.y;
 
 import renvolix.DataSourceFactory;
 import renvolix.HttpSourceFactory;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RawResourceSource;
 import renvolix.RawResourceSpec;
 import renvolix.AppContext2;

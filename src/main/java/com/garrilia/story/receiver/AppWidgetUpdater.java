@@ -11,10 +11,10 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.LogFormatter;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.PendingFlags;
 import renvolix.SettingsStore;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import defPackage.DeepLinkActivity;
 

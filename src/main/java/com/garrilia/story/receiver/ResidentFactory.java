@@ -1,7 +1,7 @@
 package com.garrilia.story.receiver;
 
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ResidentFactory extends Lambda implements Function0 {
     public static final ResidentFactory INSTANCE = new ResidentFactory();

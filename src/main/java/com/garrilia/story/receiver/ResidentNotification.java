@@ -27,20 +27,20 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.utils.ImageLoader;
 import com.garrilia.story.utils.LogFormatter;
 
-import renvolix.Continuation;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Lazy;
-import renvolix.LazyKt;
-import renvolix.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import renvolix.PendingFlags;
 import renvolix.SettingsStore;
 import renvolix.StoryCallback;
 import renvolix.StoryListPresenter;
 import renvolix.StoryListView;
 import renvolix.SubjectPresenter;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import defPackage.DeepLinkActivity;
 

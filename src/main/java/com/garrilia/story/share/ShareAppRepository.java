@@ -13,16 +13,16 @@ import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
 import renvolix.BuildConfig;
 import renvolix.CollectionsKt;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
 import renvolix.BoxingKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.AppContext2;
-import renvolix.ResultKt;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,24 +63,24 @@ public final class ShareAppRepository {
         int label;
         private Object scope;
 
-        QueryShareAppsCoroutine(Continuation2<? super QueryShareAppsCoroutine> continuation) {
-            super(2, (Continuation2) continuation);
+        QueryShareAppsCoroutine(Continuation<? super QueryShareAppsCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
-        public final Object invokeQuery(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+        public final Object invokeQuery(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
             return ((QueryShareAppsCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            QueryShareAppsCoroutine queryShareAppsCoroutine = new QueryShareAppsCoroutine((Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            QueryShareAppsCoroutine queryShareAppsCoroutine = new QueryShareAppsCoroutine((Continuation) continuation);
             queryShareAppsCoroutine.scope = obj;
-            return (Continuation2) queryShareAppsCoroutine;
+            return (Continuation) queryShareAppsCoroutine;
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeQuery((CoroutineScope) obj, (Continuation2) obj2);
+            return invokeQuery((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
@@ -163,7 +163,7 @@ public final class ShareAppRepository {
             z = true;
         }
         if (!z && imageShareApps == null && videoShareApps == null && textShareApps == null) {
-            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation2) null), 2, (Object) null);
+            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation) null), 2, (Object) null);
         }
     }
 

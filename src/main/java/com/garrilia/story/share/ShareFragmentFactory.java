@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

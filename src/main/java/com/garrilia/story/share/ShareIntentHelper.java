@@ -21,10 +21,10 @@ import com.garrilia.story.utils.StoryUtils2;
 import com.tapjoy.sdk.R;
 
 import renvolix.BuildVersions;
-import renvolix.Intrinsics;
-import renvolix.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import renvolix.ShareContent;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 import renvolix.BuildConfig;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 统计事件记录器

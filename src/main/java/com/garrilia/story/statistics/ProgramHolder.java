@@ -1,7 +1,7 @@
 package com.garrilia.story.statistics;
 
 import renvolix.EventTracker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.WrapMode;
 
 import com.garrilia.story.android.StringDecoder;

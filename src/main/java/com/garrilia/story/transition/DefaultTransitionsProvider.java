@@ -1,7 +1,7 @@
 package com.garrilia.story.transition;
 
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.garrilia.story.transition;
 
 import android.opengl.GLES20;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.garrilia.story.transition;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.zennovik.util.StoryEditor;
 
-import renvolix.Unit;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;

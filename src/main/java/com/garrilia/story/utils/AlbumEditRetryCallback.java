@@ -6,11 +6,11 @@ import android.util.Log;
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.zennovik.util.StoryEditor;
 
-import renvolix.Unit;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;

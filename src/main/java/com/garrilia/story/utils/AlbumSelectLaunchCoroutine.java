@@ -7,14 +7,14 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.zennovik.util.AncestralBean;
 
 import renvolix.AdType;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
-import renvolix.IntrinsicsKt;
-import renvolix.Boxing;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.garrilia.story.android.StringDecoder;
 

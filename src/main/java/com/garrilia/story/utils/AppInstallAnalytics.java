@@ -3,7 +3,8 @@ package com.garrilia.story.utils;
 import android.content.Context;
 import android.os.Bundle;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.garrilia.story.android.StringDecoder;
 
 public final class AppInstallAnalytics extends org.zenlatec.analytics.a.b {
 

@@ -8,10 +8,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.DotsLoadingView;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import renvolix.ScreenUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class AudioPlayerHelper {
     public static final String TAG = StringDecoder.decode("");

@@ -21,21 +21,21 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import renvolix.BitmapRenderer;
 import renvolix.BitmapUtil;
-import renvolix.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.Charsets;
 import renvolix.CollectionsKt;
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
 import renvolix.CoroutineIntrinsics;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.MathUtils2;
 import renvolix.MediaTypeChecker;
 import renvolix.Result;
 import renvolix.TextureFilter;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;

@@ -10,25 +10,25 @@ import com.garrilia.story.base.net.FileDownloader;
 import renvolix.AppContext2;
 import renvolix.CharsetUtils;
 import renvolix.CollectionsKt;
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
 import renvolix.CoroutineIntrinsics;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
-import renvolix.Function2;
+import kotlin.jvm.functions.Function2;
 import renvolix.ListUtils;
 import renvolix.NetworkUtils;
-import renvolix.Ref;
+import kotlin.jvm.internal.Ref;
 import renvolix.RemoteConfigKeys;
 import renvolix.Response;
 import renvolix.ResultCallback;
-import renvolix.ResultKt;
+import kotlin.ResultKt;
 import renvolix.ResultValue;
 import renvolix.StoragePaths;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.UploadCallback;
 
 import kotlinx.coroutines.BuildersKt;
@@ -112,7 +112,7 @@ public final class ChangeFaceHelper {
                     return;
                 }
                 // Blocks the current thread for a short while before reading the result
-                BuildersKt.runBlocking$default(null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new DelayCoroutine(null), 1, null);
+                BuildersKt.runBlocking$default(null, (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) new DelayCoroutine(null), 1, null);
                 JSONObject resultData = rJson.getJSONObject(StringDecoder.decode(""));
                 JSONArray array = resultData == null ? null : resultData.getJSONArray(StringDecoder.decode(""));
                 if (array == null || array.length() == 0) {
@@ -138,17 +138,17 @@ public final class ChangeFaceHelper {
                 continuation.resumeWith(ResultValue.success(null));
             }
         }
-        static final class DelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+        static final class DelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
-            DelayCoroutine(Continuation2<? super DelayCoroutine> continuation) {
+            DelayCoroutine(Continuation<? super DelayCoroutine> continuation) {
                 super(2, continuation);
             }
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return new DelayCoroutine(continuation);
             }
             @Override
-            public Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+            public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
                 return ((DelayCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
             @Override
@@ -212,19 +212,19 @@ public final class ChangeFaceHelper {
         String signStr = sb.append(signSalt).toString();
         return DigestUtils.computeDigest(signStr.getBytes(CharsetUtils.UTF8));
     }
-    static final class ShowErrorMsgAction extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+    static final class ShowErrorMsgAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
         final Integer code;
-        ShowErrorMsgAction(Integer code, Continuation2<? super ShowErrorMsgAction> continuation) {
+        ShowErrorMsgAction(Integer code, Continuation<? super ShowErrorMsgAction> continuation) {
             super(2, continuation);
             this.code = code;
         }
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             return new ShowErrorMsgAction(code, continuation);
         }
         @Override
-        public Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+        public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
             return ((ShowErrorMsgAction) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
         @Override
@@ -250,9 +250,9 @@ public final class ChangeFaceHelper {
     }
     private ChangeFaceHelper() {}
     private final void showErrorMsg(Integer code) {
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new ShowErrorMsgAction(code, null), 3, null);
+        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) new ShowErrorMsgAction(code, null), 3, null);
     }
-    public final Object requestChangeFace(String type, String filePath, String style, Continuation2<? super String> continuation) {
+    public final Object requestChangeFace(String type, String filePath, String style, Continuation<? super String> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
         cancellable.initCancellability();
         CancellableContinuation cont = (CancellableContinuation) cancellable;

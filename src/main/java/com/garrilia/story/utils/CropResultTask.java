@@ -4,13 +4,13 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.PicCropUtil;
 
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -6,13 +6,13 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
-import renvolix.Continuation;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.IntrinsicsKt;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -15,17 +15,17 @@ import com.garrilia.story.zennovik.util.ClipEffectUtil;
 import com.garrilia.story.zennovik.util.ProjectManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
-import renvolix.Boxing;
-import renvolix.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import renvolix.CutoutHelper;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.IntrinsicsKt;
-import renvolix.Ref;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;

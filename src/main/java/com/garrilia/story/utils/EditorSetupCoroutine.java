@@ -7,13 +7,13 @@ import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.EditorHelper;
 import com.garrilia.story.zennovik.util.StoryEditor;
 
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
-import renvolix.IntrinsicsKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.garrilia.story.android.StringDecoder;
 

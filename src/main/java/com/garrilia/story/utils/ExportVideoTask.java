@@ -8,14 +8,14 @@ import com.garrilia.story.database.MarkStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.Function2;
-import renvolix.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import renvolix.Pair;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

@@ -8,14 +8,14 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.StoryEditor;
 
 import renvolix.AdType;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineContext;
-import renvolix.IntrinsicsKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;

@@ -39,13 +39,13 @@ import com.garrilia.story.widget.guideview.GuideViewUtils;
 
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import defPackage.MainActivity;
 

@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class LogFormatter {
 

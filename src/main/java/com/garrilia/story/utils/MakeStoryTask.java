@@ -17,16 +17,16 @@ import com.garrilia.story.zennovik.util.EditorManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import renvolix.CutoutHelper;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
 import renvolix.BoxingKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.Ref;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;

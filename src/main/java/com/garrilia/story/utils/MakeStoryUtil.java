@@ -28,13 +28,13 @@ import renvolix.BitmapUtil;
 import renvolix.BoxingKt;
 import renvolix.BuildConfig;
 import renvolix.Checks;
-import renvolix.Continuation2;
-import renvolix.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.CoroutineIntrinsics;
 import renvolix.CutoutHelper;
-import renvolix.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileUtils2;
-import renvolix.Function2;
+import kotlin.jvm.functions.Function2;
 import renvolix.OneArgFunction;
 import renvolix.Refs;
 import renvolix.ResultUtils;
@@ -68,7 +68,7 @@ public final class MakeStoryUtil {
     }
 
     public static final Object access$handleCutoutMaterial(MakeStoryUtil makeStoryUtil, boolean z, ClipInfo clipInfo,
-            AlbumEditBean albumEditBean, HashMap map, Continuation2 continuation) {
+            AlbumEditBean albumEditBean, HashMap map, Continuation continuation) {
         return makeStoryUtil.handleCutoutMaterial(z, clipInfo, albumEditBean, map, continuation);
     }
 
@@ -94,7 +94,7 @@ public final class MakeStoryUtil {
      * 处理换脸素材
      */
     public final Object handleChangeFaceMaterial(String originalPath, ClipSourceType clipSourceType,
-            StoryEditorBase storyEditorBase, Continuation2<? super String> continuation) {
+            StoryEditorBase storyEditorBase, Continuation<? super String> continuation) {
         @DebugMetadata(sourceFile = "MakeStoryUtil.kt", lineNumber = 346, methodName = "handleChangeFaceMaterial",
                 className = "com.garrilia.story.utils.MakeStoryUtil")
         final class ChangeFaceMaterialContinuation extends ContinuationImpl {
@@ -103,7 +103,7 @@ public final class MakeStoryUtil {
             Object result;
             int label;
 
-            ChangeFaceMaterialContinuation(Continuation2 completion) {
+            ChangeFaceMaterialContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -173,7 +173,7 @@ public final class MakeStoryUtil {
 
     private final Object handleCutoutMaterial(boolean z, ClipInfo clipInfo,
             AlbumEditBean albumEditBean, HashMap<String, String> map,
-            Continuation2<? super UnitValue> continuationBase) {
+            Continuation<? super UnitValue> continuationBase) {
         @DebugMetadata(sourceFile = "MakeStoryUtil.kt", lineNumber = 787, methodName = "handleCutoutMaterial",
                 className = "com.garrilia.story.utils.MakeStoryUtil")
         final class CutoutMaterialContinuation extends ContinuationImpl {
@@ -183,7 +183,7 @@ public final class MakeStoryUtil {
             Object result;
             int label;
 
-            CutoutMaterialContinuation(Continuation2 completion) {
+            CutoutMaterialContinuation(Continuation completion) {
                 super(completion);
             }
 

@@ -6,7 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
 import renvolix.FileUtils2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.DialogFragment;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
 import renvolix.DialogUtils;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

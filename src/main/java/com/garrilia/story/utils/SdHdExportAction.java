@@ -3,9 +3,9 @@ package com.garrilia.story.utils;
 import androidx.fragment.app.DialogFragment;
 
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;

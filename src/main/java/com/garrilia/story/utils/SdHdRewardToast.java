@@ -5,14 +5,14 @@ import android.content.Context;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -3,7 +3,7 @@ package com.garrilia.story.utils;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.statistics.EventLogger;
 
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.KeyValueStore;
 
 public final class StatisticsReporter {

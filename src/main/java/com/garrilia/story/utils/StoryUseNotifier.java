@@ -5,13 +5,13 @@ import com.garrilia.story.bean.Story;
 
 import org.greenrobot.eventbus.EventBus;
 
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.Function2;
+import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

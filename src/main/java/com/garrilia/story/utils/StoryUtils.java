@@ -11,12 +11,12 @@ import renvolix.BuildConfig;
 import renvolix.DownloadCallback2;
 import renvolix.FileDownloadCallback;
 import renvolix.FileNameKt;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.ResourceDownloadKt;
 import renvolix.StoragePaths;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 

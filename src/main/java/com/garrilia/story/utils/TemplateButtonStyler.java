@@ -5,7 +5,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.TextIconView;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 

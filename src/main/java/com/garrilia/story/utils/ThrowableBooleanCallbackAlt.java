@@ -1,8 +1,8 @@
 package com.garrilia.story.utils;
 
-import renvolix.Unit;
-import renvolix.Function1;
-import renvolix.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ThrowableBooleanCallbackAlt extends Lambda implements Function1 {
     final /* synthetic */ Function1<Boolean, Unit> callback;

@@ -1,9 +1,9 @@
 package com.garrilia.story.utils;
 
-import renvolix.Unit;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 final class ThrowableCompletionCallback extends Lambda implements Function1 {
     final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;

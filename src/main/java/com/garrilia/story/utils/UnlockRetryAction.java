@@ -6,9 +6,9 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
 
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class UnlockRetryAction extends Lambda implements Function0 {
     final TemplateUseManager manager;

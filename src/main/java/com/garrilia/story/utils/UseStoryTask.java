@@ -4,16 +4,16 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Continuation;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Function3;
-import renvolix.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.StateSettings;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -11,7 +11,7 @@ import renvolix.DensityUtils;
 import renvolix.DispatchRunnable6;
 import renvolix.ParamFunction;
 import renvolix.ScrollDirection;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * [轮播视图]可自动滑动单张单项卡片的 VP

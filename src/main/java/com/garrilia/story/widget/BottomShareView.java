@@ -39,7 +39,7 @@ import renvolix.ShareAppInfo;
 import renvolix.ShareVideoBean;
 import renvolix.SocialApp;
 import renvolix.StringUtils3;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BaseLoadMoreView;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.LoadMoreUtils;
 
 public final class CustomLoadMoreView extends BaseLoadMoreView {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.DateUtils2;
-import renvolix.Function0;
-import renvolix.Intrinsics;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 

@@ -21,6 +21,7 @@ import renvolix.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garrilia.story.android.StringDecoder;
 
 public class DrawRect extends View {
     private static final String tag = com.garrilia.story.android.StringDecoder.decode("");

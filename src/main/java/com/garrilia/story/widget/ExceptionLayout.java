@@ -22,7 +22,7 @@ import renvolix.ExceptionLayoutAttrs;
 import renvolix.LoadState;
 import renvolix.Logger2;
 import renvolix.ZeroArgFunction;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * Overlay for load states: a progress bar while loading, or an icon and message with an optional

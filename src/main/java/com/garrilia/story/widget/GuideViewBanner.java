@@ -13,10 +13,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
 import com.garrilia.story.widget.guideview.GuidePage;
 
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class GuideViewBanner implements GuidePage {
     private final boolean enabled;

@@ -11,7 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
 import com.garrilia.story.widget.guideview.GuidePage;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideViewReplaceTemplate implements GuidePage {
     private ImageView imageView;

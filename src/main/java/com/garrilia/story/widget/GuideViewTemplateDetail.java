@@ -14,7 +14,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
 import com.garrilia.story.widget.guideview.GuidePage;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
 
 public final class GuideViewTemplateDetail implements GuidePage {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,10 +26,10 @@ public final class HomeBottomTabView extends RelativeLayout {
     public HomeBottomTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.viewCache = (Map) new LinkedHashMap<Integer, View>();
-        renvolix.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         LayoutInflater.from(context).inflate(R.layout.home_bottom_tab_view, this);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TabHomeView, defStyleAttr, 0);
-        renvolix.Intrinsics.checkNotNullExpressionValue(ta, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ta, StringDecoder.decode(""));
         int iconId = ta.getResourceId(0, 0);
         ((ImageView) findViewCached(R.id.img_icon)).setImageResource(iconId);
         ta.recycle();

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import com.garrilia.story.android.StringDecoder;
 
 public final class MainAcEntranceView extends FrameLayout {
     public Map<Integer, View> viewCache = new LinkedHashMap();

@@ -1,7 +1,7 @@
 package com.garrilia.story.widget;
 
-import renvolix.Function0;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.al;
 import kotlinx.coroutines.am;

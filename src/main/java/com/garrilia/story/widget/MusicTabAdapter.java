@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.MusicCategory;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

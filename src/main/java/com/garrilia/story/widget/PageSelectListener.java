@@ -8,6 +8,7 @@ import renvolix.dav;
 import renvolix.daw;
 
 import java.util.ArrayList;
+import com.garrilia.story.android.StringDecoder;
 
 final class PageSelectListener extends daw implements czn {
     final ArrayList<View> items;

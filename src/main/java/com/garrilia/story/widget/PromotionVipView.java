@@ -19,7 +19,7 @@ import com.facebook.internal.l0;
 import renvolix.ExceptionLayoutAttrs;
 import renvolix.GlobalLayoutDispatcher;
 import renvolix.StringFormatUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ZeroArgFunction;
 
 import java.lang.reflect.Field;

@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.garrilia.story.common.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
-import e.g.b.DefaultConstructorMarker;
-import e.g.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

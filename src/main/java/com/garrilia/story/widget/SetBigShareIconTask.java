@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.al;
 
@@ -21,23 +21,23 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
     int label;
     final VideoShareView shareView;
 
-    SetBigShareIconTask(VideoShareView shareView, Drawable drawable, Continuation2<? super SetBigShareIconTask> continuation2) {
-        super(2, (Continuation2) continuation2);
+    SetBigShareIconTask(VideoShareView shareView, Drawable drawable, Continuation<? super SetBigShareIconTask> continuation2) {
+        super(2, (Continuation) continuation2);
         this.shareView = shareView;
         this.icon = drawable;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+    public final Object invoke(al scope, Continuation<? super Unit> completion) {
         return ((SetBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new SetBigShareIconTask(shareView, icon, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new SetBigShareIconTask(shareView, icon, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return invoke((al) obj, (Continuation2) obj1);
+        return invoke((al) obj, (Continuation) obj1);
     }
 
     public final Object invokeSuspend(Object obj) {

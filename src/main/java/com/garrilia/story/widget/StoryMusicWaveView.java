@@ -30,7 +30,7 @@ import renvolix.ParamFunction;
 import renvolix.StringFormatUtils;
 import renvolix.TaskRunnable11;
 import renvolix.ThrowHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ZeroArgFunction;
 
 /**

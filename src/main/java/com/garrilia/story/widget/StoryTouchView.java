@@ -10,7 +10,7 @@ import android.view.View;
 import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.ZeroArgFunction;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * While interceptTouch is true, it consumes every touch outside cannotTouchRect. Touches inside

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.StoryCategory;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ public interface TabCallback {
 
     public final static class TabCallbackDefaults {
         public static void applyDefaults(TabCallback $this) {
-            renvolix.Intrinsics.checkNotNullParameter($this, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this, StringDecoder.decode(""));
         }
     }
 }

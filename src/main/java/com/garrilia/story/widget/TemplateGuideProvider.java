@@ -26,7 +26,7 @@ public final class TemplateGuideProvider implements GuidePage {
 
     @Override
     public View createView(LayoutInflater inflater, Rect targetRect) {
-        renvolix.Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View view = inflater.inflate(R.layout.guide_view_for_template_download, null);
 
         // Mirror the arrow for right-to-left layouts
@@ -49,7 +49,7 @@ public final class TemplateGuideProvider implements GuidePage {
         view.setLayoutParams(lp);
         view.postDelayed(() -> startArrowAnimation(view), 200);
 
-        renvolix.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 

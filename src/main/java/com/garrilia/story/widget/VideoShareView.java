@@ -36,27 +36,27 @@ import com.garrilia.story.zennovik.util.EditStateHolder;
 
 import renvolix.ActivityResultHelper;
 import renvolix.BuildConfig;
-import renvolix.DebugMetadata;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Continuation2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineContext;
 import renvolix.CoroutineIntrinsics;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.Lazy;
-import renvolix.LazyKt;
+import kotlin.LazyKt;
 import renvolix.MathUtils2;
 import renvolix.PlayerEventListener;
-import renvolix.ResultKt;
+import kotlin.ResultKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import renvolix.ShareContent;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
@@ -529,22 +529,22 @@ public final class VideoShareView extends FrameLayout {
             final class LoadBigShareIconTask extends SuspendLambda implements Function2 {
                 int label;
 
-                LoadBigShareIconTask(Continuation2<? super LoadBigShareIconTask> completion) {
-                    super(2, (Continuation2) completion);
+                LoadBigShareIconTask(Continuation<? super LoadBigShareIconTask> completion) {
+                    super(2, (Continuation) completion);
                 }
 
-                public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+                public final Object invoke(al scope, Continuation<? super Unit> completion) {
                     return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-                    return (Continuation2) new LoadBigShareIconTask((Continuation2) completion);
+                public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                    return (Continuation) new LoadBigShareIconTask((Continuation) completion);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj1) {
-                    return invoke((al) obj, (Continuation2) obj1);
+                    return invoke((al) obj, (Continuation) obj1);
                 }
 
                 @Override
@@ -568,7 +568,7 @@ public final class VideoShareView extends FrameLayout {
                         }
                         CoroutineContext mainContext = (CoroutineContext) bc.b();
                         Function2 block = (Function2) new SetBigShareIconTask(VideoShareView.this, drawable, null);
-                        Continuation2 continuation = (Continuation2) this;
+                        Continuation continuation = (Continuation) this;
                         this.label = 1;
                         if (kotlinx.coroutines.h.a(mainContext, block, continuation) == suspended) {
                             return suspended;

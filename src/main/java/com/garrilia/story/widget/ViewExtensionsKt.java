@@ -8,12 +8,12 @@ import com.garrilia.story.android.StringDecoder;
 
 public final class ViewExtensionsKt {
     public static final void setRoundedCorners(final View view, final float radius) {
-        renvolix.Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         view.setOutlineProvider((ViewOutlineProvider) new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                renvolix.Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-                renvolix.Intrinsics.checkNotNullParameter(outline, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, StringDecoder.decode(""));
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         });
@@ -21,7 +21,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setVisibilityIfChanged(View $this$setVisibilityIfChanged, int visibility) {
-        renvolix.Intrinsics.checkNotNullParameter($this$setVisibilityIfChanged, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setVisibilityIfChanged, StringDecoder.decode(""));
         if ($this$setVisibilityIfChanged.getVisibility() != visibility) {
             $this$setVisibilityIfChanged.setVisibility(visibility);
         }

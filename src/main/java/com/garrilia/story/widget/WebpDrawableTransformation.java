@@ -18,30 +18,30 @@ public final class WebpDrawableTransformation implements Transformation<VkWebpDr
 
     public WebpDrawableTransformation(Transformation<Bitmap> wrapped) {
         super();
-        renvolix.Intrinsics.checkNotNullParameter(wrapped, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wrapped, StringDecoder.decode(""));
         this.wrapped = wrapped;
     }
 
     @Override
     public Resource<VkWebpDrawable> transform(Context context, Resource<VkWebpDrawable> resource, int outWidth, int outHeight) {
-        renvolix.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        renvolix.Intrinsics.checkNotNullParameter(resource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, StringDecoder.decode(""));
 
         Object drawableObject = resource.get();
-        renvolix.Intrinsics.checkNotNullExpressionValue(drawableObject, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawableObject, StringDecoder.decode(""));
         VkWebpDrawable drawable = (VkWebpDrawable) drawableObject;
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
-        renvolix.Intrinsics.checkNotNullExpressionValue(bitmapPool, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapPool, StringDecoder.decode(""));
         Resource<Bitmap> bFrame = (Resource) (new BitmapResource(drawable.getBitmap(), bitmapPool));
         Resource<Bitmap> afterBmp = this.wrapped.transform(context, bFrame, outWidth, outHeight);
-        renvolix.Intrinsics.checkNotNullExpressionValue(afterBmp, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(afterBmp, StringDecoder.decode(""));
         // Release the intermediate frame when the wrapped transformation produced a new one
-        if (!renvolix.Intrinsics.areEqual(bFrame, afterBmp)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bFrame, afterBmp)) {
             bFrame.recycle();
         }
 
         Object frameObject = afterBmp.get();
-        renvolix.Intrinsics.checkNotNullExpressionValue(frameObject, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameObject, StringDecoder.decode(""));
         Bitmap frame = (Bitmap) frameObject;
         drawable.setTransformation(this.wrapped, frame);
         return resource;
@@ -49,7 +49,7 @@ public final class WebpDrawableTransformation implements Transformation<VkWebpDr
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        renvolix.Intrinsics.checkNotNullParameter(messageDigest, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDigest, StringDecoder.decode(""));
         this.wrapped.updateDiskCacheKey(messageDigest);
     }
 
@@ -57,7 +57,7 @@ public final class WebpDrawableTransformation implements Transformation<VkWebpDr
     public boolean equals(Object other) {
         if (other instanceof WebpDrawableTransformation) {
             WebpDrawableTransformation otherTransformation = (WebpDrawableTransformation) other;
-            return renvolix.Intrinsics.areEqual(this.wrapped, otherTransformation.wrapped);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.wrapped, otherTransformation.wrapped);
         } else {
             return false;
         }

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import renvolix.GestureMode;
 import renvolix.ParamFunction;
 import renvolix.ScaleGestureListener2;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * RecyclerView that decides once per gesture between scrolling (MOVE) and pinch scaling (SCALE).

@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.garrilia.story.crypto.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.receiver.NotifyReceiver;
 
 public final class NotifyWorker extends Worker {

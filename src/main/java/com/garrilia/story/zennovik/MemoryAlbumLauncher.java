@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryAlbumLauncher {
     private static final String TAG = StringDecoder.decode("");

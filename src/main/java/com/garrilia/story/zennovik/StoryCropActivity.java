@@ -20,18 +20,18 @@ import com.garrilia.story.zennovik.widget.StoryCropImageView;
 import com.garrilia.story.zennovik.widget.StoryCropVideoView;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FilterFactory;
 import renvolix.MediaCropListener;
 import renvolix.MediaTypeChecker;
 import renvolix.Pair2;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -101,22 +101,22 @@ public final class StoryCropActivity extends BaseActivity {
     private final class SaveImageCoroutine extends SuspendLambda implements Function2 {
         int label;
 
-        SaveImageCoroutine(Continuation2<? super SaveImageCoroutine> continuation) {
-            super(2, (Continuation2) continuation);
+        SaveImageCoroutine(Continuation<? super SaveImageCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
-        public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
             return ((SaveImageCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-            return (Continuation2) new SaveImageCoroutine((Continuation2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new SaveImageCoroutine((Continuation) completion);
         }
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return invoke((CoroutineScope) scope, (Continuation2) continuation);
+            return invoke((CoroutineScope) scope, (Continuation) continuation);
         }
 
         @Override
@@ -125,7 +125,7 @@ public final class StoryCropActivity extends BaseActivity {
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);
-                    Continuation2<Object> continuation = (Continuation2) this;
+                    Continuation<Object> continuation = (Continuation) this;
                     this.label = 1;
                     obj = ((StoryCropImageView) StoryCropActivity.this.findCachedView(R.id.crop_image)).saveImage(continuation);
                     if (obj == a2) {

@@ -2,7 +2,7 @@ package com.peltevio.sdk.push;
 
 import android.os.Bundle;
 
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

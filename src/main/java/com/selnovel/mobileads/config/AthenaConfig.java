@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.garrilia.story.android.StringResolver;
 
-import g.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AthenaConfig {
     public String sdkName;

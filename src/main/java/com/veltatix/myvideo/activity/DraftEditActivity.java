@@ -79,7 +79,7 @@ import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
-import renvolix.Unit;
+import kotlin.Unit;
 import defPackage.SubscriptionActivity;
 import java.util.HashMap;
 import java.util.List;

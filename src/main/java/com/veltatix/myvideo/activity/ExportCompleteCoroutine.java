@@ -2,15 +2,15 @@ package com.veltatix.myvideo.activity;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
 import renvolix.ResourceManager;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,23 +20,23 @@ import org.greenrobot.eventbus.EventBus;
 final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
     int label;
 
-    ExportCompleteCoroutine(Continuation2<? super ExportCompleteCoroutine> $completion) {
-        super(2, (Continuation2) $completion);
+    ExportCompleteCoroutine(Continuation<? super ExportCompleteCoroutine> $completion) {
+        super(2, (Continuation) $completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
-        Continuation2 exportCompleteCoroutine = new ExportCompleteCoroutine((Continuation2) $completion);
-        return (Continuation2) exportCompleteCoroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Continuation exportCompleteCoroutine = new ExportCompleteCoroutine((Continuation) $completion);
+        return (Continuation) exportCompleteCoroutine;
     }
 
-    public final Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         return ((ExportCompleteCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return invoke((CoroutineScope) p1, (Continuation2) p2);
+        return invoke((CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

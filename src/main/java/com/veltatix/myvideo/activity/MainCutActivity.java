@@ -24,7 +24,7 @@ import com.veltatix.myvideo.view.pop.PrivacyPolicyPop;
 import com.veltatix.third.tablayout.CommonTabLayout;
 import com.veltatix.third.tablayout.a.a_2;
 import com.garrilia.story.android.R;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

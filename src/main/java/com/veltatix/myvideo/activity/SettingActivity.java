@@ -13,7 +13,7 @@ import com.veltatix.base.utils.StatusBarUtils;
 import com.veltatix.common.bean.UserSettings;
 import com.veltatix.common.config.ConfigManager;
 import com.garrilia.story.android.R;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class SettingActivity extends com.veltatix.base.model.BaseActivity implements View.OnClickListener {
     private ImageView backButton;

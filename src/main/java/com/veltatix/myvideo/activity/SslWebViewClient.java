@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslWebViewClient extends WebViewClient {
     SslWebViewClient() {

@@ -47,7 +47,7 @@ import com.garrilia.story.base.browser.BrowserHelper;
 import com.garrilia.story.base.config.AppConfig;
 import com.garrilia.story.base.enums.EditSource;
 import com.garrilia.story.base.listener.OnLinkClickListener;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.helper.PageTracker;
 import com.garrilia.story.helper.ScenarioHelper;
 import com.garrilia.story.stats.StatsHelper;

@@ -2,7 +2,7 @@ package com.veltatix.myvideo.bean;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 具名的计数对象。

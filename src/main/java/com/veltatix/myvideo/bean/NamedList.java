@@ -1,6 +1,6 @@
 package com.veltatix.myvideo.bean;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

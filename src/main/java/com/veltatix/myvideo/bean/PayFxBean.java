@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayFxBean implements Parcelable {
 

@@ -3,9 +3,9 @@ package com.veltatix.myvideo.fragment;
 import com.veltatix.myvideo.bean.PackagedEffect;
 
 import renvolix.EffectInfo;
-import renvolix.Function1;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ApplyClipCallback extends Lambda implements Function1 {
     final EffectFragment fragment;

@@ -2,9 +2,9 @@ package com.veltatix.myvideo.fragment;
 
 import com.veltatix.myvideo.bean.PackagedEffectResource;
 
-import renvolix.Function1;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class DownloadConfirmListener extends Lambda implements Function1 {
     final TransitionFragment fragment;

@@ -31,7 +31,7 @@ import com.veltatix.myvideo.view.pop.DraftManagePop;
 import com.veltatix.myvideo.view.pop.DraftRenamePop;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.garrilia.story.android.R;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltatix.myvideo.bean.PackagedEffectResource;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.ResourceHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 
 final class TrackClickCallback extends Lambda implements Function1 {
     final TransitionAdapter adapter;

@@ -3,7 +3,7 @@ package org.galvalor.stark.core;
 import android.app.Activity;
 import android.content.Context;
 
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import org.json.JSONException;
 import org.galvalor.stark.lifecycle.LifecycleListener;

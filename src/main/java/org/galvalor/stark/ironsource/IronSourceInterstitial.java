@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 import defPackage.ConsentProvider;

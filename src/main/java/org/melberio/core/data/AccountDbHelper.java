@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import renvolix.AccountHelper;
+import com.garrilia.story.android.StringDecoder;
 
 public class AccountDbHelper extends SQLiteOpenHelper {
     Context context;

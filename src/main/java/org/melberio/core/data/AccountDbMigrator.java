@@ -11,6 +11,7 @@ import renvolix.CloseUtils;
 import renvolix.StorageUtils2;
 
 import java.io.File;
+import com.garrilia.story.android.StringDecoder;
 
 public class AccountDbMigrator {
 

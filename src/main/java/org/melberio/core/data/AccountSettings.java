@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import renvolix.CloseUtils;
+import com.garrilia.story.android.StringDecoder;
 
 public class AccountSettings {
     private static final String KEY_NAME = com.garrilia.story.android.StringDecoder.decode("");

@@ -1,6 +1,7 @@
 package org.melberio.core.data;
 
 import android.database.sqlite.SQLiteDatabase;
+import com.garrilia.story.android.StringDecoder;
 
 public class AccountTableSchema {
     public static final String TABLE_NAME = com.garrilia.story.android.StringDecoder.decode("");

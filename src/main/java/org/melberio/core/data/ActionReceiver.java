@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import com.garrilia.story.android.StringDecoder;
 
 public class ActionReceiver extends BroadcastReceiver {
 

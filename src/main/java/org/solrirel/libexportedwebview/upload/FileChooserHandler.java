@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.solrirel.libexportedwebview.R;
+import com.garrilia.story.android.StringDecoder;
 
 public class FileChooserHandler {
     private static boolean debugLogs = false;

@@ -3,6 +3,7 @@ package org.solrirel.libexportedwebview.upload;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.garrilia.story.android.StringDecoder;
 
 public class FileOpenHelper {
 

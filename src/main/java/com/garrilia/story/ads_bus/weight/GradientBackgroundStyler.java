@@ -8,7 +8,7 @@ import android.view.View;
 import renvolix.CollectionsKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garrilia.story.android.StringDecoder;
 

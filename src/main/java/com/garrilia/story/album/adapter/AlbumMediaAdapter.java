@@ -19,7 +19,7 @@ import com.garrilia.story.album.loader.RecyclerViewCursorAdapter;
 import com.garrilia.story.album.loader.SelectionError;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Tag;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import widget.MediaGridView;
 

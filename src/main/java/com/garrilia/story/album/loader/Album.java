@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class Album implements Parcelable {
     public static final String ALL_BUCKET_ID = String.valueOf(-1);

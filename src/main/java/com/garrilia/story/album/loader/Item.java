@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class Item implements Parcelable {
 

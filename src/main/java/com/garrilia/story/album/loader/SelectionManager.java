@@ -6,10 +6,10 @@ import android.os.Bundle;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileHelper;
 import renvolix.ItemChecker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Pair2;
 import renvolix.TypeCasts;
 

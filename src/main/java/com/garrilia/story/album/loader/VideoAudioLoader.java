@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import androidx.loader.content.CursorLoader;
 
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import e.g.b.g_2;
 import e.g.b.j_2;

@@ -12,8 +12,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
 import com.garrilia.story.widget.guideview.GuidePage;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
 
 /**

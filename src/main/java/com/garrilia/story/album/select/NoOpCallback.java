@@ -1,8 +1,8 @@
 package com.garrilia.story.album.select;
 
-import renvolix.Function0;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE;

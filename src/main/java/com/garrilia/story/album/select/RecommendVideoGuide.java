@@ -12,7 +12,7 @@ import com.garrilia.story.helper.ImageLoader;
 import com.garrilia.story.widget.guideview.GuideLayout.GuideLayoutParams;
 import com.garrilia.story.widget.guideview.GuidePage;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ScreenUtils;
 
 public final class RecommendVideoGuide implements GuidePage {

@@ -1,7 +1,7 @@
 package com.garrilia.story.base.effect;
 
 import renvolix.AppUtils3;
-import renvolix.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals are 0, 1 and 2 as noted, so reordering the constants changes them.

@@ -14,6 +14,7 @@ import renvolix.czw;
 import renvolix.AppContext2;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.garrilia.story.android.StringDecoder;
 
 @cxp(b = "RetrofitHelper.kt", c = 212, d = "invokeSuspend", e = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
 final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {

@@ -3,9 +3,9 @@ package com.garrilia.story.billing.dialog;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BillingProducts;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 

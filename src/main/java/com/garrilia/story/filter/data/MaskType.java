@@ -1,6 +1,6 @@
 package com.garrilia.story.filter.data;
 
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 /**
  * <h3>Description</h3>

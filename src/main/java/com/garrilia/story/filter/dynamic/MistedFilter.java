@@ -9,8 +9,8 @@ import com.garrilia.story.filter.data.FilterShaderProgram;
 
 import renvolix.BaseVideoFilter;
 import renvolix.GlGeometry;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppResolveInfo implements Parcelable {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import renvolix.DebugLog;
 import renvolix.DispatchRunnable;
 import renvolix.StringUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.WidgetRes;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class TextViewStateSaver extends ViewStateSaver {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.statistics.EventLogger;
 import renvolix.KeyValueStore;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AncestralReportKt {
     public static final String fetchSource() {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils3;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.StoragePaths;
 
 import com.garrilia.story.android.StringDecoder;

@@ -47,12 +47,12 @@ import renvolix.StoragePaths;
 import renvolix.ActivityResultHelper;
 import renvolix.TextSizeFitter;
 import renvolix.Pair2;
-import renvolix.IntIterator;
+import kotlin.collections.IntIterator;
 import renvolix.CoroutineContext;
-import renvolix.Function2;
-import renvolix.IntRange;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 import renvolix.MathUtils2;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 import renvolix.AppContext2;
 
 import java.io.File;

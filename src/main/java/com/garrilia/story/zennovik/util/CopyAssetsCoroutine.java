@@ -8,13 +8,13 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.PathUtils;
 
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +32,8 @@ final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
 
     final Context capturedContext;
     final String capturedPath;
-    CopyAssetsCoroutine(Context capturedContext, String capturedPath, Continuation2<? super CopyAssetsCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    CopyAssetsCoroutine(Context capturedContext, String capturedPath, Continuation<? super CopyAssetsCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.capturedContext = capturedContext;
         this.capturedPath = capturedPath;
     }
@@ -91,16 +91,16 @@ final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
 
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new CopyAssetsCoroutine(this.capturedContext, this.capturedPath, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new CopyAssetsCoroutine(this.capturedContext, this.capturedPath, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return runSuspend((al) p1, (Continuation2) p2);
+        return runSuspend((al) p1, (Continuation) p2);
     }
 
-    public final Object runSuspend(al p1, Continuation2<? super Unit> p2) {
+    public final Object runSuspend(al p1, Continuation<? super Unit> p2) {
         return ((CopyAssetsCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,12 +9,12 @@ import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.adapter.EditTextAdapter;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.LayerGroup;
 import renvolix.TextStickerLayer;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.CollectionsKt;
 
 import java.util.Iterator;

@@ -2,8 +2,8 @@ package com.garrilia.story.zennovik.util;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameTransform {
     private long startTime;

@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.BaseKeyFrameCurve;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyFrameData {
     private double value;

@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
-import renvolix.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import renvolix.TextStickerLayer;
 
 import java.util.Comparator;

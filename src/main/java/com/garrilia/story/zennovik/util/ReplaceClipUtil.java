@@ -23,27 +23,27 @@ import renvolix.BoxingKt;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
 import renvolix.CollectionsKt;
-import renvolix.Continuation2;
-import renvolix.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.CoroutineContext;
 import renvolix.CoroutineDebug;
 import renvolix.CoroutineIntrinsics;
 import renvolix.CutoutHelper;
-import renvolix.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileHelper;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.PathListener;
-import renvolix.Ref;
+import kotlin.jvm.internal.Ref;
 import renvolix.Result;
-import renvolix.ResultKt;
+import kotlin.ResultKt;
 import renvolix.StatusListener2;
 import renvolix.StoragePaths;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class ReplaceClipUtil {
     /**
      * Converts videos whose keyframe interval is above 30; any other file resumes with its own path.
      */
-    private final Object resolvePlayablePath(String path, Continuation2<? super String> continuation) {
+    private final Object resolvePlayablePath(String path, Continuation<? super String> continuation) {
         kotlinx.coroutines.o cancellable = new kotlinx.coroutines.o<>(CoroutineIntrinsics.intercepted(continuation), 1);
         cancellable.f();
         kotlinx.coroutines.n cont = (kotlinx.coroutines.n) cancellable;
@@ -98,7 +98,7 @@ public final class ReplaceClipUtil {
                                       ClipSourceType clipSourceType,
                                       float ratio,
                                       PathListener callback,
-                                      Continuation2<? super Unit> continuation) {
+                                      Continuation<? super Unit> continuation) {
         PathListener listener = callback;
         @DebugMetadata(file = "ReplaceClipUtil.kt", lines = {63, 77, 116}, method = "handleReplace", className = "com.garrilia.story.zennovik.util.ReplaceClipUtil")
         final class HandleReplaceContinuation extends ContinuationImpl {
@@ -108,7 +108,7 @@ public final class ReplaceClipUtil {
             Object result;
             int label;
 
-            HandleReplaceContinuation(Continuation2 completion) {
+            HandleReplaceContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -116,7 +116,7 @@ public final class ReplaceClipUtil {
             public final Object invokeSuspend(Object result) {
                 this.result = result;
                 label |= 0x80000000;
-                return ReplaceClipUtil.this.handleReplace(null, null, null, 0, null, 0.0F, null, (Continuation2) this);
+                return ReplaceClipUtil.this.handleReplace(null, null, null, 0, null, 0.0F, null, (Continuation) this);
             }
         }
         HandleReplaceContinuation frame;
@@ -503,7 +503,7 @@ public final class ReplaceClipUtil {
                 Log.d(ReplaceClipUtil.TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
             }
             if (cont != null) {
-                Continuation2<? super String> continuation = (Continuation2) cont;
+                Continuation<? super String> continuation = (Continuation) cont;
                 continuation.resumeWith(Result.success(path));
             }
         } catch (Exception e) {
@@ -598,8 +598,8 @@ public final class ReplaceClipUtil {
                             int filterType,
                             float ratio,
                             Ref.ObjectRef<String> resultPath,
-                            Continuation2<? super HandleReplaceLambda> continuation) {
-            super(2, (Continuation2) continuation);
+                            Continuation<? super HandleReplaceLambda> continuation) {
+            super(2, (Continuation) continuation);
             this.ref = ref;
             this.context = context;
             this.mediaItem = mediaItem;
@@ -608,19 +608,19 @@ public final class ReplaceClipUtil {
             this.resultPath = resultPath;
         }
 
-        public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeCoroutine(al scope, Continuation<? super Unit> continuation) {
             return ((HandleReplaceLambda) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-            return (Continuation2) new HandleReplaceLambda(this.ref, this.context, this.mediaItem, this.filterType,
-                    this.ratio, this.resultPath, (Continuation2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new HandleReplaceLambda(this.ref, this.context, this.mediaItem, this.filterType,
+                    this.ratio, this.resultPath, (Continuation) completion);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return invokeCoroutine((al) p1, (Continuation2) p2);
+            return invokeCoroutine((al) p1, (Continuation) p2);
         }
 
         @Override
@@ -651,7 +651,7 @@ public final class ReplaceClipUtil {
                     } else {
                         CutoutHelper helper = CutoutHelper.INSTANCE;
                         int type = this.filterType;
-                        Continuation2<Object> continuation = (Continuation2) this;
+                        Continuation<Object> continuation = (Continuation) this;
                         this.savedMap = pathMap;
                         this.label = 1;
                         Object processed = helper.handleCutoutMaterial(type, file, continuation);
@@ -704,25 +704,25 @@ public final class ReplaceClipUtil {
         MediaConvertCheck(String path,
                           kotlinx.coroutines.n<? super String> cont,
                           al scope,
-                          Continuation2<? super MediaConvertCheck> continuation) {
-            super(2, (Continuation2) continuation);
+                          Continuation<? super MediaConvertCheck> continuation) {
+            super(2, (Continuation) continuation);
             this.path = path;
             this.cont = (kotlinx.coroutines.n<String>) cont;
             this.scope = scope;
         }
 
-        public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeCoroutine(al scope, Continuation<? super Unit> continuation) {
             return ((MediaConvertCheck) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-            return (Continuation2) new MediaConvertCheck(this.path, this.cont, this.scope, (Continuation2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new MediaConvertCheck(this.path, this.cont, this.scope, (Continuation) completion);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return invokeCoroutine((al) p1, (Continuation2) p2);
+            return invokeCoroutine((al) p1, (Continuation) p2);
         }
 
         @Override
@@ -831,23 +831,23 @@ public final class ReplaceClipUtil {
                 final NvsMediaFileConvertor convertor;
 
                 ReleaseConvertorCoroutine(NvsMediaFileConvertor convertor,
-                                          Continuation2<? super ReleaseConvertorCoroutine> continuation) {
-                    super(2, (Continuation2) continuation);
+                                          Continuation<? super ReleaseConvertorCoroutine> continuation) {
+                    super(2, (Continuation) continuation);
                     this.convertor = convertor;
                 }
 
-                public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+                public final Object invokeCoroutine(al scope, Continuation<? super Unit> continuation) {
                     return ((ReleaseConvertorCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                    return (Continuation2) new ReleaseConvertorCoroutine(this.convertor, (Continuation2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation) new ReleaseConvertorCoroutine(this.convertor, (Continuation) completion);
                 }
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
-                    return invokeCoroutine((al) p1, (Continuation2) p2);
+                    return invokeCoroutine((al) p1, (Continuation) p2);
                 }
 
                 @Override
@@ -909,25 +909,25 @@ public final class ReplaceClipUtil {
 
                 CancelConvertorCoroutine(NvsMediaFileConvertor convertor,
                                          long taskId,
-                                         Continuation2<? super CancelConvertorCoroutine> continuation) {
-                    super(2, (Continuation2) continuation);
+                                         Continuation<? super CancelConvertorCoroutine> continuation) {
+                    super(2, (Continuation) continuation);
                     this.convertor = convertor;
                     this.taskId = taskId;
                 }
 
-                public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+                public final Object invokeCoroutine(al scope, Continuation<? super Unit> continuation) {
                     return ((CancelConvertorCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                    return (Continuation2) new CancelConvertorCoroutine(this.convertor, this.taskId,
-                            (Continuation2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation) new CancelConvertorCoroutine(this.convertor, this.taskId,
+                            (Continuation) completion);
                 }
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
-                    return invokeCoroutine((al) p1, (Continuation2) p2);
+                    return invokeCoroutine((al) p1, (Continuation) p2);
                 }
 
                 @Override

@@ -24,12 +24,12 @@ import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 import com.garrilia.story.widget.DrawRect;
 
 import renvolix.CollectionsKt;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;

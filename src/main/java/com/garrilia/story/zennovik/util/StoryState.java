@@ -1,8 +1,8 @@
 package com.garrilia.story.zennovik.util;
 
 import renvolix.BuildConfig;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 

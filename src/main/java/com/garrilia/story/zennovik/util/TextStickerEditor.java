@@ -25,15 +25,15 @@ import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
 import defPackage.ResultLauncher;
 
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.LayerGroup;
 import renvolix.ScreenUtils;
 import renvolix.TextLayerFactory;
 import renvolix.TextStickerLayer;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.CollectionsKt;
 
 import java.util.ArrayList;

@@ -28,14 +28,14 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 
 import renvolix.BuildConfig;
-import renvolix.Continuation;
-import renvolix.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.FilterFactory;
-import renvolix.Intrinsics;
-import renvolix.IntrinsicsKt;
-import renvolix.ResultKt;
-import renvolix.StringsKt;
-import renvolix.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import renvolix.VideoFxUtils;
 
 import java.util.ArrayList;

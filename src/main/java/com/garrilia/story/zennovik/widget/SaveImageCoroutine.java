@@ -8,12 +8,12 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.CropMedia;
 
 import renvolix.CoroutineIntrinsics;
-import renvolix.Continuation2;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Pair2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.TextureBinding;
 import renvolix.UnitValue;
 
@@ -27,24 +27,24 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
     final TextureBinding.Ref<String> pathRef;
     final StoryCropImageView view;
 
-    StoryCropImageView$SaveImageCoroutine(TextureBinding.Ref<String> pathRef, StoryCropImageView view, Continuation2<? super StoryCropImageView$SaveImageCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    StoryCropImageView$SaveImageCoroutine(TextureBinding.Ref<String> pathRef, StoryCropImageView view, Continuation<? super StoryCropImageView$SaveImageCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.pathRef = pathRef;
         this.view = view;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation2) completion));
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation) completion));
     }
 
-    public final Object invokeOn(al scope, Continuation2<? super Pair2<String, CropMedia>> completion) {
+    public final Object invokeOn(al scope, Continuation<? super Pair2<String, CropMedia>> completion) {
         return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return this.invokeOn((al) scope, (Continuation2) completion);
+        return this.invokeOn((al) scope, (Continuation) completion);
     }
 
     @Override

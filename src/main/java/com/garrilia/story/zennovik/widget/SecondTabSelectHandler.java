@@ -4,10 +4,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TemplateEditFragment;
 
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SecondTabSelectHandler extends Lambda implements Function1 {
     final TemplateEditFragment fragment;

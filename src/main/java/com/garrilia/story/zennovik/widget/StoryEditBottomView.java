@@ -21,7 +21,7 @@ import renvolix.ExperimentConfig;
 import renvolix.MessageHub;
 import renvolix.ParamFunction;
 import renvolix.ThrowHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom bar of edit tabs plus close and done buttons. The constructor fails if any view in

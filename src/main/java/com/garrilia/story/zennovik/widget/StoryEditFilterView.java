@@ -14,7 +14,7 @@ import com.garrilia.story.bean.Resource;
 
 import renvolix.FilterSelectListener;
 import renvolix.ParamFunction;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * Filter panel that hosts a FilterParentFragment inside fl_story_edit_filter.

@@ -31,7 +31,7 @@ import renvolix.ThrowHelper;
 import renvolix.StringUtils3;
 import renvolix.ParamFunction;
 import renvolix.CallbackDispatcher;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.StoryTimelineBuilder;
 
 /**

@@ -39,7 +39,7 @@ import renvolix.ZeroArgFunction;
 import renvolix.StickerView;
 import renvolix.ClickDispatcher;
 import renvolix.MediaUtil;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;

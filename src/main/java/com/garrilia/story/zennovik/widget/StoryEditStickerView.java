@@ -25,7 +25,7 @@ import renvolix.ClickDispatcher;
 import renvolix.ZeroArgFunction;
 import renvolix.ParamFunction;
 import renvolix.CallbackDispatcher;
-import renvolix.Unit;
+import kotlin.Unit;
 
 /**
  * Sticker panel holding the picked-sticker list and a store view. The store is inflated from a

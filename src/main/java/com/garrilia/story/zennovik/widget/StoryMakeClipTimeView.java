@@ -38,7 +38,7 @@ import renvolix.ParamFunction;
 import renvolix.PlaybackController;
 import renvolix.ThrowHelper;
 import renvolix.TrimmerConfig;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ValuePair;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.garrilia.story.widget.PlayCircleProgressView;
 import renvolix.MemoryBottomClickListener;
 import renvolix.ParamFunction;
 import renvolix.ThrowHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.ZeroArgFunction;
 
 /**

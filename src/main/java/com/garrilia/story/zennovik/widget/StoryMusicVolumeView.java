@@ -21,7 +21,7 @@ import renvolix.MusicVolumeClickListener;
 import renvolix.SeekBarDispatcher;
 import renvolix.ThrowHelper;
 import renvolix.TriFunction;
-import renvolix.Unit;
+import kotlin.Unit;
 
 public final class StoryMusicVolumeView extends FrameLayout {
     public final LayoutStoryMusicVolumeBinding binding;

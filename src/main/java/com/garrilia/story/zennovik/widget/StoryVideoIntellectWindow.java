@@ -47,7 +47,7 @@ import renvolix.VideoSeekListener;
 import renvolix.CacheKeys2;
 import renvolix.PlaybackCallback3;
 import renvolix.WeakPlaybackCallback;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.StoryVideoIntellectCallback;
 import renvolix.BitmapOverlayFilter;
 import renvolix.StoryTimelineBuilder;

@@ -37,7 +37,7 @@ import renvolix.StoryWindowCallbacks;
 import renvolix.TextHelper;
 import renvolix.TextLayoutItem;
 import renvolix.ThrowHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 import renvolix.UtilityHub;
 import renvolix.WatermarkAction;
 import renvolix.ZeroArgFunction;

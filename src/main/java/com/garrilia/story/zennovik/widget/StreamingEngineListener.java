@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamingEngineListener implements NvsStreamingContext.StreamingEngineCallback {
     final NvsStreamingContext context;

@@ -12,12 +12,12 @@ import com.android.billingclient.api.ProductDetails;
 import com.garrilia.story.android.R;
 
 import renvolix.BillingProducts;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import renvolix.ProductDetailsConverter;
 import renvolix.ProductPriceInfo;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

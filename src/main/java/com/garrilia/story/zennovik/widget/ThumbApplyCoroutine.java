@@ -8,14 +8,14 @@ import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
 import com.garrilia.story.zennovik.crop.view.TrimmerFrame;
 import com.garrilia.story.widget.CircleProgressBar;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.Ref;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -29,26 +29,26 @@ final class ThumbApplyCoroutine extends SuspendLambda implements Function2 {
     final StoryMakeTextTimeView val$view;
     int label;
 
-    ThumbApplyCoroutine(StoryMakeTextTimeView view, long j, int i, Ref.IntRef size, Continuation2<? super ThumbApplyCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    ThumbApplyCoroutine(StoryMakeTextTimeView view, long j, int i, Ref.IntRef size, Continuation<? super ThumbApplyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.val$view = view;
         this.val$durationMs = j;
         this.val$thumbWidth = i;
         this.val$size = size;
     }
 
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((ThumbApplyCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) new ThumbApplyCoroutine(this.val$view, this.val$durationMs, this.val$thumbWidth, this.val$size, (Continuation2<? super ThumbApplyCoroutine>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) new ThumbApplyCoroutine(this.val$view, this.val$durationMs, this.val$thumbWidth, this.val$size, (Continuation<? super ThumbApplyCoroutine>) continuation);
     }
 
     @Override // renvolix.Function2
     public Object invoke(Object obj, Object obj2) {
-        return invoke((CoroutineScope) obj, (Continuation2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

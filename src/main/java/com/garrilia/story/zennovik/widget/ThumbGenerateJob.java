@@ -3,14 +3,14 @@ package com.garrilia.story.zennovik.widget;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.IntrinsicsKt;
-import renvolix.Ref;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;

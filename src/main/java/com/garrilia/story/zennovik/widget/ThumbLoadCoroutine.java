@@ -3,14 +3,14 @@ package com.garrilia.story.zennovik.widget;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation2;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.Ref;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,8 +26,8 @@ final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
     final StoryMakeTextTimeView val$view;
     int label;
 
-    ThumbLoadCoroutine(StoryMakeTextTimeView view, NvsTimeline nvsTimeline, long j, int i, int i2, Ref.IntRef size, Continuation2<? super ThumbLoadCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    ThumbLoadCoroutine(StoryMakeTextTimeView view, NvsTimeline nvsTimeline, long j, int i, int i2, Ref.IntRef size, Continuation<? super ThumbLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.val$view = view;
         this.val$timeline = nvsTimeline;
         this.val$durationMs = j;
@@ -36,18 +36,18 @@ final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
         this.val$size = size;
     }
 
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((ThumbLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) new ThumbLoadCoroutine(this.val$view, this.val$timeline, this.val$durationMs, this.val$frameCount, this.val$thumbWidth, this.val$size, (Continuation2<? super ThumbLoadCoroutine>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) new ThumbLoadCoroutine(this.val$view, this.val$timeline, this.val$durationMs, this.val$frameCount, this.val$thumbWidth, this.val$size, (Continuation<? super ThumbLoadCoroutine>) continuation);
     }
 
     @Override // renvolix.Function2
     public Object invoke(Object obj, Object obj2) {
-        return invoke((CoroutineScope) obj, (Continuation2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

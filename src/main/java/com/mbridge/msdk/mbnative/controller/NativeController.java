@@ -46,6 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.garrilia.story.android.StringResolver;
 
 public class NativeController {
     private static final String TAG = NativeController.class.getSimpleName();

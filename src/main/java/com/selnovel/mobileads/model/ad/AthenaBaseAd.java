@@ -16,16 +16,16 @@ import com.selnovel.mobileads.model.tracing.TracingHelper;
 import com.selnovel.mobileads.model.tracing.TrackingRequest;
 import com.garrilia.story.android.StringResolver;
 
-import g.ResultKt;
-import g.Unit;
-import g.c.Continuation;
-import g.c.a.IntrinsicsKt;
-import g.c.b.a.DebugMetadata;
-import g.c.b.a.SuspendLambda;
-import g.f.a.Function1;
-import g.f.a.Function2;
-import g.f.b.Intrinsics;
-import g.f.b.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;

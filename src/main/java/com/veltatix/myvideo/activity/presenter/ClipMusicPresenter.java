@@ -9,8 +9,8 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BasePresenter3;
 import renvolix.BuildConfig;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.MusicView;
 
 import java.util.Hashtable;

@@ -2,13 +2,13 @@ package com.veltatix.myvideo.activity.presenter;
 
 import com.meicam.sdk.NvsMediaFileConvertor;
 
-import renvolix.Continuation;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.IntrinsicsKt;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 

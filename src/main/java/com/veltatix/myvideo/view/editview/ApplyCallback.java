@@ -2,9 +2,9 @@ package com.veltatix.myvideo.view.editview;
 
 import com.veltatix.myvideo.bean.EffectResource;
 
-import renvolix.Function1;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ApplyCallback extends Lambda implements Function1 {
    final EditAnimationView editView;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import common.ActivityResolver;
 import common.ConsentStatus;

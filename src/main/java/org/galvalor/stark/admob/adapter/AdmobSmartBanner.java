@@ -1,7 +1,7 @@
 package org.galvalor.stark.admob.adapter;
 
 import com.google.android.gms.ads.AdSize;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import common.BannerType;
 

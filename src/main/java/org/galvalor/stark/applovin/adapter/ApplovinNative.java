@@ -10,7 +10,7 @@ import com.applovin.api.AdError;
 import com.applovin.api.AdEventHandler;
 import com.applovin.api.AppLovinHelper;
 import com.applovin.api.entity.AppLovinAd;
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 import defPackage.ImageLoader;

@@ -1,6 +1,6 @@
 package org.galvalor.stark.athena.adapter;
 
-import com.garrilia.story.util.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 

@@ -1,6 +1,6 @@
 package org.galvalor.stark.athena.adapter;
 
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import common.AdStyle;
 

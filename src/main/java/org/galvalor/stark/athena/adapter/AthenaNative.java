@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.garrilia.story.text.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import common.ClickHelper;
 import common.ClickInfo;

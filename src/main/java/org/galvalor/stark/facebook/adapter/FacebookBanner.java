@@ -3,6 +3,7 @@ package org.galvalor.stark.facebook.adapter;
 import com.facebook.ads.AdSize;
 
 import defPackage.AdType;
+import com.garrilia.story.android.StringDecoder;
 
 /*
 Facebook Banner adapter

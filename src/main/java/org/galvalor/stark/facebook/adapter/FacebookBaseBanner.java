@@ -28,6 +28,7 @@ import org.galvalor.stark.core.natives.NativeAdHolder;
 import org.galvalor.stark.core.natives.NativeAdLoader;
 import org.galvalor.stark.core.natives.NativeRequestParameter;
 import org.galvalor.stark.core.natives.NativeStaticViewHolder;
+import com.garrilia.story.android.StringDecoder;
 
 /*
  Facebook Banner adapter base

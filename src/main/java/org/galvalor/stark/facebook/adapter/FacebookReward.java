@@ -9,7 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.RewardItem;
 

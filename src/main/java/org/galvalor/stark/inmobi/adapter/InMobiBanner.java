@@ -1,6 +1,6 @@
 package org.galvalor.stark.inmobi.adapter;
 
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 import defPackage.util.display.SizeConverter;

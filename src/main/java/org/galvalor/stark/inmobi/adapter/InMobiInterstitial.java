@@ -10,7 +10,7 @@ import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.inmobi.sdk.InMobiSdk;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 import defPackage.ConsentProvider;

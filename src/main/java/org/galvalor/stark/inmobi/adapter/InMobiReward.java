@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
-import com.garrilia.story.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.RewardInfo2;
 

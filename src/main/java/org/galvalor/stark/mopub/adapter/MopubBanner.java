@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
 import java.util.Observable;

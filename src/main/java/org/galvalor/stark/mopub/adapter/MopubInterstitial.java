@@ -7,7 +7,7 @@ import com.mopub.common.MoPub;
 import com.mopub.common.privacy.PersonalInfoManager;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import common.ActivityResolver;
 import common.ConsentStatus;

@@ -11,7 +11,7 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.RequestParameters;
 import com.mopub.nativeads.StaticNativeAd;
-import com.garrilia.story.codec.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import java.util.EnumSet;
 import java.util.List;

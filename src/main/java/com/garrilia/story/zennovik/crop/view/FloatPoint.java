@@ -2,7 +2,7 @@ package com.garrilia.story.zennovik.crop.view;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatPoint {
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimmerFrame {
 

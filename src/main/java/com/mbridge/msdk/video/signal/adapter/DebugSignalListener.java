@@ -2,7 +2,7 @@ package com.mbridge.msdk.video.signal.adapter;
 
 import com.mbridge.msdk.foundation.tools.Log2;
 import com.mbridge.msdk.video.signal.SignalListener;
-import com.garrilia.story.android.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 public class DebugSignalListener implements SignalListener {
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.mbridge.msdk.mbsignalcommon.windvane.WindVaneBridge;
-import com.garrilia.story.android.strings.StringDecoder;
+import com.garrilia.story.android.StringDecoder;
 
 import org.json.JSONObject;
 
