@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.HashSet;

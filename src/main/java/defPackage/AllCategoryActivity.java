@@ -28,7 +28,7 @@ import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.CategoryPresenter;
 import renvolix.CategoryView;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

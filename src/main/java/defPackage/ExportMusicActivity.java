@@ -46,7 +46,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
 import renvolix.AdjustTracker;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.DateUtils2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

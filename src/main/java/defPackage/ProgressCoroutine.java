@@ -3,7 +3,7 @@ package defPackage;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

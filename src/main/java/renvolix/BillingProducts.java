@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class BillingProducts {
     private static final String LOG_TAG = StringDecoder.decode("");

@@ -10,6 +10,7 @@ import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CommonUtils4 {
     /**

@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okio.BufferedSource;
 import okio.ByteString;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CornerFamilyUtils {
     public static final TypedHolder resumeToken = new TypedHolder("RESUME_TOKEN", 23);

@@ -27,6 +27,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CreatorHelperKt {
     private static final String TAG = RetrofitHelper.Companion.getTag();

@@ -2,6 +2,7 @@ package renvolix;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Wraps a mutex waiter's continuation so that resuming it also records state as the mutex owner.

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DispatcherException extends Exception {
 

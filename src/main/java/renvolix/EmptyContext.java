@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.CoroutineContext;
+
 // A context element that serves as its own key.
 public final class EmptyContext
         implements CoroutineContext.Element, CoroutineContext.Key

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
 
 public final class FilterDownloader {
     private final String tag;

@@ -14,6 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(b = "MultipleFontDownload.kt", c = {19, 22}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
 final class FontDownloadJob extends SuspendLambda implements Function2 {

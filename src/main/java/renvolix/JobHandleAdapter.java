@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class JobHandleAdapter extends CoroutineBase implements MutableListView, ObservableList {
 	public final SendChannel state;

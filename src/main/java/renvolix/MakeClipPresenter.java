@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 public final class MakeClipPresenter extends BasePresenter3<ExportListener> implements PresenterContract<ExportListener> {
     private final ArrayList<ClipInfo> clips = new ArrayList<>();

@@ -36,6 +36,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView> implements MakeStoryContract<StoryView> {
 

@@ -45,6 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /** Holds several single-argument functions; {@code flag} picks the one that {@link #invoke} runs. */
 public final class MultiLambda implements ParamFunction {

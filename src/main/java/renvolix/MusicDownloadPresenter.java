@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadView> implements MvpPresenter<MusicDownloadView> {
     public static final String TAG = StringDecoder.decode("");

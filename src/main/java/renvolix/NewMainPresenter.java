@@ -38,6 +38,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class NewMainPresenter<V extends NewMainView> extends BasePresenter3<V> {
     private final String tag = StringDecoder.decode("");

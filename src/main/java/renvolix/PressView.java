@@ -30,6 +30,7 @@ import kotlin.LazyKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
 
 public final class PressView extends FrameLayout {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

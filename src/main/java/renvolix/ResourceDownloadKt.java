@@ -39,6 +39,8 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
 
 public final class ResourceDownloadKt {
 

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(f = "ResourceHelper.kt", l = 426, m = "invokeSuspend", c = "com.garrilia.story.resource.ResourceHelper$saveSQLAndUse$1")
 final class SaveAndUseCoroutine extends SuspendLambda implements Function2 {

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(b = "MakeStoryPresenter.kt", c = {525, 548}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2")
 final class SaveExportedStory extends SuspendLambda implements Function2 {

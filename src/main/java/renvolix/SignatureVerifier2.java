@@ -28,6 +28,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 public final class SignatureVerifier2 {
   public static final SignatureVerifier2 INSTANCE = new SignatureVerifier2();

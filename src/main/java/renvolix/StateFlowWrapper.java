@@ -3,6 +3,7 @@ package renvolix;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Adapts a state flow to the value, flow and fusion interfaces.

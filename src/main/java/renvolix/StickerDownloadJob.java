@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(b = "MultipleStickerDownload.kt", c = {25, 26}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
 final class StickerDownloadJob extends SuspendLambda implements Function2 {

@@ -31,6 +31,8 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 
 public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
     private int pageNo;

@@ -43,6 +43,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
 
 public final class StoryRecommendHelper {
     private static final Lazy retentionWindow = LazyKt.a((Function0) RetentionMillisProvider.INSTANCE);

@@ -28,6 +28,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class SubscriptionPresenter<view extends BillingCallback> extends BasePresenter3<view>
         implements SubscriptionContract<view> {

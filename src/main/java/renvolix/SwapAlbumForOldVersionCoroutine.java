@@ -25,6 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(file = "MakeStorySwapPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1")
 final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Function2 {

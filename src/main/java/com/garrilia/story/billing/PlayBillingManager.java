@@ -26,7 +26,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.ProductDetailsConverter;

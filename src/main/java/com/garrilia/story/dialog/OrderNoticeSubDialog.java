@@ -32,7 +32,7 @@ import com.garrilia.story.zennovik.widget.IntellectItemDecoration;
 
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;
 import kotlin.jvm.internal.Intrinsics;

@@ -45,7 +45,7 @@ import renvolix.AdsController;
 import renvolix.BannerIndicator;
 import renvolix.BillingCallback;
 import kotlin.ranges.CharRange;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package com.garrilia.story.helper;
 
 import renvolix.AppContext2;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;

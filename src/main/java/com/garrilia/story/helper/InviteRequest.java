@@ -4,7 +4,7 @@ import renvolix.ApiResponse;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;

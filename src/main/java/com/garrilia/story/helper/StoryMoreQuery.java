@@ -5,7 +5,7 @@ import com.garrilia.story.bean.StoryData;
 
 import renvolix.AppContext2;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;

@@ -33,7 +33,7 @@ import renvolix.ActivityCache;
 import renvolix.ActivityRouter;
 import renvolix.AdjustTracker;
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

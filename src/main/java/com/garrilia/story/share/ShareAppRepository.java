@@ -12,7 +12,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import renvolix.CoroutineIntrinsics;
 import renvolix.BoxingKt;

@@ -7,10 +7,10 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.ConfigurableTransitionRenderer;
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.Lazy;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import renvolix.ModeTransitionRenderer;
 import renvolix.RendererPresets;

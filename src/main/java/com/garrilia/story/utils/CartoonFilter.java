@@ -24,7 +24,7 @@ import renvolix.BitmapUtil;
 import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.Charsets;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
 import renvolix.CoroutineIntrinsics;

@@ -9,7 +9,7 @@ import com.garrilia.story.base.net.FileDownloader;
 
 import renvolix.AppContext2;
 import renvolix.CharsetUtils;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
 import renvolix.CoroutineIntrinsics;

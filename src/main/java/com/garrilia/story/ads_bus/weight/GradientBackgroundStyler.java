@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import kotlin.text.StringsKt;

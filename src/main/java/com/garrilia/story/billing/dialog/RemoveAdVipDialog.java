@@ -31,7 +31,7 @@ import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;

@@ -48,7 +48,7 @@ import renvolix.ActivityResultHelper;
 import renvolix.TextSizeFitter;
 import renvolix.Pair2;
 import kotlin.collections.IntIterator;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import renvolix.MathUtils2;

@@ -57,7 +57,7 @@ import renvolix.AnimationLibrary;
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.DateUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FilterFactory;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import renvolix.LayerGroup;
 import renvolix.TextStickerLayer;
 import kotlin.Unit;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;

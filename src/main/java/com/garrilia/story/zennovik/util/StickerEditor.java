@@ -23,7 +23,7 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerView;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 import com.garrilia.story.widget.DrawRect;
 
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -34,7 +34,7 @@ import renvolix.ScreenUtils;
 import renvolix.TextLayerFactory;
 import renvolix.TextStickerLayer;
 import kotlin.Unit;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
