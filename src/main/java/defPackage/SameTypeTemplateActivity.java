@@ -28,7 +28,6 @@ import com.garrilia.story.widget.CircularImageView;
 
 import renvolix.BitmapUtil;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
@@ -46,6 +45,7 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.h;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SameTypeTemplateActivity extends BaseActivity {
     public static final String EXTRA_TYPE = StringDecoder.decode("");
@@ -106,7 +106,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
         final Story firstStory = (Story) obj;
 
         // Loads the cover bitmap of the first template and shows it in the header.
-        @DebugMetadata(file = "SameTypeTemplateActivity.kt", line = 165, method = "invokeSuspend", className = "com.garrilia.story.activity.SameTypeTemplateActivity$setTempCountAndBgView$1")
+        @DebugMetadata(f = "SameTypeTemplateActivity.kt", l = 165, m = "invokeSuspend", c = "com.garrilia.story.activity.SameTypeTemplateActivity$setTempCountAndBgView$1")
         final class LoadCoverTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -130,7 +130,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {

@@ -3,6 +3,7 @@ package renvolix;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class AccountRequestTask extends AbstractSuspendLambda implements BinaryCallback {
     public final int type;
@@ -32,13 +33,13 @@ public final class AccountRequestTask extends AbstractSuspendLambda implements B
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((AccountRequestTask) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

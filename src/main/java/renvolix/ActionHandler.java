@@ -35,6 +35,7 @@ import com.garrilia.story.zennovik.widget.StoryEditMusicView;
 import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One TriFunction that dispatches on action. The target and the three arguments are cast to types
@@ -57,7 +58,7 @@ public final class ActionHandler implements TriFunction {
       Resource resource = null;
       // Stays null. It is passed on when the optional Long is absent.
       String none = null;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object target = this.target;
       switch (action) {
          // Opens the subscription screen from the fragment. A present Long goes as decimal text
@@ -344,7 +345,7 @@ public final class ActionHandler implements TriFunction {
          case 13: {
             ResourceCloser closer = (ResourceCloser)target;
             Throwable error = (Throwable)first;
-            UnitValue value = (UnitValue)second;
+            Unit value = (Unit)second;
             CallContext context = (CallContext)third;
             // Closes regardless of whether an error was passed.
             closer.close();

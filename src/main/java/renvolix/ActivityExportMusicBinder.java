@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityExportMusicBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActivityExportMusicBinder extends FunctionRef implements ParamFunction {
+public final class ActivityExportMusicBinder extends FunctionReferenceImpl implements ParamFunction {
 
    /**
     * Function reference to ActivityExportMusicBinding.bind(View), with arity 1.

@@ -10,11 +10,12 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.databinding.ActivityH5Binding;
 
 import org.n.activity.NjordBrowserView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * View-binding function for ActivityH5Binding that works as a reference to its static bind(View).
  */
-public final class ActivityH5Binder extends FunctionReference implements ParamFunction {
+public final class ActivityH5Binder extends FunctionReferenceImpl implements ParamFunction {
     public static final ActivityH5Binder INSTANCE = new ActivityH5Binder(1, ActivityH5Binding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityH5Binding;", 0);
 

@@ -10,8 +10,9 @@ import com.garrilia.story.android.databinding.LayoutMakeStoryTopBinding;
 import com.garrilia.story.zennovik.widget.MakeClipVideoWindow;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryMakeClipTimeView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActivityMakeClipBindingFactory extends FunctionReference implements ParamFunction {
+public final class ActivityMakeClipBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance referring to ActivityMakeClipBinding.bind(View), with arity 1.
      */

@@ -10,12 +10,13 @@ import com.garrilia.story.android.databinding.ActivityMakeStoryIntellectBinding;
 import com.garrilia.story.android.databinding.LayoutMakeStoryTopBinding;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds the intellect editor binding from a root view. The shared INSTANCE serves as a
  * one-argument bind function.
  */
-public final class ActivityMakeStoryIntellectBindingFactory extends FunctionRef implements ParamFunction {
+public final class ActivityMakeStoryIntellectBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final ActivityMakeStoryIntellectBindingFactory INSTANCE = new ActivityMakeStoryIntellectBindingFactory(1, ActivityMakeStoryIntellectBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityMakeStoryIntellectBinding;", 0);
 
     public ActivityMakeStoryIntellectBindingFactory(int i, Class cls, String str, String str2, int i2) {

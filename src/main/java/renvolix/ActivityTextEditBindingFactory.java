@@ -9,12 +9,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityTextEditBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds an ActivityTextEditBinding from a view. The root must be a LinearLayout containing
  * edit_text, img_close and img_done.
  */
-public final class ActivityTextEditBindingFactory extends FunctionReference implements ParamFunction {
+public final class ActivityTextEditBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final ActivityTextEditBindingFactory BIND_FACTORY = new ActivityTextEditBindingFactory(1, ActivityTextEditBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityTextEditBinding;", 0);
 
     @Override

@@ -7,12 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(
-        b = "SubscriptionRewardPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onAdClosed$1"
+        f = "SubscriptionRewardPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onAdClosed$1"
 )
 final class AdClosedJob extends SuspendLambda implements Function2 {
 
@@ -43,7 +44,7 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
         } else {

@@ -48,6 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The meaning of primary and secondary depends on the type set by each constructor. Every method
@@ -169,7 +170,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     public AdLoader3(BinaryCallback fn) {
         this.type = 5;
-        this.secondary = (LambdaBase) fn;
+        this.secondary = (Lambda) fn;
         this.primary = new ConcurrentHashMap<Object, Object>();
     }
 
@@ -637,7 +638,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             try {
                 // Concurrent misses may each run the function, but only the first stored result is
                 // kept and returned to everyone.
-                computed = (ComputedValue) ((BinaryCallback) (LambdaBase) secondary).invoke(key, list);
+                computed = (ComputedValue) ((BinaryCallback) (Lambda) secondary).invoke(key, list);
             } catch (Throwable e) {
                 // Failures are cached as well, so a key that failed once is not recomputed.
                 computed = new WrappedThrowable(e);

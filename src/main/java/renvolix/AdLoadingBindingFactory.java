@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.databinding.LayoutAdLoadingBinding;
 import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.LifecycleLottieView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AdLoadingBindingFactory extends FunctionReference implements ParamFunction {
+public final class AdLoadingBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final AdLoadingBindingFactory bindingFactory = new AdLoadingBindingFactory(1, LayoutAdLoadingBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutAdLoadingBinding;", 0);
 
     public AdLoadingBindingFactory(int arity, Class owner, String name, String signature, int flags) {

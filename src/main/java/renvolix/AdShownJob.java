@@ -7,12 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(
-        b = "SubscriptionRewardPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = ""
+        f = "SubscriptionRewardPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = ""
 )
 final class AdShownJob extends SuspendLambda implements Function2 {
 
@@ -39,7 +40,7 @@ final class AdShownJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
         } else {

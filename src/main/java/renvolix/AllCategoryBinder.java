@@ -11,11 +11,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityAllCategoryBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binding factory for ActivityAllCategoryBinding. Arity 1 matches bind's single View parameter.
  */
-public final class AllCategoryBinder extends FunctionRef implements ParamFunction
+public final class AllCategoryBinder extends FunctionReferenceImpl implements ParamFunction
 {
     public static final AllCategoryBinder FACTORY = new AllCategoryBinder(
             1,

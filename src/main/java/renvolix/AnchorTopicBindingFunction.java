@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityAnchorTopicBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AnchorTopicBindingFunction extends FunctionReference implements ParamFunction {
+public final class AnchorTopicBindingFunction extends FunctionReferenceImpl implements ParamFunction {
 
     /**
      * Shared instance describing ActivityAnchorTopicBinding.bind(View) as a one-argument function.

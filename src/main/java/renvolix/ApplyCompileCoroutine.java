@@ -14,8 +14,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class ApplyCompileCoroutine extends SuspendLambda implements Function2 {
     int label;
     final MakeClipPresenter presenter;
@@ -53,7 +54,7 @@ final class ApplyCompileCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             MakeClipPresenter.startCompile(this.presenter, this.timeline, this.bitmap, this.view, this.i, this.i2, this.ratioType);

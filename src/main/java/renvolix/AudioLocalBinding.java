@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentAudioLocalBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AudioLocalBinding extends FunctionReference implements ParamFunction {
+public final class AudioLocalBinding extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Single shared factory that binds a View to FragmentAudioLocalBinding.
      */

@@ -21,6 +21,7 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AutoSelectPanel extends SelectionStrategy {
 
@@ -165,7 +166,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class AwaitDeferredText extends SuspendLambda implements Function2 {
@@ -34,7 +35,7 @@ final class AwaitDeferredText extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.stateIndex != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -28,6 +28,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class BitmapUtil {
     private static final String TAG = BitmapUtil.debug ? StringDecoder.decode("") : "";
@@ -291,7 +292,7 @@ public final class BitmapUtil {
 
     public Object fastBlur(Context context, String imgPath, int radius, Continuation<? super Bitmap> completion) {
         // Keeps the state of this call while the bitmap is being downloaded.
-        @DebugMetadata(sourceFile = "BitmapUtil.kt", lineNumbers = 79, methodName = "fastBlur", className = "com.garrilia.story.base.utils.BitmapUtil")
+        @DebugMetadata(f = "BitmapUtil.kt", l = 79, m = "fastBlur", c = "com.garrilia.story.base.utils.BitmapUtil")
         final class FastBlurContinuation extends ContinuationImpl {
             Object savedThis;
             Object savedContext;
@@ -319,7 +320,7 @@ public final class BitmapUtil {
             continuation = new FastBlurContinuation(completion);
         }
         Object result = continuation.result;
-        Object suspended = CoroutineIntrinsics.coroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         BitmapUtil target;
         if (continuation.label == 0) {
             ResultKt.throwOnFailure(result);

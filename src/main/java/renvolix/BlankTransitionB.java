@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlankTransitionB extends ShaderTransition {
     public static final Companion Companion = new Companion(null);
@@ -16,7 +17,7 @@ public final class BlankTransitionB extends ShaderTransition {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package renvolix;
 import com.garrilia.story.zennovik.widget.StoryBottomUnlockView;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * 关闭激励加载弹窗
@@ -36,12 +37,12 @@ public final class BottomUnlockCoroutine extends AbstractSuspendLambda implement
         switch (index){
             case 0:
                 BottomUnlockCoroutine storyBottomUnlockView2 = (BottomUnlockCoroutine)  create(scope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 storyBottomUnlockView2.invokeSuspend( unit);
                 return unit;
             default:
                 BottomUnlockCoroutine storyBottomUnlockView3 =(BottomUnlockCoroutine)  create(scope, continuation);
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 storyBottomUnlockView3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -63,7 +64,7 @@ public final class BottomUnlockCoroutine extends AbstractSuspendLambda implement
                 AdjustStatusReporter.dismissQuietly(this.unlockView.rewardLoadingDialog);
                 break;
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 

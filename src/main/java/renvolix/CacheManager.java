@@ -49,6 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okio.BufferedSink;
 import okio.Okio;
+import kotlin.jvm.internal.Lambda;
 
 public final class CacheManager implements AsyncCallback, ValueConverter, TaskCallback, PayloadReader, Callback6, ImageEncoder, ValueProvider, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
     public static final Object LOCK = new Object();
@@ -290,7 +291,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
         Class javaClass = DensityUtils.getJavaClass(i);
         Object holder = concurrentHashMap.get(javaClass);
         if (holder == null) {
-            holder = new ConfigHolder3((ElementDescriptor) ((ParamFunction) ((LambdaBase) this.secondary)).invoke(i));
+            holder = new ConfigHolder3((ElementDescriptor) ((ParamFunction) ((Lambda) this.secondary)).invoke(i));
             // Two threads can build a holder for the same class at once. The one that loses
             // putIfAbsent discards its own and returns the winner's, so every caller sees one
             // value per class.
@@ -952,7 +953,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
 
     public CacheManager(ParamFunction function) {
         this.mode = 5;
-        this.secondary = (LambdaBase) function;
+        this.secondary = (Lambda) function;
         this.primary = new ConcurrentHashMap();
     }
 

@@ -14,12 +14,13 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CanvasOverlayFilter extends BaseVideoFilter {
     private static final String TAG = StringDecoder.decode("");
     private static final String VERTEX_SHADER = StringDecoder.decode("");
     private static final String FRAGMENT_SHADER = StringDecoder.decode("");
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final boolean DEBUG = BuildConfig.DEBUG;
     private int program = 0;
     private int positionLocation = -1;
@@ -229,7 +230,7 @@ public final class CanvasOverlayFilter extends BaseVideoFilter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public abstract class CardUtils {
 
@@ -174,7 +175,7 @@ public abstract class CardUtils {
             // The immediate offer failed, so send again while blocking
             Object result = ((ChannelOutcome) CoroutineRunner.runBlocking(BlockingContext.INSTANCE, new CoroutineTask(channel, settingChange, null, 2))).value;
         } else {
-            UnitValue unit = (UnitValue) offerElement;
+            Unit unit = (Unit) offerElement;
         }
     }
 }

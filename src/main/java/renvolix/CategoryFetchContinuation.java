@@ -65,9 +65,9 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
             case 0:
                 // Both branches are identical: a fresh copy bound to the given continuation runs
                 // its body with Unit.
-                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.a);
+                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.a);
+                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -8,6 +8,7 @@ import com.garrilia.story.bean.CategoryData;
 import java.lang.reflect.Type;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CategoryFetcher extends AbstractSuspendLambda implements BinaryCallback {
     public final int mode;
@@ -51,9 +52,9 @@ public final class CategoryFetcher extends AbstractSuspendLambda implements Bina
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

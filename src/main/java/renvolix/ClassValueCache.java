@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ClassValueCache extends ClassValue {
     public final InstanceCreator factory;
 
@@ -10,6 +12,6 @@ public final class ClassValueCache extends ClassValue {
     @Override
     public final Object computeValue(Class cls) {
         cls.getClass();
-        return new ConfigHolder3((TypedStream) ((LambdaBase) (ParamFunction) this.factory.function).invoke(KClassFactory.createKClass(cls)));
+        return new ConfigHolder3((TypedStream) ((Lambda) (ParamFunction) this.factory.function).invoke(KClassFactory.createKClass(cls)));
     }
 }

@@ -3,6 +3,7 @@ package renvolix;
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Both modes behave the same: they save value as text under name, using the owner's context.
@@ -43,13 +44,13 @@ public final class ClearCacheCoroutine extends AbstractSuspendLambda implements 
         switch (i) {
             case 0: {
                 ClearCacheCoroutine coroutine = (ClearCacheCoroutine) create(coroutineContextOwner, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ClearCacheCoroutine coroutine = (ClearCacheCoroutine) create(coroutineContextOwner, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -64,12 +65,12 @@ public final class ClearCacheCoroutine extends AbstractSuspendLambda implements 
                 // error.
                 AppInitUtils.rethrowIfThrowable(object);
                 StoryHelper.saveTextToFile((Context) owner.context, name, value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AppInitUtils.rethrowIfThrowable(object);
                 StoryHelper.saveTextToFile((Context) owner.context, name, value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

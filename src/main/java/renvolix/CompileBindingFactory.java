@@ -11,12 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityCompileBinding;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds a root view into ActivityCompileBinding and fails with the resource name of the first
  * required child that is missing.
  */
-public final class CompileBindingFactory extends FunctionReference implements ParamFunction {
+public final class CompileBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final CompileBindingFactory BINDER = new CompileBindingFactory(1, ActivityCompileBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityCompileBinding;", 0);
 

@@ -11,6 +11,7 @@ import com.garrilia.story.database.StoryDatabase;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * id picks which request this coroutine body runs, and targetId is its only argument. Ids 4 and
@@ -49,20 +50,20 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
       Continuation continuation = (Continuation) continuationArg;
       switch (id) {
          case 0:
-            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
          case 3: {
             ContentFetchLambda lambda = (ContentFetchLambda) this.create(scope, continuation);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             // The body's result is discarded and Unit is returned directly.
             lambda.invokeSuspend(unit);
             return unit;
          }
          default:
-            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ContentFetchLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
@@ -120,7 +121,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                   }
                } catch (Exception e) {
                }
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             default: {
                AppInitUtils.rethrowIfThrowable(result);
                JSONObject body = new JSONObject();

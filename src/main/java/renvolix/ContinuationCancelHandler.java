@@ -72,7 +72,7 @@ public final class ContinuationCancelHandler extends AbstractCallback {
                 return;
             default:
                 // Any other flag resumes with Unit and ignores the cause.
-                this.continuation.resumeWith(Unit.a);
+                this.continuation.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CutoutHelper {
     public static final CutoutHelper INSTANCE = new CutoutHelper();
@@ -34,12 +35,12 @@ public final class CutoutHelper {
 
     // Uploads the bitmap and suspends until the request callback resumes with a CutoutResult.
     private final Object fetchCutout(BitmapUploader uploader, Bitmap bitmap, Continuation<? super CutoutResult> continuation) {
-        kotlinx.coroutines.CancellableContinuationImpl continuationImpl = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsJvm.intercepted(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl continuationImpl = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         continuationImpl.f();
         kotlinx.coroutines.CancellableContinuation cancellable = (kotlinx.coroutines.CancellableContinuation) continuationImpl;
         uploader.uploadBitmap(bitmap, 2, new CutoutRequestCallback(cancellable));
         Object result = continuationImpl.i();
-        if (result == IntrinsicsJvm.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
@@ -111,7 +112,7 @@ public final class CutoutHelper {
         String originalPath = path;
 
         // Holds the locals across the suspension in fetchCutout; label 1 means resumed after the upload.
-        @DebugMetadata(sourceFile = "CutoutHelper.kt", lineNumbers = 121, methodName = "handleCutoutMaterial", className = "com.garrilia.story.cutout.CutoutHelper")
+        @DebugMetadata(f = "CutoutHelper.kt", l = 121, m = "handleCutoutMaterial", c = "com.garrilia.story.cutout.CutoutHelper")
         final class HandleCutoutContinuation extends ContinuationImpl {
             Object helper;
             Object path;
@@ -140,7 +141,7 @@ public final class CutoutHelper {
             state = new HandleCutoutContinuation(continuation);
         }
         Object outcome = state.outcome;
-        Object coroutineSuspended = IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = state.label;
         String savedPath = null;
         String result;

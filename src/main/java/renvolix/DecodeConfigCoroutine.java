@@ -11,8 +11,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
+@DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
 final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {
     int label;
 
@@ -45,7 +46,7 @@ final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -5,11 +5,12 @@ import androidx.datastore.core.DataStore;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks what invoke builds from source. Any kind outside 0 to 4 falls to the default branch.
  */
-public final class DeferredValue extends LambdaBase implements Callback0 {
+public final class DeferredValue extends Lambda implements Callback0 {
   public final int kind;
   public final Object source;
 
@@ -74,7 +75,7 @@ public final class DeferredValue extends LambdaBase implements Callback0 {
     // The kind-0 constructor requires the callback to be a LambdaBase, or the cast throws.
     super(0);
     this.kind = 0;
-    this.source = (LambdaBase) callback;
+    this.source = (Lambda) callback;
   }
 
   public DeferredValue(Object source, int kind) {

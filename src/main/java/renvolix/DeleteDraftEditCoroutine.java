@@ -8,8 +8,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$1")
+@DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$1")
 final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2 {
     int label;
     final DraftItem val$item;
@@ -35,11 +36,11 @@ final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         FileUtils3.deleteFile(val$item.getFilePath());
         return Unit.INSTANCE;
     }

@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogCombSubBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DialogCombSubBinder extends FunctionRef implements ParamFunction {
+public final class DialogCombSubBinder extends FunctionReferenceImpl implements ParamFunction {
 
     /**
      * Shared instance describing a one-argument reference to DialogCombSubBinding.bind(View); the

@@ -14,10 +14,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
-        b = "MultipleFilterDownload.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1$1"
+        f = "MultipleFilterDownload.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1$1"
 )
 final class DownloadFilterBody extends SuspendLambda implements Function2 {
 

@@ -17,10 +17,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(
-        b = "MultipleFilterDownload.kt",
-        c = {23, 30},
-        d = "invokeSuspend",
-        e = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1"
+        f = "MultipleFilterDownload.kt",
+        l = {23, 30},
+        m = "invokeSuspend",
+        c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1"
 )
 final class DownloadFilterJob extends SuspendLambda implements Function2 {
 

@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogDownloadTemplateBinding;
 import com.garrilia.story.widget.DownloadTemplateView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps DialogDownloadTemplateBinding.bind as a one-argument function value. BINDER is the shared
  * instance.
  */
-public final class DownloadTemplateBinder extends FunctionReference implements ParamFunction {
+public final class DownloadTemplateBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * The arity of 1 and the JVM signature describe bind(View) returning the binding, and they
      * must match that method.

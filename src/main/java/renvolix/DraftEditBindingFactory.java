@@ -8,8 +8,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.FragmentDraftEditBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DraftEditBindingFactory extends FunctionRef implements ParamFunction {
+public final class DraftEditBindingFactory extends FunctionReferenceImpl implements ParamFunction {
 
     public static final DraftEditBindingFactory BINDER = new DraftEditBindingFactory(1, FragmentDraftEditBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/FragmentDraftEditBinding;", 0);

@@ -11,11 +11,12 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.View> implements IDraftEditPresenter {
 
     public void loadDraftEditData() {
-        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1")
+        @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1")
         final class LoadDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
@@ -39,11 +40,11 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.a();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 List list = DraftRepository.getInstance().getAllDrafts();
                 DraftEditPresenter2 presenter = DraftEditPresenter2.this;
                 launchCoroutine(presenter, (Function2) new LoadDraftEditUpdate(presenter, list, null));
@@ -56,7 +57,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
     public void deleteDraftEditData(int position, DraftItem item) {
         Intrinsics.e(item, StringDecoder.decode(""));
         runOnIO((Function2) new DeleteDraftEditCoroutine(item, null));
-        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$2")
+        @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$2")
         final class DeleteDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
@@ -80,11 +81,11 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.a();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 DraftEditContract.View view = getView();
                 if (view != null) {
                     view.onDraftDeleted(position);
@@ -98,7 +99,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
     public void updateDraftEditData(int position, DraftItem item) {
         Intrinsics.e(item, StringDecoder.decode(""));
         runOnIO((Function2) new UpdateDraftEditCoroutine(item, null));
-        @DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$updateDraftEditData$2")
+        @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$updateDraftEditData$2")
         final class UpdateDraftEditData extends SuspendLambda implements Function2 {
             int label;
 
@@ -122,11 +123,11 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.a();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 DraftEditContract.View view = getView();
                 if (view != null) {
                     view.onDraftUpdated(position);

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1$1")
+@DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1$1")
 final class DraftFailedStep extends SuspendLambda implements Function2 {
     int label;
     final MakeStoryPresenter presenter;

@@ -11,6 +11,7 @@ import com.garrilia.story.database.StoryDatabase;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallback {
     // 0: notify removal, 1: migrate old drafts and load the draft list, 2: notify insertion
@@ -51,19 +52,19 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
         switch (mode) {
             case 0: {
                 DraftLoadCoroutine removeTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 removeTask.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 DraftLoadCoroutine loadTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 loadTask.invokeSuspend(unit);
                 return unit;
             }
         }
         DraftLoadCoroutine insertTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         insertTask.invokeSuspend(unit);
         return unit;
     }
@@ -78,7 +79,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                 if (listener != null) {
                     listener.onStoryRemoved(index);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultUtils.rethrowIfThrowable(result);
@@ -185,7 +186,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ResultUtils.rethrowIfThrowable(result);
@@ -194,7 +195,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
             listener.onStoryInserted(index);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

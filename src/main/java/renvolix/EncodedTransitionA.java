@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EncodedTransitionA extends ShaderTransition {
     private static final String ENCODED_DATA = StringDecoder.decode("elJJTUUAU1RPAgsVEQAeDE8dVAcbHhgCSQsJTxIAVHhZUFJJTUUAUwEBGx8fAARNFkEeBAMXC0I2SQQLYxwZBhweAxMEHQlFAU9lUllQUklNRQAGGgYUFgIfSR4ETQMYCgBLNFIOAgxOFCcOHwkcFxtWbwBTVE9SWVBSHAMMRhwGAlIVHwUZTQNMHBUbUgkCHQ4fAFMAT2VSWVBSSU1FAAUVHQsQHhVJGwBDQVQGHDofHwQEC0cnERcxFh8ADVZvAFNUT1JZUFIfDBdZGhoIUg8VEVtNClUHMwAbFxcmDBUmTxwGC0lzUFJJTUUAU1QaHBAWHRsARUkdAE8bFwAHHToMRAccVHhZUFJJTUUAUwEBGx8fAARNDE4HVAYcCQUGIQgMRxsAVHhZUFJJTUUAU1cLFx8ZHAxNEUULNwAdCxRSAAMmTx4ZBhweJBcRLgpPARBleFlQUklNRQBTAgAbHVAfCAQLCFpUFHhZUFJJTUUAU1RPUlkWHgYMEQAeJB0dHgIXGh5FHVMEHR0eAhcaHl4qU1RPUllQUklNRQBTAgoRS1AADB4KTAYABh0XUE9JGwBDQVwGHAkFBj4EAVQbWAYcCQUGIQgMRxsARklzUFJJTUUAU1RPUllQGw9FAUkAAA4cGhVaHQgdYxwbHRZTAhcaAglVBx0AHFUGFwpfTRBdQUNCV0VbQx8AUxwYGgYQHxxAURVSHBMdFwoDWAUIC0cHHEcAHAMdBRgRSRwaRlhJXkdAZ0UAU1RPUllQUklNRQBTVE8VFS80GwwCYxwYAABZTVIdCB1UBgYKQD1YGwcuCk0aGggBGB0CBQgXDAcRFzEWHwANRF4qU1RPUllQUklNRQBTEQMBHHpSSU1FAFNUT1JZUFJJTUUAFBgwNAsRFSoCCU8BVFJSDRUKHRgXRUEwRxUWGRwOPgRNAxgKAFUEFxEuCk8BEEZJc1BSSU1FAFNUEnhZUFJJTUUAUw==");
@@ -17,7 +18,7 @@ public final class EncodedTransitionA extends ShaderTransition {
         }
 
         // Marker-parameter constructor used by the static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

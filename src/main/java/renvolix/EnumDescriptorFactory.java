@@ -1,6 +1,8 @@
 package renvolix;
 
-public final class EnumDescriptorFactory extends LambdaBase implements ZeroArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class EnumDescriptorFactory extends Lambda implements ZeroArgFunction {
     public final EnumValuesSerializer enumHolder;
     public final String descriptorName;
 

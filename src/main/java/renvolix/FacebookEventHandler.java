@@ -4,8 +4,9 @@ import com.facebook.FacebookSdk;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class FacebookEventHandler extends LambdaBase implements BinaryCallback {
+public final class FacebookEventHandler extends Lambda implements BinaryCallback {
     public final List items;
 
     public FacebookEventHandler(List list) {
@@ -27,6 +28,6 @@ public final class FacebookEventHandler extends LambdaBase implements BinaryCall
             // failures to schedule the task are ignored
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

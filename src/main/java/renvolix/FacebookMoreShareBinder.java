@@ -8,8 +8,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.DialogFacebookMoreShareBottomBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FacebookMoreShareBinder extends FunctionReference implements Function1 {
+public final class FacebookMoreShareBinder extends FunctionReferenceImpl implements Function1 {
     public static final FacebookMoreShareBinder INSTANCE = new FacebookMoreShareBinder(1, DialogFacebookMoreShareBottomBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogFacebookMoreShareBottomBinding;", 0);
 

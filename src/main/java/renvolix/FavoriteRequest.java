@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(sourceFile = "StoryFavoritePresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryFavoritePresenter$handleFavorite$response$1")
+@DebugMetadata(f = "StoryFavoritePresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryFavoritePresenter$handleFavorite$response$1")
 final class FavoriteRequest extends SuspendLambda implements Function2 {
 
     final boolean favorite;

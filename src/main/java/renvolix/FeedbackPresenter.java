@@ -33,7 +33,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
 
     public final void feedback(String str, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        @DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = 34, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$feedback$1")
+        @DebugMetadata(f = "FeedbackPresenter.kt", l = 34, m = "invokeSuspend", c = "com.garrilia.story.presenter.FeedbackPresenter$feedback$1")
         final class FeedbackCoroutine extends SuspendLambda implements Function2 {
             int label;
 
@@ -110,7 +110,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
 
     private final Object submit(String str, boolean flag, Function1<? super Boolean, Unit> callback, Continuation<? super Unit> continuation) {
         try {
-            @DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {47, 51}, methodName = "submit", className = "com.garrilia.story.presenter.FeedbackPresenter")
+            @DebugMetadata(f = "FeedbackPresenter.kt", l = {47, 51}, m = "submit", c = "com.garrilia.story.presenter.FeedbackPresenter")
             final class SubmitContinuation extends ContinuationImpl {
                 Object savedCallback;
                 Object result;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend lambda that fetches a subject's story list. kind is carried into every
@@ -26,10 +27,10 @@ public final class FetchResourceSuspend extends AbstractSuspendLambda implements
                 // Each call builds a fresh copy bound to the given continuation, then runs it
                 // straight away.
                 return ((FetchResourceSuspend) create((CoroutineContextOwner) scope, (Continuation) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                        .invokeSuspend(Unit.INSTANCE);
             default:
                 return ((FetchResourceSuspend) create((CoroutineContextOwner) scope, (Continuation) continuation))
-                        .invokeSuspend(UnitValue.INSTANCE);
+                        .invokeSuspend(Unit.INSTANCE);
         }
     }
 

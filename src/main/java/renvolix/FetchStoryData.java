@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1$netData$1")
 final class FetchStoryData extends SuspendLambda implements Function2 {
@@ -36,7 +37,7 @@ final class FetchStoryData extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.stateIndex != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -9,6 +9,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class FetchStoryResponseWithCache extends SuspendLambda implements Function2 {
@@ -41,7 +42,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object o) {
         try {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.stateIndex != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }

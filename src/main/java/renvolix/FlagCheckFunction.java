@@ -1,6 +1,8 @@
 package renvolix;
 
-public final class FlagCheckFunction extends FunctionReference implements BinaryCallback {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class FlagCheckFunction extends FunctionReferenceImpl implements BinaryCallback {
     public FlagCheckFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
         super(arity, boundReceiver, owner, name, signature, flags);
     }

@@ -12,8 +12,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleFontDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
+@DebugMetadata(f = "MultipleFontDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
 final class FontDownloadCallback  extends SuspendLambda implements Function2 {
     int label;
     final FontDownloader downloader;
@@ -46,10 +47,10 @@ final class FontDownloadCallback  extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 FontDownloader.getCallback(downloader).invoke(ref.a, this.result.b(), Boxing.a(id));
                 return Unit.INSTANCE;
             default:

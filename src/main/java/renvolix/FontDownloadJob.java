@@ -15,8 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleFontDownload.kt", c = {19, 22}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
+@DebugMetadata(f = "MultipleFontDownload.kt", l = {19, 22}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
 final class FontDownloadJob extends SuspendLambda implements Function2 {
     int label;
     final String fontName;
@@ -47,12 +48,12 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        java.lang.Object suspended = IntrinsicsKt.a();
+        java.lang.Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Pair downloadResult;
         Continuation continuation;
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 ResourceHelper helper = ResourceHelper.INSTANCE;
                 continuation = (Continuation)this;
                 this.label = 1;
@@ -64,11 +65,11 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
                 downloadResult = (Pair) outcome;
                 break;
             case 1:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 downloadResult = (Pair)result;
                 break;
             case 2:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 FontDownloader.getJobs(downloader).remove(Boxing.a(id));
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,7 @@ public final class FontDownloader {
         super();
         Intrinsics.e(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
-        scope = LazyKt.a((Function0) FontScopeFactory.INSTANCE);
+        scope = LazyKt.lazy((Function0) FontScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();

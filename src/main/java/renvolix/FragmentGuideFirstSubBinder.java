@@ -15,9 +15,10 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentGuideFirstSubBinding;
 import com.garrilia.story.widget.LifecycleLottieView;
 import com.youth.banner.Banner;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Binds a view to {@link FragmentGuideFirstSubBinding}, failing when a required child view is missing. */
-public final class FragmentGuideFirstSubBinder extends FunctionReference implements ParamFunction
+public final class FragmentGuideFirstSubBinder extends FunctionReferenceImpl implements ParamFunction
 {
     /**
      * Shared instance with arity 1. The name and JVM signature describe bind(View) returning

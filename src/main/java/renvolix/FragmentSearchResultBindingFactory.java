@@ -9,12 +9,13 @@ import com.garrilia.story.android.databinding.FragmentSearchResultBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import im.ene.toro.widget.Container;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentSearchResultBinding.bind that binds a fragment root view to its
  * two required children.
  */
-public final class FragmentSearchResultBindingFactory extends FunctionReference implements BooleanCallback {
+public final class FragmentSearchResultBindingFactory extends FunctionReferenceImpl implements BooleanCallback {
     public static final FragmentSearchResultBindingFactory INSTANCE;
 
     @Override

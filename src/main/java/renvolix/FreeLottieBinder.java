@@ -7,12 +7,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.FragmentFreeLottieBinding;
 import com.garrilia.story.widget.LifecycleLottieView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that binds a root View to FragmentFreeLottieBinding; INSTANCE is the only
  * instance created here.
  */
-public final class FreeLottieBinder extends FunctionRef implements ParamFunction {
+public final class FreeLottieBinder extends FunctionReferenceImpl implements ParamFunction {
 
     public static final FreeLottieBinder INSTANCE;
 

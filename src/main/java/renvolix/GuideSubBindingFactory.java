@@ -11,12 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutCompleteGuideSubBinding;
 import com.garrilia.story.widget.LifecycleLottieView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object for LayoutCompleteGuideSubBinding.bind, which takes a View and returns the
  * binding. The single shared instance is binder.
  */
-public final class GuideSubBindingFactory extends FunctionReference implements ParamFunction {
+public final class GuideSubBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final GuideSubBindingFactory binder;
 
     @Override

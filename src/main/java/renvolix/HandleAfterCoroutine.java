@@ -10,8 +10,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$2")
+@DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$2")
 final class HandleAfterCoroutine extends SuspendLambda implements Function2 {
     int label;
     final StoryExpertView view;
@@ -37,7 +38,7 @@ final class HandleAfterCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             this.view.startAnimation();

@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutGaveupEditBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class LayoutGaveupEditBinder extends FunctionReference implements ParamFunction {
+public final class LayoutGaveupEditBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance whose invoke binds LayoutGaveupEditBinding.
      */

@@ -2,12 +2,13 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function over a transform and a list. Variant 0 returns the resolved stream, and
  * variant 1 wraps it with EditDefaults.wrap.
  */
-public final class ListTransformer extends LambdaBase implements BinaryCallback {
+public final class ListTransformer extends Lambda implements BinaryCallback {
     public static final ListTransformer DEFAULT_INSTANCE = new ListTransformer(2, 0);
     public static final ListTransformer ALT_INSTANCE = new ListTransformer(2, 1);
     public final int variant;

@@ -9,8 +9,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyDraftEditPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1$1")
+@DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1$1")
 final class LoadDraftEditUpdate extends SuspendLambda implements Function2 {
     int label;
     final DraftEditPresenter2 val$presenter;
@@ -38,11 +39,11 @@ final class LoadDraftEditUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultKt.a(result);
+        ResultKt.throwOnFailure(result);
         DraftEditContract.View view = (DraftEditContract.View) val$presenter.getView();
         if (view != null) {
             view.showDraftList(val$list);

@@ -5,8 +5,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$1")
+@DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$1")
 final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
 
     int label;
@@ -17,12 +19,12 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((LoadStoryDataClearJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((LoadStoryDataClearJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new LoadStoryDataClearJob(this.presenter, (Continuation) completion);
     }
 
@@ -33,7 +35,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -43,7 +45,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
         if (view != null) {
             view.showStoryData(null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -13,8 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1")
+@DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1")
 final class LoadStoryDataJob extends SuspendLambda implements Function2 {
 
     int label;
@@ -27,12 +29,12 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((LoadStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((LoadStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new LoadStoryDataJob(this.type, this.presenter, (Continuation) completion);
     }
 
@@ -43,7 +45,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -57,7 +59,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
         String tempDir = StoragePaths.getTempDir();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataClearJob(presenter, null));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         File file = new File(tempDir);
         if (file.exists()) {
@@ -87,12 +89,12 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
                     Log.d(StringDecoder.decode(""), sb.toString());
                 }
                 MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataResultJob(presenter, datas, null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataEmptyJob(presenter, null));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataErrorJob(presenter, null));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

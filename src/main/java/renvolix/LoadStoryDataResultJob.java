@@ -7,8 +7,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$4")
+@DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$4")
 final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
 
     int label;
@@ -21,12 +23,12 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
         this.datas = myStoryDataArr;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((LoadStoryDataResultJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((LoadStoryDataResultJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new LoadStoryDataResultJob(this.presenter, this.datas, (Continuation) completion);
     }
 
@@ -37,7 +39,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -48,7 +50,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
             MyStoryData[] storyDatas = datas;
             view.showStoryData(storyDatas == null ? null : ArraysKt.j(storyDatas));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,6 +1,8 @@
 package renvolix;
 
-public final class LockProcessResultFunction extends FunctionReference implements TriFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class LockProcessResultFunction extends FunctionReferenceImpl implements TriFunction {
     public static final LockProcessResultFunction LOCK_RESULT;
     static {
         LOCK_RESULT = new LockProcessResultFunction(3, Mutex2.class, "onLockProcessResult", "onLockProcessResult(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class MakeClipPresenter extends BasePresenter3<ExportListener> implements PresenterContract<ExportListener> {
     private final ArrayList<ClipInfo> clips = new ArrayList<>();

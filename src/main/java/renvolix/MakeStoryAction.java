@@ -20,6 +20,7 @@ import com.garrilia.story.zennovik.MakeStoryActivity;
 import com.garrilia.story.widget.LoadingDialog;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * One zero-argument callback per editor action, chosen by the action code given at construction.
@@ -42,12 +43,12 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 // Case 0 exports first and then logs the retain-export guide event.
                 activity.exportStory();
                 CommonStatistickKt.logNewGuide("template_edit_guide", "retain_export");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Case 1 must prepare the compile state before startCompile runs.
                 activity.prepareCompile();
                 MakeStoryActivity.startCompile(activity);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 // Case 2 leaves the overlay alone when it is null. It always hides the watermark
                 // and disables the export button, giving it a grey background and grey text.
@@ -59,7 +60,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 activity.getBinding().topBar.exportButton.setEnabled(false);
                 activity.getBinding().topBar.exportButton.setBackground(activity.getDrawable(com.garrilia.story.android.R.drawable.bg_round12_solid_47454b));
                 activity.getBinding().topBar.exportButton.setTextColor(activity.getResources().getColor(com.garrilia.story.android.R.color.color_9F9DA1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Case 3 does nothing until the throttle has elapsed, so repeated taps on the
@@ -76,7 +77,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         if (MessageEvent.getInt("YGjKr7t", 1) == 1) {
                             activity.getBinding().videoWindow.removeWatermark();
                             ToastUtils.showToast(activity, com.garrilia.story.android.R.string.first_export_no_water_mark, 0);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                     // VIP users and holders of the yearly watermark subscription get the watermark
@@ -111,7 +112,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         activity.getBinding().videoWindow.removeWatermark();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 // Case 4 clears the unlocked definition before resetting it and refreshing the
@@ -120,21 +121,21 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 activity.resetDefinition();
                 activity.refreshExportButton();
                 activity.getBinding().topBar.exportButton.setOnClickListener(new MakeStoryClickListener(activity, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 activity.closeEditor();
                 CommonStatistickKt.logNewGuide("template_edit_guide", "retain_close");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 // The pending action is set before the subscription screen opens, so it is already
                 // in place when the result comes back.
                 activity.pendingAction = 3;
                 ServiceDispatcher.startSubscriptionForResultWithDefault(activity, "filter_template", activity.source, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 activity.retainShown = true;
                 CommonStatistickKt.logNewGuide("template_edit_guide", "retain_show");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
                 // The loading dialog is created once, made cancelable and reused. showWithDebounce
                 // is used for every show.
@@ -168,7 +169,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 payed = story.isPayed();
                             } else {
                                 if (myStory == null) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 payed = myStory.getStoryIsPayed();
                             }
@@ -177,7 +178,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                                 payType = story.getPayType();
                             } else {
                                 if (myStory == null) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 payType = myStory.getStoryPayType();
                             }
@@ -187,7 +188,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Case 9 dismisses the progress dialog first. A null or empty wallpaper path only
@@ -226,11 +227,11 @@ public final class MakeStoryAction implements ZeroArgFunction {
                 } else {
                     ToastUtils.showToast(activity, com.garrilia.story.android.R.string.reward_load_failure_toast, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 MakeStoryActivity.startCompile(activity);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block for TemplateUseManager. Type 0 dismisses the loading dialog and shows
@@ -36,13 +37,13 @@ public final class MakeStoryCompileCoroutine extends SuspendBlock implements Two
                 // Both types build a fresh instance and run its body at once with the unit value.
                 // The unit value is returned.
                 MakeStoryCompileCoroutine coroutine = (MakeStoryCompileCoroutine) create(owner, continuation);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 coroutine.invokeSuspend(result);
                 return result;
             }
             default: {
                 MakeStoryCompileCoroutine coroutine = (MakeStoryCompileCoroutine) create(owner, continuation);
-                UnitValue result = UnitValue.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 coroutine.invokeSuspend(result);
                 return result;
             }
@@ -58,12 +59,12 @@ public final class MakeStoryCompileCoroutine extends SuspendBlock implements Two
                 TemplateUseManager templateUseManager = this.manager;
                 AdjustStatusReporter.dismissDialog(templateUseManager.loadingDialog);
                 ToastUtils.showMessage(templateUseManager.activity, com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 AppInitUtils.rethrowIfThrowable(obj);
                 AdjustStatusReporter.dismissDialog(this.manager.loadingDialog);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,12 +10,13 @@ import com.garrilia.story.android.databinding.LayoutMakeStoryTopBinding;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryMakeMemoryBottomView;
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function reference to FragmentMakeStoryMemoryBinding.bind(View). It binds a root view
  * whose required children must all be present.
  */
-public final class MakeStoryMemoryBinder extends FunctionRef implements ParamFunction {
+public final class MakeStoryMemoryBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final MakeStoryMemoryBinder FACTORY;
 
     static {

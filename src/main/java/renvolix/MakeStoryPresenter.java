@@ -41,6 +41,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> implements PresenterContract<MakeStoryView> {
     public static final Companion companion = new Companion(null);
@@ -112,7 +113,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             return;
         }
         StoryTemplate draftTemplate = template;
-        @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1")
+        @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1")
         final class SaveDraftTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -619,7 +620,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$4")
+            @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$4")
             final class SaveFailedStep extends SuspendLambda implements Function2 {
                 int label;
 

@@ -6,6 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class MakeVideoCallback extends Lambda implements Function2 {
     final /* synthetic */ kotlinx.coroutines.n $continuation;
@@ -53,7 +54,7 @@ final class MakeVideoCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object first, Object second) {
         invoke(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

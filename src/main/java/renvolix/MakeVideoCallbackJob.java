@@ -8,8 +8,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$dealWithMakeVideo$2$1$1")
+@DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$dealWithMakeVideo$2$1$1")
 final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
 
     int label;
@@ -32,12 +34,12 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
         this.data = data;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((MakeVideoCallbackJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((MakeVideoCallbackJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new MakeVideoCallbackJob(success, presenter, flag, data, (Continuation) completion);
     }
 
@@ -48,7 +50,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -67,7 +69,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
         } else if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

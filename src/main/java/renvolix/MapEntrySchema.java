@@ -1,12 +1,13 @@
 package renvolix;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds two child descriptors to a NamedRegistry. Kind 0 names them "key" and "value"; any other
  * kind names them "first" and "second".
  */
-public final class MapEntrySchema extends LambdaBase implements ParamFunction {
+public final class MapEntrySchema extends Lambda implements ParamFunction {
     public final int kind;
     public final TypedStream keyDescriptor;
     public final TypedStream valueDescriptor;

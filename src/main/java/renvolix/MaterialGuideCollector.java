@@ -13,6 +13,7 @@ import com.garrilia.story.android.databinding.LayoutMakeStoryBottomAreaBinding;
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class MaterialGuideCollector implements EmitCollector {
     public final MakeStoryBottomArea this$0;
@@ -40,7 +41,7 @@ public final class MaterialGuideCollector implements EmitCollector {
         } else {
             view = null;
         }
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (view == null) {
             if (debug) {
                 Log.d("story_bottom_area", "checkMateritalGuide itemView == null--");

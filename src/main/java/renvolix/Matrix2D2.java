@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Matrix2D2 {
     public static final Companion Companion = new Companion(null);
@@ -132,7 +133,7 @@ public final class Matrix2D2 {
         private Companion() {
         }
         
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     

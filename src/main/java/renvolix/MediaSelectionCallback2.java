@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.album.select.MediaSelectionFragment;
+import kotlin.Unit;
 
 /**
  * Resolves a fragment callback into a guide-rectangle refresh.
@@ -25,7 +26,7 @@ public final class MediaSelectionCallback2 implements ParamFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
         GuideController guideController = this.guideController;
         RecyclerView recyclerView = (RecyclerView) obj;

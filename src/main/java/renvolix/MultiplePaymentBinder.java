@@ -9,11 +9,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutFeatureMultiplePaymentBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binding function for the multiple-payment layout. BINDER is the shared reference callers use.
  */
-public final class MultiplePaymentBinder extends FunctionRef implements ParamFunction {
+public final class MultiplePaymentBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final MultiplePaymentBinder BINDER = new MultiplePaymentBinder(1, LayoutFeatureMultiplePaymentBinding.class,
             "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutFeatureMultiplePaymentBinding;", 0);
 

@@ -11,12 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityMusicBinding;
 import com.garrilia.story.widget.NoScrollViewPager;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ActivityMusicBinding.bind. invoke() takes a View and returns the binding,
  * or reports the first missing child.
  */
-public final class MusicBindingFunction extends FunctionReference implements BooleanCallback {
+public final class MusicBindingFunction extends FunctionReferenceImpl implements BooleanCallback {
 
     public MusicBindingFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadView> implements MvpPresenter<MusicDownloadView> {
     public static final String TAG = StringDecoder.decode("");
@@ -97,7 +98,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             Context context;
             switch(this.label) {
                 case 0:

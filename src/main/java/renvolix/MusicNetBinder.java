@@ -10,11 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.garrilia.story.android.databinding.FragmentMusicNetBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds FragmentMusicNetBinding from its root view. All four child views are required.
  */
-public final class MusicNetBinder extends FunctionRef implements ParamFunction {
+public final class MusicNetBinder extends FunctionReferenceImpl implements ParamFunction {
    public static final MusicNetBinder INSTANCE = new MusicNetBinder(1, FragmentMusicNetBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/FragmentMusicNetBinding;", 0);
 
    public MusicNetBinder(int arity, Class owner, String name, String signature, int flags) {

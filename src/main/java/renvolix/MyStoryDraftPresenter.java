@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.View2> implements MyStoryDraftContract {
     public static final String TAG = StringDecoder.decode("");
@@ -40,10 +42,10 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
             Context context,
             final MyStoryData myStoryData,
             final StoryTemplate storyTemplate,
-            Continuation<? super UnitValue> continuation
+            Continuation<? super Unit> continuation
     ) {
         kotlinx.coroutines.o cancellable =
-                new kotlinx.coroutines.o(CoroutineIntrinsics.intercepted(continuation), 1);
+                new kotlinx.coroutines.o(IntrinsicsKt.intercepted(continuation), 1);
         kotlinx.coroutines.o cancellableImpl = cancellable;
         cancellableImpl.f();
         kotlinx.coroutines.n callbackContinuation = (kotlinx.coroutines.n) cancellableImpl;
@@ -55,10 +57,10 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 (Function2) new MakeVideoCallback(callbackContinuation, this, myStoryData)
         );
         Object result = cancellableImpl.i();
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
-        return result == CoroutineIntrinsics.getCoroutineSuspended() ? result : UnitValue.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
@@ -179,7 +181,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
     public void deleteStoryData(final int position, MyStoryData myStoryData) {
         Intrinsics.e(myStoryData, StringDecoder.decode(""));
         runOnIO(new DeleteStoryDataJob(myStoryData, null));
-        @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$2")
+        @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$2")
         final class DeleteStoryDataUiJob extends SuspendLambda implements Function2 {
 
             int label;
@@ -188,12 +190,12 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-                return ((DeleteStoryDataUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+                return ((DeleteStoryDataUiJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation) new DeleteStoryDataUiJob((Continuation) completion);
             }
 
@@ -204,7 +206,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
@@ -213,7 +215,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 if (view != null) {
                     view.onStoryDeleted(position);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         runOnUI(new DeleteStoryDataUiJob(null));
@@ -245,7 +247,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
     public void updateTemplate(MyStoryData data, final int position) {
         Intrinsics.e(data, StringDecoder.decode(""));
         runOnIO(new UpdateTemplateJob(data, null));
-        @DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$2")
+        @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$2")
         final class UpdateTemplateUiJob extends SuspendLambda implements Function2 {
 
             int label;
@@ -254,12 +256,12 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-                return ((UpdateTemplateUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+                return ((UpdateTemplateUiJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation) new UpdateTemplateUiJob((Continuation) completion);
             }
 
@@ -270,7 +272,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
@@ -279,7 +281,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 if (view != null) {
                     view.onTemplateUpdated(position);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         runOnUI(new UpdateTemplateUiJob(null));
@@ -289,7 +291,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      * . 已有导出的视频则直接回调，否则使用旧模板重新制作视频
      */
     @Override
-    public void checkExportedVideo(MyStoryData data, ActionCallback<UnitValue> actionCallback) {
+    public void checkExportedVideo(MyStoryData data, ActionCallback<Unit> actionCallback) {
         Intrinsics.e(data, StringDecoder.decode(""));
         Intrinsics.e(actionCallback, StringDecoder.decode(""));
         String exportPath = data.getExportVideoPath();

@@ -15,12 +15,13 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(
-    sourceFile = "BitmapUtil.kt",
-    lineNumbers = {},
-    methodName = "invokeSuspend",
-    className = "com.garrilia.story.base.utils.BitmapUtil$getBitmapFromNet$2"
+    f = "BitmapUtil.kt",
+    l = {},
+    m = "invokeSuspend",
+    c = "com.garrilia.story.base.utils.BitmapUtil$getBitmapFromNet$2"
 )
 final class NetBitmapLoader extends SuspendLambda implements Function2 {
    int label;
@@ -48,7 +49,7 @@ final class NetBitmapLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineIntrinsics.coroutineSuspended();
+         IntrinsicsKt.getCOROUTINE_SUSPENDED();
          if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
          } else {

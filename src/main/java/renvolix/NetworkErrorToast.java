@@ -8,8 +8,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "CutoutHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "CutoutHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class NetworkErrorToast extends SuspendLambda implements Function2 {
     int label;
 
@@ -33,7 +34,7 @@ final class NetworkErrorToast extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             ToastUtils.showTextToast(BaseApplication.Companion.getContext(), (CharSequence) BaseApplication.Companion.getContext().getResources().getString(com.garrilia.story.android.R.string.tips_network_error), 0);

@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$a$b
 extends SuspendLambda
 implements Function2 {
@@ -24,7 +26,7 @@ implements Function2 {
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
-        return ((NewMainPresenter$a$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewMainPresenter$a$b)this.create(object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +41,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

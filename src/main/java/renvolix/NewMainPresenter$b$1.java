@@ -5,8 +5,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getForYouData$2$1")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$getForYouData$2$1")
 final class NewMainPresenter$b$1
 extends SuspendLambda
 implements Function2 {
@@ -21,7 +23,7 @@ implements Function2 {
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
-        return ((NewMainPresenter$b$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewMainPresenter$b$1)this.create(object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +38,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$2")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$2")
 final class NewMainPresenter$i
 extends SuspendLambda
 implements Function2 {
@@ -23,12 +25,12 @@ implements Function2 {
         super(2, (Continuation)continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super UnitValue> continuation) {
-        return ((NewMainPresenter$i)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super Unit> continuation) {
+        return ((NewMainPresenter$i)((Object)this.create(object, continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         return (Continuation)new NewMainPresenter$i(this.$storyDataKey, this.$storedKey, (Continuation)continuation);
     }
 
@@ -39,7 +41,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
@@ -47,6 +49,6 @@ implements Function2 {
         Context context = AppContextHolder.getContext();
         Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, this.$storyDataKey.element, this.$storedKey, false, 8, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

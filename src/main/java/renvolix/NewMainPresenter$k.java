@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
 final class NewMainPresenter$k
 extends SuspendLambda
 implements Function2 {
@@ -24,11 +26,11 @@ implements Function2 {
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super NetData<StoryData>> continuation) {
-        return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         return (Continuation)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
     }
 
@@ -39,7 +41,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

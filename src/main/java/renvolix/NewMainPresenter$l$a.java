@@ -5,8 +5,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$l$a
 extends SuspendLambda
 implements Function2 {
@@ -19,11 +21,11 @@ implements Function2 {
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super String> continuation) {
-        return ((NewMainPresenter$l$a)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewMainPresenter$l$a)((Object)this.create(object, continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         return (Continuation)new NewMainPresenter$l$a(this.$deferStoredKey, (Continuation)continuation);
     }
 
@@ -34,7 +36,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

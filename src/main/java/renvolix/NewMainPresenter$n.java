@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$4")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$4")
 final class NewMainPresenter$n
 extends SuspendLambda
 implements Function2 {
@@ -24,7 +26,7 @@ implements Function2 {
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
-        return ((NewMainPresenter$n)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewMainPresenter$n)this.create(object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +41,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
@@ -47,6 +49,6 @@ implements Function2 {
         Context context = AppContextHolder.getContext();
         Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.access$getDayKey(this.this$0), false, 8, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class NewMainPresenter<V extends NewMainView> extends BasePresenter3<V> {
     private final String tag = StringDecoder.decode("");
@@ -74,7 +76,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     public final void getNewMainList(boolean refresh) {
         ArrayList sets = new ArrayList<>();
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {167, 168, 169, 178, 179, 180}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getNewMainList$1")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {167, 168, 169, 178, 179, 180}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getNewMainList$1")
         final class NewMainListTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -98,7 +100,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 int zero = 0;
                 finished: {
@@ -371,7 +373,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final Object loadForYouDetailList(boolean refresh, ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
         ArrayList target = sets;
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {339, 341, 345, 362}, methodName = "loadForYouDetailList", className = "com.garrilia.story.presenter.NewMainPresenter")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {339, 341, 345, 362}, m = "loadForYouDetailList", c = "com.garrilia.story.presenter.NewMainPresenter")
         final class ForYouDetailContinuation extends ContinuationImpl {
             Object presenter;
             Object list;
@@ -401,7 +403,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             frame = new ForYouDetailContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = frame.label;
         finished: {
             failed: {
@@ -477,7 +479,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         NewMainView view = (NewMainView) getView();
                                         if (NetworkUtils.isNetworkConnected(view == null ? null : view.getViewContext())) {
                                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
-                                            @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$1")
+                                            @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$1")
                                             final class ForYouRequestTask extends SuspendLambda implements Function2 {
                                                 int label;
 
@@ -503,7 +505,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 @Override
                                                 public final Object invokeSuspend(Object result) {
                                                     try {
-                                                        IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                                                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                                         if (label != 0) {
                                                             throw new IllegalStateException(StringDecoder.decode(""));
                                                         }
@@ -629,7 +631,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final Object loadBanner(Continuation<? super List<PromotionInfo>> continuation) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = 460, methodName = "loadBanner", className = "com.garrilia.story.presenter.NewMainPresenter")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = 460, m = "loadBanner", c = "com.garrilia.story.presenter.NewMainPresenter")
         final class BannerContinuation extends ContinuationImpl {
             Object result;
             int label;
@@ -652,7 +654,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             frame = new BannerContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = frame.label;
         if (state != 0) {
             if (state != 1) {
@@ -662,7 +664,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         } else {
             ResultKt.throwOnFailure(result);
             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
-            @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadBanner$2")
+            @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadBanner$2")
             final class BannerTask extends SuspendLambda implements Function2 {
                 int label;
 
@@ -686,7 +688,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -753,7 +755,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final Object getForYouData(Continuation<? super NetData<StoryData>> continuation) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {447, 451}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getForYouData$2")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {447, 451}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getForYouData$2")
         final class ForYouCacheTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -777,7 +779,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -869,7 +871,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final Object loadRecommendCacheData(Continuation<? super NetData<StoryData>> continuation) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {383, 387}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {383, 387}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2")
         final class RecommendCacheTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -893,7 +895,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -934,7 +936,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final Object loadMainSetCacheData(Continuation<? super NewMainSetList> continuation) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {425, 429}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getMainSetCacheData$2")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {425, 429}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getMainSetCacheData$2")
         final class MainSetCacheTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -958,7 +960,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -1003,7 +1005,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final Object loadPromotion(ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = 492, methodName = "loadPromotion", className = "com.garrilia.story.presenter.NewMainPresenter")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = 492, m = "loadPromotion", c = "com.garrilia.story.presenter.NewMainPresenter")
         final class PromotionContinuation extends ContinuationImpl {
             Object list;
             Object iterator;
@@ -1029,7 +1031,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             frame = new PromotionContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = frame.label;
         Iterator entries;
         ArrayList target;
@@ -1110,7 +1112,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final Object loadNewMainData(boolean refresh, ArrayList<NewMainSet> sets, Continuation<? super Unit> continuation) {
         ArrayList target = sets;
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {209, 212, 222, 251}, methodName = "loadNewMainData", className = "com.garrilia.story.presenter.NewMainPresenter")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {209, 212, 222, 251}, m = "loadNewMainData", c = "com.garrilia.story.presenter.NewMainPresenter")
         final class NewMainDataContinuation extends ContinuationImpl {
             Object presenter;
             Object list;
@@ -1138,7 +1140,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             frame = new NewMainDataContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = frame.label;
         finished: {
             NewMainPresenter presenter;
@@ -1170,7 +1172,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             break cacheLoaded;
                                         }
                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
-                                        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$netData$1")
+                                        @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$netData$1")
                                         final class MainSetRequestTask extends SuspendLambda implements Function2 {
                                             int label;
 
@@ -1196,7 +1198,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             @Override
                                             public final Object invokeSuspend(Object result) {
                                                 try {
-                                                    IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                                                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                                     if (label != 0) {
                                                         throw new IllegalStateException(StringDecoder.decode(""));
                                                     }
@@ -1375,7 +1377,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     public final void getDayRecommendList(boolean refresh) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {93, 96, 103, 112, 140}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {93, 96, 103, 112, 140}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1")
         final class DayRecommendTask extends SuspendLambda implements Function2 {
             Object savedStories;
             Object savedRef;
@@ -1402,7 +1404,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 int saveCache = 1;
                 finished: {
@@ -1701,7 +1703,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     public final void loadMoreForYouData(List<Story> loaded) {
-        @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {274, 284, 288}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadMoreForYouData$1")
+        @DebugMetadata(f = "NewMainPresenter.kt", l = {274, 284, 288}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadMoreForYouData$1")
         final class LoadMoreForYouTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -1725,7 +1727,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsMarker.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 int one = 1;
                 finished: {

@@ -11,8 +11,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MakeClipPresenter.kt", c = 386, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$1$onEnd$1")
+@DebugMetadata(f = "MakeClipPresenter.kt", l = 386, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$1$onEnd$1")
 final class OnEndCoroutine extends SuspendLambda implements Function2 {
     int label;
     final MakeClipPresenter presenter;
@@ -42,7 +43,7 @@ final class OnEndCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

@@ -7,8 +7,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "")
+@DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class OnSuccessCoroutine extends SuspendLambda implements Function2 {
     int label;
 
@@ -35,7 +36,7 @@ final class OnSuccessCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PointD {
     public static final Companion Companion = new Companion(null);
     private static final PointD origin = new PointD(0.0d, 0.0d);
@@ -41,7 +43,7 @@ public final class PointD {
         private Companion() {
         }
         
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -31,6 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PressView extends FrameLayout {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -479,7 +480,7 @@ public final class PressView extends FrameLayout {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 int count;
                 PressView view;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Delivers an empty purchase list to the presenter's listener; all variants behave the same.
@@ -41,21 +42,21 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                     // Creates a fresh instance and runs its body directly with Unit. Nothing here
                     // suspends, so Unit is returned right away.
                     ProgressSuspendLambda lambda = (ProgressSuspendLambda) create(coroutineContextOwner, continuation);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     ProgressSuspendLambda lambda = (ProgressSuspendLambda) create(coroutineContextOwner, continuation);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     ProgressSuspendLambda lambda = (ProgressSuspendLambda) create(coroutineContextOwner, continuation);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -75,7 +76,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -84,7 +85,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -93,7 +94,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MainPromotionTask.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1$info$1")
 final class PromotionFetcher extends SuspendLambda implements Function2 {
@@ -35,7 +36,7 @@ final class PromotionFetcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.state != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

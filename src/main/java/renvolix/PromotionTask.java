@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PromotionTask extends BaseTask {
 
@@ -70,7 +71,7 @@ public final class PromotionTask extends BaseTask {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspendedMarker = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspendedMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = this.stage;
 
             String bannerUrl = null;

@@ -20,6 +20,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PurchaseQueryListener implements PurchaseResultListener {
     final ArrayList collected;
@@ -69,7 +70,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }

@@ -12,12 +12,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.garrilia.story.android.databinding.ActivityRecommendTopicBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function reference to ActivityRecommendTopicBinding.bind(View). invoke binds an inflated
  * root view and fails when any required child is absent.
  */
-public final class RecommendTopicBinder extends FunctionRef implements ParamFunction {
+public final class RecommendTopicBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final RecommendTopicBinder FACTORY;
 
     static {

@@ -41,10 +41,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ResourceDownloadKt {
 
-    private static final Lazy ioScope = LazyKt.a((Function0) ScopeFactory.INSTANCE);
+    private static final Lazy ioScope = LazyKt.lazy((Function0) ScopeFactory.INSTANCE);
 
     /**
      * 是否处于调试模式
@@ -69,7 +71,7 @@ public final class ResourceDownloadKt {
      * 用 7z 解压到目标目录，返回是否成功
      */
     private static final Object extract7z(File $this$extract7z, File target, Continuation<? super Boolean> $completion) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
         cancellable.f();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         Z7Extractor.extractFile($this$extract7z.getAbsolutePath(), target.getAbsolutePath(), new IExtractCallback() {
@@ -92,7 +94,7 @@ public final class ResourceDownloadKt {
             }
         });
         Object result = cancellable.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }
         return result;
@@ -120,7 +122,7 @@ public final class ResourceDownloadKt {
      * @param onTransform 对解压后的目录进行转换
      */
     public static final Object downloadForResult(String url, File syncToDir, Function1<? super File, Boolean> onCheck, Function1<? super File, ? extends File> onTransform, Continuation<? super Pair<String, ? extends Throwable>> $completion) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
         cancellable.f();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         downloadWithListener(url, syncToDir, new FileDownloadCallback() {
@@ -165,7 +167,7 @@ public final class ResourceDownloadKt {
             }
         }, onCheck, onTransform);
         Object result = cancellable.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }
         return result;
@@ -352,7 +354,7 @@ public final class ResourceDownloadKt {
         FileDownloadCallback callback2 = callback;
         Function1 onCheck2 = onCheck;
         Function1 onTransform2 = onTransform;
-        @DebugMetadata(b = "ResourceDownload.kt", c = {202, 204}, d = "unZipFile", e = "com.veltatix.myvideo.manager.ResourceDownloadKt")
+        @DebugMetadata(f = "ResourceDownload.kt", l = {202, 204}, m = "unZipFile", c = "com.veltatix.myvideo.manager.ResourceDownloadKt")
         final class UnZipFileCoroutine extends ContinuationImpl {
             Object callback;
             Object onCheck;
@@ -383,7 +385,7 @@ public final class ResourceDownloadKt {
             $continuation = new UnZipFileCoroutine($completion);
         }
         Object $result = $continuation.value;
-        Object suspended = CoroutineIntrinsics.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = $continuation.label;
         done:
         {
@@ -405,13 +407,13 @@ public final class ResourceDownloadKt {
                     onCheck2 = (Function1) $continuation.onCheck;
                     callback2 = (FileDownloadCallback) $continuation.callback;
                     try {
-                        ResultKt.a($result);
+                        ResultKt.throwOnFailure($result);
                     } catch (Exception e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    ResultKt.a($result);
+                    ResultKt.throwOnFailure($result);
                     resultDir = new Ref.ObjectRef<>();
                     try {
                         file = new File(localUrl);
@@ -471,7 +473,7 @@ public final class ResourceDownloadKt {
                     final Ref.ObjectRef<File> dir = resultDir;
                     final FileDownloadCallback listener = callback2;
                     final Function1 transform = onTransform2;
-                    @DebugMetadata(b = "ResourceDownload.kt", c = {}, d = "invokeSuspend", e = "")
+                    @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
                     final class DeliverResultLambda extends SuspendLambda implements Function2 {
                         int state;
 
@@ -495,11 +497,11 @@ public final class ResourceDownloadKt {
 
                         @Override
                         public final Object invokeSuspend(Object $result) {
-                            CoroutineIntrinsics.a();
+                            IntrinsicsKt.getCOROUTINE_SUSPENDED();
                             if (state != 0) {
                                 throw new IllegalStateException(StringDecoder.a(""));
                             }
-                            ResultKt.a($result);
+                            ResultKt.throwOnFailure($result);
                             Function1 checker = check;
                             File transformed = null;
                             if (checker != null) {
@@ -540,7 +542,7 @@ public final class ResourceDownloadKt {
             final Ref.ObjectRef<File> failedDir = resultDir;
             final FileDownloadCallback failedCallback = callback2;
             final Exception failure = error;
-            @DebugMetadata(b = "ResourceDownload.kt", c = {}, d = "invokeSuspend", e = "")
+            @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
             final class ErrorLambda extends SuspendLambda implements Function2 {
                 int state;
 
@@ -564,11 +566,11 @@ public final class ResourceDownloadKt {
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.a();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (state != 0) {
                         throw new IllegalStateException(StringDecoder.a(""));
                     }
-                    ResultKt.a($result);
+                    ResultKt.throwOnFailure($result);
                     if (failedDir.a != null && ResourceDownloadKt.isNonEmptyDir(failedDir.a)) {
                         FileUtils.delete(failedDir.a);
                     }

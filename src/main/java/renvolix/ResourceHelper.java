@@ -34,6 +34,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each method casts source and value to the types its own kind or constructor stored there, so
@@ -639,7 +640,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
 
     public ResourceHelper(BinaryCallback binaryCallback) {
         this.kind = 4;
-        this.value = (LambdaBase) binaryCallback;
+        this.value = (Lambda) binaryCallback;
         this.source = new PerClassValue();
     }
 

@@ -9,11 +9,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutMakeStoryRetainCompileDialogBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the retain-compile dialog layout. Arity 1 matches the single View argument.
  */
-public final class RetainCompileDialogBinder extends FunctionReference implements ParamFunction {
+public final class RetainCompileDialogBinder extends FunctionReferenceImpl implements ParamFunction {
    public static final RetainCompileDialogBinder BINDER = new RetainCompileDialogBinder(1, LayoutMakeStoryRetainCompileDialogBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutMakeStoryRetainCompileDialogBinding;", 0);
 
    public RetainCompileDialogBinder(int arity, Class owner, String name, String signature, int flags) {

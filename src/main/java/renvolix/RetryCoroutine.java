@@ -11,8 +11,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MakeClipPresenter.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class RetryCoroutine extends SuspendLambda implements Function2 {
     int label;
     final MakeClipPresenter presenter;
@@ -42,7 +43,7 @@ final class RetryCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             MakeClipPresenter.startHandleAfter(this.presenter, this.view, this.ref.element);

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.LayoutRewardFreeOuttimeDialogBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RewardDialogBindingFunction extends FunctionRef implements ParamFunction {
+public final class RewardDialogBindingFunction extends FunctionReferenceImpl implements ParamFunction {
     public static final RewardDialogBindingFunction BINDER = new RewardDialogBindingFunction(1, LayoutRewardFreeOuttimeDialogBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutRewardFreeOuttimeDialogBinding;", 0);
 
     @Override

@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogShowRewardTemplateBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A function object for DialogShowRewardTemplateBinding.bind. It looks up every required child of
  * the dialog layout and builds the binding, and fails if any child is missing.
  */
-public final class RewardTemplateBinder extends FunctionReference implements ParamFunction {
+public final class RewardTemplateBinder extends FunctionReferenceImpl implements ParamFunction {
 
     /**
      * One shared instance. Arity 1 matches bind's single View argument, and the signature string

@@ -9,8 +9,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "BasePresenterImpl.kt", c = 36, d = "invokeSuspend", e = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnUI$1")
+@DebugMetadata(f = "BasePresenterImpl.kt", l = 36, m = "invokeSuspend", c = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnUI$1")
 final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
 
     int label;
@@ -41,7 +42,7 @@ final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

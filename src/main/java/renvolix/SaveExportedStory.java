@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-@DebugMetadata(b = "MakeStoryPresenter.kt", c = {525, 548}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2")
+@DebugMetadata(f = "MakeStoryPresenter.kt", l = {525, 548}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2")
 final class SaveExportedStory extends SuspendLambda implements Function2 {
     int label;
     final MyStoryData data;

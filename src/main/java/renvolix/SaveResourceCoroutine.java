@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "ResourceHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.resource.ResourceHelper$saveSQLAndUse$1$1")
 final class SaveResourceCoroutine extends SuspendLambda implements Function2 {
@@ -44,7 +45,7 @@ final class SaveResourceCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsJvm.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2$1")
+@DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2$1")
 final class SaveStoryDataStep extends SuspendLambda implements Function2 {
     int label;
     final MakeStoryPresenter presenter;

@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.ActivitySearchBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function form of ActivitySearchBinding.bind, built once as a shared instance.
  */
-public final class SearchBindingFactory extends FunctionReference implements SingleArgFunction {
+public final class SearchBindingFactory extends FunctionReferenceImpl implements SingleArgFunction {
     public static final SearchBindingFactory binder = new SearchBindingFactory(1, ActivitySearchBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivitySearchBinding;", 0);
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONArray;
+import kotlin.Unit;
 
 /**
  * Coroutine body whose work depends on kind. Kinds 0 and 1 run the same suggestion request, and
@@ -43,14 +44,14 @@ public final class SearchHistoryTask extends AbstractSuspendLambda implements Bi
       case 0:
          // Kinds 0 and 1 return whatever invokeSuspend produces, which is the executed request's
          // result.
-         return ((SearchHistoryTask)create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+         return ((SearchHistoryTask)create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       case 1:
-         return ((SearchHistoryTask)create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+         return ((SearchHistoryTask)create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       default: {
          // The history branch discards invokeSuspend's return and always answers with the unit
          // value.
          SearchHistoryTask task = (SearchHistoryTask)create(scope, continuation);
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          task.invokeSuspend(unit);
          return unit;
       }
@@ -89,7 +90,7 @@ public final class SearchHistoryTask extends AbstractSuspendLambda implements Bi
 
             // The list is handed on even when it is empty.
             params.runTask(new StoryTaskSuspendLambda((Object)params, (Object)list, (Continuation)null, 13));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          }
       } catch (Throwable thrown) {

@@ -1,13 +1,16 @@
 package renvolix;
 
-public final class SelectLockRegFunction extends FunctionRef implements CancelCallback {
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SelectLockRegFunction extends FunctionReferenceImpl implements CancelCallback {
     public static final SelectLockRegFunction INSTANCE = new SelectLockRegFunction(3, Mutex2.class, "onLockRegFunction", "onLockRegFunction(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override // renvolix.CancelCallback
     public final Object invoke(Object receiver, Object select, Object owner) {
         Mutex2 mutex = (Mutex2) receiver;
         Listener2 listener2 = (Listener2) select;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (owner != null) {
             if (mutex.holdsLock(owner)) {
                 listener2.setResult(AdRegistry.ALREADY_LOCKED);

@@ -2,12 +2,13 @@ package renvolix;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity 3 that registers a select instance on the receiver job, naming
  * onAwaitInternalRegFunc.
  */
-public final class SelectRegFunction extends FunctionReference implements TriFunction {
+public final class SelectRegFunction extends FunctionReferenceImpl implements TriFunction {
     public static final SelectRegFunction INSTANCE = new SelectRegFunction(3, CancellableJob.class, "onAwaitInternalRegFunc",
             "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 

@@ -2,17 +2,18 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public interface SelectionCallbacks extends BaseListener {
-   default UnitValue onSelectionChanged(List items, ArrayList addedItems) {
-      return UnitValue.INSTANCE;
+   default Unit onSelectionChanged(List items, ArrayList addedItems) {
+      return Unit.INSTANCE;
    }
 
-   default UnitValue onItemsRemoved(List removedList) {
-      return UnitValue.INSTANCE;
+   default Unit onItemsRemoved(List removedList) {
+      return Unit.INSTANCE;
    }
 
-   default UnitValue onItemsAdded(ArrayList itemList) {
-      return UnitValue.INSTANCE;
+   default Unit onItemsAdded(ArrayList itemList) {
+      return Unit.INSTANCE;
    }
 }

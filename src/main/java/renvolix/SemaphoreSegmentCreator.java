@@ -1,6 +1,8 @@
 package renvolix;
 
-public final class SemaphoreSegmentCreator extends FunctionReference implements BinaryCallback {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SemaphoreSegmentCreator extends FunctionReferenceImpl implements BinaryCallback {
     /**
      * Two-argument function reference. invoke takes a boxed long id and the previous
      * SemaphoreSegment, and returns a new segment built with 0 as its third argument.

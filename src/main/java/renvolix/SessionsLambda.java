@@ -11,12 +11,13 @@ import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This class holds several single-argument functions, chosen by kind. The named constants use
  * kinds 0 to 5, while kinds 6 and up clear a registry's pending collection.
  */
-public final class SessionsLambda extends LambdaBase implements ParamFunction {
+public final class SessionsLambda extends Lambda implements ParamFunction {
     public static final SessionsLambda JSON_SERIALIZERS = new SessionsLambda(1, 0);
     public static final SessionsLambda MAP_ENTRY_FORMATTER = new SessionsLambda(1, 1);
     public static final SessionsLambda CLASS_SERIALIZER_LOOKUP = new SessionsLambda(1, 2);

@@ -12,12 +12,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivitySettingsBinding;
 import com.garrilia.story.widget.CircularImageView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object that turns the settings screen's root view into an ActivitySettingsBinding. It
  * does the same job as the bind(View) method named in INSTANCE.
  */
-public final class SettingsBinder extends FunctionReference implements ParamFunction {
+public final class SettingsBinder extends FunctionReferenceImpl implements ParamFunction {
 
     /**
      * Shared instance: arity 1, owner ActivitySettingsBinding, and the name and JVM signature of

@@ -9,8 +9,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.SubscriptionReCheckPresenter$queryPurchaseList$1$onBillingPurchasesResult$inAppRemoveAds$1$1")
+@DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.SubscriptionReCheckPresenter$queryPurchaseList$1$onBillingPurchasesResult$inAppRemoveAds$1$1")
 final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2 {
     final List items;
     final SubscriptionReCheckPresenter presenter;
@@ -38,7 +39,7 @@ final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             AdsController adsController = (AdsController) this.presenter.getView();

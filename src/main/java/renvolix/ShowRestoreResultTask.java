@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
     int label;
@@ -51,7 +52,7 @@ final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

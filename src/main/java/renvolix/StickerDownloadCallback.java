@@ -11,11 +11,12 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 /**
  *  当贴纸下载完成后，分发回调结果。
  */
-@DebugMetadata(b = "MultipleStickerDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
+@DebugMetadata(f = "MultipleStickerDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
 final class StickerDownloadCallback extends SuspendLambda implements Function2 {
     int label;
     final StickerDownloader downloader;
@@ -46,10 +47,10 @@ final class StickerDownloadCallback extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        IntrinsicsKt.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                ResultKt.a(value);
+                ResultKt.throwOnFailure(value);
                 StickerDownloader.getCallback(downloader).invoke(result.a(), result.b(), Boxing.a(id));
                 return Unit.INSTANCE;
             default:

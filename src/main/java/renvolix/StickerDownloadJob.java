@@ -14,8 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleStickerDownload.kt", c = {25, 26}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
+@DebugMetadata(f = "MultipleStickerDownload.kt", l = {25, 26}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
 final class StickerDownloadJob extends SuspendLambda implements Function2 {
     int label;
     final String stickerName;
@@ -46,11 +47,11 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object outcome;
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 outcome = StickerDownloader.fetchStickerFor(downloader, stickerName, (Continuation)this);
                 if (outcome == suspended) {
@@ -58,11 +59,11 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 outcome = result;
                 break;
             case 2:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 StickerDownloader.getJobs(downloader).remove(Boxing.a(id));
                 return Unit.INSTANCE;
             default:

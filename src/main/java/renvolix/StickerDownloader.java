@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * 贴纸下载
@@ -42,7 +43,7 @@ public final class StickerDownloader {
         super();
         Intrinsics.e(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
-        scope = LazyKt.a((Function0) StickerScopeFactory.INSTANCE);
+        scope = LazyKt.lazy((Function0) StickerScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();
@@ -58,7 +59,7 @@ public final class StickerDownloader {
 
     private final java.lang.Object fetchSticker(java.lang.String stickerName, Continuation<? super Pair<String, ? extends Throwable>> completion) {
         // Suspension state of this method
-        @DebugMetadata(b = "MultipleStickerDownload.kt", c = 51, d = "downloadSticker", e = "com.veltatix.myvideo.manager.MultipleStickerDownload")
+        @DebugMetadata(f = "MultipleStickerDownload.kt", l = 51, m = "downloadSticker", c = "com.veltatix.myvideo.manager.MultipleStickerDownload")
         final class FetchContinuation extends ContinuationImpl {
             Object owner;
             Object result;
@@ -82,16 +83,16 @@ public final class StickerDownloader {
             continuation = new FetchContinuation(completion);
         }
         Object outcome = continuation.result;
-        Object suspended = IntrinsicsKt.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         StickerDownloader owner;
         if (continuation.label != 0) {
             if (continuation.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             owner = (StickerDownloader) continuation.owner;
-            ResultKt.a(outcome);
+            ResultKt.throwOnFailure(outcome);
         } else {
-            ResultKt.a(outcome);
+            ResultKt.throwOnFailure(outcome);
             File file = new File(ResourceHelper.INSTANCE.getResourcePath(stickerName));
             File workDir = ResourceDownloadKt.getWorkDir(file);
             Function1 readyCheck = (Function1) new CacheFileFilter(workDir);

@@ -8,8 +8,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.veltatix.myvideo.view.StoryCuttingMenuView;
 import com.garrilia.story.android.databinding.ActivityStoryCuttingBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class StoryCuttingBinder extends FunctionReference implements ParamFunction {
+public final class StoryCuttingBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final StoryCuttingBinder BINDER;
 
     static {

@@ -19,6 +19,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StoryDownLoadPresenter<view extends PaddingView> extends StoryDownloader<view> implements PaddingPresenter<view> {
     public static final String TAG = StringDecoder.decode("");
@@ -77,7 +78,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 done: {
                     Throwable failure;

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
     private final String logTag = StringDecoder.decode("");
@@ -22,7 +23,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
     private c downloadTask;
 
     public Object download(Context context, Story story, Continuation<? super File> $completion) {
-        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
+        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         continuationImpl.f();
         Continuation cancellableContinuation = (Continuation) continuationImpl;
         long startTime = System.currentTimeMillis();
@@ -105,7 +106,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
         });
         Object result = continuationImpl.i();
-        if (result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended($completion);
         }
 

@@ -25,6 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
 public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> implements FavoriteContract<FavoriteView> {
 
@@ -64,7 +65,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
 
         pendingRequests.put(story.getId(), new Pair<>(i, story));
 
-        @DebugMetadata(sourceFile = "StoryFavoritePresenter.kt", lineNumbers = 57, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryFavoritePresenter$addOrRemoveFavorite$1")
+        @DebugMetadata(f = "StoryFavoritePresenter.kt", l = 57, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryFavoritePresenter$addOrRemoveFavorite$1")
         final class FavoriteTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -114,7 +115,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
     }
 
     private final Object handleFavorite(Context context, Story story, int i, Continuation<? super Unit> continuation) {
-        @DebugMetadata(sourceFile = "StoryFavoritePresenter.kt", lineNumbers = 70, methodName = "handleFavorite", className = "com.garrilia.story.presenter.StoryFavoritePresenter")
+        @DebugMetadata(f = "StoryFavoritePresenter.kt", l = 70, m = "handleFavorite", c = "com.garrilia.story.presenter.StoryFavoritePresenter")
         final class FavoriteContinuation extends ContinuationImpl {
 
             int favoriteFlag;

@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
 public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
     private int pageNo;
@@ -112,7 +113,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object onBindData(long storyId, ArrayList<Story> stories, boolean isEnd, List<Story> recommendStories, boolean recommendEnd, Continuation<? super Unit> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {400, 403, 405}, d = "onBindData", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {400, 403, 405}, m = "onBindData", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class OnBindDataContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object savedStories;
@@ -220,7 +221,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object loadRecommendData(boolean force, Continuation<? super Pair<? extends List<Story>, Boolean>> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {414, 421, 442}, d = "loadRecommendData", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {414, 421, 442}, m = "loadRecommendData", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class LoadRecommendDataContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object result;
@@ -395,7 +396,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object loadRecommendFromNet(boolean loadMore, Continuation<? super Pair<? extends List<Story>, Boolean>> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {470, 480, 483, 501}, d = "loadRecommendFromNet", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {470, 480, 483, 501}, m = "loadRecommendFromNet", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class LoadRecommendFromNetContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object savedValue;
@@ -485,7 +486,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         nextFrom = 0;
                                     }
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
-                                    @DebugMetadata(b = "StoryListPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
+                                    @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
                                     final class RecommendRequestTask extends SuspendLambda implements Function2 {
                                         int label;
 
@@ -728,7 +729,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
     public void forceQueryStoryList(long storyId) {
         String cacheKey = getCacheKey(storyId);
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {53, 71, 76, 101, 117, 157, 179}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$forceQueryStoryList$1")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {53, 71, 76, 101, 117, 157, 179}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$forceQueryStoryList$1")
         final class ForceQueryTask extends SuspendLambda implements Function2 {
             Object savedCache;
             Object savedRecommend;
@@ -1196,7 +1197,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
     @Override
     public void queryStoryMoreList(long storyId, List<Story> stories) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {328, 344, 348, 381}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {328, 344, 348, 381}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
         final class QueryMoreTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -1403,7 +1404,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     public void reloadRecommend() {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = 526, d = "invokeSuspend", e = "")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = 526, m = "invokeSuspend", c = "")
         final class ReloadRecommendTask extends SuspendLambda implements Function2 {
             int label;
 

@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads the net file at path. All three variants do the same work; variant
@@ -42,11 +43,11 @@ public final class StoryLoadLambda extends SuspendTask implements BinaryCallback
         Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:
-                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(UnitValue.VALUE);
+                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(UnitValue.VALUE);
+                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(UnitValue.VALUE);
+                return ((StoryLoadLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StoryMakeCoroutine extends AbstractSuspendLambda implements BinaryCallback {
     public final int $processType;
@@ -43,7 +44,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.$processType) {
             case 0: {
                 AppInitUtils.rethrowIfThrowable($result);
@@ -240,19 +241,19 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
         switch (this.$processType) {
             case 0: {
                 StoryMakeCoroutine coroutine = (StoryMakeCoroutine) create(scope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 StoryMakeCoroutine coroutine = (StoryMakeCoroutine) create(scope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 StoryMakeCoroutine coroutine = (StoryMakeCoroutine) create(scope, continuation);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }

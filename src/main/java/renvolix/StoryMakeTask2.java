@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One coroutine body serving two jobs chosen by mode. $vm and $timer hold different types per
@@ -70,14 +71,14 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
         CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
         Continuation continuation = (Continuation) obj2;
         StoryMakeTask2 storyMakeTask2 = (StoryMakeTask2) create(coroutineContextOwner, continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         storyMakeTask2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue oVar = UnitValue.INSTANCE;
+        Unit oVar = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 // Checked before any renderer flag is touched.

@@ -48,7 +48,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
 
 public final class StoryRecommendHelper {
-    private static final Lazy retentionWindow = LazyKt.a((Function0) RetentionMillisProvider.INSTANCE);
+    private static final Lazy retentionWindow = LazyKt.lazy((Function0) RetentionMillisProvider.INSTANCE);
     private static boolean debugEnabled = BuildConfig.DEBUG;
     private static final String logTag = debugEnabled ? StringDecoder.decode("") : "";
     private static CoroutineScope job;
@@ -196,7 +196,7 @@ public final class StoryRecommendHelper {
     }
 
     // Deletes scan entries older than the configured number of days.
-    @DebugMetadata(b = "StoryRecommendHelper.kt", c = {}, d = "invokeSuspend", e = "")
+    @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "")
     static final class CleanupTask extends SuspendLambda implements Function2 {
         int label;
 
@@ -220,11 +220,11 @@ public final class StoryRecommendHelper {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IntrinsicsKt.a();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultKt.a(result);
+            ResultKt.throwOnFailure(result);
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
             Intrinsics.c(application, StringDecoder.decode(""));
@@ -250,7 +250,7 @@ public final class StoryRecommendHelper {
     }
 
     // Inserts a scan entry for the story or refreshes the time of the existing one.
-    @DebugMetadata(b = "StoryRecommendHelper.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryScan$1")
+    @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryScan$1")
     static final class RecordScanTask extends SuspendLambda implements Function2 {
         int label;
         private final long storyId;
@@ -276,11 +276,11 @@ public final class StoryRecommendHelper {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IntrinsicsKt.a();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultKt.a(result);
+            ResultKt.throwOnFailure(result);
             try {
                 StoryDatabase.Companion companion = StoryDatabase.Companion;
                 Application application = AppContext2.getApplication();
@@ -442,7 +442,7 @@ public final class StoryRecommendHelper {
     }
 
     // Stores the story's scenes and tags as a record of the given type, inserting or updating it.
-    @DebugMetadata(b = "StoryRecommendHelper.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryUse$1")
+    @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryUse$1")
     static final class RecordUseTask extends SuspendLambda implements Function2 {
         int label;
         private final Story story;
@@ -472,11 +472,11 @@ public final class StoryRecommendHelper {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            IntrinsicsKt.a();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultKt.a(result);
+            ResultKt.throwOnFailure(result);
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
             Intrinsics.c(application, StringDecoder.decode(""));

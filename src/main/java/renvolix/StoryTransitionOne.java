@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Final subclass whose only job is to hand ShaderTransition a decoded literal; it adds no instance
@@ -13,7 +14,7 @@ public final class  StoryTransitionOne extends ShaderTransition {
         }
 
         // Entry point used for the shared static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             // The marker is never read, so the null passed for COMPANION is accepted.
             this();
         }

@@ -2,6 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ShaderTransition;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Final subclass that only supplies ShaderTransition with a decoded literal and adds no members of
@@ -17,7 +18,7 @@ public final class StoryTransitionThree extends ShaderTransition {
         }
 
         // Entry point used for the shared static instance.
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             // The marker argument is ignored, which is why passing null below works.
             this();
         }

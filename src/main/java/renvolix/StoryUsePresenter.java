@@ -25,6 +25,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StoryUsePresenter<view extends StoryView> extends BasePresenter3<view> implements
 
@@ -48,7 +49,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
     }
 
     private final Object downloadFile(Context context, File file, String str, Continuation<? super File> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         final CancellableContinuation resumable = (CancellableContinuation) cancellable;
         StoryUtils.downloadFile(context, file, str, new DownloadCallback2() {
@@ -98,7 +99,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
             }
         });
         Object i = cancellable.getResult();
-        if (i == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (i == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
         return i;

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One suspend task whose work is chosen by type. The meaning of argument depends on that type,
@@ -88,31 +89,31 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
         // and runs it with the unit value.
         switch (this.type) {
             case 0:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((StoryWorker) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -125,7 +126,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                     // before doing its own work.
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryHelper.saveTextToFile(AppHolder.info.application, this.argument, "category_story_key5");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1: {
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryDatabase companion = StoryDatabase.Companion.getInstance(CookieBuilder.context);
@@ -461,11 +462,11 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                         StoryApi.createApiCall("/api/story/template/addSearchExportCount", jSONObject2.toString(), false, false).execute();
                     } catch (Exception e2) {
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryHelper.saveTextToFile(AppHolder.info.application, this.argument, "category_music_key");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     AppInitUtils.rethrowIfThrowable(obj);
                     return StoryHelper.readNetFile(AppHolder.info.application, this.argument);
@@ -499,7 +500,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                     AppInitUtils.rethrowIfThrowable(obj);
                     // Type 12 and every unlisted type save argument under "cache_recommend_data".
                     StoryHelper.saveTextToFile(AppHolder.info.application, this.argument, "cache_recommend_data");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, reaches the continuation unchanged.

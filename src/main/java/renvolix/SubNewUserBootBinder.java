@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilia.story.android.databinding.FragmentSubNewUserBootBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentSubNewUserBootBinding.bind(View) with arity 1. BINDER is the
  * shared instance.
  */
-public final class SubNewUserBootBinder extends FunctionReference implements ParamFunction {
+public final class SubNewUserBootBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final SubNewUserBootBinder BINDER;
 
     static {

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SubRecordPresenter<V extends SubManagementView> extends BasePresenter3<V> implements PresenterContract<V> {
 
@@ -84,7 +85,7 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }

@@ -14,13 +14,14 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentSubWeekPriceBinding;
 import com.garrilia.story.widget.ExceptionLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference whose invoke binds an already inflated root view to
  * FragmentSubWeekPriceBinding. It checks every required child id in a fixed order and stops at the
  * first one that is absent.
  */
-public final class SubWeekPriceBinder extends FunctionReference implements ParamFunction {
+public final class SubWeekPriceBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * One shared instance. The arity 1, the target class, the name "bind" and the JVM signature
      * describe the bind(View) method this reference stands for.

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(file = "FeedbackPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.FeedbackPresenter$submit$response$1")
+@DebugMetadata(f = "FeedbackPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.FeedbackPresenter$submit$response$1")
 final class SubmitResponseFetcher extends SuspendLambda implements Function2 {
     int label;
     final String content;

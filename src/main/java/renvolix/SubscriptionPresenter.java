@@ -29,6 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SubscriptionPresenter<view extends BillingCallback> extends BasePresenter3<view>
         implements SubscriptionContract<view> {
@@ -125,7 +126,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -162,7 +163,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -224,7 +225,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -264,7 +265,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -305,7 +306,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -370,7 +371,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -408,7 +409,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -488,7 +489,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
                     @Override
                     public final Object invokeSuspend(Object $result) {
-                        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+                        IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         if (label != 0) {
                             throw new IllegalStateException(StringDecoder.decode(""));
                         }

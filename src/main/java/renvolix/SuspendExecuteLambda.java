@@ -36,11 +36,11 @@ public final class SuspendExecuteLambda extends AbstractSuspendLambda implements
         Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 0:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 
-@DebugMetadata(file = "MakeStorySwapPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1")
+@DebugMetadata(f = "MakeStorySwapPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1")
 final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Function2 {
     int label;
     final List<Triple<Boolean, String, MediaResource>> materials;

@@ -10,8 +10,9 @@ import com.garrilia.story.android.databinding.FragmentTemplateChildBinding;
 import com.garrilia.story.widget.ExceptionLayout;
 import com.garrilia.story.widget.VerticalContainer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TemplateChildBinder extends FunctionReference implements ParamFunction {
+public final class TemplateChildBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance whose invoke binds FragmentTemplateChildBinding.
      */

@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentTemplateEditBinding;
 import com.garrilia.story.widget.CircleProgressBar;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TemplateEditBindingFunction extends FunctionReference implements ParamFunction {
+public final class TemplateEditBindingFunction extends FunctionReferenceImpl implements ParamFunction {
 
     /**
      * One shared instance; arity 1 matches the single View argument in the bind signature string.

@@ -3,8 +3,9 @@ package renvolix;
 import android.view.View;
 
 import com.garrilia.story.android.databinding.FragmentTemplateListBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TemplateListBindingFunction extends FunctionReference implements ParamFunction {
+public final class TemplateListBindingFunction extends FunctionReferenceImpl implements ParamFunction {
 	final public static TemplateListBindingFunction TemplateListBindingFunction;
 	static {
 		TemplateListBindingFunction = new TemplateListBindingFunction(1, FragmentTemplateListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/FragmentTemplateListBinding;", 0);

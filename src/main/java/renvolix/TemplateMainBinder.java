@@ -18,12 +18,13 @@ import com.garrilia.story.zennovik.widget.ScrollBanner;
 import com.garrilia.story.widget.ExceptionLayout;
 import com.garrilia.story.widget.HomeProVIew;
 import com.garrilia.story.widget.flowlayout.TagFlowLayout;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared function reference to FragmentTemplateMainBinding.bind(View). invoke checks fourteen
  * required children in a fixed order and builds the binding only when all are present.
  */
-public final class TemplateMainBinder extends FunctionRef implements ParamFunction {
+public final class TemplateMainBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final TemplateMainBinder FACTORY;
 
     static {

@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityTopicBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ActivityTopicBinding.bind. It turns the root view of the topic screen into
  * its binding and fails if any required child view is absent.
  */
 public final class TopicBindingFunction 
-    extends FunctionReference 
+    extends FunctionReferenceImpl 
     implements ParamFunction 
 {
 

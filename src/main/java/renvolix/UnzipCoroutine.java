@@ -13,8 +13,9 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="ResourceDownload.kt", c={163}, d="invokeSuspend", e="")
+@DebugMetadata(f="ResourceDownload.kt", l={163}, m="invokeSuspend", c="")
 final class UnzipCoroutine
 extends SuspendLambda
 implements Function2 {
@@ -48,13 +49,13 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object object2 = CoroutineIntrinsics.a();
+        Object object2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.state) {
             default: {
                 throw new IllegalStateException(StringDecoder.a(""));
             }
             case 0: {
-                ResultKt.a(object);
+                ResultKt.throwOnFailure(object);
                 String absolutePath = this.file.getAbsolutePath();
                 Intrinsics.c(absolutePath, StringDecoder.a(""));
                 FileDownloadCallback fileDownloadCallback = this.callback;
@@ -68,7 +69,7 @@ implements Function2 {
                 break;
             }
             case 1: {
-                ResultKt.a(object);
+                ResultKt.throwOnFailure(object);
                 break;
             }
         }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class UpsertStoryRecord extends SuspendLambda implements Function2 {
     int label;
     final MyStoryData data;

@@ -26,12 +26,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(
-        b = "MyStoryDraftPresenter.kt",
-        c = {188, 195, 202, 209, 216, 220, 225, 231, 235, 237, 239, 245, 249, 253, 259, 263, 265, 267, 274},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.presenter.MyStoryDraftPresenter$useOldTemplate$1"
+        f = "MyStoryDraftPresenter.kt",
+        l = {188, 195, 202, 209, 216, 220, 225, 231, 235, 237, 239, 245, 249, 253, 259, 263, 265, 267, 274},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.MyStoryDraftPresenter$useOldTemplate$1"
 )
 final class UseOldTemplateJob extends SuspendLambda implements Function2 {
     Object savedTemplate;
@@ -51,12 +53,12 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((UseOldTemplateJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((UseOldTemplateJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new UseOldTemplateJob(data, presenter, (Continuation) completion);
     }
 
@@ -70,7 +72,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         StoryTemplate template = null;
         prepareResources:
         {
@@ -115,7 +117,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                                                             .a((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonDeserializer()).g()
                                                             .a(json, StoryTemplate.class);
                                                     if (template == null) {
-                                                        return UnitValue.INSTANCE;
+                                                        return Unit.INSTANCE;
                                                     }
                                                     transitionIterator = ((Iterable) template.getTransitions()).iterator();
                                                     break;
@@ -216,7 +218,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                                                     break toOverlays;
                                                 case 19:
                                                     ResultUtils.throwOnFailure(result);
-                                                    return UnitValue.INSTANCE;
+                                                    return Unit.INSTANCE;
                                                 default:
                                                     throw new IllegalStateException(StringDecoder.decode(""));
                                             }
@@ -518,7 +520,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
             context = view.getViewContext();
         }
         if (context == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Continuation<Object> continuation = (Continuation) this;
         this.savedTemplate = null;
@@ -528,6 +530,6 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
         if (MyStoryDraftPresenter.accessDealWithMakeVideo(presenter, context, data, template, continuation) == suspended) {
             return suspended;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,14 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutUserGuideSubRetainFullBinding;
 import com.garrilia.story.widget.LifecycleLottieView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts the retention-offer layout's bind method as a one-argument function. It checks every
  * required child view of the root in a fixed order and builds the binding only when all are
  * present.
  */
-public final class UserGuideSubRetainFullBinder extends FunctionReference implements BooleanCallback {
+public final class UserGuideSubRetainFullBinder extends FunctionReferenceImpl implements BooleanCallback {
    /**
     * Shared instance. Arity 1 matches invoke, which takes the single root view.
     */

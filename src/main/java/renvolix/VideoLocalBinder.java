@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.FragmentVideoLocalBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to {@link FragmentVideoLocalBinding} bind(View).
  */
-public final class VideoLocalBinder extends FunctionReference implements UnaryFunction {
+public final class VideoLocalBinder extends FunctionReferenceImpl implements UnaryFunction {
     /**
      * Shared instance with arity 1, naming FragmentVideoLocalBinding.bind(View).
      */

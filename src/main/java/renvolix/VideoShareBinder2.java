@@ -3,8 +3,9 @@ package renvolix;
 import android.view.View;
 
 import com.garrilia.story.android.databinding.FragmentVideoShareBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class VideoShareBinder2 extends FunctionRef implements ParamFunction {
+public final class VideoShareBinder2 extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared single instance; the descriptor string must match the signature of
      * FragmentVideoShareBinding.bind.

@@ -3,12 +3,13 @@ package renvolix;
 import android.view.View;
 
 import com.garrilia.story.android.databinding.LayoutWelcomeBackBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to LayoutWelcomeBackBinding.bind, shared as INSTANCE. Arity 1 matches its
  * single View argument.
  */
-public final class WelcomeBackBindingFunction2 extends FunctionReference implements ParamFunction {
+public final class WelcomeBackBindingFunction2 extends FunctionReferenceImpl implements ParamFunction {
     public static final WelcomeBackBindingFunction2 INSTANCE = new WelcomeBackBindingFunction2(1, LayoutWelcomeBackBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutWelcomeBackBinding;", 0);
 

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 
 import renvolix.BuildConfig;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
@@ -23,6 +22,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Shown after a successful rating.
@@ -73,7 +73,7 @@ public final class RateSuccessDialog extends Dialog {
         );
     }
 
-    @DebugMetadata(b = "RateSuccessDialog.kt", c = 42, d = "invokeSuspend", e = "com.garrilia.story.dialog.RateSuccessDialog$show$1")
+    @DebugMetadata(f = "RateSuccessDialog.kt", l = 42, m = "invokeSuspend", c = "com.garrilia.story.dialog.RateSuccessDialog$show$1")
     final class DismissDelayTask extends SuspendLambda implements Function2 {
         int label;
 
@@ -97,7 +97,7 @@ public final class RateSuccessDialog extends Dialog {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = CoroutineIntrinsics.coroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);

@@ -35,7 +35,6 @@ import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import renvolix.ClickThrottle;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,6 +56,7 @@ import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class TemplateDownloadDialog extends BaseDialogFragment implements DialogInterface.OnKeyListener {
     public static final String ARG_KEY_FROM_DETAIL = StringDecoder.decode("");
@@ -402,7 +402,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int currentLabel = label;
                 TemplateDownloadDialog target;
                 if (currentLabel != 0) {

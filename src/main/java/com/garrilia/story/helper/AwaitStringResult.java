@@ -1,7 +1,6 @@
 package com.garrilia.story.helper;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.ResponseResult;
@@ -11,8 +10,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class AwaitStringResult extends SuspendLambda implements Function2 {
     final ResponseResult<String> response;
     int label;
@@ -38,7 +38,7 @@ final class AwaitStringResult extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             return String.valueOf((Object) this.response.body());

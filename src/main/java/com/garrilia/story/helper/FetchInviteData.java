@@ -2,7 +2,6 @@ package com.garrilia.story.helper;
 
 import renvolix.ApiResponse;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,8 +13,9 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 
 import kotlinx.coroutines.al;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "InviteForVipHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "InviteForVipHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class FetchInviteData extends SuspendLambda implements Function2 {
     final String $token;
     int label;
@@ -42,7 +42,7 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(obj);
                 ApiRequester companion = ApiRequester.instance;

@@ -1,7 +1,6 @@
 package com.garrilia.story.helper;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.ResponseResult;
@@ -11,8 +10,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class FetchStoryPage extends SuspendLambda implements Function2 {
     final long time;
     int label;
@@ -39,7 +39,7 @@ final class FetchStoryPage extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(obj);
                 return StoryListHelper.buildStoryListRequestOf(StoryListHelper.INSTANCE, StoryListHelper.getNextFrom(), StoryListHelper.getPageSize(), this.time).execute();

@@ -5,7 +5,6 @@ import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.KeyValueStore;
@@ -20,8 +19,9 @@ import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;
 
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "InviteForVipHelper.kt", lineNumbers = {93}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "InviteForVipHelper.kt", l = {93}, m = "invokeSuspend", c = "")
 final class InviteRequest extends SuspendLambda implements Function2 {
     final String $token;
     int label;
@@ -47,7 +47,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

@@ -4,7 +4,6 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -13,8 +12,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class ParseStoryPage extends SuspendLambda implements Function2 {
     final String json;
     int label;
@@ -40,7 +40,7 @@ final class ParseStoryPage extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             NetData storyPage = StoryListHelper.requestPageOf(StoryListHelper.INSTANCE, this.json);

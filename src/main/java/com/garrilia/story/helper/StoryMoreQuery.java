@@ -6,7 +6,6 @@ import com.garrilia.story.bean.StoryData;
 import renvolix.AppContext2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
@@ -24,8 +23,9 @@ import kotlinx.coroutines.bc;
 
 import org.greenrobot.eventbus.EventBus;
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "StoryListHelper.kt", lineNumbers = {56, 69, 73}, methodName = "invokeSuspend", className = "com.garrilia.story.helper.StoryListHelper$queryStoryMoreList$1")
+@DebugMetadata(f = "StoryListHelper.kt", l = {56, 69, 73}, m = "invokeSuspend", c = "com.garrilia.story.helper.StoryListHelper$queryStoryMoreList$1")
 final class StoryMoreQuery extends SuspendLambda implements Function2 {
     final long time;
     int label;
@@ -51,7 +51,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

@@ -73,7 +73,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
     private static RemoteViews remoteViews = null;
     private static boolean visible = false;
 
-    private final static Lazy<ResidentNotification> holder = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, (Function0) ResidentFactory.INSTANCE);
+    private final static Lazy<ResidentNotification> holder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0) ResidentFactory.INSTANCE);
 
     public static final class ResidentCompanion {
 

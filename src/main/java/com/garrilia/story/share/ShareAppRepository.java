@@ -14,7 +14,6 @@ import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 import renvolix.BuildConfig;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import renvolix.BoxingKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,6 +33,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ShareAppRepository {
     private static Job queryJob;
@@ -85,7 +85,7 @@ public final class ShareAppRepository {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.garrilia.story.android.StringDecoder;
 
-@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
+@DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
 final class AlbumEditCoroutine extends SuspendLambda implements Function2 {
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;

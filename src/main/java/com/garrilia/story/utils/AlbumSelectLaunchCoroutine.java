@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.garrilia.story.android.StringDecoder;
 
-@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$2")
+@DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$2")
 final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function2 {
     final /* synthetic */ Context context;
     final /* synthetic */ Story story;

@@ -27,7 +27,6 @@ import renvolix.Charsets;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
-import renvolix.CoroutineIntrinsics;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 处理大部分效果生效的逻辑
@@ -74,7 +74,7 @@ public final class CartoonFilter {
      * Process all clips in the list
      */
     public final Object processAllClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.f();
         CancellableContinuation continuation2 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getClips());
@@ -108,14 +108,14 @@ public final class CartoonFilter {
             }
         }
         Object result = cancellableContinuation.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c(continuation);
         }
         return result;
     }
 
     public final Object processAllOverlayClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.f();
         CancellableContinuation continuation3 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getSelectedClips());
@@ -146,7 +146,7 @@ public final class CartoonFilter {
             }
         }
         Object result = cancellableContinuation.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c(continuation);
         }
         return result;

@@ -12,7 +12,6 @@ import renvolix.CharsetUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
-import renvolix.CoroutineIntrinsics;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
@@ -45,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ChangeFaceHelper {
 
@@ -153,7 +153,7 @@ public final class ChangeFaceHelper {
             }
             @Override
             public final Object invokeSuspend(Object o) {
-                Object coroutine_suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 switch (label) {
                     case 0:
                         ResultKt.throwOnFailure(o);
@@ -229,7 +229,7 @@ public final class ChangeFaceHelper {
         }
         @Override
         public final Object invokeSuspend(Object o) {
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
@@ -253,7 +253,7 @@ public final class ChangeFaceHelper {
         BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) new ShowErrorMsgAction(code, null), 3, null);
     }
     public final Object requestChangeFace(String type, String filePath, String style, Continuation<? super String> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         CancellableContinuation cont = (CancellableContinuation) cancellable;
         HashMap params = new HashMap();
@@ -276,7 +276,7 @@ public final class ChangeFaceHelper {
         params.put(StringDecoder.decode(""), sign);
         UploadCallback.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
         return result;

@@ -5,7 +5,6 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.PicCropUtil;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -13,11 +12,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 裁切图片的协程任务
  */
-@DebugMetadata(b = "CartoonFilter.kt", c = 504, d = "invokeSuspend", e = "com.garrilia.story.utils.CartoonFilter$handlePicCrop$cropResult$1")
+@DebugMetadata(f = "CartoonFilter.kt", l = 504, m = "invokeSuspend", c = "com.garrilia.story.utils.CartoonFilter$handlePicCrop$cropResult$1")
 final class CropResultTask extends SuspendLambda implements Function2 {
     int label;
     final StoryMediaFile file;
@@ -49,15 +49,15 @@ final class CropResultTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultKt.a(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.a(obj);
+            ResultKt.throwOnFailure(obj);
             PicCropUtil picCropUtil = PicCropUtil.INSTANCE;
             long durationUs = (long) (this.duration * 1000000);
             this.label = 1;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.garrilia.story.android.StringDecoder;
 
-@DebugMetadata(b = "MakeStoryUtil.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
 final class EditorSetupCoroutine extends SuspendLambda implements Function2 {
     final /* synthetic */ Context context;
     final /* synthetic */ StoryEditor editor;

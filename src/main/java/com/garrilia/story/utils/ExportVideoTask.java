@@ -9,10 +9,9 @@ import com.garrilia.story.database.StoryDatabase;
 
 import renvolix.ActivityResultHelper;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import renvolix.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class ExportVideoTask extends SuspendLambda implements Function2 {
     Object savedStory;
@@ -54,7 +54,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = this.label;
         MyStoryData data;
         Story story;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.garrilia.story.android.StringDecoder;
 
-@DebugMetadata(b = "MakeStoryUtil.kt", c = 131, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
+@DebugMetadata(f = "MakeStoryUtil.kt", l = 131, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
 final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 {
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;

@@ -20,7 +20,6 @@ import renvolix.CutoutHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import renvolix.BoxingKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,6 +35,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {225, 232, 241, 256, 310, 311}, m = "invokeSuspend", c = "")
 final class MakeStoryTask extends SuspendLambda implements Function2 {
@@ -112,7 +112,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         long currentTimeMillis = 0L;
         overlaysProcessed:
         {

@@ -30,7 +30,6 @@ import renvolix.BuildConfig;
 import renvolix.Checks;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renvolix.CoroutineIntrinsics;
 import renvolix.CutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileUtils2;
@@ -41,7 +40,6 @@ import renvolix.ResultUtils;
 import renvolix.SettingsStore;
 import renvolix.StoragePaths;
 import renvolix.StringUtils2;
-import renvolix.UnitValue;
 import renvolix.VideoFxUtils;
 
 import java.io.File;
@@ -53,6 +51,8 @@ import java.util.Set;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.bc;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 制作剧本
@@ -95,8 +95,8 @@ public final class MakeStoryUtil {
      */
     public final Object handleChangeFaceMaterial(String originalPath, ClipSourceType clipSourceType,
             StoryEditorBase storyEditorBase, Continuation<? super String> continuation) {
-        @DebugMetadata(sourceFile = "MakeStoryUtil.kt", lineNumber = 346, methodName = "handleChangeFaceMaterial",
-                className = "com.garrilia.story.utils.MakeStoryUtil")
+        @DebugMetadata(f = "MakeStoryUtil.kt", l = 346, m = "handleChangeFaceMaterial",
+                c = "com.garrilia.story.utils.MakeStoryUtil")
         final class ChangeFaceMaterialContinuation extends ContinuationImpl {
             Object editor;
             Object cacheKey;
@@ -123,7 +123,7 @@ public final class MakeStoryUtil {
             faceContinuation = new ChangeFaceMaterialContinuation(continuation);
         }
         Object obj = faceContinuation.result;
-        Object coroutineSuspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = faceContinuation.label;
         Refs.ObjectRef<String> cacheKey;
         if (label != 0) {
@@ -173,9 +173,9 @@ public final class MakeStoryUtil {
 
     private final Object handleCutoutMaterial(boolean z, ClipInfo clipInfo,
             AlbumEditBean albumEditBean, HashMap<String, String> map,
-            Continuation<? super UnitValue> continuationBase) {
-        @DebugMetadata(sourceFile = "MakeStoryUtil.kt", lineNumber = 787, methodName = "handleCutoutMaterial",
-                className = "com.garrilia.story.utils.MakeStoryUtil")
+            Continuation<? super Unit> continuationBase) {
+        @DebugMetadata(f = "MakeStoryUtil.kt", l = 787, m = "handleCutoutMaterial",
+                c = "com.garrilia.story.utils.MakeStoryUtil")
         final class CutoutMaterialContinuation extends ContinuationImpl {
             Object bean;
             Object cache;
@@ -203,7 +203,7 @@ public final class MakeStoryUtil {
             continuation = new CutoutMaterialContinuation(continuationBase);
         }
         Object obj = continuation.result;
-        Object coroutineSuspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = continuation.label;
         MediaResource mediaResource;
         // 已有缓存时跳过抠图
@@ -221,11 +221,11 @@ public final class MakeStoryUtil {
             } else {
                 ResultUtils.throwOnFailure(obj);
                 if (!z || clipInfo == null || albumEditBean.getClipType() != 2) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 mediaResource = albumEditBean.getMediaResource();
                 if (mediaResource == null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (isDebug()) {
                     Log.d(StringDecoder.decode(""),
@@ -286,7 +286,7 @@ public final class MakeStoryUtil {
         if (isDebug()) {
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + mediaResource.getMediaPath());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Job launchCopyJob(final Context context, final StoryEditorBase storyEditor,
@@ -344,7 +344,7 @@ public final class MakeStoryUtil {
 
     public final Job makeStory(Context context, StoryEditorBase storyEditor,
             MyStoryData data, StoryTemplate template,
-            Function2<? super Boolean, ? super Boolean, UnitValue> callback) {
+            Function2<? super Boolean, ? super Boolean, Unit> callback) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -388,7 +388,7 @@ public final class MakeStoryUtil {
 
     public final Job makeStoryFromAlbum(Context context, StoryEditorBase storyEditorBase,
             List<AlbumEditBean> list,
-            OneArgFunction<? super Boolean, UnitValue> function) {
+            OneArgFunction<? super Boolean, Unit> function) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -511,7 +511,7 @@ public final class MakeStoryUtil {
 
     public final Job makeStoryWithCallback(Context context, StoryEditorBase storyEditor,
             List<AlbumEditBean> list,
-            OneArgFunction<? super Boolean, UnitValue> callback2) {
+            OneArgFunction<? super Boolean, Unit> callback2) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }

@@ -8,7 +8,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -17,6 +16,7 @@ import renvolix.ToastUtils;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class RewardLoadFailureHandler extends SuspendLambda implements Function2 {
     int label;
@@ -43,7 +43,7 @@ final class RewardLoadFailureHandler extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             DialogUtils.dismissSafely((DialogFragment) TemplateUseManager.access$getLoadingDialog(this.manager));

@@ -6,7 +6,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -15,6 +14,7 @@ import renvolix.ToastUtils;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class SdHdRewardToast extends SuspendLambda implements Function2 {
     int label;
@@ -43,7 +43,7 @@ final class SdHdRewardToast extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             int i = this.level;

@@ -6,7 +6,6 @@ import com.garrilia.story.bean.Story;
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
 import kotlin.ResultKt;
@@ -14,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class StoryUseNotifier extends SuspendLambda implements Function2 {
     int label;
@@ -44,7 +44,7 @@ final class StoryUseNotifier extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             Function2<Story, ExportOption, Unit> onStoryStateChanged = this.manager.getOnStoryStateChanged();

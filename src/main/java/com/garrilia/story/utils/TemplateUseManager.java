@@ -34,7 +34,6 @@ import renvolix.ActivityResultHelper;
 import renvolix.AdError;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import renvolix.Indexed;
 import kotlin.jvm.internal.Lambda;
-import renvolix.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
@@ -55,6 +54,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 模板使用管理类，控制模板使用流程
@@ -539,7 +539,7 @@ public final class TemplateUseManager {
         }
 
         Object obj = payContinuation.result;
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = payContinuation.label;
         TemplateUseManager manager;
         if (label != 0) {
@@ -702,7 +702,7 @@ public final class TemplateUseManager {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }

@@ -6,7 +6,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -14,8 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import kotlinx.coroutines.al;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "VideoShareView.kt", c = {} , d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
+@DebugMetadata(f = "VideoShareView.kt", l = {} , m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
 final class SetBigShareIconTask extends SuspendLambda implements Function2 {
     final Drawable icon;
     int label;
@@ -41,11 +41,11 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultKt.a(obj);
+        ResultKt.throwOnFailure(obj);
         TextIconView textIconView = (TextIconView) shareView.getCachedView(R.id.tv_big_share);
         if (textIconView != null) {
             textIconView.setIconVisibility(0);

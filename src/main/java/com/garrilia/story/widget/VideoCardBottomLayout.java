@@ -29,13 +29,13 @@ import renvolix.RewardTemplateHelper;
 import renvolix.SubHelper;
 import renvolix.ThrowHelper;
 import renvolix.TypedHolder;
-import renvolix.UnitValue;
 import renvolix.UseButtonHelper;
 import renvolix.VideoCardClickListener;
 import renvolix.VideoCardStoryClickListener;
 import renvolix.ZeroArgFunction;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 /**
  * Bottom strip of a video card. bind() inflates one of three layouts into this view and then wires
@@ -367,11 +367,11 @@ public final class VideoCardBottomLayout extends ConstraintLayout {
         Story timeSource = this.story;
         return (timeSource != null ? timeSource.getLimitFreeTime() : 0L) > now;
     }
-    public final ZeroArgFunction<UnitValue> getItemUseClickListener() {
+    public final ZeroArgFunction<Unit> getItemUseClickListener() {
         return this.itemUseClickListener;
     }
 
-    public final void setItemUseClickListener(ZeroArgFunction<UnitValue> zeroArgFunction) {
+    public final void setItemUseClickListener(ZeroArgFunction<Unit> zeroArgFunction) {
         this.itemUseClickListener = zeroArgFunction;
     }
     /**

@@ -43,7 +43,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.CoroutineIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import kotlin.Lazy;
@@ -67,6 +66,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * @Des 视频分享预览界面
@@ -94,7 +94,7 @@ public final class VideoShareView extends FrameLayout {
 
     private final String TAG = StringDecoder.decode("");
 
-    private final Lazy mainScope = LazyKt.a((Function0) MainScopeProvider.INSTANCE);
+    private final Lazy mainScope = LazyKt.lazy((Function0) MainScopeProvider.INSTANCE);
 
     public final PlayerEventListener getListener() {
         PlayerEventListener eventListener = listener;
@@ -525,7 +525,7 @@ public final class VideoShareView extends FrameLayout {
             ((TextIconView) getCachedView(R.id.tv_big_share)).setOnClickListener(view -> onBigShareClick(this, shareContent, view));
 
             // Loads the target app's icon off the main thread, then shows it on the big share button
-            @DebugMetadata(b = "VideoShareView.kt", c = 344, d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
+            @DebugMetadata(f = "VideoShareView.kt", l = 344, m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
             final class LoadBigShareIconTask extends SuspendLambda implements Function2 {
                 int label;
 
@@ -549,15 +549,15 @@ public final class VideoShareView extends FrameLayout {
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    Object suspended = CoroutineIntrinsics.a();
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException(StringDecoder.decode(""));
                         }
-                        ResultKt.a(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        ResultKt.a(obj);
+                        ResultKt.throwOnFailure(obj);
                         Context iconContext = VideoShareView.this.getContext();
                         if (iconContext == null) {
                             return Unit.INSTANCE;

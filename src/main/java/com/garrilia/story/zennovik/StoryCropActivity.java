@@ -28,7 +28,6 @@ import renvolix.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,6 +40,7 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.h;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StoryCropActivity extends BaseActivity {
     private static final String TAG = StringDecoder.decode("");
@@ -121,7 +121,7 @@ public final class StoryCropActivity extends BaseActivity {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object a2 = CoroutineIntrinsics.getCoroutineSuspended();
+            Object a2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             switch (this.label) {
                 case 0:
                     ResultKt.throwOnFailure(obj);

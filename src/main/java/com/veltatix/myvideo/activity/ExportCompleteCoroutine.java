@@ -3,7 +3,6 @@ package com.veltatix.myvideo.activity;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
@@ -15,8 +14,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "CompileActivity.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.activity.CompileActivity$onResume$1$1")
+@DebugMetadata(f = "CompileActivity.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.activity.CompileActivity$onResume$1$1")
 final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
     int label;
 
@@ -41,7 +41,7 @@ final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

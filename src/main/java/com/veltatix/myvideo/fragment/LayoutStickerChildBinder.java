@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutStickerChildBinding;
 
-import renvolix.FunctionReference;
 import renvolix.ParamFunction;
 import renvolix.ThrowHelper;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds a LayoutStickerChildBinding from a root view. The root must be a ConstraintLayout, or the
  * cast fails.
  */
-public final class LayoutStickerChildBinder extends FunctionReference implements ParamFunction {
+public final class LayoutStickerChildBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Reflection metadata for the bound function: arity 1, plus the bind(View) signature.
      */

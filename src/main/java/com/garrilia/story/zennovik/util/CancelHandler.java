@@ -5,14 +5,14 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.Checks;
-import renvolix.LambdaBase;
 import renvolix.OneArgFunction;
-import renvolix.UnitValue;
 import renvolix.VideoPlayer;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class CancelHandler extends LambdaBase implements OneArgFunction {
+final class CancelHandler extends Lambda implements OneArgFunction {
     final VideoPlayer videoPlayer;
 
     CancelHandler(VideoPlayer videoPlayer) {
@@ -32,6 +32,6 @@ final class CancelHandler extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object obj) {
         onCancel((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

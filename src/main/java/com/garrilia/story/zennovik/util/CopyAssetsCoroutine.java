@@ -11,7 +11,6 @@ import com.garrilia.story.utils.PathUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,12 +20,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import kotlinx.coroutines.al;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 资源拷贝方法
  */
     
-@DebugMetadata(b = "StoryUtil.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "StoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
 final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
     int label;
 
@@ -41,7 +41,7 @@ final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

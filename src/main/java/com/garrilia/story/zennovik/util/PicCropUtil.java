@@ -23,7 +23,6 @@ import renvolix.CollectionUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.CoroutineDebug;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.ResultUtils;
 import renvolix.StoragePaths;
@@ -36,6 +35,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 裁剪文件工具类，主要是图片和视频
@@ -65,7 +65,7 @@ public final class PicCropUtil {
      */
 
     public final Object cropPic(StoryMediaFile storyMediaFile, float targetRatio, String filePath, long duration, CropMedia limit, Continuation<? super String> done) {
-        @DebugMetadata(sourceFile = "PicCropUtil.kt", lineNumbers = 36, methodName = "cropPic", className = "com.garrilia.story.zennovik.util.PicCropUtil")
+        @DebugMetadata(f = "PicCropUtil.kt", l = 36, m = "cropPic", c = "com.garrilia.story.zennovik.util.PicCropUtil")
         final class CropPicContinuation extends ContinuationImpl {
             Object result;
             int label;
@@ -88,7 +88,7 @@ public final class PicCropUtil {
             continuation = new CropPicContinuation(done);
         }
         Object result = continuation.result;
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (continuation.label != 0) {
             if (continuation.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
@@ -198,7 +198,7 @@ public final class PicCropUtil {
      * @return 裁剪后的文件路径
      */
     private Object cropVideo(StoryMediaFile storyMediaFile, float targetRatio, String path, long duration, CropMedia limit, Continuation<? super String> done) {
-        @DebugMetadata(sourceFile = "PicCropUtil.kt", lineNumbers = {429, 434}, methodName = "cropVideo", className = "com.garrilia.story.zennovik.util.PicCropUtil")
+        @DebugMetadata(f = "PicCropUtil.kt", l = {429, 434}, m = "cropVideo", c = "com.garrilia.story.zennovik.util.PicCropUtil")
         final class CropVideoContinuation extends ContinuationImpl {
             Object savedPath;
             Object savedNewPath;
@@ -223,7 +223,7 @@ public final class PicCropUtil {
             continuation = new CropVideoContinuation(done);
         }
         Object result = continuation.result;
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         String newPath;
         if (continuation.label == 0) {
             ResultUtils.throwOnFailure(result);
@@ -349,7 +349,7 @@ public final class PicCropUtil {
      */
 
     private Object transcodeVideo(String path, String newPath, long startMs, long endMs, int width, int height, int inWidth, int inHeight, float[] textureVertex, float targetRatio, Continuation<? super String> done) {
-        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl<>(CoroutineIntrinsics.intercepted(done), 1);
+        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(done), 1);
         continuationImpl.initCancellability();
         CancellableContinuation cancellableContinuation = continuationImpl;
         VideoPlayer videoPlayer = new VideoPlayer();
@@ -357,7 +357,7 @@ public final class PicCropUtil {
         cancellableContinuation.invokeOnCancellation(new CancelHandler(videoPlayer));
         videoPlayer.prepare(path, newPath, startMs, endMs, width, height, inWidth, inHeight, textureVertex);
         Object o = continuationImpl.getResult();
-        if (o == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(done);
         }
         return o;

@@ -27,7 +27,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
 import renvolix.CoroutineDebug;
-import renvolix.CoroutineIntrinsics;
 import renvolix.CutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileHelper;
@@ -56,6 +55,7 @@ import kotlinx.coroutines.al;
 import kotlinx.coroutines.am;
 import kotlinx.coroutines.bc;
 import kotlinx.coroutines.dc;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Replaces clips with processed media and keeps duplicate clips and album beans in sync.
@@ -74,14 +74,14 @@ public final class ReplaceClipUtil {
      * Converts videos whose keyframe interval is above 30; any other file resumes with its own path.
      */
     private final Object resolvePlayablePath(String path, Continuation<? super String> continuation) {
-        kotlinx.coroutines.o cancellable = new kotlinx.coroutines.o<>(CoroutineIntrinsics.intercepted(continuation), 1);
+        kotlinx.coroutines.o cancellable = new kotlinx.coroutines.o<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.f();
         kotlinx.coroutines.n cont = (kotlinx.coroutines.n) cancellable;
         al scope = am.a();
         kotlinx.coroutines.h.a(scope, (CoroutineContext) bc.c(), null,
                 (Function2) new MediaConvertCheck(path, cont, scope, null), 2, null);
         Object result = cancellable.i();
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
         return result;
@@ -100,7 +100,7 @@ public final class ReplaceClipUtil {
                                       PathListener callback,
                                       Continuation<? super Unit> continuation) {
         PathListener listener = callback;
-        @DebugMetadata(file = "ReplaceClipUtil.kt", lines = {63, 77, 116}, method = "handleReplace", className = "com.garrilia.story.zennovik.util.ReplaceClipUtil")
+        @DebugMetadata(f = "ReplaceClipUtil.kt", l = {63, 77, 116}, m = "handleReplace", c = "com.garrilia.story.zennovik.util.ReplaceClipUtil")
         final class HandleReplaceContinuation extends ContinuationImpl {
             Object savedListener;
             Object savedPath;
@@ -127,7 +127,7 @@ public final class ReplaceClipUtil {
             frame = new HandleReplaceContinuation(continuation);
         }
         Object result = frame.result;
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = frame.label;
         done:
         {
@@ -581,7 +581,7 @@ public final class ReplaceClipUtil {
         }
     }
 
-    @DebugMetadata(file = "ReplaceClipUtil.kt", lines = 82, method = "invokeSuspend", className = "com.garrilia.story.zennovik.util.ReplaceClipUtil$handleReplace$2")
+    @DebugMetadata(f = "ReplaceClipUtil.kt", l = 82, m = "invokeSuspend", c = "com.garrilia.story.zennovik.util.ReplaceClipUtil$handleReplace$2")
     static final class HandleReplaceLambda extends SuspendLambda implements Function2 {
         Object savedMap;
         int label;
@@ -625,7 +625,7 @@ public final class ReplaceClipUtil {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = this.label;
             Unit unit = null;
             HashMap pathMap;
@@ -694,7 +694,7 @@ public final class ReplaceClipUtil {
         }
     }
 
-    @DebugMetadata(file = "ReplaceClipUtil.kt", lines = {}, method = "invokeSuspend", className = "")
+    @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
     static final class MediaConvertCheck extends SuspendLambda implements Function2 {
         int label;
         final String path;
@@ -727,7 +727,7 @@ public final class ReplaceClipUtil {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineIntrinsics.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
@@ -825,7 +825,7 @@ public final class ReplaceClipUtil {
                 }
             }
 
-            @DebugMetadata(file = "ReplaceClipUtil.kt", lines = {}, method = "invokeSuspend", className = "")
+            @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
             static final class ReleaseConvertorCoroutine extends SuspendLambda implements Function2 {
                 int label;
                 final NvsMediaFileConvertor convertor;
@@ -852,7 +852,7 @@ public final class ReplaceClipUtil {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    CoroutineIntrinsics.getCoroutineSuspended();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (this.label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
@@ -901,7 +901,7 @@ public final class ReplaceClipUtil {
                 return Unit.INSTANCE;
             }
 
-            @DebugMetadata(file = "ReplaceClipUtil.kt", lines = {}, method = "invokeSuspend", className = "")
+            @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
             static final class CancelConvertorCoroutine extends SuspendLambda implements Function2 {
                 int label;
                 final NvsMediaFileConvertor convertor;
@@ -932,7 +932,7 @@ public final class ReplaceClipUtil {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    CoroutineIntrinsics.getCoroutineSuspended();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (this.label != 0) {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }

@@ -29,9 +29,9 @@ import renvolix.ParamFunction;
 import renvolix.TextHelper;
 import renvolix.ThrowHelper;
 import renvolix.TimeFormatter;
-import renvolix.UnitValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class MakeClipVideoWindow extends FrameLayout {
     public static final boolean debug = AppConfig.DEBUG;
@@ -179,11 +179,11 @@ public final class MakeClipVideoWindow extends FrameLayout {
         return this.streamingContext.getTimelineCurrentPosition(this.timeline);
     }
 
-    public final ParamFunction<Boolean, UnitValue> getOnPlayState() {
+    public final ParamFunction<Boolean, Unit> getOnPlayState() {
         return this.onPlayState;
     }
 
-    public final void setOnPlayState(ParamFunction<? super Boolean, UnitValue> onPlayState) {
+    public final void setOnPlayState(ParamFunction<? super Boolean, Unit> onPlayState) {
         this.onPlayState = onPlayState;
     }
 

@@ -7,7 +7,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.CropMedia;
 
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +14,13 @@ import renvolix.Pair2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.TextureBinding;
-import renvolix.UnitValue;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import kotlinx.coroutines.al;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implements Function2 {
     int label;
@@ -34,12 +34,12 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation) completion));
     }
 
     public final Object invokeOn(al scope, Continuation<? super Pair2<String, CropMedia>> completion) {
-        return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);

@@ -9,7 +9,6 @@ import com.garrilia.story.zennovik.crop.view.TrimmerFrame;
 import com.garrilia.story.widget.CircleProgressBar;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -20,8 +19,9 @@ import kotlin.Unit;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "StoryMakeTextTimeView.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1$1")
+@DebugMetadata(f = "StoryMakeTextTimeView.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1$1")
 final class ThumbApplyCoroutine extends SuspendLambda implements Function2 {
     final long val$durationMs;
     final Ref.IntRef val$size;
@@ -53,7 +53,7 @@ final class ThumbApplyCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -18,10 +18,10 @@ import java.util.List;
 import kotlinx.coroutines.al;
 
 @DebugMetadata(
-        b = "StoryMakeClipTimeView.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1$1"
+        f = "StoryMakeClipTimeView.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1$1"
 )
 final class ThumbApplyJob extends SuspendLambda implements Function2 {
     int label;

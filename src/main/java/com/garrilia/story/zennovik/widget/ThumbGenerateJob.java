@@ -17,10 +17,10 @@ import kotlinx.coroutines.bc;
 import kotlinx.coroutines.h;
 
 @DebugMetadata(
-        b = "StoryMakeClipTimeView.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1"
+        f = "StoryMakeClipTimeView.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1"
 )
 final class ThumbGenerateJob extends SuspendLambda implements Function2 {
     int label;

@@ -4,7 +4,6 @@ import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -15,8 +14,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "StoryMakeTextTimeView.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1")
+@DebugMetadata(f = "StoryMakeTextTimeView.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1")
 final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
     final long val$durationMs;
     final int val$frameCount;
@@ -52,7 +52,7 @@ final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -13,10 +13,10 @@ import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(b = "ClipMusicPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = ""
+@DebugMetadata(f = "ClipMusicPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = ""
 )
 final class SuspendProgressCoroutine extends SuspendLambda implements Function2 {
    int label;

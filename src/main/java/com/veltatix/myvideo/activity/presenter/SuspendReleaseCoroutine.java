@@ -14,10 +14,10 @@ import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(b = "ClipMusicPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = ""
+@DebugMetadata(f = "ClipMusicPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = ""
 )
 final class SuspendReleaseCoroutine extends SuspendLambda implements Function2 {
    int label;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.vungle.ads.internal.ServiceLocator;
 
-import renvolix.LambdaBase;
 import renvolix.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
 
-public final class k extends LambdaBase implements ZeroArgFunction {
+public final class k extends Lambda implements ZeroArgFunction {
     public final Context a;
 
     public k(Context context) {
