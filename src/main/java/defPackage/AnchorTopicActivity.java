@@ -116,7 +116,7 @@ public final class AnchorTopicActivity extends BaseActivity {
             } else {
                 scrollRange = appBarLayout.getTotalScrollRange();
             }
-            Intrinsics.a(scrollRange);
+            Intrinsics.checkNotNull(scrollRange);
             float fraction = distance / scrollRange.intValue();
             RelativeLayout topContent = (RelativeLayout) findCachedView(R.id.top_content);
             if (topContent != null) {

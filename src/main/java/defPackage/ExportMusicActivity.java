@@ -78,7 +78,7 @@ public final class ExportMusicActivity extends BaseActivity {
     private Handler progressHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
-            Intrinsics.e(message, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
             ExportMusicActivity.refreshProgressFromHandler(ExportMusicActivity.this);
         }
     };
@@ -165,7 +165,7 @@ public final class ExportMusicActivity extends BaseActivity {
                 }
 
                 public final void a(AppResolveInfo it) {
-                    Intrinsics.e(it, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                     ResolveInfo resolveInfo = it.getResolveInfo();
                     if (resolveInfo != null) {
                         ExportMusicActivity.trackShareCount(ExportMusicActivity.this, it.getLabel(), resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
@@ -174,7 +174,7 @@ public final class ExportMusicActivity extends BaseActivity {
             });
             shareAppMoreDialog.setFilePath(path);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.c(supportFragmentManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
             shareAppMoreDialog.show(supportFragmentManager);
             return;
         }
@@ -253,14 +253,14 @@ public final class ExportMusicActivity extends BaseActivity {
 
     @Override
     protected void handleIntent(Intent intent, boolean z) {
-        Intrinsics.e(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         this.filePath = intent.getStringExtra(StringDecoder.decode(""));
         this.duration = intent.getLongExtra(StringDecoder.decode(""), 0L);
         this.ancestralBean = (AncestralBean) intent.getParcelableExtra(StringDecoder.decode(""));
     }
 
     public final void setPlayerListener(am.b bVar) {
-        Intrinsics.e(bVar, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bVar, StringDecoder.decode(""));
         this.playerListener = bVar;
     }
 
@@ -287,7 +287,7 @@ public final class ExportMusicActivity extends BaseActivity {
         if (bVar != null) {
             return bVar;
         }
-        Intrinsics.c(StringDecoder.decode(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         return null;
     }
 
@@ -348,7 +348,7 @@ public final class ExportMusicActivity extends BaseActivity {
     }
 
     private static final void onHomeClick(ExportMusicActivity this$0, View view) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Intent intent = new Intent(this$0, MainActivity.class);
         intent.addFlags(603979776);
         this$0.startActivity(intent);
@@ -356,7 +356,7 @@ public final class ExportMusicActivity extends BaseActivity {
     }
 
     private static final void onPlayClick(ExportMusicActivity this$0, View view) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         av avVar = this$0.player;
         if (avVar != null && avVar.x()) {
             this$0.pausedByUser = true;
@@ -383,8 +383,8 @@ public final class ExportMusicActivity extends BaseActivity {
     }
 
     private static final void onRecordRotationUpdate(ExportMusicActivity this$0, ValueAnimator valueAnimator) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
-        Intrinsics.e(valueAnimator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(valueAnimator, StringDecoder.decode(""));
         View cachedView = this$0.getCachedView(R.id.ic_music_record);
         Object animatedValue = valueAnimator.getAnimatedValue();
         if (animatedValue == null) {
@@ -395,7 +395,7 @@ public final class ExportMusicActivity extends BaseActivity {
 
     // Sets the file as default ringtone; API 23+ needs the write-settings permission first
     private static final void onSetAsClick(ExportMusicActivity this$0, View view) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         int sdkInt = Build.VERSION.SDK_INT;
         Cursor cursor = null;
         if (sdkInt >= 23) {
@@ -419,7 +419,7 @@ public final class ExportMusicActivity extends BaseActivity {
                 if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     long id = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
                     Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                    Intrinsics.c(uri, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
                     RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
                     ToastUtils.showToast(context, R.string.set_successfully);
                 } else {
@@ -440,7 +440,7 @@ public final class ExportMusicActivity extends BaseActivity {
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 long id = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-                Intrinsics.c(uri, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
                 Context context = this$0;
                 RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
                 ToastUtils.showToast(context, R.string.set_successfully);
@@ -505,7 +505,7 @@ public final class ExportMusicActivity extends BaseActivity {
         if (createdPlayer != null) {
             createdPlayer.c(2);
         }
-        Intrinsics.c(uri, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decode(""));
         t mediaSource = MediaSourceKt.createUriSource(uri, this);
         if (mediaSource != null) {
             av avVar2 = getPlayer();
@@ -544,19 +544,19 @@ public final class ExportMusicActivity extends BaseActivity {
         ((SeekBar) getCachedView(R.id.seek_bar_progress)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                Intrinsics.e(seekBar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode(""));
                 ExportMusicActivity.pausePlayer(ExportMusicActivity.this);
             }
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Intrinsics.e(seekBar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode(""));
                 ExportMusicActivity.updateProgressText(ExportMusicActivity.this, seekBar.getProgress());
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                Intrinsics.e(seekBar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode(""));
                 av player = ExportMusicActivity.this.getPlayer();
                 if (player != null) {
                     player.a((ExportMusicActivity.getDuration(ExportMusicActivity.this) * seekBar.getProgress()) / ((SeekBar) ExportMusicActivity.this.getCachedView(R.id.seek_bar_progress)).getMax());
@@ -600,7 +600,7 @@ public final class ExportMusicActivity extends BaseActivity {
             }
 
             public final void a(ShareItem it) {
-                Intrinsics.e(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 if (!ExportMusicActivity.hasSharePath(ExportMusicActivity.this)) {
                     return;
                 }

@@ -50,7 +50,7 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
 
     private static final void initPlayback(StoryCuttingActivity activity) {
 
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 
         CutVideoFragment fragment = activity.cutVideoFragment;
 
@@ -174,7 +174,7 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
         }
         if (timeline != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Intrinsics.c(fragmentManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
             if (cutVideoFragment == null) {
                 CutVideoFragment newFragment = CutVideoFragment.newInstance(0L);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -215,7 +215,7 @@ public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPres
 
                         @Override
                         public void onViewSizeChanged(Point point) {
-                            Intrinsics.e(point, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullParameter(point, StringDecoder.decode(""));
                             StoryCuttingPresenter presenter = (StoryCuttingPresenter) StoryCuttingActivity.getPresenterOf(StoryCuttingActivity.this);
                             if (presenter != null) {
                                 StoryCuttingActivity activity = StoryCuttingActivity.this;

@@ -44,7 +44,7 @@ public final class SubManagementRecordActivity extends BaseMVPActivity implement
     }
 
     private static final void initViews$lambda$2$lambda$0(SubManagementRecordActivity this$0, View view) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.finish();
     }
 
@@ -146,7 +146,7 @@ public final class SubManagementRecordActivity extends BaseMVPActivity implement
             }
 
             public final void openLink(String url) {
-                Intrinsics.e(url, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
                 Intent intent = new Intent(StringDecoder.decode(""));
                 SubManagementRecordActivity activity = SubManagementRecordActivity.this;
                 String link = StringDecoder.decode("");
@@ -154,7 +154,7 @@ public final class SubManagementRecordActivity extends BaseMVPActivity implement
                     AppContext2.getInstance();
                     link = String.format(StringDecoder.decode(""),
                             Arrays.copyOf(new Object[]{url, StringDecoder.decode("")}, 2));
-                    Intrinsics.c(link, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(link, StringDecoder.decode(""));
                 }
                 intent.setData(Uri.parse(link));
                 activity.startActivity(intent);

@@ -103,7 +103,7 @@ public final class SubscriptionActivity extends BaseActivity {
 
     @Override
     protected void handleIntent(Intent intent, boolean isNewIntent) {
-        Intrinsics.e(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         fromPage = intent.getStringExtra(StringDecoder.decode(""));
         entrySource = intent.getStringExtra(StringDecoder.decode(""));
         pageType = intent.getIntExtra(StringDecoder.decode(""), -1);
@@ -131,7 +131,7 @@ public final class SubscriptionActivity extends BaseActivity {
 
         public final Intent createIntent(Activity activity, String fromPage, String entrySource) {
             Context activity2 = activity;
-            Intrinsics.e(activity2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(activity2, StringDecoder.decode(""));
             Intent intent = new Intent(activity2, SubscriptionActivity.class);
             intent.putExtra(StringDecoder.decode(""), fromPage);
             intent.putExtra(StringDecoder.decode(""), entrySource);
@@ -157,7 +157,7 @@ public final class SubscriptionActivity extends BaseActivity {
 
         public final void start(Activity activity, String fromPage, String entrySource, int i) {
             Context activity2 = activity;
-            Intrinsics.e(activity2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(activity2, StringDecoder.decode(""));
             Intent intent = new Intent(activity2, SubscriptionActivity.class);
             intent.putExtra(StringDecoder.decode(""), fromPage);
             intent.putExtra(StringDecoder.decode(""), entrySource);
@@ -178,7 +178,7 @@ public final class SubscriptionActivity extends BaseActivity {
         }
 
         public final void launch(Context context, String fromPage, String entrySource, Integer num) {
-            Intrinsics.e(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent(context, SubscriptionActivity.class);
             intent.putExtra(StringDecoder.decode(""), fromPage);
             intent.putExtra(StringDecoder.decode(""), entrySource);
@@ -194,7 +194,7 @@ public final class SubscriptionActivity extends BaseActivity {
                     String tag2 = getTag();
                     String message = StringDecoder.decode("");
                     e.printStackTrace();
-                    Log.d(tag2, Intrinsics.a(message, Unit.INSTANCE));
+                    Log.d(tag2, Intrinsics.stringPlus(message, Unit.INSTANCE));
                 }
             }
         }
@@ -213,7 +213,7 @@ public final class SubscriptionActivity extends BaseActivity {
         }
 
         public final void launchFromFragment(Fragment fragment, String fromPage, String entrySource, int i) {
-            Intrinsics.e(fragment, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
             Intent intent = new Intent(fragment.getActivity(), SubscriptionActivity.class);
             intent.putExtra(StringDecoder.decode(""), fromPage);
             intent.putExtra(StringDecoder.decode(""), entrySource);

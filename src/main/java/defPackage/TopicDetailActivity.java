@@ -145,7 +145,7 @@ public final class TopicDetailActivity extends BaseMVPActivity implements StoryC
                 } else {
                     scrollRange = appBarLayout.getTotalScrollRange();
                 }
-                Intrinsics.a(scrollRange);
+                Intrinsics.checkNotNull(scrollRange);
                 float fraction = distance / scrollRange.intValue();
                 RelativeLayout topContent = (RelativeLayout) findCachedView(R.id.top_content);
                 if (topContent != null) {
@@ -312,7 +312,7 @@ public final class TopicDetailActivity extends BaseMVPActivity implements StoryC
     }
 
     public final void loadTopic() {
-        if (Intrinsics.a(this.isPreloaded, (Object) true)) {
+        if (Intrinsics.areEqual(this.isPreloaded, (Object) true)) {
             TopicPresenter<StoryCallback> topicPresenter = this.presenter;
             if (topicPresenter != null) {
                 topicPresenter.loadSubject(this.topicId);

@@ -30,7 +30,7 @@ public final class WelcomeBackActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     private static final void onAwardClick(WelcomeBackActivity activity, View view) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 
         EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
 
@@ -56,12 +56,12 @@ public final class WelcomeBackActivity extends BaseActivity {
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        Intrinsics.c(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
         dialog.showDialog(fragmentManager);
     }
 
     private static final void onCancelClick(WelcomeBackActivity activity, View view) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
         activity.finish();
     }

@@ -41,7 +41,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
                 StringDecoder.decode("")), 2);
         if (ShaderTransition.Companion.isDebugEnabled()) {
             Log.d(Labels.getLabel(),
-                    Intrinsics.concat(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                             (Object) sourcePath));
         }
         Bitmap bitmap = null;
@@ -56,7 +56,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
         }
         if (ShaderTransition.Companion.isDebugEnabled()) {
             Log.d(Labels.getLabel(),
-                    Intrinsics.concat(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                             bitmap));
         }
         if (bitmap == null) {

@@ -26,7 +26,7 @@ public final class BitmapUploader {
     private static final String SUFFIX = StringDecoder.decode("");
 
     private static final Object onBitmapSaved(CreatorCallback callback, BitmapUploader uploader, int type, Task task) {
-        Intrinsics.e(uploader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(uploader, StringDecoder.decode(""));
         String filePath = (String) task.getResult();
         if (TextUtils.isEmpty((CharSequence) filePath)) {
             if (callback != null) {
@@ -50,7 +50,7 @@ public final class BitmapUploader {
         HashMap<String, String> map = new HashMap<>();
         String packageKey = StringDecoder.decode("");
         String packageName = BaseApplication.Companion.getInstance().getPackageName();
-        Intrinsics.c(packageName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(""));
         map.put(packageKey, packageName);
         map.put(StringDecoder.decode(""), Intrinsics.stringPlus("", Integer.valueOf(type)));
         try {

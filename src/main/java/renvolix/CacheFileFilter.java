@@ -16,7 +16,7 @@ final class CacheFileFilter extends Lambda implements Function1 {
     }
 
     public final Boolean canDelete(File it) {
-        Intrinsics.e(it, StringDecoder.decode("GQY="));
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode("GQY="));
         boolean nonEmpty = ResourceDownloadKt.isNonEmptyDir(this.tempFile);
         return nonEmpty;
     }

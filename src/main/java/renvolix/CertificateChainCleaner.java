@@ -50,7 +50,7 @@ public abstract class CertificateChainCleaner {
          * @return 证书链清理器实例
          */
         public final CertificateChainCleaner create(X509TrustManager x509TrustManager) {
-            Intrinsics.e(x509TrustManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(x509TrustManager, StringDecoder.decode(""));
             return Platform.b_3.a().a(x509TrustManager);
         }
     }

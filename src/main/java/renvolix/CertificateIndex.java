@@ -26,7 +26,7 @@ public final class CertificateIndex implements IssuerLookup {
      * @param certificates 初始证书数组
      */
     public CertificateIndex(X509Certificate... certificates) {
-        Intrinsics.e(certificates, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(certificates, StringDecoder.decode(""));
 
         // 创建证书映射缓存
         Map<X500Principal, Set<X509Certificate>> map = new LinkedHashMap<>();
@@ -34,7 +34,7 @@ public final class CertificateIndex implements IssuerLookup {
         // 遍历证书，建立主题到证书的映射
         for (X509Certificate certificate : certificates) {
             X500Principal subject = certificate.getSubjectX500Principal();
-            Intrinsics.c(subject, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(subject, StringDecoder.decode(""));
 
             Set<X509Certificate> set = map.get(subject);
             if (set == null) {
@@ -56,7 +56,7 @@ public final class CertificateIndex implements IssuerLookup {
      */
     @Override
     public X509Certificate findIssuer(X509Certificate cert) {
-        Intrinsics.e(cert, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(cert, StringDecoder.decode(""));
 
         // 从缓存中查找颁发者主题对应的候选证书
         X500Principal issuer = cert.getIssuerX500Principal();
@@ -89,7 +89,7 @@ public final class CertificateIndex implements IssuerLookup {
 
         // 检查类型并比较issuerMap字段
         return other instanceof CertificateIndex &&
-               Intrinsics.a(((CertificateIndex) other).issuerMap, issuerMap);
+               Intrinsics.areEqual(((CertificateIndex) other).issuerMap, issuerMap);
     }
 
     @Override

@@ -118,14 +118,14 @@ public final class CreatorHelperKt {
             try {
                 RetrofitHelper helper = RetrofitHelper.Companion.getInstance();
                 Context context = AppContext.getContext();
-                Intrinsics.c(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 String generateSign = helper.generateSign(context, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) AppContext.getContext().getPackageName()));
                 if (generateSign == null) {
                     return;
                 }
                 CreatorStatusApi api = buildRetrofit().create(CreatorStatusApi.class);
                 String packageName = AppContext.getContext().getPackageName();
-                Intrinsics.c(packageName, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(""));
                 Call<String> call = api.fetchStatus(generateSign, packageName);
                 Response execute = call.execute();
                 if (DEBUG) {
@@ -166,7 +166,7 @@ public final class CreatorHelperKt {
     private static final Retrofit buildRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder().b(15L, TimeUnit.SECONDS).d(20L, TimeUnit.SECONDS).c(20L, TimeUnit.SECONDS).build();
         Retrofit retrofit = new Retrofit.Builder().client(client).a((egx.a) ehz.a()).baseUrl(RemoteConfigKeys.getSecondaryValue()).build();
-        Intrinsics.c(retrofit, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(retrofit, StringDecoder.decode(""));
         return retrofit;
     }
 

@@ -49,7 +49,7 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2 {
         FileUtil.deletePath(data.getLinkOldDir());
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = org.uma.ContextHolder.getContext();
-        Intrinsics.c(app, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().deleteByTime(this.data.getTime());
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class DownloadListener implements DownloadCallback2 {
 
     @Override
     public void onStart(com.liulishuo.okdownload.c task) {
-        Intrinsics.e(task, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
         }
@@ -41,7 +41,7 @@ public final class DownloadListener implements DownloadCallback2 {
 
     @Override
     public void onError(com.liulishuo.okdownload.c task, Exception e, String stackTrace) {
-        Intrinsics.e(task, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), e));
         }
@@ -67,8 +67,8 @@ public final class DownloadListener implements DownloadCallback2 {
 
     @Override
     public void onComplete(com.liulishuo.okdownload.c task, String musicPath) {
-        Intrinsics.e(task, StringDecoder.decode(""));
-        Intrinsics.e(musicPath, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(musicPath, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), musicPath));
         }

@@ -55,7 +55,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
     }
 
     public void deleteDraftEditData(int position, DraftItem item) {
-        Intrinsics.e(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         runOnIO((Function2) new DeleteDraftEditCoroutine(item, null));
         @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$2")
         final class DeleteDraftEditData extends SuspendLambda implements Function2 {
@@ -97,7 +97,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
     }
 
     public void updateDraftEditData(int position, DraftItem item) {
-        Intrinsics.e(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         runOnIO((Function2) new UpdateDraftEditCoroutine(item, null));
         @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$updateDraftEditData$2")
         final class UpdateDraftEditData extends SuspendLambda implements Function2 {

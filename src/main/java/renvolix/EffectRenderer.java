@@ -33,7 +33,7 @@ public final class EffectRenderer implements ShaderEffect {
         this.strength = 0.3F;
         this.smoothness = 0.4F;
         if (StoryConfig.isEnabled()) {
-            Log.d(StoryConfig.getKey(), Intrinsics.a(StringDecoder.decode(""), path));
+            Log.d(StoryConfig.getKey(), Intrinsics.stringPlus(StringDecoder.decode(""), path));
         }
 
         this.sourceLines = FileUtils3.listMatchingFiles(path);
@@ -98,7 +98,7 @@ public final class EffectRenderer implements ShaderEffect {
     @Override
     public void apply() {
         UniformProgram3 activeProgram = this.program;
-        Intrinsics.a(activeProgram);
+        Intrinsics.checkNotNull(activeProgram);
         int handle = activeProgram.getProgramId();
         if (handle != 0) {
             GLES20.glUseProgram(handle);
@@ -112,7 +112,7 @@ public final class EffectRenderer implements ShaderEffect {
             if (!(files == null || files.isEmpty())) {
                 String filePath = FileUtils3.findContaining(files, lookupLabel(getStepIndex()));
                 if (StoryConfig.isEnabled()) {
-                    Log.d(StoryConfig.getKey(), Intrinsics.a(StringDecoder.decode(""), filePath));
+                    Log.d(StoryConfig.getKey(), Intrinsics.stringPlus(StringDecoder.decode(""), filePath));
                 }
 
                 this.setTextureId(GlHelper.INSTANCE.loadTextureFile(filePath, -1));
@@ -133,12 +133,12 @@ public final class EffectRenderer implements ShaderEffect {
     }
 
     public final void setSettings(Matrix2D2 matrix) {
-        Intrinsics.e(matrix, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(matrix, StringDecoder.decode(""));
         this.settings = matrix;
     }
 
     public final void setRandomSource(Color2 colorSource) {
-        Intrinsics.e(colorSource, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(colorSource, StringDecoder.decode(""));
         this.randomSource = colorSource;
     }
 
@@ -161,14 +161,14 @@ public final class EffectRenderer implements ShaderEffect {
     public final int createProgram() {
         UniformProgram3 newProgram = new UniformProgram3();
         this.program = newProgram;
-        Intrinsics.a(newProgram);
+        Intrinsics.checkNotNull(newProgram);
 
         return newProgram.getProgramId();
     }
 
     public final int getProgramId() {
         UniformProgram3 currentProgram = this.program;
-        Intrinsics.a(currentProgram);
+        Intrinsics.checkNotNull(currentProgram);
 
         return currentProgram.getProgramId();
     }

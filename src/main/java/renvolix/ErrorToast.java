@@ -25,7 +25,7 @@ public final class ErrorToast {
     public static final void showErrorToast(Throwable th) {
         int rid = (th instanceof SocketTimeoutException || th instanceof NetworkException || th instanceof UnknownHostException || th instanceof ConnectException || th instanceof SocketException || th instanceof SSLException || th instanceof SSLProtocolException || th instanceof SSLHandshakeException) ? R.string.net_error_tip : th instanceof StorageFullException ? R.string.sd_card_no_memory : R.string.error_tip_message;
         View inflate = LayoutInflater.from(BaseApplication.Companion.getContext()).inflate(R.layout.layout_toast_gray_center, null);
-        Intrinsics.c(
+        Intrinsics.checkNotNullExpressionValue(
                 inflate,
                 StringDecoder.decode("")
         );

@@ -46,7 +46,7 @@ public final class FilterDownloader {
     }
 
     public final void downloadFilter(String fileName, final int key, final boolean z) {
-        Intrinsics.e(fileName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
         if (this.jobs.containsKey(key)) {
             Job job = jobs.get(key);
             boolean isCompleted = job == null?  false:job.b();
@@ -67,7 +67,7 @@ public final class FilterDownloader {
     }
 
     public FilterDownloader(long delayMillis, Function3<? super String, ? super Throwable, ? super Integer, Unit> errorHandler) {
-        Intrinsics.e(errorHandler, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errorHandler, StringDecoder.decode(""));
         this.delayMillis = delayMillis;
         this.errorHandler = (Function3<String, Throwable, Integer, Unit>) errorHandler;
         this.scope = LazyKt.lazy((Function0) ScopeProvider.INSTANCE);

@@ -16,10 +16,10 @@ final class FirstChildFinder extends Lambda implements Function1 {
     }
 
     public final File firstChild(File it) {
-        Intrinsics.e(it, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
         File[] children = this.dir.listFiles();
         File first = children[0];
-        Intrinsics.c(first, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(first, StringDecoder.decode(""));
         return first;
     }
 

@@ -66,7 +66,7 @@ public final class FlipTransition extends BaseTransition {
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext context) {
         int index = 0;
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (this.savedFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.savedFramebuffer));
         }
@@ -85,7 +85,7 @@ public final class FlipTransition extends BaseTransition {
         if ((double) normalizedTime <= 0.5) {
             GlProgramController controller = programController;
             ProgramHandles handles = (ProgramHandles) controller.getProgram();
-            Intrinsics.a(handles);
+            Intrinsics.checkNotNull(handles);
 
             renderPass(this, context, inputSize, outputSize, (ShaderEffect) programController, handles, fromFrame, 0, outputFrame);
         } else {
@@ -103,19 +103,19 @@ public final class FlipTransition extends BaseTransition {
 
             if (index != -1) {
                 Object entry = this.keyframes.get(index);
-                Intrinsics.c(entry, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(entry, StringDecoder.decode(""));
                 Keyframe keyframe = (Keyframe) entry;
                 this.rippleEffect.setStrength(keyframe.getAngle());
                 this.rippleEffect.setAngle(keyframe.getWeight());
                 RippleEffect rippleEffect = this.rippleEffect;
                 ProgramHandles handles = (ProgramHandles) rippleEffect.getProgram();
-                Intrinsics.a(handles);
+                Intrinsics.checkNotNull(handles);
 
                 renderPass(this, context, inputSize, outputSize, (ShaderEffect) rippleEffect, handles, toFrame, 0, outputFrame);
             } else {
                 GlProgramController controller = programController;
                 ProgramHandles handles = (ProgramHandles) controller.getProgram();
-                Intrinsics.a(handles);
+                Intrinsics.checkNotNull(handles);
 
                 renderPass(this, context, inputSize, outputSize, (ShaderEffect) controller, handles, toFrame, 0, outputFrame);
             }

@@ -51,7 +51,7 @@ final class FontDownloadCallback  extends SuspendLambda implements Function2 {
         switch(this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.b(), Boxing.a(id));
+                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.getSecond(), Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

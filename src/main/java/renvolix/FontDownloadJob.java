@@ -70,14 +70,14 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
                 break;
             case 2:
                 ResultKt.throwOnFailure(result);
-                FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+                FontDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
 
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
-        realPath.a = downloadResult.a();
+        realPath.a = downloadResult.getFirst();
         realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
         CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
@@ -86,7 +86,7 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
         if (BuildersKt.a(callbackContext, callbackBlock, continuation) == suspended) {
             return suspended;
         } else {
-            FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+            FontDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
             return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ public final class FontDownloader {
 
     public FontDownloader(Function3<? super String, ? super Throwable, ? super Integer, Unit> callback) {
         super();
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
         scope = LazyKt.lazy((Function0) FontScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
@@ -48,7 +48,7 @@ public final class FontDownloader {
     }
 
     private final CoroutineScope getScope() {
-        return (CoroutineScope) scope.a();
+        return (CoroutineScope) scope.getValue();
     }
 
     public final void cancel() {
@@ -56,7 +56,7 @@ public final class FontDownloader {
     }
 
     public final void downloadFont(String fontName, int id) {
-        Intrinsics.e(fontName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fontName, StringDecoder.decode(""));
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);

@@ -69,17 +69,17 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
                 if (type == 0) {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = org.uma.ContextHolder.getContext();
-                    Intrinsics.c(app, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getAll();
                 } else if (type == 1) {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = org.uma.ContextHolder.getContext();
-                    Intrinsics.c(app, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getTypeOneList();
                 } else {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = org.uma.ContextHolder.getContext();
-                    Intrinsics.c(app, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getOtherTypeList();
                 }
                 if (MyStoryDraftPresenter.INSTANCE.isDebug()) {

@@ -181,7 +181,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                             StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult);
                 }
-                if ((Boolean) saveResult.a() && coverDirFile.exists()) {
+                if ((Boolean) saveResult.getFirst() && coverDirFile.exists()) {
                     String json = new GsonBuilder().registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonSerializer())
                             .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(draftTemplate);
                     String templateFileName = StringDecoder.decode("");
@@ -228,7 +228,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + coverDirFile.exists());
-                    Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult.b());
+                    Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult.getSecond());
                 }
                 MakeStoryPresenter presenter = MakeStoryPresenter.this;
                 MakeStoryPresenter.launchOnUIOf(presenter, new DraftFailedStep(presenter, null));
@@ -365,15 +365,15 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             setCompiling(true);
             int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
             Pair canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
-            streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.b()).intValue());
+            streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.getSecond()).intValue());
             if (DEBUG) {
                 NvsVideoResolution videoRes = timeline.getVideoRes();
                 Integer width = videoRes == null ? null : Integer.valueOf(videoRes.imageWidth);
                 NvsVideoResolution videoRes1 = timeline.getVideoRes();
                 Integer height = videoRes1 != null ? Integer.valueOf(videoRes1.imageHeight) : missingHeight;
                 Log.d(TAG, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
-                Log.d(TAG, StringDecoder.decode("") + ((Number) canvasSize.a()).intValue() + StringDecoder.decode("")
-                        + ((Number) canvasSize.b()).intValue());
+                Log.d(TAG, StringDecoder.decode("") + ((Number) canvasSize.getFirst()).intValue() + StringDecoder.decode("")
+                        + ((Number) canvasSize.getSecond()).intValue());
             }
             // bit 0x10 of flags leaves the watermark out
             if ((flags & 0x10) == 0) {
@@ -605,7 +605,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             Log.d(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
             Log.d(TAG, StringDecoder.decode("") + saveResult);
         }
-        if (saveResult.a().booleanValue() && outputDirFile.exists()) {
+        if (saveResult.getFirst().booleanValue() && outputDirFile.exists()) {
             String json = new GsonBuilder().registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonSerializer())
                     .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(template);
             FileWriteUtils fileWriteUtils = FileWriteUtils.INSTANCE;
@@ -663,7 +663,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
             Log.d(TAG, StringDecoder.decode("") + outputDirFile.exists());
-            Log.d(TAG, StringDecoder.decode("") + saveResult.b());
+            Log.d(TAG, StringDecoder.decode("") + saveResult.getSecond());
         }
         launchOnUI(new ShowSaveResult(saveResult, this, mode, null));
     }

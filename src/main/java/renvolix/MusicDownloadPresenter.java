@@ -207,7 +207,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     }
 
     public void downloadMusic(MusicTemplate musicTemplate, int n) {
-        Intrinsics.e((Object)musicTemplate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)musicTemplate, StringDecoder.decode(""));
         this.runOnIO((Function2)new MusicDownloadPresenter_downloadMusic_1(musicTemplate, n, null));
     }
 

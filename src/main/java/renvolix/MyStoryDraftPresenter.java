@@ -84,7 +84,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         }
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = org.uma.ContextHolder.getContext();
-        Intrinsics.c(app, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         MyStoryDao myStoryDao = database.myStoryDao();
         MyStoryData[] allArray = myStoryDao.getAll();
@@ -125,10 +125,10 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                             long id = data.getId();
                             String name = data.getName();
                             String thumbPath = thumbDest.getAbsolutePath();
-                            Intrinsics.c(thumbPath, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(thumbPath, StringDecoder.decode(""));
                             long time = data.getTime();
                             String jsonPath = jsonFile.getAbsolutePath();
-                            Intrinsics.c(jsonPath, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(jsonPath, StringDecoder.decode(""));
                             int updated = myStoryDao.update(new MyStoryData(id, name, thumbPath, time, str, jsonPath,
                                     data.getDuration(), data.getRatio(), data.getNotCopyRes(), data.getAbsolutePath(),
                                     0, 0, 0L, 0, 0, null, 31744, null));
@@ -179,7 +179,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      */
     @Override
     public void deleteStoryData(final int position, MyStoryData myStoryData) {
-        Intrinsics.e(myStoryData, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(myStoryData, StringDecoder.decode(""));
         runOnIO(new DeleteStoryDataJob(myStoryData, null));
         @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$2")
         final class DeleteStoryDataUiJob extends SuspendLambda implements Function2 {
@@ -226,7 +226,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      */
     @Override
     public void editStory(MyStoryData myStoryData) {
-        Intrinsics.e(myStoryData, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(myStoryData, StringDecoder.decode(""));
         if (DEBUG) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(""));
@@ -245,7 +245,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      */
     @Override
     public void updateTemplate(MyStoryData data, final int position) {
-        Intrinsics.e(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         runOnIO(new UpdateTemplateJob(data, null));
         @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$2")
         final class UpdateTemplateUiJob extends SuspendLambda implements Function2 {
@@ -292,8 +292,8 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      */
     @Override
     public void checkExportedVideo(MyStoryData data, ActionCallback<Unit> actionCallback) {
-        Intrinsics.e(data, StringDecoder.decode(""));
-        Intrinsics.e(actionCallback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(actionCallback, StringDecoder.decode(""));
         String exportPath = data.getExportVideoPath();
         Boolean booleanValue;
         if (exportPath == null) {
@@ -306,7 +306,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
             }
             booleanValue = needMake;
         }
-        if (!Intrinsics.a(booleanValue, Boolean.valueOf(false))) {
+        if (!Intrinsics.areEqual(booleanValue, Boolean.valueOf(false))) {
             MyStoryContract.View2 view = (MyStoryContract.View2) getView();
             if (view != null) {
                 view.showLoading();

@@ -38,7 +38,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
             if (subjectAlternativeNames != null) {
                 List<String> arrayList = new ArrayList<>();
                 for (List<?> next : subjectAlternativeNames) {
-                    if (next != null && next.size() >= 2 && Intrinsics.a(next.get(0), Integer.valueOf(i))) {
+                    if (next != null && next.size() >= 2 && Intrinsics.areEqual(next.get(0), Integer.valueOf(i))) {
                         Object value = next.get(1);
                         if (value != null) {
                             if (value == null) {
@@ -77,15 +77,15 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         }
 
         Locale locale = Locale.US;
-        Intrinsics.c(locale, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(""));
         if (pattern == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         String lowerCase = pattern.toLowerCase(locale);
-        Intrinsics.c(lowerCase, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
 
         if (!StringsKt.c((CharSequence) lowerCase, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
-            return Intrinsics.a((Object) hostname, (Object) lowerCase);
+            return Intrinsics.areEqual((Object) hostname, (Object) lowerCase);
         }
 
         // '*' 只允许出现在模式的第一个字符
@@ -98,7 +98,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
             return false;
         }
 
-        if (Intrinsics.a((Object) StringDecoder.decode(""), (Object) lowerCase)) {
+        if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) lowerCase)) {
             return false;
         }
 
@@ -107,7 +107,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         }
 
         String substring = lowerCase.substring(1);
-        Intrinsics.c(substring, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
 
         if (!StringsKt.c(hostname, substring, false, 2, null)) {
             return false;
@@ -129,7 +129,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
                 if (!it.hasNext()) {
                     return false;
                 }
-            } while (!Intrinsics.a((Object) normalizeHost, (Object) okhttp3.internal.a.a(it.next())));
+            } while (!Intrinsics.areEqual((Object) normalizeHost, (Object) okhttp3.internal.a.a(it.next())));
 
             return true;
         }
@@ -140,12 +140,12 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     // 验证证书中的DNS名称（类型 2）
     private final boolean verifyDnsName(String hostname, X509Certificate certificate) {
         Locale locale = Locale.US;
-        Intrinsics.c(locale, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(""));
         if (hostname == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         String lowerCase = hostname.toLowerCase(locale);
-        Intrinsics.c(lowerCase, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
 
         Iterable<String> subjectAltNames = getSubjectAltNames(certificate, 2);
 
@@ -162,7 +162,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
     // 获取所有主体备用名称（IP和DNS）
     public final List<String> getAllSubjectAltNames(X509Certificate certificate) {
-        Intrinsics.e(certificate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(certificate, StringDecoder.decode(""));
         List<String> subjectAltNames = getSubjectAltNames(certificate, 7);
         List<String> subjectAltNames2 = getSubjectAltNames(certificate, 2);
 
@@ -171,8 +171,8 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
     // 验证主机名是否与证书匹配
     public final boolean verify2(String host, X509Certificate certificate) {
-        Intrinsics.e(host, StringDecoder.decode(""));
-        Intrinsics.e(certificate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(host, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(certificate, StringDecoder.decode(""));
 
         if (okhttp3.internal.b.b(host)) {
             return verifyIpAddress(host, certificate);
@@ -184,8 +184,8 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     // 实现HostnameVerifier接口的verify方法
     @Override
     public boolean verify(String host, SSLSession session) {
-        Intrinsics.e(host, StringDecoder.decode(""));
-        Intrinsics.e(session, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(host, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(session, StringDecoder.decode(""));
 
         try {
             Certificate certificate = session.getPeerCertificates()[0];

@@ -63,7 +63,7 @@ public final class ResourceDownloadKt {
      * 同目录下去掉扩展名的文件
      */
     public static final File getTempFile(File $this$tempFile) {
-        Intrinsics.e($this$tempFile, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter($this$tempFile, StringDecoder.a(""));
         return new File($this$tempFile.getParentFile(), FilesKt.b($this$tempFile));
     }
 
@@ -78,7 +78,7 @@ public final class ResourceDownloadKt {
             @Override
             public void onError(int code, String message) {
                 if (DEBUG) {
-                    Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) message));
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) message));
                 }
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(false));
@@ -133,12 +133,12 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(null,
                         new Throwable(new StringBuilder().append(StringDecoder.a(""))
@@ -148,13 +148,13 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
             }
 
             @Override
             public void onFile(File file) {
-                Intrinsics.e(file, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(file, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(file.getPath(), null)));
             }
@@ -163,7 +163,7 @@ public final class ResourceDownloadKt {
             public void onPath(String path) {
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(null,
-                        new Throwable(path == null ? Intrinsics.a(StringDecoder.a(""), (Object) path) : path))));
+                        new Throwable(path == null ? Intrinsics.stringPlus(StringDecoder.a(""), (Object) path) : path))));
             }
         }, onCheck, onTransform);
         Object result = cancellable.i();
@@ -184,10 +184,10 @@ public final class ResourceDownloadKt {
      * @param callback 下载回调
      */
     public static final void downloadFile(String url, final File target, final DownloadCallback2 callback) {
-        Intrinsics.e(url, StringDecoder.a(""));
-        Intrinsics.e(target, StringDecoder.a(""));
-        Intrinsics.e(callback, StringDecoder.a(""));
-        File file = new File(target.getParentFile(), Intrinsics.a(FilesKt.b(target), (Object) StringDecoder.a("")));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.a(""));
+        File file = new File(target.getParentFile(), Intrinsics.stringPlus(FilesKt.b(target), (Object) StringDecoder.a("")));
         FileDownloader.INSTANCE.download(url, file, new DownloadCallback2() {
 
             @Override
@@ -203,26 +203,26 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onStart(task);
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onError(task, e, message);
             }
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
                 callback.onProgress(100);
                 File file = new File(path);
                 if (file.exists()) {
                     file.renameTo(target);
                     String string = target.getPath();
-                    Intrinsics.c(string, StringDecoder.a(""));
+                    Intrinsics.checkNotNullExpressionValue(string, StringDecoder.a(""));
                     callback.onComplete(task, string);
                 } else {
                     DownloadCallback2.Defaults.onError(callback, task,
@@ -237,9 +237,9 @@ public final class ResourceDownloadKt {
      * 再把可直接使用的目录回调给外部
      */
     public static final void downloadWithListener(String url, File syncToDir, final FileDownloadCallback callback, final Function1<? super File, Boolean> onCheck, final Function1<? super File, ? extends File> onTransform) {
-        Intrinsics.e(url, StringDecoder.a(""));
-        Intrinsics.e(syncToDir, StringDecoder.a(""));
-        Intrinsics.e(callback, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(syncToDir, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.a(""));
         downloadFile(url, syncToDir, new DownloadCallback2() {
 
             @Override
@@ -249,20 +249,20 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onStart(task);
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onError(task, e, message);
             }
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
                 callback.onComplete(task, path);
                 File targetFile = new File(path);
                 if (!targetFile.exists()) {
@@ -290,7 +290,7 @@ public final class ResourceDownloadKt {
         while (zipFileEntries.hasMoreElements()) {
             ZipEntry entry = zipFileEntries.nextElement();
             String entryName = entry.getName();
-            Intrinsics.c(entryName, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(entryName, StringDecoder.a(""));
             if (StringsKt.c((CharSequence) entryName, (CharSequence) StringDecoder.a(""), false, 2, null) || entry.isDirectory()) continue;
             File file = new File(target, entry.getName());
             // 跳过路径落在目标目录之外的条目
@@ -308,7 +308,7 @@ public final class ResourceDownloadKt {
             BufferedOutputStream bufferedOutputStream = null;
             try {
                 InputStream ins = zipFile.getInputStream(entry);
-                Intrinsics.c(ins, StringDecoder.a(""));
+                Intrinsics.checkNotNullExpressionValue(ins, StringDecoder.a(""));
                 if (ins instanceof BufferedInputStream) {
                     bufferedInputStream = (BufferedInputStream) ins;
                 } else {
@@ -327,7 +327,7 @@ public final class ResourceDownloadKt {
                 }
             } catch (Exception e) {
                 if (DEBUG) {
-                    Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) e.getMessage()));
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) e.getMessage()));
                 }
                 throw e;
             } finally {
@@ -339,7 +339,7 @@ public final class ResourceDownloadKt {
                 }
             }
         }
-        return Boxing.a(true);
+        return Boxing.boxBoolean(true);
     }
 
     /**
@@ -423,17 +423,17 @@ public final class ResourceDownloadKt {
                             return Unit.INSTANCE;
                         }
                         String name = file.getName();
-                        Intrinsics.c(name, StringDecoder.a(""));
+                        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.a(""));
                         path = pathName + File.separator + StringsKt.a(name, StringDecoder.a(""), null, 2, null);
                         if (DEBUG) {
-                            Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) file.getAbsolutePath()));
+                            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) file.getAbsolutePath()));
                         }
                         File targetDir = new File(path);
                         if (!targetDir.exists()) {
                             targetDir.mkdirs();
                         }
                         String fileName = file.getName();
-                        Intrinsics.c(fileName, StringDecoder.a(""));
+                        Intrinsics.checkNotNullExpressionValue(fileName, StringDecoder.a(""));
                         if (StringsKt.c(fileName, StringDecoder.a(""), false, 2, null)) {
                             $continuation.callback = callback;
                             $continuation.onCheck = onCheck;
@@ -468,7 +468,7 @@ public final class ResourceDownloadKt {
                     if (syncToDir) {
                         file.delete();
                     }
-                    resultDir.a = new File(Intrinsics.a(path, (Object) File.separator));
+                    resultDir.a = new File(Intrinsics.stringPlus(path, (Object) File.separator));
                     final Function1 check = onCheck2;
                     final Ref.ObjectRef<File> dir = resultDir;
                     final FileDownloadCallback listener = callback2;
@@ -537,7 +537,7 @@ public final class ResourceDownloadKt {
                 }
             }
             if (DEBUG) {
-                Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) error.getMessage()));
+                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) error.getMessage()));
             }
             final Ref.ObjectRef<File> failedDir = resultDir;
             final FileDownloadCallback failedCallback = callback2;
@@ -587,7 +587,7 @@ public final class ResourceDownloadKt {
      * 判断一个文件是否是不为空的文件夹
      */
     public static final boolean isNonEmptyDir(File $this$isNonEmptyDir) {
-        Intrinsics.e($this$isNonEmptyDir, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter($this$isNonEmptyDir, StringDecoder.a(""));
         if ($this$isNonEmptyDir.exists() && $this$isNonEmptyDir.isDirectory()) {
             String[] names = $this$isNonEmptyDir.list();
             if ((names == null ? 0 : names.length) > 0) {
@@ -606,6 +606,6 @@ public final class ResourceDownloadKt {
     }
 
     private static final CoroutineScope getLazyScope() {
-        return (CoroutineScope) ioScope.a();
+        return (CoroutineScope) ioScope.getValue();
     }
 }

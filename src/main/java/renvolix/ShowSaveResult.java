@@ -49,7 +49,7 @@ final class ShowSaveResult extends SuspendLambda implements Function2 {
         }
         ResultKt.throwOnFailure($result);
         String str = StringDecoder.decode("");
-        String message = !((Boolean) this.result.a()).booleanValue() ? this.result.b() : str;
+        String message = !((Boolean) this.result.getFirst()).booleanValue() ? this.result.getSecond() : str;
         MakeStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
             MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, message,

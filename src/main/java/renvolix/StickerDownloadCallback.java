@@ -51,7 +51,7 @@ final class StickerDownloadCallback extends SuspendLambda implements Function2 {
         switch(this.label) {
             case 0:
                 ResultKt.throwOnFailure(value);
-                StickerDownloader.getCallback(downloader).invoke(result.a(), result.b(), Boxing.a(id));
+                StickerDownloader.getCallback(downloader).invoke(result.getFirst(), result.getSecond(), Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

@@ -64,7 +64,7 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
                 break;
             case 2:
                 ResultKt.throwOnFailure(result);
-                StickerDownloader.getJobs(downloader).remove(Boxing.a(id));
+                StickerDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
@@ -77,7 +77,7 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
         if (BuildersKt.a(callbackContext, callbackBlock, (Continuation)this) == suspended) {
             return suspended;
         }
-        StickerDownloader.getJobs(downloader).remove(Boxing.a(id));
+        StickerDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
         return Unit.INSTANCE;
     }
 }

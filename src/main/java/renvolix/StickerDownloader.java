@@ -41,7 +41,7 @@ public final class StickerDownloader {
 
     public StickerDownloader(Function3<? super java.lang.String, ? super java.lang.Throwable, ? super java.lang.Integer, Unit> callback) {
         super();
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
         scope = LazyKt.lazy((Function0) StickerScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
@@ -107,7 +107,7 @@ public final class StickerDownloader {
         }
         Pair downloadResult = (Pair) outcome;
         if (owner.debug) {
-            Log.d(owner.tag, Intrinsics.a(StringDecoder.decode(""), downloadResult.b()));
+            Log.d(owner.tag, Intrinsics.stringPlus(StringDecoder.decode(""), downloadResult.getSecond()));
         }
         return downloadResult;
     }
@@ -117,7 +117,7 @@ public final class StickerDownloader {
     }
 
     private final CoroutineScope getScope() {
-        return (CoroutineScope) scope.a();
+        return (CoroutineScope) scope.getValue();
     }
 
     public final void cancel() {
@@ -125,7 +125,7 @@ public final class StickerDownloader {
     }
 
     public final void downloadSticker(String stickerName, int id) {
-        Intrinsics.e(stickerName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(stickerName, StringDecoder.decode(""));
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);

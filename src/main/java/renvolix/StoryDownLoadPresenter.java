@@ -53,8 +53,8 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
     }
 
     public void paddingTemplate(Story story, Context context) {
-        Intrinsics.e(story, StringDecoder.decode(""));
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         // Suspend state machine: 0 = find or download the template file, 1 = download finished,
         // 2 = template prepared, 3 = view notified.
         @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {70, 81, 83}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1")

@@ -35,7 +35,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
         StoryUtils.loadTemplate(context, story, new FileDownloadCallback() {
             @Override
             public void onStart(c lsTask) {
-                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 downloadTask = lsTask;
                 if (debug) {
                     Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.v()));
@@ -51,7 +51,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onError(c lsTask, Exception exception, String message) {
-                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 //下载失败
                 if (debug) {
                     Log.d(logTag, message + StringDecoder.decode("") + (exception == null ? null : exception.toString()) + " ");
@@ -71,8 +71,8 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onComplete(c task, String path) {
-                Intrinsics.e(task, StringDecoder.decode(""));
-                Intrinsics.e(path, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                 downloadTask = null;
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode("") + path + StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onFile(File file) {
-                Intrinsics.e(file, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode(""));
                 }

@@ -929,7 +929,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                     CharSequence cachedText = (CharSequence) cached;
                                                     if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
                                                         Collection recommendStories = (Collection) (recommend == null ? null
-                                                                : (List) recommend.a());
+                                                                : (List) recommend.getFirst());
                                                         if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                             StoryListView view = StoryListPresenter.this.getView();
                                                             if (view != null) {
@@ -937,14 +937,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                                 if (recommend == null) {
                                                                     recommendList = null;
                                                                 } else {
-                                                                    recommendList = (List) recommend.a();
+                                                                    recommendList = (List) recommend.getFirst();
                                                                 }
                                                                 if (recommendList == null) {
                                                                     recommendList = CollectionsKt.emptyList();
                                                                 }
                                                                 boolean recommendEnd;
                                                                 Boolean end;
-                                                                if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                                if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                                     recommendEnd = end;
                                                                 } else {
                                                                     recommendEnd = false;
@@ -1022,7 +1022,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         if (storyId == -1001L) {
                                             CharSequence cachedText = (CharSequence) cached;
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                     StoryListView view = StoryListPresenter.this.getView();
                                                     if (view != null) {
@@ -1030,14 +1030,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         if (recommend == null) {
                                                             recommendList = null;
                                                         } else {
-                                                            recommendList = (List) recommend.a();
+                                                            recommendList = (List) recommend.getFirst();
                                                         }
                                                         if (recommendList == null) {
                                                             recommendList = CollectionsKt.emptyList();
                                                         }
                                                         boolean recommendEnd;
                                                         Boolean end;
-                                                        if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                        if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                             recommendEnd = end;
                                                         } else {
                                                             recommendEnd = false;
@@ -1060,7 +1060,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         if (storyId == -1001L) {
                                             CharSequence cachedText = (CharSequence) cached;
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                     StoryListView view = StoryListPresenter.this.getView();
                                                     if (view != null) {
@@ -1068,14 +1068,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         if (recommend == null) {
                                                             recommendList = null;
                                                         } else {
-                                                            recommendList = (List) recommend.a();
+                                                            recommendList = (List) recommend.getFirst();
                                                         }
                                                         if (recommendList == null) {
                                                             recommendList = CollectionsKt.emptyList();
                                                         }
                                                         boolean recommendEnd;
                                                         Boolean end;
-                                                        if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                        if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                             recommendEnd = end;
                                                         } else {
                                                             recommendEnd = false;
@@ -1099,10 +1099,10 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     StoryListPresenter<V> target = StoryListPresenter.this;
                                     long id = storyId;
                                     boolean isEnd = StoryListPresenter.access$isEndOfList(StoryListPresenter.this, data);
-                                    List recommendList = recommend == null ? null : (List) recommend.a();
+                                    List recommendList = recommend == null ? null : (List) recommend.getFirst();
                                     boolean recommendEnd;
                                     Boolean end;
-                                    if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                    if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                         recommendEnd = end;
                                     } else {
                                         recommendEnd = false;
@@ -1162,18 +1162,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     if (storyId == -1001L) {
                         CharSequence cachedText = (CharSequence) cached;
                         if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                            Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                            Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                             if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                 StoryListView view = StoryListPresenter.this.getView();
                                 if (view != null) {
                                     if (recommend != null) {
-                                        fallbackList = (List) recommend.a();
+                                        fallbackList = (List) recommend.getFirst();
                                     }
                                     if (fallbackList == null) {
                                         fallbackList = CollectionsKt.emptyList();
                                     }
                                     if (recommend != null) {
-                                        Boolean end = (Boolean) recommend.b();
+                                        Boolean end = (Boolean) recommend.getSecond();
                                         if (end != null) {
                                             fallbackEnd = end;
                                         }
@@ -1455,18 +1455,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     }
                 }
                 Pair pair = (Pair) result;
-                Collection collection = (Collection) pair.a();
+                Collection collection = (Collection) pair.getFirst();
                 if ((collection == null || collection.isEmpty() ? 1 : notEmpty) != 0) {
                     StoryListView view = StoryListPresenter.this.getView();
                     if (view != null) {
-                        view.onRecommendReloadFailed((Boolean) pair.b());
+                        view.onRecommendReloadFailed((Boolean) pair.getSecond());
                     }
                     return Unit.INSTANCE;
                 }
                 StoryListView view = StoryListPresenter.this.getView();
                 if (view != null) {
-                    List list = (List) pair.a();
-                    view.showReloadedRecommend(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.b()).booleanValue());
+                    List list = (List) pair.getFirst();
+                    view.showReloadedRecommend(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.getSecond()).booleanValue());
                 }
                 return Unit.INSTANCE;
             }

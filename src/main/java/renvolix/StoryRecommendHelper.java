@@ -62,7 +62,7 @@ public final class StoryRecommendHelper {
     // Sorts the weights in descending order and keeps at most getLimit() entries.
     private static final JSONArray toSortedJsonArray(HashMap<String, Integer> map, boolean isDetailed) throws JSONException {
         Set<Map.Entry<String, Integer>> entrySet = map.entrySet();
-        Intrinsics.c(entrySet, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(entrySet, StringDecoder.decode(""));
         List entries = CollectionsKt.a((Iterable) entrySet, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
@@ -83,25 +83,25 @@ public final class StoryRecommendHelper {
             jsonObject.put(StringDecoder.decode(isDetailed ? "" : ""), entry.getKey());
             String countKey = StringDecoder.decode("");
             Integer value = entry.getValue();
-            Intrinsics.c(value, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
             jsonObject.put(countKey, ((Number) value).intValue());
             jsonArray.put(jsonObject);
         }
         if (debugEnabled) {
-            Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), jsonArray));
+            Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), jsonArray));
         }
         return jsonArray;
     }
 
     public static final JSONArray collectStoryIds(List<Story> stories) {
-        Intrinsics.e(stories, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(stories, StringDecoder.decode(""));
         HashSet<Long> ids = new HashSet<>();
         for (Story story : stories) {
             ids.add(story.getId());
         }
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
-        Intrinsics.c(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         Long[] dbIds = companion.getDatabase(application).getStoryScanDao().getAllIds();
         if (dbIds != null) {
             for (Long id : dbIds) {
@@ -113,7 +113,7 @@ public final class StoryRecommendHelper {
 
     private static final JSONObject toSimpleJson(ArrayList<StoryRecord> list) throws JSONException {
         if (debugEnabled) {
-            Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), Integer.valueOf(list.size())));
+            Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(list.size())));
         }
         HashMap<String, Integer> resultMap = new HashMap<>();
         HashMap<String, Integer> tagWeights = new HashMap<>();
@@ -149,35 +149,35 @@ public final class StoryRecommendHelper {
     private static final JSONObject loadCachedJson(boolean isDetailed) throws JSONException {
         JSONObject cachedJson = isDetailed ? cachedDetailedJson : cachedSimpleJson;
         if (debugEnabled) {
-            Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), cachedJson));
+            Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), cachedJson));
         }
         if (cachedJson != null) {
             return cachedJson;
         }
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
-        Intrinsics.c(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         StoryRecordDao recordDao = companion.getDatabase(application).getStoryRecordDao();
         ArrayList<StoryRecord> records = new ArrayList<>();
         StoryRecord[] exposures = fetchRecords(recordDao, 2);
         if (exposures != null) {
             CollectionsKt.a(records, exposures);
             if (debugEnabled) {
-                Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), exposures.length));
+                Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
             }
         }
         StoryRecord[] detailRecords = fetchRecords(recordDao, 1);
         if (detailRecords != null) {
             CollectionsKt.a(records, detailRecords);
             if (debugEnabled) {
-                Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), detailRecords.length));
+                Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), detailRecords.length));
             }
         }
         StoryRecord[] flowRecords = fetchRecords(recordDao, 0);
         if (flowRecords != null) {
             CollectionsKt.a(records, flowRecords);
             if (debugEnabled) {
-                Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), flowRecords.length));
+                Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), flowRecords.length));
             }
         }
         JSONObject result;
@@ -227,7 +227,7 @@ public final class StoryRecommendHelper {
             ResultKt.throwOnFailure(result);
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
-            Intrinsics.c(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             StoryScanDao dao = companion.getDatabase(application).getStoryScanDao();
             long window = SettingsStore.INSTANCE.getMinBatchSize() * 86400000L;
             int deleted = 0;
@@ -236,7 +236,7 @@ public final class StoryRecommendHelper {
             } catch (Exception ignored) {
             }
             if (deleted > 0) {
-                KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boxing.a(1));
+                KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boxing.boxInt(1));
             }
             return Unit.INSTANCE;
         }
@@ -244,7 +244,7 @@ public final class StoryRecommendHelper {
 
     public static final void recordStoryScan(long storyId) {
         if (debugEnabled) {
-            Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), Long.valueOf(storyId)));
+            Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(storyId)));
         }
         BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new RecordScanTask(storyId, null), 2, null);
     }
@@ -284,7 +284,7 @@ public final class StoryRecommendHelper {
             try {
                 StoryDatabase.Companion companion = StoryDatabase.Companion;
                 Application application = AppContext2.getApplication();
-                Intrinsics.c(application, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
                 StoryScanDao storyScanDao = companion.getDatabase(application).getStoryScanDao();
                 StoryScan storyScan = storyScanDao.getScan(storyId);
                 if (storyScan == null) {
@@ -322,7 +322,7 @@ public final class StoryRecommendHelper {
         int size = array.length();
         for (int i = 0; i < size; i++) {
             String value = array.optString(i);
-            Intrinsics.c(value, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
             addWeight(value, weight, map);
         }
     }
@@ -361,7 +361,7 @@ public final class StoryRecommendHelper {
 
     private static final JSONObject toDetailedJson(ArrayList<StoryRecord> list) throws JSONException {
         if (debugEnabled) {
-            Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), Integer.valueOf(list.size())));
+            Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(list.size())));
         }
         HashMap<String, Integer> styleWeights = new HashMap<>();
         HashMap<String, Integer> dynamicWeights = new HashMap<>();
@@ -402,7 +402,7 @@ public final class StoryRecommendHelper {
         }
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
-        Intrinsics.c(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
         long now = System.currentTimeMillis();
         long start = now - getRetentionMillis();
@@ -411,7 +411,7 @@ public final class StoryRecommendHelper {
             StoryRecord[] exposures = dao.getByTimeRange(start, now, 2);
             if (exposures != null) {
                 if (debugEnabled) {
-                    Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), exposures.length));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }
                 CollectionsKt.a(records, exposures);
             }
@@ -419,14 +419,14 @@ public final class StoryRecommendHelper {
             if (exposures != null) {
                 CollectionsKt.a(records, exposures);
                 if (debugEnabled) {
-                    Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), exposures.length));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }
             }
             exposures = dao.getByTimeRange(start, now, 0);
             if (exposures != null) {
                 CollectionsKt.a(records, exposures);
                 if (debugEnabled) {
-                    Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), exposures.length));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }
             }
         } catch (Exception exception) {
@@ -435,7 +435,7 @@ public final class StoryRecommendHelper {
     }
 
     public static final void recordStoryUse(Story story, int type) {
-        Intrinsics.e(story, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         Classify classify = story.getClassify();
         long classifyId = classify == null ? 0L : classify.getId();
         BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new RecordUseTask(story, type, classifyId, null), 2, null);
@@ -479,7 +479,7 @@ public final class StoryRecommendHelper {
             ResultKt.throwOnFailure(result);
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
-            Intrinsics.c(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
             StoryRecord record;
             try {
@@ -604,7 +604,7 @@ public final class StoryRecommendHelper {
         }
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
-        Intrinsics.c(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
         ArrayList<StoryRecord> items = new ArrayList<>();
         StoryRecord latest = dao.getLatest();
@@ -625,7 +625,7 @@ public final class StoryRecommendHelper {
     public static final JSONArray getStoryIds() throws JSONException {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
-        Intrinsics.c(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         Long[] ids = companion.getDatabase(application).getStoryScanDao().getAllIds();
         return new JSONArray(ids);
     }
@@ -659,7 +659,7 @@ public final class StoryRecommendHelper {
     }
 
     private static final long getRetentionMillis() {
-        return ((Number) retentionWindow.a()).longValue();
+        return ((Number) retentionWindow.getValue()).longValue();
     }
 
     private static final synchronized CoroutineScope getScope() {

@@ -27,8 +27,8 @@ public final class SubscriptionRewardPresenter<V extends RewardView> extends Bas
     }
 
     public void queryRewardVideo(Context context, String adUnitId) {
-        Intrinsics.e(context, com.garrilia.story.android.StringDecoder.decode(""));
-        Intrinsics.e(adUnitId, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, com.garrilia.story.android.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adUnitId, com.garrilia.story.android.StringDecoder.decode(""));
         this.adUnitId = adUnitId;
         if (this.isLoading) {
             return;

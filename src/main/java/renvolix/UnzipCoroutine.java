@@ -57,7 +57,7 @@ implements Function2 {
             case 0: {
                 ResultKt.throwOnFailure(object);
                 String absolutePath = this.file.getAbsolutePath();
-                Intrinsics.c(absolutePath, StringDecoder.a(""));
+                Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.a(""));
                 FileDownloadCallback fileDownloadCallback = this.callback;
                 Function1<File, Boolean> check = this.onCheck;
                 Function1<File, File> transform = this.onTransform;

@@ -47,7 +47,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
         ResultUtils.throwOnFailure(result);
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = org.uma.ContextHolder.getContext();
-        Intrinsics.c(app, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().update(data);
         return Unit.INSTANCE;

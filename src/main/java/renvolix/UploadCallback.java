@@ -29,7 +29,7 @@ public final class UploadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String resultStr) {
-        Intrinsics.e(resultStr, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(resultStr, StringDecoder.decode(""));
         FileUtils2.deleteRecursiveByPath(this.filePath);
         if (BitmapUploader.isDebug()) {
             Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resultStr));

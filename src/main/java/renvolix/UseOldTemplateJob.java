@@ -361,7 +361,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                     }
                     String introEffect = clip.getIntroEffect();
                     if (introEffect != null && introEffect.length() != 0
-                            && !Intrinsics.a((Object) clip.getIntroEffect(), (Object) StringDecoder.decode(""))) {
+                            && !Intrinsics.areEqual((Object) clip.getIntroEffect(), (Object) StringDecoder.decode(""))) {
                         String intro = clip.getIntroEffect();
                         savedTemplate = clipTemplate;
                         savedIterator = currentClipIterator;
@@ -373,7 +373,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                     } else {
                         String outroEffect = clip.getOutroEffect();
                         if (outroEffect != null && outroEffect.length() != 0
-                                && !Intrinsics.a((Object) clip.getOutroEffect(), (Object) StringDecoder.decode(""))) {
+                                && !Intrinsics.areEqual((Object) clip.getOutroEffect(), (Object) StringDecoder.decode(""))) {
                             String outro = clip.getOutroEffect();
                             savedTemplate = clipTemplate;
                             savedIterator = currentClipIterator;
@@ -385,7 +385,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                         } else {
                             String wholeEffect = clip.getWholeEffect();
                             if (wholeEffect != null && wholeEffect.length() != 0
-                                    && !Intrinsics.a((Object) clip.getWholeEffect(), (Object) StringDecoder.decode(""))) {
+                                    && !Intrinsics.areEqual((Object) clip.getWholeEffect(), (Object) StringDecoder.decode(""))) {
                                 String whole = clip.getWholeEffect();
                                 savedTemplate = clipTemplate;
                                 savedIterator = currentClipIterator;
@@ -471,7 +471,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                 }
                 String introEffect = overlayClip.getClipInfo().getIntroEffect();
                 if (introEffect != null && introEffect.length() != 0
-                        && !Intrinsics.a((Object) overlayClip.getClipInfo().getIntroEffect(), (Object) StringDecoder.decode(""))) {
+                        && !Intrinsics.areEqual((Object) overlayClip.getClipInfo().getIntroEffect(), (Object) StringDecoder.decode(""))) {
                     String intro = overlayClip.getClipInfo().getIntroEffect();
                     savedTemplate = overlayTemplate;
                     savedIterator = currentOverlayIterator;
@@ -483,7 +483,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                 } else {
                     String outroEffect = overlayClip.getClipInfo().getOutroEffect();
                     if (outroEffect != null && outroEffect.length() != 0
-                            && !Intrinsics.a((Object) overlayClip.getClipInfo().getOutroEffect(), (Object) StringDecoder.decode(""))) {
+                            && !Intrinsics.areEqual((Object) overlayClip.getClipInfo().getOutroEffect(), (Object) StringDecoder.decode(""))) {
                         String outro = overlayClip.getClipInfo().getOutroEffect();
                         savedTemplate = overlayTemplate;
                         savedIterator = currentOverlayIterator;
@@ -495,7 +495,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2 {
                     } else {
                         String wholeEffect = overlayClip.getClipInfo().getWholeEffect();
                         if (wholeEffect != null && wholeEffect.length() != 0
-                                && !Intrinsics.a((Object) overlayClip.getClipInfo().getWholeEffect(), (Object) StringDecoder.decode(""))) {
+                                && !Intrinsics.areEqual((Object) overlayClip.getClipInfo().getWholeEffect(), (Object) StringDecoder.decode(""))) {
                             String whole = overlayClip.getClipInfo().getWholeEffect();
                             savedTemplate = overlayTemplate;
                             savedIterator = currentOverlayIterator;

@@ -36,7 +36,7 @@ public final class CompoundProgressDialog extends Dialog {
 
     public CompoundProgressDialog(Context context, int messageResId) {
         super(context, R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.messageResId = messageResId;
     }
 
@@ -45,7 +45,7 @@ public final class CompoundProgressDialog extends Dialog {
     }
 
     private static final void onCancelClick(CompoundProgressDialog compoundProgressDialog, View view) {
-        Intrinsics.e(compoundProgressDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(compoundProgressDialog, StringDecoder.decode(""));
         OnCompoundListener compoundListener = compoundProgressDialog.compoundListener;
         if (compoundListener != null) {
             compoundListener.onCancel();
@@ -114,7 +114,7 @@ public final class CompoundProgressDialog extends Dialog {
         progressBar = (CircleProgressBar) findViewById(org.n.activity.R.id.refresh_layout);
         failView = findViewById(com.garrilia.story.android.R.id.iv_compound_fail);
         ImageView imageView = (ImageView) findViewById(com.garrilia.story.ads_bus.R.id.iv_cancel);
-        Intrinsics.c(imageView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
         ViewExtensionsKt.setVisibilityIfChanged(imageView, showCancel ? 0 : 8);
         TextView textView = messageView;
         if (textView != null) {

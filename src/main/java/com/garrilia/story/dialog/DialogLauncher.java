@@ -22,13 +22,13 @@ public final class DialogLauncher {
     private static final boolean debugEnabled = BuildConfig.DEBUG;
 
     public static final void showCombDialog(FragmentManager fm) {
-        Intrinsics.e(fm, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fm, StringDecoder.decode(""));
         CombSubDialog.Companion.newInstance$default(CombSubDialog.Companion, 1, null, null, 4, null).showDialog(fm);
     }
 
     public static final void showCombDialogWithText(FragmentManager fragmentManager, String str, Function0<Unit> callback) {
-        Intrinsics.e(fragmentManager, StringDecoder.decode(""));
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         CombSubDialog.Companion.newInstance(0, str, callback).showDialog(fragmentManager);
     }
 
@@ -38,7 +38,7 @@ public final class DialogLauncher {
     }
 
     public static final void showRewardOrVip(FragmentManager fm, Function0<Unit> callback) {
-        Intrinsics.e(fm, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fm, StringDecoder.decode(""));
         if (!ActivityResultHelper.INSTANCE.isEnabled()) {
             return;
         }

@@ -34,8 +34,8 @@ public final class DialogLauncher2 {
     }
 
         public static final boolean show(FragmentManager fragmentManager, String str, Function0<Unit> function0) {
-        Intrinsics.e(fragmentManager, StringDecoder.decode(""));
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 if (!SettingsStore.INSTANCE.isLocationEnabled() || !AppContext2.isOnline() || !ActivityResultHelper.INSTANCE.isActive()) {
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));

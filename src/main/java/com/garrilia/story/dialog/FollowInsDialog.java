@@ -50,7 +50,7 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
     }
 
     private static final void onCancelClicked(FollowInsDialog followInsDialog, View view) {
-        Intrinsics.e(followInsDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(followInsDialog, StringDecoder.decode(""));
         FollowInsListener followInsListener = followInsDialog.listener;
         if (followInsListener == null) {
             return;
@@ -59,13 +59,13 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
     }
 
     private static final void onContinueClicked(FollowInsDialog followInsDialog, TextView continueView, View view) {
-        Intrinsics.e(followInsDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(followInsDialog, StringDecoder.decode(""));
         StoryUtils2 storyUtils = StoryUtils2.INSTANCE;
         Context context = followInsDialog.getContext();
-        Intrinsics.c(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         storyUtils.openAppStore(context, new LifecycleListener() {
             private static void notifyRetry(FollowInsDialog dialog) {
-                Intrinsics.e(dialog, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
                 FollowInsListener followInsListener = dialog.getListener();
                 if (followInsListener != null) {
                     followInsListener.onRetry();
@@ -93,7 +93,7 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
     }
 
     public final FollowInsDialog setOnBackCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.onBackCallback = callback;
         return this;
     }
@@ -103,7 +103,7 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
     }
 
     public final FollowInsDialog setOnShowCallback(Function0<Unit> showCallback) {
-        Intrinsics.e(showCallback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(showCallback, StringDecoder.decode(""));
         this.onShowCallback = showCallback;
         return this;
     }
@@ -141,6 +141,6 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
 
     public FollowInsDialog(Context context) {
         super(context, R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 }

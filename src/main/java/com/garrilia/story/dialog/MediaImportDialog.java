@@ -42,11 +42,11 @@ public final class MediaImportDialog extends Dialog {
 
     public MediaImportDialog(AppCompatActivity appCompatActivity) {
         super(appCompatActivity, R.style.dialog);
-        Intrinsics.e(appCompatActivity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(appCompatActivity, StringDecoder.decode(""));
     }
 
     private static final void handleDismiss(MediaImportDialog mediaImportDialog, DialogInterface dialogInterface) {
-        Intrinsics.e(mediaImportDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mediaImportDialog, StringDecoder.decode(""));
         Function0<Unit> function0 = mediaImportDialog.dismissCallback;
         if (function0 != null) {
             function0.invoke();
@@ -54,10 +54,10 @@ public final class MediaImportDialog extends Dialog {
     }
 
     private static final void handleCancelClick(MediaImportDialog mediaImportDialog, View view) {
-        Intrinsics.e(mediaImportDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(mediaImportDialog, StringDecoder.decode(""));
         Function1<? super View, Unit> function1 = mediaImportDialog.cancelCallback;
         if (function1 != null) {
-            Intrinsics.c(view, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             function1.invoke(view);
         }
     }

@@ -29,7 +29,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
 
     public NewUserRecommendDialog(Context context) {
         super(context, R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     private final void setupWindow() {
@@ -44,7 +44,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
     }
 
     private static final void handleCloseClick(NewUserRecommendDialog dialog, View it) {
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         NewUserListener newUserListener = dialog.listener;
         if (newUserListener != null) {
             newUserListener.onCloseClick();
@@ -54,7 +54,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
     }
 
     private static final void handleRootClick(NewUserRecommendDialog dialog, View it) {
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         NewUserListener newUserListener = dialog.listener;
         if (newUserListener != null) {
             newUserListener.onViewClick();
@@ -64,7 +64,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
     }
 
     private static final void handleViewClick(NewUserRecommendDialog dialog, View it) {
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         NewUserListener newUserListener = dialog.listener;
         if (newUserListener != null) {
             newUserListener.onViewClick();
@@ -74,7 +74,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
     }
 
     public final NewUserRecommendDialog setDismissCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.dismissCallback = callback;
         return this;
     }
@@ -84,7 +84,7 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
     }
 
     public final NewUserRecommendDialog setShowCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.showCallback = callback;
         return this;
     }

@@ -28,19 +28,19 @@ public final class NotificationPermissionDialog extends Dialog {
 
     public NotificationPermissionDialog(Activity activity, NotificationDialogListener notificationDialogListener) {
         super(activity, R.style.dialog);
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         setListener(notificationDialogListener);
         this.notificationEnabled = isNotificationEnabled();
     }
 
     private static final void logShown(String screen, DialogInterface dialogInterface) {
-        Intrinsics.e(screen, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
         EventLogger.logShow(StringDecoder.decode(""), null, screen, null, null, null, null, null, null, null, 1018, null);
     }
 
     private static final void handlePositiveClick(String screen, NotificationPermissionDialog dialog, View view) {
-        Intrinsics.e(screen, StringDecoder.decode(""));
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         EventLogger.logClick(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null, 32758, null);
         dialog.dismiss();
         NotificationDialogListener notificationDialogListener = dialog.listener;
@@ -50,8 +50,8 @@ public final class NotificationPermissionDialog extends Dialog {
     }
 
     private static final void handleNegativeClick(String screen, NotificationPermissionDialog dialog, View view) {
-        Intrinsics.e(screen, StringDecoder.decode(""));
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         EventLogger.logClick(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null, 32758, null);
         dialog.dismiss();
         NotificationDialogListener notificationDialogListener = dialog.listener;
@@ -67,7 +67,7 @@ public final class NotificationPermissionDialog extends Dialog {
     public final boolean isNotificationEnabled() {
         NotificationUtils.Companion utils = NotificationUtils.Companion;
         Context context = getContext();
-        Intrinsics.c(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         return utils.areNotificationsEnabled(context);
     }
 

@@ -12,7 +12,7 @@ public final class NotificationSettingsOpener {
     private static boolean enabled = true;
 
     public static final void openNotificationSettings(Activity activity) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intent intent = new Intent();
         try {
             // Android O and later

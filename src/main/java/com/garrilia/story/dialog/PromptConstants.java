@@ -35,7 +35,7 @@ public final class PromptConstants {
         }
 
         public final boolean shouldShowPrompt(Activity activity, boolean delayFirstPrompt) {
-            Intrinsics.e(activity, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             if (!SettingsStore.INSTANCE.isLoggingEnabled()) {
                 return false;
             }

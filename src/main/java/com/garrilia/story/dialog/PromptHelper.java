@@ -17,7 +17,7 @@ public final class PromptHelper {
     private static final boolean debugEnabled = false;
 
     public static final void maybeShowPrompt(Context context) {
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (debugEnabled) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
@@ -53,7 +53,7 @@ public final class PromptHelper {
     }
 
     public static final boolean tryShowPrompt(Context context) {
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (debugEnabled) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));

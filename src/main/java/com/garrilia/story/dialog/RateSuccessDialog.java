@@ -37,7 +37,7 @@ public final class RateSuccessDialog extends Dialog {
 
     public RateSuccessDialog(Context context) {
         super(context, com.garrilia.story.widget.R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     private final void applyDimming() {

@@ -30,7 +30,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
 
     public RewardAdTipDialog(Context context) {
         super(context, R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     private final void applyDimming() {
@@ -44,7 +44,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
     }
 
     private static final void onCancelClick(RewardAdTipDialog rewardAdTipDialog, View view) {
-        Intrinsics.e(rewardAdTipDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rewardAdTipDialog, StringDecoder.decode(""));
         OnActionListener onActionListener = rewardAdTipDialog.listener;
         if (onActionListener != null) {
             onActionListener.onCancel();
@@ -52,7 +52,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
     }
 
     private static final void onConfirmClick(RewardAdTipDialog rewardAdTipDialog, View view) {
-        Intrinsics.e(rewardAdTipDialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rewardAdTipDialog, StringDecoder.decode(""));
         OnActionListener onActionListener = rewardAdTipDialog.listener;
         if (onActionListener != null) {
             onActionListener.onConfirm();
@@ -60,7 +60,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
     }
 
     public final RewardAdTipDialog setOnConfirmCallback(Function0<Unit> function0) {
-        Intrinsics.e(function0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(function0, StringDecoder.decode(""));
         this.onConfirmCallback = function0;
         return this;
     }
@@ -70,7 +70,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
     }
 
     public final RewardAdTipDialog setOnCancelCallback(Function0<Unit> function0) {
-        Intrinsics.e(function0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(function0, StringDecoder.decode(""));
         this.onCancelCallback = function0;
         return this;
     }

@@ -34,7 +34,7 @@ public final class TemplateDownloadDialog2 extends Dialog {
 
     public TemplateDownloadDialog2(Context context) {
         super(context, R.style.dialog);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     private final void showPleaseWait() {
@@ -42,7 +42,7 @@ public final class TemplateDownloadDialog2 extends Dialog {
     }
 
     private static final void onCancelClick(TemplateDownloadDialog2 templateDownloadDialog2, View view) {
-        Intrinsics.e(templateDownloadDialog2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(templateDownloadDialog2, StringDecoder.decode(""));
         OnDownloadListener onDownloadListener = templateDownloadDialog2.listener;
         if (onDownloadListener != null) {
             onDownloadListener.onCancel();

@@ -40,7 +40,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private static final void onAwardClicked(WelcomeBackRewardDialog dialog, View view) {
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.dismissAllowingStateLoss();
         Function0<Unit> callback = dialog.onAwardCallback;
         if (callback != null) {
@@ -53,7 +53,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
     }
 
     private static final void onCancelClicked(WelcomeBackRewardDialog dialog, View view) {
-        Intrinsics.e(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.dismissAllowingStateLoss();
         Function0<Unit> callback = dialog.onCancelCallback;
         if (callback != null) {
@@ -67,7 +67,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
 
     private final void showAllowingStateLoss(FragmentManager fragmentManager, String str) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        Intrinsics.c(beginTransaction, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, StringDecoder.decode(""));
         beginTransaction.add((Fragment) this, str);
         beginTransaction.commitAllowingStateLoss();
     }
@@ -84,24 +84,24 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
     }
 
     public final WelcomeBackRewardDialog setOnAwardCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.onAwardCallback = callback;
         return this;
     }
 
     public final void showDialog(FragmentManager fragmentManager) {
-        Intrinsics.e(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
         show(fragmentManager, WelcomeBackRewardDialog.class.getName());
     }
 
     public final WelcomeBackRewardDialog setOnShownCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.onShownCallback = callback;
         return this;
     }
 
     public final WelcomeBackRewardDialog setOnCancelCallback(Function0<Unit> callback) {
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.onCancelCallback = callback;
         return this;
     }
@@ -124,7 +124,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         return layoutInflater.inflate(R.layout.layout_welcome_back_reward, viewGroup, false);
     }
 
@@ -153,7 +153,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         Function0<Unit> callback = this.onShownCallback;
         if (callback != null) {
@@ -186,7 +186,7 @@ public final class WelcomeBackRewardDialog extends DialogFragment implements Dia
     // Falls back to a state-loss tolerant commit when the regular show fails.
     @Override
     public void show(FragmentManager fragmentManager, String str) {
-        Intrinsics.e(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
         if (isAdded()) {
             return;
         }

@@ -95,7 +95,7 @@ public final class ColorCycleFilter extends FilterRendererB {
 
     @Override
     public void onRender(NvsCustomVideoFx.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
 
         double t = (renderContext.effectTime - renderContext.effectStartTime);
         double t2 = (double) t / 1000000.0d;
@@ -117,7 +117,7 @@ public final class ColorCycleFilter extends FilterRendererB {
 
     @Override
     public void setSource(String str) {
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ScaleCycleFilter extends FilterRendererB {
 
     @Override
     public void onRender(NvsCustomVideoFx.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
 
         double t = (renderContext.effectTime - renderContext.effectStartTime);
         t = (double) t / 1000000.0d;
@@ -62,7 +62,7 @@ public final class ScaleCycleFilter extends FilterRendererB {
 
     @Override
     public void setSource(String str) {
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 
     @Override

@@ -224,7 +224,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
                     @Override
                     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                        Intrinsics.b(completion, StringDecoder.decode(""));
+                        Intrinsics.checkParameterIsNotNull(completion, StringDecoder.decode(""));
                         PreloadJob job = new PreloadJob(completion);
                         job.coroutineScope = (CoroutineScope) value;
                         return (Continuation<Unit>) (Continuation) job;
@@ -265,10 +265,10 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     private final void showRefreshLayout() {
         SmartRefreshLayout smart_refresh_layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
-        Intrinsics.a(smart_refresh_layout, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(smart_refresh_layout, StringDecoder.decode(""));
         if (smart_refresh_layout.getVisibility() != 0) {
             SmartRefreshLayout smart_refresh_layout2 = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
-            Intrinsics.a(smart_refresh_layout2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(smart_refresh_layout2, StringDecoder.decode(""));
             smart_refresh_layout2.setVisibility(0);
         }
     }
@@ -422,7 +422,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                Intrinsics.b(completion, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(completion, StringDecoder.decode(""));
                 BindMoreDataJob job = new BindMoreDataJob(completion);
                 job.coroutineScope = (CoroutineScope) value;
                 return (Continuation<Unit>) (Continuation) job;
@@ -446,10 +446,10 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             initAdapterListeners();
         }
         ViewPager2 story_viewpager2 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-        Intrinsics.a(story_viewpager2, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(story_viewpager2, StringDecoder.decode(""));
         story_viewpager2.setAdapter(this.adapter);
         ViewPager2 story_viewpager22 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-        Intrinsics.a(story_viewpager22, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(story_viewpager22, StringDecoder.decode(""));
         story_viewpager22.setOrientation(1);
         StoryRecommendAdapter story_viewpager23 = this.adapter;
         if (story_viewpager23 != null) {
@@ -492,13 +492,13 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     private final void initShareHelper() {
         Context context = getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Intrinsics.a(context, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
         String from = StringDecoder.decode("");
         String page = StringDecoder.decode("");
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.a(childFragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, StringDecoder.decode(""));
         ShareHelper helper = new ShareHelper(context, from, page, childFragmentManager);
 
         final class SelectCallback extends Lambda implements Function1 {
@@ -513,7 +513,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
 
             public final void onSelect(Story story) {
-                Intrinsics.b(story, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
                 ForYouFragment.this.performStoryAction(story);
             }
         }
@@ -531,8 +531,8 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
 
             public final void onShare(Story story, ShareOption option) {
-                Intrinsics.b(story, StringDecoder.decode(""));
-                Intrinsics.b(option, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(option, StringDecoder.decode(""));
                 ForYouFragment.this.performStoryAction(story);
             }
         }
@@ -550,13 +550,13 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
 
             public final void onShareAction(String action, Story story, ShareOption option) {
-                Intrinsics.b(action, StringDecoder.decode(""));
-                Intrinsics.b(story, StringDecoder.decode(""));
-                Intrinsics.b(option, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(action, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(option, StringDecoder.decode(""));
                 FragmentActivity activity = ForYouFragment.this.getActivity();
                 if (activity != null) {
                     ShareLauncher.Companion companion = ShareLauncher.Companion;
-                    Intrinsics.a(activity, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
                     ShareLauncher.Companion.launch(companion, (Activity) activity, action, String.valueOf(story.getId()), 0, 8, null);
                 }
             }
@@ -575,7 +575,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
 
             public final void onReport(Story story) {
-                Intrinsics.b(story, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
                 ForYouFragment.this.performStoryAction(story);
             }
         }
@@ -590,7 +590,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.g_2) new com.scwang.smart.refresh.layout.d.g_2() {
             @Override
             public final void a_(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
-                Intrinsics.b(refreshLayout, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {
                     presenter.refresh();
@@ -600,7 +600,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.e_2) new com.scwang.smart.refresh.layout.d.e_2() {
             @Override
             public final void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
-                Intrinsics.b(refreshLayout, StringDecoder.decode(""));
+                Intrinsics.checkParameterIsNotNull(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {
                     presenter.loadMore();
@@ -658,7 +658,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     protected void readArguments(Bundle bundle) {
-        Intrinsics.b(bundle, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(bundle, StringDecoder.decode(""));
         this.tabName = bundle.getString(StringDecoder.decode(""));
         this.fromPush = bundle.getBoolean(StringDecoder.decode(""));
         this.pendingStory = (Story) bundle.getParcelable(StringDecoder.decode(""));
@@ -695,7 +695,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     public void onStoryCollected(Story story, int position) {
-        Intrinsics.b(story, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
         StoryRecommendAdapter adapter2 = this.adapter;
         if (adapter2 != null) {
             Story current = adapter2.getStory(Integer.valueOf(position));
@@ -732,7 +732,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             return;
         }
         ViewPager2 story_viewpager2 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-        Intrinsics.a(story_viewpager2, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(story_viewpager2, StringDecoder.decode(""));
         RecyclerView.Adapter adapter2 = story_viewpager2.getAdapter();
         if ((adapter2 != null ? adapter2.getItemCount() : 0) <= 0) {
             return;
@@ -766,7 +766,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                 public final void onClick(View view) {
                     ((LottieAnimationView) ForYouFragment.this.findCachedViewById(Res.Id.slide_guide)).e();
                     ConstraintLayout cl_content_container = (ConstraintLayout) ForYouFragment.this.findCachedViewById(Res.Id.cl_content_container);
-                    Intrinsics.a(cl_content_container, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(cl_content_container, StringDecoder.decode(""));
                     ViewParent parent = cl_content_container.getParent();
                     if (parent instanceof ViewGroup) {
                         ((ViewGroup) parent).removeView((ConstraintLayout) ForYouFragment.this.findCachedViewById(Res.Id.cl_content_container));
@@ -806,7 +806,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         } else {
             collected = null;
         }
-        if (Intrinsics.a(collected, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(collected, Boolean.valueOf(true))) {
             if (this.debug) {
                 Log.d(this.logTag, StringDecoder.decode(""));
             }
@@ -870,11 +870,11 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         StoryRecommendAdapter adapter2 = this.adapter;
         if (adapter2 != null) {
             ViewPager2 story_viewpager2 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-            Intrinsics.a(story_viewpager2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(story_viewpager2, StringDecoder.decode(""));
             Story story = adapter2.getStory(Integer.valueOf(story_viewpager2.getCurrentItem()));
             if (story != null) {
                 ViewPager2 story_viewpager22 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-                Intrinsics.a(story_viewpager22, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(story_viewpager22, StringDecoder.decode(""));
                 refreshStoryState(story, story_viewpager22.getCurrentItem());
             }
         }
@@ -894,7 +894,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(BusEvent<?> busEvent) {
         int index;
-        Intrinsics.b(busEvent, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(busEvent, StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {
             int type = busEvent.getType();
             if (type == 2 || type == 3) {
@@ -931,7 +931,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                         story.setPayed(0);
                         story.setPayType(0);
                         if (holder != null) {
-                            Intrinsics.a(story, StringDecoder.decode(""));
+                            Intrinsics.checkExpressionValueIsNotNull(story, StringDecoder.decode(""));
                             holder.bindStory(story);
                         }
                     }
@@ -960,7 +960,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             StoryRecommendAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 ViewPager2 story_viewpager2 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-                Intrinsics.a(story_viewpager2, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(story_viewpager2, StringDecoder.decode(""));
                 Story story = adapter2.getStory(Integer.valueOf(story_viewpager2.getCurrentItem()));
                 if (story != null) {
                     performStoryAction(story);
@@ -970,7 +970,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             StoryRecommendAdapter adapter3 = this.adapter;
             if (adapter3 != null) {
                 ViewPager2 story_viewpager22 = (ViewPager2) findCachedViewById(Res.Id.story_viewpager2);
-                Intrinsics.a(story_viewpager22, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(story_viewpager22, StringDecoder.decode(""));
                 Story story = adapter3.getStory(Integer.valueOf(story_viewpager22.getCurrentItem()));
                 if (story != null) {
                     performStoryAction(story);
@@ -1013,8 +1013,8 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     public void onTemplateReady(StoryTemplate template, Story story) {
-        Intrinsics.b(template, StringDecoder.decode(""));
-        Intrinsics.b(story, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(template, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
         Context context = getContext();
         if (context != null) {
             AncestralBean bean = new AncestralBean();
@@ -1025,7 +1025,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             bean.setPosition(this.currentPosition);
             boolean unlocked = this.storyPaid && story.isPayed() == 0;
             TemplateNavigator navigator = TemplateNavigator.INSTANCE;
-            Intrinsics.a(context, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
             navigator.openEditor(context, (ResourceProvider) ResourceProviderFactory.Companion.get(), template, story, EditorEntry.FOR_YOU, bean, unlocked);
         }
     }
@@ -1034,7 +1034,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void showDownloadDialog() {
         Context context = getContext();
         if (context != null) {
-            Intrinsics.a(context, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
             LoadingDialog dialog = this.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
                 return;
@@ -1154,7 +1154,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         }
 
         public final void onCollectClick(View view, int position) {
-            Intrinsics.b(view, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
             if (!ClickGuard.canClick()) {
                 return;
             }
@@ -1168,7 +1168,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                     PlayPresenter presenter = ForYouFragment.this.playPresenter;
                     if (presenter != null) {
                         Context context = view.getContext();
-                        Intrinsics.a(context, StringDecoder.decode(""));
+                        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
                         presenter.toggleCollect(context, story, position);
                     }
                 }
@@ -1188,8 +1188,8 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         }
 
         public final void onItemClick(View view, Story story, int position) {
-            Intrinsics.b(view, StringDecoder.decode(""));
-            Intrinsics.b(story, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
             if (!ClickGuard.canClick()) {
                 return;
             }

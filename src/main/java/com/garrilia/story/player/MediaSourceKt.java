@@ -30,7 +30,7 @@ public final class MediaSourceKt {
             if (uri != null) {
                 y source = new y.a(dsf)
                         .a(aa.a(uri));
-                Intrinsics.c(source, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode(""));
                 dataSource.close();
                 return new n(source, blockCount);
             }
@@ -50,19 +50,19 @@ public final class MediaSourceKt {
     }
 
     public static final t createUriSource(Uri uri, Context context) {
-        Intrinsics.e(uri, StringDecoder.decode(""));
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         HttpSourceFactory dataSource = new HttpSourceFactory(context,
                 AppContext2.getUserAgent());
         y source = new y.a(dataSource)
                 .a(uri);
-        Intrinsics.c(source, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(source, StringDecoder.decode(""));
         return source;
     }
 
     private static final DataSourceFactory toFactory(RawResourceSource dataSource) {
-        Intrinsics.e(dataSource, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dataSource, StringDecoder.decode(""));
         return dataSource;
     }
 

@@ -24,8 +24,8 @@ import defPackage.DeepLinkActivity;
 public final class AppWidgetUpdater {
 
     public static final void updateWidget(final Context context, final AppWidgetManager appWidgetManager, final int widgetId) {
-        Intrinsics.e(context, StringDecoder.decode(""));
-        Intrinsics.e(appWidgetManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(appWidgetManager, StringDecoder.decode(""));
         // 设置需要更新的界面，该界面来自res.layout
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.v_k_app_widget);
         final String preferredQuality = SettingsStore.Companion.getPreferredQuality();

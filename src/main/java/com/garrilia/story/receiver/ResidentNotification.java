@@ -98,7 +98,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         }
 
         public final void setNotification(Notification notification) {
-            Intrinsics.e(notification, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(notification, StringDecoder.decode(""));
             ResidentNotification.notification = notification;
         }
 
@@ -107,17 +107,17 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         }
 
         public final void setBuilder(NotificationCompat.Builder builder) {
-            Intrinsics.e(builder, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(""));
             ResidentNotification.builder = builder;
         }
 
         public final void setNotificationManager(NotificationManagerCompat notificationManager) {
-            Intrinsics.e(notificationManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(notificationManager, StringDecoder.decode(""));
             ResidentNotification.notificationManager = notificationManager;
         }
 
         public final void setSubject(StorySubject item) {
-            Intrinsics.e(item, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
             ResidentNotification.subject = item;
         }
 
@@ -182,7 +182,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
                 getBuilder().setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 getBuilder().setCustomBigContentView(getRemoteViews());
                 Notification notification = getBuilder().build();
-                Intrinsics.c(notification, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(notification, StringDecoder.decode(""));
                 setNotification(notification);
                 getNotificationManager().notify(101011, getNotification());
             }
@@ -195,28 +195,28 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         public final StorySubject getSubject() {
             StorySubject storySubject = subject;
             if (storySubject != null) return storySubject;
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             return null;
         }
 
         public final NotificationCompat.Builder getBuilder() {
             NotificationCompat.Builder builder = ResidentNotification.builder;
             if (builder != null) return builder;
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             return null;
         }
 
         public final NotificationManagerCompat getNotificationManager() {
             NotificationManagerCompat notificationManagerCompat = notificationManager;
             if (notificationManagerCompat != null) return notificationManagerCompat;
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             return null;
         }
 
         public final Notification getNotification() {
             Notification notification = ResidentNotification.notification;
             if (notification != null) return notification;
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             return null;
         }
 
@@ -233,7 +233,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         }
 
         public final ResidentNotification getInstance() {
-            return (ResidentNotification) getHolder().a();
+            return (ResidentNotification) getHolder().getValue();
         }
     }
 
@@ -241,7 +241,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         remoteViews = new RemoteViews(BaseApplication.Companion.getContext().getPackageName(),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? R.layout.layout_resident_notify_s : R.layout.layout_resident_notify);
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(BaseApplication.Companion.getContext());
-        Intrinsics.c(notificationManagerCompat, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(notificationManagerCompat, StringDecoder.decode(""));
         companion.setNotificationManager(notificationManagerCompat);
         if (26 <= Build.VERSION.SDK_INT) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
@@ -261,7 +261,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         companion.getBuilder().setCustomBigContentView(remoteViews);
         ResidentNotification.ResidentCompanion residentCompanion = companion;
         Notification notification = residentCompanion.getBuilder().build();
-        Intrinsics.c(notification, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(notification, StringDecoder.decode(""));
         residentCompanion.setNotification(notification);
     }
 
@@ -327,7 +327,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
 
     @Override
     public void onSubjectChanged(final StorySubject item) {
-        Intrinsics.e(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         companion.setSubject(item);
         viewListeners.loadStories(companion.getSubject().getId());
     }
@@ -469,7 +469,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
     }
 
     private static final void preloadBitmaps(ResidentNotification this$0) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         if (!dataReady) return;
         final ArrayList<Bitmap> bitmapList = new ArrayList<>();
         int size = stories.size();
@@ -493,7 +493,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
     }
 
     private static final void loadBitmaps(ResidentNotification this$0) {
-        Intrinsics.e(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         if (!dataReady) return;
         int size = bitmaps.size();
         int i = 0;

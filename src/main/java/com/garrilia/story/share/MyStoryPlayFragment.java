@@ -77,7 +77,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             }
 
             public final void invoke(ShareContent item) {
-                Intrinsics.e(item, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                 shareWithFilePath(item);
             }
         });
@@ -149,7 +149,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             }
         });
         FragmentManager fragmentManager = getChildFragmentManager();
-        Intrinsics.c(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
         dialog.show(fragmentManager);
     }
 
@@ -200,7 +200,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
 
                 public final void invoke(AppResolveInfo item) {
                     String packageName;
-                    Intrinsics.e(item, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                     ResolveInfo resolveInfo = item.getResolveInfo();
                     ActivityInfo activityInfo0;
                     if (resolveInfo == null || (activityInfo0 = resolveInfo.activityInfo) == null || (packageName = activityInfo0.packageName) == null) {
@@ -223,7 +223,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             });
             dialog.setFilePath(path);
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.c(fragmentManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
             dialog.show(fragmentManager);
         } else {
             if (shareType == ShareType.FACEBOOK) {
@@ -251,7 +251,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
 
         String desc = RemoteConfigKeys.getQuaternaryValue() + "\n" +
                 RemoteConfigKeys.getQuinaryValue();
-        if (Intrinsics.a(target.getPackageName(), StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(target.getPackageName(), StringDecoder.decode(""))) {
             showFacebookMoreDialog(context, target, ShareType.FACEBOOK, desc, path, true);
         } else {
             ShareIntentHelper.shareWithTarget(ShareIntentHelper.INSTANCE, context, target, desc, path, false, 16, null);
@@ -270,7 +270,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                     String key = appName + "," + pkg + "," + className;
                     String preKey = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
                     int count = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
-                    if (Intrinsics.a(key, preKey)) {
+                    if (Intrinsics.areEqual(key, preKey)) {
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Integer.valueOf(count + 1));
                         if (count + 1 >= 3) {
                             KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), key);
@@ -295,7 +295,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                 }
 
                 public final void invoke(ShareItem item) {
-                    Intrinsics.e(item, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                     String path = filePath;
                     if (!checkFilePath()) {
                         return;
@@ -330,29 +330,29 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
 
                 @Override
                 public boolean isViewFromObject(View view, Object obj) {
-                    Intrinsics.e(view, StringDecoder.decode(""));
-                    Intrinsics.e(obj, StringDecoder.decode(""));
-                    return Intrinsics.a(view, obj);
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+                    return Intrinsics.areEqual(view, obj);
                 }
 
                 @Override
                 public Object instantiateItem(ViewGroup container, int position) {
-                    Intrinsics.e(container, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(container, StringDecoder.decode(""));
                     container.addView(pageViews.get(position));
                     Object obj = pageViews.get(position);
-                    Intrinsics.c(obj, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(obj, StringDecoder.decode(""));
                     return obj;
                 }
 
                 @Override
                 public void destroyItem(ViewGroup container, int position, Object obj) {
-                    Intrinsics.e(container, StringDecoder.decode(""));
-                    Intrinsics.e(obj, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(container, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
                     View view = (View) CollectionsKt.a(pageViews, position);
                     if (view == null) {
                         return;
                     }
-                    if (Intrinsics.a(obj, view)) {
+                    if (Intrinsics.areEqual(obj, view)) {
                         container.removeView(view);
                     }
                 }
@@ -412,8 +412,8 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
 
     @Override
     public void openWebPage(String url, String title) {
-        Intrinsics.e(url, StringDecoder.decode(""));
-        Intrinsics.e(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), url);
         bundle.putString(StringDecoder.decode(""), title);
@@ -435,7 +435,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
         ActivityCache.init(getContext());
 
         ArrayList<ShareContent> target = ActivityCache.getInstance().getShareTargets();
-        Intrinsics.c(target, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(target, StringDecoder.decode(""));
         for (ShareContent item : target) {
             Log.d(TAG, item.toString());
         }

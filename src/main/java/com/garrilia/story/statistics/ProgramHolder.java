@@ -11,7 +11,7 @@ public final class ProgramHolder {
 
     static {
         EventTracker createNamed = EventTracker.createNamed(StringDecoder.decode(""));
-        Intrinsics.c(createNamed, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(createNamed, StringDecoder.decode(""));
         instance = createNamed;
     }
 

@@ -36,8 +36,8 @@ public abstract class BaseTransition extends BaseTransition2 {
     }
 
     public final void bindTextures(int comingInTexId, int outGoingTexId, int outputTexId, NvsCustomVideoTransition.RenderContext renderContext, ProgramHandles programHandles, boolean enableBlend) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
-        Intrinsics.e(programHandles, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(programHandles, StringDecoder.decode(""));
         GLES20.glBindTexture(3553, outputTexId);
         GLES20.glTexParameteri(3553, 10241, 9728);
         GLES20.glTexParameteri(3553, 10240, 9728);
@@ -88,8 +88,8 @@ public abstract class BaseTransition extends BaseTransition2 {
     }
 
     public final void drawQuad(NvsCustomVideoTransition.RenderContext renderContext, ProgramHandles programHandles) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
-        Intrinsics.e(programHandles, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(programHandles, StringDecoder.decode(""));
         fillVertexData(renderContext);
         FloatBuffer floatBuffer = this.vertexBuffer;
         Intrinsics.checkNotNull(floatBuffer);
@@ -127,12 +127,12 @@ public abstract class BaseTransition extends BaseTransition2 {
     }
 
     protected final void setLeftTexWrapMode(WrapMode wrapMode) {
-        Intrinsics.e(wrapMode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(wrapMode, StringDecoder.decode(""));
         this.leftTexWrapMode = wrapMode;
     }
 
     protected final void setRightTexWrapMode(WrapMode wrapMode) {
-        Intrinsics.e(wrapMode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(wrapMode, StringDecoder.decode(""));
         this.rightTexWrapMode = wrapMode;
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseTransition extends BaseTransition2 {
 
     // Per vertex: position (x, y), coming-in tex coord (s, t), outgoing tex coord (s, t).
     public final void fillVertexData(NvsCustomVideoTransition.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
         boolean comingInUpsideDown = renderContext.comingInVideoFrame.isUpsideDownTexture;
         boolean outGoingUpsideDown = renderContext.outGoingVideoFrame.isUpsideDownTexture;
         float[] vertices = this.vertexData;
@@ -199,7 +199,7 @@ public abstract class BaseTransition extends BaseTransition2 {
 
     @Override
     public final void onRender(NvsCustomVideoTransition.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
         if (!ensureProgram()) {
             return;
         }

@@ -20,8 +20,8 @@ public class ProgramHandles {
     }
 
     public final int linkProgram(String vertexShader, String fragmentShader) {
-        Intrinsics.e(vertexShader, StringDecoder.decode(""));
-        Intrinsics.e(fragmentShader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vertexShader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentShader, StringDecoder.decode(""));
         this.programId = GlUtil.linkProgram(vertexShader, fragmentShader);
         queryLocations();
         return this.programId;

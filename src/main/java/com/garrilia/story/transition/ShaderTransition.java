@@ -19,7 +19,7 @@ public class ShaderTransition extends BaseTransition {
     public static final Companion Companion = new Companion(null);
 
     protected ShaderTransition(String transitionName) {
-        Intrinsics.e(transitionName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(transitionName, StringDecoder.decode(""));
         this.transitionName = transitionName;
         this.program = new ProgramHandles();
     }
@@ -56,7 +56,7 @@ public class ShaderTransition extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
         BaseTransition.bindTextures$default(this, renderContext.comingInVideoFrame.texId, renderContext.outGoingVideoFrame.texId, renderContext.outputVideoFrame.texId, renderContext, this.program, false, 32, null);
         onBeforeRender(renderContext);
         if (debugEnabled) {
@@ -69,7 +69,7 @@ public class ShaderTransition extends BaseTransition {
     }
 
     public void onBeforeRender(NvsCustomVideoTransition.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
     }
 
     @Override

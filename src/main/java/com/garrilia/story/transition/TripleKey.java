@@ -11,7 +11,7 @@ public final class TripleKey {
     private int secondaryValue;
 
     public TripleKey(String label, int primaryValue, int secondaryValue) {
-        Intrinsics.e(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
         this.label = label;
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;

@@ -9,7 +9,7 @@ public final class VersionedLabel {
     private int version;
 
     public VersionedLabel(String label, int version) {
-        Intrinsics.e(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
         this.label = label;
         this.version = version;
     }

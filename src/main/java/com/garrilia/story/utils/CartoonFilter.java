@@ -83,13 +83,13 @@ public final class CartoonFilter {
             try {
                 // the loop keeps going even after the result was delivered
                 if (!continuation2.a()) {
-                    continuation2.resumeWith(Result.f(Boxing.a(false)));
+                    continuation2.resumeWith(Result.f(Boxing.boxBoolean(false)));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
                     String message = StringDecoder.decode("");
                     e.printStackTrace();
-                    Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                    Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
                 }
             }
             ClipInfo clip = tempList.get(i);
@@ -99,12 +99,12 @@ public final class CartoonFilter {
             }
         }
         try {
-            continuation2.resumeWith(Result.f(Boxing.a(true)));
+            continuation2.resumeWith(Result.f(Boxing.boxBoolean(true)));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");
                 e.printStackTrace();
-                Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
             }
         }
         Object result = cancellableContinuation.i();
@@ -123,13 +123,13 @@ public final class CartoonFilter {
         for (int i = 0; i < size; i++) {
             try {
                 if (!continuation3.a()) {
-                    continuation3.resumeWith(Result.f(Boxing.a(false)));
+                    continuation3.resumeWith(Result.f(Boxing.boxBoolean(false)));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
                     String message = StringDecoder.decode("");
                     e.printStackTrace();
-                    Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                    Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
                 }
             }
             ClipInfo clip = tempList.get(i);
@@ -137,12 +137,12 @@ public final class CartoonFilter {
                     storyEditor.getSelectedClips(), storyEditor.getAlbumBeans(), clip);
         }
         try {
-            continuation3.resumeWith(Result.f(Boxing.a(true)));
+            continuation3.resumeWith(Result.f(Boxing.boxBoolean(true)));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");
                 e.printStackTrace();
-                Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
             }
         }
         Object result = cancellableContinuation.i();
@@ -180,7 +180,7 @@ public final class CartoonFilter {
                 clipType = clipProperty.getSourceType();
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
             Map intCounts = storyEditor.getIntCounts();
@@ -208,7 +208,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
             processOverlayClip(storyEditor.getIntCounts(), storyEditor.getClips(), storyEditor.getIndexMap(), storyEditor.getSelectedClips(), albums, clip);
@@ -279,7 +279,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) idEntry)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) idEntry)) {
                 continue;
             }
             Map intCounts = storyEditor.getIntCounts();
@@ -322,7 +322,7 @@ public final class CartoonFilter {
 
     public final String applyFilterToMedia(String filterName, String path, long frameTime, boolean allowVideo) {
         if (isDebug()) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         try {
             boolean isVideo = MediaTypeChecker.isVideo(path);
@@ -353,8 +353,8 @@ public final class CartoonFilter {
                 cropResult = path;
             }
             if (DEBUG) {
-                Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) path));
-                Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) cropResult));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) cropResult));
             }
             return cropResult;
         } catch (Throwable th) {
@@ -511,7 +511,7 @@ public final class CartoonFilter {
 
     private final String filterVideoFrame(String filterName, String path, long frameTime) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         TextureFilter textureFilterCreateFilter = FilterFactory.INSTANCE.createFilter(filterName);
         if (textureFilterCreateFilter == null) {
@@ -599,7 +599,7 @@ public final class CartoonFilter {
 
     private final String filterImage(String filterName, String path) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         TextureFilter filter = FilterFactory.INSTANCE.createFilter(filterName);
         if (filter == null) {

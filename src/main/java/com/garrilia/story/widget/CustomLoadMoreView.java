@@ -14,31 +14,31 @@ import renvolix.LoadMoreUtils;
 public final class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View a(final ViewGroup parent) {
-        Intrinsics.e(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return LoadMoreUtils.inflate(parent, com.garrilia.story.android.R.layout.layout_load_more_view);
     }
 
     @Override
     public View a(final BaseViewHolder baseViewHolder) {
-        Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringDecoder.decode(""));
         return baseViewHolder.a(R.id.load_more_loading_view);
     }
 
     @Override
     public View b(final BaseViewHolder baseViewHolder) {
-        Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringDecoder.decode(""));
         return baseViewHolder.a(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View c(final BaseViewHolder baseViewHolder) {
-        Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringDecoder.decode(""));
         return baseViewHolder.a(R.id.load_more_load_end_view);
     }
 
     @Override
     public View d(final BaseViewHolder baseViewHolder) {
-        Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(baseViewHolder, StringDecoder.decode(""));
         return baseViewHolder.a(R.id.load_more_load_fail_view);
     }
 }

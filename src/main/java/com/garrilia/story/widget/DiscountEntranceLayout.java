@@ -56,9 +56,9 @@ public final class DiscountEntranceLayout extends FrameLayout {
         public CountdownTextTimer(WeakReference<TextView> textView,
                                   long millisInFuture, long countDownInterval, OnCountdownFinishListener onFinishListener, String template) {
             super(millisInFuture, countDownInterval);
-            Intrinsics.e(textView, StringDecoder.decode(""));
-            Intrinsics.e(onFinishListener, StringDecoder.decode(""));
-            Intrinsics.e(template, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(textView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(onFinishListener, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(template, StringDecoder.decode(""));
             this.textViewRef = textView;
             this.onFinishListener = onFinishListener;
             this.template = template;
@@ -77,7 +77,7 @@ public final class DiscountEntranceLayout extends FrameLayout {
             }
             TextView textView = this.textViewRef.get();
             if (textView != null) {
-                textView.setText(Intrinsics.a(this.template, (Object) DateUtils2.Companion.formatTime(millisUntilFinished * 1000)));
+                textView.setText(Intrinsics.stringPlus(this.template, (Object) DateUtils2.Companion.formatTime(millisUntilFinished * 1000)));
             }
         }
     }

@@ -28,7 +28,7 @@ public final class GuideViewBanner implements GuidePage {
 
     private static final void onGuideClicked(GuideViewBanner render, View view) {
         Function0<Unit> listener;
-        Intrinsics.e(render, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(render, StringDecoder.decode(""));
         if (render.clickListener != null && (listener = render.clickListener) != null) {
             listener.invoke();
         }
@@ -41,13 +41,13 @@ public final class GuideViewBanner implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         int bannerLayout = R.layout.guide_view_new_user_for_banner;
         View guideView = inflater.inflate(bannerLayout, (ViewGroup) null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         if (rect != null) {
             View rootView = guideView.findViewById(R.id.tv_tap_use);
-            Intrinsics.c(rootView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
             TextView tv = (TextView) rootView;
             TextPaint textPaint = new TextPaint();
             textPaint.setTextSize(ScreenUtils.spToPx(14.0f));
@@ -62,7 +62,7 @@ public final class GuideViewBanner implements GuidePage {
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 

@@ -48,12 +48,12 @@ public final class GuideViewExport implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_export, null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         this.hintImage = (ImageView) guideView.findViewById(R.id.hint_image);
         View rootView = guideView.findViewById(R.id.tv_tap_use);
-        Intrinsics.c(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         TextView tv = (TextView) rootView;
         if (rect != null) {
             TextPaint textPaint = new TextPaint();
@@ -67,7 +67,7 @@ public final class GuideViewExport implements GuidePage {
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 

@@ -46,7 +46,7 @@ public final class GuideViewReplaceMaterial implements GuidePage {
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
         View guideView;
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         if (this.firstStep) {
             guideView = inflater.inflate(R.layout.guide_view_new_user_replace_material_first, null);
         } else {
@@ -55,14 +55,14 @@ public final class GuideViewReplaceMaterial implements GuidePage {
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         this.imageView = (ImageView) guideView.findViewById(R.id.hint_image);
         View rootView = guideView.findViewById(R.id.tv_tap_use);
-        Intrinsics.c(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         TextView tv = (TextView) rootView;
         params.offsetX = 0.0f;
         params.offsetY = 40.0f;
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 }

@@ -38,19 +38,19 @@ public final class GuideViewReplaceTemplate implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_replace_template, null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         this.imageView = (ImageView) guideView.findViewById(R.id.hint_image);
         View rootView = guideView.findViewById(R.id.tv_tap_use);
-        Intrinsics.c(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         TextView tv = (TextView) rootView;
         params.offsetX = -65.0f;
         params.offsetY = 55.0f;
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 }

@@ -28,7 +28,7 @@ public final class GuideViewSkip implements GuidePage {
     }
 
     private static final void onGuideClicked(GuideViewSkip render, View view) {
-        Intrinsics.e(render, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(render, StringDecoder.decode(""));
         if (render.clickListener != null) {
             Function0<Unit> listener = render.clickListener;
             if (listener != null) {
@@ -59,12 +59,12 @@ public final class GuideViewSkip implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_for_water_fall_skip, null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         TextView title = (TextView) guideView.findViewById(com.garrilia.story.permission.R.id.tv_title);
         String lowerTitle = title.getText().toString().toLowerCase(Locale.ROOT);
-        Intrinsics.c(lowerTitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lowerTitle, StringDecoder.decode(""));
         title.setText(lowerTitle);
         guideView.setOnClickListener(new SkipClicker(this));
         params.offsetX = (float) getXOffset();
@@ -72,7 +72,7 @@ public final class GuideViewSkip implements GuidePage {
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 

@@ -43,13 +43,13 @@ public final class GuideViewTemplateDetail implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_for_template_detail, null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         this.hintImage = (ImageView) guideView.findViewById(R.id.hint_image);
         if (rect != null) {
             View rootView = guideView.findViewById(R.id.tv_tap_use);
-            Intrinsics.c(rootView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
             TextView tv = (TextView) rootView;
             TextPaint textPaint = new TextPaint();
             textPaint.setTextSize(ScreenUtils.spToPx(16.0f));
@@ -61,7 +61,7 @@ public final class GuideViewTemplateDetail implements GuidePage {
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 

@@ -22,7 +22,7 @@ public final class GuideViewWaterFall implements GuidePage {
     private final boolean mirrored = ScreenUtils.isRtl();
 
     private static final void onGuideClicked(GuideViewWaterFall render, View view) {
-        Intrinsics.e(render, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(render, StringDecoder.decode(""));
         if (render.clickListener != null) {
             Function0<Unit> listener = render.clickListener;
             if (listener != null) {
@@ -53,11 +53,11 @@ public final class GuideViewWaterFall implements GuidePage {
 
     @Override
     public View getView(LayoutInflater inflater, Rect rect) {
-        Intrinsics.e(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View guideView = inflater.inflate(R.layout.guide_view_new_user_for_water_fall, null);
         GuideLayoutParams params = new GuideLayoutParams(-2, -2);
         View rootView = guideView.findViewById(R.id.hint_image);
-        Intrinsics.c(rootView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(rootView, StringDecoder.decode(""));
         if (this.mirrored) {
             rootView.setScaleX(-1.0f);
         }
@@ -65,7 +65,7 @@ public final class GuideViewWaterFall implements GuidePage {
             int width = (int) (((double) rect.width()) * 0.5d);
             rootView.setLayoutParams(new LinearLayout.LayoutParams(width, width));
             View rootView2 = guideView.findViewById(R.id.tv_tap_use);
-            Intrinsics.c(rootView2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(rootView2, StringDecoder.decode(""));
             TextView tv = (TextView) rootView2;
             TextPaint textPaint = new TextPaint();
             textPaint.setTextSize(ScreenUtils.spToPx(14.0f));
@@ -78,7 +78,7 @@ public final class GuideViewWaterFall implements GuidePage {
         params.anchor = getAnchor();
         params.fitPosition = getFitPosition();
         guideView.setLayoutParams(params);
-        Intrinsics.c(guideView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(guideView, StringDecoder.decode(""));
         return guideView;
     }
 

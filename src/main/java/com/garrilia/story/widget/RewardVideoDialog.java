@@ -64,7 +64,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(inflater, StringDecoder.decode(""));
         View view = inflater.inflate(R.layout.layout_bottom_dialog_layout, container, false);
         this.titleView = (TextView) view.findViewById(R.id.tv_title);
         this.descriptionView = (TextView) view.findViewById(R.id.tv_description);
@@ -76,10 +76,10 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
         super.onViewCreated(view, savedInstanceState);
         Context context = view.getContext();
-        Intrinsics.a(context, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
         this.bindContent(context);
     }
 
@@ -183,7 +183,7 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
     }
 
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.b(manager, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(manager, StringDecoder.decode(""));
         if (!this.isAdded()) {
             try {
                 super.show(manager, tag);
@@ -197,13 +197,13 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
     }
 
     public final void showDialog(FragmentManager manager) {
-        Intrinsics.b(manager, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(manager, StringDecoder.decode(""));
         this.show(manager, RewardVideoDialog.class.getName());
     }
 
     private final void showAllowingStateLoss(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
-        Intrinsics.a(transaction, StringDecoder.decode(""));
+        Intrinsics.checkExpressionValueIsNotNull(transaction, StringDecoder.decode(""));
         transaction.add((Fragment) this, tag);
         transaction.commitAllowingStateLoss();
     }
@@ -214,13 +214,13 @@ public final class RewardVideoDialog extends DialogFragment implements DialogInt
     }
 
     public final RewardVideoDialog setWatchVideoListener(RewardVideoDialog.WatchVideoListener watchVideoListener) {
-        Intrinsics.b(watchVideoListener, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(watchVideoListener, StringDecoder.decode(""));
         this.watchVideoListener = watchVideoListener;
         return this;
     }
 
     public final RewardVideoDialog setJoinVipListener(RewardVideoDialog.JoinVipListener joinVipListener) {
-        Intrinsics.b(joinVipListener, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(joinVipListener, StringDecoder.decode(""));
         this.joinVipListener = joinVipListener;
         return this;
     }

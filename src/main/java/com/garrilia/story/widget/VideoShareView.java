@@ -101,7 +101,7 @@ public final class VideoShareView extends FrameLayout {
         if (eventListener != null) {
             return eventListener;
         }
-        Intrinsics.c(StringDecoder.decode(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         return null;
     }
 
@@ -118,7 +118,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     public final void setListener(PlayerEventListener eventListener) {
-        Intrinsics.e(eventListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventListener, StringDecoder.decode(""));
         listener = eventListener;
     }
 
@@ -143,7 +143,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private final al getMainScope() {
-        return (al) this.mainScope.a();
+        return (al) this.mainScope.getValue();
     }
 
     public final String getTAG() {
@@ -152,7 +152,7 @@ public final class VideoShareView extends FrameLayout {
 
     public VideoShareView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         LayoutInflater.from(context).inflate(R.layout.layout_video_share_view, this);
         ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
         ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setOnClickListener(view -> onRemoveWaterMarkClick(this, view));
@@ -178,9 +178,9 @@ public final class VideoShareView extends FrameLayout {
             if (info != null) {
                 f = (info.getWidth() * 1.0f) / info.getHeight();
                 if (VideoShareFragment.Companion.isLogEnabled()) {
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf(f)));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf(f)));
                 }
             }
         }
@@ -247,13 +247,13 @@ public final class VideoShareView extends FrameLayout {
         }
         if (VideoShareFragment.Companion.isLogEnabled()) {
             Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
         }
         setupPlayer();
     }
 
     private static final void onFirstExportClick(VideoShareView videoShareView, int i, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         Function1<? super Integer, Unit> function1 = videoShareView.onFirstExportBtnClick;
         if (function1 == null) {
             return;
@@ -262,7 +262,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onRemoveWaterMarkClick(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
         if (function0 == null) {
             return;
@@ -271,8 +271,8 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onBigShareClick(VideoShareView videoShareView, ShareContent shareContent, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
-        Intrinsics.e(shareContent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(shareContent, StringDecoder.decode(""));
         Function1<? super ShareContent, Unit> function1 = videoShareView.onBigShareBtnClick;
         if (function1 == null) {
             return;
@@ -335,7 +335,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void togglePlayback(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         av player2 = videoShareView.player;
         if (MediaSourceKt.isReady(player2)) {
             av player3 = videoShareView.player;
@@ -378,7 +378,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onRemoveMarkClick(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
         Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
         if (function0 == null) {
@@ -398,12 +398,12 @@ public final class VideoShareView extends FrameLayout {
         }
         player = HelperRegistry.PlayTracker.getInstance().acquirePlayer();
         Uri fromFile = Uri.fromFile(new File(str));
-        Intrinsics.c(fromFile, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fromFile, StringDecoder.decode(""));
         Context context = getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             if (BuildConfig.DEBUG) {
-                Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
+                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
             }
             av player3 = player;
             if (player3 != null) {
@@ -415,7 +415,7 @@ public final class VideoShareView extends FrameLayout {
             player4.c(2);
         }
         Context context2 = getContext();
-        Intrinsics.c(context2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
 
         com.google.android.exoplayer2.source.t createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
         av player5 = player;
@@ -434,19 +434,19 @@ public final class VideoShareView extends FrameLayout {
         setListener(new PlayerEventListener() {
             @Override
             public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.m mVar, com.google.android.exoplayer2.source.q qVar, IOException iOException, boolean z) {
-                Intrinsics.e(aVar, StringDecoder.decode(""));
-                Intrinsics.e(mVar, StringDecoder.decode(""));
-                Intrinsics.e(qVar, StringDecoder.decode(""));
-                Intrinsics.e(iOException, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(mVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(qVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(iOException, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
-                    Log.e(getTAG(), Intrinsics.a(StringDecoder.decode(""), iOException));
+                    Log.e(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), iOException));
                 }
                 PlayerEventListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
             }
 
             @Override
             public void onPlayerStateChanged(PlayerEventListener.EventTime aVar, boolean z, int i) {
-                Intrinsics.e(aVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.i(getTAG(), StringDecoder.decode(""));
                 }
@@ -518,7 +518,7 @@ public final class VideoShareView extends FrameLayout {
                 return;
             }
             TextIconView textIconView = (TextIconView) getCachedView(R.id.tv_big_share);
-            Intrinsics.c(textIconView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textIconView, StringDecoder.decode(""));
             ViewHelper.setVisibility(textIconView, 0);
 
             ((TextIconView) getCachedView(R.id.tv_big_share)).setText(appName);

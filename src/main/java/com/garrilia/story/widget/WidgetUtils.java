@@ -14,7 +14,7 @@ import java.util.Arrays;
 public final class WidgetUtils {
 
     public static final Drawable loadDrawable(Resources res, int resId, Resources.Theme theme) {
-        Intrinsics.e(res, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(res, StringDecoder.decode(""));
         try {
             Drawable iconDrawable = ResourcesCompat.getDrawable(res, resId, theme);
             return iconDrawable;
@@ -35,7 +35,7 @@ public final class WidgetUtils {
         if (color < 0) {
             color = 16777215;
         }
-        return Intrinsics.a(StringDecoder.decode(""), (Object) String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{color}, 1)));
+        return Intrinsics.stringPlus(StringDecoder.decode(""), (Object) String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{color}, 1)));
     }
 
 }

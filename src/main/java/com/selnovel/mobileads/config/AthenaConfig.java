@@ -25,7 +25,7 @@ public final class AthenaConfig {
     public String mUserId;
 
     public AthenaConfig(Builder builder) {
-        Intrinsics.d(builder, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(builder, StringResolver.resolve(""));
         isReported = true;
         this.sdkName = StringResolver.resolve("");
         mUserId = Build.MODEL;
@@ -162,7 +162,7 @@ public final class AthenaConfig {
     }
 
     public final void setSdkName(String sdkName) {
-        Intrinsics.d(sdkName, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(sdkName, StringResolver.resolve(""));
         this.sdkName = sdkName;
     }
 
@@ -201,25 +201,25 @@ public final class AthenaConfig {
         }
 
         public final Builder setBuilderChannelId(String channelId) {
-            Intrinsics.d(channelId, StringResolver.resolve(""));
+            Intrinsics.checkNotNull(channelId, StringResolver.resolve(""));
             this.channelId = channelId;
             return this;
         }
 
         public final Builder setBuilderProductId(String productId) {
-            Intrinsics.d(productId, StringResolver.resolve(""));
+            Intrinsics.checkNotNull(productId, StringResolver.resolve(""));
             this.productId = productId;
             return this;
         }
 
         public final Builder setBuilderProductTag(String productTag) {
-            Intrinsics.d(productTag, StringResolver.resolve(""));
+            Intrinsics.checkNotNull(productTag, StringResolver.resolve(""));
             this.productTag = productTag;
             return this;
         }
 
         public final Builder setBuilderServerParams(String serverParams) {
-            Intrinsics.d(serverParams, StringResolver.resolve(""));
+            Intrinsics.checkNotNull(serverParams, StringResolver.resolve(""));
             this.serverParams = serverParams;
             return this;
         }

@@ -34,7 +34,7 @@ final class TrackClickCallback extends Lambda implements Function1 {
             }
             if (ResourceHelper.INSTANCE.needsTransitionUnzip(item.getResource())) {
                 if (TransitionFragment.companion.isDebugEnabled()) {
-                    Log.d(TransitionFragment.companion.getDebugTag(), Intrinsics.a(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
+                    Log.d(TransitionFragment.companion.getDebugTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
                 }
                 TransitionFragment.downloadItem(fragment, item, index);
             } else {

@@ -78,28 +78,28 @@ public final class MistedFilter extends BaseVideoFilter {
         FloatBuffer vertices = this.vertexBuffer;
         FloatBuffer coordBuffer = null;
         if (vertices == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             vertices = null;
         }
         vertices.position(0);
         int mPositionHandler = program.getMPositionHandler();
         FloatBuffer positionBuffer = this.vertexBuffer;
         if (positionBuffer == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             positionBuffer = null;
         }
         GLES20.glVertexAttribPointer(mPositionHandler, 2, 5126, false, 0, positionBuffer);
         if (renderContext.inputVideoFrame.isUpsideDownTexture) {
             FloatBuffer flippedCoords = this.flippedTextureCoordBuffer;
             if (flippedCoords == null) {
-                Intrinsics.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 flippedCoords = null;
             }
             flippedCoords.position(0);
             int mTextureCoordinateHandler = program.getMTextureCoordinateHandler();
             FloatBuffer flippedCoordsForAttrib = this.flippedTextureCoordBuffer;
             if (flippedCoordsForAttrib == null) {
-                Intrinsics.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             } else {
                 coordBuffer = flippedCoordsForAttrib;
             }
@@ -107,14 +107,14 @@ public final class MistedFilter extends BaseVideoFilter {
         } else {
             FloatBuffer texCoords = this.textureCoordBuffer;
             if (texCoords == null) {
-                Intrinsics.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 texCoords = null;
             }
             texCoords.position(0);
             int mTextureCoordinateHandler = program.getMTextureCoordinateHandler();
             FloatBuffer texCoordsForAttrib = this.textureCoordBuffer;
             if (texCoordsForAttrib == null) {
-                Intrinsics.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             } else {
                 coordBuffer = texCoordsForAttrib;
             }
@@ -174,7 +174,7 @@ public final class MistedFilter extends BaseVideoFilter {
             int programCount = newPrograms.length;
             for (int index = 0; index < programCount; index++) {
                 FilterShaderProgram program = newPrograms[index];
-                Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(program.getMProgramId())));
+                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(program.getMProgramId())));
             }
         }
         return true;
@@ -198,45 +198,45 @@ public final class MistedFilter extends BaseVideoFilter {
     @Override
     public void onInit() {
         FloatBuffer vertices = ByteBuffer.allocateDirect(GlGeometry.a().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        Intrinsics.c(vertices, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(vertices, StringDecoder.decode(""));
         this.vertexBuffer = vertices;
         FloatBuffer lastBuffer = null;
         if (vertices == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             vertices = null;
         }
         vertices.put(GlGeometry.a());
         FloatBuffer storedVertices = this.vertexBuffer;
         if (storedVertices == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             storedVertices = null;
         }
         storedVertices.position(0);
         FloatBuffer flippedCoords = ByteBuffer.allocateDirect(GlGeometry.c().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        Intrinsics.c(flippedCoords, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(flippedCoords, StringDecoder.decode(""));
         this.flippedTextureCoordBuffer = flippedCoords;
         if (flippedCoords == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             flippedCoords = null;
         }
         flippedCoords.put(GlGeometry.c());
         FloatBuffer storedFlippedCoords = this.flippedTextureCoordBuffer;
         if (storedFlippedCoords == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             storedFlippedCoords = null;
         }
         storedFlippedCoords.position(0);
         FloatBuffer texCoords = ByteBuffer.allocateDirect(GlGeometry.b().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        Intrinsics.c(texCoords, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(texCoords, StringDecoder.decode(""));
         this.textureCoordBuffer = texCoords;
         if (texCoords == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             texCoords = null;
         }
         texCoords.put(GlGeometry.b());
         FloatBuffer storedTexCoords = this.textureCoordBuffer;
         if (storedTexCoords == null) {
-            Intrinsics.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         } else {
             lastBuffer = storedTexCoords;
         }

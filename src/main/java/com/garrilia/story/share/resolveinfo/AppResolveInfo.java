@@ -19,7 +19,7 @@ public final class AppResolveInfo implements Parcelable {
     public static final Creator<com.garrilia.story.share.resolveinfo.AppResolveInfo> CREATOR = new Creator<com.garrilia.story.share.resolveinfo.AppResolveInfo>() {
         @Override
         public com.garrilia.story.share.resolveinfo.AppResolveInfo createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
             return new com.garrilia.story.share.resolveinfo.AppResolveInfo((ResolveInfo)parcel.readParcelable(com.garrilia.story.share.resolveinfo.AppResolveInfo.class.getClassLoader()), parcel.readString(), parcel.readInt(), parcel.readInt());
         }
 
@@ -103,7 +103,7 @@ public final class AppResolveInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.e(dest, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dest, StringDecoder.decode(""));
         dest.writeParcelable(this.resolveInfo, flags);
         dest.writeString(this.label);
         dest.writeInt(this.userId);

@@ -23,7 +23,7 @@ public final class AncestralBean implements Parcelable {
 
     public AncestralBean(Parcel parcel) {
         this();
-        Intrinsics.e(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
         this.name = String.valueOf(parcel.readString());
         this.path = parcel.readString();
         this.url = parcel.readString();
@@ -39,7 +39,7 @@ public final class AncestralBean implements Parcelable {
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         this.name = name;
     }
 
@@ -106,7 +106,7 @@ public final class AncestralBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
         parcel.writeString(this.name);
         parcel.writeString(this.path);
         parcel.writeString(this.url);
@@ -119,7 +119,7 @@ public final class AncestralBean implements Parcelable {
         public Creator(DefaultConstructorMarker marker) {this();}
 
         public AncestralBean createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
             return new AncestralBean(parcel);
         }
 

@@ -14,15 +14,15 @@ public final class AncestralReportKt {
     }
 
     public static final void reportEvent(Context context, int resId, AncestralBean ancestralBean, String from, String extra, Long value) {
-        Intrinsics.e(context, StringDecoder.decode(""));
-        Intrinsics.e(ancestralBean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ancestralBean, StringDecoder.decode(""));
         String eventName = context.getString(resId, ancestralBean.getName());
         String source = fetchSource();
         String path = ancestralBean.getPath();
         String label = ancestralBean.getLabel();
         String url = ancestralBean.getUrl();
         String height = String.valueOf(ancestralBean.getHeight());
-        Intrinsics.c(eventName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(eventName, StringDecoder.decode(""));
         EventLogger.logEvent$default(eventName, label, from, path, height, source, null, extra, url, value, 64, null);
     }
 
@@ -32,8 +32,8 @@ public final class AncestralReportKt {
     }
 
     public static final void reportShareEvent(Context context, int resId, AncestralBean ancestralBean, String from, String extra, String detail) {
-        Intrinsics.e(context, StringDecoder.decode(""));
-        Intrinsics.e(ancestralBean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ancestralBean, StringDecoder.decode(""));
         EventLogger.logDetailedEvent$default(context.getString(resId, ancestralBean.getName()), ancestralBean.getLabel(), null, from, ancestralBean.getPath(), null, fetchSource(), String.valueOf(ancestralBean.getHeight()), null, ancestralBean.getUrl(), extra, detail, null, null, null, 28964, null);
     }
 
@@ -52,8 +52,8 @@ public final class AncestralReportKt {
     }
 
     public static final void reportPageEvent(String eventName, AncestralBean ancestralBean, String from, String extra) {
-        Intrinsics.e(eventName, StringDecoder.decode(""));
-        Intrinsics.e(ancestralBean, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ancestralBean, StringDecoder.decode(""));
         EventLogger.logEvent$default(eventName, ancestralBean.getLabel(), from, ancestralBean.getPath(), String.valueOf(ancestralBean.getHeight()), fetchSource(), null, extra, ancestralBean.getUrl(), null, 576, null);
     }
 

@@ -35,15 +35,15 @@ public final class LayoutSpec {
     }
 
     public LayoutSpec(String title, String subtitle, String tag, EightStringHolder leftItem, EightStringHolder rightItem, EightStringHolder topItem, EightStringHolder bottomItem, EightStringHolder centerItem, EightStringHolder extraItem, float scaleX, float scaleY) {
-        Intrinsics.e(title, StringDecoder.decode(""));
-        Intrinsics.e(subtitle, StringDecoder.decode(""));
-        Intrinsics.e(tag, StringDecoder.decode(""));
-        Intrinsics.e(leftItem, StringDecoder.decode(""));
-        Intrinsics.e(rightItem, StringDecoder.decode(""));
-        Intrinsics.e(topItem, StringDecoder.decode(""));
-        Intrinsics.e(bottomItem, StringDecoder.decode(""));
-        Intrinsics.e(centerItem, StringDecoder.decode(""));
-        Intrinsics.e(extraItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(leftItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(rightItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(topItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bottomItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(centerItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(extraItem, StringDecoder.decode(""));
         this.title = title;
         this.subtitle = subtitle;
         this.tag = tag;
@@ -82,28 +82,28 @@ public final class LayoutSpec {
             return false;
         } else {
             LayoutSpec spec = (LayoutSpec)other;
-            if (!Intrinsics.a((Object)this.title, (Object)spec.title)) {
+            if (!Intrinsics.areEqual((Object)this.title, (Object)spec.title)) {
                 return false;
-            } else if (!Intrinsics.a((Object)this.subtitle, (Object)spec.subtitle)) {
+            } else if (!Intrinsics.areEqual((Object)this.subtitle, (Object)spec.subtitle)) {
                 return false;
-            } else if (!Intrinsics.a((Object)this.tag, (Object)spec.tag)) {
+            } else if (!Intrinsics.areEqual((Object)this.tag, (Object)spec.tag)) {
                 return false;
-            } else if (!Intrinsics.a(this.leftItem, spec.leftItem)) {
+            } else if (!Intrinsics.areEqual(this.leftItem, spec.leftItem)) {
                 return false;
-            } else if (!Intrinsics.a(this.rightItem, spec.rightItem)) {
+            } else if (!Intrinsics.areEqual(this.rightItem, spec.rightItem)) {
                 return false;
-            } else if (!Intrinsics.a(this.topItem, spec.topItem)) {
+            } else if (!Intrinsics.areEqual(this.topItem, spec.topItem)) {
                 return false;
-            } else if (!Intrinsics.a(this.bottomItem, spec.bottomItem)) {
+            } else if (!Intrinsics.areEqual(this.bottomItem, spec.bottomItem)) {
                 return false;
-            } else if (!Intrinsics.a(this.centerItem, spec.centerItem)) {
+            } else if (!Intrinsics.areEqual(this.centerItem, spec.centerItem)) {
                 return false;
-            } else if (!Intrinsics.a(this.extraItem, spec.extraItem)) {
+            } else if (!Intrinsics.areEqual(this.extraItem, spec.extraItem)) {
                 return false;
-            } else if (!Intrinsics.a(Float.valueOf(this.scaleX), Float.valueOf(spec.scaleX))) {
+            } else if (!Intrinsics.areEqual(Float.valueOf(this.scaleX), Float.valueOf(spec.scaleX))) {
                 return false;
             } else {
-                return Intrinsics.a(Float.valueOf(this.scaleY), Float.valueOf(spec.scaleY));
+                return Intrinsics.areEqual(Float.valueOf(this.scaleY), Float.valueOf(spec.scaleY));
             }
         }
     }

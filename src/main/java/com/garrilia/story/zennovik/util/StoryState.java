@@ -29,7 +29,7 @@ public final class StoryState {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.e(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         this.title = title;
     }
 
@@ -42,7 +42,7 @@ public final class StoryState {
     }
 
     public final void setSubtitle(String subtitle) {
-        Intrinsics.e(subtitle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(subtitle, StringDecoder.decode(""));
         this.subtitle = subtitle;
     }
 
@@ -55,7 +55,7 @@ public final class StoryState {
     }
 
     public final void setDescription(String description) {
-        Intrinsics.e(description, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(description, StringDecoder.decode(""));
         this.description = description;
     }
 
@@ -68,7 +68,7 @@ public final class StoryState {
     }
 
     public final void setFooter(String footer) {
-        Intrinsics.e(footer, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(footer, StringDecoder.decode(""));
         this.footer = footer;
     }
 

@@ -11,9 +11,9 @@ public final class StringTriple {
 
    public StringTriple(String first, String second, String third) {
       super();
-      Intrinsics.e(first, StringDecoder.decode(""));
-      Intrinsics.e(second, StringDecoder.decode(""));
-      Intrinsics.e(third, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
       this.first = first;
       this.second = second;
       this.third = third;
@@ -38,12 +38,12 @@ public final class StringTriple {
          return false;
       } else {
          StringTriple triple = (StringTriple)other;
-         if (!Intrinsics.a((Object) this.first, (Object) triple.first)) {
+         if (!Intrinsics.areEqual((Object) this.first, (Object) triple.first)) {
             return false;
-         } else if (!Intrinsics.a((Object) this.second, (Object) triple.second)) {
+         } else if (!Intrinsics.areEqual((Object) this.second, (Object) triple.second)) {
             return false;
          } else {
-            return Intrinsics.a((Object) this.third, (Object) triple.third);
+            return Intrinsics.areEqual((Object) this.third, (Object) triple.third);
          }
       }
    }

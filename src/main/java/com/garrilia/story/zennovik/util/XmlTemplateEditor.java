@@ -44,7 +44,7 @@ public final class XmlTemplateEditor {
 
    public final String editXml(LayoutSpec layoutSpec) {
       try {
-         Intrinsics.e(layoutSpec, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(layoutSpec, StringDecoder.decode(""));
          DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
          Document document = builderFactory.newDocumentBuilder().parse(this.inputStream);
          Element root = document.getDocumentElement();
@@ -52,7 +52,7 @@ public final class XmlTemplateEditor {
          root.setAttribute(StringDecoder.decode(""), layoutSpec.getSubtitle());
          NodeList groupNodes = root.getElementsByTagName(StringDecoder.decode(""));
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), groupNodes.getLength()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), groupNodes.getLength()));
          }
 
          Node node = groupNodes.item(0);
@@ -63,7 +63,7 @@ public final class XmlTemplateEditor {
          group.setAttribute(StringDecoder.decode(""), layoutSpec.getTag());
          NodeList containerNodes = group.getElementsByTagName(StringDecoder.decode(""));
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), containerNodes.getLength()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), containerNodes.getLength()));
          }
 
          node = containerNodes.item(0);
@@ -73,12 +73,12 @@ public final class XmlTemplateEditor {
          Element container = (Element)node;
          String containerAttribute = container.getAttribute(StringDecoder.decode(""));
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), containerAttribute));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), containerAttribute));
          }
 
          NodeList itemNodes = container.getElementsByTagName(StringDecoder.decode(""));
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), itemNodes.getLength()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), itemNodes.getLength()));
          }
 
          int itemCount = itemNodes.getLength();
@@ -97,42 +97,42 @@ public final class XmlTemplateEditor {
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getLeftItem());
                   break;
                case -1249320804:
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getRightItem());
                   break;
                case -908189618:
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getTopItem());
                   break;
                case -908189617:
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getBottomItem());
                   break;
                case -865705296:
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getCenterItem());
                   break;
                case -865705295:
                   if (!itemType.equals(StringDecoder.decode(""))) {
                      break;
                   }
-                  Intrinsics.c(attributeNodes, StringDecoder.decode(""));
+                  Intrinsics.checkNotNullExpressionValue(attributeNodes, StringDecoder.decode(""));
                   this.applyAttributes(attributeNodes, layoutSpec.getExtraItem());
                   break;
                default:
@@ -142,9 +142,9 @@ public final class XmlTemplateEditor {
          }
 
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), root.getTagName()));
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), root.getAttribute(StringDecoder.decode(""))));
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), root.getAttribute(StringDecoder.decode(""))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), root.getTagName()));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), root.getAttribute(StringDecoder.decode(""))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), root.getAttribute(StringDecoder.decode(""))));
          }
 
          NodeList scaleNodes = container.getElementsByTagName(StringDecoder.decode(""));
@@ -162,11 +162,11 @@ public final class XmlTemplateEditor {
          Transformer transformer = transformerFactory.newTransformer();
          DOMSource source = new DOMSource((Node)document);
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), source));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), source));
             String tag = TAG;
             String message = StringDecoder.decode("");
-            Intrinsics.c(document, StringDecoder.decode(""));
-            Log.d(tag, Intrinsics.a(message, document));
+            Intrinsics.checkNotNullExpressionValue(document, StringDecoder.decode(""));
+            Log.d(tag, Intrinsics.stringPlus(message, document));
          }
 
          String content = "";
@@ -205,13 +205,13 @@ public final class XmlTemplateEditor {
       }
 
       String content = builder.toString();
-      Intrinsics.c(content, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
       return content;
    }
 
    private final void applyAttributes(NodeList nodeList, EightStringHolder attrs) {
       if (DEBUG) {
-         Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), nodeList.getLength()));
+         Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), nodeList.getLength()));
       }
 
       int length = nodeList.getLength();
@@ -224,8 +224,8 @@ public final class XmlTemplateEditor {
 
          Element element = (Element)node;
          if (DEBUG) {
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), element.getAttribute(StringDecoder.decode(""))));
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), element.getAttribute(StringDecoder.decode(""))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), element.getAttribute(StringDecoder.decode(""))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), element.getAttribute(StringDecoder.decode(""))));
          }
 
          if (index != 0) {
@@ -259,19 +259,19 @@ public final class XmlTemplateEditor {
 
    public XmlTemplateEditor(Context context, String assetPath) {
       try {
-         Intrinsics.e(context, StringDecoder.decode(""));
-         Intrinsics.e(assetPath, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+         Intrinsics.checkNotNullParameter(assetPath, StringDecoder.decode(""));
          this.context = context;
          this.assetPath = assetPath;
          InputStream stream = this.context.getAssets().open(this.assetPath);
-         Intrinsics.c(stream, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(stream, StringDecoder.decode(""));
          this.inputStream = stream;
          String imageDir = StoragePaths.getImageDir();
          if (DEBUG) {
-            Log.d(StringDecoder.decode(""), Intrinsics.a(StringDecoder.decode(""), imageDir));
+            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), imageDir));
          }
 
-         this.filePath = Intrinsics.a(imageDir, StringDecoder.decode(""));
+         this.filePath = Intrinsics.stringPlus(imageDir, StringDecoder.decode(""));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

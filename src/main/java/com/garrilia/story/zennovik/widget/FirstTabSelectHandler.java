@@ -20,7 +20,7 @@ final class FirstTabSelectHandler extends Lambda implements Function1 {
     }
 
     public final void onStorySelected(Story story) {
-        Intrinsics.e(story, StringDecoder.decode("GQY="));
+        Intrinsics.checkNotNullParameter(story, StringDecoder.decode("GQY="));
         fragment.clearSelection();
         Function1<Story, Unit> onSelect = view.getOnTemplateSelect();
         if (onSelect == null) return;

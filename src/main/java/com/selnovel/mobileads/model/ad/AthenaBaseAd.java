@@ -65,7 +65,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setScope(CoroutineScope scope) {
-        Intrinsics.d(scope, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(scope, StringResolver.resolve(""));
         this.scope = scope;
     }
 
@@ -98,7 +98,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setAdUnitIdKey(String adUnitIdKey) {
-        Intrinsics.d(adUnitIdKey, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adUnitIdKey, StringResolver.resolve(""));
         this.adUnitIdKey = adUnitIdKey;
     }
 
@@ -107,7 +107,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setAdPlacementId(String adPlacementId) {
-        Intrinsics.d(adPlacementId, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adPlacementId, StringResolver.resolve(""));
         this.adPlacementId = adPlacementId;
     }
 
@@ -116,7 +116,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setMAdEventListener(IAdEventListener<AthenaBaseAd> mAdEventListener) {
-        Intrinsics.d(mAdEventListener, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(mAdEventListener, StringResolver.resolve(""));
         this.mAdEventListener = mAdEventListener;
     }
 
@@ -143,13 +143,13 @@ public abstract class AthenaBaseAd {
 
 
     public final void adImpressTracingReporter(AdOrder adOrder, TrackingRequest.Listener listener) {
-        Intrinsics.d(adOrder, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adOrder, StringResolver.resolve(""));
         TracingHelper.handleTransformAndImpress(adOrder, listener);
     }
 
 
     public final void adClickTracingReporter(AdOrder adOrder, TrackingRequest.Listener listener) {
-        Intrinsics.d(adOrder, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adOrder, StringResolver.resolve(""));
         TracingHelper.handleTransformAndClick(adOrder, listener);
     }
 
@@ -243,7 +243,7 @@ public abstract class AthenaBaseAd {
 
 
     public final void requestAd(final Function1<? super AdErrorCode, Unit> callback) {
-        Intrinsics.d(callback, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(callback, StringResolver.resolve(""));
         this.requestTime = SystemClock.elapsedRealtime();
         this.getMAdEventListener().onAdRequest(this);
 
@@ -260,7 +260,7 @@ public abstract class AthenaBaseAd {
             }
 
             public final void invoke(UnitAdStrategy adStrategy) {
-                Intrinsics.d(adStrategy, StringResolver.resolve(""));
+                Intrinsics.checkNotNull(adStrategy, StringResolver.resolve(""));
                 if (true == adStrategy.isEmpty) {
                     AthenaBaseAd.this.setLoadedTime(SystemClock.elapsedRealtime());
                     IAdFormat.AdLoadCallback adLoadCallback = AthenaBaseAd.this.getAdLoadCallback();
@@ -275,7 +275,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.UPDATE_OFFER_FAIL.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.UPDATE_OFFER_FAIL.message).toString();
                         Log.d(debugTag, msg);
@@ -295,7 +295,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.NETWORK_NO_FILL.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.NETWORK_NO_FILL.message).toString();
                         Log.d(debugTag, msg);
@@ -303,7 +303,7 @@ public abstract class AthenaBaseAd {
 
                 } else {
                     List<List<AdOrder>> adOrders = adStrategy.getAdOrders();
-                    Intrinsics.b(adOrders, StringResolver.resolve(""));
+                    Intrinsics.checkParameterIsNotNull(adOrders, StringResolver.resolve(""));
                     Iterator<List<AdOrder>> listIterator = adOrders.iterator();
 
                     List<AdOrder> orderList;
@@ -338,7 +338,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.RESULT_0K.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.RESULT_0K.message).toString();
                         Log.d(debugTag, msg);
