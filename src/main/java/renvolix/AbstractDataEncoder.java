@@ -22,6 +22,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAccessor {
 
@@ -120,10 +121,10 @@ public abstract class AbstractDataEncoder implements ValueWriter, MessageFieldAc
     }
 
     public static Continuation intercepted(Continuation continuation) {
-        ContinuationBase continuationBase;
+        ContinuationImpl continuationBase;
         continuation.getClass();
-        if (continuation instanceof ContinuationBase) {
-            continuationBase = (ContinuationBase) continuation;
+        if (continuation instanceof ContinuationImpl) {
+            continuationBase = (ContinuationImpl) continuation;
         } else {
             continuationBase = null;
         }

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class AbstractSuspendLambda extends ContinuationBase implements FunctionWithArity {
+public abstract class AbstractSuspendLambda extends ContinuationImpl implements FunctionWithArity {
     private final int arity;
 
     public AbstractSuspendLambda(int arity, Continuation completion) {

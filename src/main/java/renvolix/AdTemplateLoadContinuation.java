@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AdTemplateLoadContinuation extends ContinuationBase {
+public final class AdTemplateLoadContinuation extends ContinuationImpl {
   public Object result;
 
   public int state;

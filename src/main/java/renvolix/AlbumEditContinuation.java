@@ -6,12 +6,13 @@ import com.garrilia.story.bean.MediaResource;
 import java.util.HashMap;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for CutoutCacheUtil.processCutout. The fields keep its locals alive across
  * suspension points.
  */
-public final class AlbumEditContinuation extends ContinuationBase {
+public final class AlbumEditContinuation extends ContinuationImpl {
     public Object resumeResult;
     public int resumeState;
     public AlbumEditBean albumEdit;

@@ -16,7 +16,7 @@ final class AwaitDeferredString extends SuspendLambda implements Function2 {
 
     AwaitDeferredString(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredString> $completion) {
         this.$deferred = $deferred;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class AwaitDeferredText extends SuspendLambda implements Function2 {
 
     AwaitDeferredText(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredText> $completion) {
         this.$deferred = $deferred;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -4,8 +4,10 @@ import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClipContinuation extends ContinuationBase {
+public final class ClipContinuation extends ContinuationImpl {
 
     public AlbumEditBean albumEdit;
     public ClipInfo clip;
@@ -16,7 +18,7 @@ public final class ClipContinuation extends ContinuationBase {
     public String source;
     public String tag;
 
-    public ClipContinuation(VideoClipUtils videoClipUtils, ContinuationBase continuationBase) {
+    public ClipContinuation(VideoClipUtils videoClipUtils, Continuation continuationBase) {
         super(continuationBase);
         this.owner = videoClipUtils;
     }

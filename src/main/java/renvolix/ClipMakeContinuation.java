@@ -5,8 +5,10 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClipMakeContinuation extends ContinuationBase {
+public final class ClipMakeContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public StoryEditor sceneSource;
@@ -21,7 +23,7 @@ public final class ClipMakeContinuation extends ContinuationBase {
     public int index;
     public final IntellectPresenter owner;
 
-    public ClipMakeContinuation(IntellectPresenter owner, ContinuationBase completion) {
+    public ClipMakeContinuation(IntellectPresenter owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

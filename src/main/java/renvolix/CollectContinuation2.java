@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation2 extends ContinuationBase {
+public final class CollectContinuation2 extends ContinuationImpl {
     public ValueHolder flowState;
     public Object result;
     public int labelBits;

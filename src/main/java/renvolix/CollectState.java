@@ -1,11 +1,12 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FlowWrapper.collect.
  */
-public final class CollectState extends ContinuationBase {
+public final class CollectState extends ContinuationImpl {
     public final FlowWrapper flow;
     public Object result;
     public int label;

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState3 extends ContinuationBase {
+public final class ContinuationState3 extends ContinuationImpl {
     public ObjectHolder holder;
     public FirstItemCollector collector;
     public Object result;

@@ -1,13 +1,16 @@
 package renvolix;
 
-public final class ContinuationState4 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState4 extends ContinuationImpl {
     public Object result;
     public int label;
     public ObjectHolder bufferState;
     public StoryEditor owner;
     public final CutoutCacheUtil stateMachine;
 
-    public ContinuationState4(CutoutCacheUtil stateMachine, ContinuationBase completion) {
+    public ContinuationState4(CutoutCacheUtil stateMachine, Continuation completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

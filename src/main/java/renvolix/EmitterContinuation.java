@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitterContinuation extends ContinuationBase {
+public final class EmitterContinuation extends ContinuationImpl {
     public TransformedFlow collector;
     public Object lastValue;
     public Object result;

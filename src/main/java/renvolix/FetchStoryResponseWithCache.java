@@ -22,7 +22,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
         this.this$0 = this$0;
         this.$listId = $listId;
         this.$list = $list;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ExceptionHandlingFlow currentFlow;

@@ -2,8 +2,9 @@ package renvolix;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation extends ContinuationBase {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public final SafeFlowCollector owner;
     public FlowCollector collector;
     public Object pendingValue;

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation2 extends ContinuationBase {
+public final class FlowCollectorContinuation2 extends ContinuationImpl {
     public FlowCollectorWrapper L$0;
     public Object result;
     public int label;

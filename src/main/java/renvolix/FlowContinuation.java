@@ -1,13 +1,16 @@
 package renvolix;
 
-public final class FlowContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
     public ParamFunction flow;
     public boolean started;
     public Object result;
     public int state;
     public final FeedbackSubmitter owner;
 
-    public FlowContinuation(FeedbackSubmitter submitter, ContinuationBase controller) {
+    public FlowContinuation(FeedbackSubmitter submitter, Continuation controller) {
         super(controller);
         this.owner = submitter;
     }

@@ -3,12 +3,13 @@ package renvolix;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for StoryHelper.resolveDraftFilePaths across suspensions. The iterators and indexes
  * keep the position of the nested loops.
  */
-public final class IteratorContinuation extends ContinuationBase {
+public final class IteratorContinuation extends ContinuationImpl {
     public Object resumeResult;
     public int resumeState;
     public Iterator outerIterator;

@@ -19,7 +19,7 @@ final class LoadNetData extends SuspendLambda implements Function2 {
     LoadNetData(final StoryListPresenter this$0, final String $text, final Continuation<? super LoadNetData> $completion) {
         this.this$0 = this$0;
         this.$text = $text;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package renvolix;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadRecommendDataContinuation extends ContinuationBase {
+public final class LoadRecommendDataContinuation extends ContinuationImpl {
   public String name;
   public int state;
 
@@ -18,7 +20,7 @@ public final class LoadRecommendDataContinuation extends ContinuationBase {
 
   public final NewMainPresenter owner;
 
-  public LoadRecommendDataContinuation(NewMainPresenter owner, ContinuationBase continuation) {
+  public LoadRecommendDataContinuation(NewMainPresenter owner, Continuation continuation) {
     super(continuation);
 
     this.owner = owner;

@@ -1,9 +1,12 @@
 package renvolix;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Re-enters loadStories with this object as its state. On resumption the flag is always false.
  */
-public final class LoadStoriesContinuation extends ContinuationBase
+public final class LoadStoriesContinuation extends ContinuationImpl
 {
 	public boolean started;
 	
@@ -13,7 +16,7 @@ public final class LoadStoriesContinuation extends ContinuationBase
 	
 	public final StoryListPresenter owner;
 	
-	public LoadStoriesContinuation(StoryListPresenter owner, ContinuationBase continuation)
+	public LoadStoriesContinuation(StoryListPresenter owner, Continuation continuation)
 	{
 		super(continuation);
 		this.owner = owner;

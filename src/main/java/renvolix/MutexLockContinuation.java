@@ -1,8 +1,10 @@
 package renvolix;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MutexLockContinuation extends ContinuationBase {
+public final class MutexLockContinuation extends ContinuationImpl {
 
     public Object saved;
 
@@ -14,7 +16,7 @@ public final class MutexLockContinuation extends ContinuationBase {
 
     public final MutexGuardedTask owner;
 
-    public MutexLockContinuation(MutexGuardedTask owner, ContinuationBase completion) {
+    public MutexLockContinuation(MutexGuardedTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

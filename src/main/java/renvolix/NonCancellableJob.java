@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared job that is always active, is never cancelled and never completes. Children and
@@ -45,7 +46,7 @@ public final class NonCancellableJob extends AbstractContextElement implements E
     }
 
     @Override
-    public final Object join(ContinuationBase continuation) {
+    public final Object join(Continuation continuation) {
         // Waiting would never end, so joining is rejected.
         throw new UnsupportedOperationException("This job is always active");
     }

@@ -17,7 +17,7 @@ final class PostEventCoroutineA extends SuspendLambda implements Function2<Corou
     int label;
 
     PostEventCoroutineA(Continuation<? super PostEventCoroutineA> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
     }
 
     public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

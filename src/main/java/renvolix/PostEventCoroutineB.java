@@ -17,7 +17,7 @@ final class PostEventCoroutineB extends SuspendLambda implements Function2<Corou
     int label;
 
     PostEventCoroutineB(Continuation<? super PostEventCoroutineB> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
     }
 
     public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

@@ -1,8 +1,10 @@
 package renvolix;
 
 import com.garrilia.story.bean.ResourceData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResourceLoadContinuation extends ContinuationBase {
+public final class ResourceLoadContinuation extends ContinuationImpl {
     public final ResourceHelper2 owner;
 
     public long offset;
@@ -17,7 +19,7 @@ public final class ResourceLoadContinuation extends ContinuationBase {
 
     public ResourceData resource;
 
-    public ResourceLoadContinuation(ResourceHelper2 resourceHelper, ContinuationBase continuationBase) {
+    public ResourceLoadContinuation(ResourceHelper2 resourceHelper, Continuation continuationBase) {
         super(continuationBase);
         this.owner = resourceHelper;
     }

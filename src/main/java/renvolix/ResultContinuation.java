@@ -2,12 +2,14 @@ package renvolix;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends ContinuationBase {
+public final class ResultContinuation extends ContinuationImpl {
    public final ResultOwner owner;
    public int label;
 
-    public ResultContinuation(ResultOwner owner, ContinuationBase continuationBase2) {
+    public ResultContinuation(ResultOwner owner, Continuation continuationBase2) {
       super(continuationBase2);
       this.owner = owner;
    }

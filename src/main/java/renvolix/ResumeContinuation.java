@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Object lastResult;
     public Object result;

@@ -1,13 +1,15 @@
 package renvolix;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelBuffer owner;
 
-    public ResumeContinuation2(ChannelBuffer channel, ContinuationBase continuation) {
+    public ResumeContinuation2(ChannelBuffer channel, Continuation continuation) {
         super(continuation);
         this.owner = channel;
     }

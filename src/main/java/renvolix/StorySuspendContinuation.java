@@ -1,14 +1,16 @@
 package renvolix;
 
 import com.garrilia.story.bean.Story;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StorySuspendContinuation extends ContinuationBase {
+public final class StorySuspendContinuation extends ContinuationImpl {
     public Story L$1;
     public int label;
     public Object result;
     public final TemplateUseManager this$0;
 
-    public StorySuspendContinuation(TemplateUseManager manager, ContinuationBase completion) {
+    public StorySuspendContinuation(TemplateUseManager manager, Continuation completion) {
         super(completion);
         this.this$0 = manager;
     }

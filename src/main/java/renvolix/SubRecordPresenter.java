@@ -66,7 +66,7 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
         int label;
 
         QueryPurchasesCoroutine(Continuation<? super QueryPurchasesCoroutine> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
         }
 
         public final Object runCoroutine(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendBlock extends ContinuationBase {
+public final class SuspendBlock extends ContinuationImpl {
 
     public SuspendBlock(SuspendOwner owner, Continuation continuation) {
         super(owner, continuation);

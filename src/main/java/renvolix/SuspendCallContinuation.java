@@ -1,13 +1,16 @@
 package renvolix;
 
-public final class SuspendCallContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public int savedInt;
     public Long savedLong;
     public Object result;
     public int label;
     public final RecommendHelper delegate;
 
-    public SuspendCallContinuation(RecommendHelper delegate, ContinuationBase completion) {
+    public SuspendCallContinuation(RecommendHelper delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

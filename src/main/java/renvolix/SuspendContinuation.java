@@ -1,12 +1,15 @@
 package renvolix;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public MutableListView scope;
     public Object result;
     public final CallbackFlowProducer producer;
 
-    public SuspendContinuation(CallbackFlowProducer callbackFlowProducer, ContinuationBase suspendContinuation) {
+    public SuspendContinuation(CallbackFlowProducer callbackFlowProducer, Continuation suspendContinuation) {
         super(suspendContinuation);
         this.producer = callbackFlowProducer;
     }

@@ -1,12 +1,15 @@
 package renvolix;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final SessionSettingsManager coroutineOwner;
     public Object result;
     public int label;
     public SessionSettingsManager pendingState;
 
-    public SuspendContinuation2(SessionSettingsManager sh, ContinuationBase p0) {
+    public SuspendContinuation2(SessionSettingsManager sh, Continuation p0) {
         super(p0);
         this.coroutineOwner = sh;
     }

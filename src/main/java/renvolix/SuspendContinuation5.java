@@ -1,13 +1,16 @@
 package renvolix;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
 
    public Object savedValue;
    public Object result;
    public int label;
    public final StoryApi api;
 
-   public SuspendContinuation5(StoryApi api, ContinuationBase completion) {
+   public SuspendContinuation5(StoryApi api, Continuation completion) {
       super(completion);
       this.api = api;
    }

@@ -1,12 +1,15 @@
 package renvolix;
 
-public final class SuspendContinuation6 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendTask savedOwner;
     public Object result;
     public int label;
     public final SuspendTask owner;
 
-    public SuspendContinuation6(SuspendTask suspendTask, ContinuationBase continuationBase) {
+    public SuspendContinuation6(SuspendTask suspendTask, Continuation continuationBase) {
         super(continuationBase);
         this.owner = suspendTask;
     }

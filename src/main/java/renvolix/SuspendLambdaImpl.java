@@ -1,11 +1,14 @@
 package renvolix;
 
-public final class SuspendLambdaImpl extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaImpl extends ContinuationImpl {
     public Object result;
     public int label;
     public final ResourceHelper2 owner;
 
-    public SuspendLambdaImpl(ResourceHelper2 receiver, ContinuationBase continuation) {
+    public SuspendLambdaImpl(ResourceHelper2 receiver, Continuation continuation) {
         super(continuation);
         this.owner = receiver;
     }

@@ -1,8 +1,9 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine extends ContinuationBase {
+public final class SuspendStateMachine extends ContinuationImpl {
     public ZeroArgFunction owner;
 
     public Object result;

@@ -2,15 +2,17 @@ package renvolix;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TemplateContinuation extends ContinuationBase {
+public final class TemplateContinuation extends ContinuationImpl {
     public Object result;
     public StoryTemplate template;
     public Story story;
     public int state;
     public final StoryTemplateDownloadPresenter owner;
 
-    public TemplateContinuation(StoryTemplateDownloadPresenter this$0, ContinuationBase controller) {
+    public TemplateContinuation(StoryTemplateDownloadPresenter this$0, Continuation controller) {
         super(controller);
         this.owner = this$0;
     }

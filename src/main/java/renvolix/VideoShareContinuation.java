@@ -3,18 +3,20 @@ package renvolix;
 import com.garrilia.story.share.VideoShareFragment;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for VideoShareFragment.mergeResults; label records where it suspended.
  */
-public final class VideoShareContinuation extends ContinuationBase {
+public final class VideoShareContinuation extends ContinuationImpl {
     public ArrayList firstList;
     public ArrayList secondList;
     public final VideoShareFragment fragment;
     public int label;
     public Object result;
 
-    public VideoShareContinuation(VideoShareFragment videoShareFragment, ContinuationBase continuationBase) {
+    public VideoShareContinuation(VideoShareFragment videoShareFragment, Continuation continuationBase) {
         super(continuationBase);
         this.fragment = videoShareFragment;
     }

@@ -1,11 +1,14 @@
 package renvolix;
 
-public final class WorkflowContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WorkflowContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PicCropUtil owner;
 
-    public WorkflowContinuation(PicCropUtil this$0, ContinuationBase controller) {
+    public WorkflowContinuation(PicCropUtil this$0, Continuation controller) {
         super(controller);
         this.owner = this$0;
     }

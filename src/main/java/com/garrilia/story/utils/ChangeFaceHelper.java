@@ -141,7 +141,7 @@ public final class ChangeFaceHelper {
         static final class DelayCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
             DelayCoroutine(Continuation<? super DelayCoroutine> continuation) {
-                super(2, continuation);
+                super(2, (Continuation) continuation);
             }
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
@@ -216,7 +216,7 @@ public final class ChangeFaceHelper {
         int label;
         final Integer code;
         ShowErrorMsgAction(Integer code, Continuation<? super ShowErrorMsgAction> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.code = code;
         }
         @Override

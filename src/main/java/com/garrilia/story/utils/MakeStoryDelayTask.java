@@ -28,7 +28,7 @@ final class MakeStoryDelayTask extends SuspendLambda implements Function2 {
     int label;
 
     MakeStoryDelayTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, Continuation<? super MakeStoryDelayTask> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         editor = storyEditorBase;
         this.context = context;
         albumEdits = list;

@@ -54,7 +54,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2 {
 
 
     MakeStoryTask(StoryEditorBase editor, Context context, List<AlbumEditBean> albumEditList, boolean keepOriginal, Continuation<? super MakeStoryTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.editor = editor;
         this.context = context;
         this.albumEditList = albumEditList;
