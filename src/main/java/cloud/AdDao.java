@@ -52,7 +52,7 @@ public final class AdDao extends BaseDao {
                         String g = cursor.getString(group);
                         String k = cursor.getString(key);
                         String v = cursor.getString(var);
-                        Set<String> t = CollectionsKt.f(StringsKt.split$default(ts, new String[]{StringDecoder.decode("")}, false, 0, 6, null));
+                        Set<String> t = CollectionsKt.f(StringsKt.split(ts, new String[]{StringDecoder.decode("")}, false, 0));
                         long e = cursor.getLong(expAt);
                         boolean enb = cursor.getInt(en) == 1;
 
@@ -85,11 +85,10 @@ public final class AdDao extends BaseDao {
                     cv.put(StringDecoder.decode(""), experiment.expiresAt);
                     cv.put(StringDecoder.decode(""), experiment.enabled ? 1 : 0);
 
-                    String tags = CollectionsKt.joinToString$default(experiment.tags, StringDecoder.decode(""),
-                            null,
-                            null, 0, null,
-                            null, 62, null
-                    );
+                    String tags = CollectionsKt.joinToString(experiment.tags, StringDecoder.decode(""),
+                            "",
+                            "", -1, "...",
+                            null);
                     cv.put(StringDecoder.decode(""), tags);
                     database.insert(StringDecoder.decode(""), null, cv);
                 }

@@ -97,7 +97,7 @@ public final class RemoteConfig {
         if (TextUtils.isEmpty((CharSequence) key)) {
             return defaultValue;
         }
-        if (!StringsKt.contains$default((CharSequence) group, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains((CharSequence) group, (CharSequence) StringDecoder.decode(""), false)) {
             return defaultValue;
         }
 

@@ -231,15 +231,15 @@ public final class BillingProducts {
     public final List<String> getExtraSkus() {
         String extra = PreferenceReader.getExtraSkuList();
         return extra == null ? null
-                : StringsKt.split$default((CharSequence) extra, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                : StringsKt.split((CharSequence) extra, new String[]{StringDecoder.decode("")}, false, 0);
     }
 
     public final Pair2<List<String>, List<String>> classifyProducts(String str) {
         ArrayList<String> others = new ArrayList<>();
         ArrayList<String> primaries = new ArrayList<>();
         List<String> ids = ActivityResultHelper.INSTANCE.isAlternateMode()
-                ? StringsKt.split$default((CharSequence) PreferenceReader.getAlternateProductIdList(), new String[]{StringDecoder.decode("")}, false, 0, 6, null)
-                : StringsKt.split$default((CharSequence) PreferenceReader.getProductIdList(), new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                ? StringsKt.split((CharSequence) PreferenceReader.getAlternateProductIdList(), new String[]{StringDecoder.decode("")}, false, 0)
+                : StringsKt.split((CharSequence) PreferenceReader.getProductIdList(), new String[]{StringDecoder.decode("")}, false, 0);
         Iterator<String> it = ids.iterator();
         while (it.hasNext()) {
             String id = it.next();
@@ -271,7 +271,7 @@ public final class BillingProducts {
         if (candidates == null) {
             overrides = null;
         } else {
-            overrides = StringsKt.split$default((CharSequence) candidates, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+            overrides = StringsKt.split((CharSequence) candidates, new String[]{StringDecoder.decode("")}, false, 0);
         }
         if (overrides == null || overrides.isEmpty()) {
             return new Pair2<>(matchedList, list2);
@@ -560,7 +560,7 @@ public final class BillingProducts {
         if (sequence.length() == 0) {
             return str;
         }
-        if (!StringsKt.contains$default(sequence, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains(sequence, (CharSequence) StringDecoder.decode(""), false)) {
             return str;
         }
         String head = str.substring(0, StringsKt.b(sequence, StringDecoder.decode(""), 0, false, 6, null));

@@ -79,11 +79,11 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
         realPath.a = downloadResult.getFirst();
         realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
-        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;
         this.label = 2;
-        if (BuildersKt.a(callbackContext, callbackBlock, continuation) == suspended) {
+        if (BuildersKt.withContext(callbackContext, callbackBlock, continuation) == suspended) {
             return suspended;
         } else {
             FontDownloader.getJobs(downloader).remove(Boxing.boxInt(id));

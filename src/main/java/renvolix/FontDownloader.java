@@ -52,7 +52,7 @@ public final class FontDownloader {
     }
 
     public final void cancel() {
-        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+        CoroutineScopeKt.cancel(getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public final void downloadFont(String fontName, int id) {
@@ -64,8 +64,8 @@ public final class FontDownloader {
                 return;
             }
         }
-        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
-                (Function2) new FontDownloadJob(fontName, this, id, null), 2, null);
+        Job job = BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2) new FontDownloadJob(fontName, this, id, null));
         jobs.put(id, job);
     }
 }

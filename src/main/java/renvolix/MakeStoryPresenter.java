@@ -157,8 +157,8 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 }
                 MyStoryData data = storyData;
                 String storyName = data == null
-                        ? StringsKt.replace$default(draftTemplate.getName(), StringDecoder.decode(""), StringDecoder.decode(""),
-                        false, 4, null) : data.getName();
+                        ? StringsKt.replace(draftTemplate.getName(), StringDecoder.decode(""), StringDecoder.decode(""),
+                        false) : data.getName();
                 long id = draftTemplate.getId();
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + draftTemplate.getName());
@@ -471,8 +471,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             return;
         }
         EditStateHolder.INSTANCE.setSelectedSticker(editor);
-        String fileName = StringsKt.replace$default(template.getName(), StringDecoder.decode(""), StringDecoder.decode(""), false,
-                4, null);
+        String fileName = StringsKt.replace(template.getName(), StringDecoder.decode(""), StringDecoder.decode(""), false);
         long templateId = template.getId();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + template.getName());

@@ -268,8 +268,8 @@ public final class ResourceDownloadKt {
                 if (!targetFile.exists()) {
                     callback.onPath(StringDecoder.a(""));
                 } else {
-                    BuildersKt.a(getIoScope(), (CoroutineContext) Dispatchers.c(), null,
-                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null), 2, null);
+                    BuildersKt.launch(getIoScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null));
                 }
             }
         });
@@ -530,7 +530,7 @@ public final class ResourceDownloadKt {
                             return Unit.INSTANCE;
                         }
                     }
-                    BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new DeliverResultLambda(null), 2, null);
+                    BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DeliverResultLambda(null));
                     break done;
                 } catch (Exception e) {
                     error = e;
@@ -578,7 +578,7 @@ public final class ResourceDownloadKt {
                     return Unit.INSTANCE;
                 }
             }
-            BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new ErrorLambda(null), 2, null);
+            BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ErrorLambda(null));
         }
         return Unit.INSTANCE;
     }

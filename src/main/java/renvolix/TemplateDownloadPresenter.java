@@ -220,7 +220,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                 access$launchTask(this, new NoStorageDirJob(null));
             } else {
                 String name = story.getName();
-                String str = name == null ? null : StringsKt.replace$default(name, com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), false, 4, null);
+                String str = name == null ? null : StringsKt.replace(name, com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), false);
                 Ref.ObjectRef<String> pathRef = new Ref.ObjectRef<>();
                 pathRef.element = dirRef.element + File.separator + com.garrilia.story.android.StringDecoder.decode("") + str + '-' + System.currentTimeMillis() + com.garrilia.story.android.StringDecoder.decode("");
                 if (BuildConfig.DEBUG) {

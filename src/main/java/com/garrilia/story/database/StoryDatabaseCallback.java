@@ -115,7 +115,7 @@ private void scanStoryFiles(SupportSQLiteDatabase db) {
         }
         
         String dirName = dirFile.getName();
-        List<String> ar = StringsKt.split$default(dirName, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+        List<String> ar = StringsKt.split(dirName, new String[]{StringDecoder.decode("")}, false, 0);
         long midis = Long.parseLong(ar.get(0));
         String typ = ar.get(1);
 

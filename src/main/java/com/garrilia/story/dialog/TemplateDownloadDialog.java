@@ -430,7 +430,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2) new QueryRecommendStoryTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new QueryRecommendStoryTask(null));
     }
 
     public static final class Factory {
@@ -605,8 +605,8 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 CharSequence functionText = (CharSequence) function;
                 CharSequence separator = (CharSequence) StringDecoder.decode("");
                 List<String> items;
-                if (StringsKt.contains$default(functionText, separator, false, 2, null)) {
-                    items = StringsKt.split$default(functionText, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                if (StringsKt.contains(functionText, separator, false)) {
+                    items = StringsKt.split(functionText, new String[]{StringDecoder.decode("")}, false, 0);
                 } else {
                     items = null;
                 }

@@ -54,21 +54,21 @@ public final class InviteForVipHelper {
                     Intrinsics.checkNotNullExpressionValue(rule, StringDecoder.decode(""));
                     String[] strArr = new String[1];
                     strArr[0] = StringDecoder.decode("");
-                    Iterator it = StringsKt.split((CharSequence) rule, strArr, false, 0, 6, (Object) null).iterator();
+                    Iterator it = StringsKt.split((CharSequence) rule, strArr, false, 0).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             match = null;
                             break;
                         }
                         match = it.next();
-                        if (StringsKt.contains((CharSequence) (String) match, (CharSequence) marker, false, 2, (Object) null)) {
+                        if (StringsKt.contains((CharSequence) (String) match, (CharSequence) marker, false)) {
                             break;
                         }
                     }
                     CharSequence cs = (CharSequence) (String) match;
                     if (!(cs == null || cs.length() == 0)) {
                         List chunks = StringsKt.split(cs, new String[]{StringDecoder.decode("")}, false,
-                                0, 6, (Object) null);
+                                0);
                         if (chunks.size() >= 2) {
                             String jsonStr = (String) chunks.get(1);
                             boolean tokenEmpty = true;

@@ -21,12 +21,12 @@ public final class ViewHelper {
             if (((CharSequence) value).length() == 0) {
                 return;
             }
-            List<String> parts = StringsKt.split$default((CharSequence) value, new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0, 6, null);
+            List<String> parts = StringsKt.split((CharSequence) value, new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
             if (parts == null || parts.isEmpty()) {
                 return;
             }
             GradientDrawable gradientDrawable = new GradientDrawable();
-            List<String> colorParts = StringsKt.split$default((CharSequence) parts.get(0), new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0, 6, null);
+            List<String> colorParts = StringsKt.split((CharSequence) parts.get(0), new String[]{com.garrilia.story.android.StringDecoder.decode("")}, false, 0);
             if (colorParts != null && !colorParts.isEmpty()) {
                 if (colorParts.size() >= 2) {
                     int[] colors = new int[colorParts.size()];

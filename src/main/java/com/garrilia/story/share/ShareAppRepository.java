@@ -163,7 +163,7 @@ public final class ShareAppRepository {
             z = true;
         }
         if (!z && imageShareApps == null && videoShareApps == null && textShareApps == null) {
-            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation) null), 2, (Object) null);
+            queryJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryShareAppsCoroutine((Continuation) null));
         }
     }
 

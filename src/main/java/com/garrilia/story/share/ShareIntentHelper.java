@@ -49,7 +49,7 @@ public final class ShareIntentHelper {
         intent.addFlags(1);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains$default((CharSequence) StringDecoder.decode(""), (CharSequence) str, false, 2, (Object) null) && !TextUtils.isEmpty((CharSequence) str3)) {
+            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;
@@ -70,7 +70,7 @@ public final class ShareIntentHelper {
         intent.addFlags(1);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains$default((CharSequence) StringDecoder.decode(""), (CharSequence) str, false, 2, (Object) null) && !TextUtils.isEmpty((CharSequence) str3)) {
+            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;

@@ -13,7 +13,7 @@ public final class LogFormatter {
 
     private final void appendField(String key, String value, StringBuilder sb) {
         try {
-            if (!StringsKt.contains$default((CharSequence) sb, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) sb, (CharSequence) StringDecoder.decode(""), false)) {
                 sb.append(StringDecoder.decode(""));
             }
             sb.append(key).append(StringDecoder.decode("")).append(value);

@@ -298,8 +298,8 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             }
         }
 
-        exportJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null,
-                new OnClickExportContinuation(null), 3, null);
+        exportJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new OnClickExportContinuation(null));
     }
 
     private final void resetUi() {
@@ -348,8 +348,8 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
 
     private final void uploadNow() {
         CoroutineScope scope = CoroutineScopeKt.MainScope();
-        uploadJob = BuildersKt.launch$default(scope, (CoroutineContext) Dispatchers.c(), null,
-                new UploadNowContinuation(null), 2, null);
+        uploadJob = BuildersKt.launch(scope, (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UploadNowContinuation(null));
     }
 
     public final void handleCompileResult(boolean z) {
@@ -528,7 +528,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                     ResultKt.throwOnFailure(obj);
                     ExportTemplateActivity.showUploadPanel(ExportTemplateActivity.this);//显示进度条
                     label = 1;
-                    if (BuildersKt.withContext((CoroutineContext) Dispatchers.c(),
+                    if (BuildersKt.withContext((CoroutineContext) Dispatchers.getIO(),
                             new ExportCoverCoroutine(ExportTemplateActivity.this, null), this) == a) {
                         return a;
                     }
@@ -549,7 +549,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                 target = ExportTemplateActivity.this;
                 pendingActivity = target;
                 label = 2;
-                obj = BuildersKt.withContext((CoroutineContext) Dispatchers.c(),
+                obj = BuildersKt.withContext((CoroutineContext) Dispatchers.getIO(),
                         new CopyResourceCoroutine(ExportTemplateActivity.this, null), this);
                 if (obj == a) {
                     return a;
@@ -1000,7 +1000,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             timelineData.setDurationSecond(timelineData.getDuration() / 1000000L);
             String json = timelineData.toJson();
             File file = new File(timelineJsonPath);
-            FilesKt.writeText$default(file, json, null, 2, null);
+            FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
             return Boxing.boxBoolean(true);
         } catch (Exception e) {
             e.printStackTrace();

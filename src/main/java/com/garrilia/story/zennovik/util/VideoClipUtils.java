@@ -420,7 +420,7 @@ public final class VideoClipUtils {
             }
 
             if (StringsKt.equals(StringDecoder.decode("") , builtinName , true)) {
-                if (descType != null && StringsKt.startsWith$default(descType, StringDecoder.decode(""), false, 2, (Object) null)) {
+                if (descType != null && StringsKt.startsWith(descType, StringDecoder.decode(""), false)) {
                     if (DEBUG) {
                         Log.d(TAG, StringDecoder.decode(""));
                     }
