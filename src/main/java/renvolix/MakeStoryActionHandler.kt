@@ -199,6 +199,6 @@ class MakeStoryActionHandler(
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

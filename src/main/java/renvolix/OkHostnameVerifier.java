@@ -90,7 +90,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
         // '*' 只允许出现在模式的第一个字符
         if (!StringsKt.b(lowerCase, StringDecoder.decode(""), false, 2, null)
-                || StringsKt.a((CharSequence) lowerCase, '*', 1, false, 4, null) != -1) {
+                || StringsKt.indexOf((CharSequence) lowerCase, '*', 1, false) != -1) {
             return false;
         }
 
@@ -115,7 +115,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
         // 后缀之前的部分不能再包含 '.'
         int suffixStart = hostname.length() - substring.length();
-        return suffixStart <= 0 || StringsKt.b((CharSequence) hostname, '.', suffixStart - 1, false, 4, null) == -1;
+        return suffixStart <= 0 || StringsKt.lastIndexOf((CharSequence) hostname, '.', suffixStart - 1, false) == -1;
     }
 
     // 验证证书中的IP地址（类型 7）

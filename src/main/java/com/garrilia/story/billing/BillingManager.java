@@ -307,7 +307,7 @@ public final class BillingManager implements QueryResultListener {
             hasActivePurchase = false;
             return;
         }
-        List<String> idList = StringsKt.b(active, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+        List<String> idList = StringsKt.split(active, new String[]{StringDecoder.decode("")}, false, 0);
         Iterator<String> it = BillingProducts.INSTANCE.getAllKnownSkus().iterator();
         while (it.hasNext()) {
             String sku = it.next();

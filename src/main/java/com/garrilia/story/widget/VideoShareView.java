@@ -499,7 +499,7 @@ public final class VideoShareView extends FrameLayout {
         if (shareInfo == null || shareInfo.length() == 0) {
             return;
         }
-        List result = StringsKt.b(shareInfo, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null);
+        List result = StringsKt.split(shareInfo, new String[]{StringDecoder.decode("")}, false, 0);
         if (((Collection) result).isEmpty() || result.size() < 3) {
             return;
         }
