@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import renvolix.AppContext2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.Reporter;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -97,7 +97,7 @@ public final class RemoteConfig {
         if (TextUtils.isEmpty((CharSequence) key)) {
             return defaultValue;
         }
-        if (!StringsKt.contains$default((CharSequence) group, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains((CharSequence) group, (CharSequence) StringDecoder.decode(""), false)) {
             return defaultValue;
         }
 

@@ -18,8 +18,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -116,7 +116,7 @@ public final class AnchorTopicActivity extends BaseActivity {
             } else {
                 scrollRange = appBarLayout.getTotalScrollRange();
             }
-            Intrinsics.a(scrollRange);
+            Intrinsics.checkNotNull(scrollRange);
             float fraction = distance / scrollRange.intValue();
             RelativeLayout topContent = (RelativeLayout) findCachedView(R.id.top_content);
             if (topContent != null) {

@@ -45,25 +45,25 @@ import renvolix.AdLoader;
 import renvolix.AdLoader2;
 import renvolix.AdPolicy;
 import renvolix.BuildConfig;
-import renvolix.Continuation;
-import renvolix.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import renvolix.CreatorHelper;
-import renvolix.DebugMetadata;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import renvolix.KeyValueStore;
-import renvolix.Lazy;
-import renvolix.LazyKt;
-import renvolix.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
 import renvolix.StoryRecommendHelper;
-import renvolix.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.TypePreloader;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -219,7 +219,7 @@ public final class SplashActivity extends BaseActivity {
 
             AdLoader2.Companion.setLastShowTime(System.currentTimeMillis());
             final int duration = SettingsStore.INSTANCE.getColumnCount() * 1000;
-            BuildersKt.launch$default(this.getCoroutineScope(), (CoroutineContext)Dispatchers.c(), null, (Function2)(new ProgressCoroutine(duration, this, null)), 2, null);
+            BuildersKt.launch(this.getCoroutineScope(), (CoroutineContext)Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ProgressCoroutine(duration, this, null)));
          } else {
             ConstraintLayout container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.player_container);
             if (container != null) {
@@ -293,7 +293,7 @@ public final class SplashActivity extends BaseActivity {
          }
       }
 
-      BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2)(new NetInitCoroutine(null)), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new NetInitCoroutine(null)));
       if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
          this.adLoader.load();
       } else {
@@ -441,7 +441,7 @@ public final class SplashActivity extends BaseActivity {
       super.onDestroy();
       this.player = null;
       ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setPlayer(null);
-      CoroutineScopeKt.cancel$default(this.getCoroutineScope(), null, 1, null);
+      CoroutineScopeKt.cancel(this.getCoroutineScope(), (java.util.concurrent.CancellationException) null);
    }
 
    @Override

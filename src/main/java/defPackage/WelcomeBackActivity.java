@@ -15,13 +15,13 @@ import com.garrilia.story.dialog.WelcomeBackDialog;
 import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Function0;
+import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.JsonMapper;
 import renvolix.KeyValueStore;
-import renvolix.Lambda;
-import renvolix.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class WelcomeBackActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     private static final void onAwardClick(WelcomeBackActivity activity, View view) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 
         EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
 
@@ -56,12 +56,12 @@ public final class WelcomeBackActivity extends BaseActivity {
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        Intrinsics.c(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, StringDecoder.decode(""));
         dialog.showDialog(fragmentManager);
     }
 
     private static final void onCancelClick(WelcomeBackActivity activity, View view) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
         activity.finish();
     }

@@ -1,6 +1,13 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class AwaitDeferredText extends SuspendLambda implements Function2 {
@@ -9,7 +16,7 @@ final class AwaitDeferredText extends SuspendLambda implements Function2 {
 
     AwaitDeferredText(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredText> $completion) {
         this.$deferred = $deferred;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override
@@ -28,7 +35,7 @@ final class AwaitDeferredText extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.stateIndex != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -10,6 +10,8 @@ import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ShaderTransition;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapTextureTransition extends ShaderTransition {
 
@@ -39,7 +41,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
                 StringDecoder.decode("")), 2);
         if (ShaderTransition.Companion.isDebugEnabled()) {
             Log.d(Labels.getLabel(),
-                    Intrinsics.concat(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                             (Object) sourcePath));
         }
         Bitmap bitmap = null;
@@ -54,7 +56,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
         }
         if (ShaderTransition.Companion.isDebugEnabled()) {
             Log.d(Labels.getLabel(),
-                    Intrinsics.concat(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                             bitmap));
         }
         if (bitmap == null) {

@@ -24,6 +24,11 @@ import java.io.IOException;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class BitmapUtil {
     private static final String TAG = BitmapUtil.debug ? StringDecoder.decode("") : "";
@@ -287,7 +292,7 @@ public final class BitmapUtil {
 
     public Object fastBlur(Context context, String imgPath, int radius, Continuation<? super Bitmap> completion) {
         // Keeps the state of this call while the bitmap is being downloaded.
-        @DebugMetadata(sourceFile = "BitmapUtil.kt", lineNumbers = 79, methodName = "fastBlur", className = "com.garrilia.story.base.utils.BitmapUtil")
+        @DebugMetadata(f = "BitmapUtil.kt", l = 79, m = "fastBlur", c = "com.garrilia.story.base.utils.BitmapUtil")
         final class FastBlurContinuation extends ContinuationImpl {
             Object savedThis;
             Object savedContext;
@@ -315,7 +320,7 @@ public final class BitmapUtil {
             continuation = new FastBlurContinuation(completion);
         }
         Object result = continuation.result;
-        Object suspended = CoroutineIntrinsics.coroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         BitmapUtil target;
         if (continuation.label == 0) {
             ResultKt.throwOnFailure(result);
@@ -353,6 +358,6 @@ public final class BitmapUtil {
     }
 
     public Object getBitmapFromNet(String urlString, Continuation<? super Bitmap> cxb2) throws IOException {
-        return BuildersKt.withContext(Dispatchers.c(), new NetBitmapLoader(urlString, null), cxb2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new NetBitmapLoader(urlString, null), cxb2);
     }
 }

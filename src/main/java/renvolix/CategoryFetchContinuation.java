@@ -8,6 +8,7 @@ import com.garrilia.story.bean.CategoryData;
 import java.lang.reflect.Type;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Two coroutine bodies share one class, and the constructor picks which one. State 0 (String
@@ -64,9 +65,9 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
             case 0:
                 // Both branches are identical: a fresh copy bound to the given continuation runs
                 // its body with Unit.
-                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.a);
+                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.a);
+                return ((CategoryFetchContinuation)this.create(owner, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -9,6 +9,8 @@ import android.util.Pair;
 import com.google.protobuf.ByteString;
 
 import java.io.IOException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CommonUtils4 {
     /**

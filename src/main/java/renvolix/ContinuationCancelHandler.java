@@ -1,6 +1,8 @@
 package renvolix;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
 public final class ContinuationCancelHandler extends AbstractCallback {
     public final int flags;
@@ -70,7 +72,7 @@ public final class ContinuationCancelHandler extends AbstractCallback {
                 return;
             default:
                 // Any other flag resumes with Unit and ignores the cause.
-                this.continuation.resumeWith(Unit.a);
+                this.continuation.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -5,8 +5,15 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(file = "StoryUsePresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
+@DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
 final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {
     int label;
 
@@ -39,7 +46,7 @@ final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+
 public final class DispatcherException extends Exception {
 
     /**

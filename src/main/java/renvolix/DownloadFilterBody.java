@@ -3,12 +3,21 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
-        b = "MultipleFilterDownload.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1$1"
+        f = "MultipleFilterDownload.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1$1"
 )
 final class DownloadFilterBody extends SuspendLambda implements Function2 {
 

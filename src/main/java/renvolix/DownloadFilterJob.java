@@ -5,12 +5,22 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(
-        b = "MultipleFilterDownload.kt",
-        c = {23, 30},
-        d = "invokeSuspend",
-        e = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1"
+        f = "MultipleFilterDownload.kt",
+        l = {23, 30},
+        m = "invokeSuspend",
+        c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1"
 )
 final class DownloadFilterJob extends SuspendLambda implements Function2 {
 
@@ -72,7 +82,7 @@ final class DownloadFilterJob extends SuspendLambda implements Function2 {
 
             Function2 body = (Function2) new DownloadFilterBody(this.downloader, folder, pair, this.key, null);
             this.label = 2;
-            if (BuildersKt.withContext((CoroutineContext) Dispatchers.b(), body, (Continuation) this) == suspended) {
+            if (BuildersKt.withContext((CoroutineContext) Dispatchers.getMain(), body, (Continuation) this) == suspended) {
                 return suspended;
             }
         }

@@ -17,6 +17,7 @@ import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Ref;
 
 public final class ExpertAnimationListener implements StoryExpertView.OnExpertAniListener {
 
@@ -76,7 +77,7 @@ public final class ExpertAnimationListener implements StoryExpertView.OnExpertAn
         this.view.setResultPath(this.outputDir);
         FileUtils.deletePath(this.pathRef.element);
         FileUtils.deletePath(this.fileRef.element);
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         this.timeline.deleteWatermark();
     }
 

@@ -1,6 +1,13 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1$netData$1")
 final class FetchStoryData extends SuspendLambda implements Function2 {
@@ -30,7 +37,7 @@ final class FetchStoryData extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.stateIndex != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -3,6 +3,13 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class FetchStoryResponseWithCache extends SuspendLambda implements Function2 {
@@ -15,7 +22,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
         this.this$0 = this$0;
         this.$listId = $listId;
         this.$list = $list;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override
@@ -35,7 +42,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object o) {
         try {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.stateIndex != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }

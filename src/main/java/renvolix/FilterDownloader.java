@@ -11,6 +11,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
 
 public final class FilterDownloader {
     private final String tag;
@@ -37,7 +46,7 @@ public final class FilterDownloader {
     }
 
     public final void downloadFilter(String fileName, final int key, final boolean z) {
-        Intrinsics.e(fileName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
         if (this.jobs.containsKey(key)) {
             Job job = jobs.get(key);
             boolean isCompleted = job == null?  false:job.b();
@@ -49,16 +58,16 @@ public final class FilterDownloader {
         if (this.debug) {
             Log.d(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), fileName));
         }
-        final Job job = BuildersKt.a(this.getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new DownloadFilterJob(fileName, this, z, key, null), 2, null);
+        final Job job = BuildersKt.launch(this.getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DownloadFilterJob(fileName, this, z, key, null));
         this.jobs.put(key, job);
     }
 
     public final void cancelAll() {
-        CoroutineScopeKt.cancel$default(this.getScope(), null, 1, null);
+        CoroutineScopeKt.cancel(this.getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public FilterDownloader(long delayMillis, Function3<? super String, ? super Throwable, ? super Integer, Unit> errorHandler) {
-        Intrinsics.e(errorHandler, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(errorHandler, StringDecoder.decode(""));
         this.delayMillis = delayMillis;
         this.errorHandler = (Function3<String, Throwable, Integer, Unit>) errorHandler;
         this.scope = LazyKt.lazy((Function0) ScopeProvider.INSTANCE);

@@ -1,8 +1,10 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation extends ContinuationBase {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public final SafeFlowCollector owner;
     public FlowCollector collector;
     public Object pendingValue;

@@ -3,8 +3,18 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleFontDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
+@DebugMetadata(f = "MultipleFontDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
 final class FontDownloadCallback  extends SuspendLambda implements Function2 {
     int label;
     final FontDownloader downloader;
@@ -37,11 +47,11 @@ final class FontDownloadCallback  extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
-                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.b(), Boxing.a(id));
+                ResultKt.throwOnFailure(result);
+                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.getSecond(), Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

@@ -5,8 +5,19 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleFontDownload.kt", c = {19, 22}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
+@DebugMetadata(f = "MultipleFontDownload.kt", l = {19, 22}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
 final class FontDownloadJob extends SuspendLambda implements Function2 {
     int label;
     final String fontName;
@@ -37,12 +48,12 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        java.lang.Object suspended = IntrinsicsKt.a();
+        java.lang.Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Pair downloadResult;
         Continuation continuation;
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 ResourceHelper helper = ResourceHelper.INSTANCE;
                 continuation = (Continuation)this;
                 this.label = 1;
@@ -54,28 +65,28 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
                 downloadResult = (Pair) outcome;
                 break;
             case 1:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 downloadResult = (Pair)result;
                 break;
             case 2:
-                ResultKt.a(result);
-                FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+                ResultKt.throwOnFailure(result);
+                FontDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
 
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
-        realPath.a = downloadResult.a();
+        realPath.a = downloadResult.getFirst();
         realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
-        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;
         this.label = 2;
-        if (BuildersKt.a(callbackContext, callbackBlock, continuation) == suspended) {
+        if (BuildersKt.withContext(callbackContext, callbackBlock, continuation) == suspended) {
             return suspended;
         } else {
-            FontDownloader.getJobs(downloader).remove(Boxing.a(id));
+            FontDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
             return Unit.INSTANCE;
         }
     }

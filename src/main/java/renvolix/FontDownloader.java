@@ -9,6 +9,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
 
 /**
  * 字体下载
@@ -23,9 +31,9 @@ public final class FontDownloader {
 
     public FontDownloader(Function3<? super String, ? super Throwable, ? super Integer, Unit> callback) {
         super();
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
-        scope = LazyKt.a((Function0) FontScopeFactory.INSTANCE);
+        scope = LazyKt.lazy((Function0) FontScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();
@@ -40,15 +48,15 @@ public final class FontDownloader {
     }
 
     private final CoroutineScope getScope() {
-        return (CoroutineScope) scope.a();
+        return (CoroutineScope) scope.getValue();
     }
 
     public final void cancel() {
-        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+        CoroutineScopeKt.cancel(getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public final void downloadFont(String fontName, int id) {
-        Intrinsics.e(fontName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fontName, StringDecoder.decode(""));
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);
@@ -56,8 +64,8 @@ public final class FontDownloader {
                 return;
             }
         }
-        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
-                (Function2) new FontDownloadJob(fontName, this, id, null), 2, null);
+        Job job = BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2) new FontDownloadJob(fontName, this, id, null));
         jobs.put(id, job);
     }
 }

@@ -11,6 +11,7 @@ import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Ref;
 
 public final class HandleAfterListener implements StoryExpertView.OnExpertAniListener {
     final StoryExpertView view;
@@ -31,7 +32,7 @@ public final class HandleAfterListener implements StoryExpertView.OnExpertAniLis
     public void onCancel() {
         this.view.setFilePath((String) null);
         FileUtils.deletePath(this.ref.element);
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override

@@ -2,6 +2,13 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetData;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class LoadNetData extends SuspendLambda implements Function2 {
@@ -12,7 +19,7 @@ final class LoadNetData extends SuspendLambda implements Function2 {
     LoadNetData(final StoryListPresenter this$0, final String $text, final Continuation<? super LoadNetData> $completion) {
         this.this$0 = this$0;
         this.$text = $text;
-        super(2, $completion);
+        super(2, (Continuation) $completion);
     }
 
     @Override
@@ -31,7 +38,7 @@ final class LoadNetData extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.stateIndex != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -28,6 +28,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class MakeClipPresenter extends BasePresenter3<ExportListener> implements PresenterContract<ExportListener> {
     private final ArrayList<ClipInfo> clips = new ArrayList<>();
@@ -242,7 +247,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
         binding.setOnExpertAniListener((StoryExpertView.OnExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
 
-        BuildersKt.launch$default(scope, kotlinx.coroutines.bc.c(), null, new HandleAfterCoroutine(binding, null), 2, null);
+        BuildersKt.launch(scope, kotlinx.coroutines.bc.c(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleAfterCoroutine(binding, null));
     }
 
     private final void compileVideo(NvsTimeline timeline, Bitmap bitmap, StoryExpertView storyExpertView, int timeLineId, int fps, RatioType ratioType) {

@@ -30,6 +30,18 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 import org.uma.ContextProvider;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> implements PresenterContract<MakeStoryView> {
     public static final Companion companion = new Companion(null);
@@ -101,7 +113,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             return;
         }
         StoryTemplate draftTemplate = template;
-        @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1")
+        @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1")
         final class SaveDraftTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -145,8 +157,8 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 }
                 MyStoryData data = storyData;
                 String storyName = data == null
-                        ? StringsKt.replace$default(draftTemplate.getName(), StringDecoder.decode(""), StringDecoder.decode(""),
-                        false, 4, null) : data.getName();
+                        ? StringsKt.replace(draftTemplate.getName(), StringDecoder.decode(""), StringDecoder.decode(""),
+                        false) : data.getName();
                 long id = draftTemplate.getId();
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + draftTemplate.getName());
@@ -169,7 +181,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                             StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult);
                 }
-                if ((Boolean) saveResult.a() && coverDirFile.exists()) {
+                if ((Boolean) saveResult.getFirst() && coverDirFile.exists()) {
                     String json = new GsonBuilder().registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonSerializer())
                             .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(draftTemplate);
                     String templateFileName = StringDecoder.decode("");
@@ -216,7 +228,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + coverDirFile.exists());
-                    Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult.b());
+                    Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + saveResult.getSecond());
                 }
                 MakeStoryPresenter presenter = MakeStoryPresenter.this;
                 MakeStoryPresenter.launchOnUIOf(presenter, new DraftFailedStep(presenter, null));
@@ -353,15 +365,15 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             setCompiling(true);
             int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
             Pair canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
-            streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.b()).intValue());
+            streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.getSecond()).intValue());
             if (DEBUG) {
                 NvsVideoResolution videoRes = timeline.getVideoRes();
                 Integer width = videoRes == null ? null : Integer.valueOf(videoRes.imageWidth);
                 NvsVideoResolution videoRes1 = timeline.getVideoRes();
                 Integer height = videoRes1 != null ? Integer.valueOf(videoRes1.imageHeight) : missingHeight;
                 Log.d(TAG, StringDecoder.decode("") + width + StringDecoder.decode("") + height);
-                Log.d(TAG, StringDecoder.decode("") + ((Number) canvasSize.a()).intValue() + StringDecoder.decode("")
-                        + ((Number) canvasSize.b()).intValue());
+                Log.d(TAG, StringDecoder.decode("") + ((Number) canvasSize.getFirst()).intValue() + StringDecoder.decode("")
+                        + ((Number) canvasSize.getSecond()).intValue());
             }
             // bit 0x10 of flags leaves the watermark out
             if ((flags & 0x10) == 0) {
@@ -459,8 +471,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             return;
         }
         EditStateHolder.INSTANCE.setSelectedSticker(editor);
-        String fileName = StringsKt.replace$default(template.getName(), StringDecoder.decode(""), StringDecoder.decode(""), false,
-                4, null);
+        String fileName = StringsKt.replace(template.getName(), StringDecoder.decode(""), StringDecoder.decode(""), false);
         long templateId = template.getId();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + template.getName());
@@ -593,7 +604,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             Log.d(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
             Log.d(TAG, StringDecoder.decode("") + saveResult);
         }
-        if (saveResult.a().booleanValue() && outputDirFile.exists()) {
+        if (saveResult.getFirst().booleanValue() && outputDirFile.exists()) {
             String json = new GsonBuilder().registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonSerializer())
                     .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(template);
             FileWriteUtils fileWriteUtils = FileWriteUtils.INSTANCE;
@@ -608,7 +619,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            @DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$4")
+            @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$4")
             final class SaveFailedStep extends SuspendLambda implements Function2 {
                 int label;
 
@@ -651,7 +662,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
             Log.d(TAG, StringDecoder.decode("") + outputDirFile.exists());
-            Log.d(TAG, StringDecoder.decode("") + saveResult.b());
+            Log.d(TAG, StringDecoder.decode("") + saveResult.getSecond());
         }
         launchOnUI(new ShowSaveResult(saveResult, this, mode, null));
     }

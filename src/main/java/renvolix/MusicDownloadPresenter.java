@@ -12,6 +12,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadView> implements MvpPresenter<MusicDownloadView> {
     public static final String TAG = StringDecoder.decode("");
@@ -86,7 +98,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             Context context;
             switch(this.label) {
                 case 0:
@@ -195,7 +207,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     }
 
     public void downloadMusic(MusicTemplate musicTemplate, int n) {
-        Intrinsics.e((Object)musicTemplate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)musicTemplate, StringDecoder.decode(""));
         this.runOnIO((Function2)new MusicDownloadPresenter_downloadMusic_1(musicTemplate, n, null));
     }
 

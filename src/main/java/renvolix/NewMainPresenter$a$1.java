@@ -3,8 +3,15 @@ package renvolix;
 import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1$3")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1$3")
 final class NewMainPresenter$a$1
 extends SuspendLambda
 implements Function2 {
@@ -12,29 +19,29 @@ implements Function2 {
     final /* synthetic */ Ref.ObjectRef $requestStr;
     final /* synthetic */ NewMainPresenter this$0;
 
-    NewMainPresenter$a$1(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation2 continuation) {
+    NewMainPresenter$a$1(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation continuation) {
         this.$requestStr = objectRef;
         this.this$0 = newMainPresenter;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
-        return ((NewMainPresenter$a$1)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
+        return ((NewMainPresenter$a$1)this.create(object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$a$1(this.$requestStr, this.this$0, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
@@ -42,6 +49,6 @@ implements Function2 {
         Context context = AppContextHolder.getContext();
         Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.access$getCacheKey(this.this$0), false, 8, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

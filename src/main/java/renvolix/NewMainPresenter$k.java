@@ -3,8 +3,15 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.StoryData;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
 final class NewMainPresenter$k
 extends SuspendLambda
 implements Function2 {
@@ -12,29 +19,29 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
 
-    NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation2 continuation) {
+    NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$storyDataKey = objectRef;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2<? super NetData<StoryData>> continuation) {
-        return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(UnitValue.INSTANCE);
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super NetData<StoryData>> continuation) {
+        return ((NewMainPresenter$k)((Object)this.create(object, continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object object, Continuation2<?> continuation) {
-        return (Continuation2)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation)new NewMainPresenter$k(this.this$0, this.$storyDataKey, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

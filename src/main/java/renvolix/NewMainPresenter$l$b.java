@@ -1,8 +1,14 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="NewMainPresenter.kt", c={}, d="invokeSuspend", e="")
+@DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$l$b
 extends SuspendLambda
 implements Function2 {
@@ -10,29 +16,29 @@ implements Function2 {
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ String $storedKey;
 
-    NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation2 continuation) {
+    NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation continuation) {
         this.this$0 = newMainPresenter;
         this.$storedKey = string;
         super(2, continuation);
     }
 
-    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation2 continuation) {
-        return ((NewMainPresenter$l$b)this.create(object, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {
+        return ((NewMainPresenter$l$b)this.create(object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NewMainPresenter$l$b(this.this$0, this.$storedKey, continuation);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation2)object2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)object, (Continuation)object2);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }

@@ -22,6 +22,16 @@ import kotlinx.coroutines.Job;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PressView extends FrameLayout {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -470,7 +480,7 @@ public final class PressView extends FrameLayout {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 int count;
                 PressView view;

@@ -13,6 +13,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PromotionTask extends BaseTask {
 
@@ -32,7 +42,7 @@ public final class PromotionTask extends BaseTask {
 
     @Override
     public void doTaskWork(final AppCompatActivity activity) {
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new PromotionLoader(activity, null), 2, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PromotionLoader(activity, null));
     }
 
     @DebugMetadata(f = "MainPromotionTask.kt", l = 32, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1")
@@ -40,28 +50,28 @@ public final class PromotionTask extends BaseTask {
         int stage;
         private final AppCompatActivity activity;
 
-        PromotionLoader(AppCompatActivity activity, Continuation2<? super PromotionLoader> continuation) {
-            super(2, (Continuation2) continuation);
+        PromotionLoader(AppCompatActivity activity, Continuation<? super PromotionLoader> continuation) {
+            super(2, (Continuation) continuation);
             this.activity = activity;
         }
 
-        public final Object invokeAsync(CoroutineScope scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeAsync(CoroutineScope scope, Continuation<? super Unit> continuation) {
             return ((PromotionLoader) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2) new PromotionLoader(activity, (Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation) new PromotionLoader(activity, (Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeAsync((CoroutineScope) obj, (Continuation2) obj2);
+            return invokeAsync((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspendedMarker = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspendedMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = this.stage;
 
             String bannerUrl = null;
@@ -79,9 +89,9 @@ public final class PromotionTask extends BaseTask {
                     PromotionTask.this.finish();
                     return Unit.INSTANCE;
                 }
-                CoroutineContext fetchContext = (CoroutineContext) Dispatchers.c();
+                CoroutineContext fetchContext = (CoroutineContext) Dispatchers.getIO();
                 Function2 fetchInfo = (Function2) new PromotionFetcher(null);
-                Continuation2 continuation2 = (Continuation2) this;
+                Continuation continuation2 = (Continuation) this;
                 this.stage = 1;
                 Object fetched = BuildersKt.withContext(fetchContext, fetchInfo, continuation2);
                 if (fetched == suspendedMarker) {

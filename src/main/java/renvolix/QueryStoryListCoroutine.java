@@ -6,6 +6,16 @@ import com.garrilia.story.base.net.NetData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {212, 220, 234, 239, 259, 271, 274, 290, 296, 304}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1")
 final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
@@ -40,7 +50,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int state = this.label;
         int i = 1;
         done: {
@@ -80,7 +90,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                                             view.showLoading();
                                                                         }
                                                                     }
-                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                                     Function2 block = (Function2) new ReadStoryListCache(this.listId, this.$query, null);
                                                                     Continuation continuation = (Continuation) this;
                                                                     this.label = 1;
@@ -168,7 +178,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                                 throw new IllegalStateException(StringDecoder.decode(""));
                                                         }
                                                         String cachedText = (String) cachedTextResult;
-                                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                         Function2 block = (Function2) new ParseStoryListCache(cachedText, this.this$0, null);
                                                         Continuation continuation = (Continuation) this;
                                                         this.label = 2;
@@ -195,7 +205,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                             return Unit.INSTANCE;
                                                         }
                                                         try {
-                                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                             Function2 block = (Function2) new FetchStoryResponse(this.this$0, this.listId, null);
                                                             Continuation continuation = (Continuation) this;
                                                             this.label = 5;
@@ -272,7 +282,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                             }
                                             return Unit.INSTANCE;
                                         }
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         Function2 block = (Function2) new AwaitDeferredString(response, null);
                                         Continuation continuation = (Continuation) this;
                                         this.label = 6;
@@ -287,7 +297,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                 }
                                 try {
                                     body = (String) bodyResult;
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new FetchStoryData(this.this$0, body, null);
                                     Continuation continuation = (Continuation) this;
                                     this.L$0 = body;
@@ -379,7 +389,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                     }
                 }
                 try {
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new WriteStoryListCache(body, this.$query, null);
                     Continuation continuation = (Continuation) this;
                     this.L$0 = null;

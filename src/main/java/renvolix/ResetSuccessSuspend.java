@@ -6,8 +6,15 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
     final Context $context;
     final ArrayList $purchased;
@@ -15,7 +22,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
     int label;
     final SubscriptionReCheckPresenter presenter;
 
-    ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation2 completion) {
+    ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation completion) {
         this.presenter = presenter;
         this.$purchased = arrayList;
         this.$silent = silent;
@@ -25,21 +32,21 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((ResetSuccessSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             AdsController adsController = (AdsController) this.presenter.getView();

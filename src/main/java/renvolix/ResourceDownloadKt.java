@@ -24,10 +24,29 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ResourceDownloadKt {
 
-    private static final Lazy ioScope = LazyKt.a((Function0) ScopeFactory.INSTANCE);
+    private static final Lazy ioScope = LazyKt.lazy((Function0) ScopeFactory.INSTANCE);
 
     /**
      * 是否处于调试模式
@@ -44,7 +63,7 @@ public final class ResourceDownloadKt {
      * 同目录下去掉扩展名的文件
      */
     public static final File getTempFile(File $this$tempFile) {
-        Intrinsics.e($this$tempFile, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter($this$tempFile, StringDecoder.a(""));
         return new File($this$tempFile.getParentFile(), FilesKt.b($this$tempFile));
     }
 
@@ -52,14 +71,14 @@ public final class ResourceDownloadKt {
      * 用 7z 解压到目标目录，返回是否成功
      */
     private static final Object extract7z(File $this$extract7z, File target, Continuation<? super Boolean> $completion) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
         cancellable.f();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         Z7Extractor.extractFile($this$extract7z.getAbsolutePath(), target.getAbsolutePath(), new IExtractCallback() {
             @Override
             public void onError(int code, String message) {
                 if (DEBUG) {
-                    Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) message));
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) message));
                 }
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(false));
@@ -75,7 +94,7 @@ public final class ResourceDownloadKt {
             }
         });
         Object result = cancellable.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }
         return result;
@@ -103,7 +122,7 @@ public final class ResourceDownloadKt {
      * @param onTransform 对解压后的目录进行转换
      */
     public static final Object downloadForResult(String url, File syncToDir, Function1<? super File, Boolean> onCheck, Function1<? super File, ? extends File> onTransform, Continuation<? super Pair<String, ? extends Throwable>> $completion) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
         cancellable.f();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         downloadWithListener(url, syncToDir, new FileDownloadCallback() {
@@ -114,12 +133,12 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(null,
                         new Throwable(new StringBuilder().append(StringDecoder.a(""))
@@ -129,13 +148,13 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
             }
 
             @Override
             public void onFile(File file) {
-                Intrinsics.e(file, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(file, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(file.getPath(), null)));
             }
@@ -144,11 +163,11 @@ public final class ResourceDownloadKt {
             public void onPath(String path) {
                 Continuation continuation = (Continuation) cont;
                 continuation.resumeWith(Result.f(new Pair<>(null,
-                        new Throwable(path == null ? Intrinsics.a(StringDecoder.a(""), (Object) path) : path))));
+                        new Throwable(path == null ? Intrinsics.stringPlus(StringDecoder.a(""), (Object) path) : path))));
             }
         }, onCheck, onTransform);
         Object result = cancellable.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }
         return result;
@@ -165,10 +184,10 @@ public final class ResourceDownloadKt {
      * @param callback 下载回调
      */
     public static final void downloadFile(String url, final File target, final DownloadCallback2 callback) {
-        Intrinsics.e(url, StringDecoder.a(""));
-        Intrinsics.e(target, StringDecoder.a(""));
-        Intrinsics.e(callback, StringDecoder.a(""));
-        File file = new File(target.getParentFile(), Intrinsics.a(FilesKt.b(target), (Object) StringDecoder.a("")));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.a(""));
+        File file = new File(target.getParentFile(), Intrinsics.stringPlus(FilesKt.b(target), (Object) StringDecoder.a("")));
         FileDownloader.INSTANCE.download(url, file, new DownloadCallback2() {
 
             @Override
@@ -184,26 +203,26 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onStart(task);
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onError(task, e, message);
             }
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
                 callback.onProgress(100);
                 File file = new File(path);
                 if (file.exists()) {
                     file.renameTo(target);
                     String string = target.getPath();
-                    Intrinsics.c(string, StringDecoder.a(""));
+                    Intrinsics.checkNotNullExpressionValue(string, StringDecoder.a(""));
                     callback.onComplete(task, string);
                 } else {
                     DownloadCallback2.Defaults.onError(callback, task,
@@ -218,9 +237,9 @@ public final class ResourceDownloadKt {
      * 再把可直接使用的目录回调给外部
      */
     public static final void downloadWithListener(String url, File syncToDir, final FileDownloadCallback callback, final Function1<? super File, Boolean> onCheck, final Function1<? super File, ? extends File> onTransform) {
-        Intrinsics.e(url, StringDecoder.a(""));
-        Intrinsics.e(syncToDir, StringDecoder.a(""));
-        Intrinsics.e(callback, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(syncToDir, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.a(""));
         downloadFile(url, syncToDir, new DownloadCallback2() {
 
             @Override
@@ -230,27 +249,27 @@ public final class ResourceDownloadKt {
 
             @Override
             public void onStart(DownloadTask task) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onStart(task);
             }
 
             @Override
             public void onError(DownloadTask task, Exception e, String message) {
-                Intrinsics.e(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 callback.onError(task, e, message);
             }
 
             @Override
             public void onComplete(DownloadTask task, String path) {
-                Intrinsics.e(task, StringDecoder.a(""));
-                Intrinsics.e(path, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.a(""));
                 callback.onComplete(task, path);
                 File targetFile = new File(path);
                 if (!targetFile.exists()) {
                     callback.onPath(StringDecoder.a(""));
                 } else {
-                    BuildersKt.a(getIoScope(), (CoroutineContext) Dispatchers.c(), null,
-                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null), 2, null);
+                    BuildersKt.launch(getIoScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null));
                 }
             }
         });
@@ -271,7 +290,7 @@ public final class ResourceDownloadKt {
         while (zipFileEntries.hasMoreElements()) {
             ZipEntry entry = zipFileEntries.nextElement();
             String entryName = entry.getName();
-            Intrinsics.c(entryName, StringDecoder.a(""));
+            Intrinsics.checkNotNullExpressionValue(entryName, StringDecoder.a(""));
             if (StringsKt.c((CharSequence) entryName, (CharSequence) StringDecoder.a(""), false, 2, null) || entry.isDirectory()) continue;
             File file = new File(target, entry.getName());
             // 跳过路径落在目标目录之外的条目
@@ -289,7 +308,7 @@ public final class ResourceDownloadKt {
             BufferedOutputStream bufferedOutputStream = null;
             try {
                 InputStream ins = zipFile.getInputStream(entry);
-                Intrinsics.c(ins, StringDecoder.a(""));
+                Intrinsics.checkNotNullExpressionValue(ins, StringDecoder.a(""));
                 if (ins instanceof BufferedInputStream) {
                     bufferedInputStream = (BufferedInputStream) ins;
                 } else {
@@ -308,7 +327,7 @@ public final class ResourceDownloadKt {
                 }
             } catch (Exception e) {
                 if (DEBUG) {
-                    Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) e.getMessage()));
+                    Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) e.getMessage()));
                 }
                 throw e;
             } finally {
@@ -320,7 +339,7 @@ public final class ResourceDownloadKt {
                 }
             }
         }
-        return Boxing.a(true);
+        return Boxing.boxBoolean(true);
     }
 
     /**
@@ -335,7 +354,7 @@ public final class ResourceDownloadKt {
         FileDownloadCallback callback2 = callback;
         Function1 onCheck2 = onCheck;
         Function1 onTransform2 = onTransform;
-        @DebugMetadata(b = "ResourceDownload.kt", c = {202, 204}, d = "unZipFile", e = "com.veltatix.myvideo.manager.ResourceDownloadKt")
+        @DebugMetadata(f = "ResourceDownload.kt", l = {202, 204}, m = "unZipFile", c = "com.veltatix.myvideo.manager.ResourceDownloadKt")
         final class UnZipFileCoroutine extends ContinuationImpl {
             Object callback;
             Object onCheck;
@@ -366,7 +385,7 @@ public final class ResourceDownloadKt {
             $continuation = new UnZipFileCoroutine($completion);
         }
         Object $result = $continuation.value;
-        Object suspended = CoroutineIntrinsics.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = $continuation.label;
         done:
         {
@@ -388,13 +407,13 @@ public final class ResourceDownloadKt {
                     onCheck2 = (Function1) $continuation.onCheck;
                     callback2 = (FileDownloadCallback) $continuation.callback;
                     try {
-                        ResultKt.a($result);
+                        ResultKt.throwOnFailure($result);
                     } catch (Exception e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    ResultKt.a($result);
+                    ResultKt.throwOnFailure($result);
                     resultDir = new Ref.ObjectRef<>();
                     try {
                         file = new File(localUrl);
@@ -404,17 +423,17 @@ public final class ResourceDownloadKt {
                             return Unit.INSTANCE;
                         }
                         String name = file.getName();
-                        Intrinsics.c(name, StringDecoder.a(""));
+                        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.a(""));
                         path = pathName + File.separator + StringsKt.a(name, StringDecoder.a(""), null, 2, null);
                         if (DEBUG) {
-                            Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) file.getAbsolutePath()));
+                            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) file.getAbsolutePath()));
                         }
                         File targetDir = new File(path);
                         if (!targetDir.exists()) {
                             targetDir.mkdirs();
                         }
                         String fileName = file.getName();
-                        Intrinsics.c(fileName, StringDecoder.a(""));
+                        Intrinsics.checkNotNullExpressionValue(fileName, StringDecoder.a(""));
                         if (StringsKt.c(fileName, StringDecoder.a(""), false, 2, null)) {
                             $continuation.callback = callback;
                             $continuation.onCheck = onCheck;
@@ -449,12 +468,12 @@ public final class ResourceDownloadKt {
                     if (syncToDir) {
                         file.delete();
                     }
-                    resultDir.a = new File(Intrinsics.a(path, (Object) File.separator));
+                    resultDir.a = new File(Intrinsics.stringPlus(path, (Object) File.separator));
                     final Function1 check = onCheck2;
                     final Ref.ObjectRef<File> dir = resultDir;
                     final FileDownloadCallback listener = callback2;
                     final Function1 transform = onTransform2;
-                    @DebugMetadata(b = "ResourceDownload.kt", c = {}, d = "invokeSuspend", e = "")
+                    @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
                     final class DeliverResultLambda extends SuspendLambda implements Function2 {
                         int state;
 
@@ -478,11 +497,11 @@ public final class ResourceDownloadKt {
 
                         @Override
                         public final Object invokeSuspend(Object $result) {
-                            CoroutineIntrinsics.a();
+                            IntrinsicsKt.getCOROUTINE_SUSPENDED();
                             if (state != 0) {
                                 throw new IllegalStateException(StringDecoder.a(""));
                             }
-                            ResultKt.a($result);
+                            ResultKt.throwOnFailure($result);
                             Function1 checker = check;
                             File transformed = null;
                             if (checker != null) {
@@ -511,19 +530,19 @@ public final class ResourceDownloadKt {
                             return Unit.INSTANCE;
                         }
                     }
-                    BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new DeliverResultLambda(null), 2, null);
+                    BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DeliverResultLambda(null));
                     break done;
                 } catch (Exception e) {
                     error = e;
                 }
             }
             if (DEBUG) {
-                Log.d(TAG, Intrinsics.a(StringDecoder.a(""), (Object) error.getMessage()));
+                Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) error.getMessage()));
             }
             final Ref.ObjectRef<File> failedDir = resultDir;
             final FileDownloadCallback failedCallback = callback2;
             final Exception failure = error;
-            @DebugMetadata(b = "ResourceDownload.kt", c = {}, d = "invokeSuspend", e = "")
+            @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
             final class ErrorLambda extends SuspendLambda implements Function2 {
                 int state;
 
@@ -547,11 +566,11 @@ public final class ResourceDownloadKt {
 
                 @Override
                 public final Object invokeSuspend(Object $result) {
-                    CoroutineIntrinsics.a();
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (state != 0) {
                         throw new IllegalStateException(StringDecoder.a(""));
                     }
-                    ResultKt.a($result);
+                    ResultKt.throwOnFailure($result);
                     if (failedDir.a != null && ResourceDownloadKt.isNonEmptyDir(failedDir.a)) {
                         FileUtils.delete(failedDir.a);
                     }
@@ -559,7 +578,7 @@ public final class ResourceDownloadKt {
                     return Unit.INSTANCE;
                 }
             }
-            BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new ErrorLambda(null), 2, null);
+            BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ErrorLambda(null));
         }
         return Unit.INSTANCE;
     }
@@ -568,7 +587,7 @@ public final class ResourceDownloadKt {
      * 判断一个文件是否是不为空的文件夹
      */
     public static final boolean isNonEmptyDir(File $this$isNonEmptyDir) {
-        Intrinsics.e($this$isNonEmptyDir, StringDecoder.a(""));
+        Intrinsics.checkNotNullParameter($this$isNonEmptyDir, StringDecoder.a(""));
         if ($this$isNonEmptyDir.exists() && $this$isNonEmptyDir.isDirectory()) {
             String[] names = $this$isNonEmptyDir.list();
             if ((names == null ? 0 : names.length) > 0) {
@@ -587,6 +606,6 @@ public final class ResourceDownloadKt {
     }
 
     private static final CoroutineScope getLazyScope() {
-        return (CoroutineScope) ioScope.a();
+        return (CoroutineScope) ioScope.getValue();
     }
 }

@@ -3,14 +3,21 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "SubscriptionReCheckPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 {
     final Context $context;
     final boolean $silent;
     int label;
 
-    RestoreAdsSuccessSuspend(boolean silent, Context context, Continuation2 completion) {
+    RestoreAdsSuccessSuspend(boolean silent, Context context, Continuation completion) {
         this.$silent = silent;
         this.$context = context;
         super(2, completion);
@@ -18,21 +25,21 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
         return ((RestoreAdsSuccessSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new RestoreAdsSuccessSuspend(this.$silent, this.$context, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new RestoreAdsSuccessSuspend(this.$silent, this.$context, (Continuation) completion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             if (!this.$silent) {

@@ -3,12 +3,20 @@ package renvolix;
 import android.content.Context;
 
 import com.garrilia.story.android.R;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(
-        b = "SubscriptionRewardPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onRewarded$1"
+        f = "SubscriptionRewardPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onRewarded$1"
 )
 final class RewardedJob extends SuspendLambda implements Function2 {
 
@@ -19,30 +27,30 @@ final class RewardedJob extends SuspendLambda implements Function2 {
     final Context context;
 
     final SubscriptionRewardPresenter presenter;
-    RewardedJob(boolean rewarded, Context context, SubscriptionRewardPresenter presenter, Continuation2 completion) {
+    RewardedJob(boolean rewarded, Context context, SubscriptionRewardPresenter presenter, Continuation completion) {
         super(2, completion);
         this.rewarded = rewarded;
         this.context = context;
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
         return ((RewardedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
-        return (Continuation2) (new RewardedJob(this.rewarded, this.context, this.presenter, completion));
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new RewardedJob(this.rewarded, this.context, this.presenter, completion));
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
         } else {

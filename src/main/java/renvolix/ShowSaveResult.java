@@ -3,8 +3,16 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MakeStoryPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$3")
+@DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$3")
 final class ShowSaveResult extends SuspendLambda implements Function2 {
     int label;
     final Pair<Boolean, String> result;
@@ -41,7 +49,7 @@ final class ShowSaveResult extends SuspendLambda implements Function2 {
         }
         ResultKt.throwOnFailure($result);
         String str = StringDecoder.decode("");
-        String message = !((Boolean) this.result.a()).booleanValue() ? this.result.b() : str;
+        String message = !((Boolean) this.result.getFirst()).booleanValue() ? this.result.getSecond() : str;
         MakeStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
             MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, message,

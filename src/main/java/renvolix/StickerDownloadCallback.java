@@ -3,11 +3,20 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 /**
  *  当贴纸下载完成后，分发回调结果。
  */
-@DebugMetadata(b = "MultipleStickerDownload.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
+@DebugMetadata(f = "MultipleStickerDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
 final class StickerDownloadCallback extends SuspendLambda implements Function2 {
     int label;
     final StickerDownloader downloader;
@@ -38,11 +47,11 @@ final class StickerDownloadCallback extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        IntrinsicsKt.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                ResultKt.a(value);
-                StickerDownloader.getCallback(downloader).invoke(result.a(), result.b(), Boxing.a(id));
+                ResultKt.throwOnFailure(value);
+                StickerDownloader.getCallback(downloader).invoke(result.getFirst(), result.getSecond(), Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

@@ -5,8 +5,18 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
-@DebugMetadata(b = "MultipleStickerDownload.kt", c = {25, 26}, d = "invokeSuspend", e = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
+@DebugMetadata(f = "MultipleStickerDownload.kt", l = {25, 26}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
 final class StickerDownloadJob extends SuspendLambda implements Function2 {
     int label;
     final String stickerName;
@@ -37,11 +47,11 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object outcome;
         switch(this.label) {
             case 0:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 outcome = StickerDownloader.fetchStickerFor(downloader, stickerName, (Continuation)this);
                 if (outcome == suspended) {
@@ -49,25 +59,25 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                ResultKt.a(result);
+                ResultKt.throwOnFailure(result);
                 outcome = result;
                 break;
             case 2:
-                ResultKt.a(result);
-                StickerDownloader.getJobs(downloader).remove(Boxing.a(id));
+                ResultKt.throwOnFailure(result);
+                StickerDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
 
         Pair downloadResult = (Pair) outcome;
-        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new StickerDownloadCallback(downloader, downloadResult, id, (Continuation)null));
         this.label = 2;
-        if (BuildersKt.a(callbackContext, callbackBlock, (Continuation)this) == suspended) {
+        if (BuildersKt.withContext(callbackContext, callbackBlock, (Continuation)this) == suspended) {
             return suspended;
         }
-        StickerDownloader.getJobs(downloader).remove(Boxing.a(id));
+        StickerDownloader.getJobs(downloader).remove(Boxing.boxInt(id));
         return Unit.INSTANCE;
     }
 }

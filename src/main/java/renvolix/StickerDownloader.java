@@ -12,6 +12,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * 贴纸下载
@@ -26,9 +41,9 @@ public final class StickerDownloader {
 
     public StickerDownloader(Function3<? super java.lang.String, ? super java.lang.Throwable, ? super java.lang.Integer, Unit> callback) {
         super();
-        Intrinsics.e(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
-        scope = LazyKt.a((Function0) StickerScopeFactory.INSTANCE);
+        scope = LazyKt.lazy((Function0) StickerScopeFactory.INSTANCE);
         debug = DebugConfig.enabled;
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();
@@ -44,7 +59,7 @@ public final class StickerDownloader {
 
     private final java.lang.Object fetchSticker(java.lang.String stickerName, Continuation<? super Pair<String, ? extends Throwable>> completion) {
         // Suspension state of this method
-        @DebugMetadata(b = "MultipleStickerDownload.kt", c = 51, d = "downloadSticker", e = "com.veltatix.myvideo.manager.MultipleStickerDownload")
+        @DebugMetadata(f = "MultipleStickerDownload.kt", l = 51, m = "downloadSticker", c = "com.veltatix.myvideo.manager.MultipleStickerDownload")
         final class FetchContinuation extends ContinuationImpl {
             Object owner;
             Object result;
@@ -68,16 +83,16 @@ public final class StickerDownloader {
             continuation = new FetchContinuation(completion);
         }
         Object outcome = continuation.result;
-        Object suspended = IntrinsicsKt.a();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         StickerDownloader owner;
         if (continuation.label != 0) {
             if (continuation.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             owner = (StickerDownloader) continuation.owner;
-            ResultKt.a(outcome);
+            ResultKt.throwOnFailure(outcome);
         } else {
-            ResultKt.a(outcome);
+            ResultKt.throwOnFailure(outcome);
             File file = new File(ResourceHelper.INSTANCE.getResourcePath(stickerName));
             File workDir = ResourceDownloadKt.getWorkDir(file);
             Function1 readyCheck = (Function1) new CacheFileFilter(workDir);
@@ -92,7 +107,7 @@ public final class StickerDownloader {
         }
         Pair downloadResult = (Pair) outcome;
         if (owner.debug) {
-            Log.d(owner.tag, Intrinsics.a(StringDecoder.decode(""), downloadResult.b()));
+            Log.d(owner.tag, Intrinsics.stringPlus(StringDecoder.decode(""), downloadResult.getSecond()));
         }
         return downloadResult;
     }
@@ -102,15 +117,15 @@ public final class StickerDownloader {
     }
 
     private final CoroutineScope getScope() {
-        return (CoroutineScope) scope.a();
+        return (CoroutineScope) scope.getValue();
     }
 
     public final void cancel() {
-        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+        CoroutineScopeKt.cancel(getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public final void downloadSticker(String stickerName, int id) {
-        Intrinsics.e(stickerName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(stickerName, StringDecoder.decode(""));
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);
@@ -118,8 +133,8 @@ public final class StickerDownloader {
                 return;
             }
         }
-        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
-                (Function2) new StickerDownloadJob(stickerName, this, id, null), 2, null);
+        Job job = BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2) new StickerDownloadJob(stickerName, this, id, null));
         jobs.put(id, job);
     }
 }

@@ -12,16 +12,20 @@ import com.garrilia.story.utils.StoryUtils;
 import java.io.File;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
     private final String logTag = StringDecoder.decode("");
     private final boolean debug = BuildConfig.DEBUG;
     private c downloadTask;
 
-    public Object download(Context context, Story story, Continuation2<? super File> $completion) {
-        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
+    public Object download(Context context, Story story, Continuation<? super File> $completion) {
+        CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         continuationImpl.f();
-        Continuation2 cancellableContinuation = (Continuation2) continuationImpl;
+        Continuation cancellableContinuation = (Continuation) continuationImpl;
         long startTime = System.currentTimeMillis();
         String id = String.valueOf(story.getId());
         EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, StringDecoder.decode(""), id, 126, null);
@@ -31,7 +35,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
         StoryUtils.loadTemplate(context, story, new FileDownloadCallback() {
             @Override
             public void onStart(c lsTask) {
-                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 downloadTask = lsTask;
                 if (debug) {
                     Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.v()));
@@ -47,7 +51,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onError(c lsTask, Exception exception, String message) {
-                Intrinsics.e(lsTask, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 //下载失败
                 if (debug) {
                     Log.d(logTag, message + StringDecoder.decode("") + (exception == null ? null : exception.toString()) + " ");
@@ -59,7 +63,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
                 EventLogger.logDetailEvent(StringDecoder.decode(""), null, null, closeTime, null, null,
                         msg,
                         StringDecoder.decode(""), storyId, 54, null);
-                Continuation2 continuation = cancellableContinuation;
+                Continuation continuation = cancellableContinuation;
                 Exception e = exception;
                 Throwable failure = e == null ? new Throwable(StringDecoder.decode("")) : e;
                 continuation.resumeWith(Result.f(ResultKt.createFailure(failure)));
@@ -67,8 +71,8 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onComplete(c task, String path) {
-                Intrinsics.e(task, StringDecoder.decode(""));
-                Intrinsics.e(path, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                 downloadTask = null;
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode("") + path + StringDecoder.decode(""));
@@ -77,7 +81,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
             @Override
             public void onFile(File file) {
-                Intrinsics.e(file, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
                 if (debug) {
                     Log.d(logTag, StringDecoder.decode(""));
                 }
@@ -102,7 +106,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
         });
         Object result = continuationImpl.i();
-        if (result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended($completion);
         }
 

@@ -20,6 +20,20 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Pair;
 
 public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
     private int pageNo;
@@ -99,7 +113,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object onBindData(long storyId, ArrayList<Story> stories, boolean isEnd, List<Story> recommendStories, boolean recommendEnd, Continuation<? super Unit> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {400, 403, 405}, d = "onBindData", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {400, 403, 405}, m = "onBindData", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class OnBindDataContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object savedStories;
@@ -207,7 +221,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object loadRecommendData(boolean force, Continuation<? super Pair<? extends List<Story>, Boolean>> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {414, 421, 442}, d = "loadRecommendData", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {414, 421, 442}, m = "loadRecommendData", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class LoadRecommendDataContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object result;
@@ -382,7 +396,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final Object loadRecommendFromNet(boolean loadMore, Continuation<? super Pair<? extends List<Story>, Boolean>> continuation) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {470, 480, 483, 501}, d = "loadRecommendFromNet", e = "com.garrilia.story.presenter.StoryListPresenter")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {470, 480, 483, 501}, m = "loadRecommendFromNet", c = "com.garrilia.story.presenter.StoryListPresenter")
         final class LoadRecommendFromNetContinuation extends ContinuationImpl {
             Object savedPresenter;
             Object savedValue;
@@ -472,7 +486,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         nextFrom = 0;
                                     }
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
-                                    @DebugMetadata(b = "StoryListPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
+                                    @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
                                     final class RecommendRequestTask extends SuspendLambda implements Function2 {
                                         int label;
 
@@ -715,7 +729,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
     public void forceQueryStoryList(long storyId) {
         String cacheKey = getCacheKey(storyId);
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {53, 71, 76, 101, 117, 157, 179}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$forceQueryStoryList$1")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {53, 71, 76, 101, 117, 157, 179}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$forceQueryStoryList$1")
         final class ForceQueryTask extends SuspendLambda implements Function2 {
             Object savedCache;
             Object savedRecommend;
@@ -915,7 +929,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                     CharSequence cachedText = (CharSequence) cached;
                                                     if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
                                                         Collection recommendStories = (Collection) (recommend == null ? null
-                                                                : (List) recommend.a());
+                                                                : (List) recommend.getFirst());
                                                         if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                             StoryListView view = StoryListPresenter.this.getView();
                                                             if (view != null) {
@@ -923,14 +937,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                                 if (recommend == null) {
                                                                     recommendList = null;
                                                                 } else {
-                                                                    recommendList = (List) recommend.a();
+                                                                    recommendList = (List) recommend.getFirst();
                                                                 }
                                                                 if (recommendList == null) {
                                                                     recommendList = CollectionsKt.emptyList();
                                                                 }
                                                                 boolean recommendEnd;
                                                                 Boolean end;
-                                                                if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                                if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                                     recommendEnd = end;
                                                                 } else {
                                                                     recommendEnd = false;
@@ -1008,7 +1022,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         if (storyId == -1001L) {
                                             CharSequence cachedText = (CharSequence) cached;
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                     StoryListView view = StoryListPresenter.this.getView();
                                                     if (view != null) {
@@ -1016,14 +1030,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         if (recommend == null) {
                                                             recommendList = null;
                                                         } else {
-                                                            recommendList = (List) recommend.a();
+                                                            recommendList = (List) recommend.getFirst();
                                                         }
                                                         if (recommendList == null) {
                                                             recommendList = CollectionsKt.emptyList();
                                                         }
                                                         boolean recommendEnd;
                                                         Boolean end;
-                                                        if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                        if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                             recommendEnd = end;
                                                         } else {
                                                             recommendEnd = false;
@@ -1046,7 +1060,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         if (storyId == -1001L) {
                                             CharSequence cachedText = (CharSequence) cached;
                                             if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                                                Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                                                 if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                                     StoryListView view = StoryListPresenter.this.getView();
                                                     if (view != null) {
@@ -1054,14 +1068,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                         if (recommend == null) {
                                                             recommendList = null;
                                                         } else {
-                                                            recommendList = (List) recommend.a();
+                                                            recommendList = (List) recommend.getFirst();
                                                         }
                                                         if (recommendList == null) {
                                                             recommendList = CollectionsKt.emptyList();
                                                         }
                                                         boolean recommendEnd;
                                                         Boolean end;
-                                                        if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                                        if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                                             recommendEnd = end;
                                                         } else {
                                                             recommendEnd = false;
@@ -1085,10 +1099,10 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     StoryListPresenter<V> target = StoryListPresenter.this;
                                     long id = storyId;
                                     boolean isEnd = StoryListPresenter.access$isEndOfList(StoryListPresenter.this, data);
-                                    List recommendList = recommend == null ? null : (List) recommend.a();
+                                    List recommendList = recommend == null ? null : (List) recommend.getFirst();
                                     boolean recommendEnd;
                                     Boolean end;
-                                    if (recommend != null && (end = (Boolean) recommend.b()) != null) {
+                                    if (recommend != null && (end = (Boolean) recommend.getSecond()) != null) {
                                         recommendEnd = end;
                                     } else {
                                         recommendEnd = false;
@@ -1148,18 +1162,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     if (storyId == -1001L) {
                         CharSequence cachedText = (CharSequence) cached;
                         if ((cachedText != null && !StringsKt.isBlank(cachedText) ? 0 : 1) == 0) {
-                            Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.a());
+                            Collection recommendStories = (Collection) (recommend == null ? null : (List) recommend.getFirst());
                             if ((recommendStories != null && !recommendStories.isEmpty() ? 0 : 1) == 0) {
                                 StoryListView view = StoryListPresenter.this.getView();
                                 if (view != null) {
                                     if (recommend != null) {
-                                        fallbackList = (List) recommend.a();
+                                        fallbackList = (List) recommend.getFirst();
                                     }
                                     if (fallbackList == null) {
                                         fallbackList = CollectionsKt.emptyList();
                                     }
                                     if (recommend != null) {
-                                        Boolean end = (Boolean) recommend.b();
+                                        Boolean end = (Boolean) recommend.getSecond();
                                         if (end != null) {
                                             fallbackEnd = end;
                                         }
@@ -1183,7 +1197,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
     @Override
     public void queryStoryMoreList(long storyId, List<Story> stories) {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = {328, 344, 348, 381}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = {328, 344, 348, 381}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
         final class QueryMoreTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -1390,7 +1404,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     public void reloadRecommend() {
-        @DebugMetadata(b = "StoryListPresenter.kt", c = 526, d = "invokeSuspend", e = "")
+        @DebugMetadata(f = "StoryListPresenter.kt", l = 526, m = "invokeSuspend", c = "")
         final class ReloadRecommendTask extends SuspendLambda implements Function2 {
             int label;
 
@@ -1441,18 +1455,18 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                     }
                 }
                 Pair pair = (Pair) result;
-                Collection collection = (Collection) pair.a();
+                Collection collection = (Collection) pair.getFirst();
                 if ((collection == null || collection.isEmpty() ? 1 : notEmpty) != 0) {
                     StoryListView view = StoryListPresenter.this.getView();
                     if (view != null) {
-                        view.onRecommendReloadFailed((Boolean) pair.b());
+                        view.onRecommendReloadFailed((Boolean) pair.getSecond());
                     }
                     return Unit.INSTANCE;
                 }
                 StoryListView view = StoryListPresenter.this.getView();
                 if (view != null) {
-                    List list = (List) pair.a();
-                    view.showReloadedRecommend(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.b()).booleanValue());
+                    List list = (List) pair.getFirst();
+                    view.showReloadedRecommend(list == null ? CollectionsKt.emptyList() : list, ((Boolean) pair.getSecond()).booleanValue());
                 }
                 return Unit.INSTANCE;
             }

@@ -17,6 +17,15 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StoryUsePresenter<view extends StoryView> extends BasePresenter3<view> implements
 
@@ -40,7 +49,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
     }
 
     private final Object downloadFile(Context context, File file, String str, Continuation<? super File> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         final CancellableContinuation resumable = (CancellableContinuation) cancellable;
         StoryUtils.downloadFile(context, file, str, new DownloadCallback2() {
@@ -90,7 +99,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
             }
         });
         Object i = cancellable.getResult();
-        if (i == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (i == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
         return i;

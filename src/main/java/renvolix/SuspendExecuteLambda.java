@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 request page 0. Any other kind uses the owner's variant, and every kind uses the
@@ -35,11 +36,11 @@ public final class SuspendExecuteLambda extends AbstractSuspendLambda implements
         Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 0:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.a);
+                return ((SuspendExecuteLambda) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -16,6 +16,20 @@ import com.garrilia.story.dialog.RewardVideoForExportDialog;
 import com.garrilia.story.widget.RewardLoadingDialog;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.garrilia.story.android.StringDecoder;
+import kotlin.coroutines.Continuation;
 
 public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements TemplateDownloadContract<TemplateDownloadView> {
 
@@ -206,7 +220,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                 access$launchTask(this, new NoStorageDirJob(null));
             } else {
                 String name = story.getName();
-                String str = name == null ? null : StringsKt.replace$default(name, com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), false, 4, null);
+                String str = name == null ? null : StringsKt.replace(name, com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode(""), false);
                 Ref.ObjectRef<String> pathRef = new Ref.ObjectRef<>();
                 pathRef.element = dirRef.element + File.separator + com.garrilia.story.android.StringDecoder.decode("") + str + '-' + System.currentTimeMillis() + com.garrilia.story.android.StringDecoder.decode("");
                 if (BuildConfig.DEBUG) {

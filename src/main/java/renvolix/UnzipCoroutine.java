@@ -5,8 +5,17 @@ import com.garrilia.story.android.StringDecoder;
 import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b="ResourceDownload.kt", c={163}, d="invokeSuspend", e="")
+@DebugMetadata(f="ResourceDownload.kt", l={163}, m="invokeSuspend", c="")
 final class UnzipCoroutine
 extends SuspendLambda
 implements Function2 {
@@ -40,15 +49,15 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object object2 = CoroutineIntrinsics.a();
+        Object object2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.state) {
             default: {
                 throw new IllegalStateException(StringDecoder.a(""));
             }
             case 0: {
-                ResultKt.a(object);
+                ResultKt.throwOnFailure(object);
                 String absolutePath = this.file.getAbsolutePath();
-                Intrinsics.c(absolutePath, StringDecoder.a(""));
+                Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.a(""));
                 FileDownloadCallback fileDownloadCallback = this.callback;
                 Function1<File, Boolean> check = this.onCheck;
                 Function1<File, File> transform = this.onTransform;
@@ -60,7 +69,7 @@ implements Function2 {
                 break;
             }
             case 1: {
-                ResultKt.a(object);
+                ResultKt.throwOnFailure(object);
                 break;
             }
         }

@@ -5,8 +5,15 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "MyStoryDraftPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$1")
+@DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$1")
 final class UpdateTemplateJob extends SuspendLambda implements Function2 {
 
     int label;
@@ -17,12 +24,12 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
         this.data = myStoryData;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
-        return ((UpdateTemplateJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        return ((UpdateTemplateJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation) new UpdateTemplateJob(data, (Continuation) completion);
     }
 
@@ -33,17 +40,17 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultUtils.throwOnFailure(result);
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = org.uma.ContextHolder.getContext();
-        Intrinsics.c(app, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().update(data);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCallback implements ResultCallback {
     final String filePath;
@@ -28,7 +29,7 @@ public final class UploadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String resultStr) {
-        Intrinsics.e(resultStr, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(resultStr, StringDecoder.decode(""));
         FileUtils2.deleteRecursiveByPath(this.filePath);
         if (BitmapUploader.isDebug()) {
             Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resultStr));

@@ -16,14 +16,14 @@ import com.garrilia.story.android.StringDecoder;
 import renvolix.AppContext2;
 import renvolix.BillingProducts;
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
-import renvolix.Lazy;
-import renvolix.LazyKt;
-import renvolix.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import renvolix.PrefsFacade;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -307,7 +307,7 @@ public final class BillingManager implements QueryResultListener {
             hasActivePurchase = false;
             return;
         }
-        List<String> idList = StringsKt.b(active, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+        List<String> idList = StringsKt.split(active, new String[]{StringDecoder.decode("")}, false, 0);
         Iterator<String> it = BillingProducts.INSTANCE.getAllKnownSkus().iterator();
         while (it.hasNext()) {
             String sku = it.next();

@@ -26,9 +26,9 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ProductDetailsConverter;
 import renvolix.SignatureVerifier;
 

@@ -10,9 +10,9 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.ClipUtil;
 
 import renvolix.BuildConfig;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.StoragePaths;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -115,7 +115,7 @@ private void scanStoryFiles(SupportSQLiteDatabase db) {
         }
         
         String dirName = dirFile.getName();
-        List<String> ar = StringsKt.split$default(dirName, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+        List<String> ar = StringsKt.split(dirName, new String[]{StringDecoder.decode("")}, false, 0);
         long midis = Long.parseLong(ar.get(0));
         String typ = ar.get(1);
 

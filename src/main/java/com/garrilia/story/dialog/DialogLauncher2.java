@@ -9,12 +9,12 @@ import com.garrilia.story.android.StringDecoder;
 import renvolix.ActivityResultHelper;
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
-import renvolix.Function0;
-import renvolix.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.Lambda;
+import kotlin.jvm.internal.Lambda;
 import renvolix.SettingsStore;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import defPackage.MainActivity;
 
@@ -34,8 +34,8 @@ public final class DialogLauncher2 {
     }
 
         public static final boolean show(FragmentManager fragmentManager, String str, Function0<Unit> function0) {
-        Intrinsics.e(fragmentManager, StringDecoder.decode(""));
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 if (!SettingsStore.INSTANCE.isLocationEnabled() || !AppContext2.isOnline() || !ActivityResultHelper.INSTANCE.isActive()) {
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));

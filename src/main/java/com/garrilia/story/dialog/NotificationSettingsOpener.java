@@ -6,13 +6,13 @@ import android.os.Build;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSettingsOpener {
     private static boolean enabled = true;
 
     public static final void openNotificationSettings(Activity activity) {
-        Intrinsics.e(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intent intent = new Intent();
         try {
             // Android O and later

@@ -32,10 +32,10 @@ import com.garrilia.story.zennovik.widget.IntellectItemDecoration;
 
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
-import renvolix.CollectionsKt;
-import renvolix.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.ProductPriceInfo;
 import renvolix.ActivityResultHelper;
@@ -44,7 +44,7 @@ import renvolix.SubscriptionContract;
 import renvolix.SubscriptionPresenter;
 import renvolix.PurchaseReporter;
 import renvolix.ProductDetailsConverter;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.LogUtils;
 import com.garrilia.story.utils.NotificationUtils;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 
@@ -35,7 +35,7 @@ public final class PromptConstants {
         }
 
         public final boolean shouldShowPrompt(Activity activity, boolean delayFirstPrompt) {
-            Intrinsics.e(activity, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             if (!SettingsStore.INSTANCE.isLoggingEnabled()) {
                 return false;
             }

@@ -34,19 +34,18 @@ import com.garrilia.story.widget.dialog.BaseDialogFragment;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import renvolix.ClickThrottle;
-import renvolix.Continuation2;
-import renvolix.CoroutineIntrinsics;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Lambda;
-import renvolix.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.StringArrayUtils;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,6 +56,7 @@ import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class TemplateDownloadDialog extends BaseDialogFragment implements DialogInterface.OnKeyListener {
     public static final String ARG_KEY_FROM_DETAIL = StringDecoder.decode("");
@@ -382,27 +382,27 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
             Object dialog;
             int label;
 
-            QueryRecommendStoryTask(Continuation2<? super QueryRecommendStoryTask> completion) {
-                super(2, (Continuation2) completion);
+            QueryRecommendStoryTask(Continuation<? super QueryRecommendStoryTask> completion) {
+                super(2, (Continuation) completion);
             }
 
-            public final Object invoke(CoroutineScope scope, Continuation2<? super Unit> completion) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
                 return ((QueryRecommendStoryTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2) new QueryRecommendStoryTask((Continuation2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new QueryRecommendStoryTask((Continuation) completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                return invoke((CoroutineScope) scope, (Continuation2) completion);
+                return invoke((CoroutineScope) scope, (Continuation) completion);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int currentLabel = label;
                 TemplateDownloadDialog target;
                 if (currentLabel != 0) {
@@ -417,7 +417,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                     RecommendRepository repository = RecommendRepository.INSTANCE;
                     Story story = TemplateDownloadDialog.this.defaultStory;
                     Long storyId = story == null ? null : BoxingKt.boxLong(story.getId());
-                    Continuation2<Object> continuation = (Continuation2) this;
+                    Continuation<Object> continuation = (Continuation) this;
                     this.dialog = target;
                     label = 1;
                     Object queried = repository.getRecommendStory(101, storyId, continuation);
@@ -430,7 +430,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2) new QueryRecommendStoryTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new QueryRecommendStoryTask(null));
     }
 
     public static final class Factory {
@@ -605,8 +605,8 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 CharSequence functionText = (CharSequence) function;
                 CharSequence separator = (CharSequence) StringDecoder.decode("");
                 List<String> items;
-                if (StringsKt.contains$default(functionText, separator, false, 2, null)) {
-                    items = StringsKt.split$default(functionText, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                if (StringsKt.contains(functionText, separator, false)) {
+                    items = StringsKt.split(functionText, new String[]{StringDecoder.decode("")}, false, 0);
                 } else {
                     items = null;
                 }

@@ -6,11 +6,11 @@ import android.util.Log;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils3;
 import renvolix.FilterRendererB;
 import renvolix.GlHelper;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.RangeMapper;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public final class ColorCycleFilter extends FilterRendererB {
 
     @Override
     public void onRender(NvsCustomVideoFx.RenderContext renderContext) {
-        Intrinsics.e(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
 
         double t = (renderContext.effectTime - renderContext.effectStartTime);
         double t2 = (double) t / 1000000.0d;
@@ -117,7 +117,7 @@ public final class ColorCycleFilter extends FilterRendererB {
 
     @Override
     public void setSource(String str) {
-        Intrinsics.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 
     @Override

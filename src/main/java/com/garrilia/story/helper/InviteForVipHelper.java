@@ -1,12 +1,12 @@
 package com.garrilia.story.helper;
 
 import renvolix.AppContext2;
-import renvolix.CoroutineContext;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
 import renvolix.PrefStore;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -54,21 +54,21 @@ public final class InviteForVipHelper {
                     Intrinsics.checkNotNullExpressionValue(rule, StringDecoder.decode(""));
                     String[] strArr = new String[1];
                     strArr[0] = StringDecoder.decode("");
-                    Iterator it = StringsKt.split((CharSequence) rule, strArr, false, 0, 6, (Object) null).iterator();
+                    Iterator it = StringsKt.split((CharSequence) rule, strArr, false, 0).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             match = null;
                             break;
                         }
                         match = it.next();
-                        if (StringsKt.contains((CharSequence) (String) match, (CharSequence) marker, false, 2, (Object) null)) {
+                        if (StringsKt.contains((CharSequence) (String) match, (CharSequence) marker, false)) {
                             break;
                         }
                     }
                     CharSequence cs = (CharSequence) (String) match;
                     if (!(cs == null || cs.length() == 0)) {
                         List chunks = StringsKt.split(cs, new String[]{StringDecoder.decode("")}, false,
-                                0, 6, (Object) null);
+                                0);
                         if (chunks.size() >= 2) {
                             String jsonStr = (String) chunks.get(1);
                             boolean tokenEmpty = true;

@@ -3,16 +3,15 @@ package com.garrilia.story.helper;
 import renvolix.ApiResponse;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
-import renvolix.Continuation2;
-import renvolix.CoroutineContext;
-import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.KeyValueStore;
 import renvolix.NetworkUtils;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -20,34 +19,35 @@ import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;
 
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(sourceFile = "InviteForVipHelper.kt", lineNumbers = {93}, methodName = "invokeSuspend", className = "")
+@DebugMetadata(f = "InviteForVipHelper.kt", l = {93}, m = "invokeSuspend", c = "")
 final class InviteRequest extends SuspendLambda implements Function2 {
     final String $token;
     int label;
 
-    InviteRequest(String str, Continuation2<? super InviteRequest> continuation) {
-        super(2, (Continuation2) continuation);
+    InviteRequest(String str, Continuation<? super InviteRequest> continuation) {
+        super(2, (Continuation) continuation);
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(al scope, Continuation<? super Unit> continuation) {
         return ((InviteRequest) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new InviteRequest(this.$token, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new InviteRequest(this.$token, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation2) obj2);
+        return invoke((al) obj, (Continuation) obj2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
@@ -60,7 +60,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
                 CoroutineContext coroutineContext = (CoroutineContext) bc.c();
                 FetchInviteData fetchInviteData = new FetchInviteData(this.$token, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation2) this);
+                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation) this);
                 if (obj == suspended) {
                     return suspended;
                 }

@@ -12,17 +12,16 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
-import renvolix.Continuation2;
-import renvolix.CoroutineIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import renvolix.BoxingKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
-import renvolix.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.AppContext2;
-import renvolix.ResultKt;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,6 +33,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ShareAppRepository {
     private static Job queryJob;
@@ -63,29 +63,29 @@ public final class ShareAppRepository {
         int label;
         private Object scope;
 
-        QueryShareAppsCoroutine(Continuation2<? super QueryShareAppsCoroutine> continuation) {
-            super(2, (Continuation2) continuation);
+        QueryShareAppsCoroutine(Continuation<? super QueryShareAppsCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
-        public final Object invokeQuery(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+        public final Object invokeQuery(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
             return ((QueryShareAppsCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            QueryShareAppsCoroutine queryShareAppsCoroutine = new QueryShareAppsCoroutine((Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            QueryShareAppsCoroutine queryShareAppsCoroutine = new QueryShareAppsCoroutine((Continuation) continuation);
             queryShareAppsCoroutine.scope = obj;
-            return (Continuation2) queryShareAppsCoroutine;
+            return (Continuation) queryShareAppsCoroutine;
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeQuery((CoroutineScope) obj, (Continuation2) obj2);
+            return invokeQuery((CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
@@ -163,7 +163,7 @@ public final class ShareAppRepository {
             z = true;
         }
         if (!z && imageShareApps == null && videoShareApps == null && textShareApps == null) {
-            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation2) null), 2, (Object) null);
+            queryJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryShareAppsCoroutine((Continuation) null));
         }
     }
 

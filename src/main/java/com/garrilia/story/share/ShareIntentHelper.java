@@ -21,10 +21,10 @@ import com.garrilia.story.utils.StoryUtils2;
 import com.tapjoy.sdk.R;
 
 import renvolix.BuildVersions;
-import renvolix.Intrinsics;
-import renvolix.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import renvolix.ShareContent;
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class ShareIntentHelper {
         intent.addFlags(1);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains$default((CharSequence) StringDecoder.decode(""), (CharSequence) str, false, 2, (Object) null) && !TextUtils.isEmpty((CharSequence) str3)) {
+            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;
@@ -70,7 +70,7 @@ public final class ShareIntentHelper {
         intent.addFlags(1);
         intent.setType(StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) str)) {
-            if (StringsKt.contains$default((CharSequence) StringDecoder.decode(""), (CharSequence) str, false, 2, (Object) null) && !TextUtils.isEmpty((CharSequence) str3)) {
+            if (StringsKt.contains((CharSequence) StringDecoder.decode(""), (CharSequence) str, false) && !TextUtils.isEmpty((CharSequence) str3)) {
                 intent.putExtra(StringDecoder.decode(""), appName);
                 intent.putExtra(StringDecoder.decode(""), str3);
                 return intent;

@@ -1,7 +1,7 @@
 package com.garrilia.story.statistics;
 
 import renvolix.EventTracker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -11,7 +11,7 @@ public final class ProgramHolder {
 
     static {
         EventTracker createNamed = EventTracker.createNamed(StringDecoder.decode(""));
-        Intrinsics.c(createNamed, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(createNamed, StringDecoder.decode(""));
         instance = createNamed;
     }
 

@@ -2,7 +2,7 @@ package com.garrilia.story.transition;
 
 import android.opengl.GLES20;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -20,8 +20,8 @@ public class ProgramHandles {
     }
 
     public final int linkProgram(String vertexShader, String fragmentShader) {
-        Intrinsics.e(vertexShader, StringDecoder.decode(""));
-        Intrinsics.e(fragmentShader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vertexShader, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentShader, StringDecoder.decode(""));
         this.programId = GlUtil.linkProgram(vertexShader, fragmentShader);
         queryLocations();
         return this.programId;

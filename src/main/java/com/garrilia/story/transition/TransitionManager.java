@@ -7,11 +7,11 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.ConfigurableTransitionRenderer;
-import renvolix.Intrinsics;
-import renvolix.Lazy;
-import renvolix.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import renvolix.ModeTransitionRenderer;
 import renvolix.RendererPresets;
 import renvolix.StyledTransitionRenderer;

@@ -1,7 +1,7 @@
 package com.garrilia.story.transition;
 
-import renvolix.DefaultConstructorMarker;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -11,7 +11,7 @@ public final class TripleKey {
     private int secondaryValue;
 
     public TripleKey(String label, int primaryValue, int secondaryValue) {
-        Intrinsics.e(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
         this.label = label;
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;

@@ -1,6 +1,6 @@
 package com.garrilia.story.transition;
 
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -9,7 +9,7 @@ public final class VersionedLabel {
     private int version;
 
     public VersionedLabel(String label, int version) {
-        Intrinsics.e(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
         this.label = label;
         this.version = version;
     }

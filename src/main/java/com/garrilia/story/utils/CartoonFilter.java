@@ -21,21 +21,20 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import renvolix.BitmapRenderer;
 import renvolix.BitmapUtil;
-import renvolix.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.Charsets;
-import renvolix.CollectionsKt;
-import renvolix.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import renvolix.CoroutineDebug;
-import renvolix.CoroutineIntrinsics;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.MathUtils2;
 import renvolix.MediaTypeChecker;
 import renvolix.Result;
 import renvolix.TextureFilter;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -46,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 处理大部分效果生效的逻辑
@@ -74,7 +74,7 @@ public final class CartoonFilter {
      * Process all clips in the list
      */
     public final Object processAllClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.f();
         CancellableContinuation continuation2 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getClips());
@@ -83,13 +83,13 @@ public final class CartoonFilter {
             try {
                 // the loop keeps going even after the result was delivered
                 if (!continuation2.a()) {
-                    continuation2.resumeWith(Result.f(Boxing.a(false)));
+                    continuation2.resumeWith(Result.f(Boxing.boxBoolean(false)));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
                     String message = StringDecoder.decode("");
                     e.printStackTrace();
-                    Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                    Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
                 }
             }
             ClipInfo clip = tempList.get(i);
@@ -99,23 +99,23 @@ public final class CartoonFilter {
             }
         }
         try {
-            continuation2.resumeWith(Result.f(Boxing.a(true)));
+            continuation2.resumeWith(Result.f(Boxing.boxBoolean(true)));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");
                 e.printStackTrace();
-                Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
             }
         }
         Object result = cancellableContinuation.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c(continuation);
         }
         return result;
     }
 
     public final Object processAllOverlayClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.f();
         CancellableContinuation continuation3 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getSelectedClips());
@@ -123,13 +123,13 @@ public final class CartoonFilter {
         for (int i = 0; i < size; i++) {
             try {
                 if (!continuation3.a()) {
-                    continuation3.resumeWith(Result.f(Boxing.a(false)));
+                    continuation3.resumeWith(Result.f(Boxing.boxBoolean(false)));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
                     String message = StringDecoder.decode("");
                     e.printStackTrace();
-                    Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                    Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
                 }
             }
             ClipInfo clip = tempList.get(i);
@@ -137,16 +137,16 @@ public final class CartoonFilter {
                     storyEditor.getSelectedClips(), storyEditor.getAlbumBeans(), clip);
         }
         try {
-            continuation3.resumeWith(Result.f(Boxing.a(true)));
+            continuation3.resumeWith(Result.f(Boxing.boxBoolean(true)));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");
                 e.printStackTrace();
-                Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(message, Unit.INSTANCE));
             }
         }
         Object result = cancellableContinuation.i();
-        if (result == CoroutineIntrinsics.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c(continuation);
         }
         return result;
@@ -180,7 +180,7 @@ public final class CartoonFilter {
                 clipType = clipProperty.getSourceType();
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
             Map intCounts = storyEditor.getIntCounts();
@@ -208,7 +208,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) currentClipId)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) currentClipId)) {
                 continue;
             }
             processOverlayClip(storyEditor.getIntCounts(), storyEditor.getClips(), storyEditor.getIndexMap(), storyEditor.getSelectedClips(), albums, clip);
@@ -279,7 +279,7 @@ public final class CartoonFilter {
                 clipType = null;
             }
             if (clipType == null || clipType.getKey() != SourceType.DUPLICATE
-                    || !Intrinsics.a((Object) clipType.getValue(), (Object) idEntry)) {
+                    || !Intrinsics.areEqual((Object) clipType.getValue(), (Object) idEntry)) {
                 continue;
             }
             Map intCounts = storyEditor.getIntCounts();
@@ -322,7 +322,7 @@ public final class CartoonFilter {
 
     public final String applyFilterToMedia(String filterName, String path, long frameTime, boolean allowVideo) {
         if (isDebug()) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         try {
             boolean isVideo = MediaTypeChecker.isVideo(path);
@@ -348,13 +348,13 @@ public final class CartoonFilter {
             if (storyMediaFile == null) {
                 return path;
             }
-            String cropResult = (String) BuildersKt.a(null, new CropResultTask(storyMediaFile, ratio, path, duration, null), 1, null);
+            String cropResult = (String) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CropResultTask(storyMediaFile, ratio, path, duration, null));
             if (cropResult == null || cropResult.length() == 0) {
                 cropResult = path;
             }
             if (DEBUG) {
-                Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) path));
-                Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) cropResult));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
+                Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) cropResult));
             }
             return cropResult;
         } catch (Throwable th) {
@@ -511,7 +511,7 @@ public final class CartoonFilter {
 
     private final String filterVideoFrame(String filterName, String path, long frameTime) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         TextureFilter textureFilterCreateFilter = FilterFactory.INSTANCE.createFilter(filterName);
         if (textureFilterCreateFilter == null) {
@@ -599,7 +599,7 @@ public final class CartoonFilter {
 
     private final String filterImage(String filterName, String path) {
         if (DEBUG) {
-            Log.d(LOG_TAG, Intrinsics.a(StringDecoder.decode(""), (Object) filterName));
+            Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         TextureFilter filter = FilterFactory.INSTANCE.createFilter(filterName);
         if (filter == null) {

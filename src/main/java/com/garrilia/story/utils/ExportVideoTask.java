@@ -8,18 +8,18 @@ import com.garrilia.story.database.MarkStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 
 import renvolix.ActivityResultHelper;
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
-import renvolix.Function2;
-import renvolix.Function3;
-import renvolix.Pair;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class ExportVideoTask extends SuspendLambda implements Function2 {
     Object savedStory;
@@ -54,7 +54,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = this.label;
         MyStoryData data;
         Story story;
@@ -131,7 +131,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2 {
             this.savedStory = story;
             this.savedData = data;
             this.label = 1;
-            obj = BuildersKt.withContext(Dispatchers.c(), query, this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), query, this);
             if (obj == suspended) {
                 return suspended;
             }

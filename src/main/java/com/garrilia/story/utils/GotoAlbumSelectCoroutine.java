@@ -8,21 +8,21 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.StoryEditor;
 
 import renvolix.AdType;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
-import renvolix.CoroutineContext;
-import renvolix.IntrinsicsKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import com.garrilia.story.android.StringDecoder;
 
-@DebugMetadata(b = "MakeStoryUtil.kt", c = 131, d = "invokeSuspend", e = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
+@DebugMetadata(f = "MakeStoryUtil.kt", l = 131, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
 final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 {
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
@@ -62,7 +62,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                CoroutineContext dispatcher = (CoroutineContext) Dispatchers.c();
+                CoroutineContext dispatcher = (CoroutineContext) Dispatchers.getIO();
                 Function2 block = (Function2) new AlbumEditCoroutine(this.editor, this.template, this.story, null);
                 this.label = 1;
                 if (BuildersKt.withContext(dispatcher, block, (Continuation) this) == suspended) {
@@ -75,7 +75,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        BuildersKt.a(MakeStoryUtil.INSTANCE.getScope(), null, null, (Function2) new AlbumSelectLaunchCoroutine(this.context, this.story, this.adType, this.ancestralBean, null), 3, (Object) null);
+        BuildersKt.launch(MakeStoryUtil.INSTANCE.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new AlbumSelectLaunchCoroutine(this.context, this.story, this.adType, this.ancestralBean, null));
         return Unit.INSTANCE;
     }
 }

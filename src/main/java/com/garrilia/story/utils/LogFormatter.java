@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class LogFormatter {
 
@@ -13,7 +13,7 @@ public final class LogFormatter {
 
     private final void appendField(String key, String value, StringBuilder sb) {
         try {
-            if (!StringsKt.contains$default((CharSequence) sb, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+            if (!StringsKt.contains((CharSequence) sb, (CharSequence) StringDecoder.decode(""), false)) {
                 sb.append(StringDecoder.decode(""));
             }
             sb.append(key).append(StringDecoder.decode("")).append(value);

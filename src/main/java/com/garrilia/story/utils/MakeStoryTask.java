@@ -17,16 +17,15 @@ import com.garrilia.story.zennovik.util.EditorManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import renvolix.CutoutHelper;
-import renvolix.ResultKt;
-import renvolix.Unit;
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.BoxingKt;
-import renvolix.DebugMetadata;
-import renvolix.SuspendLambda;
-import renvolix.Function2;
-import renvolix.Intrinsics;
-import renvolix.Ref;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -36,6 +35,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {225, 232, 241, 256, 310, 311}, m = "invokeSuspend", c = "")
 final class MakeStoryTask extends SuspendLambda implements Function2 {
@@ -54,7 +54,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2 {
 
 
     MakeStoryTask(StoryEditorBase editor, Context context, List<AlbumEditBean> albumEditList, boolean keepOriginal, Continuation<? super MakeStoryTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.editor = editor;
         this.context = context;
         this.albumEditList = albumEditList;
@@ -112,7 +112,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         long currentTimeMillis = 0L;
         overlaysProcessed:
         {

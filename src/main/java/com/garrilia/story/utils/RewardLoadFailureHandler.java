@@ -7,16 +7,16 @@ import androidx.fragment.app.DialogFragment;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
+import kotlin.coroutines.Continuation;
 import renvolix.DialogUtils;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class RewardLoadFailureHandler extends SuspendLambda implements Function2 {
     int label;
@@ -43,7 +43,7 @@ final class RewardLoadFailureHandler extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             DialogUtils.dismissSafely((DialogFragment) TemplateUseManager.access$getLoadingDialog(this.manager));

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class SdHdRewardToast extends SuspendLambda implements Function2 {
     int label;
@@ -43,7 +43,7 @@ final class SdHdRewardToast extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             int i = this.level;

@@ -5,15 +5,15 @@ import com.garrilia.story.bean.Story;
 
 import org.greenrobot.eventbus.EventBus;
 
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
-import renvolix.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class StoryUseNotifier extends SuspendLambda implements Function2 {
     int label;
@@ -44,7 +44,7 @@ final class StoryUseNotifier extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             Function2<Story, ExportOption, Unit> onStoryStateChanged = this.manager.getOnStoryStateChanged();

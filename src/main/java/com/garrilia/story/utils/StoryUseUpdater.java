@@ -5,16 +5,16 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.database.StoryDatabase;
 
-import renvolix.Continuation;
-import renvolix.CoroutineIntrinsics;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 final class StoryUseUpdater extends SuspendLambda implements Function2 {
     int label;
@@ -47,7 +47,7 @@ final class StoryUseUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
@@ -93,7 +93,7 @@ final class StoryUseUpdater extends SuspendLambda implements Function2 {
             TemplateUseManager.access$setRewardGranted(this.manager, true);
             StoryUseNotifier notifier = new StoryUseNotifier(this.manager, target, this.type, null);
             this.label = 1;
-            if (BuildersKt.withContext(Dispatchers.b(), notifier, this) == suspended) {
+            if (BuildersKt.withContext(Dispatchers.getMain(), notifier, this) == suspended) {
                 return suspended;
             }
             return Unit.INSTANCE;

@@ -32,29 +32,29 @@ import org.greenrobot.eventbus.EventBus;
 
 import renvolix.ActivityResultHelper;
 import renvolix.AdError;
-import renvolix.Continuation;
-import renvolix.ContinuationImpl;
-import renvolix.CoroutineIntrinsics;
-import renvolix.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.DialogUtils;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import renvolix.Indexed;
-import renvolix.Lambda;
-import renvolix.Pair;
-import renvolix.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import renvolix.SettingsStore;
 import renvolix.ShowGuard;
-import renvolix.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
-import renvolix.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 模板使用管理类，控制模板使用流程
@@ -240,7 +240,7 @@ public final class TemplateUseManager {
     }
 
     public final void toUseStory(Story story, boolean force) {
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new UseStoryTask(story, this, force, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseStoryTask(story, this, force, null));
     }
 
     public static void toUseStory$default(TemplateUseManager obj, Story story, boolean force, int mask, Object marker) {
@@ -251,7 +251,7 @@ public final class TemplateUseManager {
     }
 
     public final void toExportVideo(Pair<Story, MyStoryData> pair, int level, long currentTime) {
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new ExportVideoTask(pair, currentTime, this, level, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportVideoTask(pair, currentTime, this, level, null));
     }
 
     public static void toExportVideo$default(TemplateUseManager obj, Pair pair, int level, long currentTime, int mask, Object marker) {
@@ -539,7 +539,7 @@ public final class TemplateUseManager {
         }
 
         Object obj = payContinuation.result;
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = payContinuation.label;
         TemplateUseManager manager;
         if (label != 0) {
@@ -580,7 +580,7 @@ public final class TemplateUseManager {
             payContinuation.savedManager = this;
             payContinuation.savedStory = story;
             payContinuation.label = 1;
-            obj = BuildersKt.withContext(Dispatchers.c(), query, payContinuation);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), query, payContinuation);
             if (obj == suspended) {
                 return suspended;
             }
@@ -601,7 +601,7 @@ public final class TemplateUseManager {
 
     private final void applyStoryUse(Story story, MyStoryData data, ExportOption type) {
         if (type != ExportOption.SINGLE_FUNCTION) {
-            BuildersKt.a(CoroutineScopeKt.a(), Dispatchers.c(), null, new StoryUseUpdater(story, data, this, type, null), 2, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StoryUseUpdater(story, data, this, type, null));
             return;
         }
         this.isRewardGranted = true;
@@ -650,7 +650,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onAdFailed(AdError error) {
-                BuildersKt.a(CoroutineScopeKt.a(), null, null, new RewardLoadFailureHandler(TemplateUseManager.this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardLoadFailureHandler(TemplateUseManager.this, null));
 
             }
 
@@ -668,7 +668,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onAdShown() {
-                BuildersKt.a(CoroutineScopeKt.a(), null, null, new RewardLoadCloser(TemplateUseManager.this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardLoadCloser(TemplateUseManager.this, null));
             }
         }, this.activity, false, 36, null);
     }
@@ -702,7 +702,7 @@ public final class TemplateUseManager {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineIntrinsics.getCoroutineSuspended();
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
@@ -721,7 +721,7 @@ public final class TemplateUseManager {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new UseSingleFunctionTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseSingleFunctionTask(null));
     }
 
     public final Function1<Story, Unit> getOnStoryPayed() {

@@ -5,47 +5,47 @@ import android.graphics.drawable.Drawable;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation2;
-import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.al;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "VideoShareView.kt", c = {} , d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
+@DebugMetadata(f = "VideoShareView.kt", l = {} , m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
 final class SetBigShareIconTask extends SuspendLambda implements Function2 {
     final Drawable icon;
     int label;
     final VideoShareView shareView;
 
-    SetBigShareIconTask(VideoShareView shareView, Drawable drawable, Continuation2<? super SetBigShareIconTask> continuation2) {
-        super(2, (Continuation2) continuation2);
+    SetBigShareIconTask(VideoShareView shareView, Drawable drawable, Continuation<? super SetBigShareIconTask> continuation2) {
+        super(2, (Continuation) continuation2);
         this.shareView = shareView;
         this.icon = drawable;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+    public final Object invoke(al scope, Continuation<? super Unit> completion) {
         return ((SetBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2) new SetBigShareIconTask(shareView, icon, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation) new SetBigShareIconTask(shareView, icon, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return invoke((al) obj, (Continuation2) obj1);
+        return invoke((al) obj, (Continuation) obj1);
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.a();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultKt.a(obj);
+        ResultKt.throwOnFailure(obj);
         TextIconView textIconView = (TextIconView) shareView.getCachedView(R.id.tv_big_share);
         if (textIconView != null) {
             textIconView.setIconVisibility(0);

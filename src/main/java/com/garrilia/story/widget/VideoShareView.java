@@ -36,27 +36,26 @@ import com.garrilia.story.zennovik.util.EditStateHolder;
 
 import renvolix.ActivityResultHelper;
 import renvolix.BuildConfig;
-import renvolix.DebugMetadata;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Function2;
-import renvolix.Continuation2;
-import renvolix.CoroutineContext;
-import renvolix.CoroutineIntrinsics;
-import renvolix.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
-import renvolix.Lazy;
-import renvolix.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import renvolix.MathUtils2;
 import renvolix.PlayerEventListener;
-import renvolix.ResultKt;
+import kotlin.ResultKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import renvolix.ShareContent;
-import renvolix.StringsKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,6 +66,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * @Des 视频分享预览界面
@@ -94,14 +94,14 @@ public final class VideoShareView extends FrameLayout {
 
     private final String TAG = StringDecoder.decode("");
 
-    private final Lazy mainScope = LazyKt.a((Function0) MainScopeProvider.INSTANCE);
+    private final Lazy mainScope = LazyKt.lazy((Function0) MainScopeProvider.INSTANCE);
 
     public final PlayerEventListener getListener() {
         PlayerEventListener eventListener = listener;
         if (eventListener != null) {
             return eventListener;
         }
-        Intrinsics.c(StringDecoder.decode(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         return null;
     }
 
@@ -118,7 +118,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     public final void setListener(PlayerEventListener eventListener) {
-        Intrinsics.e(eventListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventListener, StringDecoder.decode(""));
         listener = eventListener;
     }
 
@@ -143,7 +143,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private final al getMainScope() {
-        return (al) this.mainScope.a();
+        return (al) this.mainScope.getValue();
     }
 
     public final String getTAG() {
@@ -152,7 +152,7 @@ public final class VideoShareView extends FrameLayout {
 
     public VideoShareView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         LayoutInflater.from(context).inflate(R.layout.layout_video_share_view, this);
         ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
         ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setOnClickListener(view -> onRemoveWaterMarkClick(this, view));
@@ -178,9 +178,9 @@ public final class VideoShareView extends FrameLayout {
             if (info != null) {
                 f = (info.getWidth() * 1.0f) / info.getHeight();
                 if (VideoShareFragment.Companion.isLogEnabled()) {
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
-                    Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf(f)));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getWidth())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(info.getHeight())));
+                    Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf(f)));
                 }
             }
         }
@@ -247,13 +247,13 @@ public final class VideoShareView extends FrameLayout {
         }
         if (VideoShareFragment.Companion.isLogEnabled()) {
             Log.d(TAG, StringDecoder.decode("") + screenWidth + StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + templateRatio);
-            Log.d(TAG, Intrinsics.a(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Float.valueOf((float) screenWidth / screenHeight)));
         }
         setupPlayer();
     }
 
     private static final void onFirstExportClick(VideoShareView videoShareView, int i, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         Function1<? super Integer, Unit> function1 = videoShareView.onFirstExportBtnClick;
         if (function1 == null) {
             return;
@@ -262,7 +262,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onRemoveWaterMarkClick(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
         if (function0 == null) {
             return;
@@ -271,8 +271,8 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onBigShareClick(VideoShareView videoShareView, ShareContent shareContent, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
-        Intrinsics.e(shareContent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(shareContent, StringDecoder.decode(""));
         Function1<? super ShareContent, Unit> function1 = videoShareView.onBigShareBtnClick;
         if (function1 == null) {
             return;
@@ -335,7 +335,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void togglePlayback(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         av player2 = videoShareView.player;
         if (MediaSourceKt.isReady(player2)) {
             av player3 = videoShareView.player;
@@ -378,7 +378,7 @@ public final class VideoShareView extends FrameLayout {
     }
 
     private static final void onRemoveMarkClick(VideoShareView videoShareView, View view) {
-        Intrinsics.e(videoShareView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
         EventLogger.logRichEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
         Function0<Unit> function0 = videoShareView.onRemoveWaterMark;
         if (function0 == null) {
@@ -398,12 +398,12 @@ public final class VideoShareView extends FrameLayout {
         }
         player = HelperRegistry.PlayTracker.getInstance().acquirePlayer();
         Uri fromFile = Uri.fromFile(new File(str));
-        Intrinsics.c(fromFile, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(fromFile, StringDecoder.decode(""));
         Context context = getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             if (BuildConfig.DEBUG) {
-                Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
+                Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
             }
             av player3 = player;
             if (player3 != null) {
@@ -415,7 +415,7 @@ public final class VideoShareView extends FrameLayout {
             player4.c(2);
         }
         Context context2 = getContext();
-        Intrinsics.c(context2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
 
         com.google.android.exoplayer2.source.t createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
         av player5 = player;
@@ -434,19 +434,19 @@ public final class VideoShareView extends FrameLayout {
         setListener(new PlayerEventListener() {
             @Override
             public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.m mVar, com.google.android.exoplayer2.source.q qVar, IOException iOException, boolean z) {
-                Intrinsics.e(aVar, StringDecoder.decode(""));
-                Intrinsics.e(mVar, StringDecoder.decode(""));
-                Intrinsics.e(qVar, StringDecoder.decode(""));
-                Intrinsics.e(iOException, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(mVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(qVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(iOException, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
-                    Log.e(getTAG(), Intrinsics.a(StringDecoder.decode(""), iOException));
+                    Log.e(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), iOException));
                 }
                 PlayerEventListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
             }
 
             @Override
             public void onPlayerStateChanged(PlayerEventListener.EventTime aVar, boolean z, int i) {
-                Intrinsics.e(aVar, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.i(getTAG(), StringDecoder.decode(""));
                 }
@@ -499,7 +499,7 @@ public final class VideoShareView extends FrameLayout {
         if (shareInfo == null || shareInfo.length() == 0) {
             return;
         }
-        List result = StringsKt.b(shareInfo, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null);
+        List result = StringsKt.split(shareInfo, new String[]{StringDecoder.decode("")}, false, 0);
         if (((Collection) result).isEmpty() || result.size() < 3) {
             return;
         }
@@ -518,46 +518,46 @@ public final class VideoShareView extends FrameLayout {
                 return;
             }
             TextIconView textIconView = (TextIconView) getCachedView(R.id.tv_big_share);
-            Intrinsics.c(textIconView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textIconView, StringDecoder.decode(""));
             ViewHelper.setVisibility(textIconView, 0);
 
             ((TextIconView) getCachedView(R.id.tv_big_share)).setText(appName);
             ((TextIconView) getCachedView(R.id.tv_big_share)).setOnClickListener(view -> onBigShareClick(this, shareContent, view));
 
             // Loads the target app's icon off the main thread, then shows it on the big share button
-            @DebugMetadata(b = "VideoShareView.kt", c = 344, d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
+            @DebugMetadata(f = "VideoShareView.kt", l = 344, m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
             final class LoadBigShareIconTask extends SuspendLambda implements Function2 {
                 int label;
 
-                LoadBigShareIconTask(Continuation2<? super LoadBigShareIconTask> completion) {
-                    super(2, (Continuation2) completion);
+                LoadBigShareIconTask(Continuation<? super LoadBigShareIconTask> completion) {
+                    super(2, (Continuation) completion);
                 }
 
-                public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+                public final Object invoke(al scope, Continuation<? super Unit> completion) {
                     return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-                    return (Continuation2) new LoadBigShareIconTask((Continuation2) completion);
+                public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                    return (Continuation) new LoadBigShareIconTask((Continuation) completion);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj1) {
-                    return invoke((al) obj, (Continuation2) obj1);
+                    return invoke((al) obj, (Continuation) obj1);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    Object suspended = CoroutineIntrinsics.a();
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException(StringDecoder.decode(""));
                         }
-                        ResultKt.a(obj);
+                        ResultKt.throwOnFailure(obj);
                     } else {
-                        ResultKt.a(obj);
+                        ResultKt.throwOnFailure(obj);
                         Context iconContext = VideoShareView.this.getContext();
                         if (iconContext == null) {
                             return Unit.INSTANCE;
@@ -568,7 +568,7 @@ public final class VideoShareView extends FrameLayout {
                         }
                         CoroutineContext mainContext = (CoroutineContext) bc.b();
                         Function2 block = (Function2) new SetBigShareIconTask(VideoShareView.this, drawable, null);
-                        Continuation2 continuation = (Continuation2) this;
+                        Continuation continuation = (Continuation) this;
                         this.label = 1;
                         if (kotlinx.coroutines.h.a(mainContext, block, continuation) == suspended) {
                             return suspended;

@@ -2,46 +2,46 @@ package com.veltatix.myvideo.activity;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation2;
-import renvolix.CoroutineIntrinsics;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
 import renvolix.ResourceManager;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@DebugMetadata(b = "CompileActivity.kt", c = {}, d = "invokeSuspend", e = "com.veltatix.myvideo.activity.CompileActivity$onResume$1$1")
+@DebugMetadata(f = "CompileActivity.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.activity.CompileActivity$onResume$1$1")
 final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
     int label;
 
-    ExportCompleteCoroutine(Continuation2<? super ExportCompleteCoroutine> $completion) {
-        super(2, (Continuation2) $completion);
+    ExportCompleteCoroutine(Continuation<? super ExportCompleteCoroutine> $completion) {
+        super(2, (Continuation) $completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
-        Continuation2 exportCompleteCoroutine = new ExportCompleteCoroutine((Continuation2) $completion);
-        return (Continuation2) exportCompleteCoroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Continuation exportCompleteCoroutine = new ExportCompleteCoroutine((Continuation) $completion);
+        return (Continuation) exportCompleteCoroutine;
     }
 
-    public final Object invoke(CoroutineScope p1, Continuation2<? super Unit> p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
         return ((ExportCompleteCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return invoke((CoroutineScope) p1, (Continuation2) p2);
+        return invoke((CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }

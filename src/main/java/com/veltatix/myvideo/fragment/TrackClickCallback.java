@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltatix.myvideo.bean.PackagedEffectResource;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.ResourceHelper;
-import renvolix.Unit;
+import kotlin.Unit;
 
 final class TrackClickCallback extends Lambda implements Function1 {
     final TransitionAdapter adapter;
@@ -34,7 +34,7 @@ final class TrackClickCallback extends Lambda implements Function1 {
             }
             if (ResourceHelper.INSTANCE.needsTransitionUnzip(item.getResource())) {
                 if (TransitionFragment.companion.isDebugEnabled()) {
-                    Log.d(TransitionFragment.companion.getDebugTag(), Intrinsics.a(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
+                    Log.d(TransitionFragment.companion.getDebugTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
                 }
                 TransitionFragment.downloadItem(fragment, item, index);
             } else {

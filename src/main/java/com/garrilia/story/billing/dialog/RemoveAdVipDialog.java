@@ -31,18 +31,18 @@ import com.garrilia.story.statistics.EventLogger;
 
 import renvolix.BillingCallback;
 import renvolix.BillingProducts;
-import renvolix.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import renvolix.DialogUtils;
-import renvolix.Function0;
+import kotlin.jvm.functions.Function0;
 import renvolix.Indexed;
-import renvolix.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.ProductPriceInfo;
 import renvolix.ProductDetailsConverter;
 import renvolix.PurchaseReporter;
 import renvolix.SubscriptionContract;
 import renvolix.SubscriptionPresenter;
-import renvolix.DefaultConstructorMarker;
-import renvolix.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

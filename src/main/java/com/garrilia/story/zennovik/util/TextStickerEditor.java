@@ -25,16 +25,16 @@ import com.garrilia.story.zennovik.widget.StoryVideoWindow;
 
 import defPackage.ResultLauncher;
 
-import renvolix.Function0;
-import renvolix.Function1;
-import renvolix.Intrinsics;
-import renvolix.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import renvolix.LayerGroup;
 import renvolix.ScreenUtils;
 import renvolix.TextLayerFactory;
 import renvolix.TextStickerLayer;
-import renvolix.Unit;
-import renvolix.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;

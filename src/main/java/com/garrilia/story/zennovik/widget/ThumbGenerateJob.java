@@ -3,24 +3,24 @@ package com.garrilia.story.zennovik.widget;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Continuation;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.IntrinsicsKt;
-import renvolix.Ref;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.al;
 import kotlinx.coroutines.bc;
 import kotlinx.coroutines.h;
 
 @DebugMetadata(
-        b = "StoryMakeClipTimeView.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1"
+        f = "StoryMakeClipTimeView.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1"
 )
 final class ThumbGenerateJob extends SuspendLambda implements Function2 {
     int label;

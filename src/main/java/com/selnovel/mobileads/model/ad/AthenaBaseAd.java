@@ -16,16 +16,16 @@ import com.selnovel.mobileads.model.tracing.TracingHelper;
 import com.selnovel.mobileads.model.tracing.TrackingRequest;
 import com.garrilia.story.android.StringResolver;
 
-import g.ResultKt;
-import g.Unit;
-import g.c.Continuation;
-import g.c.a.IntrinsicsKt;
-import g.c.b.a.DebugMetadata;
-import g.c.b.a.SuspendLambda;
-import g.f.a.Function1;
-import g.f.a.Function2;
-import g.f.b.Intrinsics;
-import g.f.b.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -65,7 +65,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setScope(CoroutineScope scope) {
-        Intrinsics.d(scope, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(scope, StringResolver.resolve(""));
         this.scope = scope;
     }
 
@@ -98,7 +98,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setAdUnitIdKey(String adUnitIdKey) {
-        Intrinsics.d(adUnitIdKey, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adUnitIdKey, StringResolver.resolve(""));
         this.adUnitIdKey = adUnitIdKey;
     }
 
@@ -107,7 +107,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setAdPlacementId(String adPlacementId) {
-        Intrinsics.d(adPlacementId, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adPlacementId, StringResolver.resolve(""));
         this.adPlacementId = adPlacementId;
     }
 
@@ -116,7 +116,7 @@ public abstract class AthenaBaseAd {
     }
 
     public final void setMAdEventListener(IAdEventListener<AthenaBaseAd> mAdEventListener) {
-        Intrinsics.d(mAdEventListener, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(mAdEventListener, StringResolver.resolve(""));
         this.mAdEventListener = mAdEventListener;
     }
 
@@ -143,13 +143,13 @@ public abstract class AthenaBaseAd {
 
 
     public final void adImpressTracingReporter(AdOrder adOrder, TrackingRequest.Listener listener) {
-        Intrinsics.d(adOrder, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adOrder, StringResolver.resolve(""));
         TracingHelper.handleTransformAndImpress(adOrder, listener);
     }
 
 
     public final void adClickTracingReporter(AdOrder adOrder, TrackingRequest.Listener listener) {
-        Intrinsics.d(adOrder, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(adOrder, StringResolver.resolve(""));
         TracingHelper.handleTransformAndClick(adOrder, listener);
     }
 
@@ -238,12 +238,12 @@ public abstract class AthenaBaseAd {
     }
 
     private final void requestAdInternal(Function1<? super UnitAdStrategy, Unit> callback) {
-        this.job = BuildersKt.launch$default(this.scope, null, null, (Function2)(new RequestAdInternal(callback, (Continuation)null)), 3, null);
+        this.job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new RequestAdInternal(callback, (Continuation)null)));
     }
 
 
     public final void requestAd(final Function1<? super AdErrorCode, Unit> callback) {
-        Intrinsics.d(callback, StringResolver.resolve(""));
+        Intrinsics.checkNotNull(callback, StringResolver.resolve(""));
         this.requestTime = SystemClock.elapsedRealtime();
         this.getMAdEventListener().onAdRequest(this);
 
@@ -260,7 +260,7 @@ public abstract class AthenaBaseAd {
             }
 
             public final void invoke(UnitAdStrategy adStrategy) {
-                Intrinsics.d(adStrategy, StringResolver.resolve(""));
+                Intrinsics.checkNotNull(adStrategy, StringResolver.resolve(""));
                 if (true == adStrategy.isEmpty) {
                     AthenaBaseAd.this.setLoadedTime(SystemClock.elapsedRealtime());
                     IAdFormat.AdLoadCallback adLoadCallback = AthenaBaseAd.this.getAdLoadCallback();
@@ -275,7 +275,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.UPDATE_OFFER_FAIL.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.UPDATE_OFFER_FAIL.message).toString();
                         Log.d(debugTag, msg);
@@ -295,7 +295,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.NETWORK_NO_FILL.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.NETWORK_NO_FILL.message).toString();
                         Log.d(debugTag, msg);
@@ -303,7 +303,7 @@ public abstract class AthenaBaseAd {
 
                 } else {
                     List<List<AdOrder>> adOrders = adStrategy.getAdOrders();
-                    Intrinsics.b(adOrders, StringResolver.resolve(""));
+                    Intrinsics.checkParameterIsNotNull(adOrders, StringResolver.resolve(""));
                     Iterator<List<AdOrder>> listIterator = adOrders.iterator();
 
                     List<AdOrder> orderList;
@@ -338,7 +338,7 @@ public abstract class AthenaBaseAd {
                     if (UtilsKt.DEBUG) {
                         StringBuilder builder = new StringBuilder(StringResolver.resolve(""));
                         String code = AdErrorCode.RESULT_0K.code;
-                        Intrinsics.b(code, StringResolver.resolve(""));
+                        Intrinsics.checkParameterIsNotNull(code, StringResolver.resolve(""));
                         int codeValue = Integer.parseInt(code);
                         String msg = builder.append(codeValue).append(StringResolver.resolve("")).append((Object) AdErrorCode.RESULT_0K.message).toString();
                         Log.d(debugTag, msg);

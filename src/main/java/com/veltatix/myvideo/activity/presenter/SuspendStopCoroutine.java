@@ -1,22 +1,22 @@
 package com.veltatix.myvideo.activity.presenter;
 
-import renvolix.Continuation;
-import renvolix.DebugMetadata;
-import renvolix.Function2;
-import renvolix.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import renvolix.MusicView;
-import renvolix.ResultKt;
-import renvolix.SuspendLambda;
-import renvolix.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(b = "ClipMusicPresenter.kt",
-        c = {},
-        d = "invokeSuspend",
-        e = ""
+@DebugMetadata(f = "ClipMusicPresenter.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = ""
 )
 final class SuspendStopCoroutine extends SuspendLambda implements Function2 {
    int label;
