@@ -45,7 +45,6 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.h;
 
 public final class SameTypeTemplateActivity extends BaseActivity {
     public static final String EXTRA_TYPE = StringDecoder.decode("");
@@ -164,7 +163,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        h.a(CoroutineScopeKt.MainScope(), null, null, (Function2) new LoadCoverTask(null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new LoadCoverTask(null));
     }
 
     private final void adjustCancelIconDirection() {

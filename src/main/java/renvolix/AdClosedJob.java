@@ -19,7 +19,7 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
         this.closed = provided;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation2 completion) {
         return ((AdClosedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -30,7 +30,7 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
     }
 
     @Override

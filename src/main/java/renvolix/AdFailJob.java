@@ -23,7 +23,7 @@ final class AdFailJob extends SuspendLambda implements Function2 {
         this.context = context;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation2 completion) {
         return ((AdFailJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,7 +34,7 @@ final class AdFailJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class AlbumSelectController {
    public final void startLoad(String name, String path, StoryTaskRunnable runnable) {
       CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
       if (path != null && path.length() != 0) {
-         kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.Main;
-         (this.task = CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b,
+         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.Main;
+         (this.task = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                new AlbumLoadBlock(name, path, this, null, 5), 2))
                .invokeOnCompletion(new AlbumLoadCompletion(4, path, this, scope));
          return;
       }
-      kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.Main;
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.Main;
       CoroutineLauncher.launch(scope, UiDispatcher.instance, new PendingTaskBlock(runnable, this, null, 12), 2);
    }
 }

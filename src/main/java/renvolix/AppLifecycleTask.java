@@ -7,8 +7,8 @@ public final class AppLifecycleTask extends AccountActionReceiver {
     public final void onSuccess() {
         String label = CreatorManager.tag;
         AppScope scope = CoroutineScopes.createDefaultScope();
-        kotlinx.coroutines.scheduling.b dispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b, new AppStartupTask(2, null, 5), 2);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
         LogUtils.report("", 16, AppContextHolder.get());
     }
 

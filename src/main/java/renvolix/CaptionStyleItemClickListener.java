@@ -57,10 +57,10 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                         }
                     }
                     CoroutineContextOwner scope = (CoroutineContextOwner) ((ScopeHolder) insCtx.scopeHolder).getValue();
-                    kotlinx.coroutines.scheduling.b defaultScheduler = CoroutineDispatchers.defaultScheduler;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
                     // Jobs are stored by position. A second click on the same item is ignored
                     // while its job is active, and a finished job is replaced.
-                    LaunchedJob launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b,
+                    LaunchedJob launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                             new SearchRecommendCoroutine(zipUrl, insCtx, position, null), 2);
                     hashMap.put(position, launchedJob);
                     return;

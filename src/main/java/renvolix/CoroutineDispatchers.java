@@ -4,7 +4,7 @@ package renvolix;
  * Static holder for one shared dispatcher. Being abstract, it is not instantiated directly.
  */
 public abstract class CoroutineDispatchers {
-    public static final kotlinx.coroutines.scheduling.b dispatcher = kotlinx.coroutines.scheduling.b.c;
+    public static final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
     static {
         // Reading the field makes sure DispatcherConfig is initialized.

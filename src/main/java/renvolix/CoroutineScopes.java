@@ -13,7 +13,7 @@ public abstract class CoroutineScopes {
 
     public static final CoroutineScopeProvider createDefaultScope() {
         ParentJob parentJob = AppUtils5.newDefault();
-        kotlinx.coroutines.scheduling.b defaultScheduler = DispatcherHolder.defaultScheduler;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = DispatcherHolder.defaultScheduler;
         ScopeContext context = ContextFactory.combine(parentJob, CoroutineDispatchers.dispatcher);
         return new CoroutineScopeProvider(context);
     }

@@ -12,9 +12,6 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.RetrofitHelper;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.am;
-import kotlinx.coroutines.bc;
-import kotlinx.coroutines.h;
 
 import okhttp3.OkHttpClient;
 
@@ -82,7 +79,7 @@ public final class CreatorHelperKt {
                 return Unit.INSTANCE;
             }
         }
-        h.a(am.a(), (CoroutineContext) bc.c(), null, (Function2) new RefreshTask(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new RefreshTask(null));
     }
 
     public static final boolean isCreatorAccount() {

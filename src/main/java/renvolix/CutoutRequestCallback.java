@@ -18,7 +18,7 @@ public final class CutoutRequestCallback implements CreatorCallback {
         }
         // A code of -1 is shown to the user as a network error.
         if (code == -1) {
-            kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), null, null, (Function2) new NetworkErrorToast(null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new NetworkErrorToast(null));
         }
         Continuation resumed = (Continuation) this.continuation;
         CodeTextPair codeTextPair = new CodeTextPair(code, message);

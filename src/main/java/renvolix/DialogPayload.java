@@ -159,7 +159,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	@Override
 	public void launchCrop(String path) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
-		kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new TemplateCropLambda((String) context, (StoryWrapper) cacheDir, (StoryCropVideoView) brandDir, path, (ImportProgressDialog) outputFile, (ObjectHolder) defaultDir, null), 2);
 	}
 
@@ -219,7 +219,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	@Override
 	public void notifyProgress(int progress) {
 		CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
-		kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
 		CoroutineLauncher.launch(scope, LaunchContext.dispatcher, new StoryLambda(progress, (ImportProgressDialog) outputFile, null, 16), 2);
 	}
 

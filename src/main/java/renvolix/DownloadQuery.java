@@ -114,8 +114,8 @@ public final class DownloadQuery {
         // lists are still null.
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
             AppScope scope = CoroutineScopes.newScope();
-            kotlinx.coroutines.scheduling.b defaultScheduler = CoroutineDispatchers.defaultScheduler;
-            loadJob = CoroutineBuilders.launch(scope, kotlinx.coroutines.scheduling.a.b, new WarmupTask(2, null, 1), 2);
+            kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
+            loadJob = CoroutineBuilders.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
         }
     }
 

@@ -16,7 +16,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2 {
         this.id = id;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
         return ((FavoriteRequest) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -46,7 +46,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((kotlinx.coroutines.al) obj, (Continuation) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     // Rethrows any throwable without declaring it.

@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class FilterPresenter extends BasePresenter2 implements AnimationView {
     private AnimationPresenter transitionsLoader;
-    private final kotlinx.coroutines.al scope = kotlinx.coroutines.am.a();
+    private final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public static final AnimationPresenter getTransitionsLoader(FilterPresenter presenter) {
         return presenter.transitionsLoader;
@@ -69,9 +69,9 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
             this.transitionsLoader = new AnimationPresenter(context, this);
         }
         ApplyFilterTask applyFilterTask = new ApplyFilterTask(position, selected, null);
-        kotlinx.coroutines.al coroutineScope = this.scope;
-        cxe dispatcher = (cxe) kotlinx.coroutines.bc.b();
-        kotlinx.coroutines.h.a(coroutineScope, dispatcher, null, applyFilterTask, 2, null);
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
+        cxe dispatcher = (cxe) kotlinx.coroutines.Dispatchers.getMain();
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, applyFilterTask);
     }
 
     @Override
@@ -207,13 +207,13 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
             return (cxb) new ApplyFilterTask(this.position, this.selected, (cxb) completion);
         }
 
-        public final Object invokeTask(kotlinx.coroutines.al coroutineScope, cxb<? super cvc> completion) {
+        public final Object invokeTask(kotlinx.coroutines.CoroutineScope coroutineScope, cxb<? super cvc> completion) {
             return ((ApplyFilterTask) (Object) create(coroutineScope, completion)).invokeSuspend(cvc.a_4);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeTask((kotlinx.coroutines.al) obj, (cxb) obj2);
+            return invokeTask((kotlinx.coroutines.CoroutineScope) obj, (cxb) obj2);
         }
 
         @Override

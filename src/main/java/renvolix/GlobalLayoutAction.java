@@ -257,8 +257,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                }
 
                TaskScope scope = view.scope;
-               kotlinx.coroutines.scheduling.b defaultDispatcher = DispatcherHolder.DEFAULT;
-               LaunchUtil.launch(scope, kotlinx.coroutines.scheduling.a.b,
+               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+               LaunchUtil.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                      new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 0), 2);
             }
             return;
@@ -312,8 +312,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                }
 
                TaskScope scope = view.scope;
-               kotlinx.coroutines.scheduling.b defaultDispatcher = DispatcherHolder.DEFAULT;
-               kotlinx.coroutines.scheduling.a ioDispatcher = kotlinx.coroutines.scheduling.a.b;
+               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+               kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                LaunchUtil.launch(scope, ioDispatcher,
                      new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 1), 2);
             }

@@ -3,7 +3,7 @@ package renvolix;
 /**
  * Holds only the index fixed at construction.
  */
-public final class IndexedSlot extends kotlinx.coroutines.internal.b {
+public final class IndexedSlot extends kotlinx.coroutines.internal.LockFreeLinkedListNode {
     public final int slotIndex;
 
     public IndexedSlot(int i) {

@@ -13,7 +13,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
         return ((LoadStoryDataClearJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -24,7 +24,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

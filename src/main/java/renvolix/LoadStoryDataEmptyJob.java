@@ -14,7 +14,7 @@ final class LoadStoryDataEmptyJob extends SuspendLambda implements Function2 {
     }
 
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
         return ((LoadStoryDataEmptyJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -25,7 +25,7 @@ final class LoadStoryDataEmptyJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
         return ((LoadStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -33,7 +33,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

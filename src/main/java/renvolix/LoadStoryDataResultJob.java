@@ -16,7 +16,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
         this.datas = myStoryDataArr;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
         return ((LoadStoryDataResultJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -27,7 +27,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

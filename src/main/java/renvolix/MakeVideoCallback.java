@@ -6,12 +6,12 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 
 final class MakeVideoCallback extends Lambda implements Function2 {
-    final /* synthetic */ kotlinx.coroutines.n $continuation;
+    final /* synthetic */ kotlinx.coroutines.CancellableContinuation $continuation;
     final /* synthetic */ MyStoryDraftPresenter presenter;
     final /* synthetic */ MyStoryData data;
 
     MakeVideoCallback(
-            kotlinx.coroutines.n continuation,
+            kotlinx.coroutines.CancellableContinuation continuation,
             MyStoryDraftPresenter myStoryDraftPresenter,
             MyStoryData myStoryData
     ) {
@@ -30,22 +30,22 @@ final class MakeVideoCallback extends Lambda implements Function2 {
             Log.d(StringDecoder.decode(""), sb.toString());
             StringBuilder sb2 = new StringBuilder();
             sb2.append(StringDecoder.decode(""));
-            sb2.append(Boolean.valueOf(this.$continuation.a()));
+            sb2.append(Boolean.valueOf(this.$continuation.isActive()));
             Log.d(StringDecoder.decode(""), sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             sb3.append(StringDecoder.decode(""));
-            sb3.append(Boolean.valueOf(this.$continuation.c()));
+            sb3.append(Boolean.valueOf(this.$continuation.isCompleted()));
             Log.d(StringDecoder.decode(""), sb3.toString());
             StringBuilder sb4 = new StringBuilder();
             sb4.append(StringDecoder.decode(""));
-            sb4.append(Boolean.valueOf(this.$continuation.b()));
+            sb4.append(Boolean.valueOf(this.$continuation.isCancelled()));
             Log.d(StringDecoder.decode(""), sb4.toString());
             StringBuilder sb5 = new StringBuilder();
             sb5.append(StringDecoder.decode(""));
             sb5.append(Thread.currentThread());
             Log.d(StringDecoder.decode(""), sb5.toString());
         }
-        kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), null, null, (Function2) new MakeVideoCallbackJob(success, presenter, errorFlag, data, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new MakeVideoCallbackJob(success, presenter, errorFlag, data, null));
     }
 
     @Override

@@ -28,7 +28,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
         this.data = data;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
         return ((MakeVideoCallbackJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MediaConvertCallback implements NvsMediaFileConvertor.MeidaFi
             }
             TemplateDownloadPresenter.access$launchTask(this.presenter, new OnFinishOriginalJob(this.presenter, this.targetPath, null));
         }
-        kotlinx.coroutines.h.a(this.presenter.getScope(), null, null, new ReleaseConvertorJob(this.convertor, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.presenter.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReleaseConvertorJob(this.convertor, null));
     }
 
     @Override // com.meicam.sdk.NvsMediaFileConvertor.MeidaFileConvertorCallback

@@ -26,7 +26,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
         return presenter.startTimes;
     }
 
-    public static final kotlinx.coroutines.by launchCoroutine(MusicDownloadPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job launchCoroutine(MusicDownloadPresenter presenter, Function2 block) {
         return presenter.runOnUI(block);
     }
 
@@ -75,13 +75,13 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
             return (Continuation) new MusicDownloadPresenter_downloadMusic_1(template, position, (Continuation) continuation);
         }
 
-        public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
             return ((MusicDownloadPresenter_downloadMusic_1) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+            return runCoroutine((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
         }
 
         @Override
@@ -154,11 +154,11 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                         }
                     }
 
-                    CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.bc.b();
+                    CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain();
                     MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip showErrorTip = new MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip(null);
                     this.savedContext = context;
                     this.label = 1;
-                    if (kotlinx.coroutines.h.a(coroutineContext, (Function2) showErrorTip, (Continuation) this) == coroutineSuspended) {
+                    if (kotlinx.coroutines.BuildersKt.withContext(coroutineContext, (Function2) showErrorTip, (Continuation) this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                     break;

@@ -23,8 +23,8 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      * . 加载中标记，防止多次点击造成的重复加载
      */
     private boolean loading;
-    private kotlinx.coroutines.by videoJob;
-    private kotlinx.coroutines.by copyJob;
+    private kotlinx.coroutines.Job videoJob;
+    private kotlinx.coroutines.Job copyJob;
 
     /**
      * . 制作视频，完成后在主线程通知view层
@@ -35,11 +35,11 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
             final StoryTemplate storyTemplate,
             Continuation<? super UnitValue> continuation
     ) {
-        kotlinx.coroutines.o cancellable =
-                new kotlinx.coroutines.o(CoroutineIntrinsics.intercepted(continuation), 1);
-        kotlinx.coroutines.o cancellableImpl = cancellable;
-        cancellableImpl.f();
-        kotlinx.coroutines.n callbackContinuation = (kotlinx.coroutines.n) cancellableImpl;
+        kotlinx.coroutines.CancellableContinuationImpl cancellable =
+                new kotlinx.coroutines.CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellableImpl = cancellable;
+        cancellableImpl.initCancellability();
+        kotlinx.coroutines.CancellableContinuation callbackContinuation = (kotlinx.coroutines.CancellableContinuation) cancellableImpl;
         this.copyJob = MakeStoryUtil.INSTANCE.makeStory(
                 context,
                 (StoryEditorBase) ClipStore.INSTANCE.getEditor(),
@@ -47,7 +47,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 storyTemplate,
                 (Function2) new MakeVideoCallback(callbackContinuation, this, myStoryData)
         );
-        Object result = cancellableImpl.i();
+        Object result = cancellableImpl.getResult();
         if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
@@ -142,13 +142,13 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
 
 
     public final void cancelJobs() {
-        kotlinx.coroutines.by job = this.videoJob;
+        kotlinx.coroutines.Job job = this.videoJob;
         if (job != null) {
-            kotlinx.coroutines.by.a.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
-        kotlinx.coroutines.by job2 = this.copyJob;
+        kotlinx.coroutines.Job job2 = this.copyJob;
         if (job2 != null) {
-            kotlinx.coroutines.by.a.a(job2, null, 1, null);
+            job2.cancel((java.util.concurrent.CancellationException) null);
         }
         this.copyJob = null;
         this.videoJob = null;
@@ -181,7 +181,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
                 return ((DeleteStoryDataUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             }
 
@@ -192,7 +192,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
@@ -247,7 +247,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super UnitValue> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super UnitValue> continuation) {
                 return ((UpdateTemplateUiJob) (Object) create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
             }
 
@@ -258,7 +258,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
@@ -311,7 +311,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         return presenter.dealWithMakeVideo(context, data, template, continuation);
     }
 
-    public static final kotlinx.coroutines.by accessRunOnUI(MyStoryDraftPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job accessRunOnUI(MyStoryDraftPresenter presenter, Function2 block) {
         return presenter.runOnUI(block);
     }
 
@@ -319,7 +319,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         presenter.copyStoryFiles();
     }
 
-    public static final void setCopyJob(MyStoryDraftPresenter presenter, kotlinx.coroutines.by job) {
+    public static final void setCopyJob(MyStoryDraftPresenter presenter, kotlinx.coroutines.Job job) {
         presenter.copyJob = job;
     }
 

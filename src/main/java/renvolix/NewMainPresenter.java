@@ -467,7 +467,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     if (!refresh) {
                                         NewMainView view = (NewMainView) getView();
                                         if (NetworkUtils.isNetworkConnected(view == null ? null : view.getViewContext())) {
-                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                             @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$1")
                                             final class ForYouRequestTask extends SuspendLambda implements Function2 {
                                                 int label;
@@ -555,7 +555,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                         }
                         try {
                             requestRef.value = String.valueOf(((ApiResponse) result).body());
-                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                             Function2 block = (Function2) new NewMainPresenter$ForYouResponseTask(presenter, ref, null);
                             frame.presenter = presenter;
                             frame.list = target;
@@ -596,7 +596,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     target.add(set = new NewMainSet(5, StringDecoder.decode(""), -1001L, (List) templateList,
                             null, false, false, 112, null));
                     if (!presenter.shouldFetchNetwork(refresh)) {
-                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                         Function2 block = (Function2) new NewMainPresenter$ForYouSaveTask(ref, mode, null);
                         frame.presenter = null;
                         frame.list = null;
@@ -652,7 +652,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
             @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadBanner$2")
             final class BannerTask extends SuspendLambda implements Function2 {
                 int label;
@@ -781,7 +781,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new NewMainPresenter$ForYouCacheTask$ReadTask(NewMainPresenter.this, null);
                     Continuation2 self = (Continuation2) this;
                     this.label = 1;
@@ -794,7 +794,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 if (json == null) {
                     return (NetData) null;
                 }
-                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = (Function2) new NewMainPresenter$ForYouCacheTask$ParseTask(NewMainPresenter.this, json, null);
                 Continuation2 self = (Continuation2) this;
                 this.label = 2;
@@ -805,7 +805,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 return (NetData) result;
             }
         }
-        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.bc.c(), (Function2) new ForYouCacheTask(null), continuation);
+        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), (Function2) new ForYouCacheTask(null), continuation);
     }
 
     public static final void logEvent(NewMainPresenter presenter, String sup, String res, String data) {
@@ -897,7 +897,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new NewMainPresenter$RecommendCacheTask$ReadTask(NewMainPresenter.this, null);
                     Continuation2 self = (Continuation2) this;
                     this.label = 1;
@@ -910,7 +910,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 if (json == null) {
                     return (NetData) null;
                 }
-                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = (Function2) new NewMainPresenter$RecommendCacheTask$ParseTask(json, NewMainPresenter.this, null);
                 Continuation2 self = (Continuation2) this;
                 this.label = 2;
@@ -921,7 +921,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 return (NetData) result;
             }
         }
-        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.bc.c(), (Function2) new RecommendCacheTask(null), continuation);
+        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), (Function2) new RecommendCacheTask(null), continuation);
     }
 
     private final Object loadMainSetCacheData(Continuation2<? super NewMainSetList> continuation) {
@@ -962,7 +962,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     ResultKt.throwOnFailure(result);
                 } else {
                     ResultKt.throwOnFailure(result);
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new NewMainPresenter$MainSetCacheTask$ReadTask(NewMainPresenter.this, null);
                     Continuation2 self = (Continuation2) this;
                     this.label = 1;
@@ -975,7 +975,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 if (json == null) {
                     return (NewMainSetList) null;
                 }
-                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = (Function2) new NewMainPresenter$MainSetCacheTask$ParseTask(json, NewMainPresenter.this, null);
                 Continuation2 self = (Continuation2) this;
                 this.label = 2;
@@ -986,7 +986,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                 return (NewMainSetList) result;
             }
         }
-        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.bc.c(), (Function2) new MainSetCacheTask(null), continuation);
+        return BuildersKt.withContext((CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), (Function2) new MainSetCacheTask(null), continuation);
     }
 
     public static final Object loadPromotion(NewMainPresenter presenter, ArrayList sets, Continuation2 continuation) {
@@ -1071,7 +1071,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                     position = target.size();
                 }
                 if (Intrinsics.areEqual((Object) kind, (Object) StringDecoder.decode(""))) {
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new NewMainPresenter$PromotionTask(null);
                     frame.list = target;
                     frame.iterator = entries;
@@ -1160,7 +1160,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             presenter = this;
                                             break cacheLoaded;
                                         }
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         @CoroutineDebugInfo(sourceFile = "NewMainPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$netData$1")
                                         final class MainSetRequestTask extends SuspendLambda implements Function2 {
                                             int label;
@@ -1284,7 +1284,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                 }
                                 try {
                                     ref.value = String.valueOf(((ApiResponse) result).body());
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new NewMainPresenter$MainSetResponseTask(requestRef, presenter, null);
                                     frame.presenter = presenter;
                                     frame.list = target;
@@ -1340,7 +1340,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                             }
                         }
                         if (!presenter.shouldFetchNetwork(refresh)) {
-                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                             Function2 block = (Function2) new NewMainPresenter$MainSetSaveTask(ref, presenter, null);
                             frame.presenter = presenter;
                             frame.list = null;
@@ -1504,7 +1504,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                     result = next;
                                                     break cacheLoaded;
                                                 }
-                                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                 Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$RequestTask(NewMainPresenter.this, null);
                                                 Continuation2 continuation = (Continuation2) this;
                                                 this.savedStories = stories;
@@ -1527,7 +1527,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 throw (IOException) null;
                                             }
                                             ref.value = String.valueOf(((ApiResponse) result).body());
-                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                             Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$ResponseTask(requestRef, NewMainPresenter.this, null);
                                             Continuation2 continuation = (Continuation2) this;
                                             this.savedStories = stories;
@@ -1627,7 +1627,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                 view.onDayRecommendLoaded(stories, refresh);
                             }
                             if (saveCache != 0 && !NewMainPresenter.shouldFetchNetwork(NewMainPresenter.this, refresh)) {
-                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                 Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$SaveTask(ref, NewMainPresenter.this, null);
                                 Continuation2 continuation = (Continuation2) this;
                                 this.savedStories = null;
@@ -1763,7 +1763,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             }
                                             return Unit.INSTANCE;
                                         }
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$RequestTask(NewMainPresenter.this, loaded, null);
                                         Continuation2 self = (Continuation2) this;
                                         this.label = 1;
@@ -1785,7 +1785,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         }
                                         return Unit.INSTANCE;
                                     }
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$BodyTask(response, null);
                                     Continuation2 self = (Continuation2) this;
                                     this.label = 2;
@@ -1800,7 +1800,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                             }
                             try {
                                 String body = (String) result;
-                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                 Function2 block = (Function2) new NewMainPresenter$LoadMoreForYouTask$ParseTask(NewMainPresenter.this, body, null);
                                 Continuation2 self = (Continuation2) this;
                                 this.label = 3;

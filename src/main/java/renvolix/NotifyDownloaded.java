@@ -27,13 +27,13 @@ final class MusicDownloadPresenter_downloadMusic_1_2 extends SuspendLambda imple
         return (Continuation) new MusicDownloadPresenter_downloadMusic_1_2(presenter, template, position, (Continuation) continuation);
     }
 
-    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((MusicDownloadPresenter_downloadMusic_1_2) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -29,13 +29,13 @@ final class MusicDownloadPresenter_downloadMusic_1_4 extends SuspendLambda imple
         return (Continuation) new MusicDownloadPresenter_downloadMusic_1_4(this.presenter, this.throwable, this.template, this.position, (Continuation) continuation);
     }
 
-    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((MusicDownloadPresenter_downloadMusic_1_4) (Object) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

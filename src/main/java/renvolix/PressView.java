@@ -497,7 +497,7 @@ public final class PressView extends FrameLayout {
                     this.stepCount = count;
                     step = current;
                     label = 1;
-                    if (kotlinx.coroutines.aw.a(15L, this) == suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(15L, this) == suspended) {
                         return suspended;
                     }
                     view.invalidate();
@@ -505,7 +505,7 @@ public final class PressView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         }
-        this.downJob = kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), null, null, (Function2) new DownAnimationTask(null), 3, null);
+        this.downJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DownAnimationTask(null));
     }
 
     private final boolean isDownAnimating() {

@@ -200,9 +200,9 @@ public final class PromotionManager {
         }
         // Skip when a load for this type is still running
         if (ObjectUtils.equalsSafe(active, true)) return;
-        kotlinx.coroutines.scheduling.b defaultScheduler = CoroutineDispatchers.dispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.dispatcher;
         // The new job is stored so the next call for this type sees it as active.
-        promotionCache.put(key, CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b, new PromotionLoadCoroutine(type, null, 1, false), 2));
+        promotionCache.put(key, CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new PromotionLoadCoroutine(type, null, 1, false), 2));
     }
 
 }

@@ -4,9 +4,9 @@ package renvolix;
  * Wraps one node. toString renders it as Removed[node].
  */
 public final class RemovedNode {
-    public final kotlinx.coroutines.internal.b node;
+    public final kotlinx.coroutines.internal.LockFreeLinkedListNode node;
 
-    public RemovedNode(kotlinx.coroutines.internal.b node) {
+    public RemovedNode(kotlinx.coroutines.internal.LockFreeLinkedListNode node) {
         this.node = node;
     }
 

@@ -20,10 +20,10 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2 completion) {
         return ((ResetFailToastSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 

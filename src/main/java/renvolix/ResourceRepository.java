@@ -124,7 +124,7 @@ public final class ResourceRepository {
         }
 
         CoroutineScopeProvider launchScope = (CoroutineScopeProvider) this.scope;
-        kotlinx.coroutines.scheduling.b defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
         DispatchedTask job = CoroutineLauncher.launch(launchScope, MainDispatcherHolder.dispatcher, new ResourceCacheLoader(this, type, forceReload, useCache, null), 2);
         // The new job replaces any finished job stored under the same type.
         this.pendingLoads.put(type, job);

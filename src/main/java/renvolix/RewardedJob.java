@@ -26,7 +26,7 @@ final class RewardedJob extends SuspendLambda implements Function2 {
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation2 completion) {
         return ((RewardedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -37,7 +37,7 @@ final class RewardedJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation2) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
     }
 
     @Override

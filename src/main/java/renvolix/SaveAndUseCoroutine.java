@@ -64,7 +64,7 @@ final class SaveAndUseCoroutine extends SuspendLambda implements Function2 {
                 android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getName()));
                 android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resourceData.getPath()));
             }
-            CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.bc.c();
+            CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
             Function2 saveResourceCoroutine = (Function2) new SaveResourceCoroutine(resourceData, null);
             this.label = 1;
             if (BuildersKt.withContext(coroutineContext, saveResourceCoroutine, (Continuation) this) == coroutineSuspended) {

@@ -67,7 +67,7 @@ final class SaveExportedStory extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
-                CoroutineContext dispatcherContext = (CoroutineContext) kotlinx.coroutines.bc.c();
+                CoroutineContext dispatcherContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 saveStep = new SaveStoryDataStep(this.presenter, this.data, null);
                 Continuation continuation = this;
                 this.label = 1;

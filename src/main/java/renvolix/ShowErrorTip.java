@@ -22,13 +22,13 @@ final class MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip extends Suspen
         return (Continuation) new MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip((Continuation) continuation);
     }
 
-    public Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -18,10 +18,10 @@ final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation2) completion);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation2 completion) {
+    public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2 completion) {
         return ((ShowInAppRemoveAdsSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 

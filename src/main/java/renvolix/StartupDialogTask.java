@@ -64,7 +64,7 @@ public final class StartupDialogTask extends StartupTask {
                 return;
             default:
                 CoroutineScopeHandle var2 = CoroutineScopes.createDefaultScope();
-                kotlinx.coroutines.scheduling.b var3 = CoroutineDispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher var3 = CoroutineDispatchers.DEFAULT;
                 CoroutineLauncher.killCompleteAfterHook(var2, MainDispatcherHolder.dispatcher,
                         new StoryCoroutine(this, $this$showStartupDialog, null, 10), 2);
                 return;

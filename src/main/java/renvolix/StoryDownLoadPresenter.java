@@ -162,7 +162,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
                             NotifyPaddingResult notifyResult = new NotifyPaddingResult(pair, StoryDownLoadPresenter.this, storyTemplate, story, null);
                             template = null;
                             label = 3;
-                            if (BuildersKt.withContext(kotlinx.coroutines.bc.b(), notifyResult, this) == suspended) {
+                            if (BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getMain(), notifyResult, this) == suspended) {
                                 return suspended;
                             }
                             break done;

@@ -61,7 +61,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
                 super(2, (Continuation) continuation);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((FavoriteTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -72,7 +72,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                return invoke((kotlinx.coroutines.al) obj, (Continuation) obj2);
+                return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
                 storyId = story.getId();
                 presenter = this;
                 try {
-                    CoroutineContext dispatcher = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext dispatcher = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 favoriteRequest = new FavoriteRequest(favorite, storyId, null);
                     favoriteContinuation.presenter = this;
                     favoriteContinuation.context = context;
@@ -163,7 +163,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
                     favoriteContinuation.favoriteFlag = favorite ? 1 : 0;
                     favoriteContinuation.storyId = storyId;
                     favoriteContinuation.label = 1;
-                    result = kotlinx.coroutines.h.a(dispatcher, favoriteRequest, favoriteContinuation);
+                    result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, favoriteRequest, favoriteContinuation);
                     if (result == suspended) {
                         return suspended;
                     }

@@ -173,9 +173,9 @@ public final class StoryItemClickListener implements View.OnClickListener {
                             // longer active, so repeated taps do not start duplicate downloads.
                             if (!hashMap.containsKey(itemPosition) || (job = (ErrorHandlerOptions) hashMap.get(itemPosition)) == null || !job.isActive()) {
                                 CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) ((ScopeHolder) bindingHolder2.scope).getValue();
-                                kotlinx.coroutines.scheduling.b scheduler = CoroutineDispatchers.defaultScheduler;
+                                kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.defaultScheduler;
                                 // The new job is stored by position, replacing a finished one.
-                                hashMap.put(itemPosition, CoroutineLauncher.launch(coroutineContextOwner, kotlinx.coroutines.scheduling.a.b, new SearchRecommendCoroutine(bindingHolder2, zipUrl, itemPosition, null), 2));
+                                hashMap.put(itemPosition, CoroutineLauncher.launch(coroutineContextOwner, kotlinx.coroutines.Dispatchers.getIO(), new SearchRecommendCoroutine(bindingHolder2, zipUrl, itemPosition, null), 2));
                             }
                         }
                     }

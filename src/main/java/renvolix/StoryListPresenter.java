@@ -163,7 +163,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                 }
                 return Unit.INSTANCE;
             }
-            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
             Function2 block = (Function2) new StoryListPresenter$onBindData$list$1(null);
             frame.savedPresenter = this;
             savedStories = stories;
@@ -173,7 +173,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
             frame.savedIsEnd = isEnd;
             frame.savedRecommendEnd = recommendEnd;
             frame.label = 1;
-            result = kotlinx.coroutines.h.a(context, block, frame);
+            result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
             if (result == suspended) {
                 return suspended;
             }
@@ -261,22 +261,22 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                         presenter = this;
                         break fallback;
                     }
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new StoryListPresenter$loadRecommendData$cache$1(null);
                     frame.savedPresenter = this;
                     frame.label = 1;
-                    result = kotlinx.coroutines.h.a(context, block, frame);
+                    result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
                     if (result == suspended) {
                         return suspended;
                     }
                     presenter = this;
                 }
                 String cached = (String) result;
-                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = (Function2) new StoryListPresenter$loadRecommendData$data$1(cached, presenter, null);
                 frame.savedPresenter = presenter;
                 frame.label = 2;
-                result = kotlinx.coroutines.h.a(context, block, frame);
+                result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -471,7 +471,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     if (!loadMore) {
                                         nextFrom = 0;
                                     }
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     @DebugMetadata(b = "StoryListPresenter.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
                                     final class RecommendRequestTask extends SuspendLambda implements Function2 {
                                         int label;
@@ -480,7 +480,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                             super(2, (Continuation) completion);
                                         }
 
-                                        public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super ApiResponse<String>> continuation) {
+                                        public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
                                             return ((RecommendRequestTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                                         }
 
@@ -491,7 +491,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
                                         @Override
                                         public Object invoke(Object scope, Object continuation) {
-                                            return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                                            return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
                                         }
 
                                         @Override
@@ -519,7 +519,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     frame.savedPresenter = this;
                                     frame.savedLoadMore = loadMore;
                                     frame.label = 1;
-                                    result = kotlinx.coroutines.h.a(context, block, frame);
+                                    result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
                                     if (result == suspended) {
                                         return suspended;
                                     }
@@ -534,12 +534,12 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     Boolean end = Boxing.boxBoolean(false);
                                     return new Pair<>(null, end);
                                 }
-                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                 Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$body$1(response, null);
                                 frame.savedPresenter = presenter;
                                 frame.savedLoadMore = loadMore;
                                 frame.label = 2;
-                                result = kotlinx.coroutines.h.a(context, block, frame);
+                                result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
                                 if (result == suspended) {
                                     return suspended;
                                 }
@@ -549,13 +549,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                         }
                         try {
                             body = (String) result;
-                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                             Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$data$1(body, presenter, null);
                             frame.savedPresenter = presenter;
                             frame.savedValue = body;
                             frame.savedLoadMore = loadMore;
                             frame.label = 3;
-                            result = kotlinx.coroutines.h.a(context, block, frame);
+                            result = kotlinx.coroutines.BuildersKt.withContext(context, block, frame);
                             if (result == suspended) {
                                 return suspended;
                             }
@@ -589,13 +589,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                             break bind;
                         }
                         // The first page is cached for later launches
-                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                         Function2 block = (Function2) new StoryListPresenter$loadRecommendFromNet$save$1(body, null);
                         frame.savedPresenter = presenter;
                         frame.savedValue = data;
                         frame.savedStories = stories;
                         frame.label = 4;
-                        if (kotlinx.coroutines.h.a(context, block, frame) == suspended) {
+                        if (kotlinx.coroutines.BuildersKt.withContext(context, block, frame) == suspended) {
                             return suspended;
                         }
                     } catch (Exception e) {
@@ -727,7 +727,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((ForceQueryTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -738,7 +738,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
@@ -771,11 +771,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                             case 0:
                                                                 {
                                                                     ResultKt.throwOnFailure(result);
-                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                                     Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$cache$1(storyId, cacheKey, null);
                                                                     Continuation continuation = (Continuation) this;
                                                                     label = 1;
-                                                                    cacheResult = kotlinx.coroutines.h.a(context, block, continuation);
+                                                                    cacheResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                                                     if (cacheResult == suspended) {
                                                                         return suspended;
                                                                     }
@@ -893,13 +893,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 break handleError;
                                             }
                                             try {
-                                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                 Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$response$1(StoryListPresenter.this, storyId, null);
                                                 Continuation continuation = (Continuation) this;
                                                 savedCache = cached;
                                                 savedRecommend = recommend;
                                                 label = 3;
-                                                responseResult = kotlinx.coroutines.h.a(context, block, continuation);
+                                                responseResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                                 if (responseResult == suspended) {
                                                     return suspended;
                                                 }
@@ -947,13 +947,13 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 }
                                                 return Unit.INSTANCE;
                                             }
-                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                             Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$body$1(response, null);
                                             Continuation continuation = (Continuation) this;
                                             savedCache = cached;
                                             savedRecommend = recommend;
                                             label = 4;
-                                            bodyResult = kotlinx.coroutines.h.a(context, block, continuation);
+                                            bodyResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                             if (bodyResult == suspended) {
                                                 return suspended;
                                             }
@@ -983,14 +983,14 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                                 }
                                             }
                                         }
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$data$1(StoryListPresenter.this, body, null);
                                         Continuation continuation = (Continuation) this;
                                         savedCache = cached;
                                         savedRecommend = recommend;
                                         savedBody = body;
                                         label = 5;
-                                        dataResult = kotlinx.coroutines.h.a(context, block, continuation);
+                                        dataResult = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                         if (dataResult == suspended) {
                                             return suspended;
                                         }
@@ -1125,7 +1125,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         }
                                     }
                                 }
-                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                 Function2 block = (Function2) new StoryListPresenter$forceQueryStoryList$1$save$1(body, cacheKey, null);
                                 Continuation continuation = (Continuation) this;
                                 savedCache = cached;
@@ -1133,7 +1133,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                 savedBody = null;
                                 savedStories = null;
                                 label = 7;
-                                if (kotlinx.coroutines.h.a(context, block, continuation) == suspended) {
+                                if (kotlinx.coroutines.BuildersKt.withContext(context, block, continuation) == suspended) {
                                     return suspended;
                                 }
                                 break finished;
@@ -1191,7 +1191,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((QueryMoreTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -1202,7 +1202,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override
@@ -1262,11 +1262,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         return Unit.INSTANCE;
                                     }
                                     try {
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$response$1(StoryListPresenter.this, storyId, stories, null);
                                         Continuation continuation = (Continuation) this;
                                         this.label = 1;
-                                        result = kotlinx.coroutines.h.a(context, block, continuation);
+                                        result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                         if (result == suspended) {
                                             return suspended;
                                         }
@@ -1284,11 +1284,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                         }
                                         return Unit.INSTANCE;
                                     }
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$body$1(response, null);
                                     Continuation continuation = (Continuation) this;
                                     this.label = 2;
-                                    result = kotlinx.coroutines.h.a(context, block, continuation);
+                                    result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                     if (result == suspended) {
                                         return suspended;
                                     }
@@ -1299,11 +1299,11 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                             }
                             try {
                                 String body = (String) result;
-                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.bc.c();
+                                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                 Function2 block = (Function2) new StoryListPresenter$queryStoryMoreList$1$data$1(StoryListPresenter.this, body, null);
                                 Continuation continuation = (Continuation) this;
                                 this.label = 3;
-                                result = kotlinx.coroutines.h.a(context, block, continuation);
+                                result = kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
                                 if (result == suspended) {
                                     return suspended;
                                 }
@@ -1398,7 +1398,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                 super(2, (Continuation) completion);
             }
 
-            public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+            public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
                 return ((ReloadRecommendTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -1409,7 +1409,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
             @Override
             public Object invoke(Object scope, Object continuation) {
-                return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+                return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
             }
 
             @Override

@@ -19,7 +19,7 @@ public final class StoryTemplateLoader extends BasePresenter2 {
      */
     public static final Object applyTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, StoryUseContinuation continuation) {
         StoryTemplate storyTemplate = StoryHelper.loadTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
-        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineContextHolder context = MainDispatcherHolder.dispatcher;
         return CoroutineLauncher.withContext(new ApplyTemplateContinuation(storyTemplate, loader, story, enabled, null), context, continuation);
     }

@@ -176,8 +176,8 @@ public abstract class StoryTermJsonBuilder {
             LogHelper.logWithLong(templateId, "recordStoryScan(), templateId=", logTag);
         }
         CoroutineContextOwner scope2 = getScope();
-        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineBuilders.launch(scope2, kotlinx.coroutines.scheduling.a.b, new ContentFetchLambda(templateId, null, 3), 2);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
+        CoroutineBuilders.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new ContentFetchLambda(templateId, null, 3), 2);
     }
 
     /**
@@ -204,8 +204,8 @@ public abstract class StoryTermJsonBuilder {
         Classify classify = story.getClassify();
         long classifyId = classify != null ? classify.getId() : 0L;
         CoroutineContextOwner scope2 = getScope();
-        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineBuilders.launch(scope2, kotlinx.coroutines.scheduling.a.b, new StoryTaskCoroutine(story, type, classifyId, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
+        CoroutineBuilders.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine(story, type, classifyId, null), 2);
     }
 
     /**

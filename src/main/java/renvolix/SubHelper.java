@@ -206,7 +206,7 @@ public final class SubHelper {
         boolean bit8Clear = (mask & 8) == 0;
         CoroutineScopeProvider scope = CoroutineScopes.defaultScope();
         // Reporting runs as a launched coroutine, and the caller returns without waiting for it.
-        CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b,
+        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                 new ReportVipSuspend(reportVipInfo, bit2Clear, bit4Set, bit8Clear, null), 2);
     }
 

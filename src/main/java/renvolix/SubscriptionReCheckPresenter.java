@@ -21,7 +21,7 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
     private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
 
-    public static final kotlinx.coroutines.by launchCoroutine(SubscriptionReCheckPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job launchCoroutine(SubscriptionReCheckPresenter presenter, Function2 block) {
         return presenter.launch(block);
     }
 

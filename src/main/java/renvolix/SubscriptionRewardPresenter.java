@@ -17,7 +17,7 @@ public final class SubscriptionRewardPresenter<V extends RewardView> extends Bas
     private boolean isLoading;
     private String adUnitId;
 
-    public static final kotlinx.coroutines.by launchInScope(SubscriptionRewardPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job launchInScope(SubscriptionRewardPresenter presenter, Function2 block) {
         return presenter.runOnUI(block);
     }
 

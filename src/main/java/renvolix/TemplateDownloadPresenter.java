@@ -82,8 +82,8 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
 
             @Override
             public void onAdShown() {
-                kotlinx.coroutines.h.a(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                        new DismissLoadingJob(TemplateDownloadPresenter.this, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DismissLoadingJob(TemplateDownloadPresenter.this, null));
             }
         }, (LifecycleOwner) context, false, 36, null);
     }
@@ -112,7 +112,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     }
 
     private final void convertMedia(Context context, String str, String str2) {
-        kotlinx.coroutines.h.a(getScope(), kotlinx.coroutines.bc.c(), null, new ConvertMediaJob(str, str2, context, this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertMediaJob(str, str2, context, this, null));
     }
 
     private final Object doDownload(Context context, Story story, Continuation<? super Unit> continuation) {
@@ -336,7 +336,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                     return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.by runOnUI = runOnUI(new ShowExportDialogJob(null));
+            kotlinx.coroutines.Job runOnUI = runOnUI(new ShowExportDialogJob(null));
             return runOnUI == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runOnUI : Unit.INSTANCE;
         }
         Object doDownload = doDownload(context, story, continuation);
@@ -362,11 +362,11 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
         return templateDownloadPresenter.rewardLoadingDialog;
     }
 
-    public static final kotlinx.coroutines.by access$launchTask(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
+    public static final kotlinx.coroutines.Job access$launchTask(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
         return templateDownloadPresenter.runOnUI(block);
     }
 
-    public static final kotlinx.coroutines.by access$runOnIO(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
+    public static final kotlinx.coroutines.Job access$runOnIO(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
         return templateDownloadPresenter.runOnIO(block);
     }
 

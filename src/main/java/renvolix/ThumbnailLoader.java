@@ -127,7 +127,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                 }
 
                 CoroutineScopeProvider scope = stView.scope;
-                kotlinx.coroutines.scheduling.b dsp = CoroutineDispatchers.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dsp = CoroutineDispatchers.dispatcher;
                 // This runs whether or not the loop finished. The trailing 1 here and 2 in the
                 // other branch tell StoryLoadContinuation which view kind it serves.
                 CoroutineLauncher.launch(scope, m92.a, new StoryLoadContinuation(stView, this.durationMillis, this.frameWidth, intBox, null, 1), 2);
@@ -173,7 +173,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                 }
 
                 CoroutineScopeProvider csp = stView2.scope;
-                kotlinx.coroutines.scheduling.b dsp = CoroutineDispatchers.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dsp = CoroutineDispatchers.dispatcher;
                 CoroutineLauncher.launch(csp, m92.a, new StoryLoadContinuation(stView2, this.durationMillis, this.frameWidth, intBox2, null, 2), 2);
                 return xl4.a;
             }

@@ -42,8 +42,8 @@ public final class TimelineRatioHelper extends BasePresenter3{
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         storyExpertView.setOnExpertAniListener(new ExpertActions(storyExpertView, holder, scope, obj, str));
 
-        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineLauncher.launch(scope, kotlinx.coroutines.scheduling.a.b, new StoryTaskCoroutine2(storyExpertView, null, 5), 2);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
+        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine2(storyExpertView, null, 5), 2);
     }
 
 

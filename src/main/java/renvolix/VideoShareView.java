@@ -215,13 +215,13 @@ public final class VideoShareView extends FrameLayout {
                                                         shareAppInfo));
 
                                         CoroutineContextOwner mainScope = shareVideoView.getMainScope();
-                                        kotlinx.coroutines.scheduling.b dispatcher = CoroutineDispatchers.scheduler;
+                                        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.scheduler;
 
                                         // Launched in the view's main scope with the same
                                         // ShareAppInfo as the click handler.
                                         CoroutineLauncher.launch(
                                                 mainScope,
-                                                kotlinx.coroutines.scheduling.a.b,
+                                                kotlinx.coroutines.Dispatchers.getIO(),
                                                 new StoryCoroutine(
                                                         shareVideoView,
                                                         shareAppInfo,

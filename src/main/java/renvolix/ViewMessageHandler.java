@@ -160,7 +160,7 @@ public final class ViewMessageHandler extends Handler {
                         }
                         JobScope scope = view.scope;
                         // Loads thumbnails in the background, starting from arg1.
-                        CoroutineLaunchers.launchDefault(scope, kotlinx.coroutines.scheduling.a.b,
+                        CoroutineLaunchers.launchDefault(scope, kotlinx.coroutines.Dispatchers.getIO(),
                                 new LaunchBlock(view, startIndex, null, 4), 2);
                     } else if (what == 4) {
                         // Only the first thumbnail is decoded here, on the handler's thread. The

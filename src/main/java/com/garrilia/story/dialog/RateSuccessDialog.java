@@ -63,13 +63,11 @@ public final class RateSuccessDialog extends Dialog {
     public void show() {
         super.show();
         // Auto-dismiss after 2 seconds
-        kotlinx.coroutines.h.a(
+        kotlinx.coroutines.BuildersKt.launch(
                 CoroutineScopeKt.MainScope(),
-                null,
-                null,
-                new DismissDelayTask(null),
-                3,
-                null
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DismissDelayTask(null)
         );
     }
 

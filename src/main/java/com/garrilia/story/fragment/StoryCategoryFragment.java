@@ -67,13 +67,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.ai;
-import kotlinx.coroutines.aj;
-import kotlinx.coroutines.au;
-import kotlinx.coroutines.bb;
-import kotlinx.coroutines.bx;
-import kotlinx.coroutines.e_2;
-import kotlinx.coroutines.l;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c_2;
@@ -84,14 +77,14 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     private e.f.a.a_2<v> callback;
 
     private HashMap __$_findViewCache;
-    private ai scope = aj.a();
+    private kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     private final boolean debugMode = AppConfig.DEBUG;
     private final String logTag = StringDecoder.decode("");
     private ArrayList<Story> stories = new ArrayList<>();
     private String targetStoryId;
     private boolean autoPlay;
     private int currentIndex;
-    private bx playJob;
+    private kotlinx.coroutines.Job playJob;
     private DownloadDialog loadingDialog;
     private StoryDetailPresenter<StoryDetailView> router;
     private long playStartTime;
@@ -212,11 +205,11 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bx job = this.playJob;
+        kotlinx.coroutines.Job job = this.playJob;
         if (job != null) {
-            bx.a_2.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
-        aj.a(this.scope, null, 1, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         c_2.a().b(this);
         StoryVideoView videoView = (StoryVideoView) findCachedViewById(Res.Id.video_card);
         if (videoView != null) {
@@ -280,11 +273,11 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 return v.a;
             }
             this.stories.clear();
-            g_2 context = (g_2) bb.c();
+            g_2 context = (g_2) kotlinx.coroutines.Dispatchers.getIO();
             @f_2(b = "StoryCategoryFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryCategoryFragment$bindData$2")
             final class BindDataBlock extends k_2 implements m {
                 int label;
-                private ai p$;
+                private kotlinx.coroutines.CoroutineScope p$;
 
                 BindDataBlock(d_2 completion) {
                     super(2, completion);
@@ -297,7 +290,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     o.a(result);
-                    ai aiVar = this.p$;
+                    kotlinx.coroutines.CoroutineScope aiVar = this.p$;
                     int size = ((Collection) list).size();
                     for (int i = 0; i < size; i++) {
                         Story story = (Story) list.get(i);
@@ -322,7 +315,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 public final d_2<v> create(Object value, d_2<?> completion) {
                     j_2.b(completion, StringDecoder.decode(""));
                     BindDataBlock block = new BindDataBlock(completion);
-                    block.p$ = (ai) value;
+                    block.p$ = (kotlinx.coroutines.CoroutineScope) value;
                     return (d_2<v>) (d_2) block;
                 }
 
@@ -335,7 +328,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             continuation.L$0 = this;
             continuation.L$1 = list;
             continuation.label = 1;
-            if (e_2.a(context, block, continuation) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(context, block, continuation) == suspended) {
                 return suspended;
             }
             fragment = this;
@@ -731,10 +724,10 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             if (this.debugMode) {
                 Log.d(this.logTag, StringDecoder.decode("") + this.playJob);
             }
-            bx job = this.playJob;
+            kotlinx.coroutines.Job job = this.playJob;
             if (job != null) {
                 if (job != null) {
-                    bx.a_2.a(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 this.playJob = null;
                 ((StoryVideoView) findCachedViewById(Res.Id.video_card)).stop();
@@ -767,9 +760,9 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         if (!isAdded()) {
             return;
         }
-        bx job = this.playJob;
+        kotlinx.coroutines.Job job = this.playJob;
         if (job != null && job != null) {
-            bx.a_2.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         if (!((StoryVideoView) findCachedViewById(Res.Id.video_card)).isIdle()) {
             ((StoryVideoView) findCachedViewById(Res.Id.video_card)).stop();
@@ -779,7 +772,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             Object L$0;
             Object L$1;
             int label;
-            private ai p$;
+            private kotlinx.coroutines.CoroutineScope p$;
 
             PlayVideoBlock(d_2 completion) {
                 super(2, completion);
@@ -788,7 +781,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             @Override
             public final Object invokeSuspend(Object result) {
                 Object suspended = e.c.a.b_2.a();
-                ai scope;
+                kotlinx.coroutines.CoroutineScope scope;
                 if (this.label != 0) {
                     if (this.label != 1) {
                         if (this.label != 2) {
@@ -797,14 +790,14 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                         o.a(result);
                         return v.a;
                     }
-                    scope = (ai) this.L$0;
+                    scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                     o.a(result);
                 } else {
                     o.a(result);
                     scope = this.p$;
                     this.L$0 = scope;
                     this.label = 1;
-                    if (au.a(100L, this) == suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
                         return suspended;
                     }
                 }
@@ -812,7 +805,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 this.L$1 = this;
                 this.label = 2;
                 // Never resumed here: the job stays suspended until it is cancelled.
-                l continuation = new l(e.c.a.b_2.a((d_2) this), 1);
+                kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(e.c.a.b_2.a((d_2) this), 1);
                 ViewPager viewPager = (ViewPager) StoryCategoryFragment.this.findCachedViewById(Res.Id.viewpager_story);
                 j_2.a(viewPager, StringDecoder.decode(""));
                 int currentItem = viewPager.getCurrentItem();
@@ -834,7 +827,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                                         FlagSizeHelper.INSTANCE.getFlagSize(story));
                     }
                 }
-                Object state = continuation.e();
+                Object state = continuation.getResult();
                 if (state == e.c.a.b_2.a()) {
                     e.c.b.a.h_2.c(this);
                 }
@@ -848,7 +841,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             public final d_2<v> create(Object value, d_2<?> completion) {
                 j_2.b(completion, StringDecoder.decode(""));
                 PlayVideoBlock block = new PlayVideoBlock(completion);
-                block.p$ = (ai) value;
+                block.p$ = (kotlinx.coroutines.CoroutineScope) value;
                 return (d_2<v>) (d_2) block;
             }
 
@@ -857,8 +850,8 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
                 return ((PlayVideoBlock) (Object) create(value, (d_2) completion)).invokeSuspend(v.a);
             }
         }
-        this.playJob = e_2.b(this.scope, (g_2) bb.b(), null, (m) new PlayVideoBlock(null), 2, null);
-        bx job2 = this.playJob;
+        this.playJob = kotlinx.coroutines.BuildersKt.launch(this.scope, (g_2) kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (m) new PlayVideoBlock(null));
+        kotlinx.coroutines.Job job2 = this.playJob;
         if (job2 != null) {
             final class PlayJobCompletion extends e.f.b.k_2 implements e.f.a.b_2 {
                 PlayJobCompletion() {

@@ -114,10 +114,6 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
 
-import kotlinx.coroutines.ai;
-import kotlinx.coroutines.aj;
-import kotlinx.coroutines.bb;
-import kotlinx.coroutines.bx;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,7 +123,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     public static final StoryDetailFragment.Companion Companion = new StoryDetailFragment.Companion(null);
     private static final boolean DEBUG = AppConfig.DEBUG;
     private final StoryDetailFragment self = (StoryDetailFragment) this;
-    private ai scope = aj.a();
+    private kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     private ClickGuard clickGuard = new ClickGuard();
     private final ArrayList<Story> storyList = new ArrayList<>();
     private StoryActionPresenter actionReporter;
@@ -136,7 +132,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private LoadingDialog loadingDialog;
     private StoryActionHelper storyActionHelper;
     private int currentIndex;
-    private bx job;
+    private kotlinx.coroutines.Job job;
     private int topMargin;
     private boolean hasShownGuide;
     private int lastIndex;
@@ -998,7 +994,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                             final class DelayedAdTask extends l_2 implements e.f.a.m_2 {
                                 Object savedScope;
                                 int label;
-                                private ai scopeArg;
+                                private kotlinx.coroutines.CoroutineScope scopeArg;
 
                                 DelayedAdTask(e.c.d_2 continuation) {
                                     super(2, continuation);
@@ -1008,7 +1004,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
                                     n_2.c(continuation, TextLookup.decode(""));
                                     DelayedAdTask task = new DelayedAdTask(continuation);
-                                    task.scopeArg = (ai) value;
+                                    task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                                     return (e.c.d_2<x>) (e.c.d_2) task;
                                 }
 
@@ -1025,13 +1021,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                         if (state != 1) {
                                             throw new IllegalStateException(TextLookup.decode(""));
                                         }
-                                        ai scopeValue = (ai) savedScope;
+                                        kotlinx.coroutines.CoroutineScope scopeValue = (kotlinx.coroutines.CoroutineScope) savedScope;
                                         p.a(result);
                                     } else {
                                         p.a(result);
                                         savedScope = scopeArg;
                                         label = 1;
-                                        if (kotlinx.coroutines.au.a(100L, this) == suspended) {
+                                        if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
                                             return suspended;
                                         }
                                     }
@@ -1042,7 +1038,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     return x.a;
                                 }
                             }
-                            kotlinx.coroutines.e_2.b(aj.a(), null, null, (e.f.a.m_2) new DelayedAdTask(null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new DelayedAdTask(null));
                         }
                     });
                 }
@@ -1144,7 +1140,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                             @f_2(b = "StoryDetailFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryDetailFragment$onPageSelectedInner$1")
                             final class PreloadTask extends l_2 implements e.f.a.m_2 {
                                 int label;
-                                private ai scopeArg;
+                                private kotlinx.coroutines.CoroutineScope scopeArg;
 
                                 PreloadTask(e.c.d_2 continuation) {
                                     super(2, continuation);
@@ -1154,7 +1150,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
                                     n_2.c(continuation, TextLookup.decode(""));
                                     PreloadTask task = new PreloadTask(continuation);
-                                    task.scopeArg = (ai) value;
+                                    task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                                     return (e.c.d_2<x>) (e.c.d_2) task;
                                 }
 
@@ -1174,7 +1170,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     return x.a;
                                 }
                             }
-                            kotlinx.coroutines.e_2.b(aj.a(), (e.c.g_2) bb.c(), null, (e.f.a.m_2) new PreloadTask(null), 2, null);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (e.c.g_2) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new PreloadTask(null));
                             if (isStory) {
                                 Story story = (Story) item;
                                 String m3u8Url = story.getM3u8Url();
@@ -1466,12 +1462,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bx bxVar = this.job;
+        kotlinx.coroutines.Job bxVar = this.job;
         if (bxVar != null) {
-            bx.a_2.a(bxVar, null, 1, null);
+            bxVar.cancel((java.util.concurrent.CancellationException) null);
         }
         VideoPreloader.cancelAll();
-        aj.a(this.scope, null, 1, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         org.greenrobot.eventbus.c_2.a().b(this);
     }
 
@@ -1630,7 +1626,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             @f_2(b = "StoryDetailFragment.kt", c = {}, d = "invokeSuspend", e = "com.garrilia.story.fragment.StoryDetailFragment$onResume$2")
             final class ResumePreloadTask extends l_2 implements e.f.a.m_2 {
                 int label;
-                private ai scopeArg;
+                private kotlinx.coroutines.CoroutineScope scopeArg;
 
                 ResumePreloadTask(e.c.d_2 continuation) {
                     super(2, continuation);
@@ -1640,7 +1636,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
                     n_2.c(continuation, TextLookup.decode(""));
                     ResumePreloadTask task = new ResumePreloadTask(continuation);
-                    task.scopeArg = (ai) value;
+                    task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                     return (e.c.d_2<x>) (e.c.d_2) task;
                 }
 
@@ -1661,7 +1657,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     return x.a;
                 }
             }
-            kotlinx.coroutines.e_2.b(this.scope, (e.c.g_2) bb.c(), null, (e.f.a.m_2) new ResumePreloadTask(null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, (e.c.g_2) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (e.f.a.m_2) new ResumePreloadTask(null));
         }
     }
 

@@ -82,10 +82,6 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
 
-import kotlinx.coroutines.ai;
-import kotlinx.coroutines.aj;
-import kotlinx.coroutines.au;
-import kotlinx.coroutines.e_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -261,7 +257,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         final class ReloadTask extends e.d.b.a.k_2 implements e.g.a.m_2 {
                             Object savedScope;
                             int label;
-                            private ai coroutineScope;
+                            private kotlinx.coroutines.CoroutineScope coroutineScope;
 
                             @Override
                             public final Object invokeSuspend(Object result) {
@@ -275,7 +271,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                     p.a(result);
                                     savedScope = coroutineScope;
                                     label = 1;
-                                    if (au.a(100L, this) == suspended) {
+                                    if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
                                         return suspended;
                                     }
                                 }
@@ -297,7 +293,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                             @Override
                             public final d_2<w> create(Object value, d_2<?> completion) {
                                 ReloadTask task = new ReloadTask(completion);
-                                task.coroutineScope = (ai) value;
+                                task.coroutineScope = (kotlinx.coroutines.CoroutineScope) value;
                                 return (d_2<w>) (d_2) task;
                             }
 
@@ -306,7 +302,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                 return ((ReloadTask) (Object) create(value, (d_2) completion)).invokeSuspend(w.a);
                             }
                         }
-                        e_2.b(aj.a(), null, null, (e.g.a.m_2) new ReloadTask(null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (e.g.a.m_2) new ReloadTask(null));
                     }
                 });
             }

@@ -13,7 +13,6 @@ import renvolix.Unit;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 
-import kotlinx.coroutines.al;
 
 @DebugMetadata(sourceFile = "InviteForVipHelper.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "")
 final class FetchInviteData extends SuspendLambda implements Function2 {
@@ -25,7 +24,7 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation2<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super ApiResponse<String>> continuation) {
         return ((FetchInviteData) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -36,7 +35,7 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation2) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2);
     }
 
     @Override

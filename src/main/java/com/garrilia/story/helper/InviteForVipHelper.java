@@ -16,8 +16,6 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.am;
-import kotlinx.coroutines.bc;
 
 import org.json.JSONObject;
 
@@ -79,8 +77,8 @@ public final class InviteForVipHelper {
                                     tokenEmpty = false;
                                 }
                                 if (!tokenEmpty) {
-                                    kotlinx.coroutines.h.a(am.a(), (CoroutineContext) bc.c(), null,
-                                            (Function2) new InviteRequest(token, null), 2, null);
+                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                            (Function2) new InviteRequest(token, null));
                                 }
                             }
                         }

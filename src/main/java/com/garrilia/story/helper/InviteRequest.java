@@ -16,8 +16,6 @@ import renvolix.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.bc;
 
 import org.json.JSONObject;
 
@@ -31,7 +29,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> continuation) {
         return ((InviteRequest) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -42,7 +40,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation2) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2);
     }
 
     @Override
@@ -57,10 +55,10 @@ final class InviteRequest extends SuspendLambda implements Function2 {
                 return unit;
             }
             try {
-                CoroutineContext coroutineContext = (CoroutineContext) bc.c();
+                CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 FetchInviteData fetchInviteData = new FetchInviteData(this.$token, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation2) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(coroutineContext, (Function2) fetchInviteData, (Continuation2) this);
                 if (obj == suspended) {
                     return suspended;
                 }

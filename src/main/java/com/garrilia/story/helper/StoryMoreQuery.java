@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.bc;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +61,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
         }
         try {
             if (i == 0) {
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new FetchStoryPage(this.time, null);
                 Continuation2 continuation = (Continuation2) this;
                 this.label = 1;
@@ -79,7 +78,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
                 if (!responseResult.isSuccessful()) {
                     return Unit.INSTANCE;
                 }
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new AwaitStringResult(responseResult, null);
                 Continuation2 continuation = (Continuation2) this;
                 this.label = 2;
@@ -90,7 +89,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
             }
             if (i <= 2) {
                 String jsonText = (String) obj;
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new ParseStoryPage(jsonText, null);
                 Continuation2 continuation = (Continuation2) this;
                 this.label = 3;

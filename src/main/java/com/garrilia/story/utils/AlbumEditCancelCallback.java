@@ -14,7 +14,6 @@ import renvolix.Lambda;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.da;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -38,7 +37,7 @@ final class AlbumEditCancelCallback extends Lambda implements Function1 {
             Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) th == null ? null : th.getLocalizedMessage()));
         }
         if (th != null) {
-            if ((th instanceof da)) {
+            if ((th instanceof kotlinx.coroutines.TimeoutCancellationException)) {
                 MakeStoryUtil makeStoryUtil2 = MakeStoryUtil.INSTANCE;
                 if (makeStoryUtil2.isDebug()) {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -15,7 +15,6 @@ import renvolix.Lambda;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.da;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -41,7 +40,7 @@ final class AlbumEditRetryCallback extends Lambda implements Function1 {
             Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) th == null ? null : th.getLocalizedMessage()));
         }
         if (th != null) {
-            if ((th instanceof da)) {
+            if ((th instanceof kotlinx.coroutines.TimeoutCancellationException)) {
                 MakeStoryUtil makeStoryUtil2 = MakeStoryUtil.INSTANCE;
                 if (makeStoryUtil2.isDebug()) {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode(""));

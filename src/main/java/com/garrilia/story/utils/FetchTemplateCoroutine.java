@@ -26,7 +26,7 @@ final class FetchTemplateCoroutine extends cxu implements cyz {
         this.body = string;
     }
 
-    public final Object fetchNetData(kotlinx.coroutines.al al, cxb<? super NetData<StoryData>> continuation2) {
+    public final Object fetchNetData(kotlinx.coroutines.CoroutineScope al, cxb<? super NetData<StoryData>> continuation2) {
         return ((FetchTemplateCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(cvc.a_4);
     }
 
@@ -37,7 +37,7 @@ final class FetchTemplateCoroutine extends cxu implements cyz {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return fetchNetData((kotlinx.coroutines.al) object, (cxb) object2);
+        return fetchNetData((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
     }
 
     @Override

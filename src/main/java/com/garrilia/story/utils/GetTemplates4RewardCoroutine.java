@@ -23,7 +23,6 @@ import renvolix.ehj;
 
 import java.util.Collection;
 
-import kotlinx.coroutines.bc;
 
 @cxp(b = "RewardTemplateHelper.kt", c = {91, 104, 108}, d = "invokeSuspend", e = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
 final class GetTemplates4RewardCoroutine extends cxu implements cyz {
@@ -33,7 +32,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
         super(2, (cxb) continuation2);
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, cxb<? super cvc> continuation2) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, cxb<? super cvc> continuation2) {
         return ((GetTemplates4RewardCoroutine) (Object) create(scope, continuation2)).invokeSuspend(cvc.a_4);
     }
 
@@ -44,7 +43,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((kotlinx.coroutines.al) obj, (cxb) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (cxb) obj2);
     }
 
     @Override
@@ -67,10 +66,10 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
             // Each step resumes here with the result of the step that suspended
             if (i == 0) {
                 long installTimeHours = SettingsStore.INSTANCE.getInstallTimeHours();
-                cxe c2 = (cxe) bc.c();
+                cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar = (cyz) new LoadTemplatesCoroutine(installTimeHours, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.h.a(c2, getVar, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
                 if (obj == c) {
                     return c;
                 }
@@ -82,20 +81,20 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
                 if (!response.c()) {
                     return cvc.a_4;
                 }
-                cxe c2 = (cxe) bc.c();
+                cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar = (cyz) new ResolveTemplateCoroutine(response, null);
                 this.label = 2;
-                obj = kotlinx.coroutines.h.a(c2, getVar, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
                 if (obj == c) {
                     return c;
                 }
             }
             if (i <= 2) {
                 String str = (String) obj;
-                cxe c3 = (cxe) bc.c();
+                cxe c3 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar2 = (cyz) new FetchTemplateCoroutine(str, null);
                 this.label = 3;
-                obj = kotlinx.coroutines.h.a(c3, getVar2, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c3, getVar2, (cxb) this);
                 if (obj == c) {
                     return c;
                 }

@@ -21,7 +21,7 @@ final class LoadTemplatesCoroutine extends cxu implements cyz {
         this.installTimeHours = l;
     }
 
-    public final Object loadTemplatesAsync(kotlinx.coroutines.al al, cxb<? super ehj<String>> continuation2) {
+    public final Object loadTemplatesAsync(kotlinx.coroutines.CoroutineScope al, cxb<? super ehj<String>> continuation2) {
         return ((LoadTemplatesCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(cvc.a_4);
     }
 
@@ -32,7 +32,7 @@ final class LoadTemplatesCoroutine extends cxu implements cyz {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return loadTemplatesAsync((kotlinx.coroutines.al) object, (cxb) object2);
+        return loadTemplatesAsync((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
     }
 
     @Override

@@ -52,7 +52,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.bc;
 
 /**
  * 制作剧本
@@ -61,7 +60,7 @@ public final class MakeStoryUtil {
     public static final String TAG = StringDecoder.decode("");
     public static final MakeStoryUtil INSTANCE = new MakeStoryUtil();
     private static final boolean DEBUG = BuildConfig.DEBUG;
-    private static final kotlinx.coroutines.al scope = kotlinx.coroutines.am.a();
+    private static final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
     private static ArrayList<AlbumEditBean> cachedAlbumBeans = new ArrayList<>();
 
     private MakeStoryUtil() {
@@ -291,14 +290,14 @@ public final class MakeStoryUtil {
 
     private final Job launchCopyJob(final Context context, final StoryEditorBase storyEditor,
             final MyStoryData myStoryData, final StoryTemplate storyTemplate) {
-        return kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), bc.c(), null,
-                new EditorSetupCoroutine(context, storyEditor, storyTemplate, myStoryData, null), 2, null);
+        return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new EditorSetupCoroutine(context, storyEditor, storyTemplate, myStoryData, null));
     }
 
     private final Job launchMaterialJob(Context context, StoryEditorBase storyEditorBase,
             List<AlbumEditBean> list, boolean z) {
-        return kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), bc.c(), null,
-                new MakeStoryDelayTask(storyEditorBase, context, list, z, null), 2, null);
+        return kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new MakeStoryDelayTask(storyEditorBase, context, list, z, null));
     }
 
     /**
@@ -337,9 +336,9 @@ public final class MakeStoryUtil {
     private final Job launchScopedMaterialJob(final Context context,
             final StoryEditorBase storyEditorBase, final List<AlbumEditBean> list,
             final boolean z) {
-        kotlinx.coroutines.al scopeV = kotlinx.coroutines.am.a();
-        return kotlinx.coroutines.h.a(scopeV, bc.c(), null,
-                new DelayedMakeStoryTask(storyEditorBase, context, list, z, scopeV, null), 2, null);
+        kotlinx.coroutines.CoroutineScope scopeV = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        return kotlinx.coroutines.BuildersKt.launch(scopeV, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DelayedMakeStoryTask(storyEditorBase, context, list, z, scopeV, null));
     }
 
     public final Job makeStory(Context context, StoryEditorBase storyEditor,
@@ -404,9 +403,8 @@ public final class MakeStoryUtil {
             Log.d(TAG, StringDecoder.decode("") + story);
             Log.d(TAG, StringDecoder.decode("") + ancestral);
         }
-        kotlinx.coroutines.h.a(scope, bc.c(), null,
-                new GotoAlbumSelectCoroutine(storyEditor, storyTemplate, story, context, type, ancestral, null), 2,
-                null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new GotoAlbumSelectCoroutine(storyEditor, storyTemplate, story, context, type, ancestral, null));
     }
 
     public final boolean isDebug() {
@@ -505,7 +503,7 @@ public final class MakeStoryUtil {
         return true;
     }
 
-    public final kotlinx.coroutines.al getScope() {
+    public final kotlinx.coroutines.CoroutineScope getScope() {
         return scope;
     }
 

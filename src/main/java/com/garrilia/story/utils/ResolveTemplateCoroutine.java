@@ -21,7 +21,7 @@ final class ResolveTemplateCoroutine extends cxu implements cyz {
         this.response = response;
     }
 
-    public final Object awaitValue(kotlinx.coroutines.al al, cxb<? super String> deferred) {
+    public final Object awaitValue(kotlinx.coroutines.CoroutineScope al, cxb<? super String> deferred) {
         return ((ResolveTemplateCoroutine) (Object) this.create(al, deferred)).invokeSuspend(cvc.a_4);
     }
 
@@ -32,7 +32,7 @@ final class ResolveTemplateCoroutine extends cxu implements cyz {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return awaitValue((kotlinx.coroutines.al) object, (cxb) object2);
+        return awaitValue((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
     }
 
     @Override

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-import kotlinx.coroutines.bc;
 
 import org.json.JSONException;
 
@@ -121,6 +120,6 @@ public final class RewardTemplateHelper {
     }
 
     public final void preloadTemplates() {
-        kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), (cxe) bc.c(), null, (cyz) new GetTemplates4RewardCoroutine(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (cxe) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (cyz) new GetTemplates4RewardCoroutine(null));
     }
 }

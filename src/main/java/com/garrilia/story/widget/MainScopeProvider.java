@@ -3,8 +3,6 @@ package com.garrilia.story.widget;
 import renvolix.Function0;
 import renvolix.Lambda;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.am;
 
 final class MainScopeProvider extends Lambda implements Function0 {
     public static final MainScopeProvider INSTANCE = new MainScopeProvider();
@@ -13,8 +11,8 @@ final class MainScopeProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    public final al provide() {
-        return am.a();
+    public final kotlinx.coroutines.CoroutineScope provide() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 
     @Override

@@ -13,7 +13,6 @@ import renvolix.ResultKt;
 import renvolix.SuspendLambda;
 import renvolix.Unit;
 
-import kotlinx.coroutines.al;
 
 @DebugMetadata(b = "VideoShareView.kt", c = {} , d = "invokeSuspend", e = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
 final class SetBigShareIconTask extends SuspendLambda implements Function2 {
@@ -27,7 +26,7 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
         this.icon = drawable;
     }
 
-    public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> completion) {
         return ((SetBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -37,7 +36,7 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return invoke((al) obj, (Continuation2) obj1);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj1);
     }
 
     public final Object invokeSuspend(Object obj) {

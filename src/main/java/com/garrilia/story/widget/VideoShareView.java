@@ -65,8 +65,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.bc;
 
 /**
  * @Des 视频分享预览界面
@@ -142,8 +140,8 @@ public final class VideoShareView extends FrameLayout {
         this.onBigShareBtnClick = function1;
     }
 
-    private final al getMainScope() {
-        return (al) this.mainScope.a();
+    private final kotlinx.coroutines.CoroutineScope getMainScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.mainScope.a();
     }
 
     public final String getTAG() {
@@ -533,7 +531,7 @@ public final class VideoShareView extends FrameLayout {
                     super(2, (Continuation2) completion);
                 }
 
-                public final Object invoke(al scope, Continuation2<? super Unit> completion) {
+                public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> completion) {
                     return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -544,7 +542,7 @@ public final class VideoShareView extends FrameLayout {
 
                 @Override
                 public Object invoke(Object obj, Object obj1) {
-                    return invoke((al) obj, (Continuation2) obj1);
+                    return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj1);
                 }
 
                 @Override
@@ -566,18 +564,18 @@ public final class VideoShareView extends FrameLayout {
                         if (drawable == null) {
                             return Unit.INSTANCE;
                         }
-                        CoroutineContext mainContext = (CoroutineContext) bc.b();
+                        CoroutineContext mainContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain();
                         Function2 block = (Function2) new SetBigShareIconTask(VideoShareView.this, drawable, null);
                         Continuation2 continuation = (Continuation2) this;
                         this.label = 1;
-                        if (kotlinx.coroutines.h.a(mainContext, block, continuation) == suspended) {
+                        if (kotlinx.coroutines.BuildersKt.withContext(mainContext, block, continuation) == suspended) {
                             return suspended;
                         }
                     }
                     return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.h.a(getMainScope(), (CoroutineContext) bc.c(), null, (Function2) new LoadBigShareIconTask(null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(getMainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new LoadBigShareIconTask(null));
         }
     }
 

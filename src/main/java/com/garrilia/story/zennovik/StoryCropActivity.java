@@ -40,7 +40,6 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.h;
 
 public final class StoryCropActivity extends BaseActivity {
     private static final String TAG = StringDecoder.decode("");
@@ -94,7 +93,7 @@ public final class StoryCropActivity extends BaseActivity {
     }
 
     private final void saveImage() {
-        h.b((CoroutineScope) GlobalScope.INSTANCE, null, null, (Function2) new SaveImageCoroutine(null), 3, null);
+        kotlinx.coroutines.BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new SaveImageCoroutine(null));
     }
 
     // Suspends on StoryCropImageView.saveImage, then returns the saved path as the activity result.

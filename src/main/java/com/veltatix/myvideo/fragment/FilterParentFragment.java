@@ -199,7 +199,7 @@ public final class FilterParentFragment
     public final void loadCategories(Context ctx, boolean loadFromNetwork) {
         if (presenter != null) {
             CoroutineContextOwner scope = CoroutineScopes.createDefaultScope();
-            kotlinx.coroutines.scheduling.b defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
             CoroutineLauncher.launch(scope, MainDispatcherHolder.mainDispatcher,
                     new ResourceLoader2(null, loadFromNetwork, null), 2);
             throw null;

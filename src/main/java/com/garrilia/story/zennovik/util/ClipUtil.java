@@ -62,8 +62,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
-import kotlinx.coroutines.am;
-import kotlinx.coroutines.bc;
 
 /**
  * 剪辑相关工具类
@@ -272,7 +270,7 @@ public final class ClipUtil {
      */
 
     public  void copyAssetsIfMissing(Context context, String path) {
-        kotlinx.coroutines.h.a(am.a(), (CoroutineContext) bc.c(), null, (Function2) new CopyAssetsCoroutine(context, path, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new CopyAssetsCoroutine(context, path, null));
     }
 
     /**

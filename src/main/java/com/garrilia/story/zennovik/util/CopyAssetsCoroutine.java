@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import kotlinx.coroutines.al;
 
 /**
  * 资源拷贝方法
@@ -97,10 +96,10 @@ final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return runSuspend((al) p1, (Continuation2) p2);
+        return runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
     }
 
-    public final Object runSuspend(al p1, Continuation2<? super Unit> p2) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope p1, Continuation2<? super Unit> p2) {
         return ((CopyAssetsCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -52,10 +52,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.am;
-import kotlinx.coroutines.bc;
-import kotlinx.coroutines.dc;
 
 /**
  * Replaces clips with processed media and keeps duplicate clips and album beans in sync.
@@ -74,13 +70,13 @@ public final class ReplaceClipUtil {
      * Converts videos whose keyframe interval is above 30; any other file resumes with its own path.
      */
     private final Object resolvePlayablePath(String path, Continuation2<? super String> continuation) {
-        kotlinx.coroutines.o cancellable = new kotlinx.coroutines.o<>(CoroutineIntrinsics.intercepted(continuation), 1);
-        cancellable.f();
-        kotlinx.coroutines.n cont = (kotlinx.coroutines.n) cancellable;
-        al scope = am.a();
-        kotlinx.coroutines.h.a(scope, (CoroutineContext) bc.c(), null,
-                (Function2) new MediaConvertCheck(path, cont, scope, null), 2, null);
-        Object result = cancellable.i();
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(CoroutineIntrinsics.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        kotlinx.coroutines.CancellableContinuation cont = (kotlinx.coroutines.CancellableContinuation) cancellable;
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        kotlinx.coroutines.BuildersKt.launch(scope, (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2) new MediaConvertCheck(path, cont, scope, null));
+        Object result = cancellable.getResult();
         if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
         }
@@ -193,7 +189,7 @@ public final class ReplaceClipUtil {
                     frame.savedListener = callback;
                     frame.savedPath = resultPath;
                     frame.label = 2;
-                    if (dc.a(65000L, block, frame) == suspended) {
+                    if (kotlinx.coroutines.TimeoutKt.withTimeout(65000L, block, frame) == suspended) {
                         return suspended;
                     }
                     listener.onPath((String) resultPath.value);
@@ -496,7 +492,7 @@ public final class ReplaceClipUtil {
         }
     }
 
-    public final void resumeWithPath(kotlinx.coroutines.n<? super String> cont, String path) {
+    public final void resumeWithPath(kotlinx.coroutines.CancellableContinuation<? super String> cont, String path) {
         Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         try {
             if (DEBUG) {
@@ -608,7 +604,7 @@ public final class ReplaceClipUtil {
             this.resultPath = resultPath;
         }
 
-        public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> continuation) {
             return ((HandleReplaceLambda) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -620,7 +616,7 @@ public final class ReplaceClipUtil {
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return invokeCoroutine((al) p1, (Continuation2) p2);
+            return invokeCoroutine((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
         }
 
         @Override
@@ -698,20 +694,20 @@ public final class ReplaceClipUtil {
     static final class MediaConvertCheck extends SuspendLambda implements Function2 {
         int label;
         final String path;
-        final kotlinx.coroutines.n<String> cont;
-        final al scope;
+        final kotlinx.coroutines.CancellableContinuation<String> cont;
+        final kotlinx.coroutines.CoroutineScope scope;
 
         MediaConvertCheck(String path,
-                          kotlinx.coroutines.n<? super String> cont,
-                          al scope,
+                          kotlinx.coroutines.CancellableContinuation<? super String> cont,
+                          kotlinx.coroutines.CoroutineScope scope,
                           Continuation2<? super MediaConvertCheck> continuation) {
             super(2, (Continuation2) continuation);
             this.path = path;
-            this.cont = (kotlinx.coroutines.n<String>) cont;
+            this.cont = (kotlinx.coroutines.CancellableContinuation<String>) cont;
             this.scope = scope;
         }
 
-        public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+        public final Object invokeCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> continuation) {
             return ((MediaConvertCheck) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -722,7 +718,7 @@ public final class ReplaceClipUtil {
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return invokeCoroutine((al) p1, (Continuation2) p2);
+            return invokeCoroutine((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
         }
 
         @Override
@@ -770,7 +766,7 @@ public final class ReplaceClipUtil {
                 }
                 long taskId = convertor.convertMeidaFile(this.path, outputPath, false, 0L,
                         avFileInfo.getDuration(), null);
-                this.cont.a((Function1) new ConvertCancelHandler(taskId, this.scope, outputPath, convertor));
+                this.cont.invokeOnCancellation((Function1) new ConvertCancelHandler(taskId, this.scope, outputPath, convertor));
                 return Unit.INSTANCE;
             }
             if (ReplaceClipUtil.isDebug()) {
@@ -781,16 +777,16 @@ public final class ReplaceClipUtil {
         }
 
         static final class ConvertorCallback implements NvsMediaFileConvertor.MeidaFileConvertorCallback {
-            final kotlinx.coroutines.n<String> cont;
+            final kotlinx.coroutines.CancellableContinuation<String> cont;
             final String path;
-            final al scope;
+            final kotlinx.coroutines.CoroutineScope scope;
             final NvsMediaFileConvertor convertor;
 
-            ConvertorCallback(kotlinx.coroutines.n<? super String> cont,
+            ConvertorCallback(kotlinx.coroutines.CancellableContinuation<? super String> cont,
                               String path,
-                              al scope,
+                              kotlinx.coroutines.CoroutineScope scope,
                               NvsMediaFileConvertor convertor) {
-                this.cont = (kotlinx.coroutines.n<String>) cont;
+                this.cont = (kotlinx.coroutines.CancellableContinuation<String>) cont;
                 this.path = path;
                 this.scope = scope;
                 this.convertor = convertor;
@@ -813,8 +809,8 @@ public final class ReplaceClipUtil {
                             Intrinsics.stringPlus(StringDecoder.decode(""), (Object) dstPath));
                 }
                 ReplaceClipUtil.INSTANCE.resumeWithPath(this.cont, dstPath == null ? this.path : dstPath);
-                kotlinx.coroutines.h.a(this.scope, null, null,
-                        (Function2) new ReleaseConvertorCoroutine(this.convertor, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (Function2) new ReleaseConvertorCoroutine(this.convertor, null));
             }
 
             @Override
@@ -836,7 +832,7 @@ public final class ReplaceClipUtil {
                     this.convertor = convertor;
                 }
 
-                public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+                public final Object invokeCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> continuation) {
                     return ((ReleaseConvertorCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -847,7 +843,7 @@ public final class ReplaceClipUtil {
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
-                    return invokeCoroutine((al) p1, (Continuation2) p2);
+                    return invokeCoroutine((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
                 }
 
                 @Override
@@ -865,12 +861,12 @@ public final class ReplaceClipUtil {
 
         static final class ConvertCancelHandler extends Lambda implements Function1 {
             final long taskId;
-            final al scope;
+            final kotlinx.coroutines.CoroutineScope scope;
             final String outputPath;
             final NvsMediaFileConvertor convertor;
 
             ConvertCancelHandler(long taskId,
-                                 al scope,
+                                 kotlinx.coroutines.CoroutineScope scope,
                                  String outputPath,
                                  NvsMediaFileConvertor convertor) {
                 super(1);
@@ -886,8 +882,8 @@ public final class ReplaceClipUtil {
                         Log.d(StringDecoder.decode(""),
                                 Intrinsics.stringPlus(StringDecoder.decode(""), Long.valueOf(this.taskId)));
                     }
-                    kotlinx.coroutines.h.a(this.scope, null, null,
-                            (Function2) new CancelConvertorCoroutine(this.convertor, this.taskId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2) new CancelConvertorCoroutine(this.convertor, this.taskId, null));
                     File outputFile = new File(this.outputPath);
                     if (outputFile.exists()) {
                         outputFile.delete();
@@ -915,7 +911,7 @@ public final class ReplaceClipUtil {
                     this.taskId = taskId;
                 }
 
-                public final Object invokeCoroutine(al scope, Continuation2<? super Unit> continuation) {
+                public final Object invokeCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Unit> continuation) {
                     return ((CancelConvertorCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -927,7 +923,7 @@ public final class ReplaceClipUtil {
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
-                    return invokeCoroutine((al) p1, (Continuation2) p2);
+                    return invokeCoroutine((kotlinx.coroutines.CoroutineScope) p1, (Continuation2) p2);
                 }
 
                 @Override

@@ -20,7 +20,6 @@ import renvolix.UnitValue;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import kotlinx.coroutines.al;
 
 final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implements Function2 {
     int label;
@@ -38,13 +37,13 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
         return (Continuation2) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation2) completion));
     }
 
-    public final Object invokeOn(al scope, Continuation2<? super Pair2<String, CropMedia>> completion) {
+    public final Object invokeOn(kotlinx.coroutines.CoroutineScope scope, Continuation2<? super Pair2<String, CropMedia>> completion) {
         return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return this.invokeOn((al) scope, (Continuation2) completion);
+        return this.invokeOn((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) completion);
     }
 
     @Override

@@ -15,7 +15,6 @@ import renvolix.Unit;
 
 import java.util.List;
 
-import kotlinx.coroutines.al;
 
 @DebugMetadata(
         b = "StoryMakeClipTimeView.kt",
@@ -39,7 +38,7 @@ final class ThumbApplyJob extends SuspendLambda implements Function2 {
         this.size = size;
     }
 
-    public final Object runWith(al scope, Continuation<? super Unit> completion) {
+    public final Object runWith(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((ThumbApplyJob)(Object)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -50,7 +49,7 @@ final class ThumbApplyJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runWith((al)p1, (Continuation)p2);
+        return this.runWith((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2);
     }
 
     @Override

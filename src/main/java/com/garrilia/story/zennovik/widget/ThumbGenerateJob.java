@@ -12,9 +12,6 @@ import renvolix.ResultKt;
 import renvolix.SuspendLambda;
 import renvolix.Unit;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.bc;
-import kotlinx.coroutines.h;
 
 @DebugMetadata(
         b = "StoryMakeClipTimeView.kt",
@@ -42,7 +39,7 @@ final class ThumbGenerateJob extends SuspendLambda implements Function2 {
         this.size = size;
     }
 
-    public final Object runWith(al scope, Continuation<? super Unit> completion) {
+    public final Object runWith(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((ThumbGenerateJob)(Object)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,7 +50,7 @@ final class ThumbGenerateJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runWith((al)p1, (Continuation)p2);
+        return this.runWith((kotlinx.coroutines.CoroutineScope)p1, (Continuation)p2);
     }
 
     @Override
@@ -64,7 +61,7 @@ final class ThumbGenerateJob extends SuspendLambda implements Function2 {
         } else {
             ResultKt.throwOnFailure($result);
             StoryMakeClipTimeView.generateThumbsFor(this.view, this.timeline, this.durationMs, this.count, this.width, this.size.element);
-            h.a(StoryMakeClipTimeView.getScope(this.view), bc.b(), null, new ThumbApplyJob(this.view, this.durationMs, this.width, this.size, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(StoryMakeClipTimeView.getScope(this.view), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbApplyJob(this.view, this.durationMs, this.width, this.size, null));
             return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,6 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.h;
 
 public final class ClipMusicPresenter extends BasePresenter3<MusicView> {
     private final String tag = StringDecoder.decode("");
@@ -74,7 +73,7 @@ public final class ClipMusicPresenter extends BasePresenter3<MusicView> {
                         ClipMusicPresenter.launchFor(ClipMusicPresenter.this, new SuspendSuccessCoroutine(ClipMusicPresenter.this, dstPath, null));
                     }
 
-                    h.a(ClipMusicPresenter.this.getScope(), null, null, new SuspendReleaseCoroutine(ClipMusicPresenter.this, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ClipMusicPresenter.this.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendReleaseCoroutine(ClipMusicPresenter.this, null));
                 }
 
                 @Override

@@ -25,7 +25,7 @@ import renvolix.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import kotlinx.coroutines.scheduling.b;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class StickerNewPresenter extends Presenter<StickerView> {
 

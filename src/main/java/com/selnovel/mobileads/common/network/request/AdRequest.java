@@ -16,8 +16,6 @@ import java.util.UUID;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.am;
-import kotlinx.coroutines.bb;
 
 //异步请求
 public final class AdRequest {
@@ -70,13 +68,13 @@ public final class AdRequest {
                     throw new IllegalStateException(StringResolver.resolve(""));
                 } else {
                     s.a(result);
-                    am.b((CoroutineScope) L$0);
+                    kotlinx.coroutines.CoroutineScopeKt.ensureActive((CoroutineScope) L$0);
                     AdStrategyEvent event = new AdStrategyEvent(unitId, placementId);
                     event.setSessionId(UUID.randomUUID().toString());
                     return (new NetRequestManager()).loadAthenaAd(event);
                 }
             }
         }
-        return BuildersKt.withContext(bb.c(), new LoadStrategyBlock(null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LoadStrategyBlock(null), continuation);
     }
 }
