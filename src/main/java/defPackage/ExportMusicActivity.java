@@ -25,9 +25,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.am;
-import com.google.android.exoplayer2.av;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -70,7 +70,7 @@ public final class ExportMusicActivity extends BaseActivity {
     private final String tag = StringDecoder.decode("");
     private long duration;
     private AncestralBean ancestralBean;
-    private av player;
+    private SimpleExoPlayer player;
     private String filePath;
     private boolean pausedByUser;
     private boolean firstResume = true;
@@ -84,7 +84,7 @@ public final class ExportMusicActivity extends BaseActivity {
     };
     private final ValueAnimator recordAnimator = ValueAnimator.ofFloat(0.0f, 360.0f);
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public am.b playerListener;
+    public Player.EventListener playerListener;
 
     public static final void trackShareCount(ExportMusicActivity activity, String str, String str2, String str3) {
         activity.recordShareTarget(str, str2, str3);
@@ -259,7 +259,7 @@ public final class ExportMusicActivity extends BaseActivity {
         this.ancestralBean = (AncestralBean) intent.getParcelableExtra(StringDecoder.decode(""));
     }
 
-    public final void setPlayerListener(am.b bVar) {
+    public final void setPlayerListener(Player.EventListener bVar) {
         Intrinsics.e(bVar, StringDecoder.decode(""));
         this.playerListener = bVar;
     }
@@ -278,12 +278,12 @@ public final class ExportMusicActivity extends BaseActivity {
         }
     }
 
-    public final av getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return this.player;
     }
 
-    public final am.b getPlayerListener() {
-        am.b bVar = this.playerListener;
+    public final Player.EventListener getPlayerListener() {
+        Player.EventListener bVar = this.playerListener;
         if (bVar != null) {
             return bVar;
         }
@@ -298,9 +298,9 @@ public final class ExportMusicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        av avVar = this.player;
+        SimpleExoPlayer avVar = this.player;
         if (avVar != null) {
-            avVar.b(getPlayerListener());
+            avVar.removeListener(getPlayerListener());
         }
         this.recordAnimator.cancel();
         this.progressHandler.removeCallbacksAndMessages(null);
@@ -357,8 +357,8 @@ public final class ExportMusicActivity extends BaseActivity {
 
     private static final void onPlayClick(ExportMusicActivity this$0, View view) {
         Intrinsics.e(this$0, StringDecoder.decode(""));
-        av avVar = this$0.player;
-        if (avVar != null && avVar.x()) {
+        SimpleExoPlayer avVar = this$0.player;
+        if (avVar != null && avVar.getPlayWhenReady()) {
             this$0.pausedByUser = true;
             this$0.pausePlay();
             ((ImageView) this$0.getCachedView(R.id.iv_play)).setImageResource(R.drawable.ic_make_video_play);
@@ -454,11 +454,11 @@ public final class ExportMusicActivity extends BaseActivity {
         this.progressHandler.removeCallbacksAndMessages(null);
         this.recordAnimator.pause();
         ((ImageView) getCachedView(R.id.iv_play)).setImageResource(R.drawable.ic_make_video_play);
-        av avVar = this.player;
+        SimpleExoPlayer avVar = this.player;
         if (avVar == null) {
             return;
         }
-        avVar.a(false);
+        avVar.setPlayWhenReady(false);
     }
 
     private final void startPlay() {
@@ -468,28 +468,28 @@ public final class ExportMusicActivity extends BaseActivity {
         } else {
             this.recordAnimator.start();
         }
-        av avVar = this.player;
+        SimpleExoPlayer avVar = this.player;
         if (avVar != null) {
-            avVar.a(true);
+            avVar.setPlayWhenReady(true);
         }
         ((ImageView) getCachedView(R.id.iv_play)).setImageResource(R.drawable.ic_make_video_stop);
         this.progressHandler.sendEmptyMessageDelayed(1, 100L);
     }
 
     private final void updateProgress() {
-        av avVar = this.player;
-        if (avVar == null || !avVar.x()) {
+        SimpleExoPlayer avVar = this.player;
+        if (avVar == null || !avVar.getPlayWhenReady()) {
             return;
         }
         this.progressHandler.removeCallbacksAndMessages(null);
-        if (avVar.I() < this.duration) {
-            ((SeekBar) getCachedView(R.id.seek_bar_progress)).setProgress((int) ((avVar.I() * 100) / avVar.H()));
-            ((TextView) getCachedView(R.id.tv_current_duration)).setText(DateUtils2.Companion.formatDuration(avVar.I() * 1000));
+        if (avVar.getCurrentPosition() < this.duration) {
+            ((SeekBar) getCachedView(R.id.seek_bar_progress)).setProgress((int) ((avVar.getCurrentPosition() * 100) / avVar.getDuration()));
+            ((TextView) getCachedView(R.id.tv_current_duration)).setText(DateUtils2.Companion.formatDuration(avVar.getCurrentPosition() * 1000));
             this.progressHandler.sendEmptyMessageDelayed(1, 100L);
             return;
         }
         // Reached the end: restart from the beginning
-        avVar.a(0L);
+        avVar.seekTo(0L);
         ((TextView) getCachedView(R.id.tv_current_duration)).setText(DateUtils2.Companion.formatDuration(0L));
         this.progressHandler.sendEmptyMessageDelayed(1, 100L);
     }
@@ -500,28 +500,28 @@ public final class ExportMusicActivity extends BaseActivity {
             return;
         }
         Uri uri = Uri.fromFile(new File(this.filePath));
-        av createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), this, false, 2, null);
+        SimpleExoPlayer createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), this, false, 2, null);
         this.player = createdPlayer;
         if (createdPlayer != null) {
-            createdPlayer.c(2);
+            createdPlayer.setRepeatMode(2);
         }
         Intrinsics.c(uri, StringDecoder.decode(""));
-        t mediaSource = MediaSourceKt.createUriSource(uri, this);
+        MediaSource mediaSource = MediaSourceKt.createUriSource(uri, this);
         if (mediaSource != null) {
-            av avVar2 = getPlayer();
+            SimpleExoPlayer avVar2 = getPlayer();
             if (avVar2 != null) {
-                avVar2.a(mediaSource);
+                avVar2.prepare(mediaSource);
             }
         }
-        av avVar3 = this.player;
+        SimpleExoPlayer avVar3 = this.player;
         if (avVar3 != null) {
-            avVar3.a(true);
+            avVar3.setPlayWhenReady(true);
         }
-        av avVar4 = this.player;
+        SimpleExoPlayer avVar4 = this.player;
         if (avVar4 != null) {
-            avVar4.a(1.0f);
+            avVar4.setVolume(1.0f);
         }
-        setPlayerListener(new am.b() {
+        setPlayerListener(new Player.EventListener() {
             @Override
             public void a(boolean z, int i) {
                 if (i == 2) {
@@ -533,11 +533,11 @@ public final class ExportMusicActivity extends BaseActivity {
                 }
             }
         });
-        av avVar5 = this.player;
+        SimpleExoPlayer avVar5 = this.player;
         if (avVar5 == null) {
             return;
         }
-        avVar5.a(getPlayerListener());
+        avVar5.addListener(getPlayerListener());
     }
 
     private final void initSeekBar() {
@@ -557,9 +557,9 @@ public final class ExportMusicActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Intrinsics.e(seekBar, StringDecoder.decode(""));
-                av player = ExportMusicActivity.this.getPlayer();
+                SimpleExoPlayer player = ExportMusicActivity.this.getPlayer();
                 if (player != null) {
-                    player.a((ExportMusicActivity.getDuration(ExportMusicActivity.this) * seekBar.getProgress()) / ((SeekBar) ExportMusicActivity.this.getCachedView(R.id.seek_bar_progress)).getMax());
+                    player.seekTo((ExportMusicActivity.getDuration(ExportMusicActivity.this) * seekBar.getProgress()) / ((SeekBar) ExportMusicActivity.this.getCachedView(R.id.seek_bar_progress)).getMax());
                 }
                 ExportMusicActivity.resumePlayer(ExportMusicActivity.this);
             }

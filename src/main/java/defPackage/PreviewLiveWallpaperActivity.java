@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.av;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilia.story.android.R;
@@ -41,7 +41,7 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    private av player;
+    private SimpleExoPlayer player;
     private String videoPath;
 
     public static final class Companion {
@@ -110,24 +110,24 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
             this.player = HelperRegistry.createPlayer(HelperRegistry.Companion.getInstance(), (LifecycleOwner) this, false, 2, null);
             Uri fromFile = Uri.fromFile(new File(str));
             Intrinsics.checkNotNullExpressionValue(fromFile, StringDecoder.decode(""));
-            av exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.a(true);
+                exoPlayer.setPlayWhenReady(true);
             }
-            av exoPlayer2 = this.player;
+            SimpleExoPlayer exoPlayer2 = this.player;
             if (exoPlayer2 != null) {
-                exoPlayer2.c(2);
+                exoPlayer2.setRepeatMode(2);
             }
-            t source = MediaSourceKt.createUriSource(fromFile, (Context) this);
-            av exoPlayer3 = this.player;
+            MediaSource source = MediaSourceKt.createUriSource(fromFile, (Context) this);
+            SimpleExoPlayer exoPlayer3 = this.player;
             if (exoPlayer3 != null) {
-                exoPlayer3.a(source);
+                exoPlayer3.prepare(source);
             }
             ((PlayerView) findViewCached(R.id.mVideoView)).setPlayer((Player) this.player);
             ((PlayerView) findViewCached(R.id.mVideoView)).setResizeMode(2);
-            av exoPlayer4 = this.player;
+            SimpleExoPlayer exoPlayer4 = this.player;
             if (exoPlayer4 != null) {
-                exoPlayer4.a(1.0f);
+                exoPlayer4.setVolume(1.0f);
             }
             if (getResources().getConfiguration().getLayoutDirection() == 1) {
                 ((ImageView) findViewCached(R.id.iv_back)).setScaleX(-1.0f);

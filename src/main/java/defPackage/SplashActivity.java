@@ -20,8 +20,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.applinks.AppLinkData;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.av;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.ads_bus.factory.AdFactory;
@@ -79,7 +79,7 @@ public final class SplashActivity extends BaseActivity {
    private boolean firstResume = true;
    private AdLoader<Object> adLoader = new AdLoader<>();
    private String launchSource;
-   private av player;
+   private SimpleExoPlayer player;
    private boolean showingGuide;
    private final Lazy coroutineScope$delegate = LazyKt.lazy((Function0)ScopeFactory.INSTANCE);
    private Uri deepLinkUri;
@@ -145,27 +145,27 @@ public final class SplashActivity extends BaseActivity {
    }
 
    private final void setupVideoPlayer() {
-      av createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), (LifecycleOwner)this, false, 2, null);
+      SimpleExoPlayer createdPlayer = HelperRegistry.createPlayer$default(HelperRegistry.Companion.getInstance(), (LifecycleOwner)this, false, 2, null);
       this.player = createdPlayer;
       if (createdPlayer != null) {
-         createdPlayer.a(0.0F);
+         createdPlayer.setVolume(0.0F);
       }
 
-      av currentPlayer = this.player;
+      SimpleExoPlayer currentPlayer = this.player;
       if (currentPlayer != null) {
-         currentPlayer.a(false);
+         currentPlayer.setPlayWhenReady(false);
       }
 
       currentPlayer = this.player;
       if (currentPlayer != null) {
-         currentPlayer.c(0);
+         currentPlayer.setRepeatMode(0);
       }
 
-      t src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+      MediaSource src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
       if (src != null) {
-         av sourcePlayer = this.player;
+         SimpleExoPlayer sourcePlayer = this.player;
          if (sourcePlayer != null) {
-            sourcePlayer.a(src);
+            sourcePlayer.prepare(src);
          }
       }
 
@@ -207,9 +207,9 @@ public final class SplashActivity extends BaseActivity {
                container.setVisibility(0);
             }
 
-            av currentPlayer = this.player;
+            SimpleExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
-               currentPlayer.a(true);
+               currentPlayer.setPlayWhenReady(true);
             }
 
             container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.transition_view_normal);
@@ -226,9 +226,9 @@ public final class SplashActivity extends BaseActivity {
                container.setVisibility(0);
             }
 
-            av currentPlayer = this.player;
+            SimpleExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
-               currentPlayer.a(true);
+               currentPlayer.setPlayWhenReady(true);
             }
 
             this.launchSource = this.resolveSource();
@@ -342,17 +342,17 @@ public final class SplashActivity extends BaseActivity {
 
    public final void startBootAnimation() {
       if (this.showingGuide) {
-         t src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
+         MediaSource src = MediaSourceKt.createRawSource$default((Context)this, com.garrilia.story.android.R.raw.splash_boot, 0, 4, null);
          if (src != null) {
-            av sourcePlayer = this.player;
+            SimpleExoPlayer sourcePlayer = this.player;
             if (sourcePlayer != null) {
-               sourcePlayer.a(src);
+               sourcePlayer.prepare(src);
             }
          }
 
-         av currentPlayer = this.player;
+         SimpleExoPlayer currentPlayer = this.player;
          if (currentPlayer != null) {
-            currentPlayer.a(true);
+            currentPlayer.setPlayWhenReady(true);
          }
 
          final String[] hints = this.getResources().getStringArray(com.garrilia.story.android.R.array.boot_main_hint);

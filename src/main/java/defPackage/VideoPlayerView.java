@@ -13,9 +13,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.aj;
-import com.google.android.exoplayer2.am;
-import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.helper.HelperRegistry;
@@ -41,7 +41,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
     private final String logTag;
 
-    private am.b playerListener;
+    private Player.EventListener playerListener;
 
     private TabCallback playStateListener;
 
@@ -53,7 +53,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
     private String videoUrl;
 
-    private av player;
+    private SimpleExoPlayer player;
 
     private zt analyticsListener;
 
@@ -79,10 +79,10 @@ public final class VideoPlayerView extends ConstraintLayout {
     }
 
     private final void attachListeners() {
-        this.playerListener = (am.b)(new am.b() {
+        this.playerListener = (Player.EventListener)(new Player.EventListener() {
             @Override
             public void d(int state) {
-                am.b.super.d(state);
+                Player.EventListener.super.d(state);
                 if (state == 0 && VideoPlayerView.this.getPlayStateListener() != null) {
                     TabCallback listener = VideoPlayerView.this.getPlayStateListener();
                     listener.b();
@@ -91,8 +91,8 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
 
             @Override
-            public void onPlayerError(aj error) {
-                am.b.super.onPlayerError(error);
+            public void onPlayerError(ExoPlaybackException error) {
+                Player.EventListener.super.onPlayerError(error);
                 if (VideoPlayerView.this.debugEnabled) {
                     String tag = VideoPlayerView.this.logTag;
                     StringBuilder sb = new StringBuilder();
@@ -115,7 +115,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
             @Override
             public void a(boolean playWhenReady, int playbackState) {
-                am.b.super.a(playWhenReady, playbackState);
+                Player.EventListener.super.a(playWhenReady, playbackState);
                 if (VideoPlayerView.this.debugEnabled) {
                     String tag = VideoPlayerView.this.logTag;
                     StringBuilder sb = new StringBuilder();
@@ -179,8 +179,8 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
         });
         if (this.player != null) {
-            av currentPlayer = this.player;
-            currentPlayer.a(this.playerListener);
+            SimpleExoPlayer currentPlayer = this.player;
+            currentPlayer.addListener(this.playerListener);
         }
 
         this.analyticsListener = (zt)(new zt() {
@@ -225,9 +225,9 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
         });
         if (this.analyticsListener != null) {
-            av currentPlayer = this.player;
+            SimpleExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.a(this.analyticsListener);
+                currentPlayer.addAnalyticsListener(this.analyticsListener);
             }
         }
 
@@ -241,12 +241,12 @@ public final class VideoPlayerView extends ConstraintLayout {
             return;
         }
 
-        av currentPlayer = playerView.player;
+        SimpleExoPlayer currentPlayer = playerView.player;
         if (currentPlayer == null) {
             return;
         }
 
-        if (currentPlayer.x()) {
+        if (currentPlayer.getPlayWhenReady()) {
             playerView.pausePlayback(true);
         } else {
             playerView.resumePlayback();
@@ -254,7 +254,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
         Function1 listener = playerView.playAreaClickListener;
         if (listener != null) {
-            listener.invoke(currentPlayer.x());
+            listener.invoke(currentPlayer.getPlayWhenReady());
         }
 
     }
@@ -285,11 +285,11 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
 
         this.progressHandler.removeCallbacksAndMessages((Object)null);
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             if (this.getPlayStateListener() != null) {
                 TabCallback listener = this.getPlayStateListener();
-                int percent = (int)((float)currentPlayer.I() * (float)100 / (float)currentPlayer.H());
+                int percent = (int)((float)currentPlayer.getCurrentPosition() * (float)100 / (float)currentPlayer.getDuration());
                 listener.a(percent);
             }
         }
@@ -320,17 +320,17 @@ public final class VideoPlayerView extends ConstraintLayout {
     }
 
     public final Long getCurrentProgress() {
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            return currentPlayer.I();
+            return currentPlayer.getCurrentPosition();
         }
         return null;
     }
 
     public final Long getDuration() {
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            return currentPlayer.H();
+            return currentPlayer.getDuration();
         }
         return null;
     }
@@ -368,7 +368,7 @@ public final class VideoPlayerView extends ConstraintLayout {
             this.releasePlayer();
         }
 
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             HelperRegistry.PlayTracker.getInstance().releasePlayer(currentPlayer);
         }
@@ -396,33 +396,33 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
 
         String pattern = StringDecoder.decode("");
-        com.google.android.exoplayer2.source.t mediaSource = null;
+        com.google.android.exoplayer2.source.MediaSource mediaSource = null;
         if (StringsKt.c(url, pattern, false, 2, null)) {
             mediaSource = MediaPreloader.createMediaSource(this.getContext(), url);
         }
 
         this.player = HelperRegistry.PlayTracker.getInstance().createPlayer();
         this.attachListeners();
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a((TextureView)this.getCachedView(R.id.textureResizeView));
+            currentPlayer.setVideoTextureView((TextureView)this.getCachedView(R.id.textureResizeView));
         }
 
         if (mediaSource != null) {
             currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.a(mediaSource);
+                currentPlayer.prepare(mediaSource);
             }
         }
 
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(1.0F);
+            currentPlayer.setVolume(1.0F);
         }
 
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.a(true);
+            currentPlayer.setPlayWhenReady(true);
         }
 
         this.notifyStarted();
@@ -438,12 +438,12 @@ public final class VideoPlayerView extends ConstraintLayout {
             listener.a(byUser);
         }
 
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
             return;
         }
 
-        currentPlayer.a(false);
+        currentPlayer.setPlayWhenReady(false);
         if (((ImageView)this.getCachedView(R.id.img_play)).getVisibility() != View.VISIBLE) {
             ((ImageView)this.getCachedView(R.id.img_play)).setVisibility(View.VISIBLE);
         }
@@ -458,13 +458,13 @@ public final class VideoPlayerView extends ConstraintLayout {
             android.util.Log.d(this.logTag, StringDecoder.decode(""));
         }
 
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer == null) {
             return;
         }
 
         this.notifyStarted();
-        currentPlayer.a(true);
+        currentPlayer.setPlayWhenReady(true);
         ((ImageView)this.getCachedView(R.id.img_play)).setBackgroundResource(0);
     }
 
@@ -491,9 +491,9 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
 
         this.setBackgroundResource(0);
-        av currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.b((TextureView)this.getCachedView(R.id.textureResizeView));
+            currentPlayer.clearVideoTextureView((TextureView)this.getCachedView(R.id.textureResizeView));
         }
 
         ImageView playButton = (ImageView)this.getCachedView(R.id.img_play);
@@ -504,7 +504,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         if (this.analyticsListener != null) {
             currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.b(this.analyticsListener);
+                currentPlayer.removeAnalyticsListener(this.analyticsListener);
             }
 
             this.setAnalyticsListener((zt)null);
@@ -512,7 +512,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.b(this.playerListener);
+            currentPlayer.removeListener(this.playerListener);
         }
 
         currentPlayer = this.player;
@@ -529,8 +529,8 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
 
         this.playing = false;
-        av currentPlayer = this.player;
-        this.savedPosition = currentPlayer == null ? 0L : currentPlayer.I();
+        SimpleExoPlayer currentPlayer = this.player;
+        this.savedPosition = currentPlayer == null ? 0L : currentPlayer.getCurrentPosition();
         this.releasePlayer();
     }
 
@@ -544,9 +544,9 @@ public final class VideoPlayerView extends ConstraintLayout {
             String url = this.videoUrl;
             if (url != null) {
                 this.loadVideo(url);
-                av currentPlayer = this.player;
+                SimpleExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.a(this.savedPosition);
+                    currentPlayer.seekTo(this.savedPosition);
                 }
             }
         } else {

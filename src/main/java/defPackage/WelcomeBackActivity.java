@@ -98,7 +98,7 @@ public final class WelcomeBackActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(now));
 
-        org.greenrobot.eventbus.c.a().c(new Indexed("", 18));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 18));
         // valid for three days from now
         ReportVipInfo vipInfo = new ReportVipInfo(now, 259200000L + now);
         String vipInfoStr = new JsonMapper().toJson(vipInfo);

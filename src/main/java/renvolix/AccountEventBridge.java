@@ -9,7 +9,7 @@ public final class AccountEventBridge extends ActionReceiver {
     protected void onAccountAdded() {
         super.onAccountAdded();
         CreatorHelper.refreshIsCreator();
-        EventBus.getDefault().c(new Indexed("", 16));
+        EventBus.getDefault().post(new Indexed("", 16));
 
     }
 
@@ -17,12 +17,12 @@ public final class AccountEventBridge extends ActionReceiver {
     protected void onAccountRemoved() {
         super.onAccountRemoved();
         CreatorHelper.clearCreator();
-        EventBus.getDefault().c(new Indexed("", 16));
+        EventBus.getDefault().post(new Indexed("", 16));
     }
 
     @Override
     protected void onAccountUpdated() {
         super.onAccountUpdated();
-        EventBus.getDefault().c(new Indexed("", 17));
+        EventBus.getDefault().post(new Indexed("", 17));
     }
 }

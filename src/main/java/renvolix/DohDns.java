@@ -14,22 +14,22 @@ import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import okio.ByteString;
 
-public class DohDns implements okhttp3.q {
-    public static final okhttp3.x defaultUrl;
-    public static final okhttp3.x backupUrl;
+public class DohDns implements okhttp3.Dns {
+    public static final okhttp3.MediaType defaultUrl;
+    public static final okhttp3.MediaType backupUrl;
 
     static {
-        defaultUrl = okhttp3.x.b(StringDecoder.decode(""));
-        backupUrl = okhttp3.x.b(StringDecoder.decode(""));
+        defaultUrl = okhttp3.MediaType.parse(StringDecoder.decode(""));
+        backupUrl = okhttp3.MediaType.parse(StringDecoder.decode(""));
     }
 
-    private final okhttp3.v bootstrapClient;
+    private final okhttp3.HttpUrl bootstrapClient;
     private final boolean includeIpv6;
-    private final okhttp3.z client;
+    private final okhttp3.OkHttpClient client;
     private final boolean allowPrivate;
     private final boolean allowPublic;
     private final boolean usePost;
-    private final okhttp3.x url;
+    private final okhttp3.MediaType url;
 
     DohDns(Builder builder) {
         if (builder.clientBuilder == null) {
@@ -43,58 +43,58 @@ public class DohDns implements okhttp3.q {
             this.url = builder.url;
             this.allowPrivate = builder.allowPrivate;
             this.allowPublic = builder.allowPublic;
-            this.client = builder.clientBuilder.E().a(chooseFallbackDns(builder)).E();
+            this.client = builder.clientBuilder.newBuilder().dns(chooseFallbackDns(builder)).build();
         }
     }
 
-    private List<InetAddress> resolveResponse(String hostname, okhttp3.ad response) throws Exception {
-        if (response.m() == null && response.f() != okhttp3.aa.d) {
+    private List<InetAddress> resolveResponse(String hostname, okhttp3.Response response) throws Exception {
+        if (response.cacheResponse() == null && response.protocol() != okhttp3.Protocol.HTTP_2) {
             LogPlatform platform = LogPlatform.get();
-            platform.log(5, StringDecoder.decode("") + response.f(), null);
+            platform.log(5, StringDecoder.decode("") + response.protocol(), null);
         }
         try {
-            if (!response.a()) {
-                throw new IOException(StringDecoder.decode("") + response.h() + " " + response.g());
-            } else if (response.k().contentLength() > 65536) {
-                throw new IOException(StringDecoder.decode("") + response.k().contentLength() + StringDecoder.decode(""));
+            if (!response.isSuccessful()) {
+                throw new IOException(StringDecoder.decode("") + response.code() + " " + response.message());
+            } else if (response.body().contentLength() > 65536) {
+                throw new IOException(StringDecoder.decode("") + response.body().contentLength() + StringDecoder.decode(""));
             } else {
-                return DnsMessage.decodeResponse(hostname, response.k().source().readByteString());
+                return DnsMessage.decodeResponse(hostname, response.body().source().readByteString());
             }
         } finally {
             response.close();
         }
     }
 
-    private okhttp3.ab buildRequest(ByteString query) {
-        okhttp3.ab.a requestBuilder = new okhttp3.ab.a().a(StringDecoder.decode(""), url.toString());
+    private okhttp3.Request buildRequest(ByteString query) {
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().header(StringDecoder.decode(""), url.toString());
         if (usePost) {
-            requestBuilder.a(bootstrapClient).a(okhttp3.ac.create(url, query));
+            requestBuilder.url(bootstrapClient).post(okhttp3.RequestBody.create(url, query));
         } else {
-            requestBuilder.a(bootstrapClient.l().a(StringDecoder.decode(""), query.base64Url().replace(StringDecoder.decode(""), "")).c());
+            requestBuilder.url(bootstrapClient.newBuilder().addQueryParameter(StringDecoder.decode(""), query.base64Url().replace(StringDecoder.decode(""), "")).build());
         }
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 
-    private okhttp3.ad executeRequest(okhttp3.ab request) throws IOException {
+    private okhttp3.Response executeRequest(okhttp3.Request request) throws IOException {
         if (!usePost) {
-            if (client.k() != null) {
-                okhttp3.ab request2 = request.b().a(new okhttp3.d.a().a(Integer.MAX_VALUE, TimeUnit.SECONDS).d()).b();
-                okhttp3.ad response = client.a(request2).b();
-                if (response.a()) {
+            if (client.cache() != null) {
+                okhttp3.Request request2 = request.newBuilder().cacheControl(new okhttp3.CacheControl.Builder().maxStale(Integer.MAX_VALUE, TimeUnit.SECONDS).build()).build();
+                okhttp3.Response response = client.newCall(request2).execute();
+                if (response.isSuccessful()) {
                     return response;
                 }
             }
         }
-        return client.a(request).b();
+        return client.newCall(request).execute();
     }
 
-    private static okhttp3.q chooseFallbackDns(Builder builder) {
+    private static okhttp3.Dns chooseFallbackDns(Builder builder) {
         List<InetAddress> list = builder.hosts;
-        return list != null ? new FixedDns(builder.bootstrapClient.n(), list) : builder.fallbackDns;
+        return list != null ? new FixedDns(builder.bootstrapClient.host(), list) : builder.fallbackDns;
     }
 
     static boolean isPrivateDomain(String hostname) {
-        return PublicSuffixDatabase.get().a(hostname) == null;
+        return PublicSuffixDatabase.get().getEffectiveTldPlusOne(hostname) == null;
     }
 
     private List<InetAddress> queryDoh(String hostname) throws UnknownHostException {
@@ -110,7 +110,7 @@ public class DohDns implements okhttp3.q {
     }
 
     @Override
-    public List<InetAddress> a(String hostname) throws UnknownHostException {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         boolean isPrivateDomain;
         if (allowPrivate && allowPublic) {
             return queryDoh(hostname);
@@ -127,24 +127,24 @@ public class DohDns implements okhttp3.q {
 
     public static final class Builder {
         @Nullable
-        okhttp3.v bootstrapClient = null;
+        okhttp3.HttpUrl bootstrapClient = null;
         @Nullable
-        okhttp3.z clientBuilder = null;
-        okhttp3.q fallbackDns = okhttp3.q.a_4;
+        okhttp3.OkHttpClient clientBuilder = null;
+        okhttp3.Dns fallbackDns = okhttp3.Dns.SYSTEM;
         @Nullable
         List<InetAddress> hosts = null;
         boolean allowPrivate = false;
         boolean allowPublic = true;
         boolean includeIpv6 = true;
         boolean usePost = false;
-        okhttp3.x url = DohDns.defaultUrl;
+        okhttp3.MediaType url = DohDns.defaultUrl;
 
-        public Builder clientBuilder(okhttp3.z clientBuilder2) {
+        public Builder clientBuilder(okhttp3.OkHttpClient clientBuilder2) {
             clientBuilder = clientBuilder2;
             return this;
         }
 
-        public Builder bootstrapClient(okhttp3.v bootstrapClient2) {
+        public Builder bootstrapClient(okhttp3.HttpUrl bootstrapClient2) {
             bootstrapClient = bootstrapClient2;
             return this;
         }

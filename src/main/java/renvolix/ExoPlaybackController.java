@@ -1,6 +1,6 @@
 package renvolix;
 
-import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.player.MediaSourceKt;
 
@@ -8,26 +8,26 @@ import com.garrilia.story.player.MediaSourceKt;
  * ExoPlayer 播放控制适配器。
  */
 public final class ExoPlaybackController implements PlaybackControl {
-    private final av player;
+    private final SimpleExoPlayer player;
 
-    public ExoPlaybackController(av player) {
+    public ExoPlaybackController(SimpleExoPlayer player) {
         Intrinsics.checkNotNullParameter(player, StringDecoder.decode("AB4IFABS"));
         this.player = player;
     }
 
     @Override
     public long getPosition() {
-        return this.player.I();
+        return this.player.getCurrentPosition();
     }
 
     @Override
     public void seekTo(long timeUs) {
-        this.player.a(timeUs);
+        this.player.seekTo(timeUs);
     }
 
     @Override
     public void setPlaying(boolean playWhenReady) {
-        this.player.a(playWhenReady);
+        this.player.setPlayWhenReady(playWhenReady);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-final class FixedDns implements okhttp3.q {
+final class FixedDns implements okhttp3.Dns {
     private final List<InetAddress> addresses;
     private final String host;
 
@@ -16,7 +16,7 @@ final class FixedDns implements okhttp3.q {
     }
 
     @Override
-    public List<InetAddress> a(String hostname) throws UnknownHostException {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         if (!host.equals(hostname)) {
             throw new UnknownHostException(StringDecoder.decode("") + hostname + StringDecoder.decode("") + host);
         }

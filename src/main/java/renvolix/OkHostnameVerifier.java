@@ -117,7 +117,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
     // 验证证书中的IP地址（类型 7）
     private final boolean verifyIpAddress(String ip, X509Certificate certificate) {
-        String normalizeHost = okhttp3.internal.a.a(ip);
+        String normalizeHost = okhttp3.internal.HostnamesKt.toCanonicalHost(ip);
         Iterable<String> subjectAltNames = getSubjectAltNames(certificate, 7);
 
         if (!(subjectAltNames instanceof Collection) || !((Collection<?>) subjectAltNames).isEmpty()) {
@@ -126,7 +126,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
                 if (!it.hasNext()) {
                     return false;
                 }
-            } while (!Intrinsics.a((Object) normalizeHost, (Object) okhttp3.internal.a.a(it.next())));
+            } while (!Intrinsics.a((Object) normalizeHost, (Object) okhttp3.internal.HostnamesKt.toCanonicalHost(it.next())));
 
             return true;
         }
@@ -171,7 +171,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         Intrinsics.e(host, StringDecoder.decode(""));
         Intrinsics.e(certificate, StringDecoder.decode(""));
 
-        if (okhttp3.internal.b.b(host)) {
+        if (okhttp3.internal.Util.canParseAsIpAddress(host)) {
             return verifyIpAddress(host, certificate);
         } else {
             return verifyDnsName(host, certificate);

@@ -240,7 +240,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
     }
 
     private final void postFavoriteChangedEvent() {
-        org.greenrobot.eventbus.c.a().c(new Indexed("", 9));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 9));
     }
 
     private final void showSuccessToast(Context context, boolean z, long j) {

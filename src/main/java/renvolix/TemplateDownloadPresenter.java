@@ -20,7 +20,7 @@ import java.io.File;
 public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements TemplateDownloadContract<TemplateDownloadView> {
 
     public static final Companion Companion = new Companion(null);
-    private okhttp3.e call;
+    private okhttp3.Call call;
     private RewardVideoForExportDialog rewardVideoDialog;
     private RewardLoadingDialog rewardLoadingDialog;
 
@@ -344,15 +344,15 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     }
 
     public void cancelCall() {
-        okhttp3.e eVar = this.call;
+        okhttp3.Call eVar = this.call;
         boolean z = false;
-        if (eVar != null && !eVar.d()) {
+        if (eVar != null && !eVar.isCanceled()) {
             z = true;
         }
         if (z) {
-            okhttp3.e eVar2 = this.call;
+            okhttp3.Call eVar2 = this.call;
             if (eVar2 != null) {
-                eVar2.c();
+                eVar2.cancel();
             }
             this.call = null;
         }
@@ -386,7 +386,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
         templateDownloadPresenter.convertMedia(context, str, str2);
     }
 
-    public static final void access$setCall(TemplateDownloadPresenter templateDownloadPresenter, okhttp3.e eVar) {
+    public static final void access$setCall(TemplateDownloadPresenter templateDownloadPresenter, okhttp3.Call eVar) {
         templateDownloadPresenter.call = eVar;
     }
 

@@ -13,7 +13,7 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimingEventListener extends okhttp3.r {
+public class TimingEventListener extends okhttp3.EventListener {
 
     private int state;
 
@@ -63,8 +63,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call) {
-        super.a(call);
+    public void callStart(okhttp3.Call call) {
+        super.callStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -79,19 +79,19 @@ public class TimingEventListener extends okhttp3.r {
     private boolean redirecting;
 
 
-    private void applyHostHeader(okhttp3.e call) {
+    private void applyHostHeader(okhttp3.Call call) {
         String host = CallUtils.getHost(call);
         if (TextUtils.isEmpty(host)) {
             this.metrics.url = null;
         } else {
-            this.metrics.url = okhttp3.v.c(host);
+            this.metrics.url = okhttp3.HttpUrl.parse(host);
         }
     }
 
 
     @Override
-    public void a(okhttp3.e call, String domainName) {
-        super.a(call, domainName);
+    public void dnsStart(okhttp3.Call call, String domainName) {
+        super.dnsStart(call, domainName);
 
         applyHostHeader(call);
 
@@ -106,8 +106,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call, String domainName, List<InetAddress> inetAddressList) {
-        super.a(call, domainName, inetAddressList);
+    public void dnsEnd(okhttp3.Call call, String domainName, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, inetAddressList);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -118,8 +118,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        super.a(call, inetSocketAddress, proxy);
+    public void connectStart(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+        super.connectStart(call, inetSocketAddress, proxy);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -129,8 +129,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void b(okhttp3.e call) {
-        super.b(call);
+    public void secureConnectStart(okhttp3.Call call) {
+        super.secureConnectStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -140,8 +140,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void a(okhttp3.e call, okhttp3.t handshake) {
-        super.a(call, handshake);
+    public void secureConnectEnd(okhttp3.Call call, okhttp3.Handshake handshake) {
+        super.secureConnectEnd(call, handshake);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -151,8 +151,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy, okhttp3.aa protocol, IOException ioe) {
-        super.a(call, inetSocketAddress, proxy, protocol, ioe);
+    public void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, okhttp3.Protocol protocol, IOException ioe) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -163,8 +163,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call, InetSocketAddress inetSocketAddress, Proxy proxy, okhttp3.aa protocol) {
-        super.a(call, inetSocketAddress, proxy, protocol);
+    public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, okhttp3.Protocol protocol) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -175,8 +175,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void b(okhttp3.e call, okhttp3.j_2 connection) {
-        super.b(call, connection);
+    public void connectionReleased(okhttp3.Call call, okhttp3.Connection connection) {
+        super.connectionReleased(call, connection);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -188,8 +188,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void a(okhttp3.e call, okhttp3.j_2 connection) {
-        super.a(call, connection);
+    public void connectionAcquired(okhttp3.Call call, okhttp3.Connection connection) {
+        super.connectionAcquired(call, connection);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -203,8 +203,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void c(okhttp3.e call) {
-        super.c(call);
+    public void requestHeadersStart(okhttp3.Call call) {
+        super.requestHeadersStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -215,8 +215,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call, okhttp3.ab request) {
-        super.a(call, request);
+    public void requestHeadersEnd(okhttp3.Call call, okhttp3.Request request) {
+        super.requestHeadersEnd(call, request);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -227,8 +227,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void f(okhttp3.e call) {
-        super.f(call);
+    public void responseBodyStart(okhttp3.Call call) {
+        super.responseBodyStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -239,8 +239,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void a(okhttp3.e call, okhttp3.ad response) {
-        super.a(call, response);
+    public void responseHeadersEnd(okhttp3.Call call, okhttp3.Response response) {
+        super.responseHeadersEnd(call, response);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -251,15 +251,15 @@ public class TimingEventListener extends okhttp3.r {
         this.secureMetrics.responseHeadersEnd(response, ts);
 
 
-        if (response.h() == 301) {
+        if (response.code() == 301) {
             this.redirecting = true;
         }
     }
 
 
     @Override
-    public void a(okhttp3.e call, long byteCount) {
-        super.a(call, byteCount);
+    public void requestBodyEnd(okhttp3.Call call, long byteCount) {
+        super.requestBodyEnd(call, byteCount);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -270,8 +270,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void b(okhttp3.e call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(okhttp3.Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -281,8 +281,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void d(okhttp3.e call) {
-        super.d(call);
+    public void requestBodyStart(okhttp3.Call call) {
+        super.requestBodyStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -292,8 +292,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void e(okhttp3.e call) {
-        super.e(call);
+    public void responseHeadersStart(okhttp3.Call call) {
+        super.responseHeadersStart(call);
 
         long ts = SystemClock.elapsedRealtime();
 
@@ -304,8 +304,8 @@ public class TimingEventListener extends okhttp3.r {
 
 
     @Override
-    public void g(okhttp3.e call) {
-        super.g(call);
+    public void callEnd(okhttp3.Call call) {
+        super.callEnd(call);
 
         if (this.redirecting) {
             this.redirecting = false;
@@ -321,8 +321,8 @@ public class TimingEventListener extends okhttp3.r {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException ioe) {
-        super.a(call, ioe);
+    public void callFailed(okhttp3.Call call, IOException ioe) {
+        super.callFailed(call, ioe);
 
         long ts = SystemClock.elapsedRealtime();
 

@@ -402,7 +402,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     @Override
     public void onPurchasesQueried(List<? extends com.android.billingclient.api.n> list, boolean showProgressBar) {
         if (list != null && !list.isEmpty()) {
-            org.greenrobot.eventbus.c.a().c(new Indexed("", 4));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
             dismissAllowingStateLoss();
         }
     }

@@ -320,7 +320,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    @Override
    public void onPurchaseHistory(String skuType, List<? extends l_2> purchases) {
       if(purchases != null && !purchases.isEmpty()) {
-         EventBus.getDefault().c(new BusEvent("", 4));
+         EventBus.getDefault().post(new BusEvent("", 4));
          if(this.isAdded()) {
             this.dismissAllowingStateLoss();
          }

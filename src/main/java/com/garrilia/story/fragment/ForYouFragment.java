@@ -1088,7 +1088,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
             return;
         }
-        if (error instanceof SocketTimeoutException || error instanceof okhttp3.internal.e.n
+        if (error instanceof SocketTimeoutException || error instanceof okhttp3.internal.http2.StreamResetException
                 || error instanceof UnknownHostException || error instanceof ConnectException || error instanceof SocketException
                 || error instanceof SSLException || error instanceof SSLProtocolException
                 || error instanceof SSLHandshakeException) {

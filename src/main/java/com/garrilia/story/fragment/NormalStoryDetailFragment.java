@@ -276,7 +276,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
         }
         // Ask for more stories when fewer than ten are left after the current one.
         if (endPosition - startPosition - 1 < 10) {
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseEvent(Long.valueOf(storyId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEvent(Long.valueOf(storyId), 6));
         }
     }
 

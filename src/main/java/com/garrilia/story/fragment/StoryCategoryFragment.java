@@ -69,7 +69,7 @@ import java.util.List;
 
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class StoryCategoryFragment extends BaseMVPFragment123 implements StoryDownloadView, StoryDetailView {
     public static final Companion Companion = new Companion(null);
@@ -199,7 +199,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
 
     @Override
     protected void registerEventBus() {
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             job.cancel((java.util.concurrent.CancellationException) null);
         }
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         StoryVideoView videoView = (StoryVideoView) findCachedViewById(Res.Id.video_card);
         if (videoView != null) {
             videoView.release();

@@ -746,7 +746,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             Log.d(str, TextLookup.decode("") + i + TextLookup.decode("") + i2);
         }
         if (i2 - i - 1 < 10) {
-            org.greenrobot.eventbus.c_2.a().c(new MessageEvent(Long.valueOf(this.storyId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(Long.valueOf(this.storyId), 6));
         }
     }
 
@@ -1250,7 +1250,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             } else {
                 ToastUtils.show((Context) getHostActivity(), R.string.o4);
             }
-        } else if ((th instanceof SocketTimeoutException) || (th instanceof okhttp3.internal.e.n_2) || (th instanceof UnknownHostException) || (th instanceof ConnectException) || (th instanceof SocketException) || (th instanceof SSLException) || (th instanceof SSLProtocolException) || (th instanceof SSLHandshakeException)) {
+        } else if ((th instanceof SocketTimeoutException) || (th instanceof okhttp3.internal.http2.StreamResetException) || (th instanceof UnknownHostException) || (th instanceof ConnectException) || (th instanceof SocketException) || (th instanceof SSLException) || (th instanceof SSLProtocolException) || (th instanceof SSLHandshakeException)) {
             LoadingDialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {
                 dialog2.showError(R.string.vq);
@@ -1468,7 +1468,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         }
         VideoPreloader.cancelAll();
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1685,7 +1685,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     protected void onFirstResume() {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         readLaunchIntent();
     }
 

@@ -347,7 +347,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
             if (Intrinsics.areEqual(sourceType, StringDecoder.decode(""))) {
                 PurchaseUtils.markSubscribed();
             }
-            EventBus.getDefault().c(new PurchaseEvent("", 4));
+            EventBus.getDefault().post(new PurchaseEvent("", 4));
             FragmentActivity context = getActivity();
             if (context != null) {
                 context.finish();

@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import okhttp3.internal.e.n_2;
+import okhttp3.internal.http2.StreamResetException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -555,7 +555,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
             }
             return;
         }
-        if (error instanceof SocketTimeoutException || error instanceof n_2 || error instanceof UnknownHostException
+        if (error instanceof SocketTimeoutException || error instanceof StreamResetException || error instanceof UnknownHostException
                 || error instanceof ConnectException || error instanceof SocketException
                 || error instanceof SSLException || error instanceof SSLProtocolException
                 || error instanceof SSLHandshakeException) {

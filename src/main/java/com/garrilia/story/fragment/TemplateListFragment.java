@@ -166,7 +166,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_template_list, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_template_list);
         FragmentActivity activity = getActivity();
@@ -506,7 +506,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         + StringDecoder.decode("") + pos);
             }
 
-            org.greenrobot.eventbus.c_2.a().c(new BusEvent(Long.valueOf(sourceId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(Long.valueOf(sourceId), 6));
         }
     }
 
@@ -834,7 +834,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     public void onDestroyView() {
         super.onDestroyView();
         stopVideoAt(currentPosition, false);
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         clearViewCache();
     }
 
@@ -909,7 +909,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
             }
         } else {
             LoadingDialog target;
-            if (!(e instanceof SocketTimeoutException) && !(e instanceof okhttp3.internal.e.n)
+            if (!(e instanceof SocketTimeoutException) && !(e instanceof okhttp3.internal.http2.StreamResetException)
                     && !(e instanceof UnknownHostException) && !(e instanceof ConnectException)
                     && !(e instanceof SocketException) && !(e instanceof SSLException)
                     && !(e instanceof SSLProtocolException) && !(e instanceof SSLHandshakeException)) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
-import com.google.android.exoplayer2.aa;
+import com.google.android.exoplayer2.MediaItem;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
@@ -90,10 +90,10 @@ public class ExoSourcePreload {
             mediaSourceBuilder.setCache(cache);
             mediaSourceBuilder.setDataSpec(specBuilder);
 
-            aa mediaItem = new aa.b()
-                    .a(uri)
-                    .a(MediaPreloader.createDefaultStreamKeys())
-                    .a();
+            MediaItem mediaItem = new MediaItem.Builder()
+                    .setUri(uri)
+                    .setStreamKeys(MediaPreloader.createDefaultStreamKeys())
+                    .build();
 
             task = new HlsPlaylistDownloader(mediaItem, mediaSourceBuilder, loadType);
             task.start((contentLength, bytesDownloaded, percentDownloaded) -> onProgress(callback, contentLength, bytesDownloaded, percentDownloaded));

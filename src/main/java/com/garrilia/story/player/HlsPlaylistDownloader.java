@@ -3,7 +3,7 @@ package com.garrilia.story.player;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.exoplayer2.aa;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.d;
 import com.garrilia.story.android.StringDecoder;
 
@@ -29,7 +29,7 @@ public final class HlsPlaylistDownloader extends d<aho> {
     private int maxSegmentIndex;
 
     public HlsPlaylistDownloader(
-            aa helper,
+            MediaItem helper,
             aky.a<aho> manifestParser,
             alh.b mediaSourceBuilder,
             Executor executor) {
@@ -37,14 +37,14 @@ public final class HlsPlaylistDownloader extends d<aho> {
     }
 
     public HlsPlaylistDownloader(
-            com.google.android.exoplayer2.aa helper,
+            com.google.android.exoplayer2.MediaItem helper,
             alh.b mediaSourceBuilder,
             int maxSegmentIndex) {
         this(helper, mediaSourceBuilder, Runnable::run);
         this.maxSegmentIndex = maxSegmentIndex > 0 ? maxSegmentIndex-1 : -1;
     }
 
-    public HlsPlaylistDownloader(aa helper,
+    public HlsPlaylistDownloader(MediaItem helper,
                                         alh.b mediaSourceBuilder,
                                         Executor executor) {
         this(helper, new ahp(), mediaSourceBuilder, executor);

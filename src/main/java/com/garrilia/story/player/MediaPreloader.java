@@ -12,8 +12,8 @@ import android.util.Patterns;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.n;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetworkClientFactory;
 import com.garrilia.story.bean.ExoPreloadBean;
@@ -77,7 +77,7 @@ public class MediaPreloader {
         return inferType(Uri.parse(url), extensionOverride);
     }
 
-    public static t createMediaSource(Context context, String url) {
+    public static MediaSource createMediaSource(Context context, String url) {
         MediaPreloader mediaPreloader = MediaPreloader.newInstance(context, null);
 
         return mediaPreloader.buildMediaSource(url, true, true, true, cacheDir, StringDecoder.decode(""));
@@ -529,14 +529,14 @@ public class MediaPreloader {
 
     // ------------------------------------------------------------------
 
-    public t buildMediaSource(
+    public MediaSource buildMediaSource(
             String url,
             boolean useStrictFallback,
             boolean enableSelectiveCache,
             boolean buildAsRepeatingMediaSource,
             File downloadCacheDirectory,
             String postData) {
-        t mediaSource = null;
+        MediaSource mediaSource = null;
         if (sourceInterceptor != null) {
             mediaSource = sourceInterceptor.create(url, useStrictFallback, enableSelectiveCache, buildAsRepeatingMediaSource, downloadCacheDirectory);
         }
@@ -569,7 +569,7 @@ public class MediaPreloader {
                     return source;
                 }
             };
-            return new y.a(rawFactory).a(uri);
+            return new ProgressiveMediaSource.Factory(rawFactory).createMediaSource(uri);
         }
 
         if (type == 2) {

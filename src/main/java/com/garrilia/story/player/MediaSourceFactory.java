@@ -1,10 +1,10 @@
 package com.garrilia.story.player;
 
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 
 public interface MediaSourceFactory {
 
-    t create(String url, boolean isPlaylist, boolean isAr, boolean isLive, File filesDir);
+    MediaSource create(String url, boolean isPlaylist, boolean isAr, boolean isLive, File filesDir);
 }

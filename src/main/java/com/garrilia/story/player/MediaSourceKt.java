@@ -3,11 +3,11 @@ package com.garrilia.story.player;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.aa;
-import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.n;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import renvolix.DataSourceFactory;
 import renvolix.HttpSourceFactory;
@@ -18,7 +18,7 @@ import renvolix.AppContext2;
 import com.garrilia.story.android.StringDecoder;
 
 public final class MediaSourceKt {
-    public static final t createRawSource(Context context, int rawId, int blockCount) {
+    public static final MediaSource createRawSource(Context context, int rawId, int blockCount) {
         if (context == null) return null;
 
         RawResourceSpec spec = new RawResourceSpec(RawResourceSource.buildRawResourceUri(rawId));
@@ -28,8 +28,8 @@ public final class MediaSourceKt {
             DataSourceFactory.Creator dsf = () -> MediaSourceKt.toFactory(dataSource);
             Uri uri = dataSource.getUri();
             if (uri != null) {
-                y source = new y.a(dsf)
-                        .a(aa.a(uri));
+                ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dsf)
+                        .createMediaSource(MediaItem.fromUri(uri));
                 Intrinsics.c(source, StringDecoder.decode(""));
                 dataSource.close();
                 return new n(source, blockCount);
@@ -42,21 +42,21 @@ public final class MediaSourceKt {
     }
 
     // blockCount defaults to 1 when bit 4 of the mask is set
-    public static t createRawSource(Context context, int rawId, int blockCount, int i, Object object) {
+    public static MediaSource createRawSource(Context context, int rawId, int blockCount, int i, Object object) {
         if ((i & 4) != 0) {
             blockCount = 1;
         }
         return createRawSource(context, rawId, blockCount);
     }
 
-    public static final t createUriSource(Uri uri, Context context) {
+    public static final MediaSource createUriSource(Uri uri, Context context) {
         Intrinsics.e(uri, StringDecoder.decode(""));
         Intrinsics.e(context, StringDecoder.decode(""));
 
         HttpSourceFactory dataSource = new HttpSourceFactory(context,
                 AppContext2.getUserAgent());
-        y source = new y.a(dataSource)
-                .a(uri);
+        ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSource)
+                .createMediaSource(uri);
         Intrinsics.c(source, StringDecoder.decode(""));
         return source;
     }
@@ -66,10 +66,10 @@ public final class MediaSourceKt {
         return dataSource;
     }
 
-    public static final boolean isReady(av exoPlayer) {
+    public static final boolean isReady(SimpleExoPlayer exoPlayer) {
         if (exoPlayer == null) return false;
 
-        return exoPlayer.u() == 3 && exoPlayer.x();
+        return exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady();
     }
 
     // Rethrows any throwable unchanged without declaring it

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.exoplayer2.am;
-import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -72,7 +72,7 @@ import java.util.Map;
 public final class VideoShareView extends FrameLayout {
 
     private String filePath;
-    private av player;
+    private SimpleExoPlayer player;
     public PlayerEventListener listener;
     private boolean wasPlaying;
     private float templateRatio = 1f;
@@ -284,18 +284,18 @@ public final class VideoShareView extends FrameLayout {
 
     public final void setPaused(boolean paused) {
         if (paused) {
-            av player2 = player;
+            SimpleExoPlayer player2 = player;
             if (player2 != null) {
-                player2.a(false);
+                player2.setPlayWhenReady(false);
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
                 resumeView.setVisibility(0);
             }
         } else {
-            av player2 = player;
+            SimpleExoPlayer player2 = player;
             if (player2 != null) {
-                player2.a(true);
+                player2.setPlayWhenReady(true);
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
@@ -334,11 +334,11 @@ public final class VideoShareView extends FrameLayout {
 
     private static final void togglePlayback(VideoShareView videoShareView, View view) {
         Intrinsics.e(videoShareView, StringDecoder.decode(""));
-        av player2 = videoShareView.player;
+        SimpleExoPlayer player2 = videoShareView.player;
         if (MediaSourceKt.isReady(player2)) {
-            av player3 = videoShareView.player;
+            SimpleExoPlayer player3 = videoShareView.player;
             if (player3 != null) {
-                player3.a(false);
+                player3.setPlayWhenReady(false);
             }
             ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
             if (resumeView != null) {
@@ -346,9 +346,9 @@ public final class VideoShareView extends FrameLayout {
             }
             return;
         }
-        av player4 = videoShareView.player;
+        SimpleExoPlayer player4 = videoShareView.player;
         if (player4 != null) {
-            player4.a(true);
+            player4.setPlayWhenReady(true);
         }
         ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
         if (resumeView != null) {
@@ -403,35 +403,35 @@ public final class VideoShareView extends FrameLayout {
             if (BuildConfig.DEBUG) {
                 Log.d(getTAG(), Intrinsics.a(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
             }
-            av player3 = player;
+            SimpleExoPlayer player3 = player;
             if (player3 != null) {
-                player3.a(playWhenReady);
+                player3.setPlayWhenReady(playWhenReady);
             }
         }
-        av player4 = player;
+        SimpleExoPlayer player4 = player;
         if (player4 != null) {
-            player4.c(2);
+            player4.setRepeatMode(2);
         }
         Context context2 = getContext();
         Intrinsics.c(context2, StringDecoder.decode(""));
 
-        com.google.android.exoplayer2.source.t createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
-        av player5 = player;
+        com.google.android.exoplayer2.source.MediaSource createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
+        SimpleExoPlayer player5 = player;
         if (player5 != null) {
-            player5.a(createdAudioSource);
+            player5.prepare(createdAudioSource);
         }
 
 
-        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) player);
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) player);
 
         ((PlayerView) getCachedView(R.id.mVideoView)).setResizeMode(3);
-        av player6 = player;
+        SimpleExoPlayer player6 = player;
         if (player6 != null) {
-            player6.a(1.0f);
+            player6.setVolume(1.0f);
         }
         setListener(new PlayerEventListener() {
             @Override
-            public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.m mVar, com.google.android.exoplayer2.source.q qVar, IOException iOException, boolean z) {
+            public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.LoadEventInfo mVar, com.google.android.exoplayer2.source.MediaLoadData qVar, IOException iOException, boolean z) {
                 Intrinsics.e(aVar, StringDecoder.decode(""));
                 Intrinsics.e(mVar, StringDecoder.decode(""));
                 Intrinsics.e(qVar, StringDecoder.decode(""));
@@ -457,9 +457,9 @@ public final class VideoShareView extends FrameLayout {
             }
 
         });
-        av player7 = player;
+        SimpleExoPlayer player7 = player;
         if (player7 != null) {
-            player7.a(getListener());
+            player7.addListener(getListener());
         }
 
         ((CardView) getCachedView(R.id.card_view_video)).setOnClickListener(view -> togglePlayback(this, view));
@@ -604,11 +604,11 @@ public final class VideoShareView extends FrameLayout {
 
     public final void onHostPause() {
         playWhenReady = false;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         wasPlaying = MediaSourceKt.isReady(player2);
-        av player3 = player;
+        SimpleExoPlayer player3 = player;
         if (player3 != null) {
-            player3.a(false);
+            player3.setPlayWhenReady(false);
         }
         if ((getContext() instanceof Activity)) {
             Context context = getContext();
@@ -616,12 +616,12 @@ public final class VideoShareView extends FrameLayout {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
             if (((Activity) context).isFinishing()) {
-                ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
-                av player5 = player;
+                ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
+                SimpleExoPlayer player5 = player;
                 if (player5 != null) {
-                    player5.b(getListener());
+                    player5.removeListener(getListener());
                 }
-                av player6 = player;
+                SimpleExoPlayer player6 = player;
                 if (player6 != null) {
                     HelperRegistry.PlayTracker.getInstance().recyclePlayer(player6);
                 }
@@ -632,21 +632,21 @@ public final class VideoShareView extends FrameLayout {
 
     public final void onHostResume() {
         playWhenReady = true;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         if (player2 == null) {
             return;
         }
-        player2.a(wasPlaying);
+        player2.setPlayWhenReady(wasPlaying);
     }
 
     public final void releasePlayer() {
         playWhenReady = false;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         if (player2 != null) {
-            player2.b(getListener());
+            player2.removeListener(getListener());
         }
-        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
-        av player4 = player;
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
+        SimpleExoPlayer player4 = player;
         if (player4 != null) {
             HelperRegistry.PlayTracker.getInstance().recyclePlayer(player4);
         }

@@ -47,7 +47,7 @@ final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
         }
         ResultKt.throwOnFailure($result);
         ResourceManager.getInstance().release();
-        EventBus.getDefault().c(new Indexed("", 15));
+        EventBus.getDefault().post(new Indexed("", 15));
         return Unit.INSTANCE;
     }
 }

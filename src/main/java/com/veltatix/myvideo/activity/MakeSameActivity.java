@@ -1081,7 +1081,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
                     String.valueOf(localStory == null ? null : localStory.getName()),
                     String.valueOf(localStory != null ? localStory.getStaticUrl() : null),
                     videoResolution, getStoryType(), statsInfo);
-            EventBus.getDefault().c(new MessageEvent("", 20));
+            EventBus.getDefault().post(new MessageEvent("", 20));
             ExportManager manager = exportManager;
             if (manager != null) {
                 manager.dismiss();
@@ -1188,7 +1188,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             return;
         }
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1503,7 +1503,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
         }
         ClipActionPopup.INSTANCE.dismiss();
         if (isFinishing()) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
             RewardAdPresenter<IRewardAdView> loader1 = loader;
 
             if (loader1 != null) {

@@ -420,7 +420,7 @@ public class MYMultiBottomView extends LinearLayout {
                 } else {
                     analytics.setEventType(1039);
                 }
-                EventBus.getDefault().c(analytics);
+                EventBus.getDefault().post(analytics);
             }
 
             @Override
@@ -433,7 +433,7 @@ public class MYMultiBottomView extends LinearLayout {
                 float realIntensity = (float) intensity / 100f;
                 analytics.setFloatValue(realIntensity);
                 analytics.setEventType(eventCode);
-                EventBus.getDefault().c(analytics);
+                EventBus.getDefault().post(analytics);
             }
 
             @Override

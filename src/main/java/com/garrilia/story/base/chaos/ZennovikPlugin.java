@@ -9,7 +9,7 @@ import com.garrilia.story.c.b_2;
 import d.g.b.g_2;
 import d.g.b.k_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public final class ZennovikPlugin extends d_2 {
@@ -54,7 +54,7 @@ public final class ZennovikPlugin extends d_2 {
                 if (thirdValue == null) {
                     thirdValue = "";
                 }
-                c_2.a().c(new com.garrilia.story.base.d.a_2(secondValue, thirdValue, firstValue != null ? firstValue : ""));
+                EventBus.getDefault().post(new com.garrilia.story.base.d.a_2(secondValue, thirdValue, firstValue != null ? firstValue : ""));
             }
             com.chaos.library.k_2 result = new com.chaos.library.k_2(com.chaos.library.k_2.a_2.b);
             if (callback != null) {

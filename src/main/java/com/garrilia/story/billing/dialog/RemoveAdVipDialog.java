@@ -303,7 +303,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         if (list != null && !list.isEmpty()) {
             dismissAllowingStateLoss();
             if (BillingUtils.INSTANCE.hasMissingSkus(list, BillingProducts.INSTANCE.getBasicSkus())) {
-                org.greenrobot.eventbus.c.a().c(new Indexed("", 4));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
             }
         }
     }

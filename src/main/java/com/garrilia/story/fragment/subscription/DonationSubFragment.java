@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DonationSubFragment extends BaseMVPFragment implements BillingCallback {
 
@@ -155,7 +155,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     public void onPurchasesQueried(List<? extends n> list, boolean flag) {
         boolean isEmpty = list == null || list.isEmpty();
         if(!isEmpty) {
-            c.a().c(new Indexed("", 4));
+            EventBus.getDefault().post(new Indexed("", 4));
             FragmentActivity fragmentActivity = this.getActivity();
             if(fragmentActivity != null) {
                 fragmentActivity.finish();
