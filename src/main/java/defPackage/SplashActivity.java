@@ -219,7 +219,7 @@ public final class SplashActivity extends BaseActivity {
 
             AdLoader2.Companion.setLastShowTime(System.currentTimeMillis());
             final int duration = SettingsStore.INSTANCE.getColumnCount() * 1000;
-            BuildersKt.launch$default(this.getCoroutineScope(), (CoroutineContext)Dispatchers.c(), null, (Function2)(new ProgressCoroutine(duration, this, null)), 2, null);
+            BuildersKt.launch(this.getCoroutineScope(), (CoroutineContext)Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new ProgressCoroutine(duration, this, null)));
          } else {
             ConstraintLayout container = (ConstraintLayout)this.findViewCached(com.garrilia.story.android.R.id.player_container);
             if (container != null) {
@@ -293,7 +293,7 @@ public final class SplashActivity extends BaseActivity {
          }
       }
 
-      BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2)(new NetInitCoroutine(null)), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new NetInitCoroutine(null)));
       if (KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
          this.adLoader.load();
       } else {
@@ -441,7 +441,7 @@ public final class SplashActivity extends BaseActivity {
       super.onDestroy();
       this.player = null;
       ((PlayerView)this.findViewCached(com.garrilia.story.android.R.id.mVideoView)).setPlayer(null);
-      CoroutineScopeKt.cancel$default(this.getCoroutineScope(), null, 1, null);
+      CoroutineScopeKt.cancel(this.getCoroutineScope(), (java.util.concurrent.CancellationException) null);
    }
 
    @Override

@@ -42,7 +42,7 @@ public abstract class BasePresenter3<V> implements ViewContract<V> {
 
     @Override
     public void destroy() {
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     private CoroutineScope scope = CoroutineScopeKt.MainScope();
@@ -50,12 +50,12 @@ public abstract class BasePresenter3<V> implements ViewContract<V> {
     // mask 2: only the start mode takes its default
     protected final Job runOnIO(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
-        return BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new RunOnIoCoroutine(block, null), 2, null);
+        return BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RunOnIoCoroutine(block, null));
     }
 
     // mask 3: context and start mode both take their defaults
     protected final Job runOnUI(Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ? extends Object> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
-        return BuildersKt.launch$default(scope, null, null, new RunOnUiCoroutine(block, null), 3, null);
+        return BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunOnUiCoroutine(block, null));
     }
 }

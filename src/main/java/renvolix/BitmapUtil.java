@@ -353,6 +353,6 @@ public final class BitmapUtil {
     }
 
     public Object getBitmapFromNet(String urlString, Continuation<? super Bitmap> cxb2) throws IOException {
-        return BuildersKt.withContext(Dispatchers.c(), new NetBitmapLoader(urlString, null), cxb2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new NetBitmapLoader(urlString, null), cxb2);
     }
 }

@@ -30,10 +30,10 @@ public final class CutoutHelper {
     // Uploads the bitmap and suspends until the request callback resumes with a CutoutResult.
     private final Object fetchCutout(BitmapUploader uploader, Bitmap bitmap, Continuation<? super CutoutResult> continuation) {
         kotlinx.coroutines.CancellableContinuationImpl continuationImpl = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsJvm.intercepted(continuation), 1);
-        continuationImpl.f();
+        continuationImpl.initCancellability();
         kotlinx.coroutines.CancellableContinuation cancellable = (kotlinx.coroutines.CancellableContinuation) continuationImpl;
         uploader.uploadBitmap(bitmap, 2, new CutoutRequestCallback(cancellable));
-        Object result = continuationImpl.i();
+        Object result = continuationImpl.getResult();
         if (result == IntrinsicsJvm.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }

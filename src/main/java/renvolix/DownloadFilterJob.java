@@ -72,7 +72,7 @@ final class DownloadFilterJob extends SuspendLambda implements Function2 {
 
             Function2 body = (Function2) new DownloadFilterBody(this.downloader, folder, pair, this.key, null);
             this.label = 2;
-            if (BuildersKt.withContext((CoroutineContext) Dispatchers.b(), body, (Continuation) this) == suspended) {
+            if (BuildersKt.withContext((CoroutineContext) Dispatchers.getMain(), body, (Continuation) this) == suspended) {
                 return suspended;
             }
         }

@@ -76,7 +76,7 @@ public final class ExpertAnimationListener implements StoryExpertView.OnExpertAn
         this.view.setResultPath(this.outputDir);
         FileUtils.deletePath(this.pathRef.element);
         FileUtils.deletePath(this.fileRef.element);
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         this.timeline.deleteWatermark();
     }
 

@@ -143,7 +143,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                 } else {
                     ResultKt.throwOnFailure(result);
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
-                    CoroutineContext requestContext = (CoroutineContext) Dispatchers.c();
+                    CoroutineContext requestContext = (CoroutineContext) Dispatchers.getIO();
                     Function2 responseFetcher = (Function2) new SubmitResponseFetcher(str, null);
                     state.savedCallback = callback;
                     state.label = 1;
@@ -160,7 +160,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                     callback.invoke(BoxingKt.boxBoolean(false));
                     return Unit.INSTANCE;
                 }
-                CoroutineContext readContext = (CoroutineContext) Dispatchers.c();
+                CoroutineContext readContext = (CoroutineContext) Dispatchers.getIO();
                 Function2 jsonFetcher = (Function2) new SubmitJsonFetcher(response, null);
                 state.savedCallback = callback;
                 state.label = 2;

@@ -40,7 +40,7 @@ public final class FilterDownloader {
         Intrinsics.e(fileName, StringDecoder.decode(""));
         if (this.jobs.containsKey(key)) {
             Job job = jobs.get(key);
-            boolean isCompleted = job == null?  false:job.b();
+            boolean isCompleted = job == null?  false:job.isActive();
             if (isCompleted) {
                 return;
             }
@@ -49,12 +49,12 @@ public final class FilterDownloader {
         if (this.debug) {
             Log.d(this.tag, Intrinsics.stringPlus(StringDecoder.decode(""), fileName));
         }
-        final Job job = BuildersKt.a(this.getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new DownloadFilterJob(fileName, this, z, key, null), 2, null);
+        final Job job = BuildersKt.launch(this.getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DownloadFilterJob(fileName, this, z, key, null));
         this.jobs.put(key, job);
     }
 
     public final void cancelAll() {
-        CoroutineScopeKt.cancel$default(this.getScope(), null, 1, null);
+        CoroutineScopeKt.cancel(this.getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public FilterDownloader(long delayMillis, Function3<? super String, ? super Throwable, ? super Integer, Unit> errorHandler) {

@@ -68,7 +68,7 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
         realPath.a = downloadResult.a();
         realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
-        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;
         this.label = 2;

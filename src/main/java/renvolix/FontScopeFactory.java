@@ -11,7 +11,7 @@ final class FontScopeFactory extends Lambda implements Function0 {
     }
 
     public final CoroutineScope createScope() {
-        return CoroutineScopeKt.a();
+        return CoroutineScopeKt.MainScope();
     }
 
     @Override

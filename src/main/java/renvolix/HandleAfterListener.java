@@ -31,7 +31,7 @@ public final class HandleAfterListener implements StoryExpertView.OnExpertAniLis
     public void onCancel() {
         this.view.setFilePath((String) null);
         FileUtils.deletePath(this.ref.element);
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override

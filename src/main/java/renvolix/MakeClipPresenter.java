@@ -242,7 +242,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
         binding.setOnExpertAniListener((StoryExpertView.OnExpertAniListener) new HandleAfterListener(binding, objectRef, scope, this, str));
 
-        BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new HandleAfterCoroutine(binding, null), 2, null);
+        BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleAfterCoroutine(binding, null));
     }
 
     private final void compileVideo(NvsTimeline timeline, Bitmap bitmap, StoryExpertView storyExpertView, int timeLineId, int fps, RatioType ratioType) {

@@ -40,7 +40,7 @@ public final class MakeStoryIntellectPresenter extends BasePresenter3<StoryView>
         }
         Job job = this.presentationJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

@@ -37,7 +37,7 @@ public final class MakeStorySwapPresenter extends BasePresenter3<MakeStorySwapVi
     public void cancelJob() {
         Job currentJob = this.job;
         if (currentJob != null) {
-            Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+            currentJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

@@ -30,11 +30,11 @@ final class MakeVideoCallback extends Lambda implements Function2 {
             Log.d(StringDecoder.decode(""), sb.toString());
             StringBuilder sb2 = new StringBuilder();
             sb2.append(StringDecoder.decode(""));
-            sb2.append(Boolean.valueOf(this.$continuation.isActive()));
+            sb2.append(Boolean.valueOf(this.$continuation.isCompleted()));
             Log.d(StringDecoder.decode(""), sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             sb3.append(StringDecoder.decode(""));
-            sb3.append(Boolean.valueOf(this.$continuation.isCompleted()));
+            sb3.append(Boolean.valueOf(this.$continuation.isActive()));
             Log.d(StringDecoder.decode(""), sb3.toString());
             StringBuilder sb4 = new StringBuilder();
             sb4.append(StringDecoder.decode(""));

@@ -430,7 +430,7 @@ public final class PressView extends FrameLayout {
 
     private final void startDownAnimation() {
         Job job = this.downJob;
-        if (job != null && job.b()) {
+        if (job != null && job.isActive()) {
             return;
         }
         PressIcon[] icons = this.icons;
@@ -510,7 +510,7 @@ public final class PressView extends FrameLayout {
 
     private final boolean isDownAnimating() {
         Job job = this.downJob;
-        return job != null && job.b();
+        return job != null && job.isActive();
     }
 
     private final void cancelDownAnimation() {

@@ -32,7 +32,7 @@ public final class PromotionTask extends BaseTask {
 
     @Override
     public void doTaskWork(final AppCompatActivity activity) {
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new PromotionLoader(activity, null), 2, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PromotionLoader(activity, null));
     }
 
     @DebugMetadata(f = "MainPromotionTask.kt", l = 32, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1")
@@ -79,7 +79,7 @@ public final class PromotionTask extends BaseTask {
                     PromotionTask.this.finish();
                     return Unit.INSTANCE;
                 }
-                CoroutineContext fetchContext = (CoroutineContext) Dispatchers.c();
+                CoroutineContext fetchContext = (CoroutineContext) Dispatchers.getIO();
                 Function2 fetchInfo = (Function2) new PromotionFetcher(null);
                 Continuation2 continuation2 = (Continuation2) this;
                 this.stage = 1;

@@ -80,7 +80,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                                             view.showLoading();
                                                                         }
                                                                     }
-                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                                     Function2 block = (Function2) new ReadStoryListCache(this.listId, this.$query, null);
                                                                     Continuation continuation = (Continuation) this;
                                                                     this.label = 1;
@@ -168,7 +168,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                                 throw new IllegalStateException(StringDecoder.decode(""));
                                                         }
                                                         String cachedText = (String) cachedTextResult;
-                                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                         Function2 block = (Function2) new ParseStoryListCache(cachedText, this.this$0, null);
                                                         Continuation continuation = (Continuation) this;
                                                         this.label = 2;
@@ -195,7 +195,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                                             return Unit.INSTANCE;
                                                         }
                                                         try {
-                                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                                            CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                                             Function2 block = (Function2) new FetchStoryResponse(this.this$0, this.listId, null);
                                                             Continuation continuation = (Continuation) this;
                                                             this.label = 5;
@@ -272,7 +272,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                             }
                                             return Unit.INSTANCE;
                                         }
-                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                        CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         Function2 block = (Function2) new AwaitDeferredString(response, null);
                                         Continuation continuation = (Continuation) this;
                                         this.label = 6;
@@ -287,7 +287,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                                 }
                                 try {
                                     body = (String) bodyResult;
-                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new FetchStoryData(this.this$0, body, null);
                                     Continuation continuation = (Continuation) this;
                                     this.L$0 = body;
@@ -379,7 +379,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
                     }
                 }
                 try {
-                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.c();
+                    CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                     Function2 block = (Function2) new WriteStoryListCache(body, this.$query, null);
                     Continuation continuation = (Continuation) this;
                     this.L$0 = null;

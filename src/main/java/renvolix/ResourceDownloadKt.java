@@ -53,7 +53,7 @@ public final class ResourceDownloadKt {
      */
     private static final Object extract7z(File $this$extract7z, File target, Continuation<? super Boolean> $completion) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
-        cancellable.f();
+        cancellable.initCancellability();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         Z7Extractor.extractFile($this$extract7z.getAbsolutePath(), target.getAbsolutePath(), new IExtractCallback() {
             @Override
@@ -74,7 +74,7 @@ public final class ResourceDownloadKt {
                 continuation.resumeWith(Result.f(true));
             }
         });
-        Object result = cancellable.i();
+        Object result = cancellable.getResult();
         if (result == CoroutineIntrinsics.a()) {
             CoroutineDebug.c($completion);
         }
@@ -104,7 +104,7 @@ public final class ResourceDownloadKt {
      */
     public static final Object downloadForResult(String url, File syncToDir, Function1<? super File, Boolean> onCheck, Function1<? super File, ? extends File> onTransform, Continuation<? super Pair<String, ? extends Throwable>> $completion) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(CoroutineIntrinsics.a($completion), 1);
-        cancellable.f();
+        cancellable.initCancellability();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         downloadWithListener(url, syncToDir, new FileDownloadCallback() {
 
@@ -147,7 +147,7 @@ public final class ResourceDownloadKt {
                         new Throwable(path == null ? Intrinsics.a(StringDecoder.a(""), (Object) path) : path))));
             }
         }, onCheck, onTransform);
-        Object result = cancellable.i();
+        Object result = cancellable.getResult();
         if (result == CoroutineIntrinsics.a()) {
             CoroutineDebug.c($completion);
         }
@@ -249,8 +249,8 @@ public final class ResourceDownloadKt {
                 if (!targetFile.exists()) {
                     callback.onPath(StringDecoder.a(""));
                 } else {
-                    BuildersKt.a(getIoScope(), (CoroutineContext) Dispatchers.c(), null,
-                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null), 2, null);
+                    BuildersKt.launch(getIoScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null));
                 }
             }
         });
@@ -511,7 +511,7 @@ public final class ResourceDownloadKt {
                             return Unit.INSTANCE;
                         }
                     }
-                    BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new DeliverResultLambda(null), 2, null);
+                    BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DeliverResultLambda(null));
                     break done;
                 } catch (Exception e) {
                     error = e;
@@ -559,7 +559,7 @@ public final class ResourceDownloadKt {
                     return Unit.INSTANCE;
                 }
             }
-            BuildersKt.a(getLazyScope(), (CoroutineContext) Dispatchers.b(), null, (Function2) new ErrorLambda(null), 2, null);
+            BuildersKt.launch(getLazyScope(), (CoroutineContext) Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ErrorLambda(null));
         }
         return Unit.INSTANCE;
     }

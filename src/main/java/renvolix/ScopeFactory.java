@@ -13,7 +13,7 @@ implements Function0 {
     }
 
     public final CoroutineScope createScope() {
-        return CoroutineScopeKt.a();
+        return CoroutineScopeKt.MainScope();
     }
 
     @Override

@@ -61,7 +61,7 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
         }
 
         Pair downloadResult = (Pair) outcome;
-        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.b();
+        CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new StickerDownloadCallback(downloader, downloadResult, id, (Continuation)null));
         this.label = 2;
         if (BuildersKt.a(callbackContext, callbackBlock, (Continuation)this) == suspended) {

@@ -106,7 +106,7 @@ public final class StickerDownloader {
     }
 
     public final void cancel() {
-        CoroutineScopeKt.a(getScope(), null, 1, (java.lang.Object)null);
+        CoroutineScopeKt.cancel(getScope(), (java.util.concurrent.CancellationException) null);
     }
 
     public final void downloadSticker(String stickerName, int id) {
@@ -114,12 +114,12 @@ public final class StickerDownloader {
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);
-            if (job != null && job.b()) {
+            if (job != null && job.isActive()) {
                 return;
             }
         }
-        Job job = BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null,
-                (Function2) new StickerDownloadJob(stickerName, this, id, null), 2, null);
+        Job job = BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (Function2) new StickerDownloadJob(stickerName, this, id, null));
         jobs.put(id, job);
     }
 }

@@ -20,7 +20,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
 
     public Object download(Context context, Story story, Continuation2<? super File> $completion) {
         CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
-        continuationImpl.f();
+        continuationImpl.initCancellability();
         Continuation2 cancellableContinuation = (Continuation2) continuationImpl;
         long startTime = System.currentTimeMillis();
         String id = String.valueOf(story.getId());
@@ -101,7 +101,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
         });
-        Object result = continuationImpl.i();
+        Object result = continuationImpl.getResult();
         if (result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended($completion);
         }

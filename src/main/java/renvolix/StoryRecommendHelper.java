@@ -177,7 +177,7 @@ public final class StoryRecommendHelper {
     }
 
     public static final void cleanupOldRecords() {
-        BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new CleanupTask(null), 2, null);
+        BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new CleanupTask(null));
     }
 
     // Deletes scan entries older than the configured number of days.
@@ -231,7 +231,7 @@ public final class StoryRecommendHelper {
         if (debugEnabled) {
             Log.d(logTag, Intrinsics.a(StringDecoder.decode(""), Long.valueOf(storyId)));
         }
-        BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new RecordScanTask(storyId, null), 2, null);
+        BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new RecordScanTask(storyId, null));
     }
 
     // Inserts a scan entry for the story or refreshes the time of the existing one.
@@ -423,7 +423,7 @@ public final class StoryRecommendHelper {
         Intrinsics.e(story, StringDecoder.decode(""));
         Classify classify = story.getClassify();
         long classifyId = classify == null ? 0L : classify.getId();
-        BuildersKt.a(getScope(), (CoroutineContext) Dispatchers.c(), null, (Function2) new RecordUseTask(story, type, classifyId, null), 2, null);
+        BuildersKt.launch(getScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new RecordUseTask(story, type, classifyId, null));
     }
 
     // Stores the story's scenes and tags as a record of the given type, inserting or updating it.
@@ -627,7 +627,7 @@ public final class StoryRecommendHelper {
         cachedSimpleJson = null;
         CoroutineScope scopeJob = job;
         if (scopeJob != null) {
-            CoroutineScopeKt.a(scopeJob, null, 1, null);
+            CoroutineScopeKt.cancel(scopeJob, (java.util.concurrent.CancellationException) null);
         }
         job = null;
         cachedLimit = null;
@@ -649,9 +649,9 @@ public final class StoryRecommendHelper {
 
     private static final synchronized CoroutineScope getScope() {
         CoroutineScope activeJob = job;
-        CoroutineScope scope = activeJob != null && CoroutineScopeKt.a(activeJob) ? activeJob : null;
+        CoroutineScope scope = activeJob != null && CoroutineScopeKt.isActive(activeJob) ? activeJob : null;
         if (scope == null) {
-            scope = CoroutineScopeKt.a();
+            scope = CoroutineScopeKt.MainScope();
             job = scope;
         }
         return scope;

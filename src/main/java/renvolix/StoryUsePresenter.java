@@ -144,7 +144,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
         }
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

@@ -430,7 +430,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2) new QueryRecommendStoryTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new QueryRecommendStoryTask(null));
     }
 
     public static final class Factory {

@@ -235,7 +235,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                         return ((PreloadJob) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
-                BuildersKt.b(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, (Function2) new PreloadJob(null), 2, null);
+                BuildersKt.async(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new PreloadJob(null));
             }
         }
     }
@@ -433,7 +433,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                 return ((BindMoreDataJob) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        Job job = BuildersKt.b(CoroutineScopeKt.MainScope(), null, null, (Function2) new BindMoreDataJob(null), 3, null);
+        Job job = BuildersKt.async(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new BindMoreDataJob(null));
         if (job == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return job;
         }
@@ -629,7 +629,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         if (job != null) {
             Job.DefaultImpls.a(job, null, 1, null);
         }
-        CoroutineScopeKt.cancel$default(this.scope, null, 1, null);
+        CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         EventBus.a().b(this);
     }
 

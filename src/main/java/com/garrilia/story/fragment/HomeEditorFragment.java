@@ -475,7 +475,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.PERMISSION);
                     return;
                 }
-                memoryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), (CoroutineContext) null, (CoroutineStart) null, (Function2) (new LoadMemoryCoroutine(context, (Continuation) null)), 3, (Object) null);
+                memoryJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (new LoadMemoryCoroutine(context, (Continuation) null)));
             }
         }
     }
@@ -611,7 +611,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         super.onDetach();
         Job job = memoryJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

@@ -70,7 +70,7 @@ public final class StoryListHelper {
     }
 
     public final void queryStoryMoreList(long time) {
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new StoryMoreQuery(time, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoryMoreQuery(time, null));
     }
 
     public static final NetData requestPageOf(StoryListHelper storyListHelper, String json) {

@@ -710,7 +710,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            CoroutineContext coroutineContext = (CoroutineContext) Dispatchers.c();
+            CoroutineContext coroutineContext = (CoroutineContext) Dispatchers.getIO();
             Function2 block = (Function2) new BindMatchDataAction(null);
             state.savedFragment = this;
             storyList = stories;

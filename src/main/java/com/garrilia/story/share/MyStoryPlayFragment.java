@@ -491,7 +491,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
             }
             Job job = this.job;
             if (job != null) {
-                Job.DefaultImpls.cancel$default(job, null, 1, null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }

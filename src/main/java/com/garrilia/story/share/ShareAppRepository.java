@@ -163,7 +163,7 @@ public final class ShareAppRepository {
             z = true;
         }
         if (!z && imageShareApps == null && videoShareApps == null && textShareApps == null) {
-            queryJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), Dispatchers.c(), null, new QueryShareAppsCoroutine((Continuation2) null), 2, (Object) null);
+            queryJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryShareAppsCoroutine((Continuation2) null));
         }
     }
 
@@ -194,7 +194,7 @@ public final class ShareAppRepository {
     public static final void clearShareCache() {
         Job job = queryJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         queryJob = null;
         imageShareApps = null;

@@ -75,14 +75,14 @@ public final class CartoonFilter {
      */
     public final Object processAllClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
-        cancellableContinuation.f();
+        cancellableContinuation.initCancellability();
         CancellableContinuation continuation2 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getClips());
         int size = tempList.size();
         for (int i = 0; i < size; i++) {
             try {
                 // the loop keeps going even after the result was delivered
-                if (!continuation2.a()) {
+                if (!continuation2.isCompleted()) {
                     continuation2.resumeWith(Result.f(Boxing.a(false)));
                 }
             } catch (Exception e) {
@@ -107,7 +107,7 @@ public final class CartoonFilter {
                 Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
             }
         }
-        Object result = cancellableContinuation.i();
+        Object result = cancellableContinuation.getResult();
         if (result == CoroutineIntrinsics.a()) {
             CoroutineDebug.c(continuation);
         }
@@ -116,13 +116,13 @@ public final class CartoonFilter {
 
     public final Object processAllOverlayClips(StoryEditorBase storyEditor, Continuation<? super Boolean> continuation) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(CoroutineIntrinsics.a(continuation), 1);
-        cancellableContinuation.f();
+        cancellableContinuation.initCancellability();
         CancellableContinuation continuation3 = cancellableContinuation;
         List<ClipInfo> tempList = new ArrayList<>(storyEditor.getSelectedClips());
         int size = tempList.size();
         for (int i = 0; i < size; i++) {
             try {
-                if (!continuation3.a()) {
+                if (!continuation3.isCompleted()) {
                     continuation3.resumeWith(Result.f(Boxing.a(false)));
                 }
             } catch (Exception e) {
@@ -145,7 +145,7 @@ public final class CartoonFilter {
                 Log.d(LOG_TAG, Intrinsics.a(message, Unit.INSTANCE));
             }
         }
-        Object result = cancellableContinuation.i();
+        Object result = cancellableContinuation.getResult();
         if (result == CoroutineIntrinsics.a()) {
             CoroutineDebug.c(continuation);
         }

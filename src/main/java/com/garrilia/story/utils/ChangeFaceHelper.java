@@ -112,7 +112,7 @@ public final class ChangeFaceHelper {
                     return;
                 }
                 // Blocks the current thread for a short while before reading the result
-                BuildersKt.runBlocking$default(null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new DelayCoroutine(null), 1, null);
+                BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new DelayCoroutine(null));
                 JSONObject resultData = rJson.getJSONObject(StringDecoder.decode(""));
                 JSONArray array = resultData == null ? null : resultData.getJSONArray(StringDecoder.decode(""));
                 if (array == null || array.length() == 0) {
@@ -250,7 +250,7 @@ public final class ChangeFaceHelper {
     }
     private ChangeFaceHelper() {}
     private final void showErrorMsg(Integer code) {
-        BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new ShowErrorMsgAction(code, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<? super CoroutineScope, ? super Continuation2<? super Unit>, ?>) new ShowErrorMsgAction(code, null));
     }
     public final Object requestChangeFace(String type, String filePath, String style, Continuation2<? super String> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);

@@ -131,7 +131,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2 {
             this.savedStory = story;
             this.savedData = data;
             this.label = 1;
-            obj = BuildersKt.withContext(Dispatchers.c(), query, this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), query, this);
             if (obj == suspended) {
                 return suspended;
             }

@@ -62,7 +62,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                CoroutineContext dispatcher = (CoroutineContext) Dispatchers.c();
+                CoroutineContext dispatcher = (CoroutineContext) Dispatchers.getIO();
                 Function2 block = (Function2) new AlbumEditCoroutine(this.editor, this.template, this.story, null);
                 this.label = 1;
                 if (BuildersKt.withContext(dispatcher, block, (Continuation) this) == suspended) {
@@ -75,7 +75,7 @@ final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        BuildersKt.a(MakeStoryUtil.INSTANCE.getScope(), null, null, (Function2) new AlbumSelectLaunchCoroutine(this.context, this.story, this.adType, this.ancestralBean, null), 3, (Object) null);
+        BuildersKt.launch(MakeStoryUtil.INSTANCE.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new AlbumSelectLaunchCoroutine(this.context, this.story, this.adType, this.ancestralBean, null));
         return Unit.INSTANCE;
     }
 }

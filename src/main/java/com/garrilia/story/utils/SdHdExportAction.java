@@ -28,6 +28,6 @@ final class SdHdExportAction extends Lambda implements Function0 {
 
     public final void run() {
         DialogUtils.dismissSafely((DialogFragment) this.manager.getSdHdDialog());
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new SdHdRewardToast(this.level, this.manager, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SdHdRewardToast(this.level, this.manager, null));
     }
 }

@@ -93,7 +93,7 @@ final class StoryUseUpdater extends SuspendLambda implements Function2 {
             TemplateUseManager.access$setRewardGranted(this.manager, true);
             StoryUseNotifier notifier = new StoryUseNotifier(this.manager, target, this.type, null);
             this.label = 1;
-            if (BuildersKt.withContext(Dispatchers.b(), notifier, this) == suspended) {
+            if (BuildersKt.withContext(Dispatchers.getMain(), notifier, this) == suspended) {
                 return suspended;
             }
             return Unit.INSTANCE;

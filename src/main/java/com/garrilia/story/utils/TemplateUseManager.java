@@ -240,7 +240,7 @@ public final class TemplateUseManager {
     }
 
     public final void toUseStory(Story story, boolean force) {
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new UseStoryTask(story, this, force, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseStoryTask(story, this, force, null));
     }
 
     public static void toUseStory$default(TemplateUseManager obj, Story story, boolean force, int mask, Object marker) {
@@ -251,7 +251,7 @@ public final class TemplateUseManager {
     }
 
     public final void toExportVideo(Pair<Story, MyStoryData> pair, int level, long currentTime) {
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new ExportVideoTask(pair, currentTime, this, level, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportVideoTask(pair, currentTime, this, level, null));
     }
 
     public static void toExportVideo$default(TemplateUseManager obj, Pair pair, int level, long currentTime, int mask, Object marker) {
@@ -580,7 +580,7 @@ public final class TemplateUseManager {
             payContinuation.savedManager = this;
             payContinuation.savedStory = story;
             payContinuation.label = 1;
-            obj = BuildersKt.withContext(Dispatchers.c(), query, payContinuation);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), query, payContinuation);
             if (obj == suspended) {
                 return suspended;
             }
@@ -601,7 +601,7 @@ public final class TemplateUseManager {
 
     private final void applyStoryUse(Story story, MyStoryData data, ExportOption type) {
         if (type != ExportOption.SINGLE_FUNCTION) {
-            BuildersKt.a(CoroutineScopeKt.a(), Dispatchers.c(), null, new StoryUseUpdater(story, data, this, type, null), 2, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StoryUseUpdater(story, data, this, type, null));
             return;
         }
         this.isRewardGranted = true;
@@ -650,7 +650,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onAdFailed(AdError error) {
-                BuildersKt.a(CoroutineScopeKt.a(), null, null, new RewardLoadFailureHandler(TemplateUseManager.this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardLoadFailureHandler(TemplateUseManager.this, null));
 
             }
 
@@ -668,7 +668,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onAdShown() {
-                BuildersKt.a(CoroutineScopeKt.a(), null, null, new RewardLoadCloser(TemplateUseManager.this, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardLoadCloser(TemplateUseManager.this, null));
             }
         }, this.activity, false, 36, null);
     }
@@ -721,7 +721,7 @@ public final class TemplateUseManager {
                 return Unit.INSTANCE;
             }
         }
-        BuildersKt.a(CoroutineScopeKt.a(), null, null, new UseSingleFunctionTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseSingleFunctionTask(null));
     }
 
     public final Function1<Story, Unit> getOnStoryPayed() {

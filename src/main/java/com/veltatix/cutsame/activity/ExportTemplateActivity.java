@@ -264,10 +264,10 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
     private final void releaseResources() {
         Job job = this.exportJob;
         if (job != null)
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         Job job_2 = this.uploadJob;
         if (job_2 != null)
-            Job.DefaultImpls.cancel$default(job_2, null, 1, null);
+            job_2.cancel((java.util.concurrent.CancellationException) null);
         FileUtils.clearDir(baseDir);
     }
 
@@ -298,8 +298,8 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             }
         }
 
-        exportJob = BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null,
-                new OnClickExportContinuation(null), 3, null);
+        exportJob = BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new OnClickExportContinuation(null));
     }
 
     private final void resetUi() {
@@ -348,8 +348,8 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
 
     private final void uploadNow() {
         CoroutineScope scope = CoroutineScopeKt.MainScope();
-        uploadJob = BuildersKt.launch$default(scope, (CoroutineContext) Dispatchers.c(), null,
-                new UploadNowContinuation(null), 2, null);
+        uploadJob = BuildersKt.launch(scope, (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UploadNowContinuation(null));
     }
 
     public final void handleCompileResult(boolean z) {
@@ -468,11 +468,11 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
 
                 Job job = exportJob;
                 if (job != null)
-                    Job.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
 
                 Job job_2 = uploadJob;
                 if (job_2 != null)
-                    Job.DefaultImpls.cancel$default(job_2, null, 1, null);
+                    job_2.cancel((java.util.concurrent.CancellationException) null);
                 ToastUtils.show(this, R.string.activity_cut_export_template_cancel);
                 resetUi();
                 return;
@@ -528,7 +528,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                     ResultKt.throwOnFailure(obj);
                     ExportTemplateActivity.showUploadPanel(ExportTemplateActivity.this);//显示进度条
                     label = 1;
-                    if (BuildersKt.withContext((CoroutineContext) Dispatchers.c(),
+                    if (BuildersKt.withContext((CoroutineContext) Dispatchers.getIO(),
                             new ExportCoverCoroutine(ExportTemplateActivity.this, null), this) == a) {
                         return a;
                     }
@@ -549,7 +549,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
                 target = ExportTemplateActivity.this;
                 pendingActivity = target;
                 label = 2;
-                obj = BuildersKt.withContext((CoroutineContext) Dispatchers.c(),
+                obj = BuildersKt.withContext((CoroutineContext) Dispatchers.getIO(),
                         new CopyResourceCoroutine(ExportTemplateActivity.this, null), this);
                 if (obj == a) {
                     return a;

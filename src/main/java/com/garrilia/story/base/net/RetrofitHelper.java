@@ -376,7 +376,7 @@ public final class RetrofitHelper {
 
     public final boolean checkLogin() {
         try {
-            return (Boolean) BuildersKt.runBlocking$default(null, new RetrofitHelper$CheckLoginCoroutine(null), 1, null);
+            return (Boolean) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RetrofitHelper$CheckLoginCoroutine(null));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

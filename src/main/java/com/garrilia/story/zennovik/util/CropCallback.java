@@ -42,12 +42,12 @@ public final class CropCallback implements PlaybackListener {
         try {
             Checks.checkNotNullParameter(message, StringDecoder.decode(""));
             if (PicCropUtil.INSTANCE.isDebug()) {
-                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.c())));
+                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isActive())));
             }
             if (PicCropUtil.INSTANCE.isDebug()) {
-                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.a())));
+                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
             }
-            if (this.continuation.c()) {
+            if (this.continuation.isActive()) {
                 if (PicCropUtil.INSTANCE.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
@@ -67,7 +67,7 @@ public final class CropCallback implements PlaybackListener {
                         Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), (Object) extractMetadata));
                     }
                     if (PicCropUtil.INSTANCE.isDebug()) {
-                        Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.a())));
+                        Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
                     }
 
                     if ((extractMetadata == null || extractMetadata.length() == 0 ? 1 : 0) == 0 && Integer.parseInt(extractMetadata) > 0) {

@@ -58,7 +58,7 @@ final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
         }
         ResultKt.throwOnFailure(obj);
         StoryMakeTextTimeView.access$grabThumbs(this.val$view, this.val$timeline, this.val$durationMs, this.val$frameCount, this.val$thumbWidth, this.val$size.element);
-        BuildersKt.a(StoryMakeTextTimeView.access$getScope$p(this.val$view), Dispatchers.b(), null, new ThumbApplyCoroutine(this.val$view, this.val$durationMs, this.val$thumbWidth, this.val$size, null), 2, null);
+        BuildersKt.launch(StoryMakeTextTimeView.access$getScope$p(this.val$view), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbApplyCoroutine(this.val$view, this.val$durationMs, this.val$thumbWidth, this.val$size, null));
         return Unit.INSTANCE;
     }
 }

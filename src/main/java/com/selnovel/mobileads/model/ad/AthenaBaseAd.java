@@ -216,7 +216,7 @@ public abstract class AthenaBaseAd {
 
             Job currentJob = AthenaBaseAd.this.getJob();
             if (currentJob != null) {
-                Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+                currentJob.cancel((java.util.concurrent.CancellationException) null);
             }
             return Unit.INSTANCE;
         }
@@ -238,7 +238,7 @@ public abstract class AthenaBaseAd {
     }
 
     private final void requestAdInternal(Function1<? super UnitAdStrategy, Unit> callback) {
-        this.job = BuildersKt.launch$default(this.scope, null, null, (Function2)(new RequestAdInternal(callback, (Continuation)null)), 3, null);
+        this.job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2)(new RequestAdInternal(callback, (Continuation)null)));
     }
 
 
