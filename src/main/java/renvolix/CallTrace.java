@@ -57,7 +57,7 @@ public class CallTrace {
     }
 
     public void recordStatusCode(okhttp3.Response response) {
-        this.statusCode = response.h();
+        this.statusCode = response.code();
     }
 
     public void recordSuccess(okhttp3.Call call, long realTime) {
@@ -67,7 +67,7 @@ public class CallTrace {
 
     public void recordStart(okhttp3.Call call, long realTime) {
         this.startTime = realTime;
-        this.requestUrl = call.a().d();
+        this.requestUrl = call.request().url();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CallTrace {
         /** Marks when the server's response headers have been received. */
         public void markResponseHeadersEnd(okhttp3.Response response, long realTime) {
             this.responseStartDelay = realTime - responseHeadersEnd;
-            responseStatusCode = response.h();
+            responseStatusCode = response.code();
         }
 
         public void markResponseStart(long startTime, long realTime) {

@@ -91,7 +91,7 @@ public abstract class CrcResponseParser<T> extends ResponseHandler2<T> {
 					throw new IOException();
 				}
 				byte[] bs = src.readByteArray(size);
-				int speed = (int) ((long) (9 + size) * 1.0f / Math.max((long) (System.currentTimeMillis() - response.p()), 1L));
+				int speed = (int) ((long) (9 + size) * 1.0f / Math.max((long) (System.currentTimeMillis() - response.sentRequestAtMillis()), 1L));
 				ReportPrefs.saveInt(knife.getContext(), knife.getUrl().toString(), speed);
 				CRC32 crc32 = new CRC32();
 				crc32.update(bs);

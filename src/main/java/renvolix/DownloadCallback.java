@@ -72,7 +72,7 @@ public class DownloadCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             File file = File.createTempFile(targetFile.getName(), StringDecoder.decode(""), targetFile.getParentFile());
 
             int offset = 0;

@@ -22,7 +22,7 @@ public class HeaderSaveInterceptor implements Interceptor {
 
     @Override
     public Response handleResponse(Response response) {
-        Map<String, String> headers = SignatureCodec.parseCookies(response.j());
+        Map<String, String> headers = SignatureCodec.parseCookies(response.headers());
         if (headers != null) {
             SessionCache.getInstance().setExtraParams(headers);
         }

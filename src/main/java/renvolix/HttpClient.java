@@ -173,14 +173,14 @@ public class HttpClient {
 
     // 设置超时时间
     public void setTimeouts(long connectTimeout, long readTimeout) {
-        if (client.y() != connectTimeout || client.z() != readTimeout) {
+        if (client.connectTimeoutMillis() != connectTimeout || client.readTimeoutMillis() != readTimeout) {
             Logger6.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            client = client.E()
-                    .b(connectTimeout, TimeUnit.MILLISECONDS)
-                    .c(readTimeout, TimeUnit.MILLISECONDS)
-                    .d(readTimeout, TimeUnit.MILLISECONDS)
-                    .E();
+            client = client.newBuilder()
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .build();
         }
     }
 
@@ -225,7 +225,7 @@ public class HttpClient {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request originalRequest = chain.a();
+            Request originalRequest = chain.request();
 
             Request requestWithUserAgent = originalRequest.b()
                     .a(StringDecoder.decode(""), userAgent)

@@ -103,7 +103,7 @@ public class HttpRequestManager {
             public void onResponse(Call call, final Response response) {
                 try {
                     final String result = response.body().string();
-                    final boolean success = response.a();
+                    final boolean success = response.isSuccessful();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -205,7 +205,7 @@ public class HttpRequestManager {
         if (call == null) {
             return false;
         }
-        if (!call.d()) {
+        if (!call.isCanceled()) {
             call.cancel();
         }
 

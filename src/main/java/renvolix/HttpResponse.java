@@ -16,10 +16,10 @@ public class HttpResponse {
     HttpResponse(Response response, int requestSize) {
 
         this.response = response;
-        this.statusCode = response.h();
+        this.statusCode = response.code();
         this.requestSize = requestSize;
 
-        ResponseBody body = response.k();
+        ResponseBody body = response.body();
         if(body != null) {
             this.contentLength = (int) body.contentLength();
         } else {
@@ -32,7 +32,7 @@ public class HttpResponse {
 
         if(body == null) {
 
-            ResponseBody responseBody = response.k();
+            ResponseBody responseBody = response.body();
             if(responseBody != null) {
                 this.body = responseBody.string();
             }

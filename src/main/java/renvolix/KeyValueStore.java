@@ -91,7 +91,7 @@ public final class KeyValueStore {
 
   public final void remove(String key) {
     czw.e(key, StringDecoder.decode("GxcQ"));
-    if (mmkv != null) mmkv.b(key);
+    if (mmkv != null) mmkv.removeValueForKey(key);
   }
 
   private static MMKV mmkv;

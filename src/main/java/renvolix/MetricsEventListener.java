@@ -55,7 +55,7 @@ public class MetricsEventListener extends okhttp3.EventListener {
         if (TextUtils.isEmpty(redirectLocation)) {
             callTrace.redirectUrl = null;
         } else {
-            callTrace.redirectUrl = okhttp3.HttpUrl.c(redirectLocation);
+            callTrace.redirectUrl = okhttp3.HttpUrl.parse(redirectLocation);
         }
     }
 
@@ -150,7 +150,7 @@ public class MetricsEventListener extends okhttp3.EventListener {
         callTrace.recordStatusCode(resp);
         responseTrace.markResponseHeadersEnd(resp, realTime);
 
-        if (resp.h() == 301) {
+        if (resp.code() == 301) {
             redirected = true;
         }
 

@@ -8,13 +8,13 @@ public abstract class MmkvStore {
      * The store is read once at class load. If it is null, every getter returns its default or
      * null and every write is dropped.
      */
-    public static final MMKV store = MMKV.f();
+    public static final MMKV store = MMKV.defaultMMKV();
 
     public static final Boolean getBooleanOrNull(String str) {
         MMKV mmkv = store;
         if (mmkv != null) {
             // Null only when the store is absent. Otherwise a Boolean is always returned.
-            return Boolean.valueOf(mmkv.a(str, false));
+            return Boolean.valueOf(mmkv.decodeBool(str, false));
         }
         return null;
     }
@@ -22,7 +22,7 @@ public abstract class MmkvStore {
     public static final boolean getBoolean(String str, boolean z) {
         MMKV mmkv = store;
         if (mmkv != null) {
-            return mmkv.a(str, z);
+            return mmkv.decodeBool(str, z);
         }
         return z;
     }
@@ -30,7 +30,7 @@ public abstract class MmkvStore {
     public static final int getInt(String str, int defaultValue) {
         MMKV mmkv = store;
         if (mmkv != null) {
-            return mmkv.b(defaultValue, str);
+            return mmkv.decodeInt(str, defaultValue);
         }
         return defaultValue;
     }
@@ -39,7 +39,7 @@ public abstract class MmkvStore {
         MMKV mmkv = store;
         if (mmkv != null) {
             // Null only when the store is absent. Otherwise an Integer is always returned.
-            return Integer.valueOf(mmkv.b(0, str));
+            return Integer.valueOf(mmkv.decodeInt(str, 0));
         }
         return null;
     }
@@ -47,7 +47,7 @@ public abstract class MmkvStore {
     public static final long getLong(String str, long defaultValue) {
         MMKV mmkv = store;
         if (mmkv != null) {
-            return mmkv.c(defaultValue, str);
+            return mmkv.decodeLong(str, defaultValue);
         }
         return defaultValue;
     }
@@ -55,7 +55,7 @@ public abstract class MmkvStore {
     public static final String getString(String str) {
         MMKV mmkv = store;
         if (mmkv != null) {
-            return mmkv.d(str);
+            return mmkv.decodeString(str);
         }
         return null;
     }
@@ -69,30 +69,30 @@ public abstract class MmkvStore {
         MMKV mmkv = store;
         if (z) {
             if (mmkv != null) {
-                mmkv.k(str, (String) obj);
+                mmkv.encode(str, (String) obj);
             }
         } else if (obj instanceof Float) {
             if (mmkv != null) {
-                mmkv.g(((Number) obj).floatValue(), str);
+                mmkv.encode(str, ((Number) obj).floatValue());
             }
         } else if (obj instanceof Boolean) {
             if (mmkv != null) {
-                mmkv.m(str, ((Boolean) obj).booleanValue());
+                mmkv.encode(str, ((Boolean) obj).booleanValue());
             }
         } else if (obj instanceof Integer) {
             if (mmkv != null) {
-                mmkv.h(((Number) obj).intValue(), str);
+                mmkv.encode(str, ((Number) obj).intValue());
             }
         } else if (obj instanceof Long) {
             if (mmkv != null) {
-                mmkv.i(((Number) obj).longValue(), str);
+                mmkv.encode(str, ((Number) obj).longValue());
             }
         } else if (obj instanceof Double) {
             if (mmkv != null) {
-                mmkv.j(str, ((Number) obj).doubleValue());
+                mmkv.encode(str, ((Number) obj).doubleValue());
             }
         } else if ((obj instanceof byte[]) && mmkv != null) {
-            mmkv.n(str, (byte[]) obj);
+            mmkv.encode(str, (byte[]) obj);
         }
     }
 }

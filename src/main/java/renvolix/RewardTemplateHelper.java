@@ -38,7 +38,7 @@ public abstract class RewardTemplateHelper {
     public static boolean isRewarded(@Nullable Story story) {
         // A null store reads the same as an empty set.
         Set<String> savedIds = MmkvStore.store != null
-                ? MmkvStore.store.e("reward_template_ids", Collections.EMPTY_SET) : null;
+                ? MmkvStore.store.decodeStringSet("reward_template_ids", Collections.EMPTY_SET) : null;
         if (savedIds == null) {
             savedIds = Collections.emptySet();
         }
@@ -64,7 +64,7 @@ public abstract class RewardTemplateHelper {
                 System.currentTimeMillis(), "yyyy/MM/dd"
         );
         Set<String> savedIds = MmkvStore.store != null
-                ? MmkvStore.store.e("reward_template_ids", Collections.EMPTY_SET) : null;
+                ? MmkvStore.store.decodeStringSet("reward_template_ids", Collections.EMPTY_SET) : null;
         if (savedIds == null) {
             savedIds = Collections.emptySet();
         }
@@ -89,7 +89,7 @@ public abstract class RewardTemplateHelper {
         //保存奖励过的模版ID
         Set<String> blockIds = CollectionBuilders.plusElement(usedIds, randomId);
         if (MmkvStore.store != null)
-            MmkvStore.store.l("reward_template_ids", blockIds);
+            MmkvStore.store.encode("reward_template_ids", blockIds);
         // Records today's date so that a call on a later day starts with an empty used set.
         MmkvStore.putValue(todayDate, "reward_template_date");
 

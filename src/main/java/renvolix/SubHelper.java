@@ -221,7 +221,7 @@ public final class SubHelper {
         MMKV mmkv = MmkvStore.store;
         Long firstLaunchTime;
         if (mmkv != null) {
-            firstLaunchTime = mmkv.c(0L, "story_apk_first_launch_time");
+            firstLaunchTime = mmkv.decodeLong("story_apk_first_launch_time", 0L);
         } else {
             firstLaunchTime = null;
         }

@@ -671,7 +671,7 @@ public final class TemplateConfigUpdater implements TaskCallback, Supplier {
         String key = CacheKeys2.buildKey(((Story)this.configManager).getId(), "reward_video_for_template_download_");
         // Skipped when the store has not been set.
         if(kv != null) {
-            kv.p(
+            kv.removeValueForKey(
                     key);
         }
 

@@ -48,7 +48,7 @@ public class TokenResponseHandler implements Interceptor {
             } else {
                 SessionCache.getInstance().setTicket(ticket);
             }
-            Map<String, String> headers = SignatureCodec.parseCookiesAndVerify(response.j(), ticket);
+            Map<String, String> headers = SignatureCodec.parseCookiesAndVerify(response.headers(), ticket);
             if (headers != null) {
                 SessionCache.getInstance().setExtraParams(headers);
             }

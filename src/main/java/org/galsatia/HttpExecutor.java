@@ -119,7 +119,7 @@ public class HttpExecutor<T> {
             httpClient = this.buildSecureClient(request, customizer);
             // once 20 seconds have passed since the start time
             if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
-                SslCacheHelper.patchSessionCache(httpClient.q());
+                SslCacheHelper.patchSessionCache(httpClient.sslSocketFactory());
             }
         } else {
             if (plainClient == null) {
@@ -153,7 +153,7 @@ public class HttpExecutor<T> {
             }
             httpClient = this.buildPlainClient(request, customizer);
             if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
-                SslCacheHelper.patchSessionCache(httpClient.q());
+                SslCacheHelper.patchSessionCache(httpClient.sslSocketFactory());
             }
         }
     }
@@ -180,7 +180,7 @@ public class HttpExecutor<T> {
     }
 
     static OkHttpClient buildPlainClient(ApiRequest req, RequestCustomizer customizer) {
-        final OkHttpClient.Builder clientBuilder = plainClient.E()
+        final OkHttpClient.Builder clientBuilder = plainClient.newBuilder()
                 .a(req)
                 .a(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
@@ -204,7 +204,7 @@ public class HttpExecutor<T> {
     }
 
     static OkHttpClient buildSecureClient(ApiRequest req, RequestCustomizer customizer) {
-        final OkHttpClient.Builder clientBuilder = secureClient.E()
+        final OkHttpClient.Builder clientBuilder = secureClient.newBuilder()
                 .a(req)
                 .a(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
@@ -234,12 +234,12 @@ public class HttpExecutor<T> {
         ResponseBody body;
         int statusCode;
         checkCanceled();
-        body = response.k();
+        body = response.body();
         if (body != null) {
             body.contentLength();
         }
         checkCanceled();
-        statusCode = response.h();
+        statusCode = response.code();
         ApiResult<T> result = null;
         if (isErrorStatus(statusCode)) {
             result = new ApiResult<>(-2, statusCode);
@@ -274,9 +274,9 @@ public class HttpExecutor<T> {
             Request cmd = buildRequest(request);
             checkCanceled();
             Call call = httpClient.newCall(cmd);
-            response = call.b();
+            response = call.execute();
             if (response != null) {
-                int status = response.h();
+                int status = response.code();
                 if (isErrorStatus(status)) {
                     return new ApiResult<>(-2, status);
                 }
@@ -284,7 +284,7 @@ public class HttpExecutor<T> {
             checkCanceled();
             result = parseResponse(null, response);
         } catch (Exception e) {
-            int statusCode = response != null ? response.h() : 0;
+            int statusCode = response != null ? response.code() : 0;
             result = new ApiResult<>(-1, statusCode, e);
         }
         if (result.code == -1) {

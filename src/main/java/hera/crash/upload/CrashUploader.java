@@ -70,7 +70,7 @@ public class CrashUploader {
 			response = call.execute();
 		} catch (Throwable ignore) {
 		}
-		res = (null != response && response.a());
+		res = (null != response && response.isSuccessful());
 		if (null != response) {
 			response.close();
 		}

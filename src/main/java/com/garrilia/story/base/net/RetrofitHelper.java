@@ -260,7 +260,7 @@ public final class RetrofitHelper {
 
             Response response = chain.proceed(finalRequest);
 
-            if (!response.a()) {
+            if (!response.isSuccessful()) {
                 return response;
             }
 
