@@ -4,17 +4,17 @@ import com.garrilia.story.android.StringDecoder;
 
 public interface DownloadCallback2 {
     
-    void onComplete(com.liulishuo.okdownload.c task, String filePath);
+    void onComplete(com.liulishuo.okdownload.DownloadTask task, String filePath);
     
-    void onError(com.liulishuo.okdownload.c task, Exception exp, String errorCode);
+    void onError(com.liulishuo.okdownload.DownloadTask task, Exception exp, String errorCode);
     
     void onProgress(int progress);
     
-    void onStart(com.liulishuo.okdownload.c task);
+    void onStart(com.liulishuo.okdownload.DownloadTask task);
     
     public static final class Defaults {
         
-        public static void onError(DownloadCallback2 obj, com.liulishuo.okdownload.c task, Exception realCause, String errorCode, int n, Object obj2) {
+        public static void onError(DownloadCallback2 obj, com.liulishuo.okdownload.DownloadTask task, Exception realCause, String errorCode, int n, Object obj2) {
             if (obj2 != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }

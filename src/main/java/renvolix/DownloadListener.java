@@ -25,10 +25,10 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onStart(com.liulishuo.okdownload.c task) {
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         Intrinsics.e(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
-            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
+            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
         }
 
         MusicDownloadPresenter.getTasks(presenter).add(task);
@@ -38,7 +38,7 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onError(com.liulishuo.okdownload.c task, Exception e, String stackTrace) {
+    public void onError(com.liulishuo.okdownload.DownloadTask task, Exception e, String stackTrace) {
         Intrinsics.e(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), e));
@@ -64,7 +64,7 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onComplete(com.liulishuo.okdownload.c task, String musicPath) {
+    public void onComplete(com.liulishuo.okdownload.DownloadTask task, String musicPath) {
         Intrinsics.e(task, StringDecoder.decode(""));
         Intrinsics.e(musicPath, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {

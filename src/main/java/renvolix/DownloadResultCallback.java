@@ -10,9 +10,9 @@ import java.io.File;
 public final class DownloadResultCallback implements NetDownloader.Callback {
     private final DownloadCallback2 callback;
     private final File file;
-    private final com.liulishuo.okdownload.c task;
+    private final com.liulishuo.okdownload.DownloadTask task;
     
-    DownloadResultCallback(DownloadCallback2 callback, File file, com.liulishuo.okdownload.c task) {
+    DownloadResultCallback(DownloadCallback2 callback, File file, com.liulishuo.okdownload.DownloadTask task) {
         super();
         this.callback = callback;
         this.file = file;
@@ -26,7 +26,7 @@ public final class DownloadResultCallback implements NetDownloader.Callback {
         }
         DownloadCallback2 currentCallback = this.callback;
         if (currentCallback != null) {
-            com.liulishuo.okdownload.c currentTask = this.task;
+            com.liulishuo.okdownload.DownloadTask currentTask = this.task;
             String path = this.file.getAbsolutePath();
             RuntimeHelper.checkValueNotNull(path, StringDecoder.decode(""));
             currentCallback.onComplete(currentTask, path);

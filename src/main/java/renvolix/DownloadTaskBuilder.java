@@ -17,7 +17,7 @@ public final class DownloadTaskBuilder {
     public DownloadDispatcher dispatcher;
     public ResourceHelper executor;
     public PlayerListener breakpointStore;
-    public com.liulishuo.okdownload.core.connection.a.b connectionFactory;
+    public com.liulishuo.okdownload.core.connection.DownloadConnection.Factory connectionFactory;
     public CallbackFactory fileNameStrategy;
     public DataHolder fileStrategy;
     public NetworkChecker2 callbacks;
@@ -47,12 +47,12 @@ public final class DownloadTaskBuilder {
         }
 
         if (connectionFactory == null) {
-            com.liulishuo.okdownload.core.connection.a.b factory;
+            com.liulishuo.okdownload.core.connection.DownloadConnection.Factory factory;
             try {
-                factory = (com.liulishuo.okdownload.core.connection.a.b) DownloadOkHttp3Connection.a.class
+                factory = (com.liulishuo.okdownload.core.connection.DownloadConnection.Factory) DownloadOkHttp3Connection.a.class
                         .getDeclaredConstructor().newInstance();
             } catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
-                factory = new com.liulishuo.okdownload.core.connection.b();
+                factory = new com.liulishuo.okdownload.core.connection.DownloadUrlConnection.Factory();
             }
             connectionFactory = factory;
         }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-public final class FileDownloadListener implements com.liulishuo.okdownload.a {
+public final class FileDownloadListener implements com.liulishuo.okdownload.DownloadListener {
     private final DownloadCallback2 callback;
     private final File file;
     private final String url;
@@ -21,40 +21,40 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.a {
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, int i, int code, Map<String, List<String>> headersFields) {
+    public void connectEnd(com.liulishuo.okdownload.DownloadTask task, int i, int code, Map<String, List<String>> headersFields) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, int endCause, Map<String, List<String>> responseHeaderFields) {
+    public void connectTrialEnd(com.liulishuo.okdownload.DownloadTask task, int endCause, Map<String, List<String>> responseHeaderFields) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(responseHeaderFields, StringDecoder.decode(""));
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, com.liulishuo.okdownload.core.breakpoint.c info) {
+    public void downloadFromBreakpoint(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, com.liulishuo.okdownload.core.breakpoint.c info, ResumeFailureCause cause) {
+    public void downloadFromBeginning(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, DownloadEndCause cause, Exception realCause) {
+    public void taskEnd(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.cause.EndCause cause, Exception realCause) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
-        if (cause == DownloadEndCause.COMPLETED) {
+        if (cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
             DownloadCallback2 currentCallback = this.callback;
             if (currentCallback == null) {
                 return;
             }
-            File boxedFile = task.m();
+            File boxedFile = task.getFile();
             RuntimeHelper.checkNotNull(boxedFile);
             String topFilePath = boxedFile.getAbsolutePath();
             RuntimeHelper.checkValueNotNull(topFilePath, StringDecoder.decode(""));
@@ -80,12 +80,12 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.a {
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, int i, long j) {
+    public void fetchStart(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task) {
+    public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         DownloadCallback2 currentCallback = this.callback;
         if (currentCallback == null) {
@@ -95,29 +95,29 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.a {
     }
     
     @Override
-    public void a(com.liulishuo.okdownload.c task, Map<String, List<String>> headersFields) {
+    public void connectTrialStart(com.liulishuo.okdownload.DownloadTask task, Map<String, List<String>> headersFields) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
     }
     
     @Override
-    public void b(com.liulishuo.okdownload.c task, int i, Map<String, List<String>> headersFields) {
+    public void connectStart(com.liulishuo.okdownload.DownloadTask task, int i, Map<String, List<String>> headersFields) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
         RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
     }
     
     @Override
-    public void c(com.liulishuo.okdownload.c task, int i, long j) {
+    public void fetchEnd(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
     }
     
     @Override
-    public void b(com.liulishuo.okdownload.c task, int i, long j) {
+    public void fetchProgress(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
         RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        com.liulishuo.okdownload.core.breakpoint.c info = task.v();
-        long progress = info == null ? 0L : info.f();
-        com.liulishuo.okdownload.core.breakpoint.c info2 = task.v();
-        long total = info2 == null ? 0L : info2.g();
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = task.getInfo();
+        long progress = info == null ? 0L : info.getTotalOffset();
+        com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info2 = task.getInfo();
+        long total = info2 == null ? 0L : info2.getTotalLength();
         if (total == 0 || progress == 0) {
             return;
         }

@@ -19,7 +19,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     public static final Companion companion = new Companion(null);
 
     private final HashMap<Long, Long> startTimes = new HashMap();
-    private final ArrayList<com.liulishuo.okdownload.c> tasks = new ArrayList();
+    private final ArrayList<com.liulishuo.okdownload.DownloadTask> tasks = new ArrayList();
     private static final boolean DEBUG = BuildConfig.DEBUG;
 
     public static final HashMap getStartTimes(MusicDownloadPresenter presenter) {
@@ -202,15 +202,15 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     @Override
     public void destroy() {
         MvpPresenter.DefaultImpls.destroy(this);
-        Iterator<com.liulishuo.okdownload.c> iterator = tasks.iterator();
+        Iterator<com.liulishuo.okdownload.DownloadTask> iterator = tasks.iterator();
 
         while(iterator.hasNext()) {
-            com.liulishuo.okdownload.c task = iterator.next();
+            com.liulishuo.okdownload.DownloadTask task = iterator.next();
             if (task == null) {
                 continue;
             }
 
-            task.x();
+            task.cancel();
         }
 
     }

@@ -24,15 +24,15 @@ public final class ResourceDownloadListener implements FileDownloadCallback {
     }
 
     @Override
-    public void onStart(com.liulishuo.okdownload.c task) {
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         if (ResourceHelper.INSTANCE.isDebug()) {
-            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
+            android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
         }
     }
 
     @Override
-    public void onError(com.liulishuo.okdownload.c call, Exception e, String message) {
+    public void onError(com.liulishuo.okdownload.DownloadTask call, Exception e, String message) {
         Intrinsics.checkNotNullParameter(call, StringDecoder.decode(""));
         if (ResourceHelper.INSTANCE.isDebug()) {
             android.util.Log.d(ResourceHelper.INSTANCE.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), e));
@@ -41,7 +41,7 @@ public final class ResourceDownloadListener implements FileDownloadCallback {
     }
 
     @Override
-    public void onComplete(com.liulishuo.okdownload.c task, String str) {
+    public void onComplete(com.liulishuo.okdownload.DownloadTask task, String str) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (ResourceHelper.INSTANCE.isDebug()) {

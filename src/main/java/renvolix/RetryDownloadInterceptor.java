@@ -19,7 +19,7 @@ public final class RetryDownloadInterceptor implements ConnectInterceptor, Fetch
     }
 
     @Override
-    public com.liulishuo.okdownload.core.connection.a.a_2 interceptFetch(BlockInfo blockInfo) throws IOException {
+    public com.liulishuo.okdownload.core.connection.DownloadConnection.Connected interceptFetch(BlockInfo blockInfo) throws IOException {
         ErrorCache cache = blockInfo.cache;
         while (true) {
             try {

@@ -3,7 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.util.Log;
 
-import com.liulishuo.okdownload.c;
+import com.liulishuo.okdownload.DownloadTask;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.statistics.EventLogger;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
     private final String logTag = StringDecoder.decode("");
     private final boolean debug = BuildConfig.DEBUG;
-    private c downloadTask;
+    private DownloadTask downloadTask;
 
     public Object download(Context context, Story story, Continuation2<? super File> $completion) {
         CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted($completion), 1);
@@ -30,11 +30,11 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
         }
         StoryUtils.loadTemplate(context, story, new FileDownloadCallback() {
             @Override
-            public void onStart(c lsTask) {
+            public void onStart(DownloadTask lsTask) {
                 Intrinsics.e(lsTask, StringDecoder.decode(""));
                 downloadTask = lsTask;
                 if (debug) {
-                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.v()));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.getInfo()));
                 }
             }
 
@@ -46,7 +46,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
             @Override
-            public void onError(c lsTask, Exception exception, String message) {
+            public void onError(DownloadTask lsTask, Exception exception, String message) {
                 Intrinsics.e(lsTask, StringDecoder.decode(""));
                 //下载失败
                 if (debug) {
@@ -66,7 +66,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
             @Override
-            public void onComplete(c task, String path) {
+            public void onComplete(DownloadTask task, String path) {
                 Intrinsics.e(task, StringDecoder.decode(""));
                 Intrinsics.e(path, StringDecoder.decode(""));
                 downloadTask = null;
@@ -115,7 +115,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
     }
 
     public void cancelDownload() {
-        c task = this.downloadTask;
-        if (task != null) task.x();
+        DownloadTask task = this.downloadTask;
+        if (task != null) task.cancel();
     }
 }

@@ -1096,7 +1096,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             if (current != null) {
                 current.showError(R.string.qr);
             }
-        } else if (error instanceof com.liulishuo.okdownload.core.e.e_2) {
+        } else if (error instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
             LoadingDialog current = this.loadingDialog;
             if (current != null) {
                 current.showError(R.string.to);

@@ -1255,7 +1255,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             if (dialog2 != null) {
                 dialog2.showError(R.string.vq);
             }
-        } else if (th instanceof com.liulishuo.okdownload.core.e.e_2) {
+        } else if (th instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
             LoadingDialog dialog3 = this.loadingDialog;
             if (dialog3 != null) {
                 dialog3.showError(R.string.z4);

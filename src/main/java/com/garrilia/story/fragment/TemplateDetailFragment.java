@@ -563,7 +563,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
             if (errorDialog != null) {
                 errorDialog.showError(R.string.hm);
             }
-        } else if (error instanceof com.liulishuo.okdownload.core.e.e_2) {
+        } else if (error instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
             LoadingDialog2 errorDialog = loadingDialog;
             if (errorDialog != null) {
                 errorDialog.showError(R.string.jc);

@@ -913,7 +913,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                     && !(e instanceof UnknownHostException) && !(e instanceof ConnectException)
                     && !(e instanceof SocketException) && !(e instanceof SSLException)
                     && !(e instanceof SSLProtocolException) && !(e instanceof SSLHandshakeException)) {
-                if (e instanceof com.liulishuo.okdownload.core.e.e_2) {
+                if (e instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
                     target = dialog;
                     if (target != null) {
                         target.showError(R.string.download_error);
