@@ -112,7 +112,7 @@ public final class AdmobNativeAd extends BaseAdClickTracker implements NativeAd.
             if (TextUtils.isEmpty(iconUrl) && nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
                 ((ImageView) adHolder.iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
             } else {
-                com.bumptech.glide.a.d(SdkContext.getContext()).n(iconUrl).N((ImageView) adHolder.iconView);
+                com.bumptech.glide.Glide.with(SdkContext.getContext()).load(iconUrl).into((ImageView) adHolder.iconView);
             }
         }
         // Empty text values leave the view's existing text untouched.

@@ -23,7 +23,7 @@ public final class GifFrameTransformation implements ResourceTransformation {
     public final DecodedResource transform(Context context, DecodedResource resource, int width, int height) {
         final GifDrawable drawable = (GifDrawable) resource.get();
         //bitmap pool
-        BitmapPool bitmapPool = com.bumptech.glide.a.a(context).c;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         //first frame
         Bitmap firstFrame = ((FrameLoader) drawable.b.b).firstFrame;
         // Wrapped with the bitmap pool so a discarded frame can go back to it.

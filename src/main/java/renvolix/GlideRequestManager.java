@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public final class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(com.bumptech.glide.a glide, Observer observer, TargetTracker targetTracker, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, Observer observer, TargetTracker targetTracker, Context context) {
         super(glide, observer, targetTracker, context);
     }
 

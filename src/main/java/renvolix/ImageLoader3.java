@@ -19,6 +19,6 @@ public class ImageLoader3 {
     }
 
     public void loadImage(Context context, ImageView imageView, String str, Drawable drawable) throws Exception {
-        com.bumptech.glide.c.b(context).a(str).a(CacheStrategy.DISK_CACHE).a(new ImageTransformation(context)).a(drawable).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(str).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new ImageTransformation(context)).placeholder(drawable).into(imageView);
     }
 }

@@ -19,5 +19,5 @@ public interface ImageLoaderModule {
    * @param glide   is the image loader instance.
    * @param registry is the registry to populate with components.
    */
-  void registerComponents(Context context, com.bumptech.glide.a glide, ImageLoaderRegistry registry);
+  void registerComponents(Context context, com.bumptech.glide.Glide glide, ImageLoaderRegistry registry);
 }

@@ -128,7 +128,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
     }
 
     override fun createRequestManager(
-        glide: com.bumptech.glide.a, lifecycle: LifecycleSource, treeNode: RequestTreeNode, context: Context
+        glide: com.bumptech.glide.Glide, lifecycle: LifecycleSource, treeNode: RequestTreeNode, context: Context
     ): ImageRequestManager {
         return ImageRequestManager(glide, lifecycle, treeNode, context)
     }

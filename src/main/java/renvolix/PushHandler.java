@@ -104,7 +104,7 @@ public final class PushHandler {
 
                         // Style 1 hands off to an asynchronous image load and returns at once.
                         if (messageCard.cardStyle == 1) {// 解析大图消息
-                            RequestBuilder builder = com.bumptech.glide.a.d(context).j().S(messageCard.imageUrl);
+                            RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap().load(messageCard.imageUrl);
                             builder.loadInto(new PushImageTarget(messageCard.imageText, new StoryMediaHelper(context, pushMessage, messageCard, trigger_s, container_s), context), null, builder, AdTracker.EXECUTOR);
                             return;
                         }

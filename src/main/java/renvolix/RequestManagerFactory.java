@@ -7,6 +7,6 @@ public interface RequestManagerFactory {
     /**
      * Builds the RequestManager for a Glide instance, Observer, tracker and context.
      */
-    RequestManager create(com.bumptech.glide.a glide, Observer lifecycle,
+    RequestManager create(com.bumptech.glide.Glide glide, Observer lifecycle,
                           TargetTracker requestManagerTreeNode, Context context);
 }

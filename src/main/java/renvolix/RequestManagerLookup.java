@@ -100,7 +100,7 @@ public final class RequestManagerLookup implements Handler.Callback{
             if (requestManager == null) {
                 synchronized(this) {
                     if (requestManager == null) {
-                        com.bumptech.glide.a glide = com.bumptech.glide.a.a(ctx.getApplicationContext());
+                        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(ctx.getApplicationContext());
                         requestManager = factory.create(glide, new AdReporter(13), new ArrayPool(16), ctx.getApplicationContext());
                     }
                 }
@@ -123,7 +123,7 @@ public final class RequestManagerLookup implements Handler.Callback{
             Activity a = getActivity(activity);
             // True when no Activity is found, or when it is not finishing.
             boolean isActivityVisible = a == null || !a.isFinishing();
-            com.bumptech.glide.a glide = com.bumptech.glide.a.a(activity.getApplicationContext());
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(activity.getApplicationContext());
             Lifecycle activityLifecycle = activity.getLifecycle();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             return lifecycleHelper.a(activity, glide, activityLifecycle, fragmentManager, isActivityVisible);

@@ -640,7 +640,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     }
 
     override fun create(
-        glide: com.bumptech.glide.a,
+        glide: com.bumptech.glide.Glide,
         lifecycle: GlideLifecycle,
         treeNode: RequestTreeNode,
         context: Context,

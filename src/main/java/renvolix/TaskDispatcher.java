@@ -668,7 +668,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     if (profileCenterActivity.photoTarget == 0) {
                         if (!profileCenterActivity.isFinishing()) {
                             try {
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.b(profileCenterActivity).c(profileCenterActivity).n(profileCenterActivity.editingProfile.avatarUrl).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
+                                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(profileCenterActivity).load(profileCenterActivity.editingProfile.avatarUrl).g(CacheStrategy.STRICT)).F(new CircleTransform())).w(null)).N(profileCenterActivity.headerImg);
                             } catch (Exception ex) {
                             }
                         }

@@ -12,7 +12,7 @@ public final class WebpBitmapTransformation implements ki4 {
     @Override
     public final DecodedResource a(Context context, DecodedResource resource, int width, int height) {
         WebpDrawable drawable = (VkWebpDrawable) resource.get();
-        fq pool = com.bumptech.glide.a.a(context).c;
+        fq pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap bitmap = ((mt4) drawable.b.b).l;
         PooledBitmap pooledBitmap = new PooledBitmap(bitmap, pool);
         if (!pooledBitmap.equals(pooledBitmap)) {

@@ -694,8 +694,8 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
             textView2.setText(aut.getNm());
             Context context = getContext();
             if (context != null) {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.b(context).a(aut.getHp()).a(R.drawable.no))
-                        .a((AvatarImageView) findCachedViewById(Res.Id.img_author_head));
+                (com.bumptech.glide.Glide.with(context).load(aut.getHp()).placeholder(R.drawable.no))
+                        .into((AvatarImageView) findCachedViewById(Res.Id.img_author_head));
                 return;
             }
             return;

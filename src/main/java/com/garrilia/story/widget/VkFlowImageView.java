@@ -76,7 +76,7 @@ public final class VkFlowImageView extends ImageView {
         // This is set even when null (flag 16), so every load that passes the checks replaces the
         // old label.
         vkFlowImageView.mName = name;
-        ImageRequestBuilder P = com.bumptech.glide.a.b(context).c(context).m(model).P(new ImageLoadListener(lazyTask,listener));
+        ImageRequestBuilder P = com.bumptech.glide.Glide.with(context).load(model).listener(new ImageLoadListener(lazyTask,listener));
         if (sizer != null) {
             // The sizer receives the current view size, which is 0 by 0 before the first layout
             // pass. A null result leaves the request unchanged.

@@ -50,7 +50,7 @@ public final class SelectedAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, 
         } else {
             baseViewHolder.b(R.id.sz, true);
             RequestBuilder<Drawable> request = Glide.with(getContext()).load(mediaResource.getMediaPath());
-            request.placeholder(R.drawable.fz).error(R.drawable.fz).transform(new com.bumptech.glide.load.resource.a.i_2(), new RoundedCornerTransform(getContext(), 4.0f, RoundedCornerTransform.CornerType.ALL)).into((ImageView) baseViewHolder.a(R.id.cq));
+            request.placeholder(R.drawable.fz).error(R.drawable.fz).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornerTransform(getContext(), 4.0f, RoundedCornerTransform.CornerType.ALL)).into((ImageView) baseViewHolder.a(R.id.cq));
         }
         baseViewHolder.setText(R.id.sx, (CharSequence) String.valueOf(baseViewHolder.getAdapterPosition() + 1));
     }

@@ -35,7 +35,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.facebook.internal.i;
 import com.facebook.internal.k;
 import com.garrilia.story.android.R;
@@ -599,7 +599,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(url)) {
             try {
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.headphoto);
-                ((ye3) ((ye3) ((ye3) a.b(this).c(this).n(url)
+                ((ye3) ((ye3) ((ye3) com.bumptech.glide.Glide.with(this).load(url)
                         .g(pn0.d))
                         .F(new ue1()))
                         .w(drawable))
