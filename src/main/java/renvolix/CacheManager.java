@@ -306,9 +306,9 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     public Object convert(Object obj) throws ResponseParseException, MalformedURLException, UnknownHostException {
         HttpResponseBody body = (HttpResponseBody) obj;
         JsonConfig config = (JsonConfig) this.primary;
-        com.google.gson.stream.b reader = new com.google.gson.stream.b(body.charStream());
+        com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(body.charStream());
         // The reader's lenient setting follows the config on every conversion.
-        reader.c = config.lenient;
+        reader.setLenient(config.lenient);
         try {
             // The response body is closed even when reading throws.
             return ((JsonValueReader) this.secondary).read(reader);

@@ -2,10 +2,10 @@ package renvolix;
 
 import androidx.collection.LruCache;
 
-import com.airbnb.lottie.d;
+import com.airbnb.lottie.LottieComposition;
 
 public class CompositionCache {
-    private final LruCache<String, d> cache = new LruCache<>(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
     private static final CompositionCache INSTANCE = new CompositionCache();
 
     CompositionCache() { }
@@ -14,13 +14,13 @@ public class CompositionCache {
         return INSTANCE;
     }
 
-    public d get(String key) {
+    public LottieComposition get(String key) {
         if(key==null)
             return null;
         return cache.get(key);
     }
 
-    public void put(String key, d composition) {
+    public void put(String key, LottieComposition composition) {
         if(key==null)
             return;
         cache.put(key, composition);

@@ -10,7 +10,7 @@ public class CornerRadiusShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, Layer layer) {
         return new CornerRadiusContent(drawable, layer, this);
     }
 

@@ -12,7 +12,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     public TypeAdapter delegate;
 
     @Override
-    public final Object read(com.google.gson.stream.b reader) throws JsonReadException, MalformedURLException, UnknownHostException {
+    public final Object read(com.google.gson.stream.JsonReader reader) throws JsonReadException, MalformedURLException, UnknownHostException {
         TypeAdapter adapter = this.delegate;
         if (adapter != null) {
             return adapter.read(reader);
@@ -23,7 +23,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(com.google.gson.stream.c writer, Object value) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter writer, Object value) throws IOException {
         TypeAdapter adapter = this.delegate;
         if (adapter != null) {
             adapter.write(writer, value);

@@ -21,7 +21,7 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
     private final List<PathProvider> pathContents = new ArrayList<>();
     private final String name;
     private final boolean hidden;
-    private final com.airbnb.lottie.f drawable;
+    private final com.airbnb.lottie.LottieDrawable drawable;
     private final BaseKeyframeAnimation<Integer, Integer> colorAnim;
     private final BaseKeyframeAnimation<Integer, Integer> alphaAnim;
     private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnim;
@@ -32,7 +32,7 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
 
     private DropShadow dropShadowAnim;
 
-    public FillContent(com.airbnb.lottie.f lottieDrawable, AnimationHost layer, ShapeFill2 fill) {
+    public FillContent(com.airbnb.lottie.LottieDrawable lottieDrawable, AnimationHost layer, ShapeFill2 fill) {
         this.layer = layer;
         name = fill.getName();
         hidden = fill.isHidden();
@@ -75,7 +75,7 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
         if (hidden) {
             return;
         }
-        com.airbnb.lottie.c.a(StringDecoder.decode(""));
+        com.airbnb.lottie.L.beginSection(StringDecoder.decode(""));
         int color = ((IntKeyframeInterpolator) this.colorAnim).getStartProgress();
         int alpha = (int) ((parentAlpha / 255f * this.alphaAnim.getValue() / 100f) * 255);
         paint.setColor((color & 0x00FFFFFF) | (MiscUtils.clamp(alpha, 0, 255) << 24));
@@ -103,7 +103,7 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
             path.addPath(pathContents.get(i).buildPath(), parentMatrix);
         }
         canvas.drawPath(path, paint);
-        com.airbnb.lottie.c.b(StringDecoder.decode(""));
+        com.airbnb.lottie.L.endSection(StringDecoder.decode(""));
     }
 
     @Override
@@ -124,11 +124,11 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
 
     @Override
     public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.k.a_4) {
+        if (property == com.airbnb.lottie.LottieProperty.COLOR) {
             colorAnim.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.k.d) {
+        } else if (property == com.airbnb.lottie.LottieProperty.OPACITY) {
             alphaAnim.setValueCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.k.K) {
+        } else if (property == com.airbnb.lottie.LottieProperty.COLOR_FILTER) {
             if (colorFilterAnim != null) {
                 layer.removeAnimation(colorFilterAnim);
             }
@@ -139,7 +139,7 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
                 colorFilterAnim.addListener(this);
                 layer.addAnimation(colorFilterAnim);
             }
-        } else if (property == com.airbnb.lottie.k.j) {
+        } else if (property == com.airbnb.lottie.LottieProperty.BLUR_RADIUS) {
             if (blurAnim != null) {
                 blurAnim.setValueCallback((LottieValueCallback<Float>) callback);
             } else {
@@ -147,15 +147,15 @@ public class FillContent implements Overlay, DrawingContent, BaseKeyframeAnimati
                 blurAnim.addListener(this);
                 layer.addAnimation(blurAnim);
             }
-        } else if (property == com.airbnb.lottie.k.e && dropShadowAnim != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_COLOR && dropShadowAnim != null) {
             dropShadowAnim.setColorCallback((LottieValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.k.G && dropShadowAnim != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_OPACITY && dropShadowAnim != null) {
             dropShadowAnim.setOpacityCallback((LottieValueCallback<Float>) callback);
-        } else if (property == com.airbnb.lottie.k.H && dropShadowAnim != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_DIRECTION && dropShadowAnim != null) {
             dropShadowAnim.setAngleCallback((LottieValueCallback<Float>) callback);
-        } else if (property == com.airbnb.lottie.k.I && dropShadowAnim != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_DISTANCE && dropShadowAnim != null) {
             dropShadowAnim.setDistanceCallback((LottieValueCallback<Float>) callback);
-        } else if (property == com.airbnb.lottie.k.J && dropShadowAnim != null) {
+        } else if (property == com.airbnb.lottie.LottieProperty.DROP_SHADOW_RADIUS && dropShadowAnim != null) {
             dropShadowAnim.setBlurCallback((LottieValueCallback<Float>) callback);
         }
     }

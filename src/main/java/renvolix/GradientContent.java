@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import androidx.collection.LongSparseArray;
 
 public class GradientContent extends BaseContent {
-    public GradientContent(final com.airbnb.lottie.f drawable, final AnimationHost animationHost, final GradientSpec gradientSpec) {
+    public GradientContent(final com.airbnb.lottie.LottieDrawable drawable, final AnimationHost animationHost, final GradientSpec gradientSpec) {
         super(drawable, animationHost, gradientSpec.getOpacity().toAnimation(), gradientSpec.getScale().toAnimation(), gradientSpec.getRotation(), gradientSpec.getMaskMode(), gradientSpec.getPathAnimation(), gradientSpec.getOffset(), gradientSpec.getShadow());
         this.linearCache = new LongSparseArray<LinearGradient>();
         this.radialCache = new LongSparseArray<RadialGradient>();
@@ -129,7 +129,7 @@ public class GradientContent extends BaseContent {
     @Override
     public <T> void addValueCallback(final T t, final LottieValueCallback<T> lottieValueCallback) {
         super.addValueCallback(t, lottieValueCallback);
-        if (t == com.airbnb.lottie.k.L) {
+        if (t == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
             if (this.valueCallbackAnimation != null) {
                 this.animationHost.removeAnimation(this.valueCallbackAnimation);
             }

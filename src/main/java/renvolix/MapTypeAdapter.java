@@ -26,52 +26,52 @@ public final class MapTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final Object read(com.google.gson.stream.b in) throws JsonReadException, MalformedURLException, UnknownHostException {
+   public final Object read(com.google.gson.stream.JsonReader in) throws JsonReadException, MalformedURLException, UnknownHostException {
       TypeAdapter valueDelegate = (TypeAdapter) this.valueAdapter.delegate;
       TypeAdapter keyDelegate = (TypeAdapter) this.keyAdapter.delegate;
-      int token = in.M();
+      int token = in.peek().ordinal() + 1;
       // Token 9 consumes the value and returns null without building a map.
       if (token == 9) {
-         in.I();
+         in.nextNull();
          return null;
       }
       Map map = (Map) this.constructor.construct();
       // Token 1 is read as a sequence of entries, each opened and closed around one key and one
       // value.
       if (token == 1) {
-         in.s();
-         while (in.z()) {
-            in.s();
+         in.beginArray();
+         while (in.hasNext()) {
+            in.beginArray();
             Object key = keyDelegate.read(in);
             // A repeated key fails the whole read rather than keeping the last value.
             if (map.put(key, valueDelegate.read(in)) != null) {
                throw new StoryException4("duplicate key: " + key);
             }
-            in.w();
+            in.endArray();
          }
-         in.w();
+         in.endArray();
          return map;
       }
       // Any other token is read as an object, with the static call on in made before each key is
       // read.
-      in.t();
-      while (in.z()) {
-         com.google.gson.stream.a.a(in);
+      in.beginObject();
+      while (in.hasNext()) {
+         com.google.gson.internal.JsonReaderInternalAccess.INSTANCE.promoteNameToValue(in);
          Object key = keyDelegate.read(in);
          if (map.put(key, valueDelegate.read(in)) != null) {
             throw new StoryException4("duplicate key: " + key);
          }
       }
-      in.x();
+      in.endObject();
       return map;
    }
 
    @Override
-   public final void write(com.google.gson.stream.c out, Object value) throws IOException {
+   public final void write(com.google.gson.stream.JsonWriter out, Object value) throws IOException {
       Map map = (Map) value;
       // A null map is written as a JSON null.
       if (map == null) {
-         out.A();
+         out.nullValue();
          return;
       }
       boolean complexKeys = this.factory.complexKeySerialization;
@@ -79,12 +79,12 @@ public final class MapTypeAdapter extends TypeAdapter {
       // Without complex-key support, each key is written as String.valueOf(key). Keys with the
       // same text therefore collide in the output.
       if (!complexKeys) {
-         out.u();
+         out.beginObject();
          for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            out.y(String.valueOf(entry.getKey()));
+            out.name(String.valueOf(entry.getKey()));
             valueWriter.write(out, entry.getValue());
          }
-         out.x();
+         out.endObject();
          return;
       }
       // Keys are turned into trees first, because the output form depends on whether any key is an
@@ -102,20 +102,20 @@ public final class MapTypeAdapter extends TypeAdapter {
       }
       // For example, keys [1,2] and {"a":1} give [[[1,2],v1],[{"a":1},v2]].
       if (hasComplexKeys != 0) {
-         out.t();
+         out.beginArray();
          int size = keys.size();
          for (; i < size; i++) {
-            out.t();
+            out.beginArray();
             DispatcherUtilsKt.writeElement(out, (JsonElement) keys.get(i));
             valueWriter.write(out, values.get(i));
-            out.w();
+            out.endArray();
          }
-         out.w();
+         out.endArray();
          return;
       }
       // Here every key is a primitive or JSON null. Numbers and booleans become their text, and
       // null becomes the name "null".
-      out.u();
+      out.beginObject();
       int size = keys.size();
       for (; i < size; i++) {
          JsonElement keyElement = (JsonElement) keys.get(i);
@@ -147,9 +147,9 @@ public final class MapTypeAdapter extends TypeAdapter {
             }
             name = "null";
          }
-         out.y(name);
+         out.name(name);
          valueWriter.write(out, values.get(i));
       }
-      out.x();
+      out.endObject();
    }
 }

@@ -21,7 +21,7 @@ public class PolystarShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, Layer layer) {
         return new PolystarContent(drawable, layer, this);
     }
 

@@ -26,7 +26,7 @@ public class RectangleShape implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, Layer layer) {
         return new RectangleContent(drawable, layer, this);
     }
 

@@ -28,7 +28,7 @@ public class ShapeFill2 implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, Layer layer) {
         return new FillContent(drawable, layer, this);
     }
 

@@ -17,7 +17,7 @@ public class ShapeMerge implements ContentModel {
     }
 
     @Override
-    public Content toContent(com.airbnb.lottie.f drawable, Layer layer) {
+    public Content toContent(com.airbnb.lottie.LottieDrawable drawable, Layer layer) {
         return new MergeContent(drawable, layer, this);
     }
 

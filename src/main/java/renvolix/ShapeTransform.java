@@ -39,7 +39,7 @@ public class ShapeTransform implements ContentModelData {
     }
 
     @Override
-    public TreeNode createContent(com.airbnb.lottie.f f, AnimationHost layer) {
+    public TreeNode createContent(com.airbnb.lottie.LottieDrawable f, AnimationHost layer) {
         return null;
     }
 
