@@ -473,7 +473,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
     }
 
     @Override
-    public void onPurchaseResult(String skuId, List<? extends com.android.billingclient.api.n> purchases, int resultCode) {
+    public void onPurchaseResult(String skuId, List<? extends com.android.billingclient.api.Purchase> purchases, int resultCode) {
         if (resultCode == 0) {
             if (BaseApplication.COMPANION.isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -485,7 +485,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
     }
 
     @Override
-    public void onPurchasesChanged(List<? extends com.android.billingclient.api.n> purchases, boolean isSubsRestored) {
+    public void onPurchasesChanged(List<? extends com.android.billingclient.api.Purchase> purchases, boolean isSubsRestored) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.delegate = str;
     }
 
-    public NamedThreadFactory(com.android.billingclient.api.a billingClient) {
+    public NamedThreadFactory(com.android.billingclient.api.BillingClient billingClient) {
         this.mode = 1;
         this.threadCount = new AtomicInteger(1);
         this.delegate = Executors.defaultThreadFactory();

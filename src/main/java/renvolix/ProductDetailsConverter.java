@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.billing.PlayBillingManager;
 
@@ -246,7 +246,7 @@ public final class ProductDetailsConverter {
         return offerInfo;
     }
 
-    public final List<ProductDetails> filterUnpurchased(List<ProductDetails> allProducts, List<? extends n> purchases) {
+    public final List<ProductDetails> filterUnpurchased(List<ProductDetails> allProducts, List<? extends Purchase> purchases) {
         if (purchases == null) {
             return null;
         }
@@ -255,8 +255,8 @@ public final class ProductDetailsConverter {
         }
         ArrayList<ProductDetails> unpurchased = new ArrayList<>();
         for (ProductDetails product : allProducts) {
-            n matchingPurchase = null;
-            for (n purchase : purchases) {
+            Purchase matchingPurchase = null;
+            for (Purchase purchase : purchases) {
                 boolean found = false;
                 List<String> purchaseProductIds = purchase.h();
                 for (String productId : purchaseProductIds) {

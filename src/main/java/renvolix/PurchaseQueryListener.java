@@ -105,7 +105,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
                 postUpdate = true;
             }
         }
-        List<com.android.billingclient.api.n> filterBySkus = BillingUtils.INSTANCE.filterBySkus(list2, SkuConfig.INSTANCE.getBasicSkus());
+        List<com.android.billingclient.api.Purchase> filterBySkus = BillingUtils.INSTANCE.filterBySkus(list2, SkuConfig.INSTANCE.getBasicSkus());
         if (SubRecordPresenter.Companion.isDebug()) {
             Log.d(SubRecordPresenter.getTag(), StringDecoder.decode("") + String.valueOf(this.collected)
                     + StringDecoder.decode("") + String.valueOf((Object) this.presenter.getView()));
@@ -125,7 +125,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
         }
         // Collect the product ids of the first list and query their details.
         ArrayList<String> arrayList = new ArrayList<>();
-        for (com.android.billingclient.api.n record : (List<com.android.billingclient.api.n>) list) {
+        for (com.android.billingclient.api.Purchase record : (List<com.android.billingclient.api.Purchase>) list) {
             List<String> products = record.h();
             Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
             for (String str : products) {

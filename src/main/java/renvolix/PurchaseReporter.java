@@ -10,13 +10,13 @@ import java.util.List;
  */
 public final class PurchaseReporter {
 
-    public static final void reportSubscriptions(List<? extends com.android.billingclient.api.n> purchases, List<ProductDetails> details) {
+    public static final void reportSubscriptions(List<? extends com.android.billingclient.api.Purchase> purchases, List<ProductDetails> details) {
         if (purchases == null)
             return;
         if (details == null) {
             return;
         }
-        for (com.android.billingclient.api.n purchase : purchases) {
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
             List<String> productIds = purchase.h();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 
@@ -86,7 +86,7 @@ public final class PurchaseReporter {
         }
     }
 
-    public static final void reportOneTimePurchases(List<? extends com.android.billingclient.api.n> purchases, List<ProductDetails> details, Function1<? super String, String> transformId) {
+    public static final void reportOneTimePurchases(List<? extends com.android.billingclient.api.Purchase> purchases, List<ProductDetails> details, Function1<? super String, String> transformId) {
         if (purchases == null) {
             return;
         }
@@ -96,7 +96,7 @@ public final class PurchaseReporter {
         if (transformId == null) {
             return;
         }
-        for (com.android.billingclient.api.n purchase : purchases) {
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
             List<String> productIds = purchase.h();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 

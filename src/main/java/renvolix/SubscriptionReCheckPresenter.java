@@ -29,14 +29,14 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
         final ArrayList arrayList = new ArrayList();
         BillingManager.Companion.getInstance().setUpdateCallback(new PurchaseResultListener() {
             @Override
-            public void onBillingPurchasesResult(List<? extends com.android.billingclient.api.n> purchases, List<? extends com.android.billingclient.api.n> details) {
+            public void onBillingPurchasesResult(List<? extends com.android.billingclient.api.Purchase> purchases, List<? extends com.android.billingclient.api.Purchase> details) {
                 if (companion.isDebug()) {
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), purchases));
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), details));
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Thread.currentThread()));
                 }
                 TextureBinding.VipClickState vipClickState = new TextureBinding.VipClickState();
-                List<? extends com.android.billingclient.api.n> list = purchases;
+                List<? extends com.android.billingclient.api.Purchase> list = purchases;
                 List list2 = null;
                 if (!(list == null || list.isEmpty())) {
                     vipClickState.value = true;
@@ -44,7 +44,7 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
                     launchCoroutine(subscriptionReCheckPresenter, new ShowSubscriptionsSuspend(subscriptionReCheckPresenter, purchases, null));
                     arrayList.addAll(purchases);
                 }
-                List<? extends com.android.billingclient.api.n> list3 = details;
+                List<? extends com.android.billingclient.api.Purchase> list3 = details;
                 if (!(list3 == null || list3.isEmpty())) {
                     arrayList.addAll(details);
                 }

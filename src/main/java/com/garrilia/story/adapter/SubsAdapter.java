@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.AppFlags;
 import com.garrilia.story.base.util.DimenUtils;
@@ -37,7 +37,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final DecimalFormat durationFormat;
     private int expiryMillis;
-    private final ArrayList<o> items;
+    private final ArrayList<SkuDetails> items;
     private SelectionListener listener;
     private final DecimalFormat priceFormat;
     private boolean released;
@@ -58,7 +58,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelectionListener {
-        void onSelected(o item, int position);
+        void onSelected(SkuDetails item, int position);
     }
 
     public final class SubsHolder extends RecyclerView.ViewHolder {
@@ -168,7 +168,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        private final void updateLayout(o item) {
+        private final void updateLayout(SkuDetails item) {
             if (item == null) {
                 return;
             }
@@ -375,7 +375,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public final void bind(o item, final int position) {
+        public final void bind(SkuDetails item, final int position) {
             updateLayout(item);
             if (item != null) {
                 TextView textView = this.titleView;
@@ -496,7 +496,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
         return this.context;
     }
 
-    public final o getSelectedItem() {
+    public final SkuDetails getSelectedItem() {
         if (this.items.isEmpty()) {
             return null;
         }
@@ -531,7 +531,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
         this.listener = selectionListener;
     }
 
-    public final void setItems(List<? extends o> list) {
+    public final void setItems(List<? extends SkuDetails> list) {
         if (list != null) {
             this.items.clear();
             this.items.addAll(TextHelper.INSTANCE.prepareItems(list));

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -53,7 +53,7 @@ public final class BillingManager implements QueryResultListener {
         }
     }
 
-    public static final void dispatchPurchases(BillingManager manager, String queryType, int responseCode, List<? extends n> purchases) {
+    public static final void dispatchPurchases(BillingManager manager, String queryType, int responseCode, List<? extends Purchase> purchases) {
         manager.handlePurchaseUpdate(queryType, responseCode, purchases);
     }
 
@@ -74,11 +74,11 @@ public final class BillingManager implements QueryResultListener {
         }
     }
 
-    private void handleSkuPurchases(String queryType, List<? extends n> purchases) {
+    private void handleSkuPurchases(String queryType, List<? extends Purchase> purchases) {
         if (Intrinsics.areEqual(StringDecoder.decode(""), queryType)) {
             if (purchases == null) return;
             ArrayList<String> skus = new ArrayList<>();
-            Iterator<? extends n> it = ((Iterable<? extends n>)purchases).iterator();
+            Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
             while (it.hasNext()) {
                 List<String> pidList = it.next().h();
                 Iterator<String> subIt = pidList.iterator();
@@ -90,15 +90,15 @@ public final class BillingManager implements QueryResultListener {
             saveSkuList(skus, true);
         } else {
             if (purchases == null) return;
-            List<n> filtered = BillingUtils.Companion.filterBySkus(purchases, skuList);
+            List<Purchase> filtered = BillingUtils.Companion.filterBySkus(purchases, skuList);
             if (filtered != null) {
                 savePurchaseTokens(filtered);
             }
             boolean foundGreater = false;
-            n mismatch = null;
-            Iterator<? extends n> it = ((Iterable<? extends n>)purchases).iterator();
+            Purchase mismatch = null;
+            Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
             while (it.hasNext()) {
-                n purchase = it.next();
+                Purchase purchase = it.next();
                 boolean breakOuter = false;
                 Iterator<String> subIt = purchase.h().iterator();
                 while (subIt.hasNext()) {
@@ -121,13 +121,13 @@ public final class BillingManager implements QueryResultListener {
         }
     }
 
-    private void savePurchaseTokens(List<? extends n> purchases) {
+    private void savePurchaseTokens(List<? extends Purchase> purchases) {
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), purchases));
         }
         if (purchases == null) return;
         String accumulated = "";
-        Iterator<? extends n> it = purchases.iterator();
+        Iterator<? extends Purchase> it = purchases.iterator();
         while (it.hasNext()) {
             List<String> pidList = it.next().h();
             Iterator<String> subIt = pidList.iterator();
@@ -166,7 +166,7 @@ public final class BillingManager implements QueryResultListener {
         updateSkuFlags();
     }
 
-    private void handlePurchaseUpdate(String queryType, int responseCode, List<? extends n> purchases) {
+    private void handlePurchaseUpdate(String queryType, int responseCode, List<? extends Purchase> purchases) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -182,7 +182,7 @@ public final class BillingManager implements QueryResultListener {
             String activeToken = PrefsFacade.getString(context, StringDecoder.decode(""), "");
             // Only rewrite the stored list when some product id is not in it yet.
             boolean newIdFound = false;
-            Iterator<? extends n> it = ((Iterable<? extends n>)purchases).iterator();
+            Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
             outer:
             while (it.hasNext()) {
                 List<String> pidList = it.next().h();
@@ -197,7 +197,7 @@ public final class BillingManager implements QueryResultListener {
             }
             if (!newIdFound) return;
             ArrayList<String> idList = new ArrayList<>();
-            Iterator<? extends n> it2 = ((Iterable<? extends n>)purchases).iterator();
+            Iterator<? extends Purchase> it2 = ((Iterable<? extends Purchase>)purchases).iterator();
             while (it2.hasNext()) {
                 List<String> pidList = it2.next().h();
                 Iterator<String> subIt = pidList.iterator();
@@ -215,17 +215,17 @@ public final class BillingManager implements QueryResultListener {
             } else {
                 String activeToken = PrefsFacade.getString(context, StringDecoder.decode(""), "");
                 if (BillingUtils.Companion.findDetailBySku(purchases, activeToken) == null) {
-                    List<n> filtered = BillingUtils.Companion.filterBySkus(purchases, skuList);
+                    List<Purchase> filtered = BillingUtils.Companion.filterBySkus(purchases, skuList);
                     if (filtered != null) {
                         savePurchaseTokens(filtered);
                     }
                 }
                 String secKey = PrefsFacade.getString(context, StringDecoder.decode(""), "");
                 if (BillingUtils.Companion.findDetailBySku(purchases, secKey) == null) {
-                    n mismatch = null;
-                    Iterator<? extends n> it = ((Iterable<? extends n>)purchases).iterator();
+                    Purchase mismatch = null;
+                    Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
                     while (it.hasNext()) {
-                        n purchase = it.next();
+                        Purchase purchase = it.next();
                         boolean breakLoop = false;
                         Iterator<String> subIt = purchase.h().iterator();
                         while (subIt.hasNext()) {
@@ -443,7 +443,7 @@ public final class BillingManager implements QueryResultListener {
         if (manager != null) {
             manager.queryPurchasesAsync(new PurchaseResultListener() {
                 @Override
-                public void onProductsResult(List<? extends n> inApps, List<? extends n> subs) {
+                public void onProductsResult(List<? extends Purchase> inApps, List<? extends Purchase> subs) {
                     dispatchPurchases(BillingManager.this, StringDecoder.decode(""), 0, inApps);
                     dispatchPurchases(BillingManager.this, StringDecoder.decode(""), 0, subs);
                     if (resultListener != null) {
@@ -455,7 +455,7 @@ public final class BillingManager implements QueryResultListener {
     }
 
     @Override
-    public void onQueryResult(String queryType, int responseCode, List<? extends n> purchases) {
+    public void onQueryResult(String queryType, int responseCode, List<? extends Purchase> purchases) {
         if (responseCode == 0) {
             handleSkuPurchases(queryType, purchases);
             handlePurchaseUpdate(queryType, responseCode, purchases);
@@ -479,7 +479,7 @@ public final class BillingManager implements QueryResultListener {
         if (manager != null) {
             manager.queryPurchasesByType(queryType, new DefaultQueryResultListener() {
                 @Override
-                public void onQueryResult(String q, int code, List<? extends n> purchases) {
+                public void onQueryResult(String q, int code, List<? extends Purchase> purchases) {
                     dispatchPurchases(BillingManager.this, q, code, purchases);
                     if (callback != null) {
                         callback.onQueryResult(q, code, purchases);
@@ -489,7 +489,7 @@ public final class BillingManager implements QueryResultListener {
         }
     }
 
-    public final void querySkuDetails(String type, List<String> ids, m params) {
+    public final void querySkuDetails(String type, List<String> ids, ProductDetailsResponseListener params) {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
             manager.queryProductDetailsAsync(type, ids, params);

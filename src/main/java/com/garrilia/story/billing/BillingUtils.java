@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BillingProducts;
@@ -57,18 +57,18 @@ public final class BillingUtils {
         BillingManager.Companion.getInstance().endConnection();
     }
 
-    public final n findDetailBySku(List<? extends n> list, String str) {
-        n detailsCompat;
+    public final Purchase findDetailBySku(List<? extends Purchase> list, String str) {
+        Purchase detailsCompat;
         if (list == null) {
             detailsCompat = null;
         } else {
-            Iterator<? extends n> it = list.iterator();
+            Iterator<? extends Purchase> it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     detailsCompat = null;
                     break;
                 }
-                n next = it.next();
+                Purchase next = it.next();
                 boolean found = false;
                 List<String> skus = next.h();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
@@ -91,7 +91,7 @@ public final class BillingUtils {
         return detailsCompat;
     }
 
-    public final List<n> filterBySkus(List<? extends n> list, List<String> skus) {
+    public final List<Purchase> filterBySkus(List<? extends Purchase> list, List<String> skus) {
         if (list == null) {
             return null;
         }
@@ -99,7 +99,7 @@ public final class BillingUtils {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        for (n detailsCompat : list) {
+        for (Purchase detailsCompat : list) {
             Iterator<String> it = skus.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -143,7 +143,7 @@ public final class BillingUtils {
         return match != null;
     }
 
-    public final List<n> filterByProductDetails(List<? extends n> list, List<ProductDetails> productDetailsList) {
+    public final List<Purchase> filterByProductDetails(List<? extends Purchase> list, List<ProductDetails> productDetailsList) {
         if (list == null) {
             return null;
         }
@@ -158,43 +158,43 @@ public final class BillingUtils {
         return filterBySkus(list, (List<String>) arrayList);
     }
 
-    public final boolean hasMissingSkus(List<? extends n> list, List<String> skus) {
+    public final boolean hasMissingSkus(List<? extends Purchase> list, List<String> skus) {
         boolean isEmpty = list == null || list.isEmpty();
         if (isEmpty) {
             return false;
         }
-        List<n> filterBySkus = filterBySkus(list, skus);
+        List<Purchase> filterBySkus = filterBySkus(list, skus);
         if (filterBySkus != null && filterBySkus.size() == list.size()) {
             return false;
         }
         return true;
     }
 
-    public final boolean hasMissingProductDetails(List<? extends n> list, List<ProductDetails> productDetailsList) {
+    public final boolean hasMissingProductDetails(List<? extends Purchase> list, List<ProductDetails> productDetailsList) {
         boolean isEmpty = list == null || list.isEmpty();
         if (isEmpty) {
             return false;
         }
-        List<n> filterByProductDetails = filterByProductDetails(list, productDetailsList);
+        List<Purchase> filterByProductDetails = filterByProductDetails(list, productDetailsList);
         if (filterByProductDetails != null && filterByProductDetails.size() == list.size()) {
             return false;
         }
         return true;
     }
 
-    public final List<n> excludeMatchingDetails(List<? extends n> list, List<ProductDetails> productDetailsList) {
+    public final List<Purchase> excludeMatchingDetails(List<? extends Purchase> list, List<ProductDetails> productDetailsList) {
         if (list == null) {
             return null;
         }
-        List<n> filterByProductDetails = filterByProductDetails(list, productDetailsList);
+        List<Purchase> filterByProductDetails = filterByProductDetails(list, productDetailsList);
         boolean isEmpty = filterByProductDetails == null || filterByProductDetails.isEmpty();
         if (isEmpty) {
-            return (List<n>) list;
+            return (List<Purchase>) list;
         }
         ArrayList arrayList = new ArrayList();
-        for (n next : list) {
+        for (Purchase next : list) {
             boolean matched = true;
-            Iterator<n> it = filterByProductDetails.iterator();
+            Iterator<Purchase> it = filterByProductDetails.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     matched = false;
@@ -211,22 +211,22 @@ public final class BillingUtils {
         return arrayList;
     }
 
-    public final List<n> excludeMatchingSkus(List<? extends n> list, List<String> skus) {
+    public final List<Purchase> excludeMatchingSkus(List<? extends Purchase> list, List<String> skus) {
         if (list == null) {
             return null;
         }
         if (skus == null) {
             return null;
         }
-        List<n> filterBySkus = filterBySkus(list, skus);
+        List<Purchase> filterBySkus = filterBySkus(list, skus);
         boolean isEmpty = filterBySkus == null || filterBySkus.isEmpty();
         if (isEmpty) {
-            return (List<n>) list;
+            return (List<Purchase>) list;
         }
         ArrayList arrayList = new ArrayList();
-        for (n next : list) {
+        for (Purchase next : list) {
             boolean matched = true;
-            Iterator<n> it = filterBySkus.iterator();
+            Iterator<Purchase> it = filterBySkus.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     matched = false;

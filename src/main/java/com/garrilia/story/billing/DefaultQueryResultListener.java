@@ -1,6 +1,6 @@
 package com.garrilia.story.billing;
 
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.Intrinsics;
@@ -9,7 +9,7 @@ import java.util.List;
 
 public abstract class DefaultQueryResultListener implements QueryResultListener {
     @Override  // com.garrilia.story.billing.QueryResultListener
-    public void onQueryResult(String str, int resultCode, List<? extends n> purchaseList) {
+    public void onQueryResult(String str, int resultCode, List<? extends Purchase> purchaseList) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
     }
 }

@@ -1,10 +1,10 @@
 package com.garrilia.story.billing;
 
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 public interface PurchaseResultListener {
 
-    void onProductsResult(List<? extends n> purchases, List<? extends n> inAppPurchases);
+    void onProductsResult(List<? extends Purchase> purchases, List<? extends Purchase> inAppPurchases);
 }

@@ -239,10 +239,10 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onPurchaseResult(String skuType, List<? extends com.android.billingclient.api.n> list, int responseCode) {
+    public void onPurchaseResult(String skuType, List<? extends com.android.billingclient.api.Purchase> list, int responseCode) {
         Intrinsics.checkNotNullParameter(skuType, StringDecoder.decode(""));
         if (list != null) {
-            for (com.android.billingclient.api.n purchase : list) {
+            for (com.android.billingclient.api.Purchase purchase : list) {
                 List<String> skus = purchase.h();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 for (String it : skus) {
@@ -253,13 +253,13 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onPurchasesUpdated(String skuType, List<? extends com.android.billingclient.api.n> list, List<ProductDetails> list2, int responseCode) {
+    public void onPurchasesUpdated(String skuType, List<? extends com.android.billingclient.api.Purchase> list, List<ProductDetails> list2, int responseCode) {
         Intrinsics.checkNotNullParameter(skuType, StringDecoder.decode(""));
         if (responseCode == 0 && Intrinsics.areEqual(skuType, StringDecoder.decode(""))) {
             PurchaseReporter.reportSubscriptions(list, list2);
         }
         if (list != null) {
-            for (com.android.billingclient.api.n purchase : list) {
+            for (com.android.billingclient.api.Purchase purchase : list) {
                 List<String> skus = purchase.h();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 for (String it : skus) {
@@ -400,7 +400,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onPurchasesQueried(List<? extends com.android.billingclient.api.n> list, boolean showProgressBar) {
+    public void onPurchasesQueried(List<? extends com.android.billingclient.api.Purchase> list, boolean showProgressBar) {
         if (list != null && !list.isEmpty()) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
             dismissAllowingStateLoss();

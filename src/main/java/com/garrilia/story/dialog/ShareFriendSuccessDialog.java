@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.payment.billing.util.BillingCodes;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.event.BusEvent;
@@ -56,7 +56,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    private Function0<Unit> onLaterClick;
    private Function0<Unit> onReady;
    private BillingController<PurchaseView> presenter;
-   private o selectedProduct;
+   private SkuDetails selectedProduct;
 
    public static final Function0 access$getOnLaterClick$p(ShareFriendSuccessDialog dialog) {
       return dialog.onLaterClick;
@@ -66,7 +66,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
       return dialog.onBuyClick;
    }
 
-   public static final o getSelectedProduct$p(ShareFriendSuccessDialog dialog) {
+   public static final SkuDetails getSelectedProduct$p(ShareFriendSuccessDialog dialog) {
       return dialog.selectedProduct;
    }
 
@@ -191,7 +191,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
                callback.invoke();
             }
 
-            o product = ShareFriendSuccessDialog.getSelectedProduct$p(ShareFriendSuccessDialog.this);
+            SkuDetails product = ShareFriendSuccessDialog.getSelectedProduct$p(ShareFriendSuccessDialog.this);
             if(product != null) {
                FragmentActivity activity = ShareFriendSuccessDialog.this.getActivity();
                if(activity != null) {
@@ -268,7 +268,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    }
 
    @Override
-   public void onProductsLoaded(List<? extends o> products) {
+   public void onProductsLoaded(List<? extends SkuDetails> products) {
       if(products == null || products.isEmpty()) {
          ((ExceptionLayout)this.findView(ViewIds.Id.exception_layout)).setLayoutState(ExceptionLayout.LayoutState.ERROR);
       } else {
@@ -281,7 +281,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
          lottieView.setVisibility(0);
          ((LottieAnimationView)this.findView(ViewIds.Id.lottie_view)).a();
          this.selectedProduct = products.get(0);
-         o product = this.selectedProduct;
+         SkuDetails product = this.selectedProduct;
          if(product != null) {
             String text = this.getString(R.string.a09, product.i() > 0L ? product.h() : product.c(), product.c());
             CharSequence sequence = text;
@@ -298,7 +298,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    }
 
    @Override
-   public void onPurchaseRecorded(o product, String skuType, String from, String extra, int responseCode, l_2 purchase) {
+   public void onPurchaseRecorded(SkuDetails product, String skuType, String from, String extra, int responseCode, Purchase purchase) {
       String purchaseId = null;
       if(responseCode == 0) {
          if(purchase != null) {
@@ -318,7 +318,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
    }
 
    @Override
-   public void onPurchaseHistory(String skuType, List<? extends l_2> purchases) {
+   public void onPurchaseHistory(String skuType, List<? extends Purchase> purchases) {
       if(purchases != null && !purchases.isEmpty()) {
          EventBus.getDefault().post(new BusEvent("", 4));
          if(this.isAdded()) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.base.config.LinkConfig;
@@ -61,7 +61,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     private Drawable iconDrawable;
     private String sourceType;
 
-    private m_2 selectedGoods;
+    private SkuDetails selectedGoods;
     private GoodsPresenter<GoodsView> goodsPresenter;
     private final DecimalFormat priceFormat = new DecimalFormat(StringDecoder.decode(""));
     private String sourceId;
@@ -160,7 +160,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
 
     private static final void onBuyClick(SubscriptionDiscountFragment subscriptionDiscountFragment, View view) {
         Activity activity;
-        m_2 skuDetails = subscriptionDiscountFragment.selectedGoods;
+        SkuDetails skuDetails = subscriptionDiscountFragment.selectedGoods;
         if (skuDetails != null && (activity = subscriptionDiscountFragment.getActivity()) != null) {
             PurchasePresenter<PurchaseView> purchasePresenter = subscriptionDiscountFragment.presenter;
             if (purchasePresenter != null) {
@@ -203,7 +203,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     }
 
     private final void bindGoodsInfo() {
-        m_2 skuDetails = selectedGoods;
+        SkuDetails skuDetails = selectedGoods;
         if (skuDetails != null) {
             ((TextView) (getView() == null ? null : getView().findViewById(IdRes.tv_goods_buy_desc))).setText((CharSequence) getString(R.string.f5, skuDetails.g(), getString(R.string.a4t)));
             ((TextView) (getView() == null ? null : getView().findViewById(IdRes.tv_discount_price_introductory))).setText((CharSequence) getResources().getString(R.string.a98, skuDetails.e()));
@@ -235,7 +235,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     }
 
     @Override
-    public void onPurchaseUpdated(m_2 skuDetails, String productType, String detail, String extra, int resultCode, k_2 purchase) {
+    public void onPurchaseUpdated(SkuDetails skuDetails, String productType, String detail, String extra, int resultCode, Purchase purchase) {
         reportEvent(resultCode, detail, StringDecoder.decode(""));
 
         String eventName = StringDecoder.decode(Intrinsics.areEqual(StringDecoder.decode(""), productType) ? "" : "");
@@ -256,7 +256,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     }
 
     @Override
-    public void onGoodsLoaded(List<? extends m_2> list) {
+    public void onGoodsLoaded(List<? extends SkuDetails> list) {
         if (list == null || list.isEmpty()) {
             View view = getView();
             ((ExceptionLayout) (view == null ? null : view.findViewById(IdRes.exception_layout))).setVisibility(0);
@@ -342,7 +342,7 @@ public final class SubscriptionDiscountFragment extends BaseMVPFragment implemen
     }
 
     @Override
-    public void onPurchaseQueryResult(List<? extends k_2> list) {
+    public void onPurchaseQueryResult(List<? extends Purchase> list) {
         if (!(list == null || list.isEmpty())) {
             if (Intrinsics.areEqual(sourceType, StringDecoder.decode(""))) {
                 PurchaseUtils.markSubscribed();

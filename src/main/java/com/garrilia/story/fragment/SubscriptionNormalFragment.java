@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.purchase.lib.util.Formatter;
 import com.garrilia.story.account.AppInfo;
 import com.garrilia.story.adapter.SubsAdapter;
@@ -161,7 +161,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
          @Override
          public final void onClick(View view) {
             SubsAdapter adapter = SubscriptionNormalFragment.this.subsAdapter;
-            o product;
+            SkuDetails product;
             if (adapter != null) {
                product = adapter.getSelectedProduct();
             } else {
@@ -204,7 +204,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
       if (adapter != null) {
          adapter.setOnProductClickListener(new SubsAdapter.OnProductClickListener() {
             @Override
-            public void onProductClick(o product, int position) {
+            public void onProductClick(SkuDetails product, int position) {
                if (product != null) {
                   TextView tipView = (TextView)SubscriptionNormalFragment.this.findCachedViewById(Res.id.tv_pro_btn_tip);
                   tipView.setVisibility(8);
@@ -265,7 +265,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
    }
 
    @Override
-   public void onProductsLoaded(List<? extends o> products) {
+   public void onProductsLoaded(List<? extends SkuDetails> products) {
       if (products == null || products.isEmpty()) {
          ExceptionLayout exceptionLayout = (ExceptionLayout)this.findCachedViewById(Res.id.exception_layout);
          exceptionLayout.setVisibility(0);
@@ -302,7 +302,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
    }
 
    @Override
-   public void onPurchasesUpdated(String type, List<? extends l_2> purchases) {
+   public void onPurchasesUpdated(String type, List<? extends Purchase> purchases) {
       if (purchases != null && !purchases.isEmpty()) {
          EventBus eventBus = EventBus.getDefault();
          EventBus.getDefault().post(new MessageEvent("", 4));
@@ -316,7 +316,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
    }
 
    @Override
-   public void onPurchaseResult(o product, String type, String detail, String extra, int responseCode, l_2 purchase) {
+   public void onPurchaseResult(SkuDetails product, String type, String detail, String extra, int responseCode, Purchase purchase) {
       String purchaseInfo = null;
       if (responseCode == 0) {
          if (purchase != null) {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.adapter.GuideBannerAdapter;
 import com.garrilia.story.adapter.IAPSellPointAdapter;
 import com.garrilia.story.android.R;
@@ -602,10 +602,10 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onPurchaseResult(String purchaseType, List<? extends n> purchases, int fromScene) {
+    public void onPurchaseResult(String purchaseType, List<? extends Purchase> purchases, int fromScene) {
         Intrinsics.checkNotNullParameter(purchaseType, StringDecoder.decode(""));
         if (purchases != null) {
-            for (n purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 List<String> products = purchase.h();
                 Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
                 for (String product : products) {
@@ -616,14 +616,14 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onSkuDetailsResult(String success, List<? extends n> skusInfo, List<ProductDetails> skuDetailsList, int fromScene) {
+    public void onSkuDetailsResult(String success, List<? extends Purchase> skusInfo, List<ProductDetails> skuDetailsList, int fromScene) {
         Intrinsics.checkNotNullParameter(success, StringDecoder.decode(""));
         if (fromScene == 0 && Intrinsics.areEqual((Object) success, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportSubscriptions(skusInfo, skuDetailsList);
         }
 
         if (skusInfo != null) {
-            for (n purchase : skusInfo) {
+            for (Purchase purchase : skusInfo) {
                 List<String> products = purchase.h();
                 Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
                 for (String product : products) {
@@ -1022,7 +1022,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onQueryPurchases(List<? extends n> purchases, boolean isSuccess) {
+    public void onQueryPurchases(List<? extends Purchase> purchases, boolean isSuccess) {
         DialogUtils.dismissSafely((DialogFragment) this.retainDialog);
         if (this.getActivity() instanceof SplashActivity) {
             FragmentActivity activity = this.getActivity();

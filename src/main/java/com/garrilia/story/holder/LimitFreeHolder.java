@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.TimeFormatter;
@@ -57,7 +57,7 @@ public final class LimitFreeHolder extends RecyclerView.ViewHolder {
         this.countdownHandler = countdownHandler;
     }
 
-    public final void bind(o item, int position) {
+    public final void bind(SkuDetails item, int position) {
         this.startCountdown();
         this.updateLimitTexts(item);
         this.setSelectedState(position, adapter.getSelectedPosition());
@@ -71,7 +71,7 @@ public final class LimitFreeHolder extends RecyclerView.ViewHolder {
     }
 
     // 仅在限时免费时更新其他文案
-    private final void updateLimitTexts(o item) {
+    private final void updateLimitTexts(SkuDetails item) {
         if (item instanceof FreeItem) {
             TextView textView = this.countTextView;
             if (textView != null) {

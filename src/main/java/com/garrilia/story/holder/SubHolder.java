@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.DensityUtil;
@@ -65,7 +65,7 @@ public final class SubHolder extends RecyclerView.ViewHolder {
         return adapter;
     }
 
-    public final void bind(o skuDetails, final int position) {
+    public final void bind(SkuDetails skuDetails, final int position) {
         updateVisibility(skuDetails);
         if (skuDetails != null) {
             TextView titleView = titleText;
@@ -177,7 +177,7 @@ public final class SubHolder extends RecyclerView.ViewHolder {
         adjustLayoutWidths();
     }
 
-    private final boolean shouldShowPrice(o skuDetails) {
+    private final boolean shouldShowPrice(SkuDetails skuDetails) {
         if ((skuDetails.i() > 0)) {
             Context context = SubHolder.this.context;
             String packageName = skuDetails.a();
@@ -280,7 +280,7 @@ public final class SubHolder extends RecyclerView.ViewHolder {
     }
 
 
-    private final void updateVisibility(final o skuDetails) {
+    private final void updateVisibility(final SkuDetails skuDetails) {
         if (skuDetails != null) {
             if (Intrinsics.areEqual(skuDetails.b(), StringDecoder.decode(""))) {
                 LinearLayout linearLayout = priceLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.adapter.SubsAdapter;
 import com.garrilia.story.android.R;
 
@@ -40,7 +40,7 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
         return adapter;
     }
 
-    public final void bind(o skuDetails, final int position) {
+    public final void bind(SkuDetails skuDetails, final int position) {
         bindTexts(skuDetails);
         updateSelection(position, adapter.getSelectedPosition());
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    private final void bindTexts(final o skuDetails) {
+    private final void bindTexts(final SkuDetails skuDetails) {
         if (skuDetails != null) {
             TextView textView = titleText;
             if (textView != null) {

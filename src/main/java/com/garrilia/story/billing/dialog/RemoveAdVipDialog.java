@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.billing.BillingUtils;
 import com.garrilia.story.billing.R;
 import com.garrilia.story.android.StringDecoder;
@@ -173,10 +173,10 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override // renvolix.BillingCallback
-    public void onPurchaseResult(String str, List<? extends n> purchaseList, int i) {
+    public void onPurchaseResult(String str, List<? extends Purchase> purchaseList, int i) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (purchaseList != null) {
-            Iterator<? extends n> it = purchaseList.iterator();
+            Iterator<? extends Purchase> it = purchaseList.iterator();
             while (it.hasNext()) {
                 List<String> skus = it.next().h();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
@@ -190,15 +190,15 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override // renvolix.BillingCallback
-    public void onPurchaseSuccess(String str, List<? extends n> purchaseList, List<ProductDetails> list, int i) {
+    public void onPurchaseSuccess(String str, List<? extends Purchase> purchaseList, List<ProductDetails> list, int i) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (i == 0 && Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportOneTimePurchases(purchaseList, list, ProductIdMatcher.INSTANCE);
         }
         if (purchaseList != null) {
-            Iterator<? extends n> it = purchaseList.iterator();
+            Iterator<? extends Purchase> it = purchaseList.iterator();
             while (it.hasNext()) {
-                n next = it.next();
+                Purchase next = it.next();
                 List<String> skus = next.h();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 Iterator<String> it2 = skus.iterator();
@@ -299,7 +299,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override // renvolix.BillingCallback
-    public void onPurchasesChecked(List<? extends n> list, boolean z) {
+    public void onPurchasesChecked(List<? extends Purchase> list, boolean z) {
         if (list != null && !list.isEmpty()) {
             dismissAllowingStateLoss();
             if (BillingUtils.INSTANCE.hasMissingSkus(list, BillingProducts.INSTANCE.getBasicSkus())) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.Purchase;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
@@ -152,7 +152,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     }
 
     @Override
-    public void onPurchasesQueried(List<? extends n> list, boolean flag) {
+    public void onPurchasesQueried(List<? extends Purchase> list, boolean flag) {
         boolean isEmpty = list == null || list.isEmpty();
         if(!isEmpty) {
             EventBus.getDefault().post(new Indexed("", 4));
@@ -164,17 +164,17 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     }
 
     @Override
-    public void onPurchaseResult(String str, List<? extends n> list, int i) {
+    public void onPurchaseResult(String str, List<? extends Purchase> list, int i) {
         BillingCallback.DefaultImpls.onPurchaseResult(this, str, list, i);
     }
 
     @Override
-    public void onPurchasesUpdated(String str, List<? extends n> list, List<ProductDetails> details, int code) {
+    public void onPurchasesUpdated(String str, List<? extends Purchase> list, List<ProductDetails> details, int code) {
         if(code == 0 && czw.a((Object) str, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportSubscriptions(list, details);
         }
         if(list != null) {
-            for(n item : list) {
+            for(Purchase item : list) {
                 List<String> productIds = item.h();
                 for(String id : productIds) {
                     reportStatistics(code, id, StringDecoder.decode(""));
