@@ -52,9 +52,9 @@ public final class AlbumSelectionController extends SelectionStrategy {
 		if (DEBUG) {
 			Log.d(StringDecoder.decode(""),
 					StringDecoder.decode("")
-							+ adapter.a().size() + "");
+							+ adapter.getData().size() + "");
 		}
-		adapter.a(new int[]{R.id.iv_delete});
+		adapter.addChildClickViewIds(new int[]{R.id.iv_delete});
 		adapter.a((OnItemChildClickListener) (adapter, view, position) -> onChildClick(this, adapter, view, position));
 
 		maxCount = Integer.MAX_VALUE;
@@ -66,7 +66,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 		Intrinsics.checkNotNullParameter(controller, StringDecoder.decode(""));
 		Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
 		Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-		Object obj = adapter.a().get(position);
+		Object obj = adapter.getData().get(position);
 		if (BuildConfig.DEBUG) {
 			Log.d(TAG, StringDecoder.decode("")
 					+ position + "");
@@ -83,17 +83,17 @@ public final class AlbumSelectionController extends SelectionStrategy {
 			Log.d(TAG, StringDecoder.decode("")
 					+ position + "");
 		}
-		Item item = adapter.a().get(position);
+		Item item = adapter.getData().get(position);
 		Fragment fragment = fragmentManager.findFragmentByTag(MediaSelectionFragment.class.getSimpleName());
 
 		int count = 0;
-		for (Item it : adapter.a()) {
+		for (Item it : adapter.getData()) {
 			if (Intrinsics.areEqual(it.getUri(), item.getUri())) {
 				count++;
 			}
 		}
 
-		adapter.e(position);
+		adapter.removeAt(position);
 		mediaLoader.getAllItems().remove(item);
 
 		if (fragment != null && fragment instanceof MediaSelectionFragment) {
@@ -101,7 +101,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 		}
 		SelectionListener listener = getListener();
 		if (listener != null) {
-			listener.onSelectionChanged(position, adapter.a().size());
+			listener.onSelectionChanged(position, adapter.getData().size());
 		}
 	}
 
@@ -120,7 +120,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 		}
 		maxCount = editable.size();
 		minCount = Companion.spanCountFor(maxCount);
-		adapter.a().clear();
+		adapter.getData().clear();
 		editBeans.clear();
 		editBeans.addAll(list);
 	}
@@ -133,11 +133,11 @@ public final class AlbumSelectionController extends SelectionStrategy {
 
 		if (!TextUtils.isEmpty((filePathInThread = FileHelper.getFilePath(context, item.getUri())))
 				&& new File(filePathInThread).exists()) {
-			adapter.b(item);
+			adapter.addData(item);
 			mediaLoader.getAllItems().add(item);
 			SelectionListener listener = getListener();
 			if (listener != null){
-				listener.onItemSelected(adapter.a().size() - 1);
+				listener.onItemSelected(adapter.getData().size() - 1);
 			}
 			return true;
 		} else {
@@ -148,7 +148,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 
 	@Override
 	public boolean isAvailable(boolean show) {
-		return adapter.a().size() >= minCount;
+		return adapter.getData().size() >= minCount;
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 		// Remove every occurrence of the item, one at a time.
 		int i = -1;
 		int j = 0;
-		for (Item it : adapter.a()) {
+		for (Item it : adapter.getData()) {
 			if (Intrinsics.areEqual(it, item)) {
 				i = j;
 				break;
@@ -173,7 +173,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 			this.removeItemAt(i);
 			i = -1;
 			j = 0;
-			for (Item it : adapter.a()) {
+			for (Item it : adapter.getData()) {
 				if (Intrinsics.areEqual(it, item)) {
 					i = j;
 					break;
@@ -190,12 +190,12 @@ public final class AlbumSelectionController extends SelectionStrategy {
 
 		@Override
 		public boolean isFull() {
-			return this.mediaLoader.getMaxCount() == adapter.a().size();
+			return this.mediaLoader.getMaxCount() == adapter.getData().size();
 		}
 
 		@Override
 		public void reset() {
-			if (!adapter.a().isEmpty()) {
+			if (!adapter.getData().isEmpty()) {
 				int i = 0;
 				int j = 0;
 
@@ -207,7 +207,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 
 					AlbumEditBean albumEditBean = (AlbumEditBean) bean;
 					// Selected items are reused cyclically for the editable slots.
-					int k = j++ % adapter.a().size();
+					int k = j++ % adapter.getData().size();
 					if (DEBUG) {
 						Log.d(TAG, StringDecoder.decode("")
                                 + albumEditBean.isEditable() +
@@ -217,7 +217,7 @@ public final class AlbumSelectionController extends SelectionStrategy {
 					}
 
 					if (albumEditBean.isEditable()) {
-						Item item = adapter.a().get(k);
+						Item item = adapter.getData().get(k);
 						String filePath = FileHelper.getFilePath(context, item.getUri());
 						Object creator = MediaResource.CREATOR;
 						Uri uri = item.getUri();

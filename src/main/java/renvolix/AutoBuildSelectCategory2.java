@@ -41,7 +41,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
         this.maxCount = 1;
         this.selectedCount = 1;
         if (DEBUG) {
-            StringFormatUtils.logFormatted(adapter.i.size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
+            StringFormatUtils.logFormatted(adapter.getData().size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
         }
         adapter.a(R.id.iv_delete);
         adapter.m = new MultiTypeCallbackAdapter(this, 2);
@@ -59,7 +59,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
 
     @Override
     public final boolean isMaxReached(boolean z) {
-        return adapter.i.size() >= maxCount;
+        return adapter.getData().size() >= maxCount;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
 
     @Override
     public final boolean isAllSelected() {
-        int size = adapter.i.size();
+        int size = adapter.getData().size();
         return selectedCount == size;
     }
 
@@ -98,11 +98,11 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
             return false;
         }
         BaseQuickAdapter autoSelectAdapter = adapter;
-        autoSelectAdapter.b(mediaItem);
+        autoSelectAdapter.addData(mediaItem);
         ((ArrayList) selection.selectedItems).add(mediaItem);
         AlbumSelectActivity host = (AlbumSelectActivity) this.host;
         if (host != null) {
-            host.scrollToPosition(autoSelectAdapter.i.size() - 1);
+            host.scrollToPosition(autoSelectAdapter.getData().size() - 1);
         }
         return true;
     }
@@ -112,16 +112,16 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
             StringFormatUtils.logFormatted(i, "handleSelectedItemDelete with position = [", "]", "AutoBuildSelectCategory");
         }
         BaseQuickAdapter autoSelectAdapter = adapter;
-        MediaItem mediaItem = (MediaItem) autoSelectAdapter.i.get(i);
+        MediaItem mediaItem = (MediaItem) autoSelectAdapter.getData().get(i);
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag("MediaSelectionFragment");
         boolean z = false;
         int i2 = 0;
-        for (MediaItem mediaItem2 : (List<MediaItem>) autoSelectAdapter.i) {
+        for (MediaItem mediaItem2 : (List<MediaItem>) autoSelectAdapter.getData()) {
             if (EqualityUtils.areEqual(mediaItem2.uri, mediaItem.uri)) {
                 i2++;
             }
         }
-        autoSelectAdapter.m(i);
+        autoSelectAdapter.removeAt(i);
         ((ArrayList) selection.selectedItems).remove(mediaItem);
         if (findFragmentByTag != null && (findFragmentByTag instanceof MediaSelectionFragment)) {
             MediaSelectionFragment mediaSelectionFragment = (MediaSelectionFragment) findFragmentByTag;
@@ -129,7 +129,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
         }
         AlbumSelectActivity host = (AlbumSelectActivity) this.host;
         if (host != null) {
-            host.updateSelectedCount(i, autoSelectAdapter.i.size());
+            host.updateSelectedCount(i, autoSelectAdapter.getData().size());
         }
     }
 }

@@ -42,11 +42,11 @@ public final class AutoSelectPanel extends SelectionStrategy {
         this.fragmentManager = fragmentManager;
         adapter = new AutoSelectAdapter();
         if (DEBUG) {
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adapter.a().size() + "]");
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adapter.getData().size() + "]");
         }
-        adapter.a(new int[]{R.id.iv_delete});
+        adapter.addChildClickViewIds(new int[]{R.id.iv_delete});
         adapter.a((ItemChildClickCallback) (baseQuickAdapter, view, position) -> {
-            Object item = baseQuickAdapter.a().get(position);
+            Object item = baseQuickAdapter.getData().get(position);
             if (BuildConfig.DEBUG) Log.d(TAG, StringDecoder.decode("") + position + "]");
             if (item instanceof Item) {
                 switch (view.getId()) {
@@ -64,17 +64,17 @@ public final class AutoSelectPanel extends SelectionStrategy {
     private final void removeAt(int index) {
         if (DEBUG)
             Log.d(TAG, StringDecoder.decode("") + index + "]");
-        Item imageItem = adapter.a().get(index);
+        Item imageItem = adapter.getData().get(index);
         Fragment fragment = fragmentManager.findFragmentByTag(MediaSelectionFragment.class.getSimpleName());
         int count = 0;
-        for (Item item2 : adapter.a()) {
+        for (Item item2 : adapter.getData()) {
             Uri uri = item2.getContentUri();
             Uri uri2 = imageItem.getContentUri();
             if (Objects.equals(uri, uri2)) {
                 count++;
             }
         }
-        adapter.e(index);
+        adapter.removeAt(index);
         mediaLoader.getAllItems().remove(imageItem);
         if (fragment != null) {
             if (fragment instanceof MediaSelectionFragment) {
@@ -83,7 +83,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
         }
         SelectionListener listener = getListener();
         if (listener != null) {
-            listener.onSelectionChanged(index, adapter.a().size());
+            listener.onSelectionChanged(index, adapter.getData().size());
         }
     }
 
@@ -91,11 +91,11 @@ public final class AutoSelectPanel extends SelectionStrategy {
     public boolean selectItem(Item item) {
         String localPath = FileHelper.getLocalPath(context, item.getContentUri());
         if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
-            adapter.b(item);
+            adapter.addData(item);
             mediaLoader.getAllItems().add(item);
             SelectionListener listener = getListener();
             if (listener != null) {
-                listener.onItemSelected(adapter.a().size() - 1);
+                listener.onItemSelected(adapter.getData().size() - 1);
             }
             return true;
         } else {
@@ -106,7 +106,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
 
     @Override
     public boolean isAvailable(boolean flag) {
-        return adapter.a().size() >= minCount;
+        return adapter.getData().size() >= minCount;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
 
     @Override
     public boolean isFull() {
-        return maxCount == adapter.a().size();
+        return maxCount == adapter.getData().size();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
 
     public final void removeItem(Item item) {
         int index = -1;
-        Iterator<Item> iterator = adapter.a().iterator();
+        Iterator<Item> iterator = adapter.getData().iterator();
         int count = 0;
         while (iterator.hasNext()) {
             Item item1 = iterator.next();

@@ -77,10 +77,10 @@ public final class AutoSelectStrategy extends SelectionStrategy {
             String tag = StringDecoder.decode("");
             StringBuilder sb = new StringBuilder();
 
-            Log.d(tag, sb.append(StringDecoder.decode("")).append(this.adapter.a().size()).append("]").toString());
+            Log.d(tag, sb.append(StringDecoder.decode("")).append(this.adapter.getData().size()).append("]").toString());
         }
         AutoSelectStrategy self = this;
-        this.adapter.a(new int[]{R.id.iv_delete});
+        this.adapter.addChildClickViewIds(new int[]{R.id.iv_delete});
         this.adapter.a((ItemChildClickListener) (baseQuickAdapter, view, position) -> {
             onItemChildClick(self, baseQuickAdapter, view, position);
         });
@@ -102,11 +102,11 @@ public final class AutoSelectStrategy extends SelectionStrategy {
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         String filePath = FileHelper.getFilePath(this.context, item.getPath());
         if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
-            this.adapter.b(item);
+            this.adapter.addData(item);
             this.albumConfig.getAllItems().add(item);
             SelectionListener listener2 = getListener();
             if (listener2 != null) {
-                listener2.onItemSelected(this.adapter.a().size() - 1);
+                listener2.onItemSelected(this.adapter.getData().size() - 1);
             }
             return true;
         }
@@ -117,12 +117,12 @@ public final class AutoSelectStrategy extends SelectionStrategy {
 
     @Override
     public boolean isAvailable(boolean param) {
-        return this.adapter.a().size() >= this.minCount;
+        return this.adapter.getData().size() >= this.minCount;
     }
 
     @Override
     public boolean isFull() {
-        return this.maxCount == this.adapter.a().size();
+        return this.maxCount == this.adapter.getData().size();
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class AutoSelectStrategy extends SelectionStrategy {
         Intrinsics.checkNotNullParameter(strategy, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(baseQuickAdapter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-        Object clicked = baseQuickAdapter.a().get(position);
+        Object clicked = baseQuickAdapter.getData().get(position);
         if (BuildConfig.DEBUG) {
             String tag = TAG;
             StringBuilder sb = new StringBuilder();
@@ -161,7 +161,7 @@ public final class AutoSelectStrategy extends SelectionStrategy {
 
     public final void removeItem(Item item) {
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-        Iterator<Item> it = this.adapter.a().iterator();
+        Iterator<Item> it = this.adapter.getData().iterator();
         int position = 0;
         while (true) {
             if (!it.hasNext()) {
@@ -185,24 +185,24 @@ public final class AutoSelectStrategy extends SelectionStrategy {
 
             Log.d(tag, sb.append(StringDecoder.decode("")).append(position).append("]").toString());
         }
-        Item item = this.adapter.a().get(position);
+        Item item = this.adapter.getData().get(position);
         Fragment findFragmentByTag = this.fragmentManager.findFragmentByTag(MediaSelectionFragment.class.getSimpleName());
         int matchedCountG = 0;
         // Count entries sharing this path before removal
-        Iterator iterator = this.adapter.a().iterator();
+        Iterator iterator = this.adapter.getData().iterator();
         while (iterator.hasNext()) {
             if (Intrinsics.areEqual(((Item) iterator.next()).getPath(), item.getPath())) {
                 matchedCountG++;
             }
         }
-        this.adapter.e(position);
+        this.adapter.removeAt(position);
         this.albumConfig.getAllItems().remove(item);
         if (findFragmentByTag != null && (findFragmentByTag instanceof MediaSelectionFragment)) {
             ((MediaSelectionFragment) findFragmentByTag).onItemDeselected(item, Boolean.valueOf(matchedCountG == 1));
         }
         SelectionListener listener = getListener();
         if (listener != null) {
-            listener.onSelectionChanged(position, this.adapter.a().size());
+            listener.onSelectionChanged(position, this.adapter.getData().size());
         }
     }
 

@@ -47,7 +47,7 @@ public final class ItemLongClickListener2
                 RecyclerView.ViewHolder holder = viewHolder;
                 holder.itemView.setScaleX(1.1F);
                 holder.itemView.setScaleY(1.1F);
-                Context context = selectAdapter.context;
+                Context context = selectAdapter.getContext();
                 // The adapter's context must be set before any long press.
                 if (context == null)
                 {
@@ -66,7 +66,7 @@ public final class ItemLongClickListener2
                 RecyclerView.ViewHolder holder = viewHolder;
                 holder.itemView.setScaleX(1.1F);
                 holder.itemView.setScaleY(1.1F);
-                Context context = selectAdapter.context;
+                Context context = selectAdapter.getContext();
                 if (context == null)
                 {
                     StringUtils3.throwUninitialized("context");

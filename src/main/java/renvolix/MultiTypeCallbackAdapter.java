@@ -195,7 +195,7 @@ public final class MultiTypeCallbackAdapter implements
     switch (this.type) {
       case 2:
         final AutoBuildSelectCategory2 autoCategory = (AutoBuildSelectCategory2) this.target;
-        Object autoItem = adapter.i.get(position);
+        Object autoItem = adapter.getData().get(position);
         if (AppConfig.DEBUG) {
           StringFormatUtils.logFormatted(position,
             "setOnItemChildClickListener with position = [",
@@ -211,7 +211,7 @@ public final class MultiTypeCallbackAdapter implements
         break;
       default:
         final NormalSelectCategoryPanel normalCategory = (NormalSelectCategoryPanel) this.target;
-        Object normalItem = adapter.i.get(position);
+        Object normalItem = adapter.getData().get(position);
         if (AppConfig.DEBUG) {
           StringFormatUtils.logFormatted(position,
             "setOnItemChildClickListener with position = [",

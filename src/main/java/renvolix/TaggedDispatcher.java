@@ -284,7 +284,7 @@ public final class TaggedDispatcher
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int n) {
         AutoBuildSelectCategory category = (AutoBuildSelectCategory)this.target;
         // Position n must be within the adapter's list.
-        Object item = baseQuickAdapter.i.get(n);
+        Object item = baseQuickAdapter.getData().get(n);
         if (AppConfig.DEBUG) {
             DebugLog.logIndexed(n, "setOnItemChildClickListener with position = [", "]", "AutoBuildSelectCategory");
         }

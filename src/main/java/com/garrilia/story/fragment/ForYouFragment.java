@@ -587,9 +587,9 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(true);
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(20.0f);
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).e(60.0f);
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.g_2) new com.scwang.smart.refresh.layout.d.g_2() {
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 Intrinsics.b(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {
@@ -597,9 +597,9 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                 }
             }
         });
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.e_2) new com.scwang.smart.refresh.layout.d.e_2() {
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 Intrinsics.b(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {

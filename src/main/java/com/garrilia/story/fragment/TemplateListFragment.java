@@ -464,9 +464,9 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
         listAdapter = adapter;
         if (listAdapter != null) {
-            listAdapter.a((com.chad.library.adapter.base.c.b_2) new com.chad.library.adapter.base.c.b_2() {
+            listAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+                public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                     Story story = stories.get(position);
                     if (view.getId() == R.id.btn_use_template) {
                         if (!ClickGuard.isValidClick()) {

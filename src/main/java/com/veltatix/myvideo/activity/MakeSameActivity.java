@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.meicam.sdk.NvsRational;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
@@ -364,7 +364,7 @@ public final class MakeSameActivity extends BaseMakeStoryActivity implements IEx
             return Unit.INSTANCE;
         });
 
-        getMediaAdapter().a((d_2) (adapter, view, index) -> {
+        getMediaAdapter().setOnItemClickListener((OnItemClickListener) (adapter, view, index) -> {
             onMediaItemClick(this, adapter, view, index);
         });
 
