@@ -211,7 +211,7 @@ public final class ExportMusicActivity extends BaseActivity {
     }
 
     private final void logShareEvent(String str) {
-        Context context = OkDownloadProvider.a;
+        Context context = OkDownloadProvider.context;
         if (context == null) {
             return;
         }
@@ -412,7 +412,7 @@ public final class ExportMusicActivity extends BaseActivity {
                 }
                 Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(new File(this$0.filePath).getAbsolutePath());
                 if (contentUriForPath != null) {
-                    cursor = OkDownloadProvider.a.getContentResolver()
+                    cursor = OkDownloadProvider.context.getContentResolver()
                             .query(contentUriForPath, null, StringDecoder.decode(""),
                             new String[]{this$0.filePath}, null);
                 }
@@ -433,7 +433,7 @@ public final class ExportMusicActivity extends BaseActivity {
             }
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(new File(this$0.filePath).getAbsolutePath());
             if (contentUriForPath != null) {
-                cursor = OkDownloadProvider.a.getContentResolver()
+                cursor = OkDownloadProvider.context.getContentResolver()
                         .query(contentUriForPath, null, StringDecoder.decode(""),
                         new String[]{this$0.filePath}, null);
             }

@@ -93,8 +93,8 @@ public class HttpExecutor<T> {
                 final ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(0, 20, 10, tu, queue, factory);
                 final Dispatcher dispatcher = new Dispatcher(threadPool);
-                dispatcher.a(64);
-                dispatcher.b(16);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                         .b(true)
                         .dispatcher(dispatcher)
@@ -128,8 +128,8 @@ public class HttpExecutor<T> {
                 final ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(0, 20, 10, tu, queue, factory);
                 final Dispatcher dispatcher = new Dispatcher(threadPool);
-                dispatcher.a(64);
-                dispatcher.b(16);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                         .b(true)
                         .dispatcher(dispatcher)
@@ -169,9 +169,9 @@ public class HttpExecutor<T> {
         }
         final Request.Builder builder = new Request.Builder()
                 .url(url)
-                .cacheControl(CacheControl.a_4)
-                .b(StringDecoder.decode(""))
-                .b(StringDecoder.decode(""), ua);
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .removeHeader(StringDecoder.decode(""))
+                .header(StringDecoder.decode(""), ua);
         req.applyHeaders(builder);
         req.onHeadersApplied();
         req.applyContent(context, builder);
@@ -375,7 +375,7 @@ public class HttpExecutor<T> {
         {
             UnknownHostException he;
             try {
-                List<InetAddress> ias = Dns.a_4.lookup(host);
+                List<InetAddress> ias = Dns.SYSTEM.lookup(host);
                 return DnsCache.resolveAddresses(host, host, ias);
             } catch (UnknownHostException e) {
                 he = e;

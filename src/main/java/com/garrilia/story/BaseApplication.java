@@ -738,7 +738,7 @@ public final class BaseApplication extends Application {
         } catch (Exception ignored) {}
         EventLoggerHolder.logger = new TypedProvider(13);
         CookieBuilder.context = AppContextHolder.getContext();
-        OkDownloadProvider.b = this;
+        OkDownloadProvider.context = this;
         // Services, account, billing and push setup run only in the main process.
         if (AppUtils3.getApplication().getPackageName()
                 .equals(ProcessNameHelper.getProcessName())) {

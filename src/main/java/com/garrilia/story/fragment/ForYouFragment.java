@@ -260,7 +260,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     }
 
     private final void finishRefreshLayout() {
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).c();
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).finishRefresh();
     }
 
     private final void showRefreshLayout() {
@@ -276,12 +276,12 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     @Override
     public void onLoadMoreFinished(boolean noMoreData) {
         if (noMoreData) {
-            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).e();
-            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).b(false);
+            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).finishLoadMoreWithNoMoreData();
+            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setEnableLoadMore(false);
         } else {
             SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
             if (layout != null) {
-                layout.c();
+                layout.finishRefresh();
             }
         }
     }
@@ -300,7 +300,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreEmpty() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
     }
 
@@ -308,7 +308,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreFailed() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
     }
 
@@ -316,7 +316,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreSuccess() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
         this.loadingMore = false;
     }
@@ -615,7 +615,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ListPresenter<RefreshView> listPresenter2 = this.listPresenter;
         if (listPresenter2 != null) {
             listPresenter2.loadData();
@@ -630,7 +630,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             Job.DefaultImpls.a(job, null, 1, null);
         }
         CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1138,7 +1138,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     private final void refreshLayoutStop() {
         SmartRefreshLayout smart_refresh_layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (smart_refresh_layout != null) {
-            smart_refresh_layout.f();
+            smart_refresh_layout.closeHeaderOrFooter();
         }
     }
 

@@ -21,24 +21,24 @@ public final class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View a(final BaseViewHolder baseViewHolder) {
         Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
-        return baseViewHolder.a(R.id.load_more_loading_view);
+        return baseViewHolder.getView(R.id.load_more_loading_view);
     }
 
     @Override
     public View b(final BaseViewHolder baseViewHolder) {
         Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
-        return baseViewHolder.a(R.id.load_more_load_complete_view);
+        return baseViewHolder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View c(final BaseViewHolder baseViewHolder) {
         Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
-        return baseViewHolder.a(R.id.load_more_load_end_view);
+        return baseViewHolder.getView(R.id.load_more_load_end_view);
     }
 
     @Override
     public View d(final BaseViewHolder baseViewHolder) {
         Intrinsics.e(baseViewHolder, StringDecoder.decode(""));
-        return baseViewHolder.a(R.id.load_more_load_fail_view);
+        return baseViewHolder.getView(R.id.load_more_load_fail_view);
     }
 }

@@ -184,7 +184,7 @@ public final class VkFlowImageView extends ImageView {
             webpDrawable = (WebpDrawable) drawable;
         }
         final Drawable drawable2 = getDrawable();
-        if (debug) Log.d("vk_flow_image","toStartOrStop stop 1 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.c) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
+        if (debug) Log.d("vk_flow_image","toStartOrStop stop 1 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isRunning()) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
         clearCallbacks();
         final Drawable drawable3 = getDrawable();
         if (drawable3 != null) {
@@ -192,7 +192,7 @@ public final class VkFlowImageView extends ImageView {
             drawable3.setVisible(false, false);
         }
         removeWebpMsg(false);
-        if (debug) Log.d("vk_flow_image","toStartOrStop stop 2 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.c) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
+        if (debug) Log.d("vk_flow_image","toStartOrStop stop 2 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isRunning()) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class VkFlowImageView extends ImageView {
                         webpDrawable = (WebpDrawable) drawable;
                     }
                     final Drawable drawable2 = getDrawable();
-                    if (debug) Log.d("vk_flow_image","toStartOrStop start 1 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.c) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
+                    if (debug) Log.d("vk_flow_image","toStartOrStop start 1 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isRunning()) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
                     // Resume mirrors stop(): clear the callbacks, reset the drawable's own
                     // isRunning, show the drawable without restart, then set the loader's
                     // isRunning to true.
@@ -269,7 +269,7 @@ public final class VkFlowImageView extends ImageView {
                             // The drawable's own isRunning field is reset only when its c field is
                             // true. A missing field is caught below, and the resume still
                             // continues.
-                            if ((webpDrawable3 != null && webpDrawable3.c) || (gifDrawable != null && gifDrawable.c)) {
+                            if ((webpDrawable3 != null && webpDrawable3.isRunning()) || (gifDrawable != null && gifDrawable.isRunning())) {
                                 final Field declaredField = clazz.getDeclaredField("isRunning");
                                 declaredField.setAccessible(true);
                                 final Object value = declaredField.get(getDrawable());
@@ -288,7 +288,7 @@ public final class VkFlowImageView extends ImageView {
                         drawable6.setVisible(true, false);
                     }
                     removeWebpMsg(true);
-                    if (debug) Log.d("vk_flow_image","toStartOrStop start 2 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.c) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
+                    if (debug) Log.d("vk_flow_image","toStartOrStop start 2 mName:" + mName + ",isRunning:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isRunning()) : null) + ",isVisible:" + (webpDrawable != null ? Boolean.valueOf(webpDrawable.isVisible()) : null));
                 }
             }
         });
