@@ -54,7 +54,7 @@ public abstract class ImageLoadHelper {
         }
         if (lottieAnimationView != null) {
             // Runs only after the URL has been set.
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
         }
     }
 

@@ -283,7 +283,7 @@ public final class RateStarDialog extends Dialog {
         super.onDetachedFromWindow();
         LottieAnimationView view = this.lottieView;
         if (view != null) {
-            view.c();
+            view.cancelAnimation();
         }
     }
 
@@ -297,7 +297,7 @@ public final class RateStarDialog extends Dialog {
         }
         LottieAnimationView view = this.lottieView;
         if (view != null) {
-            view.c();
+            view.cancelAnimation();
         }
     }
 

@@ -279,7 +279,7 @@ public final class ShareFriendSuccessDialog extends DialogFragment implements Di
          buyButton.setVisibility(0);
          LottieAnimationView lottieView = (LottieAnimationView)this.findView(ViewIds.Id.lottie_view);
          lottieView.setVisibility(0);
-         ((LottieAnimationView)this.findView(ViewIds.Id.lottie_view)).a();
+         ((LottieAnimationView)this.findView(ViewIds.Id.lottie_view)).playAnimation();
          this.selectedProduct = products.get(0);
          SkuDetails product = this.selectedProduct;
          if(product != null) {

@@ -764,7 +764,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             ((ConstraintLayout) findCachedViewById(Res.Id.cl_content_container)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((LottieAnimationView) ForYouFragment.this.findCachedViewById(Res.Id.slide_guide)).e();
+                    ((LottieAnimationView) ForYouFragment.this.findCachedViewById(Res.Id.slide_guide)).cancelAnimation();
                     ConstraintLayout cl_content_container = (ConstraintLayout) ForYouFragment.this.findCachedViewById(Res.Id.cl_content_container);
                     Intrinsics.a(cl_content_container, StringDecoder.decode(""));
                     ViewParent parent = cl_content_container.getParent();

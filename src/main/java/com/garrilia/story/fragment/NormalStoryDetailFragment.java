@@ -81,7 +81,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
         m_2.d(fragment, StringDecoder.decode(""));
         View vFindViewById = fragment.getView();
         LottieAnimationView lottieAnimationView = vFindViewById == null ? null : vFindViewById.findViewById(ViewIds.IdRes.slide_guide);
-        lottieAnimationView.e();
+        lottieAnimationView.cancelAnimation();
         View vFindViewById1 = fragment.getView();
         ConstraintLayout constraintLayout = vFindViewById1 != null ? (ConstraintLayout)vFindViewById1.findViewById(ViewIds.IdRes.cl_content_container) : null;
         ViewParent parent = constraintLayout.getParent();

@@ -711,7 +711,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     .setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((LottieAnimationView) StoryDetailFragment.this.findCachedView(Res.Id.slide_guide)).e();
+                    ((LottieAnimationView) StoryDetailFragment.this.findCachedView(Res.Id.slide_guide)).cancelAnimation();
                     ConstraintLayout layout = (ConstraintLayout) StoryDetailFragment.this.findCachedView(Res.Id.cl_content_container);
                     n_2.a(layout, TextLookup.decode(""));
                     ViewParent parent = layout.getParent();

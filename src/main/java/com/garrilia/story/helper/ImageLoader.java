@@ -101,13 +101,13 @@ public final class ImageLoader {
             view.setFailureListener(throwable -> notifyLottieFailure(onFailure, throwable));
         }
         if (onSuccess != null && view != null) {
-            view.a(composition -> notifyLottieSuccess(onSuccess, composition));
+            view.addLottieOnCompositionLoadedListener(composition -> notifyLottieSuccess(onSuccess, composition));
         }
         if (view != null) {
             view.setAnimationFromUrl(url);
         }
         if (view != null) {
-            view.a();
+            view.playAnimation();
         }
 
     }

@@ -420,14 +420,14 @@ public final class MainAcEntranceView extends FrameLayout {
         if (discountView != null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) discountView.findViewById(R.id.lottie_discount);
             if (lottieAnimationView != null) {
-                lottieAnimationView.d();
+                lottieAnimationView.cancelAnimation();
             }
         }
         View view = this.entrance_half_sub;
         if (view != null) {
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) view.findViewById(R.id.iv_half_ring);
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.d();
+                lottieAnimationView2.cancelAnimation();
             }
         }
     }

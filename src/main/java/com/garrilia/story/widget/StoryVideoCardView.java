@@ -213,7 +213,7 @@ public final class StoryVideoCardView {
 
             icon = this.favoriteIcon;
             if (icon != null) {
-                icon.d();
+                icon.playAnimation();
             }
 
             icon = this.favoriteIcon;
