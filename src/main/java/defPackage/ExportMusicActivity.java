@@ -523,7 +523,7 @@ public final class ExportMusicActivity extends BaseActivity {
         }
         setPlayerListener(new Player.EventListener() {
             @Override
-            public void a(boolean z, int i) {
+            public void onPlayerStateChanged(boolean z, int i) {
                 if (i == 2) {
                     if (z) {
                         ExportMusicActivity.this.getProgressHandler().removeCallbacksAndMessages(null);

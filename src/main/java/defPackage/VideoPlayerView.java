@@ -28,7 +28,7 @@ import renvolix.DefaultConstructorMarker;
 import renvolix.Function1;
 import renvolix.StringsKt;
 import renvolix.Unit;
-import renvolix.zt;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -55,7 +55,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
     private SimpleExoPlayer player;
 
-    private zt analyticsListener;
+    private AnalyticsListener analyticsListener;
 
     private ProgressHandler progressHandler;
 
@@ -81,8 +81,8 @@ public final class VideoPlayerView extends ConstraintLayout {
     private final void attachListeners() {
         this.playerListener = (Player.EventListener)(new Player.EventListener() {
             @Override
-            public void d(int state) {
-                Player.EventListener.super.d(state);
+            public void onPlaybackStateChanged(int state) {
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 if (state == 0 && VideoPlayerView.this.getPlayStateListener() != null) {
                     TabCallback listener = VideoPlayerView.this.getPlayStateListener();
                     listener.b();
@@ -114,8 +114,8 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
-                Player.EventListener.super.a(playWhenReady, playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
                 if (VideoPlayerView.this.debugEnabled) {
                     String tag = VideoPlayerView.this.logTag;
                     StringBuilder sb = new StringBuilder();
@@ -183,10 +183,10 @@ public final class VideoPlayerView extends ConstraintLayout {
             currentPlayer.addListener(this.playerListener);
         }
 
-        this.analyticsListener = (zt)(new zt() {
+        this.analyticsListener = (AnalyticsListener)(new AnalyticsListener() {
             @Override
-            public void a(zt.a eventTime, int videoWidth, int videoHeight, int rotationDegrees, float pixelRatio) {
-                zt.super.a(eventTime, videoWidth, videoHeight, rotationDegrees, pixelRatio);
+            public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int videoWidth, int videoHeight, int rotationDegrees, float pixelRatio) {
+                AnalyticsListener.super.onVideoSizeChanged(eventTime, videoWidth, videoHeight, rotationDegrees, pixelRatio);
                 if (VideoPlayerView.this.debugEnabled) {
                     String tag = VideoPlayerView.this.logTag;
                     StringBuilder sb = new StringBuilder();
@@ -315,7 +315,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         return view;
     }
 
-    public final zt getAnalyticsListener() {
+    public final AnalyticsListener getAnalyticsListener() {
         return this.analyticsListener;
     }
 
@@ -507,7 +507,7 @@ public final class VideoPlayerView extends ConstraintLayout {
                 currentPlayer.removeAnalyticsListener(this.analyticsListener);
             }
 
-            this.setAnalyticsListener((zt)null);
+            this.setAnalyticsListener((AnalyticsListener)null);
         }
 
         currentPlayer = this.player;
@@ -554,7 +554,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
     }
 
-    public final void setAnalyticsListener(zt listener) {
+    public final void setAnalyticsListener(AnalyticsListener listener) {
         this.analyticsListener = listener;
     }
 

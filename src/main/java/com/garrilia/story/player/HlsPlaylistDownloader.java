@@ -4,19 +4,19 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.offline.d;
+import com.google.android.exoplayer2.offline.SegmentDownloader;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.UriUtil;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
-import renvolix.ahm;
-import renvolix.ahn;
-import renvolix.aho;
-import renvolix.ahp;
-import renvolix.akg;
-import renvolix.akj;
-import renvolix.aky;
-import renvolix.alh;
-import renvolix.ank;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,55 +24,55 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class HlsPlaylistDownloader extends d<aho> {
+public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> {
 
     private int maxSegmentIndex;
 
     public HlsPlaylistDownloader(
             MediaItem helper,
-            aky.a<aho> manifestParser,
-            alh.b mediaSourceBuilder,
+            ParsingLoadable.Parser<HlsPlaylist> manifestParser,
+            CacheDataSource.Factory mediaSourceBuilder,
             Executor executor) {
         super(helper, manifestParser, mediaSourceBuilder, executor);
     }
 
     public HlsPlaylistDownloader(
             com.google.android.exoplayer2.MediaItem helper,
-            alh.b mediaSourceBuilder,
+            CacheDataSource.Factory mediaSourceBuilder,
             int maxSegmentIndex) {
         this(helper, mediaSourceBuilder, Runnable::run);
         this.maxSegmentIndex = maxSegmentIndex > 0 ? maxSegmentIndex-1 : -1;
     }
 
     public HlsPlaylistDownloader(MediaItem helper,
-                                        alh.b mediaSourceBuilder,
+                                        CacheDataSource.Factory mediaSourceBuilder,
                                         Executor executor) {
-        this(helper, new ahp(), mediaSourceBuilder, executor);
+        this(helper, new HlsPlaylistParser(), mediaSourceBuilder, executor);
     }
 
     @Override
-    protected List<b> a(
-            akg dataSourceFactory, aho manifest,
+    protected List<Segment> getSegments(
+            DataSource dataSourceFactory, HlsPlaylist manifest,
             boolean removing)
             throws IOException, InterruptedException {
-        ArrayList<akj> mediaPlaylistDataSpecs = new ArrayList<>();
-        if (manifest instanceof ahm) {
-            ahm masterPlaylist = (ahm) manifest;
-            addUris(masterPlaylist.b_3, mediaPlaylistDataSpecs);
+        ArrayList<DataSpec> mediaPlaylistDataSpecs = new ArrayList<>();
+        if (manifest instanceof HlsMasterPlaylist) {
+            HlsMasterPlaylist masterPlaylist = (HlsMasterPlaylist) manifest;
+            addUris(masterPlaylist.mediaPlaylistUrls, mediaPlaylistDataSpecs);
         } else {
-            mediaPlaylistDataSpecs.add(a(Uri.parse(manifest.t)));
+            mediaPlaylistDataSpecs.add(getCompressibleDataSpec(Uri.parse(manifest.baseUri)));
         }
 
-        ArrayList<b> segments = new ArrayList<>();
+        ArrayList<Segment> segments = new ArrayList<>();
         HashSet<Uri> addedEncryptionKeyUris = new HashSet<>();
-        for (akj mediaPlaylistDataSpec : mediaPlaylistDataSpecs) {
-            segments.add(new b(
+        for (DataSpec mediaPlaylistDataSpec : mediaPlaylistDataSpecs) {
+            segments.add(new Segment(
                     /* startTimeUs= */ 0, mediaPlaylistDataSpec));
 
-            ahn mediaPlaylist;
+            HlsMediaPlaylist mediaPlaylist;
             try {
                 mediaPlaylist =
-                        (ahn) a(dataSourceFactory, mediaPlaylistDataSpec, removing);
+                        (HlsMediaPlaylist) getManifest(dataSourceFactory, mediaPlaylistDataSpec, removing);
             } catch (IOException e) {
                 if (!removing) {
                     throw e;
@@ -81,8 +81,8 @@ public final class HlsPlaylistDownloader extends d<aho> {
                     continue;
                 }
             }
-            ahn.c initSegment = null;
-            List<ahn.c> hlsSegments = mediaPlaylist.o;
+            HlsMediaPlaylist.Segment initSegment = null;
+            List<HlsMediaPlaylist.Segment> hlsSegments = mediaPlaylist.segments;
 
             if(this.maxSegmentIndex != -1 && this.maxSegmentIndex >= hlsSegments.size()) {
                 this.maxSegmentIndex = -1;
@@ -98,11 +98,11 @@ public final class HlsPlaylistDownloader extends d<aho> {
                     break;
                 }
 
-                ahn.c segment = hlsSegments.get(i);
+                HlsMediaPlaylist.Segment segment = hlsSegments.get(i);
                 if(BuildConfig.DEBUG) {
-                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + segment.c + StringDecoder.decode("") + segment.a);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + segment.url + StringDecoder.decode("") + segment.durationUs);
                 }
-                ahn.c fullSegmentInitializationSegment = segment.d;
+                HlsMediaPlaylist.Segment fullSegmentInitializationSegment = segment.initializationSegment;
                 if (fullSegmentInitializationSegment != null) {
                     if (fullSegmentInitializationSegment != initSegment) {
                         initSegment = fullSegmentInitializationSegment;
@@ -117,27 +117,27 @@ public final class HlsPlaylistDownloader extends d<aho> {
     }
 
     private void addSegment(
-            ahn mediaPlaylist,
-            ahn.c segment,
+            HlsMediaPlaylist mediaPlaylist,
+            HlsMediaPlaylist.Segment segment,
             HashSet<Uri> addedEncryptionKeyUris,
-            ArrayList<b> out) {
-        String playlistBaseUri = mediaPlaylist.t;
-        long startTimeUs = mediaPlaylist.e + segment.g;
-        if (segment.i != null) {
-            Uri keyUri = ank.a(playlistBaseUri, segment.i);
+            ArrayList<Segment> out) {
+        String playlistBaseUri = mediaPlaylist.baseUri;
+        long startTimeUs = mediaPlaylist.startTimeUs + segment.relativeStartTimeUs;
+        if (segment.fullSegmentEncryptionKeyUri != null) {
+            Uri keyUri = UriUtil.resolveToUri(playlistBaseUri, segment.fullSegmentEncryptionKeyUri);
             if (addedEncryptionKeyUris.add(keyUri)) {
-                out.add(new b(startTimeUs, a(keyUri)));
+                out.add(new Segment(startTimeUs, getCompressibleDataSpec(keyUri)));
             }
         }
-        Uri segmentUri = ank.a(playlistBaseUri, segment.c);
-        akj segmentDataSpec =
-                new akj(segmentUri, segment.k, segment.l);
-        out.add(new b(startTimeUs, segmentDataSpec));
+        Uri segmentUri = UriUtil.resolveToUri(playlistBaseUri, segment.url);
+        DataSpec segmentDataSpec =
+                new DataSpec(segmentUri, segment.byteRangeOffset, segment.byteRangeLength);
+        out.add(new Segment(startTimeUs, segmentDataSpec));
     }
 
-    private void addUris(List<Uri> uris, List<akj> dataSpecs) {
+    private void addUris(List<Uri> uris, List<DataSpec> dataSpecs) {
         for (int i = 0; i < uris.size(); i++) {
-            dataSpecs.add(a(uris.get(i)));
+            dataSpecs.add(getCompressibleDataSpec(uris.get(i)));
         }
     }
 }
