@@ -11,7 +11,7 @@ import android.util.Patterns;
 
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.n;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.garrilia.story.android.StringDecoder;
@@ -575,11 +575,11 @@ public class MediaPreloader {
         if (type == 2) {
             mediaSource = new HlsMediaSource.Factory(createCachedDataSourceFactory(
                     appContext, enableSelectiveCache, useStrictFallback, downloadCacheDirectory, userAgent
-            )).a(uri);
+            )).createMediaSource(uri);
         }
 
         if (buildAsRepeatingMediaSource) {
-            mediaSource = new n(mediaSource);
+            mediaSource = new LoopingMediaSource(mediaSource);
         }
 
         return mediaSource;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.n;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -32,7 +32,7 @@ public final class MediaSourceKt {
                         .createMediaSource(MediaItem.fromUri(uri));
                 Intrinsics.c(source, StringDecoder.decode(""));
                 dataSource.close();
-                return new n(source, blockCount);
+                return new LoopingMediaSource(source, blockCount);
             }
         }
         catch (Throwable e) {
