@@ -66,14 +66,14 @@ class SearchRecommendCoroutine {
             return
         }
         try {
-            val response = CoroutineLauncher.dispatch(SearchHistoryTask(om, null, 1), kotlinx.coroutines.scheduling.a.b) as Response<*>
+            val response = CoroutineLauncher.dispatch(SearchHistoryTask(om, null, 1), kotlinx.coroutines.Dispatchers.IO) as Response<*>
             // page advances as soon as the history request returns. A later parse failure still
             // leaves it incremented.
             om.page++
-            val body = CoroutineLauncher.dispatch(ParseResponseCoroutine(response, null, 14), kotlinx.coroutines.scheduling.a.b) as String
+            val body = CoroutineLauncher.dispatch(ParseResponseCoroutine(response, null, 14), kotlinx.coroutines.Dispatchers.IO) as String
             // The result may be null. Only code 1 is handled as success; anything else falls
             // through to showLoadError.
-            val netData = CoroutineLauncher.dispatch(FetchSuggestTask(body, om, null, 1), kotlinx.coroutines.scheduling.a.b) as NetData<SearchRecommendData?>?
+            val netData = CoroutineLauncher.dispatch(FetchSuggestTask(body, om, null, 1), kotlinx.coroutines.Dispatchers.IO) as NetData<SearchRecommendData?>?
             if (netData != null && netData.code == 1) {
                 val templates = netData.data?.templateList
                 // An empty or missing list hides the section and leaves the current items

@@ -24,7 +24,7 @@ class StoryAccountHelper {
         if (loginJob?.isActive != true) {
             // Callers that arrive while this job is active await the same login and do not start a
             // second one.
-            loginJob = scope.actor(kotlinx.coroutines.scheduling.a.b) {
+            loginJob = scope.actor(kotlinx.coroutines.Dispatchers.IO) {
                 loginAnonymously(context)
             }
         }

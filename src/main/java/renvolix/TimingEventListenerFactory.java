@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class TimingEventListenerFactory implements okhttp3.r.c {
+public class TimingEventListenerFactory implements okhttp3.EventListener.Factory {
 
     private static AtomicInteger counter = new AtomicInteger();
 
@@ -18,7 +18,7 @@ public class TimingEventListenerFactory implements okhttp3.r.c {
 
 
     @Override
-    public okhttp3.r a(okhttp3.e call) {
+    public okhttp3.EventListener create(okhttp3.Call call) {
         return new TimingEventListener(counter.incrementAndGet(), verbose);
     }
 }

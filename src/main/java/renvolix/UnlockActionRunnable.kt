@@ -51,7 +51,7 @@ class UnlockActionRunnable(
                 val myStoryData = AppStateHolder.getInstance().myStoryData
                 CoroutineLauncher.launch(
                     CoroutineScopes.createDefaultScope(),
-                    kotlinx.coroutines.scheduling.a.b,
+                    kotlinx.coroutines.Dispatchers.IO,
                     StoryTaskCoroutine4(story, myStoryData, view, null, 8),
                     2
                 )

@@ -122,7 +122,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
         if (visibleItemList.isNotEmpty()) {
             CoroutineLauncher.launch(
                 CoroutineScopes.createDefaultScope(),
-                kotlinx.coroutines.scheduling.a.b,
+                kotlinx.coroutines.Dispatchers.IO,
                 StoryTaskSuspendLambda(this, visibleItemList, null, 11),
                 2
             )
