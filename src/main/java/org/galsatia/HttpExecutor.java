@@ -182,14 +182,14 @@ public class HttpExecutor<T> {
     static OkHttpClient buildPlainClient(ApiRequest req, RequestCustomizer customizer) {
         final OkHttpClient.Builder clientBuilder = plainClient.newBuilder()
                 .a(req)
-                .a(new TimingEventListenerFactory(true));
+                .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
         }
         if (customizer != null) {
             customizer.customize(clientBuilder);
         }
-        return clientBuilder.E();
+        return clientBuilder.build();
     }
 
     private void onHeaders(Response response) {
@@ -206,14 +206,14 @@ public class HttpExecutor<T> {
     static OkHttpClient buildSecureClient(ApiRequest req, RequestCustomizer customizer) {
         final OkHttpClient.Builder clientBuilder = secureClient.newBuilder()
                 .a(req)
-                .a(new TimingEventListenerFactory(true));
+                .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
         }
         if (customizer != null) {
             customizer.customize(clientBuilder);
         }
-        return clientBuilder.E();
+        return clientBuilder.build();
     }
 
     private void checkCanceled()
