@@ -132,7 +132,7 @@ public final class PermissionListDialog extends BaseFullDialog implements View.O
      * Runs on the main thread, so the button and dismiss updates in checkAndDismiss can happen
      * directly. Null events and other types are ignored.
      */
-    @w54(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event != null && event.type == 1) {
             checkAndDismiss();

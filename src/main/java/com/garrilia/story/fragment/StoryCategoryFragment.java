@@ -874,7 +874,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         }
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent<?> event) {
         j_2.b(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded() && (event.getCode() == 2 || event.getCode() == 4)) {

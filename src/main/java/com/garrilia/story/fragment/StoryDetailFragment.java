@@ -1477,7 +1477,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         clearViewCache();
     }
 
-    @org.greenrobot.eventbus.m_2(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent<?> event) {
         n_2.c(event, TextLookup.decode(""));
         if (!isDetached() && isAdded()) {

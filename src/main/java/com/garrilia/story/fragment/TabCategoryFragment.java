@@ -198,7 +198,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) tabCategoryFragment.findViewById(com.garrilia.story.android.R.id.refresh_category);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -490,7 +490,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(com.garrilia.story.android.R.id.refresh_category);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.finishRefresh(false);
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garrilia.story.android.R.id.refresh_category);
         if (smartRefreshLayout2 != null) {

@@ -663,7 +663,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 StringDecoder.decode(""), loadStatus, 54, (Object) null);
     }
 
-    @org.greenrobot.eventbus.m_2(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(BusEvent<?> event) {
         if (!isDetached() && isAdded()) {
             Object item = event.getData();

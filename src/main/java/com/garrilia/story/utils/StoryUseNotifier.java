@@ -51,7 +51,7 @@ final class StoryUseNotifier extends SuspendLambda implements Function2 {
             if (onStoryStateChanged != null) {
                 onStoryStateChanged.invoke(this.story, this.type);
             }
-            EventBus.a().c(new Indexed(Long.valueOf(this.story.getId()), 3));
+            EventBus.getDefault().post(new Indexed(Long.valueOf(this.story.getId()), 3));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

@@ -324,7 +324,7 @@ public final class TemplateUseManager {
 
             @Override
             public void onRetry() {
-                EventBus.a().c(new Indexed(Long.valueOf(story.getId()), 2));
+                EventBus.getDefault().post(new Indexed(Long.valueOf(story.getId()), 2));
                 story.setPayed(0);
                 story.setPayType(0);
                 Function1<Story, Unit> onStoryReady = getOnStoryReady();

@@ -109,11 +109,11 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
         // stays null and the pager has no adapter.
         if (presenter != null) {
             final String[] tabNames = getResources().getStringArray(R.array.menu_tab_sub_caption);
-            tabLayout.k();
+            tabLayout.removeAllTabs();
             for (String tabName : tabNames) {
-                TabItem tab = tabLayout.i();
+                TabItem tab = tabLayout.newTab();
                 tab.setText(tabName);
-                tabLayout.b(tab);
+                tabLayout.addTab(tab);
             }
 
             fragments = new ArrayList();

@@ -136,11 +136,11 @@ public class MYMultiBottomView extends LinearLayout {
     }
 
     private void addTabs(String[] tabArray) {
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         if (tabArray == null) return;
         for (String tabName : tabArray) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tabLayout.a(tab.a(tabName));
+            tabLayout.addTab(tab.setText(tabName));
         }
     }
 
@@ -189,11 +189,11 @@ public class MYMultiBottomView extends LinearLayout {
                 return v.getId() == getId();
             }
         });
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
-                contentText.setText(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                contentText.setText(tab.getText());
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -203,18 +203,18 @@ public class MYMultiBottomView extends LinearLayout {
                     }
                 });
                 //点击标签时，如果键盘已弹起就隐藏
-                if (tab.c() > 0) {
+                if (tab.getPosition() > 0) {
                     KeyboardUtils.hideKeyboard(captionInput);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -236,7 +236,7 @@ public class MYMultiBottomView extends LinearLayout {
             public void onPageSelected(int position) {
                 TabLayout.Tab tab = tabLayout.getTabAt(position);
                 if (tab != null) {
-                    tab.f();
+                    tab.select();
                 }
             }
 

@@ -178,7 +178,7 @@ public final class RetrofitHelper {
                 .a(StringDecoder.decode(""))
                 .request(request)
                 .body(body)
-                .protocol(Protocol.b)
+                .protocol(Protocol.HTTP_1_1)
                 .request(request)
                 .build();
     }

@@ -43,6 +43,6 @@ public class AppIconFetcher implements DataFetcher<Drawable> {
     @Override
     public DataSource d() {
         // 返回数据来源
-        return DataSource.a_4;
+        return DataSource.LOCAL;
     }
 }

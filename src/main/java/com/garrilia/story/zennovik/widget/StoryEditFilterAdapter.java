@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.a.i_2;
-import com.bumptech.glide.load.resource.a.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.ClickGuard;
@@ -131,7 +131,7 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
             this.requestOptions = requestOptions;
 
             int cornerRadius = DensityUtils.dpToPx(8f);
-            transformation = new MultiTransformation<>(new i_2(), new z(cornerRadius));
+            transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius));
         }
 
         public final void bind(Resource data, int position) {

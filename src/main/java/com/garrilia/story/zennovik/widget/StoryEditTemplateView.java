@@ -81,11 +81,11 @@ public final class StoryEditTemplateView extends FrameLayout {
                     while (i < length) {
                         String title = this.tabTitles[i];
                         i++;
-                        TabEntry newTab = tabLayout.i();
+                        TabEntry newTab = tabLayout.newTab();
                         newTab.setText(title);
-                        tabLayout.b(newTab);
+                        tabLayout.addTab(newTab);
                     }
-                    tabLayout.a(new TemplateTabListener(this));
+                    tabLayout.addOnTabSelectedListener(new TemplateTabListener(this));
 
                     TemplateEditFragment temp = new TemplateEditFragment();
                     Bundle tempArgs = new Bundle();
@@ -116,7 +116,7 @@ public final class StoryEditTemplateView extends FrameLayout {
                     mViewPager.setAdapter(new TemplateEditPagerAdapter((FragmentActivity) context2, this.fragments));
                     // Swiping is off, so pages change only through the tabs.
                     mViewPager.setUserInputEnabled(false);
-                    new TabLayoutMediator(tabLayout, mViewPager, false, new AdEventHandler(this, 20)).a();
+                    new TabLayoutMediator(tabLayout, mViewPager, false, new AdEventHandler(this, 20)).attach();
                     return;
                 }
             }

@@ -157,10 +157,10 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 // A new FilterTabListener is registered for every tab that is added.
                 for (String tabString : arrayList2) {
                     TabLayout tabLayout = filterParentFragment2.getBinding3().tabLayout;
-                    tabLayout.a(new FilterTabListener(filterParentFragment2));
-                    TabItem newFilter = tabLayout.i();
+                    tabLayout.addOnTabSelectedListener(new FilterTabListener(filterParentFragment2));
+                    TabItem newFilter = tabLayout.newTab();
                     newFilter.setText(tabString);
-                    tabLayout.b(
+                    tabLayout.addTab(
                         newFilter);
                 }
                 // Jumps without animation only when the index is within the adapter's count.

@@ -183,9 +183,9 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     TabLayout tabLayout = fragment.getBinding5().tabLayout;
                     // A new TransitionTabSelectListener is registered for every tab that is added.
                     tabLayout.a(new TransitionTabSelectListener(fragment));
-                    TabItem tabItem = tabLayout.i();
+                    TabItem tabItem = tabLayout.newTab();
                     tabItem.setText(label);
-                    tabLayout.b(tabItem);
+                    tabLayout.addTab(tabItem);
                 }
                 if (initialTabPosition >= 0 && initialTabPosition < adapter.getCount()) {
                     fragment.getBinding5().viewPager.setCurrentPage(initialTabPosition, false);
