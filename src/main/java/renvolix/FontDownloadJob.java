@@ -72,7 +72,7 @@ final class FontDownloadJob extends SuspendLambda implements Function2 {
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;
         this.label = 2;
-        if (BuildersKt.a(callbackContext, callbackBlock, continuation) == suspended) {
+        if (BuildersKt.withContext(callbackContext, callbackBlock, continuation) == suspended) {
             return suspended;
         } else {
             FontDownloader.getJobs(downloader).remove(Boxing.a(id));

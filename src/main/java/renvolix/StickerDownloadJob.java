@@ -64,7 +64,7 @@ final class StickerDownloadJob extends SuspendLambda implements Function2 {
         CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new StickerDownloadCallback(downloader, downloadResult, id, (Continuation)null));
         this.label = 2;
-        if (BuildersKt.a(callbackContext, callbackBlock, (Continuation)this) == suspended) {
+        if (BuildersKt.withContext(callbackContext, callbackBlock, (Continuation)this) == suspended) {
             return suspended;
         }
         StickerDownloader.getJobs(downloader).remove(Boxing.a(id));

@@ -348,7 +348,7 @@ public final class CartoonFilter {
             if (storyMediaFile == null) {
                 return path;
             }
-            String cropResult = (String) BuildersKt.a(null, new CropResultTask(storyMediaFile, ratio, path, duration, null), 1, null);
+            String cropResult = (String) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CropResultTask(storyMediaFile, ratio, path, duration, null));
             if (cropResult == null || cropResult.length() == 0) {
                 cropResult = path;
             }
