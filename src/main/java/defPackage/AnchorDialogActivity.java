@@ -188,7 +188,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
                     if (!czw.a(type, StringDecoder.decode("")) &&
                             !czw.a(type, StringDecoder.decode("")))
                         options = (new oy())
-                                .a(com.bumptech.glide.load.b.b)
+                                .a(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
                                 .a(R.drawable.layer_anchor_dialog_icon_bg)
                                 .b(R.drawable.layer_anchor_dialog_icon_bg)
                                 .b(thumb.getWidth(), thumb.getHeight());
