@@ -990,10 +990,10 @@ public final class DownloadQuery {
     public final View getLoadCompleteView(BaseViewHolder holder) {
         switch (this.loadMoreMode) {
             case 0: {
-                return holder.g(R.id.load_more_load_complete_view);
+                return holder.getView(R.id.load_more_load_complete_view);
             }
             default: {
-                return holder.g(R.id.load_more_load_complete_view);
+                return holder.getView(R.id.load_more_load_complete_view);
             }
         }
     }
@@ -1001,10 +1001,10 @@ public final class DownloadQuery {
     public final View getLoadEndView(BaseViewHolder holder) {
         switch (this.loadMoreMode) {
             case 0: {
-                return holder.g(R.id.load_more_load_end_view);
+                return holder.getView(R.id.load_more_load_end_view);
             }
             default: {
-                return holder.g(R.id.load_more_load_end_view);
+                return holder.getView(R.id.load_more_load_end_view);
             }
         }
     }
@@ -1012,10 +1012,10 @@ public final class DownloadQuery {
     public final View getLoadFailView(BaseViewHolder holder) {
         switch (this.loadMoreMode) {
             case 0: {
-                return holder.g(R.id.load_more_load_fail_view);
+                return holder.getView(R.id.load_more_load_fail_view);
             }
             default: {
-                return holder.g(R.id.load_more_load_fail_view);
+                return holder.getView(R.id.load_more_load_fail_view);
             }
         }
     }
@@ -1023,10 +1023,10 @@ public final class DownloadQuery {
     public final View getLoadingView(BaseViewHolder holder) {
         switch (this.loadMoreMode) {
             case 0: {
-                return holder.g(R.id.load_more_loading_view);
+                return holder.getView(R.id.load_more_loading_view);
             }
             default: {
-                return holder.g(R.id.load_more_loading_view);
+                return holder.getView(R.id.load_more_loading_view);
             }
         }
     }
