@@ -139,7 +139,7 @@ public class HttpClient {
                 .a()
                 .b();
 
-        Response r = client.newCall(request).b();
+        Response r = client.newCall(request).execute();
 
         return new HttpResponse(r, queryString.length());
     }
@@ -209,7 +209,7 @@ public class HttpClient {
                 .a(formBody)
                 .b();
 
-        Response r = client.newCall(request).b();
+        Response r = client.newCall(request).execute();
 
         return new HttpResponse(r, (int) formBody.contentLength());
     }

@@ -35,7 +35,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
         cancelDownload();
         Job job = this.paddingJob;
         if (job != null) {
-            Job.a.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
