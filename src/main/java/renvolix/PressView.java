@@ -517,7 +517,7 @@ public final class PressView extends FrameLayout {
         this.scale = 1.0f;
         Job job = this.downJob;
         if (job != null) {
-            Job.a.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
