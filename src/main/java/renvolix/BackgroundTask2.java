@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.OkHttpClient;
 
 /**
  * One Callable whose work is chosen by type. 0 loads an image, 1 delivers a result, 2 handles a
@@ -97,7 +97,7 @@ public final class BackgroundTask2 implements Callable {
                         HttpRequest2 request = builder.build();
                         // The client is built on first use and kept for later downloads.
                         if(AxisState.sharedClient == null) {
-                            OkHttpClient$Builder clientBuilder = new OkHttpClient$Builder();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.a(10L, unit);
                             clientBuilder.y = EmptyArrays.durationMillis(20L, unit);

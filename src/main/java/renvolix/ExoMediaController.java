@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pools;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.AbstractCollection;
@@ -91,9 +91,9 @@ public abstract class ExoMediaController {
                 // event attachment.
                 switch (type) {
                     case 0: {
-                        com.google.android.exoplayer2.source.dash.d chunkSourceFactory =
-                                new com.google.android.exoplayer2.source.dash.d(mediaFactory);
-                        DashMediaSource$Factory factory = new DashMediaSource$Factory(chunkSourceFactory, manifestFactory);
+                        com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory chunkSourceFactory =
+                                new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(mediaFactory);
+                        DashMediaSource.Factory factory = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory);
                         List emptyList = Collections.EMPTY_LIST;
                         SourceConfiguration configuration;
                         if (mediaUri != null) {
@@ -146,9 +146,9 @@ public abstract class ExoMediaController {
                         break;
                     }
                     case 1: {
-                        com.google.android.exoplayer2.source.smoothstreaming.a chunkSourceFactory =
-                                new com.google.android.exoplayer2.source.smoothstreaming.a(mediaFactory);
-                        SsMediaSource$Factory factory = new SsMediaSource$Factory(chunkSourceFactory, manifestFactory);
+                        com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory chunkSourceFactory =
+                                new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaFactory);
+                        SsMediaSource.Factory factory = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory);
                         List emptyList = Collections.EMPTY_LIST;
                         SourceConfiguration configuration;
                         if (mediaUri != null) {
@@ -183,7 +183,7 @@ public abstract class ExoMediaController {
                         break;
                     }
                     case 2:
-                        source = new HlsMediaSource$Factory(mediaFactory).a(mediaUri);
+                        source = new HlsMediaSource.Factory(mediaFactory).a(mediaUri);
                         break;
                     case 4: {
                         ExtractorSet extractors = new ExtractorSet();

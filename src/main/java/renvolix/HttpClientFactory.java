@@ -3,7 +3,7 @@ package renvolix;
 import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.OkHttpClient;
 
 public abstract class HttpClientFactory {
 
@@ -31,7 +31,7 @@ public abstract class HttpClientFactory {
         // logLevel is the constant 1, so this branch is always taken.
         if (level != 0) {
             interceptor.level = level;
-            OkHttpClient$Builder builder = new OkHttpClient$Builder().useNetch(false);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().useNetch(false);
             builder.c.add(interceptor);
             return new HttpClient(builder);
         }

@@ -49,7 +49,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +111,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 // At most 64 requests run at once overall and 16 per host.
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
-                OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.h = true;
                 builder.a = selectionChecker;
                 builder.a(60, TimeUnit.SECONDS);
@@ -133,7 +133,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
 
             HttpClient httpClient = alexHttpClient;
             BodyRequest callInvoker = (BodyRequest) third;
-            OkHttpClient$Builder newBuilder = httpClient.newBuilder();
+            OkHttpClient.Builder newBuilder = httpClient.newBuilder();
             newBuilder.c.add(callInvoker);
             newBuilder.e = new ResultFactory(true);
             // 20000 ms is 20 s since first use. Before that, the derived client skips the extra
@@ -166,7 +166,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 selectionChecker.executorService = threadPoolExecutor;
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
-                OkHttpClient$Builder builder = new OkHttpClient$Builder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.h = true;
                 builder.a = selectionChecker;
                 builder.a(60, TimeUnit.SECONDS);
@@ -185,7 +185,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
 
             HttpClient httpClient = defaultHttpClient;
             BodyRequest callInvoker = (BodyRequest) third;
-            OkHttpClient$Builder newBuilder = httpClient.newBuilder();
+            OkHttpClient.Builder newBuilder = httpClient.newBuilder();
             newBuilder.c.add(callInvoker);
             newBuilder.e = new ResultFactory(true);
             if (System.currentTimeMillis() - AppUtils.getFirstUseTime() > 20000) {

@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.OkHttpClient;
 
 /**
  * The fields are untyped, and each method casts them to the type it expects. Set them to the types
@@ -37,7 +37,7 @@ public final class NetworkComponent implements ServiceLocator2 {
         this.counter = new AtomicInteger(0);
         // Only the application context is kept, so this component never holds on to an Activity.
         this.context = context.getApplicationContext();
-        OkHttpClient$Builder builder = new OkHttpClient$Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.e(30L, unit);
         builder.y = EmptyArrays.durationMillis(30L, unit);
