@@ -49,7 +49,7 @@ public final class DownloadTaskBuilder {
         if (connectionFactory == null) {
             com.liulishuo.okdownload.core.connection.DownloadConnection.Factory factory;
             try {
-                factory = (com.liulishuo.okdownload.core.connection.DownloadConnection.Factory) DownloadOkHttp3Connection.a.class
+                factory = (com.liulishuo.okdownload.core.connection.DownloadConnection.Factory) DownloadOkHttp3Connection.Factory.class
                         .getDeclaredConstructor().newInstance();
             } catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
                 factory = new com.liulishuo.okdownload.core.connection.DownloadUrlConnection.Factory();
