@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import renvolix.DataSourceFactory;
-import renvolix.HttpSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import renvolix.Intrinsics;
-import renvolix.RawResourceSource;
-import renvolix.RawResourceSpec;
 import renvolix.AppContext2;
 import com.garrilia.story.android.StringDecoder;
 
@@ -21,11 +21,11 @@ public final class MediaSourceKt {
     public static final MediaSource createRawSource(Context context, int rawId, int blockCount) {
         if (context == null) return null;
 
-        RawResourceSpec spec = new RawResourceSpec(RawResourceSource.buildRawResourceUri(rawId));
-        RawResourceSource dataSource = new RawResourceSource(context);
+        DataSpec spec = new DataSpec(RawResourceDataSource.buildRawResourceUri(rawId));
+        RawResourceDataSource dataSource = new RawResourceDataSource(context);
         try {
             dataSource.open(spec);
-            DataSourceFactory.Creator dsf = () -> MediaSourceKt.toFactory(dataSource);
+            DataSource.Factory dsf = () -> MediaSourceKt.toFactory(dataSource);
             Uri uri = dataSource.getUri();
             if (uri != null) {
                 ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dsf)
@@ -53,7 +53,7 @@ public final class MediaSourceKt {
         Intrinsics.e(uri, StringDecoder.decode(""));
         Intrinsics.e(context, StringDecoder.decode(""));
 
-        HttpSourceFactory dataSource = new HttpSourceFactory(context,
+        DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context,
                 AppContext2.getUserAgent());
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSource)
                 .createMediaSource(uri);
@@ -61,7 +61,7 @@ public final class MediaSourceKt {
         return source;
     }
 
-    private static final DataSourceFactory toFactory(RawResourceSource dataSource) {
+    private static final DataSource toFactory(RawResourceDataSource dataSource) {
         Intrinsics.e(dataSource, StringDecoder.decode(""));
         return dataSource;
     }
