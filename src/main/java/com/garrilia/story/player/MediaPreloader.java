@@ -19,20 +19,21 @@ import com.garrilia.story.base.net.NetworkClientFactory;
 import com.garrilia.story.bean.ExoPreloadBean;
 import com.garrilia.story.utils.PathUtils;
 
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
+
 import renvolix.BuildConfig;
 import renvolix.FileCreator;
-import renvolix.abj;
-import renvolix.akg;
-import renvolix.akj;
-import renvolix.akl;
-import renvolix.akn;
-import renvolix.ala;
-import renvolix.alf;
-import renvolix.ali;
-import renvolix.aln;
-import renvolix.alu;
-import renvolix.alv;
-import renvolix.anl;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -51,7 +52,7 @@ public class MediaPreloader {
     private Context appContext;
     private Map<String, String> requestHeaders;
     private String lastUrl;
-    private static alf cache;
+    private static Cache cache;
     private boolean fullyCached = false;
 
     private MediaPreloader(Context context, Map<String, String> headers) {
@@ -61,7 +62,7 @@ public class MediaPreloader {
     }
 
     public static int inferType(Uri uri, String extensionOverride) {
-        return anl.a(uri, extensionOverride);
+        return Util.inferContentType(uri, extensionOverride);
     }
 
     public static int inferType(String url, String extensionOverride) {
@@ -87,27 +88,27 @@ public class MediaPreloader {
         return new MediaPreloader(context, headers);
     }
 
-    private akg.a createDataSourceFactory(Context context, boolean useStrictFallback, String postData) {
-        return new akn(
+    private DataSource.Factory createDataSourceFactory(Context context, boolean useStrictFallback, String postData) {
+        return new DefaultDataSourceFactory(
                 context,
-                useStrictFallback ? null : new akl.a(context).a(),
+                useStrictFallback ? null : new DefaultBandwidthMeter.Builder(context).build(),
                 createNetworkFactory(context, useStrictFallback, postData)
         );
     }
 
-    private akg.a createCachedDataSourceFactory(Context context, boolean enableSelectiveCache, boolean useStrictFallback, File cacheDir, String postData) {
+    private DataSource.Factory createCachedDataSourceFactory(Context context, boolean enableSelectiveCache, boolean useStrictFallback, File cacheDir, String postData) {
         if (enableSelectiveCache) {
-            alf cache = MediaPreloader.buildCache(context, cacheDir);
+            Cache cache = MediaPreloader.buildCache(context, cacheDir);
             if(cache != null) {
                 fullyCached = isFullyCached(cache, lastUrl);
-                return new ali(cache, createDataSourceFactory(context, useStrictFallback, postData), 2);
+                return new CacheDataSourceFactory(cache, createDataSourceFactory(context, useStrictFallback, postData), 2);
             }
         }
 
         return createDataSourceFactory(context, useStrictFallback, postData);
     }
 
-    public static alf getCache(Context context) {
+    public static Cache getCache(Context context) {
         try {
             ensureCacheDir(context);
             return buildCache(context, cacheDir);
@@ -116,9 +117,9 @@ public class MediaPreloader {
         }
     }
 
-    public synchronized static alf buildCache(Context context, File cacheDir) {
+    public synchronized static Cache buildCache(Context context, File cacheDir) {
         if (cache == null) {
-            cache = new alv(cacheDir, new alu(512 * 1024 * 1024));
+            cache = new SimpleCache(cacheDir, new LeastRecentlyUsedCacheEvictor(512 * 1024 * 1024));
         }
         return cache;
     }
@@ -210,7 +211,7 @@ public class MediaPreloader {
      * @param resourceUrl 资源的 URL（用作缓存 key）。
      * @return {@code true} 如果该 URL 的所有数据已完整缓存。
      */
-    private static boolean isFullyCached(alf cache, String resourceUrl) {
+    private static boolean isFullyCached(Cache cache, String resourceUrl) {
         if (TextUtils.isEmpty(resourceUrl)) {
             return true; // 空 URL 视为已缓存
         }
@@ -218,17 +219,17 @@ public class MediaPreloader {
         if (TextUtils.isEmpty(key)) {
             return false;
         }
-        NavigableSet<aln> spans = cache.a(key);
+        NavigableSet<CacheSpan> spans = cache.getCachedSpans(key);
 
         if (spans.size() != 0) {
             // 1) 资源的完整大小
-            long totalLength = cache.b(key).a(
+            long totalLength = cache.getContentMetadata(key).get(
                     StringDecoder.decode(""),
                     -1L);
             // 2) 已缓存的大小
             long cachedLength = 0;
-            for (aln span : spans) {
-                cachedLength += cache.d(key, span.b, span.c);
+            for (CacheSpan span : spans) {
+                cachedLength += cache.getCachedBytes(key, span.position, span.length);
             }
             if (cachedLength >= totalLength) {
                 return true;
@@ -251,7 +252,7 @@ public class MediaPreloader {
      *         （对 m3u8 播放列表，即前 {@code slice} 个引用的切片均已缓存）；
      *         {@code false} 表示缓存不足。
      */
-    public static boolean isCached(alf cache, String url, int slice) {
+    public static boolean isCached(Cache cache, String url, int slice) {
         if(TextUtils.isEmpty(url)) {
             return false;
         }
@@ -265,7 +266,7 @@ public class MediaPreloader {
             return false;
         }
 
-        NavigableSet<aln> spans = cache.a(string);
+        NavigableSet<CacheSpan> spans = cache.getCachedSpans(string);
         if(BuildConfig.DEBUG) {
             Log.v(logTag, StringDecoder.decode("") + spans.size() + StringDecoder.decode("") + url.endsWith(StringDecoder.decode("")));
         }
@@ -299,23 +300,23 @@ public class MediaPreloader {
      *   <li>{@code false} 表示切片不足或读取异常。</li>
      * </ul>
      */
-    private static boolean checkPlaylistCached(alf cache, String url, NavigableSet<aln> spans, int slice) {
+    private static boolean checkPlaylistCached(Cache cache, String url, NavigableSet<CacheSpan> spans, int slice) {
         if(spans.iterator().hasNext()){
-            final aln span = spans.iterator().next();
+            final CacheSpan span = spans.iterator().next();
             if(span == null) {
                 return false;
             }
 
             if(BuildConfig.DEBUG) {
-                Log.v(logTag, StringDecoder.decode("") + span.d);
+                Log.v(logTag, StringDecoder.decode("") + span.isCached);
                 Log.v(logTag, StringDecoder.decode("") + slice);
             }
 
-            if(!span.d){
+            if(!span.isCached){
                 return false;
             }
 
-            final File file = span.e;
+            final File file = span.file;
             if(file == null) {
                 return false;
             }
@@ -376,15 +377,15 @@ public class MediaPreloader {
         return false;
     }
 
-    private akg.a createNetworkFactory(Context context, boolean strictFallback, String postData) {
-        String ua = postData == null ? anl.a(context, logTag) : postData;
-        abj factory = new abj(
+    private DataSource.Factory createNetworkFactory(Context context, boolean strictFallback, String postData) {
+        String ua = postData == null ? Util.getUserAgent(context, logTag) : postData;
+        OkHttpDataSourceFactory factory = new OkHttpDataSourceFactory(
                 NetworkClientFactory.getClient(),
                 ua,
-                strictFallback ? null : new akl.a(appContext).a());
+                strictFallback ? null : new DefaultBandwidthMeter.Builder(appContext).build());
         if (this.requestHeaders != null && this.requestHeaders.size() > 0) {
             for (Map.Entry<String, String> kv : this.requestHeaders.entrySet()) {
-                factory.a().a(kv.getKey(), kv.getValue());
+                factory.getDefaultRequestProperties().set(kv.getKey(), kv.getValue());
             }
         }
         return factory;
@@ -555,17 +556,17 @@ public class MediaPreloader {
 
         String scheme = uri.getScheme();
         if (StringDecoder.decode("").equals(scheme)) {
-            akj spec = new akj(uri);
-            final ala source = new ala(appContext);
+            DataSpec spec = new DataSpec(uri);
+            final RawResourceDataSource source = new RawResourceDataSource(appContext);
             try {
-                source.a(spec);
-            } catch (ala.a e) {
+                source.open(spec);
+            } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
             }
-            akg.a rawFactory = new akg.a() {
+            DataSource.Factory rawFactory = new DataSource.Factory() {
 
                 @Override
-                public akg createDataSource() {
+                public DataSource createDataSource() {
                     return source;
                 }
             };
