@@ -11,9 +11,9 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
-import renvolix.CacheSource;
-import renvolix.CacheStore;
-import renvolix.DataSpecBuilder;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 public class ExoSourcePreload {
 
@@ -66,7 +66,7 @@ public class ExoSourcePreload {
         if (log)
             Log.v(TAG, StringDecoder.decode("") + loadType);
         try {
-            CacheStore cache = MediaPreloader.getCache(context);
+            Cache cache = MediaPreloader.getCache(context);
             if (MediaPreloader.isCached(cache, url, loadType)) {
                 if (log) {
                     Log.d(TAG, StringDecoder.decode("") + url);
@@ -83,12 +83,12 @@ public class ExoSourcePreload {
                 return;
             }
             Uri uri = Uri.parse(url);
-            DataSpecBuilder.Builder specBuilder = new DataSpecBuilder.Builder()
+            DefaultHttpDataSource.Factory specBuilder = new DefaultHttpDataSource.Factory()
                     .setUserAgent(StringDecoder.decode(""));
 
-            CacheSource.MediaSourceBuilder mediaSourceBuilder = new CacheSource.MediaSourceBuilder();
+            CacheDataSource.Factory mediaSourceBuilder = new CacheDataSource.Factory();
             mediaSourceBuilder.setCache(cache);
-            mediaSourceBuilder.setDataSpec(specBuilder);
+            mediaSourceBuilder.setUpstreamDataSourceFactory(specBuilder);
 
             MediaItem mediaItem = new MediaItem.Builder()
                     .setUri(uri)
@@ -96,7 +96,7 @@ public class ExoSourcePreload {
                     .build();
 
             task = new HlsPlaylistDownloader(mediaItem, mediaSourceBuilder, loadType);
-            task.start((contentLength, bytesDownloaded, percentDownloaded) -> onProgress(callback, contentLength, bytesDownloaded, percentDownloaded));
+            task.download((contentLength, bytesDownloaded, percentDownloaded) -> onProgress(callback, contentLength, bytesDownloaded, percentDownloaded));
         } catch (InterruptedException e) {
             if (log) {
                 Log.d(TAG, StringDecoder.decode("") + e.getMessage());
