@@ -21,6 +21,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -49,7 +50,6 @@ import renvolix.KeyValueStore;
 import renvolix.Lazy;
 import renvolix.LazyKt;
 import renvolix.MathUtils2;
-import renvolix.PlayerEventListener;
 import renvolix.ResultKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
@@ -73,7 +73,7 @@ public final class VideoShareView extends FrameLayout {
 
     private String filePath;
     private SimpleExoPlayer player;
-    public PlayerEventListener listener;
+    public AnalyticsListener listener;
     private boolean wasPlaying;
     private float templateRatio = 1f;
     private boolean playWhenReady = true;
@@ -94,8 +94,8 @@ public final class VideoShareView extends FrameLayout {
 
     private final Lazy mainScope = LazyKt.a((Function0) MainScopeProvider.INSTANCE);
 
-    public final PlayerEventListener getListener() {
-        PlayerEventListener eventListener = listener;
+    public final AnalyticsListener getListener() {
+        AnalyticsListener eventListener = listener;
         if (eventListener != null) {
             return eventListener;
         }
@@ -115,7 +115,7 @@ public final class VideoShareView extends FrameLayout {
         this.filePath = filePath;
     }
 
-    public final void setListener(PlayerEventListener eventListener) {
+    public final void setListener(AnalyticsListener eventListener) {
         Intrinsics.e(eventListener, StringDecoder.decode(""));
         listener = eventListener;
     }
@@ -429,9 +429,9 @@ public final class VideoShareView extends FrameLayout {
         if (player6 != null) {
             player6.setVolume(1.0f);
         }
-        setListener(new PlayerEventListener() {
+        setListener(new AnalyticsListener() {
             @Override
-            public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.LoadEventInfo mVar, com.google.android.exoplayer2.source.MediaLoadData qVar, IOException iOException, boolean z) {
+            public void onLoadError(AnalyticsListener.EventTime aVar, com.google.android.exoplayer2.source.LoadEventInfo mVar, com.google.android.exoplayer2.source.MediaLoadData qVar, IOException iOException, boolean z) {
                 Intrinsics.e(aVar, StringDecoder.decode(""));
                 Intrinsics.e(mVar, StringDecoder.decode(""));
                 Intrinsics.e(qVar, StringDecoder.decode(""));
@@ -439,16 +439,16 @@ public final class VideoShareView extends FrameLayout {
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.e(getTAG(), Intrinsics.a(StringDecoder.decode(""), iOException));
                 }
-                PlayerEventListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
+                AnalyticsListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
             }
 
             @Override
-            public void onPlayerStateChanged(PlayerEventListener.EventTime aVar, boolean z, int i) {
+            public void onPlayerStateChanged(AnalyticsListener.EventTime aVar, boolean z, int i) {
                 Intrinsics.e(aVar, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.i(getTAG(), StringDecoder.decode(""));
                 }
-                PlayerEventListener.super.onPlayerStateChanged(aVar, z, i);
+                AnalyticsListener.super.onPlayerStateChanged(aVar, z, i);
                 if (i == 3) {
                     wasPlaying = true;
                 } else {
@@ -459,7 +459,7 @@ public final class VideoShareView extends FrameLayout {
         });
         SimpleExoPlayer player7 = player;
         if (player7 != null) {
-            player7.addListener(getListener());
+            player7.addAnalyticsListener(getListener());
         }
 
         ((CardView) getCachedView(R.id.card_view_video)).setOnClickListener(view -> togglePlayback(this, view));
@@ -619,7 +619,7 @@ public final class VideoShareView extends FrameLayout {
                 ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
                 SimpleExoPlayer player5 = player;
                 if (player5 != null) {
-                    player5.removeListener(getListener());
+                    player5.removeAnalyticsListener(getListener());
                 }
                 SimpleExoPlayer player6 = player;
                 if (player6 != null) {
@@ -643,7 +643,7 @@ public final class VideoShareView extends FrameLayout {
         playWhenReady = false;
         SimpleExoPlayer player2 = player;
         if (player2 != null) {
-            player2.removeListener(getListener());
+            player2.removeAnalyticsListener(getListener());
         }
         ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
         SimpleExoPlayer player4 = player;
