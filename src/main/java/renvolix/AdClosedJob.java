@@ -28,7 +28,7 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
         this.closed = provided;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((AdClosedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ final class AdClosedJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

@@ -31,7 +31,7 @@ final class AdFailJob extends SuspendLambda implements Function2 {
         this.context = context;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((AdFailJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -42,7 +42,7 @@ final class AdFailJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class AdShownJob extends SuspendLambda implements Function2 {
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((AdShownJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,7 +35,7 @@ final class AdShownJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onStart(com.liulishuo.okdownload.c task) {
+    public void onStart(com.liulishuo.okdownload.DownloadTask task) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
-            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.v()));
+            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), task.getInfo()));
         }
 
         MusicDownloadPresenter.getTasks(presenter).add(task);
@@ -40,7 +40,7 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onError(com.liulishuo.okdownload.c task, Exception e, String stackTrace) {
+    public void onError(com.liulishuo.okdownload.DownloadTask task, Exception e, String stackTrace) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), e));
@@ -66,7 +66,7 @@ public final class DownloadListener implements DownloadCallback2 {
     }
 
     @Override
-    public void onComplete(com.liulishuo.okdownload.c task, String musicPath) {
+    public void onComplete(com.liulishuo.okdownload.DownloadTask task, String musicPath) {
         Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(musicPath, StringDecoder.decode(""));
         if (MusicDownloadPresenter.companion.isDebug()) {

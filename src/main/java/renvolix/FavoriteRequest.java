@@ -23,7 +23,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2 {
         this.id = id;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
         return ((FavoriteRequest) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,7 +53,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((kotlinx.coroutines.al) obj, (Continuation) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     // Rethrows any throwable without declaring it.

@@ -49,7 +49,7 @@ public final class FilterDownloader {
         Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
         if (this.jobs.containsKey(key)) {
             Job job = jobs.get(key);
-            boolean isCompleted = job == null?  false:job.b();
+            boolean isCompleted = job == null?  false:job.isActive();
             if (isCompleted) {
                 return;
             }

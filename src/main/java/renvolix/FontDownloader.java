@@ -60,7 +60,7 @@ public final class FontDownloader {
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);
-            if (job != null && job.b()) {
+            if (job != null && job.isActive()) {
                 return;
             }
         }

@@ -19,7 +19,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadStoryDataClearJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -30,7 +30,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class LoadStoryDataEmptyJob extends SuspendLambda implements Function2 {
     }
 
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadStoryDataEmptyJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -31,7 +31,7 @@ final class LoadStoryDataEmptyJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

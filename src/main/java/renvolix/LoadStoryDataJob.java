@@ -29,7 +29,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
         this.presenter = myStoryDraftPresenter;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadStoryDataJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -40,7 +40,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
         this.datas = myStoryDataArr;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadStoryDataResultJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,7 +34,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

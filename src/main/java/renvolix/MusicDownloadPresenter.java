@@ -31,14 +31,14 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     public static final Companion companion = new Companion(null);
 
     private final HashMap<Long, Long> startTimes = new HashMap();
-    private final ArrayList<com.liulishuo.okdownload.c> tasks = new ArrayList();
+    private final ArrayList<com.liulishuo.okdownload.DownloadTask> tasks = new ArrayList();
     private static final boolean DEBUG = BuildConfig.DEBUG;
 
     public static final HashMap getStartTimes(MusicDownloadPresenter presenter) {
         return presenter.startTimes;
     }
 
-    public static final kotlinx.coroutines.by launchCoroutine(MusicDownloadPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job launchCoroutine(MusicDownloadPresenter presenter, Function2 block) {
         return presenter.runOnUI(block);
     }
 
@@ -87,13 +87,13 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
             return (Continuation) new MusicDownloadPresenter_downloadMusic_1(template, position, (Continuation) continuation);
         }
 
-        public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+        public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
             return ((MusicDownloadPresenter_downloadMusic_1) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return runCoroutine((kotlinx.coroutines.al) scope, (Continuation) continuation);
+            return runCoroutine((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
         }
 
         @Override
@@ -166,11 +166,11 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                         }
                     }
 
-                    CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.bc.b();
+                    CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain();
                     MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip showErrorTip = new MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip(null);
                     this.savedContext = context;
                     this.label = 1;
-                    if (kotlinx.coroutines.h.a(coroutineContext, (Function2) showErrorTip, (Continuation) this) == coroutineSuspended) {
+                    if (kotlinx.coroutines.BuildersKt.withContext(coroutineContext, (Function2) showErrorTip, (Continuation) this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                     break;
@@ -214,15 +214,15 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
     @Override
     public void destroy() {
         MvpPresenter.DefaultImpls.destroy(this);
-        Iterator<com.liulishuo.okdownload.c> iterator = tasks.iterator();
+        Iterator<com.liulishuo.okdownload.DownloadTask> iterator = tasks.iterator();
 
         while(iterator.hasNext()) {
-            com.liulishuo.okdownload.c task = iterator.next();
+            com.liulishuo.okdownload.DownloadTask task = iterator.next();
             if (task == null) {
                 continue;
             }
 
-            task.x();
+            task.cancel();
         }
 
     }

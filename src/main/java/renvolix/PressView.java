@@ -440,7 +440,7 @@ public final class PressView extends FrameLayout {
 
     private final void startDownAnimation() {
         Job job = this.downJob;
-        if (job != null && job.b()) {
+        if (job != null && job.isActive()) {
             return;
         }
         PressIcon[] icons = this.icons;
@@ -507,7 +507,7 @@ public final class PressView extends FrameLayout {
                     this.stepCount = count;
                     step = current;
                     label = 1;
-                    if (kotlinx.coroutines.aw.a(15L, this) == suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(15L, this) == suspended) {
                         return suspended;
                     }
                     view.invalidate();
@@ -515,19 +515,19 @@ public final class PressView extends FrameLayout {
                 return Unit.INSTANCE;
             }
         }
-        this.downJob = kotlinx.coroutines.h.a(kotlinx.coroutines.am.a(), null, null, (Function2) new DownAnimationTask(null), 3, null);
+        this.downJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new DownAnimationTask(null));
     }
 
     private final boolean isDownAnimating() {
         Job job = this.downJob;
-        return job != null && job.b();
+        return job != null && job.isActive();
     }
 
     private final void cancelDownAnimation() {
         this.scale = 1.0f;
         Job job = this.downJob;
         if (job != null) {
-            Job.a.a(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

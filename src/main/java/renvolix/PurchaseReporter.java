@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PurchaseReporter {
 
-    public static final void reportSubscriptions(List<? extends com.android.billingclient.api.n> purchases, List<ProductDetails> details) {
+    public static final void reportSubscriptions(List<? extends com.android.billingclient.api.Purchase> purchases, List<ProductDetails> details) {
         if (purchases == null)
             return;
         if (details == null) {
             return;
         }
-        for (com.android.billingclient.api.n purchase : purchases) {
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
             List<String> productIds = purchase.h();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 
@@ -88,7 +88,7 @@ public final class PurchaseReporter {
         }
     }
 
-    public static final void reportOneTimePurchases(List<? extends com.android.billingclient.api.n> purchases, List<ProductDetails> details, Function1<? super String, String> transformId) {
+    public static final void reportOneTimePurchases(List<? extends com.android.billingclient.api.Purchase> purchases, List<ProductDetails> details, Function1<? super String, String> transformId) {
         if (purchases == null) {
             return;
         }
@@ -98,7 +98,7 @@ public final class PurchaseReporter {
         if (transformId == null) {
             return;
         }
-        for (com.android.billingclient.api.n purchase : purchases) {
+        for (com.android.billingclient.api.Purchase purchase : purchases) {
             List<String> productIds = purchase.h();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 

@@ -72,7 +72,7 @@ public final class ResourceDownloadKt {
      */
     private static final Object extract7z(File $this$extract7z, File target, Continuation<? super Boolean> $completion) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
-        cancellable.f();
+        cancellable.initCancellability();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         Z7Extractor.extractFile($this$extract7z.getAbsolutePath(), target.getAbsolutePath(), new IExtractCallback() {
             @Override
@@ -93,7 +93,7 @@ public final class ResourceDownloadKt {
                 continuation.resumeWith(Result.f(true));
             }
         });
-        Object result = cancellable.i();
+        Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }
@@ -123,7 +123,7 @@ public final class ResourceDownloadKt {
      */
     public static final Object downloadForResult(String url, File syncToDir, Function1<? super File, Boolean> onCheck, Function1<? super File, ? extends File> onTransform, Continuation<? super Pair<String, ? extends Throwable>> $completion) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
-        cancellable.f();
+        cancellable.initCancellability();
         final CancellableContinuation cont = (CancellableContinuation) cancellable;
         downloadWithListener(url, syncToDir, new FileDownloadCallback() {
 
@@ -166,7 +166,7 @@ public final class ResourceDownloadKt {
                         new Throwable(path == null ? Intrinsics.stringPlus(StringDecoder.a(""), (Object) path) : path))));
             }
         }, onCheck, onTransform);
-        Object result = cancellable.i();
+        Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.c($completion);
         }

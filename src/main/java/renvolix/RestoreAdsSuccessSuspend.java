@@ -25,10 +25,10 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((RestoreAdsSuccessSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,7 +45,7 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 
             if (!this.$silent) {
                 ToastUtils.showToast(this.$context, com.garrilia.story.ads_bus.R.string.toast_restore_ads_success);
             }
-            org.greenrobot.eventbus.c.a().c(new Indexed("", 22));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 22));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

@@ -34,7 +34,7 @@ final class RewardedJob extends SuspendLambda implements Function2 {
         this.presenter = presenter;
     }
 
-    public final Object runSuspend(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runSuspend(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((RewardedJob) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,7 +45,7 @@ final class RewardedJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return this.runSuspend((kotlinx.coroutines.al) p1, (Continuation) p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override

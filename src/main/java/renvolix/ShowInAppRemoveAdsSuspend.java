@@ -25,10 +25,10 @@ final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object completion) {
-        return runCoroutine((kotlinx.coroutines.al) obj, (Continuation) completion);
+        return runCoroutine((kotlinx.coroutines.CoroutineScope) obj, (Continuation) completion);
     }
 
-    public final Object runCoroutine(kotlinx.coroutines.al scope, Continuation completion) {
+    public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
         return ((ShowInAppRemoveAdsSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 

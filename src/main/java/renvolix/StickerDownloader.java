@@ -129,7 +129,7 @@ public final class StickerDownloader {
         // Skip when a download for this id is still running
         if (jobs.containsKey(id)) {
             Job job = jobs.get(id);
-            if (job != null && job.b()) {
+            if (job != null && job.isActive()) {
                 return;
             }
         }

@@ -3,7 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.util.Log;
 
-import com.liulishuo.okdownload.c;
+import com.liulishuo.okdownload.DownloadTask;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.statistics.EventLogger;
@@ -20,11 +20,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public class StoryDownloader<view extends DownloadView> extends BasePresenter3<view> implements DownloadPresenter<view> {
     private final String logTag = StringDecoder.decode("");
     private final boolean debug = BuildConfig.DEBUG;
-    private c downloadTask;
+    private DownloadTask downloadTask;
 
     public Object download(Context context, Story story, Continuation<? super File> $completion) {
         CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
-        continuationImpl.f();
+        continuationImpl.initCancellability();
         Continuation cancellableContinuation = (Continuation) continuationImpl;
         long startTime = System.currentTimeMillis();
         String id = String.valueOf(story.getId());
@@ -34,11 +34,11 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
         }
         StoryUtils.loadTemplate(context, story, new FileDownloadCallback() {
             @Override
-            public void onStart(c lsTask) {
+            public void onStart(DownloadTask lsTask) {
                 Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 downloadTask = lsTask;
                 if (debug) {
-                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.v()));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), lsTask.getInfo()));
                 }
             }
 
@@ -50,7 +50,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
             @Override
-            public void onError(c lsTask, Exception exception, String message) {
+            public void onError(DownloadTask lsTask, Exception exception, String message) {
                 Intrinsics.checkNotNullParameter(lsTask, StringDecoder.decode(""));
                 //下载失败
                 if (debug) {
@@ -70,7 +70,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
             @Override
-            public void onComplete(c task, String path) {
+            public void onComplete(DownloadTask task, String path) {
                 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                 downloadTask = null;
@@ -105,7 +105,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
             }
 
         });
-        Object result = continuationImpl.i();
+        Object result = continuationImpl.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended($completion);
         }
@@ -119,7 +119,7 @@ public class StoryDownloader<view extends DownloadView> extends BasePresenter3<v
     }
 
     public void cancelDownload() {
-        c task = this.downloadTask;
-        if (task != null) task.x();
+        DownloadTask task = this.downloadTask;
+        if (task != null) task.cancel();
     }
 }

@@ -664,7 +664,7 @@ public final class StoryRecommendHelper {
 
     private static final synchronized CoroutineScope getScope() {
         CoroutineScope activeJob = job;
-        CoroutineScope scope = activeJob != null && CoroutineScopeKt.a(activeJob) ? activeJob : null;
+        CoroutineScope scope = activeJob != null && CoroutineScopeKt.isActive(activeJob) ? activeJob : null;
         if (scope == null) {
             scope = CoroutineScopeKt.MainScope();
             job = scope;

@@ -24,7 +24,7 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
     private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
 
-    public static final kotlinx.coroutines.by launchCoroutine(SubscriptionReCheckPresenter presenter, Function2 block) {
+    public static final kotlinx.coroutines.Job launchCoroutine(SubscriptionReCheckPresenter presenter, Function2 block) {
         return presenter.launch(block);
     }
 
@@ -32,14 +32,14 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
         final ArrayList arrayList = new ArrayList();
         BillingManager.Companion.getInstance().setUpdateCallback(new PurchaseResultListener() {
             @Override
-            public void onBillingPurchasesResult(List<? extends com.android.billingclient.api.n> purchases, List<? extends com.android.billingclient.api.n> details) {
+            public void onBillingPurchasesResult(List<? extends com.android.billingclient.api.Purchase> purchases, List<? extends com.android.billingclient.api.Purchase> details) {
                 if (companion.isDebug()) {
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), purchases));
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), details));
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Thread.currentThread()));
                 }
                 TextureBinding.VipClickState vipClickState = new TextureBinding.VipClickState();
-                List<? extends com.android.billingclient.api.n> list = purchases;
+                List<? extends com.android.billingclient.api.Purchase> list = purchases;
                 List list2 = null;
                 if (!(list == null || list.isEmpty())) {
                     vipClickState.value = true;
@@ -47,7 +47,7 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
                     launchCoroutine(subscriptionReCheckPresenter, new ShowSubscriptionsSuspend(subscriptionReCheckPresenter, purchases, null));
                     arrayList.addAll(purchases);
                 }
-                List<? extends com.android.billingclient.api.n> list3 = details;
+                List<? extends com.android.billingclient.api.Purchase> list3 = details;
                 if (!(list3 == null || list3.isEmpty())) {
                     arrayList.addAll(details);
                 }

@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation;
 public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDownloadView> implements TemplateDownloadContract<TemplateDownloadView> {
 
     public static final Companion Companion = new Companion(null);
-    private okhttp3.e call;
+    private okhttp3.Call call;
     private RewardVideoForExportDialog rewardVideoDialog;
     private RewardLoadingDialog rewardLoadingDialog;
 
@@ -96,8 +96,8 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
 
             @Override
             public void onAdShown() {
-                kotlinx.coroutines.h.a(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
-                        new DismissLoadingJob(TemplateDownloadPresenter.this, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new DismissLoadingJob(TemplateDownloadPresenter.this, null));
             }
         }, (LifecycleOwner) context, false, 36, null);
     }
@@ -126,7 +126,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     }
 
     private final void convertMedia(Context context, String str, String str2) {
-        kotlinx.coroutines.h.a(getScope(), kotlinx.coroutines.bc.c(), null, new ConvertMediaJob(str, str2, context, this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConvertMediaJob(str, str2, context, this, null));
     }
 
     private final Object doDownload(Context context, Story story, Continuation<? super Unit> continuation) {
@@ -350,7 +350,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                     return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.by runOnUI = runOnUI(new ShowExportDialogJob(null));
+            kotlinx.coroutines.Job runOnUI = runOnUI(new ShowExportDialogJob(null));
             return runOnUI == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runOnUI : Unit.INSTANCE;
         }
         Object doDownload = doDownload(context, story, continuation);
@@ -358,15 +358,15 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     }
 
     public void cancelCall() {
-        okhttp3.e eVar = this.call;
+        okhttp3.Call eVar = this.call;
         boolean z = false;
-        if (eVar != null && !eVar.d()) {
+        if (eVar != null && !eVar.isCanceled()) {
             z = true;
         }
         if (z) {
-            okhttp3.e eVar2 = this.call;
+            okhttp3.Call eVar2 = this.call;
             if (eVar2 != null) {
-                eVar2.c();
+                eVar2.cancel();
             }
             this.call = null;
         }
@@ -376,11 +376,11 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
         return templateDownloadPresenter.rewardLoadingDialog;
     }
 
-    public static final kotlinx.coroutines.by access$launchTask(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
+    public static final kotlinx.coroutines.Job access$launchTask(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
         return templateDownloadPresenter.runOnUI(block);
     }
 
-    public static final kotlinx.coroutines.by access$runOnIO(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
+    public static final kotlinx.coroutines.Job access$runOnIO(TemplateDownloadPresenter templateDownloadPresenter, Function2 block) {
         return templateDownloadPresenter.runOnIO(block);
     }
 
@@ -400,7 +400,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
         templateDownloadPresenter.convertMedia(context, str, str2);
     }
 
-    public static final void access$setCall(TemplateDownloadPresenter templateDownloadPresenter, okhttp3.e eVar) {
+    public static final void access$setCall(TemplateDownloadPresenter templateDownloadPresenter, okhttp3.Call eVar) {
         templateDownloadPresenter.call = eVar;
     }
 

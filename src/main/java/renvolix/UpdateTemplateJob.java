@@ -24,7 +24,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
         this.data = myStoryData;
     }
 
-    public final Object invoke(kotlinx.coroutines.al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((UpdateTemplateJob) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,7 +35,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return invoke((kotlinx.coroutines.al) scope, (Continuation) continuation);
+        return invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class HttpExecutor<T> {
                 final ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(0, 20, 10, tu, queue, factory);
                 final Dispatcher dispatcher = new Dispatcher(threadPool);
-                dispatcher.a(64);
-                dispatcher.b(16);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                         .b(true)
                         .dispatcher(dispatcher)
@@ -119,7 +119,7 @@ public class HttpExecutor<T> {
             httpClient = this.buildSecureClient(request, customizer);
             // once 20 seconds have passed since the start time
             if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
-                SslCacheHelper.patchSessionCache(httpClient.q());
+                SslCacheHelper.patchSessionCache(httpClient.sslSocketFactory());
             }
         } else {
             if (plainClient == null) {
@@ -128,8 +128,8 @@ public class HttpExecutor<T> {
                 final ThreadFactory factory = Util.threadFactory(StringDecoder.decode(""), false);
                 final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(0, 20, 10, tu, queue, factory);
                 final Dispatcher dispatcher = new Dispatcher(threadPool);
-                dispatcher.a(64);
-                dispatcher.b(16);
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                         .b(true)
                         .dispatcher(dispatcher)
@@ -153,7 +153,7 @@ public class HttpExecutor<T> {
             }
             httpClient = this.buildPlainClient(request, customizer);
             if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
-                SslCacheHelper.patchSessionCache(httpClient.q());
+                SslCacheHelper.patchSessionCache(httpClient.sslSocketFactory());
             }
         }
     }
@@ -169,9 +169,9 @@ public class HttpExecutor<T> {
         }
         final Request.Builder builder = new Request.Builder()
                 .url(url)
-                .cacheControl(CacheControl.a_4)
-                .b(StringDecoder.decode(""))
-                .b(StringDecoder.decode(""), ua);
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .removeHeader(StringDecoder.decode(""))
+                .header(StringDecoder.decode(""), ua);
         req.applyHeaders(builder);
         req.onHeadersApplied();
         req.applyContent(context, builder);
@@ -180,16 +180,16 @@ public class HttpExecutor<T> {
     }
 
     static OkHttpClient buildPlainClient(ApiRequest req, RequestCustomizer customizer) {
-        final OkHttpClient.Builder clientBuilder = plainClient.E()
+        final OkHttpClient.Builder clientBuilder = plainClient.newBuilder()
                 .a(req)
-                .a(new TimingEventListenerFactory(true));
+                .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
         }
         if (customizer != null) {
             customizer.customize(clientBuilder);
         }
-        return clientBuilder.E();
+        return clientBuilder.build();
     }
 
     private void onHeaders(Response response) {
@@ -204,16 +204,16 @@ public class HttpExecutor<T> {
     }
 
     static OkHttpClient buildSecureClient(ApiRequest req, RequestCustomizer customizer) {
-        final OkHttpClient.Builder clientBuilder = secureClient.E()
+        final OkHttpClient.Builder clientBuilder = secureClient.newBuilder()
                 .a(req)
-                .a(new TimingEventListenerFactory(true));
+                .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
         }
         if (customizer != null) {
             customizer.customize(clientBuilder);
         }
-        return clientBuilder.E();
+        return clientBuilder.build();
     }
 
     private void checkCanceled()
@@ -234,12 +234,12 @@ public class HttpExecutor<T> {
         ResponseBody body;
         int statusCode;
         checkCanceled();
-        body = response.k();
+        body = response.body();
         if (body != null) {
             body.contentLength();
         }
         checkCanceled();
-        statusCode = response.h();
+        statusCode = response.code();
         ApiResult<T> result = null;
         if (isErrorStatus(statusCode)) {
             result = new ApiResult<>(-2, statusCode);
@@ -274,9 +274,9 @@ public class HttpExecutor<T> {
             Request cmd = buildRequest(request);
             checkCanceled();
             Call call = httpClient.newCall(cmd);
-            response = call.b();
+            response = call.execute();
             if (response != null) {
-                int status = response.h();
+                int status = response.code();
                 if (isErrorStatus(status)) {
                     return new ApiResult<>(-2, status);
                 }
@@ -284,7 +284,7 @@ public class HttpExecutor<T> {
             checkCanceled();
             result = parseResponse(null, response);
         } catch (Exception e) {
-            int statusCode = response != null ? response.h() : 0;
+            int statusCode = response != null ? response.code() : 0;
             result = new ApiResult<>(-1, statusCode, e);
         }
         if (result.code == -1) {
@@ -375,7 +375,7 @@ public class HttpExecutor<T> {
         {
             UnknownHostException he;
             try {
-                List<InetAddress> ias = Dns.a_4.lookup(host);
+                List<InetAddress> ias = Dns.SYSTEM.lookup(host);
                 return DnsCache.resolveAddresses(host, host, ias);
             } catch (UnknownHostException e) {
                 he = e;

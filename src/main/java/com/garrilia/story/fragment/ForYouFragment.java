@@ -260,7 +260,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     }
 
     private final void finishRefreshLayout() {
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).c();
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).finishRefresh();
     }
 
     private final void showRefreshLayout() {
@@ -276,12 +276,12 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     @Override
     public void onLoadMoreFinished(boolean noMoreData) {
         if (noMoreData) {
-            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).e();
-            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).b(false);
+            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).finishLoadMoreWithNoMoreData();
+            ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setEnableLoadMore(false);
         } else {
             SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
             if (layout != null) {
-                layout.c();
+                layout.finishRefresh();
             }
         }
     }
@@ -300,7 +300,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreEmpty() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
     }
 
@@ -308,7 +308,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreFailed() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
     }
 
@@ -316,7 +316,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     public void onLoadMoreSuccess() {
         SmartRefreshLayout layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (layout != null) {
-            layout.b();
+            layout.finishLoadMore();
         }
         this.loadingMore = false;
     }
@@ -587,9 +587,9 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(true);
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(20.0f);
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).e(60.0f);
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.g_2) new com.scwang.smart.refresh.layout.d.g_2() {
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void a_(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {
@@ -597,9 +597,9 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
                 }
             }
         });
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).a((com.scwang.smart.refresh.layout.d.e_2) new com.scwang.smart.refresh.layout.d.e_2() {
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, StringDecoder.decode(""));
                 ListPresenter<RefreshView> presenter = ForYouFragment.this.listPresenter;
                 if (presenter != null) {
@@ -615,7 +615,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ListPresenter<RefreshView> listPresenter2 = this.listPresenter;
         if (listPresenter2 != null) {
             listPresenter2.loadData();
@@ -630,7 +630,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             Job.DefaultImpls.a(job, null, 1, null);
         }
         CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -764,7 +764,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             ((ConstraintLayout) findCachedViewById(Res.Id.cl_content_container)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((LottieAnimationView) ForYouFragment.this.findCachedViewById(Res.Id.slide_guide)).e();
+                    ((LottieAnimationView) ForYouFragment.this.findCachedViewById(Res.Id.slide_guide)).cancelAnimation();
                     ConstraintLayout cl_content_container = (ConstraintLayout) ForYouFragment.this.findCachedViewById(Res.Id.cl_content_container);
                     Intrinsics.checkExpressionValueIsNotNull(cl_content_container, StringDecoder.decode(""));
                     ViewParent parent = cl_content_container.getParent();
@@ -1088,7 +1088,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             }
             return;
         }
-        if (error instanceof SocketTimeoutException || error instanceof okhttp3.internal.e.n
+        if (error instanceof SocketTimeoutException || error instanceof okhttp3.internal.http2.StreamResetException
                 || error instanceof UnknownHostException || error instanceof ConnectException || error instanceof SocketException
                 || error instanceof SSLException || error instanceof SSLProtocolException
                 || error instanceof SSLHandshakeException) {
@@ -1096,7 +1096,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
             if (current != null) {
                 current.showError(R.string.qr);
             }
-        } else if (error instanceof com.liulishuo.okdownload.core.e.e_2) {
+        } else if (error instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
             LoadingDialog current = this.loadingDialog;
             if (current != null) {
                 current.showError(R.string.to);
@@ -1138,7 +1138,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     private final void refreshLayoutStop() {
         SmartRefreshLayout smart_refresh_layout = (SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout);
         if (smart_refresh_layout != null) {
-            smart_refresh_layout.f();
+            smart_refresh_layout.closeHeaderOrFooter();
         }
     }
 

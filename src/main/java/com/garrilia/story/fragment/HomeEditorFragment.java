@@ -611,7 +611,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         super.onDetach();
         Job job = memoryJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 

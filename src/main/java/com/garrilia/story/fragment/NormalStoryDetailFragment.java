@@ -81,7 +81,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
         m_2.d(fragment, StringDecoder.decode(""));
         View vFindViewById = fragment.getView();
         LottieAnimationView lottieAnimationView = vFindViewById == null ? null : vFindViewById.findViewById(ViewIds.IdRes.slide_guide);
-        lottieAnimationView.e();
+        lottieAnimationView.cancelAnimation();
         View vFindViewById1 = fragment.getView();
         ConstraintLayout constraintLayout = vFindViewById1 != null ? (ConstraintLayout)vFindViewById1.findViewById(ViewIds.IdRes.cl_content_container) : null;
         ViewParent parent = constraintLayout.getParent();
@@ -276,7 +276,7 @@ public final class NormalStoryDetailFragment extends BaseStoryDetailFragment {
         }
         // Ask for more stories when fewer than ten are left after the current one.
         if (endPosition - startPosition - 1 < 10) {
-            org.greenrobot.eventbus.c_2.a().c(new PurchaseEvent(Long.valueOf(storyId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEvent(Long.valueOf(storyId), 6));
         }
     }
 

@@ -82,10 +82,6 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
 
-import kotlinx.coroutines.ai;
-import kotlinx.coroutines.aj;
-import kotlinx.coroutines.au;
-import kotlinx.coroutines.e_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -170,7 +166,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_template_list, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_template_list);
         FragmentActivity activity = getActivity();
@@ -261,7 +257,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         final class ReloadTask extends e.d.b.a.k_2 implements e.g.a.m_2 {
                             Object savedScope;
                             int label;
-                            private ai coroutineScope;
+                            private kotlinx.coroutines.CoroutineScope coroutineScope;
 
                             @Override
                             public final Object invokeSuspend(Object result) {
@@ -275,7 +271,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                     p.a(result);
                                     savedScope = coroutineScope;
                                     label = 1;
-                                    if (au.a(100L, this) == suspended) {
+                                    if (kotlinx.coroutines.DelayKt.delay(100L, this) == suspended) {
                                         return suspended;
                                     }
                                 }
@@ -297,7 +293,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                             @Override
                             public final d_2<w> create(Object value, d_2<?> completion) {
                                 ReloadTask task = new ReloadTask(completion);
-                                task.coroutineScope = (ai) value;
+                                task.coroutineScope = (kotlinx.coroutines.CoroutineScope) value;
                                 return (d_2<w>) (d_2) task;
                             }
 
@@ -306,7 +302,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                                 return ((ReloadTask) (Object) create(value, (d_2) completion)).invokeSuspend(w.a);
                             }
                         }
-                        e_2.b(aj.a(), null, null, (e.g.a.m_2) new ReloadTask(null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (e.g.a.m_2) new ReloadTask(null));
                     }
                 });
             }
@@ -468,9 +464,9 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
 
         listAdapter = adapter;
         if (listAdapter != null) {
-            listAdapter.a((com.chad.library.adapter.base.c.b_2) new com.chad.library.adapter.base.c.b_2() {
+            listAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+                public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                     Story story = stories.get(position);
                     if (view.getId() == R.id.btn_use_template) {
                         if (!ClickGuard.isValidClick()) {
@@ -510,7 +506,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                         + StringDecoder.decode("") + pos);
             }
 
-            org.greenrobot.eventbus.c_2.a().c(new BusEvent(Long.valueOf(sourceId), 6));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(Long.valueOf(sourceId), 6));
         }
     }
 
@@ -667,7 +663,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 StringDecoder.decode(""), loadStatus, 54, (Object) null);
     }
 
-    @org.greenrobot.eventbus.m_2(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(BusEvent<?> event) {
         if (!isDetached() && isAdded()) {
             Object item = event.getData();
@@ -838,7 +834,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
     public void onDestroyView() {
         super.onDestroyView();
         stopVideoAt(currentPosition, false);
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         clearViewCache();
     }
 
@@ -913,11 +909,11 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
             }
         } else {
             LoadingDialog target;
-            if (!(e instanceof SocketTimeoutException) && !(e instanceof okhttp3.internal.e.n)
+            if (!(e instanceof SocketTimeoutException) && !(e instanceof okhttp3.internal.http2.StreamResetException)
                     && !(e instanceof UnknownHostException) && !(e instanceof ConnectException)
                     && !(e instanceof SocketException) && !(e instanceof SSLException)
                     && !(e instanceof SSLProtocolException) && !(e instanceof SSLHandshakeException)) {
-                if (e instanceof com.liulishuo.okdownload.core.e.e_2) {
+                if (e instanceof com.liulishuo.okdownload.core.exception.PreAllocateException) {
                     target = dialog;
                     if (target != null) {
                         target.showError(R.string.download_error);

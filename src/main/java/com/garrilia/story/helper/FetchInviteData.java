@@ -12,7 +12,6 @@ import kotlin.Unit;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 
-import kotlinx.coroutines.al;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "InviteForVipHelper.kt", l = {}, m = "invokeSuspend", c = "")
@@ -25,7 +24,7 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
         return ((FetchInviteData) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -36,7 +35,7 @@ final class FetchInviteData extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override

@@ -15,8 +15,6 @@ import kotlin.Unit;
 
 import com.garrilia.story.android.StringDecoder;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.bc;
 
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -31,7 +29,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
         this.$token = str;
     }
 
-    public final Object invoke(al scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((InviteRequest) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -42,7 +40,7 @@ final class InviteRequest extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((al) obj, (Continuation) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
@@ -57,10 +55,10 @@ final class InviteRequest extends SuspendLambda implements Function2 {
                 return unit;
             }
             try {
-                CoroutineContext coroutineContext = (CoroutineContext) bc.c();
+                CoroutineContext coroutineContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 FetchInviteData fetchInviteData = new FetchInviteData(this.$token, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.h.a(coroutineContext, (Function2) fetchInviteData, (Continuation) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(coroutineContext, (Function2) fetchInviteData, (Continuation) this);
                 if (obj == suspended) {
                     return suspended;
                 }

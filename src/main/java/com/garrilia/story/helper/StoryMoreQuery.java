@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.bc;
 
 import org.greenrobot.eventbus.EventBus;
 import com.garrilia.story.android.StringDecoder;
@@ -63,7 +62,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
         }
         try {
             if (i == 0) {
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new FetchStoryPage(this.time, null);
                 Continuation continuation = (Continuation) this;
                 this.label = 1;
@@ -80,7 +79,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
                 if (!responseResult.isSuccessful()) {
                     return Unit.INSTANCE;
                 }
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new AwaitStringResult(responseResult, null);
                 Continuation continuation = (Continuation) this;
                 this.label = 2;
@@ -91,7 +90,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2 {
             }
             if (i <= 2) {
                 String jsonText = (String) obj;
-                CoroutineContext context = (CoroutineContext) bc.c();
+                CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 Function2 block = new ParseStoryPage(jsonText, null);
                 Continuation continuation = (Continuation) this;
                 this.label = 3;

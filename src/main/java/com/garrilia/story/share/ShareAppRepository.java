@@ -194,7 +194,7 @@ public final class ShareAppRepository {
     public static final void clearShareCache() {
         Job job = queryJob;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, (Object) null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         queryJob = null;
         imageShareApps = null;

@@ -12,7 +12,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-import kotlinx.coroutines.al;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "VideoShareView.kt", l = {} , m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
@@ -27,7 +26,7 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
         this.icon = drawable;
     }
 
-    public final Object invoke(al scope, Continuation<? super Unit> completion) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
         return ((SetBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -37,7 +36,7 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        return invoke((al) obj, (Continuation) obj1);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj1);
     }
 
     public final Object invokeSuspend(Object obj) {

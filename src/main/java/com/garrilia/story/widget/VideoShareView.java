@@ -19,8 +19,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.exoplayer2.am;
-import com.google.android.exoplayer2.av;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
@@ -48,7 +49,6 @@ import renvolix.KeyValueStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import renvolix.MathUtils2;
-import renvolix.PlayerEventListener;
 import kotlin.ResultKt;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
@@ -64,8 +64,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.al;
-import kotlinx.coroutines.bc;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -74,8 +72,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class VideoShareView extends FrameLayout {
 
     private String filePath;
-    private av player;
-    public PlayerEventListener listener;
+    private SimpleExoPlayer player;
+    public AnalyticsListener listener;
     private boolean wasPlaying;
     private float templateRatio = 1f;
     private boolean playWhenReady = true;
@@ -96,8 +94,8 @@ public final class VideoShareView extends FrameLayout {
 
     private final Lazy mainScope = LazyKt.lazy((Function0) MainScopeProvider.INSTANCE);
 
-    public final PlayerEventListener getListener() {
-        PlayerEventListener eventListener = listener;
+    public final AnalyticsListener getListener() {
+        AnalyticsListener eventListener = listener;
         if (eventListener != null) {
             return eventListener;
         }
@@ -117,7 +115,7 @@ public final class VideoShareView extends FrameLayout {
         this.filePath = filePath;
     }
 
-    public final void setListener(PlayerEventListener eventListener) {
+    public final void setListener(AnalyticsListener eventListener) {
         Intrinsics.checkNotNullParameter(eventListener, StringDecoder.decode(""));
         listener = eventListener;
     }
@@ -142,8 +140,8 @@ public final class VideoShareView extends FrameLayout {
         this.onBigShareBtnClick = function1;
     }
 
-    private final al getMainScope() {
-        return (al) this.mainScope.getValue();
+    private final kotlinx.coroutines.CoroutineScope getMainScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.mainScope.getValue();
     }
 
     public final String getTAG() {
@@ -286,18 +284,18 @@ public final class VideoShareView extends FrameLayout {
 
     public final void setPaused(boolean paused) {
         if (paused) {
-            av player2 = player;
+            SimpleExoPlayer player2 = player;
             if (player2 != null) {
-                player2.a(false);
+                player2.setPlayWhenReady(false);
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
                 resumeView.setVisibility(0);
             }
         } else {
-            av player2 = player;
+            SimpleExoPlayer player2 = player;
             if (player2 != null) {
-                player2.a(true);
+                player2.setPlayWhenReady(true);
             }
             ImageView resumeView = (ImageView) getCachedView(R.id.mIvResume);
             if (resumeView != null) {
@@ -336,11 +334,11 @@ public final class VideoShareView extends FrameLayout {
 
     private static final void togglePlayback(VideoShareView videoShareView, View view) {
         Intrinsics.checkNotNullParameter(videoShareView, StringDecoder.decode(""));
-        av player2 = videoShareView.player;
+        SimpleExoPlayer player2 = videoShareView.player;
         if (MediaSourceKt.isReady(player2)) {
-            av player3 = videoShareView.player;
+            SimpleExoPlayer player3 = videoShareView.player;
             if (player3 != null) {
-                player3.a(false);
+                player3.setPlayWhenReady(false);
             }
             ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
             if (resumeView != null) {
@@ -348,9 +346,9 @@ public final class VideoShareView extends FrameLayout {
             }
             return;
         }
-        av player4 = videoShareView.player;
+        SimpleExoPlayer player4 = videoShareView.player;
         if (player4 != null) {
-            player4.a(true);
+            player4.setPlayWhenReady(true);
         }
         ImageView resumeView = (ImageView) videoShareView.getCachedView(R.id.mIvResume);
         if (resumeView != null) {
@@ -405,35 +403,35 @@ public final class VideoShareView extends FrameLayout {
             if (BuildConfig.DEBUG) {
                 Log.d(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Boolean.valueOf(playWhenReady)));
             }
-            av player3 = player;
+            SimpleExoPlayer player3 = player;
             if (player3 != null) {
-                player3.a(playWhenReady);
+                player3.setPlayWhenReady(playWhenReady);
             }
         }
-        av player4 = player;
+        SimpleExoPlayer player4 = player;
         if (player4 != null) {
-            player4.c(2);
+            player4.setRepeatMode(2);
         }
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode(""));
 
-        com.google.android.exoplayer2.source.t createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
-        av player5 = player;
+        com.google.android.exoplayer2.source.MediaSource createdAudioSource = MediaSourceKt.createUriSource(fromFile, context2);
+        SimpleExoPlayer player5 = player;
         if (player5 != null) {
-            player5.a(createdAudioSource);
+            player5.prepare(createdAudioSource);
         }
 
 
-        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) player);
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) player);
 
         ((PlayerView) getCachedView(R.id.mVideoView)).setResizeMode(3);
-        av player6 = player;
+        SimpleExoPlayer player6 = player;
         if (player6 != null) {
-            player6.a(1.0f);
+            player6.setVolume(1.0f);
         }
-        setListener(new PlayerEventListener() {
+        setListener(new AnalyticsListener() {
             @Override
-            public void onLoadError(PlayerEventListener.EventTime aVar, com.google.android.exoplayer2.source.m mVar, com.google.android.exoplayer2.source.q qVar, IOException iOException, boolean z) {
+            public void onLoadError(AnalyticsListener.EventTime aVar, com.google.android.exoplayer2.source.LoadEventInfo mVar, com.google.android.exoplayer2.source.MediaLoadData qVar, IOException iOException, boolean z) {
                 Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(mVar, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(qVar, StringDecoder.decode(""));
@@ -441,16 +439,16 @@ public final class VideoShareView extends FrameLayout {
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.e(getTAG(), Intrinsics.stringPlus(StringDecoder.decode(""), iOException));
                 }
-                PlayerEventListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
+                AnalyticsListener.super.onLoadError(aVar, mVar, qVar, iOException, z);
             }
 
             @Override
-            public void onPlayerStateChanged(PlayerEventListener.EventTime aVar, boolean z, int i) {
+            public void onPlayerStateChanged(AnalyticsListener.EventTime aVar, boolean z, int i) {
                 Intrinsics.checkNotNullParameter(aVar, StringDecoder.decode(""));
                 if (VideoShareFragment.Companion.isLogEnabled()) {
                     Log.i(getTAG(), StringDecoder.decode(""));
                 }
-                PlayerEventListener.super.onPlayerStateChanged(aVar, z, i);
+                AnalyticsListener.super.onPlayerStateChanged(aVar, z, i);
                 if (i == 3) {
                     wasPlaying = true;
                 } else {
@@ -459,9 +457,9 @@ public final class VideoShareView extends FrameLayout {
             }
 
         });
-        av player7 = player;
+        SimpleExoPlayer player7 = player;
         if (player7 != null) {
-            player7.a(getListener());
+            player7.addAnalyticsListener(getListener());
         }
 
         ((CardView) getCachedView(R.id.card_view_video)).setOnClickListener(view -> togglePlayback(this, view));
@@ -533,7 +531,7 @@ public final class VideoShareView extends FrameLayout {
                     super(2, (Continuation) completion);
                 }
 
-                public final Object invoke(al scope, Continuation<? super Unit> completion) {
+                public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
                     return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
@@ -544,7 +542,7 @@ public final class VideoShareView extends FrameLayout {
 
                 @Override
                 public Object invoke(Object obj, Object obj1) {
-                    return invoke((al) obj, (Continuation) obj1);
+                    return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj1);
                 }
 
                 @Override
@@ -566,18 +564,18 @@ public final class VideoShareView extends FrameLayout {
                         if (drawable == null) {
                             return Unit.INSTANCE;
                         }
-                        CoroutineContext mainContext = (CoroutineContext) bc.b();
+                        CoroutineContext mainContext = (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain();
                         Function2 block = (Function2) new SetBigShareIconTask(VideoShareView.this, drawable, null);
                         Continuation continuation = (Continuation) this;
                         this.label = 1;
-                        if (kotlinx.coroutines.h.a(mainContext, block, continuation) == suspended) {
+                        if (kotlinx.coroutines.BuildersKt.withContext(mainContext, block, continuation) == suspended) {
                             return suspended;
                         }
                     }
                     return Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.h.a(getMainScope(), (CoroutineContext) bc.c(), null, (Function2) new LoadBigShareIconTask(null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(getMainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new LoadBigShareIconTask(null));
         }
     }
 
@@ -606,11 +604,11 @@ public final class VideoShareView extends FrameLayout {
 
     public final void onHostPause() {
         playWhenReady = false;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         wasPlaying = MediaSourceKt.isReady(player2);
-        av player3 = player;
+        SimpleExoPlayer player3 = player;
         if (player3 != null) {
-            player3.a(false);
+            player3.setPlayWhenReady(false);
         }
         if ((getContext() instanceof Activity)) {
             Context context = getContext();
@@ -618,12 +616,12 @@ public final class VideoShareView extends FrameLayout {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
             if (((Activity) context).isFinishing()) {
-                ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
-                av player5 = player;
+                ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
+                SimpleExoPlayer player5 = player;
                 if (player5 != null) {
-                    player5.b(getListener());
+                    player5.removeAnalyticsListener(getListener());
                 }
-                av player6 = player;
+                SimpleExoPlayer player6 = player;
                 if (player6 != null) {
                     HelperRegistry.PlayTracker.getInstance().recyclePlayer(player6);
                 }
@@ -634,21 +632,21 @@ public final class VideoShareView extends FrameLayout {
 
     public final void onHostResume() {
         playWhenReady = true;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         if (player2 == null) {
             return;
         }
-        player2.a(wasPlaying);
+        player2.setPlayWhenReady(wasPlaying);
     }
 
     public final void releasePlayer() {
         playWhenReady = false;
-        av player2 = player;
+        SimpleExoPlayer player2 = player;
         if (player2 != null) {
-            player2.b(getListener());
+            player2.removeAnalyticsListener(getListener());
         }
-        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((am) null);
-        av player4 = player;
+        ((PlayerView) getCachedView(R.id.mVideoView)).setPlayer((Player) null);
+        SimpleExoPlayer player4 = player;
         if (player4 != null) {
             HelperRegistry.PlayTracker.getInstance().recyclePlayer(player4);
         }

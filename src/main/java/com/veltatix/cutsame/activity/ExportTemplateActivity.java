@@ -264,10 +264,10 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
     private final void releaseResources() {
         Job job = this.exportJob;
         if (job != null)
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         Job job_2 = this.uploadJob;
         if (job_2 != null)
-            Job.DefaultImpls.cancel$default(job_2, null, 1, null);
+            job_2.cancel((java.util.concurrent.CancellationException) null);
         FileUtils.clearDir(baseDir);
     }
 
@@ -468,11 +468,11 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
 
                 Job job = exportJob;
                 if (job != null)
-                    Job.DefaultImpls.cancel$default(job, null, 1, null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
 
                 Job job_2 = uploadJob;
                 if (job_2 != null)
-                    Job.DefaultImpls.cancel$default(job_2, null, 1, null);
+                    job_2.cancel((java.util.concurrent.CancellationException) null);
                 ToastUtils.show(this, R.string.activity_cut_export_template_cancel);
                 resetUi();
                 return;

@@ -18,7 +18,6 @@ import renvolix.TextureBinding;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import kotlinx.coroutines.al;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -38,13 +37,13 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
         return (Continuation) (new StoryCropImageView$SaveImageCoroutine(pathRef, view, (Continuation) completion));
     }
 
-    public final Object invokeOn(al scope, Continuation<? super Pair2<String, CropMedia>> completion) {
+    public final Object invokeOn(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Pair2<String, CropMedia>> completion) {
         return ((StoryCropImageView$SaveImageCoroutine) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return this.invokeOn((al) scope, (Continuation) completion);
+        return this.invokeOn((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
     }
 
     @Override

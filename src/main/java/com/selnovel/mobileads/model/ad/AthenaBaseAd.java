@@ -216,7 +216,7 @@ public abstract class AthenaBaseAd {
 
             Job currentJob = AthenaBaseAd.this.getJob();
             if (currentJob != null) {
-                Job.DefaultImpls.cancel$default(currentJob, null, 1, null);
+                currentJob.cancel((java.util.concurrent.CancellationException) null);
             }
             return Unit.INSTANCE;
         }
