@@ -23,7 +23,7 @@ for aar in "$target"/aars/*.aar; do
     touch "$dir/.done"
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
   # the old support library brings classes only: androidx holds its resources under the same names
   if [[ $name != support-compat-* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -36,7 +36,7 @@ mkdir -p "$target/test-classes"
 for aar in "$target"/test-aars/*.aar; do
   [ -f "$aar" ] || continue
   unzip -p "$aar" classes.jar > "$target/test-aar.jar"
-  unzip -q -o "$target/test-aar.jar" -x 'META-INF/*' -d "$target/test-classes"
+  unzip -qq -o "$target/test-aar.jar" -x 'META-INF/*' -d "$target/test-classes" 2>/dev/null || [ $? -eq 11 ]
 done
 packages+=($(grep -v '^#' build/r-packages.txt))
 extra=$(IFS=:; echo "${packages[*]}")
