@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.MethodGroup;
-import renvolix.MethodOrder;
+import renvolix.MethodIntAnnotation;
 import renvolix.MethodPriority;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class PermissionRequestActivity extends Activity {
                         ((PermissionCallback) object).onGranted(grantads.toArray(new String[grantads.size()]));
                     }
                 } else {
-                    PermissionDispatcher.dispatch(object, requestCode, MethodOrder.class, grantads.toArray(new String[grantads.size()]));
+                    PermissionDispatcher.dispatch(object, requestCode, MethodIntAnnotation.class, grantads.toArray(new String[grantads.size()]));
                 }
             } catch (Exception e) {
             }
@@ -168,7 +168,7 @@ public class PermissionRequestActivity extends Activity {
                     if (object instanceof PermissionCallback) {
                         ((PermissionCallback) object).onGranted(grantPermissions.toArray(new String[grantPermissions.size()]));
                     } else {
-                        PermissionDispatcher.dispatch(object, requestCode, MethodOrder.class, grantPermissions.toArray(new String[grantPermissions.size()]));
+                        PermissionDispatcher.dispatch(object, requestCode, MethodIntAnnotation.class, grantPermissions.toArray(new String[grantPermissions.size()]));
                     }
                 } catch (Exception exception) {
                 }

@@ -93,7 +93,7 @@ public class PermissionService extends Service {
         PermissionRequestRegistry.getInstance().register(requestId, permissionCallback);
 
         Intent intent = new Intent();
-        intent.setClass(this, PermissionTracker.getActivityClass());
+        intent.setClass(this, PermissionTracker.acquireUnusedClass());
         intent.setPackage(getPackageName());
         intent.putExtra(PermissionRequestRegistry.EXTRA_REQUEST_ID, requestId);
         intent.putExtra(PermissionRequestRegistry.EXTRA_TEXT, StringDecoder.decode(""));

@@ -30,7 +30,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.hercules.prm.IResultCallback;
 import org.hercules.prm.IServerBinder;
-import org.hercules.prm.PermissionService;
+import org.hercules.prm.PermissionRequestRegistry;
+import org.hercules.prm.PermissionTracker;
+
+import defPackage.PermissionService;
 
 /**
  * Holds the state of one permission request; the static fields below are shared by every instance
@@ -325,9 +328,9 @@ public final class PermissionHelper {
                     // the cross-process path.
                     if (packageName.equals(processName)) {
                         // 在当前进程中直接使用 Activity 进行申请回调
-                        SharedRegistry.getInstance().callbacks.put(sign, callback);
+                        PermissionRequestRegistry.getInstance().register(sign, callback);
                         Intent intent = new Intent();
-                        intent.setClass(this.context, PermissionActivityResolver.acquireUnusedClass());
+                        intent.setClass(this.context, PermissionTracker.acquireUnusedClass());
                         intent.setPackage(this.context.getPackageName());
                         intent.putExtra("sign", sign);
                         // The whole array is sent, including permissions already granted.
@@ -364,7 +367,7 @@ public final class PermissionHelper {
                                 Intent intent = new Intent();
                                 intent.setClass(this.context, PermissionService.class);
                                 Bundle bundle = new Bundle();
-                                SharedRegistry registry = SharedRegistry.instance;
+                                PermissionRequestRegistry registry = PermissionRequestRegistry.instance;
                                 bundle.putLong("sign", sign);
                                 bundle.putStringArray("permissions", permissions);
                                 intent.putExtras(bundle);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -28,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,10 +52,12 @@ import org.robolectric.shadows.ShadowToast;
  *
  * <pre>
  * [activity class] [action:ACTION] [data:URI] [extra:KEY=VALUE]...   the intent; without them, the launcher's
+ *                   (extra:KEY=[A,B] puts a string array)
  * click:ID[#N]      taps the middle of the (Nth) shown view with that id name
  * type:ID[#N]=TEXT  puts TEXT into that text field
  * back              presses the back key
  * wait:SECONDS      lets that much time pass on the main looper
+ * grant, deny       answers the screen's permission request as the user does in the system's dialog
  * </pre>
  *
  * Robolectric creates the Application that the manifest names; the launcher activity is the one with the
@@ -98,6 +103,7 @@ public class Start {
   private final File screens = new File(System.getProperty("start.screens", "target/screens"));
   private int shot;
   private Toast lastToast;
+  private PermissionsRequest answered;
 
   @Test
   public void start() throws Exception {
@@ -140,7 +146,12 @@ public class Start {
       } else if (arg.startsWith("data:")) {
         intent.setData(Uri.parse(arg.substring(5)));
       } else if (arg.startsWith("extra:") && arg.contains("=")) {
-        intent.putExtra(arg.substring(6, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        String key = arg.substring(6, arg.indexOf('=')), value = arg.substring(arg.indexOf('=') + 1);
+        if (value.startsWith("[") && value.endsWith("]")) {
+          intent.putExtra(key, value.length() == 2 ? new String[0] : value.substring(1, value.length() - 1).split(","));
+        } else {
+          intent.putExtra(key, value);
+        }
       } else if (!arg.contains(":") && arg.contains(".")) {
         intent.setClassName(app, arg);
       } else {
@@ -192,8 +203,24 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(10); // the app's own threads get a little real time too
       }
+    } else if (step.equals("grant") || step.equals("deny")) {
+      Activity activity = task.get(task.size() - 1).activity();
+      PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+      if (request == null || request == answered) {
+        throw new IllegalStateException("the screen asks for no permission: " + step);
+      }
+      answered = request;
+      boolean grant = step.equals("grant");
+      if (grant) {
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+      } else {
+        shadowOf(app).denyPermissions(request.requestedPermissions);
+      }
+      int[] results = new int[request.requestedPermissions.length];
+      Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+      activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     } else {
-      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS)");
+      throw new IllegalArgumentException("unknown step: " + step + " (click:ID, type:ID=TEXT, back, wait:SECONDS, grant, deny)");
     }
   }
 
@@ -361,6 +388,10 @@ public class Start {
         System.out.println("window: " + ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).getTitle());
       }
       print(windows.get(i), app.getResources());
+    }
+    PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    if (request != null && request != answered) {
+      System.out.println("system dialog: asks for " + Arrays.toString(request.requestedPermissions) + " (grant or deny)");
     }
     Toast toast = ShadowToast.getLatestToast();
     if (toast != null && toast != lastToast) {
