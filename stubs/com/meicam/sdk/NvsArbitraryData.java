@@ -1,0 +1,5 @@
+// Stand-in for the Meicam video engine (a renderer host, not rebuilt): keeps the data the app gives it, draws nothing.
+package com.meicam.sdk;
+
+public class NvsArbitraryData {
+}

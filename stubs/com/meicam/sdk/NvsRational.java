@@ -1,0 +1,12 @@
+// Stand-in for the Meicam video engine (a renderer host, not rebuilt): keeps the data the app gives it, draws nothing.
+package com.meicam.sdk;
+
+public class NvsRational {
+    public int num;
+    public int den;
+
+    public NvsRational(int num, int den) {
+        this.num = num;
+        this.den = den;
+    }
+}

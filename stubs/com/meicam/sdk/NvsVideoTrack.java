@@ -1,0 +1,88 @@
+// Stand-in for the Meicam video engine (a renderer host, not rebuilt): keeps the data the app gives it, draws nothing.
+package com.meicam.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Video clips in order, and the transition after each clip by the clip's index. */
+public class NvsVideoTrack extends NvsTrack {
+    private final Map<Integer, NvsVideoTransition> transitions = new HashMap<>();
+
+    NvsVideoTrack(NvsTimeline timeline) {
+        super(timeline);
+    }
+
+    public NvsVideoClip appendClip(String filePath, long trimIn, long trimOut) {
+        return insertClip(filePath, trimIn, trimOut, clips.size());
+    }
+
+    public NvsVideoClip insertClip(String filePath, long trimIn, long trimOut, int clipIndex) {
+        if (filePath == null || trimOut <= trimIn) {
+            return null;
+        }
+        return insert(new NvsVideoClip(this, filePath, trimIn, trimOut), clipIndex);
+    }
+
+    public NvsVideoClip addClip(String filePath, long inPoint, long trimIn, long trimOut) {
+        if (filePath == null || trimOut <= trimIn || inPoint < 0) {
+            return null;
+        }
+        return add(new NvsVideoClip(this, filePath, trimIn, trimOut), inPoint);
+    }
+
+    public NvsVideoClip getClipByIndex(int clipIndex) {
+        return (NvsVideoClip) clipAt(clipIndex);
+    }
+
+    public NvsVideoClip getClipByTimelinePosition(long timelinePos) {
+        return (NvsVideoClip) clipAtTime(timelinePos);
+    }
+
+    public NvsVideoTransition setBuiltinTransition(int srcClipIndex, String transitionName) {
+        return setTransition(srcClipIndex, transitionName == null || transitionName.isEmpty() ? null : new NvsVideoTransition(transitionName, null));
+    }
+
+    public NvsVideoTransition setPackagedTransition(int srcClipIndex, String packageId) {
+        return setTransition(srcClipIndex, packageId == null || packageId.isEmpty() ? null : new NvsVideoTransition(packageId, null));
+    }
+
+    public NvsVideoTransition setCustomVideoTransition(int srcClipIndex, NvsCustomVideoTransition.Renderer renderer) {
+        return setTransition(srcClipIndex, renderer == null ? null : new NvsVideoTransition("", renderer));
+    }
+
+    private NvsVideoTransition setTransition(int srcClipIndex, NvsVideoTransition transition) {
+        if (srcClipIndex < 0 || srcClipIndex >= clips.size() - 1) {
+            return null;
+        }
+        if (transition == null) {
+            transitions.remove(srcClipIndex);
+        } else {
+            transitions.put(srcClipIndex, transition);
+        }
+        return transition;
+    }
+
+    @Override
+    public boolean removeClip(int clipIndex, boolean keepSpace) {
+        boolean removed = super.removeClip(clipIndex, keepSpace);
+        if (removed) {
+            Map<Integer, NvsVideoTransition> moved = new HashMap<>();
+            for (Map.Entry<Integer, NvsVideoTransition> entry : transitions.entrySet()) {
+                if (entry.getKey() < clipIndex) {
+                    moved.put(entry.getKey(), entry.getValue());
+                } else if (entry.getKey() > clipIndex) {
+                    moved.put(entry.getKey() - 1, entry.getValue());
+                }
+            }
+            transitions.clear();
+            transitions.putAll(moved);
+        }
+        return removed;
+    }
+
+    @Override
+    public boolean removeAllClips() {
+        transitions.clear();
+        return super.removeAllClips();
+    }
+}
