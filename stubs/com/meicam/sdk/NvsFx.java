@@ -24,6 +24,10 @@ public class NvsFx extends NvsObject {
         values.put(name, value);
     }
 
+    public void setFloatVal(String name, float value) {
+        setFloatVal(name, (double) value);
+    }
+
     public double getFloatVal(String name) {
         Object value = values.get(name);
         return value instanceof Double ? (Double) value : 0;
