@@ -7,8 +7,9 @@ import java.util.Map;
 
 /**
  * Installed asset packages by type and id. A package file is named "<id>.<version>.<type>" or
- * "<id>.<type>" (version 1); it is installed when the file exists. The licence file is kept, not
- * checked. No package reports an aspect ratio here (0).
+ * "<id>.<type>" (version 1); it is installed when the file exists. This stand-in verifies no
+ * licence, so a package that names a licence file is refused, as an unlicensed engine would. No
+ * package reports an aspect ratio here (0).
  */
 public class NvsAssetPackageManager {
     public static final int ASSET_PACKAGE_MANAGER_ERROR_NO_ERROR = 0;
@@ -16,6 +17,7 @@ public class NvsAssetPackageManager {
     public static final int ASSET_PACKAGE_MANAGER_ERROR_ALREADY_INSTALLED = 2;
     public static final int ASSET_PACKAGE_MANAGER_ERROR_IO = 3;
     public static final int ASSET_PACKAGE_MANAGER_ERROR_VERSION = 4;
+    public static final int ASSET_PACKAGE_MANAGER_ERROR_LICENSE = 5;
 
     private final Map<String, Integer> versions = new HashMap<>();
 
@@ -34,6 +36,9 @@ public class NvsAssetPackageManager {
         if (!new File(assetPackageFilePath).exists()) {
             return ASSET_PACKAGE_MANAGER_ERROR_IO;
         }
+        if (licenseFilePath != null && !licenseFilePath.isEmpty()) {
+            return ASSET_PACKAGE_MANAGER_ERROR_LICENSE;
+        }
         versions.put(type + "/" + id, getAssetPackageVersionFromAssetPackageFilePath(assetPackageFilePath));
         return ASSET_PACKAGE_MANAGER_ERROR_NO_ERROR;
     }
@@ -42,6 +47,9 @@ public class NvsAssetPackageManager {
         String id = idOf(assetPackageFilePath);
         if (!versions.containsKey(type + "/" + id)) {
             return installAssetPackage(assetPackageFilePath, licenseFilePath, type, synchronous, assetPackageId);
+        }
+        if (licenseFilePath != null && !licenseFilePath.isEmpty()) {
+            return ASSET_PACKAGE_MANAGER_ERROR_LICENSE;
         }
         int version = getAssetPackageVersionFromAssetPackageFilePath(assetPackageFilePath);
         if (version <= versions.get(type + "/" + id)) {
