@@ -41,6 +41,7 @@ public class NvsStreamingContext {
     private CompileCallback2 compileCallback2;
     private HardwareErrorCallback hardwareErrorCallback;
     private StreamingEngineCallback streamingEngineCallback;
+    private SeekingCallback seekingCallback;
     private Hashtable<String, Object> compileConfigurations;
     private int customCompileVideoHeight;
     private int imageReaderCount;
@@ -154,6 +155,10 @@ public class NvsStreamingContext {
         streamingEngineCallback = callback;
     }
 
+    public void setSeekingCallback(SeekingCallback callback) {
+        seekingCallback = callback;
+    }
+
     public void setCompileConfigurations(Hashtable<String, Object> configurations) {
         compileConfigurations = configurations;
     }
@@ -185,7 +190,12 @@ public class NvsStreamingContext {
         activeTimeline = timeline;
         timeline.position = timestamp;
         setState(STREAMING_ENGINE_STATE_SEEKING);
-        post(() -> setState(STREAMING_ENGINE_STATE_STOPPED), 0);
+        post(() -> {
+            setState(STREAMING_ENGINE_STATE_STOPPED);
+            if (seekingCallback != null) {
+                seekingCallback.onSeekingTimelinePosition(timeline, timestamp);
+            }
+        }, 0);
         return true;
     }
 
@@ -382,6 +392,10 @@ public class NvsStreamingContext {
 
     public interface HardwareErrorCallback {
         void onHardwareError(int errorType, String stringInfo);
+    }
+
+    public interface SeekingCallback {
+        void onSeekingTimelinePosition(NvsTimeline timeline, long position);
     }
 
     public interface StreamingEngineCallback {
