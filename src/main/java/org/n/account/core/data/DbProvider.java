@@ -150,7 +150,7 @@ public class DbProvider extends ContentProvider {
         if (dbHelper == null) {
             Context context = getContext();
             AppDatabaseHelper helper = new AppDatabaseHelper(context, "njord_account_db", null, 5);
-            helper.context = context;
+            helper.target = context;
             dbHelper = helper;
         }
     }

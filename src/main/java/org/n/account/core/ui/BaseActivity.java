@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.login.j_2;
-
 import renvolix.ApiHolder;
 import renvolix.BackKeyListener;
 import renvolix.LogUtil;
@@ -32,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isWindowTranslucent() {
         AccountPartApi api =
-                ApiHolder.ref.get();
+                ApiHolder.current.get();
         if (api != null) {
             return api.windowIsTranslucent();
         }
@@ -45,8 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showLoading(String msgText, boolean cancelable) {
         if (loadingDialog == null) {
-            j_2 dialog =
-                    new j_2(this, com.garrilia.story.android.R.style.AccountCoreDialog);
+            Dialog dialog =
+                    new Dialog(this, com.garrilia.story.android.R.style.AccountCoreDialog);
             dialog.setContentView(com.garrilia.story.android.R.layout.cd_loading_progress);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -91,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccountPartApi api =
-                ApiHolder.ref.get();
+                ApiHolder.current.get();
         if (api != null) {
             api.checkLocaleAndUpdate(getResources());
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -131,5 +129,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // ----- view related api
-    public j_2 loadingDialog;
+    public Dialog loadingDialog;
 }

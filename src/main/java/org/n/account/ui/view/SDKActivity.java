@@ -9,7 +9,7 @@ import org.n.account.core.ui.BaseActivity;
 public abstract class SDKActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //解析传递数据
         if (getIntent() != null) {
