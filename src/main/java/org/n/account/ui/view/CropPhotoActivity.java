@@ -22,14 +22,14 @@ public class CropPhotoActivity extends SDKActivity implements View.OnClickListen
     public TextView cancelView;
 
     @Override
-    public final void parseIntent(Intent intent) {
+    public final void readPageFrom(Intent intent) {
         // The image to crop comes from the intent data. crop_shape defaults to 0.
         cropUri = intent.getData();
         cropShape = intent.getIntExtra("crop_shape", 0);
     }
 
     @Override
-    public final void initContent() {
+    public final void onPageReady() {
         int cropShape = this.cropShape;
         Uri uri = this.cropUri;
         CropView cropView = this.cropView;
@@ -60,7 +60,7 @@ public class CropPhotoActivity extends SDKActivity implements View.OnClickListen
     }
 
     @Override
-    public final void bindViews() {
+    public final void onLayoutLoaded() {
         cropView = (CropView) CommonUtils2.findViewByIdSafe(this,R.id.crop_view);
         cancelView = (TextView) CommonUtils2.findViewByIdSafe(this,R.id.crop_cancel_tv);
         ((TextView) CommonUtils2.findViewByIdSafe(this, R.id.crop_done_tv)).setOnClickListener(this);

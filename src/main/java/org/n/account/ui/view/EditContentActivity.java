@@ -117,7 +117,7 @@ public class EditContentActivity extends SDKActivity {
     public EditText neighborhoodEdit;
 
     @Override
-    public final void parseIntent(Intent intent) {
+    public final void readPageFrom(Intent intent) {
         this.contentText = intent.getStringExtra("content");
         this.limitNum = intent.getIntExtra("limit_num", 0);
         this.titleText = intent.getStringExtra("title");
@@ -150,7 +150,7 @@ public class EditContentActivity extends SDKActivity {
     public boolean firstLoad = true;
 
     @Override
-    public final void initContent() {
+    public final void onPageReady() {
         // Types 21 and 22 have no case because their layouts bind no noticeView. Type 17 clears
         // the notice. Other types leave it as laid out.
         switch (this.editType) {
@@ -233,7 +233,7 @@ public class EditContentActivity extends SDKActivity {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void onViewsBound() {
         saveButton.setOnClickListener(new EditContentClickListener(this,0));
         backView.setOnClickListener(new EditContentClickListener(this,1));
         int i = this.editType;
@@ -254,7 +254,7 @@ public class EditContentActivity extends SDKActivity {
     }
 
     @Override
-    public final void bindViews(){
+    public final void onLayoutLoaded(){
         this.backView = (ImageView) CommonUtils2.findViewByIdSafe(this,R.id.back_tv);
         this.saveButton = (Button) CommonUtils2.findViewByIdSafe(this,R.id.save_btn);
         ((TextView) CommonUtils2.findViewByIdSafe(this, R.id.title_tv)).setText(this.titleText);
@@ -310,7 +310,7 @@ public class EditContentActivity extends SDKActivity {
     }
 
     @Override
-    public final boolean shouldShowToolbar() {
+    public final boolean isWindowTranslucent() {
         return false;
     }
 

@@ -39,15 +39,15 @@ public class LoginActivity extends BaseLoginActivity {
     public LinearLayout sloganLayout;
 
     @Override
-    public final void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    public final void readPageFrom(Intent intent) {
+        super.readPageFrom(intent);
         // Both extras stay null when the starting intent does not carry them.
         this.profileScopes = intent.getIntArrayExtra("profile_scopes");
         this.jumpConfig = intent.getParcelableExtra("jump_config_data");
     }
 
     @Override
-    public final void initViews() {
+    public final void onLayoutLoaded() {
         final View splitLayout = CommonUtils2.findViewByIdSafe(this, R.id.split_layout);
         final View accountKitLayout = CommonUtils2.findViewByIdSafe(this, R.id.account_kit_layout);
         final View fbButton = CommonUtils2.findViewByIdSafe(this, R.id.login_with_fb_btn);

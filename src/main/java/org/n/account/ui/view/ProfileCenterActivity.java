@@ -184,8 +184,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     public UserProfile editingProfile;
 
     @Override
-    public final void readIntent(Intent intent) {
-        super.readIntent(intent);
+    public final void readPageFrom(Intent intent) {
+        super.readPageFrom(intent);
 
         // Scopes given in the intent are kept in the shared bundle. A later launch without the
         // extra reuses the last scopes given.
@@ -198,7 +198,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     }
 
     @Override
-    public final void setupLayoutVisibility() {
+    public final void onViewsBound() {
         // Null scopes or a scope of 0 show every optional row. Unknown scope values are ignored.
         // Rows not listed here, such as name and birthday, are left as the layout defines them.
         if (profileScopes == null) {
@@ -258,7 +258,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     }
 
     @Override
-    public final void bindViews() {
+    public final void onLayoutLoaded() {
         headerImg = (ImageView) FeatureManager.findViewByIdSafe(this, R.id.header_img);
         nameTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.name_tv);
         genderTv = (TextView) FeatureManager.findViewByIdSafe(this, R.id.gender_tv);
@@ -345,7 +345,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
     }
 
     @Override
-    public final void loadProfile() {
+    public final void onPageReady() {
         profilePresenter = new ProfileLoader();
         profilePresenter.activity = this;
         userInfo = AppUtils5.findActiveAccount(this);

@@ -39,13 +39,13 @@ public class SelectRegionActivity extends SDKActivity {
     public String initialRegionCode;
 
     @Override
-    public final void bindListeners() {
+    public final void onViewsBound() {
         backView.setOnClickListener(new RegionPickerClickListener(this, 0));
         selectedView.setOnClickListener(new RegionPickerClickListener(this, 1));
     }
 
     @Override
-    public final void readIntentExtras(Intent intent) {
+    public final void readPageFrom(Intent intent) {
         selectedRegion = intent.getParcelableExtra("region");
         if (selectedRegion != null) {
             // Holds the starting region's name; returnResult compares against it to detect a
@@ -61,7 +61,7 @@ public class SelectRegionActivity extends SDKActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void onLayoutLoaded() {
         regionList = (RecyclerView) CommonUtils2.findViewByIdSafe(this, R.id.region_recyclerview);
         backView = (ImageView) CommonUtils2.findViewByIdSafe(this, R.id.back_tv);
         titleView = (TextView) CommonUtils2.findViewByIdSafe(this, R.id.title_tv);
@@ -94,7 +94,7 @@ public class SelectRegionActivity extends SDKActivity {
     }
 
     @Override
-    public final void loadData() {
+    public final void onPageReady() {
         // The loading indicator is shown before the task is queued on the background executor.
         showLoading("", true);
         StoryTask2.backgroundExecutor.submit(new TaskRunner2(this, 10));
