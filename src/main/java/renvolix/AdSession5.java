@@ -7,8 +7,8 @@ public abstract class AdSession5 {
 
     public static AdSession5 createSession(AdSessionConfiguration2 configuration, AdSessionContext2 context) {
         Checks.checkInitialized();
-		Checks.checkNotNull(configuration, com.garrilia.story.android.StringDecoder.decode(""));
-		Checks.checkNotNull(context, com.garrilia.story.android.StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(configuration, com.garrilia.story.android.StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(context, com.garrilia.story.android.StringDecoder.decode(""));
         return new AdSessionImpl2(configuration, context);
     }
 

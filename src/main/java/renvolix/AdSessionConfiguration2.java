@@ -24,9 +24,9 @@ public class AdSessionConfiguration2 {
     }
 
     public static AdSessionConfiguration2 createConfiguration(CreativeType creativeType, ImpressionType impressionType, Owner owner, Owner mediaOwner, boolean isolateScripts) {
-		Checks.checkNotNull(creativeType, StringDecoder.decode(""));
-		Checks.checkNotNull(impressionType, StringDecoder.decode(""));
-		Checks.checkNotNull(owner, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(creativeType, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(impressionType, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(owner, StringDecoder.decode(""));
         Checks.checkConfiguration(owner, creativeType, impressionType);
         return new AdSessionConfiguration2(creativeType, impressionType, owner, mediaOwner, isolateScripts);
     }

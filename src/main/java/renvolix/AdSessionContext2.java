@@ -37,8 +37,8 @@ public final class AdSessionContext2 {
     }
 
     public static AdSessionContext2 create(Partner4 partner, WebView webView, String customReferenceData, String customReferenceId) {
-		Checks.checkNotNull(partner, StringDecoder.decode(""));
-		Checks.checkNotNull(webView, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(partner, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(webView, StringDecoder.decode(""));
         if (customReferenceId != null) {
             Checks.checkMaxLength(customReferenceId, 256, StringDecoder.decode(""));
         }

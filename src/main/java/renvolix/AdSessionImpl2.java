@@ -68,7 +68,7 @@ public class AdSessionImpl2 extends AdSession5 {
         if (this.finished) {
             return;
         }
-        Checks.checkNotNull(adView, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adView, StringDecoder.decode(""));
         if (getAdView() == adView) {
             return;
         }

@@ -263,7 +263,7 @@ public abstract class AdViewUtils {
             ViewNodeInfo viewNodeInfo = (ViewNodeInfo)path.get(position);
             String className = viewNodeInfo.className;
             // ".." continues matching among the parent's visible children
-            if (StringUtils3.areEqual(className, "..")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(className, "..")) {
                ViewParent parent = rootView.getParent();
                if (parent instanceof ViewGroup) {
                   ArrayList visibleChildren = getVisibleChildren((ViewGroup)parent);
@@ -282,7 +282,7 @@ public abstract class AdViewUtils {
                return matched;
             }
 
-            if (StringUtils3.areEqual(className, ".")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(className, ".")) {
                matched.add(new ViewMatch(rootView, traversalPath));
                return matched;
             }
@@ -293,7 +293,7 @@ public abstract class AdViewUtils {
                return matched;
             }
 
-            if (!StringUtils3.areEqual(rootView.getClass().getCanonicalName(), className)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(rootView.getClass().getCanonicalName(), className)) {
                Pattern pattern = Pattern.compile(".*android\\..*");
                if (!pattern.matcher(className).matches()) {
                   return matched;
@@ -319,7 +319,7 @@ public abstract class AdViewUtils {
                String expectedText = viewNodeInfo.text;
                String viewText = ViewPropertyUtils.getViewText(rootView);
                String hashedText = com.facebook.internal.r0.e(com.facebook.internal.r0.O(viewText));
-               if (!StringUtils3.areEqual(expectedText, viewText) && !StringUtils3.areEqual(expectedText, hashedText)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedText, viewText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedText, hashedText)) {
                   return matched;
                }
             }
@@ -335,7 +335,7 @@ public abstract class AdViewUtils {
                }
 
                String hashedDescription = com.facebook.internal.r0.e(com.facebook.internal.r0.O(description));
-               if (!StringUtils3.areEqual(expectedDescription, description) && !StringUtils3.areEqual(expectedDescription, hashedDescription)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, description) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, hashedDescription)) {
                   return matched;
                }
             }
@@ -344,7 +344,7 @@ public abstract class AdViewUtils {
                String expectedHint = viewNodeInfo.hint;
                String hint = ViewPropertyUtils.getViewHint(rootView);
                String hashedHint = com.facebook.internal.r0.e(com.facebook.internal.r0.O(hint));
-               if (!StringUtils3.areEqual(expectedHint, hint) && !StringUtils3.areEqual(expectedHint, hashedHint)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hint) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hashedHint)) {
                   return matched;
                }
             }
@@ -356,7 +356,7 @@ public abstract class AdViewUtils {
                }
 
                String hashedTag = com.facebook.internal.r0.e(com.facebook.internal.r0.O(tagText));
-               if (!StringUtils3.areEqual(expectedTag, tagText) && !StringUtils3.areEqual(expectedTag, hashedTag)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, tagText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, hashedTag)) {
                   return matched;
                }
             }

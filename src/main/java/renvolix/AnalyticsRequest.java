@@ -70,7 +70,7 @@ public final class AnalyticsRequest extends LocationReporter {
       if (hasLocation) {
          String prefsName = PrefsFiles.NAME;
          String saved = PrefsHelper.get(context, prefsName).getString("flli", "");
-         if (!StringUtils3.areEqual(location.toString(), saved)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(location.toString(), saved)) {
             String current = location.toString();
             PrefsHelper.get(context, prefsName).edit().putString("flli", current).apply();
             PrefsHelper.get(context, prefsName).edit().putBoolean("vld", true).commit();

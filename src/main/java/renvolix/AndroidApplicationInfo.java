@@ -33,11 +33,11 @@ public final class AndroidApplicationInfo {
         if (this != o) {
             if (o instanceof AndroidApplicationInfo) {
                 AndroidApplicationInfo other = (AndroidApplicationInfo) o;
-                if (this.packageName.equals(other.packageName) && StringUtils3.equal(this.versionName, other.versionName) && StringUtils3.equal(this.appBuildVersion, other.appBuildVersion)) {
+                if (this.packageName.equals(other.packageName) && kotlin.jvm.internal.Intrinsics.areEqual(this.versionName, other.versionName) && kotlin.jvm.internal.Intrinsics.areEqual(this.appBuildVersion, other.appBuildVersion)) {
                     // The manufacturer comes from Build rather than a field, so it is the same for
                     // both instances; only the five stored fields can tell two instances apart.
                     String str = Build.MANUFACTURER;
-                    if (StringUtils3.equal(str, str) && this.processDetails.equals(other.processDetails) && this.appProcesses.equals(other.appProcesses)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str, str) && this.processDetails.equals(other.processDetails) && this.appProcesses.equals(other.appProcesses)) {
                         return true;
                     }
                 }

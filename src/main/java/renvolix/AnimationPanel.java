@@ -479,7 +479,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
                 java.util.Iterator modelIt = items.iterator();
                 while (modelIt.hasNext()) {
                     Resource resource = (Resource) modelIt.next();
-                    if (StringUtils3.areEqual(resource.getName(), model.key)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), model.key)) {
                         EffectItem effectItem = new EffectItem();
                         effectItem.path = resource.getPath();
                         effectItem.setName(AppUtils5.getResourceString(model.nameRes));

@@ -16,7 +16,7 @@ public final class AnimationValue {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof AnimationValue) || !StringUtils3.equalsSafe(this.transX, ((AnimationValue) obj).transX) || !StringUtils3.equalsSafe(this.transY, ((AnimationValue) obj).transY) || !StringUtils3.equalsSafe(this.angle, ((AnimationValue) obj).angle)) {
+        if (!(obj instanceof AnimationValue) || !kotlin.jvm.internal.Intrinsics.areEqual(this.transX, ((AnimationValue) obj).transX) || !kotlin.jvm.internal.Intrinsics.areEqual(this.transY, ((AnimationValue) obj).transY) || !kotlin.jvm.internal.Intrinsics.areEqual(this.angle, ((AnimationValue) obj).angle)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringCodec;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

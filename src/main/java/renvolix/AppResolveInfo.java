@@ -56,8 +56,8 @@ public final class AppResolveInfo implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof AppResolveInfo)) return false;
         AppResolveInfo appResolveInfo = (AppResolveInfo) other;
-        if (!StringUtils3.areEqual(this.resolveInfo, appResolveInfo.resolveInfo)) return false;
-        if (!StringUtils3.areEqual(this.labelName, appResolveInfo.labelName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.resolveInfo, appResolveInfo.resolveInfo)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.labelName, appResolveInfo.labelName)) return false;
         if (this.systemIcon != appResolveInfo.systemIcon) return false;
         return this.systemName == appResolveInfo.systemName;
     }

@@ -280,7 +280,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                     flag = Boolean.TRUE;
                 }
                 // True only when a video format was found and its duration was read.
-                initResult = StringUtils3.isEqual(flag, Boolean.TRUE);
+                initResult = kotlin.jvm.internal.Intrinsics.areEqual(flag, Boolean.TRUE);
             } catch (Exception e) {
                 if (AppConfig.DEBUG) {
                     e.printStackTrace();

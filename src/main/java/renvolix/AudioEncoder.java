@@ -19,13 +19,13 @@ public final class AudioEncoder extends BaseEncoder {
 
     @Override
     public void configure(MediaCodec encoder) {
-        Checks.checkParameterNotNull(encoder, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, StringDecoder.decode(""));
         if (BuildConfig.DEBUG) {
             Log.d(getTag(), StringDecoder.decode(""));
             Log.d(getTag(), StringDecoder.decode("") + getWidth() + StringDecoder.decode("") + getHeight());
         }
         MediaFormat createAudioFormat = MediaFormat.createAudioFormat(getMimeType(), 44100, 2);
-        Checks.checkExpressionNotNull(createAudioFormat, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createAudioFormat, StringDecoder.decode(""));
         CodecSelector.INSTANCE.configureAudioFormat(encoder, createAudioFormat);
         if (BuildConfig.DEBUG) {
             Log.d(getTag(), Checks.concat(StringDecoder.decode(""), createAudioFormat));
@@ -34,22 +34,22 @@ public final class AudioEncoder extends BaseEncoder {
 
     @Override
     public void onFinish(MediaSource mediaSource) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
         mediaSource.finishAudio();
     }
 
     @Override
     public void onFormatReady(MediaSource mediaSource, MediaFormat mediaFormat) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(mediaFormat, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaFormat, StringDecoder.decode(""));
         mediaSource.addAudioTrack(mediaFormat);
     }
 
     @Override
     public void onSampleAvailable(MediaSource mediaSource, ByteBuffer encodedData, MediaCodec.BufferInfo bufferInfo) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(encodedData, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(bufferInfo, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encodedData, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferInfo, StringDecoder.decode(""));
         mediaSource.writeAudioSample(encodedData, bufferInfo);
     }
 }

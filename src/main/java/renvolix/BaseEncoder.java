@@ -31,8 +31,8 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
     private FrameCallback listener;
 
     public BaseEncoder(MediaSource toMediaSource, int width, int height, String name) {
-        Checks.checkParameterNotNull(toMediaSource, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(name, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toMediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         this.width = width;
         this.height = height;
         this.name = name;
@@ -68,7 +68,7 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
                 Log.d(tag, StringDecoder.decode("") + this.codec + StringDecoder.decode("") + name);
             }
             MediaCodec mediaCodec = codec;
-            Checks.checkNotNull(mediaCodec);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaCodec);
             configure(mediaCodec);
             thread.start();
             handler = new Handler(thread.getLooper());
@@ -141,7 +141,7 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
 
 
     public final void enqueue(CodecBuffer codecBuffer) throws InterruptedException {
-        Checks.checkParameterNotNull(codecBuffer, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codecBuffer, StringDecoder.decode(""));
         if (BuildConfig.DEBUG) {
             Log.d(tag, StringDecoder.decode("") + codecBuffer + StringDecoder.decode("") + name);
         }
@@ -152,7 +152,7 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
     }
 
     public final void setProgressListener(FrameCallback frameCallback) {
-        Checks.checkParameterNotNull(frameCallback, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameCallback, StringDecoder.decode(""));
         this.listener = frameCallback;
     }
 
@@ -223,8 +223,8 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
 
     @Override
     public void onError(MediaCodec codec, MediaCodec.CodecException error) {
-        Checks.checkParameterNotNull(codec, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(error, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codec, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, StringDecoder.decode(""));
         if (BuildConfig.DEBUG) {
             Log.d(this.tag, Checks.concat(StringDecoder.decode(""), this.name));
         }
@@ -232,7 +232,7 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
 
     @Override
     public void onInputBufferAvailable(final MediaCodec codec, int index) {
-        Checks.checkParameterNotNull(codec, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codec, StringDecoder.decode(""));
         if (BuildConfig.DEBUG) {
             Log.d(this.tag, StringDecoder.decode("") + index + StringDecoder.decode("") + this.name);
         }
@@ -286,8 +286,8 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
 
     @Override
     public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-        Checks.checkParameterNotNull(codec, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(info, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codec, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
         try {
             if (BuildConfig.DEBUG) {
                 Log.d(this.tag, StringDecoder.decode("") + index + StringDecoder.decode("") + info.flags + StringDecoder.decode("") + this.name);
@@ -317,7 +317,7 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
                     ((Buffer) outputBuffer).limit(info.offset + info.size);
                 }
                 MediaSource mediaSource = this.input;
-                Checks.checkNotNull(outputBuffer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(outputBuffer);
                 onSampleAvailable(mediaSource, outputBuffer, info);
                 FrameCallback frameCallback = this.listener;
                 if (frameCallback != null) {
@@ -337,14 +337,14 @@ public abstract class BaseEncoder extends MediaCodec.Callback implements Runnabl
 
     @Override
     public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-        Checks.checkParameterNotNull(codec, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(format, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(codec, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, StringDecoder.decode(""));
         if (BuildConfig.DEBUG) {
             Log.d(this.tag, StringDecoder.decode("") + format + StringDecoder.decode("") + this.name);
         }
         MediaSource mediaSource = this.input;
         MediaFormat outputFormat = codec.getOutputFormat();
-        Checks.checkExpressionNotNull(outputFormat, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(outputFormat, StringDecoder.decode(""));
         onFormatReady(mediaSource, outputFormat);
     }
 }

@@ -22,7 +22,7 @@ public final class BaseInfoCategory {
         }
         BaseInfoCategory other = (BaseInfoCategory) obj;
         // A null resources list throws NullPointerException here.
-        if (StringUtils3.areEqual(this.classifyName, other.classifyName) && this.resources.equals(other.resources)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.classifyName, other.classifyName) && this.resources.equals(other.resources)) {
             return true;
         }
         return false;

@@ -30,7 +30,7 @@ public final class BillingHelper extends BasePresenter2 {
         boolean found = false;
         if (productDetailsList != null) {
             for (ProductDetails item : productDetailsList) {
-                if (StringUtils3.areEqual(item.getProductType(), "subs")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.getProductType(), "subs")) {
                     productDetails = item;
                     break;
                 }
@@ -62,7 +62,7 @@ public final class BillingHelper extends BasePresenter2 {
             String next = (String) iterator.next();
             boolean matched = false;
             for (int i = 0; i < list.size(); i++) {
-                if (StringUtils3.areEqual(list.get(i).getProductId(), next)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(list.get(i).getProductId(), next)) {
                     matched = true;
                     break;
                 }

@@ -180,7 +180,7 @@ public final class BillingResponseHandler implements InvocationHandler
 		case 0: {
 			if (!CrashGuard.crashingObjects.contains(this)) {
 		        try {
-		            if (StringUtils3.areEqual(method.getName(), "onPurchaseHistoryResponse")) {
+		            if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "onPurchaseHistoryResponse")) {
 		                // A call with fewer than two arguments throws here and is routed to
 		                // CrashGuard.
 		                Object objArray1 =
@@ -201,7 +201,7 @@ public final class BillingResponseHandler implements InvocationHandler
 		case 1: {
 			if (!CrashGuard.crashingObjects.contains(this)) {
 		        try {
-		            if (StringUtils3.areEqual(method.getName(), "onSkuDetailsResponse")) {
+		            if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "onSkuDetailsResponse")) {
 		                Object objArray =
 		                        args == null ? null : args[1];
 		                if (objArray == null || !(objArray instanceof List)) {

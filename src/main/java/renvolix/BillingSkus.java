@@ -57,7 +57,7 @@ public final class BillingSkus {
      * otherwise.
      */
     public static String getYearlySku(boolean ignoreNewUserDiscount) {
-        boolean isUS = StringUtils3.areEqual(Build.VERSION.SDK_INT > 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault(), Locale.US);
+        boolean isUS = kotlin.jvm.internal.Intrinsics.areEqual(Build.VERSION.SDK_INT > 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault(), Locale.US);
         boolean isDiscount;
         if (!ignoreNewUserDiscount) {
             SubHelper subHelper = SubHelper.instance;
@@ -278,7 +278,7 @@ public final class BillingSkus {
                     break;
                 } else {
                     match = iterator2.next();
-                    if (StringUtils3.areEqual(match, sku)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(match, sku)) {
                         break;
                     }
                 }
@@ -326,7 +326,7 @@ public final class BillingSkus {
         }
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 return true;
             }
         }
@@ -343,7 +343,7 @@ public final class BillingSkus {
         }
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 return true;
             }
         }
@@ -360,7 +360,7 @@ public final class BillingSkus {
         }
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 return true;
             }
         }
@@ -377,7 +377,7 @@ public final class BillingSkus {
         }
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 return true;
             }
         }
@@ -404,7 +404,7 @@ public final class BillingSkus {
         }
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 return true;
             }
         }
@@ -425,7 +425,7 @@ public final class BillingSkus {
         while (true) {
             if (!iterator.hasNext()) {
                 break;
-            } else if (StringUtils3.areEqual((String) iterator.next(), productId)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), productId)) {
                 yearlySubsPrdIdFound = true;
                 break;
             }
@@ -439,7 +439,7 @@ public final class BillingSkus {
         }
         Iterator iterator2 = arrayList2.iterator();
         while (iterator2.hasNext()) {
-            if (StringUtils3.areEqual((String) iterator2.next(), productId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((String) iterator2.next(), productId)) {
                 return true;
             }
         }

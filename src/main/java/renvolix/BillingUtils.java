@@ -29,7 +29,7 @@ public abstract class BillingUtils {
                 for (Object purchaseItem : purchaseList) {
                     Purchase purchase = (Purchase) purchaseItem;
                     for (Object productId : purchase.getProducts()) {
-                        if (StringUtils3.equalsSafe((String) productId, product.getProductId())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((String) productId, product.getProductId())) {
                             matched = purchase;
                             break search;
                         }
@@ -104,7 +104,7 @@ public abstract class BillingUtils {
         if (null == productDetails) {
             return null;
         }
-        if (StringUtils3.equalsSafe(productDetails.getProductType(),  "inapp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(productDetails.getProductType(),  "inapp")) {
             ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
             if (offerDetails == null) return null;
             return new ProductDetailInfo(
@@ -142,7 +142,7 @@ public abstract class BillingUtils {
             return null;
         }
         ProductDetailInfo trialOffer = null;
-        if (StringUtils3.equalsSafe(productDetails.getProductType(),  "inapp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(productDetails.getProductType(),  "inapp")) {
             //ignore
         } else {
             List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();

@@ -111,7 +111,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                 Story latestStory = StoryEditorHolder.getEditor().story;
                                 // The original story is downloaded again only when its id differs
                                 // from the editor's current story.
-                                if (!StringUtils3.isEqual(originalId, latestStory != null ? Long.valueOf(latestStory.getId()) : null)) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(originalId, latestStory != null ? Long.valueOf(latestStory.getId()) : null)) {
                                     ParamFunction listener = makeStoryBottomArea.downloadStoryListener;
                                     if (listener != null) {
                                         listener.invoke(makeStoryBottomArea.downloadDialog);
@@ -231,7 +231,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                             StoryTimelineBuilder.removeFilterAttachment(clipByIndex);
                                             // "None" clears the stored filter: the name becomes
                                             // null, the paid flag 0 and the preview path empty.
-                                            if (!StringUtils3.isEqual(resource.getName(), "None")) {
+                                            if (!kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), "None")) {
                                                 clip.setUserFilter(resource.getName());
                                                 clip.setUserFilterIsPayed(resource.isPayed());
                                                 clip.setUserFilterImgPath(resource.getPreviewUrl());
@@ -281,7 +281,7 @@ public final class BottomAreaCallback implements ParamFunction {
                                                 if (applicable) {
                                                     NvsVideoClip clipByIndex = overlayTrack.getClipByIndex(0);
                                                     StoryTimelineBuilder.removeFilterAttachment(clipByIndex);
-                                                    if (!StringUtils3.isEqual(resource.getName(), "None")) {
+                                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), "None")) {
                                                         overlayClipInfo.setUserFilter(resource.getName());
                                                         overlayClipInfo.setUserFilterIsPayed(resource.isPayed());
                                                         overlayClipInfo.setUserFilterImgPath(resource.getPreviewUrl());

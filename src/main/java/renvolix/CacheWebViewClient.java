@@ -141,15 +141,15 @@ public final class CacheWebViewClient extends WebViewClient {
             }
             // Only these extensions are served from the cache. An empty extension, from a failed
             // lookup, never matches.
-            if (StringUtils3.equalsText(exK2, "ico") || StringUtils3.equalsText(exK2, "bmp")
-                    || StringUtils3.equalsText(exK2, "gif") || StringUtils3.equalsText(exK2, "jpeg")
-                    || StringUtils3.equalsText(exK2, "jpg") || StringUtils3.equalsText(exK2, "png")
-                    || StringUtils3.equalsText(exK2, "svg") || StringUtils3.equalsText(exK2, "webp")
-                    || StringUtils3.equalsText(exK2, "css") || StringUtils3.equalsText(exK2, "json")
-                    || StringUtils3.equalsText(exK2, "eot") || StringUtils3.equalsText(exK2, "js")
-                    || StringUtils3.equalsText(exK2, "otf") || StringUtils3.equalsText(exK2, "ttf")
-                    || StringUtils3.equalsText(exK2, "woff") || StringUtils3.equalsText(exK2, "mp4")
-                    || StringUtils3.equalsText(exK2, "m3u8") || StringUtils3.equalsText(exK2, "ts")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(exK2, "ico") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "bmp")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "gif") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "jpeg")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "jpg") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "png")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "svg") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "webp")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "css") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "json")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "eot") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "js")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "otf") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "ttf")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "woff") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "mp4")
+                    || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "m3u8") || kotlin.jvm.internal.Intrinsics.areEqual(exK2, "ts")) {
                 Context context = webView.getContext();
                 String QryU = webResourceRequest.getUrl().toString();
                 String mMimeType = "*/*";

@@ -45,7 +45,7 @@ public abstract class CallableReference implements FunctionWithArity, Serializab
             return false;
         }
         CallableReference callableReference = (CallableReference) obj;
-        if (this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && StringUtils3.areEqual(this.receiver, callableReference.receiver) && StringUtils3.areEqual(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature)) {
+        if (this.isTopLevel == callableReference.isTopLevel && this.arity == callableReference.arity && this.flags == callableReference.flags && kotlin.jvm.internal.Intrinsics.areEqual(this.receiver, callableReference.receiver) && kotlin.jvm.internal.Intrinsics.areEqual(this.owner, callableReference.owner) && this.name.equals(callableReference.name) && this.signature.equals(callableReference.signature)) {
             return true;
         }
         return false;

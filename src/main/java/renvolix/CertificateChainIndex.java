@@ -31,7 +31,7 @@ public final class CertificateChainIndex implements vj4 {
 
     @Override // java.lang.Object
     public final boolean equals(Object object) {
-        return object == this || ((object instanceof CertificateChainIndex) && StringUtils3.areEqual(((CertificateChainIndex) object).certificatesBySubject, this.certificatesBySubject));
+        return object == this || ((object instanceof CertificateChainIndex) && kotlin.jvm.internal.Intrinsics.areEqual(((CertificateChainIndex) object).certificatesBySubject, this.certificatesBySubject));
     }
 
     /**

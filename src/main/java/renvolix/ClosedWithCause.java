@@ -9,7 +9,7 @@ public final class ClosedWithCause extends FailureReason {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof ClosedWithCause && StringUtils3.areEqual(cause, ((ClosedWithCause) other).cause);
+        return other instanceof ClosedWithCause && kotlin.jvm.internal.Intrinsics.areEqual(cause, ((ClosedWithCause) other).cause);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ContinuationCancelHandler extends AbstractCallback {
                         // done. Any other value is cleared to null before falling through to d().
                         Object obj = atomicReferenceFieldUpdater.get(dispatchedContinuation);
                         TypedHolder typedHolder = DispatcherUtilsKt.CLAIMED;
-                        if (StringUtils3.areEqual(obj, typedHolder)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(obj, typedHolder)) {
                             do {
                                 if (atomicReferenceFieldUpdater.compareAndSet(dispatchedContinuation, typedHolder, cancellationCause)) {
                                     return;

@@ -285,7 +285,7 @@ public abstract class CornerFamilyUtils {
         ArrayList details = new ArrayList(IterableUtils.sizeOrDefault(sameUidProcesses, 10));
         for (Object process : sameUidProcesses) {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) process;
-            details.add(new ProcessDetails(info.processName, info.pid, info.importance, StringUtils3.areEqual(info.processName, mainProcessName)));
+            details.add(new ProcessDetails(info.processName, info.pid, info.importance, kotlin.jvm.internal.Intrinsics.areEqual(info.processName, mainProcessName)));
         }
         return details;
     }

@@ -35,8 +35,8 @@ public final class CustomTransitionRenderer extends BaseTransition {
 
     private final TransitionGeometry geometryFor(PointD pointD) {
         if (this.geometry != null) {
-            Checks.checkNotNull(this.geometry);
-            if (Checks.areEqual(this.geometry.getSize(), pointD)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.geometry);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.geometry.getSize(), pointD)) {
                 return this.geometry;
             }
         }
@@ -137,7 +137,7 @@ public final class CustomTransitionRenderer extends BaseTransition {
         this.program.setVecH(edgeTint);
         final GlProgramRenderer program = this.program;
         final TransitionProgram transitionProgram = program.getProgram();
-        Checks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         renderPass(this, renderContext, size, size2, (TransitionPass) program, (ProgramHandles) transitionProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);
     }
 

@@ -97,7 +97,7 @@ public final class CutoutSelectClickListener implements OnItemClickListener, OnI
                 for (AlbumEditBean data : mSelectAdapter.getData()) {
                     MediaResource mMediaResource = data.getMediaResource();
                     String mediaUri = mMediaResource != null ? mMediaResource.getMediaUri() : null;
-                    if (StringUtils3.areEqual(mediaUri, item != null ? item.uri : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(mediaUri, item != null ? item.uri : null)) {
                         selectedCount1++;
                     }
                 }

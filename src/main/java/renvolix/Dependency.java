@@ -19,7 +19,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) o;
-        return this.mutex.equals(dependency.mutex) && StringUtils3.equal(this.subscriber, dependency.subscriber);
+        return this.mutex.equals(dependency.mutex) && kotlin.jvm.internal.Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     public final int hashCode() {

@@ -51,7 +51,7 @@ class DispatchCallback(
     val opcode: Int,
     val target: Any?,
     val payload: Any?
-) : ParamFunction {
+) : ParamFunction<Any?, Any?> {
 
     /**
      * The types of target, payload and value depend on opcode, so a mismatch throws

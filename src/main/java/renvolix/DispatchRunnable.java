@@ -221,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
                     for (final ProductDetails details : (List<ProductDetails>)payload2) {
                         // In-app products need no offer token.
-                        if (StringUtils3.areEqual(details.getProductType(), "inapp")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(details.getProductType(), "inapp")) {
                             productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
                         }
                         else {

@@ -25,9 +25,9 @@ public final class DualPassTransition extends BaseTransition {
         private Vector22 easing;
 
         public MotionParams(Vector22 start, Vector22 end, double duration, Vector22 easing) {
-            Checks.checkParameterNotNull(start, StringDecoder.decode(""));
-            Checks.checkParameterNotNull(end, StringDecoder.decode(""));
-            Checks.checkParameterNotNull(easing, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(start, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(end, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(easing, StringDecoder.decode(""));
             this.start = start;
             this.end = end;
             this.duration = duration;
@@ -81,7 +81,7 @@ public final class DualPassTransition extends BaseTransition {
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext frameContext) {
         UniformApplier uniforms;
-        Checks.checkParameterNotNull(frameContext, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameContext, StringDecoder.decode(""));
         if (this.previousFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, IntBuffer.wrap(this.previousFramebuffer));
         }
@@ -116,7 +116,7 @@ public final class DualPassTransition extends BaseTransition {
         firstPass.setProjection(resolution);
         uniforms = (UniformApplier)firstPass;
         SingleUniformProgram firstProgram = firstPass.getProgram();
-        Checks.checkNotNull(firstProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(firstProgram);
         renderPass(this, frameContext, inHandle, outHandle, uniforms, firstProgram, inHandle.textureId, 0, outHandle.textureId);
 
         secondPass.setValueX(1.0D);
@@ -124,7 +124,7 @@ public final class DualPassTransition extends BaseTransition {
         secondPass.setValueY(motion.getEnd().valueAt(localProgress) / Math.sqrt(resolution.getX() * resolution.getX() + resolution.getY()  * resolution.getY()) * 2);
         uniforms = (UniformApplier)secondPass;
         TripleUniformProgram secondProgram = secondPass.getProgram();
-        Checks.checkNotNull(secondProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(secondProgram);
 
         renderPass(this, frameContext, inHandle, outHandle, uniforms, secondProgram, inHandle.textureId, 0, outHandle.textureId);
         thirdPass.setParamX(1.0D);
@@ -132,7 +132,7 @@ public final class DualPassTransition extends BaseTransition {
         thirdPass.setParamZ(motion.getEasing().valueAt(localProgress));
         uniforms = (UniformApplier)thirdPass;
         WipeShaderProgram thirdProgram = thirdPass.getProgram();
-        Checks.checkNotNull(thirdProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(thirdProgram);
         renderPass(this, frameContext, inHandle, outHandle, uniforms, thirdProgram, inHandle.textureId, 0, orignalTextureId);
     }
 

@@ -24,11 +24,11 @@ public final class EglWindow {
         if (this.eglSurface != null) {
             EglCore eglCore = this.core;
             if (eglCore == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
                 eglCore = null;
             }
             EGLSurface eGLSurface = this.eglSurface;
-            Checks.checkNotNull(eGLSurface);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(eGLSurface);
             eglCore.makeCurrent(eGLSurface);
         }
     }
@@ -37,11 +37,11 @@ public final class EglWindow {
         if (this.eglSurface != null) {
             EglCore eglCore = this.core;
             if (eglCore == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
                 eglCore = null;
             }
             EGLSurface eGLSurface = this.eglSurface;
-            Checks.checkNotNull(eGLSurface);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(eGLSurface);
             eglCore.setPresentationTime(eGLSurface, n * 1_000);
         }
     }
@@ -50,7 +50,7 @@ public final class EglWindow {
         EglCore eglCore = new EglCore();
         this.core = eglCore;
         if (eglCore == null) {
-            Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
             eglCore = null;
         }
         eglCore.init(contextShare, flags);
@@ -62,7 +62,7 @@ public final class EglWindow {
         if (surface != null) {
             EglCore eglCore2 = this.core;
             if (eglCore2 == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
             } else {
                 eglCore = eglCore2;
             }
@@ -70,7 +70,7 @@ public final class EglWindow {
         } else {
             EglCore eglCore3 = this.core;
             if (eglCore3 == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
             } else {
                 eglCore = eglCore3;
             }
@@ -83,11 +83,11 @@ public final class EglWindow {
         if (this.eglSurface != null) {
             EglCore eglCore = this.core;
             if (eglCore == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
                 eglCore = null;
             }
             EGLSurface eGLSurface = this.eglSurface;
-            Checks.checkNotNull(eGLSurface);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(eGLSurface);
             eglCore.swapBuffers(eGLSurface);
         }
     }
@@ -96,11 +96,11 @@ public final class EglWindow {
         if (this.eglSurface != null) {
             EglCore eglCore = this.core;
             if (eglCore == null) {
-                Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
                 eglCore = null;
             }
             EGLSurface eGLSurface = this.eglSurface;
-            Checks.checkNotNull(eGLSurface);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(eGLSurface);
             eglCore.destroySurface(eGLSurface);
             this.eglSurface = null;
         }
@@ -109,7 +109,7 @@ public final class EglWindow {
     public final void release() {
         EglCore eglCore = this.core;
         if (eglCore == null) {
-            Checks.throwUninitialized(StringDecoder.decode("HTcuISZPARE="));
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("HTcuISZPARE="));
             eglCore = null;
         }
         eglCore.release();

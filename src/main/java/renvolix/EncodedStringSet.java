@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringCodec;
+
 import java.util.HashSet;
 
 /**

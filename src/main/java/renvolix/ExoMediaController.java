@@ -223,7 +223,7 @@ public abstract class ExoMediaController {
                 prepared = false;
 
                 Context originApplicationContext = ((DefaultExoCreator) context).host.context;
-                Checks.checkNotNull(
+                kotlin.jvm.internal.Intrinsics.checkNotNull(
                         originApplicationContext,
                         "ExoCreator has no Context"
                 );

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class FeedbackSubmitter : BasePresenter2() {
     override fun release() {}
 
-    suspend fun submitFeedback(body: String, isDebug: Boolean, callback: ParamFunction?) {
+    suspend fun submitFeedback(body: String, isDebug: Boolean, callback: ParamFunction<Any?, Any?>?) {
         Log.e("FeedbackPresenter", "submit: ")
         val response = withContext(Dispatchers.IO) { StoryWorker(body) }
         if (!response.isSuccessful()) {

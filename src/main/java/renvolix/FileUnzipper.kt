@@ -36,8 +36,8 @@ object FileUnzipper {
     suspend fun unzipAsync(
         path: String, listener: ProgressListener2,
         deleteZipFile: Boolean,
-        s: ParamFunction?,
-        f: ParamFunction?
+        s: ParamFunction<Any?, Any?>?,
+        f: ParamFunction<Any?, Any?>?
     ) {
         // Created before the try so the failure path can also pass it; it still holds 0 if the
         // failure happens before the folder is assigned.

@@ -114,228 +114,228 @@ public final class FilterFactory {
      * is passed only to filters whose constructor takes it.
      */
     public final BaseVideoFxRenderer createFilter(int width, int height, String name, String resDir) {
-        if (StringUtils.areEqual(name, "TG2") || StringUtils.areEqual(name, "blackWhite3")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "TG2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "blackWhite3")) {
             return new ThreeGridFilter(name);
         }
-        if (StringUtils.areEqual(name, "marquee9")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "marquee9")) {
             return new NineGridMarqueeFilter();
         }
         // SplitScreenFilter receives the name itself, so these seven names share one class. The
         // list is repeated in createFilters.
-        if (StringUtils.areEqual(name, "multiScreen2") || StringUtils.areEqual(name, "multiScreen3") || StringUtils.areEqual(name, "multiScreen4") || StringUtils.areEqual(name, "multiScreen6") || StringUtils.areEqual(name, "multiScreen9") || StringUtils.areEqual(name, "SS6") || StringUtils.areEqual(name, "SS7")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen3") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen4") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen9") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS7")) {
             return new SplitScreenFilter(name);
         }
-        if (StringUtils.areEqual(name, "gl_scanning_light_bar")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_scanning_light_bar")) {
             return new ScanningLightFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "gl_splash_rgb") || StringUtils.areEqual(name, "flashScreen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_splash_rgb") || kotlin.jvm.internal.Intrinsics.areEqual(name, "flashScreen")) {
             return new SplashRGBFilter();
         }
-        if (StringUtils.areEqual(name, "gl_nine_grids") || StringUtils.areEqual(name, "nineGrids")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_nine_grids") || kotlin.jvm.internal.Intrinsics.areEqual(name, "nineGrids")) {
             return new NineGridsFilter();
         }
-        if (StringUtils.areEqual(name, "flashWhite")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "flashWhite")) {
             return new SplashWhiteFilter();
         }
-        if (StringUtils.areEqual(name, "ripple")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ripple")) {
             return new ColorRippleFilter();
         }
-        if (StringUtils.areEqual(name, "seventy")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "seventy")) {
             return new SeventyFilter();
         }
-        if (StringUtils.areEqual(name, "MOSAIC")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MOSAIC")) {
             return new MosaicFilter();
         }
-        if (StringUtils.areEqual(name, "FrostedGlass")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FrostedGlass")) {
             return new FrostedGlassFilter();
         }
-        if (StringUtils.areEqual(name, "HotPixel")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "HotPixel")) {
             return new NoisePixelFilter();
         }
-        if (StringUtils.areEqual(name, "RGBSplit")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RGBSplit")) {
             return new ColorDriftFilter();
         }
-        if (StringUtils.areEqual(name, "Quake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Quake")) {
             return new ScreenShakeFilter();
         }
-        if (StringUtils.areEqual(name, "BecomeChromatic")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeChromatic")) {
             return new ColorFadeFilter();
         }
         // Both names share GrayFadeFilter, and the name is passed through.
-        if (StringUtils.areEqual(name, "BecomeGray") || StringUtils.areEqual(name, "Stamp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeGray") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Stamp")) {
             return new GrayFadeFilter(name);
         }
-        if (StringUtils.areEqual(name, "VerticalBlur")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalBlur")) {
             return new BlurVertical2Filter();
         }
-        if (StringUtils.areEqual(name, "SlightlyMove")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyMove")) {
             return new SlightMoveFilter();
         }
         // All three names build ZoomInFilter with the name passed through. Only the name
         // distinguishes the three variants at construction.
-        if (StringUtils.areEqual(name, "EnlargeSlightly") || StringUtils.areEqual(name, "SlightlyZoomIn") || StringUtils.areEqual(name, "ZoomIn")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EnlargeSlightly") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyZoomIn") || kotlin.jvm.internal.Intrinsics.areEqual(name, "ZoomIn")) {
             return new ZoomInFilter(name);
         }
-        if (StringUtils.areEqual(name, "WhiteFadeIn")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WhiteFadeIn")) {
             return new WhiteOpenFilter();
         }
-        if (StringUtils.areEqual(name, "ExposureReduce")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ExposureReduce")) {
             return new ExposureReduceFilter();
         }
-        if (StringUtils.areEqual(name, "DiscoLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoLight")) {
             return new DiscoLightFilter();
         }
-        if (StringUtils.areEqual(name, "DiscoColorfulLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoColorfulLight")) {
             return new DiscoColorFilter();
         }
-        if (StringUtils.areEqual(name, "Seta")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Seta")) {
             return new SkinNeedlingFilter();
         }
-        if (StringUtils.areEqual(name, "Flashing")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Flashing")) {
             return new ContrastFilter();
         }
-        if (StringUtils.areEqual(name, "Segmentation")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Segmentation")) {
             return new SplitVideoFilter();
         }
-        if (StringUtils.areEqual(name, "EdgeColoring1") || StringUtils.areEqual(name, "EdgeColoring2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring2")) {
             return new GlowingEdgesFilter(name);
         }
-        if (StringUtils.areEqual(name, "Scroll")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Scroll")) {
             return new ScrollEffectFilter();
         }
-        if (StringUtils.areEqual(name, "Heartbeat")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Heartbeat")) {
             return new RayEmissionFilter();
         }
-        if (StringUtils.areEqual(name, "Swing")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Swing")) {
             return new ShakeTwinkle1Filter();
         }
-        if (StringUtils.areEqual(name, "Waggle")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Waggle")) {
             return new ShakeTwinkle2Filter();
         }
-        if (StringUtils.areEqual(name, "Shake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Shake")) {
             return new Fake3DFilter();
         }
-        if (StringUtils.areEqual(name, "ProjectorShake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ProjectorShake")) {
             return new ProjectorShakeFilter();
         }
-        if (StringUtils.areEqual(name, "LowPixel1") || StringUtils.areEqual(name, "LowPixel2") || StringUtils.areEqual(name, "PlasticCover1") || StringUtils.areEqual(name, "PlasticCover2") || StringUtils.areEqual(name, "PlaidPaper1") || StringUtils.areEqual(name, "PlaidPaper2") || StringUtils.areEqual(name, "Magazine") || StringUtils.areEqual(name, "LeakNoise") || StringUtils.areEqual(name, "KinkMark")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Magazine") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LeakNoise") || kotlin.jvm.internal.Intrinsics.areEqual(name, "KinkMark")) {
             // The name is passed through to CenterCropFilter along with resDir, so all nine names
             // share one class. A new name here must also be added to the matching list in
             // createFilters.
             return new CenterCropFilter(name, resDir);
         }
-        if (StringUtils.areEqual(name, "ColorRadiation")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ColorRadiation")) {
             return new ColorRadiationFilter();
         }
-        if (StringUtils.areEqual(name, "VerticalJitter")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalJitter")) {
             return new VerticalJitterFilter();
         }
-        if (StringUtils.areEqual(name, "CornerJitter")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "CornerJitter")) {
             return new CornerJitterFilter();
         }
-        if (StringUtils.areEqual(name, "PhotoStyle2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PhotoStyle2")) {
             return new PhotoStyle2Filter(resDir);
         }
-        if (StringUtils.areEqual(name, "MattTexture")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MattTexture")) {
             return new MattTextureFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "X_Signal")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "X_Signal")) {
             return new XSignalFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "WindowGrid")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WindowGrid")) {
             return new WindowGridFilter();
         }
-        if (StringUtils.areEqual(name, "InShotNoise")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "InShotNoise")) {
             return new InShotNoiseFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "MagicWords")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MagicWords")) {
             // This is the aspect ratio, height over width. The cast applies to height before the
             // division, so the division is done in float. For 1080 wide by 1920 high the ratio is
             // 1.7778. A width of 0 gives Infinity, or NaN when height is also 0, rather than an
             // exception.
             return new MagicWordsFilterPass0((float) height / width, resDir);
         }
-        if (StringUtils.areEqual(name, "FadeInOpen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeInOpen")) {
             return new FadeInOpenFilter();
         }
-        if (StringUtils.areEqual(name, "FadeOutClose")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeOutClose")) {
             return new FadeOutCloseFilter();
         }
-        if (StringUtils.areEqual(name, "SoftLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SoftLight")) {
             return new SoftLightFilter();
         }
-        if (StringUtils.areEqual(name, "VignetteBlur")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VignetteBlur")) {
             return new VignetteBlurFilter();
         }
-        if (StringUtils.areEqual(name, "EdgeGlitch")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeGlitch")) {
             return new EdgeGlitchFilter();
         }
-        if (StringUtils.areEqual(name, "BlackCorner")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlackCorner")) {
             // width and height are read only by the branches that take this ratio. Every other
             // filter ignores them.
             return new BlackCornerFilter((float) height / width, resDir);
         }
-        if (StringUtils.areEqual(name, "FilmFormat")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FilmFormat")) {
             return new FilmFormatFilter((float) height / width, resDir);
         }
-        if (StringUtils.areEqual(name, "OutOfBody")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "OutOfBody")) {
             return new SoulScaleFilter();
         }
-        if (StringUtils.areEqual(name, "Misted")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Misted")) {
             return new MistedFilter();
         }
-        if (StringUtils.areEqual(name, "Mermaid")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Mermaid")) {
             return new MermaidFilter();
         }
-        if (StringUtils.areEqual(name, "Phantom")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Phantom")) {
             return new PhantomFilter();
         }
-        if (StringUtils.areEqual(name, "Vertigo")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Vertigo")) {
             return new VertigoFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "EdgeShine")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeShine")) {
             return new EdgeShineFilter();
         }
-        if (StringUtils.areEqual(name, "RainbowPhantom")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RainbowPhantom")) {
             return new RainbowPhantomFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "BrightWhite") || StringUtils.areEqual(name, "MoodDream") || StringUtils.areEqual(name, "MoodPink") || StringUtils.areEqual(name, "BL1") || StringUtils.areEqual(name, "OR1") || StringUtils.areEqual(name, "OR2") || StringUtils.areEqual(name, "OR3")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BrightWhite") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodDream") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodPink") || kotlin.jvm.internal.Intrinsics.areEqual(name, "BL1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR3")) {
             // These names are passed to LookupTableFilter with mode 1 and resDir, the same form
             // the "VK-" fallback uses. The same seven names are repeated in createFilters and must
             // be kept in step.
             return new LookupTableFilter(null, name, resDir, 1);
         }
-        if (StringUtils.areEqual(name, "gradientOverlay")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gradientOverlay")) {
             return new GradientOverlayFilter();
         }
-        if (StringUtils.areEqual(name, "linearWave")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "linearWave")) {
             return new LineWaveFilter();
         }
-        if (StringUtils.areEqual(name, "hFilm3Screen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "hFilm3Screen")) {
             return new TrippleScreenHorizontalFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "vFilm3Screen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "vFilm3Screen")) {
             return new TrippleScreenVerticalFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "soul")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "soul")) {
             return new SoulFilter();
         }
-        if (StringUtils.areEqual(name, "glitch")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "glitch")) {
             return new GlitchFilter();
         }
-        if (StringUtils.areEqual(name, "signal")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "signal")) {
             return new SignalFilter();
         }
-        if (StringUtils.areEqual(name, "distortion")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "distortion")) {
             return new DistortionFilter(resDir);
         }
-        if (StringUtils.areEqual(name, "BlurClose")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurClose")) {
             return new GaussianBlurFilter2();
         }
-        if (StringUtils.areEqual(name, "BlurOpen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurOpen")) {
             return new GaussianBlurFilter();
         }
-        if (StringUtils.areEqual(name, "kirakira")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "kirakira")) {
             return new HeartBlingEffect(resDir);
         }
         // Names that only createFilters knows also land here, such as "GlitchColor2",
@@ -351,123 +351,123 @@ public final class FilterFactory {
      * 0, 1 and 2.
      */
     public final ArrayList createFilters(int width, int height, String name, String resDir) {
-        if (StringUtils.areEqual(name, "TG2") || StringUtils.areEqual(name, "blackWhite3")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "TG2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "blackWhite3")) {
             return CollectionHelpers.arrayListOf(new ThreeGridFilter(name));
         }
-        if (StringUtils.areEqual(name, "marquee9")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "marquee9")) {
             return CollectionHelpers.arrayListOf(new NineGridMarqueeFilter());
         }
-        if (StringUtils.areEqual(name, "multiScreen2") || StringUtils.areEqual(name, "multiScreen3") || StringUtils.areEqual(name, "multiScreen4") || StringUtils.areEqual(name, "multiScreen6") || StringUtils.areEqual(name, "multiScreen9") || StringUtils.areEqual(name, "SS6") || StringUtils.areEqual(name, "SS7")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen3") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen4") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen9") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS7")) {
             return CollectionHelpers.arrayListOf(new SplitScreenFilter(name));
         }
-        if (StringUtils.areEqual(name, "gl_scanning_light_bar")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_scanning_light_bar")) {
             return CollectionHelpers.arrayListOf(new ScanningLightFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "gl_splash_rgb") || StringUtils.areEqual(name, "flashScreen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_splash_rgb") || kotlin.jvm.internal.Intrinsics.areEqual(name, "flashScreen")) {
             return CollectionHelpers.arrayListOf(new SplashRGBFilter());
         }
-        if (StringUtils.areEqual(name, "gl_blur_disappear") || StringUtils.areEqual(name, "BLR") || StringUtils.areEqual(name, "gl_blur_gradient") || StringUtils.areEqual(name, "gl_blur_appear") || StringUtils.areEqual(name, "GaussianBlur1") || StringUtils.areEqual(name, "SlightlyBlur") || StringUtils.areEqual(name, "GaussianBlur2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_disappear") || kotlin.jvm.internal.Intrinsics.areEqual(name, "BLR") || kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_gradient") || kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_appear") || kotlin.jvm.internal.Intrinsics.areEqual(name, "GaussianBlur1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyBlur") || kotlin.jvm.internal.Intrinsics.areEqual(name, "GaussianBlur2")) {
             // Both blur passes get the same name, so the horizontal and vertical halves are built
             // for the same one of the seven listed names. None of these names has a branch in
             // createFilter.
             return CollectionHelpers.arrayListOf(new BlurPassFilter[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
         }
-        if (StringUtils.areEqual(name, "SR")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SR")) {
             // "SR" pairs a frame blend that takes resDir with a ripple that takes nothing. This
             // name exists only in this method.
             return CollectionHelpers.arrayListOf(new GlFilter[]{new FrameBlendFilter(resDir), new RiverRippleFilter()});
         }
-        if (StringUtils.areEqual(name, "gl_nine_grids") || StringUtils.areEqual(name, "nineGrids")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_nine_grids") || kotlin.jvm.internal.Intrinsics.areEqual(name, "nineGrids")) {
             return CollectionHelpers.arrayListOf(new NineGridsFilter());
         }
-        if (StringUtils.areEqual(name, "flashWhite")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "flashWhite")) {
             return CollectionHelpers.arrayListOf(new SplashWhiteFilter());
         }
         // A two-entry chain built from passes 0 and 3. It exists only in this method.
-        if (StringUtils.areEqual(name, "glitch2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "glitch2")) {
             return CollectionHelpers.arrayListOf(new GlFilter[]{new GlitchColor1Pass0Filter(), new GlitchColor1Pass3Filter()});
         }
-        if (StringUtils.areEqual(name, "ripple")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ripple")) {
             return CollectionHelpers.arrayListOf(new ColorRippleFilter());
         }
-        if (StringUtils.areEqual(name, "seventy")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "seventy")) {
             return CollectionHelpers.arrayListOf(new SeventyFilter());
         }
-        if (StringUtils.areEqual(name, "MOSAIC")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MOSAIC")) {
             return CollectionHelpers.arrayListOf(new MosaicFilter());
         }
-        if (StringUtils.areEqual(name, "FrostedGlass")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FrostedGlass")) {
             return CollectionHelpers.arrayListOf(new FrostedGlassFilter());
         }
-        if (StringUtils.areEqual(name, "HotPixel")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "HotPixel")) {
             return CollectionHelpers.arrayListOf(new NoisePixelFilter());
         }
-        if (StringUtils.areEqual(name, "RGBSplit")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RGBSplit")) {
             return CollectionHelpers.arrayListOf(new ColorDriftFilter());
         }
-        if (StringUtils.areEqual(name, "Quake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Quake")) {
             return CollectionHelpers.arrayListOf(new ScreenShakeFilter());
         }
-        if (StringUtils.areEqual(name, "BecomeChromatic")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeChromatic")) {
             return CollectionHelpers.arrayListOf(new ColorFadeFilter());
         }
-        if (StringUtils.areEqual(name, "BecomeGray") || StringUtils.areEqual(name, "Stamp")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeGray") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Stamp")) {
             return CollectionHelpers.arrayListOf(new GrayFadeFilter(name));
         }
-        if (StringUtils.areEqual(name, "VerticalBlur")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalBlur")) {
             return CollectionHelpers.arrayListOf((new BlurVertical2Filter()));
         }
-        if (StringUtils.areEqual(name, "SlightlyMove")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyMove")) {
             return CollectionHelpers.arrayListOf(new SlightMoveFilter());
         }
-        if (StringUtils.areEqual(name, "EnlargeSlightly") || StringUtils.areEqual(name, "SlightlyZoomIn") || StringUtils.areEqual(name, "ZoomIn")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EnlargeSlightly") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyZoomIn") || kotlin.jvm.internal.Intrinsics.areEqual(name, "ZoomIn")) {
             return CollectionHelpers.arrayListOf(new ZoomInFilter(name));
         }
-        if (StringUtils.areEqual(name, "WhiteFadeIn")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WhiteFadeIn")) {
             return CollectionHelpers.arrayListOf(new WhiteOpenFilter());
         }
-        if (StringUtils.areEqual(name, "ExposureReduce")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ExposureReduce")) {
             return CollectionHelpers.arrayListOf(new ExposureReduceFilter());
         }
         // A two-entry chain built from passes 0 and 3, in that order. This name exists only in
         // this method.
-        if (StringUtils.areEqual(name, "RaindropDiffuse")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RaindropDiffuse")) {
             return CollectionHelpers.arrayListOf(new GlFilter[]{new RaindropPass0Filter(), new RaindropPass3Filter()});
         }
-        if (StringUtils.areEqual(name, "DiscoLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoLight")) {
             return CollectionHelpers.arrayListOf(new DiscoLightFilter());
         }
-        if (StringUtils.areEqual(name, "DiscoColorfulLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoColorfulLight")) {
             return CollectionHelpers.arrayListOf(new DiscoColorFilter());
         }
-        if (StringUtils.areEqual(name, "Seta")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Seta")) {
             return CollectionHelpers.arrayListOf(new SkinNeedlingFilter());
         }
-        if (StringUtils.areEqual(name, "Flashing")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Flashing")) {
             return CollectionHelpers.arrayListOf(new ContrastFilter());
         }
-        if (StringUtils.areEqual(name, "Segmentation")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Segmentation")) {
             return CollectionHelpers.arrayListOf(new SplitVideoFilter());
         }
-        if (StringUtils.areEqual(name, "EdgeColoring1") || StringUtils.areEqual(name, "EdgeColoring2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring2")) {
             return CollectionHelpers.arrayListOf(new GlowingEdgesFilter(name));
         }
-        if (StringUtils.areEqual(name, "Scroll")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Scroll")) {
             return CollectionHelpers.arrayListOf(new ScrollEffectFilter());
         }
-        if (StringUtils.areEqual(name, "Heartbeat")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Heartbeat")) {
             return CollectionHelpers.arrayListOf(new RayEmissionFilter());
         }
-        if (StringUtils.areEqual(name, "Swing")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Swing")) {
             return CollectionHelpers.arrayListOf(new ShakeTwinkle1Filter());
         }
-        if (StringUtils.areEqual(name, "Waggle")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Waggle")) {
             return CollectionHelpers.arrayListOf(new ShakeTwinkle2Filter());
         }
-        if (StringUtils.areEqual(name, "Shake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Shake")) {
             return CollectionHelpers.arrayListOf(new Fake3DFilter());
         }
-        if (StringUtils.areEqual(name, "GlitchColor2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "GlitchColor2")) {
             // "GlitchColor2" builds three passes, listed as pass 0, 1, 2.
             GlitchColor2Pass0Filter pass0Filter = new GlitchColor2Pass0Filter();
             GlitchColor2Pass1Filter pass1Filter = new GlitchColor2Pass1Filter();
@@ -478,29 +478,29 @@ public final class FilterFactory {
             pass2Filter.gridNumLocation = -1;
             return CollectionHelpers.arrayListOf(new GlFilter[]{pass0Filter, pass1Filter, pass2Filter});
         }
-        if (StringUtils.areEqual(name, "SilentColor")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SilentColor")) {
             return CollectionHelpers.arrayListOf(new GlFilter[]{new SilentColorPass0Filter(), new SilentColorPass1Filter(), new SilentColorPass2Filter()});
         }
-        if (StringUtils.areEqual(name, "ProjectorShake")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ProjectorShake")) {
             return CollectionHelpers.arrayListOf(new ProjectorShakeFilter());
         }
-        if (StringUtils.areEqual(name, "LowPixel1") || StringUtils.areEqual(name, "LowPixel2") || StringUtils.areEqual(name, "PlasticCover1") || StringUtils.areEqual(name, "PlasticCover2") || StringUtils.areEqual(name, "PlaidPaper1") || StringUtils.areEqual(name, "PlaidPaper2") || StringUtils.areEqual(name, "Magazine") || StringUtils.areEqual(name, "LeakNoise") || StringUtils.areEqual(name, "KinkMark")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Magazine") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LeakNoise") || kotlin.jvm.internal.Intrinsics.areEqual(name, "KinkMark")) {
             return CollectionHelpers.arrayListOf(new CenterCropFilter(name, resDir));
         }
-        if (StringUtils.areEqual(name, "ColorRadiation")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ColorRadiation")) {
             return CollectionHelpers.arrayListOf(new ColorRadiationFilter());
         }
-        if (StringUtils.areEqual(name, "Sharpening")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Sharpening")) {
             // The sharpening chain holds pass 0, then pass 1. Neither pass takes resDir.
             return CollectionHelpers.arrayListOf((new GlFilter[]{new SharpeningFilterPass0(), new SharpeningFilterPass1()}));
         }
-        if (StringUtils.areEqual(name, "VerticalJitter")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalJitter")) {
             return CollectionHelpers.arrayListOf(new VerticalJitterFilter());
         }
-        if (StringUtils.areEqual(name, "CornerJitter")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "CornerJitter")) {
             return CollectionHelpers.arrayListOf(new CornerJitterFilter());
         }
-        if (StringUtils.areEqual(name, "PhotoStyle1")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PhotoStyle1")) {
             // The look-up table here comes from a LUTConfig, with both name arguments null and
             // mode 6, unlike the name-driven tables that use mode 1. The blend step is listed
             // after the table.
@@ -514,19 +514,19 @@ public final class FilterFactory {
                     }
             );
         }
-        if (StringUtils.areEqual(name, "PhotoStyle2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PhotoStyle2")) {
             return CollectionHelpers.arrayListOf(new PhotoStyle2Filter(resDir));
         }
-        if (StringUtils.areEqual(name, "MattTexture")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MattTexture")) {
             return CollectionHelpers.arrayListOf(new MattTextureFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "X_Signal")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "X_Signal")) {
             return CollectionHelpers.arrayListOf(new XSignalFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "WindowGrid")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WindowGrid")) {
             return CollectionHelpers.arrayListOf(new WindowGridFilter());
         }
-        if (StringUtils.areEqual(name, "Ninety")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Ninety")) {
             return CollectionHelpers.arrayListOf(
                     new GlFilter[]{
                             new NinetyFilterPass1(), new NinetyFilterPass2()
@@ -534,18 +534,18 @@ public final class FilterFactory {
             );
         }
         // Only the first pass reads from resDir.
-        if (StringUtils.areEqual(name, "PixelTexture")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PixelTexture")) {
             return CollectionHelpers.arrayListOf(new GlFilter[]{
                     new PixelTextureFilterPass0(resDir),
                     new PixelTextureFilterPass1()
             });
         }
-        if (StringUtils.areEqual(name, "InShotNoise")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "InShotNoise")) {
             return CollectionHelpers.arrayListOf(new InShotNoiseFilter(resDir));
         }
         // Only the last pass takes the aspect ratio and resDir. The first two are built with no
         // arguments.
-        if (StringUtils.areEqual(name, "Television")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Television")) {
             return CollectionHelpers.arrayListOf(
                     new GlFilter[]{
                             new TelevisionFilterPass0(),
@@ -556,7 +556,7 @@ public final class FilterFactory {
         }
         // Same two-step pattern as "PhotoStyle1": a config-driven table in mode 6 first, then a
         // blend whose config also carries resDir.
-        if (StringUtils.areEqual(name, "OilPainting")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "OilPainting")) {
             return CollectionHelpers.arrayListOf(
                     new GlFilter[]{
                             new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_oil_painting_lut"), null, null, 6),
@@ -564,12 +564,12 @@ public final class FilterFactory {
                     }
             );
         }
-        if (StringUtils.areEqual(name, "MagicWords")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MagicWords")) {
             // This is the same ratio as in createFilter. Casting both operands gives the same
             // result as casting height alone.
             return CollectionHelpers.arrayListOf(new MagicWordsFilterPass0((float) height / (float) width, resDir));
         }
-        if (StringUtils.areEqual(name, "PlasticCover3")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover3")) {
             // Both passes take resDir, and only pass 0 takes the aspect ratio.
             return CollectionHelpers.arrayListOf(
                     new GlFilter[]{
@@ -578,82 +578,82 @@ public final class FilterFactory {
                     }
             );
         }
-        if (StringUtils.areEqual(name, "FadeInOpen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeInOpen")) {
             return CollectionHelpers.arrayListOf(new FadeInOpenFilter());
         }
-        if (StringUtils.areEqual(name, "FadeOutClose")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeOutClose")) {
             return CollectionHelpers.arrayListOf(new FadeOutCloseFilter());
         }
-        if (StringUtils.areEqual(name, "SoftLight")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SoftLight")) {
             return CollectionHelpers.arrayListOf(new SoftLightFilter());
         }
-        if (StringUtils.areEqual(name, "VignetteBlur")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VignetteBlur")) {
             return CollectionHelpers.arrayListOf(new VignetteBlurFilter());
         }
-        if (StringUtils.areEqual(name, "EdgeGlitch")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeGlitch")) {
             return CollectionHelpers.arrayListOf(new EdgeGlitchFilter());
         }
-        if (StringUtils.areEqual(name, "BlackCorner")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlackCorner")) {
             return CollectionHelpers.arrayListOf(new BlackCornerFilter((float) height / width, resDir));
         }
-        if (StringUtils.areEqual(name, "FilmFormat")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FilmFormat")) {
             return CollectionHelpers.arrayListOf(new FilmFormatFilter((float) height / width, resDir));
         }
-        if (StringUtils.areEqual(name, "OutOfBody")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "OutOfBody")) {
             return CollectionHelpers.arrayListOf(new SoulScaleFilter());
         }
-        if (StringUtils.areEqual(name, "Misted")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Misted")) {
             return CollectionHelpers.arrayListOf(new MistedFilter());
         }
-        if (StringUtils.areEqual(name, "Mermaid")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Mermaid")) {
             return CollectionHelpers.arrayListOf(new MermaidFilter());
         }
-        if (StringUtils.areEqual(name, "Phantom")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Phantom")) {
             return CollectionHelpers.arrayListOf(new PhantomFilter());
         }
-        if (StringUtils.areEqual(name, "Vertigo")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Vertigo")) {
             return CollectionHelpers.arrayListOf(new VertigoFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "EdgeShine")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeShine")) {
             return CollectionHelpers.arrayListOf(new EdgeShineFilter());
         }
-        if (StringUtils.areEqual(name, "RainbowPhantom")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RainbowPhantom")) {
             return CollectionHelpers.arrayListOf(new RainbowPhantomFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "BrightWhite") || StringUtils.areEqual(name, "MoodDream") || StringUtils.areEqual(name, "MoodPink") || StringUtils.areEqual(name, "BL1") || StringUtils.areEqual(name, "OR1") || StringUtils.areEqual(name, "OR2") || StringUtils.areEqual(name, "OR3")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BrightWhite") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodDream") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodPink") || kotlin.jvm.internal.Intrinsics.areEqual(name, "BL1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR3")) {
             return CollectionHelpers.arrayListOf(new LookupTableFilter(null, name, resDir, 1));
         }
-        if (StringUtils.areEqual(name, "gradientOverlay")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gradientOverlay")) {
             return CollectionHelpers.arrayListOf(new GradientOverlayFilter());
         }
-        if (StringUtils.areEqual(name, "linearWave")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "linearWave")) {
             return CollectionHelpers.arrayListOf(new LineWaveFilter());
         }
-        if (StringUtils.areEqual(name, "hFilm3Screen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "hFilm3Screen")) {
             return CollectionHelpers.arrayListOf(new TrippleScreenHorizontalFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "vFilm3Screen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "vFilm3Screen")) {
             return CollectionHelpers.arrayListOf(new TrippleScreenVerticalFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "soul")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "soul")) {
             return CollectionHelpers.arrayListOf(new SoulFilter());
         }
-        if (StringUtils.areEqual(name, "glitch")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "glitch")) {
             return CollectionHelpers.arrayListOf(new GlitchFilter());
         }
-        if (StringUtils.areEqual(name, "signal")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "signal")) {
             return CollectionHelpers.arrayListOf(new SignalFilter());
         }
-        if (StringUtils.areEqual(name, "distortion")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "distortion")) {
             return CollectionHelpers.arrayListOf(new DistortionFilter(resDir));
         }
-        if (StringUtils.areEqual(name, "BlurClose")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurClose")) {
             return CollectionHelpers.arrayListOf(new GaussianBlurFilter2());
         }
-        if (StringUtils.areEqual(name, "BlurOpen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurOpen")) {
             return CollectionHelpers.arrayListOf(new GaussianBlurFilter());
         }
-        if (StringUtils.areEqual(name, "kirakira")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "kirakira")) {
             return CollectionHelpers.arrayListOf(new HeartBlingEffect(resDir));
         }
         // An unknown name never produces null from this method. A name the fallback rejects gives

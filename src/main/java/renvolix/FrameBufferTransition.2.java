@@ -94,11 +94,11 @@ public final class FrameBufferTransition extends BaseTransition {
 
 
     public final Matrix2D2 getConfig(PointD inputSize, PointD outputSize) {
-        Checks.checkNotNullParameter(inputSize, StringDecoder.decode(""));
-        Checks.checkNotNullParameter(outputSize, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputSize, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputSize, StringDecoder.decode(""));
 
         boolean needsRefresh;
-        if (!Checks.areEqual(inputSize, lastInputSize) || !Checks.areEqual(outputSize, lastOutputSize)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(inputSize, lastInputSize) || !kotlin.jvm.internal.Intrinsics.areEqual(outputSize, lastOutputSize)) {
             needsRefresh = true;
         } else {
             needsRefresh = false;
@@ -128,7 +128,7 @@ public final class FrameBufferTransition extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext renderContext) {
-        Checks.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
 
         if (savedBinding[0] == 0) {
             GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, IntBuffer.wrap(savedBinding));
@@ -169,7 +169,7 @@ public final class FrameBufferTransition extends BaseTransition {
 
         UniformProgram3 shader = program.getProgram();
 
-        Checks.checkNotNull(shader);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shader);
 
         ProgramHandles programHandles = shader;
 

@@ -275,7 +275,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
 
         FloatBuffer vertexBuffer = this.vertexBuffer;
         if(vertexBuffer == null) {
-            StringUtils3.reportNullField("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
 
@@ -288,7 +288,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         int glType = 0x1406;
         FloatBuffer pos = this.vertexBuffer;
         if(pos == null) {
-            StringUtils3.reportNullField("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
 
@@ -301,7 +301,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         if(!upsideDown) {
             FloatBuffer tb = this.textureBufferNormal;
             if(tb == null) {
-                StringUtils3.reportNullField("mTextureBufferNormal");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                 throw null;
             }
 
@@ -309,7 +309,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             int texCoordAttrib = shaderProgram.texCoordAttrib;
             FloatBuffer mb2 = this.textureBufferNormal;
             if(mb2 == null) {
-                StringUtils3.reportNullField("mTextureBufferNormal");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                 throw null;
             }
 
@@ -317,7 +317,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         } else {
             FloatBuffer rb = this.textureBufferReverse;
             if(rb == null) {
-                StringUtils3.reportNullField("mTextureBufferReverse");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                 throw null;
             }
 
@@ -325,7 +325,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
             int texCoordAttrib2 = shaderProgram.texCoordAttrib;
             FloatBuffer mb = this.textureBufferReverse;
             if(mb == null) {
-                StringUtils3.reportNullField("mTextureBufferReverse");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                 throw null;
             }
 
@@ -387,7 +387,7 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
         this.vertexBuffer = BufferUtils.toFloatBuffer(vertexBuf);
         FloatBuffer vb = this.vertexBuffer;
         if(vb == null) {
-            StringUtils3.reportNullField("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
 
@@ -419,23 +419,23 @@ public final class GaussianBlurFilter2 extends BaseVideoFxRenderer {
                             return;
                         }
 
-                        StringUtils3.reportNullField("mTextureBufferNormal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                         throw null;
                     }
 
-                    StringUtils3.reportNullField("mTextureBufferNormal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                     throw null;
                 }
 
-                StringUtils3.reportNullField("mTextureBufferReverse");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                 throw null;
             }
 
-            StringUtils3.reportNullField("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
 
-        StringUtils3.reportNullField("mVertexBuffer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
         throw null;
     }
 

@@ -10,7 +10,7 @@ public final class GlProgramStage implements RenderStage {
     @Override // RenderStage
     public void use() {
         GlProgram glProgram = this.program;
-        Checks.checkNotNull(glProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(glProgram);
         if (glProgram.getProgramId() == 0) {
             return;
         }
@@ -24,13 +24,13 @@ public final class GlProgramStage implements RenderStage {
     public final int createProgram() {
         this.program = new GlProgram();
         GlProgram glProgram = this.program;
-        Checks.checkNotNull(glProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(glProgram);
         return glProgram.getProgramId();
     }
 
     public final int getProgramId() {
         GlProgram glProgram = this.program;
-        Checks.checkNotNull(glProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(glProgram);
         return glProgram.getProgramId();
     }
 }

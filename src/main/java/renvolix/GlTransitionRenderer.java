@@ -104,7 +104,7 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
 
         CGSize outputSize = new CGSize(renderContext.outputVideoFrame.width, renderContext.outputVideoFrame.height);
         TransitionLayout layout = this.cachedLayout;
-        if (layout == null || !StringUtils3.isEqual(layout.size, outputSize)) {
+        if (layout == null || !kotlin.jvm.internal.Intrinsics.areEqual(layout.size, outputSize)) {
             TransitionLayout newLayout = new TransitionLayout(outputSize);
             this.cachedLayout = newLayout;
         }

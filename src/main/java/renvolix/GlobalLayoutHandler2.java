@@ -42,7 +42,7 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
         if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             final var adapter = fragment.mNewMainSetAdapter;
             if (adapter == null) {
-                StringUtils.throwUninitializedPropertyAccess("mNewMainSetAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
                 // Never reached when the accessor throws; it keeps a null adapter from going
                 // further.
                 throw null;
@@ -53,13 +53,13 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
             if (GuideConfig.shouldShowNewUserGuide()) {
                 var adapter = fragment.mNewMainSetAdapter;
                 if (adapter == null) {
-                    StringUtils.throwUninitializedPropertyAccess("mNewMainSetAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
                     throw null;
                 }
                 if (!adapter.items.isEmpty()) {
                     adapter = fragment.mNewMainSetAdapter;
                     if (adapter == null) {
-                        StringUtils.throwUninitializedPropertyAccess("mNewMainSetAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
                         throw null;
                     }
                     if (((NewMainSet) adapter.items.get(0)).getType() == 6) {
@@ -112,7 +112,7 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
             if ((((mode < 0) || (mode >= 3)) ? 1 : mode) == 1) {
                 final var setAdapter = fragment.mNewMainSetAdapter;
                 if (setAdapter == null) {
-                    StringUtils.throwUninitializedPropertyAccess("mNewMainSetAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
                     throw null;
                 }
                 setAdapter.setBannerPlaying(true);

@@ -29,7 +29,7 @@ public final class GraphCallback implements com.facebook.c0 {
                         JSONObject jSONObject = response.d;
                         // getBoolean throws when "success" is missing or is not a boolean, which
                         // ends in the catch below and keeps the files.
-                        if (StringUtils3.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
                             int size = reports.size();
                             for (int i = 0; i < size; i++) {
                                 ErrorReport report = (ErrorReport) reports.get(i);
@@ -47,7 +47,7 @@ public final class GraphCallback implements com.facebook.c0 {
                 try {
                     if (response.c == null) {
                         JSONObject jSONObject = response.d;
-                        if (StringUtils3.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
                             ReportFiles.remove(crashReport.filename);
                         }
                     }

@@ -32,7 +32,7 @@ public final class GraphRequestCallback implements com.facebook.c0 {
                             // A missing body, or success that is not exactly true, leaves the
                             // reports in InstrumentStore. A JSONException, such as a missing
                             // success key, also leaves them there.
-                            if (StringUtils3.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                                 for (InstrumentReport report : (List<InstrumentReport>) reports) {
                                     InstrumentStore.remove(report.name);
                                 }
@@ -52,7 +52,7 @@ public final class GraphRequestCallback implements com.facebook.c0 {
                 try {
                     if (response.c == null) {
                         JSONObject json = response.d;
-                        if (StringUtils3.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                             for (InstrumentReport report : (List<InstrumentReport>) reports) {
                                 InstrumentStore.remove(report.name);
                             }

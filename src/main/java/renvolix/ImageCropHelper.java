@@ -475,7 +475,7 @@ public abstract class ImageCropHelper {
                     Object next = arrayList2.get(i);
                     i++;
                     StoryAsset storyAsset = (StoryAsset) next;
-                    if (StringUtils3.areEqual(storyAsset != null ? storyAsset.name : null, name)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(storyAsset != null ? storyAsset.name : null, name)) {
                         asset = storyAsset;
                         if (StoryAssetManager.debug) {
                             Log.d("story_asset", "findFontAsset asset:" + asset);

@@ -38,7 +38,7 @@ public abstract class ImmutableList extends AbstractCollectionBase implements Li
             }
 
             Object current = iterator.previous();
-            if (StringUtils3.areEqual(current, element)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(current, element)) {
                 return iterator.nextIndex();
             }
         } while(true);
@@ -59,7 +59,7 @@ public abstract class ImmutableList extends AbstractCollectionBase implements Li
                 return -1;
             }
 
-            if (StringUtils3.areEqual(iterator.next(), element)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(iterator.next(), element)) {
                 return index;
             }
 
@@ -105,7 +105,7 @@ public abstract class ImmutableList extends AbstractCollectionBase implements Li
                     if (!thisIter.hasNext()) {
                         return true;
                     }
-                } while(StringUtils3.areEqual(thisIter.next(), otherIter.next()));
+                } while(kotlin.jvm.internal.Intrinsics.areEqual(thisIter.next(), otherIter.next()));
 
                 return false;
             }

@@ -36,7 +36,7 @@ public final class InlineSerialDescriptor extends PluginSerialDescriptor {
                     if (elementCount == count) {
                         while (index < elementCount) {
                             int nextIndex = index + 1;
-                            if (!StringUtils3.areEqual(getElementDescriptor(index).getSerialName(), descriptor.getElementDescriptor(index).getSerialName()) || !StringUtils3.areEqual(getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(getElementDescriptor(index).getSerialName(), descriptor.getElementDescriptor(index).getSerialName()) || !kotlin.jvm.internal.Intrinsics.areEqual(getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
                                 return false;
                             }
                             index = nextIndex;

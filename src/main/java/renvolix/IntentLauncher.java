@@ -15,14 +15,14 @@ public final class IntentLauncher {
     private IntentLauncher() {}
 
     public final boolean isActivityFinishing(Context context) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return context instanceof Activity && (((Activity) context).isFinishing()
                 || (SdkCompat.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()));
     }
 
     public final boolean openUri(Context context, String uri) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
-        Checks.checkNotNullParameter(uri, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(""));
         try {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.setData(Uri.parse(uri));
@@ -36,8 +36,8 @@ public final class IntentLauncher {
     }
 
     public final boolean openUriForResult(Context context, String uri, int errorMsg) {
-        Checks.checkNotNullParameter(context, StringDecoder.decode(""));
-        Checks.checkNotNullParameter(uri, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(""));
         boolean opened = false;
         try {
             Intent intent = new Intent(StringDecoder.decode(""));

@@ -18,7 +18,7 @@ public final class ItemArrayRenderer implements Renderer {
     @Override
     public void render() {
         final UniformProgram program = this.program;
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() == 0) return;
         GLES20.glUseProgram(program.getProgramId());
         GLES20.glUniform1i(program.getUniformLocation1(), textureUnit);
@@ -78,7 +78,7 @@ public final class ItemArrayRenderer implements Renderer {
     }
 
     public final void setItems(final Vec3[] value) {
-        Checks.checkNotNullParameter(value, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         items = value;
     }
 
@@ -92,13 +92,13 @@ public final class ItemArrayRenderer implements Renderer {
 
     public final int createProgram() {
         this.program = new UniformProgram();
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         final UniformProgram program = this.program;
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }

@@ -51,7 +51,7 @@ public final class ItemLongClickListener2
                 // The adapter's context must be set before any long press.
                 if (context == null)
                 {
-                    StringUtils3.throwUninitialized("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     // Reached only if throwUninitialized returns; it then throws
                     // NullPointerException.
                     throw null;
@@ -69,7 +69,7 @@ public final class ItemLongClickListener2
                 Context context = selectAdapter.getContext();
                 if (context == null)
                 {
-                    StringUtils3.throwUninitialized("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Object systemService = context.getSystemService("vibrator");

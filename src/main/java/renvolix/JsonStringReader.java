@@ -95,7 +95,7 @@ public final class JsonStringReader extends JsonErrorWriter {
       if (type != 6) {
         return null;
       }
-      if (!StringUtils3.safeEquals(consumeString(), field)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(consumeString(), field)) {
         return null;
       }
       if (nextTokenType() != 5) {

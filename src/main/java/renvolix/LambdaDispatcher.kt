@@ -47,7 +47,7 @@ import java.util.concurrent.Callable
  * Each type selects one body, and its casts assume the caller paired the type with matching target
  * and p objects; a mismatch throws ClassCastException.
  */
-class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction {
+class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, Any?> {
 	override fun invoke(p: Any?): Any? {
 		when (type) {
 			// A collection that contains itself prints a placeholder, so toString does not recurse

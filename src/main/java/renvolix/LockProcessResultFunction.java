@@ -17,7 +17,7 @@ public final class LockProcessResultFunction extends FunctionReferenceImpl imple
         final Mutex2 mutex2 = (Mutex2) o;
         // A third argument other than lockedByOwnerLock returns the mutex; when it matches, the
         // failure is reported with o2 and null is returned.
-        if (!StringUtils3.areEqual(o3, StoryHelper2.lockedByOwnerLock)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(o3, StoryHelper2.lockedByOwnerLock)) {
             return mutex2;
         }
         LogUtil.fail(o2, "This mutex is already locked by the specified owner: ");

@@ -78,7 +78,7 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
                 // For this package the launcher name is replaced by the activity that accepts a
                 // video send. The change is written into shareAppInfo, so the caller's object
                 // keeps it.
-                if (StringUtils3.isEqual(shareAppInfo.packageName, "com.whatsapp")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(shareAppInfo.packageName, "com.whatsapp")) {
                     String activityName = resolveVideoActivity(context, shareAppInfo.packageName);
                     if (activityName != null) {
                         shareAppInfo.launcherName = activityName;
@@ -131,7 +131,7 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
             if (shareAppInfo != null) {
                 // When keepLauncher is true, the caller's launcherName is kept instead of
                 // resolving the audio send activity again.
-                if (!keepLauncher && StringUtils3.isEqual(shareAppInfo.packageName, "com.whatsapp")) {
+                if (!keepLauncher && kotlin.jvm.internal.Intrinsics.areEqual(shareAppInfo.packageName, "com.whatsapp")) {
                     String activityName = resolveAudioActivity(context, shareAppInfo.packageName);
 
                     if (activityName != null) {
@@ -166,7 +166,7 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
         try {
             Intent intent = new Intent();
             if (shareAppInfo != null) {
-                if (!keepLauncher && StringUtils3.isEqual(shareAppInfo.packageName, "com.whatsapp")) {
+                if (!keepLauncher && kotlin.jvm.internal.Intrinsics.areEqual(shareAppInfo.packageName, "com.whatsapp")) {
                     String activityName = resolveVideoActivity(context, shareAppInfo.packageName);
                     if (activityName != null) {
                         shareAppInfo.launcherName = activityName;
@@ -654,7 +654,7 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
      * directory cannot be made. mkdir creates only the last level.
      */
     public synchronized String getExternalDir(Context context, String type) {
-        if (!StringUtils3.isEqual(Environment.getExternalStorageState(), "mounted") || Environment.isExternalStorageRemovable()) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") || Environment.isExternalStorageRemovable()) {
             return null;
         }
 

@@ -19,7 +19,7 @@ class MakeStoryActionHandler(
     val activity: MakeStoryActivity,
     val action: Int
 ) :
-    ParamFunction {
+    ParamFunction<Any?, Any?> {
 
     override fun invoke(param: Any?): Any? {
         when (action) {

@@ -17,7 +17,7 @@ public final class MatrixRenderer implements Renderer {
     @Override
     public void render() {
         final SingleUniformProgram program = this.program;
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() == 0) return;
         GLES20.glUseProgram(program.getProgramId());
         final RotationalTransform rt = StoryFitter.fitTransform(
@@ -32,7 +32,7 @@ public final class MatrixRenderer implements Renderer {
     }
 
     public final void setProjection(final PointD value) {
-        Checks.checkNotNullParameter(value, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         projection = value;
     }
 
@@ -42,13 +42,13 @@ public final class MatrixRenderer implements Renderer {
 
     public final int createProgram() {
         this.program = new SingleUniformProgram();
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         final SingleUniformProgram program = this.program;
-        Checks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * type selects the behaviour. What firstArg, secondArg, thirdArg and the invoke argument hold
  * depends on type, and each branch casts them, throwing when the runtime type does not match.
  */
-class MultiActionCallback : ParamFunction {
+class MultiActionCallback : ParamFunction<Any?, Any?> {
 
     val firstArg: Any?
     val type: Int

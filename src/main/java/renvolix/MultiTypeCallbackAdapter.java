@@ -116,12 +116,12 @@ public final class MultiTypeCallbackAdapter implements
         if (mainPresenter == null) {
           // A missing presenter or adapter is an error here, not a skip; throw null still aborts
           // if the helper ever returns.
-          StringUtils3.throwUninitializedProperty("mNewMainPresenter");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainPresenter");
           throw null;
         } else {
           NewMainSetAdapter setAdapter = mainFragment.mNewMainSetAdapter;
           if (setAdapter == null) {
-            StringUtils3.throwUninitializedProperty("mNewMainSetAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mNewMainSetAdapter");
             throw null;
           } else {
             int forYouPos = setAdapter.findForyouPosition();

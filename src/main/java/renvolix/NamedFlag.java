@@ -20,7 +20,7 @@ public final class NamedFlag {
             return false;
         }
         NamedFlag other = (NamedFlag) obj;
-        return StringUtils3.areEqual(this.name, other.name) && this.value == other.value;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name) && this.value == other.value;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.fragment.NewMainFragment
 import com.garrilia.story.statistics.logClick
 
-class NewMainClickHandler(private val mView: NewMainFragment,private val type:Int):ParamFunction {
+class NewMainClickHandler(private val mView: NewMainFragment,private val type:Int):ParamFunction<Any?, Any?> {
      /**
       * Types 0 and 1 expect a Long topic id; any other type expects a Boolean, otherwise the cast
       * throws.

@@ -48,9 +48,9 @@ implements Function2 {
         ResultUtils.throwOnFailure(object);
         String responseStr = (String)this.$responseStr.element;
         JsonConverter object2 = NewMainPresenter.access$getStoryGson(this.this$0);
-        Checks.checkNotNullExpressionValue(object2, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object2, StringDecoder.decrypt(""));
         Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
-        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         return NetCache.parseJson(responseStr, object2, type);
     }
 }

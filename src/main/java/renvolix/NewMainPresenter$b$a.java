@@ -44,7 +44,7 @@ implements Function2 {
         }
         ResultUtils.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
-        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         return NetCache.readCache(context, NewMainPresenter.access$resolveMode(this.this$0), 0L, false, 12, null);
     }
 }

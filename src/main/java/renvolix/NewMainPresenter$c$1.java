@@ -50,9 +50,9 @@ implements Function2 {
         ResultUtils.throwOnFailure(object);
         String key = this.$key;
         JsonConverter object3 = NewMainPresenter.access$getForYouGson(this.this$0);
-        Checks.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));
         Type type = NewMainPresenter.access$getStoryListType(this.this$0);
-        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         NetData data = (NetData)NetCache.parseJson(key, object3, type);
         return data == null ? null : (NewMainSetList)data.getData();
     }

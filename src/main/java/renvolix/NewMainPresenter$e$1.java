@@ -48,9 +48,9 @@ implements Function2 {
         ResultUtils.throwOnFailure(object);
         String key = this.$key;
         JsonConverter gson = NewMainPresenter.access$getStoryGson(this.this$0);
-        Checks.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));
         Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
-        Checks.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         return NetCache.parseJson(key, gson, type);
     }
 }

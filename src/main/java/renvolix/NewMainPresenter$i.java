@@ -47,7 +47,7 @@ implements Function2 {
         }
         ResultUtils.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
-        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, this.$storyDataKey.element, this.$storedKey, false, 8, null);
         return Unit.INSTANCE;
     }

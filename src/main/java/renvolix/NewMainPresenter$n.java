@@ -47,7 +47,7 @@ implements Function2 {
         }
         ResultUtils.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
-        Checks.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.access$getDayKey(this.this$0), false, 8, null);
         return Unit.INSTANCE;
     }

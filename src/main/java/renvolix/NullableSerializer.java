@@ -26,7 +26,7 @@ public final class NullableSerializer implements ValueSerializer {
         if (this != obj) {
             if (obj != null && ClassReferences.of(NullableSerializer.class).equals(ClassReferences.of(obj.getClass()))) {
                 NullableSerializer other = (NullableSerializer) obj;
-                if (Checks.areEqual(serializer, other.serializer)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(serializer, other.serializer)) {
                     return true;
                 }
             }

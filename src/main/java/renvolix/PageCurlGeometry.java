@@ -19,7 +19,7 @@ public final class PageCurlGeometry {
     private float foldWidth;
 
     public PageCurlGeometry(PointD size) {
-        Checks.checkNotNullParameter(size, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, StringDecoder.decode(""));
         this.size = size;
         this.pageRect = new RectF2(0.0d, 0.0d, size.getX(), size.getY());
         this.corner = new Matrix2D2(this.pageRect.getWidth(), this.pageRect.getHeight(), true);
@@ -94,10 +94,10 @@ public final class PageCurlGeometry {
         private Matrix2D2 vecB;
 
         public CurlQuad(RectF2 rectA, Matrix2D2 vecA, RectF2 rectB, Matrix2D2 vecB) {
-            Checks.checkNotNullParameter(rectA, StringDecoder.decode(""));
-            Checks.checkNotNullParameter(vecA, StringDecoder.decode(""));
-            Checks.checkNotNullParameter(rectB, StringDecoder.decode(""));
-            Checks.checkNotNullParameter(vecB, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rectA, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vecA, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rectB, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vecB, StringDecoder.decode(""));
             this.rectA = rectA;
             this.vecA = vecA;
             this.rectB = rectB;

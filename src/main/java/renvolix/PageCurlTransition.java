@@ -28,11 +28,11 @@ public final class PageCurlTransition extends BaseTransition {
 
     private final PageCurlGeometry ensureGeometry(PointD pointD) {
         PageCurlGeometry geometry = this.geometry;
-        if (geometry == null || !Checks.areEqual(geometry.getSize(), pointD)) {
+        if (geometry == null || !kotlin.jvm.internal.Intrinsics.areEqual(geometry.getSize(), pointD)) {
             this.geometry = new PageCurlGeometry(pointD);
         }
         PageCurlGeometry pageCurlGeometry = this.geometry;
-        Checks.checkNotNull(pageCurlGeometry);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pageCurlGeometry);
         return pageCurlGeometry;
     }
 
@@ -70,7 +70,7 @@ public final class PageCurlTransition extends BaseTransition {
 
     @Override // com.garrilia.story.transition.BaseTransition
     public void renderTransition(NvsCustomVideoTransition.RenderContext renderContext) {
-        Checks.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
         if (this.savedFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, IntBuffer.wrap(this.savedFramebuffer));
         }
@@ -102,13 +102,13 @@ public final class PageCurlTransition extends BaseTransition {
         TransitionUniforms transitionUniforms = this.overlay;
         RenderStage program = (RenderStage) transitionUniforms;
         OverlayProgram program2 = transitionUniforms.getProgram();
-        Checks.checkNotNull(program2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program2);
         renderStage(this, renderContext, textureHandle, textureHandle2, program, (ProgramHandles) program2, 0, 0, textureHandle2.textureId);
         this.shadowEffect.setTextureId(textureHandle.textureId);
         ShaderParamsBinder shaderParamsBinder = this.shadowEffect;
         RenderStage shadowBinder = (RenderStage) shaderParamsBinder;
         ShaderProgram shaderProgram = shaderParamsBinder.getShaderProgram();
-        Checks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         renderStage(this, renderContext, textureHandle, textureHandle2, shadowBinder, (ProgramHandles) shaderProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);
     }
 

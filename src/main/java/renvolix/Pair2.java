@@ -32,7 +32,7 @@ public final class Pair2 implements Serializable {
             return false;
         }
         Pair2 otherPair = (Pair2) other;
-        return StringUtils3.areEqual(this.first, otherPair.first) && StringUtils3.areEqual(this.second, otherPair.second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.first, otherPair.first) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, otherPair.second);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class Partner4
 	}
 
 	public static Partner4 createPartner(String name, String version) {
-		Checks.checkNotNull(name, StringDecoder.decode(""));
-		Checks.checkNotNull(version, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(name, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(version, StringDecoder.decode(""));
 		return new Partner4(name, version);
 	}
 

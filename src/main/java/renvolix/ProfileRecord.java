@@ -47,7 +47,7 @@ public final class ProfileRecord {
     public final boolean equals(Object obj) {
         if (obj instanceof ProfileRecord) {
             ProfileRecord other = (ProfileRecord) obj;
-            if (StringUtils3.equal(this.name, other.name) && StringUtils3.equal(this.category, other.category) && StringUtils3.equal(this.value, other.value)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.category, other.category) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)) {
                 return true;
             }
         }

@@ -59,7 +59,7 @@ public final class ProgressiveMediaLoader extends TrackChunk {
     public final void load() throws IOException {
         if (this.position == 0) {
             ChunkOutput trackOutputProviders = this.owner;
-            Checks.checkNotNull(trackOutputProviders);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(trackOutputProviders);
             // -9223372036854775807L marks an unset time and is passed through unchanged
             long startPositionUs = this.clipStartTimeUs == -9223372036854775807L ? -9223372036854775807L : this.clipStartTimeUs - this.timeOffsetUs;
             long endPositionUs = this.clipEndTimeUs == -9223372036854775807L ? -9223372036854775807L : this.clipEndTimeUs - this.timeOffsetUs;

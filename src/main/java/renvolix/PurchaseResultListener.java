@@ -108,7 +108,7 @@ public final class PurchaseResultListener extends BroadcastActionHolder {
 
                                         while (resultIterator.hasNext()) {
                                             Object candidate = resultIterator.next();
-                                            if (StringUtils.isSameString(((Purchase) purchase).getOrderId(), ((Purchase) candidate).getOrderId())) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual(((Purchase) purchase).getOrderId(), ((Purchase) candidate).getOrderId())) {
                                                 match = true;
                                                 break;
                                             }

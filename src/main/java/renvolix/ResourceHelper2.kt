@@ -242,7 +242,7 @@ object ResourceHelper2 {
 
 
     // 在默认作用域中启动资源预取
-    fun prefetchResource(resource: Resource, listener: ParamFunction?) {
+    fun prefetchResource(resource: Resource, listener: ParamFunction<Any?, Any?>?) {
         // Each call launches in a newly created default scope, so the caller's cancellation does
         // not stop the prefetch.
         createDefaultScope().launch(block = StoryCoroutine(resource, listener))

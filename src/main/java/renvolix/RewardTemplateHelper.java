@@ -72,7 +72,7 @@ public abstract class RewardTemplateHelper {
 
         // Starts from an empty used set when every cached story is already saved or the saved date
         // is not today. Picks therefore start over each day and once all are used.
-        Set<String> usedIds = cachedStories.size() == savedIds.size() || !StringUtils3.equalsNullSafe(savedDate, todayDate)
+        Set<String> usedIds = cachedStories.size() == savedIds.size() || !kotlin.jvm.internal.Intrinsics.areEqual(savedDate, todayDate)
                 ? Collections.<String>emptySet() : savedIds;
 
         //避免随机到已奖励过的模版ID.

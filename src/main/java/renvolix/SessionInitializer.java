@@ -9,7 +9,7 @@ public class SessionInitializer
     private boolean initialized;
 
     private void requireContext(Context context) {
-		Checks.checkNotNull(context, StringDecoder.decode(""));
+		kotlin.jvm.internal.Intrinsics.checkNotNull(context, StringDecoder.decode(""));
 	}
 
     void initialize(Context context) {

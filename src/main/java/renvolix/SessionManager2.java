@@ -34,7 +34,7 @@ public final class SessionManager2 {
         }
         // Never returns when currentSession is unset: throw null raises NullPointerException
         // should the check return.
-        StringUtils3.checkNotNull("currentSession");
+        kotlin.jvm.internal.Intrinsics.checkNotNull("currentSession");
         throw null;
     }
 }

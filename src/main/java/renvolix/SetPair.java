@@ -28,7 +28,7 @@ public final class SetPair {
         boolean z = obj instanceof SetPair;
         if (z) {
             SetPair setPair = (SetPair) obj;
-            if (setPair.items.equals(this.items) && StringUtils3.areEqual(setPair.extra, this.extra)) {
+            if (setPair.items.equals(this.items) && kotlin.jvm.internal.Intrinsics.areEqual(setPair.extra, this.extra)) {
                 return true;
             }
         }

@@ -44,7 +44,7 @@ public final class SettingsStore {
     public final boolean isRatingPromptEnabled() { return Settings.INSTANCE.readInt(StringDecoder.decode(""), 1) == 1; }
     public final boolean isDefaultFlagSet() { return 1 == Settings.INSTANCE.readInt(StringDecoder.decode(""), 1); }
     public final boolean isFlagSet(String key, int dflt) {
-        Checks.checkNotNullParameter(key, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         return Settings.INSTANCE.readInt(key, dflt) == 1;
     }
     public final boolean isBadgeVisible() { return Settings.INSTANCE.readInt(StringDecoder.decode(""), 1) == 1; }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringCodec;
+
 import android.opengl.GLES20;
 
 public final class ShaderFilter extends BaseFilter {

@@ -109,7 +109,7 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
         TransitionLayout transitionLayout = renderer;
         // The layout depends on frame size, so it is rebuilt only when the incoming frame's size
         // differs from the cached one.
-        if(transitionLayout == null || !StringUtils3.areEqual(transitionLayout.size, size)) {
+        if(transitionLayout == null || !kotlin.jvm.internal.Intrinsics.areEqual(transitionLayout.size, size)) {
             renderer = new TransitionLayout(size);
         }
         TransitionLayout transitionLayout2 = renderer;

@@ -21,7 +21,7 @@ class ShareAction(
     val dialog: ShareFacebookMoreDialog,
     val trackEnabled: Boolean,
     val kindIndex: Int,
-) : ParamFunction {
+) : ParamFunction<Any?, Any?> {
 
     /**
      * o must be an Int choice, or the cast throws before anything is shared.

@@ -8,7 +8,7 @@ class ShareDialogCallback(
     val templateId: Long,
     val fragment: TemplateChildFragment,
     val shareText: String,
-) : ParamFunction {
+) : ParamFunction<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         val appInfo: ShareAppInfo? = obj as ShareAppInfo?

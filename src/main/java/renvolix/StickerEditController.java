@@ -104,7 +104,7 @@ public final class StickerEditController {
       if (timeline != null) {
          NvsTimelineAnimatedSticker animatedSticker = timeline.getFirstAnimatedSticker();
 
-         while (animatedSticker != null && !Checks.areEqual(animatedSticker.getAttachment("sticker_attachment"), uuid)) {
+         while (animatedSticker != null && !kotlin.jvm.internal.Intrinsics.areEqual(animatedSticker.getAttachment("sticker_attachment"), uuid)) {
             animatedSticker = timeline.getNextAnimatedSticker(animatedSticker);
          }
 
@@ -194,7 +194,7 @@ public final class StickerEditController {
 
             NvsTimelineAnimatedSticker animatedSticker;
             for (animatedSticker = timeline.getFirstAnimatedSticker(); animatedSticker != null
-                  && !Checks.areEqual(animatedSticker.getAttachment("sticker_attachment"), sticker.getUuid()); animatedSticker = timeline.getNextAnimatedSticker(animatedSticker)) {
+                  && !kotlin.jvm.internal.Intrinsics.areEqual(animatedSticker.getAttachment("sticker_attachment"), sticker.getUuid()); animatedSticker = timeline.getNextAnimatedSticker(animatedSticker)) {
             }
 
             if (animatedSticker != null) {

@@ -51,9 +51,9 @@ public final class StoryBoardValue {
         if (this != other) {
             if (other instanceof StoryBoardValue) {
                 StoryBoardValue that = (StoryBoardValue) other;
-                if (!StringUtils.equalsSafe(this.sceneWidth, that.sceneWidth)
-                    || !StringUtils.equalsSafe(this.sceneHeight, that.sceneHeight)
-                    || !StringUtils.equalsSafe(this.clipDuration, that.clipDuration)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sceneWidth, that.sceneWidth)
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(this.sceneHeight, that.sceneHeight)
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(this.clipDuration, that.clipDuration)) return false;
                 // Strings go through equalsSafe, but the transform fields are dereferenced
                 // directly, so this side's transforms must be non-null.
                 if (!this.transformValueScaleX.equals(that.transformValueScaleX)) return false;

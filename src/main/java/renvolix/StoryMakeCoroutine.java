@@ -130,7 +130,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                         MediaEntry entry = (MediaEntry) item;
                         AlbumEditBean bean = (AlbumEditBean) albumList.get(index);
                         MediaResource mediaResource = bean.getMediaResource();
-                        if (!StringUtils3.equalsSafe(mediaResource != null ? mediaResource.getOriginalPath() : null,
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null,
                                 ((MediaResource) entry.value).getOriginalPath())) {
                             if (bean.getMediaResource() != null) {
                                 int hashCodeToClip = bean.getHashCodeToClip();

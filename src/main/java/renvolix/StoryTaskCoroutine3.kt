@@ -96,7 +96,7 @@ suspend fun replaceClip(fragment: AlbumSelectController, fragmentUrl: String, da
     )
 }
 
-suspend fun unzipTemplate(context: File, templateDirPath: ProgressListener3, templateUrl: ParamFunction, apiVersion: ParamFunction) {
+suspend fun unzipTemplate(context: File, templateDirPath: ProgressListener3, templateUrl: ParamFunction<Any?, Any?>, apiVersion: ParamFunction<Any?, Any?>) {
     FileUnzipper.unzip(context.absolutePath,
         templateDirPath, true,
         templateUrl,

@@ -62,7 +62,7 @@ public final class TaskQueue {
         if (!(mainActivity == null || (lifecycle = mainActivity.getLifecycle()) == null)) {
             QueueLifecycleObserver observer = this.lifecycleObserver;
             if (observer == null) {
-                StringUtils3.throwUninitializedProperty("lifecycleObserver");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lifecycleObserver");
                 throw null;
             }
             lifecycle.removeObserver(observer);

@@ -158,7 +158,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                         }
                         // Only an explicit false counts as failure. A null result from a missing
                         // timeline sends no callback.
-                        if (StringUtils3.areEqual(compileResult, Boolean.FALSE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(compileResult, Boolean.FALSE)) {
                             timelineRatioHelper.playing = false;
                             ClipMakeListener listener = (ClipMakeListener) timelineRatioHelper.getListener();
                             if (listener != null) {

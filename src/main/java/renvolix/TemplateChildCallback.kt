@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.logClick
 class TemplateChildCallback(
     val fragment: TemplateChildFragment,
     val type: Int
-) : ParamFunction {
+) : ParamFunction<Any?, Any?> {
     /**
      * The result is always Unit. A value of the wrong class makes the cast throw.
      */

@@ -54,34 +54,34 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         FloatBuffer floatBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.vertexBuffer = floatBuffer;
         if (floatBuffer == null) {
-            StringUtils.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         // After put, the position sits at the end, so it is rewound before GL reads the buffer.
         floatBuffer.put(VertexData.vertices);
         FloatBuffer vertexBuffer = this.vertexBuffer;
         if (vertexBuffer == null) {
-            StringUtils.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         ((Buffer) vertexBuffer).position(0);
         FloatBuffer floatBuffer2 = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferReverse = floatBuffer2;
         if (floatBuffer2 == null) {
-            StringUtils.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         floatBuffer2.put(VertexData.textureCoordsReversed);
         FloatBuffer textureBufferReverse = this.textureBufferReverse;
         if (textureBufferReverse == null) {
-            StringUtils.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         ((Buffer) textureBufferReverse).position(0);
         FloatBuffer floatBuffer3 = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferNormal = floatBuffer3;
         if (floatBuffer3 == null) {
-            StringUtils.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
         floatBuffer3.put(VertexData.textureCoords);
@@ -89,7 +89,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         if (textureBufferNormal != null) {
             ((Buffer) textureBufferNormal).position(0);
         } else {
-            StringUtils.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
     }
@@ -108,14 +108,14 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         GLES20.glUseProgram(this.program);
         FloatBuffer vertexBuffer = this.vertexBuffer;
         if (vertexBuffer == null) {
-            StringUtils.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         ((Buffer) vertexBuffer).position(0);
         int attrib = this.positionAttrib;
         FloatBuffer vertexBuffer2 = this.vertexBuffer;
         if (vertexBuffer2 == null) {
-            StringUtils.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         // 5126 is GL_FLOAT. There are 2 components per vertex, and stride 0 means tightly packed.
@@ -128,12 +128,12 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
                 attrib = this.texCoordAttrib;
                 textureBufferReverse = this.textureBufferReverse;
                 if (textureBufferReverse == null) {
-                    StringUtils.throwUninitialized("mTextureBufferReverse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                     throw null;
                 }
                 GLES20.glVertexAttribPointer(attrib, 2, 5126, false, 0, textureBufferReverse);
             } else {
-                StringUtils.throwUninitialized("mTextureBufferReverse");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                 throw null;
             }
         } else {
@@ -143,12 +143,12 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
                 attrib = this.texCoordAttrib;
                 textureBufferNormal = this.textureBufferNormal;
                 if (textureBufferNormal == null) {
-                    StringUtils.throwUninitialized("mTextureBufferNormal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                     throw null;
                 }
                 GLES20.glVertexAttribPointer(attrib, 2, 5126, false, 0, textureBufferNormal);
             } else {
-                StringUtils.throwUninitialized("mTextureBufferNormal");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                 throw null;
             }
         }

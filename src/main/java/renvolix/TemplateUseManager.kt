@@ -32,10 +32,10 @@ class TemplateUseManager(
     var exportCallback: BinaryCallback? = null
     var pendingRequest: ZeroArgFunction? = null
     var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
-    var onCancelCallback: ParamFunction? = null
-    var onExportCallback: ParamFunction? = null
-    var onUseCallback: ParamFunction? = null
-    var onPaidCallback: ParamFunction? = null
+    var onCancelCallback: ParamFunction<Any?, Any?>? = null
+    var onExportCallback: ParamFunction<Any?, Any?>? = null
+    var onUseCallback: ParamFunction<Any?, Any?>? = null
+    var onPaidCallback: ParamFunction<Any?, Any?>? = null
 
     /**
      * Defaults to page "pg_foryou" with no tracking payload.

@@ -27,13 +27,13 @@ public final class TransformValues {
         if (this == other) return true;
         // Uses instanceof, so a subclass instance can compare equal to this one.
         if (!(other instanceof TransformValues)) return false;
-        return  StringUtils3.equalsNullSafe(time1, ((TransformValues) other).time1)
-                && StringUtils3.equalsNullSafe(time2, ((TransformValues) other).time2)
-                && StringUtils3.equalsNullSafe(time3, ((TransformValues) other).time3)
-                && StringUtils3.equalsNullSafe(value0, ((TransformValues) other).value0)
-                && StringUtils3.equalsNullSafe(value1, ((TransformValues) other).value1)
-                && StringUtils3.equalsNullSafe(value2, ((TransformValues) other).value2)
-                && StringUtils3.equalsNullSafe(value3, ((TransformValues) other).value3);
+        return  kotlin.jvm.internal.Intrinsics.areEqual(time1, ((TransformValues) other).time1)
+                && kotlin.jvm.internal.Intrinsics.areEqual(time2, ((TransformValues) other).time2)
+                && kotlin.jvm.internal.Intrinsics.areEqual(time3, ((TransformValues) other).time3)
+                && kotlin.jvm.internal.Intrinsics.areEqual(value0, ((TransformValues) other).value0)
+                && kotlin.jvm.internal.Intrinsics.areEqual(value1, ((TransformValues) other).value1)
+                && kotlin.jvm.internal.Intrinsics.areEqual(value2, ((TransformValues) other).value2)
+                && kotlin.jvm.internal.Intrinsics.areEqual(value3, ((TransformValues) other).value3);
     }
 
     @Override

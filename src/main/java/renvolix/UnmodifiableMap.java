@@ -57,7 +57,7 @@ public final class UnmodifiableMap extends AbstractBase implements Map, Readable
 
     @Override
     public final boolean equals(Object other) {
-        return StringUtils3.areEqual(delegate, other);
+        return kotlin.jvm.internal.Intrinsics.areEqual(delegate, other);
     }
 
     @Override

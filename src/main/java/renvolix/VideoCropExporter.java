@@ -56,7 +56,7 @@ public final class VideoCropExporter {
             if (videoFormat == null) {
                 MuxerSession current = this.muxer;
                 if (current == null) {
-                    StringUtils3.throwUninitialized("avMuxer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("avMuxer");
                     throw null;
                 }
                 if (!current.hasAddVideoTrack) {
@@ -74,7 +74,7 @@ public final class VideoCropExporter {
             arrayList.add(cropFilter);
             MuxerSession session = this.muxer;
             if (session == null) {
-                StringUtils3.throwUninitialized("avMuxer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("avMuxer");
                 throw null;
             }
             AsyncVideoEncoder videoEncoder = new AsyncVideoEncoder(session, width, height);

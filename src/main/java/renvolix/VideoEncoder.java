@@ -16,7 +16,7 @@ public final class VideoEncoder extends BaseEncoder {
 
     public VideoEncoder(final MediaSource toMediaSource, int width, int height) {
         super(toMediaSource, width, height, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(toMediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toMediaSource, StringDecoder.decode(""));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class VideoEncoder extends BaseEncoder {
 
     @Override
     public void configure(MediaCodec encoder) {
-        Checks.checkParameterNotNull(encoder, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, StringDecoder.decode(""));
         if (getWidth() > 0) {
             getHeight();
         }
@@ -37,7 +37,7 @@ public final class VideoEncoder extends BaseEncoder {
         int width = getWidth();
         int height = getHeight();
         MediaFormat createVideoFormat = MediaFormat.createVideoFormat(getMimeType(), width, height);
-        Checks.checkExpressionNotNull(createVideoFormat, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createVideoFormat, StringDecoder.decode(""));
         CodecSelector.INSTANCE.configureVideoFormat(encoder, createVideoFormat, getMimeType(), width, height);
         if (BuildConfig.DEBUG) {
             Log.d(getTag(), Checks.concat(StringDecoder.decode(""), createVideoFormat));
@@ -52,23 +52,23 @@ public final class VideoEncoder extends BaseEncoder {
 
     @Override
     public void onFinish(MediaSource mediaSource) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
         mediaSource.finishVideo();
     }
 
     @Override
     public void onFormatReady(MediaSource mediaSource, MediaFormat mediaFormat) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(mediaFormat, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaFormat, StringDecoder.decode(""));
         mediaSource.addVideoTrack(mediaFormat);
     }
 
 
     @Override
     public void onSampleAvailable(MediaSource mediaSource, ByteBuffer encodedData, MediaCodec.BufferInfo bufferInfo) {
-        Checks.checkParameterNotNull(mediaSource, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(encodedData, StringDecoder.decode(""));
-        Checks.checkParameterNotNull(bufferInfo, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSource, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encodedData, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferInfo, StringDecoder.decode(""));
         mediaSource.writeVideoSample(encodedData, bufferInfo);
     }
 
@@ -82,7 +82,7 @@ public final class VideoEncoder extends BaseEncoder {
         if (surface == null) {
             return new Surface(new SurfaceTexture(100));
         }
-        Checks.checkNotNull(surface);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(surface);
         return surface;
     }
 }

@@ -358,7 +358,7 @@ public final class VideoShareView extends FrameLayout {
         if (progresscallback != null) {
             return progresscallback;
         }
-        StringUtils3.throwUninitialized("listener");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 

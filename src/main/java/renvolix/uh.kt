@@ -16,7 +16,7 @@ import com.garrilia.story.statistics.logClick
  * Runs one of several operations picked by type. key is the single Long input each branch uses,
  * and p1 must be of the type that branch casts it to, or a ClassCastException is thrown.
  */
-class StoryDbTask(val key: Long, val type: Int) : ParamFunction {
+class StoryDbTask(val key: Long, val type: Int) : ParamFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (type) {
             // Types 0 and 1 pass key and the database to c and g unchanged and return whatever

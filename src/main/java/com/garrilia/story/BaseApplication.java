@@ -580,7 +580,7 @@ public final class BaseApplication extends Application {
         Context context = AppContextHolder.getContext();
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = InputStreamBase2.getProcessSuffix();
-            if (!StringUtils3.isSameName(context.getPackageName(), processName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

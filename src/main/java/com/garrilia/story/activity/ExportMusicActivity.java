@@ -129,7 +129,7 @@ public final class ExportMusicActivity extends BaseActivity {
         for (ShareVideoBean bean : list) {
             ShareAppInfo info = bean.extraData;
             String packageName = info != null ? info.packageName : null;
-            boolean excluded = StringUtils3.isSameString(packageName, "com.instagram.android") || StringUtils3.isSameString(packageName, "com.snapchat.android") || StringUtils3.isSameString(packageName, "com.ss.android.ugc.trill") || StringUtils3.isSameString(packageName, "com.facebook.katana");
+            boolean excluded = kotlin.jvm.internal.Intrinsics.areEqual(packageName, "com.instagram.android") || kotlin.jvm.internal.Intrinsics.areEqual(packageName, "com.snapchat.android") || kotlin.jvm.internal.Intrinsics.areEqual(packageName, "com.ss.android.ugc.trill") || kotlin.jvm.internal.Intrinsics.areEqual(packageName, "com.facebook.katana");
             if (!excluded) {
                 unwantedList.add(bean);
             }
@@ -320,7 +320,7 @@ public final class ExportMusicActivity extends BaseActivity {
             // initView sets playerListener in the same block that creates player, so it is
             // non-null whenever player is.
             if (exportMusicListener == null) {
-                StringUtils3.throwUninitialized("playerListener");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playerListener");
                 throw null;
             }
             adState.removeListener(exportMusicListener);

@@ -46,27 +46,27 @@ public final class NewSubActivity extends BaseActivity {
         // Each source writes its guard flag only while that flag is still false, so the paired
         // flag is written once. The "_c_" sources set the template flag and the "_e_" sources set
         // the edit flag. The "_50" and "_67" sources use separate guards.
-        if (StringUtils3.areEqual(fromSource, "n_comer_c_50")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(fromSource, "n_comer_c_50")) {
             if (!MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                 MmkvStore.putValue(true, "showed_guide_template_sub");
                 MmkvStore.putValue(true, "showed_guide_sub_50");
             }
-        } else if (StringUtils3.areEqual(fromSource, "n_comer_e_f_67")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(fromSource, "n_comer_e_f_67")) {
             if (!MmkvStore.getBoolean("showed_guide_sub_67", false)) {
                 MmkvStore.putValue(true, "showed_guide_edit_sub");
                 MmkvStore.putValue(true, "showed_guide_sub_67");
             }
-        } else if (StringUtils3.areEqual(fromSource, "n_comer_e_50")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(fromSource, "n_comer_e_50")) {
             if (!MmkvStore.getBoolean("showed_guide_sub_50", false)) {
                 MmkvStore.putValue(true, "showed_guide_edit_sub");
                 MmkvStore.putValue(true, "showed_guide_sub_50");
             }
-        } else if (StringUtils3.areEqual(fromSource, "n_comer_c_67")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(fromSource, "n_comer_c_67")) {
             if (!MmkvStore.getBoolean("showed_guide_sub_67", false)) {
                 MmkvStore.putValue(true, "showed_guide_template_sub");
                 MmkvStore.putValue(true, "showed_guide_sub_67");
             }
-        } else if (StringUtils3.areEqual(fromSource, "n_comer_e_67")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(fromSource, "n_comer_e_67")) {
             if (!MmkvStore.getBoolean("showed_guide_sub_67", false)) {
                 MmkvStore.putValue(true, "showed_guide_edit_sub");
                 MmkvStore.putValue(true, "showed_guide_sub_67");

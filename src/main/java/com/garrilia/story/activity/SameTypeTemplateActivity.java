@@ -83,7 +83,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
             Integer fragmentMin = story != null ? Integer.valueOf(story.getFragmentMin()) : null;
             // Boxed values are compared, so equal min and max, such as 3 and 3, use the
             // single-number text. A range such as 2 and 5 passes the min first.
-            if (StringUtils3.areEqual(fragmentMax, fragmentMin)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(fragmentMax, fragmentMin)) {
                 getBinding().infoText.setText(String.format(
                         getResources().getString(R.string.clip_count_same),
                         story != null ? Integer.valueOf(story.getFragmentMin()) : null));

@@ -198,7 +198,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int payload = 1;
             // Content counts as unchanged only when both time and absolute path match. Then
             // payload 2 rebinds just the listeners, and any other difference gives payload 1.
-            if (oldData.getTime() != newData.getTime() || !StringUtils3.areEqual(oldData.getAbsolutePath(), newData.getAbsolutePath())) {
+            if (oldData.getTime() != newData.getTime() || !kotlin.jvm.internal.Intrinsics.areEqual(oldData.getAbsolutePath(), newData.getAbsolutePath())) {
                 contentSame = false;
             } else {
                 contentSame = true;

@@ -86,7 +86,7 @@ public final class StoryDetailRecommendAdapter extends RecyclerView.Adapter<Stor
             return new Holder(inflate);
         }
         // If the helper returns, throw null still ends the method with a NullPointerException.
-        StringUtils3.throwUninitialized("context");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 

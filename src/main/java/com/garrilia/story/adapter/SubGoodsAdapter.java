@@ -103,7 +103,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
         if (productDetails != null) {
             // A one-time purchase shows its stripped title and offer price and has no description.
             // The price text is null when no offer details are built.
-            if (StringUtils3.areEqual(productDetails.getProductType(), "inapp")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(productDetails.getProductType(), "inapp")) {
                 String formattedPrice = null;
                 if (BillingSkus.DEBUG) {
                 }
@@ -138,7 +138,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                                     String string3 = context2.getString(R.string.day_free_trial, parseDurationDays);
                                     textView.setText(string3);
                                 } else {
-                                    StringUtils3.throwUninitialized("context");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                             }
@@ -146,7 +146,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context3 != null) {
                                 textView2.setText(context3.getString(R.string.txt_pro_after_dis_each_week, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
@@ -161,11 +161,11 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context5 != null) {
                                 textView2.setText(context5.getString(R.string.txt_pro_after_dis_each_week, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -181,7 +181,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                                     String string4 = context6.getString(R.string.day_free_trial, parseDurationDays2);
                                     textView.setText(string4);
                                 } else {
-                                    StringUtils3.throwUninitialized("context");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                             }
@@ -189,7 +189,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context7 != null) {
                                 textView2.setText(context7.getString(R.string.txt_pro_after_dis_each_week, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
@@ -204,11 +204,11 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context9 != null) {
                                 textView2.setText(context9.getString(R.string.txt_pro_after_dis_each_week, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -225,7 +225,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                                     String string5 = context10.getString(R.string.day_free_trial, parseDurationDays3);
                                     textView.setText(string5);
                                 } else {
-                                    StringUtils3.throwUninitialized("context");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                             }
@@ -233,7 +233,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context11 != null) {
                                 textView2.setText(context11.getString(R.string.txt_pro_after_dis_each_month, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
@@ -248,11 +248,11 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context13 != null) {
                                 textView2.setText(context13.getString(R.string.txt_pro_after_dis_each_month, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -275,7 +275,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                                     String string6 = context14.getString(R.string.day_free_trial, parseDurationDays4);
                                     textView.setText(string6);
                                 } else {
-                                    StringUtils3.throwUninitialized("context");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                             }
@@ -283,7 +283,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context15 != null) {
                                 textView2.setText(context15.getString(R.string.txt_pro_after_dis_each_year_new, trialOffer != null ? trialOffer.formattedPrice : null));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
@@ -301,7 +301,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                         if (context16 != null) {
                             textView2.setText(context16.getString(R.string.txt_pro_after_dis_each_year_new, trialOffer != null ? trialOffer.formattedPrice : null));
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -322,9 +322,9 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
             // The description starts hidden, and a subscription with a qualifying offer phase
             // reveals it.
             textView2.setVisibility(8);
-            if (StringUtils3.areEqual(productDetails4.getProductType(), "subs")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(productDetails4.getProductType(), "subs")) {
                 boolean hasOffer = false;
-                if (!StringUtils3.areEqual(productDetails4.getProductType(), "inapp")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(productDetails4.getProductType(), "inapp")) {
                     List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails4.getSubscriptionOfferDetails();
                     // A paid phase limited to a number of billing cycles
                     if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty()) {
@@ -411,7 +411,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                                 if (context17 != null) {
                                     string7 = LogUtils.concat(valueOf3, "% OFF ", context17.getString(R.string.new_user));
                                 } else {
-                                    StringUtils3.throwUninitialized("context");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                             } else {
@@ -422,7 +422,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                             if (context18 != null) {
                                 string7 = LogUtils.concat(valueOf3, "% OFF ", context18.getString(R.string.new_user));
                             } else {
-                                StringUtils3.throwUninitialized("context");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
@@ -455,7 +455,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                         if (context19 != null) {
                             textView5.setTextColor(context19.getResources().getColor(R.color.white));
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     } else {
@@ -471,11 +471,11 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                     if (context21 != null) {
                         textView3.setTextColor(context21.getResources().getColor(R.color.white));
                     } else {
-                        StringUtils3.throwUninitialized("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else {
-                    StringUtils3.throwUninitialized("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
@@ -495,15 +495,15 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
                         if (context24 != null) {
                             textView5.setTextColor(context24.getResources().getColor(R.color.color_8D8D8D));
                         } else {
-                            StringUtils3.throwUninitialized("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     } else {
-                        StringUtils3.throwUninitialized("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else {
-                    StringUtils3.throwUninitialized("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
@@ -528,7 +528,7 @@ public final class SubGoodsAdapter extends RecyclerView.Adapter<SubGoodsAdapter.
             // The view is not attached here, because RecyclerView attaches it.
             return new GoodsHolder(LayoutInflater.from(context).inflate(R.layout.item_goods, viewGroup, false));
         }
-        StringUtils3.throwUninitialized("context");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

@@ -19,7 +19,7 @@ public final class SubPagerAdapter extends PagerAdapter {
      */
     @Override 
     public boolean isViewFromObject(View view, Object obj) {
-        return StringUtils.areEqual(view, obj);
+        return kotlin.jvm.internal.Intrinsics.areEqual(view, obj);
     }
 
     @Override 

@@ -100,11 +100,11 @@ public final class MetalFilterType {
      */
     public final String convertResourceName(String filter) {
         String convertFilter = null;
-        if (StringUtils3.areEqual(filter, "flashScreen")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(filter, "flashScreen")) {
             convertFilter = "gl_splash_rgb";
-        } else if (StringUtils3.areEqual(filter, "nineGrids")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(filter, "nineGrids")) {
             convertFilter = "gl_nine_grids";
-        } else if (StringUtils3.areEqual(filter, "BLR")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(filter, "BLR")) {
             convertFilter = "gl_blur_disappear";
         }
 

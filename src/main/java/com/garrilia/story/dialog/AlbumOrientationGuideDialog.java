@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.KeyValueStore;
-import com.garrilia.story.codec.StringCodec;
+import com.garrilia.story.android.StringCodec;
 
 import e.f.b.n;
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.codec.StringCodec;
+import com.garrilia.story.android.StringCodec;
 
 import e.f.b.n;
 import e.x;

@@ -51,7 +51,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
     var mediaPath : String? = null
     var shareWithMedia: Boolean = false
 
-    var shareTargetListener: ParamFunction? = null
+    var shareTargetListener: ParamFunction<Any?, Any?>? = null
 
     private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory)
 

@@ -20,18 +20,18 @@ public final class SplitScreenFilter extends GlFilter {
       // The names map to 1..7 in the order listed; "multiScreen2" and any unrecognised name both
       // give 1.
       int type = 1;
-      if (!StringUtils3.areEqual(effectName, "multiScreen2")) {
-         if (StringUtils3.areEqual(effectName, "multiScreen3")) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(effectName, "multiScreen2")) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "multiScreen3")) {
             type = 2;
-         } else if (StringUtils3.areEqual(effectName, "multiScreen4")) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "multiScreen4")) {
             type = 3;
-         } else if (StringUtils3.areEqual(effectName, "multiScreen6")) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "multiScreen6")) {
             type = 4;
-         } else if (StringUtils3.areEqual(effectName, "multiScreen9")) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "multiScreen9")) {
             type = 5;
-         } else if (StringUtils3.areEqual(effectName, "SS6")) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "SS6")) {
             type = 6;
-         } else if (StringUtils3.areEqual(effectName, "SS7")) {
+         } else if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "SS7")) {
             type = 7;
          }
       }

@@ -18,7 +18,7 @@ public final class ThreeGridFilter extends GlFilter {
       super();
       int value;
       // Only "TG2" gives 1; every other name, including unknown ones, gives 0.
-      if (StringUtils3.areEqual(effectName, "TG2")) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(effectName, "TG2")) {
          value = 1;
       } else {
          value = 0;

@@ -256,7 +256,7 @@ public final class MakeStoryUtil {
             if (isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cutoutPath);
             }
-            if (Checks.areEqual(cutoutPath, mediaResource.getMediaPath())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(cutoutPath, mediaResource.getMediaPath())) {
                 if (isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }

@@ -113,7 +113,7 @@ public final class BottomShareView extends FrameLayout {
                         if (extraData != null) {shareExternalDate = extraData.packageName;}
                         ShareAppInfo bigShareInfo = this.bigShareInfo;
                         boolean isSameName;
-                        if (StringUtils3.areEqual(shareExternalDate, bigShareInfo != null ? bigShareInfo.packageName : null)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(shareExternalDate, bigShareInfo != null ? bigShareInfo.packageName : null)) {
                             isSameName = true;
                         } else {
                             ShareAppInfo extraData1 = bean.extraData;
@@ -123,7 +123,7 @@ public final class BottomShareView extends FrameLayout {
                             }
 
                             ShareAppInfo bigShareInfo1 = this.bigShareInfo;
-                            if (StringUtils3.areEqual(shareExternalDate, bigShareInfo1 != null ? bigShareInfo1.launcherName : null)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(shareExternalDate, bigShareInfo1 != null ? bigShareInfo1.launcherName : null)) {
                                 isSameName = true;
                             } else {
                                 isSameName = false;

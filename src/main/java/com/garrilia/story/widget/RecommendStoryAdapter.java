@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.ClickGuard;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.codec.StringCodec;
+import com.garrilia.story.android.StringCodec;
 import com.garrilia.story.stats.EventReporter;
 import com.garrilia.story.zennovik.util.AncestralBean;
 

@@ -151,7 +151,7 @@ public final class StoryVideoCardView {
     public final View getView() {
         View view = this.view;
         if (view == null) {
-            StringUtils3.throwUninitializedProperty("view");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 

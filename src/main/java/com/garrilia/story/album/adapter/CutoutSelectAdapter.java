@@ -65,7 +65,7 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
             if (context == null) {
                 // context must be initialised. The throw null stops this path from going on even
                 // if the helper returns.
-                StringUtils3.throwUninitialized("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String str = context.getResources().getString(R.string.album_media_duration, Float.valueOf(bean.getDuration()));

@@ -118,13 +118,13 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
       FloatBuffer buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
       this.vertexBuffer = buffer;
       if (buffer == null) {
-         StringUtils3.throwUninitializedProperty("mVertexBuffer");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
          throw null;
       } else {
          buffer.put(coords);
          buffer = this.vertexBuffer;
          if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
          } else {
             buffer.position(0);
@@ -132,13 +132,13 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
             buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
             this.textureBufferReverse = buffer;
             if (buffer == null) {
-               StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                throw null;
             } else {
                buffer.put(coords);
                buffer = this.textureBufferReverse;
                if (buffer == null) {
-                  StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                   throw null;
                } else {
                   buffer.position(0);
@@ -146,13 +146,13 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                   buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
                   this.textureBufferNormal = buffer;
                   if (buffer == null) {
-                     StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                      throw null;
                   } else {
                      buffer.put(coords);
                      buffer = this.textureBufferNormal;
                      if (buffer == null) {
-                        StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                         throw null;
                      } else {
                         buffer.position(0);
@@ -275,7 +275,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                   GLES20.glUseProgram(program.getProgramId());
                   FloatBuffer buffer = this.vertexBuffer;
                   if (buffer == null) {
-                     StringUtils3.throwUninitializedProperty("mVertexBuffer");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                      throw null;
                   }
 
@@ -287,7 +287,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                   if (context.inputVideoFrame.isUpsideDownTexture) {
                      buffer = this.textureBufferReverse;
                      if (buffer == null) {
-                        StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                         throw null;
                      }
 
@@ -296,7 +296,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                   } else {
                      buffer = this.textureBufferNormal;
                      if (buffer == null) {
-                        StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                         throw null;
                      }
 

@@ -75,7 +75,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
             FloatBuffer positionBuffer = this.vertexBuffer;
             // Set in onInit; drawing before onInit throws here.
             if (positionBuffer == null) {
-                StringUtils3.throwUninitializedProperty("mVertexBuffer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                 throw null;
             }
 
@@ -88,7 +88,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
             if (ctx.inputVideoFrame.isUpsideDownTexture) {
                 textureBuffer = this.textureBufferReverse;
                 if (textureBuffer == null) {
-                    StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                     throw null;
                 }
 
@@ -97,7 +97,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
             } else {
                 textureBuffer = this.textureBufferNormal;
                 if (textureBuffer == null) {
-                    StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                     throw null;
                 }
 
@@ -196,13 +196,13 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
         this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         FloatBuffer buffer = this.vertexBuffer;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         buffer.put(denormalSquareVertices);
         buffer = this.vertexBuffer;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         buffer.position(0);
@@ -210,13 +210,13 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
         this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferReverse;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         buffer.put(textureCoordsReverse);
         buffer = this.textureBufferReverse;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         buffer.position(0);
@@ -224,13 +224,13 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
         this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferNormal;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
         buffer.put(textureNormalCoords);
         buffer = this.textureBufferNormal;
         if (buffer == null) {
-            StringUtils3.throwUninitializedProperty("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
         buffer.position(0);

@@ -110,39 +110,39 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
         FloatBuffer floatBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.vertexBuffer = floatBuffer;
         if (floatBuffer == null) {
-            StringUtils3.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         floatBuffer.put(GlCoordinates.vertexCoords);
         FloatBuffer floatBuffer3 = this.vertexBuffer;
         if (floatBuffer3 == null) {
-            StringUtils3.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
         ((Buffer) floatBuffer3).position(0);
         FloatBuffer floatBuffer4 = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferReverse = floatBuffer4;
         if (floatBuffer4 == null) {
-            StringUtils3.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         floatBuffer4.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer floatBuffer5 = this.textureBufferReverse;
         if (floatBuffer5 == null) {
-            StringUtils3.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
         ((Buffer) floatBuffer5).position(0);
         FloatBuffer floatBuffer6 = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferNormal = floatBuffer6;
         if (floatBuffer6 == null) {
-            StringUtils3.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
         floatBuffer6.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer floatBuffer7 = this.textureBufferNormal;
         if (floatBuffer7 == null) {
-            StringUtils3.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
         ((Buffer) floatBuffer7).position(0);
@@ -270,7 +270,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     GLES20.glBindTexture(3553, i4);
                     FloatBuffer floatBuffer = this.vertexBuffer;
                     if (floatBuffer == null) {
-                        StringUtils3.throwUninitialized("mVertexBuffer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                         throw null;
                     }
                     ((Buffer) floatBuffer).position(0);
@@ -280,7 +280,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     if (renderContext.inputVideoFrame.isUpsideDownTexture) {
                         FloatBuffer floatBuffer2 = this.textureBufferReverse;
                         if (floatBuffer2 == null) {
-                            StringUtils3.throwUninitialized("mTextureBufferReverse");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                             throw null;
                         }
                         ((Buffer) floatBuffer2).position(0);
@@ -288,7 +288,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     } else {
                         FloatBuffer floatBuffer3 = this.textureBufferNormal;
                         if (floatBuffer3 == null) {
-                            StringUtils3.throwUninitialized("mTextureBufferNormal");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                             throw null;
                         }
                         ((Buffer) floatBuffer3).position(0);
@@ -352,14 +352,14 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
                     GLES20.glBindTexture(3553, this.sliderTextures[1]);
                     FloatBuffer floatBuffer4 = this.vertexBuffer;
                     if (floatBuffer4 == null) {
-                        StringUtils3.throwUninitialized("mVertexBuffer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                         throw null;
                     }
                     ((Buffer) floatBuffer4).position(0);
                     GLES20.glVertexAttribPointer(filterShaderProgram3.getMPositionHandler(), 2, 5126, false, 0, this.vertexBuffer);
                     FloatBuffer floatBuffer5 = this.textureBufferNormal;
                     if (floatBuffer5 == null) {
-                        StringUtils3.throwUninitialized("mTextureBufferNormal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                         throw null;
                     }
                     ((Buffer) floatBuffer5).position(0);

@@ -40,12 +40,12 @@ public final class CenterCropFilter extends GlFilter {
       this.fullSize = new PointF(0.0F,0.0F);
       // Only the alpha names below give mode 2. Every other name, including LowPixel1, LowPixel2
       // and Magazine, gives mode 1.
-      boolean isH5 = StringUtils3.areEqual(fxName, "LowPixel1") || StringUtils3.areEqual(fxName, "LowPixel2");
-      boolean isMagazine = StringUtils3.areEqual(fxName, "Magazine");
-      boolean isAlphaFilter = StringUtils3.areEqual(fxName, "PlasticCover1")
-              || StringUtils3.areEqual(fxName, "PlasticCover2") || StringUtils3.areEqual(fxName, "KinkMark")
-              || StringUtils3.areEqual(fxName, "PlaidPaper1") || StringUtils3.areEqual(fxName, "PlaidPaper2")
-              || StringUtils3.areEqual(fxName, "LeakNoise");
+      boolean isH5 = kotlin.jvm.internal.Intrinsics.areEqual(fxName, "LowPixel1") || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "LowPixel2");
+      boolean isMagazine = kotlin.jvm.internal.Intrinsics.areEqual(fxName, "Magazine");
+      boolean isAlphaFilter = kotlin.jvm.internal.Intrinsics.areEqual(fxName, "PlasticCover1")
+              || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "PlasticCover2") || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "KinkMark")
+              || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "PlaidPaper1") || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "PlaidPaper2")
+              || kotlin.jvm.internal.Intrinsics.areEqual(fxName, "LeakNoise");
       this.blendMode = isH5 || isMagazine ? 1 : isAlphaFilter ? 2 : 1;
    }
 

@@ -163,7 +163,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
                     reverseBuffer.position(0);
                     GLES20.glVertexAttribPointer(shaderProgramHandles.getMTextureCoordinateHandler(), 2, 5126, false, 0, (Buffer) this.mTextureBufferReverse);
                 } else {
-                    StringUtils3.throwUninitialized("mTextureBufferReverse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                     // throw null ends this branch abruptly even if the call above returns.
                     throw null;
                 }
@@ -173,7 +173,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
                     normalBuffer.position(0);
                     GLES20.glVertexAttribPointer(shaderProgramHandles.getMTextureCoordinateHandler(), 2, 5126, false, 0, (Buffer) this.mTextureBufferNormal);
                 } else {
-                    StringUtils3.throwUninitialized("mTextureBufferNormal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                     throw null;
                 }
             }
@@ -187,7 +187,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
             GLES20.glFramebufferTexture2D(36160, 36064, 3553, 0, 0);
             return;
         }
-        StringUtils3.throwUninitialized("mVertexBuffer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
         throw null;
     }
 
@@ -302,27 +302,27 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
                             if (normalBufferCheck != null) {
                                 normalBufferCheck.position(0);
                             } else {
-                                StringUtils3.throwUninitialized("mTextureBufferNormal");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                                 throw null;
                             }
                         } else {
-                            StringUtils3.throwUninitialized("mTextureBufferNormal");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                             throw null;
                         }
                     } else {
-                        StringUtils3.throwUninitialized("mTextureBufferReverse");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                         throw null;
                     }
                 } else {
-                    StringUtils3.throwUninitialized("mTextureBufferReverse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                     throw null;
                 }
             } else {
-                StringUtils3.throwUninitialized("mVertexBuffer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                 throw null;
             }
         } else {
-            StringUtils3.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
     }

@@ -21,10 +21,10 @@ public final class GlowingEdgesFilter extends GlFilter {
      * EdgeColoring2 gives (1,0,1,1) and (3,3), any other name gives (1,1,0,1) and (1,1).
      */
     public GlowingEdgesFilter(String name) {
-        this.edgeColor = StringUtils3.areEqual(name, "EdgeColoring1") ? new float[]{1f,0f,0f,1f} :
-                StringUtils3.areEqual(name, "EdgeColoring2") ? new float[]{1f,0f,1f,1f} : new float[]{1f,1f,0f,1f};
-        this.edgeScale = StringUtils3.areEqual(name, "EdgeColoring1") ? new float[]{4f,4f} :
-                StringUtils3.areEqual(name, "EdgeColoring2") ? new float[]{3f,3f} : new float[]{1f,1f};
+        this.edgeColor = kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring1") ? new float[]{1f,0f,0f,1f} :
+                kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring2") ? new float[]{1f,0f,1f,1f} : new float[]{1f,1f,0f,1f};
+        this.edgeScale = kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring1") ? new float[]{4f,4f} :
+                kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring2") ? new float[]{3f,3f} : new float[]{1f,1f};
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
         this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         FloatBuffer buffer = this.vertexBuffer;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
 
@@ -141,7 +141,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
         // put advanced the position to the end; it is rewound so GL reads from the first vertex.
         buffer = this.vertexBuffer;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mVertexBuffer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
             throw null;
         }
 
@@ -150,14 +150,14 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
         this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferReverse;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
 
         buffer.put(coordinates);
         buffer = this.textureBufferReverse;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mTextureBufferReverse");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
 
@@ -166,14 +166,14 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
         this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferNormal;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
 
         buffer.put(coordinates);
         buffer = this.textureBufferNormal;
         if (buffer == null) {
-            StringUtils3.throwUninitialized("mTextureBufferNormal");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
 
@@ -306,7 +306,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
 
             FloatBuffer buffer = this.vertexBuffer;
             if (buffer == null) {
-                StringUtils3.throwUninitialized("mVertexBuffer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
                 throw null;
             }
 
@@ -316,7 +316,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
             if (upsideDown) {
                 buffer = this.textureBufferReverse;
                 if (buffer == null) {
-                    StringUtils3.throwUninitialized("mTextureBufferReverse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
                     throw null;
                 }
 
@@ -325,7 +325,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
             } else {
                 buffer = this.textureBufferNormal;
                 if (buffer == null) {
-                    StringUtils3.throwUninitialized("mTextureBufferNormal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
                     throw null;
                 }
 

@@ -42,9 +42,9 @@ public final class BlackFridaySubFragment extends BaseSubscriptionFragment {
             // unmatched ids keep the fields from any earlier call. The method returns true even if
             // nothing matched.
             for (Object element : it) {
-                if (StringUtils3.areEqual(((ProductDetails) element).getProductId(), "sub_0f19.99y")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductDetails) element).getProductId(), "sub_0f19.99y")) {
                     discountProduct = (ProductDetails) element;
-                } else if (StringUtils3.areEqual(((ProductDetails) element).getProductId(), "subs_y_59.99")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((ProductDetails) element).getProductId(), "subs_y_59.99")) {
                     regularProduct = (ProductDetails) element;
                 }
             }

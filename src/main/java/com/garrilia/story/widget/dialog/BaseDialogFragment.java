@@ -182,7 +182,7 @@ public class BaseDialogFragment extends DialogFragment {
                             }
                             // A mCmd of 1 is the add command, as the log line above notes. Only
                             // adds of this exact fragment are counted, across all pending records.
-                            if (StringUtils.isEqual(cmdverlue, 1) && StringUtils.isEqual(fragmentVaule, dialogFragment)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(cmdverlue, 1) && kotlin.jvm.internal.Intrinsics.areEqual(fragmentVaule, dialogFragment)) {
                                 findAddFgCount++;
                             }
                         }
@@ -250,7 +250,7 @@ public class BaseDialogFragment extends DialogFragment {
                     if (DebugLog.enabled) {
                         Log.d(TAG, "WithFgStore 操作的fg:" + fg);
                     }
-                    if (StringUtils.isEqual(fg, dialogFragment)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fg, dialogFragment)) {
                         findAddFgCount++;
                     }
                 }

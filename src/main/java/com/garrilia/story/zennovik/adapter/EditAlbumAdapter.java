@@ -155,7 +155,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                                 LogUtils.logValue(helper.getAdapterPosition(), "helper.adapterPosition:", "EditAlbumAdapter");
                             ValueTriple<Boolean, String, MediaResource> triple = swapBeans.get(helper.getAdapterPosition());
                             MediaResource mediaResource = bean.getMediaResource();
-                            if (!StringUtils3.areEqual(
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(
                                     mediaResource != null ? mediaResource.getMediaPath() : null,
                                     ((MediaResource) triple.third).getMediaPath())) {
 
@@ -278,7 +278,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                     ValueTriple<Boolean, String, MediaResource> triple = iterator.next();
                     AlbumEditBean albumEditBean = i.get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
-                    if (!StringUtils3.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null, (((MediaResource) triple.third).getOriginalPath()))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaResource != null ? mediaResource.getOriginalPath() : null, (((MediaResource) triple.third).getOriginalPath()))) {
                         useSwitch = false;
                         break;
                     }
@@ -312,7 +312,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
                     ValueTriple<Boolean, String, MediaResource> triple = iterator1.next();
                     AlbumEditBean albumEditBean = i.get(index);
                     MediaResource mediaResource = albumEditBean.getMediaResource();
-                    if (!StringUtils3.areEqual(
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(
                             mediaResource != null ? mediaResource.getOriginalPath() : null
                             , ((MediaResource) triple.third).getOriginalPath())) {
                         //确实发生了交换,则更新数据
@@ -386,7 +386,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
         // A missing context ends in an exception before any text is set.
         Context context = n;
         if (context == null) {
-            StringUtils3.throwUninitialized("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The duration is passed as a Float to the album_media_duration format string.

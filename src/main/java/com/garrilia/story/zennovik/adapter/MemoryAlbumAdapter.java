@@ -68,6 +68,6 @@ public final class MemoryAlbumAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // Each page view is its own key object.
-        return StringUtils3.areEqual(view, object);
+        return kotlin.jvm.internal.Intrinsics.areEqual(view, object);
     }
 }

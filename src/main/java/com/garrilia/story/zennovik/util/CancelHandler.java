@@ -22,7 +22,7 @@ final class CancelHandler extends Lambda implements OneArgFunction {
 
     public final void onCancel(Throwable th) {
         if (PicCropUtil.INSTANCE.isDebug()) {
-            Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), (Object) th));
+            Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) th));
         }
         if (th instanceof CancellationException) {
             this.videoPlayer.cancel();

@@ -40,12 +40,12 @@ public final class CropCallback implements PlaybackListener {
     @Override
     public void onError(String message) {
         try {
-            Checks.checkNotNullParameter(message, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
             if (PicCropUtil.INSTANCE.isDebug()) {
-                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isActive())));
+                Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isActive())));
             }
             if (PicCropUtil.INSTANCE.isDebug()) {
-                Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
+                Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
             }
             if (this.continuation.isActive()) {
                 if (PicCropUtil.INSTANCE.isDebug()) {
@@ -64,10 +64,10 @@ public final class CropCallback implements PlaybackListener {
                     mediaMetadataRetriever.setDataSource(this.path);
                     String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                     if (PicCropUtil.INSTANCE.isDebug()) {
-                        Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), (Object) extractMetadata));
+                        Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) extractMetadata));
                     }
                     if (PicCropUtil.INSTANCE.isDebug()) {
-                        Log.d(StringDecoder.decode(""), Checks.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
+                        Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.continuation.isCompleted())));
                     }
 
                     if ((extractMetadata == null || extractMetadata.length() == 0 ? 1 : 0) == 0 && Integer.parseInt(extractMetadata) > 0) {
@@ -95,7 +95,7 @@ public final class CropCallback implements PlaybackListener {
                         }
                         resumed = true;
                     }
-                    if (!Checks.areEqual(resumed, Boolean.valueOf(true))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(resumed, Boolean.valueOf(true))) {
                         ReplaceClipUtil.INSTANCE.resumeWithPath(this.continuation, "");
                     }
                 } catch (Exception e2) {

@@ -131,8 +131,8 @@ public final class PicCropUtil {
             }
             if (INSTANCE.isDebug()) {
                 Log.d(TAG, StringDecoder.decode("") + bitmap.getWidth() + StringDecoder.decode("") + bitmap.getHeight());
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), imgW));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), imgH));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), imgW));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), imgH));
             }
 
             Matrix matrix = new Matrix();
@@ -160,14 +160,14 @@ public final class PicCropUtil {
                 }
             }
             Bitmap rotateImg = Bitmap.createBitmap(bitmap, 0, 0, (int) bitmap.getWidth(), (int) bitmap.getHeight(), matrix, true);
-            Checks.checkNotNullExpressionValue(rotateImg, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rotateImg, StringDecoder.decode(""));
             imgW = rotateImg.getWidth();
             imgH = rotateImg.getHeight();
 
             if (INSTANCE.isDebug()) {
                 Log.d(TAG, StringDecoder.decode("") + rotateImg.getWidth() + StringDecoder.decode("") + rotateImg.getHeight());
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), imgW));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), imgH));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), imgW));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), imgH));
             }
 
             String dstPath = saveCroppedBitmap(rotateImg, limit);
@@ -234,14 +234,14 @@ public final class PicCropUtil {
             long resultDuration = storyMediaFile.getDuration() * 1000L;
             long diffDuration = Math.abs(resultDuration - duration);
             if (INSTANCE.isDebug()) {
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(targetRatio)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(ratio)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(diffRatio)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(diffDuration)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(resultDuration)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(duration)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(width)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(height)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(targetRatio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(ratio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(diffRatio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(diffDuration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(resultDuration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(duration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(width)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(height)));
             }
             if (diffRatio <= 0.01) {
                 if (INSTANCE.isDebug()) {
@@ -281,21 +281,21 @@ public final class PicCropUtil {
             float y1 = 1.0f - roiMaxY / (float) height;
             float[] textureVertex = {x1, y1, x0, y1, x1, y0, x0, y0};
             if (INSTANCE.isDebug()) {
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y0)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x1)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y1)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetWidth)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetHeight)));
-                Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat((float) targetWidth / targetHeight)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x1)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y1)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetWidth)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetHeight)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat((float) targetWidth / targetHeight)));
             }
             newPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
             if (limit != null) {
                 try {
                     List<Integer> cropSize = limit.getCropSize();
                     CropVideoText cropVideoText = limit.getCropVideoText();
-                    Checks.checkNotNull(cropVideoText);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cropVideoText);
                     float[] textureVertex1 = CollectionUtils2.toFloatArray((Collection) cropVideoText.getTextureVertex());
                     long startMs = cropVideoText.getStartMs();
                     long endMs = cropVideoText.getEndMs();
@@ -367,22 +367,22 @@ public final class PicCropUtil {
      * 根据宽高比裁剪预览图
      */
     public String cropImage(StoryMediaFile storyMediaFile, float targetRatio, String path) {
-        Checks.checkNotNullParameter(storyMediaFile, StringDecoder.decode(""));
-        Checks.checkNotNullParameter(path, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyMediaFile, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         int width = storyMediaFile.getWidth();
         int height = storyMediaFile.getHeight();
         float fileRatio = (float) width / (float) height;
         float ratioDiff = Math.abs(targetRatio - fileRatio);
         boolean isBanner = ClipUtil.INSTANCE.isMaterialPath(path);
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), (Object) path));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), targetRatio));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), fileRatio));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), ratioDiff));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), width));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), height));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), storyMediaFile.getAngle()));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), isBanner));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), targetRatio));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), fileRatio));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), ratioDiff));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), width));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), height));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), storyMediaFile.getAngle()));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), isBanner));
         }
         if (ratioDiff <= 0.01 && !isBanner) {
             return path;
@@ -402,13 +402,13 @@ public final class PicCropUtil {
         Matrix matrix = new Matrix();
         matrix.postRotate((float) storyMediaFile.getAngle());
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Checks.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
         width = (int) ((float) bitmap.getWidth());
         height = (int) ((float) bitmap.getHeight());
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), width));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), height));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), width));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), height));
         }
         String result = saveScaledBitmap(bitmap, targetRatio, (int) ((float) width), (int) ((float) height), isBanner);
         File file = new File(result);
@@ -450,11 +450,11 @@ public final class PicCropUtil {
         Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), targetWidth));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), targetHeight));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), top));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), top + targetHeight));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), targetWidth));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), targetHeight));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), top));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), top + targetHeight));
         }
         t = System.currentTimeMillis();
         // left                         top             left + targetWidth           top + targetHeight
@@ -462,7 +462,7 @@ public final class PicCropUtil {
         RectF dist = new RectF(0f, 0f, (float) targetWidth, (float) targetHeight);
         canvas.drawBitmap(bitmap, src, dist, new Paint());
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
         }
         String hint = StringDecoder.decode("");
         if (isBanner) {
@@ -481,7 +481,7 @@ public final class PicCropUtil {
             e.printStackTrace();
         }
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
         }
         return newPath;
     }
@@ -511,8 +511,8 @@ public final class PicCropUtil {
         Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         if (INSTANCE.isDebug()) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), maxWidth));
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), maxHeight));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), maxWidth));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), maxHeight));
         }
         if (INSTANCE.isDebug()) {
             Log.d(TAG, StringDecoder.decode(""));
@@ -529,7 +529,7 @@ public final class PicCropUtil {
             e.printStackTrace();
         }
         if (DEBUG) {
-            Log.d(TAG, Checks.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), System.currentTimeMillis() - t));
         }
         return newPath;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.ResourceIds;
-import com.garrilia.story.base.StringCodec;
+import com.garrilia.story.android.StringCodec;
 
 import e.f.b.g_2;
 import e.f.b.l;

@@ -136,7 +136,7 @@ public final class StoryEditMusicView extends FrameLayout {
             Music current = this.editMusic;
             // When the names match, nothing below runs in any build: editMusic, the timeline and
             // the replay listener stay untouched.
-            if (StringUtils3.areEqual(current != null ? current.getName() : null, musicData.getName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? current.getName() : null, musicData.getName())) {
                 if (StoryEditMusicView.DEBUG) {
                     Log.d("story_edit_music", "同一首音频 return");
                     return;

@@ -45,7 +45,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 t = it2.next();
                 // Stops at the first category whose id is either of the two ids or whose name is
                 // "Zennovik-Filter". Only that one category is replaced.
-                if (!(t.getClassifyId() != 10020205L && !StringUtils3.isEqual(t.getClassifyName(), "Zennovik-Filter") && t.getClassifyId() != 10020028L))
+                if (!(t.getClassifyId() != 10020205L && !kotlin.jvm.internal.Intrinsics.areEqual(t.getClassifyName(), "Zennovik-Filter") && t.getClassifyId() != 10020028L))
                     break;
             } else {
                 t = null;
@@ -78,7 +78,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                             break;
                         }
                         resource = iterator.next();
-                        if (StringUtils3.isEqual(resource.getName(), filterItem.filterName)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), filterItem.filterName)) {
                             break;
                         }
                     }

@@ -97,7 +97,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             // Only local transitions that also exist among the loaded resources are listed.
             for (TransitionItem localTran : localTrans) {
                 for (Resource resource : (List<Resource>) resources) {
-                    if (StringUtils3.isEqual(resource.getName(), localTran.name)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), localTran.name)) {
                         // The category is created on the first match, so catalog entries without
                         // matches never appear. A local transition matching several same-named
                         // resources is added once per match.

@@ -50,7 +50,7 @@ public final class r implements g {
                 // Drop pending jobs with the same tag.
                 for (p pending : (CopyOnWriteArrayList<p>) d) {
                     e pendingJob = pending.a();
-                    if (StringUtils3.areEqual(pendingJob != null ? pendingJob.d() : null, tag)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(pendingJob != null ? pendingJob.d() : null, tag)) {
                         boolean loggingEnabled = v.a;
                         String logTag = r.h;
                         u.a(logTag, "replacing pending job with new " + tag);
