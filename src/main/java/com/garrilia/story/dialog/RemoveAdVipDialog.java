@@ -27,7 +27,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.event.VipEvent;
 import com.garrilia.story.base.util.AdRevenueReporter;
-import com.garrilia.story.base.util.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.billing.PurchaseChecker;
 import com.garrilia.story.billing.config.SkuConfig;
 import com.garrilia.story.billing.mvp.BillingCallback;

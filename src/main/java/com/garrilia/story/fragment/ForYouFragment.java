@@ -29,7 +29,7 @@ import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
 import com.garrilia.story.base.util.ClickGuard;
-import com.garrilia.story.base.util.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.util.PaymentReporter;
 import com.garrilia.story.base.util.SettingsStore;
 import com.garrilia.story.base.util.ToastHelper;

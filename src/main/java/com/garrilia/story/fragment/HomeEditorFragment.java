@@ -34,7 +34,7 @@ import com.garrilia.story.base.feature.FeatureFlags;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.Presenter;
 import com.garrilia.story.base.utils.ClickUtils;
-import com.garrilia.story.base.utils.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.utils.PrefsUtils;
 import com.garrilia.story.base.utils.ToastUtils;
 import com.garrilia.story.bean.MediaResource;

@@ -26,7 +26,7 @@ import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment123;
 import com.garrilia.story.base.presenter.BasePresenter;
 import com.garrilia.story.base.utils.ClickUtils;
-import com.garrilia.story.base.utils.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.utils.ToastUtils;
 import com.garrilia.story.base.utils.Tracker;
 import com.garrilia.story.bean.Author;

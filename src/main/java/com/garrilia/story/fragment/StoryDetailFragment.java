@@ -43,7 +43,7 @@ import com.garrilia.story.base.mvp.BasePresenter;
 import com.garrilia.story.base.mvp.MvpView;
 import com.garrilia.story.base.remote.RemoteConfig;
 import com.garrilia.story.base.util.ClickUtils;
-import com.garrilia.story.base.util.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.util.PageRecorder;
 import com.garrilia.story.base.util.Prefs;

@@ -22,7 +22,7 @@ import com.garrilia.story.base.event.EventMessage;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
 import com.garrilia.story.base.util.ClickUtils;
-import com.garrilia.story.base.util.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.util.ToastUtils;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;

@@ -26,7 +26,7 @@ import com.garrilia.story.base.config.AppConfig;
 import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.helper.ClickGuard;
-import com.garrilia.story.base.helper.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.helper.SettingsStore;
 import com.garrilia.story.base.helper.ToastHelper;
 import com.garrilia.story.base.presenter.BasePresenter;

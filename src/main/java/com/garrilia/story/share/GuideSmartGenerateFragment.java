@@ -30,7 +30,7 @@ import com.garrilia.story.base.debug.DebugFlags;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mode.ShareMode;
-import com.garrilia.story.base.utils.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.base.utils.DimenUtils;
 import com.garrilia.story.base.utils.SettingsStore;
 import com.garrilia.story.base.utils.ToastUtils;

@@ -86,7 +86,7 @@ import com.garrilia.story.zennovik.widget.StoryEditFilterView;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryMakeTextTimeView;
 import com.garrilia.story.zennovik.widget.StoryMusicVolumeView;
-import com.garrilia.story.widget.DialogUtils;
+import renvolix.DialogUtils;
 import com.garrilia.story.widget.DrawableUtils;
 import com.garrilia.story.widget.LoadingDialog;
 import com.garrilia.story.widget.WaterMarkRect;

@@ -1,0 +1,4 @@
+package renvolix;
+
+public class CompatHelper4 {
+}
