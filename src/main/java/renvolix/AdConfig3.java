@@ -216,12 +216,12 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
                 detailsList.add(details);
                 String packageName = details.packageName;
                 String key = AppUtils6.toVqKey(packageName);
-                String stored = CompatHelper4.getStringCrossProcess((context),
+                String stored = DownloadQuery.getStringCrossProcess((context),
                         AppUtils6.toVqKey(packageName), "", null);
                 if (!AppUtils6.computeSignature(details).equals(stored)) {
                     TypedHolder.getInstance(context).cancelDownload(context, packageName);
                     try {
-                        RemoteDataService remote = CompatHelper4.obtainRemotePrefs(context);
+                        RemoteDataService remote = DownloadQuery.obtainRemotePrefs(context);
                         if (remote != null) {
                             remote.removeGroup(key);
                         }

@@ -65,8 +65,8 @@ public final class AdjustRevenueTracker {
     public final void trackFirstHighValueRevenue(String str, double d, String str2) {
         // Reports at most once across processes. The shared flag must be unset and the unit id
         // listed in highUnitIds, and the flag is written before the event is sent.
-        if (!TextUtils.isEmpty((CharSequence) null) && !CompatHelper4.getBooleanCrossProcess(SdkContext.getContext(), "nova_config", "first_inter_showed", false) && !TextUtils.isEmpty(this.highUnitIds) && this.highUnitIds.contains(str.concat(","))) {
-            CompatHelper4.putBooleanCrossProcess(SdkContext.getContext(), "nova_config", "first_inter_showed", true);
+        if (!TextUtils.isEmpty((CharSequence) null) && !DownloadQuery.getBooleanCrossProcess(SdkContext.getContext(), "nova_config", "first_inter_showed", false) && !TextUtils.isEmpty(this.highUnitIds) && this.highUnitIds.contains(str.concat(","))) {
+            DownloadQuery.putBooleanCrossProcess(SdkContext.getContext(), "nova_config", "first_inter_showed", true);
             AdjustEvent adjustEvent = new AdjustEvent((String) null);
             adjustEvent.setRevenue(d, str2);
             Adjust.trackEvent(adjustEvent);
@@ -96,8 +96,8 @@ public final class AdjustRevenueTracker {
             yesterday.add(Calendar.DAY_OF_YEAR, -1);
             // Same once-only rule as the first high-value event, but under its own flag, so
             // neither report blocks the other.
-            if (installDay.equals(format.format(yesterday.getTime())) && !CompatHelper4.getBooleanCrossProcess(SdkContext.getContext(), "nova_config", "next_day_first_high_showed", false) && !TextUtils.isEmpty(this.highUnitIds) && this.highUnitIds.contains(str.concat(","))) {
-                CompatHelper4.putBooleanCrossProcess(SdkContext.getContext(), "nova_config", "next_day_first_high_showed", true);
+            if (installDay.equals(format.format(yesterday.getTime())) && !DownloadQuery.getBooleanCrossProcess(SdkContext.getContext(), "nova_config", "next_day_first_high_showed", false) && !TextUtils.isEmpty(this.highUnitIds) && this.highUnitIds.contains(str.concat(","))) {
+                DownloadQuery.putBooleanCrossProcess(SdkContext.getContext(), "nova_config", "next_day_first_high_showed", true);
                 AdjustEvent adjustEvent = new AdjustEvent((String) null);
                 adjustEvent.setRevenue(d, str2);
                 Adjust.trackEvent(adjustEvent);

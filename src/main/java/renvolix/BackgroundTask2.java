@@ -178,7 +178,7 @@ public final class BackgroundTask2 implements Callable {
                                     // p_a gets every package name, and a_a becomes its old content
                                     // plus all of p_a. contains checks keep both lists free of
                                     // duplicates when merged repeatedly.
-                                    List pending = CompatHelper4.getStringSetCrossProcess(((Context)store.context), "p_a");
+                                    List pending = DownloadQuery.getStringSetCrossProcess(((Context)store.context), "p_a");
                                     if(pending == null) {
                                         pending = new ArrayList();
                                     }
@@ -188,8 +188,8 @@ public final class BackgroundTask2 implements Callable {
                                             pending.add(entryDetails.packageName);
                                         }
                                     }
-                                    CompatHelper4.putStringSetCrossProcess(((Context)store.context), "p_a", pending);
-                                    List stored = CompatHelper4.getStringSetCrossProcess(((Context)store.context), "a_a");
+                                    DownloadQuery.putStringSetCrossProcess(((Context)store.context), "p_a", pending);
+                                    List stored = DownloadQuery.getStringSetCrossProcess(((Context)store.context), "a_a");
                                     ArrayList all = stored == null ? new ArrayList() : new ArrayList(stored);
                                     for(Object name: pending) {
                                         String packageName = (String)name;
@@ -197,7 +197,7 @@ public final class BackgroundTask2 implements Callable {
                                             all.add(packageName);
                                         }
                                     }
-                                    CompatHelper4.putStringSetCrossProcess(((Context)store.context), "a_a", all);
+                                    DownloadQuery.putStringSetCrossProcess(((Context)store.context), "a_a", all);
                                 }
                             }
                             synchronized(store) {

@@ -20,7 +20,7 @@ public final class ChannelChangeReceiver extends BroadcastReceiver implements Ru
     @Override
     public void run() {
         Context context = AppHolder.instance.context;
-        String storedChannel = CompatHelper4.getStringCrossProcess(context, "loki_kws_pref", "channel", "");
+        String storedChannel = DownloadQuery.getStringCrossProcess(context, "loki_kws_pref", "channel", "");
         String sessionId = AppUtils.getSessionId();
         if (TextUtils.isEmpty(storedChannel) || storedChannel.equals(sessionId)) return;
         updateCount++;

@@ -215,12 +215,12 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         if (TextUtils.isEmpty(referrer)) referrer = Constants7.resolveChannel(context, ses);
         int utr = bufferBuilder.addString(referrer);
 
-        final String kbadr = CompatHelper4.getStringCrossProcess(context, "loki_zc_pref", "n_token", "");
+        final String kbadr = DownloadQuery.getStringCrossProcess(context, "loki_zc_pref", "n_token", "");
         int zzz = bufferBuilder.addString(kbadr);
 
-        int seq = CompatHelper4.getIntCrossProcess(context, "loki_zc_pref", "n_seq", 0);
+        int seq = DownloadQuery.getIntCrossProcess(context, "loki_zc_pref", "n_seq", 0);
         ++seq;
-        CompatHelper4.putIntCrossProcess(context, "loki_zc_pref", "n_seq", seq);
+        DownloadQuery.putIntCrossProcess(context, "loki_zc_pref", "n_seq", seq);
 
         int[] cached = ResultUtils.toIndexArray(bufferBuilder, AppUtils.getCachedList());
         int adb = 0;

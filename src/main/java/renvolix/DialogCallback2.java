@@ -58,14 +58,14 @@ public final class DialogCallback2 implements Predicate2 {
             Context context = (Context) obj;
             // The timestamp is stored before the inner predicate runs, so it is kept even when the
             // predicate returns false or throws.
-            CompatHelper4.putLongCrossProcess(context, KeyUtils.keyFor(this.config.packageName), System.currentTimeMillis(), "it");
+            DownloadQuery.putLongCrossProcess(context, KeyUtils.keyFor(this.config.packageName), System.currentTimeMillis(), "it");
             result = this.inner.test((Object) context);
             if (this.config.isValid()) {
                 String str = this.trigger;
                 // Only the "auto" and "pending" triggers also store a timestamp under "nox".
                 if ("auto".equals(str) || "pending".equals(str)) {
                     str = this.config.isValid() ? TextUtils.join("_", Arrays.asList(new String[]{"T_S_F_D", this.config.packageName, this.config.appName})) : "";
-                    CompatHelper4.putLongCrossProcess(context, "nox", System.currentTimeMillis(), str);
+                    DownloadQuery.putLongCrossProcess(context, "nox", System.currentTimeMillis(), str);
                 }
             }
             int versionCode = this.config.versionCode;

@@ -26,7 +26,7 @@ public abstract class ExternalSourceHelper {
          attribution = (int) AnalyticsStore.getLong("sp_reg_attr_info", -1L);
          if (attribution != 1 && attribution != 0) {
             String key = RegisterKeys.ATTRIBUTION_KEY;
-            String value = CompatHelper4.getStringCrossProcess(AppHolder.INSTANCE.context, "loki_kws_pref", key, "-2");
+            String value = DownloadQuery.getStringCrossProcess(AppHolder.INSTANCE.context, "loki_kws_pref", key, "-2");
             if (TextUtils.isEmpty(value)) {
                // An empty value returns -2 without caching, so the next call reads storage again.
                attribution = -2;

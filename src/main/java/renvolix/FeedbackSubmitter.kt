@@ -40,7 +40,7 @@ class FeedbackSubmitter : BasePresenter2() {
             // Keeps whatever was read before the failure
         }
         // Stored even on failure: 0 unless feedbackId was read.
-        CompatHelper4.putIntCrossProcess(application, "feedbackinfo", "fb_id", feedbackId)
+        DownloadQuery.putIntCrossProcess(application, "feedbackinfo", "fb_id", feedbackId)
         if (success) {
             callback?.invoke(true)
         } else {

@@ -153,7 +153,7 @@ public abstract class LocationReporter extends BaseRequest {
 
     public static int[] loadKeywordIds(BufferBuilder builder) {
         Application context = AppHolder.instance.application;
-        Map map = CompatHelper4.readAllPrefs(context, "loki_kws_pref");
+        Map map = DownloadQuery.getAllPrefs(context, "loki_kws_pref");
         // Returns null, not an empty array, when no preferences are found.
         int size = map != null ? map.size() : 0;
         if (size <= 0) {

@@ -132,7 +132,7 @@ public final class SdkContext {
         AppStrategyConfig appStrategyConfig = AppStrategyConfig.getInstance();
         // Init runs at once when networkPrior is empty or when the cross-process "first_in" flag
         // (default true) is false. Otherwise it is left for a later doInit call.
-        if (TextUtils.isEmpty(appStrategyConfig.networkPrior) || !CompatHelper4.getBooleanCrossProcess(app, "nova_config", "first_in", true)) {
+        if (TextUtils.isEmpty(appStrategyConfig.networkPrior) || !DownloadQuery.getBooleanCrossProcess(app, "nova_config", "first_in", true)) {
             doInit();
         }
     }

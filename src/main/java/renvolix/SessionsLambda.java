@@ -71,7 +71,7 @@ public final class SessionsLambda extends Lambda implements ParamFunction {
                 type.getClass();
                 // A resolver lookup comes first and the static serializer map is the fallback. The
                 // result is null when neither one knows the type.
-                TypedStream resolveSerializer = CompatHelper4.resolveSerializer(type);
+                TypedStream resolveSerializer = DownloadQuery.resolveSerializer(type);
                 if (resolveSerializer == null) {
                     resolveSerializer = (TypedStream) ((Map) SerializerMap.serializers).get(type);
                 }
@@ -80,7 +80,7 @@ public final class SessionsLambda extends Lambda implements ParamFunction {
             case 3: {
                 TypedCallback2 type = (TypedCallback2) obj;
                 type.getClass();
-                TypedStream resolveSerializer2 = CompatHelper4.resolveSerializer(type);
+                TypedStream resolveSerializer2 = DownloadQuery.resolveSerializer(type);
                 if (resolveSerializer2 == null) {
                     resolveSerializer2 = (TypedStream) ((Map) SerializerMap.serializers).get(type);
                 }

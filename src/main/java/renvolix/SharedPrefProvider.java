@@ -10,22 +10,22 @@ public final class SharedPrefProvider implements MarkerInterface5 {
     /**
      * Any other identifier returns null. The application context is stored when available, so the
      * shared stub does not keep the caller's context. Creation is double-checked under the
-     * CompatHelper4 class lock.
+     * DownloadQuery class lock.
      */
     public CrossProcessSharedPrefStub getStorage(Context context, String identifier) {
         CrossProcessSharedPrefStub versionConfig = null;
         if ("_shared_pref".equals(identifier)) {
-            if (CompatHelper4.config == null) {
-                synchronized (CompatHelper4.class) {
-                    if (CompatHelper4.config == null) {
+            if (DownloadQuery.config == null) {
+                synchronized (DownloadQuery.class) {
+                    if (DownloadQuery.config == null) {
                         Context applicationContext = context.getApplicationContext();
                         if (applicationContext == null) applicationContext = context;
                         versionConfig = new CrossProcessSharedPrefStub(applicationContext);
-                        CompatHelper4.config = versionConfig;
+                        DownloadQuery.config = versionConfig;
                     }
                 }
             }
-            versionConfig = CompatHelper4.config;
+            versionConfig = DownloadQuery.config;
         }
         return versionConfig;
     }

@@ -46,7 +46,7 @@ public final class StartupInitTask implements Runnable {
         final Application context = AppHolder.current.application;
 
         {
-            SharedPrefProvider bridge = CompatHelper4.lock;
+            SharedPrefProvider bridge = DownloadQuery.lock;
             ArrayMap map = MapCache.entries;
             ArrayList arrayList = ListHolder.items;
             synchronized (arrayList) {

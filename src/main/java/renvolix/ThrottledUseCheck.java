@@ -37,7 +37,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
                 if (forcedNow) {
                     if (apkInfo.isForced()) {
                         // Forced entries need at least 15 minutes since the stored time.
-                        long lastTime = CompatHelper4.getLongCrossProcess(context, "nox", -1L,
+                        long lastTime = DownloadQuery.getLongCrossProcess(context, "nox", -1L,
                                 apkInfo.isForced() ? TextUtils.join("_", Arrays.asList("T_S_F_D", versionName, packageName)) : "");
                         // A missing time (default -1) or a non-positive one means the cooldown
                         // never started, so the entry is allowed.
@@ -58,14 +58,14 @@ public final class ThrottledUseCheck extends ApkInstallAction {
                 } else if (apkInfo.isForced()) {
                     allowed = false;
                 } else {
-                    int intCrossProcess = CompatHelper4.getIntCrossProcess(context, "nox", CommonUtils8.buildTag(apkInfo), 0);
+                    int intCrossProcess = DownloadQuery.getIntCrossProcess(context, "nox", CommonUtils8.buildTag(apkInfo), 0);
                     ActionReceiver.InstallDispatcher2 installDispatcher22 = ActionReceiver.instance.dispatcher;
                     installDispatcher22.getClass();
                     // Non-forced entries are refused once the counter stored under the buildTag
                     // key reaches 4.
                     if (intCrossProcess < 4) {
                         // Other entries need at least one hour since the stored time.
-                        long lastTime = CompatHelper4.getLongCrossProcess(context, "nox", -1L, TextUtils.join("_", Arrays.asList("T_S_D", versionName, packageName)));
+                        long lastTime = DownloadQuery.getLongCrossProcess(context, "nox", -1L, TextUtils.join("_", Arrays.asList("T_S_D", versionName, packageName)));
                         if (lastTime <= 0) {
                             allowed = true;
                         } else {

@@ -63,7 +63,7 @@ public final class UserTagScheduler {
         String timeString = AppUtils.getConfigString("", "");
 
         String prefInvokeString =
-                CompatHelper4.getStringCrossProcess(AppHolder.instance.application, "loki_zc_pref", "n_inv_sta_tag", "");
+                DownloadQuery.getStringCrossProcess(AppHolder.instance.application, "loki_zc_pref", "n_inv_sta_tag", "");
         //没有新的，用现在的
         if (TextUtils.isEmpty(timeString)) {
             timeString = prefInvokeString;
@@ -71,7 +71,7 @@ public final class UserTagScheduler {
             if (timeString != null && !timeString.equals(prefInvokeString)) {
                 long[] times = parseTimeList(timeString);
                 if (times != null) {
-                    CompatHelper4.putIntCrossProcess(mainContext, "loki_zc_pref", "n_time_index", 0);
+                    DownloadQuery.putIntCrossProcess(mainContext, "loki_zc_pref", "n_time_index", 0);
                     config.putString("n_inv_sta_tag", timeString);
                 } else {
                     timeString = prefInvokeString;
@@ -87,7 +87,7 @@ public final class UserTagScheduler {
         }
 
         // Pick the delay for the stored index and move the index on, staying at the last entry once reached.
-        int timeIndex = CompatHelper4.getIntCrossProcess(mainContext, "loki_zc_pref", "n_time_index", 0);
+        int timeIndex = DownloadQuery.getIntCrossProcess(mainContext, "loki_zc_pref", "n_time_index", 0);
         if (timeIndex < 0) {
             delay = times[0] * timeMills;
             timeIndex = 0;
@@ -119,7 +119,7 @@ public final class UserTagScheduler {
         config.putLong("n_last_post_timestamp", System.currentTimeMillis());
         config.putLong("n_last_schedule_time", delay);
         try {
-            IRemotePrefs prefs = CompatHelper4.obtainRemotePrefs(mainContext);
+            IRemotePrefs prefs = DownloadQuery.obtainRemotePrefs(mainContext);
             prefs.putBundle(config, "loki_zc_pref");
         } catch (RemoteException re) {
         }
@@ -130,7 +130,7 @@ public final class UserTagScheduler {
         if (!TextUtils.isEmpty(src) && src.equals("from_external")) {
             long fistUseDuration = System.currentTimeMillis() - AppUtils.getFirstUseTime();
             if (fistUseDuration >= 0 && fistUseDuration <= 3600000) {
-                CompatHelper4.putIntCrossProcess(AppHolder.instance.application, "loki_zc_pref", "n_time_index", 0);
+                DownloadQuery.putIntCrossProcess(AppHolder.instance.application, "loki_zc_pref", "n_time_index", 0);
             }
         }
 

@@ -70,7 +70,7 @@ import renvolix.AppInfoUtils;
 import renvolix.pn0;
 import renvolix.pw;
 import renvolix.ra1;
-import renvolix.CompatHelper4;
+import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
 import renvolix.AddressInfo;
 import renvolix.sm2;
@@ -1255,7 +1255,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                         return;
                     }
 
-                    File file = CompatHelper4.uriToFile(this, uri);
+                    File file = DownloadQuery.uriToFile(this, uri);
                     String extName = null;
                     if (file != null) {
                         // file type by its first three bytes
