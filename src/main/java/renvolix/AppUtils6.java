@@ -10,24 +10,17 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-import kotlin.Lazy;
-
 /**
- * The shared player pool with the audio focus that its players take, and file digests.
+ * The audio focus that pooled players take again, and file digests.
  */
 public final class AppUtils6 {
 
     private AppUtils6() {
     }
 
-    /** The player pool that the whole app shares, made on first use. */
-    public static PlayerPool getInstance() {
-        return (PlayerPool) ((Lazy) PlayerPool.lock).getValue();
-    }
-
     /** Takes the music stream's audio focus for a player that starts again. */
     public static void requestAudioFocus() {
-        Context context = AppContext.getContext();
+        Context context = AppContext2.getContext();
         if (context == null) {
             return;
         }

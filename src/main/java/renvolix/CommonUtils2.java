@@ -12,20 +12,13 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import kotlin.Lazy;
-
 /**
  * Small helpers of the account, editor and billing screens: views, the keyboard, activities,
- * time texts and the shared billing manager.
+ * and time texts.
  */
 public final class CommonUtils2 {
 
     private CommonUtils2() {
-    }
-
-    /** The billing manager that the whole app shares, made on first use. */
-    public static BillingManager2 getSingleton() {
-        return (BillingManager2) ((Lazy) BillingManager2.lock).getValue();
     }
 
     public static View findViewByIdSafe(Activity activity, int id) {

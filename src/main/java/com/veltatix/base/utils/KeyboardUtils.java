@@ -1,6 +1,5 @@
 package com.veltatix.base.utils;
 
-import renvolix.AppContext;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;

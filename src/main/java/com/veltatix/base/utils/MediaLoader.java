@@ -1,6 +1,5 @@
 package com.veltatix.base.utils;
 
-import renvolix.AppContext;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;

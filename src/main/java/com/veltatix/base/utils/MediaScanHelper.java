@@ -1,6 +1,5 @@
 package com.veltatix.base.utils;
 
-import renvolix.AppContext;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
