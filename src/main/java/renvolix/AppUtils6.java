@@ -1,0 +1,51 @@
+package renvolix;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+/**
+ * The audio focus that pooled players take again, and file digests.
+ */
+public final class AppUtils6 {
+
+    private AppUtils6() {
+    }
+
+    /** Takes the music stream's audio focus for a player that starts again. */
+    public static void requestAudioFocus() {
+        Context context = AppContext2.getContext();
+        if (context == null) {
+            return;
+        }
+        AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (manager != null) {
+            manager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    }
+
+    /** The MD5 digest of the file, or null when it can't be read. */
+    public static byte[] computeFileMd5(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, read);
+            }
+            return digest.digest();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] readBytes(File file) throws IOException {
+        return Files.readAllBytes(file.toPath());
+    }
+}
