@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ProductDetailsConverter {
-    public static final ProductDetailsConverter instance = new ProductDetailsConverter();
+    public static final ProductDetailsConverter INSTANCE = new ProductDetailsConverter();
 
     private ProductDetailsConverter() {
     }
@@ -73,19 +73,19 @@ public final class ProductDetailsConverter {
             if (canonicalName == null) {
                 return null;
             }
-            if (PlayBillingManager.companion.isDebugEnabled()) {
+            if (PlayBillingManager.Companion.isDebug()) {
                 Log.d(StringDecoder.decode(""),
                         Intrinsics.stringPlus(StringDecoder.decode(""), (Object) canonicalName));
             }
             Constructor<?> declaredConstructor = Class.forName(canonicalName).getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
-            JSONObject skuJson = new JSONObject(sku.h());
+            JSONObject skuJson = new JSONObject(sku.getOriginalJson());
             JSONObject productJson = new JSONObject();
-            productJson.put(StringDecoder.decode(""), sku.k());
-            productJson.put(StringDecoder.decode(""), sku.n());
-            productJson.put(StringDecoder.decode(""), sku.m());
+            productJson.put(StringDecoder.decode(""), sku.getSku());
+            productJson.put(StringDecoder.decode(""), sku.getType());
+            productJson.put(StringDecoder.decode(""), sku.getTitle());
             productJson.put(StringDecoder.decode(""), skuJson.opt(StringDecoder.decode("")));
-            productJson.put(StringDecoder.decode(""), sku.d());
+            productJson.put(StringDecoder.decode(""), sku.getDescription());
             Locale locale = Locale.getDefault();
             String country = locale.getCountry();
             String language = locale.getLanguage();
@@ -93,23 +93,23 @@ public final class ProductDetailsConverter {
             localeTags.put(language + "-" + country);
             productJson.put(StringDecoder.decode(""), localeTags);
             productJson.put(StringDecoder.decode(""), skuJson.opt(StringDecoder.decode("")));
-            if (Intrinsics.areEqual((Object) sku.n(), (Object) StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual((Object) sku.getType(), (Object) StringDecoder.decode(""))) {
                 JSONObject inAppOffer = new JSONObject();
-                inAppOffer.put(StringDecoder.decode(""), sku.c());
-                inAppOffer.put(StringDecoder.decode(""), sku.i());
-                inAppOffer.put(StringDecoder.decode(""), sku.j());
+                inAppOffer.put(StringDecoder.decode(""), sku.getPriceAmountMicros());
+                inAppOffer.put(StringDecoder.decode(""), sku.getPrice());
+                inAppOffer.put(StringDecoder.decode(""), sku.getPriceCurrencyCode());
                 productJson.put(StringDecoder.decode(""), inAppOffer);
             } else {
                 JSONArray offerDetails = new JSONArray();
-                String trialPeriod = sku.e();
-                long introPriceMicros = sku.b();
+                String trialPeriod = sku.getFreeTrialPeriod();
+                long introPriceMicros = sku.getIntroductoryPriceAmountMicros();
                 if (trialPeriod.length() != 0 || introPriceMicros > 0L) {
                     JSONObject promoOffer = new JSONObject();
                     JSONArray promoPhases = new JSONArray();
                     if (trialPeriod.length() > 0) {
                         JSONObject freeTrialPricingPhase = new JSONObject();
                         freeTrialPricingPhase.put(StringDecoder.decode(""), 0);
-                        freeTrialPricingPhase.put(StringDecoder.decode(""), sku.j());
+                        freeTrialPricingPhase.put(StringDecoder.decode(""), sku.getPriceCurrencyCode());
                         freeTrialPricingPhase.put(StringDecoder.decode(""), StringDecoder.decode(""));
                         freeTrialPricingPhase.put(StringDecoder.decode(""), trialPeriod);
                         freeTrialPricingPhase.put(StringDecoder.decode(""), 2);
@@ -118,19 +118,19 @@ public final class ProductDetailsConverter {
                     }
                     if (introPriceMicros > 0L) {
                         JSONObject introPricingPhase = new JSONObject();
-                        introPricingPhase.put(StringDecoder.decode(""), sku.b());
-                        introPricingPhase.put(StringDecoder.decode(""), sku.j());
-                        introPricingPhase.put(StringDecoder.decode(""), sku.f());
-                        introPricingPhase.put(StringDecoder.decode(""), sku.g());
+                        introPricingPhase.put(StringDecoder.decode(""), sku.getIntroductoryPriceAmountMicros());
+                        introPricingPhase.put(StringDecoder.decode(""), sku.getPriceCurrencyCode());
+                        introPricingPhase.put(StringDecoder.decode(""), sku.getIntroductoryPrice());
+                        introPricingPhase.put(StringDecoder.decode(""), sku.getIntroductoryPricePeriod());
                         introPricingPhase.put(StringDecoder.decode(""), 2);
-                        introPricingPhase.put(StringDecoder.decode(""), sku.a());
+                        introPricingPhase.put(StringDecoder.decode(""), sku.getIntroductoryPriceCycles());
                         promoPhases.put(introPricingPhase);
                     }
                     JSONObject basePricingPhase = new JSONObject();
-                    basePricingPhase.put(StringDecoder.decode(""), sku.c());
-                    basePricingPhase.put(StringDecoder.decode(""), sku.j());
-                    basePricingPhase.put(StringDecoder.decode(""), sku.i());
-                    basePricingPhase.put(StringDecoder.decode(""), sku.l());
+                    basePricingPhase.put(StringDecoder.decode(""), sku.getPriceAmountMicros());
+                    basePricingPhase.put(StringDecoder.decode(""), sku.getPriceCurrencyCode());
+                    basePricingPhase.put(StringDecoder.decode(""), sku.getPrice());
+                    basePricingPhase.put(StringDecoder.decode(""), sku.getSubscriptionPeriod());
                     basePricingPhase.put(StringDecoder.decode(""), 1);
                     promoPhases.put(basePricingPhase);
                     promoOffer.put(StringDecoder.decode(""), promoPhases);
@@ -141,10 +141,10 @@ public final class ProductDetailsConverter {
                 JSONObject baseOffer = new JSONObject();
                 JSONArray basePhases = new JSONArray();
                 JSONObject basePricingPhase = new JSONObject();
-                basePricingPhase.put(StringDecoder.decode(""), sku.c());
-                basePricingPhase.put(StringDecoder.decode(""), sku.j());
-                basePricingPhase.put(StringDecoder.decode(""), sku.i());
-                basePricingPhase.put(StringDecoder.decode(""), sku.l());
+                basePricingPhase.put(StringDecoder.decode(""), sku.getPriceAmountMicros());
+                basePricingPhase.put(StringDecoder.decode(""), sku.getPriceCurrencyCode());
+                basePricingPhase.put(StringDecoder.decode(""), sku.getPrice());
+                basePricingPhase.put(StringDecoder.decode(""), sku.getSubscriptionPeriod());
                 basePricingPhase.put(StringDecoder.decode(""), 1);
                 basePhases.put(basePricingPhase);
                 baseOffer.put(StringDecoder.decode(""), basePhases);
@@ -156,7 +156,7 @@ public final class ProductDetailsConverter {
             Object productDetails = declaredConstructor.newInstance(productJson.toString());
             return (ProductDetails) productDetails;
         } catch (Exception e) {
-            if (PlayBillingManager.companion.isDebugEnabled()) {
+            if (PlayBillingManager.Companion.isDebug()) {
                 String tag = StringDecoder.decode("");
                 String prefix = StringDecoder.decode("");
                 e.printStackTrace();
@@ -175,8 +175,8 @@ public final class ProductDetailsConverter {
             ProductDetails.OneTimePurchaseOfferDetails oneTime = pd.getOneTimePurchaseOfferDetails();
             if (oneTime != null) {
                 long priceMicros = oneTime.getPriceAmountMicros();
-                String currencyCode = oneTime.c();
-                String formattedPrice = oneTime.b();
+                String currencyCode = oneTime.getPriceCurrencyCode();
+                String formattedPrice = oneTime.getFormattedPrice();
                 offerInfo = new ProductPriceInfo(priceMicros, currencyCode, formattedPrice, null, 0, 0L, null, null, 0, 0, 0L, null, null, 0, 0, 32760, null);
             }
             return offerInfo;
@@ -190,8 +190,8 @@ public final class ProductDetailsConverter {
             Iterator<ProductDetails.PricingPhase> it = phases.iterator();
             while (it.hasNext()) {
                 ProductDetails.PricingPhase phase = it.next();
-                if (phase.b() == 1) {
-                    return new ProductPriceInfo(phase.getPriceAmountMicros(), phase.f(), phase.e(), phase.d(), phase.b(), 0L, null, null, 0, 0, 0L, null, null, 0, 0, 32736, null);
+                if (phase.getRecurrenceMode() == 1) {
+                    return new ProductPriceInfo(phase.getPriceAmountMicros(), phase.getPriceCurrencyCode(), phase.getFormattedPrice(), phase.getBillingPeriod(), phase.getRecurrenceMode(), 0L, null, null, 0, 0, 0L, null, null, 0, 0, 32736, null);
                 }
             }
             return offerInfo;
@@ -218,30 +218,30 @@ public final class ProductDetailsConverter {
                     if (offerInfo == null) {
                         offerInfo = new ProductPriceInfo(0L, null, null, null, 0, 0L, null, null, 0, 0, 0L, null, null, 0, 0, 32767, null);
                     }
-                    if (phase.b() == 2) {
+                    if (phase.getRecurrenceMode() == 2) {
                         // A free phase is the trial, a paid phase with a cycle count is the intro price
                         if (phase.getPriceAmountMicros() == 0L) {
                             offerInfo.setTrialPriceMicros(phase.getPriceAmountMicros());
-                            offerInfo.setTrialFormattedPrice(phase.e());
-                            offerInfo.setTrialBillingPeriod(phase.d());
-                            offerInfo.setTrialRecurrenceMode(phase.b());
-                            offerInfo.setTrialCycleCount(phase.a());
+                            offerInfo.setTrialFormattedPrice(phase.getFormattedPrice());
+                            offerInfo.setTrialBillingPeriod(phase.getBillingPeriod());
+                            offerInfo.setTrialRecurrenceMode(phase.getRecurrenceMode());
+                            offerInfo.setTrialCycleCount(phase.getBillingCycleCount());
                             continue;
                         }
-                        if (phase.getPriceAmountMicros() != 0L && phase.a() > 0) {
+                        if (phase.getPriceAmountMicros() != 0L && phase.getBillingCycleCount() > 0) {
                             offerInfo.setIntroPriceMicros(phase.getPriceAmountMicros());
-                            offerInfo.setIntroFormattedPrice(phase.e());
-                            offerInfo.setIntroBillingPeriod(phase.d());
-                            offerInfo.setIntroRecurrenceMode(phase.b());
-                            offerInfo.setIntroCycleCount(phase.a());
+                            offerInfo.setIntroFormattedPrice(phase.getFormattedPrice());
+                            offerInfo.setIntroBillingPeriod(phase.getBillingPeriod());
+                            offerInfo.setIntroRecurrenceMode(phase.getRecurrenceMode());
+                            offerInfo.setIntroCycleCount(phase.getBillingCycleCount());
                         }
                         continue;
                     }
                     offerInfo.setPriceMicros(phase.getPriceAmountMicros());
-                    offerInfo.setCurrencyCode(phase.f());
-                    offerInfo.setFormattedPrice(phase.e());
-                    offerInfo.setBillingPeriod(phase.d());
-                    offerInfo.setRecurrenceMode(phase.b());
+                    offerInfo.setCurrencyCode(phase.getPriceCurrencyCode());
+                    offerInfo.setFormattedPrice(phase.getFormattedPrice());
+                    offerInfo.setBillingPeriod(phase.getBillingPeriod());
+                    offerInfo.setRecurrenceMode(phase.getRecurrenceMode());
                 }
             }
         }
@@ -260,7 +260,7 @@ public final class ProductDetailsConverter {
             Purchase matchingPurchase = null;
             for (Purchase purchase : purchases) {
                 boolean found = false;
-                List<String> purchaseProductIds = purchase.h();
+                List<String> purchaseProductIds = purchase.getProducts();
                 for (String productId : purchaseProductIds) {
                     if (Intrinsics.areEqual((Object) productId, (Object) product.getProductId())) {
                         found = true;
@@ -345,7 +345,7 @@ public final class ProductDetailsConverter {
             }
             for (ProductDetails.SubscriptionOfferDetails offer : offers) {
                 for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
-                    if (phase.b() == 2 && phase.getPriceAmountMicros() != 0L && phase.a() > 0) {
+                    if (phase.getRecurrenceMode() == 2 && phase.getPriceAmountMicros() != 0L && phase.getBillingCycleCount() > 0) {
                         return true;
                     }
                 }
@@ -376,7 +376,7 @@ public final class ProductDetailsConverter {
             }
             for (ProductDetails.SubscriptionOfferDetails offer : offers) {
                 for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
-                    if (phase.b() == 2 && phase.getPriceAmountMicros() <= 0L) {
+                    if (phase.getRecurrenceMode() == 2 && phase.getPriceAmountMicros() <= 0L) {
                         return true;
                     }
                 }

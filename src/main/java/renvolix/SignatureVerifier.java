@@ -16,6 +16,7 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class SignatureVerifier {
 
@@ -92,7 +93,7 @@ public final class SignatureVerifier {
         try {
             Signature e = Signature.getInstance(signatureAlgorithm);
             e.initVerify(key);
-            byte[] bytes = signedData.getBytes(TextEncoding.CHARSET);
+            byte[] bytes = signedData.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, StringCodec.decode(""));
             e.update(bytes);
             if (!e.verify(signatureBytes)) {

@@ -34,7 +34,7 @@ public final class BillingManager implements QueryResultListener {
     public static final Companion Companion = new Companion(null);
     public static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
-    private static final Lazy<BillingManager> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.a_4, InstanceFactory.INSTANCE);
+    private static final Lazy<BillingManager> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
     private final ArrayList<String> skuList = new ArrayList<>();
     private Context context;
     private PlayBillingManager billingDelegate;
@@ -80,7 +80,7 @@ public final class BillingManager implements QueryResultListener {
             ArrayList<String> skus = new ArrayList<>();
             Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
             while (it.hasNext()) {
-                List<String> pidList = it.next().h();
+                List<String> pidList = it.next().getProducts();
                 Iterator<String> subIt = pidList.iterator();
                 while (subIt.hasNext()) {
                     String id = subIt.next();
@@ -100,7 +100,7 @@ public final class BillingManager implements QueryResultListener {
             while (it.hasNext()) {
                 Purchase purchase = it.next();
                 boolean breakOuter = false;
-                Iterator<String> subIt = purchase.h().iterator();
+                Iterator<String> subIt = purchase.getProducts().iterator();
                 while (subIt.hasNext()) {
                     String id = subIt.next();
                     if (!skuList.contains(id)) {
@@ -115,8 +115,8 @@ public final class BillingManager implements QueryResultListener {
                 }
             }
             if (!foundGreater || mismatch == null) return;
-            List<String> pidList = mismatch.h();
-            String primarySku = CollectionsKt.g(pidList);
+            List<String> pidList = mismatch.getProducts();
+            String primarySku = CollectionsKt.firstOrNull(pidList);
             handleSku(primarySku);
         }
     }
@@ -129,7 +129,7 @@ public final class BillingManager implements QueryResultListener {
         String accumulated = "";
         Iterator<? extends Purchase> it = purchases.iterator();
         while (it.hasNext()) {
-            List<String> pidList = it.next().h();
+            List<String> pidList = it.next().getProducts();
             Iterator<String> subIt = pidList.iterator();
             while (subIt.hasNext()) {
                 String token = subIt.next();
@@ -185,11 +185,11 @@ public final class BillingManager implements QueryResultListener {
             Iterator<? extends Purchase> it = ((Iterable<? extends Purchase>)purchases).iterator();
             outer:
             while (it.hasNext()) {
-                List<String> pidList = it.next().h();
+                List<String> pidList = it.next().getProducts();
                 Iterator<String> subIt = pidList.iterator();
                 while (subIt.hasNext()) {
                     String id = subIt.next();
-                    if (!StringsKt.c(activeToken, id, false, 2, null)) {
+                    if (!StringsKt.contains(activeToken, id, false)) {
                         newIdFound = true;
                         break outer;
                     }
@@ -199,7 +199,7 @@ public final class BillingManager implements QueryResultListener {
             ArrayList<String> idList = new ArrayList<>();
             Iterator<? extends Purchase> it2 = ((Iterable<? extends Purchase>)purchases).iterator();
             while (it2.hasNext()) {
-                List<String> pidList = it2.next().h();
+                List<String> pidList = it2.next().getProducts();
                 Iterator<String> subIt = pidList.iterator();
                 while (subIt.hasNext()) {
                     String id = subIt.next();
@@ -227,7 +227,7 @@ public final class BillingManager implements QueryResultListener {
                     while (it.hasNext()) {
                         Purchase purchase = it.next();
                         boolean breakLoop = false;
-                        Iterator<String> subIt = purchase.h().iterator();
+                        Iterator<String> subIt = purchase.getProducts().iterator();
                         while (subIt.hasNext()) {
                             String id = subIt.next();
                             if (!skuList.contains(id)) {
@@ -241,8 +241,8 @@ public final class BillingManager implements QueryResultListener {
                         }
                     }
                     if (mismatch == null) return;
-                    ArrayList<String> pidList = mismatch.g();
-                    String primarySku = CollectionsKt.g(pidList);
+                    ArrayList<String> pidList = mismatch.getSkus();
+                    String primarySku = CollectionsKt.firstOrNull(pidList);
                     handleSku(primarySku);
                 }
             }
@@ -343,7 +343,7 @@ public final class BillingManager implements QueryResultListener {
                 Iterator<String> it2 = BillingProducts.INSTANCE.getFallbackIds().iterator();
                 while (it2.hasNext()) {
                     String id2 = it2.next();
-                    if (StringsKt.c(purchases, id2, false, 2, null)) {
+                    if (StringsKt.contains(purchases, id2, false)) {
                         refreshDue = true;
                         break;
                     }
@@ -353,13 +353,13 @@ public final class BillingManager implements QueryResultListener {
             }
             String id = it.next();
             if (!Intrinsics.areEqual(id, StringDecoder.decode(""))) {
-                if (!StringsKt.c(purchases, id, false, 2, null)) {
+                if (!StringsKt.contains(purchases, id, false)) {
                     allListed = false;
                     break;
                 }
             }
         }
-        shouldRefresh = allListed && (BillingUtils.isSubscribed() || StringsKt.c(purchases, StringDecoder.decode(""), false, 2, null));
+        shouldRefresh = allListed && (BillingUtils.isSubscribed() || StringsKt.contains(purchases, StringDecoder.decode(""), false));
     }
 
     private boolean hasStoredToken() {
@@ -441,7 +441,7 @@ public final class BillingManager implements QueryResultListener {
     public final void setUpdateCallback(PurchaseResultListener resultListener) {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
-            manager.queryPurchasesAsync(new PurchaseResultListener() {
+            manager.queryOwnedPurchases(new PurchaseResultListener() {
                 @Override
                 public void onProductsResult(List<? extends Purchase> inApps, List<? extends Purchase> subs) {
                     dispatchPurchases(BillingManager.this, StringDecoder.decode(""), 0, inApps);
@@ -468,7 +468,7 @@ public final class BillingManager implements QueryResultListener {
     public final void queryPurchaseHistory(String queryType, PurchaseHistoryResponseListener callback) {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
-            manager.queryPurchaseHistoryAsync(queryType, (result, history) -> {
+            manager.queryPurchaseHistory(queryType, (result, history) -> {
                 deliverPurchaseHistory(callback, result, history);
             });
         }
@@ -477,7 +477,7 @@ public final class BillingManager implements QueryResultListener {
     public final void queryPurchasesAsync(String queryType, QueryResultListener callback) {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
-            manager.queryPurchasesByType(queryType, new DefaultQueryResultListener() {
+            manager.queryPurchases(queryType, new DefaultQueryResultListener() {
                 @Override
                 public void onQueryResult(String q, int code, List<? extends Purchase> purchases) {
                     dispatchPurchases(BillingManager.this, q, code, purchases);
@@ -492,7 +492,7 @@ public final class BillingManager implements QueryResultListener {
     public final void querySkuDetails(String type, List<String> ids, ProductDetailsResponseListener params) {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
-            manager.queryProductDetailsAsync(type, ids, params);
+            manager.queryProductDetails(type, ids, params);
         }
     }
 
@@ -553,7 +553,7 @@ public final class BillingManager implements QueryResultListener {
     public final void endConnection() {
         PlayBillingManager manager = billingDelegate;
         if (manager != null) {
-            manager.destroy();
+            manager.release();
         }
     }
 

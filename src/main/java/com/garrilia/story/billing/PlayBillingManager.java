@@ -211,7 +211,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
         manager.lastSetupTime = time;
     }
 
-    private static final void queryOwnedPurchasesInternal(PlayBillingManager manager, OwnedPurchasesListener ownedListener) {
+    private static final void queryOwnedPurchasesInternal(PlayBillingManager manager, PurchaseResultListener ownedListener) {
         Intrinsics.checkNotNullParameter(manager, StringDecoder.decode(""));
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
@@ -224,7 +224,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    private static final void onOwnedPurchasesQueried(PlayBillingManager manager, OwnedPurchasesListener ownedListener, BillingResult billingResult, List<Purchase> purchases) {
+    private static final void onOwnedPurchasesQueried(PlayBillingManager manager, PurchaseResultListener ownedListener, BillingResult billingResult, List<Purchase> purchases) {
         Intrinsics.checkNotNullParameter(manager, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(purchases, StringDecoder.decode(""));
@@ -241,7 +241,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
             }
             List<Purchase> validPurchases = purchases.isEmpty() ? null : manager.filterValidPurchases(purchases);
             if (ownedListener != null) {
-                ownedListener.onPurchasesLoaded(null, validPurchases);
+                ownedListener.onProductsResult(null, validPurchases);
             }
             manager.handlePurchases(StringDecoder.decode(""), purchases);
         }
@@ -315,7 +315,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
                 client.launchBillingFlow(activity, flowParams);
             }
         } else if (!products.isEmpty()) {
-            SkuDetails skuDetails = ProductDetailsConverter.Companion.toSkuDetails(products.get(0));
+            SkuDetails skuDetails = ProductDetailsConverter.INSTANCE.toSkuDetails(products.get(0));
             if (skuDetails != null) {
                 if (DEBUG) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), skuDetails));
@@ -340,7 +340,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
 
     private final void notifyPurchases(String productType, int responseCode, List<? extends Purchase> list, QueryResultListener resultListener) {
         if (resultListener != null) {
-            resultListener.onPurchasesResult(productType, responseCode, list);
+            resultListener.onQueryResult(productType, responseCode, list);
         }
         handlePurchases(productType, list);
     }
@@ -374,7 +374,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
                 String upperCase = productType.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCase, StringDecoder.decode(""));
                 Log.w(TAG, prefix + upperCase + StringDecoder.decode("")
-                        + ProductDetailsConverter.describeResponseCode(Integer.valueOf(-2)));
+                        + ProductDetailsConverter.responseCodeMessage(Integer.valueOf(-2)));
             }
             BillingResult unsupported = BillingResult.newBuilder().setResponseCode(-2).build();
             Intrinsics.checkNotNullExpressionValue(unsupported, StringDecoder.decode(""));
@@ -399,7 +399,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
                 && !manager.isFeatureSupported(StringDecoder.decode(""))) {
             if (DEBUG) {
                 Log.w(TAG, StringDecoder.decode("") + productType
-                        + StringDecoder.decode("") + ProductDetailsConverter.describeResponseCode(Integer.valueOf(-2)));
+                        + StringDecoder.decode("") + ProductDetailsConverter.responseCodeMessage(Integer.valueOf(-2)));
             }
             manager.notifyPurchases(productType, -2, null, resultListener);
             return;
@@ -504,7 +504,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    private static final void onAllOwnedPurchasesQueried(List<Purchase> firstPurchases, PlayBillingManager manager, OwnedPurchasesListener ownedListener, BillingResult billingResult, List<Purchase> secondPurchases) {
+    private static final void onAllOwnedPurchasesQueried(List<Purchase> firstPurchases, PlayBillingManager manager, PurchaseResultListener ownedListener, BillingResult billingResult, List<Purchase> secondPurchases) {
         Intrinsics.checkNotNullParameter(firstPurchases, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(manager, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(billingResult, StringDecoder.decode(""));
@@ -516,7 +516,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
         List<Purchase> validFirst = firstPurchases.isEmpty() ? CollectionsKt.emptyList() : manager.filterValidPurchases(firstPurchases);
         List<Purchase> validSecond = secondPurchases.isEmpty() ? CollectionsKt.emptyList() : manager.filterValidPurchases(secondPurchases);
         if (ownedListener != null) {
-            ownedListener.onPurchasesLoaded(validSecond, validFirst);
+            ownedListener.onProductsResult(validSecond, validFirst);
         }
         manager.handlePurchases(StringDecoder.decode(""), firstPurchases);
         manager.handlePurchases(StringDecoder.decode(""), secondPurchases);
@@ -605,7 +605,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
                 }
             }
             if (found != null) {
-                ProductDetails productDetails = ProductDetailsConverter.Companion.toProductDetails(found);
+                ProductDetails productDetails = ProductDetailsConverter.INSTANCE.toProductDetails(found);
                 if (productDetails == null) {
                     continue;
                 }
@@ -726,7 +726,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
                 }
                 QueryResultListener resultListener = this.listener;
                 if (resultListener != null) {
-                    resultListener.onPurchasesResult(productType, 7, null);
+                    resultListener.onQueryResult(productType, 7, null);
                 }
             }
             return;
@@ -736,7 +736,7 @@ public final class PlayBillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public final void queryOwnedPurchases(OwnedPurchasesListener ownedListener) {
+    public final void queryOwnedPurchases(PurchaseResultListener ownedListener) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }

@@ -205,7 +205,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
                 while (it2.hasNext()) {
                     String next2 = it2.next();
                     reportStatistic(i, next2, StringDecoder.decode(""));
-                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, next2, null, null, ProductDetailsConverter.instance.responseCodeName(i), null, next.c(), Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null, 31926, null);
+                    EventLogger.logFullEvent(StringDecoder.decode(""), null, null, next2, null, null, ProductDetailsConverter.INSTANCE.responseCodeName(i), null, next.c(), Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode(""), null, null, null, null, null, 31926, null);
                 }
             }
         }
@@ -282,13 +282,13 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
         ProductDetails productDetails5 = this.vipProduct;
         if (productDetails5 != null) {
             TextView vipPriceView = (TextView) findViewCached(R.id.tv_vip_pro_price);
-            ProductPriceInfo vipPriceInfo = ProductDetailsConverter.instance.toOfferInfo(productDetails5);
+            ProductPriceInfo vipPriceInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(productDetails5);
             vipPriceView.setText(vipPriceInfo == null ? null : vipPriceInfo.getFormattedPrice());
         }
         ProductDetails productDetails6 = this.noAdProduct;
         if (productDetails6 != null) {
             TextView noAdPriceView = (TextView) findViewCached(R.id.tv_no_ad_price);
-            ProductPriceInfo noAdPriceInfo = ProductDetailsConverter.instance.toOfferInfo(productDetails6);
+            ProductPriceInfo noAdPriceInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(productDetails6);
             noAdPriceView.setText(noAdPriceInfo != null ? noAdPriceInfo.getFormattedPrice() : null);
             ((TextView) findViewCached(R.id.tv_no_ad_desc)).setText(productDetails6.getDescription());
         }

@@ -163,7 +163,7 @@ public final class SubscriptionItemView extends FrameLayout {
             ProductDetails productDetails
     ) {
         this.productDetails = productDetails;
-        ProductPriceInfo offerInfo = ProductDetailsConverter.Companion.toOfferInfo(productDetails);
+        ProductPriceInfo offerInfo = ProductDetailsConverter.INSTANCE.toOfferInfo(productDetails);
         BillingProducts products = BillingProducts.INSTANCE;
         String productId = productDetails.getProductId();
         String text;

@@ -1,0 +1,5 @@
+package renvolix;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing (com.android.billingclient), a billing service that is not rebuilt here.
+// It answers unpaid: see BillingClient.
+
+package com.android.billingclient.api;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
