@@ -20,7 +20,6 @@ import java.util.List;
 public class BillingClient {
 
     public interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
         int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;

@@ -9,14 +9,6 @@ public final class BillingFlowParams {
     private final List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
     private SkuDetails skuDetails;
 
-    public List<ProductDetailsParams> getProductDetailsParamsList() {
-        return productDetailsParamsList;
-    }
-
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -43,14 +35,6 @@ public final class BillingFlowParams {
     public static final class ProductDetailsParams {
         private ProductDetails productDetails;
         private String offerToken;
-
-        public ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        public String getOfferToken() {
-            return offerToken;
-        }
 
         public static Builder newBuilder() {
             return new Builder();

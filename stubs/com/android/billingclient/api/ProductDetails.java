@@ -89,18 +89,6 @@ public final class ProductDetails {
             return productId;
         }
 
-        public String getBasePlanId() {
-            return productId;
-        }
-
-        public String getOfferId() {
-            return null;
-        }
-
-        public List<String> getOfferTags() {
-            return Collections.emptyList();
-        }
-
         public PricingPhases getPricingPhases() {
             return new PricingPhases(Collections.singletonList(new PricingPhase(productId)));
         }

@@ -11,12 +11,6 @@ import java.util.List;
 /** A purchase read from its JSON form; only tests make one (see BillingClient.setTestPurchases). */
 public class Purchase {
 
-    public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
-        int PURCHASED = 1;
-        int PENDING = 2;
-    }
-
     private final String originalJson;
     private final String signature;
     private final JSONObject json;
@@ -62,16 +56,12 @@ public class Purchase {
         return json.optString("orderId");
     }
 
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
     public long getPurchaseTime() {
         return json.optLong("purchaseTime");
     }
 
     public int getPurchaseState() {
-        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+        return json.optInt("purchaseState") == 4 ? 2 : 1;
     }
 
     public boolean isAcknowledged() {
@@ -80,10 +70,6 @@ public class Purchase {
 
     public boolean isAutoRenewing() {
         return json.optBoolean("autoRenewing");
-    }
-
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
     }
 
     @Override

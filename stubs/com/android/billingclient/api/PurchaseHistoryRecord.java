@@ -2,8 +2,6 @@
 // It answers unpaid: see BillingClient.
 package com.android.billingclient.api;
 
-import java.util.List;
-
 public class PurchaseHistoryRecord {
     private final Purchase purchase;
 
@@ -11,23 +9,7 @@ public class PurchaseHistoryRecord {
         this.purchase = purchase;
     }
 
-    public List<String> getProducts() {
-        return purchase.getProducts();
-    }
-
-    public String getPurchaseToken() {
-        return purchase.getPurchaseToken();
-    }
-
-    public long getPurchaseTime() {
-        return purchase.getPurchaseTime();
-    }
-
     public String getOriginalJson() {
         return purchase.getOriginalJson();
-    }
-
-    public String getSignature() {
-        return purchase.getSignature();
     }
 }
