@@ -133,7 +133,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
         // Collect the product ids of the first list and query their details.
         ArrayList<String> arrayList = new ArrayList<>();
         for (com.android.billingclient.api.Purchase record : (List<com.android.billingclient.api.Purchase>) list) {
-            List<String> products = record.h();
+            List<String> products = record.getProducts();
             Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
             for (String str : products) {
                 if (str == null) {

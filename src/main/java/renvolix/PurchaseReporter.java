@@ -19,7 +19,7 @@ public final class PurchaseReporter {
             return;
         }
         for (com.android.billingclient.api.Purchase purchase : purchases) {
-            List<String> productIds = purchase.h();
+            List<String> productIds = purchase.getProducts();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 
             nextProduct:
@@ -99,7 +99,7 @@ public final class PurchaseReporter {
             return;
         }
         for (com.android.billingclient.api.Purchase purchase : purchases) {
-            List<String> productIds = purchase.h();
+            List<String> productIds = purchase.getProducts();
             Intrinsics.checkNotNullExpressionValue(productIds, StringCodec.decode(""));
 
             for (String productId : productIds) {

@@ -70,7 +70,7 @@ public final class BillingUtils {
                 }
                 Purchase next = it.next();
                 boolean found = false;
-                List<String> skus = next.h();
+                List<String> skus = next.getProducts();
                 Intrinsics.checkNotNullExpressionValue(skus, StringDecoder.decode(""));
                 Iterator<String> it2 = skus.iterator();
                 while (true) {
@@ -106,7 +106,7 @@ public final class BillingUtils {
                     break;
                 }
                 String next = it.next();
-                List<String> productSkus = detailsCompat.h();
+                List<String> productSkus = detailsCompat.getProducts();
                 Intrinsics.checkNotNullExpressionValue(productSkus, StringDecoder.decode(""));
                 for (String str : productSkus) {
                     if (TextUtils.equals((CharSequence) next, str) && !arrayList.contains(detailsCompat)) {

@@ -606,7 +606,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
         Intrinsics.checkNotNullParameter(purchaseType, StringDecoder.decode(""));
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                List<String> products = purchase.h();
+                List<String> products = purchase.getProducts();
                 Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
                 for (String product : products) {
                     this.sendGuideStat(fromScene, product, StringDecoder.decode(""));
@@ -624,7 +624,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
 
         if (skusInfo != null) {
             for (Purchase purchase : skusInfo) {
-                List<String> products = purchase.h();
+                List<String> products = purchase.getProducts();
                 Intrinsics.checkNotNullExpressionValue(products, StringDecoder.decode(""));
                 for (String product : products) {
                     this.sendGuideStat(fromScene, product, StringDecoder.decode(""));
