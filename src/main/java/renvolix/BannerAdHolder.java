@@ -186,7 +186,7 @@ public final class BannerAdHolder {
 		} else {
 			HashMap adapters = AdapterRegistry.adapters;
 			if (!TextUtils.isEmpty(strategyKey) && adapters.containsKey(strategyKey)) {
-				adapterFor = ((AdapterEntry)(adapters.get(strategyKey))).key;
+				adapterFor = ((AdapterEntry)(adapters.get(strategyKey))).className;
 			}
 		}
 		Object created = null;

@@ -86,7 +86,7 @@ public final class SdkContext {
                 mediation = "adm";
                 break;
         }
-        HashMap adapters = EventTypeParser.adapters;
+        HashMap adapters = AdapterRegistry.adapters;
         String sdkClassName;
         // The class name stays null when the mediation key has no registered adapter, and then no
         // initializer is built.

@@ -33,7 +33,7 @@ import renvolix.AdCacheManager;
 import renvolix.AdPolicy;
 import renvolix.AdTracker;
 import renvolix.AdValueTracker;
-import renvolix.AdapterInfo;
+import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
 import renvolix.AdjustRevenueTracker;
 import renvolix.AdmobInitializer;
@@ -87,7 +87,6 @@ import renvolix.FirebaseSettings;
 import renvolix.GamInitializer;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
-import renvolix.InputStreamBase2;
 import renvolix.InstallInfoReporter;
 import renvolix.InstanceIdStore;
 import renvolix.InterstitialAdManager;
@@ -107,7 +106,7 @@ import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
 import renvolix.NovaSettings;
 import renvolix.PrefsHelper;
-import renvolix.ProcessNameHelper;
+import renvolix.CommonUtils3;
 import renvolix.PropReader;
 import renvolix.PushHandler;
 import renvolix.PushTokenManager;
@@ -318,38 +317,38 @@ public final class BaseApplication extends Application {
                 CloudLogConfig.report(bundle);
             }
             NovaInnerSdk innerSdk = NovaInnerSdk.getInstance();
-            HashMap<String, AdapterInfo> adapters = new HashMap<>();
-            adapters.put("h5", new AdapterInfo(H5InterstitialAd.class.getName(), "COMMON_H5"));
+            HashMap<String, AdapterEntry> adapters = new HashMap<>();
+            adapters.put("h5", new AdapterEntry(H5InterstitialAd.class.getName(), "COMMON_H5"));
             // Each ad network is registered in its own try, so a missing SDK class only drops that
             // network. Entries put before the NoClassDefFoundError stay in the map.
             try {
-                adapters.put("adm", new AdapterInfo(AdmobInitializer.class.getName(), "ADMOB_INIT"));
-                adapters.put("abn", new AdapterInfo(AdmobBannerAdapter.class.getName(), "ADMOB_BANNER"));
-                adapters.put("ab1", new AdapterInfo(AdmobInterstitialAdapter.class.getName(), "ADMOB_INTER"));
-                adapters.put("nab1", new AdapterInfo(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVEINTER"));
+                adapters.put("adm", new AdapterEntry(AdmobInitializer.class.getName(), "ADMOB_INIT"));
+                adapters.put("abn", new AdapterEntry(AdmobBannerAdapter.class.getName(), "ADMOB_BANNER"));
+                adapters.put("ab1", new AdapterEntry(AdmobInterstitialAdapter.class.getName(), "ADMOB_INTER"));
+                adapters.put("nab1", new AdapterEntry(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVEINTER"));
                 // The same native adapter class serves both "ab" and "nab1", told apart by the
                 // type string. "mx" and "nmx1" work the same way.
-                adapters.put("ab", new AdapterInfo(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVE"));
-                adapters.put("abr", new AdapterInfo(AdmobRewardVideoAdapter.class.getName(), "ADMOB_REWARD"));
-                adapters.put("abs", new AdapterInfo(AdmobSplashAdapter.class.getName(), "ADMOB_SPLASH"));
-                adapters.put("abr1", new AdapterInfo(AdmobRewardInterstitialAdapter.class.getName(), "ADMOB_REWARDINTER"));
+                adapters.put("ab", new AdapterEntry(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVE"));
+                adapters.put("abr", new AdapterEntry(AdmobRewardVideoAdapter.class.getName(), "ADMOB_REWARD"));
+                adapters.put("abs", new AdapterEntry(AdmobSplashAdapter.class.getName(), "ADMOB_SPLASH"));
+                adapters.put("abr1", new AdapterEntry(AdmobRewardInterstitialAdapter.class.getName(), "ADMOB_REWARDINTER"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support admob");
             }
             try {
-                adapters.put("gam", new AdapterInfo(GamInitializer.class.getName(), "GAM_INIT"));
-                adapters.put("ga1", new AdapterInfo(GamInterstitialAdapter.class.getName(), "GAM_INTER"));
+                adapters.put("gam", new AdapterEntry(GamInitializer.class.getName(), "GAM_INIT"));
+                adapters.put("ga1", new AdapterEntry(GamInterstitialAdapter.class.getName(), "GAM_INTER"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support google ad mananger");
             }
             try {
-                adapters.put("max", new AdapterInfo(MaxInitManager.class.getName(), "MAX_INIT"));
-                adapters.put("mxn", new AdapterInfo(MaxBannerAdapter.class.getName(), "MAX_BANNER"));
-                adapters.put("mx", new AdapterInfo(MaxNativeAdapter.class.getName(), "MAX_NATIVE"));
-                adapters.put("mx1", new AdapterInfo(MaxInterstitialAdapter.class.getName(), "MAX_INTER"));
-                adapters.put("mxs", new AdapterInfo(MaxOpenAdAdapter.class.getName(), "MAX_SPLASH"));
-                adapters.put("nmx1", new AdapterInfo(MaxNativeAdapter.class.getName(), "MAX_NATIVEINTER"));
-                adapters.put("mxr", new AdapterInfo(MaxRewardVideoAdapter.class.getName(), "MAX_REWARD"));
+                adapters.put("max", new AdapterEntry(MaxInitManager.class.getName(), "MAX_INIT"));
+                adapters.put("mxn", new AdapterEntry(MaxBannerAdapter.class.getName(), "MAX_BANNER"));
+                adapters.put("mx", new AdapterEntry(MaxNativeAdapter.class.getName(), "MAX_NATIVE"));
+                adapters.put("mx1", new AdapterEntry(MaxInterstitialAdapter.class.getName(), "MAX_INTER"));
+                adapters.put("mxs", new AdapterEntry(MaxOpenAdAdapter.class.getName(), "MAX_SPLASH"));
+                adapters.put("nmx1", new AdapterEntry(MaxNativeAdapter.class.getName(), "MAX_NATIVEINTER"));
+                adapters.put("mxr", new AdapterEntry(MaxRewardVideoAdapter.class.getName(), "MAX_REWARD"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support max");
             }
@@ -476,7 +475,7 @@ public final class BaseApplication extends Application {
         boolean isEnable = WebCrashFlags.enabled;
         // Releases a stale WebView data directory lock left behind by another process
         try {
-            String processName = ProcessNameHelper.getProcessName();
+            String processName = CommonUtils3.INSTANCE.getProcessName();
             // WebView.setDataDirectorySuffix exists from API 28 and must run before the process
             // creates its first WebView. Each non-main process gets its own data directory. For
             // example, process "com.garrilia.story.android:core" gets the suffix
@@ -573,13 +572,13 @@ public final class BaseApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         try {
-            if (AppUtils3.getApplication().getPackageName().equals(ProcessNameHelper.getProcessName())) {
+            if (AppUtils3.getApplication().getPackageName().equals(CommonUtils3.INSTANCE.getProcessName())) {
                 new WebView(AppContextHolder.getApplicationContext());
             }
         } catch (Exception ignored) {}
         Context context = AppContextHolder.getContext();
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = InputStreamBase2.getProcessSuffix();
+            String processName = CommonUtils3.INSTANCE.getProcessName();
             if (!StringUtils3.isSameName(context.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
@@ -697,7 +696,7 @@ public final class BaseApplication extends Application {
             }
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
-            if (InputStreamBase2.getProcessSuffix().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
+            if (CommonUtils3.INSTANCE.getProcessName().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
                 AdPolicy.enabled = true;
                 AdPolicy.autoShow = true;
                 AdPolicy.adSize = "432,334";
@@ -708,7 +707,7 @@ public final class BaseApplication extends Application {
                 }
                 // A stored value of -1 means "ksaiad" was never written, and "-100" is the default
                 // when "jaokkTn" is absent. When both are missing, start is postponed.
-                if (SharedPreferencesCache.get(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
+                if (SharedPreferencesCache.getInstance(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
                     if ("-100".equals(PropReader.get("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
                         DelayedReporter delayedReporter = DelayedReporter.instance;
@@ -741,7 +740,7 @@ public final class BaseApplication extends Application {
         OkDownloadProvider.context = this;
         // Services, account, billing and push setup run only in the main process.
         if (AppUtils3.getApplication().getPackageName()
-                .equals(ProcessNameHelper.getProcessName())) {
+                .equals(CommonUtils3.INSTANCE.getProcessName())) {
             initServices(AppContextHolder.getContext());
             initAccountManager();
             NetworkComponent component = new NetworkComponent();
