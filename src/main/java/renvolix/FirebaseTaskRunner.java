@@ -142,7 +142,7 @@ public final class FirebaseTaskRunner implements Callable {
                 synchronized (metadata.lock) {
                     // The fetch timeout is always 60 seconds. Only the minimum interval comes from
                     // settings. commit() writes synchronously while the lock is held.
-                    metadata.preferences.edit().putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).commit();
+                    metadata.preferences.edit().putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", settings.intervalMillis).commit();
                 }
                 return null;
             }
