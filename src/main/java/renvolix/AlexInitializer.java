@@ -30,7 +30,7 @@ public abstract class AlexInitializer {
         for (InstallInfoReporter installInfoReporter : AlexInitializer.pendingCallbacks) {
             EventPayloadBuilder builder = ChannelHolder.config;
             builder.getClass();
-            if (FeatureFlags.ENABLE_ALEX.value == 1 && installInfoReporter != null) {
+            if (FeatureSwitch.ENABLE_ALEX.value == 1 && installInfoReporter != null) {
                 builder.items.add(installInfoReporter);
             }
         }
@@ -41,7 +41,7 @@ public abstract class AlexInitializer {
             config.getClass();
 
             startAlex:
-            if (FeatureFlags.ENABLE_ALEX.value == 1 && !config.running) {
+            if (FeatureSwitch.ENABLE_ALEX.value == 1 && !config.running) {
                 try {
                     config.delegatingAppInfo = new DelegatingAppInfo(configBuilderName);
                 } catch (Exception e) {
@@ -52,7 +52,7 @@ public abstract class AlexInitializer {
             }
             Bundle bundle = new Bundle();
             bundle.putInt("", 4);
-            if (FeatureFlags.ENABLE_ALEX.value == 1 && config.launchConfig != null) {
+            if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.launchConfig != null) {
                 CutoutHelper.applyLaunchFlags(bundle);
             }
             initialized = true;

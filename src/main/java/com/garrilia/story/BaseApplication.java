@@ -30,7 +30,7 @@ import renvolix.ActivityLifecycleTracker;
 import renvolix.ActivityTracker2;
 import renvolix.ActivityWatcher;
 import renvolix.AdCacheManager;
-import renvolix.AdPolicy;
+import renvolix.ResultUtils;
 import renvolix.AdTracker;
 import renvolix.AdValueTracker;
 import renvolix.AdapterEntry;
@@ -39,7 +39,7 @@ import renvolix.AdjustRevenueTracker;
 import renvolix.AdmobInitializer;
 import renvolix.AlexInitializer;
 import renvolix.AlexLoggerHolder;
-import renvolix.AlexSwitch;
+import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
@@ -107,15 +107,15 @@ import renvolix.NovaLog;
 import renvolix.NovaSettings;
 import renvolix.PrefsHelper;
 import renvolix.CommonUtils3;
-import renvolix.PropReader;
+import renvolix.AppUtils;
 import renvolix.PushHandler;
 import renvolix.PushTokenManager;
-import renvolix.ReporterHub;
-import renvolix.ReporterRegistry;
+import renvolix.ChannelHolder;
+import renvolix.EventPayloadBuilder;
 import renvolix.RewardAdManager;
 import renvolix.SdkContext;
 import renvolix.SdkInitCallback;
-import renvolix.SdkListener;
+import renvolix.CutoutHelper;
 import renvolix.ServiceStarter;
 import renvolix.SharedPreferencesCache;
 import renvolix.SignatureProvider;
@@ -262,7 +262,7 @@ public final class BaseApplication extends Application {
             // and only when cloud config is present.
             CloudProps.registerFileListener(new FileListenerWrapper(strategyListener), Arrays.copyOf(propFiles, 2));
         }
-        SdkContext.getInstance().nativeActivityClass = AudienceNetworkNativesActivity.class;
+        SdkContext.getInstance().managerClass = AudienceNetworkNativesActivity.class;
         try {
             Bundle bundle = new Bundle();
             if (EventLoggerHolder.logger != null) {
@@ -278,8 +278,8 @@ public final class BaseApplication extends Application {
         // Everything from here on needs AppHolder.cloudConfig. Without it, the ad setup is skipped
         // and ThrowHelper reports instead.
         if (AppHolder.cloudConfig != null) {
-            SdkContext.getInstance().init(application);
-            SdkContext.getInstance().initTime = SystemClock.elapsedRealtime();
+            SdkContext.getInstance().registerLifecycle(application);
+            SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
             // NovaSettings is created once, under the class lock.
             if (NovaSettings.instance == null) {
                 synchronized (NovaSettings.class) {
@@ -298,10 +298,10 @@ public final class BaseApplication extends Application {
             }
             // initTime is taken again after the optional GAM init, replacing the value set before
             // it.
-            SdkContext.getInstance().initTime = SystemClock.elapsedRealtime();
+            SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
             CloudLogRecorder recorder = CloudLogRecorder.getInstance();
-            String trigger = SdkContext.getInstance().trigger;
-            CloudLogConfig logConfig = (CloudLogConfig) recorder.config.settings;
+            String trigger = SdkContext.getInstance().sessionId;
+            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.config;
             if (!logConfig.enabled) {
                 Log.d("Nova-CloudLogRecord",
                         "#initialization \u65e5\u5fd7\u4e0a\u62a5\u603b\u5f00\u5173\u5173\u95ed\uff0c\u4e0d\u4e0a\u62a5");
@@ -371,7 +371,7 @@ public final class BaseApplication extends Application {
                         // Exceptions and Errors from start are logged, not rethrown, and the SDK
                         // is still marked initialized, so a failed start is not retried.
                         try {
-                            SdkContext.getInstance().start(application, new SdkListener(20));
+                            SdkContext.getInstance().initWithApplication(application, new CutoutHelper(20));
                         } catch (Exception ex) {
                             Log.d("Nova-NovaInnerSDK", ex.getMessage());
                         } catch (Error ex) {
@@ -616,10 +616,10 @@ public final class BaseApplication extends Application {
             }
         }
         InstallInfoReporter reporter = new InstallInfoReporter(this);
-        ReporterRegistry registry = ReporterHub.registry;
+        EventPayloadBuilder registry = ChannelHolder.config;
         // The install reporter is added only when ENABLE_ALEX has value 1.
-        if (AlexSwitch.ENABLE_ALEX.value == 1) {
-            registry.reporters.add(reporter);
+        if (FeatureSwitch.ENABLE_ALEX.value == 1) {
+            registry.items.add(reporter);
         }
         TaskDispatcher dispatcher = new TaskDispatcher(2);
         boolean cardsAlreadyInitialized;
@@ -697,10 +697,10 @@ public final class BaseApplication extends Application {
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
             if (CommonUtils3.INSTANCE.getProcessName().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
-                AdPolicy.enabled = true;
-                AdPolicy.autoShow = true;
-                AdPolicy.adSize = "432,334";
-                SdkListener propsListener = new SdkListener(12);
+                ResultUtils.enabledFlag = true;
+                ResultUtils.adsEnabled = true;
+                ResultUtils.defaultMcc = "432,334";
+                CutoutHelper propsListener = new CutoutHelper(12);
                 String[] propFiles = new String[0];
                 if (AppHolder.cloudConfig != null) {
                     CloudProps.registerListener(new ListenerWrapper(propsListener, 1), Arrays.copyOf(propFiles, 0));
@@ -708,7 +708,7 @@ public final class BaseApplication extends Application {
                 // A stored value of -1 means "ksaiad" was never written, and "-100" is the default
                 // when "jaokkTn" is absent. When both are missing, start is postponed.
                 if (SharedPreferencesCache.getInstance(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
-                    if ("-100".equals(PropReader.get("jaokkTn", "-100"))) {
+                    if ("-100".equals(AppUtils.getConfigString("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
                         DelayedReporter delayedReporter = DelayedReporter.instance;
                         // Clearing pending message 1 first keeps at most one delayed retry queued,
@@ -718,10 +718,10 @@ public final class BaseApplication extends Application {
                         message.what = 1;
                         delayedReporter.handler.sendMessageDelayed(message, 15000L);
                     } else {
-                        AdPolicy.start();
+                        ResultUtils.initConfig();
                     }
                 } else {
-                    AdPolicy.start();
+                    ResultUtils.initConfig();
                 }
             }
         }
