@@ -603,7 +603,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     public void loadFromCache() {
         Object[] objArr = new Object[1];
-        String str = AdSdk.getInstance().highEcpmConfig;
+        String str = AppStrategyConfig.getInstance().highEcpmConfig;
         objArr[0] = str;
         Log.d("Nova-HighEcpmPool", String.format("#h_e_p_cfg=%1$s", objArr));
         try {

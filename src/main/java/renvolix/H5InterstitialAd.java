@@ -95,7 +95,7 @@ public final class H5InterstitialAd implements AdApi {
         
         AppInfo requestBean = (AppInfo) this.dirtyKeys;
         requestBean.secondaryId = (String) loadParams.next;
-        AdSdk adSdk = AdSdk.getInstance();
+        AppStrategyConfig adSdk = AppStrategyConfig.getInstance();
         // When H5 is disabled, outcome 0 is posted to the main thread and nothing is recorded, not
         // even the request.
         if (!adSdk.novaH5Enable) {
@@ -106,7 +106,7 @@ public final class H5InterstitialAd implements AdApi {
         requestBean.loadStartTime = SystemClock.elapsedRealtime();
         new AdEventRecord().recordRequest(requestBean);
 
-        String h5Strategy = AdSdk.getInstance().h5Strategy;
+        String h5Strategy = AppStrategyConfig.getInstance().h5Strategy;
         ArrayList<H5AdBean> h5AdBeans = null;
         if (!TextUtils.isEmpty(h5Strategy)) {
             // The list is created before parsing, so a parse error keeps the beans added so far. A

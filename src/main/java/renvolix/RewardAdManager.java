@@ -16,7 +16,7 @@ public final class RewardAdManager extends AdUtils {
         Log.d("Nova-FOR-TEST", "reward close");
         if (rewardAd.tag.equals(null)) {
             Log.d("Nova-FOR-TEST", "高价激励广告已消耗");
-            AdSdk sdk = AdSdk.getInstance();
+            AppStrategyConfig sdk = AppStrategyConfig.getInstance();
             if (sdk.highRewardAutoSupply) {
                 Handler handler = new Handler();
                 ExecutorRunnable runnable = new ExecutorRunnable(manager, 2);

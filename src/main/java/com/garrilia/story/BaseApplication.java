@@ -104,7 +104,7 @@ import renvolix.NotificationReceiver;
 import renvolix.NovaBuildInfo;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
-import renvolix.NovaSettings;
+import renvolix.AppStrategyConfig;
 import renvolix.PrefsHelper;
 import renvolix.CommonUtils3;
 import renvolix.AppUtils;
@@ -256,7 +256,7 @@ public final class BaseApplication extends Application {
         String[] priorityPlacements = {"ZennovikAn_NewUserfirst_Inter_V101"};
         int sdkVersion = NovaBuildInfo.sdkVersion;
         ArrayPool strategyListener = new ArrayPool(12);
-        String[] propFiles = {"app_strategy.prop", NovaSettings.getInstance().getPropFileName()};
+        String[] propFiles = {"app_strategy.prop", AppStrategyConfig.getInstance().getStrategyFileName()};
         if (AppHolder.cloudConfig != null) {
             // Both the strategy prop file and the settings' prop file are watched by one listener,
             // and only when cloud config is present.
@@ -280,17 +280,17 @@ public final class BaseApplication extends Application {
         if (AppHolder.cloudConfig != null) {
             SdkContext.getInstance().registerLifecycle(application);
             SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
-            // NovaSettings is created once, under the class lock.
-            if (NovaSettings.instance == null) {
-                synchronized (NovaSettings.class) {
-                    if (NovaSettings.instance == null) {
-                        NovaSettings.instance = new NovaSettings(application);
+            // AppStrategyConfig is created once, under the class lock.
+            if (AppStrategyConfig.instance == null) {
+                synchronized (AppStrategyConfig.class) {
+                    if (AppStrategyConfig.instance == null) {
+                        AppStrategyConfig.instance = new AppStrategyConfig(application);
                     }
                 }
             }
-            NovaSettings novaSettings = NovaSettings.instance;
+            AppStrategyConfig novaSettings = AppStrategyConfig.instance;
             // Ad manager is initialised once, on the first start with GAM + MAX platforms
-            if ("gam".equals(novaSettings.secondaryPlatform) && "max".equals(novaSettings.primaryPlatform)
+            if ("gam".equals(novaSettings.networkPrior) && "max".equals(novaSettings.mediationType)
                     && PrefsHelper.getBoolean(application, "nova_config", "first_in", true)) {
                 Log.d("Nova-NovaSDK", "#init admanager");
                 GamInitializer.getInstance().init(application, null);
@@ -353,7 +353,7 @@ public final class BaseApplication extends Application {
                 Log.d("Nova-NovaSDK", "do not support max");
             }
             SdkInitCallback initCallback = new SdkInitCallback(20);
-            // initialized becomes true only when NovaSettings is enabled. A disabled run can reach
+            // initialized becomes true only when AppStrategyConfig is enabled. A disabled run can reach
             // this block again, but the adapter registry then stays as first filled and only logs.
             synchronized (innerSdk) {
                 if (!innerSdk.initialized) {
@@ -365,7 +365,7 @@ public final class BaseApplication extends Application {
                         registeredAdapters.putAll(adapters);
                     }
                     NovaInnerSdk.initCallback = initCallback;
-                    if (!NovaSettings.getInstance().enabled) {
+                    if (!AppStrategyConfig.getInstance().novaEnable) {
                         Log.w("Nova-NovaInnerSDK", "init SDK");
                     } else {
                         // Exceptions and Errors from start are logged, not rethrown, and the SDK

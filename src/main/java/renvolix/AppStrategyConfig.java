@@ -6,8 +6,8 @@ import android.content.Context;
  * Settings come from app_strategy.prop. Boolean switches are on only when the stored value is
  * exactly 1.
  */
-public final class AdSdk extends PropertyStore {
-    public static volatile AdSdk instance;
+public final class AppStrategyConfig extends PropertyStore {
+    public static volatile AppStrategyConfig instance;
     public String nvRCfg;
     public String hEPCfg;
     public String mediationType;
@@ -27,7 +27,7 @@ public final class AdSdk extends PropertyStore {
     public boolean topEcpmAutoSupply = true;
     public boolean highRewardAutoSupply = true;
 
-    public AdSdk(Context context) {
+    public AppStrategyConfig(Context context) {
         super(context, "app_strategy.prop");
         this.nvRCfg = "";
         this.hEPCfg = "";
@@ -40,11 +40,11 @@ public final class AdSdk extends PropertyStore {
      * Double-checked lazy singleton; the volatile field keeps other threads from seeing a
      * half-built instance.
      */
-    public static AdSdk getInstance() {
+    public static AppStrategyConfig getInstance() {
         if (instance == null) {
-            synchronized (AdSdk.class) {
+            synchronized (AppStrategyConfig.class) {
                 if (instance == null) {
-                    instance = new AdSdk(SdkContext.getContext());
+                    instance = new AppStrategyConfig(SdkContext.getContext());
                 }
             }
         }
