@@ -12,7 +12,7 @@ public final class ProviderFactory3 extends AlbumAdapter {
     public final Object create() {
         switch (variant) {
             case 0:
-                JPushTokenBinder binder = new JPushTokenBinder();
+                ConfigHolder binder = new ConfigHolder();
                 // Each manager starts unbound or not registering, with its own helper bound to
                 // itself.
                 binder.bound = false;

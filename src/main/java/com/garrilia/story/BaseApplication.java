@@ -90,7 +90,7 @@ import renvolix.InAppMessageManager;
 import renvolix.InstallInfoReporter;
 import renvolix.InstanceIdStore;
 import renvolix.InterstitialAdManager;
-import renvolix.JPushTokenBinder;
+import renvolix.ConfigHolder;
 import renvolix.ListenerWrapper;
 import renvolix.LogUtil2;
 import renvolix.MaxInitManager;
@@ -788,7 +788,7 @@ public final class BaseApplication extends Application {
                 } catch (Exception ignored) {}
                 ExecutorHolder2.executor.submit(new TaskRunner2(tokenManager, 25));
 
-                JPushTokenBinder binder = (JPushTokenBinder) JPushTokenBinder.defaultConfig.get();
+                ConfigHolder binder = (ConfigHolder) ConfigHolder.defaultConfig.get();
                 binder.application = AppHolder.sdk.context;
                 IntentFilter tokenFilter = new IntentFilter();
                 tokenFilter.addAction("android.intent.action.SCREEN_ON");
@@ -796,7 +796,7 @@ public final class BaseApplication extends Application {
                     binder.application.registerReceiver(binder.tokenTracker, tokenFilter);
                 } catch (Exception ignored) {}
                 ExecutorHolder2.executor.submit(new TaskRunner2(binder, 24));
-                InAppMessageManager manager = (InAppMessageManager) InAppMessageManager.sharedPool.get();
+                InAppMessageManager manager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
                 Context managerContext = manager.application;
                 e tracker = manager.tracker;
                 if (tracker != null) {
@@ -824,7 +824,7 @@ public final class BaseApplication extends Application {
             Analytics2.dispatch(new PushHandler(2));
             BaseSettings2.cacheManager = new TypedHolder(app, 19);
             PushHandler pushHandler = new PushHandler(0);
-            InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.sharedPool.get();
+            InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
             // An existing push handler is kept, and this one is used only if none is set.
             if (messageManager.pushHandler == null) {
                 messageManager.pushHandler = pushHandler;
