@@ -676,7 +676,7 @@ public final class BaseApplication extends Application {
         }
         CloudProps.setUpdateListener(new ArrayPool(13));
         Callback callback = new Callback();
-        FeatureConfig featureConfig = FeatureConfig.instance;
+        FeatureConfig featureConfig = FeatureConfig.INSTANCE;
         boolean featuresAlreadyStarted;
         // Feature startup runs once per process. The callback is stored under the same lock that
         // sets started.
@@ -689,7 +689,7 @@ public final class BaseApplication extends Application {
         }
         if (!featuresAlreadyStarted) {
             FeatureContinuation continuation = new FeatureContinuation(callback);
-            StoryTask2.call(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
+            StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
                     .continueWithCancellation(continuation, StoryTask2.immediateExecutor, null);
             if (AppHolder.sdk.isEnabled()) {
                 featureConfig.executor.execute(new CleanupRunnable(6));
