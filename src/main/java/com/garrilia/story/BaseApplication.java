@@ -30,16 +30,16 @@ import renvolix.ActivityLifecycleTracker;
 import renvolix.ActivityTracker2;
 import renvolix.ActivityWatcher;
 import renvolix.AdCacheManager;
-import renvolix.AdPolicy;
+import renvolix.ResultUtils;
 import renvolix.AdTracker;
 import renvolix.AdValueTracker;
-import renvolix.AdapterInfo;
+import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
 import renvolix.AdjustRevenueTracker;
 import renvolix.AdmobInitializer;
 import renvolix.AlexInitializer;
 import renvolix.AlexLoggerHolder;
-import renvolix.AlexSwitch;
+import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
@@ -69,7 +69,7 @@ import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
 import renvolix.DelayedReporter;
 import renvolix.DirectExecutor;
-import renvolix.DispatchCallable;
+import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
 import renvolix.DownloadManagerBase;
 import renvolix.DraftObservable;
@@ -83,15 +83,14 @@ import renvolix.FeatureContinuation;
 import renvolix.FileListenerWrapper;
 import renvolix.FirebaseConfig;
 import renvolix.FirebaseConfigFetcher;
-import renvolix.FirebaseSettings;
+import renvolix.IntervalListener;
 import renvolix.GamInitializer;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
-import renvolix.InputStreamBase2;
 import renvolix.InstallInfoReporter;
 import renvolix.InstanceIdStore;
 import renvolix.InterstitialAdManager;
-import renvolix.JPushTokenBinder;
+import renvolix.ConfigHolder;
 import renvolix.ListenerWrapper;
 import renvolix.LogUtil2;
 import renvolix.MaxInitManager;
@@ -105,18 +104,18 @@ import renvolix.NotificationReceiver;
 import renvolix.NovaBuildInfo;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
-import renvolix.NovaSettings;
+import renvolix.AppStrategyConfig;
 import renvolix.PrefsHelper;
-import renvolix.ProcessNameHelper;
-import renvolix.PropReader;
+import renvolix.CommonUtils3;
+import renvolix.AppUtils;
 import renvolix.PushHandler;
 import renvolix.PushTokenManager;
-import renvolix.ReporterHub;
-import renvolix.ReporterRegistry;
+import renvolix.ChannelHolder;
+import renvolix.EventPayloadBuilder;
 import renvolix.RewardAdManager;
 import renvolix.SdkContext;
 import renvolix.SdkInitCallback;
-import renvolix.SdkListener;
+import renvolix.CutoutHelper;
 import renvolix.ServiceStarter;
 import renvolix.SharedPreferencesCache;
 import renvolix.SignatureProvider;
@@ -189,10 +188,10 @@ public final class BaseApplication extends Application {
         NovaLog.init(application);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseConfig firebaseConfig = FirebaseConfig.getInstance();
-        FirebaseSettings settings = new FirebaseSettings();
-        settings.setMinimumFetchInterval(7200L);
-        FirebaseSettings builtSettings = new FirebaseSettings(settings);
-        Tasks.call(firebaseConfig.executor, new DispatchCallable(3, firebaseConfig, builtSettings));
+        IntervalListener settings = new IntervalListener();
+        settings.setFetchInterval(7200L);
+        IntervalListener builtSettings = new IntervalListener(settings);
+        Tasks.call(firebaseConfig.executor, new FirebaseTaskRunner(3, firebaseConfig, builtSettings));
         Context context = firebaseConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         // Reads the <entry><key/><value/></entry> pairs of the remote config defaults XML
@@ -257,13 +256,13 @@ public final class BaseApplication extends Application {
         String[] priorityPlacements = {"ZennovikAn_NewUserfirst_Inter_V101"};
         int sdkVersion = NovaBuildInfo.sdkVersion;
         ArrayPool strategyListener = new ArrayPool(12);
-        String[] propFiles = {"app_strategy.prop", NovaSettings.getInstance().getPropFileName()};
+        String[] propFiles = {"app_strategy.prop", AppStrategyConfig.getInstance().getStrategyFileName()};
         if (AppHolder.cloudConfig != null) {
             // Both the strategy prop file and the settings' prop file are watched by one listener,
             // and only when cloud config is present.
             CloudProps.registerFileListener(new FileListenerWrapper(strategyListener), Arrays.copyOf(propFiles, 2));
         }
-        SdkContext.getInstance().nativeActivityClass = AudienceNetworkNativesActivity.class;
+        SdkContext.getInstance().managerClass = AudienceNetworkNativesActivity.class;
         try {
             Bundle bundle = new Bundle();
             if (EventLoggerHolder.logger != null) {
@@ -279,19 +278,19 @@ public final class BaseApplication extends Application {
         // Everything from here on needs AppHolder.cloudConfig. Without it, the ad setup is skipped
         // and ThrowHelper reports instead.
         if (AppHolder.cloudConfig != null) {
-            SdkContext.getInstance().init(application);
-            SdkContext.getInstance().initTime = SystemClock.elapsedRealtime();
-            // NovaSettings is created once, under the class lock.
-            if (NovaSettings.instance == null) {
-                synchronized (NovaSettings.class) {
-                    if (NovaSettings.instance == null) {
-                        NovaSettings.instance = new NovaSettings(application);
+            SdkContext.getInstance().registerLifecycle(application);
+            SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
+            // AppStrategyConfig is created once, under the class lock.
+            if (AppStrategyConfig.instance == null) {
+                synchronized (AppStrategyConfig.class) {
+                    if (AppStrategyConfig.instance == null) {
+                        AppStrategyConfig.instance = new AppStrategyConfig(application);
                     }
                 }
             }
-            NovaSettings novaSettings = NovaSettings.instance;
+            AppStrategyConfig novaSettings = AppStrategyConfig.instance;
             // Ad manager is initialised once, on the first start with GAM + MAX platforms
-            if ("gam".equals(novaSettings.secondaryPlatform) && "max".equals(novaSettings.primaryPlatform)
+            if ("gam".equals(novaSettings.networkPrior) && "max".equals(novaSettings.mediationType)
                     && PrefsHelper.getBoolean(application, "nova_config", "first_in", true)) {
                 Log.d("Nova-NovaSDK", "#init admanager");
                 GamInitializer.getInstance().init(application, null);
@@ -299,10 +298,10 @@ public final class BaseApplication extends Application {
             }
             // initTime is taken again after the optional GAM init, replacing the value set before
             // it.
-            SdkContext.getInstance().initTime = SystemClock.elapsedRealtime();
+            SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
             CloudLogRecorder recorder = CloudLogRecorder.getInstance();
-            String trigger = SdkContext.getInstance().trigger;
-            CloudLogConfig logConfig = (CloudLogConfig) recorder.config.settings;
+            String trigger = SdkContext.getInstance().sessionId;
+            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.config;
             if (!logConfig.enabled) {
                 Log.d("Nova-CloudLogRecord",
                         "#initialization \u65e5\u5fd7\u4e0a\u62a5\u603b\u5f00\u5173\u5173\u95ed\uff0c\u4e0d\u4e0a\u62a5");
@@ -318,43 +317,43 @@ public final class BaseApplication extends Application {
                 CloudLogConfig.report(bundle);
             }
             NovaInnerSdk innerSdk = NovaInnerSdk.getInstance();
-            HashMap<String, AdapterInfo> adapters = new HashMap<>();
-            adapters.put("h5", new AdapterInfo(H5InterstitialAd.class.getName(), "COMMON_H5"));
+            HashMap<String, AdapterEntry> adapters = new HashMap<>();
+            adapters.put("h5", new AdapterEntry(H5InterstitialAd.class.getName(), "COMMON_H5"));
             // Each ad network is registered in its own try, so a missing SDK class only drops that
             // network. Entries put before the NoClassDefFoundError stay in the map.
             try {
-                adapters.put("adm", new AdapterInfo(AdmobInitializer.class.getName(), "ADMOB_INIT"));
-                adapters.put("abn", new AdapterInfo(AdmobBannerAdapter.class.getName(), "ADMOB_BANNER"));
-                adapters.put("ab1", new AdapterInfo(AdmobInterstitialAdapter.class.getName(), "ADMOB_INTER"));
-                adapters.put("nab1", new AdapterInfo(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVEINTER"));
+                adapters.put("adm", new AdapterEntry(AdmobInitializer.class.getName(), "ADMOB_INIT"));
+                adapters.put("abn", new AdapterEntry(AdmobBannerAdapter.class.getName(), "ADMOB_BANNER"));
+                adapters.put("ab1", new AdapterEntry(AdmobInterstitialAdapter.class.getName(), "ADMOB_INTER"));
+                adapters.put("nab1", new AdapterEntry(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVEINTER"));
                 // The same native adapter class serves both "ab" and "nab1", told apart by the
                 // type string. "mx" and "nmx1" work the same way.
-                adapters.put("ab", new AdapterInfo(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVE"));
-                adapters.put("abr", new AdapterInfo(AdmobRewardVideoAdapter.class.getName(), "ADMOB_REWARD"));
-                adapters.put("abs", new AdapterInfo(AdmobSplashAdapter.class.getName(), "ADMOB_SPLASH"));
-                adapters.put("abr1", new AdapterInfo(AdmobRewardInterstitialAdapter.class.getName(), "ADMOB_REWARDINTER"));
+                adapters.put("ab", new AdapterEntry(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVE"));
+                adapters.put("abr", new AdapterEntry(AdmobRewardVideoAdapter.class.getName(), "ADMOB_REWARD"));
+                adapters.put("abs", new AdapterEntry(AdmobSplashAdapter.class.getName(), "ADMOB_SPLASH"));
+                adapters.put("abr1", new AdapterEntry(AdmobRewardInterstitialAdapter.class.getName(), "ADMOB_REWARDINTER"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support admob");
             }
             try {
-                adapters.put("gam", new AdapterInfo(GamInitializer.class.getName(), "GAM_INIT"));
-                adapters.put("ga1", new AdapterInfo(GamInterstitialAdapter.class.getName(), "GAM_INTER"));
+                adapters.put("gam", new AdapterEntry(GamInitializer.class.getName(), "GAM_INIT"));
+                adapters.put("ga1", new AdapterEntry(GamInterstitialAdapter.class.getName(), "GAM_INTER"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support google ad mananger");
             }
             try {
-                adapters.put("max", new AdapterInfo(MaxInitManager.class.getName(), "MAX_INIT"));
-                adapters.put("mxn", new AdapterInfo(MaxBannerAdapter.class.getName(), "MAX_BANNER"));
-                adapters.put("mx", new AdapterInfo(MaxNativeAdapter.class.getName(), "MAX_NATIVE"));
-                adapters.put("mx1", new AdapterInfo(MaxInterstitialAdapter.class.getName(), "MAX_INTER"));
-                adapters.put("mxs", new AdapterInfo(MaxOpenAdAdapter.class.getName(), "MAX_SPLASH"));
-                adapters.put("nmx1", new AdapterInfo(MaxNativeAdapter.class.getName(), "MAX_NATIVEINTER"));
-                adapters.put("mxr", new AdapterInfo(MaxRewardVideoAdapter.class.getName(), "MAX_REWARD"));
+                adapters.put("max", new AdapterEntry(MaxInitManager.class.getName(), "MAX_INIT"));
+                adapters.put("mxn", new AdapterEntry(MaxBannerAdapter.class.getName(), "MAX_BANNER"));
+                adapters.put("mx", new AdapterEntry(MaxNativeAdapter.class.getName(), "MAX_NATIVE"));
+                adapters.put("mx1", new AdapterEntry(MaxInterstitialAdapter.class.getName(), "MAX_INTER"));
+                adapters.put("mxs", new AdapterEntry(MaxOpenAdAdapter.class.getName(), "MAX_SPLASH"));
+                adapters.put("nmx1", new AdapterEntry(MaxNativeAdapter.class.getName(), "MAX_NATIVEINTER"));
+                adapters.put("mxr", new AdapterEntry(MaxRewardVideoAdapter.class.getName(), "MAX_REWARD"));
             } catch (NoClassDefFoundError ex) {
                 Log.d("Nova-NovaSDK", "do not support max");
             }
             SdkInitCallback initCallback = new SdkInitCallback(20);
-            // initialized becomes true only when NovaSettings is enabled. A disabled run can reach
+            // initialized becomes true only when AppStrategyConfig is enabled. A disabled run can reach
             // this block again, but the adapter registry then stays as first filled and only logs.
             synchronized (innerSdk) {
                 if (!innerSdk.initialized) {
@@ -366,13 +365,13 @@ public final class BaseApplication extends Application {
                         registeredAdapters.putAll(adapters);
                     }
                     NovaInnerSdk.initCallback = initCallback;
-                    if (!NovaSettings.getInstance().enabled) {
+                    if (!AppStrategyConfig.getInstance().novaEnable) {
                         Log.w("Nova-NovaInnerSDK", "init SDK");
                     } else {
                         // Exceptions and Errors from start are logged, not rethrown, and the SDK
                         // is still marked initialized, so a failed start is not retried.
                         try {
-                            SdkContext.getInstance().start(application, new SdkListener(20));
+                            SdkContext.getInstance().initWithApplication(application, new CutoutHelper(20));
                         } catch (Exception ex) {
                             Log.d("Nova-NovaInnerSDK", ex.getMessage());
                         } catch (Error ex) {
@@ -476,7 +475,7 @@ public final class BaseApplication extends Application {
         boolean isEnable = WebCrashFlags.enabled;
         // Releases a stale WebView data directory lock left behind by another process
         try {
-            String processName = ProcessNameHelper.getProcessName();
+            String processName = CommonUtils3.INSTANCE.getProcessName();
             // WebView.setDataDirectorySuffix exists from API 28 and must run before the process
             // creates its first WebView. Each non-main process gets its own data directory. For
             // example, process "com.garrilia.story.android:core" gets the suffix
@@ -573,13 +572,13 @@ public final class BaseApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         try {
-            if (AppUtils3.getApplication().getPackageName().equals(ProcessNameHelper.getProcessName())) {
+            if (AppUtils3.getApplication().getPackageName().equals(CommonUtils3.INSTANCE.getProcessName())) {
                 new WebView(AppContextHolder.getApplicationContext());
             }
         } catch (Exception ignored) {}
         Context context = AppContextHolder.getContext();
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = InputStreamBase2.getProcessSuffix();
+            String processName = CommonUtils3.INSTANCE.getProcessName();
             if (!kotlin.jvm.internal.Intrinsics.areEqual(context.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
@@ -617,10 +616,10 @@ public final class BaseApplication extends Application {
             }
         }
         InstallInfoReporter reporter = new InstallInfoReporter(this);
-        ReporterRegistry registry = ReporterHub.registry;
+        EventPayloadBuilder registry = ChannelHolder.config;
         // The install reporter is added only when ENABLE_ALEX has value 1.
-        if (AlexSwitch.ENABLE_ALEX.value == 1) {
-            registry.reporters.add(reporter);
+        if (FeatureSwitch.ENABLE_ALEX.value == 1) {
+            registry.items.add(reporter);
         }
         TaskDispatcher dispatcher = new TaskDispatcher(2);
         boolean cardsAlreadyInitialized;
@@ -677,7 +676,7 @@ public final class BaseApplication extends Application {
         }
         CloudProps.setUpdateListener(new ArrayPool(13));
         Callback callback = new Callback();
-        FeatureConfig featureConfig = FeatureConfig.instance;
+        FeatureConfig featureConfig = FeatureConfig.INSTANCE;
         boolean featuresAlreadyStarted;
         // Feature startup runs once per process. The callback is stored under the same lock that
         // sets started.
@@ -690,26 +689,26 @@ public final class BaseApplication extends Application {
         }
         if (!featuresAlreadyStarted) {
             FeatureContinuation continuation = new FeatureContinuation(callback);
-            StoryTask2.call(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
+            StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
                     .continueWithCancellation(continuation, StoryTask2.immediateExecutor, null);
             if (AppHolder.sdk.isEnabled()) {
                 featureConfig.executor.execute(new CleanupRunnable(6));
             }
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
-            if (InputStreamBase2.getProcessSuffix().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
-                AdPolicy.enabled = true;
-                AdPolicy.autoShow = true;
-                AdPolicy.adSize = "432,334";
-                SdkListener propsListener = new SdkListener(12);
+            if (CommonUtils3.INSTANCE.getProcessName().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
+                ResultUtils.enabledFlag = true;
+                ResultUtils.adsEnabled = true;
+                ResultUtils.defaultMcc = "432,334";
+                CutoutHelper propsListener = new CutoutHelper(12);
                 String[] propFiles = new String[0];
                 if (AppHolder.cloudConfig != null) {
                     CloudProps.registerListener(new ListenerWrapper(propsListener, 1), Arrays.copyOf(propFiles, 0));
                 }
                 // A stored value of -1 means "ksaiad" was never written, and "-100" is the default
                 // when "jaokkTn" is absent. When both are missing, start is postponed.
-                if (SharedPreferencesCache.get(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
-                    if ("-100".equals(PropReader.get("jaokkTn", "-100"))) {
+                if (SharedPreferencesCache.getInstance(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
+                    if ("-100".equals(AppUtils.getConfigString("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
                         DelayedReporter delayedReporter = DelayedReporter.instance;
                         // Clearing pending message 1 first keeps at most one delayed retry queued,
@@ -719,10 +718,10 @@ public final class BaseApplication extends Application {
                         message.what = 1;
                         delayedReporter.handler.sendMessageDelayed(message, 15000L);
                     } else {
-                        AdPolicy.start();
+                        ResultUtils.initConfig();
                     }
                 } else {
-                    AdPolicy.start();
+                    ResultUtils.initConfig();
                 }
             }
         }
@@ -741,7 +740,7 @@ public final class BaseApplication extends Application {
         OkDownloadProvider.context = this;
         // Services, account, billing and push setup run only in the main process.
         if (AppUtils3.getApplication().getPackageName()
-                .equals(ProcessNameHelper.getProcessName())) {
+                .equals(CommonUtils3.INSTANCE.getProcessName())) {
             initServices(AppContextHolder.getContext());
             initAccountManager();
             NetworkComponent component = new NetworkComponent();
@@ -789,7 +788,7 @@ public final class BaseApplication extends Application {
                 } catch (Exception ignored) {}
                 ExecutorHolder2.executor.submit(new TaskRunner2(tokenManager, 25));
 
-                JPushTokenBinder binder = (JPushTokenBinder) JPushTokenBinder.defaultConfig.get();
+                ConfigHolder binder = (ConfigHolder) ConfigHolder.defaultConfig.get();
                 binder.application = AppHolder.sdk.context;
                 IntentFilter tokenFilter = new IntentFilter();
                 tokenFilter.addAction("android.intent.action.SCREEN_ON");
@@ -797,7 +796,7 @@ public final class BaseApplication extends Application {
                     binder.application.registerReceiver(binder.tokenTracker, tokenFilter);
                 } catch (Exception ignored) {}
                 ExecutorHolder2.executor.submit(new TaskRunner2(binder, 24));
-                InAppMessageManager manager = (InAppMessageManager) InAppMessageManager.sharedPool.get();
+                InAppMessageManager manager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
                 Context managerContext = manager.application;
                 e tracker = manager.tracker;
                 if (tracker != null) {
@@ -825,7 +824,7 @@ public final class BaseApplication extends Application {
             Analytics2.dispatch(new PushHandler(2));
             BaseSettings2.cacheManager = new TypedHolder(app, 19);
             PushHandler pushHandler = new PushHandler(0);
-            InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.sharedPool.get();
+            InAppMessageManager messageManager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
             // An existing push handler is kept, and this one is used only if none is set.
             if (messageManager.pushHandler == null) {
                 messageManager.pushHandler = pushHandler;
