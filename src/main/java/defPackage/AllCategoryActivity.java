@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import renvolix.SettingsStore;
 import kotlin.Unit;
 import renvolix.ViewContract;

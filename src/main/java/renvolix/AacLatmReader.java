@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.Collections;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Splits a byte stream into frames and turns each frame's header and payload into a track format

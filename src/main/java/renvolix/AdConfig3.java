@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2, ResultCallback5, com.bytedance.sdk.component.ahm.kgy.rz {
     public Object source;

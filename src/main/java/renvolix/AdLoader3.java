@@ -49,6 +49,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * The meaning of primary and secondary depends on the type set by each constructor. Every method

@@ -6,6 +6,8 @@ import android.util.SparseArray;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class AnalyticsCollector implements Analytics.Listener, MediaEventListener, BandwidthTracker.Listener, DrmEventListener {
     public AlbumAdapter player;

@@ -10,6 +10,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Routes TLS setup and protocol lookup for each socket to the first adapter that recognises that

@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 
 import java.util.Collections;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Applies animated anchor point, position, scale, rotation, skew and opacity values to a matrix.

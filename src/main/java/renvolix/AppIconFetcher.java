@@ -3,6 +3,7 @@ package renvolix;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 
 public final class AppIconFetcher implements DataFetcher {
     public final AppIconModel appInfo;

@@ -7,6 +7,7 @@ import com.bytedance.sdk.component.uq.kgy;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.room.util.TableInfo;
 
 /**
  * SQLite helper for one app id. Its table name is "events_", the app id and a suffix joined with

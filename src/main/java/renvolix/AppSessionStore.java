@@ -16,6 +16,7 @@ import com.facebook.FacebookSdk;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
+import com.google.android.material.shape.AbsoluteCornerSize;
 
 // The fields are shared by three uses: storage roots, session info and calendar item style.
 public final class AppSessionStore {

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.liulishuo.okdownload.core.download.DownloadCall;
 
 /**
  * Each instance runs one of 30 fixed bodies, chosen by state. create makes a fresh copy with the

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.gson.TypeAdapter;
 
 /** Reads and writes an AtomicBoolean for kind 0, an AtomicInteger otherwise. */
 public final class AtomicValueAdapter extends TypeAdapter {

@@ -3,6 +3,7 @@ package renvolix;
 import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
 public final class AudioPipeline implements Marker28 {
 

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import com.garrilia.story.android.StringDecoder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class BackgroundStoryAdapter extends JsonAdapterBase {
 

@@ -5,6 +5,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public abstract class BaseKeyframeAnimation<K, A> {
 

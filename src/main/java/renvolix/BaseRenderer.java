@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.MediaClock;
+
 /**
  * Base implementation of {@link Renderer}.
  */

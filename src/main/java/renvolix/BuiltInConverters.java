@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
+import retrofit2.http.Streaming;
 
 final class BuiltInConverters extends Converter.ConverterFactory {
     private boolean enabled = true;

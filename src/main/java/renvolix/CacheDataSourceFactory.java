@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.content.Context;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 public final class CacheDataSourceFactory implements DataSource.Factory {
     public final Context context;

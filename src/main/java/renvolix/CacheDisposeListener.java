@@ -3,6 +3,7 @@ package renvolix;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import com.bumptech.glide.RequestManager;
 
 public final class CacheDisposeListener implements ResultCallback4.ResultListener{
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Immutable holder of a timeline, an index within it and a position.
  */

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public final class CenterCropTransformation extends BitmapTransformation {
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+
 public final class ChunkSeekMap implements SeekMap {
 
     private final long durationUs;

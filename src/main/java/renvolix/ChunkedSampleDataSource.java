@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Reads a stream made of chunkSize payload bytes, each followed by a length byte and that many

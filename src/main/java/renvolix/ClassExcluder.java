@@ -3,6 +3,10 @@ package renvolix;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson factory that gives anonymous and local non-enum classes an adapter that skips them; other

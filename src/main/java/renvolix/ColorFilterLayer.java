@@ -5,6 +5,8 @@ import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke content whose paint colour follows a keyframed colour animation. A colour filter can also

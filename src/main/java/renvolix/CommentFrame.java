@@ -2,6 +2,7 @@ package renvolix;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 
 /**
  * ID3 comment frame with id "COMM", holding language, description and text. Equality and hashing

@@ -3,6 +3,8 @@ package renvolix;
 import android.util.Pair;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 public abstract class ConcatenatedTimeline extends Timeline {
     public final ShuffleOrder shuffleOrder;

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
+import okhttp3.CipherSuite;
+import okhttp3.ResponseBody;
 
 /**
  * One class serves many small interfaces. The type field only selects the branch in zza; the other

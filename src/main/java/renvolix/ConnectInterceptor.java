@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.garrilia.story.android.StringDecoder;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
+import com.liulishuo.okdownload.core.download.DownloadChain;
+import com.liulishuo.okdownload.core.interceptor.Interceptor.Connect;
 
 /**
  * Sets up the request headers of a block, connects to the remote and dispatches the connect

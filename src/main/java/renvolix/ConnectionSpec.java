@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.SSLSocket;
+import okhttp3.CipherSuite;
 
 /**
  * Field a gates everything: when it is false, isCompatible is always false, and equals and

@@ -10,6 +10,8 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public class ContentGroup implements Overlay, PathProvider, BaseKeyframeAnimation.ValueChangedListener, KeyPathElement {
   private final Paint contentPaint = new LottiePaint();

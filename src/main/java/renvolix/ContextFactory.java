@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.content.Context;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public final class ContextFactory implements ProviderD {
 

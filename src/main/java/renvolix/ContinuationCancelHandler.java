@@ -3,6 +3,7 @@ package renvolix;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class ContinuationCancelHandler extends AbstractCallback {
     public final int flags;

@@ -8,6 +8,7 @@ import java.net.CookieManager;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
+import okhttp3.internal.http.HttpHeaders;
 
 /**
  * onRequest does nothing. onResponse extracts the "psf" cookie value.

@@ -42,6 +42,8 @@ import okio.BufferedSource;
 import okio.ByteString;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.CoroutineContext;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import okhttp3.ResponseBody;
 
 public abstract class CornerFamilyUtils {
     public static final TypedHolder resumeToken = new TypedHolder("RESUME_TOKEN", 23);

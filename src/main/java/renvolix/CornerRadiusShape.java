@@ -1,5 +1,9 @@
 package renvolix;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 public class CornerRadiusShape implements ContentModel {
     private final String name;
     private final AnimatableValue<Float, Float> radius;

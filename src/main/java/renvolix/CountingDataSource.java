@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /** Proxies and counts the bytes read from an upstream {@link DataSource}. */
 public final class CountingDataSource implements DataSource {

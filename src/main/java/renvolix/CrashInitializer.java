@@ -1,6 +1,7 @@
 package renvolix;
 
 import hera.cache.CrashHandler;
+import androidx.startup.Initializer;
 
 public class CrashInitializer implements Initializer {
 

@@ -25,6 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import retrofit2.Retrofit;
 
 public final class CreatorHelperKt {
     private static final String TAG = RetrofitHelper.Companion.getTag();

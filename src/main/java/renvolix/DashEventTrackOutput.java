@@ -3,6 +3,10 @@ package renvolix;
 import android.os.Handler;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.source.SampleQueue;
 
 /**
  * A {@link TrackOutput} that parses DASH event messages and sends manifest expiry events

@@ -2,6 +2,7 @@ package renvolix;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * InputStream view of a DataSource. The source is opened lazily on the first read and closed at

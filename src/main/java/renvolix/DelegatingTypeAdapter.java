@@ -3,6 +3,7 @@ package renvolix;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
 
 /**
  * delegate is a public field assigned after construction. While it is null, read and write call

@@ -53,6 +53,7 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
+import kotlinx.coroutines.EventLoop;
 
 public final class DialogPayload implements CropCallback, ProgressListener2, SettingsCallback, Tag5 {
 

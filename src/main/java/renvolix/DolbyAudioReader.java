@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /** Consumes AC-3, E-AC-3 or AC-4 audio and parses it into individual audio frames. */
 public final class DolbyAudioReader implements BufferedSource2 {
 

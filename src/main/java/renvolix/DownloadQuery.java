@@ -64,6 +64,8 @@ import kotlin.coroutines.Continuation;
 
 import org.n.account.ui.view.CropPhotoActivity;
 import org.n.account.ui.view.SDKActivity;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
 
 /**
  * Static helpers for cross-process preferences, TLS setup, serializer lookup, image URIs and

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.UUID;
+import com.google.android.exoplayer2.drm.DrmInitData.SchemeData;
 
 /**
  * Scheme data is sorted when built, so equals and hashCode do not depend on input order, even

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Splits a DTS elementary stream into frames. It finds a sync word, reads an 18-byte header, and

@@ -3,6 +3,8 @@ package renvolix;
 import android.net.Uri;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Placeholder source that can never be opened: open always throws IOException, read always throws,

@@ -67,6 +67,7 @@ import org.syvato.billing.base.BillingHelper;
 import org.syvato.billing.ui.WebAc;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCallback, CodecAdapter, CodecBridge, SegmentIndex, Callback6, StringTransformer {
     public final int type;

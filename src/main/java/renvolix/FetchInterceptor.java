@@ -3,6 +3,8 @@ package renvolix;
 import com.liulishuo.okdownload.OkDownload;
 
 import java.io.IOException;
+import com.liulishuo.okdownload.core.download.DownloadChain;
+import com.liulishuo.okdownload.core.interceptor.Interceptor.Connect;
 
 public class FetchInterceptor implements Interceptor.Connect {
     @Override

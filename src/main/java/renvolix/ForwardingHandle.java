@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 /**
  * Exposes one DefaultTransferMeter as both meter and listener. Meter calls go to delegate and
  * transfer events go to target. The constructor sets both fields to the same object, so either

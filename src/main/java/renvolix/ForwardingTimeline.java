@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Forwards every Timeline call unchanged to the wrapped delegate. Because a, c, h and n are final,
  * subclasses can override only b, e, f, k, l and m.

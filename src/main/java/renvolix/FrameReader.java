@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+
 public final class FrameReader {
     public final ElementaryStreamReader source;
     public final TimestampAdjuster sink;

@@ -3,6 +3,7 @@ package renvolix;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;
 import com.garrilia.story.android.StringDecoder;
+import com.google.gson.JsonObject;
 
 /**
  * <pre>

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.ArrayList;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Loads GIF frames one at a time and hands each ready frame to the registered drawables. A frame

@@ -2,6 +2,8 @@ package renvolix;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.TargetTracker;
 
 /**
  * Every builder returned is created or cast as a RequestBuilder.

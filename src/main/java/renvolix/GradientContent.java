@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import androidx.collection.LongSparseArray;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public class GradientContent extends BaseContent {
     public GradientContent(final com.airbnb.lottie.LottieDrawable drawable, final AnimationHost animationHost, final GradientSpec gradientSpec) {

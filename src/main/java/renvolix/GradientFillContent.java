@@ -15,6 +15,7 @@ import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
 
 public final class GradientFillContent implements ShapeRenderer, Disposable, CombinedCallback {
     public final LongSparseArray linearGradientCache = new LongSparseArray();

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Splits an H.264 byte stream into NAL units. It builds the track format from the first SPS and

@@ -8,6 +8,7 @@ import java.nio.charset.UnsupportedCharsetException;
 
 import okio.Buffer;
 import okio.BufferedSource;
+import okhttp3.ResponseBody;
 
 /**
  * HTTP日志拦截器，长度大于3072的Log分段输出，避免被截断

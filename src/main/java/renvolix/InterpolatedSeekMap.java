@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 public final class InterpolatedSeekMap implements SeekMap {
     public final long[] positions;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.time.DurationUnit;
 
 public final class JobHandleAdapter extends CoroutineBase implements MutableListView, ObservableList {
 	public final SendChannel state;

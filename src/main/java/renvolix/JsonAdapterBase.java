@@ -4,6 +4,7 @@ import com.google.gson.internal.Streams;
 import com.veltatix.engine.adapter.GsonProvider;
 
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
 
 /**
  * Json适配基类。

@@ -7,6 +7,8 @@ import java.nio.charset.Charset;
 import com.google.gson.stream.JsonWriter;
 
 import okio.Buffer;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public final class JsonBodyConverter implements ValueConverter {
     public static final MediaType JSON_MEDIA_TYPE;

@@ -3,6 +3,7 @@ package renvolix;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Interpolates one of several value kinds into a single result object held in value. Every call

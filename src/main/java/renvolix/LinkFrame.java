@@ -2,6 +2,7 @@ package renvolix;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 
 public final class LinkFrame extends Id3Frame {
 

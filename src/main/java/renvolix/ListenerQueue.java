@@ -7,6 +7,7 @@ import android.os.Message;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.time.TimeSource;
 
 /**
  * Collects listener events and runs them in order on the looper's handler. Flushes that happen

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 
 import okio.Buffer;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Implements several unrelated interfaces. get() and toString() branch on the type given to the

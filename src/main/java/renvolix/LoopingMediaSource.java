@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Timeline that repeats a child timeline a fixed number of times.
  */

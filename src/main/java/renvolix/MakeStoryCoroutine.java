@@ -22,6 +22,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import com.google.gson.GsonBuilder;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class MakeStoryCoroutine extends SuspendLambda implements Function2 {

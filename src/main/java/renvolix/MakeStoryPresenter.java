@@ -42,6 +42,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
+import com.google.gson.GsonBuilder;
 
 public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> implements PresenterContract<MakeStoryView> {
     public static final Companion companion = new Companion(null);

@@ -3,6 +3,8 @@ package renvolix;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Sends load and format events to each registered listener through that listener's own handler.

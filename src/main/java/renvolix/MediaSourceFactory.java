@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public abstract class MediaSourceFactory {
     /**

@@ -6,6 +6,7 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Merges the paths it absorbed into one. params.type selects a plain append or a boolean Path.Op

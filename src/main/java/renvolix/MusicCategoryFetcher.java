@@ -5,6 +5,7 @@ import com.garrilia.story.bean.MusicCategoryData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import com.google.gson.Gson;
 
 /**
  * Parses a JSON string with the given Gson and type. Mode 0 returns the classify list from a

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * The fields are untyped, and each method casts them to the type it expects. Set them to the types

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.chad.library.adapter.base.animation.BaseAnimation;
+
 public class NoneAnimation extends BaseAnimation {
     @Override
     public void animateShow() {

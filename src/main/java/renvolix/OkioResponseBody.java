@@ -3,6 +3,7 @@ package renvolix;
 import java.util.regex.Pattern;
 
 import okio.BufferedSource;
+import okhttp3.ResponseBody;
 
 /**
  * Kind 0 holds the media type as a string, parsed on each contentType call; kind 1 holds an

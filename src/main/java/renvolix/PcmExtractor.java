@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Copies raw PCM from an input to a track output and commits it only in whole blocks.

@@ -5,6 +5,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
+import okhttp3.internal.platform.Platform;
 
 public final class PlatformProxy extends Platform {
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+
 /**
  * Timing and ad state for one window. equals and hashCode cover the same seven fields and must be
  * changed together.

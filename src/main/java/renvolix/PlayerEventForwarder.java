@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Timeline;
+
 public final class PlayerEventForwarder implements PlaybackSource.Caller {
     public final int mode;
     public final Object target;

@@ -3,6 +3,7 @@ package renvolix;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Fans each callback out to every registered observer. Copy-on-write iteration walks a snapshot,

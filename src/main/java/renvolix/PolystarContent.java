@@ -5,6 +5,9 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Builds the path of a regular polygon or a star.

@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ContentModel;
+
 public class PolystarShape implements ContentModel {
 
     private final String name;

@@ -1,6 +1,8 @@
 package renvolix;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class ProgressiveMediaLoader extends TrackChunk {
     public final int chunkCount;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class ProgressiveMediaLoader2 extends MediaChunk {
    public Callbacks4.Callback mediaPeriodId;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+
 /**
  * Rebuilds sections that span several packets. It reads a three-byte header, then the body, checks
  * the checksum when the header flags one, and passes each complete section to output.

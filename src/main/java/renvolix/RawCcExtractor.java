@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * State machine: 0 reads the file header, 1 reads a block's timestamp and byte-triplet count, 2

@@ -3,6 +3,7 @@ package renvolix;
 import android.net.Uri;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads one source and parses it. The field names do not match their types: dataSpec holds the

@@ -3,6 +3,11 @@ package renvolix;
 import android.graphics.PointF;
 
 import com.garrilia.story.android.StringDecoder;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Animatable rect shape

@@ -9,6 +9,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public abstract class RefreshWrapper extends RelativeLayout implements RefreshFooterContract {
 

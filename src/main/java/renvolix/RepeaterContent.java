@@ -8,6 +8,10 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * Draws the contents that precede it several times. Each copy gets its own transform and an

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.bumptech.glide.request.RequestListener;
+
 public final class RequestFactory extends AlbumAdapter {
     public final HttpCall.Factory client;
     public final String url;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.Timeline;
 
 public final class RequestHolder2 implements RequestProvider {
 

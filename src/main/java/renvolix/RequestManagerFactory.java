@@ -1,6 +1,8 @@
 package renvolix;
 
 import android.content.Context;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.TargetTracker;
 
 public interface RequestManagerFactory {
 

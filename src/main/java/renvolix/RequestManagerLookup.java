@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerLookup implements Handler.Callback{
 

@@ -2,6 +2,7 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import okhttp3.HttpUrl;
 
 public final class RetrofitBuilder 
 {

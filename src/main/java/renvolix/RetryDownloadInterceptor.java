@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.io.IOException;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 
 /**
  * Download interceptor that records connect and fetch failures in the block's error cache.

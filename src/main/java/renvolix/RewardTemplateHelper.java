@@ -12,6 +12,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
+import com.google.gson.Gson;
 
 public abstract class RewardTemplateHelper {
     public static final Gson GSON;

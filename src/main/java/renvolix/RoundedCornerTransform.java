@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public final class RoundedCornerTransform extends BitmapTransformation {
     /**

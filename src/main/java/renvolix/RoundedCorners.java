@@ -6,6 +6,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.content.ShapePath;
 
 /**
  * Shape modifier that rounds the corners of a path by the animated corner radius.

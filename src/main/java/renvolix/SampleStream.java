@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.source.chunk.ChunkSampleStream;
+
 public final class SampleStream implements ReadableSampleStream {
     public boolean published;
     public final ChunkSampleStream source;

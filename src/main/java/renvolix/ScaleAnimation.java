@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.chad.library.adapter.base.animation.BaseAnimation;
 
 public class ScaleAnimation extends BaseAnimation {
     @Override

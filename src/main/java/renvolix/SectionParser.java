@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * Reads one splice section into a single cue command wrapped in Metadata. An unknown command type

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 public final class SemaphoreSegment extends SeekNode {
     public final AtomicReferenceArray segmentSlots = new AtomicReferenceArray<>(SemaphoreConfig.SEGMENT_SIZE);

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Per-corner treatment and size plus per-edge helper, kept in public fields. toBuilder copies them

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+
 public final class ShapeCorners {
     public static final AbsoluteCornerSize ZERO_SIZE = new AbsoluteCornerSize(0.0F);
     public final RectMeasurer topLeft;

@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.graphics.Path;
+import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Immutable fill settings for a shape layer. create makes a new ShapeFillContent for each drawable

@@ -3,6 +3,10 @@ package renvolix;
 import android.graphics.Path;
 
 import com.garrilia.story.android.StringDecoder;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ContentModel;
 
 public class ShapeFill2 implements ContentModel {
 

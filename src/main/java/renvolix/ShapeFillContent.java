@@ -10,6 +10,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
 
 public final class ShapeFillContent implements ShapeRenderer, TrimPathSource, KeyPathElement {
 	public final Path path = new Path();

@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.value.ScaleXY;
 
 public abstract class ShapeLayerParser {
     /**

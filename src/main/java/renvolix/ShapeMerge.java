@@ -1,6 +1,9 @@
 package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ContentModel;
 
 public class ShapeMerge implements ContentModel {
 

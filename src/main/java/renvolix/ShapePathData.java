@@ -6,6 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.CubicCurveData;
 
 /**
  * Animatable ShapePathData, contains list of CubicCurve

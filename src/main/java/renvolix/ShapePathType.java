@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.animation.content.ShapeContent;
+
 /**
  * Describes one shape path by name and index. create builds a ShapeContent bound to this
  * description.

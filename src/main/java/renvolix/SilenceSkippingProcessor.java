@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 /**
  * Drops leadingFrames at the start of the stream and holds back the last trailingFrames, counting

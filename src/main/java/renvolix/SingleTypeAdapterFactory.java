@@ -1,5 +1,9 @@
 package renvolix;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 public final class SingleTypeAdapterFactory implements DecoderFactory2 {
     /**
      * Kind 0 matches by raw class and kind 1 by exact TypeToken.

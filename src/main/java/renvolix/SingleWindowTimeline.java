@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+
 /**
  * {@link Timeline} exposing a single placeholder window for a {@link MediaItem}.
  */

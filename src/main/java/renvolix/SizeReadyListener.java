@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Waits until the view has a usable size, then notifies every pending callback and unregisters

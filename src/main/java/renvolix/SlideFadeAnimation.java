@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.chad.library.adapter.base.animation.BaseAnimation;
 
 public class SlideFadeAnimation extends BaseAnimation {
     public boolean scaleXOnly = false;

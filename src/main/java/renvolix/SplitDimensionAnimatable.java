@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 public final class SplitDimensionAnimatable implements KeyedCollection {
     public final PageListAdapter xValue;

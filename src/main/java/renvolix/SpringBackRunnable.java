@@ -3,6 +3,7 @@ package renvolix;
 import android.view.animation.AnimationUtils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public final class SpringBackRunnable implements Runnable {
     public final SmartRefreshLayout refreshLayout;

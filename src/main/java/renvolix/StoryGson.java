@@ -9,6 +9,7 @@ import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
 
 public abstract class StoryGson {
     public static final Gson gson;

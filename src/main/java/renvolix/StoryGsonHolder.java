@@ -7,6 +7,8 @@ import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class StoryGsonHolder extends BasePresenter2 {
 

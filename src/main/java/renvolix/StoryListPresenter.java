@@ -34,6 +34,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class StoryListPresenter<V extends StoryListView> extends BasePresenter<V> implements StoryListPresenterContract<V> {
     private int pageNo;

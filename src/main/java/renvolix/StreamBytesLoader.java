@@ -2,6 +2,7 @@ package renvolix;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads a source to its end into a growable buffer and keeps the bytes read, trimmed to length, in

@@ -12,6 +12,9 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * 描边绘制内容，通过描边路径和虚线效果，确定画笔属性，

@@ -1,6 +1,7 @@
 package renvolix;
 
 import java.util.List;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * All fields are final except the three volatile positions. Each with method returns a new

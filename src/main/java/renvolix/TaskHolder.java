@@ -38,6 +38,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import kotlin.time.TimeSource;
 
 public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventListener, BannerLoadListener, Pipeline, ResultListener, ObjectConstructor, DataFetcherFactory, Request, MaxAdRevenueListener, AdRevenueSink, ItemListCallback, OnCompleteListener {
     public Object payload;

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.util.Supplier;
 
 /**
  * The same Object fields are cast to different types by different methods: a LinkedHashSet of

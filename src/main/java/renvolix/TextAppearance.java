@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /**
  * Reads text attributes from a style resource and applies them to a TextPaint. The font resource

@@ -39,6 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
+import okhttp3.ResponseBody;
 
 /**
  * Every method switches on kind, but most have only a default branch, so they behave the same for

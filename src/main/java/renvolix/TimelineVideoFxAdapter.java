@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import com.garrilia.story.android.StringDecoder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class TimelineVideoFxAdapter extends JsonAdapterBase {
 

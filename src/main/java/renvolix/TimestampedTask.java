@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public final class TimestampedTask implements Comparable<TimestampedTask> {
     public final DataSpec job;
     public final long timestamp;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 public abstract class TrackChunk extends BaseChunkHolder {
     public final long rangeEndTime;
     public ChunkOwner owner;

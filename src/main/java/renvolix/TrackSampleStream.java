@@ -2,6 +2,8 @@ package renvolix;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 
 /**
  * Reads samples for one track group of its wrapper. state is a sample queue index once bound, or

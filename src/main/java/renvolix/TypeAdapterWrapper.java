@@ -19,6 +19,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * One adapter class covers several JSON shapes, chosen by kind: 0 array, 1 collection, 2 date, 3

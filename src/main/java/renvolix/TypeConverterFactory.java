@@ -2,6 +2,7 @@ package renvolix;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import okhttp3.ResponseBody;
 
 /**
  * type selects one of two rule sets. 0 handles request and response bodies, and any other value

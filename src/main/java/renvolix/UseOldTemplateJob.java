@@ -28,6 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.google.gson.GsonBuilder;
 
 @DebugMetadata(
         f = "MyStoryDraftPresenter.kt",

@@ -3,6 +3,8 @@ package renvolix;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamVideoClip;
 import com.garrilia.story.android.StringDecoder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * 视频片段数据适配。

@@ -17,6 +17,8 @@ import com.garrilia.story.android.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 @Deprecated
 public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {

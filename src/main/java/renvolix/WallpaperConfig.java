@@ -2,6 +2,9 @@ package renvolix;
 
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Media source for a single item that plays from the item's uri through WallpaperPeriod and

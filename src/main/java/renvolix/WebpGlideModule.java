@@ -9,6 +9,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.integration.webp.decoder.WebpDownsampler;
 
 public class WebpGlideModule extends AppStoreOpener {
 

@@ -14,9 +14,9 @@ import com.garrilia.story.widget.R;
 import com.garrilia.story.widget.flowlayout.FlowLayout;
 import com.garrilia.story.widget.flowlayout.TagAdapter;
 
-import renvolix.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 

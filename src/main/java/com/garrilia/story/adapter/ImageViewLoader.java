@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.RequestListener2;
 import renvolix.RequestListener3;

@@ -1,11 +1,11 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonDeserializationContext;
-import renvolix.JsonDeserializer;
-import renvolix.JsonElement;
-import renvolix.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 

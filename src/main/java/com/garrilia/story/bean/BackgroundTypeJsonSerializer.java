@@ -1,10 +1,10 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonElement;
-import renvolix.JsonSerializationContext;
-import renvolix.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.garrilia.story.BaseApplication;
 
 import renvolix.AppContextHolder;
-import renvolix.Gson;
-import renvolix.GsonBuilder;
-import renvolix.JsonDeserializationContext;
-import renvolix.JsonDeserializer;
-import renvolix.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

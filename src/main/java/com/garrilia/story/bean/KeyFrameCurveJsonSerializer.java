@@ -1,12 +1,12 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonElement;
-import renvolix.JsonNull;
-import renvolix.JsonObject;
-import renvolix.JsonSerializationContext;
-import renvolix.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

@@ -6,7 +6,7 @@ import renvolix.Header;
 import renvolix.MethodLabel;
 import renvolix.MethodAnnotation;
 import renvolix.Part;
-import renvolix.PartMap;
+import retrofit2.http.PartMap;
 import renvolix.BodyPart;
 import renvolix.RequestBody;
 

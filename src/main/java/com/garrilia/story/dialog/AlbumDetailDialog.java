@@ -47,7 +47,7 @@ import renvolix.GlobalLayoutDispatcher;
 import renvolix.DefaultExtractors;
 import renvolix.LoopingSource;
 import renvolix.ClipMediaSource;
-import renvolix.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import renvolix.FileUtils;
 import renvolix.PlayerPool;
 import renvolix.AlbumSelectFactory;

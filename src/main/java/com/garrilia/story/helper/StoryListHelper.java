@@ -10,11 +10,11 @@ import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import renvolix.ApiCall;
 import renvolix.ConfigStore;
-import renvolix.Gson;
-import renvolix.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.SettingsStore;
-import renvolix.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

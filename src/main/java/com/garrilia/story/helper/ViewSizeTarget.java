@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import kotlin.jvm.functions.Function1;
 import renvolix.RequestListener3;
 import renvolix.ScreenUtils;

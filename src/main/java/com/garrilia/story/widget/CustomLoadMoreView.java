@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.LoadMoreUtils;
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Transformation;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BitmapPool;
-import renvolix.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import renvolix.Resource;
 
 import java.security.MessageDigest;

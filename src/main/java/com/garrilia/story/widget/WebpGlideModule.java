@@ -21,7 +21,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableEncoder;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.ArrayPool;
-import renvolix.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
 import renvolix.BitmapPool;
 
 import java.io.InputStream;

@@ -3,15 +3,15 @@ package com.veltatix.engine.adapter;
 import com.google.gson.internal.Streams;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.Gson;
-import renvolix.JsonElement;
-import renvolix.JsonObject;
-import renvolix.JsonParseException;
-import renvolix.JsonReader;
-import renvolix.JsonWriter;
-import renvolix.TypeAdapter;
-import renvolix.TypeAdapterFactory;
-import renvolix.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -72,7 +72,7 @@ import renvolix.OperationHistory;
 import renvolix.OperationState;
 import renvolix.PlaybackControlView;
 import renvolix.ResolutionHelper;
-import renvolix.ResourceCallback;
+import com.bumptech.glide.request.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;

@@ -15,7 +15,7 @@ import com.veltatix.myvideo.bean.ColorInfo;
 import renvolix.AppUtils5;
 import renvolix.EditOptionAdapter;
 import renvolix.GsonHelper;
-import renvolix.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import renvolix.UrlConfig;
 
 import java.lang.reflect.Type;

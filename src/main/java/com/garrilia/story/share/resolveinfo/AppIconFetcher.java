@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
 import renvolix.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 
 public class AppIconFetcher implements DataFetcher<Drawable> {
     private final com.garrilia.story.share.resolveinfo.AppResolveInfo resolveInfo; // 传递的 AppResolveInfo

@@ -14,10 +14,10 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 
-import renvolix.BaseRequestOptions;
-import renvolix.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import renvolix.DownsampleStrategy;
-import renvolix.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable{
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import renvolix.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppRequestManager extends RequestManager {
 

@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.Options;
 
-import renvolix.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import renvolix.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 class AppResolveInfoLoader implements ModelLoader<com.garrilia.story.share.resolveinfo.AppResolveInfo, Drawable> {
     private final Context context;

@@ -3,9 +3,9 @@ package com.garrilia.story.share.resolveinfo;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import renvolix.ModelLoader;
-import renvolix.ModelLoaderFactory;
-import renvolix.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class AppResolveInfoLoaderFactory implements ModelLoaderFactory<com.garrilia.story.share.resolveinfo.AppResolveInfo, Drawable> {
     private final Context context;

@@ -16,11 +16,11 @@ import renvolix.CoroutineLauncher;
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.DispatcherHolder;
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.JsonBuilder;
 import renvolix.StickerResourceLoader;
 import renvolix.StickerView;
-import renvolix.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
