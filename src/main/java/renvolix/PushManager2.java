@@ -120,13 +120,13 @@ public class PushManager2 {
         intentFilter.addAction( StringDecoder.decode( "" ) );
 
         try {
-            ContextCompat.registerReceiver( context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED );
+            context.registerReceiver( receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED );
         }
         catch ( Throwable e ) {
             // registration failed: unregister and try once more
             try {
                 context.unregisterReceiver( receiver );
-                ContextCompat.registerReceiver( context, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED );
+                context.registerReceiver( receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED );
             }
             catch ( Throwable t ) {
                 t.printStackTrace();

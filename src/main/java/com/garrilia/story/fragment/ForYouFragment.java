@@ -584,9 +584,9 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
     }
 
     private final void initRefreshLayout() {
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(true);
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).d(20.0f);
-        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).e(60.0f);
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setEnableOverScrollDrag(true);
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setHeaderMaxDragRate(20.0f);
+        ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setHeaderHeight(60.0f);
         ((SmartRefreshLayout) findCachedViewById(Res.Id.smart_refresh_layout)).setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
