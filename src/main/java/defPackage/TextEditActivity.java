@@ -154,7 +154,7 @@ public final class TextEditActivity extends AppCompatActivity {
                 if (s != null) {
                     String it = s.toString();
                     if (it != null) {
-                        CharSequence textTrim = StringsKt.b(it);
+                        CharSequence textTrim = StringsKt.trim((CharSequence) it);
                         if (textTrim != null) {
                             inputText = textTrim.toString();
                         }

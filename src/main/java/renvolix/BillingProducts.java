@@ -563,7 +563,7 @@ public final class BillingProducts {
         if (!StringsKt.contains(sequence, (CharSequence) StringDecoder.decode(""), false)) {
             return str;
         }
-        String head = str.substring(0, StringsKt.b(sequence, StringDecoder.decode(""), 0, false, 6, null));
+        String head = str.substring(0, StringsKt.indexOf(sequence, StringDecoder.decode(""), 0, false));
         return StringsKt.trim((CharSequence) head).toString();
     }
 

@@ -69,7 +69,7 @@ public final class BitmapUploader {
 
     private final String buildUploadUrl() {
         String secondaryValue = RemoteConfigKeys.getSecondaryValue();
-        return secondaryValue + (StringsKt.c(secondaryValue, StringDecoder.decode(""), false, 2, null) ? "" : StringDecoder.decode("")) + SUFFIX;
+        return secondaryValue + (StringsKt.endsWith(secondaryValue, StringDecoder.decode(""), false) ? "" : StringDecoder.decode("")) + SUFFIX;
     }
 
     public final void saveBitmap(final Bitmap bitmap, int type, final CreatorCallback callback) {

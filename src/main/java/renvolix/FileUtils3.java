@@ -83,10 +83,10 @@ public final class FileUtils3 {
         Intrinsics.checkNotNullParameter(token, StringDecoder.decode(""));
         for (String it : entries) {
             // 任一条件匹配即返回该项
-            if (StringsKt.c(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false, 2, null)
-                    || StringsKt.c(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false, 2, null)
-                    || StringsKt.c(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false, 2, null)
-                    || StringsKt.b(it, StringDecoder.decode(""), false, 2, null)) {
+            if (StringsKt.contains(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false)
+                    || StringsKt.contains(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false)
+                    || StringsKt.contains(it, Intrinsics.stringPlus(token, StringDecoder.decode("")), false)
+                    || StringsKt.startsWith(it, StringDecoder.decode(""), false)) {
                 return it;
             }
         }
@@ -141,10 +141,10 @@ public final class FileUtils3 {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File it : files) {
-                if (StringsKt.a(FilesKt.a(it), StringDecoder.decode(""), true)
-                        || StringsKt.a(FilesKt.a(it), StringDecoder.decode(""), true)
-                        || StringsKt.a(FilesKt.a(it), StringDecoder.decode(""), true)
-                        || StringsKt.b(it.getName(), StringDecoder.decode(""), false, 2, null)) {
+                if (StringsKt.equals(FilesKt.getExtension(it), StringDecoder.decode(""), true)
+                        || StringsKt.equals(FilesKt.getExtension(it), StringDecoder.decode(""), true)
+                        || StringsKt.equals(FilesKt.getExtension(it), StringDecoder.decode(""), true)
+                        || StringsKt.startsWith(it.getName(), StringDecoder.decode(""), false)) {
                     result.add(it.getAbsolutePath());
                 }
             }

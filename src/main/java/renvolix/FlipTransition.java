@@ -33,7 +33,7 @@ public final class FlipTransition extends BaseTransition {
         this.savedFramebuffer = new int[1];
     }
 
-    private final ArrayList<Keyframe> keyframes = CollectionsKt.d(new Keyframe[]{new Keyframe((float) MathUtils.degToRad((double) 145.0F), 10.0F), new Keyframe(-((float) MathUtils.degToRad((double) 10.0F)), 8.0F), new Keyframe((float) MathUtils.degToRad((double) 130.0F), 10.0F)});
+    private final ArrayList<Keyframe> keyframes = CollectionsKt.arrayListOf(new Keyframe[]{new Keyframe((float) MathUtils.degToRad((double) 145.0F), 10.0F), new Keyframe(-((float) MathUtils.degToRad((double) 10.0F)), 8.0F), new Keyframe((float) MathUtils.degToRad((double) 130.0F), 10.0F)});
 
     private static final void renderPass(FlipTransition this$0, NvsCustomVideoTransition.RenderContext context, TextureBinding.Size sourceTexture, TextureBinding.Size destTexture, ShaderEffect program, ProgramHandles programHandles, int sourceTex, int unit, int outputTex) {
         this$0.bindTextures(unit, sourceTex, outputTex, context, programHandles, true);

@@ -129,7 +129,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
                             if (MusicDownloadPresenter.companion.isDebug()) {
                                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object)templateUrl));
                                 Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object)file.getAbsolutePath()));
-                                if (StringsKt.b(templateUrl, StringDecoder.decode(""), false, 2, (Object)null)) {
+                                if (StringsKt.startsWith(templateUrl, StringDecoder.decode(""), false)) {
                                     i1 = 1;
                                 } else {
                                     i1 = 0;

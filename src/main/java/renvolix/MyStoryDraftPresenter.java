@@ -96,7 +96,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         }
         if (allArray != null) {
             for (MyStoryData data : allArray) {
-                if (StringsKt.c((CharSequence) data.getAbsolutePath(), (CharSequence) filesDir, false, 2, null)) {
+                if (StringsKt.contains((CharSequence) data.getAbsolutePath(), (CharSequence) filesDir, false)) {
                     if (DEBUG) {
                         Log.d(TAG, StringDecoder.decode(""));
                     }

@@ -29,7 +29,7 @@ public final class NewMediaObserver extends ContentObserver {
          try {
             // Any failure while resolving the URI to a file counts as outside the camera
             // directory.
-            inCameraDir = StringsKt.F(AppUtils3.resolveUriToFile(uri).getPath(), String.valueOf(cameraDir), false);
+            inCameraDir = StringsKt.contains(AppUtils3.resolveUriToFile(uri).getPath(), String.valueOf(cameraDir), false);
          } catch (Exception e) {
             inCameraDir = false;
          }
@@ -56,10 +56,10 @@ public final class NewMediaObserver extends ContentObserver {
 
          if (unreadable.equals(Boolean.FALSE) && !inCameraDir) {
             // "images" is tested first, so a URI containing both words sets only the photo flag.
-            if (StringsKt.F(uri.toString(), "images", false)) {
+            if (StringsKt.contains(uri.toString(), "images", false)) {
                MMKV store = MmkvStore.store;
                MmkvStore.putValue(Boolean.TRUE, "has_new_photo");
-            } else if (StringsKt.F(uri.toString(), "video", false)) {
+            } else if (StringsKt.contains(uri.toString(), "video", false)) {
                MMKV store = MmkvStore.store;
                MmkvStore.putValue(Boolean.TRUE, "has_new_video");
             }

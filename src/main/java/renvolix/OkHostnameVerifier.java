@@ -50,9 +50,9 @@ public final class OkHostnameVerifier implements HostnameVerifier {
                 }
                 return arrayList;
             }
-            return CollectionsKt.a();
+            return CollectionsKt.emptyList();
         } catch (CertificateParsingException e) {
-            return CollectionsKt.a();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -60,19 +60,19 @@ public final class OkHostnameVerifier implements HostnameVerifier {
     private final boolean matchesName(String hostname, String pattern) {
         // 主机名和模式都不能为空，且首尾格式须合法
         if (hostname == null || hostname.length() == 0
-                || StringsKt.b(hostname, StringDecoder.decode(""), false, 2, null)
-                || StringsKt.c(hostname, StringDecoder.decode(""), false, 2, null)
+                || StringsKt.startsWith(hostname, StringDecoder.decode(""), false)
+                || StringsKt.endsWith(hostname, StringDecoder.decode(""), false)
                 || pattern == null || pattern.length() == 0
-                || StringsKt.b(pattern, StringDecoder.decode(""), false, 2, null)
-                || StringsKt.c(pattern, StringDecoder.decode(""), false, 2, null)) {
+                || StringsKt.startsWith(pattern, StringDecoder.decode(""), false)
+                || StringsKt.endsWith(pattern, StringDecoder.decode(""), false)) {
             return false;
         }
 
-        if (!StringsKt.c(hostname, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.endsWith(hostname, StringDecoder.decode(""), false)) {
             hostname = hostname + StringDecoder.decode("");
         }
 
-        if (!StringsKt.c(pattern, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.endsWith(pattern, StringDecoder.decode(""), false)) {
             pattern = pattern + StringDecoder.decode("");
         }
 
@@ -84,12 +84,12 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         String lowerCase = pattern.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
 
-        if (!StringsKt.c((CharSequence) lowerCase, (CharSequence) StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains((CharSequence) lowerCase, (CharSequence) StringDecoder.decode(""), false)) {
             return Intrinsics.areEqual((Object) hostname, (Object) lowerCase);
         }
 
         // '*' 只允许出现在模式的第一个字符
-        if (!StringsKt.b(lowerCase, StringDecoder.decode(""), false, 2, null)
+        if (!StringsKt.startsWith(lowerCase, StringDecoder.decode(""), false)
                 || StringsKt.indexOf((CharSequence) lowerCase, '*', 1, false) != -1) {
             return false;
         }
@@ -109,7 +109,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         String substring = lowerCase.substring(1);
         Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
 
-        if (!StringsKt.c(hostname, substring, false, 2, null)) {
+        if (!StringsKt.endsWith(hostname, substring, false)) {
             return false;
         }
 
@@ -166,7 +166,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         List<String> subjectAltNames = getSubjectAltNames(certificate, 7);
         List<String> subjectAltNames2 = getSubjectAltNames(certificate, 2);
 
-        return CollectionsKt.c((Collection) subjectAltNames, (Iterable) subjectAltNames2);
+        return CollectionsKt.plus((Collection) subjectAltNames, (Iterable) subjectAltNames2);
     }
 
     // 验证主机名是否与证书匹配

@@ -64,7 +64,7 @@ public final class ResourceDownloadKt {
      */
     public static final File getTempFile(File $this$tempFile) {
         Intrinsics.checkNotNullParameter($this$tempFile, StringDecoder.a(""));
-        return new File($this$tempFile.getParentFile(), FilesKt.b($this$tempFile));
+        return new File($this$tempFile.getParentFile(), FilesKt.getNameWithoutExtension($this$tempFile));
     }
 
     /**
@@ -187,7 +187,7 @@ public final class ResourceDownloadKt {
         Intrinsics.checkNotNullParameter(url, StringDecoder.a(""));
         Intrinsics.checkNotNullParameter(target, StringDecoder.a(""));
         Intrinsics.checkNotNullParameter(callback, StringDecoder.a(""));
-        File file = new File(target.getParentFile(), Intrinsics.stringPlus(FilesKt.b(target), (Object) StringDecoder.a("")));
+        File file = new File(target.getParentFile(), Intrinsics.stringPlus(FilesKt.getNameWithoutExtension(target), (Object) StringDecoder.a("")));
         FileDownloader.INSTANCE.download(url, file, new DownloadCallback2() {
 
             @Override
@@ -291,7 +291,7 @@ public final class ResourceDownloadKt {
             ZipEntry entry = zipFileEntries.nextElement();
             String entryName = entry.getName();
             Intrinsics.checkNotNullExpressionValue(entryName, StringDecoder.a(""));
-            if (StringsKt.c((CharSequence) entryName, (CharSequence) StringDecoder.a(""), false, 2, null) || entry.isDirectory()) continue;
+            if (StringsKt.contains((CharSequence) entryName, (CharSequence) StringDecoder.a(""), false) || entry.isDirectory()) continue;
             File file = new File(target, entry.getName());
             // 跳过路径落在目标目录之外的条目
             if (!file.getCanonicalPath().startsWith(targetPath)) continue;

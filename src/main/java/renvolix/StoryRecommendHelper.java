@@ -63,10 +63,10 @@ public final class StoryRecommendHelper {
     private static final JSONArray toSortedJsonArray(HashMap<String, Integer> map, boolean isDetailed) throws JSONException {
         Set<Map.Entry<String, Integer>> entrySet = map.entrySet();
         Intrinsics.checkNotNullExpressionValue(entrySet, StringDecoder.decode(""));
-        List entries = CollectionsKt.a((Iterable) entrySet, (Comparator) new Comparator() {
+        List entries = CollectionsKt.sortedWith((Iterable) entrySet, (Comparator) new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
-                return ComparisonsKt.a((Comparable) (Integer) ((Map.Entry) o2).getValue(), (Comparable) (Integer) ((Map.Entry) o1).getValue());
+                return ComparisonsKt.compareValues((Comparable) (Integer) ((Map.Entry) o2).getValue(), (Comparable) (Integer) ((Map.Entry) o1).getValue());
             }
         });
         JSONArray jsonArray = new JSONArray();
@@ -161,21 +161,21 @@ public final class StoryRecommendHelper {
         ArrayList<StoryRecord> records = new ArrayList<>();
         StoryRecord[] exposures = fetchRecords(recordDao, 2);
         if (exposures != null) {
-            CollectionsKt.a(records, exposures);
+            CollectionsKt.addAll(records, exposures);
             if (debugEnabled) {
                 Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
             }
         }
         StoryRecord[] detailRecords = fetchRecords(recordDao, 1);
         if (detailRecords != null) {
-            CollectionsKt.a(records, detailRecords);
+            CollectionsKt.addAll(records, detailRecords);
             if (debugEnabled) {
                 Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), detailRecords.length));
             }
         }
         StoryRecord[] flowRecords = fetchRecords(recordDao, 0);
         if (flowRecords != null) {
-            CollectionsKt.a(records, flowRecords);
+            CollectionsKt.addAll(records, flowRecords);
             if (debugEnabled) {
                 Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), flowRecords.length));
             }
@@ -413,18 +413,18 @@ public final class StoryRecommendHelper {
                 if (debugEnabled) {
                     Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }
-                CollectionsKt.a(records, exposures);
+                CollectionsKt.addAll(records, exposures);
             }
             exposures = dao.getByTimeRange(start, now, 1);
             if (exposures != null) {
-                CollectionsKt.a(records, exposures);
+                CollectionsKt.addAll(records, exposures);
                 if (debugEnabled) {
                     Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }
             }
             exposures = dao.getByTimeRange(start, now, 0);
             if (exposures != null) {
-                CollectionsKt.a(records, exposures);
+                CollectionsKt.addAll(records, exposures);
                 if (debugEnabled) {
                     Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(""), exposures.length));
                 }

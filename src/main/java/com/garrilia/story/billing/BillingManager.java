@@ -189,7 +189,7 @@ public final class BillingManager implements QueryResultListener {
                 Iterator<String> subIt = pidList.iterator();
                 while (subIt.hasNext()) {
                     String id = subIt.next();
-                    if (!StringsKt.c(activeToken, id, false, 2, null)) {
+                    if (!StringsKt.contains(activeToken, id, false)) {
                         newIdFound = true;
                         break outer;
                     }
@@ -343,7 +343,7 @@ public final class BillingManager implements QueryResultListener {
                 Iterator<String> it2 = BillingProducts.INSTANCE.getFallbackIds().iterator();
                 while (it2.hasNext()) {
                     String id2 = it2.next();
-                    if (StringsKt.c(purchases, id2, false, 2, null)) {
+                    if (StringsKt.contains(purchases, id2, false)) {
                         refreshDue = true;
                         break;
                     }
@@ -353,13 +353,13 @@ public final class BillingManager implements QueryResultListener {
             }
             String id = it.next();
             if (!Intrinsics.areEqual(id, StringDecoder.decode(""))) {
-                if (!StringsKt.c(purchases, id, false, 2, null)) {
+                if (!StringsKt.contains(purchases, id, false)) {
                     allListed = false;
                     break;
                 }
             }
         }
-        shouldRefresh = allListed && (BillingUtils.isSubscribed() || StringsKt.c(purchases, StringDecoder.decode(""), false, 2, null));
+        shouldRefresh = allListed && (BillingUtils.isSubscribed() || StringsKt.contains(purchases, StringDecoder.decode(""), false));
     }
 
     private boolean hasStoredToken() {

@@ -37,7 +37,7 @@ public final class AppWidgetUpdater {
             intent.setData(Uri.parse(LogFormatter.INSTANCE.buildInfo(StringDecoder.decode(""))));
         } else {
             intent = new Intent(context, DeepLinkActivity.class);
-            intent.setData(Uri.parse(LogFormatter.INSTANCE.buildTimedInfo(Long.parseLong(StringsKt.a(preferredQuality, StringDecoder.decode(""), "", false, 4, null)), StringDecoder.decode(""))));
+            intent.setData(Uri.parse(LogFormatter.INSTANCE.buildTimedInfo(Long.parseLong(StringsKt.replace(preferredQuality, StringDecoder.decode(""), "", false)), StringDecoder.decode(""))));
         }
         // 设置需要跳转的pendingIntent
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingFlags.INSTANCE.getFlags());

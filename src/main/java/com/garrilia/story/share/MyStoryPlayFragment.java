@@ -348,7 +348,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
                 public void destroyItem(ViewGroup container, int position, Object obj) {
                     Intrinsics.checkNotNullParameter(container, StringDecoder.decode(""));
                     Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
-                    View view = (View) CollectionsKt.a(pageViews, position);
+                    View view = (View) CollectionsKt.getOrNull(pageViews, position);
                     if (view == null) {
                         return;
                     }

@@ -402,7 +402,7 @@ public final class CartoonFilter {
         for (AlbumEditBean bean : albums) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             }
             if (bean.getHashCodeToClip() == clipInfo.getHashCodeToClip()) {
                 if (INSTANCE.isDebug()) {
@@ -431,7 +431,7 @@ public final class CartoonFilter {
             AlbumEditBean albumEditBean = iterator.next();
             int i3 = index + 1;
             if (index < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             }
             if (albumEditBean.getHashCodeToClip() == clipInfo.getHashCodeToClip()) {
                 MediaResource media = albumEditBean.getMediaResource();
@@ -468,7 +468,7 @@ public final class CartoonFilter {
             AlbumEditBean albumEditBean = iterator.next();
             int i3 = index + 1;
             if (index < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             }
             if (albumEditBean.getHashCodeToClip() == clipInfo.getHashCodeToClip()) {
                 if (!skipSpecialTypes || albumEditBean.getClipType() != 2 && albumEditBean.getClipType() != 3 && albumEditBean.getClipType() != 4) {

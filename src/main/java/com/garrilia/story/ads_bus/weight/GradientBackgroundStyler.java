@@ -36,7 +36,7 @@ public final class GradientBackgroundStyler {
                     for (Object str : backgroundPart) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            CollectionsKt.b();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         colorArray[i] = Color.parseColor((String) str);
                         i = i2;

@@ -1046,14 +1046,14 @@ public final class ClipUtil {
         if (backgroundDir == null) {
             return false;
         }
-        if (StringsKt.c(path, backgroundDir, false, 2, null)) {
+        if (StringsKt.contains(path, backgroundDir, false)) {
             return true;
         }
         String cacheDir = StoragePaths.getCacheDir();
         if (cacheDir == null) {
             return false;
         }
-        return StringsKt.c(path, cacheDir, false, 2, null)
-                && StringsKt.c(path, StringDecoder.decode(""), false, 2, null);
+        return StringsKt.contains(path, cacheDir, false)
+                && StringsKt.contains(path, StringDecoder.decode(""), false);
     }
 }
