@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 import org.w3c.dom.Document
 import org.w3c.dom.NodeList
+import okhttp3.ResponseBody
 
 class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, ResponseConverter, BarcodeWriter,
 	TrackEventFactory, MapConstructor, CompletionCallback, GuideCallback, FlagValueSupplier, Listener {

@@ -5,6 +5,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.tls.TrustRootIndex
 
 class BasicCertificateChainCleaner(private val trustRootIndex: TrustRootIndex) : CertificateChainCleaner() {
 

@@ -33,6 +33,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
 import org.json.JSONObject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 object CommonUtils3 {
     val LOCK = Any()

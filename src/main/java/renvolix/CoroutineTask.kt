@@ -20,6 +20,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import retrofit2.Response
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambdas sharing one class. [taskType] selects the body that runs,

@@ -1,6 +1,7 @@
 package renvolix
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun <R> CoroutineContextOwner.combineFlows(
     flows: Array<out Flow<Any?>>,

@@ -14,6 +14,7 @@ import com.garrilia.story.share.MyStoryPlayActivity
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.widget.MakeStoryBottomArea
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
 
 /**
  * A single function object whose behaviour is chosen by type. first and second are fixed at

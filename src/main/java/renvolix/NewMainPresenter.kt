@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import retrofit2.Call
+import com.google.gson.reflect.TypeToken
 
 /**
  * 新内容结构的Presenter

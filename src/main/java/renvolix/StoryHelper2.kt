@@ -16,6 +16,7 @@ import com.garrilia.story.widget.TextIconView
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.ThreadPoolExecutor
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Checks each cached file against its stored MD5. Matching files are announced, logged and then

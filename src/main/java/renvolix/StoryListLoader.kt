@@ -20,6 +20,8 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class StoryListLoader : BasePresenter2(){
 

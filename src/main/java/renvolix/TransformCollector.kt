@@ -1,5 +1,7 @@
 package renvolix
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Emits the result of [function] applied to the first two values of [args]. */
 suspend fun FlowCollector<Any?>.transform(
     function: TriFunction,
