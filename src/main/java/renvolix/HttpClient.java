@@ -92,14 +92,14 @@ public class HttpClient {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .connectionSpecs(Arrays.asList(ConnectionSpec.b_3, ConnectionSpec.c))
-                .b(15000L, TimeUnit.MILLISECONDS)
-                .c(30000L, TimeUnit.MILLISECONDS)
-                .d(30000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                 .cache((Cache) null)
-                .a(userAgentInterceptor);
+                .addInterceptor(userAgentInterceptor);
 
         configureTls(clientBuilder);
-        client = clientBuilder.E();
+        client = clientBuilder.build();
     }
 
     // 应用超时配置
@@ -135,9 +135,9 @@ public class HttpClient {
             url = url + queryString;
         }
         Request request = new Request.Builder()
-                .a(url)
-                .a()
-                .b();
+                .url(url)
+                .get()
+                .build();
 
         Response r = client.newCall(request).execute();
 
@@ -198,16 +198,16 @@ public class HttpClient {
                     continue;
                 }
 
-                formBuilder.a(key, value);
+                formBuilder.add(key, value);
             }
         }
 
-        FormBody formBody = formBuilder.a();
+        FormBody formBody = formBuilder.build();
 
         Request request = new Request.Builder()
-                .a(url)
-                .a(formBody)
-                .b();
+                .url(url)
+                .post(formBody)
+                .build();
 
         Response r = client.newCall(request).execute();
 
@@ -227,9 +227,9 @@ public class HttpClient {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request originalRequest = chain.request();
 
-            Request requestWithUserAgent = originalRequest.b()
-                    .a(StringDecoder.decode(""), userAgent)
-                    .b();
+            Request requestWithUserAgent = originalRequest.newBuilder()
+                    .header(StringDecoder.decode(""), userAgent)
+                    .build();
 
             return chain.proceed(requestWithUserAgent);
         }

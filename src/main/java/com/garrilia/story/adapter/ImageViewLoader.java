@@ -38,8 +38,8 @@ public final class ImageViewLoader {
                 if (!activity.isDestroyed()) {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
                             .load(url)
-                            .a(placeholderResId))
-                            .b(errorResId))
+                            .placeholder(placeholderResId))
+                            .error(errorResId))
                             .g())
                             .k())
                             .a((RequestListener2) new CustomTarget<Drawable>() {

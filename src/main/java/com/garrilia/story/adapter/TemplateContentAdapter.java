@@ -58,7 +58,7 @@ public final class TemplateContentAdapter extends RecyclerView.Adapter<RecyclerV
          contentHolder.getCoverView().setLayoutParams(layoutParams);
          RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(this.context)
                .load(story.getStaticUrl()).a(R.drawable.kv)).g())
-               .a((Transformation) new RoundedTransform(this.context, 5.0F, RoundedTransform.CornerType.ALL));
+               .transform((Transformation) new RoundedTransform(this.context, 5.0F, RoundedTransform.CornerType.ALL));
          request.into(new TemplateContentAdapter.DrawableTarget(holder, width, height));
       }
 

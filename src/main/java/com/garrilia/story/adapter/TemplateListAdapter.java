@@ -253,7 +253,7 @@ public final class TemplateListAdapter extends BaseQuickAdapter<Story, BaseViewH
       coverView.setScaleType(ImageView.ScaleType.FIT_XY);
       Glide.with(coverView.getContext()).clear(coverView);
       ((RequestBuilder<Drawable>) Glide.with(coverView.getContext()).load(url).a(R.drawable.kv))
-            .a(new TemplateListAdapter$ImageLoadListener(coverView, placeholderView)).into(coverView);
+            .listener(new TemplateListAdapter$ImageLoadListener(coverView, placeholderView)).into(coverView);
    }
 
    public static final class Companion {

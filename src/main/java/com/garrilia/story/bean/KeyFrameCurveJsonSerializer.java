@@ -28,7 +28,7 @@ public final class KeyFrameCurveJsonSerializer implements JsonSerializer<BaseKey
             jsonElement = JsonNull.INSTANCE;
         } else {
             // The runtime class is passed so that subtype fields are included.
-            jsonElement = this.gson.n(src.getClass(), src);
+            jsonElement = this.gson.toJsonTree(src, src.getClass());
         }
         // The first matching instanceof wins, so if curve classes ever extend one another, the
         // order of these tests decides the key.

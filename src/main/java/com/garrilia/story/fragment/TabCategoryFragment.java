@@ -495,7 +495,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garrilia.story.android.R.id.refresh_category);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.a((OnRefreshListener) refreshLayout -> onRefresh(this, refreshLayout));
+            smartRefreshLayout2.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(this, refreshLayout));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(com.garrilia.story.android.R.id.rv_category);
         if (recyclerView != null) {
