@@ -9,7 +9,7 @@ import com.garrilia.story.android.StringCodec;
 
 import renvolix.ConfigManager;
 import renvolix.ConfigTag;
-import kotlin.collections.builders.MapBuilder;
+import renvolix.MapBuilder;
 import renvolix.Pairs;
 import renvolix.Tags;
 import renvolix.ValueChecks;

@@ -40,7 +40,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
-import kotlin.collections.builders.MapBuilder;
 
 /**
  * One class plays many roles: kind picks the role, and source holds the object that role casts to.

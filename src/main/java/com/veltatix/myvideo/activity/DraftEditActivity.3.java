@@ -55,7 +55,7 @@ import renvolix.PlaybackControlView;
 import renvolix.AudioRecorder;
 import renvolix.ClipItem;
 import renvolix.FxListener;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
 import renvolix.AdType;

@@ -72,7 +72,7 @@ import renvolix.OperationHistory;
 import renvolix.OperationState;
 import renvolix.PlaybackControlView;
 import renvolix.ResolutionHelper;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;

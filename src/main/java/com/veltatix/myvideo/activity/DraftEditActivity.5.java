@@ -50,7 +50,7 @@ import renvolix.FxListener;
 import renvolix.MediaFileConverter;
 import renvolix.NavigationHelper;
 import renvolix.PlaybackControlView;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;

@@ -56,7 +56,7 @@ import renvolix.MediaStateHelper;
 import renvolix.PlaybackControlView;
 import renvolix.ClipItem;
 import renvolix.FxListener;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.TimeScale;
 import renvolix.TimelineClipCollector;
 import renvolix.BuildConfig;

@@ -55,7 +55,7 @@ import renvolix.AudioRecorder;
 import renvolix.MediaFileConverter;
 import renvolix.DragView;
 import renvolix.FxListener;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.TimeScale;
 import renvolix.BuildConfig;
 import renvolix.AdType;

@@ -52,7 +52,7 @@ import renvolix.EffectInfo;
 import renvolix.FxListener;
 import renvolix.PlaybackControlView;
 import renvolix.ResolutionHelper;
-import com.bumptech.glide.request.ResourceCallback;
+import renvolix.ResourceCallback;
 import renvolix.ResultListener;
 import renvolix.TimeScale;
 import renvolix.ToastUtils;

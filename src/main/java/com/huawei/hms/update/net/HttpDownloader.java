@@ -14,7 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
-import com.google.android.exoplayer2.offline.Downloader;
 
 /**
  * Update HTTP downloader.
