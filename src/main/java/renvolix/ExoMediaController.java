@@ -16,7 +16,6 @@ import java.util.AbstractCollection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import com.bumptech.glide.module.ManifestParser;
 
 /**
  * Holds one player and one media source for a uri. The source is built once and then kept. The
