@@ -51,8 +51,8 @@ import renvolix.IconManager;
 import renvolix.Indexed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import renvolix.OnRefreshListener;
-import renvolix.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import kotlin.Unit;
@@ -495,7 +495,7 @@ public final class TabCategoryFragment extends BaseMVPFragment implements Catego
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(com.garrilia.story.android.R.id.refresh_category);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.a((OnRefreshListener) refreshLayout -> onRefresh(this, refreshLayout));
+            smartRefreshLayout2.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(this, refreshLayout));
         }
         RecyclerView recyclerView = (RecyclerView) findViewById(com.garrilia.story.android.R.id.rv_category);
         if (recyclerView != null) {
