@@ -20,4 +20,9 @@ public class AppContextHolder {
     public Context getAppContext() {
         return this.appContext;
     }
+
+    /** The application context that setAppContext holds, for reading its resources. */
+    public static Context getContext() {
+        return instance.appContext;
+    }
 }

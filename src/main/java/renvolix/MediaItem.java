@@ -11,7 +11,17 @@ import java.io.File;
 
 public final class MediaItem implements Parcelable
 {
-    public static final Parcelable.Creator<MediaItem> CREATOR = new ParcelCreator(0);
+    public static final Parcelable.Creator<MediaItem> CREATOR = new Parcelable.Creator<MediaItem>() {
+        @Override
+        public MediaItem createFromParcel(Parcel parcel) {
+            return new MediaItem(parcel);
+        }
+
+        @Override
+        public MediaItem[] newArray(int size) {
+            return new MediaItem[size];
+        }
+    };
 	public final long id;
 	public final String mimeType;
 	public final Uri uri;

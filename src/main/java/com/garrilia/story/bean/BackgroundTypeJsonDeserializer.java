@@ -1,11 +1,11 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonDeserializationContext;
-import renvolix.JsonDeserializer;
-import renvolix.JsonElement;
-import renvolix.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ public final class BackgroundTypeJsonDeserializer implements JsonDeserializer<Ba
                     case "gradient": {
                         JsonObject value = jsonObject.get("value").getAsJsonObject();
                         Gson gson = GsonHolder.instance;
-                        Gradient obj = (Gradient) gson.c(value, Gradient.class);
+                        Gradient obj = (Gradient) gson.fromJson(value, Gradient.class);
                         return new GradientType("gradient", obj);
                     }
                     case "image": {

@@ -1,10 +1,10 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonElement;
-import renvolix.JsonSerializationContext;
-import renvolix.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -19,13 +19,13 @@ public final class BackgroundTypeJsonSerializer implements JsonSerializer<BaseBa
         // Each known subtype is passed with its runtime class. Any other type, including
         // BaseBackgroundType itself, is written as null.
         if (src instanceof ImageType) {
-            return gson.n(src.getClass(), src);
+            return gson.toJsonTree(src, src.getClass());
         }
         if (src instanceof VideoType) {
-            return gson.n(src.getClass(), src);
+            return gson.toJsonTree(src, src.getClass());
         }
         if (src instanceof GradientType) {
-            return gson.n(src.getClass(), src);
+            return gson.toJsonTree(src, src.getClass());
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.garrilia.story.bean;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import renvolix.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum CameraEffectType {
     /**

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.garrilia.story.BaseApplication;
 
 import renvolix.AppContextHolder;
-import renvolix.Gson;
-import renvolix.GsonBuilder;
-import renvolix.JsonDeserializationContext;
-import renvolix.JsonDeserializer;
-import renvolix.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class CategoryJsonDeserializer implements JsonDeserializer<Category
         GsonBuilder builder = new GsonBuilder();
         Class<Story> targetType = Story.class;
         BaseApplication instance = BaseApplication.instance;
-        builder.b(Story.class, new StoryJsonDeserializer(AppContextHolder.getApplication()));
-        builder.n = true;
+        builder.registerTypeAdapter(Story.class, new StoryJsonDeserializer(AppContextHolder.getApplication()));
+        builder.setLenient();
         this.commonGson = builder.create();
     }
 
@@ -60,7 +60,7 @@ public final class CategoryJsonDeserializer implements JsonDeserializer<Category
                         // Every array entry must be an object, or this cast throws
                         // ClassCastException.
                         JSONObject jo = (JSONObject) item;
-                        StoryCategory storyCategory = (StoryCategory) this.commonGson.e(StoryCategory.class, jo.toString());
+                        StoryCategory storyCategory = (StoryCategory) this.commonGson.fromJson(jo.toString(), StoryCategory.class);
                         if (storyCategory != null) {
                             // The channel fields below overwrite what the generic parse set.
                             // Missing ones become 0 or an empty string.

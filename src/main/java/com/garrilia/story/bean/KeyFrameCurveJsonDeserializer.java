@@ -1,9 +1,9 @@
 package com.garrilia.story.bean;
 
-import renvolix.JsonDeserializationContext;
-import renvolix.JsonDeserializer;
-import renvolix.JsonElement;
-import renvolix.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 

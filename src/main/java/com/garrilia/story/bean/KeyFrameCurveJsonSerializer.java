@@ -1,12 +1,12 @@
 package com.garrilia.story.bean;
 
-import renvolix.Gson;
+import com.google.gson.Gson;
 import renvolix.GsonHolder;
-import renvolix.JsonElement;
-import renvolix.JsonNull;
-import renvolix.JsonObject;
-import renvolix.JsonSerializationContext;
-import renvolix.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +28,7 @@ public final class KeyFrameCurveJsonSerializer implements JsonSerializer<BaseKey
             jsonElement = JsonNull.INSTANCE;
         } else {
             // The runtime class is passed so that subtype fields are included.
-            jsonElement = this.gson.n(src.getClass(), src);
+            jsonElement = this.gson.toJsonTree(src, src.getClass());
         }
         // The first matching instanceof wins, so if curve classes ever extend one another, the
         // order of these tests decides the key.

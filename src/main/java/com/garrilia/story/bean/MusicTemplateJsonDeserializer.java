@@ -1,17 +1,17 @@
 package com.garrilia.story.bean;
 
 import renvolix.AdUtils;
-import renvolix.ExtensionMarker;
-import renvolix.TypeDeserializer;
-import renvolix.jg1;
-import renvolix.yx1;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.lang.reflect.Type;
 
-public final class MusicTemplateJsonDeserializer implements TypeDeserializer<MusicTemplate> {
+public final class MusicTemplateJsonDeserializer implements JsonDeserializer<MusicTemplate> {
 
-    private jg1 gson = new jg1();
+    private Gson gson = new Gson();
 
     /**
      * A null templateUrl leaves the download fields untouched. Otherwise the save path is set
@@ -28,12 +28,12 @@ public final class MusicTemplateJsonDeserializer implements TypeDeserializer<Mus
     }
 
     @Override
-    public MusicTemplate deserialize( yx1 json,  Type type,
-                                                 ExtensionMarker context) {
+    public MusicTemplate deserialize( JsonElement json,  Type type,
+                                                 JsonDeserializationContext context) {
         // Null JSON gives a null template.
         if (json != null) {
-            yx1 jsonObject = json.f();
-            MusicTemplate bean = (MusicTemplate) gson.e(MusicTemplate.class, jsonObject.toString());
+            JsonElement jsonObject = json.getAsJsonObject();
+            MusicTemplate bean = (MusicTemplate) gson.fromJson(jsonObject.toString(), MusicTemplate.class);
             handleMusic(bean);
 
             return bean;

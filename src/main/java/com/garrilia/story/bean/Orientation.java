@@ -1,39 +1,39 @@
 package com.garrilia.story.bean;
 
-import renvolix.Alias;
-import renvolix.AppUtils3;
-import renvolix.EnumEntryList;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Aliases run 1 to 8 in declaration order. LEFT_MIRRORED is 5 and LEFT is 8, so reorder constants
  * only together with their aliases.
  */
 public enum Orientation {
-    @Alias("1")
+    @SerializedName("1")
     UP,
-    @Alias("2")
+    @SerializedName("2")
     UP_MIRRORED,
-    @Alias("3")
+    @SerializedName("3")
     DOWN,
-    @Alias("4")
+    @SerializedName("4")
     DOWN_MIRRORED,
-    @Alias("5")
+    @SerializedName("5")
     LEFT_MIRRORED,
-    @Alias("6")
+    @SerializedName("6")
     RIGHT,
-    @Alias("7")
+    @SerializedName("7")
     RIGHT_MIRRORED,
-    @Alias("8")
+    @SerializedName("8")
     LEFT;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
-    public static EnumEntryList<Orientation> getEntries() {
+    public static EnumEntries<Orientation> getEntries() {
         return entries;
     }
 
     static {
-        EnumEntryList enumEntries = AppUtils3.wrapEnums(values());
+        EnumEntries enumEntries = EnumEntriesKt.enumEntries(values());
         entries = enumEntries;
     }
 }

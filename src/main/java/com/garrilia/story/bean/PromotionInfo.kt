@@ -257,7 +257,7 @@ data class PromotionInfo(
                             context.startActivity(Intent(Intent.ACTION_VIEW, url))
                         } catch (e2: Exception) {
                             // Neither the app nor any browser could handle the link.
-                            ToastUtils.showToast(context, R.string.no_browser, 0)
+                            ToastUtils.showToastForDuration(context, R.string.no_browser, 0)
                         }
 
                     }

@@ -1,13 +1,11 @@
 package com.garrilia.story.bean
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 
 /**
  * <p>描述：资源实体（素材）</p>
  */
-@Parcelize
 data class Resource(
     val id: Long,
     var name: String,
@@ -26,12 +24,60 @@ data class Resource(
 ) : Parcelable {
 
     // 本地存储路径
-    @IgnoredOnParcel
     var path: String? = null
 
     // 是否下载中
-    @IgnoredOnParcel
     var isDownloading = false
+
+    companion object {
+        // path and isDownloading are local state and are not parcelled.
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Resource> {
+            override fun createFromParcel(parcel: Parcel): Resource {
+                return Resource(
+                    parcel.readLong(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readFloat(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readLong(),
+                    parcel.readString()!!,
+                    parcel.readString()
+                )
+            }
+
+            override fun newArray(size: Int): Array<Resource?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeString(previewUrl)
+        parcel.writeString(zipUrl)
+        parcel.writeInt(width)
+        parcel.writeInt(height)
+        parcel.writeFloat(ratio)
+        parcel.writeInt(isPayed)
+        parcel.writeInt(payType)
+        parcel.writeInt(price)
+        parcel.writeInt(iconStatus)
+        parcel.writeLong(resourceType)
+        parcel.writeString(fileSize)
+        parcel.writeString(minorName)
+    }
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.garrilia.story.bean
 
-import renvolix.hp3
+import com.google.gson.annotations.SerializedName
 
 /**
  * resources is nullable, so callers must handle null as well as empty.
@@ -8,6 +8,6 @@ import renvolix.hp3
 data class ResourceCategory(
     val classifyId: Long,
     val classifyName: String,
-    @hp3("stickers", alternate = ["filters"])
+    @SerializedName("stickers", alternate = ["filters"])
     val resources: List<Resource>?
 )

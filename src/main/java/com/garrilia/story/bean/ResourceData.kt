@@ -1,16 +1,15 @@
 package com.garrilia.story.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
 
 /**
  * <p>用途：素材数据存储实体</p>
  */
-@Parcelize
 @Entity(
     tableName = "resource_data",
     indices = [
@@ -37,4 +36,39 @@ data class ResourceData(
     var path: String?,
     @ColumnInfo(name = "fileSize")
     var fileSize: String?
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ResourceData> {
+            override fun createFromParcel(parcel: Parcel): ResourceData {
+                return ResourceData(
+                    parcel.readLong(),
+                    parcel.readLong(),
+                    parcel.readString()!!,
+                    parcel.readLong(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString()
+                )
+            }
+
+            override fun newArray(size: Int): Array<ResourceData?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(autoId)
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeLong(resourceType)
+        parcel.writeString(resourceUrl)
+        parcel.writeString(path)
+        parcel.writeString(fileSize)
+    }
+}

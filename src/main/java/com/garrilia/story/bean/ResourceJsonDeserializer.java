@@ -3,12 +3,12 @@ package com.garrilia.story.bean;
 import android.content.Context;
 
 import renvolix.BaseHolder;
-import renvolix.ExtensionMarker;
+import com.google.gson.JsonDeserializationContext;
 import renvolix.FileUnzipper;
 import renvolix.ResourceHelper2;
-import renvolix.TypeDeserializer;
-import renvolix.jg1;
-import renvolix.yx1;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  * Builds a Resource from JSON, then sets its local path according to the type given at
  * construction.
  */
-public final class ResourceJsonDeserializer implements TypeDeserializer<Resource> {
+public final class ResourceJsonDeserializer implements JsonDeserializer<Resource> {
 
     private final Context context;
 
@@ -25,7 +25,7 @@ public final class ResourceJsonDeserializer implements TypeDeserializer<Resource
 
     private final boolean isAnimation;
 
-    private jg1 gson;
+    private Gson gson;
 
     /**
      * Path by type. For 2, the resource dir of the save path. For -1, the folder resolved from the
@@ -75,13 +75,13 @@ public final class ResourceJsonDeserializer implements TypeDeserializer<Resource
     }
 
     @Override
-    public Resource deserialize(yx1 json,
+    public Resource deserialize(JsonElement json,
                                                 Type typeOfT,
-                                                ExtensionMarker context) {
+                                                JsonDeserializationContext context) {
         // Null JSON gives a null resource, and no path is set.
         if (json != null) {
-            yx1 jsonObject = json.f();
-            Resource bean = (Resource) gson.e(Resource.class, jsonObject.toString());
+            JsonElement jsonObject = json.getAsJsonObject();
+            Resource bean = (Resource) gson.fromJson(jsonObject.toString(), Resource.class);
             this.handleDownloadPath(bean);
 
             return bean;
@@ -107,7 +107,7 @@ public final class ResourceJsonDeserializer implements TypeDeserializer<Resource
         this.context = context;
         this.type = type;
         this.isAnimation = isAnimation;
-        this.gson = new jg1();
+        this.gson = new Gson();
     }
 
     // isAnimation defaults to false when bit 4 of mask is set.

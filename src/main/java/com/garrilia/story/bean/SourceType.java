@@ -1,34 +1,34 @@
 package com.garrilia.story.bean;
 
-import renvolix.Alias;
-import renvolix.AppUtils3;
-import renvolix.EnumEntryList;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Aliases are the serialized names. Both face modes share the "changeFace" prefix.
  */
 public enum SourceType {
-    @Alias("normal")
+    @SerializedName("normal")
     NORMAL,
-    @Alias("duplicate")
+    @SerializedName("duplicate")
     DUPLICATE,
-    @Alias("cutout")
+    @SerializedName("cutout")
     CUTOUT,
-    @Alias("changeFaceCartoon")
+    @SerializedName("changeFaceCartoon")
     FACE_CARTOON,
-    @Alias("changeFaceAge")
+    @SerializedName("changeFaceAge")
     FACE_AGE;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
 
-    public static EnumEntryList<SourceType> getEntries() {
+    public static EnumEntries<SourceType> getEntries() {
         return entries;
     }
 
     static {
         // Built once from values(), in declaration order.
-        EnumEntryList enumEntries = AppUtils3.wrapEnums(values());
+        EnumEntries enumEntries = EnumEntriesKt.enumEntries(values());
         entries = enumEntries;
     }
 }

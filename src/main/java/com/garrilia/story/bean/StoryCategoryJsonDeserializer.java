@@ -2,9 +2,9 @@ package com.garrilia.story.bean;
 
 import android.content.Context;
 
-import renvolix.ExtensionMarker;
-import renvolix.TypeDeserializer;
-import renvolix.yx1;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -15,17 +15,17 @@ import org.json.JSONObject;
  * Builds a StorySubject field by field with org.json opt getters. A missing key becomes 0 or an
  * empty string instead of failing.
  */
-public final class StoryCategoryJsonDeserializer implements TypeDeserializer<StorySubject> {
+public final class StoryCategoryJsonDeserializer implements JsonDeserializer<StorySubject> {
 
     private final Context context;
 
     @Override
-    public StorySubject deserialize(yx1 json,
+    public StorySubject deserialize(JsonElement json,
                                                 Type typeOfT,
-                                                ExtensionMarker context) {
+                                                JsonDeserializationContext context) {
         try {
             if (json != null) {
-                yx1 jsonObject = json.f();
+                JsonElement jsonObject = json.getAsJsonObject();
                 JSONObject object = new JSONObject(jsonObject.toString());
                 long id = object.optLong("id");
                 String subjectName = object.optString("subjectName");

@@ -8,7 +8,7 @@ data class StoryCountryItem(val payCountryList: List<String>, val payType: Int, 
     companion object CREATOR : Parcelable.Creator<StoryCountryItem> {
         override fun createFromParcel(parcel: Parcel): StoryCountryItem {
             return StoryCountryItem(
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList()!!,
                 parcel.readInt(),
                 arrayListOf<Long>().apply {
                     // The count comes first, so [10, 20] travels as 2, 10, 20, and an empty range

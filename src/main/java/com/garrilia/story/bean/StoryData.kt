@@ -1,7 +1,7 @@
 package com.garrilia.story.bean
 
 import com.garrilia.story.android.R
-import renvolix.Alias
+import com.google.gson.annotations.SerializedName
 import renvolix.AppContextHolder
 
 /**
@@ -12,7 +12,7 @@ data class StoryData(
     val isEnd: Int,
     val nextFrom: Int,
 
-    @field:Alias(value = "templateList", alternate = ["items"])
+    @field:SerializedName(value = "templateList", alternate = ["items"])
     val templateList: ArrayList<Story>?,
 
     val title: String = AppContextHolder.getContext().resources.getString(R.string.daily_recommend),

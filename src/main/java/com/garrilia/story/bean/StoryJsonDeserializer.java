@@ -10,11 +10,11 @@ import renvolix.MmkvStore;
 import renvolix.StoryDao2;
 import renvolix.StoryUtils;
 import renvolix.SubHelper;
-import renvolix.jg1;
-import renvolix.qk4;
-import renvolix.vx1;
-import renvolix.wx1;
-import renvolix.yx1;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
  * Turns a JSON element into a Story, then rewrites its pay fields for the current user before
  * returning it.
  */
-public final class StoryJsonDeserializer implements wx1<Story> {
+public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
 
     private final Context context;
 
 
     public StoryJsonDeserializer(Context context) {
         this.context = context;
-        gson = new jg1();
+        gson = new Gson();
         SystemClock.elapsedRealtime();
         // Read once per instance. Any value outside 0..3 is treated as 0.
         int param_order = ExperimentConfig.getInt("cPaKLb8", 0);
@@ -65,7 +65,7 @@ public final class StoryJsonDeserializer implements wx1<Story> {
         dao = StoryDatabase.Companion.getInstance(context).resourceDao();
     }
 
-    private jg1 gson;
+    private Gson gson;
 
     private final boolean isVip;
 
@@ -210,10 +210,10 @@ public final class StoryJsonDeserializer implements wx1<Story> {
                     story.setPayed(0);
                 } else {
                     if (story.getPayType() == 5) {
-                        Type type = qk4.getParameterized(List.class, StoryCountryItem.class).getType();
+                        Type type = TypeToken.getParameterized(List.class, StoryCountryItem.class).getType();
                         // A null list skips the limited-free check. The story then goes straight
                         // to decodeCountry with type 5.
-                        List<StoryCountryItem> lst = new jg1().f(story.getPayExtentionList(), type);
+                        List<StoryCountryItem> lst = new Gson().fromJson(story.getPayExtentionList(), type);
                         if (lst != null) {
                             for (StoryCountryItem item : lst) {
                                 if (item.getPayType() == 5) {
@@ -279,12 +279,12 @@ public final class StoryJsonDeserializer implements wx1<Story> {
     }
 
     @Override
-    public Story deserialize(yx1 jsonElement, Type type, vx1 jsonDeserializationContext) {
+    public Story deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         // A null element yields null rather than an empty Story.
         if (jsonElement != null) {
 
-            yx1 jsonObject = jsonElement.f();
-            Story story = gson.e(Story.class, jsonObject.toString());
+            JsonElement jsonObject = jsonElement.getAsJsonObject();
+            Story story = gson.fromJson(jsonObject.toString(), Story.class);
             // Pay rules run before extendJson is read, and they do not touch it.
             story = handlePay(story);
             String extendJson = story.getExtendJson();
@@ -293,7 +293,7 @@ public final class StoryJsonDeserializer implements wx1<Story> {
                 // If extendJson does not parse, the error is logged and configExpand stays unset.
                 // The story is still returned.
                 try {
-                    ExportConfig config = gson.e(ExportConfig.class, story.getExtendJson());
+                    ExportConfig config = gson.fromJson(story.getExtendJson(), ExportConfig.class);
                     story.setConfigExpand(config);
 
                 } catch (Exception exception) {

@@ -1,6 +1,6 @@
 package com.garrilia.story.bean;
 
-import renvolix.pv1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryKt {
     /**
@@ -24,7 +24,7 @@ public final class StoryKt {
         if (obj == null) {
             return true;
         } else {
-            return pv1.j(obj.getPlatform(), "android") && obj.getVersion() <= 5;
+            return Intrinsics.areEqual(obj.getPlatform(), "android") && obj.getVersion() <= 5;
         }
 
     }

@@ -151,7 +151,7 @@ data class StoryTemplate(
                 // mutable lists.
                 ArrayList<ImageSticker>().apply {
                     repeat(parcel.readInt()){
-                        add(ImageSticker.createFromParcel(parcel))
+                        add(ImageSticker.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -188,7 +188,7 @@ data class StoryTemplate(
             } else {
                 mutableListOf<FilterInfo>().apply {
                     repeat(parcel.readInt()){
-                        add(FilterInfo.createFromParcel(parcel))
+                        add(FilterInfo.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -197,7 +197,7 @@ data class StoryTemplate(
             } else {
                 mutableListOf<FilterInfo>().apply {
                     repeat(parcel.readInt()){
-                        add(FilterInfo.createFromParcel(parcel))
+                        add(FilterInfo.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -206,7 +206,7 @@ data class StoryTemplate(
             } else {
                 mutableListOf<OverlayClip>().apply {
                     repeat(parcel.readInt()){
-                        add(OverlayClip.createFromParcel(parcel))
+                        add(OverlayClip.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -219,7 +219,7 @@ data class StoryTemplate(
             } else {
                 mutableListOf<AnimTextSticker>().apply {
                     repeat(parcel.readInt()){
-                        add(AnimTextSticker.createFromParcel(parcel))
+                        add(AnimTextSticker.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

@@ -2,19 +2,19 @@ package com.garrilia.story.bean;
 
 import android.net.Uri;
 
-import renvolix.vx1;
-import renvolix.wx1;
-import renvolix.yx1;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public final class UriDeserializer implements wx1<Uri> {
+public final class UriDeserializer implements JsonDeserializer<Uri> {
 
     @Override
-    public Uri deserialize(yx1 jsonElement, Type type, vx1 jsonDeserializationContext) {
+    public Uri deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         String value;
         if (jsonElement != null) {
-            value = jsonElement.g();
+            value = jsonElement.getAsString();
         } else {
             value = null;
         }

@@ -2,17 +2,17 @@ package com.garrilia.story.bean;
 
 import android.net.Uri;
 
-import renvolix.ez1;
-import renvolix.fz1;
-import renvolix.xy1;
-import renvolix.yx1;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public final class UriSerializer implements fz1<Uri>{
+public final class UriSerializer implements JsonSerializer<Uri>{
 
     @Override
-    public yx1 serialize(Uri uri, Type type, ez1 jsonSerializationContext) {
+    public JsonElement serialize(Uri uri, Type type, JsonSerializationContext jsonSerializationContext) {
 
         // A null Uri is written as "". Reading it back gives an empty Uri, not null.
         String tmp = uri != null? uri.toString():null;
@@ -20,6 +20,6 @@ public final class UriSerializer implements fz1<Uri>{
             tmp = "";
         }
 
-        return new xy1(tmp);
+        return new JsonPrimitive(tmp);
     }
 }

@@ -1,21 +1,21 @@
 package com.garrilia.story.bean;
 
-import renvolix.hp3;
-import renvolix.jt1;
-import renvolix.sx0;
+import com.google.gson.annotations.SerializedName;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VideoFillMode {
-    @hp3("inside")
+    @SerializedName("inside")
     INSIDE,
-    @hp3("outside")
+    @SerializedName("outside")
     OUTSIDE;
 
     /**
      * ENTRIES is built once from values(), so it follows the declaration order INSIDE, OUTSIDE.
      */
-    public static sx0<VideoFillMode> getEntries() {
+    public static EnumEntries<VideoFillMode> getEntries() {
         return ENTRIES;
     }
 
-    private static final sx0 ENTRIES = jt1.h(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,11 +1,10 @@
 package com.garrilia.story.base.net;
 
-import renvolix.dn4;
-import renvolix.ej1;
-import renvolix.er;
-import renvolix.iz2;
-
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface NetService {
 
@@ -13,12 +12,12 @@ public interface NetService {
      * Both booleans are passed under the names sessionCheck and needLogin, and the response comes
      * back as a plain string.
      */
-    @iz2
+    @POST
     Call<String> callNet(
-            @dn4 String version,
-            @er String reqBody,
-            @ej1("sessionCheck") boolean isCheck,
-            @ej1("needLogin") boolean needLogin
+            @Url String version,
+            @Body String reqBody,
+            @Header("sessionCheck") boolean isCheck,
+            @Header("needLogin") boolean needLogin
     );
 
 }

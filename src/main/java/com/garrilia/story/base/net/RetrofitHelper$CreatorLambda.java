@@ -1,9 +1,9 @@
 package com.garrilia.story.base.net;
 
-import renvolix.cyn;
-import renvolix.czx;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RetrofitHelper$CreatorLambda extends czx implements cyn {
+final class RetrofitHelper$CreatorLambda extends Lambda implements Function0 {
     public static final RetrofitHelper$CreatorLambda INSTANCE = new RetrofitHelper$CreatorLambda();
 
     RetrofitHelper$CreatorLambda() {

@@ -1,0 +1,11 @@
+package renvolix;
+
+/**
+ * The app's build flags. This is a release build: DEBUG is false.
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+
+    private BuildConfig() {
+    }
+}
