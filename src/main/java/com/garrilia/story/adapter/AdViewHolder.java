@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.ad.AdController;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.Unit;

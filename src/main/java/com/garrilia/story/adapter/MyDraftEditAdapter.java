@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.veltatix.myvideo.bean.draft.DraftInfo;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.util.LoginChecker;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.garrilia.story.adapter.CommonBannerAdapter;
 import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter;
 import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.AlbumFrom;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;

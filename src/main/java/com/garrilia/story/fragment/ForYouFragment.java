@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrilia.story.adapter.StoryRecommendAdapter;
 import com.garrilia.story.adapter.StoryRecommendHolder;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.entry.EditorEntry;
 import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;

@@ -27,7 +27,7 @@ import com.garrilia.story.album.loader.Item;
 import com.garrilia.story.album.select.SelectGuideComponent;
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.Constants;
 import com.garrilia.story.base.event.EventMessage;
 import com.garrilia.story.base.feature.FeatureFlags;

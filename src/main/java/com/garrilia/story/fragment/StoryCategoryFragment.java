@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrilia.story.account.AccountState;
 import com.garrilia.story.adapter.StoryPagerAdapter;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment123;
 import com.garrilia.story.base.presenter.BasePresenter;

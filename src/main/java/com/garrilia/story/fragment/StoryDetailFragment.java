@@ -35,7 +35,7 @@ import com.garrilia.story.ad.InterstitialAdHelper;
 import com.garrilia.story.adapter.StoryDetailAdapter;
 import com.garrilia.story.adapter.StoryDetailHolder;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.EntryFrom;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;

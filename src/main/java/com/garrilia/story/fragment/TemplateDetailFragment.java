@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.garrilia.story.adapter.DetailViewHolder;
 import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.Constants;
 import com.garrilia.story.base.event.EventMessage;
 import com.garrilia.story.base.fragment.BaseMVPFragment;

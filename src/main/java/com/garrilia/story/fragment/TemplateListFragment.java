@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrilia.story.adapter.TemplateListAdapter;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.build.BuildFlags;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.helper.ClickGuard;

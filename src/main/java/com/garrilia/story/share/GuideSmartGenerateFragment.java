@@ -25,7 +25,7 @@ import com.garrilia.story.android.Strings;
 import com.garrilia.story.ads_bus.AdListener;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdLoader;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.debug.DebugFlags;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;

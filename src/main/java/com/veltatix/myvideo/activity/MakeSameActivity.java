@@ -45,7 +45,7 @@ import com.garrilia.story.album.select.AlbumSelectActivity;
 import com.garrilia.story.album.select.OffsetComponent;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.entity.StoryType;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.presenter.BasePresenter;

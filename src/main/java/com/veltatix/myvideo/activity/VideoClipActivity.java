@@ -44,7 +44,7 @@ import com.veltatix.myvideo.view.editview.MaskView;
 import com.veltatix.myvideo.view.editview.ZoomView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.browser.BrowserHelper;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.enums.EditSource;
 import com.garrilia.story.base.listener.OnLinkClickListener;
 import com.garrilia.story.android.StringDecoder;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.image.RoundedCornersTransform;
 import com.garrilia.story.zennovik.util.MediaFileUtils;
 

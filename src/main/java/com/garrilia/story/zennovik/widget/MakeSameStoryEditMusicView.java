@@ -14,7 +14,7 @@ import com.meicam.sdk.NvsTimeline;
 import com.veltatix.engine.bean.MeicamAudioClip;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.config.AppConfig;
+import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.util.LoginChecker;
 import com.garrilia.story.statistics.EventStatistics;
 import com.garrilia.story.widget.StoryMusicWaveView;
