@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import renvolix.EffectCatalog2;
 import renvolix.ScreenUtils;
-import renvolix.j50;
-import renvolix.pv1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class VideoTransitionType {
      * returned unchanged.
      */
     public final String convertResourceName( String name) {
-        name = pv1.j(name, "film") ? "Film" : (pv1.j(name, "verticalSlice") ? "Column Sweep" : name);
+        name = Intrinsics.areEqual(name, "film") ? "Film" : (Intrinsics.areEqual(name, "verticalSlice") ? "Column Sweep" : name);
         return name;
     }
 
@@ -124,11 +124,11 @@ public final class VideoTransitionType {
         // the MS_ constant values. Keep these lists in step with the constants.
         VideoTransitionType instance = new VideoTransitionType();
         INSTANCE = instance;
-        NOT_SUPPORT_LIST = j50.F( new String[]{"none", "colorMove", "horizontalSlice",
+        NOT_SUPPORT_LIST = CollectionsKt.listOf( new String[]{"none", "colorMove", "horizontalSlice",
                 "fade", "oppositeFlyH", "oppositeFlyV"});
-        CONVERT_MS_RESOURCE_LIST = j50.F(new String[]{"film", "verticalSlice"});
-        MS_INNER_LIST = j50.F(new String[]{"Fade", "Turning", "Swap", "Stretch In", "Page Curl", "Lens Flare", "Star", "Dip To Black", "Dip To White", "Push To Right", "Push To Top", "Upper Left Into"});
-        MS_RESOURCE_LIST = j50.F(new String[]{"Noise", "RotateLeft", "Blur", "RotateRight", "Fuzzy amplification", "Bl2tr", "colour malfunction",
+        CONVERT_MS_RESOURCE_LIST = CollectionsKt.listOf(new String[]{"film", "verticalSlice"});
+        MS_INNER_LIST = CollectionsKt.listOf(new String[]{"Fade", "Turning", "Swap", "Stretch In", "Page Curl", "Lens Flare", "Star", "Dip To Black", "Dip To White", "Push To Right", "Push To Top", "Upper Left Into"});
+        MS_RESOURCE_LIST = CollectionsKt.listOf(new String[]{"Noise", "RotateLeft", "Blur", "RotateRight", "Fuzzy amplification", "Bl2tr", "colour malfunction",
                 "Color Circle", "Fall", "Column Sweep", "Window shades", "Distortion3", "FastMoveDownward", "YL Band R2L",
                 "FastMoveLeft", "FastMoveUpward", "Shutter", "Film", "Distortion2", "Pixelated Wipe", "Distortion",
                 "Multi-layer Flip", "Swing Right", "Glitch", "Fuzzy narrow", "FastMoveRight", "ClockTransition", "RotateRight InShot"});
