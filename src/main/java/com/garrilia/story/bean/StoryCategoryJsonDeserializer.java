@@ -39,11 +39,11 @@ public final class StoryCategoryJsonDeserializer implements JsonDeserializer<Sto
                 Long templateCountValue = templateCount;
                 Long executeCountValue = executeCount;
 
-                // Only the fields read above come from the JSON. Every other argument is passed as
-                // zero or null.
+                // Only the fields read above come from the JSON. Every other argument takes its
+                // default.
                 return new StorySubject(id, subjectName, icon, showIcon, 0,bannerUrl, description,
-                    templateCountValue, executeCountValue, 0, 0, 0L, null, 0,
-                     null, 32272, null);
+                    templateCountValue, executeCountValue, 0, 0, 1L, null, 0,
+                     null);
             } else {
                 return null;
             }
