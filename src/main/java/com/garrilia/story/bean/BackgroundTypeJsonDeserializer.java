@@ -26,7 +26,7 @@ public final class BackgroundTypeJsonDeserializer implements JsonDeserializer<Ba
                     case "gradient": {
                         JsonObject value = jsonObject.get("value").getAsJsonObject();
                         Gson gson = GsonHolder.instance;
-                        Gradient obj = (Gradient) gson.c(value, Gradient.class);
+                        Gradient obj = (Gradient) gson.fromJson(value, Gradient.class);
                         return new GradientType("gradient", obj);
                     }
                     case "image": {

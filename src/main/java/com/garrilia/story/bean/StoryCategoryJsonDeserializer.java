@@ -2,9 +2,9 @@ package com.garrilia.story.bean;
 
 import android.content.Context;
 
-import renvolix.ExtensionMarker;
-import renvolix.TypeDeserializer;
-import renvolix.yx1;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -15,17 +15,17 @@ import org.json.JSONObject;
  * Builds a StorySubject field by field with org.json opt getters. A missing key becomes 0 or an
  * empty string instead of failing.
  */
-public final class StoryCategoryJsonDeserializer implements TypeDeserializer<StorySubject> {
+public final class StoryCategoryJsonDeserializer implements JsonDeserializer<StorySubject> {
 
     private final Context context;
 
     @Override
-    public StorySubject deserialize(yx1 json,
+    public StorySubject deserialize(JsonElement json,
                                                 Type typeOfT,
-                                                ExtensionMarker context) {
+                                                JsonDeserializationContext context) {
         try {
             if (json != null) {
-                yx1 jsonObject = json.f();
+                JsonElement jsonObject = json.getAsJsonObject();
                 JSONObject object = new JSONObject(jsonObject.toString());
                 long id = object.optLong("id");
                 String subjectName = object.optString("subjectName");
@@ -39,11 +39,11 @@ public final class StoryCategoryJsonDeserializer implements TypeDeserializer<Sto
                 Long templateCountValue = templateCount;
                 Long executeCountValue = executeCount;
 
-                // Only the fields read above come from the JSON. Every other argument is passed as
-                // zero or null.
+                // Only the fields read above come from the JSON. Every other argument takes its
+                // default.
                 return new StorySubject(id, subjectName, icon, showIcon, 0,bannerUrl, description,
-                    templateCountValue, executeCountValue, 0, 0, 0L, null, 0,
-                     null, 32272, null);
+                    templateCountValue, executeCountValue, 0, 0, 1L, null, 0,
+                     null);
             } else {
                 return null;
             }
