@@ -31,7 +31,7 @@ import com.garrilia.story.widget.RewardLoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import renvolix.ActivityResultHelper;
-import renvolix.AdError;
+import org.galvalor.stark.core.AdError2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -649,7 +649,7 @@ public final class TemplateUseManager {
             }
 
             @Override
-            public void onAdFailed(AdError error) {
+            public void onAdFailed(AdError2 error) {
                 BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardLoadFailureHandler(TemplateUseManager.this, null));
 
             }

@@ -21,7 +21,7 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialLoadListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequest;
@@ -127,11 +127,11 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         public void startLoad() {
             // Refuse a new request while an ad is still cached or a request is still running.
             if (CachedAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
-                onLoadFail(AdError2.of(ErrorCode.AD_ALREADY_CACHED));
+                onLoadFail(AdError2.of(AdErrorCode.AD_ALREADY_CACHED));
                 return;
             }
             if (LoadingAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
-                onLoadFail(AdError2.of(ErrorCode.REQUEST_IN_PROGRESS));
+                onLoadFail(AdError2.of(AdErrorCode.REQUEST_IN_PROGRESS));
                 return;
             }
             adReady = false;
@@ -143,13 +143,13 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
                 }
             }
             if (TextUtils.isEmpty(appId) || StringDecoder.decode("").equals(appId)) {
-                onLoadFail(AdError2.of(ErrorCode.APP_ID_EMPTY));
+                onLoadFail(AdError2.of(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
             ActivityResolver resolver = ActivityResolver.get(context);
             Activity activity = resolver.getActivity();
             if (null == activity) {
-                onLoadFail(AdError2.of(ErrorCode.ACTIVITY_EMPTY));
+                onLoadFail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
 
@@ -231,7 +231,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 super.onRequestNotFilled(zone);
-                onLoadFail(AdError2.of(ErrorCode.NETWORK_NO_FILL));
+                onLoadFail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
                 LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
             }
         };

@@ -27,7 +27,7 @@ import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AppContextProvider;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.natives.BaseNativeAd;
 import org.galvalor.stark.core.natives.BaseNativeLoader;
 import org.galvalor.stark.core.natives.NativeLoadListener;
@@ -100,7 +100,7 @@ public class AdColonyLiteBanner extends BaseCustomNetWork {
             ActivityResolver resolver = ActivityResolver.get(getContext());
             Activity activity = resolver.getActivity();
             if (null == activity) {
-                onLoadFail(AdError2.of(ErrorCode.ACTIVITY_EMPTY));
+                onLoadFail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
 
@@ -123,7 +123,7 @@ public class AdColonyLiteBanner extends BaseCustomNetWork {
 
                 @Override
                 public void onRequestNotFilled(AdColonyZone zone) {
-                    onLoadFail(AdError2.of(ErrorCode.NETWORK_NO_FILL));
+                    onLoadFail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
                 }
 
                 @Override

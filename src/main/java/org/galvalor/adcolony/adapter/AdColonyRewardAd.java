@@ -24,7 +24,7 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.events.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
@@ -155,12 +155,12 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             ActivityResolver resolver = ActivityResolver.get(context);
             Activity activity = resolver.getActivity();
             if (null == activity) {
-                onLoadFail(AdError2.of(ErrorCode.ACTIVITY_EMPTY));
+                onLoadFail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
 
             if (TextUtils.isEmpty(appId) || TextUtils.equals(StringDecoder.decode(""), appId)) {
-                onLoadFail(AdError2.of(ErrorCode.APP_ID_EMPTY));
+                onLoadFail(AdError2.of(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
 
@@ -227,7 +227,7 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 super.onRequestNotFilled(zone);
-                onLoadFail(AdError2.of(ErrorCode.NETWORK_NO_FILL));
+                onLoadFail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
             }
 
             @Override

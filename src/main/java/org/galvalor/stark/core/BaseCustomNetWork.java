@@ -31,7 +31,7 @@ public abstract class BaseCustomNetWork<T extends AdConfig2, E extends AdLoadCal
         try {
             loadAd(activity, adConfig, baseAdLoadListener);
         } catch (Exception e) {
-            baseAdLoadListener.onFailed(AdError2.fromCode(ErrorCode.LOAD_EXCEPTION));
+            baseAdLoadListener.onFailed(AdError2.fromCode(AdErrorCode.LOAD_EXCEPTION));
         }
     }
 

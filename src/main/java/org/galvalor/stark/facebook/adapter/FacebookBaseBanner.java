@@ -20,7 +20,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.galvalor.stark.core.AdEventListener;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.ErrorInfo;
 import org.galvalor.stark.core.RequestParameter;
 import org.galvalor.stark.core.natives.NativeAdEventListener;
@@ -145,9 +145,9 @@ public abstract class FacebookBaseBanner extends BaseCustomNetWork {
         public void requestAd() {
             if (!org.galvalor.stark.facebook.init.FacebookInitializer.initialized) {
                 String placeId = getRequestParameter().placementId;
-                ErrorInfo errorInfo = new ErrorInfo(ErrorCode.SDK_NOT_INITIALIZED.code, ErrorCode.SDK_NOT_INITIALIZED.message,
-                        String.format(Locale.ENGLISH, com.garrilia.story.text.StringDecoder.decode(""), placeId, ErrorCode.SDK_NOT_INITIALIZED.code),
-                        String.format(com.garrilia.story.text.StringDecoder.decode(""), placeId, ErrorCode.SDK_NOT_INITIALIZED.message));
+                ErrorInfo errorInfo = new ErrorInfo(AdErrorCode.SDK_NOT_INITIALIZED.code, AdErrorCode.SDK_NOT_INITIALIZED.message,
+                        String.format(Locale.ENGLISH, com.garrilia.story.text.StringDecoder.decode(""), placeId, AdErrorCode.SDK_NOT_INITIALIZED.code),
+                        String.format(com.garrilia.story.text.StringDecoder.decode(""), placeId, AdErrorCode.SDK_NOT_INITIALIZED.message));
                 notifyFailed(errorInfo);
                 return;
             }
@@ -155,25 +155,25 @@ public abstract class FacebookBaseBanner extends BaseCustomNetWork {
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    ErrorCode error = ErrorCode.UNSPECIFIED;
+                    AdErrorCode error = AdErrorCode.UNSPECIFIED;
 
                     switch (adError.getErrorCode()) {
                         case 2000: {
-                            error = ErrorCode.SERVER_ERROR;
+                            error = AdErrorCode.SERVER_ERROR;
                         }
                         break;
                         case 2001: {
-                            error = ErrorCode.INTERNAL_ERROR;
+                            error = AdErrorCode.INTERNAL_ERROR;
                         }
                         break;
                         case 1001:
-                            error = ErrorCode.NO_FILL;
+                            error = AdErrorCode.NO_FILL;
                             break;
                         case 1002:
-                            error = ErrorCode.LOAD_TOO_FREQUENTLY;
+                            error = AdErrorCode.LOAD_TOO_FREQUENTLY;
                             break;
                         case 1000:
-                            error = ErrorCode.NETWORK_ERROR;
+                            error = AdErrorCode.NETWORK_ERROR;
                     }
                     String placeId = getRequestParameter().placementId;
                     ErrorInfo errorInfo = new ErrorInfo(error.code, error.message,

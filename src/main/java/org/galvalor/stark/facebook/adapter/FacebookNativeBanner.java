@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.galvalor.stark.core.AdConfig;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.LoadError;
 import org.galvalor.stark.core.natives.BaseNativeAd;
 import org.galvalor.stark.core.natives.NativeAdLoader;
@@ -127,7 +127,7 @@ public class FacebookNativeBanner extends BaseCustomNetWork {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     if (ad == null) {
-                        NativeBannerLoader.this.notifyFailure(LoadError.from(ErrorCode.NO_FILL));
+                        NativeBannerLoader.this.notifyFailure(LoadError.from(AdErrorCode.NO_FILL));
                         return;
                     }
                     NativeBannerLoader.this.notifySuccess(nativeBannerAd);

@@ -19,7 +19,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.interstitial.BaseLoader;
 import org.galvalor.stark.core.interstitial.LoaderCallback;
@@ -128,21 +128,21 @@ public class UnityInterstitial extends BaseCustomNetWork {
         @Override
         public void onLoad() {
             if (LoadedAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.AD_ALREADY_LOADED));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.AD_ALREADY_LOADED));
                 return;
             }
             if (LoadingAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.AD_LOADING));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.AD_LOADING));
                 return;
             }
 
             Activity activity = ActivityResolver.get(context).getActivity();
             if (activity == null) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.ACTIVITY_EMPTY));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
             if (TextUtils.isEmpty(UnityInitializer.getInstance().getAppId(context))) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.APP_ID_EMPTY));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
             LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));

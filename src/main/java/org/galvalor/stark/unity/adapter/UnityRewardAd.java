@@ -21,7 +21,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.tracker.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
@@ -145,7 +145,7 @@ public class UnityRewardAd extends BaseCustomNetWork {
         public void onLoad() {
             Activity activity = ActivityResolver.get(context).getActivity();
             if (activity == null) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.ACTIVITY_EMPTY));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
             placementId = getUnitId();

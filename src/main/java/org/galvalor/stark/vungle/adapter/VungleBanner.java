@@ -23,7 +23,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.natives.NativeAdLoader;
 import org.galvalor.stark.core.natives.NativeAdRequest;
 import org.galvalor.stark.core.natives.NativeAdResponse;
@@ -95,14 +95,14 @@ public class VungleBanner extends BaseCustomNetWork {
         @Override
         public void onStartLoad() {
             if (!Vungle.isInitialized()) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.NETWORK_NOT_INITIALIZED));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.NETWORK_NOT_INITIALIZED));
                 return;
             }
 
             // only one loaded ad is kept at a time
             if (LoadedAdCounter.getInstance().getCount(com.garrilia.story.c.b_2.a("")) >= 1) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.AD_ALREADY_LOADED));
-                Log.d(com.garrilia.story.c.b_2.a(""), ErrorCode.AD_ALREADY_LOADED.toString());
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.AD_ALREADY_LOADED));
+                Log.d(com.garrilia.story.c.b_2.a(""), AdErrorCode.AD_ALREADY_LOADED.toString());
                 return;
             }
 
@@ -134,7 +134,7 @@ public class VungleBanner extends BaseCustomNetWork {
                         notifyLoadSuccess(vungleNativeAd);
                         LoadedAdCounter.getInstance().add(com.garrilia.story.c.b_2.a(""));
                     } else {
-                        notifyLoadFail(AdError2.fromCode(ErrorCode.NETWORK_NO_FILL));
+                        notifyLoadFail(AdError2.fromCode(AdErrorCode.NETWORK_NO_FILL));
                     }
                 }
 
@@ -145,7 +145,7 @@ public class VungleBanner extends BaseCustomNetWork {
                         AdError2 fAdError = VungleErrorConverter.convert(e);
                         notifyLoadFail(fAdError);
                     } catch (Exception ex) {
-                        notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                        notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
                     }
                 }
             });

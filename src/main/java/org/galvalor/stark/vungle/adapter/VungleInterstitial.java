@@ -18,7 +18,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.interstitial.InterstitialAdLoader;
 import org.galvalor.stark.core.interstitial.InterstitialAdRequest;
 import org.galvalor.stark.core.interstitial.InterstitialAdResponse;
@@ -137,7 +137,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
                     AdError2 fanAderror = VungleErrorConverter.convert(e);
                     notifyLoadFail(fanAderror);
                 } catch (Exception ex) {
-                    notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                    notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
                 }
             }
         };
@@ -179,7 +179,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
 
             @Override
             public void onError(String s, VungleException e) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
             }
         };
 

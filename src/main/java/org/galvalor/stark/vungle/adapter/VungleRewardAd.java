@@ -22,7 +22,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.ErrorCode;
+import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.event.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
@@ -186,7 +186,7 @@ public class VungleRewardAd extends BaseCustomNetWork {
                     AdError2 fanAderror = VungleErrorConverter.convert(e);
                     notifyLoadFail(fanAderror);
                 } catch (Exception ex) {
-                    notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                    notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
                 }
             }
         };
@@ -214,7 +214,7 @@ public class VungleRewardAd extends BaseCustomNetWork {
 
             @Override
             public void onError(String s, VungleException e) {
-                notifyLoadFail(AdError2.fromCode(ErrorCode.UNSPECIFIED));
+                notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
             }
         };
 
