@@ -30,7 +30,7 @@ public final class ActionRunnable5 implements Runnable {
         switch (actionType) {
             case 0:
                 AdController adController = (AdController) ((ResourceHelper) target).controller;
-                int version = AdVersion.version;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AdState adState = adController.state;
                 // Listeners fire only on an actual change: stateListener first, then each entry in
                 // listeners. Because listeners is a CopyOnWriteArraySet, a listener may unregister

@@ -699,7 +699,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     @Override
     public int findIndex(long j) {
         long[] jArr = (long[]) secondary;
-        int b = AdVersion.binarySearchCeil(jArr, j, false);
+        int b = com.google.android.exoplayer2.util.Util.binarySearchCeil(jArr, j, false);
         return b < jArr.length ? b : -1;
     }
 
@@ -861,7 +861,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     @Override
     public List<Cue> getSegments(long j) {
-        int e = AdVersion.binarySearchFloor((long[]) secondary, j, false);
+        int e = com.google.android.exoplayer2.util.Util.binarySearchFloor((long[]) secondary, j, false);
         if (e != -1) {
             Cue cue = ((Cue[]) primary)[e];
             if (cue != Cue.EMPTY) {

@@ -9,8 +9,8 @@ public abstract class AmazonFireTvCheck implements PlatformFeature {
 
     static {
         boolean isFireTv = false;
-        if ("Amazon".equals(AdVersion.MANUFACTURER)) {
-            String model = AdVersion.MODEL;
+        if ("Amazon".equals(com.google.android.exoplayer2.util.Util.MANUFACTURER)) {
+            String model = com.google.android.exoplayer2.util.Util.MODEL;
             if ("AFTM".equals(model) || "AFTB".equals(model)) {
                 isFireTv = true;
             }

@@ -20,7 +20,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
     public final SparseArray eventTimes;
 
     public AnalyticsCollector() {
-        int sdkInt = AdVersion.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         Looper myLooper = Looper.myLooper();
         Looper looper = myLooper == null ? Looper.getMainLooper() : myLooper;
         BillingResponseHandler2 iterationHandler = new BillingResponseHandler2(19);

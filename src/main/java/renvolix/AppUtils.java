@@ -136,9 +136,9 @@ public abstract class AppUtils {
             int max = endOffset - 1;
             int computedChecksum = 0;
             for (int i = offset; i < max; i++) {
-                computedChecksum = AdVersion.crcTable[(computedChecksum ^ (bytes[i] & 255))];
+                computedChecksum = com.google.android.exoplayer2.util.Util.crcTable[(computedChecksum ^ (bytes[i] & 255))];
             }
-            int tableVersion = AdVersion.version;
+            int tableVersion = com.google.android.exoplayer2.util.Util.SDK_INT;
             if (value == computedChecksum) { return true; }
         }
         return false;

@@ -35,7 +35,7 @@ public final class AttachedPictureFrame extends MetadataFrame {
     public AttachedPictureFrame(Parcel in) {
         super("APIC");
         String type = in.readString();
-        int sdkInt = AdVersion.sdkInt;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         mimeType = type;
         description = in.readString();
         pictureType = in.readInt();
@@ -70,8 +70,8 @@ public final class AttachedPictureFrame extends MetadataFrame {
         AttachedPictureFrame other = (AttachedPictureFrame) obj;
         // Picture bytes are compared by content, not by array identity.
         return pictureType == other.pictureType
-                && AdVersion.areEqual(mimeType, other.mimeType)
-                && AdVersion.areEqual(description, other.description)
+                && com.google.android.exoplayer2.util.Util.areEqual(mimeType, other.mimeType)
+                && com.google.android.exoplayer2.util.Util.areEqual(description, other.description)
                 && Arrays.equals(pictureData, other.pictureData);
     }
 

@@ -107,7 +107,7 @@ public final class CacheFillTask extends BaseTask {
                         } catch (IOException unused) {
                             // A failed bounded open is not fatal: the source is closed and the
                             // open-ended request below is tried.
-                            AdVersion.closeQuietly(source);
+                            com.google.android.exoplayer2.util.Util.closeQuietly(source);
                         }
                     }
                     if (!opened) {
@@ -122,7 +122,7 @@ public final class CacheFillTask extends BaseTask {
                         try {
                             openedLength = source.b(openEndedSpec);
                         } catch (IOException e) {
-                            AdVersion.closeQuietly(source);
+                            com.google.android.exoplayer2.util.Util.closeQuietly(source);
                             throw e;
                         }
                     }
@@ -170,7 +170,7 @@ public final class CacheFillTask extends BaseTask {
                             }
                         }
                     } catch (IOException e) {
-                        AdVersion.closeQuietly(source);
+                        com.google.android.exoplayer2.util.Util.closeQuietly(source);
                         throw e;
                     }
                     source.close();

@@ -46,7 +46,7 @@ public final class CacheWriter implements DataSink {
         }
         final Callbacks3 cache = this.cache;
         final String key = dataSpec.h;
-        final int version = AdVersion.current;
+        final int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         final long position = dataSpec.f + startOffset;
         final FileCache fileCache = (FileCache) cache;
         File file;
@@ -99,14 +99,14 @@ public final class CacheWriter implements DataSink {
         try {
             this.outputStream.flush();
         } catch (Throwable e) {
-            AdVersion.closeQuietly(this.outputStream);
+            com.google.android.exoplayer2.util.Util.closeQuietly(this.outputStream);
             this.outputStream = null;
             final File file = this.file;
             this.file = null;
             file.delete();
             throw e;
         }
-        AdVersion.closeQuietly(this.outputStream);
+        com.google.android.exoplayer2.util.Util.closeQuietly(this.outputStream);
         this.outputStream = null;
         final File file = this.file;
         this.file = null;

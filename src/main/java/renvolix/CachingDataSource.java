@@ -125,7 +125,7 @@ public final class CachingDataSource implements lh0 {
                         // then 700 written.
                         int min = (int) Math.min(read - i4, cacheWriter2.maxLength - cacheWriter2.bytesWritten);
                         OutputStream outputStream = cacheWriter2.outputStream;
-                        int i5 = AdVersion.CODE;
+                        int i5 = com.google.android.exoplayer2.util.Util.SDK_INT;
                         outputStream.write(bArr, i2 + i4, min);
                         i4 += min;
                         long j2 = min;

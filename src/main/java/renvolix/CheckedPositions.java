@@ -28,7 +28,7 @@ public final class CheckedPositions {
             return false;
         }
         SparseBooleanArray sparseBooleanArray = ((CheckedPositions) other).checkedItems;
-        int sdkInt = AdVersion.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray2 = this.checkedItems;
         // Below API 24 only the keys are compared, in order; the boolean values are ignored, so
         // arrays with the same keys match.
@@ -48,7 +48,7 @@ public final class CheckedPositions {
 
     @Override
     public final int hashCode() {
-        int sdkInt = AdVersion.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray = this.checkedItems;
         // Matches equals below 24 by hashing keys only; keys {2, 5} give 2, then 2*31+2=64, then
         // 64*31+5=1989.

@@ -36,12 +36,12 @@ public final class ChunkSeekMap implements SeekMap {
 
     @Override
     public long getTimeUs(long position) {
-        return timesUs[AdVersion.binarySearchFloor(positions, position, true)];
+        return timesUs[com.google.android.exoplayer2.util.Util.binarySearchFloor(positions, position, true)];
     }
 
     @Override
     public SeekPoints getSeekPoints(long timeUs) {
-        int index = AdVersion.binarySearchFloor(timesUs, timeUs, true);
+        int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(timesUs, timeUs, true);
         StreamPosition firstSeekPoint = new StreamPosition(timesUs[index], positions[index]);
         // An exact hit, or the last entry, gives a single seek point; otherwise the time is
         // bracketed by index and index + 1, e.g. times {0, 1000, 2000} and 1500 give 1000 and

@@ -20,7 +20,7 @@ public final class CommentFrame extends Id3Frame {
     public CommentFrame(Parcel parcel) {
         super("COMM");
         String readString = parcel.readString();
-        int i = AdVersion.version;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.language = readString;
         this.description = parcel.readString();
         this.text = parcel.readString();
@@ -36,7 +36,7 @@ public final class CommentFrame extends Id3Frame {
             return false;
         }
         CommentFrame commentFrame = (CommentFrame) obj;
-        return AdVersion.areEqual(this.description, commentFrame.description) && AdVersion.areEqual(this.language, commentFrame.language) && AdVersion.areEqual(this.text, commentFrame.text);
+        return com.google.android.exoplayer2.util.Util.areEqual(this.description, commentFrame.description) && com.google.android.exoplayer2.util.Util.areEqual(this.language, commentFrame.language) && com.google.android.exoplayer2.util.Util.areEqual(this.text, commentFrame.text);
     }
 
     @Override

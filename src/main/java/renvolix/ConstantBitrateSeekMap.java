@@ -60,7 +60,7 @@ public final class ConstantBitrateSeekMap implements PositionSeeker, MediaSource
     long targetFrameBytePosition = (timeUs * bitrate) / 8000000L;
     targetFrameBytePosition = (targetFrameBytePosition / bytesPerFrame) * bytesPerFrame;
     // The clamp leaves room for one whole frame before the end of the data.
-    targetFrameBytePosition = AdVersion.constrainValue(targetFrameBytePosition, 0L, dataLength - bytesPerFrame);
+    targetFrameBytePosition = com.google.android.exoplayer2.util.Util.constrainValue(targetFrameBytePosition, 0L, dataLength - bytesPerFrame);
 
     long targetSeekPosition = firstFrameBytePosition + targetFrameBytePosition;
     long seekTimeUs = getTimeUsAtPosition(targetSeekPosition);

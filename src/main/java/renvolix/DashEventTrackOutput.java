@@ -88,8 +88,8 @@ public final class DashEventTrackOutput implements TrackOutput {
                         -9223372036854775807L;
                 try {
                     presentationTimeUs =
-                            AdVersion.parseDateTime(
-                                    AdVersion.fromUtf8Bytes(eventMessage.messageData));
+                            com.google.android.exoplayer2.util.Util.parseXsDateTime(
+                                    com.google.android.exoplayer2.util.Util.fromUtf8Bytes(eventMessage.messageData));
                 } catch (CodedIoException ignored) {
                 }
                 if (presentationTimeUs == -9223372036854775807L) {

@@ -107,7 +107,7 @@ public abstract class DashSegmentIndex extends SegmentIndexBase {
         // Timeline start times are shifted by timeOffset before scaling from timeBase units to
         // microseconds.
         long timescale = (segmentTimeline != null ? ((TimelineSegment) segmentTimeline.get((int) (segmentNumber - this.startNumber))).startTime - timeOffset : (segmentNumber - this.startNumber) * this.timescale);
-        return AdVersion.scale(timescale, 1000000L, timeBase);
+        return com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(timescale, 1000000L, timeBase);
     }
 
     public boolean isExplicit() {

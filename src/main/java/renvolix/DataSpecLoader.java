@@ -47,7 +47,7 @@ public final class DataSpecLoader implements LoadTask {
             uri.getClass();
             this.result = this.parser.load(uri, dataSourceInputStream);
         } finally {
-            AdVersion.closeQuietly(dataSourceInputStream);
+            com.google.android.exoplayer2.util.Util.closeQuietly(dataSourceInputStream);
         }
     }
 }

@@ -12,7 +12,7 @@ public class DecoderException extends CodecBase {
     super("Decoder failed: "
         + (decoderInfo == null ? null : decoderInfo.name), cause, 0);
     // MediaCodec.CodecException exists only from API 21, so the check is gated on the SDK level.
-    if (AdVersion.sdkInt >= 21 && (cause instanceof MediaCodec.CodecException)) {
+    if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21 && (cause instanceof MediaCodec.CodecException)) {
       ((MediaCodec.CodecException) cause).getDiagnosticInfo();
     }
   }

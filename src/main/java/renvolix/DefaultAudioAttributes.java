@@ -16,7 +16,7 @@ public final class DefaultAudioAttributes {
                     .setFlags(0)
                     .setUsage(AudioAttributes.USAGE_MEDIA);
             // The capture policy is applied only when sdkInt is 29 or higher.
-            if (AdVersion.sdkInt >= 29) {
+            if (com.google.android.exoplayer2.util.Util.SDK_INT >= 29) {
                 HardwareCompat.setCapturePolicy(builder);
             }
             audioAttributes = builder.build();

@@ -72,7 +72,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			case 2: {
 				MediaCodec.CryptoInfo info = new MediaCodec.CryptoInfo();
 				outputFile = info;
-				defaultDir = AdVersion.SDK_INT >= 24 ? new CryptoPatternHolder(info) : null;
+				defaultDir = com.google.android.exoplayer2.util.Util.SDK_INT >= 24 ? new CryptoPatternHolder(info) : null;
 				return;
 			}
 			case 8:
@@ -332,7 +332,7 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 	@Override
 	public int findIndex(long timeUs) {
 		long[] times = (long[]) cacheDir;
-		int index = AdVersion.binarySearch(times, timeUs, false);
+		int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(times, timeUs, false);
 		if (index < times.length) {
 			return index;
 		}

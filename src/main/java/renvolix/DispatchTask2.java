@@ -27,14 +27,14 @@ public final class DispatchTask2 implements Runnable {
         switch (var) {
             case 0: {
                 AdController controller = (AdController) host.payload;
-                int version = AdVersion.value;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector collector = controller.owner.analyticsCollector;
                 collector.sendEvent(collector.generateEventTime((Slot) collector.mediaPeriodQueueTracker.currentSlot), 1023, new EventAction(8));
                 return;
             }
             default: {
                 AdController controller2 = (AdController) host.payload;
-                int version = AdVersion.value;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector collector = controller2.owner.analyticsCollector;
                 collector.sendEvent(collector.generateEventTime((Slot) collector.mediaPeriodQueueTracker.currentSlot), 1026, new BillingResponseHandler2(12));
                 return;

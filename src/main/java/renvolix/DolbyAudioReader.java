@@ -300,7 +300,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 }
 
                                 MediaFormat3 mediaFormat = this.format;
-                                if (mediaFormat == null || channelCount != mediaFormat.channelCount || sampleRate != mediaFormat.sampleRate || !AdVersion.areEqual(mimeType, mediaFormat.sampleMimeType)) {
+                                if (mediaFormat == null || channelCount != mediaFormat.channelCount || sampleRate != mediaFormat.sampleRate || !com.google.android.exoplayer2.util.Util.areEqual(mimeType, mediaFormat.sampleMimeType)) {
                                     MediaFormat2 builder = new MediaFormat2();
                                     builder.id = trackId;
                                     builder.containerMimeType = mimeType;

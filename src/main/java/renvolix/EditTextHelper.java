@@ -287,7 +287,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     public EditTextHelper(MediaCodec mediaCodec) {
         this.type = 19;
         this.first = mediaCodec;
-        if (AdVersion.SDK_INT < 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
             this.second = mediaCodec.getInputBuffers();
             this.third = mediaCodec.getOutputBuffers();
         }
@@ -356,7 +356,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
 
     @Override
     public ByteBuffer getInputBuffer2(int i) {
-        if (AdVersion.SDK_INT >= 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.first).getInputBuffer(i);
         }
         return ((ByteBuffer[]) this.second)[i];
@@ -364,7 +364,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
 
     @Override
     public ByteBuffer getOutputBuffer2(int i) {
-        if (AdVersion.SDK_INT >= 21) {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT >= 21) {
             return ((MediaCodec) this.first).getOutputBuffer(i);
         }
         return ((ByteBuffer[]) this.third)[i];
@@ -535,7 +535,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         MediaCodec mediaCodec = (MediaCodec) this.first;
         do {
             outputIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0L);
-            if (outputIndex == -3 && AdVersion.SDK_INT < 21) {
+            if (outputIndex == -3 && com.google.android.exoplayer2.util.Util.SDK_INT < 21) {
                 this.third = mediaCodec.getOutputBuffers();
             }
         } while (outputIndex == -3);
@@ -738,7 +738,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     @Override
     public int findIndex(long timeUs) {
         long[] times = (long[]) this.third;
-        int index = AdVersion.binarySearchCeil(times, timeUs, false);
+        int index = com.google.android.exoplayer2.util.Util.binarySearchCeil(times, timeUs, false);
         if (index < times.length) {
             return index;
         }
@@ -748,7 +748,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     @Override
     public void renderBuffer(AudioBuffer audioBuffer) {
         GlUtil.checkNotNull((TimestampAdjuster) this.second);
-        int sdkInt = AdVersion.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
         long lastAdjustedTimestampUs;
         synchronized (adjuster) {

@@ -54,20 +54,20 @@ public final class FrameHeaderCodec {
     }
 
     /**
-     * Resets the buffer to AdVersion.EMPTY_BYTES, marks it flushed, and rewinds the input's peek
+     * Resets the buffer to com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY, marks it flushed, and rewinds the input's peek
      * position.
      */
     public final void writeTrailer(ExtractorInput extractorInput) {
         switch (this.mode) {
             case 0:
-                byte[] bArr = AdVersion.EMPTY_BYTES;
+                byte[] bArr = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
                 AudioBuffer audioBuffer = this.buffer;
                 audioBuffer.reset(bArr.length, bArr);
                 this.flushed = true;
                 extractorInput.resetPeekPosition();
                 return;
             default:
-                byte[] bArr2 = AdVersion.EMPTY_BYTES;
+                byte[] bArr2 = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
                 AudioBuffer audioBuffer2 = this.buffer;
                 audioBuffer2.reset(bArr2.length, bArr2);
                 this.flushed = true;

@@ -30,7 +30,7 @@ public final class FrameTimeMapper {
         // which is 475 within the clamp to 0..999.
         if (lowerValue + 1L < upperValue && lowerKey + 1L < upperKey) {
             long estimate = (long) ((target - lowerKey) * ((float) (upperValue - lowerValue) / (upperKey - lowerKey)));
-            return AdVersion.constrainValue(estimate + lowerValue - offset - estimate / 20L, lowerValue, upperValue - 1L);
+            return com.google.android.exoplayer2.util.Util.constrainValue(estimate + lowerValue - offset - estimate / 20L, lowerValue, upperValue - 1L);
         }
         return lowerValue;
     }

@@ -54,7 +54,7 @@ public final class H264Reader
     {
         // createTracks must run first, because it sets both outputTrack and frameState.
         GlUtil.checkNotNull(outputTrack);
-        int version = AdVersion.version;
+        int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         int offset = buffer.position;
         int limit = buffer.limit;
         byte[] bytes = buffer.bytes;

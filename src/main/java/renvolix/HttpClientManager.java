@@ -13,7 +13,7 @@ public final class HttpClientManager {
     /**
      * At least the processor count. It is larger only when version / 6 exceeds it.
      */
-    public static final int MAX_THREADS = Math.max(AdVersion.version / 6, Runtime.getRuntime().availableProcessors());
+    public static final int MAX_THREADS = Math.max(com.google.android.exoplayer2.util.Util.SDK_INT / 6, Runtime.getRuntime().availableProcessors());
     public static volatile HttpClientManager INSTANCE;
     public final String userAgent;
     public final HashMap callbackMap;

@@ -23,7 +23,7 @@ public final class InterpolatedSeekMap implements SeekMap {
      * the last pair of references is returned.
      */
     public static Pair interpolate(long x, long[] xReferences, long[] yReferences) {
-        int index = AdVersion.findFloorIndex(xReferences, x, true);
+        int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(xReferences, x, true);
 
         long xFloor = xReferences[index];
         long yFloor = yReferences[index];
@@ -49,7 +49,7 @@ public final class InterpolatedSeekMap implements SeekMap {
     @Override
     public SeekPoints getSeekPoints(long timeUs) {
         // The time is clamped to [0, durationUs] before it is converted to milliseconds.
-        long clampLong = AdVersion.clampLong(timeUs, 0L, this.durationUs);
+        long clampLong = com.google.android.exoplayer2.util.Util.constrainValue(timeUs, 0L, this.durationUs);
         Pair interpolate = interpolate(Timestamps.toMillis(clampLong), this.timesMs,
                 this.positions);
         long micros = Timestamps.toMicros(((Long) interpolate.first).longValue());

@@ -26,7 +26,7 @@ public final class LoadErrorListener implements LoadCallbacks.Listener2 {
         if (this.loader.current == null) {
             long currentTime = SystemClock.elapsedRealtime();
             UriBundle elements = this.loader.bundle;
-            int sdkInt = AdVersion.SDK_INT;
+            int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
             List list = elements.firstImages;
             // Counts the entries that are still blocked.
             int count = 0;

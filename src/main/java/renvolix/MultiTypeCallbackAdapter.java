@@ -100,7 +100,7 @@ public final class MultiTypeCallbackAdapter implements
   public long convertTime(long timeUs) {
     // Example: sampleRate 44100 and 500000 µs give 22050; with totalSamples 1000 that clamps to
     // 999, and negative times clamp to 0. sampleRate * timeUs must fit in a long.
-    return AdVersion.clamp(((AudioFormat) this.target).sampleRate * timeUs / 1000000L, 0L,
+    return com.google.android.exoplayer2.util.Util.constrainValue(((AudioFormat) this.target).sampleRate * timeUs / 1000000L, 0L,
       ((AudioFormat) this.target).totalSamples - 1L);
   }
 

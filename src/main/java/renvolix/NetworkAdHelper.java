@@ -1184,13 +1184,13 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                 (MediaSourceEventDispatcher) second;
         // Both dispatchers are rebuilt only when the shifted index or the mapped id differs, so
         // repeated events for the same period reuse the current ones.
-        if (mediaSourceEventDispatcher.windowIndex != i3 || !AdVersion.areEqual(mediaSourceEventDispatcher.mediaSourceInfo, mediaPeriodId2)) {
+        if (mediaSourceEventDispatcher.windowIndex != i3 || !com.google.android.exoplayer2.util.Util.areEqual(mediaSourceEventDispatcher.mediaSourceInfo, mediaPeriodId2)) {
             MediaSourceEventDispatcher sourceDispatcher = eventSource.eventDispatcher;
             second = new MediaSourceEventDispatcher(sourceDispatcher.listeners, i3, mediaPeriodId2, 0L);
         }
 
         ListenerDispatcher listenerDispatcher = (ListenerDispatcher) third;
-        if (listenerDispatcher.windowIndex == i3 && AdVersion.areEqual((Slot) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
+        if (listenerDispatcher.windowIndex == i3 && com.google.android.exoplayer2.util.Util.areEqual((Slot) listenerDispatcher.mediaPeriodId, mediaPeriodId2)) {
             return true;
         }
         ListenerDispatcher sourceListenerDispatcher = eventSource.listenerDispatcher;

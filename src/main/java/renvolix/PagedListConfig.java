@@ -20,7 +20,7 @@ public abstract class PagedListConfig {
         this.cache = cache.createRange(this);
         // Scales cache.offset by 1000000 over cache.timescale. For example, offset 90000 at
         // timescale 90000 gives 1000000.
-        this.timeoutMicros = AdVersion.scaleLargeValue(cache.offset, 1000000L, cache.timescale);
+        this.timeoutMicros = com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(cache.offset, 1000000L, cache.timescale);
     }
 
     public abstract String getName();

@@ -82,7 +82,7 @@ public final class PcmExtractor implements SampleWriter {
         if (aligned > 0) {
             // The time comes from frames already written. For example, 22050 frames at 44100 Hz is
             // 500000 us after the offset.
-            long sampleTimeUs = this.timeOffsetUs + AdVersion.scaleLargeTimestamp(this.samplesWritten, 1000000L, this.config.sampleRate);
+            long sampleTimeUs = this.timeOffsetUs + com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(this.samplesWritten, 1000000L, this.config.sampleRate);
             int remaining = this.pendingBytes - aligned;
             this.reader.sampleMetadata(sampleTimeUs, 1, aligned, remaining, null);
             this.samplesWritten += (long) (aligned / blockSize);

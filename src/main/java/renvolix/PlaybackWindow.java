@@ -111,14 +111,14 @@ public final class PlaybackWindow {
 
         PlaybackWindow that = (PlaybackWindow) o;
         // tag, manifest and timeline may be null on either side; they are compared through
-        // AdVersion.areEqual.
-        return AdVersion.areEqual(tag, that.tag)
-                && AdVersion.areEqual(manifest, that.manifest)
+        // com.google.android.exoplayer2.util.Util.areEqual.
+        return com.google.android.exoplayer2.util.Util.areEqual(tag, that.tag)
+                && com.google.android.exoplayer2.util.Util.areEqual(manifest, that.manifest)
                 && windowIndex == that.windowIndex
                 && durationUs == that.durationUs
                 && defaultPositionUs == that.defaultPositionUs
                 && isPlaceholder == that.isPlaceholder
-                && AdVersion.areEqual(timeline, that.timeline);
+                && com.google.android.exoplayer2.util.Util.areEqual(timeline, that.timeline);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PlayerMessageHandler implements Handler.Callback {
     public PlayerMessageHandler(com.google.android.exoplayer2.video.a target, MessageSource owner) {
         mode = 0;
         this.target = target;
-        this.handler = AdVersion.createHandler(this);
+        this.handler = com.google.android.exoplayer2.util.Util.createHandlerForCurrentOrMainLooper(this);
         owner.setCallback(this, handler);
     }
 
@@ -30,7 +30,7 @@ public final class PlayerMessageHandler implements Handler.Callback {
         switch (mode) {
             case 0:
                 if (msg.what == 0) {
-                    int version = AdVersion.VERSION;
+                    int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                     // The position arrives split into two ints
                     long playbackPositionUs = (msg.arg1 & 0xffffffffL) << 32 | 0xffffffffL & msg.arg2;
                     com.google.android.exoplayer2.video.a renderer = (com.google.android.exoplayer2.video.a) this.target;

@@ -20,7 +20,7 @@ public final class PrivFrame extends Id3Frame {
     public PrivFrame(Parcel parcel) {
         super("PRIV");
         String readString = parcel.readString();
-        int sdkInt = AdVersion.sdkInt;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         this.owner = readString;
         this.data = parcel.createByteArray();
     }
@@ -35,7 +35,7 @@ public final class PrivFrame extends Id3Frame {
         }
         PrivFrame privFrame = (PrivFrame) obj;
         // The data is compared by content, not by reference.
-        if (!AdVersion.areEqual(this.owner, privFrame.owner) || !Arrays.equals(this.data, privFrame.data)) {
+        if (!com.google.android.exoplayer2.util.Util.areEqual(this.owner, privFrame.owner) || !Arrays.equals(this.data, privFrame.data)) {
             return false;
         }
         return true;

@@ -49,7 +49,7 @@ public final class ProgressiveMediaLoader2 extends MediaChunk {
          }
 
       } finally {
-         AdVersion.g(this.dataSource);
+         com.google.android.exoplayer2.util.Util.closeQuietly(this.dataSource);
       }
    }
 }

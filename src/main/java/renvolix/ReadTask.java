@@ -36,7 +36,7 @@ public final class ReadTask extends BackgroundTask {
             Uri uri = source.uri;
             result = parser.parse(uri, dataSourceInputStream);
         } finally {
-            AdVersion.closeQuietly(dataSourceInputStream);
+            com.google.android.exoplayer2.util.Util.closeQuietly(dataSourceInputStream);
         }
         // If the parser returns another type, this cast throws ClassCastException.
         return (ParsedManifest) result;

@@ -27,7 +27,7 @@ public final class ReportRunnable2 implements Runnable {
             // kind 0 needs target to be a ResourceHelper and sends event 1009.
             case 0: {
                 AdController controller = (AdController) ((ResourceHelper) (obj)).adController;
-                int version = AdVersion.version;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector analyticsCollector = controller.holder.analyticsCollector;
                 EventTime eventTime = analyticsCollector.generateReadingEventTime();
                 analyticsCollector.sendEvent(eventTime, 1009, new BillingResponseHandler2(1));
@@ -37,7 +37,7 @@ public final class ReportRunnable2 implements Runnable {
             // throws ClassCastException.
             default: {
                 AdController controller2 = (AdController) ((TaskDispatcher) (obj)).payload;
-                int version = AdVersion.version;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector analyticsCollector2 = controller2.holder.analyticsCollector;
                 EventTime eventTime = analyticsCollector2.generateReadingEventTime();
                 analyticsCollector2.sendEvent(eventTime, 1021, new BillingResponseHandler2(2));

@@ -100,7 +100,7 @@ public final class ReportTask implements Runnable {
 				Object source = this.context;
 				long timestamp = this.time;
 				AdController adController = (AdController)dispatcher.payload;
-				int version = AdVersion.CURRENT;
+				int version = com.google.android.exoplayer2.util.Util.SDK_INT;
 				AdState adState = adController.state;
 				AnalyticsCollector analytics = adState.analytics;
 				AdEventBatch eventTime = analytics.generateReadingEventTime();

@@ -21,7 +21,7 @@ public final class ReportTask2 implements Runnable {
     public void run() {
         // host.listener must be an AdController, or the cast throws.
         AdController controller = (AdController) host.listener;
-        int version = AdVersion.VERSION;
+        int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         EventCollector collector = controller.player.eventCollector;
         collector.sendEvent(collector.createEventTime(), 1012, new EventInvoker(17));
     }

@@ -50,7 +50,7 @@ public final class SeekTable implements Seeker {
             StreamPosition streamPosition = new StreamPosition(0, dataStart + frameSize);
             return new SeekPoints(streamPosition, streamPosition);
         } else {
-            long clampTimeUs = AdVersion.constrainValue(timeUs, 0, durationUs);
+            long clampTimeUs = com.google.android.exoplayer2.util.Util.constrainValue(timeUs, 0, durationUs);
             // Table entries hold byte offsets on a 0..256 scale for each whole percent of
             // duration. For example, 2,550,000us of 10,000,000us is 25.5%. With entries 64 and 68
             // at indices 25 and 26, the offset is 66, giving round(66/256*dataSize).
@@ -76,7 +76,7 @@ public final class SeekTable implements Seeker {
             long seekPosition = this.dataStart;
             // The result is clamped to [frameSize, dataSize-1], so it never lands inside the first
             // frame or past the data.
-            index = AdVersion.constrainValue(index, (long) this.frameSize, this.dataSize - 1);
+            index = com.google.android.exoplayer2.util.Util.constrainValue(index, (long) this.frameSize, this.dataSize - 1);
             StreamPosition streamPosition = new StreamPosition(clampTimeUs, seekPosition + index);
             return new SeekPoints(streamPosition, streamPosition);
         }
@@ -100,7 +100,7 @@ public final class SeekTable implements Seeker {
 
         // Finds the last entry not above the offset. The offset is then interpolated inside that
         // one-percent slice of duration.
-        int tableIndex = AdVersion.binarySearchFloor(seekTable, (long) offsetPercent, true);
+        int tableIndex = com.google.android.exoplayer2.util.Util.binarySearchFloor(seekTable, (long) offsetPercent, true);
         long start = durationUs * tableIndex / 100;
         long ta = seekTable[tableIndex];
         long end = durationUs * (tableIndex + 1) / 100;

@@ -56,10 +56,10 @@ public class SeekableMediaSource implements MediaSource {
                 // Microseconds to timescale units: 2,500,000 µs at timescale 90,000 gives 225,000.
                 long segmentNum = timeUs * timescale / 1000000;
 
-                segmentNum = AdVersion.clamp(segmentNum, 0, audioFormat.segmentCount - 1);
+                segmentNum = com.google.android.exoplayer2.util.Util.constrainValue(segmentNum, 0, audioFormat.segmentCount - 1);
 
                 int segmentIndexInt =
-                        AdVersion.binarySearchFloor(timesUs, segmentNum, false);
+                        com.google.android.exoplayer2.util.Util.binarySearchFloor(timesUs, segmentNum, false);
                 long segmentTitleDisplayTimeUs =
                         segmentIndexInt == -1 ? 0 : timesUs[segmentIndexInt];
                 long segmentStartPosition = segmentIndexInt == -1 ? 0 : offsets[segmentIndexInt];

@@ -63,9 +63,9 @@ public final class SilenceSkippingProcessor extends BaseAudioProcessor {
                 // from the buffer and 600 from the input, with the last 400 input bytes kept.
                 int outputSize = this.bufferedBytes + remainingInputBytes - this.paddingBuffer.length;
                 ByteBuffer outputBuffer = this.replaceOutputBuffer(outputSize);
-                int paddingOutputSize = AdVersion.clamp(outputSize, 0, this.bufferedBytes);
+                int paddingOutputSize = com.google.android.exoplayer2.util.Util.constrainValue(outputSize, 0, this.bufferedBytes);
                 outputBuffer.put(this.paddingBuffer, 0, paddingOutputSize);
-                int inputOutputSize = AdVersion.clamp(outputSize - paddingOutputSize, 0, remainingInputBytes);
+                int inputOutputSize = com.google.android.exoplayer2.util.Util.constrainValue(outputSize - paddingOutputSize, 0, remainingInputBytes);
                 // The limit is narrowed only so that put copies inputOutputSize bytes, and it is
                 // restored right after.
                 inputBuffer.limit(inputBuffer.position() + inputOutputSize);
@@ -110,7 +110,7 @@ public final class SilenceSkippingProcessor extends BaseAudioProcessor {
 
     @Override
     public void onReset() {
-        this.paddingBuffer = AdVersion.EMPTY_BYTES;
+        this.paddingBuffer = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
     }
 
 }

@@ -23,14 +23,14 @@ public final class StateUpdateRunnable implements Runnable {
                 // waits until the current holder of the lock releases it
                 synchronized (this.runnable) {
                 }
-                int version = AdVersion.CODE;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AdController adController = (AdController) taskDispatcher.payload;
                 adController.player.analytics.sendEvent(adController.player.analytics.generateEventTime((MediaPeriodKey) adController.player.analytics.mediaPeriodQueueTracker.playingOrReadingPeriod), 1025, new AnalyticsEventAction(19));
                 return;
             default:
                 // Unlike case 0, this branch does not wait on the runnable's lock.
                 TaskDispatcher taskDispatcher2 = this.dispatcher;
-                int version2 = AdVersion.CODE;
+                int version2 = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AdController adController2 = (AdController) taskDispatcher2.payload;
                 adController2.player.analytics.sendEvent(adController2.player.analytics.generateReadingEventTime(), 1020, new AnalyticsEventAction(7));
                 return;

@@ -48,7 +48,7 @@ public final class StreamBytesLoader extends MediaChunk {
             }
         } finally {
             // The source is closed on every path, including when open or read throws.
-            AdVersion.closeQuietly(this.dataSource);
+            com.google.android.exoplayer2.util.Util.closeQuietly(this.dataSource);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SubtitleBitmapDecoder extends FrameDecoder {
                 inflater = new Inflater();
             }
             // When inflating fails, the input is decoded as it is.
-            if (AdVersion.inflate(buffer, inflatedBuffer, inflater)) {
+            if (com.google.android.exoplayer2.util.Util.inflate(buffer, inflatedBuffer, inflater)) {
                 buffer.reset(inflatedBuffer.limit, inflatedBuffer.data);
             }
         }
@@ -88,9 +88,9 @@ public final class SubtitleBitmapDecoder extends FrameDecoder {
                             // Alpha goes in the top byte. The index is an unsigned byte, 0..255.
                             paletteState.palette[index] =
                                     (a << 24)
-                                            | (AdVersion.constrainValue(r, 0, 255) << 16)
-                                            | (AdVersion.constrainValue(g, 0, 255) << 8)
-                                            | AdVersion.constrainValue(b, 0, 255);
+                                            | (com.google.android.exoplayer2.util.Util.constrainValue(r, 0, 255) << 16)
+                                            | (com.google.android.exoplayer2.util.Util.constrainValue(g, 0, 255) << 8)
+                                            | com.google.android.exoplayer2.util.Util.constrainValue(b, 0, 255);
                         }
                         paletteState.paletteSet = true;
                         break;

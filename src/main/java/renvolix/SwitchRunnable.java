@@ -118,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
             // AdController.
             case 8: {
                 AdController controller = (AdController) ((TaskDispatcher)receiver).payload;
-                int version = AdVersion.version;
+                int version = com.google.android.exoplayer2.util.Util.SDK_INT;
                 AnalyticsCollector analyticsCollector = controller.engine.analyticsCollector;
                 // Sends event 1022, stamped with the collector's own reading time.
                 analyticsCollector.sendEvent(analyticsCollector.generateReadingEventTime(), 1022, new BillingResponseHandler2(0));

@@ -429,7 +429,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
     public List getSegments(final long timeUs) {
         final List list1 = (ArrayList) payload;
         final int binarySearchIndex =
-                AdVersion.binarySearchIndex((ArrayList) list1, timeUs, false);
+                com.google.android.exoplayer2.util.Util.binarySearchFloor((ArrayList) list1, timeUs, false);
         return (binarySearchIndex == -1) ? Collections.EMPTY_LIST : (List) ((ArrayList) target).get(binarySearchIndex);
     }
 

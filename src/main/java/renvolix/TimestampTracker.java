@@ -23,7 +23,7 @@ public final class TimestampTracker implements Handler.Callback {
     this.listener = listener;
     this.bufferPool = bufferPool;
     pendingTimes = new TreeMap<>();
-    handler = AdVersion.createHandler(this);
+    handler = com.google.android.exoplayer2.util.Util.createHandlerForCurrentOrMainLooper(this);
     timer = new Timer(1);
   }
 

@@ -13,7 +13,7 @@ public final class TimestampedTask implements Comparable<TimestampedTask> {
 
     @Override
     public final int compareTo(TimestampedTask timestampedTask) {
-        int version = AdVersion.value;
+        int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         long own = this.timestamp;
         long other = timestampedTask.timestamp;
         return own < other ? -1 : own == other ? 0 : 1;

@@ -147,7 +147,7 @@ public final class TrackSampleStream implements SampleStream {
                     }
                     // Removes chunks [0, chunkIndex). For example, with three chunks where chunk 1
                     // is the first that an enabled queue is on, only chunk 0 is removed.
-                    AdVersion.removeRange(mediaChunks, 0, chunkIndex);
+                    com.google.android.exoplayer2.util.Util.removeRange(mediaChunks, 0, chunkIndex);
                     SegmentChunk chunk = (SegmentChunk) mediaChunks.get(0);
                     MediaFormat3 trackFormat = chunk.trackFormat;
                     // The format-changed event fires only when the front chunk's format differs

@@ -110,7 +110,7 @@ public final class Window2 {
         // manifest are equal.
         if (o != null && Window2.class.equals(o.getClass())) {
             final Window2 window2 = (Window2) o;
-            return AdVersion.areEqual(placeholderTag, window2.placeholderTag) && AdVersion.areEqual(timeline, window2.timeline) && AdVersion.areEqual(tag, window2.tag) && AdVersion.areEqual(config, window2.config) && windowStartMs == window2.windowStartMs && windowPositionMs == window2.windowPositionMs && durationMs == window2.durationMs && seekable == window2.seekable && dynamic == window2.dynamic && prepared == window2.prepared && presentationDelayMs == window2.presentationDelayMs && defaultPositionMs == window2.defaultPositionMs && windowIndex == window2.windowIndex && periodIndex == window2.periodIndex && positionInWindowUs == window2.positionInWindowUs && equal;
+            return com.google.android.exoplayer2.util.Util.areEqual(placeholderTag, window2.placeholderTag) && com.google.android.exoplayer2.util.Util.areEqual(timeline, window2.timeline) && com.google.android.exoplayer2.util.Util.areEqual(tag, window2.tag) && com.google.android.exoplayer2.util.Util.areEqual(config, window2.config) && windowStartMs == window2.windowStartMs && windowPositionMs == window2.windowPositionMs && durationMs == window2.durationMs && seekable == window2.seekable && dynamic == window2.dynamic && prepared == window2.prepared && presentationDelayMs == window2.presentationDelayMs && defaultPositionMs == window2.defaultPositionMs && windowIndex == window2.windowIndex && periodIndex == window2.periodIndex && positionInWindowUs == window2.positionInWindowUs && equal;
         }
         equal = false;
         return equal;

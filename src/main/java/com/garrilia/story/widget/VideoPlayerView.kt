@@ -14,7 +14,6 @@ import com.garrilia.story.android.databinding.ViewVideoPlayerBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logContentPlay
 import renvolix.AdState
-import renvolix.AdVersion
 import renvolix.AntiQuanPassUtil
 import renvolix.CacheWriteDataFactoryImpl
 import renvolix.CacheWriteDataSink
@@ -198,11 +197,11 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
                     } else {
                         val lowerPath = lowerUri.path
                         if (lowerPath != null) {
-                            contentType = AdVersion.inferContentType(lowerPath)
+                            contentType = com.google.android.exoplayer2.util.Util.inferContentType(lowerPath)
                         }
                     }
                 } else {
-                    contentType = AdVersion.inferContentType(".".plus(overrideExtension))
+                    contentType = com.google.android.exoplayer2.util.Util.inferContentType(".".plus(overrideExtension))
                 }
             }
             // android.resource URIs are read through ResourceDataSource. A failed open is only
