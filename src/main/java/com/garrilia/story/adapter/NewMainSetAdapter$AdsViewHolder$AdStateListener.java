@@ -8,7 +8,7 @@ import com.garrilia.story.base.adapter.BaseAdapter;
 import com.garrilia.story.bean.FeedAd;
 import com.garrilia.story.android.StringDecoder;
 
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 
 public final class NewMainSetAdapter$AdsViewHolder$AdStateListener implements AdCallback {
     final FeedAd feedAd;

@@ -1,6 +1,6 @@
 package com.garrilia.story.ads_bus;
 
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 
 public interface AdCallback {
 

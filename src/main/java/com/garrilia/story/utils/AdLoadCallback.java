@@ -9,7 +9,7 @@ import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.dialog.ADLoadingDialog;
 import com.garrilia.story.helper.AdHelper;
 
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 import renvolix.DialogUtils;
 import renvolix.dae;
 

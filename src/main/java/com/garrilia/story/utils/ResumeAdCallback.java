@@ -6,7 +6,7 @@ import android.content.Context;
 import com.garrilia.story.ads_bus.AdCallback;
 import com.garrilia.story.helper.AdHelper;
 
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 import renvolix.dae;
 
 public final class ResumeAdCallback implements AdCallback {

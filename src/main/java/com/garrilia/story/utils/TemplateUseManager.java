@@ -31,7 +31,7 @@ import com.garrilia.story.widget.RewardLoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import renvolix.ActivityResultHelper;
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.DefaultConstructorMarker;

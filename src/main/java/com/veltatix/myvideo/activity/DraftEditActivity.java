@@ -60,7 +60,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
 import renvolix.ActivityRouter;
-import org.galvalor.stark.core.AdError2;
+import renvolix.AdError2;
 import renvolix.AdPolicy;
 import renvolix.AdType;
 import renvolix.AudioRecorder;
