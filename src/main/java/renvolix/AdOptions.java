@@ -283,7 +283,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 cancellableJob.cancel(null);
             }
         }
-        AdjustStatusReporter.dismissDialog(makeStoryActivity.swapDialog);
+        DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 cancellableJob.cancel(null);
             }
         }
-        AdjustStatusReporter.dismissDialog(makeStoryActivity.swapDialog);
+        DialogUtils.dismissDialog(makeStoryActivity.swapDialog);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.garrilia.story.statistics.logDownload
 class AlbumCancelAction(private val activity: AlbumSelectActivity, private val
 startTime: Long, val variant: Int) : StepListener {
   override fun onStart() {
-    AdjustStatusReporter.dismissSafely(activity.waitingDialog)
+    DialogUtils.dismissSafely(activity.waitingDialog)
     activity.loadJob?.a(null)
     activity.downloadJob?.a(null)
 
@@ -22,7 +22,7 @@ startTime: Long, val variant: Int) : StepListener {
   }
 
   override fun onStop() {
-    AdjustStatusReporter.dismissSafely(activity.waitingDialog)
+    DialogUtils.dismissSafely(activity.waitingDialog)
     activity.loadJob?.a(null)
     activity.downloadJob?.a(null)
 

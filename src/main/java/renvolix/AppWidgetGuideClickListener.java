@@ -43,11 +43,11 @@ public final class AppWidgetGuideClickListener implements View.OnClickListener {
                     }
                 }
                 // Both branches end by dismissing the dialog.
-                AdjustStatusReporter.dismissSafely(dialog);
+                DialogUtils.dismissSafely(dialog);
                 return;
             default:
                 PropertyReference[] defaultProperties = AppWidgetGuideDialog.bindingProperties;
-                AdjustStatusReporter.dismissSafely(dialog);
+                DialogUtils.dismissSafely(dialog);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class ArrayIterator implements Iterator {
    public void remove() {
       ArrayWrapper owner = this.owner;
       if (owner.modCount == this.expectedModCount) {
-         AdjustStatusReporter.checkState(this.lastIndex >= 0, "no calls to next() since the last call to remove()");
+         DialogUtils.checkState(this.lastIndex >= 0, "no calls to next() since the last call to remove()");
          this.expectedModCount += 32;
          int index = this.lastIndex;
          owner.remove(owner.keyArray()[index]);

@@ -55,13 +55,13 @@ public final class BottomUnlockCoroutine extends AbstractSuspendLambda implement
             case 0:
                 ResultUtils.rethrowIfThrowable(obj);
                 StoryBottomUnlockView storyBottomUnlockView = this.unlockView;
-                AdjustStatusReporter.dismissQuietly(storyBottomUnlockView.rewardLoadingDialog);
+                DialogUtils.dismissSafely(storyBottomUnlockView.rewardLoadingDialog);
                 ToastUtils.showToast(storyBottomUnlockView.getContext(), com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
 
                 break;
             default:
                 ResultUtils.rethrowIfThrowable(obj);
-                AdjustStatusReporter.dismissQuietly(this.unlockView.rewardLoadingDialog);
+                DialogUtils.dismissSafely(this.unlockView.rewardLoadingDialog);
                 break;
         }
         Unit unit = Unit.INSTANCE;

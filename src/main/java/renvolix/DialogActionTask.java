@@ -54,7 +54,7 @@ public final class DialogActionTask implements AdCallback2 {
             default:
                 RewardTempalteDetailDialog detailDialog = (RewardTempalteDetailDialog) target;
                 // The loading dialog is dismissed whether or not the unlock dialog can be shown.
-                AdjustStatusReporter.dismissDialog(detailDialog.adLoadingDialog);
+                DialogUtils.dismissDialog(detailDialog.adLoadingDialog);
                 FragmentManager manager = detailDialog.getFragmentManager();
                 // With no fragment manager there is nowhere to show the unlock dialog, so nothing
                 // more happens.
@@ -101,7 +101,7 @@ public final class DialogActionTask implements AdCallback2 {
                 return;
             default:
                 RewardTempalteDetailDialog detailDialog = (RewardTempalteDetailDialog) target;
-                AdjustStatusReporter.dismissDialog(detailDialog.adLoadingDialog);
+                DialogUtils.dismissDialog(detailDialog.adLoadingDialog);
                 return;
         }
     }

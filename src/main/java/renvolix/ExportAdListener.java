@@ -37,7 +37,7 @@ public final class ExportAdListener implements AdEventListener2 {
         activity.needNavigateBack = true;
         boolean firstLaunch = MainActivity.firstLaunch;
         Log.e("toast", "ad impress");
-        AdjustStatusReporter.dismissDialog(activity.loadingDialog);
+        DialogUtils.dismissDialog(activity.loadingDialog);
         // The reward toast is skipped when the "max" ad platform is active
         if (!"max".equals(AdCookieWriter.getInstance().adPlatform)) {
             ToastUtils.showToast(activity, R.string.watch_for_secret_reward, 1);
@@ -47,7 +47,7 @@ public final class ExportAdListener implements AdEventListener2 {
     @Override
     public void onAdClosed() {
         VideoShareActivity activity = this.activity;
-        AdjustStatusReporter.dismissDialog(activity.loadingDialog);
+        DialogUtils.dismissDialog(activity.loadingDialog);
         MainActivity.homeShown = false;
         activity.navigateToNextPage();
     }

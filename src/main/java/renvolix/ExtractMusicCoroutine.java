@@ -69,7 +69,7 @@ public final class ExtractMusicCoroutine extends SuspendLambda implements Binary
           return response;
         }
         ExtractMusicActivity activity = (ExtractMusicActivity) contract;
-        AdjustStatusReporter.dismiss(activity.loadingDialog);
+        DialogUtils.dismiss(activity.loadingDialog);
         ParcelPayload analytic = activity.ancestral;
         // The statistics event is logged only when the activity holds this payload.
         if (analytic != null) {

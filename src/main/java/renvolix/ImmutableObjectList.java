@@ -25,7 +25,7 @@ public final class ImmutableObjectList extends AbstractImmutableList {
     public final Object get(int i) {
         // Bounds are checked against count, not elements.length, so the slots past count stay
         // unreachable.
-        AdjustStatusReporter.checkIndex(i, this.count);
+        DialogUtils.checkIndex(i, this.count);
         Object obj = this.elements[i];
         // A null slot fails here instead of being handed to the caller.
         Objects.requireNonNull(obj);

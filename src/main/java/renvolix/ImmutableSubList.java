@@ -24,7 +24,7 @@ public final class ImmutableSubList extends AbstractImmutableList {
 
   @Override
   public final Object get(int index) {
-    AdjustStatusReporter.checkIndex(index, this.size);
+    DialogUtils.checkIndex(index, this.size);
     return this.delegate.get(index + this.offset);
   }
 

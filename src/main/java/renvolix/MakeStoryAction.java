@@ -193,7 +193,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
             case 9: {
                 // Case 9 dismisses the progress dialog first. A null or empty wallpaper path only
                 // shows the reward failure toast.
-                AdjustStatusReporter.dismissDialog(activity.progressDialog);
+                DialogUtils.dismissDialog(activity.progressDialog);
                 String str2 = activity.wallpaperPath;
                 if (str2 != null && str2.length() != 0) {
                     // The path is saved before the preview activity is launched.

@@ -118,7 +118,7 @@ class MakeStoryActionHandler(
                 activity.apply {
                     val dialog = CompoundProgressDialog(this)
                     swapDialog = dialog
-                    AdjustStatusReporter.showDialog(dialog)
+                    DialogUtils.showDialog(dialog)
                     swapDialog?.apply {
                         listener = MultiCallback(this@MakeStoryActionHandler.activity, 14)
                     }

@@ -57,13 +57,13 @@ public final class MakeStoryCompileCoroutine extends SuspendBlock implements Two
                 // A failure result is rethrown before any dialog or toast is touched.
                 AppInitUtils.rethrowIfThrowable(obj);
                 TemplateUseManager templateUseManager = this.manager;
-                AdjustStatusReporter.dismissDialog(templateUseManager.loadingDialog);
+                DialogUtils.dismissDialog(templateUseManager.loadingDialog);
                 ToastUtils.showMessage(templateUseManager.activity, com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
                 return Unit.INSTANCE;
             }
             default:
                 AppInitUtils.rethrowIfThrowable(obj);
-                AdjustStatusReporter.dismissDialog(this.manager.loadingDialog);
+                DialogUtils.dismissDialog(this.manager.loadingDialog);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class MakeStoryTask implements ZeroArgFunction {
                 return new IntellectTemplateAdapter(activity);
             }
             case 1:
-                AdjustStatusReporter.dismiss(this.activity.downloadDialog);
+                DialogUtils.dismiss(this.activity.downloadDialog);
                 return unit;
             case 2: {
                 MakeStoryIntellectActivity activity = this.activity;

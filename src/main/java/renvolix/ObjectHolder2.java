@@ -235,7 +235,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     @Override
     public void onDialogDismissed() {
         TTFragment fragment = (TTFragment) this.holder;
-        AdjustStatusReporter.dismissSafely(fragment.loadingDialog);
+        DialogUtils.dismissSafely(fragment.loadingDialog);
         if (fragment.storyAdapterHelper != null) {
             fragment.storyAdapterHelper.cancelLoading();
         }
@@ -251,7 +251,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     @Override
     public void onDialogCancelled() {
         TTFragment tTFragment = (TTFragment) this.holder;
-        AdjustStatusReporter.dismissSafely(tTFragment.loadingDialog);
+        DialogUtils.dismissSafely(tTFragment.loadingDialog);
         if (tTFragment.storyAdapterHelper != null) {
             tTFragment.storyAdapterHelper.cancelLoading();
         }

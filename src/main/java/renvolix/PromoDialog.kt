@@ -101,7 +101,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // primaryCallback runs before the dismiss.
                     primaryCallback?.invoke()
-                    AdjustStatusReporter.dismissSafely(this)
+                    DialogUtils.dismissSafely(this)
                     return true
                 }
                 return false
@@ -112,7 +112,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                     if (primaryCallback != null) {
                         TemplateMainFragment.Companion
                     }
-                    AdjustStatusReporter.dismissSafely(this)
+                    DialogUtils.dismissSafely(this)
                     return true
                 }
                 return false
@@ -120,7 +120,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
             else -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     primaryCallback?.invoke()
-                    AdjustStatusReporter.dismissSafely(this)
+                    DialogUtils.dismissSafely(this)
                     return true
                 }
                 return false

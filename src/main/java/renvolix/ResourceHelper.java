@@ -406,7 +406,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
         mIntent.putExtra("from", "anchor_new_user");
         ((TemplateMainFragment) source).startActivity(mIntent);
         PromoDialog mRootView = (PromoDialog) value;
-        AdjustStatusReporter.dismiss(mRootView);
+        DialogUtils.dismiss(mRootView);
     }
 
     public void trackStart() {

@@ -25,7 +25,7 @@ public final class RewardAdCallback implements AdEventListener2 {
 
     @Override
     public final void onClosed(boolean z) {
-        AdjustStatusReporter.dismissSafely(this.downloader.loadingDialog);
+        DialogUtils.dismissSafely(this.downloader.loadingDialog);
         // onReward runs only when the close reports true.
         if (z) {
             this.onReward.invoke();
@@ -34,7 +34,7 @@ public final class RewardAdCallback implements AdEventListener2 {
 
     @Override
     public final void onLoadFailed() {
-        AdjustStatusReporter.dismissSafely(this.downloader.loadingDialog);
+        DialogUtils.dismissSafely(this.downloader.loadingDialog);
         ToastUtils.showToast(this.context, R.string.reward_load_failure_please_try_again, 0);
     }
 
@@ -44,6 +44,6 @@ public final class RewardAdCallback implements AdEventListener2 {
         if (z) {
             ToastUtils.showToast(this.context, R.string.reward_load_failure_but_receive_reward, 0);
         }
-        AdjustStatusReporter.dismissSafely(this.downloader.loadingDialog);
+        DialogUtils.dismissSafely(this.downloader.loadingDialog);
     }
 }

@@ -30,7 +30,7 @@ public final class RewardDialogCallback implements AdEventListener2 {
    public void onAdFailed() {
       RewardTempalteDetailDialog detailDialog = this.dialog;
       // The loading dialog is dismissed first, whether or not the fallback dialog can be shown.
-      AdjustStatusReporter.dismissSafely(detailDialog.adLoadingDialog);
+      DialogUtils.dismissSafely(detailDialog.adLoadingDialog);
       FragmentManager fragmentManager = detailDialog.getFragmentManager();
       // A detail dialog with no fragment manager gets no fallback dialog.
       if (fragmentManager != null) {
@@ -50,7 +50,7 @@ public final class RewardDialogCallback implements AdEventListener2 {
    @Override
    public void onAdImpression() {
       RewardTempalteDetailDialog detailDialog = this.dialog;
-      AdjustStatusReporter.dismissSafely(detailDialog.adLoadingDialog);
+      DialogUtils.dismissSafely(detailDialog.adLoadingDialog);
    }
 
    @Override

@@ -47,11 +47,11 @@ public final class StoryActionCallback implements AdEventListener2 {
         Object data = this.data;
         switch (kind) {
             case 0:
-                AdjustStatusReporter.dismissDialog((ADLoadingDialog) data);
+                DialogUtils.dismissDialog((ADLoadingDialog) data);
                 return;
             case 1:
                 ADLoadingDialog aDLoadingDialog = (ADLoadingDialog) data;
-                AdjustStatusReporter.dismissDialog(aDLoadingDialog);
+                DialogUtils.dismissDialog(aDLoadingDialog);
                 // getFragmentManager() is null when the fragment is detached. The loading dialog
                 // is still dismissed, but no reward dialog is shown.
                 Fragment baseStoryDetailFragment = (BaseStoryDetailFragment) host;
@@ -113,7 +113,7 @@ public final class StoryActionCallback implements AdEventListener2 {
             case 0:
                 // For kind 0, extra is an ObjectHolder whose value is the placement name.
                 AdInterHelper.onAdClosed((Activity) host, (String) ((ObjectHolder) extra).value);
-                AdjustStatusReporter.dismissDialog((ADLoadingDialog) data);
+                DialogUtils.dismissDialog((ADLoadingDialog) data);
                 return;
             case 1:
                 BaseStoryDetailFragment baseStoryDetailFragment = (BaseStoryDetailFragment) host;
@@ -150,10 +150,10 @@ public final class StoryActionCallback implements AdEventListener2 {
         // static flag.
         switch (kind) {
             case 0:
-                AdjustStatusReporter.dismissDialog((ADLoadingDialog) data);
+                DialogUtils.dismissDialog((ADLoadingDialog) data);
                 return;
             case 1:
-                AdjustStatusReporter.dismissDialog((ADLoadingDialog) data);
+                DialogUtils.dismissDialog((ADLoadingDialog) data);
                 return;
             case 2:
                 boolean firstLaunch = MainActivity.firstLaunch;

@@ -91,7 +91,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                             file.delete();
                         }
                         ImportProgressDialog importProgressDialog = new ImportProgressDialog(storyCropActivity);
-                        AdjustStatusReporter.show(importProgressDialog);
+                        DialogUtils.show(importProgressDialog);
                         int videoWidth = cropVideoView2.cropWidth;
                         int evenHeight = cropVideoView2.cropHeight;
                         // The encoder needs even dimensions

@@ -146,7 +146,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : (
     }
         else -> {
         val f = target as TemplateUseManager
-        AdjustStatusReporter.dismissSafely(f.sdHdDialog)
+        DialogUtils.dismissSafely(f.sdHdDialog)
         // The dialog is dismissed before useTemplate starts in a new main scope.
         MainScope().launch { f.useTemplate(position) }
     }

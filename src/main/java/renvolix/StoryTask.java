@@ -27,14 +27,14 @@ public final class StoryTask implements ZeroArgFunction {
          case 0: {
             TemplateUseManager manager = this.owner;
             DialogHelper dialog = manager.confirmDialog;
-            AdjustStatusReporter.dismissDialog(dialog);
+            DialogUtils.dismissDialog(dialog);
             TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
             break;
          }
          default: {
             TemplateUseManager manager = this.owner;
             RewardStartDialog dialog = manager.rewardDialog;
-            AdjustStatusReporter.dismissRewardDialog(dialog);
+            DialogUtils.dismissDialog(dialog);
             TemplateUseManager.dispatchUse(manager, this.story, this.data, this.helper);
             break;
          }

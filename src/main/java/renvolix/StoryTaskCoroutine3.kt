@@ -28,7 +28,7 @@ suspend fun openDraftEditor(activity: EditorDraftHelper, bundle: FragmentActivit
     editorActivityBundle.putSerializable("from_type", EntryPoint.EDITOR_DRAFT)
     editorActivityBundle.putString("draft_path", activity.draftPath)
     ActivityStack.getInstance().start(bundle, DraftEditActivity::class.java, editorActivityBundle)
-    AdjustStatusReporter.dismissDialog(dialog)
+    DialogUtils.dismissDialog(dialog)
 }
 
 suspend fun fetchSessionConfig(data2: ConfigProvider, response: JSONObject) {

@@ -95,7 +95,7 @@ public final class TaskRunnable2 implements java.lang.Runnable {
                     if (onDismissCallback != null) {
                         onDismissCallback.invoke();
                     }
-                    AdjustStatusReporter.dismissDialog(dialog);
+                    DialogUtils.dismissDialog(dialog);
                 }
 
                 return;

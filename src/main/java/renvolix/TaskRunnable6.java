@@ -63,7 +63,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 StoryTemplate storyTemplate = (StoryTemplate) third;
                 Story story = (Story) fourth;
                 BaseStoryDetailFragment baseStoryDetailFragment = (BaseStoryDetailFragment) fifth;
-                AdjustStatusReporter.dismissDialog(aDLoadingDialog);
+                DialogUtils.dismissDialog(aDLoadingDialog);
                 CutoutCacheUtil cutoutCacheUtil = CutoutCacheUtil.INSTANCE;
                 boolean enabled = StoryFeatureFlags.enabled;
                 CutoutCacheUtil.gotoAlbumSelect(context, EventLogger.getCurrentSource(), storyTemplate, story, baseStoryDetailFragment.useParams);
@@ -177,7 +177,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 Story story2 = (Story) fourth;
                 ParcelPayload parcelPayload = (ParcelPayload) fifth;
                 StoryTemplate storyTemplate2 = (StoryTemplate) third;
-                AdjustStatusReporter.dismissDialog(aDLoadingDialog2);
+                DialogUtils.dismissDialog(aDLoadingDialog2);
                 TTFragmentCompanion companion = TTFragment.Companion;
                 tTFragment.launchEditor(story2, parcelPayload, storyTemplate2);
                 return unit;

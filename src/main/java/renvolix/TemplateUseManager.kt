@@ -60,7 +60,7 @@ class TemplateUseManager(
             cancelListener = DialogVideoLogAction(this@TemplateUseManager, source, 1)
             confirmListener = StoryMediaHelper(this@TemplateUseManager, source, template, myStory, from)
         }
-        AdjustStatusReporter.showDialog(dialog)
+        DialogUtils.showDialog(dialog)
     }
 
     fun showExportSdHdDialog(template: Story, format: Int) {

@@ -80,7 +80,7 @@ public final class UnlockCallback implements AdEventListener2 {
                     // cases.
                     ToastUtils.show(storyBottomUnlockView.getContext(), R.string.reward_load_failure_but_receive_reward);
                 }
-                AdjustStatusReporter.dismissDialog(storyBottomUnlockView.rewardLoadingDialog);
+                DialogUtils.dismissDialog(storyBottomUnlockView.rewardLoadingDialog);
                 return;
             case 1:
                 BasePresenter2 basePresenter2 = (RewardedAdPresenter) obj;
@@ -91,7 +91,7 @@ public final class UnlockCallback implements AdEventListener2 {
                 if (rewarded) {
                     ToastUtils.show(templateUseManager.activity, R.string.reward_load_failure_but_receive_reward);
                 }
-                AdjustStatusReporter.dismissDialog(templateUseManager.loadingDialog);
+                DialogUtils.dismissDialog(templateUseManager.loadingDialog);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.garrilia.story.fragment.TemplateMainFragment;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 import com.garrilia.story.widget.LoadingDialog;
 
-import renvolix.AdjustStatusReporter;
+import renvolix.DialogUtils;
 import renvolix.ClickDispatcher;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
@@ -226,7 +226,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
             ToastUtils.show(this, R.string.tip_subscribe_fail, 0);
         }
 
-        AdjustStatusReporter.dismissDialog(this.loadingDialog);
+        DialogUtils.dismissDialog(this.loadingDialog);
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
             ToastUtils.show(this, R.string.tip_subscribe_fail, 0);
         }
 
-        AdjustStatusReporter.dismissDialog(this.loadingDialog);
+        DialogUtils.dismissDialog(this.loadingDialog);
     }
 
     @Override

@@ -19,14 +19,14 @@ import com.garrilia.story.android.databinding.DialogAppWidgetGuideBinding;
 
 import renvolix.PropertyReference;
 import renvolix.FragmentField;
-import renvolix.AdjustStatusReporter;
+import renvolix.DialogUtils;
 import renvolix.ViewBindingDelegate;
 import renvolix.AppWidgetGuideClickListener;
 import renvolix.AppWidgetGuideBindingFactory;
 
 /**
  * Full-window guide dialog over a tinted backdrop. Back closes it through
- * AdjustStatusReporter.dismissSafely.
+ * DialogUtils.dismissSafely.
  */
 public final class AppWidgetGuideDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final FragmentField[] bindingProperties = {new PropertyReference(AppWidgetGuideDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/DialogAppWidgetGuideBinding;")};
@@ -80,7 +80,7 @@ public final class AppWidgetGuideDialog extends DialogFragment implements Dialog
             return false;
         }
 
-        AdjustStatusReporter.dismissSafely(this);
+        DialogUtils.dismissSafely(this);
         return true;
     }
 

@@ -24,7 +24,7 @@ import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.widget.MyStoryGridInset
 import renvolix.AdDisplayer
 import renvolix.AdManager
-import renvolix.AdjustStatusReporter
+import renvolix.DialogUtils
 import renvolix.ClickAction
 import renvolix.CompoundProgressDialog
 import renvolix.CoroutineLauncher
@@ -205,7 +205,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     }
 
     override fun openMyStory(isUnlock: Boolean, data: MyStoryData) {
-        AdjustStatusReporter.dismissSafely(loadingDialog)
+        DialogUtils.dismissSafely(loadingDialog)
         ParcelPayload().apply {
             from = "mystory"
             storyId = "${data.id}"
@@ -227,7 +227,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
             }
         }
 
-        AdjustStatusReporter.showSafely(loadingDialog)
+        DialogUtils.showSafely(loadingDialog)
     }
 
     override fun onDestroyView() {

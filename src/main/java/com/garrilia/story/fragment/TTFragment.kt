@@ -31,7 +31,7 @@ import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.ActionDispatcher
 import renvolix.ActionHandler
 import renvolix.AdDisplayer
-import renvolix.AdjustStatusReporter
+import renvolix.DialogUtils
 import renvolix.AppUtils
 import renvolix.AppUtils7
 import renvolix.ClickGuard
@@ -490,7 +490,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
     }
 
     override fun dismissLoading() {
-        AdjustStatusReporter.dismissSafely(loadingDialog)
+        DialogUtils.dismissSafely(loadingDialog)
     }
 
     override fun setProgress(progress: Int) {
@@ -595,7 +595,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         if (dialog == null || !dialog.isShowing) {
             StoryDialog(context).also {
                 loadingDialog = it
-                AdjustStatusReporter.showSafely(it)
+                DialogUtils.showSafely(it)
             }.apply {
                 (this.inputView as ProgressWheel?)?.setFixedPercentage(true)
             }.also {

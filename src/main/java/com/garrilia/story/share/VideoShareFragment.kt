@@ -29,7 +29,7 @@ import renvolix.ActivityStack
 import renvolix.AdGate
 import renvolix.AdLoadCallback
 import renvolix.AdManager
-import renvolix.AdjustStatusReporter
+import renvolix.DialogUtils
 import renvolix.AppUtils3
 import renvolix.AppUtils7
 import renvolix.AutoBuildPresenter
@@ -118,16 +118,16 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             }
         }
     override fun reset() {
-        AdjustStatusReporter.dismissDialogFragment(loadingDialog)
+        DialogUtils.dismissFragment(loadingDialog)
     }
 
     override fun stop() {
-        AdjustStatusReporter.dismissDialogFragment(loadingDialog)
+        DialogUtils.dismissFragment(loadingDialog)
     }
     override fun pause() {
         logClick("cl_win", value = "0")
-        AdjustStatusReporter.dismissDialogFragment(loadingDialog)
-        AdjustStatusReporter.dismissDialogFragment(rewardDialog)
+        DialogUtils.dismissFragment(loadingDialog)
+        DialogUtils.dismissFragment(rewardDialog)
     }
 
     override fun play() {
@@ -423,14 +423,14 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
                 it,
                 R.string.intelligent_recognition
             )
-        }.also { AdjustStatusReporter.showProgressDialog(it) }
+        }.also { DialogUtils.showDialog(it) }
         tipDialog?.listener = InstanceIdStore(this, 24)
     }
 
     override suspend fun mergeResults(pendingList: ArrayList<Any>, secondaryList: ArrayList<Any>) {
         withContext(Dispatchers.IO) {
         }
-        AdjustStatusReporter.dismissProgressDialog(tipDialog)
+        DialogUtils.dismissProgress(tipDialog)
 
         logClick("onetap", "new_user")
         activity?.let {

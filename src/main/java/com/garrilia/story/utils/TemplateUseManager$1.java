@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilia.story.utils.TemplateUseManager;
-import renvolix.AdjustStatusReporter;
+import renvolix.DialogUtils;
 
 public final class TemplateUseManager$1 implements LifecycleEventObserver {
     public final TemplateUseManager this$0;
@@ -23,10 +23,10 @@ public final class TemplateUseManager$1 implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Dialogs and the popup are dismissed first. Then every callback is nulled, so the
             // manager holds none of this screen's handlers after ON_DESTROY.
-            AdjustStatusReporter.dismissDialog(manager.loadingDialog);
-            AdjustStatusReporter.dismissDialog(manager.sdHdDialog);
-            AdjustStatusReporter.dismissPopup(manager.confirmDialog);
-            AdjustStatusReporter.dismissDialog(manager.rewardDialog);
+            DialogUtils.dismissDialog(manager.loadingDialog);
+            DialogUtils.dismissDialog(manager.sdHdDialog);
+            DialogUtils.dismiss(manager.confirmDialog);
+            DialogUtils.dismissDialog(manager.rewardDialog);
             manager.onUseCallback = null;
             manager.onPaidCallback = null;
             manager.onExportCallback = null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.R;
 
-import renvolix.AdjustStatusReporter;
+import renvolix.DialogUtils;
 
 /**
  * Wraps an AlertDialog showing a title, an optional description, a confirm view and a close view.
@@ -73,11 +73,11 @@ public class CommonConfirmDialog {
     }
 
     public void show() {
-        AdjustStatusReporter.showDialog(dialog);
+        DialogUtils.showDialog(dialog);
     }
 
     public void hide() {
-        AdjustStatusReporter.dismissDialog(dialog);
+        DialogUtils.dismissDialog(dialog);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.garrilia.story.widget.dialog.StopCompileDialog;
 import com.garrilia.story.widget.squareprogress.SquareProgressBar;
 
 import renvolix.AdGate;
-import renvolix.AdjustStatusReporter;
+import renvolix.DialogUtils;
 import renvolix.DeviceFlags;
 import renvolix.EditSource;
 import renvolix.ExperimentConfig;
@@ -243,7 +243,7 @@ public final class StoryExpertView extends FrameLayout {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        AdjustStatusReporter.dismissSafely(this.stopRoundRectDialog);
+        DialogUtils.dismissSafely(this.stopRoundRectDialog);
         MmkvStore.putInt(MmkvStore.getInt("paid_count_history", 0) + 1, "paid_count_history");
 
         if (isBack) {

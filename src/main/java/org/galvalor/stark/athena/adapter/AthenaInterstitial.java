@@ -13,7 +13,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import common.ClickHelper;
 import common.ClickInfo;
-import common.AdStyle;
+import defPackage.AdStyle;
 import common.tracking.AdTracker;
 
 import java.util.ArrayList;

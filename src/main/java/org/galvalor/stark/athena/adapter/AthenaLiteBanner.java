@@ -2,7 +2,7 @@ package org.galvalor.stark.athena.adapter;
 
 import com.garrilia.story.android.StringDecoder;
 
-import common.AdStyle;
+import defPackage.AdStyle;
 
 public class AthenaLiteBanner extends AthenaBaseBanner {
 

@@ -9,7 +9,7 @@ import com.garrilia.story.android.StringDecoder;
 import common.ClickHelper;
 import common.ClickInfo;
 import common.ImageLoader;
-import common.AdStyle;
+import defPackage.AdStyle;
 import common.tracking.AdTracker;
 import common.util.thread.ThreadHelper;
 

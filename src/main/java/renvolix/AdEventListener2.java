@@ -1,0 +1,33 @@
+package renvolix;
+
+/**
+ * Events of one shown ad (feed native ads, interstitials, reward videos) as the screens that show it
+ * receive them; each screen overrides the events it acts on.
+ */
+public interface AdEventListener2 {
+
+    default void onAdImpression() {
+    }
+
+    default void onAdVisible() {
+    }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdFailed() {
+    }
+
+    default void onAdDismissed() {
+        onAdDismissed(false);
+    }
+
+    default void onAdDismissed(boolean completed) {
+    }
+
+    default void onAdClosed(boolean completed) {
+    }
+
+    default void onComplete() {
+    }
+}
