@@ -1,0 +1,17 @@
+// Stand-in for the Adjust SDK (attribution and revenue reporting, not rebuilt): offline, it logs what it would send.
+package com.adjust.sdk;
+
+import android.util.Log;
+
+public final class Adjust {
+    private static final String TAG = "Adjust";
+
+    private Adjust() {}
+
+    /** The Adjust device id comes from the attribution server; offline there is none yet. */
+    public static String getAdid() { return null; }
+
+    public static void trackEvent(AdjustEvent event) { Log.d(TAG, "event " + event); }
+
+    public static void trackAdRevenue(AdjustAdRevenue adRevenue) { Log.d(TAG, "ad revenue " + adRevenue); }
+}

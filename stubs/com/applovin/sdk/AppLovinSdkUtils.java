@@ -1,0 +1,16 @@
+// Stand-in for the AppLovin MAX SDK (not rebuilt): offline, it loads a plain placeholder ad on request.
+package com.applovin.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AppLovinSdkUtils {
+    private AppLovinSdkUtils() {}
+
+    public static int dpToPx(Context context, int dp) {
+        return (int) Math.ceil(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void runOnUiThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
+}
