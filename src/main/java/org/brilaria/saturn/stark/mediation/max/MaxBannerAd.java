@@ -176,12 +176,12 @@ public final class MaxBannerAd extends AdView2 {
 
     @Override
     public final String getSdkName() {
-        return MaxSdkManager.getInstance().getName();
+        return MaxSdkManager.getInstance().getNetworkName();
     }
 
     @Override
     public final String getVersion() {
-        return MaxSdkManager.getInstance().getAdapterName();
+        return MaxSdkManager.getInstance().getAdapterVersion();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class MaxSdkManager extends AdSdkInitializer {
      * Name
      */
     @Override
-    public final String getName() {
+    public final String getNetworkName() {
         return StringDecoder.decode("");
     }
 
@@ -49,7 +49,7 @@ public final class MaxSdkManager extends AdSdkInitializer {
         synchronized (lock) {
             if (sdkInitialized) {
                 if (null != callback) {
-                    callback.onInitSuccess();
+                    callback.onSuccess();
                 }
                 return;
             } else if (initializing) {
@@ -67,7 +67,7 @@ public final class MaxSdkManager extends AdSdkInitializer {
      */
     public final void notifyCallback(InitCallback callback) {
         if (callback != null) {
-            callback.onInitFailed(StringDecoder.decode(""));
+            callback.onFailure(StringDecoder.decode(""));
         }
     }
 
@@ -107,7 +107,7 @@ public final class MaxSdkManager extends AdSdkInitializer {
             sdk.setMediationProvider(StringDecoder.decode(""));
             CoreManager.getInstance().recordBootTime(SystemClock.elapsedRealtime());
             final long t = SystemClock.elapsedRealtime();
-            EventTracker2.getInstance().logTiming(CoreManager.getInstance().getDeviceId(), getName(), CoreManager.getInstance().getElapsedOffset(),
+            EventTracker2.getInstance().logTiming(CoreManager.getInstance().getDeviceId(), getNetworkName(), CoreManager.getInstance().getElapsedOffset(),
                     t - CoreManager.getInstance().getBootTime());
             AppLovinSdk.initializeSdk(context, config -> onSdkInitialized(t, hbKeywords, callback, config));
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public final class MaxSdkManager extends AdSdkInitializer {
             final AppLovinSdkConfiguration sdkConfiguration) {
         final long dt = SystemClock.elapsedRealtime() - t;
         final long timestamp = dt + CoreManager.getInstance().getElapsedOffset();
-        EventTracker2.getInstance().logTimingEnd(CoreManager.getInstance().getDeviceId(), getName(), dt, timestamp);
+        EventTracker2.getInstance().logTimingEnd(CoreManager.getInstance().getDeviceId(), getNetworkName(), dt, timestamp);
         if (null == hbKeywords || hbKeywords.isEmpty()) {
             sdkInitialized = true;
         } else {
@@ -126,18 +126,18 @@ public final class MaxSdkManager extends AdSdkInitializer {
         }
         initializing = false;
         if (null != callback) {
-            callback.onInitSuccess();
+            callback.onSuccess();
         }
         CoreManager.getInstance().notifyInitSuccess();
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         return MaxSdkInfo.getSdkVersion();
     }
 
     @Override
-    public final String getAdapterName() {
+    public final String getAdapterVersion() {
         return StringDecoder.decode("");
     }
 }
