@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not rebuilt): offline, it loads a plain placeholder ad on request.
 package com.google.android.gms.ads;
 
-public final class VersionInfo {
+public class VersionInfo {
     private final int major;
     private final int minor;
     private final int micro;

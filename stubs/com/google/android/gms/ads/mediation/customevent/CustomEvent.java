@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): offline, it loads a plain placeholder ad on request.
+package com.google.android.gms.ads.mediation.customevent;
+
+public interface CustomEvent {
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

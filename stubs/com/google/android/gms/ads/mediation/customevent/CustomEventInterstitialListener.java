@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): offline, it loads a plain placeholder ad on request.
+package com.google.android.gms.ads.mediation.customevent;
+
+public interface CustomEventInterstitialListener extends CustomEventListener {
+    void onAdLoaded();
+}
