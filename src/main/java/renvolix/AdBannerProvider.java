@@ -18,7 +18,6 @@ import com.garrilia.story.ads_bus.weight.NativeAdView3;
 import com.garrilia.story.ads_bus.weight.NativeShotAdView;
 import com.garrilia.story.android.StringDecoder;
 
-import org.uma.ContextHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -111,13 +110,13 @@ public final class AdBannerProvider extends BaseAdProvider {
                     // Reuse an existing ad view, otherwise replace whatever is in the container
                     if (!(ViewGroupKt.get(group, 0) instanceof AdView2)) {
                         frameLayout.removeAllViews();
-                        adView = createAdView(str, ContextHolder.getContext());
+                        adView = createAdView(str, AppContext2.getContext());
                         frameLayout.addView((View) adView);
                     } else {
                         adView = (AdView2) ViewGroupKt.get(group, 0);
                     }
                 } else {
-                    adView = createAdView(str, ContextHolder.getContext());
+                    adView = createAdView(str, AppContext2.getContext());
                     frameLayout.addView((View) adView);
                 }
                 adView.setUnitId(str);

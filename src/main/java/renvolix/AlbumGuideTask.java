@@ -34,9 +34,9 @@ public final class AlbumGuideTask implements Runnable {
                 if (!ObjectUtils.equalsSafe(MmkvStore.getBooleanOrNull("album_select_guide_area"), Boolean.TRUE)) {
                     // The negative dp offsets widen the highlight: 5 dp on each side, 2 dp at the
                     // top and 6 dp at the bottom.
-                    float sideOffset = -(float) DisplayUtils.dpToPx(5.0f);
-                    float topOffset = -(float) DisplayUtils.dpToPx(2.0f);
-                    float bottomOffset = -(float) DisplayUtils.dpToPx(6.0f);
+                    float sideOffset = -(float) ScreenUtils.dpToPx(5.0f);
+                    float topOffset = -(float) ScreenUtils.dpToPx(2.0f);
+                    float bottomOffset = -(float) ScreenUtils.dpToPx(6.0f);
                     RectF rectF = new RectF();
                     rectF.set(sideOffset, topOffset, sideOffset, bottomOffset);
                     GuideBuilder builder = new GuideBuilder(4);

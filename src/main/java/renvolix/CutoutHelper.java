@@ -297,7 +297,7 @@ public final class CutoutHelper {
 
     private final String getCutoutDir() {
         FileUtils2 fileUtils = FileUtils2.INSTANCE;
-        Context context = org.uma.AppContext.getContext();
+        Context context = AppContext2.getContext();
         return fileUtils.getExternalSubDir(context, StringDecoder.decode(""));
     }
 }

@@ -48,7 +48,7 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2 {
         FileUtil.deletePath(data.getAbsolutePath());
         FileUtil.deletePath(data.getLinkOldDir());
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-        Context app = org.uma.ContextHolder.getContext();
+        Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().deleteByTime(this.data.getTime());

@@ -63,12 +63,12 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
                 int progressViewHeight = binding.progressBar.getHeight();
                 float scale = this.scale;
                 if (scale > 1.0F) {
-                    offset = DisplayUtils.dpToPx(60.0F);
+                    offset = ScreenUtils.dpToPx(60.0F);
                 }
                 if (!this.shouldAnimate) {
-                    offset = DisplayUtils.dpToPx(180.0F);
+                    offset = ScreenUtils.dpToPx(180.0F);
                     if (scale >= 1.0F) {
-                        offset = DisplayUtils.dpToPx(60.0F);
+                        offset = ScreenUtils.dpToPx(60.0F);
                     }
                 }
                 if (debug) {

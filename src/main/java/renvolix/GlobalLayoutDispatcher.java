@@ -130,13 +130,13 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     if (guideController != null) {
                         guideController.dismiss(0);
                     }
-                    float radius = DisplayUtils.dpToPx(6.0F);
+                    float radius = ScreenUtils.dpToPx(6.0F);
                     RectF roundRect = new RectF();
                     roundRect.set(radius, radius, radius, radius);
                     GuideConfigBuilder configBuilder = new GuideConfigBuilder(4);
                     configBuilder.setTargetView(ivTriggerStep2);
                     configBuilder.setColorAlpha(0);
-                    configBuilder.setOffset(DisplayUtils.dpToPx(32.0F));
+                    configBuilder.setOffset(ScreenUtils.dpToPx(32.0F));
                     ((GuideState) configBuilder.holder).hasOverlay = true;
                     configBuilder.addHighlight(Color.parseColor("#FFDE1F"), roundRect, true);
                     ((GuideState) configBuilder.holder).visibleFlag = true;
@@ -393,7 +393,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                             if (contentHeight <= height) {
                                 break;
                             }
-                            contentWidth = width - (storyCropVideoView.borderPadding = DisplayUtils.dpToPx(2.0F) + padding) * 2;
+                            contentWidth = width - (storyCropVideoView.borderPadding = ScreenUtils.dpToPx(2.0F) + padding) * 2;
                             ratioValue = storyCropVideoView.ratio;
                         }
                         // padding is read before the exit test, so at exit it equals the final
@@ -545,7 +545,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 int padding;
                 // Widen the side padding until the cropped content fits the height
                 for (; (int) (contentWidth / scale) > height;
-                        contentWidth = width - (storyCropImageView.borderPadding = DisplayUtils.dpToPx(2.0F) + padding) * 2,
+                        contentWidth = width - (storyCropImageView.borderPadding = ScreenUtils.dpToPx(2.0F) + padding) * 2,
                         scale = storyCropImageView.scale) {
                     // The body runs before the update, so padding holds the current borderPadding
                     // when the update adds 2dp.
@@ -675,8 +675,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 // 20dp margin on each side. Worked example at 60px per 20dp: area 1080x1600 gives
                 // newW 960 and newH 1480.
-                int newW = width - DisplayUtils.dpToPx(20.0F) * 2;
-                int newH = height - DisplayUtils.dpToPx(20.0F) * 2;
+                int newW = width - ScreenUtils.dpToPx(20.0F) * 2;
+                int newH = height - ScreenUtils.dpToPx(20.0F) * 2;
                 int widthByHeight = (int) (newH * ratio);
                 int heightByWidth = (int) (newW / ratio);
                 if (debug) {
@@ -692,7 +692,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         }
                         newH = newW;
                     } else if (heightByWidth >= height) {
-                        newH = height - DisplayUtils.dpToPx(20.0F) * 2;
+                        newH = height - ScreenUtils.dpToPx(20.0F) * 2;
                         newW = (int) (newH * ratio);
                     } else {
                         // A portrait video keeps newW, and its height is newW / ratio. The test is
@@ -701,7 +701,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         newH = heightByWidth;
                     }
                 } else if (widthByHeight >= width) {
-                    newW = width - DisplayUtils.dpToPx(20.0F) * 2;
+                    newW = width - ScreenUtils.dpToPx(20.0F) * 2;
                     newH = (int) (newW / ratio);
                 } else {
                     newW = widthByHeight;

@@ -68,17 +68,17 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2 {
                 MyStoryData[] datas;
                 if (type == 0) {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-                    Context app = org.uma.ContextHolder.getContext();
+                    Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getAll();
                 } else if (type == 1) {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-                    Context app = org.uma.ContextHolder.getContext();
+                    Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getTypeOneList();
                 } else {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-                    Context app = org.uma.ContextHolder.getContext();
+                    Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
                     datas = companion.getDatabase(app).myStoryDao().getOtherTypeList();
                 }

@@ -83,7 +83,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
             return;
         }
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-        Context app = org.uma.ContextHolder.getContext();
+        Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         MyStoryDao myStoryDao = database.myStoryDao();

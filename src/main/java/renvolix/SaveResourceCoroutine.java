@@ -9,7 +9,6 @@ import com.garrilia.story.database.StoryDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.uma.ContextHolder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +50,7 @@ final class SaveResourceCoroutine extends SuspendLambda implements Function2 {
         }
         ResultKt.throwOnFailure(result);
         StoryDatabase.Companion companion = StoryDatabase.Companion;
-        Context context = ContextHolder.getContext();
+        Context context = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         ResourceDao resourceDao = companion.getDatabase(context).resourceDao();
         ResourceHelper.upsertResourceStatic(ResourceHelper.INSTANCE, resource, resourceDao);

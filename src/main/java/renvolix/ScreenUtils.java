@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import com.garrilia.story.android.StringDecoder;
 
-import org.uma.ContextHolder;
 
 public final class ScreenUtils {
     public static final ScreenUtils INSTANCE;
@@ -25,11 +24,11 @@ public final class ScreenUtils {
     }
 
     public static final boolean isRtl() {
-        return ContextHolder.getContext().getResources().getConfiguration().getLayoutDirection() == 1;
+        return AppContext2.getContext().getResources().getConfiguration().getLayoutDirection() == 1;
     }
 
     public static final int getScreenWidth() {
-        Object systemService = ContextHolder.getContext().getSystemService(StringDecoder.decode(""));
+        Object systemService = AppContext2.getContext().getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {
@@ -54,7 +53,7 @@ public final class ScreenUtils {
     }
 
     public static final int getScreenHeight() {
-        Object systemService = ContextHolder.getContext().getSystemService(StringDecoder.decode(""));
+        Object systemService = AppContext2.getContext().getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {
@@ -75,17 +74,17 @@ public final class ScreenUtils {
 
     public static final int getStatusBarHeight() {
         int statusHeight = 0;
-        int resourceId = ContextHolder.getContext().getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        int resourceId = AppContext2.getContext().getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         if (resourceId != 0) {
-            resourceId = ContextHolder.getContext().getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            statusHeight = ContextHolder.getContext().getResources().getDimensionPixelSize(resourceId);
+            resourceId = AppContext2.getContext().getResources().getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            statusHeight = AppContext2.getContext().getResources().getDimensionPixelSize(resourceId);
         }
 
         return statusHeight;
     }
 
     public static final int getNavigationBarHeight() {
-        Resources resources = ContextHolder.getContext().getResources();
+        Resources resources = AppContext2.getContext().getResources();
         int resourceId = resources.getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         int height = resources.getDimensionPixelSize(resourceId);
         return height;

@@ -46,7 +46,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2 {
         }
         ResultUtils.throwOnFailure(result);
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
-        Context app = org.uma.ContextHolder.getContext();
+        Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
         StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().update(data);

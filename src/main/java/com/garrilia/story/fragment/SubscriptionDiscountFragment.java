@@ -35,7 +35,7 @@ import com.garrilia.story.presenter.PurchasePresenter;
 import com.garrilia.story.presenter.view.GoodsView;
 import com.garrilia.story.presenter.view.PurchaseView;
 import com.garrilia.story.purchase.manager.PurchaseTracker;
-import com.garrilia.story.utils.DisplayUtils;
+import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.utils.PurchaseUtils;
 import com.garrilia.story.zennovik.util.TimeFormatter;
 import com.garrilia.story.widget.DrawableUtils;

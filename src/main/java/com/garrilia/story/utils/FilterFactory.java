@@ -30,71 +30,71 @@ public final class FilterFactory {
             switch (type.hashCode()) {
                 case 2014832:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new DualLayerScene(org.uma.AppContext.get());
+                        return new DualLayerScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014833:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new LayerScene(org.uma.AppContext.get());
+                        return new LayerScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014834:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new MirrorSceneChain(org.uma.AppContext.get());
+                        return new MirrorSceneChain(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014835:
                     if (type.equals(StringDecoder.decode(""))) {
-                        GlowSceneChain equalizedSceneChain = new GlowSceneChain(org.uma.AppContext.get());
+                        GlowSceneChain equalizedSceneChain = new GlowSceneChain(renvolix.AppContext2.getContext());
                         equalizedSceneChain.setParameter(StringKeys.keyAlpha, 8f);
                         return equalizedSceneChain;
                     }
                     break;
                 case 2014836:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new NestedSceneC(org.uma.AppContext.get());
+                        return new NestedSceneC(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014837:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new ScreenOneScene(org.uma.AppContext.get());
+                        return new ScreenOneScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014838:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new ScaledSceneChain(org.uma.AppContext.get());
+                        return new ScaledSceneChain(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014839:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new ScaleSceneChain(org.uma.AppContext.get(), StringDecoder.decode(""), 1);
+                        return new ScaleSceneChain(renvolix.AppContext2.getContext(), StringDecoder.decode(""), 1);
                     }
                     break;
                 case 2014840:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new ImageScene(org.uma.AppContext.get());
+                        return new ImageScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014862:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new NestedScene(org.uma.AppContext.get());
+                        return new NestedScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2014863:
                     if (type.equals(StringDecoder.decode(""))) {
-                        ScaledScene scaledScene = new ScaledScene(org.uma.AppContext.get());
+                        ScaledScene scaledScene = new ScaledScene(renvolix.AppContext2.getContext());
                         scaledScene.setParameter(StringKeys.keyStrength, 6f);
                         return scaledScene;
                     }
                     break;
                 case 2014864:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new EffectChainScene(org.uma.AppContext.get());
+                        return new EffectChainScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2546265:
                     if (type.equals(StringDecoder.decode(""))) {
-                        ConditionalSceneChain selectiveWrappedSceneChain = new ConditionalSceneChain(org.uma.AppContext.get(),
+                        ConditionalSceneChain selectiveWrappedSceneChain = new ConditionalSceneChain(renvolix.AppContext2.getContext(),
                                 StringDecoder.decode(""), 1, StringKeys.levelMid, false, 2);
                         selectiveWrappedSceneChain.setParameter(StringKeys.keyAlpha, 0f);
                         selectiveWrappedSceneChain.setParameter(StringKeys.keyScale, 7f);
@@ -104,19 +104,19 @@ public final class FilterFactory {
                     break;
                 case 2546266:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new ProgressScene(org.uma.AppContext.get());
+                        return new ProgressScene(renvolix.AppContext2.getContext());
                     }
                     break;
                 case 2546267:
                     if (type.equals(StringDecoder.decode(""))) {
-                        WrappedSceneChain wrappedSceneChain = new WrappedSceneChain(org.uma.AppContext.get());
+                        WrappedSceneChain wrappedSceneChain = new WrappedSceneChain(renvolix.AppContext2.getContext());
                         wrappedSceneChain.setParameter(StringKeys.keyScale, 4f);
                         return wrappedSceneChain;
                     }
                     break;
                 case 2546268:
                     if (type.equals(StringDecoder.decode(""))) {
-                        ConditionalSceneChain selectiveWrappedSceneChain = new ConditionalSceneChain(org.uma.AppContext.get(),
+                        ConditionalSceneChain selectiveWrappedSceneChain = new ConditionalSceneChain(renvolix.AppContext2.getContext(),
                                 StringDecoder.decode(""), 1, StringKeys.levelMid, false, 2);
                         selectiveWrappedSceneChain.setParameter(StringKeys.keyAlpha, 0f);
                         selectiveWrappedSceneChain.setParameter(StringKeys.keyScale, 7f);
@@ -126,7 +126,7 @@ public final class FilterFactory {
                     break;
                 case 2546269:
                     if (type.equals(StringDecoder.decode(""))) {
-                        return new PulsingScene(org.uma.AppContext.get(), StringDecoder.decode(""));
+                        return new PulsingScene(renvolix.AppContext2.getContext(), StringDecoder.decode(""));
                     }
                     break;
                 default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.garrilia.story.android.StringDecoder;
+import renvolix.AppContext2;
 
 public final class KeyboardUtils {
 
@@ -14,7 +15,7 @@ public final class KeyboardUtils {
      * 强制显示键盘
      */
     public static void forceShowKeyboard() {
-        InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(StringDecoder.decode(""));
+        InputMethodManager imm = (InputMethodManager) AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
         if (null == imm) {
             return;
         }
@@ -25,7 +26,7 @@ public final class KeyboardUtils {
      * 隐藏键盘
      */
     public static void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(StringDecoder.decode(""));
+        InputMethodManager imm = (InputMethodManager) AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
         if (null == imm) {
             return;
         }
@@ -36,7 +37,7 @@ public final class KeyboardUtils {
      * 显示键盘，若仍为隐藏状态则切换键盘
      */
     public static void showKeyboardForView(View editText, int keyboardType) {
-        InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(StringDecoder.decode(""));
+        InputMethodManager imm = (InputMethodManager) AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
         if (null == imm) {
             return;
         }
@@ -57,7 +58,7 @@ public final class KeyboardUtils {
      * 切换键盘，非强制显示
      */
     public static void toggleKeyboard() {
-        InputMethodManager imm = (InputMethodManager) AppContext.getApp().getSystemService(StringDecoder.decode(""));
+        InputMethodManager imm = (InputMethodManager) AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
         if (null == imm) {
             return;
         }

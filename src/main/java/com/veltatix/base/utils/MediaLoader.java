@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import renvolix.AppContext2;
 
 public class MediaLoader {
 
@@ -101,7 +102,7 @@ public class MediaLoader {
             return null;
         }
 
-        return AppContext.getApp().getContentResolver().query(
+        return AppContext2.getApplication().getContentResolver().query(
                 uri,
                 kProjection,
                 null,

@@ -12,11 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import renvolix.AppContext2;
 
 public class MediaScanHelper {
     private static final String TAG = StringDecoder.decode("");
     private static final ScannerClient scannerClient = new ScannerClient();
-    private static MediaScannerConnection connection = new MediaScannerConnection(AppContext.getApp(), scannerClient);
+    private static MediaScannerConnection connection = new MediaScannerConnection(AppContext2.getApplication(), scannerClient);
     private static List<Object> pendingList = new ArrayList<>();
 
     private static class ScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {

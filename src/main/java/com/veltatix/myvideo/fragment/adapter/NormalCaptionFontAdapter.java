@@ -15,7 +15,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.widget.CircleProgressBar;
 
-import renvolix.DisplayUtils;
+import renvolix.ScreenUtils;
 import renvolix.DrawableFactory;
 import renvolix.LayoutTypeDelegate;
 import renvolix.UrlImageLoader;
@@ -28,15 +28,15 @@ public class NormalCaptionFontAdapter extends BaseQuickAdapter {
     public final GradientDrawable selectedBackground;
     public final GradientDrawable normalBackground;
     public int selectedPosition = 0;
-    public final int itemWidth = DisplayUtils.dp2px(92.0f);
+    public final int itemWidth = ScreenUtils.dpToPx(92.0f);
 
     public NormalCaptionFontAdapter(Context context) {
         // Layouts come from the type delegate below, not from a single layout id.
         super(0, 0);
         // Both backgrounds are built once here and reused by every bind.
-        selectedBackground = DrawableFactory.strokedRoundRect(DisplayUtils.dp2px(1.0f),
-                context.getResources().getColor(R.color.white), DisplayUtils.dp2px(5.0f), context.getResources().getColor(R.color.color_2D2D32));
-        normalBackground = DrawableFactory.roundRect(DisplayUtils.dp2px(5.0f),
+        selectedBackground = DrawableFactory.strokedRoundRect(ScreenUtils.dpToPx(1.0f),
+                context.getResources().getColor(R.color.white), ScreenUtils.dpToPx(5.0f), context.getResources().getColor(R.color.color_2D2D32));
+        normalBackground = DrawableFactory.roundRect(ScreenUtils.dpToPx(5.0f),
                 context.getResources().getColor(R.color.color_2D2D32));
         // register the layouts of the default item (10) and the font item (11)
         LayoutTypeDelegate delegate = new LayoutTypeDelegate(18, false);

@@ -38,7 +38,7 @@ import com.veltatix.myvideo.utils.ResolutionUtils;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.config.AppConfig;
-import com.garrilia.story.base.utils.DisplayUtils;
+import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.utils.MathUtils;
 import com.garrilia.story.billing.manager.BillingManager;
 import com.garrilia.story.zennovik.utils.TimeFormatter;
