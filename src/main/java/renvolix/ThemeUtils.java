@@ -19,8 +19,7 @@ public abstract class ThemeUtils {
     }
 
     /**
-     * A missing attribute is reported and yields 0, so callers cannot tell it apart from an
-     * attribute whose value is 0.
+     * A missing attribute is an IllegalArgumentException that names the tag and the attribute.
      */
     public static int getThemeInt(Context context, int theme, String tag) {
         TypedValue value = resolveThemeAttribute(context, theme);
