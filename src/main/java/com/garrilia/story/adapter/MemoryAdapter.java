@@ -15,7 +15,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.bean.MemoryItem;
 
-import org.interlaken.core.ContextHolder;
+import renvolix.AppContext2;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class MemoryAdapter extends RecyclerView.Adapter {
 
     private List<MemoryItem> items;
 
-    private final float cornerRadius = DisplayUtils.dp2px(14f, ContextHolder.getContext());
+    private final float cornerRadius = DisplayUtils.dp2px(14f, AppContext2.getContext());
 
     private Function2<? super Integer, ? super MemoryItem, Unit> onItemClick;
 

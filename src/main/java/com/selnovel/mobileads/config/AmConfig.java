@@ -2,7 +2,7 @@ package com.selnovel.mobileads.config;
 
 import com.selnovel.mobileads.common.network.request.AdStrategyParamsHelper;
 
-import org.interlaken.core.ContextHolder;
+import renvolix.AppContext2;
 
 public class AmConfig {
     public static long getDBTimeOut() {
@@ -10,10 +10,10 @@ public class AmConfig {
     }
 
     public static String getOfferURL() {
-        return AdStrategyParamsHelper.getAdOfferServerUrl(ContextHolder.getContext());
+        return AdStrategyParamsHelper.getAdOfferServerUrl(AppContext2.getContext());
     }
 
     public static String getStrategyURL() {
-        return AdStrategyParamsHelper.getAdStrategyServerUrl(ContextHolder.getContext());
+        return AdStrategyParamsHelper.getAdStrategyServerUrl(AppContext2.getContext());
     }
 }

@@ -23,7 +23,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import org.app.context.AppContext;
+import renvolix.AppContext2;
 import org.galvalor.stark.athena.AthenaAdActivity;
 import org.galvalor.stark.athena.cache.AthenaAdCache;
 import org.galvalor.stark.athena.click.AthenaClickHelper;
@@ -246,7 +246,7 @@ public class AthenaInterstitial extends BaseCustomNetWork<InterstitialRequestPar
             AthenaAdCache.put(iAction, adOrder);
 
             final BroadcastReceiver inAdBroadcastReceiver = new EventReceiver(AthenaInterstitialLoader.this);
-            AppContext.getContext().registerReceiver(inAdBroadcastReceiver, intentFilter);
+            AppContext2.getContext().registerReceiver(inAdBroadcastReceiver, intentFilter);
 
             AthenaInterstitialAdActivity.startAdActivity(mContext, iAction, mRequestParameter.positionId);
 
@@ -312,15 +312,15 @@ public class AthenaInterstitial extends BaseCustomNetWork<InterstitialRequestPar
                 Task.execute(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
-                        AdReporter.getInstance().report(AppContext.getContext(), ad.mBaseAdParameter.positionId, ad.adOrder.getReportData());
+                        AdReporter.getInstance().report(AppContext2.getContext(), ad.mBaseAdParameter.positionId, ad.adOrder.getReportData());
                         return null;
                     }
                 }, TaskExecutors.BACKGROUND);
             }
 
             private void handleClick() {
-                ClickInfo clickInfo = AthenaClickHelper.buildClickInfo(AppContext.getContext(), ad.mBaseAdParameter.extras, ad.adOrder);
-                transformClickUrlTracking(AppContext.getContext(), clickInfo);
+                ClickInfo clickInfo = AthenaClickHelper.buildClickInfo(AppContext2.getContext(), ad.mBaseAdParameter.extras, ad.adOrder);
+                transformClickUrlTracking(AppContext2.getContext(), clickInfo);
                 ad.notifyAdClicked();
                 AdTracker.trackClick(ad.mBaseAdParameter, System.currentTimeMillis() - impressStamp);
             }

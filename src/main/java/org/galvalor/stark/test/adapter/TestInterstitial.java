@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.garrilia.story.android.StringDecoder;
 
-import org.common.app.ContextHolder;
+import renvolix.AppContext2;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
@@ -91,7 +91,7 @@ public class TestInterstitial extends BaseCustomNetWork {
             if (ad != null) {
                 // 注册关闭广播
                 CloseReceiver closeReceiver = new CloseReceiver(this);
-                ContextHolder.getContext().registerReceiver(closeReceiver, new IntentFilter(
+                AppContext2.getContext().registerReceiver(closeReceiver, new IntentFilter(
                         loaderConfig.unitId));
                 // 展示广告
                 ad.show(context, loaderConfig.unitId);

@@ -13,7 +13,7 @@ import g.f.b.g_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.interlaken.core.ContextHolder;
+import renvolix.AppContext2;
 import org.galsatia.ZeusRequestExecutor;
 import org.galsatia.ZeusResponse;
 
@@ -36,7 +36,7 @@ public final class NetRequestHandle implements IAthenaProvider {
         AdStrategyResponseParser parser = new AdStrategyResponseParser(unitId);
 
         ZeusResponse<AdStrategy> mResponse =
-                new ZeusRequestExecutor<AdStrategy>(ContextHolder.getContext(), request, parser, false).execute();
+                new ZeusRequestExecutor<AdStrategy>(AppContext2.getContext(), request, parser, false).execute();
         int errorCode = mResponse.errorCode;
         AdStrategy adStrategy = mResponse.result;
         if (adStrategy == null) {

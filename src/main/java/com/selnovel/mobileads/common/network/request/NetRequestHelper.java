@@ -10,7 +10,7 @@ import com.garrilia.story.android.StringResolver;
 
 import java.util.Map;
 
-import org.interlaken.core.ContextHolder;
+import renvolix.AppContext2;
 import org.galsatia.ZeusRequestExecutor;
 import org.galsatia.ZeusResponse;
 
@@ -40,7 +40,7 @@ public final class NetRequestHelper {
         AdStrategyResponseParser parser = new AdStrategyResponseParser(requestKey);
 
         ZeusResponse<AdStrategy> mResponse =
-                new ZeusRequestExecutor<AdStrategy>(ContextHolder.getContext(), request, parser, false).execute();
+                new ZeusRequestExecutor<AdStrategy>(AppContext2.getContext(), request, parser, false).execute();
 
         AdStrategy adStrategy;
         int errorCode;
