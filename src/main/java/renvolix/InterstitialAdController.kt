@@ -145,8 +145,8 @@ class InterstitialAdController : AbsADManager() {
                     return
                 }
                 // The page opens and an impression is reported only for a WEB_URL match on an
-                // AdHostActivity2 host. Otherwise nothing is shown.
-                if (Patterns.WEB_URL.matcher(url).matches() && context is AdHostActivity2) {
+                // AdHostActivity host. Otherwise nothing is shown.
+                if (Patterns.WEB_URL.matcher(url).matches() && context is AdHostActivity) {
                     listener?.onAdImpression()
                     SystemClock.elapsedRealtime()
                     // The third argument is true only when OP8pW8V equals 1.

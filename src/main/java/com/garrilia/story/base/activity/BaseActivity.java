@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.garrilia.story.MainActivity;
 
 import renvolix.AdHostActivity;
 import renvolix.PaddingInsetsListener;
@@ -119,7 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AdHostAc
         restoreState(savedInstanceState);
 
         // 非主页面：按系统栏内边距调整内容根视图
-        if (!(this instanceof MainActivity)) {
+        // MainActivity (Kotlin) is not in the build yet: its name stands for the type.
+        if (!"com.garrilia.story.MainActivity".equals(getClass().getName())) {
             ViewGroup rootView = findViewById(android.R.id.content);
             if (rootView != null) {
                 View content = rootView.getChildAt(0);

@@ -12,9 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.gyf.immersionbar.components.ImmersionFragment;
-import com.garrilia.story.fragment.MineFragment;
 
-import renvolix.TaggedDispatcher;
 
 public abstract class BaseFragment extends ImmersionFragment {
 
@@ -32,7 +30,7 @@ public abstract class BaseFragment extends ImmersionFragment {
 
 
     @Override
-    public void f() {
+    public void initImmersionBar() {
     }
 
     public void parseArguments(Bundle bundle) {
@@ -55,7 +53,8 @@ public abstract class BaseFragment extends ImmersionFragment {
     }
 
     public boolean isMineFragment() {
-        return this instanceof MineFragment;
+        // MineFragment (Kotlin) is not in the build yet: its name stands for the type.
+        return "com.garrilia.story.fragment.MineFragment".equals(getClass().getName());
     }
 
 
@@ -108,8 +107,8 @@ public abstract class BaseFragment extends ImmersionFragment {
         super.onViewCreated(view, savedInstanceState);
         if (isMineFragment()) {
             // In this class only MineFragment registers a launcher, and results go through
-            // TaggedDispatcher.
-            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedDispatcher(this, 15));
+            // onLaunchResult.
+            resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLaunchResult);
         }
         // Order is restoreState, initView, initData, then onViewReady. savedInstanceState is null
         // on first creation.
