@@ -354,7 +354,7 @@ public abstract class BaseGlTransition extends BaseTransition {
     public final void onInit() {
         // 96 bytes hold the 24 floats of vertexCoords. Android's GLES20 client-side attribute
         // pointers need a direct buffer.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(96));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(96));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.util.Log;
@@ -51,7 +52,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
                 matchingFiles = null;
             }
             if (matchingFiles != null) {
-                bitmap = GlHelper.INSTANCE.decodeBitmap(matchingFiles.get(0));
+                bitmap = OpenGLTools.INSTANCE.loadBitmapByPath(matchingFiles.get(0));
             }
         }
         if (ShaderTransition.Companion.isDebugEnabled()) {

@@ -681,13 +681,13 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		}
 		defaultDir = filter;
 		GlFramebufferCapture capture = new GlFramebufferCapture();
-		(capture.buffers = new FloatBuffer[4])[0] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		(capture.buffers = new FloatBuffer[4])[0] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
 		((Buffer) capture.buffers[0].put(new float[]{0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F})).position(0);
-		capture.buffers[1] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		capture.buffers[1] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
 		((Buffer) capture.buffers[1].put(new float[]{1.0F, 1.0F, 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F})).position(0);
-		capture.buffers[2] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		capture.buffers[2] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
 		((Buffer) capture.buffers[2].put(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F})).position(0);
-		capture.buffers[3] = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+		capture.buffers[3] = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
 		((Buffer) capture.buffers[3].put(new float[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 1.0F, 1.0F})).position(0);
 		cacheDir = capture;
 		filter.addTarget(capture);

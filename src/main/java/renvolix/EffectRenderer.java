@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -115,12 +116,12 @@ public final class EffectRenderer implements ShaderEffect {
                     Log.d(StoryConfig.getKey(), Intrinsics.stringPlus(StringDecoder.decode(""), filePath));
                 }
 
-                this.setTextureId(GlHelper.INSTANCE.loadTextureFile(filePath, -1));
+                this.setTextureId(OpenGLTools.INSTANCE.loadBitmapTextureByPath(filePath, -1));
             }
 
             int sourceSampler = GLES20.glGetUniformLocation(handle, StringDecoder.decode(""));
             GLES20.glUniform1i(sourceSampler, 2);
-            TextureUtils.bindTexture(33986, this.textureId, TextureMode.SAMPLER);
+            TextureUtils.bindTexture(33986, this.textureId, WrapMode.DEFAULT);
         }
     }
 

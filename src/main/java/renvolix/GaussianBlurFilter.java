@@ -283,15 +283,15 @@ public final class GaussianBlurFilter extends BaseVideoFxRenderer {
     public final void onInit() {
         float[] vertices = GlCoordinates.fullScreenVertices;
         // 32 bytes hold 8 floats: four 2D vertices for the quad.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.vertexBuffer.put(vertices);
         this.vertexBuffer.position(0);
         float[] reverseCoords = GlCoordinates.textureCoordsReverse;
-        this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferReverse = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferReverse.put(reverseCoords);
         this.textureBufferReverse.position(0);
         float[] normalCoords = GlCoordinates.textureCoordsNormal;
-        this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferNormal = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferNormal.put(normalCoords);
         this.textureBufferNormal.position(0);
     }

@@ -46,7 +46,7 @@ implements RenderCallback {
     public final void checkGlError(String string) {
         int n = GLES20.glGetError();
         if (n != 0) {
-            this.onRenderFailed();
+            this.onStop();
         }
     }
 
@@ -101,7 +101,7 @@ implements RenderCallback {
         this.progressLoc = -1;
         this.baseTexWidthLoc = -1;
         this.baseTexHeightLoc = -1;
-        this.onReleased();
+        this.onStart();
     }
 
     @Override
@@ -137,11 +137,11 @@ implements RenderCallback {
     public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
         // With no program or no context, the failure is reported and nothing is drawn.
         if (!this.ensureProgram()) {
-            this.onRenderFailed();
+            this.onStop();
             return;
         }
         if (renderContext == null) {
-            this.onRenderFailed();
+            this.onStop();
             return;
         }
         GLES20.glUseProgram((int)this.programId);
@@ -174,7 +174,7 @@ implements RenderCallback {
         this.checkGlError("glEnableVertexAttribArray");
         // Runs with the program active and the attributes enabled, so a subclass can set its own
         // uniforms.
-        this.prepareDraw(renderContext);
+        this.onRender2(renderContext);
         GLES20.glActiveTexture((int)33984);
         this.checkGlError("glActiveTexture");
         // The output texture's parameters are set while it is bound, and it is unbound before

@@ -37,7 +37,7 @@ public final class ShaderParamsBinder implements ShaderParams {
         GLES20.glUniform1fv(localShaderProgram.getEndValuesLocation(), tmp4.length, tmp4, 0);
         GLES20.glUniform1f(localShaderProgram.getProgressUniformLocation(), this.progress);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(localShaderProgram.getProgramId(), StringDecoder.decode("")), 2);
-        TextureUtils.bindTexture(33986, this.textureId, TextureWrap.DEFAULT);
+        TextureUtils.bindTexture(33986, this.textureId, WrapMode.DEFAULT);
     }
 
     public final void setProgress(float paramFloat) {

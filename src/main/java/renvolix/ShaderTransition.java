@@ -254,7 +254,7 @@ public final class ShaderTransition extends BaseTransition {
     @Override
     public final void onInit() {
         // 96 bytes holds the 24 floats of vertexData at 4 bytes each.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(96));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(96));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TextureUtils {
         return toStart + ((toEnd - toStart) * ((value - fromStart) / (fromEnd - fromStart)));
     }
 
-    public static final void bindTexture(int textureUnit, int textureId, TextureWrapMode wrapMode) {
+    public static final void bindTexture(int textureUnit, int textureId, WrapMode wrapMode) {
         Intrinsics.checkNotNullParameter(wrapMode, StringDecoder.decode(""));
         GLES20.glActiveTexture(textureUnit);
         GLES20.glBindTexture(3553, textureId);

@@ -9,7 +9,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FileUtils3;
 import renvolix.FilterRendererB;
-import renvolix.GlHelper;
+import com.garrilia.story.base.effect.OpenGLTools;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.RangeMapper;
 
@@ -83,14 +83,14 @@ public final class ColorCycleFilter extends FilterRendererB {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), inputPath));
         }
 
-        inputTexture = GlHelper.INSTANCE.loadTextureFile(inputPath, -1);
+        inputTexture = OpenGLTools.INSTANCE.loadBitmapTextureByPath(inputPath, -1);
 
         String lutPath = FileUtils3.findContaining(files, StringDecoder.decode(""));
         if (logger.isEnabled()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), lutPath));
         }
 
-        lutTexture = GlHelper.INSTANCE.loadTextureFile(lutPath, -1);
+        lutTexture = OpenGLTools.INSTANCE.loadBitmapTextureByPath(lutPath, -1);
     }
 
     @Override

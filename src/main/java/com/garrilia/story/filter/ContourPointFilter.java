@@ -9,15 +9,15 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.FileUtils3;
 import renvolix.FilterRendererB;
-import renvolix.GlHelper;
+import com.garrilia.story.base.effect.OpenGLTools;
 import renvolix.PointD;
-import renvolix.TextureTarget;
+import renvolix.WrapMode;
 import renvolix.TextureUtils;
 import renvolix.cus;
 import renvolix.cvh;
 import renvolix.czl;
 import renvolix.czq;
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.dae;
 
 import java.nio.Buffer;
@@ -240,7 +240,7 @@ public final class ContourPointFilter extends FilterRendererB {
         GLES20.glFramebufferTexture2D(36160, 36064, 3553, texId, 0);
         if (FilterRendererB.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                     Long.valueOf(System.currentTimeMillis() - startTime)));
         }
         long checkTime = System.currentTimeMillis();
@@ -249,7 +249,7 @@ public final class ContourPointFilter extends FilterRendererB {
         }
         if (FilterRendererB.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                     Long.valueOf(System.currentTimeMillis() - checkTime)));
         }
         IntBuffer buffer = IntBuffer.allocate(width * height);
@@ -259,7 +259,7 @@ public final class ContourPointFilter extends FilterRendererB {
         GLES20.glReadPixels(0, 0, width, height, 6408, 5121, pixels);
         if (FilterRendererB.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                     Long.valueOf(System.currentTimeMillis() - readTime)));
         }
         System.currentTimeMillis();
@@ -270,11 +270,11 @@ public final class ContourPointFilter extends FilterRendererB {
         }
         long buildTime = System.currentTimeMillis();
         BrightRegionFinder detector = this.detector;
-        czw.c(buffer, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(buffer, StringDecoder.decode(""));
         Boolean[][] result = detector.buildMask(pixels, width, height, cols, rows);
         if (FilterRendererB.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                     Long.valueOf(System.currentTimeMillis() - buildTime)));
         }
         return result;
@@ -326,7 +326,7 @@ public final class ContourPointFilter extends FilterRendererB {
         this.countLoc = GLES20.glGetUniformLocation(programId, StringDecoder.decode(""));
         if (FilterRendererB.Companion.isDebug()) {
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""), (Object) this.source));
+                    Intrinsics.stringPlus(StringDecoder.decode(""), (Object) this.source));
         }
 
         List<String> list = FileUtils3.listMatchingFiles(this.source);
@@ -334,10 +334,10 @@ public final class ContourPointFilter extends FilterRendererB {
             String path = FileUtils3.findContaining(list, StringDecoder.decode(""));
             if (FilterRendererB.Companion.isDebug()) {
                 Log.d(StringDecoder.decode(""),
-                        czw.a(StringDecoder.decode(""), (Object) path));
+                        Intrinsics.stringPlus(StringDecoder.decode(""), (Object) path));
             }
 
-            this.setTextureId(GlHelper.INSTANCE.loadTextureFile(path, -1));
+            this.setTextureId(OpenGLTools.INSTANCE.loadBitmapTextureByPath(path, -1));
         }
 
         if (FilterRendererB.Companion.isDebug()) {
@@ -350,7 +350,7 @@ public final class ContourPointFilter extends FilterRendererB {
 
     @Override
     public void renderFrame(NvsCustomVideoFx.RenderContext context) {
-        czw.e(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int width = context.outputVideoFrame.width;
         int height = context.outputVideoFrame.height;
         if (this.frameSize == null) {
@@ -360,7 +360,7 @@ public final class ContourPointFilter extends FilterRendererB {
         GLES20.glUniform1f(this.strengthLoc, this.strength);
         GLES20.glUniform1f(this.levelLoc, this.level);
         GLES20.glUniform1i(this.enabledLoc, 1);
-        TextureUtils.bindTexture(33985, this.textureId, TextureTarget.INSTANCE);
+        TextureUtils.bindTexture(33985, this.textureId, WrapMode.DEFAULT);
         double seconds = (double) (context.effectTime - context.effectStartTime) / 1000000.0D;
         PointD frameSize = this.frameSize;
         if (frameSize != null) {
@@ -382,7 +382,7 @@ public final class ContourPointFilter extends FilterRendererB {
                     + StringDecoder.decode("") + context.effectEndTime);
             long startTime = System.currentTimeMillis();
             Log.d(StringDecoder.decode(""),
-                    czw.a(StringDecoder.decode(""),
+                    Intrinsics.stringPlus(StringDecoder.decode(""),
                     Long.valueOf(System.currentTimeMillis() - startTime)));
         }
 
@@ -398,7 +398,7 @@ public final class ContourPointFilter extends FilterRendererB {
 
     @Override
     public void setTag(String tag) {
-        czw.e(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(""));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoFx;
 
+import renvolix.BufferUtils;
 import renvolix.FloatPoint;
 import renvolix.GlFilter;
 import renvolix.ListUtils;
@@ -119,7 +120,7 @@ public final class LineWaveFilter extends GlFilter {
      * 13 waves × 4 floats × 4 bytes = 208 bytes. Adding a wave without growing this buffer makes
      * put throw BufferOverflowException.
      */
-    public final FloatBuffer waveBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(208));
+    public final FloatBuffer waveBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(208));
 
     public int wavesLocation = -1;
 

@@ -9,7 +9,7 @@ import com.garrilia.story.filter.basic.FadeOutCloseFilter;
 
 import renvolix.BaseVideoFx;
 import renvolix.PulseCurve;
-import renvolix.QuadCoordinates;
+import renvolix.GlCoordinates;
 import renvolix.ShaderHelper;
 
 import java.nio.ByteBuffer;
@@ -175,25 +175,25 @@ public final class PeriodicPulseFilter extends BaseVideoFx {
 
     @Override
     public void onInit() {
-        ByteBuffer vertexBuffer = ByteBuffer.allocateDirect(QuadCoordinates.vertices().length * 4);
+        ByteBuffer vertexBuffer = ByteBuffer.allocateDirect(GlCoordinates.vertexCoords.length * 4);
         vertexBuffer.order(ByteOrder.nativeOrder());
         FloatBuffer vertices = vertexBuffer.asFloatBuffer();
         this.vertexBuffer = vertices;
-        vertices.put(QuadCoordinates.vertices());
+        vertices.put(GlCoordinates.vertexCoords);
         FloatBuffer storedVertices = this.vertexBuffer;
         storedVertices.position(0);
-        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(QuadCoordinates.flippedTextureCoordinates().length * 4);
+        ByteBuffer byteBuffer = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsReverse.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         FloatBuffer flippedCoords = byteBuffer.asFloatBuffer();
         this.flippedTexCoordBuffer = flippedCoords;
-        flippedCoords.put(QuadCoordinates.flippedTextureCoordinates());
+        flippedCoords.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer storedFlippedCoords = this.flippedTexCoordBuffer;
         storedFlippedCoords.position(0);
-        ByteBuffer texCoordBytes = ByteBuffer.allocateDirect(QuadCoordinates.textureCoordinates().length * 4);
+        ByteBuffer texCoordBytes = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsNormal.length * 4);
         texCoordBytes.order(ByteOrder.nativeOrder());
         FloatBuffer texCoords = texCoordBytes.asFloatBuffer();
         this.texCoordBuffer = texCoords;
-        texCoords.put(QuadCoordinates.textureCoordinates());
+        texCoords.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer storedTexCoords = this.texCoordBuffer;
         storedTexCoords.position(0);
     }

@@ -8,13 +8,13 @@ import android.util.Log;
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlUtil {
     private static final String TAG = StringDecoder.decode("");
 
     public static final void checkGlError(String str) {
-        czw.e(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         int glGetError = GLES20.glGetError();
         if (glGetError != 0) {
             Log.e(TAG, str + StringDecoder.decode("") + glGetError);
@@ -23,9 +23,9 @@ public final class GlUtil {
     }
 
     public static final int compileShader(int i, String code) {
-        czw.e(code, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(code, StringDecoder.decode(""));
         int glCreateShader = GLES20.glCreateShader(i);
-        checkGlError(czw.a(StringDecoder.decode(""), (Object) Integer.valueOf(i)));
+        checkGlError(Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(i)));
         GLES20.glShaderSource(glCreateShader, code);
         GLES20.glCompileShader(glCreateShader);
         int[] iArr = new int[1];
@@ -33,7 +33,7 @@ public final class GlUtil {
         if (iArr[0] == 0) {
             Log.e(TAG, StringDecoder.decode("") + i + ':');
             Log.e(TAG, Log.getStackTraceString(new Throwable()));
-            Log.e(TAG, czw.a(" ", (Object) GLES20.glGetShaderInfoLog(glCreateShader)));
+            Log.e(TAG, Intrinsics.stringPlus(" ", (Object) GLES20.glGetShaderInfoLog(glCreateShader)));
             GLES20.glDeleteShader(glCreateShader);
             glCreateShader = 0;
         }
@@ -41,8 +41,8 @@ public final class GlUtil {
     }
 
     public static final int linkProgram(String vss, String fss) {
-        czw.e(vss, StringDecoder.decode(""));
-        czw.e(fss, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vss, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fss, StringDecoder.decode(""));
         int compileShader = compileShader(35633, vss);
         if (compileShader == 0) {
             return 0;
@@ -80,8 +80,8 @@ public final class GlUtil {
     }
 
     public static final void loadTexture(int[] idHolder, Bitmap bitmap) {
-        czw.e(idHolder, StringDecoder.decode(""));
-        czw.e(bitmap, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(idHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(""));
         GLES20.glGenTextures(1, idHolder, 0);
         GLES20.glBindTexture(3553, idHolder[0]);
         GLES20.glTexParameterf(3553, 10240, 9729.0f);
@@ -93,9 +93,9 @@ public final class GlUtil {
     }
 
     public static final void createFramebuffers(NvsCustomVideoTransition.RenderContext renderContext, int[] framebuffers, int[] textures) {
-        czw.e(renderContext, StringDecoder.decode(""));
-        czw.e(framebuffers, StringDecoder.decode(""));
-        czw.e(textures, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(framebuffers, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(textures, StringDecoder.decode(""));
         if (framebuffers.length != textures.length) {
             return;
         }
@@ -120,8 +120,8 @@ public final class GlUtil {
     }
 
     public static final void deleteFramebuffers(int[] framebuffers, int[] textures) {
-        czw.e(framebuffers, StringDecoder.decode(""));
-        czw.e(textures, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(framebuffers, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(textures, StringDecoder.decode(""));
         if (framebuffers.length != textures.length) {
             return;
         }

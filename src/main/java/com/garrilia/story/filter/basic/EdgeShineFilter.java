@@ -7,6 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.filter.data.EffectShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.CollectionUtils;
 import renvolix.GlCoordinates;
@@ -115,7 +116,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
       float[] coords = GlCoordinates.vertexCoords;
       // 32 bytes is 8 floats, that is 4 vertices of 2 components for the quad. A coordinate array
       // longer than 8 values would overflow this buffer.
-      FloatBuffer buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+      FloatBuffer buffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
       this.vertexBuffer = buffer;
       if (buffer == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
@@ -129,7 +130,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
          } else {
             buffer.position(0);
             coords = GlCoordinates.textureCoordsReverse;
-            buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+            buffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
             this.textureBufferReverse = buffer;
             if (buffer == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -143,7 +144,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
                } else {
                   buffer.position(0);
                   coords = GlCoordinates.textureCoordsNormal;
-                  buffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+                  buffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
                   this.textureBufferNormal = buffer;
                   if (buffer == null) {
                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");

@@ -8,7 +8,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
 import renvolix.BaseVideoFilter;
-import renvolix.GlGeometry;
+import renvolix.GlCoordinates;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -233,7 +233,7 @@ public final class FadeInOpenFilter extends BaseVideoFilter {
 
     @Override
     public void onInit() {
-        FloatBuffer asFloatBuffer = ByteBuffer.allocateDirect(GlGeometry.getVertexCoords().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer asFloatBuffer = ByteBuffer.allocateDirect(GlCoordinates.vertexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(asFloatBuffer, StringDecoder.decode(""));
         this.vertexBuffer = asFloatBuffer;
         FloatBuffer floatBuffer = null;
@@ -241,35 +241,35 @@ public final class FadeInOpenFilter extends BaseVideoFilter {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             asFloatBuffer = null;
         }
-        asFloatBuffer.put(GlGeometry.getVertexCoords());
+        asFloatBuffer.put(GlCoordinates.vertexCoords);
         FloatBuffer floatBuffer2 = this.vertexBuffer;
         if (floatBuffer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBuffer2 = null;
         }
         floatBuffer2.position(0);
-        FloatBuffer asFloatBuffer2 = ByteBuffer.allocateDirect(GlGeometry.getFlippedTextureCoords().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer asFloatBuffer2 = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsReverse.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(asFloatBuffer2, StringDecoder.decode(""));
         this.flippedTexCoordBuffer = asFloatBuffer2;
         if (asFloatBuffer2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             asFloatBuffer2 = null;
         }
-        asFloatBuffer2.put(GlGeometry.getFlippedTextureCoords());
+        asFloatBuffer2.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer floatBuffer3 = this.flippedTexCoordBuffer;
         if (floatBuffer3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBuffer3 = null;
         }
         floatBuffer3.position(0);
-        FloatBuffer asFloatBuffer3 = ByteBuffer.allocateDirect(GlGeometry.getTextureCoords().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer asFloatBuffer3 = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsNormal.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(asFloatBuffer3, StringDecoder.decode(""));
         this.texCoordBuffer = asFloatBuffer3;
         if (asFloatBuffer3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             asFloatBuffer3 = null;
         }
-        asFloatBuffer3.put(GlGeometry.getTextureCoords());
+        asFloatBuffer3.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer floatBuffer4 = this.texCoordBuffer;
         if (floatBuffer4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

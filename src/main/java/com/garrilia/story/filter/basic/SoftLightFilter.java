@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.StringFormatUtils;
@@ -193,7 +194,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
     public final void onInit() {
         float[] denormalSquareVertices = GlCoordinates.DENORMAL_SQUARE_VERTICES;
         // 32 bytes hold 8 floats, four 2D vertices.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         FloatBuffer buffer = this.vertexBuffer;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
@@ -207,7 +208,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
         }
         buffer.position(0);
         float[] textureCoordsReverse = GlCoordinates.TEXTURE_COORDS_REVERSE;
-        this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferReverse = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferReverse;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -221,7 +222,7 @@ public final class SoftLightFilter extends BaseVideoFxRenderer {
         }
         buffer.position(0);
         float[] textureNormalCoords = GlCoordinates.TEXTURE_COORDS_NORMAL;
-        this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferNormal = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferNormal;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");

@@ -9,6 +9,7 @@ import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.StringFormatUtils;
@@ -97,13 +98,13 @@ public final class TrippleScreenHorizontalFilter extends BaseVideoFxRenderer {
     @Override
     public final void onInit() {
         // 32 bytes hold 4 vertices of 2 floats at 4 bytes each.
-        vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         vertexBuffer.put(GlCoordinates.vertexCoordinates);
         vertexBuffer.position(0);
-        textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        textureBufferReverse = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         textureBufferReverse.put(GlCoordinates.textureCoordinatesReverse);
         textureBufferReverse.position(0);
-        textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        textureBufferNormal = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         textureBufferNormal.put(GlCoordinates.textureCoordinatesNormal);
         textureBufferNormal.position(0);
 

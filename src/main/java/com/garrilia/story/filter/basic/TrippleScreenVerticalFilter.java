@@ -9,6 +9,7 @@ import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.StringFormatUtils;
@@ -107,7 +108,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
     public final void onInit() {
         // 32 bytes hold 8 floats, four corners of two components each, matching the four-vertex
         // triangle strip. Position goes back to 0 after put so GL reads from the first vertex.
-        FloatBuffer floatBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        FloatBuffer floatBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.vertexBuffer = floatBuffer;
         if (floatBuffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
@@ -120,7 +121,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
             throw null;
         }
         ((Buffer) floatBuffer3).position(0);
-        FloatBuffer floatBuffer4 = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        FloatBuffer floatBuffer4 = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferReverse = floatBuffer4;
         if (floatBuffer4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -133,7 +134,7 @@ public final class TrippleScreenVerticalFilter extends BaseVideoFxRenderer {
             throw null;
         }
         ((Buffer) floatBuffer5).position(0);
-        FloatBuffer floatBuffer6 = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        FloatBuffer floatBuffer6 = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferNormal = floatBuffer6;
         if (floatBuffer6 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");

@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoFx;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.CollectionUtils;
 import renvolix.GlCoordinates;
@@ -277,7 +278,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
     public final void onInit() {
         float[] vertices = GlCoordinates.vertexCoordinates;
         // 32 bytes hold 8 floats, which is four vertices of two coordinates each.
-        FloatBuffer vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        FloatBuffer vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.mVertexBuffer = vertexBuffer;
         if (vertexBuffer != null) {
             // put advances the position, so it is reset to 0 below for the draw calls.
@@ -286,7 +287,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
             if (vertexBufferCheck != null) {
                 vertexBufferCheck.position(0);
                 float[] reverseCoordinates = GlCoordinates.textureCoordinatesReverse;
-                FloatBuffer reverseBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+                FloatBuffer reverseBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
                 this.mTextureBufferReverse = reverseBuffer;
                 if (reverseBuffer != null) {
                     reverseBuffer.put(reverseCoordinates);
@@ -294,7 +295,7 @@ public final class MermaidFilter extends BaseVideoFxRenderer {
                     if (reverseBufferCheck != null) {
                         reverseBufferCheck.position(0);
                         float[] normalCoordinates = GlCoordinates.textureCoordinatesNormal;
-                        FloatBuffer normalBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+                        FloatBuffer normalBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
                         this.mTextureBufferNormal = normalBuffer;
                         if (normalBuffer != null) {
                             normalBuffer.put(normalCoordinates);

@@ -7,6 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.filter.data.EffectShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.StringFormatUtils;
@@ -86,18 +87,18 @@ public final class EdgeGlitchFilter extends BaseVideoFxRenderer {
         float[] vertexCoords = GlCoordinates.vertexCoords;
         // 32 bytes hold 8 floats: four vertices of two components, matching the size-2 attribute
         // pointers and the 4-vertex draw.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.vertexBuffer.put(vertexCoords);
         // Rewind after put so GL reads from the first vertex.
         this.vertexBuffer.position(0);
 
         float[] textureCoordsReverse = GlCoordinates.textureCoordsReverse;
-        this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferReverse = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferReverse.put(textureCoordsReverse);
         this.textureBufferReverse.position(0);
 
         float[] textureCoordsNormal = GlCoordinates.textureCoordsNormal;
-        this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferNormal = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         this.textureBufferNormal.put(textureCoordsNormal);
         this.textureBufferNormal.position(0);
     }

@@ -8,7 +8,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
 import renvolix.BaseVideoFilter;
-import renvolix.GlGeometry;
+import renvolix.GlCoordinates;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -197,7 +197,7 @@ public final class MistedFilter extends BaseVideoFilter {
 
     @Override
     public void onInit() {
-        FloatBuffer vertices = ByteBuffer.allocateDirect(GlGeometry.a().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer vertices = ByteBuffer.allocateDirect(GlCoordinates.vertexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(vertices, StringDecoder.decode(""));
         this.vertexBuffer = vertices;
         FloatBuffer lastBuffer = null;
@@ -205,35 +205,35 @@ public final class MistedFilter extends BaseVideoFilter {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             vertices = null;
         }
-        vertices.put(GlGeometry.a());
+        vertices.put(GlCoordinates.vertexCoords);
         FloatBuffer storedVertices = this.vertexBuffer;
         if (storedVertices == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             storedVertices = null;
         }
         storedVertices.position(0);
-        FloatBuffer flippedCoords = ByteBuffer.allocateDirect(GlGeometry.c().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer flippedCoords = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsReverse.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(flippedCoords, StringDecoder.decode(""));
         this.flippedTextureCoordBuffer = flippedCoords;
         if (flippedCoords == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             flippedCoords = null;
         }
-        flippedCoords.put(GlGeometry.c());
+        flippedCoords.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer storedFlippedCoords = this.flippedTextureCoordBuffer;
         if (storedFlippedCoords == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             storedFlippedCoords = null;
         }
         storedFlippedCoords.position(0);
-        FloatBuffer texCoords = ByteBuffer.allocateDirect(GlGeometry.b().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        FloatBuffer texCoords = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsNormal.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         Intrinsics.checkNotNullExpressionValue(texCoords, StringDecoder.decode(""));
         this.textureCoordBuffer = texCoords;
         if (texCoords == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             texCoords = null;
         }
-        texCoords.put(GlGeometry.b());
+        texCoords.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer storedTexCoords = this.textureCoordBuffer;
         if (storedTexCoords == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

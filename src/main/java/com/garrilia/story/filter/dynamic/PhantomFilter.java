@@ -8,9 +8,9 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
 import renvolix.BaseVideoFilter;
-import renvolix.GlGeometry;
+import renvolix.GlCoordinates;
 import renvolix.czq;
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -80,28 +80,28 @@ public final class PhantomFilter extends BaseVideoFilter {
         FloatBuffer floatBuffer2 = this.vertexBuffer;
         FloatBuffer floatBuffer = null;
         if (floatBuffer2 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBuffer2 = null;
         }
         floatBuffer2.position(0);
         int positionHandler = filterShaderProgram.getMPositionHandler();
         FloatBuffer floatBuffer5 = this.vertexBuffer;
         if (floatBuffer5 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBuffer5 = null;
         }
         GLES20.glVertexAttribPointer(positionHandler, 2, 5126, false, 0, floatBuffer5);
         if (renderContext.inputVideoFrame.isUpsideDownTexture) {
             FloatBuffer floatBuffer3 = this.flippedTextureBuffer;
             if (floatBuffer3 == null) {
-                czw.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 floatBuffer3 = null;
             }
             floatBuffer3.position(0);
             int textureCoordinateHandler = filterShaderProgram.getMTextureCoordinateHandler();
             FloatBuffer floatBuffer6 = this.flippedTextureBuffer;
             if (floatBuffer6 == null) {
-                czw.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             } else {
                 floatBuffer = floatBuffer6;
             }
@@ -109,14 +109,14 @@ public final class PhantomFilter extends BaseVideoFilter {
         } else {
             FloatBuffer floatBuffer4 = this.textureBuffer;
             if (floatBuffer4 == null) {
-                czw.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 floatBuffer4 = null;
             }
             floatBuffer4.position(0);
             int textureCoordinateHandler = filterShaderProgram.getMTextureCoordinateHandler();
             FloatBuffer floatBuffer7 = this.textureBuffer;
             if (floatBuffer7 == null) {
-                czw.c(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             } else {
                 floatBuffer = floatBuffer7;
             }
@@ -170,7 +170,7 @@ public final class PhantomFilter extends BaseVideoFilter {
                 this.programs = filterShaderProgramArr2;
                 if (debug && filterShaderProgramArr2 != null) {
                     for (FilterShaderProgram filterShaderProgram : filterShaderProgramArr2) {
-                        Log.d(TAG, czw.a(StringDecoder.decode(""), Integer.valueOf(filterShaderProgram.getMProgramId())));
+                        Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(filterShaderProgram.getMProgramId())));
                     }
                 }
             } else {
@@ -199,46 +199,46 @@ public final class PhantomFilter extends BaseVideoFilter {
 
     @Override
     public void onInit() {
-        FloatBuffer floatBufferAsFloatBuffer = ByteBuffer.allocateDirect(GlGeometry.getVertices().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        czw.c(floatBufferAsFloatBuffer, StringDecoder.decode(""));
+        FloatBuffer floatBufferAsFloatBuffer = ByteBuffer.allocateDirect(GlCoordinates.vertexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        Intrinsics.checkNotNullExpressionValue(floatBufferAsFloatBuffer, StringDecoder.decode(""));
         this.vertexBuffer = floatBufferAsFloatBuffer;
         FloatBuffer floatBuffer = null;
         if (floatBufferAsFloatBuffer == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBufferAsFloatBuffer = null;
         }
-        floatBufferAsFloatBuffer.put(GlGeometry.getVertices());
+        floatBufferAsFloatBuffer.put(GlCoordinates.vertexCoords);
         FloatBuffer floatBufferAsFloatBuffer2 = this.vertexBuffer;
         if (floatBufferAsFloatBuffer2 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBufferAsFloatBuffer2 = null;
         }
         floatBufferAsFloatBuffer2.position(0);
-        FloatBuffer floatBufferAsFloatBuffer3 = ByteBuffer.allocateDirect(GlGeometry.getFlippedTextureCoords().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        czw.c(floatBufferAsFloatBuffer3, StringDecoder.decode(""));
+        FloatBuffer floatBufferAsFloatBuffer3 = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsReverse.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        Intrinsics.checkNotNullExpressionValue(floatBufferAsFloatBuffer3, StringDecoder.decode(""));
         this.flippedTextureBuffer = floatBufferAsFloatBuffer3;
         if (floatBufferAsFloatBuffer3 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBufferAsFloatBuffer3 = null;
         }
-        floatBufferAsFloatBuffer3.put(GlGeometry.getFlippedTextureCoords());
+        floatBufferAsFloatBuffer3.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer floatBufferAsFloatBuffer4 = this.flippedTextureBuffer;
         if (floatBufferAsFloatBuffer4 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBufferAsFloatBuffer4 = null;
         }
         floatBufferAsFloatBuffer4.position(0);
-        FloatBuffer floatBufferAsFloatBuffer5 = ByteBuffer.allocateDirect(GlGeometry.getTextureCoords().length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        czw.c(floatBufferAsFloatBuffer5, StringDecoder.decode(""));
+        FloatBuffer floatBufferAsFloatBuffer5 = ByteBuffer.allocateDirect(GlCoordinates.textureCoordsNormal.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        Intrinsics.checkNotNullExpressionValue(floatBufferAsFloatBuffer5, StringDecoder.decode(""));
         this.textureBuffer = floatBufferAsFloatBuffer5;
         if (floatBufferAsFloatBuffer5 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             floatBufferAsFloatBuffer5 = null;
         }
-        floatBufferAsFloatBuffer5.put(GlGeometry.getTextureCoords());
+        floatBufferAsFloatBuffer5.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer floatBufferAsFloatBuffer6 = this.textureBuffer;
         if (floatBufferAsFloatBuffer6 == null) {
-            czw.c(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         } else {
             floatBuffer = floatBufferAsFloatBuffer6;
         }

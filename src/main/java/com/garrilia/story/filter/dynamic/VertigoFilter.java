@@ -7,6 +7,7 @@ import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.StringFormatUtils;
@@ -101,7 +102,7 @@ public final class VertigoFilter extends BaseVideoFxRenderer {
         {
             float[] vertexCoords = GlCoordinates.VERTEX_COORDS;
             // 4 vertices x 2 floats x 4 bytes = 32 bytes. It is direct so GL can read it in place.
-            vertexBuffer = (StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
+            vertexBuffer = (BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
             // put leaves the position at the end. It is rewound so GL reads from the first vertex.
             vertexBuffer.put(vertexCoords);
             ((Buffer) vertexBuffer).position(0);
@@ -109,13 +110,13 @@ public final class VertigoFilter extends BaseVideoFxRenderer {
 
         {
             float[] textureCoords = GlCoordinates.REVERSE_TEX_COORDS;
-            textureBufferReverse = (StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
+            textureBufferReverse = (BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
             textureBufferReverse.put(textureCoords);
             ((Buffer) textureBufferReverse).position(0);
         }
         {
             float[] textureCoords = GlCoordinates.NORMAL_TEX_COORDS;
-            textureBufferNormal = (StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
+            textureBufferNormal = (BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 2 * 4)));
             textureBufferNormal.put(textureCoords);
             ((Buffer) textureBufferNormal).position(0);
         }

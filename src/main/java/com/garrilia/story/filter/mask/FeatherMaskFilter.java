@@ -10,6 +10,7 @@ import com.garrilia.story.filter.data.FilterShaderProgram;
 import com.garrilia.story.filter.data.MaskData;
 import com.garrilia.story.filter.data.Matrix2D;
 
+import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.CommonUtils6;
 import renvolix.GlCoordinates;
@@ -130,7 +131,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
     public final void onInit() {
         float[] coordinates = GlCoordinates.vertexCoordinates;
         // 32 bytes holds 4 vertices × 2 floats × 4 bytes.
-        this.vertexBuffer = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.vertexBuffer = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         FloatBuffer buffer = this.vertexBuffer;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
@@ -147,7 +148,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
 
         ((Buffer) buffer).position(0);
         coordinates = GlCoordinates.textureCoordinatesReverse;
-        this.textureBufferReverse = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferReverse = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferReverse;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -163,7 +164,7 @@ public final class FeatherMaskFilter extends BaseVideoFxRenderer {
 
         ((Buffer) buffer).position(0);
         coordinates = GlCoordinates.textureCoordinatesNormal;
-        this.textureBufferNormal = StringFormatUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
+        this.textureBufferNormal = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(32));
         buffer = this.textureBufferNormal;
         if (buffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");

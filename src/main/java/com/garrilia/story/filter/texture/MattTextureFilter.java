@@ -66,7 +66,7 @@ public final class MattTextureFilter extends GlFilter {
     }
 
     @Override
-    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext paramRenderContext) {
         // The image goes on GL_TEXTURE1 for the sampler at unit 1, and unit 0 is active again
         // afterwards.
         GLES20.glActiveTexture(33985);
@@ -81,11 +81,11 @@ public final class MattTextureFilter extends GlFilter {
     }
 
     @Override
-    public final void onPostDraw() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onStart() {
         this.textureId = -1;
         this.blendTextureLocation = -1;
         this.fullBlendTexSizeLocation = -1;

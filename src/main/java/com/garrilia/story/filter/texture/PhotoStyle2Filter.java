@@ -72,7 +72,7 @@ public final class PhotoStyle2Filter extends GlFilter {
     }
 
     @Override
-    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext paramRenderContext) {
         // Unit N pairs with sampler value N: GL_TEXTURE1 to 3 carry texture1 to 3. If either the
         // unit or the value changes, the other must change too.
         GLES20.glActiveTexture(33985);
@@ -89,11 +89,11 @@ public final class PhotoStyle2Filter extends GlFilter {
     }
 
     @Override
-    public final void onPostDraw() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onStart() {
         // Back to -1, so the filter counts as unloaded until initUniformLocations runs again.
         this.texture1Id = -1;
         this.texture2Id = -1;

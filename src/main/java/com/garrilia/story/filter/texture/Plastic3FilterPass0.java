@@ -52,7 +52,7 @@ public final class Plastic3FilterPass0 extends GlFilter {
     }
 
     @Override
-    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext paramRenderContext) {
         // GL_TEXTURE1 carries the image and the sampler reads unit 1. GL_TEXTURE0 is active again
         // afterwards.
         GLES20.glActiveTexture(33985);
@@ -62,11 +62,11 @@ public final class Plastic3FilterPass0 extends GlFilter {
     }
 
     @Override
-    public final void onPostDraw() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onStart() {
         this.textureId = -1;
         this.mainTexLocation = -1;
     }

@@ -21,17 +21,17 @@ public final class TelevisionFilterPass0 extends GlFilter {
     private native int createNativeProgram();
 
     @Override
-    public final void onRelease() {
+    public final void onStart() {
 
     }
 
     @Override
-    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext paramRenderContext) {
 
     }
 
     @Override
-    public final void onPostDraw() {
+    public final void onStop() {
 
     }
 }

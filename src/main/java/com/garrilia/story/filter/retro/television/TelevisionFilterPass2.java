@@ -53,7 +53,7 @@ public final class TelevisionFilterPass2 extends GlFilter {
     }
 
     @Override
-    public final void onBindUniforms(NvsCustomVideoFx.RenderContext paramRenderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext paramRenderContext) {
         // The blend image goes on GL_TEXTURE1 and the sampler reads unit 1. GL_TEXTURE0 is made
         // active again, so unit 0 is active for the rest of the draw.
         GLES20.glActiveTexture(33985);
@@ -63,11 +63,11 @@ public final class TelevisionFilterPass2 extends GlFilter {
     }
 
     @Override
-    public final void onPostDraw() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onStart() {
         this.blendTextureId = -1;
         this.blendTextureLocation = -1;
     }

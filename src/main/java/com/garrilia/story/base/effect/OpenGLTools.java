@@ -1,4 +1,4 @@
-package renvolix;
+package com.garrilia.story.base.effect;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,15 +7,17 @@ import android.opengl.GLUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-public final class GlHelper {
-    public static final GlHelper INSTANCE = new GlHelper();
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OpenGLTools {
+    public static final OpenGLTools INSTANCE = new OpenGLTools();
     
-    private GlHelper() {
+    private OpenGLTools() {
     }
     
     private final int compileShader(int shaderType, String source) {
         int glCreateShader = GLES20.glCreateShader(shaderType);
-        checkGlError(RuntimeHelper.stringPlus(StringDecoder.decode(""), Integer.valueOf(shaderType)));
+        checkGlError(Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(shaderType)));
         GLES20.glShaderSource(glCreateShader, source);
         GLES20.glCompileShader(glCreateShader);
         int[] compileStatus = new int[1];
@@ -28,19 +30,19 @@ public final class GlHelper {
     }
     
     public final void checkGlError(String label) {
-        RuntimeHelper.checkParameterNotNull(label, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
         GLES20.glGetError();
     }
     
-    public final int createFramebuffer() {
+    public final int createFrameBuffer() {
         int[] framebuffers = new int[1];
         GLES20.glGenFramebuffers(1, framebuffers, 0);
         return framebuffers[0];
     }
     
     public final int createProgram(String vsh, String fsh) {
-        RuntimeHelper.checkParameterNotNull(vsh, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(fsh, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vsh, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fsh, StringDecoder.decode(""));
         int vertexShader = compileShader(35633, vsh);
         if (vertexShader == 0) {
             return 0;
@@ -66,7 +68,7 @@ public final class GlHelper {
         return glCreateProgram;
     }
     
-    public final int createTexture(int width, int height) {
+    public final int createFBOTexture(int width, int height) {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         GLES20.glBindTexture(3553, textures[0]);
@@ -79,7 +81,7 @@ public final class GlHelper {
         return textures[0];
     }
     
-    public final Bitmap decodeBitmap(String fileName) {
+    public final Bitmap loadBitmapByPath(String fileName) {
         Bitmap decodeFile;
         if (fileName == null) {
             return null;
@@ -95,9 +97,9 @@ public final class GlHelper {
         return decodeFile;
     }
     
-    public final void deleteFramebufferAndTexture(int[] framebuffer, int[] textures) {
-        RuntimeHelper.checkParameterNotNull(framebuffer, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(textures, StringDecoder.decode(""));
+    public final void deleteFBO(int[] framebuffer, int[] textures) {
+        Intrinsics.checkNotNullParameter(framebuffer, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(textures, StringDecoder.decode(""));
         GLES20.glBindRenderbuffer(36161, 0);
         GLES20.glBindFramebuffer(36160, 0);
         GLES20.glDeleteFramebuffers(1, framebuffer, 0);
@@ -106,7 +108,7 @@ public final class GlHelper {
     }
     
     public final int loadTexture(int textureId, Bitmap bitmap) {
-        RuntimeHelper.checkParameterNotNull(bitmap, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecoder.decode(""));
         int[] textures = new int[1];
         if (textureId == -1) {
             GLES20.glGenTextures(1, textures, 0);
@@ -126,7 +128,7 @@ public final class GlHelper {
         return textures[0];
     }
     
-    public final int loadTextureFile(String fileName, int textureId) {
+    public final int loadBitmapTextureByPath(String fileName, int textureId) {
         if (fileName == null) {
             return -1;
         }
@@ -147,13 +149,13 @@ public final class GlHelper {
         return texture;
     }
     
-    public final void unbindAll() {
+    public final void unbindFBO() {
         GLES20.glBindRenderbuffer(36161, 0);
         GLES20.glBindFramebuffer(36160, 0);
         GLES20.glBindTexture(3553, 0);
     }
     
-    public final void attachTexture(int framebuffer, int texture) {
+    public final void bindFBO(int framebuffer, int texture) {
         GLES20.glBindFramebuffer(36160, framebuffer);
         GLES20.glFramebufferTexture2D(36160, 36064, 3553, texture, 0);
     }
