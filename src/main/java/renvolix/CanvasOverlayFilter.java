@@ -16,7 +16,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class CanvasOverlayFilter extends BaseVideoFilter {
+public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
     private static final String TAG = StringDecoder.decode("");
     private static final String VERTEX_SHADER = StringDecoder.decode("");
     private static final String FRAGMENT_SHADER = StringDecoder.decode("");

@@ -57,7 +57,7 @@ public final class NineGridsFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         float fullProgress = 1.0f;
         // Progress through the effect, clamped to 0..1 even when effectTime falls outside the
         // start and end times.

@@ -22,7 +22,7 @@ public final class NoisePixelFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         GLES20.glUniform1f(this.sliderValueLocation, 1.5f);
     }
 

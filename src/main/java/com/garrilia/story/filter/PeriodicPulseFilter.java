@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.basic.FadeOutCloseFilter;
 
-import renvolix.BaseVideoFx;
+import renvolix.BaseVideoFxRenderer;
 import renvolix.PulseCurve;
 import renvolix.GlCoordinates;
 import renvolix.ShaderHelper;
@@ -17,7 +17,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-public final class PeriodicPulseFilter extends BaseVideoFx {
+public final class PeriodicPulseFilter extends BaseVideoFxRenderer {
     private ShaderProgram[] programs;
     private int[] framebufferIds = new int[1];
     private int[] textureIds = new int[1];

@@ -17,12 +17,12 @@ public final class RiverRippleFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         NvsCustomVideoFx.VideoFrame videoFrame = renderContext.inputVideoFrame;
         // Both size uniforms get the shorter side, so a 1920x1080 frame is sent as 1080 by 1080.
         int min = Math.min(videoFrame.width, videoFrame.height);
-        GLES20.glUniform1i(widthLoc, min);
-        GLES20.glUniform1i(heightLoc, min);
+        GLES20.glUniform1i(textureWidthLoc, min);
+        GLES20.glUniform1i(textureHeightLoc, min);
     }
 
     @Override // renvolix.GlFilter

@@ -37,7 +37,7 @@ public final class ScanningLightFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         // The light bar goes on unit 16, and the sampler uniform takes the unit number, not the
         // enum. Unit 0 is made active again so later binds land there.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE16);

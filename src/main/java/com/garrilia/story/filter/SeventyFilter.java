@@ -16,7 +16,7 @@ public final class SeventyFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
     }
 
     @Override // renvolix.GlFilter

@@ -14,7 +14,7 @@ public final class SplashRGBFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         // Integer division drops sub-thousand units before the wrap. 2,500,999 elapsed becomes
         // 2500, then 500, then 0.5, so progress steps by 0.001 and repeats every 1,000,000 units.
         float progress = (renderContext.effectTime - renderContext.effectStartTime) / 1000 % 1000L * 1.0f / 1000L;

@@ -17,7 +17,7 @@ public final class SplashWhiteFilter extends GlFilter {
     }
 
     @Override // renvolix.GlFilter
-    public final void onRender(NvsCustomVideoFx.RenderContext renderContext) {
+    public final void onRender2(NvsCustomVideoFx.RenderContext renderContext) {
         // Float division keeps fractions. The alpha timeline repeats every 150,000 effect time
         // units: 75,000 elapsed gives 75, then 0.5.
         float elapsed = ((renderContext.effectTime - renderContext.effectStartTime) / 1000.0f) % 150.0f;

@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx.RenderContext;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
-import renvolix.BaseVideoFilter;
+import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-public final class FadeInOpenFilter extends BaseVideoFilter {
+public final class FadeInOpenFilter extends BaseVideoFxRenderer {
     private int[] framebuffers;
     private FloatBuffer flippedTexCoordBuffer;
     // Framebuffer that was bound before this filter started rendering

@@ -40,7 +40,7 @@ public final class BlendEffect1Filter extends GlFilter {
    }
 
    @Override
-   public void afterDraw() {
+   public void onStop() {
 
    }
 
@@ -50,7 +50,7 @@ public final class BlendEffect1Filter extends GlFilter {
    }
 
    @Override
-   public void resetHandles() {
+   public void onStart() {
       blendModeHandle = -1;
       alphaFactorHandle = -1;
       blendTextureId = -1;
@@ -73,7 +73,7 @@ public final class BlendEffect1Filter extends GlFilter {
    }
 
    @Override
-   public void setUniforms(NvsCustomVideoFx.RenderContext c) {
+   public void onRender2(NvsCustomVideoFx.RenderContext c) {
       // The sampler value 16 must match GL_TEXTURE16.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE16);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blendTextureId);

@@ -43,7 +43,7 @@ public final class BlendEffect2Filter extends GlFilter {
    }
 
    @Override
-   public void afterDraw() {
+   public void onStop() {
 
    }
 
@@ -53,7 +53,7 @@ public final class BlendEffect2Filter extends GlFilter {
    }
 
    @Override
-   public void resetHandles() {
+   public void onStart() {
       blendMode1Handle = -1;
       blendMode2Handle = -1;
       blendTexture1Id = -1;
@@ -84,7 +84,7 @@ public final class BlendEffect2Filter extends GlFilter {
    }
 
    @Override
-   public void setUniforms(NvsCustomVideoFx.RenderContext c) {
+   public void onRender2(NvsCustomVideoFx.RenderContext c) {
       // The sampler values 1 and 2 must match GL_TEXTURE1 and GL_TEXTURE2. Changing one unit means
       // changing its glUniform1i value too.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE1);

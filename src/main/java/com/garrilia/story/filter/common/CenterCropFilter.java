@@ -50,7 +50,7 @@ public final class CenterCropFilter extends GlFilter {
    }
 
    @Override
-   public void afterDraw() {
+   public void onStop() {
 
    }
 
@@ -60,7 +60,7 @@ public final class CenterCropFilter extends GlFilter {
    }
 
    @Override
-   public void resetHandles() {
+   public void onStart() {
       fullBlendTexSizeHandle = -1;
       blendModeHandle = -1;
       blendTextureId = -1;
@@ -87,7 +87,7 @@ public final class CenterCropFilter extends GlFilter {
    }
 
    @Override
-   public void setUniforms(NvsCustomVideoFx.RenderContext c) {
+   public void onRender2(NvsCustomVideoFx.RenderContext c) {
       // The image is bound to unit 16 and the _MainTex sampler gets 16 to match.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE16);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, blendTextureId);

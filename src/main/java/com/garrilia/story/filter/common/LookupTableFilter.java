@@ -40,7 +40,7 @@ public final class LookupTableFilter extends GlFilter {
    }
 
    @Override
-   public void resetHandles() {
+   public void onStart() {
       uniAlphaHandle = -1;
       lutTextureId = -1;
    }
@@ -72,7 +72,7 @@ public final class LookupTableFilter extends GlFilter {
    }
 
    @Override
-   public void setUniforms(NvsCustomVideoFx.RenderContext c) {
+   public void onRender2(NvsCustomVideoFx.RenderContext c) {
       GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, lutTextureId);
       GLES20.glUniform1i(lutTextureHandle, 1);
@@ -82,7 +82,7 @@ public final class LookupTableFilter extends GlFilter {
    }
 
    @Override
-   public void afterDraw() {
+   public void onStop() {
 
    }
 

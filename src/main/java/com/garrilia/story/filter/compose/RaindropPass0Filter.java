@@ -17,17 +17,17 @@ public final class RaindropPass0Filter extends GlFilter {
    }
 
    @Override
-   public void resetHandles() {
+   public void onStart() {
 
    }
 
    @Override
-   public void setUniforms(NvsCustomVideoFx.RenderContext context) {
+   public void onRender2(NvsCustomVideoFx.RenderContext context) {
 
    }
 
    @Override
-   public void afterDraw() {
+   public void onStop() {
 
    }
 

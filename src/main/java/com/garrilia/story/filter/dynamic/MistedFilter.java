@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
-import renvolix.BaseVideoFilter;
+import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-public final class MistedFilter extends BaseVideoFilter {
+public final class MistedFilter extends BaseVideoFxRenderer {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static boolean DEBUG = false;

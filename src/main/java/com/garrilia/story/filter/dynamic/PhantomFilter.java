@@ -7,7 +7,7 @@ import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.filter.data.FilterShaderProgram;
 
-import renvolix.BaseVideoFilter;
+import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
 import renvolix.czq;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
-public final class PhantomFilter extends BaseVideoFilter {
+public final class PhantomFilter extends BaseVideoFxRenderer {
     private FloatBuffer flippedTextureBuffer;
 
     private FloatBuffer textureBuffer;

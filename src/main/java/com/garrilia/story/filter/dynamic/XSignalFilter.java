@@ -46,14 +46,14 @@ public final class XSignalFilter extends GlFilter {
     }
 
     @Override
-    public void releaseResources() {
+    public void onStart() {
         // Only the stored ids are reset to -1 here.
         noiseTextureId = -1;
         noiseSamplerHandle = -1;
     }
 
     @Override
-    public void setUniforms(NvsCustomVideoFx.RenderContext rc) {
+    public void onRender2(NvsCustomVideoFx.RenderContext rc) {
         // The noise goes on unit 1. Unit 0 is made active again afterwards, leaving unit 0 active
         // as the rest of the draw expects.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
@@ -65,6 +65,6 @@ public final class XSignalFilter extends GlFilter {
     }
 
     @Override
-    public void afterRender() {
+    public void onStop() {
     }
 }

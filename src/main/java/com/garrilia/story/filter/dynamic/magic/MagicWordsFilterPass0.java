@@ -51,13 +51,13 @@ public final class MagicWordsFilterPass0 extends GlFilter {
     }
 
     @Override
-    public void releaseResources() {
+    public void onStart() {
         maskTextureId = -1;
         mainTexSamplerHandle = -1;
     }
 
     @Override
-    public void setUniforms(NvsCustomVideoFx.RenderContext rc) {
+    public void onRender2(NvsCustomVideoFx.RenderContext rc) {
         // The mask goes on unit 1, and unit 0 is made active again afterwards.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, maskTextureId);
@@ -66,7 +66,7 @@ public final class MagicWordsFilterPass0 extends GlFilter {
     }
 
     @Override
-    public void afterRender() {
+    public void onStop() {
     }
 
 
