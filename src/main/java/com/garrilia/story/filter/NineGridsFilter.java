@@ -2,11 +2,11 @@ package com.garrilia.story.filter;
 
 import android.opengl.GLES20;
 
-import com.adjust.sdk.sig.r3;
+import java.util.NoSuchElementException;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.garrilia.story.filter.data.NineSliceUniform;
 
-import renvolix.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import renvolix.GlFilter;
 
 /**
@@ -92,7 +92,7 @@ public final class NineGridsFilter extends GlFilter {
         if (!(size == 0)) {
             // Looks up the moved value among the cells. In row 0 the value 3 sits at index 4,
             // while the empty cell is at 7.
-            int movedIndex = ArrayUtils.indexOf(cells, cells[size - 1]);
+            int movedIndex = ArraysKt.indexOf(cells, cells[size - 1]);
             // A position past the nine cells falls back to the empty cell's index.
             if (!(movedIndex <= 8)) {
                 movedIndex = emptyIndex;
@@ -116,7 +116,7 @@ public final class NineGridsFilter extends GlFilter {
             GLES20.glUniform1f(-1, nineSliceUniform.getTextureHeight());
             return;
         }
-        r3.d("Array is empty.");
+        throw new NoSuchElementException("Array is empty.");
     }
 
     @Override // renvolix.GlFilter

@@ -9,7 +9,7 @@ import com.garrilia.story.filter.data.FilterShaderProgram;
 
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
-import renvolix.czq;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
@@ -280,7 +280,7 @@ public final class PhantomFilter extends BaseVideoFxRenderer {
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
