@@ -9,7 +9,6 @@ import renvolix.FloatPoint;
 import renvolix.GlFilter;
 import renvolix.ListUtils;
 import renvolix.NetworkAdHelper;
-import renvolix.StringFormatUtils;
 import renvolix.WaveColor;
 
 import java.nio.ByteBuffer;

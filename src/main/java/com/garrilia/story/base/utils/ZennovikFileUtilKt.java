@@ -3,8 +3,8 @@ package com.garrilia.story.base.utils;
 import android.os.Environment;
 import android.os.StatFs;
 
-import renvolix.a51;
-import renvolix.m54;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,10 +129,10 @@ public final class ZennovikFileUtilKt {
             for (File file : files) {
                 // The extension match ignores case. Files that pass the "vk-filter" name check are
                 // kept whatever their extension.
-                if (a51.E(file).equalsIgnoreCase("png")
-                        || a51.E(file).equalsIgnoreCase("jpg")
-                        || a51.E(file).equalsIgnoreCase("jpeg")
-                        || m54.E(file.getName(), "vk-filter", false)) {
+                if (FilesKt.getExtension(file).equalsIgnoreCase("png")
+                        || FilesKt.getExtension(file).equalsIgnoreCase("jpg")
+                        || FilesKt.getExtension(file).equalsIgnoreCase("jpeg")
+                        || StringsKt.contains(file.getName(), "vk-filter", false)) {
                     list.add(file.getAbsolutePath());
                 }
             }
@@ -146,7 +146,7 @@ public final class ZennovikFileUtilKt {
      */
     public static final String findRightImgPath(List<String> list, String sizeStr) {
         for (String str : list) {
-            if (m54.y(str, sizeStr + ".png", false) || m54.y(str, sizeStr + ".jpg", false) || m54.y(str, sizeStr + ".jpeg", false) || m54.E(str, "vk-filter", false)) {
+            if (StringsKt.endsWith(str, sizeStr + ".png", false) || StringsKt.endsWith(str, sizeStr + ".jpg", false) || StringsKt.endsWith(str, sizeStr + ".jpeg", false) || StringsKt.contains(str, "vk-filter", false)) {
                 return str;
             }
         }

@@ -11,7 +11,6 @@ import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.CollectionUtils;
 import renvolix.GlCoordinates;
-import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
 
 import java.nio.ByteBuffer;

@@ -8,7 +8,6 @@ import com.garrilia.story.filter.data.FilterShaderProgram;
 import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
-import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
 
 import java.nio.Buffer;

@@ -10,7 +10,6 @@ import renvolix.BaseVideoFxRenderer;
 import renvolix.CollectionUtils;
 import renvolix.GlCoordinates;
 import renvolix.ShaderProgramHandles;
-import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
 
 import java.nio.Buffer;

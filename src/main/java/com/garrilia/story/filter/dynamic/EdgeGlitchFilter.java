@@ -10,7 +10,6 @@ import com.garrilia.story.filter.data.EffectShaderProgram;
 import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
-import renvolix.StringFormatUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;

@@ -10,7 +10,6 @@ import com.garrilia.story.filter.data.FilterShaderProgram;
 import renvolix.BufferUtils;
 import renvolix.BaseVideoFxRenderer;
 import renvolix.GlCoordinates;
-import renvolix.StringFormatUtils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -16,7 +16,6 @@ import renvolix.CommonUtils6;
 import renvolix.GlCoordinates;
 import renvolix.LogUtils;
 import renvolix.MaskBitmapWriter;
-import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
 
 import java.io.File;
