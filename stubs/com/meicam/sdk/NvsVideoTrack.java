@@ -62,6 +62,40 @@ public class NvsVideoTrack extends NvsTrack {
         return transition;
     }
 
+    /** Moves a clip to another index, its transition with it; the clips between close up behind it and keep the span they filled. */
+    public boolean moveClip(int clipIndex, int destClipIndex) {
+        if (clipIndex < 0 || clipIndex >= clips.size() || destClipIndex < 0 || destClipIndex >= clips.size()) {
+            return false;
+        }
+        if (clipIndex == destClipIndex) {
+            return true;
+        }
+        int from = Math.min(clipIndex, destClipIndex);
+        int to = Math.max(clipIndex, destClipIndex);
+        long start = clips.get(from).inPoint;
+        clips.add(destClipIndex, clips.remove(clipIndex));
+        for (int i = from; i <= to; i++) {
+            NvsClip clip = clips.get(i);
+            clip.inPoint = start;
+            start = clip.getOutPoint();
+        }
+        Map<Integer, NvsVideoTransition> moved = new HashMap<>();
+        for (Map.Entry<Integer, NvsVideoTransition> entry : transitions.entrySet()) {
+            int index = entry.getKey();
+            if (index == clipIndex) {
+                index = destClipIndex;
+            } else if (index > clipIndex && index <= destClipIndex) {
+                index--;
+            } else if (index < clipIndex && index >= destClipIndex) {
+                index++;
+            }
+            moved.put(index, entry.getValue());
+        }
+        transitions.clear();
+        transitions.putAll(moved);
+        return true;
+    }
+
     @Override
     public boolean removeClip(int clipIndex, boolean keepSpace) {
         boolean removed = super.removeClip(clipIndex, keepSpace);
