@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.JsonElement;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;
 import com.garrilia.story.android.StringDecoder;

@@ -4,7 +4,10 @@ import com.google.gson.internal.Streams;
 import com.veltatix.engine.adapter.GsonProvider;
 
 import java.io.IOException;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Json适配基类。

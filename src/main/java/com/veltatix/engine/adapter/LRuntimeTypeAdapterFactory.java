@@ -98,7 +98,7 @@ public final class LRuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
             @Override
             public R read(JsonReader in) {
                 JsonElement jsonElement = Streams.parse(in);
-                JsonElement labelJsonElement = jsonElement.getAsJsonObject().c(typeFieldName);
+                JsonElement labelJsonElement = jsonElement.getAsJsonObject().get(typeFieldName);
                 if (labelJsonElement == null) {
                     throw new JsonParseException(StringDecoder.decode("") + baseType
                             + StringDecoder.decode("") + typeFieldName);
