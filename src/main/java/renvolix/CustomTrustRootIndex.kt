@@ -22,7 +22,7 @@ class CustomTrustRootIndex(
                 findByIssuerAndSignatureMethod.invoke(trustManager, cert) as TrustAnchor
             return trustAnchor.trustedCert
         } catch (e: IllegalAccessException) {
-            Logger2.logError("unable to get issues and signature", e)
+            Logger2.logError("unable to get issues and signature: $e")
             return null
         } catch (e: InvocationTargetException) {
             return null
