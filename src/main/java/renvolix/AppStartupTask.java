@@ -577,7 +577,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     // 0.
                     try {
                         long oldestTime = System.currentTimeMillis() - l7;
-                        i12 = (Integer) DBUtil.performBlocking((RoomDatabase) ((MediaDaoImpl) mediaDao).database, false, true, new StoryDbTask(oldestTime, 5));
+                        i12 = (Integer) DBUtil.performBlocking((RoomDatabase) ((MemoryDaoImpl) mediaDao).database, false, true, new StoryDbTask(oldestTime, 5));
                     } catch (Exception e13) {
                         // the count stays 0 when the query fails
                     }

@@ -52,7 +52,7 @@ public final class StoryDatabaseOpenDelegate extends RoomOpenDelegate {
 	
 	@Override
 	public void onOpen(SQLiteConnection sQLiteConnection) {
-		database.internalInitInvalidationTracker(sQLiteConnection);
+		database.initInvalidationTracker(sQLiteConnection);
 	}
 	
 	@Override

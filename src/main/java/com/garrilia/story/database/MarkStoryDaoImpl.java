@@ -12,11 +12,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MarkStoryData;
 
+import renvolix.TaskDao;
+
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"all", "unchecked"})
-public final class MarkStoryDaoImpl implements MarkStoryDao {
+public final class MarkStoryDaoImpl implements MarkStoryDao, TaskDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MarkStoryData> __insertionAdapterOfMarkStoryData;

@@ -13,11 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garrilia.story.bean.PromotionInfo;
 
+import renvolix.RoomDao;
+
 import java.util.Collections;
 import java.util.List;
 import com.garrilia.story.android.StringDecoder;
 
-public final class PromotionDaoImpl implements PromotionDao {
+public final class PromotionDaoImpl implements PromotionDao, RoomDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PromotionInfo> __insertionAdapterOfPromotionInfo;

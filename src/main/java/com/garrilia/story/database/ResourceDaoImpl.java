@@ -14,10 +14,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.ResourceData;
 
+import renvolix.StoryDao2;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class ResourceDaoImpl implements ResourceDao {
+public final class ResourceDaoImpl implements ResourceDao, StoryDao2 {
     private final RoomDatabase __db;
 
     

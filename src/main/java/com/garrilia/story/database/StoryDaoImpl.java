@@ -14,10 +14,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 
+import renvolix.CacheDao;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class StoryDaoImpl implements MyStoryDao {
+public final class StoryDaoImpl implements MyStoryDao, CacheDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<MyStoryData> __insertionAdapterOfMyStoryData;

@@ -2,18 +2,15 @@ package com.garrilia.story.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
-import renvolix.AxisState;
 import renvolix.CacheDao;
-import renvolix.FontKeyList;
-import renvolix.InstanceCreator;
 import renvolix.MediaDao;
-import renvolix.MultiRoleHolder;
+import renvolix.MemoryDaoImpl;
 import renvolix.RoomDao;
 import renvolix.StoryDao;
 import renvolix.StoryDao2;
 import renvolix.StoryDatabaseOpenDelegate;
-import renvolix.StoryScanDao;
 import renvolix.TaskDao;
 
 import java.util.ArrayList;
@@ -30,12 +27,12 @@ import java.util.Set;
  */
 public final class StoryDatabase_Impl extends StoryDatabase {
     public static final int DEFAULT_VALUE;
-    public volatile InstanceCreator resourceDao;
-    public volatile MultiRoleHolder myStoryDao;
-    public volatile FontKeyList markStoryDao;
-    public volatile InstanceCreator promotionDao;
-    public volatile AxisState memoryDao;
-    public volatile InstanceCreator storyRecordDao;
+    public volatile ResourceDaoImpl resourceDao;
+    public volatile StoryDaoImpl myStoryDao;
+    public volatile MarkStoryDaoImpl markStoryDao;
+    public volatile PromotionDaoImpl promotionDao;
+    public volatile MemoryDaoImpl memoryDao;
+    public volatile StoryRecordDaoImpl storyRecordDao;
 
     static {
         DEFAULT_VALUE = 0;
@@ -88,15 +85,13 @@ public final class StoryDatabase_Impl extends StoryDatabase {
      */
     @Override
     public StoryDao2 resourceDao() {
-        InstanceCreator instanceCreator;
+        ResourceDaoImpl instanceCreator;
         if (this.resourceDao != null) {
             return this.resourceDao;
         }
         synchronized (this) {
             if (this.resourceDao == null) {
-                // InstanceCreator also backs promotionDao and storyRecordDao. Each gets its own
-                // object with a different int argument: 13, 18 or 21.
-                this.resourceDao = new InstanceCreator(this, 13);
+                this.resourceDao = new ResourceDaoImpl(this);
             }
             instanceCreator = this.resourceDao;
         }
@@ -105,13 +100,13 @@ public final class StoryDatabase_Impl extends StoryDatabase {
 
     @Override
     public CacheDao myStoryDao() {
-        MultiRoleHolder multiRoleHolder;
+        StoryDaoImpl multiRoleHolder;
         if (this.myStoryDao != null) {
             return this.myStoryDao;
         }
         synchronized (this) {
             if (this.myStoryDao == null) {
-                this.myStoryDao = new MultiRoleHolder(this);
+                this.myStoryDao = new StoryDaoImpl(this);
             }
             multiRoleHolder = this.myStoryDao;
         }
@@ -120,13 +115,13 @@ public final class StoryDatabase_Impl extends StoryDatabase {
 
     @Override
     public TaskDao markStoryDao() {
-        FontKeyList fontKeyList;
+        MarkStoryDaoImpl fontKeyList;
         if (this.markStoryDao != null) {
             return this.markStoryDao;
         }
         synchronized (this) {
             if (this.markStoryDao == null) {
-                this.markStoryDao = new FontKeyList(this);
+                this.markStoryDao = new MarkStoryDaoImpl(this);
             }
             fontKeyList = this.markStoryDao;
         }
@@ -135,13 +130,13 @@ public final class StoryDatabase_Impl extends StoryDatabase {
 
     @Override
     public RoomDao promotionDao() {
-        InstanceCreator instanceCreator;
+        PromotionDaoImpl instanceCreator;
         if (this.promotionDao != null) {
             return this.promotionDao;
         }
         synchronized (this) {
             if (this.promotionDao == null) {
-                this.promotionDao = new InstanceCreator(this, 18);
+                this.promotionDao = new PromotionDaoImpl(this);
             }
             instanceCreator = this.promotionDao;
         }
@@ -150,13 +145,13 @@ public final class StoryDatabase_Impl extends StoryDatabase {
 
     @Override
     public MediaDao memoryDao() {
-        AxisState axisState;
+        MemoryDaoImpl axisState;
         if (this.memoryDao != null) {
             return this.memoryDao;
         }
         synchronized (this) {
             if (this.memoryDao == null) {
-                this.memoryDao = new AxisState(this);
+                this.memoryDao = new MemoryDaoImpl(this);
             }
             axisState = this.memoryDao;
         }
@@ -165,17 +160,25 @@ public final class StoryDatabase_Impl extends StoryDatabase {
 
     @Override
     public StoryDao storyRecordDao() {
-        InstanceCreator instanceCreator;
+        StoryRecordDaoImpl instanceCreator;
         if (this.storyRecordDao != null) {
             return this.storyRecordDao;
         }
         synchronized (this) {
             if (this.storyRecordDao == null) {
-                this.storyRecordDao = new InstanceCreator(this, 21);
+                this.storyRecordDao = new StoryRecordDaoImpl(this);
             }
             instanceCreator = this.storyRecordDao;
         }
         return instanceCreator;
+    }
+
+    /**
+     * The open delegate lives outside this class, so it starts the invalidation tracker through
+     * this method.
+     */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

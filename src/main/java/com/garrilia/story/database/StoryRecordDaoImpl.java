@@ -13,11 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryRecord;
 
+import renvolix.StoryDao;
+
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class StoryRecordDaoImpl implements StoryRecordDao {
+public final class StoryRecordDaoImpl implements StoryRecordDao, StoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<StoryRecord> __insertionAdapterOfStoryRecord;
