@@ -23,7 +23,7 @@ for aar in "$target"/aars/*.aar; do
     touch "$dir/.done"
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; }
   done
   # the old support library brings classes only: androidx holds its resources under the same names
   if [[ $name != support-compat-* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
