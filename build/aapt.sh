@@ -6,6 +6,10 @@ set -euo pipefail
 target=$1
 cd "$(dirname "$0")/.."
 classes=$target/classes res_dirs=() packages=()
+# a library jar's classes, with its Kotlin module files (Kotlin finds top-level functions through them)
+unpack_classes() {
+  unzip -qq -o "$1" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$2" 2>/dev/null || [ $? -eq 11 ]
+}
 rm -rf "$target/generated-sources/r"
 mkdir -p "$classes" "$target/aar-res" "$target/generated-sources/r"
 for aar in "$target"/aars/*.aar; do
@@ -23,7 +27,7 @@ for aar in "$target"/aars/*.aar; do
     touch "$dir/.done"
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && unpack_classes "$jar" "$classes"
   done
   # the old support library brings classes only: androidx holds its resources under the same names
   if [[ $name != support-compat-* ]] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -36,7 +40,7 @@ mkdir -p "$target/test-classes"
 for aar in "$target"/test-aars/*.aar; do
   [ -f "$aar" ] || continue
   unzip -p "$aar" classes.jar > "$target/test-aar.jar"
-  unzip -qq -o "$target/test-aar.jar" -x 'META-INF/*' -d "$target/test-classes" 2>/dev/null || [ $? -eq 11 ]
+  unpack_classes "$target/test-aar.jar" "$target/test-classes"
 done
 packages+=($(grep -v '^#' build/r-packages.txt))
 extra=$(IFS=:; echo "${packages[*]}")
