@@ -8,15 +8,11 @@ public final class Preconditions {
     }
 
     public static void checkArgument(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
+        Checks.checkArgument(condition);
     }
 
     public static void checkState(boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException();
-        }
+        Checks.checkState(condition);
     }
 
     public static <T> T checkNotNull(T value, String message) {
