@@ -44,6 +44,7 @@ public abstract class DeviceIdentifierBase {
             this.sdkStatus = sdkStatus;
             this.sdkFlag = flag;
             this.started = true;
+            AppHolder.attach(application);
         }
 
 

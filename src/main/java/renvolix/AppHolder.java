@@ -1,0 +1,61 @@
+package renvolix;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The process-wide holder of the application and its facts, which the app's modules read under
+ * several names (instance, INSTANCE, holder, current, info, sharedState, contextHolder, Companion):
+ * all name the same holder. The cloud SDK fills it when it is initialized with the application
+ * (DeviceIdentifierBase.init); the start-up flags and hooks are set once by the application.
+ */
+public final class AppHolder {
+    public static final AppHolder instance = new AppHolder();
+    public static final AppHolder INSTANCE = instance;
+    public static final AppHolder holder = instance;
+    public static final AppHolder current = instance;
+    public static final AppHolder info = instance;
+    public static final AppHolder sharedState = instance;
+    public static final AppHolder contextHolder = instance;
+    public static final AppHolder Companion = instance;
+
+    /** Set once: the cloud SDK is put into its holder field at the first start. */
+    public static final AtomicBoolean sdkInitFlag = new AtomicBoolean(false);
+    public static final AtomicBoolean installed = new AtomicBoolean(false);
+    /** Set once: the alex start callback is installed at the first start. */
+    public static final AtomicBoolean classInitFlag = new AtomicBoolean(false);
+    /** The cloud's remote config, once one is installed; the ad setup at start waits for it. */
+    public static volatile Object cloudConfig;
+
+    public Application application;
+    public Application app;
+    public Application context;
+    public Application appContext;
+    public String versionName;
+
+    /** Fills the holder with the application and its version, as the cloud SDK's init does. */
+    public static void attach(Application application) {
+        AppHolder holder = instance;
+        holder.application = application;
+        holder.app = application;
+        holder.context = application;
+        holder.appContext = application;
+        try {
+            holder.versionName = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            holder.versionName = "";
+        }
+    }
+
+    public static Application getApplication() {
+        return instance.application;
+    }
+
+    public static Context getContext() {
+        return instance.context;
+    }
+}
