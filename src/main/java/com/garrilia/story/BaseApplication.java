@@ -36,7 +36,6 @@ import renvolix.AdValueTracker;
 import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
 import renvolix.AdjustRevenueTracker;
-import renvolix.AdmobInitializer;
 import renvolix.AlexInitializer;
 import renvolix.AlexLoggerHolder;
 import renvolix.FeatureSwitch;
@@ -93,7 +92,6 @@ import renvolix.InterstitialAdManager;
 import renvolix.ConfigHolder;
 import renvolix.ListenerWrapper;
 import renvolix.LogUtil2;
-import renvolix.MaxInitManager;
 import renvolix.MediaBuffer;
 import renvolix.MediaUtils;
 import renvolix.MultiCallback;
@@ -145,6 +143,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.brilaria.saturn.stark.mediation.admob.AdMobInitializer;
 import org.brilaria.saturn.stark.mediation.admob.AdmobBannerAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobNativeAdapter;
@@ -153,6 +152,7 @@ import org.brilaria.saturn.stark.mediation.admob.AdmobRewardVideoAdapter;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
 import org.brilaria.saturn.stark.mediation.gam.GamInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.max.MaxBannerAdapter;
+import org.brilaria.saturn.stark.mediation.max.MaxInitManager;
 import org.brilaria.saturn.stark.mediation.max.MaxInterstitialAdapter;
 import org.brilaria.saturn.stark.mediation.max.MaxNativeAdapter;
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
@@ -322,7 +322,7 @@ public final class BaseApplication extends Application {
             // Each ad network is registered in its own try, so a missing SDK class only drops that
             // network. Entries put before the NoClassDefFoundError stay in the map.
             try {
-                adapters.put("adm", new AdapterEntry(AdmobInitializer.class.getName(), "ADMOB_INIT"));
+                adapters.put("adm", new AdapterEntry(AdMobInitializer.class.getName(), "ADMOB_INIT"));
                 adapters.put("abn", new AdapterEntry(AdmobBannerAdapter.class.getName(), "ADMOB_BANNER"));
                 adapters.put("ab1", new AdapterEntry(AdmobInterstitialAdapter.class.getName(), "ADMOB_INTER"));
                 adapters.put("nab1", new AdapterEntry(AdmobNativeAdapter.class.getName(), "ADMOB_NATIVEINTER"));

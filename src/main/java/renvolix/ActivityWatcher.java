@@ -1,0 +1,66 @@
+package renvolix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Activity lifecycle callbacks of the app. Kind 1 keeps ActivityTracker2 up to date: the
+ * activity last started or resumed, the count of started activities, and the tasks that waited
+ * for an activity, which run when one starts.
+ */
+public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
+    public final int kind;
+
+    public ActivityWatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        ActivityTracker2.activityRef = new WeakReference(activity);
+        ActivityTracker2.counter.incrementAndGet();
+        ArrayList waiting;
+        synchronized (ActivityTracker2.items) {
+            waiting = new ArrayList(ActivityTracker2.items);
+            ActivityTracker2.items.clear();
+        }
+        for (Object task : waiting) {
+            if (task instanceof Runnable) {
+                ((Runnable) task).run();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        ActivityTracker2.activityRef = new WeakReference(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        ActivityTracker2.counter.decrementAndGet();
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (ActivityTracker2.activityRef.get() == activity) {
+            ActivityTracker2.activityRef = new WeakReference(null);
+        }
+    }
+}
