@@ -26,7 +26,7 @@ public final class AppWidgetGuideClickListener implements View.OnClickListener {
         AppWidgetGuideDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                PropertyReference[] properties = AppWidgetGuideDialog.bindingProperties;
+                FragmentField[] properties = AppWidgetGuideDialog.bindingProperties;
                 Context context = dialog.getContext();
                 if (context != null) {
                     AppWidgetManager mAppWidgetManager = AppWidgetManager.getInstance(dialog.getContext());
@@ -46,7 +46,7 @@ public final class AppWidgetGuideClickListener implements View.OnClickListener {
                 DialogUtils.dismissSafely(dialog);
                 return;
             default:
-                PropertyReference[] defaultProperties = AppWidgetGuideDialog.bindingProperties;
+                FragmentField[] defaultProperties = AppWidgetGuideDialog.bindingProperties;
                 DialogUtils.dismissSafely(dialog);
                 return;
         }

@@ -1,21 +1,10 @@
 package renvolix
 
-import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.PropertyReference1Impl
 
-public open class PropertyReference : PropertyReferenceBase {
-    constructor(owner: TypeReference, name: String, signature: String) :
-        super(CallableReference.NO_RECEIVER, owner.getJavaClass(), name, signature, 0)
-
-    /**
-     * The NullPointerException is only a fallback that keeps the function's type valid;
-     * getGetter() should throw first.
-     */
-    public override operator fun get(receiver: Any?): Any? {
-        getGetter()
-        // getGetter() is expected to throw before this point
-        throw NullPointerException()
-    }
-
-    constructor(c: Class<*>, name: String, signature: String) :
-        super(CallableReference.NO_RECEIVER, c, name, signature, 0)
-}
+/**
+ * Kotlin's property reference of a $$delegatedProperties list (kotlin.jvm.internal.PropertyReference1Impl),
+ * under the app's property names FragmentField and ConfigArray.
+ */
+public open class PropertyReference(c: Class<*>, name: String, signature: String) :
+    PropertyReference1Impl(c, name, signature, 0), ConfigArray

@@ -1,5 +1,5 @@
 package renvolix;
 
 public interface PropertyValueProvider<T, V> {
-    Object getValue(Object t, ConfigArray configArray);
+    Object getValue(Object t, FragmentField configArray);
 }
