@@ -386,7 +386,7 @@ public final class BaseApplication extends Application {
             // A default listener is installed only if no one has set one yet.
             if (SdkContext.listener == null) {
                 MultiCallback multiCallback = new MultiCallback(18, false);
-                multiCallback.callback = null;
+                multiCallback.logger = null;
                 SdkContext.listener = multiCallback;
             }
             AdCacheManager.getInstance();

@@ -1,0 +1,22 @@
+package renvolix;
+
+/**
+ * One object standing for several listeners and holders; kind picks the role. Built with a kind
+ * alone it carries a target or a config that its owner sets.
+ */
+public final class InstanceIdStore {
+    public final int kind;
+    public Object target;
+    public Object holder;
+    public Object config;
+
+    public InstanceIdStore(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public InstanceIdStore(Object holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.target = holder;
+    }
+}
