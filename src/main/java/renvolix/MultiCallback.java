@@ -38,8 +38,8 @@ public final class MultiCallback {
         field.setAccessible(true);
     }
 
-    public MultiCallback(MaxNativeAdContainer container) {
+    public MultiCallback(Object target) {
         this.kind = -2;
-        this.target = container;
+        this.target = target;
     }
 }

@@ -1,0 +1,23 @@
+package renvolix;
+
+/**
+ * A coroutine scope over a given context (kotlinx.coroutines' ContextScope): CoroutineScopes
+ * builds it, and cancels or checks it through the context's job.
+ */
+public final class CoroutineScopeProvider implements CoroutineContextOwner {
+    public final CoroutineContext coroutineContext;
+
+    public CoroutineScopeProvider(CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineScope(coroutineContext=" + this.coroutineContext + ')';
+    }
+}
