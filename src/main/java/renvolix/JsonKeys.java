@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class JsonKeys {
-  public static final FontKeyList KEYS = FontKeyList.of("nm", "hd", "it");
+  public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "hd", "it");
 }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -24,8 +26,8 @@ public abstract class KeyframeParser {
      * The order of the names fixes the indices returned by selectName. Cases 0 to 7 below depend
      * on it, so don't reorder.
      */
-    public static final FontKeyList NAMES = FontKeyList.of("t", "s", "e", "o", "i", "h", "to", "ti");
-    public static final FontKeyList POINT_NAMES = FontKeyList.of("x", "y");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("t", "s", "e", "o", "i", "h", "to", "ti");
+    public static final JsonReader.Options POINT_NAMES = JsonReader.Options.of("x", "y");
 
     /**
      * Both PointF arguments are clamped in place, x to [-1, 1] and y to [-100, 100], so callers

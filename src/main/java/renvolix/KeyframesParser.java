@@ -1,10 +1,12 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.util.ArrayList;
 
 public abstract class KeyframesParser {
 
-  public static final FontKeyList NAMES = FontKeyList.of("k");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("k");
 
   /**
    * Reads the "k" property of an animated value into keyframes, then links them. An expression

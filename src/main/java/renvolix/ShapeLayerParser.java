@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -11,8 +13,8 @@ public abstract class ShapeLayerParser {
      * selectName returns the index of the key in this list, and the switch cases below depend on
      * it, so the order must not change.
      */
-    public static final FontKeyList shapeKeys = FontKeyList.of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
-    public static final FontKeyList keyNames = FontKeyList.of("k");
+    public static final JsonReader.Options shapeKeys = JsonReader.Options.of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
+    public static final JsonReader.Options keyNames = JsonReader.Options.of("k");
 
     public static LayerTransform parseLayer(JsonStreamReader reader, AnimationComposition composition) {
         // When the next token is 3 the transform is wrapped in an object, consumed here and closed

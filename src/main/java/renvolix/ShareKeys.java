@@ -1,9 +1,11 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ShareKeys {
     /**
      * Both key lists are built once at class load and then shared.
      */
-    public static final FontKeyList EF_FIELDS = FontKeyList.create("ef");
-    public static final FontKeyList TY_FIELDS = FontKeyList.create("ty", "v");
+    public static final JsonReader.Options EF_FIELDS = JsonReader.Options.of("ef");
+    public static final JsonReader.Options TY_FIELDS = JsonReader.Options.of("ty", "v");
 }
