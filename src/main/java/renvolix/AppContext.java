@@ -1,0 +1,49 @@
+package renvolix;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Top-level helpers of the app: the application (the context that AppContextHolder holds) and the
+ * emptying of a cache directory.
+ */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    public static Context getContext() {
+        return AppContextHolder.getContext();
+    }
+
+    public static Application getApplication() {
+        return (Application) AppContextHolder.getContext();
+    }
+
+    public static Application application() {
+        return getApplication();
+    }
+
+    /** The application as the caller's type (the app's own Application class). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Application> T get() {
+        return (T) AppContextHolder.getContext();
+    }
+
+    /** Deletes everything under the directory at path; a plain file at path is deleted itself. */
+    public static void deleteFiles(String path) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children == null) {
+            file.delete();
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteFiles(child.getAbsolutePath());
+            }
+            child.delete();
+        }
+    }
+}
