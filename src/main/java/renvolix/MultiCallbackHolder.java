@@ -1,0 +1,40 @@
+package renvolix;
+
+import okhttp3.Headers;
+
+/**
+ * One object standing for several small holders; kind picks the role. Built around one object it
+ * keeps it as target for the callers that read it back; kind 9 collects request headers (OkHttp's
+ * Headers.Builder).
+ */
+public final class MultiCallbackHolder {
+    public final int kind;
+    public Object target;
+    public Object config;
+    public Object value;
+    public Object wrapper;
+    public final Headers.Builder headers;
+
+    public MultiCallbackHolder() {
+        this(-1);
+    }
+
+    public MultiCallbackHolder(int kind) {
+        this.kind = kind;
+        this.headers = kind == 9 ? new Headers.Builder() : null;
+    }
+
+    public MultiCallbackHolder(Object target) {
+        this.kind = -1;
+        this.target = target;
+        this.headers = null;
+    }
+
+    public final void addValue(String name, String value) {
+        this.headers.add(name, value);
+    }
+
+    public final Headers toStringArray() {
+        return this.headers.build();
+    }
+}
