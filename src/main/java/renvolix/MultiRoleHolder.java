@@ -1,0 +1,58 @@
+package renvolix;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+
+/**
+ * One object standing for several holders; kind picks the role. Its slots (primary, secondary,
+ * tertiary, payload and the file chooser's activity, callback and camera uri) keep what its
+ * callers hand it. Kind 12 builds a multipart request body (OkHttp's MultipartBody.Builder): form
+ * fields and parts in the order added.
+ */
+public final class MultiRoleHolder {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object payload;
+    public Object activity;
+    public Object filePathCallback;
+    public Object cameraUri;
+    public Object parts;
+    public MediaType type;
+
+    public MultiRoleHolder(int kind) {
+        this.kind = kind;
+        if (kind == 12) {
+            this.parts = new ArrayList<MultipartBody.Part>();
+            this.type = MultipartBody.MIXED;
+        }
+    }
+
+    public MultiRoleHolder(int kind, boolean unused) {
+        this(kind);
+    }
+
+    public MultiRoleHolder(Object primary) {
+        this.kind = -1;
+        this.primary = primary;
+    }
+
+    public final void setType(MediaType type) {
+        this.type = type;
+    }
+
+    public final void addField(String name, String value) {
+        ((ArrayList) this.parts).add(MultipartBody.Part.createFormData(name, value));
+    }
+
+    public final MultipartBody build() {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(this.type);
+        for (Object part : (ArrayList) this.parts) {
+            builder.addPart((MultipartBody.Part) part);
+        }
+        return builder.build();
+    }
+}
