@@ -26,8 +26,8 @@ import com.garrilia.story.utils.PathUtils;
 import com.garrilia.story.utils.StoryUtils;
 import com.garrilia.story.widget.CircularImageView;
 
+import renvolix.SubHelper;
 import renvolix.AccountRepository;
-import renvolix.ActivityResultHelper;
 import renvolix.AdsController;
 import renvolix.BillingProducts;
 import renvolix.ClickThrottle;
@@ -237,7 +237,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
 
     private final void updateVipLayout() {
         TextureBinding.VipClickState vipClickState = new TextureBinding.VipClickState();
-        vipClickState.isVip = ActivityResultHelper.INSTANCE.isVip();
+        vipClickState.isVip = SubHelper.INSTANCE.isVip();
         if (vipClickState.isVip) {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.layout_top_vip);
             if (constraintLayout != null) {
@@ -273,7 +273,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
     }
 
     private final void updateWatermarkLayout() {
-        if (ActivityResultHelper.INSTANCE.isVip()) {
+        if (SubHelper.INSTANCE.isVip()) {
             RelativeLayout waterMark = (RelativeLayout) findViewCached(R.id.rl_water_mark);
             if (waterMark != null) {
                 waterMark.setVisibility(View.GONE);

@@ -40,6 +40,7 @@ import com.garrilia.story.utils.RewardTemplateHelper;
 import com.garrilia.story.utils.Utils2;
 import com.peltevio.sdk.ui.ui.RedirectManager;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import renvolix.AdLoader;
 import renvolix.AdLoader2;
@@ -182,7 +183,7 @@ public final class SplashActivity extends BaseActivity {
       Boolean done = true;
       showGuard.updateEnabled(true);
       this.initTracking();
-      if (!ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isSubscribed()) {
+      if (!SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isSubscribed()) {
          KeyValueStore store = KeyValueStore.INSTANCE;
          String countKey = StringDecoder.decode("");
          Integer count = KeyValueStore.INSTANCE.getIntOrNull(StringDecoder.decode(""));

@@ -14,8 +14,8 @@ import com.garrilia.story.bean.ReportVipInfo;
 import com.garrilia.story.dialog.WelcomeBackDialog;
 import com.garrilia.story.statistics.EventLogger;
 
-import renvolix.ActivityResultHelper;
 import kotlin.jvm.functions.Function0;
+import renvolix.SubHelper;
 import renvolix.Indexed;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.JsonMapper;
@@ -103,7 +103,7 @@ public final class WelcomeBackActivity extends BaseActivity {
         ReportVipInfo vipInfo = new ReportVipInfo(now, 259200000L + now);
         String vipInfoStr = new JsonMapper().toJson(vipInfo);
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), vipInfoStr);
-        ActivityResultHelper.updateVipInfo(ActivityResultHelper.INSTANCE, vipInfo, false, false, false, 10, null);
+        SubHelper.reportVipInfo(SubHelper.INSTANCE, vipInfo, 10);
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(true));
     }
 

@@ -26,7 +26,7 @@ public final class RandomDiscountTask extends BaseTask {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
         }
         // The discount dialog is offered only on every fourth count.
-        if (!ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.hasActiveSubscription() && count % 4 == 0) {
+        if (!SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.hasActiveSubscription() && count % 4 == 0) {
             if (BaseApplication.INSTANCE.isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }

@@ -7,6 +7,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.database.MarkStoryDao;
 import com.garrilia.story.database.StoryDatabase;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +87,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2 {
             boolean dataFree = data != null && data.getStoryIsPayed() == 0;
             boolean limitFree = story != null && story.getPayType() == 5 && story.getLimitFreeTime() > this.currentTime;
             if (storyFree || dataFree || limitFree || TemplateUseManager.access$isRewardGranted(this.manager)
-                    || ActivityResultHelper.INSTANCE.isVip() || ActivityResultHelper.INSTANCE.hasPurchased()
+                    || SubHelper.INSTANCE.isVip() || ActivityResultHelper.INSTANCE.hasPurchased()
                     || ActivityResultHelper.INSTANCE.isFreeTrial() || RewardTemplateHelper.INSTANCE.isUnlocked(story)) {
                 this.manager.showExportDialog(story, this.level);
                 return Unit.INSTANCE;

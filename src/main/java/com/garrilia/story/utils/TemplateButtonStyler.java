@@ -4,6 +4,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.TextIconView;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.KeyValueStore;
@@ -26,7 +27,7 @@ public final class TemplateButtonStyler {
             return;
         }
         boolean z = true;
-        if (position == 0 && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isMember() && !ActivityResultHelper.INSTANCE.isTrial() && SettingsStore.INSTANCE.getFontScale() == 0) {
+        if (position == 0 && !SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isMember() && !ActivityResultHelper.INSTANCE.isTrial() && SettingsStore.INSTANCE.getFontScale() == 0) {
             boolean z2 = KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
             if (z2) {
                 button.setText(R.string.use_template);
@@ -35,7 +36,7 @@ public final class TemplateButtonStyler {
                 return;
             }
         }
-        if (position != 0 && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isMember() && !ActivityResultHelper.INSTANCE.isTrial()) {
+        if (position != 0 && !SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isMember() && !ActivityResultHelper.INSTANCE.isTrial()) {
             z = false;
         }
         switch (unlockStyle) {

@@ -30,6 +30,7 @@ import com.garrilia.story.widget.RewardLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import renvolix.AdError2;
 import kotlin.coroutines.Continuation;
@@ -707,7 +708,7 @@ public final class TemplateUseManager {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(obj);
-                if (ActivityResultHelper.INSTANCE.isVip() || ActivityResultHelper.INSTANCE.isFreeTrial()
+                if (SubHelper.INSTANCE.isVip() || ActivityResultHelper.INSTANCE.isFreeTrial()
                         || access$isRewardGranted(TemplateUseManager.this)
                         || !SettingsStore.INSTANCE.isFunctionRewardEnabled()
                         || ShowGuard.Companion.getInstance().isActive()) {

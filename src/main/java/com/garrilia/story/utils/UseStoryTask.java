@@ -3,6 +3,7 @@ package com.garrilia.story.utils;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +56,7 @@ final class UseStoryTask extends SuspendLambda implements Function2 {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
-        int free = this.story.isPayed() != 0 && !ActivityResultHelper.INSTANCE.isVip()
+        int free = this.story.isPayed() != 0 && !SubHelper.INSTANCE.isVip()
                 && !ActivityResultHelper.INSTANCE.hasPurchased() && !ActivityResultHelper.INSTANCE.isFreeTrial()
                 && !RewardTemplateHelper.INSTANCE.isUnlocked(this.story) ? 0 : 1;
         this.story.isPayed();

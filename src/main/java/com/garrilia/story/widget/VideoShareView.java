@@ -35,6 +35,7 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
 
+import renvolix.SubHelper;
 import renvolix.ActivityResultHelper;
 import renvolix.BuildConfig;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -152,7 +153,7 @@ public final class VideoShareView extends FrameLayout {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         LayoutInflater.from(context).inflate(R.layout.layout_video_share_view, this);
-        ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
+        ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setVisibility((EditStateHolder.INSTANCE.isLocked() && !SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
         ((ImageView) getCachedView(R.id.mRemoveWaterMark)).setOnClickListener(view -> onRemoveWaterMarkClick(this, view));
     }
 
@@ -594,7 +595,7 @@ public final class VideoShareView extends FrameLayout {
     private final void showRemoveMark() {
         TextView textView = (TextView) getCachedView(R.id.tv_remove_mark);
         if (textView != null) {
-            textView.setVisibility((EditStateHolder.INSTANCE.isLocked() && !ActivityResultHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
+            textView.setVisibility((EditStateHolder.INSTANCE.isLocked() && !SubHelper.INSTANCE.isVip() && !ActivityResultHelper.INSTANCE.isVipTrial()) ? 0 : 8);
         }
         TextView textView2 = (TextView) getCachedView(R.id.tv_remove_mark);
         if (textView2 != null) {

@@ -42,6 +42,7 @@ import com.garrilia.story.utils.ActivityCleaner;
 import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
+import renvolix.SubHelper;
 import renvolix.ActivityRouter;
 import renvolix.ObserverAdapter;
 import renvolix.EditManager;
@@ -62,7 +63,6 @@ import renvolix.AdType;
 import renvolix.ResultListener;
 import renvolix.ToastUtils;
 import renvolix.ShowGuard;
-import renvolix.ActivityResultHelper;
 import renvolix.cvc;
 import renvolix.cyn;
 import defPackage.SubscriptionActivity;
@@ -357,9 +357,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             pushDefaultState();
         } else if (requestCode == 105) {
 
-            if (!ActivityResultHelper.instance.isVip() || editMode != AdType.TEMPLATE) {
+            if (!SubHelper.INSTANCE.isVip() || editMode != AdType.TEMPLATE) {
                 if (editMode == AdType.DRAFT||editMode==AdType.NEW_PROJECT) {
-                    if (!ActivityResultHelper.instance.isVip()){
+                    if (!SubHelper.INSTANCE.isVip()){
                         ArrayList payItems=collectPayFxBeans();
                         if (payItems.isEmpty()) {
                             startExport();
@@ -410,7 +410,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             ArrayList payItems=collectPayFxBeans();
-            if (ActivityResultHelper.instance.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
+            if (SubHelper.INSTANCE.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
                 startExport();
             }
             else {
