@@ -38,7 +38,7 @@ public final class GamInterstitialLoadCallback extends AdManagerInterstitialAdLo
         } catch (Exception e) {
             Log.d("Nova-GamInterstitialAdapter", e.getMessage());
         }
-        adapter.mInterstitialAd.setOnPaidEventListener(new MultiCallback(this, 11));
+        adapter.mInterstitialAd.setOnPaidEventListener(new AdOptions(this, 11));
         // isAdReady turns true only after the paid-event listener is attached.
         adapter.isAdReady = true;
         BaseLoadListener baseLoadListener = adapter.mLoadListener;

@@ -75,7 +75,7 @@ public final class InterstitialAdManager extends AdUtils {
                 SdkContext.getInstance().registerLifecycle(context);
                 new ObjectHolder2(11).createDelegate();
                 ObjectHolder2 mediaUtils = new ObjectHolder2(11);
-                MultiCallback adoptedMediaAdOptions = mediaUtils.createDelegate();
+                AdOptions adoptedMediaAdOptions = mediaUtils.createDelegate();
                 BaseWrapperAd interstitialAd;
                 if (TextUtils.isEmpty(null)) {
                     interstitialAd = new InterstitialWrapperAd("underH5Inter", adoptedMediaAdOptions);

@@ -427,8 +427,8 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
 
-    public MultiCallback createDelegate() {
-        MultiCallback callback = new MultiCallback(13, false);
+    public AdOptions createDelegate() {
+        AdOptions callback = new AdOptions(13, false);
         callback.target = this;
         return callback;
     }
