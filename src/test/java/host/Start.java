@@ -336,6 +336,9 @@ public class Start {
       Entry entry = task.get(i);
       if (entry.activity().isFinishing()) {
         System.out.println("finishes: " + entry.activity().getClass().getName());
+        Intent data = shadowOf(entry.activity()).getResultIntent();
+        System.out.println("  result " + shadowOf(entry.activity()).getResultCode()
+            + (data == null || data.getExtras() == null ? "" : " " + data.getExtras()));
         entry.controller.close();
         task.remove(i);
         closed = true;

@@ -13,7 +13,7 @@ import androidx.loader.content.CursorLoader;
 
 import renvolix.AlbumFolder;
 import renvolix.MediaTypeUtils;
-import renvolix.StoryUtils;
+import com.garrilia.story.base.common.AppConfig;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,7 +93,7 @@ public class AlbumLoader extends CursorLoader {
          coverPath = cover == null ? null : cover.toString();
          // The "All" row has no mime type. Its cover is the first row of the query.
          cursor1.addRow(new String[]{AlbumFolder.allBucketId, AlbumFolder.allBucketId, "All", (String)null, coverPath, String.valueOf(countAll)});
-         if (StoryUtils.DEBUG) {
+         if (AppConfig.DEBUG) {
          }
 
          if (cursor != null) {
@@ -153,7 +153,7 @@ public class AlbumLoader extends CursorLoader {
 
          coverPath = cover == null ? null : cover.toString();
          cursor1.addRow(new String[]{AlbumFolder.allBucketId, AlbumFolder.allBucketId, "All", null, coverPath, String.valueOf(countAll)});
-         if (StoryUtils.DEBUG) {
+         if (AppConfig.DEBUG) {
          }
 
          if (cursor != null) {
