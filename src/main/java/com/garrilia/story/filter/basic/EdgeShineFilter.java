@@ -80,7 +80,7 @@ public final class EdgeShineFilter extends BaseVideoFxRenderer {
             programs.add(
                new EffectShaderProgram(
                   programId, positionLocation, coordinateLocation, inputImageLocation, blurTextureLocation, maskTextureLocation,
-                  0, 0, widthLocation, heightLocation, 0, 0, 3264, null
+                  -1, -1, widthLocation, heightLocation, -1, -1
                )
             );
          }

@@ -56,7 +56,7 @@ public final class EdgeGlitchFilter extends BaseVideoFxRenderer {
                 int inputImageHandle = GLES20.glGetUniformLocation(program, "inputImageTexture");
                 int inputImage2Handle = GLES20.glGetUniformLocation(program, "inputImageTexture2");
                 this.shaderPrograms.add(
-                        new EffectShaderProgram(program, positionHandle, coordinateHandle, inputImageHandle, inputImage2Handle, 0, textureWidthHandle, textureHeightHandle, 0, 0, progressHandle, timerHandle, 800, null));
+                        new EffectShaderProgram(program, positionHandle, coordinateHandle, inputImageHandle, inputImage2Handle, -1, textureWidthHandle, textureHeightHandle, -1, -1, progressHandle, timerHandle));
             }
 
             return !this.shaderPrograms.isEmpty();
