@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -15,14 +15,14 @@ public final class EightStringHolder {
    private final String part8;
 
    public EightStringHolder(String part1, String part2, String part3, String part4, String part5, String part6, String part7, String part8) {
-      czw.e(part1, StringDecoder.decode(""));
-      czw.e(part2, StringDecoder.decode(""));
-      czw.e(part3, StringDecoder.decode(""));
-      czw.e(part4, StringDecoder.decode(""));
-      czw.e(part5, StringDecoder.decode(""));
-      czw.e(part6, StringDecoder.decode(""));
-      czw.e(part7, StringDecoder.decode(""));
-      czw.e(part8, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part1, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part2, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part3, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part4, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part5, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part6, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part7, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(part8, StringDecoder.decode(""));
       this.part1 = part1;
       this.part2 = part2;
       this.part3 = part3;
@@ -61,22 +61,22 @@ public final class EightStringHolder {
          return false;
       } else {
          EightStringHolder other = (EightStringHolder)obj;
-         if (!czw.a((Object)this.part1, (Object)other.part1)) {
+         if (!Intrinsics.areEqual((Object)this.part1, (Object)other.part1)) {
             return false;
-         } else if (!czw.a((Object)this.part2, (Object)other.part2)) {
+         } else if (!Intrinsics.areEqual((Object)this.part2, (Object)other.part2)) {
             return false;
-         } else if (!czw.a((Object)this.part3, (Object)other.part3)) {
+         } else if (!Intrinsics.areEqual((Object)this.part3, (Object)other.part3)) {
             return false;
-         } else if (!czw.a((Object)this.part4, (Object)other.part4)) {
+         } else if (!Intrinsics.areEqual((Object)this.part4, (Object)other.part4)) {
             return false;
-         } else if (!czw.a((Object)this.part5, (Object)other.part5)) {
+         } else if (!Intrinsics.areEqual((Object)this.part5, (Object)other.part5)) {
             return false;
-         } else if (!czw.a((Object)this.part6, (Object)other.part6)) {
+         } else if (!Intrinsics.areEqual((Object)this.part6, (Object)other.part6)) {
             return false;
-         } else if (!czw.a((Object)this.part7, (Object)other.part7)) {
+         } else if (!Intrinsics.areEqual((Object)this.part7, (Object)other.part7)) {
             return false;
          } else {
-            return czw.a((Object)this.part8, (Object)other.part8);
+            return Intrinsics.areEqual((Object)this.part8, (Object)other.part8);
          }
       }
    }

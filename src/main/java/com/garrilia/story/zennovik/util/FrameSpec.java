@@ -3,7 +3,7 @@ package com.garrilia.story.zennovik.util;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.RatioType;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameSpec {
    private float width;
@@ -54,19 +54,19 @@ public final class FrameSpec {
          return false;
       } else {
          FrameSpec other = (FrameSpec)obj;
-         if (!czw.a(Float.valueOf(this.width), Float.valueOf(other.width))) {
+         if (!Intrinsics.areEqual(Float.valueOf(this.width), Float.valueOf(other.width))) {
             return false;
          } else if (this.columns != other.columns) {
             return false;
          } else if (this.rows != other.rows) {
             return false;
-         } else if (!czw.a(Float.valueOf(this.startX), Float.valueOf(other.startX))) {
+         } else if (!Intrinsics.areEqual(Float.valueOf(this.startX), Float.valueOf(other.startX))) {
             return false;
-         } else if (!czw.a(Float.valueOf(this.startY), Float.valueOf(other.startY))) {
+         } else if (!Intrinsics.areEqual(Float.valueOf(this.startY), Float.valueOf(other.startY))) {
             return false;
-         } else if (!czw.a(Float.valueOf(this.endX), Float.valueOf(other.endX))) {
+         } else if (!Intrinsics.areEqual(Float.valueOf(this.endX), Float.valueOf(other.endX))) {
             return false;
-         } else if (!czw.a(Float.valueOf(this.endY), Float.valueOf(other.endY))) {
+         } else if (!Intrinsics.areEqual(Float.valueOf(this.endY), Float.valueOf(other.endY))) {
             return false;
          } else {
             return this.ratio == other.ratio;

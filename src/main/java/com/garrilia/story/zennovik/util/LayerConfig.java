@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -16,13 +16,13 @@ public final class LayerConfig {
    private float scaleY;
 
    public LayerConfig(String label, String path, String tag, StringQuad left, StringQuad top, StringQuad right, StringQuad bottom, float scaleX, float scaleY) {
-      czw.e(label, StringDecoder.decode(""));
-      czw.e(path, StringDecoder.decode(""));
-      czw.e(tag, StringDecoder.decode(""));
-      czw.e(left, StringDecoder.decode(""));
-      czw.e(top, StringDecoder.decode(""));
-      czw.e(right, StringDecoder.decode(""));
-      czw.e(bottom, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(left, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(top, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(right, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(bottom, StringDecoder.decode(""));
       this.label = label;
       this.path = path;
       this.tag = tag;
@@ -60,24 +60,24 @@ public final class LayerConfig {
          return true;
       } else if (obj instanceof LayerConfig) {
          LayerConfig other = (LayerConfig)obj;
-         if (!czw.a((Object)this.label, (Object)other.label)) {
+         if (!Intrinsics.areEqual((Object)this.label, (Object)other.label)) {
             return false;
-         } else if (!czw.a((Object)this.path, (Object)other.path)) {
+         } else if (!Intrinsics.areEqual((Object)this.path, (Object)other.path)) {
             return false;
-         } else if (!czw.a((Object)this.tag, (Object)other.tag)) {
+         } else if (!Intrinsics.areEqual((Object)this.tag, (Object)other.tag)) {
             return false;
-         } else if (!czw.a(this.left, other.left)) {
+         } else if (!Intrinsics.areEqual(this.left, other.left)) {
             return false;
-         } else if (!czw.a(this.top, other.top)) {
+         } else if (!Intrinsics.areEqual(this.top, other.top)) {
             return false;
-         } else if (!czw.a(this.right, other.right)) {
+         } else if (!Intrinsics.areEqual(this.right, other.right)) {
             return false;
-         } else if (!czw.a(this.bottom, other.bottom)) {
+         } else if (!Intrinsics.areEqual(this.bottom, other.bottom)) {
             return false;
-         } else if (!czw.a(Float.valueOf(this.scaleX), Float.valueOf(other.scaleX))) {
+         } else if (!Intrinsics.areEqual(Float.valueOf(this.scaleX), Float.valueOf(other.scaleX))) {
             return false;
          } else {
-            return czw.a(Float.valueOf(this.scaleY), Float.valueOf(other.scaleY));
+            return Intrinsics.areEqual(Float.valueOf(this.scaleY), Float.valueOf(other.scaleY));
          }
       } else {
          return false;

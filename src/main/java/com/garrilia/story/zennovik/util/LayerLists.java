@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -15,12 +15,12 @@ public final class LayerLists {
    private List<LayerItem> extras;
 
    public LayerLists(List<LayerItem> headers, List<LayerItem> bodies, List<LayerItem> footers, List<LayerItem> leftItems, List<LayerItem> rightItems, List<LayerItem> extras) {
-      czw.e(headers, StringDecoder.decode(""));
-      czw.e(bodies, StringDecoder.decode(""));
-      czw.e(footers, StringDecoder.decode(""));
-      czw.e(leftItems, StringDecoder.decode(""));
-      czw.e(rightItems, StringDecoder.decode(""));
-      czw.e(extras, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(headers, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(bodies, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(footers, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(leftItems, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(rightItems, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(extras, StringDecoder.decode(""));
       this.headers = headers;
       this.bodies = bodies;
       this.footers = footers;
@@ -57,18 +57,18 @@ public final class LayerLists {
          return false;
       } else {
          LayerLists other = (LayerLists)obj;
-         if (!czw.a(this.headers, other.headers)) {
+         if (!Intrinsics.areEqual(this.headers, other.headers)) {
             return false;
-         } else if (!czw.a(this.bodies, other.bodies)) {
+         } else if (!Intrinsics.areEqual(this.bodies, other.bodies)) {
             return false;
-         } else if (!czw.a(this.footers, other.footers)) {
+         } else if (!Intrinsics.areEqual(this.footers, other.footers)) {
             return false;
-         } else if (!czw.a(this.leftItems, other.leftItems)) {
+         } else if (!Intrinsics.areEqual(this.leftItems, other.leftItems)) {
             return false;
-         } else if (!czw.a(this.rightItems, other.rightItems)) {
+         } else if (!Intrinsics.areEqual(this.rightItems, other.rightItems)) {
             return false;
          } else {
-            return czw.a(this.extras, other.extras);
+            return Intrinsics.areEqual(this.extras, other.extras);
          }
       }
    }

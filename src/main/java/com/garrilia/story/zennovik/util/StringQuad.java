@@ -1,6 +1,6 @@
 package com.garrilia.story.zennovik.util;
 
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
@@ -11,10 +11,10 @@ public final class StringQuad {
    private final String fourth;
 
    public StringQuad(String first, String second, String third, String fourth) {
-      czw.e(first, StringDecoder.decode(""));
-      czw.e(second, StringDecoder.decode(""));
-      czw.e(third, StringDecoder.decode(""));
-      czw.e(fourth, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(first, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(second, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(third, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(fourth, StringDecoder.decode(""));
       this.first = first;
       this.second = second;
       this.third = third;
@@ -45,14 +45,14 @@ public final class StringQuad {
          return false;
       } else {
          StringQuad other = (StringQuad)obj;
-         if (!czw.a((Object)this.first, (Object)other.first)) {
+         if (!Intrinsics.areEqual((Object)this.first, (Object)other.first)) {
             return false;
-         } else if (!czw.a((Object)this.second, (Object)other.second)) {
+         } else if (!Intrinsics.areEqual((Object)this.second, (Object)other.second)) {
             return false;
-         } else if (!czw.a((Object)this.third, (Object)other.third)) {
+         } else if (!Intrinsics.areEqual((Object)this.third, (Object)other.third)) {
             return false;
          } else {
-            return czw.a((Object)this.fourth, (Object)other.fourth);
+            return Intrinsics.areEqual((Object)this.fourth, (Object)other.fourth);
          }
       }
    }
