@@ -49,6 +49,10 @@ public final class Encryptor {
         return new String(data, StandardCharsets.UTF_8);
     }
 
+    public static String decode(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
     /** Encrypts data with the X.509-encoded RSA public key (PKCS#1 padding). */
     public static byte[] encrypt(byte[] publicKey, byte[] data) {
         try {

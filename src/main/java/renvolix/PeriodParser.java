@@ -14,7 +14,7 @@ public final class PeriodParser {
     public final int weeks;
     public final int days;
 
-    public final int getValue(PeriodType type) {
+    public final int getCount(PeriodType type) {
         int value;
         switch(type.ordinal()) {
             case 0:
@@ -37,11 +37,11 @@ public final class PeriodParser {
         return value;
     }
 
-    public final long toMillis() {
+    public final long getDuration() {
         return (long)this.days * 86400000L + (long)this.months * 2592000000L + (long)this.weeks * 604800000L + (long)this.years * 31536000000L;
     }
 
-    public final PeriodType getType() {
+    public final PeriodType getPeriodType() {
         boolean yearsOnly;
         if (this.years > 0 && this.months == 0 && this.weeks == 0 && this.days == 0) {
             yearsOnly = true;

@@ -6,14 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.applovin.impl.sdk.utils.JsonUtils;
-import com.google.ads.interactivemedia.v3.internal.bki;
-import com.ironsource.mediationsdk.logger.IronLog;
 
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Static helpers for strings, bundles and logs. Being abstract, it cannot be instantiated
@@ -28,9 +23,6 @@ public abstract class TextHelper {
           builder.append(four);
        }
 
-    public static boolean matchesName(com.bytedance.sdk.component.adexpress.dynamic.uq.fi node, String dataName) {
-        return TextUtils.equals(node.ra().ahm(), dataName);
-    }
 
     public static boolean verifySignature(String signingKey, String data, byte[] dataBytes) {
         // True only when decoding dataBytes with the parsed key gives exactly data. A null data
@@ -78,10 +70,6 @@ public abstract class TextHelper {
         return baseY + Math.sin(nx) * radius;
     }
 
-    public static int sumInts(int first, int second, int lastlevel, int top) {
-        // Only first passes through bki.F; the other three are added unchanged.
-        return bki.F(first) + second + lastlevel + top;
-    }
 
     public static int hashLongMix(int bottom, int minVA2, long top) {
         // e.g. bottom 2, minVA2 3 and top 5 give 3 * (5 + 2) = 21. Overflow wraps, as in int
@@ -154,10 +142,6 @@ public abstract class TextHelper {
         return new StringBuilder(size).append(agreement).append(templateId).append(appId);
     }
 
-    public static JSONArray getJsonArray(String nx, JSONObject mJsonObject21) {
-        // A fresh empty array is passed as the fallback value.
-        return JsonUtils.getJSONArray(mJsonObject21, nx, new JSONArray());
-    }
 
     public static void logFloat(float count, String bottle, String nx) {
         Log.d(nx, new StringBuilder(bottle).append(count).toString());
@@ -181,10 +165,6 @@ public abstract class TextHelper {
         append.append(radius3).append(middle).append(nx).append(bl);
     }
 
-    public static void sendMessage(String msg, String str, com.applovin.impl.sdk.p o, String d) {
-        // The message is msg + str, and d goes to o.a as the first argument.
-        o.a(d, new StringBuilder(msg).append(str).toString());
-    }
 
     public static void logBool(String reason, String bitmapWidth, boolean location) {
         Log.d(bitmapWidth, new StringBuilder(reason).append(location).toString());
@@ -194,10 +174,5 @@ public abstract class TextHelper {
         builder.append(Encryptor.decode(densx1, DownloadEvents.parseKey(id)));
     }
 
-    public static void logBuilder(StringBuilder middleLevel, String minVA3, String suffix, IronLog nx) {
-        // The caller's builder keeps the appended text after the call.
-        middleLevel.append(minVA3).append(suffix);
-        nx.verbose(middleLevel.toString());
-    }
 
 }

@@ -94,6 +94,13 @@ public final class ProductDetails {
         }
     }
 
+    /** How often a pricing phase recurs, as Play Billing numbers it. */
+    public @interface RecurrenceMode {
+        int INFINITE_RECURRING = 1;
+        int FINITE_RECURRING = 2;
+        int NON_RECURRING = 3;
+    }
+
     public static final class PricingPhases {
         private final List<PricingPhase> pricingPhaseList;
 

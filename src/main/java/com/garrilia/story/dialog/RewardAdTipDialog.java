@@ -93,7 +93,7 @@ public final class RewardAdTipDialog extends Dialog implements DialogInterface.O
         applyDimming();
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        ImageLoader.loadImage$default(getContext(), StringDecoder.decode(""),
+        ImageLoader.loadImage(getContext(), StringDecoder.decode(""),
                 findViewById(com.garrilia.story.android.R.id.ll_ins_root), null, null, 24, null);
         ImageView imageView = (ImageView) findViewById(com.garrilia.story.ads_bus.R.id.iv_cancel);
         imageView.setOnClickListener(view -> onCancelClick(this, view));

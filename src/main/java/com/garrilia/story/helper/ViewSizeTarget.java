@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.garrilia.story.android.StringDecoder;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import kotlin.jvm.functions.Function1;
-import renvolix.RequestListener3;
 import renvolix.ScreenUtils;
 import kotlin.Unit;
 
@@ -38,12 +38,16 @@ public final class ViewSizeTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, RequestListener3<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         applySize(resource);
 
         if (callback != null) {
             callback.invoke(true);
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
