@@ -3,11 +3,13 @@ package renvolix;
 import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * mode decides how onResult interprets target and result.
  */
-public final class CallbackAdapter implements ResultCallback3 {
+public final class CallbackAdapter implements ResultCallback3, LottieListener {
     public final int mode;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class CallbackAdapter implements ResultCallback3 {
         switch (this.mode) {
             // Mode 0: target is a LottieAnimationView and result is its composition.
             case 0:
-                ((LottieAnimationView) this.target).setComposition((u62) result);
+                ((LottieAnimationView) this.target).setComposition((LottieComposition) result);
                 return;
             // Any other mode treats result as a failure and runs the optional callback. A null
             // target is allowed.

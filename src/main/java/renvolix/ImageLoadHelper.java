@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.helper.ImageLoader;
 
 /**
  * DEBUG is copied from AppConfig once, when the class loads.
@@ -15,8 +16,8 @@ public abstract class ImageLoadHelper {
     public static final boolean DEBUG = AppConfig.DEBUG;
 
     /**
-     * Does nothing for a null context, a destroyed Activity or a null view. Otherwise loading is
-     * deferred to a global layout listener.
+     * Does nothing for a null context, a destroyed Activity or a null view. Otherwise ImageLoader
+     * defers loading to a global layout listener.
      */
     public static final void loadImage(Context context, View view, ParamFunction function, String str) {
         if (DEBUG) {
@@ -25,7 +26,7 @@ public abstract class ImageLoadHelper {
         if (context != null) {
             if (!(context instanceof Activity) || !((Activity) context).isDestroyed()) {
                 if (view != null) {
-                    view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(context, view, function, str));
+                    ImageLoader.loadImage(context, str, view, null, function);
                     return;
                 }
                 return;
@@ -35,8 +36,8 @@ public abstract class ImageLoadHelper {
     }
 
     /**
-     * Every step is skipped for a null view. When o is already non-null, operation runs at once
-     * and is also queued in m.
+     * Every step is skipped for a null view. When the composition is already loaded, operation runs
+     * at once; it is also kept for later loads.
      */
     public static final void loadLottieFromUrl(LottieAnimationView lottieAnimationView, String str, ZeroArgFunction operation, ZeroArgFunction operation2) {
         if (lottieAnimationView != null) {
@@ -44,10 +45,7 @@ public abstract class ImageLoadHelper {
         }
         if (operation != null && lottieAnimationView != null) {
             FunctionHolder functionHolder = new FunctionHolder(operation);
-            if (lottieAnimationView.o != null) {
-                operation.invoke();
-            }
-            lottieAnimationView.m.add(functionHolder);
+            lottieAnimationView.addLottieOnCompositionLoadedListener(functionHolder);
         }
         if (lottieAnimationView != null) {
             lottieAnimationView.setAnimationFromUrl(str);
