@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
 
 import renvolix.BuildConfig;
-import renvolix.FileCreator;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -44,6 +43,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NavigableSet;
 import java.util.concurrent.Executors;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public class MediaPreloader {
     private static final String logTag = StringDecoder.decode("");
@@ -154,7 +156,7 @@ public class MediaPreloader {
     }
 
     private static void clearListener(ExoSourcePreload exoSourcePreload) {
-        exoSourcePreload.load(null);
+        exoSourcePreload.startPreload(null);
     }
 
     /**
@@ -322,7 +324,7 @@ public class MediaPreloader {
             }
 
             try {
-                final String mediaContent = FileCreator.readText(file);
+                final String mediaContent = FilesKt.readText(file, Charsets.UTF_8);
                 if(BuildConfig.DEBUG) {
                     Log.v(logTag, StringDecoder.decode("") + mediaContent);
                 }
@@ -504,7 +506,7 @@ public class MediaPreloader {
      * Starts the current preload.
      */
     private static void startCurrentPreload() {
-        currentPreload.load(new ExoSourcePreload.PreloadCallback() {
+        currentPreload.startPreload(new ExoSourcePreload.PreloadCallback() {
             @Override
             public void onSuccess() {
                 if (pendingPreloads.size() > 0) {
