@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class BasePresenter2<V> implements AdjustMenuContract.Callback<V>, Releasable3<V> {
+public abstract class BasePresenter2<V> implements Releasable3<V> {
     V view;
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,7 +4,7 @@ import com.veltatix.myvideo.view.CurveSpeedListView;
 
 import java.util.List;
 
-public class ClipPresenter extends BasePresenter2<CurveSpeedListView> {
+public class ClipPresenter extends BasePresenter2<CurveSpeedListView> implements AdjustMenuContract.Callback<CurveSpeedListView> {
     @Override
     public void onApplyAll() {
     }

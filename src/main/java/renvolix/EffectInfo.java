@@ -21,7 +21,7 @@ public final class EffectInfo extends BaseInfo {
         if (TextUtils.isEmpty(null)) {
             return super.getCoverId();
         }
-        return AppUtils3.getApp().getResources().getIdentifier(null, "mipmap", AppUtils3.getApp().getPackageName());
+        return AppContext2.getAppContext().getResources().getIdentifier(null, "mipmap", AppContext2.getAppContext().getPackageName());
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class EffectStrengthPresenter extends BasePresenter2<AdjustSubMenuView> {
+public class EffectStrengthPresenter extends BasePresenter2<AdjustSubMenuView> implements AdjustMenuContract.Callback<AdjustSubMenuView> {
     @Override
     public void onItemSelected(EffectInfo effectInfo, boolean z) {
     }

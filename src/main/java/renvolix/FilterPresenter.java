@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FilterPresenter extends BasePresenter2 implements AnimationView {
+public final class FilterPresenter extends BasePresenter2 implements AnimationView, AdjustMenuContract.Callback {
     private AnimationPresenter transitionsLoader;
     private final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 

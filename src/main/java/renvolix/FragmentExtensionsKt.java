@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class FragmentExtensionsKt {
-    public static final j22 lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
+    public static final Lazy lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
         LazyViewModelInitializer initializer = new LazyViewModelInitializer(26, appCompatActivity, factory);
         return Lazies.create(LazyMode.NONE, initializer);
     }
@@ -29,7 +29,13 @@ public abstract class FragmentExtensionsKt {
         // With no view lifecycle or no view, nothing is posted. delayMillis is the post delay in
         // milliseconds.
         if (viewLifecycleOrNull != null && view != null) {
-            view.postDelayed(new SwitchRunnable(fragment, viewLifecycleOrNull, 10, zeroArgFunction), delayMillis);
+            // The merged SwitchRunnable's kind 10 did this; it waits for its other kinds' SDK classes.
+            // The function runs only if the fragment's view lifecycle is still the one captured here.
+            view.postDelayed(() -> {
+                if (getViewLifecycleOrNull(fragment) == viewLifecycleOrNull) {
+                    zeroArgFunction.invoke();
+                }
+            }, delayMillis);
         }
     }
 }

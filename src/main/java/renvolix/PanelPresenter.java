@@ -4,7 +4,7 @@ import com.veltatix.myvideo.view.SelectListView;
 
 import java.util.List;
 
-public class PanelPresenter extends BasePresenter2<SelectListView> {
+public class PanelPresenter extends BasePresenter2<SelectListView> implements AdjustMenuContract.Callback<SelectListView> {
     @Override
     public void onApplyAll() {
     }
