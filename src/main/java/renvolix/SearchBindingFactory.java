@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function form of ActivitySearchBinding.bind, built once as a shared instance.
  */
-public final class SearchBindingFactory extends FunctionReferenceImpl implements SingleArgFunction {
+public final class SearchBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final SearchBindingFactory binder = new SearchBindingFactory(1, ActivitySearchBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivitySearchBinding;", 0);
 

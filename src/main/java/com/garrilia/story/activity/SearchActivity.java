@@ -69,7 +69,7 @@ public final class SearchActivity extends BaseActivity {
 
     public static final boolean debug = AppConfig.DEBUG;
 
-    public final Object binding = FragmentExtensionsKt.lazyViewModel(this, SearchBindingFactory.INSTANCE);
+    public final Object binding = FragmentExtensionsKt.lazyViewModel(this, SearchBindingFactory.binder);
 
     public final ViewMessageHandler lifecycleHelper = new ViewMessageHandler(this);
 

@@ -436,7 +436,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the static list that onItemClick publishes.
-        TemplateListActivity.storyList = null
+        TemplateListActivity.templateList = null
         EventBus.getDefault().unregister(this)
     }
 

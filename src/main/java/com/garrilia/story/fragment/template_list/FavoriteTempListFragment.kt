@@ -41,13 +41,13 @@ class FavoriteTempListFragment :
     }
 
     /**
-     * Sets TemplateListActivity.storyList to the current items before opening. "index" is the
+     * Sets TemplateListActivity.templateList to the current items before opening. "index" is the
      * story's position in those items, found by id, and can differ from the position argument. If
      * the id is not found, nothing opens, but storyList stays set.
      */
     override fun onItemClick(position: Int, story: Story, isLeft: Boolean) {
         val items = adapter?.items
-        TemplateListActivity.storyList = items
+        TemplateListActivity.templateList = items
         val template = items?.indexOfFirst { it.id == story.id }
         if (template == -1) return
         val parcelPayload = ParcelPayload().apply {
