@@ -16,7 +16,6 @@ import com.garrilia.story.fragment.SubCategoryFragment
 import com.garrilia.story.statistics.logShow
 import renvolix.AllCategoryBindingInflater
 import renvolix.CategoryRepository
-import renvolix.ClickDispatchListener
 import renvolix.LazyHolder
 import renvolix.LoadState
 import renvolix.RemoteSettings
@@ -59,7 +58,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
 
     override fun initView() {
         thePage?.loadData()
-        custom.backView.setOnClickListener(ClickDispatchListener(this, 3))
+        custom.backView.setOnClickListener { finish() }
     }
 
     override fun handleIntent(intent: Intent, isFromNewIntent: Boolean) {

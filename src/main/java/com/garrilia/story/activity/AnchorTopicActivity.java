@@ -10,7 +10,6 @@ import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 
 import renvolix.AnchorTopicBindingFunction;
 import renvolix.AppUtils2;
-import renvolix.ClickDispatchListener;
 import renvolix.FragmentExtensionsKt;
 import renvolix.OffsetChangedListener;
 import renvolix.WeightedLayoutParams;
@@ -92,7 +91,7 @@ public final class AnchorTopicActivity extends BaseActivity {
         ViewGroup.LayoutParams lp = getBinding().titleBar.getLayoutParams();
         ((WeightedLayoutParams) lp).topMargin = AppUtils2.getStatusBarHeight() ;
 
-        getBinding().ivBack.setOnClickListener(new ClickDispatchListener(this, 5));
+        getBinding().ivBack.setOnClickListener(v -> finish());
 
         //Fragment加载
         AnchorTopicTempListFragment fragment = new AnchorTopicTempListFragment();

@@ -13,7 +13,6 @@ import com.garrilia.story.bean.StorySubject;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 
 import renvolix.AppUtils2;
-import renvolix.ClickDispatchListener;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
 import renvolix.GlCoordinates;
@@ -61,7 +60,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
         ((WeightedLayoutParams)params).topMargin = AppUtils2.getStatusBarHeight();
-        getBinding().backButton.setOnClickListener(new ClickDispatchListener(this, 27));
+        getBinding().backButton.setOnClickListener(v -> finish());
         if (topicPresenter != null) {
             // topicId is -1 when the intent had no "topicId" extra, and null if initPresenters has
             // not run yet.

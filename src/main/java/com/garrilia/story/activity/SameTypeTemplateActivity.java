@@ -16,7 +16,6 @@ import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 
 import renvolix.ActionDispatcher;
 import renvolix.AppUtils2;
-import renvolix.ClickDispatchListener;
 import renvolix.FragmentExtensionsKt;
 import renvolix.ImageLoader;
 import renvolix.Lazy;
@@ -103,7 +102,8 @@ public final class SameTypeTemplateActivity extends BaseActivity {
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
         ((WeightedLayoutParams) params).topMargin = AppUtils2.getStatusBarHeight();
-        getBinding().backButton.setOnClickListener(new ClickDispatchListener(this, 28));
+        // Back goes through the activity's back handling instead of finishing it directly.
+        getBinding().backButton.setOnClickListener(v -> onBackPressed());
         SameTypeTempListFragment fragment = new SameTypeTempListFragment();
         // The fragment receives the same searchType and story that chose the header, so the list
         // matches it.
