@@ -106,7 +106,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
 
         // Loads the cover bitmap of the first template and shows it in the header.
         @DebugMetadata(f = "SameTypeTemplateActivity.kt", l = 165, m = "invokeSuspend", c = "com.garrilia.story.activity.SameTypeTemplateActivity$setTempCountAndBgView$1")
-        final class LoadCoverTask extends SuspendLambda implements Function2 {
+        final class LoadCoverTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             LoadCoverTask(Continuation<? super LoadCoverTask> completion) {

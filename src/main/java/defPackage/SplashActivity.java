@@ -248,7 +248,7 @@ public final class SplashActivity extends BaseActivity {
 
       // Initializes the network layer with the application context.
       @DebugMetadata(f = "SplashActivity.kt", l = 197, m = "invokeSuspend", c = "com.garrilia.story.SplashActivity$startProgress$4")
-      final class NetInitCoroutine extends SuspendLambda implements Function2 {
+      final class NetInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
          int label;
 
          NetInitCoroutine(Continuation<? super NetInitCoroutine> completion) {

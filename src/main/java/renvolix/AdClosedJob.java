@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onAdClosed$1"
 )
-final class AdClosedJob extends SuspendLambda implements Function2 {
+final class AdClosedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onAdFail$1"
 )
-final class AdFailJob extends SuspendLambda implements Function2 {
+final class AdFailJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
 

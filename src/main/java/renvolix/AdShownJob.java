@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = ""
 )
-final class AdShownJob extends SuspendLambda implements Function2 {
+final class AdShownJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final SubscriptionRewardPresenter presenter;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class AwaitDeferredString extends SuspendLambda implements Function2 {
+final class AwaitDeferredString extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ ApiResponse<String> $deferred;
     int stateIndex;
 

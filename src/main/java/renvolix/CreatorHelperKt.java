@@ -47,7 +47,7 @@ public final class CreatorHelperKt {
 
     public static final void refreshIsCreator() {
         @DebugMetadata(f = "CreatorHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.creator.CreatorHelperKt$refreshIsCreator$1")
-        final class RefreshTask extends SuspendLambda implements Function2 {
+        final class RefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             RefreshTask(Continuation<? super RefreshTask> continuation) {

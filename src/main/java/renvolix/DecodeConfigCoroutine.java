@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryUsePresenter$decodeConfig$2")
-final class DecodeConfigCoroutine extends SuspendLambda implements Function2 {
+final class DecodeConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final StoryUsePresenter presenter;

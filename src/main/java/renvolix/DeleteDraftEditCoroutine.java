@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$1")
-final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2 {
+final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final DraftItem val$item;
 

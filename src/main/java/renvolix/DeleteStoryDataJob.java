@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$1")
-final class DeleteStoryDataJob extends SuspendLambda implements Function2 {
+final class DeleteStoryDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final /* synthetic */ MyStoryData data;

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
         m = "invokeSuspend",
         c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1$1"
 )
-final class DownloadFilterBody extends SuspendLambda implements Function2 {
+final class DownloadFilterBody extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final FilterDownloader downloader;

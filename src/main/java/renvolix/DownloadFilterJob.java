@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext;
         m = "invokeSuspend",
         c = "com.veltatix.myvideo.manager.MultipleFilterDownload$downloadFilter$1"
 )
-final class DownloadFilterJob extends SuspendLambda implements Function2 {
+final class DownloadFilterJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final String name;

@@ -11,7 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$doDownload$2$4$onDownloading$1")
-final class DownloadingJob extends SuspendLambda implements Function2 {
+final class DownloadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateDownloadPresenter presenter;
     final Ref.IntRef progress;

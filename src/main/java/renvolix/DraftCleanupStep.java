@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1$2")
-final class DraftCleanupStep extends SuspendLambda implements Function2 {
+final class DraftCleanupStep extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStoryPresenter presenter;
 

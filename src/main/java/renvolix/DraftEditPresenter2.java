@@ -17,7 +17,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
 
     public void loadDraftEditData() {
         @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1")
-        final class LoadDraftEditData extends SuspendLambda implements Function2 {
+        final class LoadDraftEditData extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             LoadDraftEditData(Continuation<? super LoadDraftEditData> completion) {
@@ -58,7 +58,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         runOnIO((Function2) new DeleteDraftEditCoroutine(item, null));
         @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$deleteDraftEditData$2")
-        final class DeleteDraftEditData extends SuspendLambda implements Function2 {
+        final class DeleteDraftEditData extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             DeleteDraftEditData(Continuation<? super DeleteDraftEditData> completion) {
@@ -100,7 +100,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         runOnIO((Function2) new UpdateDraftEditCoroutine(item, null));
         @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$updateDraftEditData$2")
-        final class UpdateDraftEditData extends SuspendLambda implements Function2 {
+        final class UpdateDraftEditData extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             UpdateDraftEditData(Continuation<? super UpdateDraftEditData> completion) {

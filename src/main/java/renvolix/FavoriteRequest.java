@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "StoryFavoritePresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryFavoritePresenter$handleFavorite$response$1")
-final class FavoriteRequest extends SuspendLambda implements Function2 {
+final class FavoriteRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final boolean favorite;
     final long id;

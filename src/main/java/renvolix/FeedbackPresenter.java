@@ -34,7 +34,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
     public final void feedback(String str, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         @DebugMetadata(f = "FeedbackPresenter.kt", l = 34, m = "invokeSuspend", c = "com.garrilia.story.presenter.FeedbackPresenter$feedback$1")
-        final class FeedbackCoroutine extends SuspendLambda implements Function2 {
+        final class FeedbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             FeedbackCoroutine(Continuation<? super FeedbackCoroutine> continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1$netData$1")
-final class FetchStoryData extends SuspendLambda implements Function2 {
+final class FetchStoryData extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ String $text;
     int stateIndex;
     final /* synthetic */ StoryListPresenter this$0;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1$response$1")
-final class FetchStoryResponse extends SuspendLambda implements Function2 {
+final class FetchStoryResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ long $listId;
     int stateIndex;
     final /* synthetic */ StoryListPresenter this$0;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchStoryResponseWithCache extends SuspendLambda implements Function2 {
+final class FetchStoryResponseWithCache extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ List $list;
     final /* synthetic */ long $listId;
     int stateIndex;

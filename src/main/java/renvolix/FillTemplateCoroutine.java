@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {39}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryIntellectPresenter$fillDataToTemplate$1")
-final class FillTemplateCoroutine extends SuspendLambda implements Function2 {
+final class FillTemplateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final List<MediaResource> $resources;
     final Story $story;
     final StoryTemplate $template;

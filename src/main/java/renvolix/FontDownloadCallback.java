@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 
 @DebugMetadata(f = "MultipleFontDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1$1")
-final class FontDownloadCallback  extends SuspendLambda implements Function2 {
+final class FontDownloadCallback  extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final FontDownloader downloader;
     final Ref.ObjectRef<String> ref;

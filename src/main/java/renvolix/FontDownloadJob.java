@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 
 @DebugMetadata(f = "MultipleFontDownload.kt", l = {19, 22}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleFontDownload$downloadFont$1")
-final class FontDownloadJob extends SuspendLambda implements Function2 {
+final class FontDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final String fontName;
     final FontDownloader downloader;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$2")
-final class HandleAfterCoroutine extends SuspendLambda implements Function2 {
+final class HandleAfterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final StoryExpertView view;
 

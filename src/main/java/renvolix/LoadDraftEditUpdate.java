@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyDraftEditPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyDraftEditPresenter$loadDraftEditData$1$1")
-final class LoadDraftEditUpdate extends SuspendLambda implements Function2 {
+final class LoadDraftEditUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final DraftEditPresenter2 val$presenter;
     final List<DraftItem> val$list;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class LoadNetData extends SuspendLambda implements Function2 {
+final class LoadNetData extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ String $text;
     int stateIndex;
     final /* synthetic */ StoryListPresenter this$0;

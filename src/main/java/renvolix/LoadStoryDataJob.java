@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1")
-final class LoadStoryDataJob extends SuspendLambda implements Function2 {
+final class LoadStoryDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final /* synthetic */ int type;

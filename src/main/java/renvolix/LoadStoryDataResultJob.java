@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$loadStoryData$1$4")
-final class LoadStoryDataResultJob extends SuspendLambda implements Function2 {
+final class LoadStoryDataResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final /* synthetic */ MyStoryDraftPresenter presenter;

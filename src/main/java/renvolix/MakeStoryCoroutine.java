@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import com.google.gson.GsonBuilder;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class MakeStoryCoroutine extends SuspendLambda implements Function2 {
+final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final StoryEditorBase $editor;
     final Story $story;
     int label;

@@ -115,7 +115,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         }
         StoryTemplate draftTemplate = template;
         @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveTemplateToDraft$1")
-        final class SaveDraftTask extends SuspendLambda implements Function2 {
+        final class SaveDraftTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             SaveDraftTask(Continuation<? super SaveDraftTask> completion) {
@@ -621,7 +621,7 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 Log.d(TAG, StringDecoder.decode(""));
             }
             @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$4")
-            final class SaveFailedStep extends SuspendLambda implements Function2 {
+            final class SaveFailedStep extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 SaveFailedStep(Continuation<? super SaveFailedStep> completion) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$dealWithMakeVideo$2$1$1")
-final class MakeVideoCallbackJob extends SuspendLambda implements Function2 {
+final class MakeVideoCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final /* synthetic */ boolean success;

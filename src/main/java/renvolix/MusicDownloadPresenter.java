@@ -70,7 +70,7 @@ public final class MusicDownloadPresenter extends BasePresenter3<MusicDownloadVi
             m = "invokeSuspend",
             c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1"
     )
-    final class MusicDownloadPresenter_downloadMusic_1 extends SuspendLambda implements Function2 {
+    final class MusicDownloadPresenter_downloadMusic_1 extends SuspendLambda implements Function2<Object, Object, Object> {
         Object savedContext;
         int label;
         final MusicTemplate template;

@@ -182,7 +182,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         Intrinsics.checkNotNullParameter(myStoryData, StringDecoder.decode(""));
         runOnIO(new DeleteStoryDataJob(myStoryData, null));
         @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$deleteStoryData$2")
-        final class DeleteStoryDataUiJob extends SuspendLambda implements Function2 {
+        final class DeleteStoryDataUiJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
             int label;
 
@@ -248,7 +248,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         runOnIO(new UpdateTemplateJob(data, null));
         @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$2")
-        final class UpdateTemplateUiJob extends SuspendLambda implements Function2 {
+        final class UpdateTemplateUiJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
             int label;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Holds one of three coroutine bodies chosen by variant. Every body parses json with the
  * requester's Gson and response type.
  */
-public final class NetDataFetcher extends SuspendLambda implements Function2 {
+public final class NetDataFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     // Index of the merged lambda body this instance runs
     public final int variant;
     public final String json;

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "CutoutHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class NetworkErrorToast extends SuspendLambda implements Function2 {
+final class NetworkErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     NetworkErrorToast(Continuation<? super NetworkErrorToast> continuation) {

@@ -77,7 +77,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     public final void getNewMainList(boolean refresh) {
         ArrayList sets = new ArrayList<>();
         @DebugMetadata(f = "NewMainPresenter.kt", l = {167, 168, 169, 178, 179, 180}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getNewMainList$1")
-        final class NewMainListTask extends SuspendLambda implements Function2 {
+        final class NewMainListTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             NewMainListTask(Continuation<? super NewMainListTask> completion) {
@@ -480,7 +480,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         if (NetworkUtils.isNetworkConnected(view == null ? null : view.getViewContext())) {
                                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                             @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$1")
-                                            final class ForYouRequestTask extends SuspendLambda implements Function2 {
+                                            final class ForYouRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
                                                 int label;
 
                                                 ForYouRequestTask(Continuation<? super ForYouRequestTask> completion) {
@@ -665,7 +665,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
             ResultKt.throwOnFailure(result);
             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
             @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadBanner$2")
-            final class BannerTask extends SuspendLambda implements Function2 {
+            final class BannerTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 BannerTask(Continuation<? super BannerTask> completion) {
@@ -756,7 +756,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final Object getForYouData(Continuation<? super NetData<StoryData>> continuation) {
         @DebugMetadata(f = "NewMainPresenter.kt", l = {447, 451}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getForYouData$2")
-        final class ForYouCacheTask extends SuspendLambda implements Function2 {
+        final class ForYouCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             ForYouCacheTask(Continuation<? super ForYouCacheTask> completion) {
@@ -872,7 +872,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final Object loadRecommendCacheData(Continuation<? super NetData<StoryData>> continuation) {
         @DebugMetadata(f = "NewMainPresenter.kt", l = {383, 387}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2")
-        final class RecommendCacheTask extends SuspendLambda implements Function2 {
+        final class RecommendCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             RecommendCacheTask(Continuation<? super RecommendCacheTask> completion) {
@@ -937,7 +937,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final Object loadMainSetCacheData(Continuation<? super NewMainSetList> continuation) {
         @DebugMetadata(f = "NewMainPresenter.kt", l = {425, 429}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getMainSetCacheData$2")
-        final class MainSetCacheTask extends SuspendLambda implements Function2 {
+        final class MainSetCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             MainSetCacheTask(Continuation<? super MainSetCacheTask> completion) {
@@ -1173,7 +1173,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                         }
                                         CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                         @DebugMetadata(f = "NewMainPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadNewMainData$netData$1")
-                                        final class MainSetRequestTask extends SuspendLambda implements Function2 {
+                                        final class MainSetRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
                                             int label;
 
                                             MainSetRequestTask(Continuation<? super MainSetRequestTask> completion) {
@@ -1378,7 +1378,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     public final void getDayRecommendList(boolean refresh) {
         @DebugMetadata(f = "NewMainPresenter.kt", l = {93, 96, 103, 112, 140}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1")
-        final class DayRecommendTask extends SuspendLambda implements Function2 {
+        final class DayRecommendTask extends SuspendLambda implements Function2<Object, Object, Object> {
             Object savedStories;
             Object savedRef;
             Object savedExtra;
@@ -1704,7 +1704,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     public final void loadMoreForYouData(List<Story> loaded) {
         @DebugMetadata(f = "NewMainPresenter.kt", l = {274, 284, 288}, m = "invokeSuspend", c = "com.garrilia.story.presenter.NewMainPresenter$loadMoreForYouData$1")
-        final class LoadMoreForYouTask extends SuspendLambda implements Function2 {
+        final class LoadMoreForYouTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             LoadMoreForYouTask(Continuation<? super LoadMoreForYouTask> completion) {

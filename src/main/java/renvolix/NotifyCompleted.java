@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$3$onCompleted$1"
 )
-final class MusicDownloadPresenter_downloadMusic_1_3_NotifyCompleted extends SuspendLambda implements Function2 {
+final class MusicDownloadPresenter_downloadMusic_1_3_NotifyCompleted extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MusicTemplate template;
     final int position;

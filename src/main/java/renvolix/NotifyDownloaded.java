@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$2"
 )
-final class MusicDownloadPresenter_downloadMusic_1_2 extends SuspendLambda implements Function2 {
+final class MusicDownloadPresenter_downloadMusic_1_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MusicDownloadPresenter presenter;
     final MusicTemplate template;

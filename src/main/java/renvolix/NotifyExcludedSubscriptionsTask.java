@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class NotifyExcludedSubscriptionsTask extends SuspendLambda implements Function2 {
+final class NotifyExcludedSubscriptionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final SubscriptionPresenter presenter;
     final List purchases;

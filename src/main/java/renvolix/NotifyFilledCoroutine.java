@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryIntellectPresenter$fillDataToTemplate$1$1")
-final class NotifyFilledCoroutine extends SuspendLambda implements Function2 {
+final class NotifyFilledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final StoryEditorImpl $editor;
     int label;
     final MakeStoryIntellectPresenter this$0;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryIntellectPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class NotifyStoryReadyCoroutine extends SuspendLambda implements Function2 {
+final class NotifyStoryReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final Story $story;
     int label;
     final MakeStoryIntellectPresenter this$0;

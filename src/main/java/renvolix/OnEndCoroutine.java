@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeClipPresenter.kt", l = 386, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeClipPresenter$handleAfter$1$onEnd$1")
-final class OnEndCoroutine extends SuspendLambda implements Function2 {
+final class OnEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeClipPresenter presenter;
     final String name;

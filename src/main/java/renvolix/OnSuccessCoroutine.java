@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class OnSuccessCoroutine extends SuspendLambda implements Function2 {
+final class OnSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final StoryUsePresenter presenter;

@@ -454,7 +454,7 @@ public final class PressView extends FrameLayout {
             }
         }
         // Grows the icon ring in ten steps, 15 ms apart.
-        final class DownAnimationTask extends SuspendLambda implements Function2 {
+        final class DownAnimationTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int stepCount;
             int step;
             Object target;

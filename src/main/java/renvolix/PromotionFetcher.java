@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MainPromotionTask.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1$info$1")
-final class PromotionFetcher extends SuspendLambda implements Function2 {
+final class PromotionFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     int state;
 
     PromotionFetcher(Continuation<? super PromotionFetcher> continuation) {

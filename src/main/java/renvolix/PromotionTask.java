@@ -46,7 +46,7 @@ public final class PromotionTask extends BaseTask {
     }
 
     @DebugMetadata(f = "MainPromotionTask.kt", l = 32, m = "invokeSuspend", c = "com.garrilia.story.helper.task.MainPromotionTask$doTaskWork$1")
-    final class PromotionLoader extends SuspendLambda implements Function2 {
+    final class PromotionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         int stage;
         private final AppCompatActivity activity;
 

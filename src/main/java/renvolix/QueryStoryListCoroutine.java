@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {212, 220, 234, 239, 259, 271, 274, 290, 296, 304}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryList$1")
-final class QueryStoryListCoroutine extends SuspendLambda implements Function2 {
+final class QueryStoryListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ String $query;
     Object L$0;
     Object L$1;

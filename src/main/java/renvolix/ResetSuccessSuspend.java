@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class ResetSuccessSuspend extends SuspendLambda implements Function2 {
+final class ResetSuccessSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final Context $context;
     final ArrayList $purchased;
     final boolean $silent;

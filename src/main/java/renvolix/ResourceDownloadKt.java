@@ -474,7 +474,7 @@ public final class ResourceDownloadKt {
                     final FileDownloadCallback listener = callback2;
                     final Function1 transform = onTransform2;
                     @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
-                    final class DeliverResultLambda extends SuspendLambda implements Function2 {
+                    final class DeliverResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                         int state;
 
                         DeliverResultLambda(Continuation<? super DeliverResultLambda> completion) {
@@ -543,7 +543,7 @@ public final class ResourceDownloadKt {
             final FileDownloadCallback failedCallback = callback2;
             final Exception failure = error;
             @DebugMetadata(f = "ResourceDownload.kt", l = {}, m = "invokeSuspend", c = "")
-            final class ErrorLambda extends SuspendLambda implements Function2 {
+            final class ErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
                 int state;
 
                 ErrorLambda(Continuation<? super ErrorLambda> completion) {

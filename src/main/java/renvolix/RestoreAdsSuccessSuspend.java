@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2 {
+final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final Context $context;
     final boolean $silent;
     int label;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class RestoreListSuspend extends SuspendLambda implements Function2 {
+final class RestoreListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final ArrayList $purchased;
     final boolean $silent;
     final TextureBinding.VipClickState $state;

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.SubscriptionRewardPresenter$queryRewardVideo$1$onRewarded$1"
 )
-final class RewardedJob extends SuspendLambda implements Function2 {
+final class RewardedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
 

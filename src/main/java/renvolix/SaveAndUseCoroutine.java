@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "ResourceHelper.kt", l = 426, m = "invokeSuspend", c = "com.garrilia.story.resource.ResourceHelper$saveSQLAndUse$1")
-final class SaveAndUseCoroutine extends SuspendLambda implements Function2 {
+final class SaveAndUseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Resource resource;
     final Function1<Boolean, Unit> callback;

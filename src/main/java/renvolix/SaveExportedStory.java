@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {525, 548}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2")
-final class SaveExportedStory extends SuspendLambda implements Function2 {
+final class SaveExportedStory extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MyStoryData data;
     final NvsTimeline timeline;

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "ResourceHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.resource.ResourceHelper$saveSQLAndUse$1$1")
-final class SaveResourceCoroutine extends SuspendLambda implements Function2 {
+final class SaveResourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final ResourceData resource;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class ShowBillingErrorTask extends SuspendLambda implements Function2 {
+final class ShowBillingErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Activity activity;
 

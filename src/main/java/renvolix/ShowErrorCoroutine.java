@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryUsePresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.MusicDownloadPresenter$downloadMusic$1$1"
 )
-final class MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip extends SuspendLambda implements Function2 {
+final class MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip(Continuation<? super MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip> continuation) {

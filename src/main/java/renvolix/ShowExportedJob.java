@@ -11,7 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class ShowExportedJob extends SuspendLambda implements Function2 {
+final class ShowExportedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateDownloadPresenter presenter;
     final Story story;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2 {
+final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final List items;
     int label;
     final SubscriptionReCheckPresenter presenter;

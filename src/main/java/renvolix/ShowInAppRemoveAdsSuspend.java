@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "SubscriptionReCheckPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.SubscriptionReCheckPresenter$queryPurchaseList$1$onBillingPurchasesResult$inAppRemoveAds$1$1")
-final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2 {
+final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final List items;
     final SubscriptionReCheckPresenter presenter;
     int label;

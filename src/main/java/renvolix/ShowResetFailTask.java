@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class ShowResetFailTask extends SuspendLambda implements Function2 {
+final class ShowResetFailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Activity activity;
     final SubscriptionPresenter presenter;

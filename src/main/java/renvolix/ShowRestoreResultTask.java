@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class ShowRestoreResultTask extends SuspendLambda implements Function2 {
+final class ShowRestoreResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final SubscriptionPresenter presenter;
     final ArrayList purchases;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$3")
-final class ShowSaveResult extends SuspendLambda implements Function2 {
+final class ShowSaveResult extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Pair<Boolean, String> result;
     final MakeStoryPresenter presenter;

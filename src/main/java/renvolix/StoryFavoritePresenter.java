@@ -66,7 +66,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
         pendingRequests.put(story.getId(), new Pair<>(i, story));
 
         @DebugMetadata(f = "StoryFavoritePresenter.kt", l = 57, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryFavoritePresenter$addOrRemoveFavorite$1")
-        final class FavoriteTask extends SuspendLambda implements Function2 {
+        final class FavoriteTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             FavoriteTask(Continuation<? super FavoriteTask> continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Coroutine body that runs a story search request. Modes 0 and 1 pass 0 to buildSearchRequest, and
  * any other mode passes the requester's variant.
  */
-public final class StoryFetchCoroutine extends SuspendLambda implements Function2 {
+public final class StoryFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final StoryTemplateRequester fetcher;
     public final int position;

@@ -489,7 +489,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     }
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$loadRecommendFromNet$response$1")
-                                    final class RecommendRequestTask extends SuspendLambda implements Function2 {
+                                    final class RecommendRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
                                         int label;
 
                                         RecommendRequestTask(Continuation<? super RecommendRequestTask> completion) {
@@ -732,7 +732,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     public void forceQueryStoryList(long storyId) {
         String cacheKey = getCacheKey(storyId);
         @DebugMetadata(f = "StoryListPresenter.kt", l = {53, 71, 76, 101, 117, 157, 179}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$forceQueryStoryList$1")
-        final class ForceQueryTask extends SuspendLambda implements Function2 {
+        final class ForceQueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
             Object savedCache;
             Object savedRecommend;
             Object savedBody;
@@ -1200,7 +1200,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     @Override
     public void queryStoryMoreList(long storyId, List<Story> stories) {
         @DebugMetadata(f = "StoryListPresenter.kt", l = {328, 344, 348, 381}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryListPresenter$queryStoryMoreList$1")
-        final class QueryMoreTask extends SuspendLambda implements Function2 {
+        final class QueryMoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             QueryMoreTask(Continuation<? super QueryMoreTask> completion) {
@@ -1407,7 +1407,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
 
     public void reloadRecommend() {
         @DebugMetadata(f = "StoryListPresenter.kt", l = 526, m = "invokeSuspend", c = "")
-        final class ReloadRecommendTask extends SuspendLambda implements Function2 {
+        final class ReloadRecommendTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             ReloadRecommendTask(Continuation<? super ReloadRecommendTask> completion) {

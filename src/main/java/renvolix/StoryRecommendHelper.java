@@ -197,7 +197,7 @@ public final class StoryRecommendHelper {
 
     // Deletes scan entries older than the configured number of days.
     @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "")
-    static final class CleanupTask extends SuspendLambda implements Function2 {
+    static final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         CleanupTask(Continuation<? super CleanupTask> completion) {
@@ -251,7 +251,7 @@ public final class StoryRecommendHelper {
 
     // Inserts a scan entry for the story or refreshes the time of the existing one.
     @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryScan$1")
-    static final class RecordScanTask extends SuspendLambda implements Function2 {
+    static final class RecordScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
         private final long storyId;
 
@@ -443,7 +443,7 @@ public final class StoryRecommendHelper {
 
     // Stores the story's scenes and tags as a record of the given type, inserting or updating it.
     @DebugMetadata(f = "StoryRecommendHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.config.StoryRecommendHelperKt$recordStoryUse$1")
-    static final class RecordUseTask extends SuspendLambda implements Function2 {
+    static final class RecordUseTask extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
         private final Story story;
         private final int type;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Both kinds behave the same way: they report a template error for the story to the owner's
  * listener.
  */
-public final class StoryUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StoryUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TemplateTask owner;
     public final Story story;

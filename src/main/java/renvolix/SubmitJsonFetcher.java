@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "FeedbackPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.FeedbackPresenter$submit$json$1")
-final class SubmitJsonFetcher extends SuspendLambda implements Function2 {
+final class SubmitJsonFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Response response;
 

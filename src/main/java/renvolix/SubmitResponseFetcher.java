@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "FeedbackPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.FeedbackPresenter$submit$response$1")
-final class SubmitResponseFetcher extends SuspendLambda implements Function2 {
+final class SubmitResponseFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final String content;
 

@@ -103,7 +103,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             }
         }
         if (details.isEmpty()) {
-            final class ShowEmptyQueriedDetails extends SuspendLambda implements Function2 {
+            final class ShowEmptyQueriedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowEmptyQueriedDetails(Continuation completion) {
@@ -140,7 +140,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             }
             presenter.runOnUI(new ShowEmptyQueriedDetails(null));
         } else {
-            final class ShowQueriedDetails extends SuspendLambda implements Function2 {
+            final class ShowQueriedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowQueriedDetails(Continuation completion) {
@@ -202,7 +202,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             }
         }
         if (skuDetails.isEmpty()) {
-            final class ShowEmptyResolvedDetails extends SuspendLambda implements Function2 {
+            final class ShowEmptyResolvedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowEmptyResolvedDetails(Continuation completion) {
@@ -242,7 +242,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
         }
         ProductDetails detail = presenter.takeDetailsById((ArrayList) skuDetails, productId);
         if (detail != null) {
-            final class ShowSelectedDetail extends SuspendLambda implements Function2 {
+            final class ShowSelectedDetail extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowSelectedDetail(Continuation completion) {
@@ -283,7 +283,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             presenter.runOnUI(new ShowSelectedDetail(null));
         }
         if (productIds.isEmpty()) {
-            final class ShowResolvedDetails extends SuspendLambda implements Function2 {
+            final class ShowResolvedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowResolvedDetails(Continuation completion) {
@@ -348,7 +348,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             }
         }
         if (productDetails.isEmpty()) {
-            final class ShowUnmergedDetails extends SuspendLambda implements Function2 {
+            final class ShowUnmergedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowUnmergedDetails(Continuation completion) {
@@ -386,7 +386,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             presenter.runOnUI(new ShowUnmergedDetails(null));
         } else {
             skuDetails.addAll(productDetails);
-            final class ShowMergedDetails extends SuspendLambda implements Function2 {
+            final class ShowMergedDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowMergedDetails(Continuation completion) {
@@ -466,7 +466,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
         }
         if (list == null || list.isEmpty()) {
             if (list2 == null || list2.isEmpty()) {
-                final class ShowEmptyProductDetails extends SuspendLambda implements Function2 {
+                final class ShowEmptyProductDetails extends SuspendLambda implements Function2<Object, Object, Object> {
                     int label;
 
                     ShowEmptyProductDetails(Continuation completion) {

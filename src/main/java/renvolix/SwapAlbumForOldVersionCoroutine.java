@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(f = "MakeStorySwapPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1")
-final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Function2 {
+final class SwapAlbumForOldVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final List<Triple<Boolean, String, MediaResource>> materials;
     final List<AlbumEditBean> albums;

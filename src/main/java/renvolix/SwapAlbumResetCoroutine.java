@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStorySwapPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStorySwapPresenter$swapAlbumForOldVersion$1$1")
-final class SwapAlbumResetCoroutine extends SuspendLambda implements Function2 {
+final class SwapAlbumResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStorySwapPresenter presenter;
 

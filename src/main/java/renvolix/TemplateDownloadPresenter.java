@@ -136,7 +136,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
         CharSequence charSequence = dynamicUrl;
         if (charSequence == null || charSequence.length() == 0) {
             @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$doDownload$2$1")
-            final class EmptyUrlJob extends SuspendLambda implements Function2 {
+            final class EmptyUrlJob extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 EmptyUrlJob(Continuation<? super EmptyUrlJob> completion) {
@@ -182,7 +182,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
             CharSequence charSequence2 = dirRef.element;
             if (charSequence2 == null || charSequence2.length() == 0) {
                 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$doDownload$2$2")
-                final class NoStorageDirJob extends SuspendLambda implements Function2 {
+                final class NoStorageDirJob extends SuspendLambda implements Function2<Object, Object, Object> {
                     int label;
 
                     NoStorageDirJob(Continuation<? super NoStorageDirJob> completion) {
@@ -230,7 +230,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
                 Ref.ObjectRef<File> fileRef = new Ref.ObjectRef<>();
                 fileRef.element = new File(pathRef.element);
                 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$doDownload$2$3")
-                final class DownloadStartJob extends SuspendLambda implements Function2 {
+                final class DownloadStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
                     int label;
 
                     DownloadStartJob(Continuation<? super DownloadStartJob> completion) {
@@ -318,7 +318,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
     public Object downloadTemplate(Context context, Story story, FragmentManager fragmentManager, Continuation<? super Unit> continuation) {
         if (!AccountState.INSTANCE.isReady() && !AccountState.INSTANCE.isSuspended() && !Intrinsics.areEqual(KeyValueStore.INSTANCE.getBooleanOrNull(Intrinsics.stringPlus(com.garrilia.story.android.StringDecoder.decode(""), Boxing.boxLong(story.getId()))), Boxing.boxBoolean(true))) {
             @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$downloadTemplate$2")
-            final class ShowExportDialogJob extends SuspendLambda implements Function2 {
+            final class ShowExportDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 ShowExportDialogJob(Continuation<? super ShowExportDialogJob> completion) {

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class TemplateListLoader extends SuspendLambda implements Function2 {
+public final class TemplateListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int taskType;
 

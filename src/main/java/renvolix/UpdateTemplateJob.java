@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MyStoryDraftPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MyStoryDraftPresenter$updateTemplate$1")
-final class UpdateTemplateJob extends SuspendLambda implements Function2 {
+final class UpdateTemplateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     final /* synthetic */ MyStoryData data;

@@ -36,7 +36,7 @@ import com.google.gson.GsonBuilder;
         m = "invokeSuspend",
         c = "com.garrilia.story.presenter.MyStoryDraftPresenter$useOldTemplate$1"
 )
-final class UseOldTemplateJob extends SuspendLambda implements Function2 {
+final class UseOldTemplateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     Object savedTemplate;
     Object savedIterator;
     Object savedClip;

@@ -72,7 +72,7 @@ public final class RateSuccessDialog extends Dialog {
     }
 
     @DebugMetadata(f = "RateSuccessDialog.kt", l = 42, m = "invokeSuspend", c = "com.garrilia.story.dialog.RateSuccessDialog$show$1")
-    final class DismissDelayTask extends SuspendLambda implements Function2 {
+    final class DismissDelayTask extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         DismissDelayTask(Continuation<? super DismissDelayTask> completion) {

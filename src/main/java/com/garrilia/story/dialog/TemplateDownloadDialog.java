@@ -378,7 +378,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
     }
 
     public final void queryRecommendStory() {
-        final class QueryRecommendStoryTask extends SuspendLambda implements Function2 {
+        final class QueryRecommendStoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
             Object dialog;
             int label;
 

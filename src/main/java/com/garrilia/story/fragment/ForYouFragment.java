@@ -202,7 +202,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         if (adapter2 != null) {
             final Story story = adapter2.getStory(Integer.valueOf(position));
             if (story != null) {
-                final class PreloadJob extends SuspendLambda implements Function2 {
+                final class PreloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
                     int label;
                     private CoroutineScope coroutineScope;
 
@@ -383,7 +383,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
     @Override
     public Object onBindMoreData(final ArrayList<Story> list, boolean refresh, Continuation<? super Unit> continuation) {
-        final class BindMoreDataJob extends SuspendLambda implements Function2 {
+        final class BindMoreDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
             Object savedScope;
             int label;
             private CoroutineScope coroutineScope;

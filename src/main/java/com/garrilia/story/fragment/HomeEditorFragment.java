@@ -661,7 +661,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     }
 
-    final class MatchDataCoroutine extends SuspendLambda implements Function2 {
+    final class MatchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
         private CoroutineScope scope;
 
@@ -701,7 +701,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     }
 
-    final class LoadMemoryCoroutine extends SuspendLambda implements Function2 {
+    final class LoadMemoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         Object savedScope;
         int label;
         private CoroutineScope scope;

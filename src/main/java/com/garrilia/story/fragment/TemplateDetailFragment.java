@@ -195,7 +195,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
                             }
 
                             // Starts playback and reports the view on the main scope once laid out
-                            final class StartPlayerTask extends SuspendLambda implements Function2 {
+                            final class StartPlayerTask extends SuspendLambda implements Function2<Object, Object, Object> {
                                 int label;
                                 private CoroutineScope scope;
 

@@ -13,7 +13,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class AwaitStringResult extends SuspendLambda implements Function2 {
+final class AwaitStringResult extends SuspendLambda implements Function2<Object, Object, Object> {
     final ResponseResult<String> response;
     int label;
 

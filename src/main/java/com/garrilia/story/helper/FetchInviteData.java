@@ -15,7 +15,7 @@ import com.garrilia.story.base.net.ApiRequester;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "InviteForVipHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchInviteData extends SuspendLambda implements Function2 {
+final class FetchInviteData extends SuspendLambda implements Function2<Object, Object, Object> {
     final String $token;
     int label;
 

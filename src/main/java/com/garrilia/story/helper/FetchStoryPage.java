@@ -13,7 +13,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchStoryPage extends SuspendLambda implements Function2 {
+final class FetchStoryPage extends SuspendLambda implements Function2<Object, Object, Object> {
     final long time;
     int label;
 

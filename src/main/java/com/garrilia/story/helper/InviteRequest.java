@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "InviteForVipHelper.kt", l = {93}, m = "invokeSuspend", c = "")
-final class InviteRequest extends SuspendLambda implements Function2 {
+final class InviteRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     final String $token;
     int label;
 

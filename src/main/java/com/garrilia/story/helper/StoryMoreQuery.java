@@ -25,7 +25,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListHelper.kt", l = {56, 69, 73}, m = "invokeSuspend", c = "com.garrilia.story.helper.StoryListHelper$queryStoryMoreList$1")
-final class StoryMoreQuery extends SuspendLambda implements Function2 {
+final class StoryMoreQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     final long time;
     int label;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = "com.garrilia.story.share.GuideSmartGenerateFragment$onBindMatchData$2"
 )
-final class BindMatchDataAction extends SuspendLambda implements Function2 {
+final class BindMatchDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     BindMatchDataAction(Continuation<? super BindMatchDataAction> completion) {

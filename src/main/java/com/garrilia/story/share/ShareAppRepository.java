@@ -59,7 +59,7 @@ public final class ShareAppRepository {
     }
 
     @DebugMetadata(f = "ShareHelper.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.share.ShareHelperKt$queryShareApp$1")
-    static final class QueryShareAppsCoroutine extends SuspendLambda implements Function2 {
+    static final class QueryShareAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
         private Object scope;
 

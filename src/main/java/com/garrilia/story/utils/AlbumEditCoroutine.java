@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
-final class AlbumEditCoroutine extends SuspendLambda implements Function2 {
+final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;

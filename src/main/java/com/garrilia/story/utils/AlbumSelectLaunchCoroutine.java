@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$2")
-final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function2 {
+final class AlbumSelectLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
     final /* synthetic */ Story story;
     final /* synthetic */ AdType adType;

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * 裁切图片的协程任务
  */
 @DebugMetadata(f = "CartoonFilter.kt", l = 504, m = "invokeSuspend", c = "com.garrilia.story.utils.CartoonFilter$handlePicCrop$cropResult$1")
-final class CropResultTask extends SuspendLambda implements Function2 {
+final class CropResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final StoryMediaFile file;
     final float ratio;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.TimeoutKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = 618, m = "invokeSuspend", c = "")
-final class DelayedMakeStoryTask extends SuspendLambda implements Function2 {
+final class DelayedMakeStoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final StoryEditorBase editor;

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {672, 679, 690, 757, 758}, m = "invokeSuspend", c = "")
-final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2 {
+final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<Object, Object, Object> {
     // state saved across suspension points; the slots hold different values per label
     Object clipInfos;
     Object overlayInfos;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
-final class EditorSetupCoroutine extends SuspendLambda implements Function2 {
+final class EditorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;

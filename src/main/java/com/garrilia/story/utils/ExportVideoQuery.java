@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class ExportVideoQuery extends SuspendLambda implements Function2 {
+final class ExportVideoQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MarkStoryDao dao;
     final Long id;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class ExportVideoTask extends SuspendLambda implements Function2 {
+final class ExportVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     Object savedStory;
     Object savedData;
     int label;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = 131, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1")
-final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2 {
+final class GotoAlbumSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ StoryEditor editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;

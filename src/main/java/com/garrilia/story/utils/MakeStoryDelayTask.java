@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.TimeoutKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = 162, m = "invokeSuspend", c = "")
-final class MakeStoryDelayTask extends SuspendLambda implements Function2 {
+final class MakeStoryDelayTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final StoryEditorBase editor;
     final Context context;
     final List<AlbumEditBean> albumEdits;

@@ -38,7 +38,7 @@ import java.util.List;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {225, 232, 241, 256, 310, 311}, m = "invokeSuspend", c = "")
-final class MakeStoryTask extends SuspendLambda implements Function2 {
+final class MakeStoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final boolean keepOriginal;
 

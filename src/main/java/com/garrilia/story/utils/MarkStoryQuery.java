@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class MarkStoryQuery extends SuspendLambda implements Function2 {
+final class MarkStoryQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MarkStoryDao dao;
     final Story story;

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class RewardLoadFailureHandler extends SuspendLambda implements Function2 {
+final class RewardLoadFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateUseManager manager;
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class SdHdRewardToast extends SuspendLambda implements Function2 {
+final class SdHdRewardToast extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final int level;
     final TemplateUseManager manager;

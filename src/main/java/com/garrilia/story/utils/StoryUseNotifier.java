@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class StoryUseNotifier extends SuspendLambda implements Function2 {
+final class StoryUseNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateUseManager manager;
     final Story story;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class StoryUseUpdater extends SuspendLambda implements Function2 {
+final class StoryUseUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final Story story;
     final MyStoryData data;

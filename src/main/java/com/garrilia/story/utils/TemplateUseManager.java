@@ -680,7 +680,7 @@ public final class TemplateUseManager {
     }
 
     public final void toUseSingleFunction(String source) {
-        final class UseSingleFunctionTask extends SuspendLambda implements Function2 {
+        final class UseSingleFunctionTask extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             UseSingleFunctionTask(Continuation<? super UseSingleFunctionTask> continuation) {

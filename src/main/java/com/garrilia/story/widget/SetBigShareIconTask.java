@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "VideoShareView.kt", l = {} , m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2$1")
-final class SetBigShareIconTask extends SuspendLambda implements Function2 {
+final class SetBigShareIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final Drawable icon;
     int label;
     final VideoShareView shareView;

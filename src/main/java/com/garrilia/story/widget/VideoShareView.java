@@ -525,7 +525,7 @@ public final class VideoShareView extends FrameLayout {
 
             // Loads the target app's icon off the main thread, then shows it on the big share button
             @DebugMetadata(f = "VideoShareView.kt", l = 344, m = "invokeSuspend", c = "com.garrilia.story.widget.VideoShareView$initBigViewShare$2")
-            final class LoadBigShareIconTask extends SuspendLambda implements Function2 {
+            final class LoadBigShareIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
 
                 LoadBigShareIconTask(Continuation<? super LoadBigShareIconTask> completion) {

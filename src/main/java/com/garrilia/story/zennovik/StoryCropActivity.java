@@ -97,7 +97,7 @@ public final class StoryCropActivity extends BaseActivity {
     }
 
     // Suspends on StoryCropImageView.saveImage, then returns the saved path as the activity result.
-    private final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+    private final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         SaveImageCoroutine(Continuation<? super SaveImageCoroutine> continuation) {

@@ -496,7 +496,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         }
     }
 
-    class OnClickExportContinuation extends SuspendLambda implements Function2 {
+    class OnClickExportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         Object pendingActivity;
         int label;
 
@@ -574,7 +574,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         /**
          * 复制资源文件到文件夹
          */
-        class CopyResourceCoroutine extends SuspendLambda implements Function2 {
+        class CopyResourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             final ExportTemplateActivity activity;
 
@@ -624,7 +624,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         /**
          * 保存封面图片
          */
-        class ExportCoverCoroutine extends SuspendLambda implements Function2 {
+        class ExportCoverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
             final ExportTemplateActivity activity;
 
@@ -660,7 +660,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         }
     }
 
-    class UploadNowContinuation extends SuspendLambda implements Function2 {
+    class UploadNowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         UploadNowContinuation(Continuation<? super UploadNowContinuation> dVar) {

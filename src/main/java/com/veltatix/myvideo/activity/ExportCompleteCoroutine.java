@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "CompileActivity.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.activity.CompileActivity$onResume$1$1")
-final class ExportCompleteCoroutine extends SuspendLambda implements Function2 {
+final class ExportCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     ExportCompleteCoroutine(Continuation<? super ExportCompleteCoroutine> $completion) {

@@ -578,7 +578,7 @@ public final class ReplaceClipUtil {
     }
 
     @DebugMetadata(f = "ReplaceClipUtil.kt", l = 82, m = "invokeSuspend", c = "com.garrilia.story.zennovik.util.ReplaceClipUtil$handleReplace$2")
-    static final class HandleReplaceLambda extends SuspendLambda implements Function2 {
+    static final class HandleReplaceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         Object savedMap;
         int label;
         final String ref;
@@ -691,7 +691,7 @@ public final class ReplaceClipUtil {
     }
 
     @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
-    static final class MediaConvertCheck extends SuspendLambda implements Function2 {
+    static final class MediaConvertCheck extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
         final String path;
         final kotlinx.coroutines.CancellableContinuation<String> cont;
@@ -822,7 +822,7 @@ public final class ReplaceClipUtil {
             }
 
             @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
-            static final class ReleaseConvertorCoroutine extends SuspendLambda implements Function2 {
+            static final class ReleaseConvertorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
                 final NvsMediaFileConvertor convertor;
 
@@ -898,7 +898,7 @@ public final class ReplaceClipUtil {
             }
 
             @DebugMetadata(f = "ReplaceClipUtil.kt", l = {}, m = "invokeSuspend", c = "")
-            static final class CancelConvertorCoroutine extends SuspendLambda implements Function2 {
+            static final class CancelConvertorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 int label;
                 final NvsMediaFileConvertor convertor;
                 final long taskId;

@@ -21,7 +21,7 @@ import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implements Function2 {
+final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TextureBinding.Ref<String> pathRef;
     final StoryCropImageView view;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryMakeTextTimeView.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1$1")
-final class ThumbApplyCoroutine extends SuspendLambda implements Function2 {
+final class ThumbApplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final long val$durationMs;
     final Ref.IntRef val$size;
     final int val$thumbWidth;

@@ -22,7 +22,7 @@ import java.util.List;
         m = "invokeSuspend",
         c = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1$1"
 )
-final class ThumbApplyJob extends SuspendLambda implements Function2 {
+final class ThumbApplyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final StoryMakeClipTimeView view;

@@ -19,7 +19,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         c = "com.garrilia.story.zennovik.widget.StoryMakeClipTimeView$handleThumb$1$onGlobalLayout$1"
 )
-final class ThumbGenerateJob extends SuspendLambda implements Function2 {
+final class ThumbGenerateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final StoryMakeClipTimeView view;

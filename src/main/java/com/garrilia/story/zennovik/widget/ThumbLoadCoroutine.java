@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryMakeTextTimeView.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.zennovik.widget.StoryMakeTextTimeView$handleThumb$1$onGlobalLayout$1")
-final class ThumbLoadCoroutine extends SuspendLambda implements Function2 {
+final class ThumbLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final long val$durationMs;
     final int val$frameCount;
     final Ref.IntRef val$size;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = ""
 )
-final class SuspendProgressCoroutine extends SuspendLambda implements Function2 {
+final class SuspendProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final ClipMusicPresenter presenter;
    final int progress;

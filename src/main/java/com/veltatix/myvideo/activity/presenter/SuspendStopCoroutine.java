@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = ""
 )
-final class SuspendStopCoroutine extends SuspendLambda implements Function2 {
+final class SuspendStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final ClipMusicPresenter presenter;
 
