@@ -37,8 +37,7 @@ public final class ViewBindingDelegate implements PropertyValueProvider {
                 return this.binding = (ViewBinding)this.bindingFactory.invoke(fragment.requireView());
 
             } else {
-                ThrowHelper3.illegalState("Attempt to access the view binding before the fragment view is created");
-                return null;
+                throw new IllegalStateException("Attempt to access the view binding before the fragment view is created");
             }
         }
     }

@@ -1,29 +1,27 @@
 package com.garrilia.story.activity
 
 import android.os.Bundle
+import android.view.ViewGroup
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ActivityWelcomeBackBinding
 import com.garrilia.story.base.activity.BaseActivity
 import com.garrilia.story.bean.ReportVipInfo
 import com.garrilia.story.statistics.logShow
-import renvolix.AppEventBus
-import renvolix.BindingLazy
-import renvolix.JsonConverter
-import renvolix.MessageEvent
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
+import renvolix.Indexed
 import renvolix.MmkvStore
 import renvolix.SubHelper
-import renvolix.ViewBindingLazy
-import renvolix.WelcomeBackBindingInflater
 import renvolix.WelcomeBackClickListener
 
 class WelcomeBackActivity :BaseActivity(){
-    val binding : Any = ViewBindingLazy.create(this, WelcomeBackBindingInflater.INSTANCE)
+    val binding : Any = lazy { ActivityWelcomeBackBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome_back)
         val binding = this.binding
-        ((binding as BindingLazy<*>).value as ActivityWelcomeBackBinding).titleText.setOnClickListener(WelcomeBackClickListener(this, 0))
+        ((binding as Lazy<*>).value as ActivityWelcomeBackBinding).titleText.setOnClickListener(WelcomeBackClickListener(this, 0))
         (binding.value as ActivityWelcomeBackBinding).imageView.setOnClickListener(WelcomeBackClickListener(this, 1))
     }
 
@@ -32,12 +30,12 @@ class WelcomeBackActivity :BaseActivity(){
         logShow("flyback",null,"1")
         val now = System.currentTimeMillis()
         MmkvStore.putValue(now, "open_three_day_vip_start_stamp")
-        AppEventBus.getDefault().post(MessageEvent("", 18))
+        EventBus.getDefault().post(Indexed("", 18))
         val reportVipInfo = ReportVipInfo(now,now + 1000L * 60 * 60 * 24 * 3)
         MmkvStore.putValue(
-            JsonConverter().toJson(reportVipInfo), "report_three_day_vip_info_json"
+            Gson().toJson(reportVipInfo), "report_three_day_vip_info_json"
         )
-        SubHelper.reportVipInfo(SubHelper.instance, reportVipInfo, 10)
+        SubHelper.reportVipInfo(SubHelper.INSTANCE, reportVipInfo, 10)
         MmkvStore.putValue(true,"sp_key_need_show_three_day_vip_reward")
     }
 }

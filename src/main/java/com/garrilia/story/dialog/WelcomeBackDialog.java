@@ -15,12 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutWelcomeBackBinding;
 
+import kotlin.jvm.functions.Function0;
+
 import renvolix.PropertyReference;
-import renvolix.SwitchCallable;
-import renvolix.WelcomeBackClickListener;
-import renvolix.WelcomeBackBindingFunction;
+import renvolix.WelcomeBackBindingFunction2;
 import renvolix.FragmentField;
-import renvolix.ValueSupplier2;
 import renvolix.ViewBindingDelegate;
 
 /**
@@ -29,14 +28,14 @@ import renvolix.ViewBindingDelegate;
 public final class WelcomeBackDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final FragmentField[] delegatedProperties = {new PropertyReference(WelcomeBackDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutWelcomeBackBinding;")};
     public final ViewBindingDelegate bindingDelegate;
-    public SwitchCallable onBackCallback;
-    public ValueSupplier2 onCancelCallback;
-    public ValueSupplier2 onDismissCallback;
-    public ValueSupplier2 onViewCreatedCallback;
+    public Function0 onBackCallback;
+    public Function0 onCancelCallback;
+    public Function0 onDismissCallback;
+    public Function0 onViewCreatedCallback;
 
     public WelcomeBackDialog() {
         super();
-        WelcomeBackBindingFunction wakelockFunction = WelcomeBackBindingFunction.BINDER;
+        WelcomeBackBindingFunction2 wakelockFunction = WelcomeBackBindingFunction2.INSTANCE;
         this.bindingDelegate = new ViewBindingDelegate(this, wakelockFunction);
     }
 
@@ -67,7 +66,7 @@ public final class WelcomeBackDialog extends DialogFragment implements DialogInt
         if (keyCode != 4) {
             return false;
         }
-        SwitchCallable cb = this.onBackCallback;
+        Function0 cb = this.onBackCallback;
         if (cb != null) {
             // The callback runs before dismissal. Returning true consumes the back key.
             cb.invoke();
@@ -79,19 +78,28 @@ public final class WelcomeBackDialog extends DialogFragment implements DialogInt
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ValueSupplier2 cb = this.onViewCreatedCallback;
+        Function0 cb = this.onViewCreatedCallback;
         if (cb != null) {
             // Runs before the click listeners are attached.
             cb.invoke();
         }
         // The binding comes from the delegate using property index 0, the same key the other
         // dialogs' getBinding uses.
-        View awardText = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).awardText;
-        WelcomeBackClickListener awardListener = new WelcomeBackClickListener(this, 0);
+        View awardText = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).awardButton;
+        View.OnClickListener awardListener = v -> onButtonClick(0);
         awardText.setOnClickListener(awardListener);
-        View cancelButton = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).cancelButton;
-        WelcomeBackClickListener cancelListener = new WelcomeBackClickListener(this, 1);
+        View cancelButton = ((LayoutWelcomeBackBinding) this.bindingDelegate.getValue(this, delegatedProperties[0])).btnCancel;
+        View.OnClickListener cancelListener = v -> onButtonClick(1);
         cancelButton.setOnClickListener(cancelListener);
+    }
+
+    // 0 takes the award, 1 cancels; either runs its callback and closes the dialog.
+    private void onButtonClick(int action) {
+        Function0 cb = action == 0 ? this.onDismissCallback : this.onCancelCallback;
+        if (cb != null) {
+            cb.invoke();
+        }
+        this.dismissAllowingStateLoss();
     }
 
     @Override

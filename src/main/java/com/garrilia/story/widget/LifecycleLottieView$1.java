@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import renvolix.UserAction;
-
 class LifecycleLottieView$1 implements LifecycleEventObserver {
 
     public final LifecycleLottieView lottieView;
@@ -21,18 +19,17 @@ class LifecycleLottieView$1 implements LifecycleEventObserver {
         // ON_CREATE, ON_START and ON_ANY fall through the switch with no effect.
         switch (event) {
             case ON_RESUME:
-                view.l.add(UserAction.PLAY_OPTION);
-                view.f.k();
+                view.resumeAnimation();
                 break;
             case ON_PAUSE:
             case ON_STOP:
-                view.c();
+                view.pauseAnimation();
                 break;
             case ON_DESTROY:
                 // Unregistering here means the destroyed owner no longer holds this observer, or
                 // through it the view.
                 view.lifecycleOwner.getLifecycle().removeObserver(this);
-                view.c();
+                view.pauseAnimation();
                 view.clearAnimation();
                 break;
         }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 
-import renvolix.ThrowHelper;
 
 /**
  * Welcome-back layout binding that keeps the award button and cancel icon; the root must be a
@@ -69,7 +68,6 @@ public final class LayoutWelcomeBackBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null; the message carries the resource name of i.
-        ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }
