@@ -9,7 +9,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ActivitySplashBinding
 import com.garrilia.story.base.activity.BaseActivity
@@ -17,62 +20,56 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.guide.GuideMainFragment
 import com.garrilia.story.statistics.logOperation
 import com.peltevio.sdk.ui.ui.RedirectManager
-import renvolix.AppContext
+import com.garrilia.story.utils.RewardTemplateHelper
+import renvolix.AnimatorUpdateDispatcher2
+import renvolix.AppContext2
 import renvolix.AppEnvironment
-import renvolix.AppLinkHandler
-import renvolix.AppScopes
-import renvolix.AppServices
 import renvolix.AppStartupTask
-import renvolix.BootHintUpdater
-import renvolix.CoroutineLauncher
-import renvolix.CoroutineScopes
+import renvolix.AppServices
 import renvolix.DeviceFlags
 import renvolix.LaunchState
-import renvolix.LazyHolder
-import renvolix.LockedLazy
 import renvolix.MmkvStore
 import renvolix.PlayerPool
 import renvolix.PreloadCache
 import renvolix.PresenterJob
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RawMediaLoader
 import renvolix.RemoteSettings
 import renvolix.RewardSync
-import renvolix.ScopeFactory
-import renvolix.SplashBindingInflater
-import renvolix.SplashCountdownJob
-import renvolix.SplashIoTask
 import renvolix.SplashLaunchTask
 import renvolix.SplashRunnable
 import renvolix.StartupLog
 import renvolix.StartupRecorder
-import renvolix.StoryPlayer
-import renvolix.StringConcat
-import renvolix.TaskScope
-import renvolix.ViewBindings
-import kotlinx.coroutines.scheduling.a
+import renvolix.splashProgressJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
 
     var startType: String? = null
 
-    val bindingLazy: Any = ViewBindings.lazyBinding(this, SplashBindingInflater.instance)
+    val bindingLazy: Any = lazy { ActivitySplashBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
 
     val binding: ActivitySplashBinding
-        get() = (bindingLazy as LazyHolder).getValue() as ActivitySplashBinding
+        get() = (bindingLazy as Lazy<*>).value as ActivitySplashBinding
 
     var isGuideShow = false
 
-    var player: StoryPlayer? = null
+    var player: SimpleExoPlayer? = null
     var isResumeFirst = true
 
     val deferredActions = AppEnvironment()
 
-    val dialogScope = LockedLazy(ScopeFactory(27))
+    val dialogScope = lazy { MainScope() }
 
     var deepLink: Uri? = null
 
     companion object {
+        const val defaultFlag: Int = 0
         private const val BOOT_ANIM_DELAY: Long = 1000L
         private const val START_COUNT_KEY: String = "start_app_count"
         private const val REGISTER_FLAG_KEY = "sp_key_first_compile_video"
@@ -82,11 +79,11 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
-        PurchaseManager.prepare()
-        // The whole reward check runs under the PurchaseManager lock, so two runs of this block
+        SubHelper.prepare()
+        // The whole reward check runs under the SubHelper lock, so two runs of this block
         // can't both redeem the same watch count.
-        synchronized(PurchaseManager) {
-            if (PurchaseManager.debug) {
+        synchronized(SubHelper.INSTANCE) {
+            if (SubHelper.debug) {
                 Log.d("SubHelper", "initBillingSp")
             }
             val currentTimeMillis = System.currentTimeMillis()
@@ -104,39 +101,29 @@ class SplashActivity : BaseActivity() {
                 } else {
                     // An expired grant has its stamp reset to 0, so later launches go to the
                     // watch-count branch.
-                    MmkvStore.put(0, "sub_redeem_reward_vip_time")
+                    MmkvStore.putValue(0, "sub_redeem_reward_vip_time")
                     rewardActive = false
                 }
             } else if (MmkvStore.getInt("sub_watch_reward_num", 0) >= 3) {
                 // Three or more watched rewards become a fresh one-day grant. The count goes back
                 // to 0 so the same watches can't be redeemed twice.
-                MmkvStore.put(0, "sub_watch_reward_num")
-                MmkvStore.put(currentTimeMillis, "sub_redeem_reward_vip_time")
+                MmkvStore.putValue(0, "sub_watch_reward_num")
+                MmkvStore.putValue(currentTimeMillis, "sub_redeem_reward_vip_time")
                 rewardActive = true
             } else {
                 rewardActive = false
             }
-            PurchaseManager.rewardVipActive = rewardActive
+            SubHelper.rewardVipActive = rewardActive
             RewardSync.refresh()
-            if (!PurchaseManager.isSubscribed()) {
+            if (!SubHelper.isSubscribed()) {
                 // This startup task is launched only for users without a subscription.
-                CoroutineLauncher.launch(
-                    CoroutineScopes.main(),
-                    a.b,
-                    AppStartupTask(2, null, 23),
-                    2
-                )
+                MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 23) as suspend CoroutineScope.() -> Unit)
             }
-            PurchaseManager.refreshSubscriptions()
-            PurchaseManager.refreshPurchases()
-            PurchaseManager.refreshProducts()
+            SubHelper.refreshSubscriptions()
+            SubHelper.refreshPurchases()
+            SubHelper.refreshProducts()
         }
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            a.b,
-            AppStartupTask(2, null, 7),
-            2
-        )
+        MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 7) as suspend CoroutineScope.() -> Unit)
         // Slot 4 is warmed first, then the other slots from 0 to 6 in order, so all seven are
         // covered.
         PreloadCache.warmUp(4)
@@ -146,18 +133,8 @@ class SplashActivity : BaseActivity() {
         PreloadCache.warmUp(3)
         PreloadCache.warmUp(5)
         PreloadCache.warmUp(6)
-        CoroutineLauncher.launch(
-            AppScopes.global(),
-            a.b,
-            AppStartupTask(2, null, 21),
-            2
-        )
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            a.b,
-            AppStartupTask(2, null, 5),
-            2
-        )
+        GlobalScope.launch(Dispatchers.IO, block = AppStartupTask(2, null, 21) as suspend CoroutineScope.() -> Unit)
+        MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 5) as suspend CoroutineScope.() -> Unit)
         StartupLog.flush()
         // super.onCreate runs only after the billing state and the startup tasks above have been
         // set up.
@@ -168,23 +145,18 @@ class SplashActivity : BaseActivity() {
         AppServices.get()
         DeviceFlags.setEnabled(true)
         // 异步初始化
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            a.b,
-            SplashIoTask(2, null),
-            2
-        )
+        MainScope().launch(Dispatchers.IO) { RewardTemplateHelper.INSTANCE.preloadTemplates() }
 
         // 用户起App数自增1
-        if (!PurchaseManager.hasRewardAccess() && !PurchaseManager.isSubscribed()) {
+        if (!SubHelper.hasRewardAccess() && !SubHelper.isSubscribed()) {
             // The launch count only advances for users with neither reward access nor a
             // subscription.
             val startCount = MmkvStore.getIntOrNull(START_COUNT_KEY)
-            MmkvStore.put(startCount?.plus(1), START_COUNT_KEY)
+            MmkvStore.putValue(startCount?.plus(1), START_COUNT_KEY)
         }
 
         // 初始化播放器
-        player = PlayerPool.obtain(AppContext.get(), this)
+        player = PlayerPool.obtain(AppContext2.getAppContext(), this)
         // The player starts muted and paused. Playback begins only when a splash branch below
         // calls setPlayWhenReady(true).
         player?.setVolume(0f)
@@ -206,14 +178,14 @@ class SplashActivity : BaseActivity() {
         // False means the new-user guide has not run yet, and this launch takes the guide branch.
         BaseApplication.guideShown = MmkvStore.getBoolean("is_guide_for_new_showed", false)
 
-        (StartupRecorder.instance as LazyHolder).getValue()
+        (StartupRecorder.instance as Lazy<*>).value
         StartupRecorder.record()
 
         // This runnable is posted on every path, whether the guide or the splash is shown.
         Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 0), BOOT_ANIM_DELAY)
 
         if (BaseApplication.guideShown) {
-            val adFree = PurchaseManager.isAdFree()
+            val adFree = SubHelper.isAdFree()
             if (!adFree) {
                 startType = if (LaunchState.lastSplashTime == 0L) "cold_start" else "warm_start"
                 //显示开屏启动图
@@ -226,12 +198,7 @@ class SplashActivity : BaseActivity() {
                 // The remote value is in seconds and defaults to 5, giving 5000 ms.
                 val delay = RemoteSettings.getInt("7GYiI1p", 5) * 1000
                 // The countdown runs in dialogScope, which onDestroy cancels.
-                CoroutineLauncher.launch(
-                    dialogScope.getValue() as TaskScope,
-                    a.b,
-                    SplashCountdownJob(delay, this, null),
-                    2
-                )
+                dialogScope.value.launch(Dispatchers.IO) { splashProgressJob(delay, this@SplashActivity) }
             } else {
                 binding.splashContent.visibility = View.VISIBLE
                 player?.setPlayWhenReady(true)
@@ -244,7 +211,7 @@ class SplashActivity : BaseActivity() {
         } else {
             // The flag is stored before the guide is shown, so the guide appears only once even if
             // the app is closed partway through.
-            MmkvStore.put(true, "is_guide_for_new_showed")
+            MmkvStore.putValue(true, "is_guide_for_new_showed")
             // While this is true, back presses are ignored and playBootAnimation plays the
             // animation instead of leaving.
             isGuideShow = true
@@ -260,19 +227,14 @@ class SplashActivity : BaseActivity() {
             if (!isFinishing && !isDestroyed) {
                 // The deferred App Link lookup is attempted only when the SDK reports it is
                 // initialized.
-                if (!FacebookSdk.o.get()) {
+                if (!FacebookSdk.isInitialized()) {
                     Log.w(
                         "splash_activity",
                         "Facebook SDK is not initialized; skipping deferred App Link lookup"
                     )
                 } else {
                     try {
-                        val handler = AppLinkHandler(this, 28)
-                        val appId = FacebookSdk.b()
-                        val applicationContext = applicationContext
-                        FacebookSdk.c().execute(
-                            com.facebook.applinks.a(applicationContext, appId, handler)
-                        )
+                        AppLinkData.fetchDeferredAppLinkData(applicationContext) { data -> onDeepLinkResolved(data) }
                     } catch (error: RuntimeException) {
                         Log.w("splash_activity", "Unable to fetch the Facebook App Link", error)
                         // Fall back to the launch intent's data when the App Link lookup fails.
@@ -288,19 +250,14 @@ class SplashActivity : BaseActivity() {
                                 // navigateToMain.
                                 deepLink = launchUri
                             } else {
-                                MmkvStore.put(launchUri.toString(), "fb_app_link")
+                                MmkvStore.putValue(launchUri.toString(), "fb_app_link")
                             }
                         }
                     }
                 }
             }
         }
-        CoroutineLauncher.launch(
-            CoroutineScopes.main(),
-            null,
-            SplashLaunchTask(this, null),
-            3
-        )
+        MainScope().launch(block = SplashLaunchTask(this, null) as suspend CoroutineScope.() -> Unit)
 
         if (MmkvStore.getLong("new_user_start_stamp", 0L) == 0L) {
             // A new_user_start_stamp of 0 means the stamp has never been written. The same check
@@ -310,7 +267,7 @@ class SplashActivity : BaseActivity() {
             AppEnvironment.pendingTag = ""
         }
 
-        MmkvStore.put(true, "sp_key_new_template_clicked")
+        MmkvStore.putValue(true, "sp_key_new_template_clicked")
     }
 
     override fun onBackPressed() {
@@ -325,7 +282,7 @@ class SplashActivity : BaseActivity() {
         // can't touch a destroyed activity.
         player = null
         binding.playerView.setPlayer(null)
-        CoroutineScopes.cancel(dialogScope.getValue() as TaskScope, null)
+        dialogScope.value.cancel()
     }
 
     override fun onResume() {
@@ -337,13 +294,13 @@ class SplashActivity : BaseActivity() {
             logOperation(
                 "preload_request_ads",
                 "ZennovikAn_NewUserfirst_Inter_V101",
-                extInfo = StringConcat.prefixed(System.currentTimeMillis(), "time : ")
+                extInfo = "time : " + System.currentTimeMillis()
             )
             Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 1), 1000L)
             //处理New User DisCount计算开始时间戳逻辑
             if (MmkvStore.getLong("new_user_discount_start_stamp", 0L) == 0L) {
                 // The discount start stamp is written only once and never overwritten.
-                MmkvStore.put(System.currentTimeMillis(), "new_user_discount_start_stamp")
+                MmkvStore.putValue(System.currentTimeMillis(), "new_user_discount_start_stamp")
             }
         }
     }
@@ -386,7 +343,7 @@ class SplashActivity : BaseActivity() {
             // 添加动画来更新文字
             val anim: ValueAnimator? = ValueAnimator.ofInt(0, 3000)
             // The value runs from 0 to 3000 over 3000 ms, so it tracks the elapsed milliseconds.
-            anim?.addUpdateListener(BootHintUpdater(2, this, bootMainHints))
+            anim?.addUpdateListener(AnimatorUpdateDispatcher2(2, this, bootMainHints))
             anim?.repeatMode = ValueAnimator.REVERSE
             anim?.duration = 3000L
             anim?.start()
@@ -402,6 +359,29 @@ class SplashActivity : BaseActivity() {
             fm.beginTransaction()
                 .replace(R.id.mFlContainer, GuideFirstSubFragment(), "GuideFirstSubFragment")
                 .commitAllowingStateLoss()
+        }
+    }
+
+    // One step of the count-down (0 to 99), on the main thread.
+    fun progressJob(step: Int) {
+        binding.countdownProgress.progress = step
+    }
+
+    // The count-down has run out: the boot animation, or home straight away.
+    fun onLoadFinished() {
+        playBootAnimation()
+    }
+
+    // A deferred App Link, else the one the launch carries: a delayed deep link is handed to home,
+    // any other is kept for later.
+    private fun onDeepLinkResolved(data: AppLinkData?) {
+        val uri = data?.targetUri ?: AppLinkData.createFromActivity(this)?.targetUri
+        if (uri != null) {
+            if (uri.getBooleanQueryParameter("is_delay_deep_link", false)) {
+                deepLink = uri
+            } else {
+                MmkvStore.putValue(uri.toString(), "fb_app_link")
+            }
         }
     }
 }

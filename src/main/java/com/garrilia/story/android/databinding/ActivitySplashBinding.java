@@ -26,13 +26,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     public final ConstraintLayout countdownView;
     public final ProgressBar countdownProgress;
     public final ConstraintLayout hintView;
-    public final TextView hintText;
-    public final ProgressBar hintProgress;
+    public final TextView countdownText;
+    public final ProgressBar progressBar;
     public final FrameLayout mFlContainer;
 
     public ActivitySplashBinding(ConstraintLayout rootView, PlayerView playerView, ConstraintLayout splashContent, ImageView splashLogo,
-            ConstraintLayout countdownView, ProgressBar countdownProgress, ConstraintLayout hintView, TextView hintText,
-            ProgressBar hintProgress, FrameLayout mFlContainer) {
+            ConstraintLayout countdownView, ProgressBar countdownProgress, ConstraintLayout hintView, TextView countdownText,
+            ProgressBar progressBar, FrameLayout mFlContainer) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.splashContent = splashContent;
@@ -40,8 +40,8 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.countdownView = countdownView;
         this.countdownProgress = countdownProgress;
         this.hintView = hintView;
-        this.hintText = hintText;
-        this.hintProgress = hintProgress;
+        this.countdownText = countdownText;
+        this.progressBar = progressBar;
         this.mFlContainer = mFlContainer;
     }
 

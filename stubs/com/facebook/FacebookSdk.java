@@ -1,0 +1,26 @@
+package com.facebook;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Facebook SDK's entry point (a sign-in, ads and reporting host): it only keeps
+ * whether the SDK was initialized and with which context. Nothing is sent anywhere.
+ */
+public final class FacebookSdk {
+    private static volatile Context applicationContext;
+
+    private FacebookSdk() {
+    }
+
+    public static synchronized void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static boolean isInitialized() {
+        return applicationContext != null;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}
