@@ -24,6 +24,7 @@ import androidx.databinding.ObservableInt
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.torsavio.sdk.Entry
 import com.meicam.sdk.NvsStreamingContext
@@ -49,22 +50,21 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.worker.NotifyDiaryWorker
 import renvolix.AccountActionReceiver
-import renvolix.ActivityBindings
 import renvolix.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
 import renvolix.AnchorConfig
-import renvolix.AppContext
+import renvolix.AppContext2
 import renvolix.AppUtils
 import renvolix.BillingManager
 import renvolix.BottomBarAnimListener
 import renvolix.BottomInsetsListener
 import renvolix.BuiltInImageLoader
 import renvolix.BundleFactory
-import renvolix.BusSubscribe
 import renvolix.ChannelInfo
 import renvolix.CommonGuide
+import renvolix.CoroutineLauncher
 import renvolix.CreateSource
 import renvolix.CubicBezierInterpolator
 import renvolix.DelayedRunnable
@@ -82,20 +82,17 @@ import renvolix.HomeTab
 import renvolix.HomeTabSelectedListener
 import renvolix.HomeUiHelper
 import renvolix.InviteHelper
-import renvolix.ListSorter
 import renvolix.MainActionRunnable
-import renvolix.MainBindingInflater
 import renvolix.MediaChangeObserver
-import renvolix.MessageBus
 import renvolix.NotificationApiCompat
 import renvolix.NotificationChannelApi
 import renvolix.OrderLifecycleObserver
 import renvolix.OrderTaskHelper
 import renvolix.ParcelPayload
-import renvolix.Prefs
-import renvolix.PurchaseManager
+import renvolix.MmkvStore
+import renvolix.SubHelper
 import renvolix.ReceiverRegistry
-import renvolix.RemoteConfig
+import cloud.RemoteConfig
 import renvolix.ResidentHelper
 import renvolix.ResidentNotifyManager
 import renvolix.ResultProvider
@@ -103,18 +100,17 @@ import renvolix.SdkHolder
 import renvolix.SessionCache
 import renvolix.SimpleOrderTask
 import renvolix.StoryDraftEvent
-import renvolix.TabItem
 import renvolix.TabLayoutRunnable
 import renvolix.TemplatePreloader
 import renvolix.TemplateUsageStore
-import renvolix.TimeUtils
-import renvolix.ToastUtil
-import renvolix.UriParams
+import renvolix.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -127,7 +123,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : BaseActivity() {
 
     private val binding: Lazy<ActivityMainBinding> =
-        ActivityBindings.viewBinding(this, MainBindingInflater.INSTANCE)
+        lazy { ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
 
     private var fromSource: String? = null
     private var flagStart: String? = null
@@ -223,7 +219,7 @@ class MainActivity : BaseActivity() {
         NvsStreamingContext.init(this, "assets:/zennovik.lic", 1)
         //设置image reader创建数量
         NvsStreamingContext.getInstance().setImageReaderCount(10)
-        ChannelInfo.init(AppContext.getContext())
+        ChannelInfo.init(AppContext2.getContext())
         super.onCreate(savedInstanceState)
     }
 
@@ -242,8 +238,7 @@ class MainActivity : BaseActivity() {
             .init()
     }
 
-    override val layoutId
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initView() {
         val body = binding.value.tabLayout
@@ -424,14 +419,11 @@ class MainActivity : BaseActivity() {
                             }
                             when {
                                 TextUtils.equals(type, "MY_STORY") -> {
-                                    val bus = MessageBus.getDefault()
+                                    val bus = EventBus.getDefault()
                                     val event = StoryDraftEvent("", 24)
                                     // The event is stored as sticky under the bus lock before
                                     // posting. Subscribers that register later still receive it.
-                                    synchronized(bus.stickyEvents) {
-                                        bus.stickyEvents.put(StoryDraftEvent::class.java, event)
-                                    }
-                                    bus.post(event)
+                                    bus.postSticky(event)
                                 }
                                 TextUtils.equals(type, "EDITOR_DRAFT") -> {
                                     // openDraft runs inside a coroutine on the main dispatcher.
@@ -456,7 +448,7 @@ class MainActivity : BaseActivity() {
                                 it.putExtra("from", anchorFrom)
                                 startActivity(it)
                             }
-                            Prefs.put(true, "sp_key_has_open_an_today_n")
+                            MmkvStore.putValue(true, "sp_key_has_open_an_today_n")
                             if (anchorFrom == "popup_unstart") {
                                 report = false
                             }
@@ -487,7 +479,7 @@ class MainActivity : BaseActivity() {
                                     templateId,
                                     "new_templates"
                                 )
-                                Prefs.put(
+                                MmkvStore.putValue(
                                     true,
                                     "sp_key_new_template_clicked"
                                 )
@@ -621,7 +613,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val mediaObserver = MediaChangeObserver(mainHandler)
         contentResolver.registerContentObserver(
             internalImagesUri,
@@ -646,10 +638,10 @@ class MainActivity : BaseActivity() {
             RemoteConfig.getInt("NHEU5aZ", 1)
             SystemClock.elapsedRealtime()
             val repeatInterval = RemoteConfig.getInt("FPrEr2X", 7)
-            val savedInterval = Prefs.getInt("sp_key_now_keep_live_gap_time")
+            val savedInterval = MmkvStore.getIntOrNull("sp_key_now_keep_live_gap_time")
             // The diary notification is rescheduled only when the remote gap changes.
             if (savedInterval == null || savedInterval != repeatInterval) {
-                Prefs.put(repeatInterval, "sp_key_now_keep_live_gap_time")
+                MmkvStore.putValue(repeatInterval, "sp_key_now_keep_live_gap_time")
                 val calendar = Calendar.getInstance()
                 val notifyCalendar = Calendar.getInstance()
                 val timeAtPush = System.currentTimeMillis()
@@ -762,21 +754,20 @@ class MainActivity : BaseActivity() {
         binding.value.viewPager.adapter = pageAdapter
         binding.value.tabLayout.removeAllTabs()
         for (i in pages.indices) {
-            val tab: TabItem = binding.value.tabLayout.newTab()
+            val tab: TabLayout.Tab = binding.value.tabLayout.newTab()
             val view = HomeBottomTabView(this)
             view.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             tab.customView = view
-            tab.view?.update()
             binding.value.tabLayout.addTab(tab)
             view.setIcon(pages[i].iconRes)
         }
         // The pager moves without animation. The matching tab is selected separately so the tab
         // bar and pager agree.
         binding.value.viewPager.setCurrentItem(currentTab, false)
-        val currentTabItem: TabItem? = binding.value.tabLayout.getTabAt(currentTab)
+        val currentTabItem: TabLayout.Tab? = binding.value.tabLayout.getTabAt(currentTab)
         currentTabItem?.select()
 
         if (currentTab == 2) {
@@ -793,14 +784,14 @@ class MainActivity : BaseActivity() {
         // shown, the remote flag is 1 and the user is new.
         if (BaseApplication.isColdStart) {
             BaseApplication.loadBuiltInImages =
-                if (!Prefs.getBoolean("built_in_6_image_has_show", false)) {
+                if (!MmkvStore.getBoolean("built_in_6_image_has_show", false)) {
                     SystemClock.elapsedRealtime()
                     RemoteConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isNewUser()
                 } else {
                     false
                 }
             if (BaseApplication.loadBuiltInImages) {
-                val application = AppContext.getApplication()
+                val application = AppContext2.getApplication()
                 MainScope().launch(Dispatchers.IO) {
                     BuiltInImageLoader.preload(application)
                 }
@@ -836,7 +827,7 @@ class MainActivity : BaseActivity() {
                 ResidentNotifyManager.remoteViews = null
                 manager.stateTracker.bind(manager)
                 scheduler.attach(manager)
-                val packageName = AppContext.getApplication().packageName
+                val packageName = AppContext2.getApplication().packageName
                 val sdkInt = Build.VERSION.SDK_INT
                 // API 31 and above get a separate layout because Android 12 restricts the space
                 // for custom notification views.
@@ -846,7 +837,7 @@ class MainActivity : BaseActivity() {
                     R.layout.layout_resident_notify
                 }
                 ResidentNotifyManager.remoteViews = RemoteViews(packageName, notifyLayout)
-                ResidentNotifyManager.notificationManager = NotificationManagerCompat.from(AppContext.getApplication())
+                ResidentNotifyManager.notificationManager = NotificationManagerCompat.from(AppContext2.getApplication())
                 // Notification channels exist only on API 26 and above. The builder below refers
                 // to its channel by id, so that id must name the channel created here.
                 if (26 <= sdkInt) {
@@ -858,7 +849,7 @@ class MainActivity : BaseActivity() {
                     ResidentNotifyManager.notificationManager.createNotificationChannel(channel)
                 }
                 ResidentNotifyManager.builder =
-                    NotificationCompat.Builder(AppContext.getApplication(), "resident_notification_channel_id")
+                    NotificationCompat.Builder(AppContext2.getApplication(), "resident_notification_channel_id")
                 ResidentNotifyManager.builder.setPriority(0)
                 ResidentNotifyManager.builder.setVibrate(null)
                 ResidentNotifyManager.builder.setSound(null)
@@ -872,19 +863,19 @@ class MainActivity : BaseActivity() {
                 if (pendingIntents.size() > 0 && pendingIntents.get(ResidentNotifyManager.currentIndex) != null) {
                     contentIntent = pendingIntents.get(ResidentNotifyManager.currentIndex) as PendingIntent
                 } else {
-                    val application = AppContext.getApplication()
+                    val application = AppContext2.getApplication()
                     val residentIntent = Intent(application, DeepLinkActivity::class.java)
                     val uriBuilder = StringBuilder()
                     uriBuilder.append("xapplink://com.garrilia.story.android/resident?")
-                    UriParams.append("flag", "inform", uriBuilder)
-                    UriParams.append("from", "inform", uriBuilder)
-                    UriParams.append("funnel_from", "inform", uriBuilder)
+                    CoroutineLauncher.appendQueryParam("flag", "inform", uriBuilder)
+                    CoroutineLauncher.appendQueryParam("from", "inform", uriBuilder)
+                    CoroutineLauncher.appendQueryParam("funnel_from", "inform", uriBuilder)
                     residentIntent.data = Uri.parse(uriBuilder.toString())
                     // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above.
                     // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0
                     // for this intent.
                     contentIntent = PendingIntent.getActivity(
-                        AppContext.getApplication(),
+                        AppContext2.getApplication(),
                         0,
                         residentIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -915,7 +906,7 @@ class MainActivity : BaseActivity() {
 
         // A missing pref gives null, not false, so the upload only runs when the pref was
         // explicitly stored as false.
-        if (Prefs.get("has_upload_device_info_4_invite") == false) {
+        if (MmkvStore.getBooleanOrNull("has_upload_device_info_4_invite") == false) {
             // The decoded channel info is split on '&'. The utm_content value must be JSON.
             // Example: "utm_source=a&utm_content={"clientId":"c1"}" yields "c1". Only the text
             // between the first and second '=' is kept.
@@ -952,7 +943,7 @@ class MainActivity : BaseActivity() {
 
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StoryDraftEvent) {
         // No handling needed in this screen.
     }
@@ -972,7 +963,7 @@ class MainActivity : BaseActivity() {
                 // guideShown is static, so this dialog shows at most once per process, even across
                 // new MainActivity instances. New users get it only after the editor guide pref is
                 // set.
-                if ((!AppUtils.isNewUser() || Prefs.getBoolean("new_user_editor_fun_guide", false)) && !guideShown) {
+                if ((!AppUtils.isNewUser() || MmkvStore.getBoolean("new_user_editor_fun_guide", false)) && !guideShown) {
                     guideShown = true
                     GuideDialogHelper.show(this, source, ResultProvider(12))
                 }
@@ -983,24 +974,24 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Prefs.put(System.currentTimeMillis(), "sp_key_keep_alive_task_open_time")
-        val lastNotifyTime = Prefs.getLong("sp_key_last_do_keep_alive_time", 0L)
+        MmkvStore.putValue(System.currentTimeMillis(), "sp_key_keep_alive_task_open_time")
+        val lastNotifyTime = MmkvStore.getLong("sp_key_last_do_keep_alive_time", 0L)
 
         // Daily counters are reset on the first resume of a new day, when the stored time is not
         // today.
-        if (!TimeUtils.isToday(lastNotifyTime)) {
-            Prefs.put(0L, "sp_key_last_do_keep_alive_time")
-            Prefs.put(0, "today_pushed_count")
+        if (!ChannelInfo.isToday(lastNotifyTime)) {
+            MmkvStore.putValue(0L, "sp_key_last_do_keep_alive_time")
+            MmkvStore.putValue(0, "today_pushed_count")
         }
 
-        val lastDiscountShowTime = Prefs.getLong("discount_vip_dialog_show_time", 0L)
-        if (!TimeUtils.isToday(lastDiscountShowTime)) {
-            Prefs.put(0L, "discount_vip_dialog_show_time")
+        val lastDiscountShowTime = MmkvStore.getLong("discount_vip_dialog_show_time", 0L)
+        if (!ChannelInfo.isToday(lastDiscountShowTime)) {
+            MmkvStore.putValue(0L, "discount_vip_dialog_show_time")
         }
-        val lastClickOrderTime = Prefs.getLong("active_order_notice_time_stamp", 0L)
-        if (!TimeUtils.isToday(lastClickOrderTime)) {
-            Prefs.put(0L, "active_order_notice_time_stamp")
-            Prefs.put(0, "click_order_notice_count")
+        val lastClickOrderTime = MmkvStore.getLong("active_order_notice_time_stamp", 0L)
+        if (!ChannelInfo.isToday(lastClickOrderTime)) {
+            MmkvStore.putValue(0L, "active_order_notice_time_stamp")
+            MmkvStore.putValue(0, "click_order_notice_count")
         }
 
         // This start time feeds the duration logged in onStop. onStop logs nothing while it is
@@ -1022,7 +1013,7 @@ class MainActivity : BaseActivity() {
                 openDeepLinkOnce()
             }
         }
-        if (PurchaseManager.instance.isPurchased()) {
+        if (SubHelper.INSTANCE.isPurchased()) {
             homeShown = false
             scrollHomeToTop()
         } else {
@@ -1036,7 +1027,7 @@ class MainActivity : BaseActivity() {
         // In mode 2 an empty list runs nothing.
         if (!helper.started) {
             helper.started = true
-            ListSorter.sort(tasks)
+            tasks.sort()
             if (helper.mode == 2) {
                 if (tasks.size > 0) {
                     helper.currentIndex = 0
@@ -1065,12 +1056,12 @@ class MainActivity : BaseActivity() {
                     if (RemoteConfig.getInt("1GGCfC3", 0) == 1) {
 
                         if (HomeUiHelper.guideState().fromTemplate) {
-                            if (!Prefs.getBoolean("showed_guide_template_sub", false)) {
+                            if (!MmkvStore.getBoolean("showed_guide_template_sub", false)) {
                                 val prefix = "n_comer_c_67"
                                 AppUtils.showSubscriptionGuide(this, 0, prefix)
                             }
                         } else {
-                            if (!Prefs.getBoolean("showed_guide_edit_sub", false)) {
+                            if (!MmkvStore.getBoolean("showed_guide_edit_sub", false)) {
                                 val prefix = "n_comer_e_67"
                                 AppUtils.showSubscriptionGuide(this, 0, prefix)
                             }
@@ -1146,7 +1137,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
         residentHelper?.release()
     }
@@ -1156,7 +1147,7 @@ class MainActivity : BaseActivity() {
         // deepLinkHandled keeps later resumes from opening the same link again, so it opens at
         // most once per activity instance.
         if (deepLinkHandled != true) {
-            val context = AppContext.getApplication()
+            val context = AppContext2.getApplication()
             val intent = Intent(context, DeepLinkActivity::class.java)
             intent.data = deepLinkUri
             startActivity(intent)
@@ -1217,7 +1208,7 @@ class MainActivity : BaseActivity() {
         // as done.
         if (CommonGuide.useTemplateGuidePending) {
             CommonGuide.useTemplateGuidePending = false
-            Prefs.put(true, "new_user_use_template_guide")
+            MmkvStore.putValue(true, "new_user_use_template_guide")
         }
         if ((CommonGuide.editorGuide?.isShowing() == true)) {
             CommonGuide.editorGuide?.dismiss(2)
@@ -1242,7 +1233,7 @@ class MainActivity : BaseActivity() {
         // show the toast again. The first press always shows the toast because lastBackPressTime
         // starts at 0.
         if (currentTime - lastBackPressTime > 2000) {
-            ToastUtil.show(this, R.string.back_exit_toast, Toast.LENGTH_SHORT)
+            ToastUtils.showToastForDuration(this, R.string.back_exit_toast, Toast.LENGTH_SHORT)
             lastBackPressTime = currentTime
         } else super.onBackPressed()
     }
