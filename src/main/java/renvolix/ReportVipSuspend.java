@@ -4,7 +4,13 @@ import android.util.Log;
 
 import com.garrilia.story.bean.ReportVipInfo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
@@ -14,7 +20,7 @@ import retrofit2.Response;
  * Coroutine body that reports a vip period to the server and then may clear the matching locally
  * stored vip info.
  */
-public final class ReportVipSuspend extends o74 implements gc1 {
+public final class ReportVipSuspend extends SuspendLambda implements Function2 {
     public final ReportVipInfo info;
     public final boolean clearOnFailure;
     public final boolean oneDay;
@@ -36,22 +42,22 @@ public final class ReportVipSuspend extends o74 implements gc1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportVipSuspend) (create((bd0) obj, (Continuation) obj2))).invokeSuspend(xl4.a);
+        return ((ReportVipSuspend) (create((CoroutineScope) obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xl4 unit = xl4.a;
+        Unit unit = Unit.INSTANCE;
         ReportVipInfo reportVipInfo = this.info;
         boolean noAd = this.threeDayNoAd;
         boolean isOneDay = this.oneDay;
         boolean clearOnFail = this.clearOnFailure;
-        ih3.u(obj);
+        ResultKt.throwOnFailure(obj);
         boolean reported = false;
         try {
             // execute() blocks until the response arrives, so this must not run on the main
             // thread.
-            Response vipResponse = ApiClient.addVipInfo(reportVipInfo.getStartTimeStamp(), reportVipInfo.getEndTimeStamp()).execute();
+            Response vipResponse = StoryApi.addVipInfo(reportVipInfo.getStartTimeStamp(), reportVipInfo.getEndTimeStamp()).execute();
             if (vipResponse.isSuccessful()) {
                 String json = ((String) vipResponse.body()).toString();
                 JSONObject jsonObject = new JSONObject(json);
@@ -63,29 +69,29 @@ public final class ReportVipSuspend extends o74 implements gc1 {
                 }
                 // A missing or non-boolean data field reads as false.
                 reported = jsonObject.optBoolean("data");
-                if (reported && PurchaseManager.debug) {
+                if (reported && SubHelper.debug) {
                     Log.d("SubHelper", "report vip success");
                 }
             }
         } catch (Exception exception) {
-            if (PurchaseManager.debug) {
+            if (SubHelper.debug) {
                 exception.printStackTrace();
             }
         } finally {
             // Stored vip info is cleared once reported, or on any failure when asked to
             if (reported || clearOnFail) {
-                if (PurchaseManager.debug) {
+                if (SubHelper.debug) {
                     Log.d("SubHelper", "report vip success or fail to delete vip info");
                 }
                 // One-day info clears only its own key. Otherwise the three-day key is always
                 // cleared, and the no-ad key too when threeDayNoAd is set.
                 if (isOneDay) {
-                    Prefs.putValue("", "report_one_day_vip_info_json");
+                    MmkvStore.putValue("", "report_one_day_vip_info_json");
                 } else {
                     if (noAd) {
-                        Prefs.putValue("", "report_three_day_vip_info_json_no_ad");
+                        MmkvStore.putValue("", "report_three_day_vip_info_json_no_ad");
                     }
-                    Prefs.putValue("", "report_three_day_vip_info_json");
+                    MmkvStore.putValue("", "report_three_day_vip_info_json");
                 }
             }
         }

@@ -4,7 +4,16 @@ import android.util.Log;
 
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.ReportVipInfo;
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class SubHelper {
     public static boolean cachedVip;
@@ -33,9 +42,9 @@ public final class SubHelper {
                     long noAdStamp = MmkvStore.getLong("open_three_day_no_ad_vip_start_stamp", 0L);
                     // 259200000 ms is 72 hours, checked the same way as the share window.
                     if (Math.abs(System.currentTimeMillis() - noAdStamp) >= 259200000L) {
-                        BillingManager billingManager = BillingProvider.getBillingManager();
-                        if (BillingManager.debug) {
-                            FlagLogger.log("hasAllCombVip:", "bill_manager", billingManager.hasAllCombination);
+                        BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
+                        if (BillingManager2.debug) {
+                            Log.d("bill_manager", "hasAllCombVip:" + billingManager.hasAllCombination);
                         }
                         hasVip = billingManager.hasAllCombination;
                     } else {
@@ -86,12 +95,12 @@ public final class SubHelper {
     }
 
     public static boolean hasProSku(String str) {
-        String g2 = PrefUtils.getString(AppHolder.instance.context, "sb_pro");
+        String g2 = CommonUtils4.getStringPref(AppHolder.instance.context, "sb_pro");
         // An empty stored SKU list matches nothing.
         if (g2.length() == 0) {
             return false;
         }
-        return StringMatcher.contains(g2, str, false);
+        return StringsKt.contains(g2, str, false);
     }
 
     public static boolean isTimedVipActive() {
@@ -100,8 +109,8 @@ public final class SubHelper {
         long j = MmkvStore.getLong("halloween_activity_vip_stamp", (long) 0);
         long j2 = MmkvStore.getLong("halloween_activity_vip_total_time", (long) 0);
         if (debug && j > 0) {
-            Log.d("SubHelper", "万圣节会员start时间：" + ChannelInfo.formatDate(j, "yyyy-MM-dd HH:mm:ss"));
-            DebugLog.logConcat("万圣节会员end时间：", ChannelInfo.formatDate(j + j2, "yyyy-MM-dd HH:mm:ss"), "SubHelper");
+            Log.d("SubHelper", "万圣节会员start时间：" + UtilityHub.formatDate(j, "yyyy-MM-dd HH:mm:ss"));
+            DebugLog.logConcat("万圣节会员end时间：", UtilityHub.formatDate(j + j2, "yyyy-MM-dd HH:mm:ss"), "SubHelper");
         }
         // A total of 0 makes this true at any time, so an unset award is never active. Example:
         // stamp T, total 3 days and now T+1 day give 1 day < 3 days, so it is still active.
@@ -157,7 +166,7 @@ public final class SubHelper {
                     Log.d("SubHelper", "checkReportVip infoJson:".concat(infoJson));
                 }
                 // Mask 8 gives bit2Clear true, bit4Set false and bit8Clear false.
-                reportVipInfo(this, (ReportVipInfo) new JsonConverter().fromJson(ReportVipInfo.class, infoJson), 8);
+                reportVipInfo(this, new Gson().fromJson(infoJson, ReportVipInfo.class), 8);
             } catch (Exception unused) {
                 // Malformed info is not reported.
             }
@@ -173,7 +182,7 @@ public final class SubHelper {
                 if (debug) {
                     Log.d("SubHelper", "checkReportVip infoJson:".concat(infoJson));
                 }
-                reportVipInfo(this, (ReportVipInfo) new JsonConverter().fromJson(ReportVipInfo.class, infoJson), 8);
+                reportVipInfo(this, new Gson().fromJson(infoJson, ReportVipInfo.class), 8);
             } catch (Exception unused) {
                 // Malformed info is not reported.
             }
@@ -190,7 +199,7 @@ public final class SubHelper {
                     Log.d("SubHelper", "checkReportVip infoJson:".concat(infoJson));
                 }
                 // Mask 12 differs from 8 only in setting bit4Set true.
-                reportVipInfo(this, (ReportVipInfo) new JsonConverter().fromJson(ReportVipInfo.class, infoJson), 12);
+                reportVipInfo(this, new Gson().fromJson(infoJson, ReportVipInfo.class), 12);
             } catch (Exception unused) {
                 // Malformed info is not reported.
             }
@@ -204,10 +213,10 @@ public final class SubHelper {
         boolean bit2Clear = (mask & 2) == 0;
         boolean bit4Set = (mask & 4) != 0;
         boolean bit8Clear = (mask & 8) == 0;
-        CoroutineScopeProvider scope = CoroutineScopes.defaultScope();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
         // Reporting runs as a launched coroutine, and the caller returns without waiting for it.
-        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
-                new ReportVipSuspend(reportVipInfo, bit2Clear, bit4Set, bit8Clear, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new ReportVipSuspend(reportVipInfo, bit2Clear, bit4Set, bit8Clear, null));
     }
 
     public final String getVipType() {

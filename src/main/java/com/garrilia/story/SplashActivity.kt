@@ -20,6 +20,7 @@ import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.guide.GuideMainFragment
 import com.garrilia.story.statistics.logOperation
 import com.peltevio.sdk.ui.ui.RedirectManager
+import com.garrilia.story.player.MediaSourceKt
 import com.garrilia.story.utils.RewardTemplateHelper
 import renvolix.AnimatorUpdateDispatcher2
 import renvolix.AppContext2
@@ -33,7 +34,6 @@ import renvolix.PlayerPool
 import renvolix.PreloadCache
 import renvolix.PresenterJob
 import renvolix.SubHelper
-import renvolix.RawMediaLoader
 import renvolix.RemoteSettings
 import renvolix.RewardSync
 import renvolix.SplashLaunchTask
@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity() {
         player?.setVolume(0f)
         player?.setPlayWhenReady(false)
         player?.setRepeatMode(0)
-        val media = RawMediaLoader.fromRawResource(this, R.raw.splash_boot, 1)
+        val media = MediaSourceKt.createRawSource(this, R.raw.splash_boot, 1)
         if (media != null) {
             player?.setMediaSource(media, true)
         }
@@ -327,7 +327,7 @@ class SplashActivity : BaseActivity() {
 
     fun playBootAnimation() {
         if (isGuideShow) {
-            val media = RawMediaLoader.fromRawResource(this, R.raw.splash_boot, 1)
+            val media = MediaSourceKt.createRawSource(this, R.raw.splash_boot, 1)
             if (media != null) {
                 player?.setMediaSource(media, true)
             }
