@@ -16,8 +16,8 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logOperation
 import renvolix.InterstitialAdController
 import renvolix.DownloadQuery
-import renvolix.PurchaseManager
-import renvolix.Prefs
+import renvolix.SubHelper
+import renvolix.MmkvStore
 import renvolix.ResidentNotifyManager
 
 class DeepLinkActivity : AppCompatActivity() {
@@ -34,12 +34,12 @@ class DeepLinkActivity : AppCompatActivity() {
         if (debug) {
             Log.d("DeepLinkActivity", "onCreate")
         }
-        PurchaseManager.recordFirstLaunchTime()
-        val receiveTime = Prefs.getLong("new_user_discount_start_stamp", 0L)
+        SubHelper.recordFirstLaunchTime()
+        val receiveTime = MmkvStore.getLong("new_user_discount_start_stamp", 0L)
         if (receiveTime == 0L) {
-            Prefs.putValue(System.currentTimeMillis(), "new_user_discount_start_stamp")
+            MmkvStore.putValue(System.currentTimeMillis(), "new_user_discount_start_stamp")
         }
-        Prefs.putValue(true, "sp_key_new_template_clicked")
+        MmkvStore.putValue(true, "sp_key_new_template_clicked")
         val extras = intent.extras
         extras?.run {
             if (intent.getBooleanExtra("is_push", false)) {

@@ -23,15 +23,15 @@ import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.BindingHolder
-import renvolix.DensityUtils
+import renvolix.ScreenUtils
 import renvolix.DownloadCallback
 import renvolix.Flags
 import renvolix.GuideClickListener
 import renvolix.PermissionRequester
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.ProcessConfig
 import renvolix.PurchaseHelper
-import renvolix.RemoteConfig2
+import cloud.RemoteConfig
 import renvolix.ViewBindingDelegate
 
 class GuideMainFragment : BaseMVPFragment(), BillingListener {
@@ -178,7 +178,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                         SystemClock.elapsedRealtime()
                         // Unless the remote value is 1, swiping past the last page goes to
                         // showFreeLottie.
-                        if (RemoteConfig2.getInt("WaZhS5h", 0) != 1) {
+                        if (RemoteConfig.getInt("WaZhS5h", 0) != 1) {
                             showFreeLottie(true)
 
                         }
@@ -209,7 +209,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                 SystemClock.elapsedRealtime()
                 // With the remote value at 1, pages 0 and 1 hide c and g and drop the arrow. Only
                 // the last page shows them and logs pg_lead.
-                if (RemoteConfig2.getInt("WaZhS5h", 0) == 1) {
+                if (RemoteConfig.getInt("WaZhS5h", 0) == 1) {
                     if (position == 0 || position == 1) {
                         binding.c.visibility = View.INVISIBLE
                         binding.g.visibility = View.GONE
@@ -261,7 +261,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                         binding.o.setOnClickListener(GuideClickListener(this@GuideMainFragment, 5))
                         val layoutParams = binding.f.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.bottomToTop = R.id.cl_guide_sub
-                        layoutParams.bottomMargin = DensityUtils.dp2px(12f)
+                        layoutParams.bottomMargin = ScreenUtils.dpToPx(12f)
                         binding.n.visibility = View.INVISIBLE
                         binding.h.visibility = View.GONE
                         subscribePresenter?.querySkuDetails(mutableListOf(ProcessConfig.getProductId(true)), emptyList(), null)
@@ -296,8 +296,8 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
      */
     fun showFreeLottie(animated: Boolean) {
         SystemClock.elapsedRealtime()
-        if (RemoteConfig2.getInt("1GGCfC3", 0) == 1) {
-            Prefs.putValue(true, "first_sub_cold")
+        if (RemoteConfig.getInt("1GGCfC3", 0) == 1) {
+            MmkvStore.putValue(true, "first_sub_cold")
             if (activity is SplashActivity) {
                 val splashActivity = activity as SplashActivity
                 val fragment = splashActivity.supportFragmentManager
