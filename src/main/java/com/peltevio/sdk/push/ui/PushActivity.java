@@ -10,6 +10,6 @@ public class PushActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Sets no layout of its own. Intent handling is delegated to the shared helper.
-        CommonUtils3.handlePushIntent(this);
+        CommonUtils3.INSTANCE.handlePushClick(this);
     }
 }
