@@ -361,12 +361,12 @@ public final class AnalyticsStore {
     public static void putString(String key, String value) {
         FileWatcher infoStore = instance.getInfoStore();
         synchronized (infoStore.lock) {
-            // Every value the key held before each write is kept in pendingChanges, with a
+            // Every value the key held before each write is kept in pendingStore, with a
             // sentinel when it had none.
-            Set<String> pendingValues = (Set<String>) infoStore.pendingChanges.get(key);
+            Set<String> pendingValues = (Set<String>) infoStore.pendingStore.get(key);
             if (pendingValues == null) {
                 pendingValues = new HashSet<>(4);
-                infoStore.pendingChanges.put(key, pendingValues);
+                infoStore.pendingStore.put(key, pendingValues);
             }
             String previous = (String) infoStore.store.remove(key);
             if (previous == null) {

@@ -17,7 +17,7 @@ public final class FileWatcher extends FileObserver {
     public final File file;
     public HashMap store;
     public final HashMap pendingStore;
-    public final com.facebook.internal.l0 handler;
+    public final Handler handler;
 
     public final Object lock = new Object();
     public boolean ready = false;
@@ -51,7 +51,11 @@ public final class FileWatcher extends FileObserver {
             tempThread.start();
             looper = tempThread.getLooper();
         }
-        this.handler = new com.facebook.internal.l0(this, looper, 12);
+        // 100 (a value was put) saves the store to the file; 101 (the file changed) reloads it.
+        this.handler = new Handler(looper, msg -> {
+            new FileWatcherThread(this, msg.what == MSG_UPDATE ? 0 : 1).start();
+            return true;
+        });
 
         synchronized (lock) {
             ready = false;
