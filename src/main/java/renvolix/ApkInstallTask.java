@@ -76,7 +76,7 @@ public final class ApkInstallTask implements Predicate2 {
         String key = resourceItem.key;
         boolean shouldDownload = holder.shouldDownload(key, manual, true, resourceItem.extra);
         if (manual) {
-            DownloadQuery.putIntCrossProcess(context, FileUtils.toVqKey(key), "rt", 0);
+            DownloadQuery.putIntCrossProcess(context, AppUtils6.toVqKey(key), "rt", 0);
         }
         if (shouldDownload || this.reported) {
             DownloadActions actions = AppContainer.instance.dispatcher.getDownloadActions();
@@ -85,7 +85,7 @@ public final class ApkInstallTask implements Predicate2 {
             }
             // -1 is the default when no download id is stored. A reporter is attached only when
             // the id is above -1 and actions is non-null.
-            long downloadId = DownloadQuery.getLongCrossProcess(context, FileUtils.toVqKey(key), -1L, "id");
+            long downloadId = DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(key), -1L, "id");
             if (actions != null && downloadId > -1) {
                 actions.addReporter(new ReporterCleanup(this, downloadId, actions, context));
                 return;

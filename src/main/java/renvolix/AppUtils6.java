@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 
 /**
- * The audio focus that pooled players take again, and file digests.
+ * The audio focus that pooled players take again, file digests, and the key of a package's download record.
  */
 public final class AppUtils6 {
 
@@ -47,5 +47,10 @@ public final class AppUtils6 {
 
     public static byte[] readBytes(File file) throws IOException {
         return Files.readAllBytes(file.toPath());
+    }
+
+    /** The name of the cross-process preferences that hold one package's download record (id, signature, version, install time). */
+    public static String toVqKey(String packageName) {
+        return "vq_" + packageName;
     }
 }

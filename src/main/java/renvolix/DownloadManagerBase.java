@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public abstract class DownloadManagerBase {
             // Older files are deleted.
             if (!(file2 == null || (file2.getName().lastIndexOf(46) > -1 && file2.getName().substring(file2.getName().lastIndexOf(46)).toLowerCase().equals(".bdl")) || System.currentTimeMillis() - file2.lastModified() <= 1296000000L)) {
                 try {
-                    FileUtils.deleteFile(file2);
+                    StorageUtils2.deleteEntry(file2);
                 } catch (IOException unused) {
                 }
             }
@@ -77,7 +79,7 @@ public abstract class DownloadManagerBase {
         // needed.
         if (Build.VERSION.SDK_INT >= 30) {
             file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        } else if (AnalyticsState.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), context.getPackageName());
         } else {
             file = new File(context.getCacheDir(), "download");
@@ -135,21 +137,20 @@ public abstract class DownloadManagerBase {
     }
 
     public final void notifyDownloadSuccess(long j, String str) {
-        DownloadSdk.INSTANCE.getClass();
-        Context context = AppContextHolder.INSTANCE.context;
+        Context context = AppContextHolder.getContext();
         String packageName = null;
         // The package lookup runs under the instance lock. The broadcast and the reporter calls
         // run after the lock is released.
         synchronized (this) {
             // Find the package whose stored download id matches this download
-            List list = PrefsUtils.getStringList(context, "a_a");
+            List list = DownloadQuery.getStringSetCrossProcess(context, "a_a");
             if (list != null) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     String candidate = (String) iterator.next();
                     // The -1 default means a package with no stored id never matches, unless the
                     // id itself is -1.
-                    if (PrefsUtils.getLong(context, KeyUtils.packageKey(candidate), -1L, "id") == j) {
+                    if (DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(candidate), -1L, "id") == j) {
                         packageName = candidate;
                         break;
                     }
