@@ -85,7 +85,7 @@ public final class AdjustRevenueTracker {
     // Reports the first high-value ad shown on the day after install.
     public final void trackNextDayHighValueRevenue(String str, double d, String str2) {
         if (!TextUtils.isEmpty((CharSequence) null)) {
-            long installTime = AppInfoUtils.getFirstInstallTime(AppHolder.instance.application);
+            long installTime = PackageInfoUtil.getFirstInstallTime(AppHolder.instance.application);
             SimpleDateFormat sharedFormat = DateFormats.dateFormat;
             Date installDate = new Date(installTime);
             // Both dates use a day-only pattern in the default time zone. Any install time on the

@@ -168,7 +168,7 @@ public final class AnalyticsRequest extends LocationReporter {
       int appPackageOffset = builder.createString(context.getPackageName());
       int appVersionCode = AppUtils.getVersionCode();
       int appChannelOffset = builder.createString(AppHolder.current.channel);
-      long firstInstallTime = AppInfoUtils.getFirstInstallTime(context);
+      long firstInstallTime = PackageInfoUtil.getFirstInstallTime(context);
       long lastUpdateTime = AppInfoUtils.getLastUpdateTime(context);
       int tokenOffset = builder.createString(PrefsHelper.get(context, PrefsFiles.NAME).getString("t", (String)null));
       int sdkInt = Build.VERSION.SDK_INT;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import android.app.Application;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -39,6 +41,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipEntry;
+import java.util.Enumeration;
 
 /**
  * Instances differ only by kind, which selects behaviour in toString and get2. The shared
@@ -51,6 +56,95 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
     public static final ChannelInfo THIRD = new ChannelInfo(3);
     public static final ChannelInfo FOURTH = new ChannelInfo(4);
     public final int kind;
+
+    // Channel data lives in static fields and is filled lazily by loadChannel.
+    public static String channel;
+    public static String channelInfo;
+    public static final ArrayList extras = new ArrayList(2);
+
+    public static void loadChannel(Context context) {
+        // Once channelInfo is non-empty, later calls skip the APK scan and only re-split the
+        // stored value.
+        if (TextUtils.isEmpty(channelInfo)) {
+            channelInfo = getMetaData(context);
+            if (TextUtils.isEmpty(channelInfo)) {
+                byte[] t = new byte[]{-26, 7, -11, 19, 3, 3, 3, 3, 3, -11, 116, 5};
+                channelInfo = CardUtils.swapNibblesToString(t);
+            }
+        }
+
+        if (!TextUtils.isEmpty(channelInfo)) {
+            // Example: "META-INF/np_abc_x_y" splits into ["META-INF/np", "abc", "x", "y"], giving
+            // channel "abc" and extras [x, y]. With fewer than three parts, channel and extras
+            // stay unchanged.
+            String[] arr = channelInfo.split("_");
+            if (arr != null && arr.length >= 3) {
+                String tmp = arr[1];
+                if (!TextUtils.isEmpty(tmp)) {
+                    channel = tmp;
+                    ArrayList temp = new ArrayList();
+
+                    for (int i = 2; i < arr.length; ++i) {
+                        temp.add(arr[i]);
+                    }
+
+                    // extras is cleared and refilled under its own lock, so readers that lock on
+                    // it never see a half-filled list.
+                    synchronized (extras) {
+                        extras.clear();
+                        extras.addAll(temp);
+                    }
+                }
+            }
+        }
+    }
+
+    // Looks for a META-INF/np_* marker entry inside the installed APK.
+    private static String getMetaData(Context context) {
+        String channel = "";
+
+        String sourceDir = context.getApplicationInfo().sourceDir;
+        if (!TextUtils.isEmpty("META-INF/np_")) {
+            ZipFile zipFile = null;
+            try {
+                zipFile = new ZipFile(sourceDir);
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    if (entry != null) {
+                        String entryName = entry.getName();
+                        // The full entry name, prefix included, is returned, and the first match
+                        // in zip order wins.
+                        if (entryName.startsWith("META-INF/np_")) {
+                            String zipcom = entryName;
+                            channel = zipcom;
+                            break;
+                        }
+                    }
+                }
+            } catch (Exception ignore) {
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (IOException ignore) {
+                    }
+                }
+            }
+        }
+        return channel;
+    }
+
+    public static String getChannel(Application application) {
+        if (!TextUtils.isEmpty(channel)) {
+            return channel;
+        } else {
+            loadChannel(application);
+            // "N/A" is returned but not stored, so every call after a failed parse runs
+            // loadChannel again.
+            return !TextUtils.isEmpty(channel) ? channel : "N/A";
+        }
+    }
 
     public ChannelInfo(int kind1) {
         kind = kind1;

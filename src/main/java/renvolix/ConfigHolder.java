@@ -88,11 +88,11 @@ public final class ConfigHolder {
 
     public static void reportBindError(final ConfigHolder receiver) {
         // The event is logged only when the analytics switch is on.
-        if (AnalyticsSwitch.isEnabled()) {
+        if (StatisticsFacade.isEnabled()) {
             Bundle bundle = BundleFactory.bundleOfPairs("name_s", "_push", "action_s", "bind");
             bundle.putString("category_s", "category_jpush");
             bundle.putString("result_code_s", "error");
-            Analytics2.instance.logEvent(67244405, bundle);
+            AnalyticsLogger.logEvent(67244405, bundle);
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Set;
 
 public final class FileWatcher extends FileObserver {
 
@@ -15,8 +16,8 @@ public final class FileWatcher extends FileObserver {
     private static final int MSG_UPDATE = 101;
 
     public final File file;
-    public HashMap store;
-    public final HashMap pendingStore;
+    public HashMap<String, String> store;
+    public final HashMap<String, Set<String>> pendingStore;
     public final Handler handler;
 
     public final Object lock = new Object();
@@ -26,8 +27,8 @@ public final class FileWatcher extends FileObserver {
         // Only these four event kinds trigger a reload; onEvent checks the same four.
         super(file.getAbsolutePath(), MODIFY | ATTRIB | MOVED_TO | CREATE);
         this.file = file;
-        this.store = new HashMap(10);
-        this.pendingStore = new HashMap(10);
+        this.store = new HashMap<>(10);
+        this.pendingStore = new HashMap<>(10);
 
         // Wait briefly if the Handler and Looper classes cannot be loaded yet.
         try {

@@ -66,13 +66,13 @@ public final class PushTokenManager {
      * Logs a bind event with result code "error", but only when event reporting is enabled.
      */
     public static void reportBind(PushTokenManager pushTokenManager) {
-        if (!EventReporter.isEnabled()) {
+        if (!StatisticsFacade.isEnabled()) {
             return;
         }
         Bundle bundle = CommonUtils6.bundleOfPairs("name_s", "_push", "action_s", "bind");
         bundle.putString("category_s", "category_default");
         bundle.putString("result_code_s", "error");
-        Analytics2.instance.logEvent(67244405, bundle);
+        AnalyticsLogger.logEvent(67244405, bundle);
     }
 
 
