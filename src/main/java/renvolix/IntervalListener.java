@@ -40,7 +40,6 @@ public final class IntervalListener implements Listener {
         if (TextUtils.isEmpty(lastLabel) || !lastLabel.equals(str)) {
             // For example, elapsedRealtime 100000 with the default 43200 gives 56800.
             long duration = elapsedRealtime - intervalMillis;
-            String activateEvent = Constants7.activateEvent;
             Bundle bundleOfPairs = BundleFactory.bundleOfPairs("name_s", "sm_label", "container_s", str);
             bundleOfPairs.putLong("duration_l", duration);
             AppUtils.sendEvent("activate", 67244405, bundleOfPairs);

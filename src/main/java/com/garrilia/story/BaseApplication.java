@@ -124,7 +124,7 @@ import renvolix.TaskDispatcher;
 import renvolix.TaskRunner2;
 import renvolix.TemplateTag;
 import renvolix.ThreadPools;
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 import renvolix.TypedHolder;
 import renvolix.TypedProvider;
 import renvolix.UtilityHub;
@@ -272,11 +272,11 @@ public final class BaseApplication extends Application {
                 }
             }
         } catch (Exception ex) {
-            ThrowHelper.report("\u8bf7\u5148\u521d\u59cb\u5316ProxyAlexLogger\uff0c\u5b9e\u73b0\u6253\u70b9\u65b9\u6cd5");
+            ErrorReporter.report("\u8bf7\u5148\u521d\u59cb\u5316ProxyAlexLogger\uff0c\u5b9e\u73b0\u6253\u70b9\u65b9\u6cd5");
             return;
         }
         // Everything from here on needs AppHolder.cloudConfig. Without it, the ad setup is skipped
-        // and ThrowHelper reports instead.
+        // and ErrorReporter reports instead.
         if (AppHolder.cloudConfig != null) {
             SdkContext.getInstance().registerLifecycle(application);
             SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
@@ -437,7 +437,7 @@ public final class BaseApplication extends Application {
             }
             return;
         }
-        ThrowHelper.report("\u8bf7\u5148\u521d\u59cb\u5316Cloud");
+        ErrorReporter.report("\u8bf7\u5148\u521d\u59cb\u5316Cloud");
     }
 
     /**
