@@ -21,7 +21,7 @@ import java.util.zip.CRC32;
 public final class AnalyticsStore {
     public static volatile AnalyticsStore instance;
     public volatile File cacheDir;
-    public volatile FileBackedValue idStore;
+    public volatile IdStore idStore;
     public volatile FileWatcher infoStore;
 
     static {
@@ -36,37 +36,37 @@ public final class AnalyticsStore {
      * with a generated one. An id already on disk wins over the argument.
      */
     public static String resolveDeviceId(String id) {
-        FileBackedValue store = instance.getIdStore();
+        IdStore store = instance.getIdStore();
         if (TextUtils.isEmpty((String) store.value)) {
-            store.value = store.read();
+            store.value = store.readFirstLine();
             if (TextUtils.isEmpty((String) store.value)) {
                 synchronized (store) {
                     if (TextUtils.isEmpty((String) store.value)) {
                         if (TextUtils.isEmpty(id)) {
-                            id = FileBackedValue.generateId();
+                            id = IdStore.generateId();
                         }
                         FileLock lock = null;
                         RandomAccessFile file = null;
                         // A file lock keeps other processes from storing a different id at the same time.
                         try {
                             // The lock file sits beside the id file with a "0.l" suffix.
-                            file = new RandomAccessFile(new File(((File) store.file).getAbsolutePath() + "0.l"), "rws");
+                            file = new RandomAccessFile(new File(((File) store.source).getAbsolutePath() + "0.l"), "rws");
                             lock = file.getChannel().lock();
                             // Re-read under the lock so an id written by another process in the
                             // meantime is adopted rather than overwritten.
-                            String stored = store.read();
+                            String stored = store.readFirstLine();
                             if (!TextUtils.isEmpty(stored)) {
                                 id = stored;
                             } else {
-                                store.write(id);
+                                store.writeToFile(id);
                             }
                         } catch (Exception e) {
                             // If locking fails, the same read-or-write is done without the lock.
-                            String stored = store.read();
+                            String stored = store.readFirstLine();
                             if (!TextUtils.isEmpty(stored)) {
                                 id = stored;
                             } else {
-                                store.write(id);
+                                store.writeToFile(id);
                             }
                         } finally {
                             if (lock != null) {
@@ -128,7 +128,7 @@ public final class AnalyticsStore {
     /**
      * Double-checked lazy init, which relies on idStore being volatile.
      */
-    public final FileBackedValue getIdStore() {
+    public final IdStore getIdStore() {
         if (idStore == null) {
             synchronized (this) {
                 if (idStore == null) {
@@ -143,7 +143,7 @@ public final class AnalyticsStore {
                     CRC32 crc32 = new CRC32();
                     byte[] bytes = sb.toString().getBytes();
                     crc32.update(bytes, 0, bytes.length);
-                    idStore = new FileBackedValue(new File(prefsDir, "" + crc32.getValue()));
+                    idStore = new IdStore(new File(prefsDir, "" + crc32.getValue()));
                 }
             }
         }
@@ -195,7 +195,7 @@ public final class AnalyticsStore {
 
     /**
      * Copies the extras under their lock. If empty, it loads the channel once and retries, then
-     * hands the empty case to ThrowHelper2.throwRuntime.
+     * hands the empty case to ErrorHandler.throwRuntime.
      */
     public static ArrayList<String> getTags() {
         Application application = AppHolder.instance.application;
@@ -214,7 +214,7 @@ public final class AnalyticsStore {
         if (!arrayList.isEmpty()) {
             return arrayList;
         }
-        ThrowHelper2.throwRuntime("Tags cannot be empty.");
+        ErrorHandler.throwRuntime("Tags cannot be empty.");
         return null;
     }
 

@@ -20,7 +20,7 @@ public final class ImageLoaderContext extends ContextWrapper {
         DEFAULT_OPTIONS = defaults;
     }
 
-    public final FileBackedValue lazyRegistry;
+    public final IdStore lazyRegistry;
     public final Map options;
     public final MarkerInterface9 engine;
     public final StoryWrapper requestManagerFactory;
@@ -54,9 +54,9 @@ public final class ImageLoaderContext extends ContextWrapper {
         this.transcoders = transcoders;
         this.requestManagerFactory = requestManagerFactory;
         this.logLevel = logLevel;
-        // registrySource goes to FileBackedValue. getRegistry reads through it and casts the
+        // registrySource goes to IdStore. getRegistry reads through it and casts the
         // result to ComponentRegistry.
-        this.lazyRegistry = new FileBackedValue(registrySource);
+        this.lazyRegistry = new IdStore(registrySource);
     }
 
     public final ComponentRegistry getRegistry() {
