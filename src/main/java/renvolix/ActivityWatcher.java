@@ -10,21 +10,34 @@ import java.util.ArrayList;
 /**
  * Activity lifecycle callbacks of the app. Kind 1 keeps ActivityTracker2 up to date: the
  * activity last started or resumed, the count of started activities, and the tasks that waited
- * for an activity, which run when one starts.
+ * for an activity, which run when one starts. Kind 2 keeps its SdkContext's current activity
+ * (the one last created or resumed).
  */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
     public final int kind;
+    public final Object owner;
 
     public ActivityWatcher(int kind) {
+        this(null, kind);
+    }
+
+    public ActivityWatcher(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (kind == 2) {
+            ((SdkContext) owner).setActivity(activity);
+        }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (kind != 1) {
+            return;
+        }
         ActivityTracker2.activityRef = new WeakReference(activity);
         ActivityTracker2.counter.incrementAndGet();
         ArrayList waiting;
@@ -41,7 +54,11 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActivityTracker2.activityRef = new WeakReference(activity);
+        if (kind == 2) {
+            ((SdkContext) owner).setActivity(activity);
+        } else if (kind == 1) {
+            ActivityTracker2.activityRef = new WeakReference(activity);
+        }
     }
 
     @Override
@@ -50,6 +67,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (kind != 1) {
+            return;
+        }
         ActivityTracker2.counter.decrementAndGet();
     }
 
@@ -59,7 +79,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (ActivityTracker2.activityRef.get() == activity) {
+        if (kind == 1 && ActivityTracker2.activityRef.get() == activity) {
             ActivityTracker2.activityRef = new WeakReference(null);
         }
     }

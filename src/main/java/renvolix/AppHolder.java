@@ -35,6 +35,8 @@ public final class AppHolder {
     public Application context;
     public Application appContext;
     public String versionName;
+    /** Whether the device's brand is the one the SDK's reports flag (BaseConfig.isBrandWithA); nothing sets it yet, so it stays false. */
+    public boolean brandWithA;
 
     /** Fills the holder with the application and its version, as the cloud SDK's init does. */
     public static void attach(Application application) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Version and brand getters are final. The rest can be overridden: isPad false, flush behavior 0,
  * and an empty server URL and fake IP.
  */
-public abstract class BaseConfig implements ConfigSource {
+public abstract class BaseConfig implements AppConfig2 {
     @Override
     public final int getVersionCode() {
         return AppUtils.getVersionCode();

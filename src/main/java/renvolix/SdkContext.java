@@ -31,7 +31,7 @@ public final class SdkContext {
     public volatile long elapsedTime;
     public volatile long firstTime;
     public volatile String sessionId;
-    public final renvolix.ActivityLifecycleTask lifecycleCallbacks;
+    public final renvolix.ActivityWatcher lifecycleCallbacks;
 
     /**
      * Falls back to AppHolder's context until an application context has been recorded here.
@@ -67,8 +67,8 @@ public final class SdkContext {
         AppStrategyConfig appStrategyConfig = AppStrategyConfig.getInstance();
         // The mediation type comes from asset properties and defaults to "adm" when the key is
         // absent.
-        appStrategyConfig.mediationType = AppUtils.getAssetProperty(appStrategyConfig.source, "request_mediation_type", "adm");
-        AppUtils.getAssetProperty(appStrategyConfig.source, "admost_app_id", "");
+        appStrategyConfig.mediationType = AppUtils.getAssetProperty(appStrategyConfig.properties, "request_mediation_type", "adm");
+        AppUtils.getAssetProperty(appStrategyConfig.properties, "admost_app_id", "");
         appStrategyConfig.reloadSettings();
         // Unknown mediation types fall back to "adm"
         String mediation;
@@ -96,14 +96,14 @@ public final class SdkContext {
             sdkClassName = null;
         }
         Log.w("Nova-SDKContext", "managerClassName=" + sdkClassName);
-        AdsInitializer initializer = null;
+        AdSdkInitializer initializer = null;
         if (!TextUtils.isEmpty(sdkClassName)) {
             // The adapter is built by reflection through its no-arg constructor. Any failure is
             // only logged, so init silently does nothing.
             try {
                 Constructor<?> constructor = Class.forName(sdkClassName).getDeclaredConstructor();
                 constructor.setAccessible(true);
-                initializer = (AdsInitializer) constructor.newInstance();
+                initializer = (AdSdkInitializer) constructor.newInstance();
             } catch (Throwable e) {
                 Log.d("Nova-CustomAdapterFactory", String.valueOf(e.getMessage()));
             }
@@ -157,7 +157,7 @@ public final class SdkContext {
         this.firstTime = 0L;
         this.elapsedTime = 0L;
         this.sessionId = UUID.randomUUID().toString();
-        this.lifecycleCallbacks = new renvolix.ActivityLifecycleTask(this, 2);
+        this.lifecycleCallbacks = new renvolix.ActivityWatcher(this, 2);
     }
 
     public final void registerLifecycle(Context context) {
