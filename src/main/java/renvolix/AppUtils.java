@@ -225,7 +225,7 @@ public abstract class AppUtils {
             if (lastValue != 0L) {
                 long firstActiveTime = AnalyticsStore.getLong("key_first_use_a_l_time", 0L);
                 if (firstActiveTime > 0L && System.currentTimeMillis() - firstActiveTime > 900000L) {
-                    if (AppHolder.identifier.isReady()) {
+                    if (AppHolder.identifier.checkIdState()) {
                         AnalyticsStore.putLong("key_p_a_c", 1L);
                     }
                     return true;

@@ -13,11 +13,13 @@ import android.util.Log;
 
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.utils.ZennovikFileUtilKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -38,7 +40,7 @@ public final class CutoutHelper {
         kotlinx.coroutines.CancellableContinuationImpl continuationImpl = new kotlinx.coroutines.CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         continuationImpl.initCancellability();
         kotlinx.coroutines.CancellableContinuation cancellable = (kotlinx.coroutines.CancellableContinuation) continuationImpl;
-        uploader.uploadBitmap(bitmap, 2, new CutoutRequestCallback(cancellable));
+        uploader.saveBitmap(bitmap, 2, new CutoutRequestCallback(cancellable));
         Object result = continuationImpl.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -49,7 +51,7 @@ public final class CutoutHelper {
     public final void clearCutoutCache() {
         String cutoutDir = getCutoutDir();
         if (cutoutDir != null) {
-            FileUtils2.deleteRecursiveByPath(cutoutDir);
+            ZennovikFileUtilKt.deleteDir(cutoutDir);
         }
     }
 
@@ -101,7 +103,7 @@ public final class CutoutHelper {
             finalBitmap = Bitmap.createBitmap((int) canvasWidth, inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             new Canvas(finalBitmap).drawBitmap(inputBitmap, (canvasWidth - ((float) inputBitmap.getWidth())) / 2, 0.0f, paint);
         }
-        String savedPath = BitmapUploader.Companion.saveBitmap(finalBitmap);
+        String savedPath = BitmapUploader.Companion.saveToFile(finalBitmap);
         if (savedPath == null || savedPath.length() == 0) {
             return path;
         }
@@ -253,7 +255,7 @@ public final class CutoutHelper {
                 paint.setXfermode(null);
                 BitmapUtil instance = BitmapUtil.instance;
                 Bitmap bitmap3 = instance.trimBitmap(targetbBitmap);
-                savedPath = BitmapUploader.Companion.saveBitmap(bitmap3);
+                savedPath = BitmapUploader.Companion.saveToFile(bitmap3);
                 thumbMask.recycle();
                 targetbBitmap.recycle();
             }
@@ -288,7 +290,7 @@ public final class CutoutHelper {
             index++;
             file = new File("" + INSTANCE.getCutoutDir() + File.separator + StringDecoder.decode("") + date + "_" + index + suffix);
         }
-        if (BuildConfig.debug) {
+        if (BuildConfig.DEBUG) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + date + "_" + index + suffix);
         }
         String absolutePath = file.getAbsolutePath();

@@ -562,7 +562,7 @@ public final class BaseApplication extends Application {
         // compareAndSet stores the SDK in AppHolder only on the first call. cloudSdk.init still
         // runs on every call.
         if (AppHolder.sdkInitFlag.compareAndSet(false, true)) {
-            AppHolder.sdk = cloudSdk;
+            AppHolder.identifier = cloudSdk;
         }
         cloudSdk.init(application, 203, "2.9.1.1028", false, "com.garrilia.story.android:core", R.string.app_name,
                 R.mipmap.ic_launcher);
@@ -648,7 +648,7 @@ public final class BaseApplication extends Application {
                     registerActivityLifecycleCallbacks(new ActivityWatcher(1));
                 }
             }
-            if (AppHolder.sdk.isEnabled()) {
+            if (AppHolder.identifier.checkIdState()) {
                 IntentFilter packageAddedFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                 packageAddedFilter.addAction("android.intent.action.PACKAGE_REPLACED");
                 packageAddedFilter.addDataScheme("package");
@@ -665,7 +665,7 @@ public final class BaseApplication extends Application {
                 AdTracker.register(app, new EventReceiver(2), filter, false);
             }
             // The "adr" file under getFilesDir is removed whenever the SDK is enabled.
-            if (AppHolder.sdk.isEnabled()) {
+            if (AppHolder.identifier.checkIdState()) {
                 (new File(getFilesDir(), "adr")).delete();
             }
             IntentFilter notificationFilter = new IntentFilter("org.neptune.act.APUP");
@@ -691,12 +691,12 @@ public final class BaseApplication extends Application {
             FeatureContinuation continuation = new FeatureContinuation(callback);
             StoryTask2.callWithExecutor(new FeatureCallable(featureConfig, 4), StoryTask2.backgroundExecutor)
                     .continueWithCancellation(continuation, StoryTask2.immediateExecutor, null);
-            if (AppHolder.sdk.isEnabled()) {
+            if (AppHolder.identifier.checkIdState()) {
                 featureConfig.executor.execute(new CleanupRunnable(6));
             }
             // The ad policy is started only in the main process, where the process suffix equals
             // the package name.
-            if (CommonUtils3.INSTANCE.getProcessName().equalsIgnoreCase(AppHolder.sdk.context.getPackageName())) {
+            if (CommonUtils3.INSTANCE.getProcessName().equalsIgnoreCase(AppHolder.identifier.application.getPackageName())) {
                 ResultUtils.enabledFlag = true;
                 ResultUtils.adsEnabled = true;
                 ResultUtils.defaultMcc = "432,334";
@@ -707,7 +707,7 @@ public final class BaseApplication extends Application {
                 }
                 // A stored value of -1 means "ksaiad" was never written, and "-100" is the default
                 // when "jaokkTn" is absent. When both are missing, start is postponed.
-                if (SharedPreferencesCache.getInstance(AppHolder.sdk.context, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
+                if (SharedPreferencesCache.getInstance(AppHolder.identifier.application, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
                     if ("-100".equals(AppUtils.getConfigString("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
                         DelayedReporter delayedReporter = DelayedReporter.instance;
@@ -780,7 +780,7 @@ public final class BaseApplication extends Application {
             if (Analytics2.initialized.compareAndSet(false, true)) {
                 Analytics2.logger = new TypedProvider(21);
                 PushTokenManager tokenManager = (PushTokenManager) PushTokenManager.sharedLock.get();
-                tokenManager.application = AppHolder.sdk.context;
+                tokenManager.application = AppHolder.identifier.application;
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.SCREEN_ON");
                 try {
@@ -789,7 +789,7 @@ public final class BaseApplication extends Application {
                 ExecutorHolder2.executor.submit(new TaskRunner2(tokenManager, 25));
 
                 ConfigHolder binder = (ConfigHolder) ConfigHolder.defaultConfig.get();
-                binder.application = AppHolder.sdk.context;
+                binder.application = AppHolder.identifier.application;
                 IntentFilter tokenFilter = new IntentFilter();
                 tokenFilter.addAction("android.intent.action.SCREEN_ON");
                 try {
@@ -841,7 +841,7 @@ public final class BaseApplication extends Application {
             buffer.data = new DraftObservable();
         }
         // Pending cloud logs are flushed only while the SDK is enabled.
-        if (AppHolder.sdk.isEnabled()) {
+        if (AppHolder.identifier.checkIdState()) {
             CloudSdk cloudSdk = CloudSdk.instance;
             CloudLogFlusher.flush();
         }
