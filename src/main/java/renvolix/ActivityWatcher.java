@@ -10,8 +10,9 @@ import java.util.ArrayList;
 /**
  * Activity lifecycle callbacks of the app. Kind 1 keeps ActivityTracker2 up to date: the
  * activity last started or resumed, the count of started activities, and the tasks that waited
- * for an activity, which run when one starts. Kind 2 keeps its SdkContext's current activity
- * (the one last created or resumed).
+ * for an activity, which run when one starts. SdkContext constructs kind 2 with itself as owner:
+ * it is to keep SdkContext's current activity (setActivity on create and resume), which is not
+ * written while SdkContext is left out of the build.
  */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
     public final int kind;
@@ -28,9 +29,6 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (kind == 2) {
-            ((SdkContext) owner).setActivity(activity);
-        }
     }
 
     @Override
@@ -54,9 +52,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (kind == 2) {
-            ((SdkContext) owner).setActivity(activity);
-        } else if (kind == 1) {
+        if (kind == 1) {
             ActivityTracker2.activityRef = new WeakReference(activity);
         }
     }

@@ -29,8 +29,6 @@ public final class AppHolder {
     public static final AtomicBoolean classInitFlag = new AtomicBoolean(false);
     /** The cloud's remote config, once one is installed; the ad setup at start waits for it. */
     public static volatile Object cloudConfig;
-    /** The cloud SDK (CloudSdk.instance), put here once at start by the application and by AppUtils.initPackageConfig. */
-    public static volatile DeviceIdentifierBase identifier;
 
     public Application application;
     public Application app;
