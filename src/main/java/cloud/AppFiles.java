@@ -2,7 +2,8 @@ package cloud;
 
 import android.content.Context;
 
-import renvolix.FileCreator;
+import com.garrilia.story.base.utils.ZennovikFileUtilKt;
+
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +33,7 @@ public final class AppFiles {
         for (CacheEntry2 item : items) {
             File file = findFile(ctx, item.fileName);
             if (file != null) {
-                FileCreator.delete(file);
+                ZennovikFileUtilKt.deleteFile(file);
             }
         }
     }

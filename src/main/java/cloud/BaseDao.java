@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import renvolix.StreamCloser;
+import renvolix.IoUtils;
 
 import java.io.Closeable;
 
@@ -27,7 +27,7 @@ public abstract class BaseDao {
             return;
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            StreamCloser.closeQuietly((Closeable) cursor);
+            IoUtils.closeQuietly((Closeable) cursor);
             return;
         }
         try {

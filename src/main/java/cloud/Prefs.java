@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import renvolix.ByteStringDecoder;
+import com.garrilia.story.android.StringDecoder;
+
 import renvolix.MemoryPreferences;
 
 public final class Prefs {
     public static final Prefs instance = new Prefs();
-    private static final String prefsName = ByteStringDecoder.decode(new byte[]{});
+    private static final String prefsName = StringDecoder.decode(new byte[]{});
 
     private Prefs() {
     }
