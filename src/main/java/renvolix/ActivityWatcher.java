@@ -10,12 +10,20 @@ import java.util.ArrayList;
 /**
  * Activity lifecycle callbacks of the app. Kind 1 keeps ActivityTracker2 up to date: the
  * activity last started or resumed, the count of started activities, and the tasks that waited
- * for an activity, which run when one starts.
+ * for an activity, which run when one starts. SdkContext constructs kind 2 with itself as owner:
+ * it is to keep SdkContext's current activity (setActivity on create and resume), which is not
+ * written while SdkContext is left out of the build.
  */
 public final class ActivityWatcher implements Application.ActivityLifecycleCallbacks {
     public final int kind;
+    public final Object owner;
 
     public ActivityWatcher(int kind) {
+        this(null, kind);
+    }
+
+    public ActivityWatcher(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
@@ -25,6 +33,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (kind != 1) {
+            return;
+        }
         ActivityTracker2.activityRef = new WeakReference(activity);
         ActivityTracker2.counter.incrementAndGet();
         ArrayList waiting;
@@ -41,7 +52,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ActivityTracker2.activityRef = new WeakReference(activity);
+        if (kind == 1) {
+            ActivityTracker2.activityRef = new WeakReference(activity);
+        }
     }
 
     @Override
@@ -50,6 +63,9 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (kind != 1) {
+            return;
+        }
         ActivityTracker2.counter.decrementAndGet();
     }
 
@@ -59,7 +75,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (ActivityTracker2.activityRef.get() == activity) {
+        if (kind == 1 && ActivityTracker2.activityRef.get() == activity) {
             ActivityTracker2.activityRef = new WeakReference(null);
         }
     }
