@@ -3,8 +3,9 @@ package renvolix;
 import android.content.Context;
 
 /**
- * One mediation SDK's start-up, as CoreManager runs it: the initializer named by the config starts
- * its SDK and answers through the callback.
+ * One mediation SDK's start-up, as CoreManager and SdkContext run it (SdkContext's copy names it
+ * AdsInitializer): the initializer named by the config starts its SDK and answers through the
+ * callback. An initializer that names no network or versions (GamInitializer) reports them empty.
  */
 public abstract class AdSdkInitializer {
 
@@ -14,11 +15,17 @@ public abstract class AdSdkInitializer {
         void onFailure(String message);
     }
 
-    public abstract String getNetworkName();
+    public String getNetworkName() {
+        return "";
+    }
 
-    public abstract String getSdkVersion();
+    public String getSdkVersion() {
+        return "";
+    }
 
-    public abstract String getAdapterVersion();
+    public String getAdapterVersion() {
+        return "";
+    }
 
     public abstract void init(Context context, InitCallback callback);
 }

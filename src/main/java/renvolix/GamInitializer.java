@@ -10,12 +10,12 @@ import com.google.android.gms.ads.RequestConfiguration;
 /**
  * Single process-wide instance, created lazily by getInstance.
  */
-public final class GamInitializer extends AdsInitializer {
+public final class GamInitializer extends AdSdkInitializer {
 
     public static GamInitializer instance;
     public boolean initialized;
     public boolean initializing;
-    public ErrorCallback listener;
+    public InitCallback listener;
 
     public static synchronized GamInitializer getInstance() {
         if (instance == null) instance = new GamInitializer();
@@ -28,17 +28,17 @@ public final class GamInitializer extends AdsInitializer {
      * instead of waiting.
      */
     @Override
-    public final void init(Context context, InstanceIdStore listener) {
+    public final void init(Context context, InitCallback listener) {
         if (listener != null) this.listener = listener;
         if (initialized) {
             if (this.listener != null) {
-                this.listener.onComplete();
+                this.listener.onSuccess();
                 this.listener = null;
             }
             return;
         }
         if (initializing) {
-            if (this.listener != null) this.listener.onError("init error");
+            if (this.listener != null) this.listener.onFailure("init error");
             return;
         }
         // Set before any SDK call so that a repeated call is refused.
