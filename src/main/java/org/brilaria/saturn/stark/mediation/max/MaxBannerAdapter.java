@@ -15,7 +15,6 @@ import renvolix.BannerAd;
 import renvolix.BillingPrefs;
 import renvolix.DownloadEnvironment;
 import renvolix.MaxBannerListener;
-import renvolix.MaxInitManager;
 import renvolix.SdkContext;
 import renvolix.TaskRunnable5;
 

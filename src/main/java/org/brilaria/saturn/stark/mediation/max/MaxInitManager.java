@@ -10,12 +10,12 @@ import com.garrilia.story.android.StringResolver;
 
 import java.util.List;
 
-import org.brilaria.saturn.stark.base.common.BaseInitManager;
-import org.brilaria.saturn.stark.base.stats.event.SdkInitReporter;
-import org.brilaria.saturn.stark.base.AppContextHolder;
 import org.brilaria.saturn.stark.base.config.ConfigManager;
+import renvolix.AdSdkInitializer;
+import renvolix.CloudLogRecorder;
+import renvolix.SdkContext;
 
-public final class MaxInitManager extends BaseInitManager {
+public final class MaxInitManager extends AdSdkInitializer {
     private static final String TAG = StringResolver.resolve("");
     private final Object sLock = new Object();
     private static volatile boolean sInitGoing;
@@ -23,6 +23,9 @@ public final class MaxInitManager extends BaseInitManager {
     private static volatile boolean sUnitInitSuccess;
 
     private static MaxInitManager instance;
+    public String sdkKey = "";
+    public String unitIds = "";
+    public String disabledB2bUnitIds = "";
 
     private MaxInitManager() {
     }
@@ -34,7 +37,7 @@ public final class MaxInitManager extends BaseInitManager {
         return instance;
     }
 
-    public void doInit(String unit) {
+    public void initForUnit(String unit) {
         synchronized (sLock) {
             if (sInitGoing || sInitSuccess) {
                 return;
@@ -49,35 +52,33 @@ public final class MaxInitManager extends BaseInitManager {
             return;
         }
 
-        initInternal(AppContextHolder.getContext(), null, null);
+        initInternal(SdkContext.getContext(), null, null);
     }
 
-    @Override
-    public void checkInit(InitListener listener) {
+    public void checkInit(InitCallback listener) {
         if (listener != null) {
-            listener.onFail(StringResolver.resolve(""));
+            listener.onFailure(StringResolver.resolve(""));
         }
     }
 
 
     @Override
-    public String getMediationName() {
+    public String getNetworkName() {
         return StringResolver.resolve("");
     }
 
     @Override
-    public String getMediationVersion() {
+    public String getSdkVersion() {
         return MaxConst.getMediationVersion();
     }
 
-    @Override
     public String getMediationSDKClass() {
         return StringResolver.resolve("");
     }
 
 
     @Override
-    public void initSDK(Context context, InitListener listener) {
+    public void init(Context context, InitCallback listener) {
         synchronized (sLock) {
             if (sInitSuccess) {
                 if (listener != null) {
@@ -96,9 +97,9 @@ public final class MaxInitManager extends BaseInitManager {
 
     }
 
-    private void initInternal(Context context, List<String> units, InitListener listener) {
+    private void initInternal(Context context, List<String> units, InitCallback listener) {
         try {
-            Context appContext = AppContextHolder.getContext();
+            Context appContext = SdkContext.getContext();
             AppLovinSdkSettings settings = new AppLovinSdkSettings(appContext);
             settings.setVerboseLogging(false);
             settings.setMuted(ConfigManager.getInstance().isMuted());
@@ -109,15 +110,15 @@ public final class MaxInitManager extends BaseInitManager {
                 settings.setInitializationAdUnitIds(units);
             }
             AppLovinSdk.getInstance(settings, appContext).setMediationProvider(StringResolver.resolve(""));
-            AppContextHolder.getInstance().setInitTimestamp(SystemClock.elapsedRealtime());
+            SdkContext.getInstance().recordStart(SystemClock.elapsedRealtime());
             final long startTime = SystemClock.elapsedRealtime();
-            SdkInitReporter.getInstance().reportStart(AppContextHolder.getInstance().getAdapterKey(), getMediationName(), AppContextHolder.getInstance().getInitTimestamp(), startTime - AppContextHolder.getInstance().getInitStart());
+            CloudLogRecorder.getInstance().logInitializationReal(SdkContext.getInstance().sessionId, getNetworkName(), SdkContext.getInstance().elapsedTime, startTime - SdkContext.getInstance().firstTime);
             AppLovinSdk.initializeSdk(context, new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
                     final long endTime = SystemClock.elapsedRealtime();
                     final long duration = endTime - startTime;
-                    SdkInitReporter.getInstance().reportEnd(AppContextHolder.getInstance().getAdapterKey(), getMediationName(), duration, AppContextHolder.getInstance().getInitTimestamp() + duration);
+                    CloudLogRecorder.getInstance().logInitializationSuccess(SdkContext.getInstance().sessionId, getNetworkName(), duration, SdkContext.getInstance().elapsedTime + duration);
                     if (units == null || units.isEmpty()) {
                         sInitSuccess = true;
                     } else {
@@ -127,7 +128,9 @@ public final class MaxInitManager extends BaseInitManager {
                     if (listener != null) {
                         listener.onSuccess();
                     }
-                    AppContextHolder.getInstance().onInitFinished();
+                    if (SdkContext.config != null) {
+                        SdkContext.config.onComplete2();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -14,7 +14,6 @@ import renvolix.AxisState;
 import renvolix.CustomInterstitialAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.DownloadEnvironment;
-import renvolix.MaxInitManager;
 import renvolix.MultiCallbackHolder;
 import renvolix.PlacementManager;
 import renvolix.SdkContext;

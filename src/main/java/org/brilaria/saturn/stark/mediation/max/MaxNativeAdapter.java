@@ -9,7 +9,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import renvolix.BaseNativeAdapter;
 import renvolix.DownloadEnvironment;
-import renvolix.MaxInitManager;
 import renvolix.MaxNativeAdContainer;
 import renvolix.MultiCallback;
 import renvolix.ObjectHolder2;

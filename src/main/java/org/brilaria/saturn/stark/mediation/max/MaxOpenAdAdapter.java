@@ -15,7 +15,6 @@ import renvolix.BannerLoadListener;
 import renvolix.DispatcherUtilsKt;
 import renvolix.DownloadEnvironment;
 import renvolix.LogTag;
-import renvolix.MaxInitManager;
 import renvolix.MultiRoleAdapter;
 import renvolix.SdkContext;
 import renvolix.SplashEventForwarder;

@@ -12,7 +12,6 @@ import renvolix.SdkContext;
 import renvolix.PlacementManager;
 import renvolix.TaskDispatcher;
 import renvolix.InstanceIdStore;
-import renvolix.MaxInitManager;
 import renvolix.DispatcherUtilsKt;
 import renvolix.MultiCallbackHolder2;
 import renvolix.MaxRewardVideoListener;
