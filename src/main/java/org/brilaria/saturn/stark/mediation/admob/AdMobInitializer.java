@@ -12,9 +12,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.garrilia.story.android.StringDecoder;
 import renvolix.AdSdkInitializer;
 import renvolix.AppConfigStore;
-import renvolix.ConfigStore4;
-import renvolix.EventTracker2;
-import org.brilaria.saturn.stark.base.CoreManager;
+import renvolix.CloudLogRecorder;
+import renvolix.PlacementManager;
+import renvolix.SdkContext;
 
 import java.util.Map;
 
@@ -76,12 +76,12 @@ public final class AdMobInitializer extends AdSdkInitializer {
     }
 
     private void startInit(final Context context, final InitCallback callback) {
-        CoreManager.getInstance().recordBootTime(SystemClock.elapsedRealtime());
+        SdkContext.getInstance().recordStart(SystemClock.elapsedRealtime());
         final long start = SystemClock.elapsedRealtime();
-        EventTracker2.getInstance().logTiming(CoreManager.getInstance().getDeviceId(),
-                getNetworkName(), CoreManager.getInstance().getElapsedOffset(), start -
-                                                                 CoreManager.getInstance().getBootTime());
-        CoreManager.getInstance().runOnMainThread(() -> initMobileAds(context, callback, start));
+        CloudLogRecorder.getInstance().logInitializationReal(SdkContext.getInstance().sessionId,
+                getNetworkName(), SdkContext.getInstance().elapsedTime, start -
+                                                                 SdkContext.getInstance().firstTime);
+        SdkContext.getInstance().runOnMainThread(() -> initMobileAds(context, callback, start));
 
         checkSettings(context);
     }
@@ -111,16 +111,18 @@ public final class AdMobInitializer extends AdSdkInitializer {
             return;
         }
         long st = SystemClock.elapsedRealtime() - stratTime;
-        EventTracker2.getInstance().logTimingEnd(CoreManager.getInstance().getDeviceId(),
-                getNetworkName(), st, st + CoreManager.getInstance().getElapsedOffset());
+        CloudLogRecorder.getInstance().logInitializationSuccess(SdkContext.getInstance().sessionId,
+                getNetworkName(), st, st + SdkContext.getInstance().elapsedTime);
 
-        MobileAds.setAppMuted(ConfigStore4.getInstance().isTrackingEnabled());
+        MobileAds.setAppMuted(1 == PlacementManager.getInstance().getInt("mute_enable", 0));
 
         initialized = true;
         if (callback != null) {
             callback.onSuccess();
         }
-        CoreManager.getInstance().notifyInitSuccess();
+        if (SdkContext.config != null) {
+            SdkContext.config.onComplete2();
+        }
     }
 
 
@@ -142,7 +144,7 @@ public final class AdMobInitializer extends AdSdkInitializer {
     public void startInitIfNeeded() {
         if (!initializing && !initialized) {
             initializing = true;
-            this.init(CoreManager.getAppContext(), null);
+            this.init(SdkContext.getContext(), null);
         }
 
 

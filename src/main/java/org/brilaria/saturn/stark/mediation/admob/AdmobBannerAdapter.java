@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdView;
 
 import renvolix.BannerAd;
 import renvolix.AdmobBannerListener;
-import renvolix.AdInitManager;
 import renvolix.DownloadEnvironment;
 import renvolix.LogTag;
 import renvolix.SdkContext;
@@ -171,13 +170,13 @@ public final class AdmobBannerAdapter extends BannerAd {
     @Override
     public String getMediationName() {
         // Only the call matters here; its result is discarded.
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
     @Override
     public String getMediationSDKVersion() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "com.google.android.gms.ads.MobileAds";
     }
 
@@ -197,7 +196,7 @@ public final class AdmobBannerAdapter extends BannerAd {
         }
 
         // Initialisation is started before the load is posted to the main thread.
-        AdInitManager.getInstance().initialize();
+        AdMobInitializer.getInstance().startInitIfNeeded();
 
         SdkContext.getInstance().runOnMainThread(() -> startLoadAd(serverExtras));
     }

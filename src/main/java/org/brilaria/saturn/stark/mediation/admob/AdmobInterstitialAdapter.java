@@ -11,7 +11,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import renvolix.AdInitManager;
 import renvolix.AdFullScreenCallback;
 import renvolix.AdmobInterstitialListener;
 import renvolix.CustomInterstitialAd;
@@ -122,13 +121,13 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
 
     @Override
     public String getMediationName() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
     @Override
     public String getMediationSDKVersion() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         try {
             // Any failure reading the SDK version is logged and yields "".
             return MobileAds.getVersion().toString();
@@ -145,7 +144,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
         // the cast.
         mUnitId = (String) serverExtras.get("unit_id");
         if (!TextUtils.isEmpty(mUnitId)) {
-            AdInitManager.getInstance().initialize();
+            AdMobInitializer.getInstance().startInitIfNeeded();
             startLoadAd();
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import renvolix.AdInitManager;
 import renvolix.AdmobNativeAd;
 import renvolix.AdmobNativeAdListener;
 import renvolix.BaseNativeAdapter;
@@ -62,13 +61,13 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
 
     @Override
     public String getMediationName() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
     @Override
     public String getMediationSDKVersion() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "com.google.android.gms.ads.MobileAds";
     }
 
@@ -182,7 +181,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
             mUnitId = unitId;
             mMediaRatio = mediaRatio;
 
-            AdInitManager.getInstance().initialize();
+            AdMobInitializer.getInstance().startInitIfNeeded();
             startLoadAd(mUnitId, mMediaRatio);
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import renvolix.AdEventRecord;
-import renvolix.AdInitManager;
 import renvolix.AdSlot;
 import renvolix.AdmobRewardInterstitialLoadCallback;
 import renvolix.BaseAd;
@@ -147,13 +146,13 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
 
     @Override
     public String getMediationName() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
     @Override
     public String getMediationSDKVersion() {
-        AdInitManager.getInstance();
+        AdMobInitializer.getInstance();
         return "com.google.android.gms.ads.MobileAds";
     }
 
@@ -164,7 +163,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
         // the cast.
         mUnitId = (String) serverExtras.get("unit_id");
         if (!TextUtils.isEmpty(mUnitId)) {
-            AdInitManager.getInstance().initialize();
+            AdMobInitializer.getInstance().startInitIfNeeded();
             startLoadAd();
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import renvolix.AdmobInitializer;
 import renvolix.AdmobRewardedLoadCallback;
 import renvolix.DispatcherUtilsKt;
 import renvolix.RewardVideoAd;
@@ -63,7 +62,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
             return;
         }
         // The SDK initialize call runs on every load, before the request is built.
-        AdmobInitializer.getInstance().initialize();
+        AdMobInitializer.getInstance().startInitIfNeeded();
         startLoadAd();
     }
 
@@ -190,7 +189,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
 
     @Override
     public String getMediationName() {
-        AdmobInitializer.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
@@ -201,7 +200,7 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
 
     @Override
     public String getMediationSDKVersion() {
-        AdmobInitializer.getInstance();
+        AdMobInitializer.getInstance();
         return "com.google.android.gms.ads.MobileAds";
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import renvolix.AdFullScreenCallback;
 import renvolix.AdmobAppOpenCallback;
-import renvolix.AdmobInitializer;
 import renvolix.CustomSplashAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.NetworkAdHelper;
@@ -66,7 +65,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             Log.d(TAG, e.getMessage());
         }
 
-        AdmobInitializer.getInstance().initialize();
+        AdMobInitializer.getInstance().startInitIfNeeded();
         startLoadAd();
     }
 
@@ -182,7 +181,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
 
     @Override
     public String getMediationName() {
-        AdmobInitializer.getInstance();
+        AdMobInitializer.getInstance();
         return "AdMob";
     }
 
@@ -193,7 +192,7 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
 
     @Override
     public String getMediationSDKVersion() {
-        AdmobInitializer.getInstance();
+        AdMobInitializer.getInstance();
         return "com.google.android.gms.ads.MobileAds";
     }
 
