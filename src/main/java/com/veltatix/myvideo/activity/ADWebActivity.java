@@ -11,7 +11,6 @@ import androidx.appcompat.app.ActionBar;
 
 import com.garrilia.story.base.activity.BaseActivity;
 
-import renvolix.ClickDispatchListener;
 import renvolix.SslWebViewClient;
 
 public final class ADWebActivity extends BaseActivity {
@@ -93,7 +92,7 @@ public final class ADWebActivity extends BaseActivity {
          settings.setLoadWithOverviewMode(true);
       }
 
-      this.findViewById(com.garrilia.story.android.R.id.iv_close).setOnClickListener(new ClickDispatchListener(this, 0));
+      this.findViewById(com.garrilia.story.android.R.id.iv_close).setOnClickListener(this::finishAc);
       final WebView clientWebView = this.webView;
       if (clientWebView != null) {
          clientWebView.setWebViewClient(new SslWebViewClient());
