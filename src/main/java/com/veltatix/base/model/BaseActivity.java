@@ -1,0 +1,28 @@
+package com.veltatix.base.model;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The editor screens' base: shows the layout that getLayoutId names, then reads the screen's data
+ * and binds its views.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected abstract int getLayoutId();
+
+    protected void initData() {
+    }
+
+    protected void initView() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        initData();
+        initView();
+    }
+}
