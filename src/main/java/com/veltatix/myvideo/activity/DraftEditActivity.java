@@ -83,6 +83,100 @@ import kotlin.Unit;
 import defPackage.SubscriptionActivity;
 import java.util.HashMap;
 import java.util.List;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.garrilia.story.album.select.AlbumSelectActivity;
+import com.garrilia.story.android.R;
+import com.garrilia.story.bean.Resource;
+import com.garrilia.story.dialog.FeatureMultiplePaymentDialog;
+import com.garrilia.story.helper.HelperRegistry;
+import com.garrilia.story.statistics.EventLogger;
+import com.garrilia.story.utils.ActivityCleaner;
+import com.meicam.sdk.NvsAudioTrack;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimelineAnimatedSticker;
+import com.meicam.sdk.NvsTimelineCompoundCaption;
+import com.meicam.sdk.NvsVideoClip;
+import com.meicam.sdk.NvsVideoResolution;
+import com.meicam.sdk.NvsVideoTrack;
+import com.veltatix.base.bean.MediaData;
+import com.veltatix.base.bean.MenuGroup;
+import com.veltatix.base.bean.MenuGroup.MenuItemBean;
+import com.veltatix.base.utils.BarUtils;
+import com.veltatix.base.utils.CollectionUtil;
+import com.veltatix.base.utils.PermissionUtil;
+import com.veltatix.base.utils.PermissionUtils;
+import com.veltatix.base.utils.ResourceUtils;
+import com.veltatix.base.utils.TimeFormatter;
+import com.veltatix.engine.bean.AnimationData;
+import com.veltatix.engine.bean.ClipInfo;
+import com.veltatix.engine.bean.MaskInfoData;
+import com.veltatix.engine.bean.MeicamAdjustData;
+import com.veltatix.engine.bean.MeicamAudioTrack;
+import com.veltatix.engine.bean.MeicamStickerCaptionTrack;
+import com.veltatix.engine.bean.MeicamTimelineVideoFx;
+import com.veltatix.engine.bean.MeicamTimelineVideoFxTrack;
+import com.veltatix.engine.bean.MeicamTransition;
+import com.veltatix.engine.bean.MeicamVideoFx;
+import com.veltatix.myvideo.activity.presenter.EditorPresenter;
+import com.veltatix.myvideo.bean.PackagedEffectResource;
+import com.veltatix.myvideo.bean.PayFxBean;
+import com.veltatix.myvideo.downLoad.AssetDownloadActivity;
+import com.veltatix.myvideo.fragment.EffectFragment;
+import com.veltatix.myvideo.fragment.TransitionFragment;
+import com.veltatix.myvideo.fragment.WaterEffectFragment;
+import com.veltatix.myvideo.fragment.WaterFragment;
+import com.veltatix.myvideo.view.CaptionEditView;
+import com.veltatix.myvideo.view.CaptionListView;
+import com.veltatix.myvideo.view.RecordView;
+import com.veltatix.myvideo.view.TimelineSpan;
+import com.veltatix.myvideo.view.VideoFxView;
+import com.veltatix.myvideo.view.editview.AudioFadeEditView;
+import com.veltatix.myvideo.view.editview.CurveSpeedView;
+import com.veltatix.myvideo.view.editview.EditAnimationView;
+import com.veltatix.myvideo.view.editview.FloatEditView;
+import com.veltatix.myvideo.view.editview.SpeedEditView;
+import defPackage.MainActivity;
+import defPackage.MusicActivity;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import renvolix.ActivityResultHelper;
+import renvolix.Analytics;
+import renvolix.CreatorHelper;
+import renvolix.DraftSession;
+import renvolix.DragView;
+import renvolix.EditListener;
+import renvolix.EditorController;
+import renvolix.EffectInfo;
+import renvolix.EffectListProvider;
+import renvolix.Indexed;
+import renvolix.IntentLauncher;
+import renvolix.KeyValueStore;
+import renvolix.MediaItem;
+import renvolix.MediaState;
+import renvolix.MediaStateHelper;
+import renvolix.NavigationHelper;
+import renvolix.ObserverHub;
+import renvolix.OperationHistory;
+import renvolix.OperationState;
+import renvolix.PlaybackManager;
+import renvolix.ResolutionHelper;
+import renvolix.ResolutionUtils;
+import renvolix.SelectionListener;
+import renvolix.ShowGuard;
+import renvolix.StyleConfig;
+import renvolix.ToastUtils;
+import renvolix.TrackItemFactory;
+import renvolix.cvc;
+import renvolix.cyn;
 
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
@@ -645,6 +739,3442 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
 
     private Unit onSubscribeRequired(String s1, Long l1, ExportOption option) {
         SubscriptionActivity.Companion.start(this, s1, null, 105);
+        return null;
+    }
+    private TextView progressText;
+    private CommonDialogView editorHelper;
+    private ClipItem selectedItem;
+    private MeicamVideoClip currentVideoClip;
+    private AdType editMode;
+    private MediaFileConverter menuHelper;
+    private TextView tipText;
+    private long lastPosition;
+    private boolean hasPendingChange;
+    private MultiBottomPresenter captionStyleController;
+    private TextView titleText;
+    private MediaState<MediaStateHelper> mediaStateHelper;
+    private MYEditorTimeLine timeLine;
+    private EditManager editorManager;
+    private RelativeLayout containerLayout;
+    private final int defaultWidth;
+    private final int defaultHeight;
+    private final int defaultMargin;
+    private int selectedIndex;
+    private MeicamAudioClip currentAudioClip;
+    private int clipIndex;
+
+    private void selectRatioItem(int ratio) {
+        MenuGroup menuGroup = navigationBar.getMenuGroup(R.string.nb_ratio1);
+        if (menuGroup == null || menuGroup.getSubItems() == null) return;
+
+        List<MenuItemBean> list = menuGroup.getSubItems();
+        for (MenuItemBean item : list) {
+            Object tag = item.getTag();
+            if (tag != null) {
+                int value = (int) tag;
+                if (ratio == value) {
+                    navigationBar.selectItem(menuGroup, item);
+                    return;
+                }
+            }
+        }
+    }
+
+    private void handleEditMenu(MenuItemBean item) {
+        if (item.getNameId() == R.string.sub_menu_name_edit_divide) {
+            int result;
+            if (isAtFirstPipIndex()) {
+                result = editorManager.splitVideoClip(currentVideoClip, 0);
+                refreshAudioTrackVisibility(3);
+            } else {
+                result = editorManager.splitVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1);
+            }
+
+            if (result == 4) {
+                ToastUtil.showToast(R.string.current_position_not_allow_cut);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_volume) {
+            if (isAtFirstPipIndex()) {
+                resetTimelineTrack();
+            }
+            if (currentVideoClip == null) {
+                return;
+            }
+            bottomViewHelper.showVolumeView(200, (int) (currentVideoClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume,
+                    currentVideoClip.getVideoType(), new SelectionListener() {
+                        @Override
+                        public void onStateChanged(int state, boolean fromUser, int extra) {
+                            currentVideoClip.setVolume(state * 8f / 200);
+                        }
+
+                        @Override
+                        public void onToggled(boolean opening) {
+                            bottomContainer.dismiss();
+                        }
+                    });
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_animation) {
+            if (isAtFirstPipIndex()) {
+                resetTimelineTrack();
+                timeLine.clearSelection();
+            }
+            updateEditorState();
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+            if (videoFragment != null) {
+                videoFragment.setSelectFrameVisible(false);
+            }
+            int result;
+            if (isAtFirstPipIndex()) {
+                result = editorManager.deleteVideoClip(currentVideoClip, 0, false);
+                if (result == 1) {
+                    resetEditState();
+                }
+            } else {
+                result = editorManager.deleteVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+                if (result == 1) {
+                    refreshPipTrack();
+                    navigationBar.showMenu(R.string.nb_pip1);
+                }
+            }
+
+            if (result == 4) {
+                ToastUtil.showToast(R.string.toast_least_one_material);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_mask) {
+            maskView.attach(videoFragment.getVideoHeight(), videoFragment.getVideoView());
+            MaskInfoData maskInfoBean = editorManager.getMaskInfo(currentVideoClip);
+            boolean inverted = false;
+            int maskId = 0;
+            if (maskInfoBean != null) {
+                maskId = maskInfoBean.getMaskType();
+                inverted = maskInfoBean.isReverse();
+                zoomView.setVisibility(View.VISIBLE);
+                maskView.setVisibility(View.VISIBLE);
+            } else {
+                zoomView.setVisibility(View.INVISIBLE);
+                maskView.setVisibility(View.INVISIBLE);
+            }
+
+            bottomViewHelper.showMaskView(inverted, maskId, new SelectionListener() {
+
+                @Override
+                public void onItemChanged(EffectInfo effectInfo, boolean selected) {
+                    MaskInfoData maskInfoData = (MaskInfoData) effectInfo;
+                    if (maskInfoData != null) {
+                        maskView.setMask(maskInfoData.getMaskType(), maskInfoData.isReverse());
+                        if (maskInfoData.getMaskType() == 0) {
+                            zoomView.setVisibility(View.GONE);
+                            maskView.setVisibility(View.GONE);
+                            maskView.reset();
+                            editorManager.clearMask(currentVideoClip);
+                        } else {
+                            zoomView.setVisibility(View.VISIBLE);
+                            maskView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+
+                @Override
+                public void onToggled(boolean hasMask) {
+                    bottomContainer.dismiss();
+                    maskView.setVisibility(View.GONE);
+                    zoomView.setVisibility(View.GONE);
+                    pushDefaultState();
+                }
+            });
+            zoomView.setVideoFragmentHeight(videoFragment.getVideoHeight());
+            zoomView.setMaskInfoData(maskInfoBean);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_filter || item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+            if (isAtFirstPipIndex()) {
+                resetTimelineTrack();
+                editorManager.clearSelectionState();
+            }
+            if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+                bottomViewHelper.showAdjustView(currentVideoClip);
+            } else {
+                captionStyleController.showFilter(currentVideoClip);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_opacity) {
+            if (currentVideoClip == null) {
+                LogUtil.error(StringDecoder.decode(""));
+                return;
+            }
+            resetTimelineTrack();
+            bottomViewHelper.showOpacityView(100, (int) (currentVideoClip.getOpacity() * 100), R.string.sub_menu_name_edit_opacity,
+                    getString(item.getNameId()), new SelectionListener() {
+
+                        @Override
+                        public void onIndexChanged(int position) {
+                            pushDefaultState();
+                        }
+
+                        @Override
+                        public void onStateChanged(int state, boolean fromUser, int extra) {
+                            if (navigationBar.isShowing(R.string.nb_video_edit1) || navigationBar.isShowing(R.string.nb_picture_edit1)) {
+                                editorManager.setOpacity(currentVideoClip, state * 1.0f / 100);
+                            }
+                        }
+
+                        @Override
+                        public void onToggled(boolean mIsOpening) {
+                            bottomContainer.dismiss();
+                        }
+                    });
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_rotation) {
+            resetTimelineTrack();
+            editorManager.rotateClip(currentVideoClip);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_cut) {
+            resetTimelineTrack();
+            Bundle extras = new Bundle();
+            NvsVideoResolution videoResolution = editorManager.getTimeline().getVideoRes();
+            extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoHeight(videoResolution));
+            extras.putInt(StringDecoder.decode(""), ResolutionUtils.getVideoWidth(videoResolution));
+            if (isAtFirstPipIndex()) {
+                extras.putInt(StringDecoder.decode(""), 0);
+                videoFragment.selectClip(currentVideoClip, 1);
+            } else {
+                extras.putInt(StringDecoder.decode(""), clipIndex);
+                TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            }
+            ActivityRouter.getInstance().startForResult(this, ClipCuttingActivity.class, extras, 103);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_mirror) {
+            resetTimelineTrack();
+            editorManager.mirrorClip(currentVideoClip);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+            resetTimelineTrack();
+            editorManager.copyClip(currentVideoClip, !isAtFirstPipIndex(), videoFragment.getVideoView());
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_reverse) {
+            resetTimelineTrack();
+            if (currentVideoClip != null) {
+                if (currentVideoClip.isConvertSuccess()) {
+                    editorManager.reverseClip(currentVideoClip, clipIndex);
+                } else {
+                    showTipText(getResources().getString(R.string.reverting));
+                    menuHelper.convert(currentVideoClip);
+                }
+
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_freeze_frame) {
+            resetTimelineTrack();
+            int result;
+            if (isAtFirstPipIndex()) {
+                result = editorManager.freezeFrame(currentVideoClip, 0, false);
+            } else {
+                result = editorManager.freezeFrame(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+            }
+            if (result == 4) {
+                ToastUtil.showToast(R.string.current_position_not_allow_freeze);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_beauty) {
+            resetTimelineTrack();
+            captionStyleController.showBeauty(currentVideoClip);
+        }
+    }
+
+    private void seekTimeline(long timestamp) {
+        if (timeline == null) return;
+        int scrollX = TimeScale.toPixels(timestamp);
+        timeLine.getMultiThumbnailSequenceView().scrollTo(scrollX, 0);
+        timeLine.getLinearContainer().scrollTo(scrollX, 0);
+        trackView.scrollToPosition(scrollX);
+        hasPendingChange = false;
+        middleOperationView.setDurationText(TimeFormatter.formatTime(timestamp) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+    }
+
+    private void openAssetPage(int effectType) {
+        Bundle bundle = new Bundle();
+        if (effectType == 1) {
+            bundle.putInt(StringDecoder.decode(""), R.string.moreTheme);
+            bundle.putInt(StringDecoder.decode(""), 1);
+        } else if (effectType == 2) {
+            bundle.putInt(StringDecoder.decode(""), R.string.moreFilter);
+            bundle.putInt(StringDecoder.decode(""), 2);
+        } else if (effectType == 16) {
+            bundle.putInt(StringDecoder.decode(""), R.string.moreCompoundCaptionStyle);
+            bundle.putInt(StringDecoder.decode(""), 16);
+        }
+        ActivityRouter.getInstance().startForResult(this, AssetDownloadActivity.class, bundle, 111);
+    }
+
+    private void handleTextMenu(MenuItemBean item) {
+        if (currentVideoClip != null) {
+            bottomViewHelper.showClipMenu(getString(item.getNameId()), currentVideoClip);
+            if (isAtFirstPipIndex()) {
+                timeLine.updateTrackStatus(4);
+            }
+            middleOperationView.setOperationVisible(false);
+        }
+
+    }
+
+    private void refreshTimelineAt(int trackIndex) {
+        refreshTimelineSequence();
+        if (timeLine != null) {
+            timeLine.refreshView();
+        }
+        trackView.updateTrack(timeline.getDuration(), trackIndex);
+    }
+
+    private void handleFilterMenu(MenuItemBean item) {
+        if (isAtFirstPipIndex()) {
+            resetTimelineTrack();
+            editorManager.clearSelectionState();
+        }
+        if (item.getNameId() == R.string.sub_menu_name_edit_filter) {
+            captionStyleController.showFilter(currentVideoClip);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_adjust) {
+            bottomViewHelper.showAdjustView(currentVideoClip);
+        }
+    }
+
+    private void handleEffectMenu(MenuItemBean item) {
+        if (item.getNameId() == R.string.effect_add) {
+            resetTimelineTrack();
+            captionStyleController.showEffect((MeicamTimelineVideoFxClip) null);
+            middleOperationView.setOperationVisible(false);
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_copy) {
+            int result = editorManager.copyEffect(selectedItem, this);
+            if (result == 4) {
+                ToastUtil.showToast(R.string.unusable_space);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_name_edit_delete) {
+            if (selectedItem != null) {
+                editorManager.deleteEffect(selectedItem.getData());
+                navigationBar.showMenu(R.string.nb_effect1);
+            }
+        } else if (item.getNameId() == R.string.sub_menu_effect_edit_replace) {
+            captionStyleController.showEffect(filterFxClip2);
+            middleOperationView.setOperationVisible(false);
+        }
+    }
+
+    private void handleCaptionSubMenu(MenuItemBean item) {
+        if (item.getNameId() == R.string.sub_menu_caption_sticker) {//贴纸
+            captionStyleController.showSticker(videoFragment.getVideoView().getWidth(), videoFragment.getVideoView().getHeight());
+            middleOperationView.setOperationVisible(false);
+        } else if (item.getNameId() == R.string.sub_menu_caption) {//字幕
+            showCaptionStyleDialog();
+        } else if (item.getNameId() == R.string.sub_menu_caption_compound_caption) {//复合字幕
+            middleOperationView.setOperationVisible(false);
+            bottomViewHelper.showCompoundCaptionView(new SelectionListener() {
+                @Override
+                public void onItemChanged(EffectInfo effectInfo, boolean enabled) {
+                    if (getString(com.garrilia.story.ads_bus.R.string.more).equals(effectInfo.getName())) {
+                        openAssetPage(effectInfo.getType());
+                    } else {
+                        editorManager.applyCaptionStyle(compoundCaptionClip, effectInfo.getPackageId());
+                    }
+                }
+
+                @Override
+                public void onToggled(boolean toggled) {
+                    middleOperationView.setOperationVisible(true);
+                    pushDefaultState();
+                    videoFragment.setCompoundCaptionVisible(false);
+                    videoFragment.setCompoundCaption((NvsTimelineCompoundCaption) null);
+                    trackView.refreshTrack(TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode("")), editorManager.getTimeline().getDuration());
+                    bottomContainer.dismiss();
+                }
+            });
+        }
+    }
+
+    private void showTipText(String content) {
+        containerLayout.setFocusable(true);
+        containerLayout.requestFocus();
+        containerLayout.setVisibility(View.VISIBLE);
+        tipText.setText(content);
+    }
+
+    private void insertAudioClip(String srcPath, String time, long startTime, long endTime, int dstIndex) {
+        MeicamAudioClip audioClip = presenter.createAudioClip(srcPath, time, startTime, endTime, dstIndex);
+        refreshAudioTrack();
+        ClipItem dstClipItem = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
+        trackView.setSelect(dstClipItem);
+        setTimelineEditing(true);
+        pushDefaultState();
+    }
+
+    private void showCommonDialog(String title, String content, String confirm, String cancel) {
+        if (editorHelper == null) {
+            editorHelper = (CommonDialogView) new StyleConfig
+                    .Builder(this)
+                    .setEnabled(false)
+                    .setClickable(false)
+                    .applyTo(new CommonDialogView(this));
+        }
+        editorHelper.show(title, content, confirm, cancel);
+    }
+
+    private void updateProgress(int progress) {
+        compileProgress.setProgress(progress);
+        progressText.setText(progress + StringDecoder.decode(""));
+    }
+
+    private void handleSpeedMenu(MenuItemBean item) {
+        resetTimelineTrack();
+        if (R.string.menu_sub_tab_change_speed_practice == item.getNameId()) {
+            if (currentVideoClip != null) {
+                bottomViewHelper.showSpeedView((float) currentVideoClip.getSpeed(), currentVideoClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+
+
+                    @Override
+                    public void onSpeedChanged(float speed, boolean keepPitch) {
+                        if (currentVideoClip == null) {
+                            return;
+                        }
+                        if (isAtFirstPipIndex()) {
+                            TimelineDataUtil.changeMainTrackVideoClipSpeed(clipIndex, currentVideoClip.getInPoint(), speed, keepPitch);
+                            timeLine.refreshThumbnails();
+                            editorManager.selectTrackIndex(0);
+                            setTimelineEditing(false);
+                            refreshAudioTrackVisibility(-1);
+                            updateSpeedState();
+                            hasPendingChange = false;
+                            middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+                            TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                            if (timelineSpan != null) {
+                                timelineSpan.reset();
+                                timelineSpan.setVisible(false);
+                            }
+                        } else {
+                            TimelineDataUtil.changePipTrackVideoClipSpeed(clipIndex, currentVideoClip.getInPoint(), speed, keepPitch);
+                            trackView.setDuration(timeline.getDuration());
+                            trackView.setTimeline(timeline);
+                            trackView.selectClip(clipIndex - 1, currentVideoClip.getInPoint());
+                            setTimelineEditing(true);
+                        }
+                        pushDefaultState();
+                    }
+
+                    @Override
+                    public void onToggled(boolean isOpen) {
+                        bottomContainer.dismiss();
+                        trackView.setPipDuringVisiableStatus(true);
+                        TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                        if (timelineSpan != null) {
+                            timelineSpan.setVisible(true);
+                        }
+                    }
+                });
+                if (isAtFirstPipIndex()) {
+                    if (timeLine.getTimelineSpan() != null) {
+                        timeLine.getTimelineSpan().setVisible(false);
+                    }
+                } else {
+                    trackView.setPipDuringVisiableStatus(false);
+                }
+            }
+        } else if (R.string.menu_sub_tab_change_speed_curve == item.getNameId()) {
+            bottomViewHelper.showCurveSpeedView(currentVideoClip);
+        }
+    }
+
+    private void saveDraft(boolean backHome) {
+        if (editMode == AdType.NO_SAVE) {
+            return;
+        }
+        boolean showTip = backHome && (PlaybackManager.getInstance().getCurrent() == null || mediaStateHelper.hasChanged());
+
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + mediaStateHelper.hasChanged());
+            Log.d(TAG, StringDecoder.decode("") + PlaybackManager.getInstance().getCurrent());
+        }
+        long duration = timeline.getDuration();
+        PlaybackManager.getInstance().saveDraftInfo(duration, presenter.grabFrame(0L), mediaStateHelper.hasChanged());
+
+        KeyValueStore.INSTANCE.put(StringDecoder.decode(""), true);
+        if (editMode == AdType.BACK_HOME && backHome) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra(StringDecoder.decode(""), editMode.ordinal());
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
+        }
+        if (showTip) {
+            ToastUtils.showToast(this, R.string.toast_save_draft);
+            EventBus.getDefault().post(new Indexed("", 15));
+        }
+    }
+
+    CoverInfo draftBean;
+
+    private String buildMenuKey(List<PayFxBean> list) {
+        StringBuilder rs = new StringBuilder(StringDecoder.decode(""));
+        for (int i = 0; i < list.size(); i++) {
+            PayFxBean item = list.get(i);
+            if (item.getName().equals(getString(R.string.sub_menu_name_edit_filter))) {
+                rs.append(StringDecoder.decode(""));
+            }
+
+            if (item.getName().equals(getString(R.string.sub_menu_comb_name_effect))) {
+                rs.append(StringDecoder.decode(""));
+            }
+
+            if (item.getName().equals(getString(R.string.main_menu_name_sticker))) {
+                rs.append(StringDecoder.decode(""));
+            }
+            if (item.getName().equals(getString(R.string.main_menu_name_caption))) {
+                rs.append(StringDecoder.decode(""));
+            }
+
+            if (item.getName().equals(getString(R.string.sub_menu_name_edit_animation))) {
+                rs.append(StringDecoder.decode(""));
+            }
+
+        }
+
+        return rs.toString();
+    }
+
+    private MeicamTimelineVideoFxClip filterFxClip2;
+    private MeicamCompoundCaptionClip compoundCaptionClip;
+
+    private AudioRecorder audioRecordHelper;
+    private long currentPosition;
+    private View decorView;
+    private boolean playbackAtEnd;
+    private ImageView previewImage;
+    private TextView bottomTipView;
+    private int editType;
+    private final int extraFxType;
+    private int currentIndex;
+    private MeicamAudioClip audioClip;
+    private MeicamTimelineVideoFxClip timelineFxClip;
+    private int keyboardHeight;
+    private boolean keyboardShown;
+    private boolean needMeasureKeyboard;
+    private int currentVideoIndex;
+
+    private void handleStickerMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+            if (editorManager.removeStickerClip(selectedStickerClip)) {
+                refreshStickerTrack();
+                navigationBar.show(R.string.nb_sticker1);
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_mirror) {
+            editorManager.mirrorStickerClip(selectedStickerClip);
+            NvsTimelineAnimatedSticker timelineAnimatedSticker = selectedStickerClip.getObject();
+            videoFragment.refreshStickerBox(timelineAnimatedSticker);
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+            MeicamStickerClip copyClip = editorManager.copyStickerClip(selectedStickerClip);
+            if (copyClip != null) {
+                refreshStickerTrack();
+                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_sticker_edit_voice) {
+            editorManager.toggleStickerVoice(selectedStickerClip);
+        }
+    }
+
+    private void handleCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+            if (editorManager.removeCaptionClip(selectedCaptionClip)) {
+                refreshStickerTrack();
+                navigationBar.show(R.string.nb_sticker1);
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_caption_edit_style) {
+            showCaptionStyleDialog();
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+            MeicamCaptionClip copyClip = editorManager.copyCaptionClip(selectedCaptionClip);
+            if (copyClip != null) {
+                refreshStickerTrack();
+                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+            }
+        }
+    }
+
+    private void handleCompoundCaptionMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+            MeicamCompoundCaptionClip copyClip = editorManager.copyCompoundCaptionClip(compoundCaptionClip);
+            if (copyClip != null) {
+                refreshStickerTrack();
+                trackView.selectTrackClip((int) copyClip.getzValue(), copyClip.getInPoint());
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+            if (editorManager.removeCompoundCaptionClip(compoundCaptionClip)) {
+                refreshStickerTrack();
+                navigationBar.show(R.string.nb_sticker1);
+            }
+        }
+    }
+
+    private void handleOverlayMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        EditListener changeListener = new EditListener() {
+            @Override
+            public void onIndexChanged(int flag) {
+                pushDefaultState();
+            }
+
+            @Override
+            public void onStateChanged(int index, boolean fromUser, int indexType) {
+                if (fromUser) {
+                    if (indexType == 5) {
+                        videoFragment.setOverlayOpacity((float) index / 100);
+                    } else if (indexType == 4) {
+                        videoFragment.setOverlayScale((float) index / 1000);
+                    } else if (indexType == 2) {
+                        videoFragment.setOverlayRotation((float) index * 0.64f);
+                    }
+                }
+            }
+
+            @Override
+            public void onItemChanged(EffectInfo info, boolean applyAll) {
+                videoFragment.setEditMode(2);
+                if (info.getType() == 0) {
+                    videoFragment.applyOverlay(info.getAssetPath(), info.getType());
+                } else {
+                    videoFragment.applyOverlayType(info.getType());
+                    pushDefaultState();
+                }
+                if (info.getType() != 3) {
+                    videoFragment.setOverlayBoxVisible(true);
+                    videoFragment.refreshOverlay();
+                }
+            }
+        };
+        if (subMenuItem.getNameId() == R.string.sub_menu_tab_watermark) {
+            captionStyleController.showOverlayMenu(0, changeListener);
+            updateWatermarkVisibility();
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_comb_name_effect) {
+            captionStyleController.showOverlayMenu(1, changeListener);
+            updateFxNavigationLabel();
+        }
+    }
+
+    private void handleAudioMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_add_voice_music) {
+            MusicActivity.Companion.startForResult(this, 0);
+            overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_record) {
+            bottomViewHelper.showRecordView(new RecordView.RecordListener() {
+                @Override
+                public void onStartRecord() {
+                    if (!PermissionUtils.isGranted(new String[]{StringDecoder.decode("")})) {
+                        PermissionUtils.permission(StringDecoder.decode("")).callback(new PermissionUtils.SimpleCallback() {
+                            @Override
+                            public void onGranted() {
+                                if (audioRecordHelper != null) {
+                                    audioRecordHelper.startRecord(DraftEditActivity.this);
+                                }
+                            }
+
+                            @Override
+                            public void onDenied() {
+                            }
+                        }).request();
+                    } else {
+                        if (audioRecordHelper != null) {
+                            audioRecordHelper.startRecord(DraftEditActivity.this);
+                        }
+                    }
+                }
+
+                @Override
+                public void onDismiss(boolean show) {
+                    bottomContainer.dismissView();
+                }
+
+                @Override
+                public void onStopRecord() {
+                    if (!PermissionUtils.isGranted(new String[]{StringDecoder.decode("")})) {
+                        return;
+                    }
+                    if (audioRecordHelper != null) {
+                        audioRecordHelper.stopRecord();
+                    }
+                }
+            });
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_analysis) {
+            MusicActivity.Companion.startForResult(this, 1);
+            overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
+        }
+    }
+
+    private void handleAudioEditMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_divide) {
+            int cutResult = editorManager.cutAudioClip(this);
+            if (cutResult == 4) {
+                ToastUtil.showShort(R.string.audio_unable_cut);
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_speed) {
+            if (audioClip != null) {
+                bottomViewHelper.showFloatEdit((float) audioClip.getSpeed(), audioClip.isKeepAudioPitch(), new FloatEditView.FloatEditListener() {
+                    @Override
+                    public void onValueChanged(float progress, boolean keepPitch) {
+                        editorManager.changeAudioSpeed(progress, keepPitch);
+                        TimelineDataUtil.refreshMeicamAudioClipByTrackIndex(audioClip.getTrackIndex());
+                        trackView.setTimelineDuration(timeline.getDuration());
+                        refreshAudioTrack();
+                        ClipItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(),
+                                audioClip.getInPoint());
+                        trackView.setSelect(clipInfo);
+                        setPreviewDirty(true);
+                        pushDefaultState();
+                    }
+
+                    @Override
+                    public void onDismiss(boolean show) {
+                        bottomContainer.dismissView();
+                    }
+                });
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_volume) {
+            if (audioClip != null) {
+                bottomViewHelper.showSeekBarEdit(200, (int) (audioClip.getVolume() * 200 / 8), R.string.sub_menu_name_edit_volume, audioClip.getType(), new EditListener() {
+                    @Override
+                    public void onStateChanged(int v, boolean byMan, int indexType) {
+                        editorManager.changeAudioVolume(v * 8.0f / 200);
+                    }
+
+                    @Override
+                    public void onToggled(boolean open) {
+                        bottomContainer.dismissView();
+                    }
+                });
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_copy) {
+            editorManager.copyAudioClip(this);
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_name_edit_delete) {
+            editorManager.removeAudioClip();
+        } else if (subMenuItem.getNameId() == R.string.main_menu_name_transition) {
+            if (audioClip != null) {
+                bottomViewHelper.showAudioFadeEdit(audioClip, new AudioFadeEditView.FadeEditListener() {
+                    @Override
+                    public void onFadeChanged(int fadeIn, int fadeOut) {
+                        editorManager.changeAudioFade(fadeIn, fadeOut);
+                        refreshAudioTrack();
+                        ClipItem clipInfo = TimelineClipCollector.getInstance().findClip(audioClipMap, audioClip.getTrackIndex(), audioClip.getInPoint());
+                        trackView.setSelect(clipInfo);
+                        pushDefaultState();
+                    }
+
+                    @Override
+                    public void onDismiss(boolean show) {
+                        bottomContainer.dismissView();
+                    }
+
+                });
+            }
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_audio_edit_change_voice) {
+            bottomViewHelper.showAudioEffect(audioClip, new EditListener() {
+                @Override
+                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                    editorManager.changeVoice(info.getEffectId());
+                }
+
+                @Override
+                public void onToggled(boolean open) {
+                    bottomContainer.dismissView();
+                }
+            });
+
+        }
+    }
+
+    private void handleCanvasMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        if (subMenuItem.getNameId() == R.string.sub_menu_canvas_color) {
+            bottomViewHelper.showCanvasColor(currentVideoClip, new EditListener() {
+                @Override
+                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                    if (applyAll) {
+                        ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
+                        editorManager.applyBackgroundToAll(info.getCommonInfo(), 0);
+                    } else {
+                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        editorManager.applyBackground(videoClip, info.getCommonInfo(), 0);
+
+                    }
+                    pushDefaultState();
+                }
+
+                @Override
+                public void onToggled(boolean open) {
+                    bottomContainer.dismissView();
+                }
+            });
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_style) {
+            bottomViewHelper.showCanvasStyle(currentVideoClip, new EditListener() {
+                @Override
+                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                    // 应用到所有
+                    if (applyAll) {
+                        editorManager.applyStyleToAll(info.getAssetPath(), 1);
+                        pushDefaultState();
+                    } else {
+                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        if (TextUtils.isEmpty(info.getAssetPath())) {
+                            if (info.getCoverPath().equals(ResourceUtils.getResourcePath(R.mipmap.ic_canvas_add_resource))) {
+                                //跳转素材选择页面
+                                Bundle bundle = new Bundle();
+                                bundle.putInt(StringDecoder.decode(""), 2);
+                                ActivityRouter.getInstance().startActivityForResult(DraftEditActivity.this, MaterialSingleSelectActivity.class, bundle, 102);
+                            } else {
+                                editorManager.clearBackgroundStyle(videoClip, true);
+                            }
+                        } else {
+                            editorManager.applyStyle(info.getAssetPath(), 1);
+                        }
+                        pushDefaultState();
+                    }
+
+                }
+
+                @Override
+                public void onToggled(boolean open) {
+                    bottomContainer.dismissView();
+                }
+            });
+        } else if (subMenuItem.getNameId() == R.string.sub_menu_canvas_blur) {
+            bottomViewHelper.showCanvasBlur(currentVideoClip, new EditListener() {
+                @Override
+                public void onItemChanged(EffectInfo info, boolean applyAll) {
+                    if (applyAll) {
+                        ToastUtils.showToast(getApplicationContext(), R.string.apply_to_all_clips);
+                        editorManager.applyBackgroundToAll(String.valueOf(info.getEffectStrength()), 2);
+                    } else {
+                        long currentTimelineSelection = EditManager.getInstance().getCurrentPosition();
+                        MeicamVideoClip videoClip = EditManager.getInstance().getVideoClip(currentTimelineSelection, 0);
+                        editorManager.applyBackground(videoClip, String.valueOf(info.getEffectStrength()), 2);
+                    }
+                    pushDefaultState();
+                }
+
+                @Override
+                public void onToggled(boolean open) {
+                    bottomContainer.dismissView();
+                }
+            });
+        }
+    }
+
+    private void handleLayoutMenu(com.veltatix.base.bean.MenuBean.MenuItem subMenuItem) {
+        videoFragment.stopEngine();
+        editorManager.changeRatio((int) subMenuItem.getExtra());
+        RelativeLayout containerLayout = videoFragment.getPreviewLayout();
+        int width = containerLayout.getWidth();
+        int height = containerLayout.getHeight();
+        videoFragment.resetLiveWindow();
+        videoFragment.setLiveWindowSize(width, height);
+        editorManager.refreshPlayback(0);
+        pushDefaultState();
+    }
+
+    private void registerKeyboardListener() {
+        if (keyboardHeight > 0) {
+            return;
+        }
+        decorView = getWindow().getDecorView();
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (!needMeasureKeyboard && keyboardHeight > 0) {
+                    return;
+                }
+                Rect r = new Rect();
+                decorView.getWindowVisibleDisplayFrame(r);
+                int visibleHeight = r.bottom - r.top;
+                int decorViewHeight = decorView.getHeight();
+                // the keyboard is taken as shown when less than 80% of the window stays visible
+                boolean windowChange = (double) visibleHeight / decorViewHeight < 0.8;
+                if (windowChange && !keyboardShown) {
+                    keyboardHeight = decorViewHeight - visibleHeight - BarUtils.getStatusBarHeight()
+                            - BarUtils.getNavBarHeight((Context) DraftEditActivity.this);
+                    needMeasureKeyboard = false;
+                    if (multiBottomView.isShow() && multiBottomView.getType() == 3) {
+                        multiBottomView.setKeyboardHeight(keyboardHeight);
+                    }
+                    if (bottomContainer.getShowView() instanceof CaptionEditView) {
+                        ((CaptionEditView) bottomContainer.getShowView()).setKeyboardHeight(keyboardHeight);
+                    }
+                }
+                keyboardShown = windowChange;
+            }
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    private void refreshBottomTipVisibility() {
+        if (ActivityResultHelper.Companion.shouldHideTip() || editMode == AdType.NONE || ShowGuard.Companion.getInstance().isActive()) {
+            bottomTipView.setVisibility(View.GONE);
+        } else {
+            bottomTipView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void initVideoFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        videoFragment = VideoFragment.newInstance(0L);
+        fragmentManager.beginTransaction().add(R.id.edit_preview_view, videoFragment).commit();
+        fragmentManager.beginTransaction().show(videoFragment);
+        videoFragment.setTimeline(timeline);
+        videoFragment.setPlayerListener(new VideoFragment.PlayerListener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                boolean playing = state == 3;
+                if (playing) {
+                    videoFragment.setOverlayBoxVisible(false);
+                } else {
+                    videoFragment.updateSelectBox(trackView.getSelectedClip(), trackView.getDragViewType());
+                }
+                middleOperationView.setPlaySelected(playing);
+                if (playing) {
+                    currentIndex = 1;
+                }
+            }
+
+            @Override
+            public void onPlaybackStopped(NvsTimeline t) {
+                if (editorManager.getCurrentPosition() + 50000L >= timeline.getDuration()) {
+                    playbackAtEnd = true;
+                    String s1 = TimeFormatter.formatTime(timeline.getDuration());
+                    middleOperationView.setDurationText(s1 + StringDecoder.decode("") + s1);
+                }
+            }
+
+            @Override
+            public void onPlaybackPosition(NvsTimeline t, long pos) {
+                playbackAtEnd = false;
+                middleOperationView.setDurationText(TimeFormatter.formatTime(pos) + StringDecoder.decode("") +
+                        TimeFormatter.formatTime(timeline.getDuration()));
+                if (timeLine == null) {
+                    return;
+                }
+                if (timeline == null) {
+                    return;
+                }
+                seekToPosition(pos);
+                videoFragment.updateOverlayAt(editorManager.getCurrentPosition());
+                if (bottomContainer.getShowView() instanceof SpeedEditView) {
+                    ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(pos);
+                }
+            }
+
+            @Override
+            public void onPlaybackEOF(NvsTimeline t) {
+                if (navigationBar.isShowing(R.string.nb_background1)) {
+                    syncSelectedClip();
+                    videoFragment.updateSelectBox(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                }
+                if (bottomContainer.getShowView() instanceof SpeedEditView) {
+                    editorManager.seekTo(currentVideoClip.getInPoint(), 0);
+                    seekToPosition(currentVideoClip.getInPoint());
+                    NvsVideoClip videoclip = (NvsVideoClip) currentVideoClip.getObject();
+                    ((SpeedEditView) bottomContainer.getShowView()).updatePlayPosition(videoclip.GetClipPosByTimelinePosCurvesVariableSpeed(currentVideoClip.getInPoint()) - videoclip.getTrimIn());
+
+                }
+            }
+
+        });
+        videoFragment.setPreviewListener(new VideoFragment.PreviewListener() {
+            @Override
+            public void onPreviewEvent() {
+                editorManager.handlePreviewEvent(currentVideoIndex);
+            }
+        });
+    }
+    private TextView infoText;
+    private View contentView;
+    private MYEditorParentLayout parentLayout;
+    private int transitionIndex;
+    private EditorController editorController;
+    private MeicamAudioClip pendingAudioClip;
+    private MeicamTimelineVideoFxClip filterFxClip;
+    private long clipInPoint;
+
+    private void setUpListeners() {
+        previewImage.setOnClickListener(this);
+
+        bottomTipView.setOnClickListener(this);
+        durationText.setOnClickListener(this);
+        exportButton.setOnClickListener(this);
+        contentView.setOnClickListener(this);
+        timeLine.setOnTimeLineEditorListener(this);
+        middleOperationView.setOnMiddleOperationClickListener(this);
+        parentLayout.setOnClickListener(this);
+
+        timeLine.setOnHandAction(this);
+        trackView.setOnHandChangeListener(this);
+        trackView.setOnTrackViewScrollListener(this);
+        trackView.setOnTrackViewDragListener(this);
+        trackView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+            @Override
+            public void onSystemUiVisibilityChange(int visibility) {
+
+            }
+        });
+        registerKeyboardListener();
+        //注册数据变化监听器
+        editorManager.addEditListener(this);
+        TimeScale.addListener(this);
+        timeLine.setOnScrollListener(new MYEditorTimeLine.OnScrollListener() {
+            @Override
+            public void onNoClipSelected() {
+                if (navigationBar.isShowing(R.string.nb_background1) || bottomContainer.getShowView() instanceof EditAnimationView || navigationBar.isShowing(R.string.nb_ratio1)) {
+                    syncSelectedClip();
+                    videoFragment.selectClip(TimelineData.getInstance().getSelectedMeicamClipInfo(), 0);
+                }
+            }
+
+            @Override
+            public void onClipSelected(int index) {
+                if (index == -1) {
+                    LogUtil.error(StringDecoder.decode(""));
+                    return;
+                }
+                NvsVideoClip nvsVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(index);
+                if (nvsVideoClip != null) {
+                    long currentPosition = editorManager.getCurrentPosition();
+                    long changePosition = 0;
+                    if (currentPosition > nvsVideoClip.getOutPoint()) {
+                        changePosition = nvsVideoClip.getOutPoint();
+                    } else if (currentPosition < nvsVideoClip.getInPoint()) {
+                        changePosition = nvsVideoClip.getInPoint();
+                    }
+                    if (changePosition > 0) {
+                        timeLine.seekTo(changePosition);
+                    }
+                }
+                //更新当前选中的视频片段
+                List clipInfoList = TimelineDataUtil.getMainTrackVideoClip();
+                if (TimelineData.getInstance().isAddTitleTheme()) {
+                    index = index - 1;
+                }
+                if (clipInfoList != null && index >= 0 && clipInfoList.size() > index) {
+                    currentVideoClip = (MeicamVideoClip) clipInfoList.get(index);
+                    clipInPoint = currentVideoClip.getInPoint();
+                    clipIndex = 0;
+                }
+
+                TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                int currentPage = navigationBar.getShowingNavigationName();
+                if (currentPage != R.string.nb_background1 && !(bottomContainer.getShowView() instanceof EditAnimationView) && currentPage != R.string.nb_ratio1) {
+                    updateTitleByVideoType();
+                    trackView.collapseTracks();
+                    trackView.clearSelection();
+                    closeCurrentBottomView();
+                    videoFragment.showEditRect(false);
+                } else {
+                    if (bottomContainer.getShowView() instanceof EditAnimationView) {
+                        bottomViewHelper.updateTimeEdit(currentVideoClip);
+                    }
+                }
+                if (maskView.getVisibility() == View.VISIBLE) {
+                    maskView.setVisibility(View.GONE);
+                    zoomView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onScroll(long scrollX, int lastX, int lineWidth) {
+                if (!navigationBar.isShowing(R.string.nb_background1) && !(bottomContainer.getShowView() instanceof EditAnimationView) && !navigationBar.isShowing(R.string.nb_ratio1)) {
+                    timeLine.syncScrollTime(scrollX);
+                    if (bottomContainer.getShowView() instanceof FxEditView) {
+                        ((FxEditView) bottomContainer.getShowView()).getListener().onTimelineScrolled(false);
+                    }
+                }
+                if (trackView.getHorizontalScrollX() != lineWidth && lastX != lineWidth && lastX != trackView.getHorizontalScrollX()) {
+                    currentIndex = 11;
+                }
+
+                if (currentIndex != 11) {
+                    return;
+                }
+                if (mPresenter.getStreamingEngineState() != 3 && timeline != null) {
+                    if (scrollX >= timeline.getDuration()) {
+                        scrollX = timeline.getDuration() - 4000L;
+                    }
+                    videoFragment.seekTimeline(scrollX, 0);
+                }
+                //更新时间
+                trackView.scrollToX(lastX);
+                hasPendingChange = false;
+                middleOperationView.setDurationText(TimeFormatter.format(scrollX) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+                videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                if (TimelineData.getInstance().isAddTitleTheme()) {
+                    videoFragment.showEditRect(false);
+                }
+            }
+
+            @Override
+            public void onBaseItemMoved(long inPoint, long moveDist) {
+                TimelineDataUtil.changeAllBaseItemInpoint(inPoint, moveDist);
+            }
+
+            @Override
+            public void onScrollStopped(boolean isScrolling) {
+                //停止滑动的时候更新一下显示
+                currentIndex = 11;
+                editorManager.seekToCurrent(0);
+            }
+        });
+
+
+        timeLine.setOnSelectItemListener(new MYEditorTimeLine.OnSelectItemListener() {
+            @Override
+            public void onTransitionSelected(int position, EditorTimelineTransitionAdapter.TransitionItem transitionItem) {
+                transitionIndex = position;
+                selectedTransitionItem = transitionItem;
+                if (transitionItem == null) {
+                    return;
+                }
+                int type = transitionItem.getType();
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + type);
+                }
+                int themeId = 0;
+                if (type != 43) {
+                    if (type == 44) {
+                        themeId = 1;
+                    } else if (type == 45) {
+                        themeId = 2;
+                    } else if (type == 46) {
+                        themeId = 3;
+                    }
+                }
+
+                closeCurrentBottomView();
+                captionStyleController.selectTabWithListener(themeId, transitionIndex, new TransitionFragment.SelectionListener() {
+                    @Override
+                    public void onTransitionSelected(EffectInfo info, boolean confirm) {
+                        //选择特效之后的处理
+                        if (confirm) {
+                            timeLine.applyTransitionToAll(info);
+                        } else {
+                            timeLine.applyTransition(transitionIndex, info);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onVideoClipSelected(MeicamVideoClip videoClip, int index) {
+                if (videoClip == null) {
+                    return;
+                }
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + videoClip.getTrackIndex() + StringDecoder.decode("") + index);
+                }
+
+                resetTimelineTrack();
+                trackView.setTimeline(timeline);
+                trackView.selectItem(index - 1, videoClip.getInPoint());
+                videoFragment.selectClip(videoClip, index);
+                videoFragment.setEditViewVisibility(View.GONE);
+                videoFragment.setPipViewVisibility(View.VISIBLE);
+                clipInPoint = videoClip.getInPoint();
+                clipIndex = index;
+            }
+        });
+
+        timeLine.setOnChangeMainVideoIndexListener(new MYEditorTimeLine.OnChangeMainVideoIndexListener() {
+            @Override
+            public void onMainTrackChanged() {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                }
+                ResolutionHelper.clearTransitions(timeline);
+                MeicamVideoTrack meicamVideoTrack = TimelineDataUtil.getMainTrack();
+                List<MeicamTransition> transitionList = meicamVideoTrack.getTransitionInfoList();
+                int endTransitionIndex = meicamVideoTrack.getClipInfoList().size() - 1;
+                if (((ClipInfo) meicamVideoTrack.getClipInfoList().get(endTransitionIndex)).getType() == StringDecoder.decode("")) {
+                    endTransitionIndex--;
+                }
+                for (MeicamTransition transition : transitionList) {
+                    if (transition.getIndex() == endTransitionIndex) {
+                        transitionList.remove(transition);
+                        break;
+                    }
+                }
+                ResolutionHelper.applyTransitions(timeline, transitionList);
+                editorManager.seekTimeline(0L, 0);
+                seekToPosition(0L);
+                refreshTimelineSequence();
+                if (timeLine.getMYLineView() != null) {
+                    timeLine.getMYLineView().scrollTo(0, 0);
+                }
+                timeLine.resetState();
+                timeLine.refreshClips();
+                timeLine.refreshTransitionViews();
+                timeLine.updateTotalDuration();
+                pushDefaultState();
+            }
+
+            @Override
+            public void onClipMoved(int fromPosition, int toPosition) {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fromPosition + StringDecoder.decode("") + toPosition);
+                }
+                if (TimelineDataUtil.getMainTrack().getObject().moveClip(fromPosition, toPosition)) {
+                    List currentVideoClipList = TimelineDataUtil.getMainTrackVideoClip();
+
+                    if (TimelineData.getInstance().isAddTitleTheme()) {
+                        fromPosition--;
+                        toPosition--;
+                    }
+                    if (currentVideoClipList == null || currentVideoClipList.isEmpty() || fromPosition < 0 || toPosition < 0 || fromPosition >= currentVideoClipList.size() || toPosition >= currentVideoClipList.size()) {
+                        return;
+                    }
+                    Collections.swap(currentVideoClipList, fromPosition, toPosition);
+                    MeicamTransition transitionInfo = TimelineDataUtil.getMainTrackTransitionByIndex(fromPosition);
+                    if (transitionInfo != null) {
+                        MeicamTransition toTransition = TimelineDataUtil.getMainTrackTransitionByIndex(toPosition);
+                        if (toTransition != null) {
+                            toTransition.setIndex(fromPosition);
+                        }
+                        transitionInfo.setIndex(toPosition);
+                    } else {
+                        transitionInfo = TimelineDataUtil.getMainTrackTransitionByIndex(toPosition);
+                        if (transitionInfo != null) {
+                            transitionInfo.setIndex(fromPosition);
+                        }
+                    }
+                    MeicamVideoClip beforeClip;
+                    MeicamVideoClip afterClip;
+                    for (int i = 0; i < currentVideoClipList.size(); i++) {
+                        afterClip = (MeicamVideoClip) currentVideoClipList.get(i);
+                        afterClip.setIndex(i);
+                        if (i == 0) {
+                            beforeClip = null;
+                        } else {
+                            beforeClip = (MeicamVideoClip) currentVideoClipList.get(i - 1);
+                        }
+                        if (beforeClip == null) {
+                            afterClip.setInPoint(0L);
+                        } else {
+                            afterClip.setInPoint(beforeClip.getOutPoint());
+                        }
+                        afterClip.setOutPoint(afterClip.getInPoint() + afterClip.getTrimOut() - afterClip.getTrimIn());
+                    }
+                }
+            }
+        });
+        //设置录音的监听
+        if (audioRecordHelper != null) {
+            audioRecordHelper.setCallback(new AudioRecorder.RecordCallback() {
+                ClipItem recordingClip = null;
+
+                @Override
+                public void onStart() {
+                    if (!PermissionUtil.isGranted(new String[]{StringDecoder.decode("")})) {
+                        return;
+                    }
+
+                    if (bottomContainer.getShowView() instanceof VideoFxView) {
+                        bottomContainer.dismiss();
+                        videoFragment.stopPlayback();
+                        if (pendingAudioClip != null) {
+                            long trimOut = mPresenter.getBaseDuration();
+                            recordingClip.setType(1);
+                            recordingClip.setDuration(trimOut - pendingAudioClip.getInPoint());
+                            pendingAudioClip.setTrimOut(trimOut - pendingAudioClip.getInPoint());
+                            pendingAudioClip.setDrawText(getResources().getString(R.string.audio_num) + TimelineClipCollector.getInstance().getNextClipId(audioClipMap));
+                            recordingClip.setText(pendingAudioClip.getDrawText());
+                            boolean result = mPresenter.addAudioClip(pendingAudioClip);
+                            MeicamAudioClip audioClipInfoByTrackAndInpoint = TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(pendingAudioClip.getTrackIndex(), pendingAudioClip.getInPoint());
+                            if (audioClipInfoByTrackAndInpoint != null) {
+                                audioClipInfoByTrackAndInpoint.setOutPoint(trimOut);
+                                audioClipInfoByTrackAndInpoint.setAudioType(1);
+                                audioClipInfoByTrackAndInpoint.setOriginalDuring(audioClipInfoByTrackAndInpoint.getTrimOut() - audioClipInfoByTrackAndInpoint.getTrimIn());
+                                recordingClip.setObject(audioClipInfoByTrackAndInpoint.getObject());
+                                if (!result) {
+                                    audioClipMap = TimelineClipCollector.getInstance().removeAudioClip(audioClipMap, pendingAudioClip);
+                                }
+                                trackView.setAudioData(audioClipMap, timeline.getDuration());
+                                trackView.setSelect(recordingClip);
+                                pushDefaultState();
+                            }
+                        }
+                        trackView.onRecordFinished();
+                    }
+                }
+
+                @Override
+                public void onAudioData(Long audioId, String filePath) {
+                    long start = mPresenter.getBaseDuration();
+                    long bigTimeLinePosition = mPresenter.getTitleThemeDuration();
+                    if (bigTimeLinePosition > 0 && start < bigTimeLinePosition) {
+                        start = bigTimeLinePosition;
+                    }
+                    pendingAudioClip = new MeicamAudioClip();
+                    pendingAudioClip.setId(audioId);
+                    pendingAudioClip.setFilePath(filePath);
+                    pendingAudioClip.setInPoint(start);
+                    pendingAudioClip.setAudioType(2);
+                    pendingAudioClip.setTrimIn(0L);
+                    audioClipMap = TimelineClipCollector.getInstance().insertAudioClip(audioClipMap, pendingAudioClip, timeline);
+                    trackView.setAudioData(audioClipMap, timeline.getDuration());
+                    recordingClip = TimelineClipCollector.getInstance().findClip(audioClipMap, pendingAudioClip.getTrackIndex(), pendingAudioClip.getInPoint());
+                    trackView.setSelect(recordingClip);
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    Log.e(StringDecoder.decode(""), StringDecoder.decode("") + errorMessage);
+                    refreshAudioTrack();
+                }
+
+                @Override
+                public void onSamples(float[] amplitude, int recordTime, String filePath) {
+                    if (recordTime != 0) {
+                        long dur = recordTime * 1000;
+                        long currentTime = recordingClip.getInPoint() + dur;
+
+                        if (currentTime > timeline.getDuration()) {
+                            if (bottomContainer.getShowView() instanceof VideoFxView) {
+                                VideoFxView showView = (VideoFxView) bottomContainer.getShowView();
+                                showView.stopRecording();
+                            }
+                            return;
+                        }
+                        int swipDistance = TimeScale.toPixels(currentTime);
+                        currentIndex = 111;
+                        trackView.scrollToX(swipDistance);
+                        recordingClip.setRecordLength(recordTime);
+                        recordingClip.setWaveData(amplitude);
+                        long newDurUs = mPresenter.getBaseDuration() - pendingAudioClip.getInPoint();
+                        recordingClip.setDuration(newDurUs);
+                        trackView.updateRecordingItem(recordingClip);
+                    }
+                }
+            });
+        }
+
+
+        multiBottomView.setOnViewStateListener(new MYMultiBottomView.ViewStateListener() {
+
+            @Override
+            public void onShown(int type) {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
+                }
+            }
+
+            @Override
+            public void onHidden(int type) {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + type);
+                }
+                if (type == 3) {
+                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
+                    videoFragment.showEditRect(false);
+                    pushDefaultState();
+                    refreshStickerTrack();
+                    navigationBar.show(R.string.nb_sticker1);
+                }
+            }
+        });
+
+        multiBottomView.setMultiBottomEventListener(new MYMultiBottomView.MultiBottomEventListener() {
+            @Override
+            public void onConfirm(int type) {
+                if (type == 1) {
+                    videoFragment.setEditMode(2);
+                    videoFragment.showEditRect(false);
+                    if (multiBottomView.getSelectedFragment() instanceof WaterFragment) {
+                        videoFragment.applyWatermark();
+                    }
+                    pushDefaultState();
+                } else if (type == 3) {
+                    videoFragment.setSelectedCaption((NvsTimelineCaption) null);
+                    videoFragment.showEditRect(false);
+                    pushDefaultState();
+                    refreshStickerTrack();
+                    navigationBar.show(R.string.nb_sticker1);
+                } else if (type == 2) {
+                    videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
+                    videoFragment.showEditRect(false);
+                    refreshStickerTrack();
+                    middleOperationView.setRecoverCancelVisible(true);
+                } else if (type == 5) {
+                    pushDefaultState();
+                } else if (type == 7) {
+                    if (filterFxClip != null) {
+                        seekToPosition(filterFxClip.getInPoint());
+                        videoFragment.seekTimeline(filterFxClip.getInPoint(), 0);
+                        filterFxClip = null;
+                    }
+                    middleOperationView.setRecoverCancelVisible(true);
+                }
+            }
+
+            @Override
+            public void onFragmentSelected(Fragment fragment, int type) {
+                if (type == 5) {
+                    if ((fragment instanceof TransitionFragment) && selectedTransitionItem != null) {
+                        ((TransitionFragment) fragment).setSelectedName(selectedTransitionItem.getName());
+                    }
+                } else if (type == 1) {
+                    if (fragment instanceof WaterFragment) {
+                        updateWatermarkVisibility();
+                    } else if (fragment instanceof WaterEffectFragment) {
+                        updateFxNavigationLabel();
+                    }
+                } else if (type == 3) {//字幕
+                    if (selectedCaptionClip != null) {
+                        captionStyleController.updateCaptionClip(selectedCaptionClip);
+                    }
+                } else if (type == 7) {
+                    if (fragment instanceof EffectFragment) {
+                        if (filterFxClip != null) {
+                            ((EffectFragment) fragment).selectByDesc(filterFxClip.getDesc());
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onTextChanged2(String text) {
+                editorManager.updateCaptionText(videoFragment.getCurrentCaption(), text);
+            }
+
+
+            @Override
+            public void onDelete(int type) {
+                if (type == 7) {
+                    long inPoint = EditManager.getInstance().getCurrentPosition();
+                    editorManager.removeTimelineFx(inPoint);
+
+                    if (navigationBar.isShowing(R.string.nb_effect2)) {
+                        navigationBar.show(R.string.nb_effect1);
+                    }
+                }
+            }
+        });
+        videoFragment.setPlayerCallback(new VideoFragment.PlayerCallback() {
+            @Override
+            public void onPlayClick() {
+                playOrPause();
+            }
+        });
+
+        videoFragment.setCaptionSelectListener(new VideoFragment.CaptionSelectListener() {
+            @Override
+            public void onCaptionItemSelected(int selectedIndex) {
+                NvsTimelineCompoundCaption captionItem = videoFragment.getCurrentCompoundCaption();
+                if (captionItem == null) {
+                    LogUtil.error(StringDecoder.decode(""));
+                    return;
+                }
+                int captionCount = captionItem.getCaptionCount();
+                if (!(selectedIndex >= 0 && selectedIndex < captionCount)) {
+                    LogUtil.error(StringDecoder.decode("") + selectedIndex + StringDecoder.decode("") + captionCount);
+                    return;
+                }
+                compoundCaptionClip.setItemSelectedIndex(selectedIndex);
+                //拉起字幕编辑弹窗
+                bottomViewHelper.showCaptionEdit(compoundCaptionClip, captionIndex, selectedIndex, new CaptionEditView.CaptionEditListener() {
+                    @Override
+                    public void onFinish(boolean isOk) {
+                        if (isOk) {
+                            videoFragment.showEditRect(false);
+                            videoFragment.setSelectedCompoundCaption((NvsTimelineCompoundCaption) null);
+                            HashMap<Integer, List<ClipItem>> captionMap = TimelineClipCollector.getInstance().buildClipMapByType(StringDecoder.decode(""));
+                            List<ClipItem> captions = captionMap.get((int) compoundCaptionClip.getzValue());
+                            for (int i = 0; i < captions.size(); i++) {
+                                ClipItem temp = captions.get(i);
+                                if (temp.getInPoint() == compoundCaptionClip.getInPoint()) {
+                                    temp.setText(((NvsTimelineCompoundCaption) compoundCaptionClip.getObject()).getText(selectedIndex));
+                                    break;
+                                }
+                            }
+                            trackView.setStickerData(captionMap, editorManager.getTimeline().getDuration());
+                            navigationBar.show(R.string.nb_sticker1);
+                        }
+                        bottomContainer.dismiss();
+                    }
+                });
+            }
+        });
+        videoFragment.setEditStateListener(new VideoFragment.EditStateListener() {
+            @Override
+            public void onDoubleClick() {
+                //双击字幕编辑弹窗
+                if (videoFragment.isCaptionSelected()) {
+                    closeCurrentBottomView();
+                    showCaptionStyleDialog();
+                }
+            }
+        });
+        videoFragment.setStageListener(new VideoFragment.StageListener() {
+            @Override
+            public void onEditStart() {
+            }
+
+            @Override
+            public void onItemDeleted(int type) {
+                if (type == 0) {
+                    //字幕
+                    if (TimelineData.getInstance().isAddTitleTheme() && selectedCaptionClip == null) {
+                        NvsTimelineCaption captionItem = timeline.getFirstCaption();
+                        TimelineData.getInstance().getMeicamTheme().setThemeTitleText("");
+                        timeline.removeCaption(captionItem);
+                        videoFragment.setSelectedCaption((NvsTimelineCaption) null);
+                        videoFragment.showEditRect(false);
+                        videoFragment.seekTimeline(mPresenter.getBaseDuration(), 2);
+                    } else {
+                        editorManager.removeCaption(selectedCaptionClip);
+                    }
+                    if (navigationBar.isShowing(R.string.nb_caption2)) {
+                        navigationBar.show(R.string.nb_sticker1);
+                    }
+                    refreshStickerTrack();
+                    multiBottomView.hide();
+                    middleOperationView.setRecoverCancelVisible(true);
+                } else if (type == 1) {
+                    //贴纸
+                    editorManager.removeSticker(selectedStickerClip);
+                    if (navigationBar.isShowing(R.string.nb_sticker2)) {
+                        navigationBar.show(R.string.nb_sticker1);
+                    }
+                    refreshStickerTrack();
+                    multiBottomView.hide();
+                    middleOperationView.setRecoverCancelVisible(true);
+                } else if (type == 4) {
+                    //组合字幕
+                    editorManager.removeCompoundCaption(compoundCaptionClip);
+                    if (navigationBar.isShowing(R.string.nb_combination_caption2)) {
+                        navigationBar.show(R.string.nb_sticker1);
+                    }
+                    refreshStickerTrack();
+                    middleOperationView.setRecoverCancelVisible(true);
+                    bottomContainer.dismiss();
+                } else if (type == 2) {
+                    //水印
+                    videoFragment.removeWatermark();
+                    captionStyleController.refreshWaterFragment();
+                }
+                videoFragment.showEditRect(false);
+            }
+
+            @Override
+            public void onSingleTap(PointF point) {
+                Object[] temp = {StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName())};
+                LogUtil.debug(temp);
+                if (navigationBar.isShowing(R.string.nb_sticker1)
+                        || navigationBar.isShowing(R.string.nb_sticker2)
+                        || navigationBar.isShowing(R.string.nb_caption2)
+                        || navigationBar.isShowing(R.string.nb_combination_caption2)) {
+                    int actionId = -1;
+                    NvsTimelineAnimatedSticker animatedSticker = null;
+                    List<NvsTimelineAnimatedSticker> stickers = timeline.getAnimatedStickersByTimelinePosition(mPresenter.getBaseDuration());
+                    if (stickers != null && stickers.size() > 0) {
+                        for (int i = stickers.size() - 1; i >= 0; i--) {
+                            NvsTimelineAnimatedSticker sticker = stickers.get(i);
+                            List<PointF> boundingRectangleVertices = sticker.getBoundingRectangleVertices();
+                            if (videoFragment.isInRect(boundingRectangleVertices, (int) point.x, (int) point.y)) {
+                                animatedSticker = sticker;
+                                actionId = 0;
+                                break;
+                            }
+                        }
+                    }
+
+                    NvsTimelineCaption caption = null;
+                    List<NvsTimelineCaption> captionItemList = timeline.getCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    for (int i = 0; i < captionItemList.size(); i++) {
+                        NvsTimelineCaption tempCaption = captionItemList.get(i);
+                        List<PointF> boundingRectangleVertices = tempCaption.getBoundingRectangleVertices();
+                        if (videoFragment.isInRect(boundingRectangleVertices, (int) point.x, (int) point.y)) {
+                            // the z-order is compared here, but the hit caption is always taken
+                            if (actionId != -1) {
+                                float zValue = tempCaption.getZValue();
+                                float stickerZValue = animatedSticker.getZValue();
+                                int compare = zValue > stickerZValue ? 1 : zValue == stickerZValue ? 0 : -1;
+                            }
+                            actionId = 2;
+                            caption = tempCaption;
+                            break;
+                        }
+                    }
+                    NvsTimelineCompoundCaption compoundCaption = null;
+                    List<NvsTimelineCompoundCaption> compoundCaptionItemList = timeline.getCompoundCaptionsByTimelinePosition(mPresenter.getBaseDuration());
+                    for (int i = 0; i < compoundCaptionItemList.size(); i++) {
+                        NvsTimelineCompoundCaption tempCaption = compoundCaptionItemList.get(i);
+                        List<PointF> boundingRectangleVertices = tempCaption.getCompoundBoundingVertices(1);
+
+                        if (videoFragment.isInRect(boundingRectangleVertices, (int) point.x, (int) point.y)) {
+                            // the z-order is compared here, but the hit compound caption is always taken
+                            if ((actionId != 0 || !(tempCaption.getZValue() > animatedSticker.getZValue())) && actionId == 2) {
+                                float zValue = tempCaption.getZValue();
+                                float captionZValue = caption.getZValue();
+                                int compare = zValue > captionZValue ? 1 : zValue == captionZValue ? 0 : -1;
+                            }
+                            actionId = 4;
+                            compoundCaption = tempCaption;
+                            break;
+                        }
+                    }
+
+
+                    if (actionId == 0) {
+                        ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) animatedSticker.getZValue(), animatedSticker.getInPoint());
+                        if (!(clipInfo instanceof MeicamStickerClip)) {
+                            LogUtil.error(StringDecoder.decode(""));
+                            return;
+                        }
+                        videoFragment.setEditMode(1);
+                        videoFragment.setSelectedSticker(animatedSticker);
+                        videoFragment.updateStickerRect(animatedSticker);
+                        videoFragment.showEditRect(true);
+                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        selectedStickerClip = (MeicamStickerClip) clipInfo;
+                        if (selectedStickerClip != null) {
+                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) selectedStickerClip.getObject());
+                        } else {
+                            videoFragment.setSelectedSticker((NvsTimelineAnimatedSticker) null);
+                        }
+                        trackView.selectItem((int) animatedSticker.getZValue(), (long) (int) animatedSticker.getInPoint());
+                    } else if (actionId == 2) {
+                        ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) caption.getZValue(), caption.getInPoint());
+                        if (!(clipInfo instanceof MeicamCaptionClip)) {
+                            LogUtil.error(StringDecoder.decode(""));
+                            return;
+                        }
+                        videoFragment.setEditMode(0);
+                        videoFragment.setSelectedCaption(caption);
+                        videoFragment.updateCaptionRect(caption);
+                        videoFragment.showEditRect(true);
+                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        selectedCaptionClip = (MeicamCaptionClip) clipInfo;
+                        trackView.selectItem((int) caption.getZValue(), (long) (int) caption.getInPoint());
+                    } else if (actionId == 4) {
+                        ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData((int) compoundCaption.getZValue(), compoundCaption.getInPoint());
+                        if (!(clipInfo instanceof MeicamCompoundCaptionClip)) {
+                            LogUtil.error(StringDecoder.decode(""));
+                            return;
+                        }
+                        videoFragment.setEditMode(4);
+                        videoFragment.setSelectedCompoundCaption(compoundCaption);
+                        videoFragment.selectCompoundCaptionItem(point);
+                        videoFragment.updateCompoundCaptionRect(compoundCaption);
+                        videoFragment.showEditRect(true);
+                        videoFragment.refreshAtTime(editorManager.getCurrentPosition());
+                        compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
+                        trackView.selectItem((int) compoundCaption.getZValue(), (long) (int) compoundCaption.getInPoint());
+                    } else {
+                        if (!trackView.isItemSelected())
+                            videoFragment.updateDrawRect(new ArrayList<>());
+                    }
+                    if (multiBottomView.isShowing() && multiBottomView.getType() == 3) {
+                        if (selectedCaptionClip != null) {
+                            multiBottomView.setEditText(selectedCaptionClip.getText());
+                        }
+                    }
+                } else if (navigationBar.isShowing(R.string.nb_watermark1)) {
+                    if (multiBottomView != null && multiBottomView.isShowing()) {
+                        if (videoFragment.getWatermarkView().contains((int) point.x, (int) point.y)) {
+                            videoFragment.setEditMode(2);
+                            videoFragment.showEditRect(true);
+                        }
+                    }
+                } else if (navigationBar.isShowing(R.string.nb_main0)) {
+                    long currentPosition = mPresenter.getBaseDuration();
+                    boolean isAddTitle = TimelineData.getInstance().isAddTitleTheme();
+                    long bigTimeLinePosition = TimelineData.getInstance().getTitleThemeDuration();
+                    if (isAddTitle && currentPosition < bigTimeLinePosition) {
+                        List<NvsTimelineCaption> captionList = timeline.getCaptionsByTimelinePosition(currentPosition);
+                        if (captionList != null && captionList.size() > 0) {
+                            NvsTimelineCaption nvsTimelineCaption = captionList.get(0);
+                            if (nvsTimelineCaption.getCategory() == 2) {
+                                videoFragment.setSelectedCaption(nvsTimelineCaption);
+                                videoFragment.updateCaptionRect(nvsTimelineCaption);
+                                videoFragment.showEditRect(true);
+                            }
+                        }
+                    }
+
+                }
+            }
+
+            @Override
+            public void onHorizontalFlip(boolean mirror) {
+                LogUtil.debug(new Object[]{StringDecoder.decode("") + mirror});
+                if (selectedStickerClip != null) {
+                    selectedStickerClip.setHorizontalFlip(mirror);
+                }
+            }
+
+            @Override
+            public void onBlankTap() {
+                Object[] temp = {StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName())};
+                LogUtil.debug(temp);
+                if (navigationBar.isShowing(R.string.nb_watermark1)) {
+                    return;
+                }
+                videoFragment.showEditRect(false);
+                trackView.clearSelection();
+                playOrPause();
+            }
+
+            @Override
+            public void onTranslateEnd(int type) {
+                if (type == 0) {
+                    editorManager.updateCaptionTranslation(selectedCaptionClip);
+                } else if (type == 1) {
+                    editorManager.updateStickerTranslation(selectedStickerClip);
+                } else if (type == 4) {
+                    editorManager.updateCompoundCaptionTranslation(compoundCaptionClip);
+                }
+            }
+
+            @Override
+            public void onCopyToPip() {
+                if (videoFragment != null) {
+                    videoFragment.setOperateEnabled(false);
+                }
+                if (currentVideoClip != null && selectedItem != null) {
+                    int ret = editorManager.addClipToPipTrack(currentVideoClip, selectedItem.getTrackIndex() + 1, true);
+                    if (ret == 1) {
+                        refreshCaptionTrack();
+                        if (navigationBar != null) {
+                            navigationBar.show(R.string.nb_pip1);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onScaleEnd(int type) {
+                if (type == 0) {
+                    editorManager.updateCaptionScale(selectedCaptionClip);
+                } else if (type == 1) {
+                    editorManager.updateStickerScale(selectedStickerClip);
+                } else if (type == 4) {
+                    editorManager.updateCompoundCaptionScale(compoundCaptionClip);
+                }
+            }
+
+            @Override
+            public void onTextAlignChanged(int type) {
+                LogUtil.debug(new Object[]{StringDecoder.decode("") + type});
+                if (selectedCaptionClip != null) {
+                    selectedCaptionClip.setTextAlign(type);
+                }
+            }
+
+            @Override
+            public void onEditEnd(int type) {
+                pushDefaultState();
+            }
+        });
+        containerLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
+
+        mediaStateHelper = OperationHistory.getInstance();
+        mediaStateHelper.setStateListener(new OperationHistory.StateListener() {
+            @Override
+            public void onCancelStateChanged(boolean canCancel) {
+                middleOperationView.setCancelSelected(!canCancel);
+            }
+
+            @Override
+            public void onRecoverStateChanged(boolean canRecover) {
+                middleOperationView.setRecoverSelected(!canRecover);
+            }
+        });
+        pushDefaultState();
+        videoFragment.setRefreshListener(new VideoFragment.RefreshListener() {
+            @Override
+            public void onRefresh() {
+                pushDefaultState();
+            }
+        });
+        editorManager.setTrackListener(new EditManager.TrackListener() {
+            @Override
+            public void onAudioRemoved() {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                }
+                if (audioClip == null) {
+                    Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return;
+                }
+                List trackList = TimelineData.getInstance().getMeicamAudioTrackList();
+                if (!CollectionUtil.isValidIndex(audioClip.getTrackIndex(), trackList)) {
+                    Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
+                    return;
+                }
+                MeicamAudioTrack audioTrack = (MeicamAudioTrack) trackList.get(audioClip.getTrackIndex());
+                List audioClipList = audioTrack.getClipInfoList();
+                if (audioClipList != null) {
+                    audioClipList.remove(audioClip);
+                    pushDefaultState();
+                }
+                //如果轨道上没有数据，轨道也需要删除掉
+                if (audioClipList == null || audioClipList.isEmpty()) {
+                    if (timeline != null) {
+                        timeline.removeAudioTrack(audioTrack.getIndex());
+                    }
+                    TimelineData.getInstance().getMeicamAudioTrackList().remove(audioTrack);
+                }
+                //刷新音轨
+                refreshAudioTrack();
+                if (audioClipMap.size() == 0) {
+                    TimelineDataUtil.restoreThemeVolume(timeline);
+                }
+                onAudioChanged(true);
+                if (navigationBar.isShowing(R.string.nb_audio2)) {
+                    navigationBar.show(R.string.nb_audio1);
+                }
+            }
+
+            @Override
+            public void onAudioCopied(final long inPoint, final NvsAudioTrack otherAudioTrack) {
+                //克隆音频剪辑
+                MeicamAudioClip cloneAudio = mPresenter.cloneAudioClipAt(inPoint, audioClip);
+                if (cloneAudio != null && cloneAudio.bindToTimeline(otherAudioTrack) != null) {
+                    TimelineDataUtil.addAudioClipInfoByTrackIndex(otherAudioTrack, cloneAudio);
+                    //刷新音轨
+                    refreshAudioTrack();
+                    ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
+                    currentIndex = 111;
+                    trackView.setSelect(select);
+                    pushDefaultState();
+                }
+                onAudioChanged(true);
+            }
+
+            @Override
+            public void onAudioMoved(NvsAudioTrack otherAudioTrack, long inPoint) {
+                refreshAudioTrack();
+                ClipItem select = TimelineClipCollector.getInstance().findClip(audioClipMap, otherAudioTrack.getIndex(), inPoint);
+                trackView.setSelect(select);
+                pushDefaultState();
+            }
+
+            @Override
+            public void onPipAdded(final MeicamVideoClip videoClip, int trackIndex) {
+                //判断当前画中画是否超过空闲轨道,目前最多支持3条画中画轨道
+                if (trackIndex < 4) {
+                    editorManager.addPipClip(videoClip, trackIndex);
+                    editorManager.seekToCurrent(0);
+                    refreshTimeline(timeline, true);
+                } else {
+                    ToastUtil.show(String.format(getString(R.string.max_track_pip), Integer.valueOf(3)));
+                }
+            }
+        });
+
+        menuHelper.setListener(new MediaFileConverter.ConvertCallback() {
+            @Override
+            public void onCancelled() {
+                hideCompileProgress();
+            }
+
+            @Override
+            public void onProgress2(float progress) {
+                updateCompileProgress((int) progress);
+            }
+
+            @Override
+            public void onFinished(boolean isSuccess) {
+                hideCompileProgress();
+                if (isSuccess) {
+                    editorManager.updateReversedClip(currentVideoClip, clipIndex);
+                    ToastUtil.showRes(currentVideoClip != null && currentVideoClip.getVideoReverse() ? R.string.revert_finish : R.string.cancel_revert);
+                }
+            }
+        });
+
+    }
+    private TextView labelText;
+    private final int fragmentTypeCover;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_draft_edit;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstance) {
+        Intent intent = getIntent();
+        if (intent != null) {
+            editMode = (AdType) intent.getSerializableExtra(StringDecoder.decode(""));
+            ancestralBean = (AncestralBean) intent.getParcelableExtra(StringDecoder.decode(""));
+            if (editMode == AdType.TEMPLATE|| editMode==AdType.PIP) {
+                ArrayList assetArrayList = intent.getParcelableArrayListExtra(StringDecoder.decode(""));
+                presenter.buildMainTrack(assetArrayList);
+            } else if (editMode == AdType.DRAFT) {
+                draftPath = intent.getStringExtra(StringDecoder.decode(""));
+                presenter.setDraftDir2(draftPath);
+            }
+            DraftSession.getInstance().setDraftPath(draftPath);
+        }
+        presenter.loadTimeline();
+
+        bottomViewHelper = new BottomViewHelper(new EditorPresenter());
+        editorManager = presenter.getStreamingManager();
+        timeline = presenter.getTimeline();
+        menuHelper = MediaFileConverter.getInstance();
+        if (timeline == null) {
+            LogUtil.print(StringDecoder.decode(""));
+            finish();
+            return;
+        }
+        audioRecordHelper = AudioRecorder.getInstance().buildRecorder();
+        editorManager.setHasFaceEffect(TimelineDataUtil.hasFaceEffet());
+    }
+
+    private void initNavigationBar() {
+        if (editMode == AdType.PIP) {
+            navigationBar.addNavigation(R.string.nb_pip1,
+                    R.string.nb_empty, 0)
+                    .addItem(new MenuItemBean(R.string.sub_pic_in_menu_add_pic).setIconId(R.drawable.ic_edit_0_pip))
+                    .endNavigation()
+                    .build();
+        } else {
+            //设置一级菜单
+            navigationBar.setBackIcons(new int[]{R.drawable.ic_edit_back, R.drawable.ic_edit_back})
+                    .addNavigations(EffectListProvider.getMenuList(this))
+                    .addNavigation(R.string.nb_ratio1,R.string.nb_main0, 1)
+                    .setType(1)
+                    //设置比例子菜单
+                    .addItem(new MenuItemBean(R.string.ratio_original).setWidth((int) getResources().getDimension(R.dimen.dp_px_120)).setHeight((int) getResources().getDimension(R.dimen.dp_px_140)).setTag(Integer.valueOf(0)))
+                    .addItem(new MenuItemBean(R.string.ratio_1_1).setWidth((int) getResources().getDimension(R.dimen.dp_px_140)).setHeight((int) getResources().getDimension(R.dimen.dp_px_140)).setTag(Integer.valueOf(2)))
+                    .addItem(new MenuItemBean(R.string.ratio_9_16).setWidth((int) getResources().getDimension(R.dimen.dp_px_78)).setHeight((int) getResources().getDimension(R.dimen.dp_px_140)).setTag(Integer.valueOf(4)))
+                    .addItem(new MenuItemBean(R.string.ratio_16_9).setWidth((int) getResources().getDimension(R.dimen.dp_px_140)).setHeight((int) getResources().getDimension(R.dimen.dp_px_78)).setTag(Integer.valueOf(1)))
+                    .addItem(new MenuItemBean(R.string.ratio_3_4).setWidth((int) getResources().getDimension(R.dimen.dp_px_105)).setHeight((int) getResources().getDimension(R.dimen.dp_px_140)).setTag(Integer.valueOf(16)))
+                    .addItem(new MenuItemBean(R.string.ratio_4_3).setWidth((int) getResources().getDimension(R.dimen.dp_px_140)).setHeight((int) getResources().getDimension(R.dimen.dp_px_105)).setTag(Integer.valueOf(8)))
+                    .addItem(new MenuItemBean(R.string.ratio_4_5).setWidth((int) getResources().getDimension(R.dimen.dp_px_112)).setHeight((int) getResources().getDimension(R.dimen.dp_px_140)).setTag(Integer.valueOf(32)))
+                    .endNavigation()
+                    .build();
+        }
+        setRatio(TimelineData.getInstance().getMakeRatio());
+        navigationBar.setNavigationListener(new NavigationBar.NavigationListener() {
+            @Override
+            protected void onItemChanged(MenuItemBean menuItem, Navigation firstNavigation, Navigation secondNavigation) {
+                NavigationHelper.INSTANCE.onItemChanged(menuItem, firstNavigation, secondNavigation);
+            }
+
+            @Override
+            protected boolean onSwitchNavigation(int currentMenuId, int nextMenuId) {
+                if (BuildConfig.DEBUG) {
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                }
+                trackView.clearSelect();
+                if(currentMenuId == R.string.nb_ratio1){
+                    timeLine.setTimelineTransitionVisable(true);
+                }else if (currentMenuId == R.string.nb_sticker1) {
+                    videoFragment.setEditEnabled(false);
+                    videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                    videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
+                    videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
+                }else if (currentMenuId == R.string.nb_pip1) {
+                    videoFragment.setBoxVisibility(View.GONE);
+                }else if(currentMenuId == R.string.nb_effect2){
+                    filterFxClip2 = null;
+                }
+                if (nextMenuId == R.string.nb_main0) {
+                    if (currentMenuId == R.string.nb_picture_edit1 || currentMenuId == R.string.nb_video_edit1) {
+                        if (isAtFirstPipIndex()) {
+                            resetEditState();
+                        } else {
+                            //返回到画中画第一级
+                            videoFragment.setBoxVisibility(View.GONE);
+                            videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
+                            navigationBar.show(R.string.nb_pip1);
+                        }
+                        return true;
+                    }
+                    resetEditState();
+                    return true;
+                }
+                if (nextMenuId == R.string.nb_video_edit1) {
+                    timeLine.cancelSelect();
+                    if (currentVideoClip != null && currentVideoClip.getVideoType().equals(StringDecoder.decode(""))) {
+                        if (currentMenuId == R.string.nb_animate2) {
+                            navigationBar.show(R.string.nb_picture_edit1);
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            protected boolean interceptItemClick(MenuItemBean menuItemBean, int currentTitleId, int newTitleId) {
+                if (currentTitleId == R.string.nb_main0) {
+                    if (menuItemBean.getNameId() == R.string.main_menu_name_edit) {
+                        long selectedAssertSpan = TimelineData.getInstance().getTitleThemeDuration();
+                        boolean isAddTheme = TimelineData.getInstance().isAddTitleTheme();
+                        long baseDuration = presenter.getBaseDuration();
+                        if (isAddTheme && baseDuration < selectedAssertSpan) {
+                            baseDuration = selectedAssertSpan;
+                            timeLine.seekTo(baseDuration);
+                        }
+                        timeLine.setSelectSpan(baseDuration);
+                        int index = timeLine.getClipIndex( baseDuration);
+                        List<ClipInfo> clipInfoList = TimelineDataUtil.getMainTrackVideoClip();
+                        if (clipInfoList != null && clipInfoList.size() > index && index != -1) {
+                            currentVideoClip = (MeicamVideoClip) clipInfoList.get(index);
+                            clipInPoint = currentVideoClip.getInPoint();
+                            clipIndex = 0;
+                        }
+                        //设置数据类的点击值
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                        trackView.showMainTrack();
+                        if (currentVideoClip != null && StringDecoder.decode("").equals(currentVideoClip.getVideoType())) {
+                            navigationBar.show(R.string.nb_picture_edit1);
+                            return true;
+                        }
+                    } else if (menuItemBean.getNameId() == R.string.main_menu_name_ratio) {
+                        MeicamTheme mMeicamTheme = TimelineData.getInstance().getMeicamTheme();
+                        if (mMeicamTheme != null && !TextUtils.isEmpty(mMeicamTheme.getThemePackageId())) {
+                            // 当前是有模板的情况下提示
+                            showConfirmDialog("", getString(R.string.cancel_theme_change_ratio),
+                                    "", getString(R.string.got_it));
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            protected MenuItemBean onItemClick(MenuItemBean menuItem, int currentTitleId, int newTitleId) {
+                if (currentTitleId == R.string.nb_main0) {
+                    MenuItemBean itemBean = handleSubMenuClick(menuItem);
+                    return itemBean;
+                }
+
+                if (currentTitleId == R.string.nb_video_edit1 || currentTitleId == R.string.nb_picture_edit1) {
+                    handleVideoEditMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_change_speed2) {
+                    handleSpeedMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_animate2) {
+                    handleAnimateMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_filter1) {
+                    handleFilterMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_effect1 || currentTitleId == R.string.nb_effect2) {
+                    handleEffectMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_sticker1) {
+                    handleSubStickerMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_watermark1) {
+                    handleOverlayMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_audio1) {
+                    handleAudioMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_audio2) {
+                    handleAudioEditMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_pip1) {
+                    if (R.string.sub_pic_in_menu_add_pic == menuItem.getNameId()) {
+                        AlbumSelectActivity.launcher.start(DraftEditActivity.this, AdType.ALBUM, null, AlbumSelectActivity.Mode.IMAGE, 101);
+                    }
+                } else if (currentTitleId == R.string.nb_background1) {
+                    handleCanvasMenu(menuItem);
+                } else if(currentTitleId == R.string.nb_ratio1){
+                    handleLayoutMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_sticker2) {
+                    handleStickerMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_caption2) {
+                    handleCaptionMenu(menuItem);
+                } else if (currentTitleId == R.string.nb_combination_caption2) {
+                    handleCompoundCaptionMenu(menuItem);
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public Object resolveTrackItem(ClipItem item, int index, long mStreamingStartTime) {
+        Log.e(TAG,StringDecoder.decode("") + item.getTrackIndex() + StringDecoder.decode("") + item.getInPoint() + StringDecoder.decode("") + index + StringDecoder.decode("") + mStreamingStartTime);
+        if (item == null) {
+            return null;
+        }
+        String itemType = item.getType();
+        if (StringDecoder.decode("").equals(itemType) || StringDecoder.decode("").equals(itemType) || StringDecoder.decode("").equals(itemType)) {
+            ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(item.getTrackIndex(), item.getInPoint());
+            if (clipInfo != null) {
+                item.setObject(clipInfo.getObject());
+            }
+        }
+
+        Object clip = TrackItemFactory.create(itemType, item, mStreamingStartTime, index, timeline);
+        if (StringDecoder.decode("").equals(item.getType())) {
+            refreshAudioTrack();
+        } else {
+            trackView.setTrackData(TimelineClipCollector.getInstance().buildClipMapByType(item.getType()), editorManager.getTimeline().getDuration());
+        }
+
+        editorManager.seekTimeline(0);
+        pushDefaultState();
+        return clip;
+    }
+
+    /**
+     * 时间轴缩放的回调
+     */
+    @Override
+    public void onScaleChanged(double scale, float duration) {
+        editorManager.seekTimeline(0);
+        setPlayheadPosition(editorManager.getCurrentPosition());
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        showDefaultMenu();
+        if (playState == 1) {
+            trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
+            timeLine.refresh();//更新时间轴
+            setTrackVisible(true);
+        } else if (playState == 3) {
+            if (navigationBar.isShowing(R.string.nb_video_edit1) || navigationBar.isShowing(R.string.nb_picture_edit1)) {
+                if (isAtFirstPipIndex()) {
+                    long stamp = editorManager.getCurrentPosition();
+                    timeLine.setSelectSpan(stamp);
+                    NvsVideoClip tempClip = timeLine.getCurrentClip();
+                    if (tempClip == null) {
+                        return;
+                    }
+                    //通过时间戳获取要操作的数据
+                    ClipInfo mcClip = TimelineDataUtil.getVideoClip(0, tempClip.getInPoint());
+                    if (mcClip != null) {
+                        currentVideoClip = (MeicamVideoClip) mcClip;
+                        currentPosition = currentVideoClip.getInPoint();
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    }
+                } else {
+                    //更新轨道的播放头位置
+                    int trackIndex = selectedItem.getTrackIndex();
+                    long stamp = selectedItem.getInPoint();
+                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                    currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
+                    TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    clipInPoint = stamp;
+                    clipIndex = trackIndex + 1;
+                }
+            }
+        } else if (playState == 4) {
+            if (navigationBar.isShowing(R.string.nb_video_edit1)) {
+                if (isAtFirstPipIndex()) {
+                    long stamp = editorManager.getCurrentPosition();
+                    timeLine.setSelectSpan(stamp);
+                    NvsVideoClip tempClip = timeLine.getCurrentClip();
+                    if (tempClip == null) {
+                        return;
+                    }
+                    //通过时间戳获取要操作的数据
+                    ClipInfo mcClip = TimelineDataUtil.getVideoClip(0, tempClip.getInPoint());
+                    if (mcClip != null) {
+                        currentVideoClip = (MeicamVideoClip) mcClip;
+                        currentPosition = currentVideoClip.getInPoint();
+                        TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    }
+                } else {
+                    //更新轨道的播放头位置
+                    int trackIndex = selectedItem.getTrackIndex();
+                    long stamp = selectedItem.getInPoint();
+                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                    currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(1+trackIndex, stamp);
+                    TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+                    clipIndex = trackIndex + 1;
+                }
+            }
+        }else if (playState == 5) {
+            if(navigationBar.isShowing(R.string.nb_video_edit1)){
+                if(!isAtFirstPipIndex()&&currentVideoClip != null){
+
+                    trackView.setTimeline(timeline);
+                    int trackIndex = selectedItem.getTrackIndex();
+                    long stamp = selectedItem.getInPoint();
+                    trackView.updatePlayhead(trackIndex, (int) stamp);//更新轨道的播放头位置
+                }
+            }
+        }else if (playState == 2){
+            trackView.updateTrackArea(timeline.getDuration()); // 更新轨道区域。
+            if(currentVideoClip!=null){
+                setPlayheadPosition(currentVideoClip.getOutPoint());
+            }
+        }
+        TimeScale.setZoom(TimeScale.getZoom());  // 更新刻度的显示。
+    }
+
+    @Override
+    public void onScrollSeek(int scrollX, int scaleX, boolean isTimeLineScroll) {
+        if (timeLine.getNowScrollX() != scaleX && scrollX != scaleX && scrollX != timeLine.getNowScrollX()) {
+            currentIndex = 111;
+        }
+        if (currentIndex != 111) {
+            return;
+        }
+
+        if (timeline != null) {
+            long position = TimeScale.toMillis(scrollX);
+            if (position >= timeline.getDuration()) {
+                position = timeline.getDuration() - 4000L;
+            }
+            videoFragment.seekTimeline(position, 0);
+        }
+        timeLine.getMultiThumbnailSequenceView().smoothScrollTo(scrollX, 0);
+        hasPendingChange = false;
+        middleOperationView.setDurationText(TimeFormatter.format(TimeScale.toMillis(scrollX)) + StringDecoder.decode("") + TimeFormatter.format(timeline.getDuration()));
+        videoFragment.updateCurrentTime(editorManager.getCurrentPosition());
+    }
+
+    @Override
+    public void setTrackPosition(int trackIndex, long stampPosition) {
+        MYEditorTimelineTrackView trackView = this.trackView;
+        if (trackView != null) {
+            trackView.updatePlayhead(trackIndex, stampPosition);
+        }
+    }
+
+    @Override
+    public void refreshTrackItem(int trackIndex, long stampPosition,  ClipItem item) {
+        trackView.refreshItem(item, true);
+    }
+
+    @Override
+    public void updateTimelinePosition(int trackIndex, boolean isPrevious) {
+        long emsCurrentPosition = editorManager.getTrackPosition(trackIndex);
+        timeLine.scrollTo(emsCurrentPosition, isPrevious);
+    }
+
+    @Override
+    public void onTrackItemMoved(int selectedTrackId, boolean isUpdatePosition, long updatePosition, long stampPosition) {
+        if(BuildConfig.DEBUG){
+            Log.d(TAG,StringDecoder.decode("") + selectedTrackId + StringDecoder.decode("") + isUpdatePosition + StringDecoder.decode("") + updatePosition + StringDecoder.decode("") + stampPosition);
+        }
+        editorManager.prepareTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
+        boolean playState = presenter.needRefresh();
+        editorManager.applyTrackChange(selectedTrackId, isUpdatePosition, updatePosition);
+        if (playState) {
+            onPlayStateChanged(-1);
+        }
+        refreshTimelineViews();
+        TimeScale.setZoom(TimeScale.getZoom());//刷新时间标尺
+        pushDefaultState();
+    }
+
+    private boolean isVideoLoaded;
+
+    /**
+     * Timeline callback operation
+     */
+    @Override
+    public void onTimelineChanged(NvsTimeline timeline, boolean needPushDefaultState) {
+        if (needPushDefaultState) {
+            pushDefaultState();
+        }
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + getString(navigationBar.getShowingNavigationName()));
+        }
+        if (navigationBar.isShowing(R.string.nb_effect1) || navigationBar.isShowing(R.string.nb_effect2)) {
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            trackView.setTrackData(data, editorManager.getTimeline().getDuration());
+        } else if (navigationBar.isShowing(R.string.nb_sticker1)) {
+            HashMap<Integer, List<ClipItem>> data = TimelineClipCollector.getInstance().getClipsByType(StringDecoder.decode(""));
+            trackView.setTrackData(data, editorManager.getTimeline().getDuration());
+        } else if (navigationBar.isShowing(R.string.nb_video_edit1) ||
+                navigationBar.isShowing(R.string.nb_picture_edit1)) {
+            if (!isAtFirstPipIndex()) {
+                trackView.initTrackView(this.timeline);
+                trackView.setSelectedClip(selectedItem.getTrackIndex(), (int) selectedItem.getInPoint());
+                currentVideoClip = (MeicamVideoClip) TimelineDataUtil.getVideoClip(selectedItem.getTrackIndex() + 1, selectedItem.getInPoint());
+                currentPosition = selectedItem.getInPoint();
+                clipIndex = selectedItem.getTrackIndex() + 1;
+                videoFragment.setVideoClip(currentVideoClip, selectedItem.getTrackIndex() + 1);
+            }
+        } else if (navigationBar.isShowing(R.string.nb_audio1)) {
+            refreshAudioTrack();
+        } else if (navigationBar.isShowing(R.string.nb_picture_edit1) || navigationBar.isShowing(R.string.nb_main0)) {
+            if (captionStyleController != null) {
+                captionStyleController.setVideoClip(currentVideoClip);
+            }
+        }
+        boolean isAdded = TimelineData.getInstance().isAddTitleTheme();
+        if (isVideoLoaded && !isAdded) {
+            presenter.changeTitleThemeDuration(TimelineData.getInstance().getTitleThemeDuration());
+        } else if (!isVideoLoaded && isAdded) {
+            presenter.changeTitleThemeDuration(-TimelineData.getInstance().getTitleThemeDuration());
+        }
+        TimelineData.getInstance().setAddTitleTheme(isVideoLoaded);
+
+    }
+
+    public void updateStickerAudioState(NvsTimelineAnimatedSticker sticker) {
+        if (sticker != null) {
+            boolean hasAudio = sticker.hasAudio();
+            editorManager.setStickerHasAudio(hasAudio);
+            videoFragment.setStickerMuteVisible(hasAudio);
+            if (hasAudio) {
+                int leftVolumn = (int) sticker.getVolumeGain().leftVolume;
+                int volumeType = leftVolumn > 0 ? 0 : 1;
+                videoFragment.setStickerMuteState(volumeType);
+            }
+        }
+    }
+
+
+    @Override
+    public void onClipChanged(ClipItem clipItem) {
+        if (clipItem == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(clipItem.getType())) {
+            return;
+        }
+        refreshPreview();
+    }
+
+    @Override
+    public void onEditClipSelected(Object clip, int parentFragment) {
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + parentFragment);
+        }
+        refreshAfterEdit(true);
+        if (parentFragment == 1) {
+            if (clip == null) {
+                selectedCaptionClip = null;
+                videoFragment.setCurrentCaption((NvsTimelineCaption) null);
+                videoFragment.updateCaptionRect((NvsTimelineCaption) null);
+                videoFragment.setDrawRectVisible(false);
+                videoFragment.setEditMode(0);
+            } else if (clip instanceof MeicamCaptionClip) {
+                selectedCaptionClip = (MeicamCaptionClip) clip;
+                captionStyleController.setCaptionClip(selectedCaptionClip);
+                NvsTimelineCaption nvsTimelineCaption = (NvsTimelineCaption) selectedCaptionClip.getObject();
+                videoFragment.setCurrentCaption(nvsTimelineCaption);
+                videoFragment.updateCaptionRect(nvsTimelineCaption);
+                videoFragment.setDrawRectVisible(true);
+                videoFragment.setEditMode(0);
+            }
+        } else if (parentFragment == 2) {
+            if (clip == null) {
+                compoundCaptionClip = null;
+                videoFragment.setCurrentCompoundCaption((NvsTimelineCompoundCaption) null);
+                videoFragment.updateCompoundCaptionRect((NvsTimelineCompoundCaption) null);
+                videoFragment.setDrawRectVisible(false);
+
+            } else if (clip instanceof MeicamCompoundCaptionClip) {
+                compoundCaptionClip = (MeicamCompoundCaptionClip) clip;
+                NvsTimelineCompoundCaption compoundCaption = (NvsTimelineCompoundCaption) compoundCaptionClip.getObject();
+                videoFragment.setEditMode(4);
+                videoFragment.setCurrentCompoundCaption(compoundCaption);
+                videoFragment.updateCompoundCaptionRect(compoundCaption);
+                videoFragment.setDrawRectVisible(true);
+            }
+        } else if (parentFragment == 3) {
+            if (clip == null) {
+                selectedStickerClip = null;
+                videoFragment.setCurrentSticker((NvsTimelineAnimatedSticker) null);
+                videoFragment.setDrawRectVisible(false);
+            } else if (clip instanceof MeicamStickerClip) {
+                videoFragment.setEditMode(1);
+                selectedStickerClip = (MeicamStickerClip) clip;
+                NvsTimelineAnimatedSticker sticker = (NvsTimelineAnimatedSticker) selectedStickerClip.getObject();
+                videoFragment.setCurrentSticker(sticker);
+                videoFragment.updateStickerRect(sticker);
+                updateStickerAudioState(sticker);
+            }
+        } else if (parentFragment == 5 && clip instanceof MeicamTimelineVideoFxClip) {
+            filterFxClip = (MeicamTimelineVideoFxClip) clip;
+            videoFragment.previewRange(filterFxClip.getInPoint(), filterFxClip.getOutPoint());
+        }
+    }
+
+    @Override
+    public void openWebPage(String url, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), url);
+        bundle.putString(StringDecoder.decode(""), title);
+        ActivityRouter.getInstance().launch(this, ADWebActivity.class, bundle);
+    }
+
+    @Override
+    public void onResult(String imagePath, boolean isGif, String from) {
+        if (isGif) {
+            IntentLauncher.INSTANCE.openUri(this, imagePath);
+        } else {
+            openWebPage(imagePath, from);
+        }
+    }
+
+    @Override public void setPlaying(boolean playing) {
+        LogUtil.d(new Object[]{StringDecoder.decode("") + playing + StringDecoder.decode("") + editorManager.getCurrentPosition() + StringDecoder.decode("") + timeline.getDuration()});
+        if (bottomContainer.getShowView() instanceof CurveSpeedView) {
+            ((CurveSpeedView) bottomContainer.getShowView()).setPlayState(!playing);
+        }
+        if (playing) {
+            videoFragment.stopVideo();
+        } else {
+            long currentPos = editorManager.getCurrentPosition();
+            currentPos = hasPendingChange ? 0 : currentPos;
+            currentPos = currentPos == timeline.getDuration() ? 0 : currentPos;
+            videoFragment.playVideo(currentPos, timeline.getDuration());
+        }
+    }
+
+    /**
+     * Initialize the control in the layout
+     */
+    @Override
+    protected void initView() {
+        if (timeline == null) {
+            return;
+        }
+        previewImage = findViewById(R.id.iv_back_pressed);
+        bottomTipView = findViewById(R.id.tv_pro);
+        durationText = findViewById(R.id.tv_export_video);
+        exportButton = findViewById(R.id.tv_export_template);
+        middleOperationView = (MYMiddleOperationView) findViewById(R.id.edit_operation_view);
+        timeLine = (MYEditorTimeLine) findViewById(R.id.edit_timeline);
+        navigationBar = (NavigationBar) findViewById(R.id.edit_navigation_bar);
+        compileProgress = (CompileProgress) findViewById(R.id.edit_compile_progress);
+        progressText = (TextView) findViewById(R.id.tv_compile_progress);
+        containerLayout = findViewById(R.id.rl_compile_progress);
+        infoText = findViewById(R.id.tv_compile_info);
+        contentView = findViewById(R.id.bt_compile_cancel);
+        multiBottomView = (MYMultiBottomView) findViewById(R.id.edit_add_sticker);
+        bottomContainer = (BottomContainer) findViewById(R.id.fl_bottom_container);
+        trackView = (MYEditorTimelineTrackView) findViewById(R.id.editor_track_view);
+        parentLayout = (MYEditorParentLayout) findViewById(R.id.editor_parent_view);
+        ConstraintLayout titleBackground = findViewById(R.id.top_operation_bar_layout);
+        maskView = findViewById(R.id.mask_view);
+        zoomView = findViewById(R.id.zoom_view);
+        zoomView.setMaskView(maskView);
+        timeLine.setTimeline(timeline);
+        trackView.setTimeline(timeline);
+        trackView.setStreamingContext(presenter.getStreamingContext());
+        bottomViewHelper.setBottomContainer(bottomContainer);
+        captionStyleController = new MultiBottomPresenter(multiBottomView);
+        multiBottomView.setFragmentManager(getSupportFragmentManager());
+        initVideoFragment();
+        if (presenter.hasSeekPosition()) {
+            int selectedIndex = timeLine.durationToLength(presenter.getSeekPosition());
+            seekToPosition(selectedIndex);
+        } else {
+            showDefaultMenu();
+        }
+        int statusBarHeight = ScreenUtils.getStatusBarHeight();
+        if (statusBarHeight > 0) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBackground.getLayoutParams();
+            layoutParams.topMargin = statusBarHeight + 18;
+            titleBackground.setLayoutParams(layoutParams);
+        }
+        exportButton.setVisibility(CreatorHelper.isCreator() ? View.VISIBLE : View.GONE);
+        setupNavigationBar();
+        setUpListeners();
+        if (editMode == AdType.TEMPLATE) {
+            timeLine.disableEditing();
+            trackView.hideTracks();
+            enterTemplateMode();
+        }
+
+    }
+
+    @Override public void onClipMoved(int trackIndex, long startTime, ClipItem clip) {
+        trackView.updateClip(clip, false);
+    }
+
+    /**
+     * timeline callback.
+     */
+    @Override
+    public void onTrackClipSelected(ClipItem clip) {
+        if (clip == null) {
+            return;
+        }
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + clip.getType());
+        }
+        timeLine.clearSelection();
+        selectedItem = clip;
+        videoFragment.setVideoClip((MeicamVideoClip) null, 0);
+        if (StringDecoder.decode("").equals(clip.getType()) || StringDecoder.decode("").equals(clip.getType())) {
+            currentVideoClip = TimelineDataUtil.findVideoClipByTrackAndInPoint(clip.getTrackIndex() + 1, clip.getInPoint());
+            if (BuildConfig.DEBUG) {
+                Log.e(TAG, StringDecoder.decode("") + clip.getTrackIndex() + " " + clip.getInPoint());
+            }
+            if (currentVideoClip == null) {
+                return;
+            }
+            currentPosition = currentVideoClip.getInPoint();
+            clipIndex = clip.getTrackIndex() + 1;
+            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            videoFragment.setVideoClip(currentVideoClip, clip.getTrackIndex() + 1);
+            videoFragment.setTransformViewVisibility(View.VISIBLE);
+            videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+            videoFragment.setOperationViewVisibility(View.GONE);
+            videoFragment.updateTransformRect();
+            navigationBar.show(StringDecoder.decode("").equals(clip.getType()) ? R.string.nb_video_edit1 : R.string.nb_picture_edit1);
+        } else if (StringDecoder.decode("").equals(clip.getType())) {
+            audioClip = TimelineDataUtil.findAudioClipInfoByTrackAndInpoint(clip.getTrackIndex(), (int) clip.getInPoint());
+            if (audioClip == null) {
+                if (BuildConfig.DEBUG) {
+                    Log.e(TAG, StringDecoder.decode(""));
+                }
+                return;
+            }
+            trackView.selectClip(clip);
+            EditManager.getInstance().setSelectedAudioClip(audioClip);
+            navigationBar.show(R.string.nb_audio2);
+
+
+        } else if (StringDecoder.decode("").equals(clip.getType())) {
+            // 字幕
+            ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(clip.getTrackIndex(), clip.getInPoint());
+            MeicamCaptionClip captionClip = null;
+            if (clipInfo != null && clipInfo instanceof MeicamCaptionClip) {
+                captionClip = (MeicamCaptionClip) clipInfo;
+            }
+            if (captionClip == null) {
+                if (BuildConfig.DEBUG) {
+                    Log.e(TAG, StringDecoder.decode(""));
+                }
+            } else {
+                selectedCaptionClip = captionClip;
+                NvsTimelineCaption nvsTimelineCaption = (NvsTimelineCaption) selectedCaptionClip.getObject();
+                if (nvsTimelineCaption != null) {
+                    videoFragment.setEditMode(0);
+                    videoFragment.setCurrentCaption(nvsTimelineCaption);
+                    videoFragment.updateCaptionRect(nvsTimelineCaption);
+                    videoFragment.setDrawRectVisible(true);
+                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+                }
+            }
+            navigationBar.show(R.string.nb_caption2);
+        } else if (StringDecoder.decode("").equals(clip.getType())) {
+            // 贴纸
+            ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(clip.getTrackIndex(), clip.getInPoint());
+            MeicamStickerClip stickerClip = null;
+            if (clipInfo != null && clipInfo instanceof MeicamStickerClip) {
+                stickerClip = (MeicamStickerClip) clipInfo;
+            }
+            if (stickerClip == null) {
+                if (BuildConfig.DEBUG) {
+                    LogUtil.e(StringDecoder.decode(""));
+                }
+            } else {
+                selectedStickerClip = stickerClip;
+                NvsTimelineAnimatedSticker sticker = (NvsTimelineAnimatedSticker) selectedStickerClip.getObject();
+                if (sticker != null) {
+                    videoFragment.setEditMode(1);
+                    videoFragment.setCurrentSticker(sticker);
+                    videoFragment.updateStickerRect(sticker);
+                    updateStickerAudioState(sticker);
+                    videoFragment.setDrawRectVisible(true);
+                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+                }
+            }
+            showStickerNavigation();
+        } else if (StringDecoder.decode("").equals(clip.getType())) {
+
+            ClipInfo clipInfo = TimelineDataUtil.getStickerCaptionData(clip.getTrackIndex(), clip.getInPoint());
+            MeicamCompoundCaptionClip compoundCaptionClip = null;
+            if (clipInfo instanceof MeicamCompoundCaptionClip) {
+                compoundCaptionClip = (MeicamCompoundCaptionClip) clipInfo;
+            }
+            if (compoundCaptionClip == null) {
+                if (BuildConfig.DEBUG) {
+                    Log.e(TAG, StringDecoder.decode(""));
+                }
+            } else {
+                this.compoundCaptionClip = compoundCaptionClip;
+                NvsTimelineCompoundCaption compoundCaption = (NvsTimelineCompoundCaption) compoundCaptionClip.getObject();
+                if (compoundCaption != null) {
+                    videoFragment.setEditMode(4);
+                    videoFragment.setCurrentCompoundCaption(compoundCaption);
+                    videoFragment.updateCompoundCaptionRect(compoundCaption);
+                    videoFragment.setDrawRectVisible(true);
+                    videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+                    editorManager.setSelectedType(2);
+                }
+            }
+            navigationBar.show(R.string.nb_combination_caption2);
+
+        } else if (StringDecoder.decode("").equals(clip.getType())) {
+            navigationBar.show(R.string.nb_effect2);
+            filterFxClip2 = EditManager.getInstance().getVideoFxClip(clip.getInPoint());
+        }
+    }
+
+    public void changeSpeedCurve(String key, String preset) {
+        if (currentVideoClip != null) {
+            TimelineDataUtil.changeTrackVideoClipSpeedCurve(clipIndex, currentVideoClip.getInPoint(), key, preset);
+        }
+        if (currentVideoClip != null) {
+            currentVideoClip.loadData(currentVideoClip.getObject());
+        }
+        if (bottomContainer.getShowView() instanceof CurveSpeedView && currentVideoClip != null) {
+            long duration = currentVideoClip.getOutPoint() - currentVideoClip.getInPoint();
+            ((CurveSpeedView) bottomContainer.getShowView()).setDuration(duration);
+        }
+        if (isAtFirstPipIndex()) {
+            seekTimeline(-1);
+            hasPendingChange = false;
+            middleOperationView.setDurationText(TimeFormatter.formatTime(presenter.getCurrentPosition()) + StringDecoder.decode("") + TimeFormatter.formatTime(timeline.getDuration()));
+        } else {
+            trackView.setTimelineDuration(timeline.getDuration());
+            trackView.initTrackView(timeline);
+            if (currentVideoClip != null) {
+                trackView.setSelectedClip(clipIndex - 1, currentVideoClip.getInPoint());
+            }
+            refreshAfterEdit(true);
+        }
+        if (currentVideoClip != null) {
+            editorManager.seekTo(currentVideoClip.getInPoint(), 0);
+        }
+        int state = NvsStreamingContext.getInstance().getStreamingEngineState();
+        if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK) {
+            videoFragment.stopVideo();
+        }
+        if (currentVideoClip != null) {
+            videoFragment.playVideo(currentVideoClip.getInPoint(), currentVideoClip.getOutPoint());
+        }
+    }
+
+    public void refreshAfterEdit(boolean seekToStart) {
+        if (presenter.isTimelineChanged() && seekToStart) {
+            seekTimeline(-1);
+            refreshTimeline();
+        }
+        if (videoFragment != null && editorManager != null) {
+            videoFragment.refreshDrawRect(editorManager.getCurrentPosition());
+        }
+    }
+
+    public void refreshTimeline() {
+        timeLine.clearClips();
+        ResolutionHelper.buildTimeline(timeline);
+        ResolutionHelper.buildTransitions(timeline, TimelineDataUtil.getMainTrack().getTransitionInfoList());
+        timeLine.initClips();
+        trackView.setTimelineDuration(timeline.getDuration());
+    }
+
+
+    @Override
+    public void onEditFinished() {
+        pushDefaultState();
+    }
+
+    @Override
+    public void onClipDeleted(ClipItem clip) {
+        editorManager.deleteClip(clip.getTrackIndex(), clip.getType());
+        if (navigationBar.isShowing(R.string.nb_effect2)) {
+            editorManager.refreshVideoFx();
+        }
+        refreshAfterEdit(true);
+        editorManager.setSelectedType(0);
+        pushDefaultState();
+    }
+
+    @Override public void closeOriginalVoice(View view) {
+        editorManager.toggleOriginalVoice();
+        pushDefaultState();
+    }
+
+    /**
+     * Opens the album to pick one item for the current clip.
+     */
+    @Override
+    public void onReplaceClip() {
+        if (timeline == null) {
+            return;
+        }
+        currentPosition = presenter.getCurrentPosition();
+        selectedTrackIndex = presenter.getSelectedTrackIndex();
+        AlbumSelectActivity.Companion.start(this, AdType.REPLACE_CLIP, null, AlbumSelectActivity.SelectMode.REPLACE, 1);
+    }
+
+    @Override
+    public void onMediaSelected() {
+        MediaItem mediaItem = (MediaItem) mediaStateHelper.getSelected();
+        if (mediaItem != null) {
+            editorManager.replaceClip(mediaItem.getPath(), timeline);
+            currentVideoClip = presenter.findVideoClip(clipIndex, clipInPoint);
+            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            videoFragment.setDrawRectVisible(false);
+            trackView.setTimelineDuration(timeline.getDuration());
+            saveEditState();
+            EventLogger.logEvent(StringDecoder.decode(""));
+        }
+    }
+    private TextView proView;
+    private TextView statusText;
+    private View rootView;
+    private TemplateUseManager exportHelper;
+    private ImageView backButton;
+    private TextView durationView;
+    private final int launchMode;
+    private MeicamCompoundCaptionClip selectedCompoundCaption;
+    private ObserverAdapter observerAdapter;
+
+    // 恢复到记录的编辑状态
+    @Override
+    public void onRestoreState() {
+        MediaState mediaState = mediaStateHelper.getCurrent();
+        if (mediaState != null) {
+            editorManager.restoreTimeline(mediaState.getData(), timeline);
+            currentVideoClip = presenter.getVideoClip(clipIndex, clipInPoint);
+            TimelineData.getInstance().setSelectedMeicamClipInfo(currentVideoClip);
+            videoFragment.setEditable(false);
+            trackView.setTimelineDuration(timeline.getDuration());
+            refreshNavigationState();
+
+            EventLogger.logEvent(StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onFullScreenPreview() {
+        Bundle bundle = new Bundle();
+        bundle.putLong(StringDecoder.decode(""), editorManager.getCurrentPosition());
+        ActivityRouter.getInstance().startActivity(this, FullScreenPreviewActivity.class, bundle);
+        EventLogger.logEvent(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onTimelineClick() {
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode(""));
+        }
+        if (navigationBar.isShowing(R.string.nb_effect2)) {
+            filterFxClip2 = null;
+        }
+        timeLine.setTrackMode(1);
+        closeCurrentBottomView();
+        resetEditState();
+    }
+
+    public void refreshSelectedClip() {
+        if (navigationBar.isShowing(R.string.nb_animate2) && !isAtFirstPipIndex()) {
+            DragView dragView = trackView.getDragView();
+            if (dragView != null) {
+                dragView.select();
+            }
+        } else {
+            timeLine.selectClip(currentVideoClip);
+        }
+    }
+
+    @Override
+    public void onTimelineTouchDown() {
+        currentIndex = 111;
+        if (editorManager.isPlaying()) {
+            editorManager.stop();
+        }
+    }
+
+    @Override
+    public void onClipUnselected() {
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode(""));
+        }
+        if (navigationBar.isShowing(R.string.nb_ratio1)) {
+            return;
+        }
+        videoFragment.setSelectedClip((MeicamVideoClip) null, 0);
+        timeLine.clearSelection();
+        videoFragment.setEditable(false);
+        closeCurrentBottomView();
+
+        if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
+            //画中画
+            if (isAtFirstPipIndex()) {
+                resetEditState();
+            } else {
+                navigationBar.show(R.string.nb_pip1);
+            }
+        } else if (navigationBar.isShowing(R.string.nb_sticker2) || navigationBar.isShowing(R.string.nb_caption2)||navigationBar.isShowing(R.string.nb_combination_caption2)) {
+            navigationBar.show(R.string.nb_sticker1);
+        } else if (navigationBar.isShowing(R.string.nb_effect2)) {
+            navigationBar.show(R.string.nb_effect1);
+            filterFxClip2 = null;
+        }
+    }
+
+    @Override
+    public void onAudioTrackClick() {
+        refreshAudioTrack();
+        resetTimelineTrack();
+        navigationBar.show(R.string.nb_audio1);
+    }
+
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (BuildConfig.DEBUG) {
+            Log.d(TAG, StringDecoder.decode("") + requestCode);
+        }
+        if (requestCode == 1) {
+            //Main Track Video Add end.
+            if (data == null) {
+                return;
+            }
+            ArrayList<MediaData> resultData = data.getParcelableArrayListExtra(StringDecoder.decode(""));
+            if (resultData == null) {
+                return;
+            }
+            ArrayList<MeicamVideoClip> mVideoClipList = new ArrayList<>();
+            for (MediaData info : resultData) {
+                mVideoClipList.add(presenter.createVideoClip(info));
+            }
+            //更新主视频轨道中的视频片段
+            NvsVideoTrack videoTrack = timeline.getVideoTrackByIndex(0);
+            if (videoTrack == null) {
+                return;
+            }
+            NvsVideoClip oldVideoClip = videoTrack.getClipByTimelinePosition(editorManager.getCurrentPosition());
+            if (oldVideoClip != null) {
+                int oldIndex = oldVideoClip.getIndex();
+                if (pendingClipIndex == oldIndex) {
+                    List<MeicamVideoClip> mainList = TimelineDataUtil.getMainTrackVideoClip();
+                    if (mainList == null||mainList.isEmpty()) {
+                        return;
+                    }
+
+                    //将后面的转场索引按新增片段数后移
+                    for (int i = mainList.size() - 1; i >= oldIndex; i--) {
+                        MeicamTransition transition = TimelineDataUtil.getMainTrackTransitionByIndex(i);
+                        if (transition != null) {
+                            transition.setIndex(i + resultData.size());
+                        }
+                    }
+                }
+            }
+            TimelineDataUtil.addMainTrackData(mVideoClipList, pendingClipIndex);
+
+
+            ResolutionHelper.rebuildTimeline(timeline, TimelineData.getInstance());
+            audioRecordHelper = AudioRecorder.getInstance();
+            if (timeline==null) {
+                return;
+            }
+            timeLine.setTimeline(timeline);
+            timeLine.refresh();
+
+            showDefaultMenu();
+            refreshTimeline();
+            TimeScale.setZoom(TimeScale.getZoom());
+
+            //跳转到新添加片段的入点
+            NvsVideoClip addVideoClip = timeline.getVideoTrackByIndex(0).getClipByIndex(pendingClipIndex);
+            if (addVideoClip != null) {
+                editorManager.seekTimeline(addVideoClip.getInPoint(), 0);
+                seekTo(addVideoClip.getInPoint());
+            } else {
+                //将timeline移动至称的恢复位置
+                editorManager.seekTimeline(currentPosition, 0);
+                seekTo(currentPosition);
+            }
+            pushDefaultState();
+        } else if (requestCode == 101) {
+            //画中画和overlay添加结束
+            if (data != null) {
+                MediaData info = data.getParcelableExtra(StringDecoder.decode(""));
+                if (info == null) {
+                    LogUtil.error(StringDecoder.decode(""));
+                    return;
+                }
+                MeicamVideoClip clip = presenter.createPipClip(info);
+                if (TextUtils.isEmpty(clip.getFilePath())) {
+                    return;
+                }
+                LogUtil.debug(StringDecoder.decode("") + clip.getTrimIn() + " " + clip.getTrimOut() + " " + clip.getInPoint() + "  " + clip.getOutPoint() + StringDecoder.decode("") + clip.getOrgDuration());
+                //需要获得添加PIP的位置，即是该位置轨道的索引
+                int videoTrackIndex = editorManager.getPipTrackIndex(clip.getInPoint(), clip.getOutPoint());
+                if (videoTrackIndex >= 4) {
+                    String tips= String.format(getString(R.string.max_track_pip), 3);
+                    ToastUtils.showTextToast(this,tips, 0);
+                    return;
+                }
+                //添加并显示剪切视图
+                editorManager.addPipClip(clip, videoTrackIndex);
+                trackView.refreshTracks(timeline);
+                trackView.selectClip(videoTrackIndex - 1, clip.getInPoint());
+                if (clip.getVideoType().equals(StringDecoder.decode(""))) {
+                    navigationBar.show(R.string.nb_picture_edit1);
+                } else {
+                    navigationBar.show(R.string.nb_video_edit1);
+                }
+
+                //添加画中画后移除当前主题
+                MeicamTheme mCurrentTheme = TimelineData.getInstance().getMeicamTheme();
+                if (mCurrentTheme != null && !TextUtils.isEmpty(mCurrentTheme.getThemePackageId())) {
+                    TimelineData.getInstance().setMeicamTheme(null);
+                    TimelineData.getInstance().setTitleThemeDuration(0);
+                    TimelineData.getInstance().setAddTitleTheme(false);
+                    timeline.removeCurrentTheme();
+                }
+
+                timeLine.updateTracks(false, false, true);
+                showDefaultMenu();
+                pushDefaultState();
+            }
+        } else if (requestCode == 102) {
+            //overlay添加
+            if (data == null) {
+                return;
+            }
+            MediaData info = data.getParcelableExtra(StringDecoder.decode(""));
+            if (info != null && !TextUtils.isEmpty(info.getPath())) {
+                editorManager.applyResource(info.getPath(), 1);
+            }
+        } else if (requestCode == 109) {
+            if (data == null) {
+                return;
+            }
+            refreshAudioTrack();
+            resetTimelineTrack();
+            String audioPath = data.getStringExtra(StringDecoder.decode(""));
+            if (audioPath == null || audioPath.isEmpty()) {
+                return;
+            }
+            int audioType = data.getIntExtra(StringDecoder.decode(""), 1);
+            long len = data.getLongExtra(StringDecoder.decode(""), 0);
+            if (audioType == 1) {
+                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 3);
+            } else {
+                addAudioClipFromPath(audioPath, data.getStringExtra(StringDecoder.decode("")), 0, len * 1000, 4);
+            }
+
+        } else if (requestCode == 104) {
+            if (data == null) {
+                return;
+            }
+            MediaData info = data.getParcelableExtra(StringDecoder.decode(""));
+            if (info != null && !TextUtils.isEmpty(info.getPath())) {
+                captionStyleController.applyPath(info.getPath());
+            }
+        } else if (requestCode == 103) {
+            editorManager.refreshPlayback(0);
+            pushDefaultState();
+        } else if (requestCode == 105) {
+
+            if (!ActivityResultHelper.instance.isVip() || editMode != AdType.TEMPLATE) {
+                if (editMode == AdType.DRAFT||editMode==AdType.NEW_PROJECT) {
+                    if (!ActivityResultHelper.instance.isVip()){
+                        ArrayList payItems=collectPayFxBeans();
+                        if (payItems.isEmpty()) {
+                            startExport();
+                        }
+                    }
+                    else {
+                        startExport();
+                    }
+                }
+            }
+            else {
+                startExport();
+            }
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!consumeBackPress()) {
+            saveDraft(true);
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int resId = v.getId();
+        if (resId == R.id.editor_parent_view) {
+            LogUtil.debug(StringDecoder.decode(""));
+            if (navigationBar.isShowing(R.string.nb_ratio1)) {
+                return;
+            }
+            if (navigationBar.isShowing(R.string.nb_video_edit1)||navigationBar.isShowing(R.string.nb_picture_edit1)) {
+                timeLine.clearSelection();
+                navigationBar.show(R.string.nb_main0);
+            }
+        } else if(resId==R.id.tv_pro)
+        {
+            LogUtil.debug(StringDecoder.decode(""));
+
+            SubscriptionActivity.Companion.start( this,StringDecoder.decode(""), "", 0);
+        }else if (resId == R.id.tv_export_video) {
+            if (editMode==AdType.TEMPLATE) {
+                if (exportHelper != null) {
+                    exportHelper.onExportClick(StringDecoder.decode(""));
+                }
+                return;
+            }
+            ArrayList payItems=collectPayFxBeans();
+            if (ActivityResultHelper.instance.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
+                startExport();
+            }
+            else {
+
+                FeatureMultiplePaymentDialog.newInstance( 1, payItems)
+                        .setOnPayClick(new cyn<cvc>() {
+                            @Override
+                            public cvc invoke() {
+                                SubscriptionActivity.Companion.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
+                                return null;
+                            }
+                        }).show(getSupportFragmentManager());
+            }
+
+        } else if (resId == R.id.iv_back_pressed) {
+            //保存草稿
+            saveDraft(true);
+            String cancelText = statusText.getText().toString();
+            //正在倒放时取消倒放
+            if (getResources().getString(R.string.reverting).equals(cancelText)) {
+                menuHelper.cancel();
+            }
+            finish();
+        } else if (resId == R.id.bt_compile_cancel) {
+            String cancelText = statusText.getText().toString();
+            //正在倒放时取消倒放
+            if (getResources().getString(R.string.reverting).equals(cancelText)) {
+                menuHelper.cancel();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        TimeScale.init(this);
+        ActivityCleaner.clean();
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        showExportAd();
+        ObserverHub.getInstance().register(observerAdapter);
+        AncestralBean ancestralBean = this.ancestralBean;
+        if (ancestralBean != null) {
+            AncestralReportKt.logPageShow(this, R.string.statistics_pg_preview, ancestralBean, null, null, null);
+        }
+        AdFactory.Companion.getLoader(1).load(StringDecoder.decode(""), this);
+        AdFactory.Companion.getLoader(0).load(StringDecoder.decode(""), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        ObserverHub.getInstance().unregister(observerAdapter);
+        BottomViewHelper bottomViewHelper = this.bottomViewHelper;
+        if (bottomViewHelper != null) {
+            bottomViewHelper.release();
+        }
+        MediaStateHelper<MediaState> mediaStateHelper = this.mediaStateHelper;
+        if (mediaStateHelper != null) {
+            mediaStateHelper.clear();
+        }
+        TimeScale.clear();
+        TimeScale.release();
+        View view = rootView;
+        if (view != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        EditManager editorManager = this.editorManager;
+        if (editorManager != null) {
+            editorManager.release();
+        }
+    }
+    private TextView statusLabel;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Analytics event) {
+        EffectInfo info = event.getInfo();
+        if (info != null && getString(com.garrilia.story.ads_bus.R.string.more).equals(info.getName())) {
+            openMenuByType(info.getType());
+            return;
+        }
+
+        if (event.getType() == 1018) {
+            int num = event.getSubType();
+            LogUtil.log(StringDecoder.decode("") + num);
+            if (num == 4) {
+                captionStyleController.show();
+            } else if (num == 16) {
+                if (bottomContainer.getShowView() instanceof CaptionListView) {
+                    bottomViewHelper.closeCurrentView();
+                }
+            } else if (num == 5) {
+                captionStyleController.showTab(0);
+            } else if (num == 32) {
+                captionStyleController.showTab(1);
+            } else if (num == 33) {
+                captionStyleController.showTab(2);
+            } else if (num == 1) {
+                bottomViewHelper.resetView();
+            }
+        } else if (event.getType() == 1023) {
+
+            if (info == null) {
+                return;
+            }
+            if (info.getType() == 1) {
+                editorManager.applyEffectPackage(info.getPackageId());
+            } else if (info.getType() == 2) {
+                PackagedEffectResource endlessMediaInfo = ((PackagedEffectResource) info);
+                Resource resource = endlessMediaInfo.getResource();
+                MeicamTimelineVideoFx timelineVideoFx = editorManager.applyTimelineFx(info, currentVideoClip,
+                        navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
+                                || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1),
+                        resource.isPayed(), resource.getPreviewUrl());
+                if (timelineVideoFx != null) {
+                    Analytics.post(timelineVideoFx.getIntensity(), 1036);
+                }
+            }
+            return;
+        } else if (event.getType() == 1046) {
+            editorManager.removeFxAt(clipInPoint, clipIndex);
+            return;
+        } else if (event.getType() == 1047) {
+            editorManager.deleteAllFx();
+            return;
+        } else if (event.getType() == 1024) {
+            resetEditState();
+        } else if (event.getType() == 1026) {
+            if (null == editorManager || null == timeLine) {
+                return;
+            }
+            String id = event.getId();
+            if (navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_video_edit1)
+                    || navigationBar.isCurrentPage(com.garrilia.story.android.R.string.nb_picture_edit1)) {
+                editorManager.updatePackageDetail(currentVideoClip, event.getData(), id, true);
+            } else {
+                editorManager.updatePackageDetail(null, event.getData(), id, false);
+            }
+        } else if (event.getType() == 1034) {
+            editorManager.updateClipFx(currentVideoClip, event.getValue());
+            return;
+        } else if (event.getType() == 1035) {
+            editorManager.updateTimelineFx(event.getValue());
+            return;
+        } else if (event.getType() == 1039 || event.getType() == 1040 || event.getType() == 1041) {
+            pushDefaultState();
+        } else if (event.getType() == 1048) {
+            editorManager.applyToAllClips(currentVideoClip);
+            ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
+        } else if (event.getType() == 1066) {
+            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 35);
+            updateEditorState();
+        } else if (event.getType() == 1067) {
+            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 36);
+            updateEditorState();
+        } else if (event.getType() == 1068) {
+            editorManager.applyAnimationToAll((AnimationData) event.getObject(), currentVideoClip, 37);
+            updateEditorState();
+        } else if (event.getType() == 1069) {
+            videoFragment.stopPlayback();
+            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 35);
+            updateEditorState();
+        } else if (event.getType() == 1070) {
+            videoFragment.stopPlayback();
+            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 36);
+            updateEditorState();
+        } else if (event.getType() == 1071) {
+            videoFragment.stopPlayback();
+            editorManager.applyAnimationToClip((AnimationData) event.getObject(), currentVideoClip, 36);
+            updateEditorState();
+        } else if (event.getType() == 1072) {
+            videoFragment.stopPlayback();
+            editorManager.cancelAnimations(currentVideoClip);
+            updateEditorState();
+        } else if (event.getType() == 1061) {
+            captionStyleController.showAdd();
+
+        } else if (event.getType() == 1062) {
+            draftBean = (CoverInfo) event.getInfo();
+            if (draftBean == null) {
+                return;
+            }
+            currentVideoClip.setOrgDuration(currentVideoClip.getTrimOut() - currentVideoClip.getTrimIn());
+            applyCurveSpeed(currentVideoClip != null && !TextUtils.isEmpty(currentVideoClip.getCurveSpeedName())
+                    && currentVideoClip.getCurveSpeedName().equals(draftBean.getName()) ? currentVideoClip.getCurveSpeed() : draftBean.getSpeedCurve(), draftBean.getName());
+        } else if (event.getType() == 1064) {
+            if (getString(com.garrilia.story.android.R.string.original).equals(info.getName())) {
+                applyCurveSpeed("", "");
+                pushDefaultState();
+            } else {
+                videoFragment.stopPlayback();
+                bottomViewHelper.showSpeedCurveEdit(currentVideoClip, info, new SpeedEditView.ClipEditListener() {
+                    @Override
+                    public void onSeek(long seekPosition) {
+                        if (currentVideoClip != null) {
+                            NvsVideoClip clipObject = (NvsVideoClip) currentVideoClip.getObject();
+                            long pos = clipObject.GetTimelinePosByClipPosCurvesVariableSpeed(seekPosition);
+                            pos = pos + clipObject.getTrimIn();
+                            editorManager.seekTimeline(pos, 0);
+                            seekToPosition(pos);
+                        }
+                    }
+
+                    @Override
+                    public void onTextEdited(String text) {
+                        if (draftBean == null) {
+                            return;
+                        }
+                        applyCurveSpeed(text, draftBean.getName());
+                    }
+
+                    @Override
+                    public void onFinished(boolean complete) {
+                        bottomContainer.dismissView();
+                        middleOperationView.setOperationVisible(true);
+                        TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                        if (timelineSpan != null) {
+                            timelineSpan.setEditable(true);
+                        }
+                        pushDefaultState();
+                    }
+                });
+                middleOperationView.setOperationVisible(false);
+                TimelineSpan timelineSpan = timeLine.getTimelineSpan();
+                if (timelineSpan != null) {
+                    timelineSpan.setEditable(true);
+                }
+            }
+        } else if (event.getType() == 1087) {
+            MaskInfoData maskInfoData = (MaskInfoData) info;
+            if (maskInfoData != null) {
+                editorManager.applyMask(maskInfoData, currentVideoClip, videoFragment.getPlayerView());
+            }
+        } else if (event.getType() == 1095) {
+            middleOperationView.setRecoverCancelVisible(true);
+            timeLine.refresh();
+            pushDefaultState();
+        } else if (event.getType() == 1096) { //重置调节参数
+            if (currentVideoClip == null) {
+                TimelineData.getInstance().getMeicamAdjustData().reset();
+                ResolutionHelper.applyTimelineAdjust(timeline, TimelineData.getInstance());
+            } else {
+                currentVideoClip.getMeicamAdjustData().reset();
+                currentVideoClip.setAdjustEffects();
+            }
+            EditManager.getInstance().refreshPlayback(0);
+        } else if (event.getType() == 1097) {
+            //应用所有
+            if (currentVideoClip == null) {
+                return;
+            }
+            MeicamAdjustData currentClipAdjust = currentVideoClip.getMeicamAdjustData();
+            List<MeicamVideoTrack> videoTracks = TimelineData.getInstance().getMeicamVideoTrackList();
+            if (!CollectionUtil.isEmpty(videoTracks)) {
+                for (int i = 0; i < videoTracks.size(); i++) {
+                    List<ClipInfo> clips = videoTracks.get(i).getClipInfoList();
+                    if (!CollectionUtil.isEmpty(clips)) {
+                        for (ClipInfo info1 : clips) {
+                            if (info1 instanceof MeicamVideoClip) {
+                                if (info1 == currentVideoClip) {
+                                    continue;
+                                }
+                                MeicamVideoClip videoClip = (MeicamVideoClip) info1;
+                                videoClip.getMeicamAdjustData().setAdjustData(currentClipAdjust);
+                                videoClip.setAdjustEffects();
+                            }
+                        }
+                    }
+                }
+            }
+            ToastUtils.showToast(this, com.garrilia.story.android.R.string.apply_to_all_clips);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        pendingSeekTime = editorManager.getCurrentPosition();
+        super.onPause();
+        HelperRegistry.PlayTracker.pause();
+        if (isFinishing()) {
+            ActivityCleaner.release();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBottomTipVisibility();
+        HelperRegistry.PlayTracker.resume();
+        if (null != videoFragment) {
+            videoFragment.preparePlayback();
+            editorManager.refreshPlayback(2);
+            if (pendingClipIndex == -1) {
+                seekToPosition(editorManager.getCurrentPosition());
+            } else {
+                pendingClipIndex = -1;
+            }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public void openOriginalVoice(View view) {
+        editorManager.toggleOriginalVoice();
+        pushDefaultState();
+    }
+
+    public ArrayList<PayFxBean> collectPayFxBeans() {
+
+        ArrayList<PayFxBean> payFxBeans = new ArrayList<>();
+
+        PayFxBean filterPayFxBean = getFilterPayFxBean();
+        if (filterPayFxBean != null && !ActivityResultHelper.instance.isFilterUnlocked()) {
+            payFxBeans.add(filterPayFxBean);
+        }
+
+        PayFxBean timelineFxPayBean = getTimelineFxPayBean();
+        if (timelineFxPayBean != null && !ActivityResultHelper.instance.isEffectUnlocked()) {
+            payFxBeans.add(timelineFxPayBean);
+        }
+
+        PayFxBean stickerPayFxBean = getStickerPayFxBean();
+        if (stickerPayFxBean != null && !ActivityResultHelper.instance.isEffectUnlocked()) {
+            payFxBeans.add(stickerPayFxBean);
+        }
+
+        PayFxBean captionPayFxBean = getCaptionPayFxBean();
+        if (captionPayFxBean != null && !ActivityResultHelper.instance.isEffectUnlocked()) {
+            payFxBeans.add(captionPayFxBean);
+        }
+
+        PayFxBean animationPayFxBean = getAnimationPayFxBean();
+        if (animationPayFxBean != null && !ActivityResultHelper.instance.isEffectUnlocked()) {
+            payFxBeans.add(animationPayFxBean);
+        }
+
+        return payFxBeans;
+    }
+
+    public PayFxBean getFilterPayFxBean() {
+        MeicamTimelineVideoFx videoTrackVideoFx = TimelineData.getInstance().getFilterFx();
+        if (videoTrackVideoFx != null && videoTrackVideoFx.getFxIsPayed() == 1) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + videoTrackVideoFx.getFxIsPayed());
+            }
+            return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_name_edit_filter), videoTrackVideoFx.getImgPath());
+        }
+
+        List<MeicamVideoTrack> meicamVideoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
+        for (MeicamVideoTrack meicamVideoTrack : meicamVideoTrackList) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + meicamVideoTrack.getClipInfoList().toString());
+            }
+            List<ClipInfo> clipInfoList = meicamVideoTrack.getClipInfoList();
+            for (ClipInfo clipInfo : clipInfoList) {
+                MeicamVideoClip videoClip = (MeicamVideoClip) clipInfo;
+                List<MeicamVideoFx> videoFxList = videoClip.getVideoFxs();
+                if (videoFxList != null && !videoFxList.isEmpty()) {
+                    for (MeicamVideoFx meicamVideoFx : videoFxList) {
+                        if (meicamVideoFx != null && TextUtils.equals(meicamVideoFx.getType(), StringDecoder.decode("")) && meicamVideoFx.getFxIsPayed() == 1) {
+                            return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_name_edit_filter), meicamVideoFx.getImgPath());
+                        }
+                    }
+                }
+            }
+
+
+        }
+        return null;
+    }
+
+    public PayFxBean getTimelineFxPayBean() {
+        List<MeicamTimelineVideoFxTrack> meicamTimelineVideoFxTrackList = TimelineData.getInstance().getMeicamTimelineVideoFxTrackList();
+        for (MeicamTimelineVideoFxTrack meicamTimelineVideoFxTrack : meicamTimelineVideoFxTrackList) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + meicamTimelineVideoFxTrack.getClipInfoList().toString());
+            }
+            List<ClipInfo> clipInfoList = meicamTimelineVideoFxTrack.getClipInfoList();
+            for (ClipInfo clipInfo : clipInfoList) {
+                if (clipInfo instanceof MeicamTimelineVideoFxClip) {
+                    MeicamTimelineVideoFxClip timelineVideoFxClip = (MeicamTimelineVideoFxClip) clipInfo;
+                    int fxIsPayed = timelineVideoFxClip.getFxIsPayed();
+                    String imgPath = timelineVideoFxClip.getImgPath();
+                    if (fxIsPayed == 1) {
+                        return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_comb_name_effect), imgPath);
+                    }
+                }
+            }
+
+        }
+        return null;
+    }
+
+    public PayFxBean getStickerPayFxBean() {
+
+        List<MeicamStickerCaptionTrack> meicamStickerCaptionTrackList = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
+
+        for (MeicamStickerCaptionTrack meicamStickerCaptionTrack : meicamStickerCaptionTrackList) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + meicamStickerCaptionTrack.getClipInfoList().toString());
+            }
+            List<ClipInfo> clipInfoList = meicamStickerCaptionTrack.getClipInfoList();
+            for (ClipInfo clipInfo : clipInfoList) {
+                if (clipInfo instanceof MeicamStickerClip) {
+                    String type = clipInfo.getType();
+                    MeicamStickerClip stickerClip = (MeicamStickerClip) clipInfo;
+                    int fxIsPayed = stickerClip.getFxIsPayed();
+                    String imgPath = stickerClip.getCustomanimatedStickerImagePath();
+
+                    if (TextUtils.equals(type, StringDecoder.decode("")) && fxIsPayed == 1) {
+                        return new PayFxBean(getString(com.garrilia.story.android.R.string.main_menu_name_sticker), imgPath);
+                    }
+                }
+            }
+
+        }
+        return null;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+    }
+
+    public PayFxBean getCaptionPayFxBean() {
+
+        List<MeicamStickerCaptionTrack> meicamStickerCaptionTrackList = TimelineData.getInstance().getMeicamStickerCaptionTrackList();
+        for (MeicamStickerCaptionTrack meicamStickerCaptionTrack : meicamStickerCaptionTrackList) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + meicamStickerCaptionTrack.getClipInfoList().toString());
+            }
+            List<ClipInfo> clipInfoList = meicamStickerCaptionTrack.getClipInfoList();
+            for (ClipInfo clipInfo : clipInfoList) {
+                if (clipInfo instanceof MeicamCaptionClip) {
+                    String type = clipInfo.getType();
+                    MeicamCaptionClip meicamCaptionClip = (MeicamCaptionClip) clipInfo;
+
+                    int fxIsPayed = meicamCaptionClip.getFxIsPayed();
+                    String fontPath = meicamCaptionClip.getFontPath();
+
+                    if (TextUtils.equals(type, StringDecoder.decode("")) && fxIsPayed == 1) {
+                        return new PayFxBean(getString(com.garrilia.story.android.R.string.main_menu_name_caption), fontPath);
+                    }
+                }
+            }
+
+        }
+        return null;
+    }
+
+    public PayFxBean getAnimationPayFxBean() {
+        List<MeicamVideoTrack> meicamVideoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
+        for (MeicamVideoTrack meicamVideoTrack : meicamVideoTrackList) {
+            if (BuildConfig.DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + meicamVideoTrack.getClipInfoList().toString());
+            }
+            List<ClipInfo> clipInfoList = meicamVideoTrack.getClipInfoList();
+            for (ClipInfo clipInfo : clipInfoList) {
+                MeicamVideoClip videoClip = (MeicamVideoClip) clipInfo;
+                int fxIsPayed = videoClip.getAnimationIsPayed();
+                String imgPath = videoClip.getImgPath();
+                if (fxIsPayed == 1) {
+                    return new PayFxBean(getString(com.garrilia.story.android.R.string.sub_menu_name_edit_animation), imgPath);
+                }
+            }
+        }
         return null;
     }
 }
