@@ -5,10 +5,10 @@ import android.util.Base64;
 
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.base.model.Presenter;
-import com.veltatix.base.utils.ByteUtil;
 import com.veltatix.myvideo.bean.TextBundle;
 import com.garrilia.story.android.StringDecoder;
 
+import renvolix.DownloadEvents;
 import renvolix.FeedbackView;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +21,7 @@ public class FeedbackPresenter extends Presenter<FeedbackView> {
      * Base64编码后使用gzip进行压缩
      */
     private String encodeFeedback(String feedback) {
-        String rawString = Base64.encodeToString(ByteUtil.toBytes(feedback), Base64.NO_CLOSE);
+        String rawString = Base64.encodeToString(DownloadEvents.toBytes(feedback), Base64.NO_CLOSE);
         return gzipCompress(rawString);
     }
 
