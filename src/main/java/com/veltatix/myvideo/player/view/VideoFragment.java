@@ -1,0 +1,104 @@
+package com.veltatix.myvideo.player.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.meicam.sdk.NvsLiveWindow;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+
+/**
+ * The editor's preview panel: shows its timeline in a live window and plays it through the
+ * streaming engine, telling playbackListener of each position, each change of play state, a pause
+ * and the end (a reset), and stateListener of the engine's states.
+ */
+public class VideoFragment extends Fragment {
+    public NvsTimeline timeline;
+    public PlaybackListener playbackListener;
+    public StateListener stateListener;
+    public int streamingState;
+    private NvsLiveWindow liveWindow;
+
+    public interface PlaybackListener {
+        void onPlaybackReset();
+
+        void onPlaybackPaused();
+
+        void onPositionChanged(long position);
+
+        void onPlayStateChanged(int status);
+    }
+
+    public interface StateListener {
+        void onStateChanged(int state);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        liveWindow = new NvsLiveWindow(inflater.getContext());
+        liveWindow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return liveWindow;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        context.setStreamingEngineCallback(new StreamingStateListener(this));
+        context.setPlaybackCallback(new NvsStreamingContext.PlaybackCallback() {
+            @Override
+            public void onPlaybackPreloadingCompletion(NvsTimeline playedTimeline) {
+            }
+
+            @Override
+            public void onPlaybackStopped(NvsTimeline playedTimeline) {
+                if (playbackListener != null) {
+                    playbackListener.onPlaybackPaused();
+                    playbackListener.onPlayStateChanged(NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED);
+                }
+            }
+
+            @Override
+            public void onPlaybackEOF(NvsTimeline playedTimeline) {
+                if (playbackListener != null) {
+                    playbackListener.onPlaybackReset();
+                    playbackListener.onPlayStateChanged(NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED);
+                }
+            }
+        });
+        context.setPlaybackCallback2((playedTimeline, position) -> {
+            if (playbackListener != null) {
+                playbackListener.onPositionChanged(position);
+            }
+        });
+        if (timeline != null) {
+            context.connectTimelineWithLiveWindow(timeline, liveWindow);
+        }
+    }
+
+    /** Plays the timeline from start to end (in the timeline's microseconds). */
+    public void play(long start, long end) {
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        if (context.playbackTimeline(timeline, start, end, 1, true, 0) && playbackListener != null) {
+            playbackListener.onPlayStateChanged(context.getStreamingEngineState());
+        }
+    }
+
+    public void pause() {
+        NvsStreamingContext.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NvsStreamingContext context = NvsStreamingContext.getInstance();
+        context.stop();
+        context.setPlaybackCallback(null);
+        context.setPlaybackCallback2(null);
+        context.setStreamingEngineCallback(null);
+    }
+}
