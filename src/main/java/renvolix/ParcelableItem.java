@@ -19,7 +19,27 @@ public final class ParcelableItem implements Parcelable {
     /**
      * Whatever reads these parcels must consume fields in the order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<ParcelableItem> CREATOR = new ParcelCreator(5);
+    public static final Parcelable.Creator<ParcelableItem> CREATOR = new Parcelable.Creator<ParcelableItem>() {
+        @Override
+        public ParcelableItem createFromParcel(Parcel parcel) {
+            ParcelableItem item = new ParcelableItem(0);
+            item.id = parcel.readInt();
+            item.kind = parcel.readInt();
+            item.title = parcel.readString();
+            item.subtitle = parcel.readString();
+            item.startTime = parcel.readLong();
+            item.endTime = parcel.readLong();
+            item.url = parcel.readString();
+            item.selected = parcel.readByte() != 0;
+            item.sortOrder = parcel.readInt();
+            return item;
+        }
+
+        @Override
+        public ParcelableItem[] newArray(int size) {
+            return new ParcelableItem[size];
+        }
+    };
 
     /**
      * Defaults are empty strings and sortOrder -1. The int constructor leaves the strings null and
