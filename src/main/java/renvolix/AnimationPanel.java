@@ -88,7 +88,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
         }
         SeekBar seekBarRef = seekBar;
         if (seekBarRef != null) {
-            seekBarRef.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 3));
+            seekBarRef.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 3));
         }
         View confirmRef = confirmView;
         if (confirmRef != null) {

@@ -9,7 +9,6 @@ import com.veltatix.engine.bean.AnimationData;
 import com.veltatix.engine.bean.MeicamTransition;
 import com.veltatix.engine.bean.TimelineDataUtil;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
-import com.veltatix.myvideo.activity.FullScreenPreviewActivity;
 import com.veltatix.myvideo.fragment.BeautyFragment;
 import com.veltatix.myvideo.fragment.BeautyShapeFragment;
 import com.veltatix.myvideo.fragment.TransitionFragment;
@@ -23,7 +22,7 @@ import java.util.Arrays;
 /**
  * One listener serves several screens. `type` decides how `target` is cast: 0 ProgressLayout, 1
  * BeautyFragment, 2 BeautyShapeFragment, 3 AnimationPanel, 4 ExportMusicActivity, 5
- * ExtractMusicActivity, 6 FullScreenPreviewActivity, 7 StoryMusicVolumeView, anything else
+ * ExtractMusicActivity, 7 StoryMusicVolumeView (FullScreenPreviewActivity holds its own), anything else
  * TransitionFragment. A mismatched pair throws ClassCastException on the first callback.
  */
 public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -178,17 +177,6 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                activity.f.setText(progress + "%");
                return;
             }
-         case 6:
-            {
-               FullScreenPreviewActivity activity = (FullScreenPreviewActivity) target;
-               if (fromUser) {
-                  // Seeking only on drags means progress updates made during playback never seek
-                  // back.
-                  activity.j.E(0, progress * 1000);
-                  activity.f.setText(CommonUtils.secondsToTime((int) (progress / 1000L)));
-               }
-               return;
-            }
          case 7:
             {
                StoryMusicVolumeView view = (StoryMusicVolumeView) target;
@@ -221,12 +209,6 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                ExportMusicActivity activity = (ExportMusicActivity) target;
                activity.pausePlayback();
                break;
-            }
-         case 6:
-            {
-               FullScreenPreviewActivity activity = (FullScreenPreviewActivity) target;
-               activity.j.b.stop();
-               activity.l = true;
             }
          case 5:
             return;
@@ -304,9 +286,6 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
             }
          case 5:
             ((ExtractMusicActivity) this.target).j.z0(bar.getProgress() / 100.0F);
-            return;
-         case 6:
-            ((FullScreenPreviewActivity) this.target).l = false;
             return;
          case 7:
             {

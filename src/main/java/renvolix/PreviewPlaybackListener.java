@@ -15,7 +15,7 @@ public final class PreviewPlaybackListener implements VideoFragment.PlaybackList
     public final void onPlaybackReset() {
         // A reset puts the seek bar, time label and timeline back to zero together.
         activity.seekBar.setProgress(0);
-        activity.playTimeView.setText(FeatureManager.formatNanos(0L));
+        activity.playTimeView.setText(CommonUtils2.formatNanos(0L));
         activity.timelineHolder.seekTo(0, 0L);
     }
 
@@ -25,7 +25,7 @@ public final class PreviewPlaybackListener implements VideoFragment.PlaybackList
 
     @Override
     public final void onPositionChanged(long position) {
-        activity.playTimeView.setText(FeatureManager.formatNanos(position));
+        activity.playTimeView.setText(CommonUtils2.formatNanos(position));
         // While the user drags, the label still updates, but the seek bar is left alone so the
         // drag is not overwritten.
         if (!activity.isTracking) {

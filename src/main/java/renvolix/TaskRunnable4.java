@@ -23,7 +23,6 @@ import androidx.work.Data;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.veltatix.myvideo.activity.FullScreenPreviewActivity;
 import com.veltatix.myvideo.activity.presenter.AssetsDownloadPresenter;
 import com.veltatix.myvideo.view.MYLineView;
 import com.garrilia.story.widget.GalleryBanner;
@@ -459,10 +458,6 @@ public final class TaskRunnable4 implements Runnable {
                 speedItems.add(tripleSpeed);
                 speedItems.add(quadrupleSpeed);
                 ((com.veltatix.myvideo.view.editview.b) this.payload).f.setSelectedData(speedItems);
-                break;
-            case 22:
-                FullScreenPreviewActivity fullScreenPreviewActivity = (FullScreenPreviewActivity) this.payload;
-                fullScreenPreviewActivity.h.O0(1, fullScreenPreviewActivity.k);
                 break;
             case 23:
                 GalleryBanner galleryBanner = (GalleryBanner) this.payload;

@@ -34,7 +34,7 @@ import renvolix.MediaSourceFactory;
 import renvolix.MmkvStore;
 import renvolix.ParcelPayload;
 import renvolix.PlayerPool;
-import renvolix.SeekBarDispatcher;
+import renvolix.MultiSeekBarListener;
 import renvolix.ShareAppInfo;
 import renvolix.ShareVideoBean;
 import renvolix.SocialApp;
@@ -223,7 +223,7 @@ public final class ExportMusicActivity extends BaseActivity {
             }
         }
 
-        getBinding().seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 4));
+        getBinding().seekBar.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 4));
         // The bar runs from 0 to 100 percent. updateProgress sets position * 100 / player
         // duration, so 4500 of 9000 gives 50.
         getBinding().seekBar.setMax(100);

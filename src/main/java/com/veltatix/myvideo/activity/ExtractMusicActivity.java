@@ -44,7 +44,7 @@ import renvolix.MusicClipPresenter;
 import renvolix.ParcelPayload;
 import renvolix.PlayerPool;
 import renvolix.PurchaseManager;
-import renvolix.SeekBarDispatcher;
+import renvolix.MultiSeekBarListener;
 import renvolix.StoryUtil;
 import renvolix.StringUtils;
 import renvolix.TemplateUseManager;
@@ -216,7 +216,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         rangeEnd = durationMs;
         // post defers this work to the UI message queue, after initView returns.
         waveformView.post(new DispatchRunnable13(this, 7));
-        volumeSeekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 5));
+        volumeSeekBar.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 5));
         // Volume runs from 0 to 100 and starts at 100, matching setVolume(1.0f).
         volumeSeekBar.setMax(100);
         volumeSeekBar.setProgress(100);

@@ -21,8 +21,6 @@ import renvolix.CaptionEditor;
 import renvolix.CommonUtils2;
 import renvolix.DispatcherUtilsKt;
 import renvolix.PreviewPlaybackListener;
-import renvolix.SeekBarDispatcher;
-import renvolix.TaskRunnable4;
 
 /**
  * Full-screen playback of the timeline held by CaptionEditor.instance, starting at the position
@@ -39,6 +37,7 @@ public class FullScreenPreviewActivity extends BaseActivity implements View.OnCl
     public boolean started = false;
     public CaptionEditor timelineHolder;
     public long startTime;
+    public boolean isTracking;
 
     @Override
     public final int getLayoutId() {
@@ -97,11 +96,32 @@ public class FullScreenPreviewActivity extends BaseActivity implements View.OnCl
         manager.beginTransaction().add(R.id.fl_fragment_container, videoFragment).commit();
         manager.beginTransaction().show(videoFragment);
 
-        fragmentContainer.post(new TaskRunnable4(this, 22));
+        fragmentContainer.post(() -> videoFragment.seekTo(1, startTime));
 
         playButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 6));
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    // Seeking only on drags means progress updates made during playback never seek
+                    // back.
+                    timelineHolder.seekTo(0, progress * 1000);
+                    playTimeView.setText(CommonUtils2.formatSeconds((int) (progress / 1000L)));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                timelineHolder.streamingContext.stop();
+                isTracking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                isTracking = false;
+            }
+        });
         videoFragment.playbackListener = new PreviewPlaybackListener(this);
     }
 

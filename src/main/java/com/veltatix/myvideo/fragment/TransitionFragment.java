@@ -26,7 +26,7 @@ import renvolix.DensityUtils;
 import renvolix.DispatchCallback;
 import renvolix.EqualityUtils;
 import renvolix.FilterListHelper;
-import renvolix.SeekBarDispatcher;
+import renvolix.MultiSeekBarListener;
 import renvolix.ToastUtils;
 import renvolix.TransitionEffectInfo;
 import renvolix.TransitionSelectionHandler;
@@ -107,7 +107,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             adapter.onItemClickListener = new DispatchCallback(24, adapter, this);
         }
         if (seekBar != null) {
-            seekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 8));
+            seekBar.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 8));
         }
     }
 

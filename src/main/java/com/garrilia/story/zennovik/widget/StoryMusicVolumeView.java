@@ -18,7 +18,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutStoryMusicVolumeBinding;
 
 import renvolix.MusicVolumeClickListener;
-import renvolix.SeekBarDispatcher;
+import renvolix.MultiSeekBarListener;
 import renvolix.ThrowHelper;
 import renvolix.TriFunction;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class StoryMusicVolumeView extends FrameLayout {
                             if (volumeText != null) {
                                 this.binding = new LayoutStoryMusicVolumeBinding((ConstraintLayout) view,
                                         ivCropClose, ivCropDone, volumeSeekBar, volumeText);
-                                volumeSeekBar.setOnSeekBarChangeListener(new SeekBarDispatcher(this, 7));
+                                volumeSeekBar.setOnSeekBarChangeListener(new MultiSeekBarListener(this, 7));
                                 // A 0 to 100 range, matching the percentage shown by updateVolume.
                                 volumeSeekBar.setMax(100);
                                 ivCropClose.setOnClickListener(new MusicVolumeClickListener(this, 0));

@@ -88,6 +88,11 @@ public class VideoFragment extends Fragment {
         }
     }
 
+    /** Shows the frame at timestamp (microseconds); flags as the engine's seek takes them. */
+    public void seekTo(int flags, long timestamp) {
+        NvsStreamingContext.getInstance().seekTimeline(timeline, timestamp, 1, flags);
+    }
+
     public void pause() {
         NvsStreamingContext.getInstance().stop();
     }
