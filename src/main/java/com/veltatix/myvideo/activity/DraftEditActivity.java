@@ -149,6 +149,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import renvolix.ActivityResultHelper;
+import renvolix.SubHelper;
 import renvolix.Analytics;
 import renvolix.CreatorHelper;
 import renvolix.DraftSession;
@@ -3650,9 +3651,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             pushDefaultState();
         } else if (requestCode == 105) {
 
-            if (!ActivityResultHelper.instance.isVip() || editMode != AdType.TEMPLATE) {
+            if (!SubHelper.INSTANCE.isVip() || editMode != AdType.TEMPLATE) {
                 if (editMode == AdType.DRAFT||editMode==AdType.NEW_PROJECT) {
-                    if (!ActivityResultHelper.instance.isVip()){
+                    if (!SubHelper.INSTANCE.isVip()){
                         ArrayList payItems=collectPayFxBeans();
                         if (payItems.isEmpty()) {
                             startExport();
@@ -3703,7 +3704,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                 return;
             }
             ArrayList payItems=collectPayFxBeans();
-            if (ActivityResultHelper.instance.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
+            if (SubHelper.INSTANCE.isVip() || payItems.isEmpty() || ShowGuard.Companion.getInstance().isUnlocked()) {
                 startExport();
             }
             else {
