@@ -11,11 +11,16 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 
 /**
- * The audio focus that pooled players take again, and file digests.
+ * The player pool, the audio focus that pooled players take again, and file digests.
  */
 public final class AppUtils6 {
 
     private AppUtils6() {
+    }
+
+    /** The app's one player pool, made on first use. */
+    public static PlayerPool getInstance() {
+        return (PlayerPool) ((Lazy) PlayerPool.lock).getValue();
     }
 
     /** Takes the music stream's audio focus for a player that starts again. */

@@ -1,6 +1,7 @@
 package renvolix;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -8,8 +9,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class FragmentExtensionsKt {
-    public static final j22 lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
-        LazyViewModelInitializer initializer = new LazyViewModelInitializer(26, appCompatActivity, factory);
+    public static final Lazy lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
+        // Binds the content view that the activity set, on the first read.
+        ZeroArgFunction initializer = () -> factory.invoke(((ViewGroup) appCompatActivity.findViewById(android.R.id.content)).getChildAt(0));
         return Lazies.create(LazyMode.NONE, initializer);
     }
 
@@ -29,7 +31,12 @@ public abstract class FragmentExtensionsKt {
         // With no view lifecycle or no view, nothing is posted. delayMillis is the post delay in
         // milliseconds.
         if (viewLifecycleOrNull != null && view != null) {
-            view.postDelayed(new SwitchRunnable(fragment, viewLifecycleOrNull, 10, zeroArgFunction), delayMillis);
+            // The function runs only if the fragment's view lifecycle is still the one captured here.
+            view.postDelayed(() -> {
+                if (getViewLifecycleOrNull(fragment) == viewLifecycleOrNull) {
+                    zeroArgFunction.invoke();
+                }
+            }, delayMillis);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class LiveWallpaperClickListener implements View.OnClickListener {
                 // A missing or empty saved path shows only the failure toast and changes nothing
                 // else.
                 if (liveWallpaperPath == null || liveWallpaperPath.length() == 0) {
-                    ToastUtils.show(activity, R.string.reward_load_failure_toast, 0);
+                    ToastUtils.showToastForDuration(activity, R.string.reward_load_failure_toast, 0);
                 } else {
                     ObservableInt observableInt = LiveWallpaperService.engineCount;
                     // With no running engine, this opens the system live-wallpaper picker preset

@@ -6,6 +6,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.garrilia.story.service.LiveWallpaperService;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public final class LiveWallpaperEngine extends WallpaperService.Engine {
 
@@ -21,23 +23,24 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
 
 
     public final LiveWallpaperService context;
-    public AdState player;
-    public ClipMediaSource config;
+    public SimpleExoPlayer player;
+    public MediaSource config;
 
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
         config = LiveWallpaperService.getMediaSource(service);
 
-        player = new PlayerBuilder(context).build();
+        player = new SimpleExoPlayer.Builder(context).build();
         player.setPlayWhenReady(true);
         // Volume 0 with play-when-ready keeps the wallpaper video silent while it plays.
         player.setVolume(0);
         player.setRepeatMode(2);
 
         player.setMediaSource(config,true);
+        player.prepare();
 
-        LiveWallpaperService.currentWallpaper.addOnPropertyChangedCallback(new WallpaperPropertyListener(this));
+        LiveWallpaperService.engineCount.addOnPropertyChangedCallback(new WallpaperPropertyListener(this));
 
         Log.e("WallpaperService", "onCreate: ");
 
@@ -55,16 +58,9 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
         Surface surface = holder.getSurface();
-        player.verifyThread();
-        player.removeSurfaceCallbacks();
-        player.setSurface(surface);
-        // size is 0 without a surface and -1 otherwise
-        int size = surface == null ? 0 : -1;
-        player.onSurfaceSizeChanged(size, size);
+        player.setVideoSurface(surface);
         player.setVolume(0);
-        player.verifyThread();
-        player.videoScalingMode = 2;
-        player.sendRendererMessage(2, 4, 2);
+        player.setVideoScalingMode(2);
         player.setPlayWhenReady(true);
         Log.e("WallpaperService", "onSurfaceCreated: "+holder);
     }

@@ -21,10 +21,11 @@ public final class WallpaperPropertyListener extends Observable.OnPropertyChange
         if (((ObservableInt)observable).get() <= 1) {
             return;
         }
-        this.holder.player.A0();
-        this.holder.player.z0(0.0F);
+        this.holder.player.stop();
+        this.holder.player.setVolume(0.0F);
         engine = this.holder;
-        engine.config = LiveWallpaperService.loadConfig(engine.service);
-        this.holder.player.s0(this.holder.config, true);
+        engine.config = LiveWallpaperService.getMediaSource(engine.service);
+        this.holder.player.setMediaSource(this.holder.config, true);
+        this.holder.player.prepare();
     }
 }

@@ -13,10 +13,10 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityPreviewLiveWallpaperBinding;
 import com.garrilia.story.base.activity.BaseMVPActivity;
 import com.garrilia.story.service.LiveWallpaperService;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import renvolix.AdState;
 import renvolix.AppUtils6;
-import renvolix.ClipMediaSource;
 import renvolix.FragmentExtensionsKt;
 import renvolix.Lazy;
 import renvolix.LiveWallpaperClickListener;
@@ -35,7 +35,7 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
     public final Object bindingLazy
             = FragmentExtensionsKt.lazyViewModel(this, PreviewBindingFunction.INSTANCE);
     public String videoPath;
-    public AdState player;
+    public SimpleExoPlayer player;
     public static int resumeCount;
 
     @Override
@@ -71,9 +71,10 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
             if (player != null) {
                 player.setRepeatMode(2);
             }
-            ClipMediaSource clip = MediaSourceFactory.createMediaSource(this, uri);
+            ProgressiveMediaSource clip = MediaSourceFactory.createMediaSource(this, uri);
             if (player != null) {
                 player.setMediaSource(clip, true);
+                player.prepare();
             }
             getBinding().playerView.setPlayer(player);
             getBinding().playerView.setResizeMode(2);
@@ -100,7 +101,7 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
     public final void showSuccessToast() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_toast_center_2, null);
         ((TextView) view.findViewById(R.id.tv_text)).setText(getString(R.string.set_successfully));
-        ToastUtils.show(this, view);
+        ToastUtils.showViewToast(this, view);
         // The toast stays up after finish because it is not tied to the window.
         finish();
     }
@@ -126,7 +127,7 @@ public final class PreviewLiveWallpaperActivity extends BaseMVPActivity {
         super.onResume();
         // resumeCount is raised from outside this activity.
         if (resumeCount > 1) {
-            LiveWallpaperService.status.set(1);
+            LiveWallpaperService.engineCount.set(1);
             showSuccessToast();
             resumeCount = 0;
         }

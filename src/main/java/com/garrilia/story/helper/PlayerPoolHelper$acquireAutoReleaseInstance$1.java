@@ -4,8 +4,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import renvolix.AdState;
-import renvolix.FileUtils;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import renvolix.AppUtils6;
 import renvolix.PlayerPool;
 
 /**
@@ -13,11 +14,11 @@ import renvolix.PlayerPool;
  * pool on destroy.
  */
 public final class PlayerPoolHelper$acquireAutoReleaseInstance$1 implements LifecycleEventObserver {
-    public final AdState $playerInstance;
+    public final SimpleExoPlayer $playerInstance;
     public final PlayerPool $pool;
     public final LifecycleOwner $lifecycleOwner;
 
-    public PlayerPoolHelper$acquireAutoReleaseInstance$1(AdState playerInstance, PlayerPool pool, LifecycleOwner lifecycleOwner) {
+    public PlayerPoolHelper$acquireAutoReleaseInstance$1(SimpleExoPlayer playerInstance, PlayerPool pool, LifecycleOwner lifecycleOwner) {
         this.$playerInstance = playerInstance;
         this.$pool = pool;
         this.$lifecycleOwner = lifecycleOwner;
@@ -26,19 +27,19 @@ public final class PlayerPoolHelper$acquireAutoReleaseInstance$1 implements Life
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            AdState aVar = this.$playerInstance;
+            SimpleExoPlayer aVar = this.$playerInstance;
             if (aVar != null) {
-                aVar.setPlaying(true);
+                aVar.setPlayWhenReady(true);
             }
             // Audio focus is requested on every resume, even when there is no player.
-            FileUtils.requestAudioFocus();
+            AppUtils6.requestAudioFocus();
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            AdState aVar2 = this.$playerInstance;
+            SimpleExoPlayer aVar2 = this.$playerInstance;
             if (aVar2 != null) {
-                aVar2.setPlaying(false);
+                aVar2.setPlayWhenReady(false);
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            AdState aVar3 = this.$playerInstance;
+            SimpleExoPlayer aVar3 = this.$playerInstance;
             // Recycled once, then the observer unregisters itself. With a null player, it stays
             // registered.
             if (aVar3 != null) {
