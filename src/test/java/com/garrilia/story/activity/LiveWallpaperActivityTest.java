@@ -19,6 +19,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
+import com.garrilia.story.android.R;
+import com.garrilia.story.service.LiveWallpaperService;
+
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
 import renvolix.AppContext2;
 import renvolix.AppUtils6;
 
@@ -47,6 +54,25 @@ public class LiveWallpaperActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(free + 1, AppUtils6.getInstance().size);
+    }
+
+    /** Back from the system picker after it made the preview engine and the applied wallpaper's engine, the preview reports success and closes. */
+    @Test
+    public void appliedWallpaperShowsSuccessAndCloses() {
+        ActivityController<PreviewLiveWallpaperActivity> controller =
+                Robolectric.buildActivity(PreviewLiveWallpaperActivity.class).setup();
+        controller.pause();
+        LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
+        service.onCreateEngine();
+        service.onCreateEngine();
+
+        controller.resume();
+
+        PreviewLiveWallpaperActivity activity = controller.get();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, LiveWallpaperService.engineCount.get());
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text);
+        assertEquals(activity.getString(R.string.set_successfully), text.getText().toString());
     }
 
     /** The wallpaper's settings screen, which the wallpaper's meta-data names, opens on its layout's list. */
