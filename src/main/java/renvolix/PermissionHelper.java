@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.hercules.prm.IResultCallback;
 import org.hercules.prm.IServerBinder;
+import org.hercules.prm.PermissionDispatcher;
 import org.hercules.prm.PermissionRequestRegistry;
 import org.hercules.prm.PermissionTracker;
 
@@ -81,6 +82,8 @@ public final class PermissionHelper {
     public static final ArrayList pendingRequests = new ArrayList();
     public static final HashMap pendingCallbacks = new HashMap();
     public static IServerBinder service;
+    /** This process's name, read once from /proc/self/cmdline. */
+    public static String processName;
     public static volatile boolean bound = false;
     public org.hercules.prm.PermissionServiceConnection connection;
     public org.hercules.prm.ResultCallbackStub stub;
@@ -118,7 +121,7 @@ public final class PermissionHelper {
     /**
      * A null or empty array returns 1. The loop stops at the first permission that is not granted.
      */
-    public final int checkPermissions(String[] permissions) {
+    public final int checkAllPermissions(String[] permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
                 if (checkPermission(permission) == 2) {
@@ -264,7 +267,7 @@ public final class PermissionHelper {
 
     }
 
-    public final void request() {
+    public final void requestPermissions() {
         Context context = this.context;
         String[] permissions = this.permissions;
         if (permissions == null) {
@@ -277,7 +280,7 @@ public final class PermissionHelper {
             for (String permission : permissions) {
                 // Only granted permissions get an entry; denied ones are absent rather than stored
                 // as false.
-                if (CookieBuilder.checkSelfPermission(context, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                     //已授权,记录
                     results.put(permission, true);
                 }
@@ -294,8 +297,8 @@ public final class PermissionHelper {
                     String packageName = this.context.getPackageName();
                     //当前进程名
                     String processName = null;
-                    if (!TextUtils.isEmpty(CookieBuilder.processName)) {
-                        processName = CookieBuilder.processName;
+                    if (!TextUtils.isEmpty(PermissionHelper.processName)) {
+                        processName = PermissionHelper.processName;
                     } else {
                         FileInputStream is = null;
                         try {
@@ -311,7 +314,7 @@ public final class PermissionHelper {
                             }
                             if (len > 0) {
                                 processName = new String(buffer, 0, len, "UTF-8");
-                                CookieBuilder.processName = processName;
+                                PermissionHelper.processName = processName;
                             }
                         } catch (IOException e) {
                         } finally {
@@ -392,7 +395,7 @@ public final class PermissionHelper {
                 callback.onSuccess(permissions);
                 return;
             }
-            CookieBuilder.dispatch(callback, 0, MethodIntAnnotation.class, permissions);
+            PermissionDispatcher.dispatch(callback, 0, MethodIntAnnotation.class, permissions);
         } catch (Exception e) {
         }
         return;
