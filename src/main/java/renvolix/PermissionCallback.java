@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The context must be a PermissionActivity, and requester.callback must be a PermissionGate.
+ * The context must be a PermissionActivity; the requester is the permission list that asked.
  */
 public final class PermissionCallback extends PermissionResultCallback {
 
-    public final AdListener4 requester;
-    public final List<PermissionRequest2> requests;
+    public final PermissionListDialog requester;
+    public final List<NameList> requests;
     public final Context context;
 
 
-    public PermissionCallback(AdListener4 requester, ArrayList<PermissionRequest2> requests, PermissionActivity context) {
+    public PermissionCallback(PermissionListDialog requester, ArrayList<NameList> requests, PermissionActivity context) {
         this.requester = requester;
         this.requests = requests;
         this.context = context;
@@ -28,13 +28,13 @@ public final class PermissionCallback extends PermissionResultCallback {
 
     @Override
     public final void onSuccess(String[] permissions) {
-        ((PermissionGate)requester.callback).checkAndDismiss();
+        requester.checkAndDismiss();
 
     }
 
     @Override
     public final void onFailure(String[] permissions) {
-        requester.onPermissionsDenied(permissions);
+        requester.updateDoneButton();
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class PermissionCallback extends PermissionResultCallback {
         // Only the first name of each enabled request is compared. The denial callback fires once
         // per match, so it can fire more than once.
         for (int i = 0; i < requests.size(); i++) {
-            PermissionRequest2 permissionRequest = requests.get(i);
+            NameList permissionRequest = requests.get(i);
             if (permissionRequest.enabled) {
                 for (int i1 = 0; i1 < permissions.length; i1++) {
                     if (permissions[i1].equals(permissionRequest.names[0])) {
-                        requester.onPermissionsDenied(permissions);
+                        requester.updateDoneButton();
                     }
                 }
             }

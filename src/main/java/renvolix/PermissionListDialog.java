@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -27,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class PermissionListDialog extends BaseFullDialog implements View.OnClickListener {
     public ArrayList items;
     public boolean allGranted;
+    /** Set by PermissionActivity; this list does not read it. */
+    public boolean showEasyPermission;
     public TextView subtitleView;
     public LinearLayout permissionListLayout;
     public TextView doneButton;
@@ -118,14 +121,14 @@ public final class PermissionListDialog extends BaseFullDialog implements View.O
         super.show();
         // The object registered here is unregistered in dismiss. Event type 1 then triggers a
         // recheck while the dialog is showing.
-        jy0.b().i(this);
+        EventBus.getDefault().register(this);
         requestPermissions();
     }
 
     @Override
     public final void dismiss() {
         super.dismiss();
-        jy0.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -171,7 +174,7 @@ public final class PermissionListDialog extends BaseFullDialog implements View.O
     public final void requestPermissions() {
         PermissionActivity activity = this.activity;
         ArrayList item = this.items;
-        AdEventHandler handler = new AdEventHandler(this, 16);
+        PermissionListDialog handler = this;
         ArrayList permissions = new ArrayList();
         int index = 0;
         int valueIndex = 0;
@@ -229,7 +232,7 @@ public final class PermissionListDialog extends BaseFullDialog implements View.O
         if (v.getId() == R.id.permission_item_view) {
             NameList list = (NameList) v.getTag();
             PermissionActivity activity = this.activity;
-            StoryWrapper wrapper = new StoryWrapper(this, 17);
+            PermissionListDialog wrapper = this;
             String[] requested = list.names;
             PermissionHelper helper = PermissionHelper.create(activity);
             helper.permissions = list.names;

@@ -24,7 +24,10 @@ import com.garrilia.story.service.LiveWallpaperService;
 
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -74,6 +77,7 @@ public class LiveWallpaperActivityTest {
         LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
         service.onCreateEngine();
         service.onCreateEngine();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3)); // time spent in the picker
 
         controller.resume();
 

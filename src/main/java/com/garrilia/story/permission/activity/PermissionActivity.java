@@ -15,14 +15,14 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.widget.BaseFullDialog;
 
 import renvolix.AppHolder;
-import renvolix.DialogDismissListener;
-import renvolix.EventBusHub;
 import renvolix.NameList;
-import renvolix.PermissionEvent;
+import renvolix.MessageEvent;
 import renvolix.PermissionHelper;
 import renvolix.PermissionListDialog;
 
 import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 /**
@@ -126,7 +126,7 @@ public class PermissionActivity extends BaseActivity {
         dialog.showEasyPermission = false;
         dialog.activity = this;
         dialog.items = itemList;
-        dialog.setOnDismissListener(new DialogDismissListener(this, 0));
+        dialog.setOnDismissListener(dismissed -> checkPermissionsAndFinish(this));
         dialog.show();
     }
 
@@ -146,8 +146,8 @@ public class PermissionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1100 posts a PermissionEvent. Other results are ignored here.
         if (requestCode == 1100) {
-            PermissionEvent event = new PermissionEvent(null, 1);
-            EventBusHub.getDefault().post(event);
+            MessageEvent event = new MessageEvent(null, 1);
+            EventBus.getDefault().post(event);
         }
     }
 
