@@ -1,7 +1,6 @@
 package renvolix;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -10,8 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class FragmentExtensionsKt {
     public static final Lazy lazyViewModel(AppCompatActivity appCompatActivity, ParamFunction factory) {
-        // Binds the content view that the activity set, on the first read.
-        ZeroArgFunction initializer = () -> factory.invoke(((ViewGroup) appCompatActivity.findViewById(android.R.id.content)).getChildAt(0));
+        LazyViewModelInitializer initializer = new LazyViewModelInitializer(26, appCompatActivity, factory);
         return Lazies.create(LazyMode.NONE, initializer);
     }
 
@@ -31,6 +29,7 @@ public abstract class FragmentExtensionsKt {
         // With no view lifecycle or no view, nothing is posted. delayMillis is the post delay in
         // milliseconds.
         if (viewLifecycleOrNull != null && view != null) {
+            // The merged SwitchRunnable's kind 10 did this; it waits for its other kinds' SDK classes.
             // The function runs only if the fragment's view lifecycle is still the one captured here.
             view.postDelayed(() -> {
                 if (getViewLifecycleOrNull(fragment) == viewLifecycleOrNull) {
