@@ -3,8 +3,11 @@ package org.hercules.prm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Entry to the permission requests of the app.
@@ -23,6 +26,21 @@ public final class PermissionManager {
             instance = new PermissionManager(context);
         }
         return instance;
+    }
+
+    public PermissionState checkPermission(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+                ? PermissionState.GRANTED : PermissionState.DENIED;
+    }
+
+    /** GRANTED only when every permission is held. */
+    public PermissionState checkPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (checkPermission(permission) != PermissionState.GRANTED) {
+                return PermissionState.DENIED;
+            }
+        }
+        return PermissionState.GRANTED;
     }
 
     /**

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.Fragment;
+
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.widget.BaseFullDialog;
@@ -33,6 +35,15 @@ public class PermissionActivity extends BaseActivity {
     public static final int TYPE_STORAGE = 0;
     public int permissionType;
     public boolean autoFinishParent;
+
+    /** Opens the permission screen of the given type for the fragment's result. */
+    public static void start(Fragment fragment, int type, int requestCode, String from, boolean autoFinishParent) {
+        Intent intent = new Intent(fragment.getContext(), PermissionActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("from", from);
+        intent.putExtra("auto_finsh_parent", autoFinishParent);
+        fragment.startActivityForResult(intent, requestCode);
+    }
 
     // PermissionHelper reports 1 for a granted permission.
     public static void checkPermissionsAndFinish(PermissionActivity activity) {
