@@ -11,6 +11,8 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
+import androidx.core.content.FileProvider;
+
 import renvolix.ToastUtils2;
 
 import java.io.File;
@@ -55,7 +57,7 @@ public class FileChooserHandler {
                     throw new RuntimeException(com.garrilia.story.android.StringDecoder.a(""));
                 } else {
                     File tempFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), suffix, tempFilePath);
-                    return UploadFileProvider.getUriForFile(this.activity, getAuthority(this.activity), tempFile);
+                    return FileProvider.getUriForFile(this.activity, getAuthority(this.activity), tempFile);
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
