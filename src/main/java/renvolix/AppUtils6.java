@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 
 /**
- * The player pool, the audio focus that pooled players take again, and file digests.
+ * The audio focus that pooled players take again, file digests, and the key of a package's download record.
  */
 public final class AppUtils6 {
 
