@@ -18,6 +18,11 @@ public final class AppUtils6 {
     private AppUtils6() {
     }
 
+    /** The app's one player pool, made on first use. */
+    public static PlayerPool getInstance() {
+        return (PlayerPool) ((Lazy) PlayerPool.lock).getValue();
+    }
+
     /** Takes the music stream's audio focus for a player that starts again. */
     public static void requestAudioFocus() {
         Context context = AppContext2.getContext();

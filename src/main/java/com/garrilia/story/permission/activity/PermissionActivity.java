@@ -10,19 +10,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.Fragment;
+
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.widget.BaseFullDialog;
 
 import renvolix.AppHolder;
-import renvolix.DialogDismissListener;
-import renvolix.EventBusHub;
 import renvolix.NameList;
-import renvolix.PermissionEvent;
+import renvolix.MessageEvent;
 import renvolix.PermissionHelper;
 import renvolix.PermissionListDialog;
 
 import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 /**
@@ -33,6 +35,15 @@ public class PermissionActivity extends BaseActivity {
     public static final int TYPE_STORAGE = 0;
     public int permissionType;
     public boolean autoFinishParent;
+
+    /** Opens the permission screen of the given type for the fragment's result. */
+    public static void start(Fragment fragment, int type, int requestCode, String from, boolean autoFinishParent) {
+        Intent intent = new Intent(fragment.getContext(), PermissionActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("from", from);
+        intent.putExtra("auto_finsh_parent", autoFinishParent);
+        fragment.startActivityForResult(intent, requestCode);
+    }
 
     // PermissionHelper reports 1 for a granted permission.
     public static void checkPermissionsAndFinish(PermissionActivity activity) {
@@ -126,7 +137,7 @@ public class PermissionActivity extends BaseActivity {
         dialog.showEasyPermission = false;
         dialog.activity = this;
         dialog.items = itemList;
-        dialog.setOnDismissListener(new DialogDismissListener(this, 0));
+        dialog.setOnDismissListener(dismissed -> checkPermissionsAndFinish(this));
         dialog.show();
     }
 
@@ -146,8 +157,8 @@ public class PermissionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1100 posts a PermissionEvent. Other results are ignored here.
         if (requestCode == 1100) {
-            PermissionEvent event = new PermissionEvent(null, 1);
-            EventBusHub.getDefault().post(event);
+            MessageEvent event = new MessageEvent(null, 1);
+            EventBus.getDefault().post(event);
         }
     }
 
