@@ -103,7 +103,7 @@ import renvolix.NovaBuildInfo;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
 import renvolix.AppStrategyConfig;
-import renvolix.PrefsHelper;
+import renvolix.DownloadQuery;
 import renvolix.CommonUtils3;
 import renvolix.AppUtils;
 import renvolix.PushHandler;
@@ -291,10 +291,10 @@ public final class BaseApplication extends Application {
             AppStrategyConfig novaSettings = AppStrategyConfig.instance;
             // Ad manager is initialised once, on the first start with GAM + MAX platforms
             if ("gam".equals(novaSettings.networkPrior) && "max".equals(novaSettings.mediationType)
-                    && PrefsHelper.getBoolean(application, "nova_config", "first_in", true)) {
+                    && DownloadQuery.getBooleanCrossProcess(application, "nova_config", "first_in", true)) {
                 Log.d("Nova-NovaSDK", "#init admanager");
                 GamInitializer.getInstance().init(application, null);
-                PrefsHelper.putBoolean(application, "nova_config", "first_in", false);
+                DownloadQuery.putBooleanCrossProcess(application, "nova_config", "first_in", false);
             }
             // initTime is taken again after the optional GAM init, replacing the value set before
             // it.
@@ -573,7 +573,7 @@ public final class BaseApplication extends Application {
         super.onCreate();
         try {
             if (AppUtils3.getApplication().getPackageName().equals(CommonUtils3.INSTANCE.getProcessName())) {
-                new WebView(AppContextHolder.getApplicationContext());
+                new WebView(AppContextHolder.getContext());
             }
         } catch (Exception ignored) {}
         Context context = AppContextHolder.getContext();
