@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
    m = "invokeSuspend",
    c = "com.garrilia.story.SplashActivity$startProgress$2"
 )
-final class ProgressCoroutine extends SuspendLambda implements Function2 {
+final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int steps;
    int totalDuration;
    int step;

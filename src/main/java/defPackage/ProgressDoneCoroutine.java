@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.garrilia.story.SplashActivity$startProgress$2$2"
 )
-final class ProgressDoneCoroutine extends SuspendLambda implements Function2 {
+final class ProgressDoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final SplashActivity activity;
 

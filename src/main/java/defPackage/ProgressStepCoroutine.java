@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.garrilia.story.SplashActivity$startProgress$2$1$1"
 )
-final class ProgressStepCoroutine extends SuspendLambda implements Function2 {
+final class ProgressStepCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    final int progress;
    int label;
    final SplashActivity activity;

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class ApplyCompileCoroutine extends SuspendLambda implements Function2 {
+final class ApplyCompileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeClipPresenter presenter;
     final NvsTimeline timeline;

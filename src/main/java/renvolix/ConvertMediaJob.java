@@ -16,7 +16,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1")
-final class ConvertMediaJob extends SuspendLambda implements Function2 {
+final class ConvertMediaJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final String sourcePath;
     final String targetPath;

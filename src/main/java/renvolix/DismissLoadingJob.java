@@ -10,7 +10,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class DismissLoadingJob extends SuspendLambda implements Function2 {
+final class DismissLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateDownloadPresenter presenter;
 

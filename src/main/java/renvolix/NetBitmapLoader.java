@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
     m = "invokeSuspend",
     c = "com.garrilia.story.base.utils.BitmapUtil$getBitmapFromNet$2"
 )
-final class NetBitmapLoader extends SuspendLambda implements Function2 {
+final class NetBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final String url;
 

@@ -11,7 +11,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.TemplateDownloadPresenter$convertMedia$1$1$onFinish$3")
-final class ReleaseConvertorJob extends SuspendLambda implements Function2 {
+final class ReleaseConvertorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final NvsMediaFileConvertor convertor;
 

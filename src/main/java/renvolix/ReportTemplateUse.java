@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$reportTemplateUse$1")
-final class ReportTemplateUse extends SuspendLambda implements Function2 {
+final class ReportTemplateUse extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final String templateName;

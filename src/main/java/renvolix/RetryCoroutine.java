@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "MakeClipPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class RetryCoroutine extends SuspendLambda implements Function2 {
+final class RetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeClipPresenter presenter;
     final StoryExpertView view;

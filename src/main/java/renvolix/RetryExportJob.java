@@ -13,7 +13,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "TemplateDownloadPresenter.kt", l = {116}, m = "invokeSuspend", c = "")
-final class RetryExportJob extends SuspendLambda implements Function2 {
+final class RetryExportJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateDownloadPresenter presenter;
     final Context context;

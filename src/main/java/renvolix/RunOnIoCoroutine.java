@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "BasePresenterImpl.kt", l = 42, m = "invokeSuspend", c = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnIO$1")
-final class RunOnIoCoroutine extends SuspendLambda implements Function2 {
+final class RunOnIoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     private Object result;
 

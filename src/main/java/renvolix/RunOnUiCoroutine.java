@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "BasePresenterImpl.kt", l = 36, m = "invokeSuspend", c = "com.garrilia.story.base.mvp.BasePresenterImpl$runOnUI$1")
-final class RunOnUiCoroutine extends SuspendLambda implements Function2 {
+final class RunOnUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     int label;
     private Object result;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.MakeStoryPresenter$saveStoryTemplate$2$onEnd$2$1")
-final class SaveStoryDataStep extends SuspendLambda implements Function2 {
+final class SaveStoryDataStep extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStoryPresenter presenter;
     final MyStoryData data;

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(f = "MakeStoryPresenter.kt", l = {}, m = "invokeSuspend", c = "")
-final class SaveTemplateAfterCompile extends SuspendLambda implements Function2 {
+final class SaveTemplateAfterCompile extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final MakeStoryPresenter presenter;
     final StoryEditorBase editor;

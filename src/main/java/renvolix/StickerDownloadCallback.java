@@ -17,7 +17,7 @@ import kotlin.Pair;
  *  当贴纸下载完成后，分发回调结果。
  */
 @DebugMetadata(f = "MultipleStickerDownload.kt", l = {}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1$1")
-final class StickerDownloadCallback extends SuspendLambda implements Function2 {
+final class StickerDownloadCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final StickerDownloader downloader;
     final Pair<String, Throwable> result;

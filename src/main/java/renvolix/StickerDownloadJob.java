@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 
 @DebugMetadata(f = "MultipleStickerDownload.kt", l = {25, 26}, m = "invokeSuspend", c = "com.veltatix.myvideo.manager.MultipleStickerDownload$downloadSticker$1")
-final class StickerDownloadJob extends SuspendLambda implements Function2 {
+final class StickerDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final String stickerName;
     final StickerDownloader downloader;

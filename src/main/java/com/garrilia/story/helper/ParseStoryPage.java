@@ -15,7 +15,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class ParseStoryPage extends SuspendLambda implements Function2 {
+final class ParseStoryPage extends SuspendLambda implements Function2<Object, Object, Object> {
     final String json;
     int label;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-final class RewardLoadCloser extends SuspendLambda implements Function2 {
+final class RewardLoadCloser extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final TemplateUseManager manager;
 

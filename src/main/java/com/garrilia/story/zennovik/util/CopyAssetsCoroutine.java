@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  */
     
 @DebugMetadata(f = "StoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
-final  class CopyAssetsCoroutine extends SuspendLambda implements Function2 {
+final  class CopyAssetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     final Context capturedContext;

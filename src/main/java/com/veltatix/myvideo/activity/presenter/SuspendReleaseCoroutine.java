@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         c = ""
 )
-final class SuspendReleaseCoroutine extends SuspendLambda implements Function2 {
+final class SuspendReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    int label;
    final ClipMusicPresenter presenter;
 
