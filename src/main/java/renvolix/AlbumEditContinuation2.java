@@ -12,8 +12,8 @@ public final class AlbumEditContinuation2 extends Continuation3 {
     public final VideoClipUtils utils;
 
     public AlbumEditContinuation2(VideoClipUtils videoClipUtils, Continuation3 continuation3) {
-        this.utils = videoClipUtils;
         super(continuation3);
+        this.utils = videoClipUtils;
     }
 
     @Override

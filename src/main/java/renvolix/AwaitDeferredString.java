@@ -15,8 +15,8 @@ final class AwaitDeferredString extends SuspendLambda implements Function2<Objec
     int stateIndex;
 
     AwaitDeferredString(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredString> $completion) {
-        this.$deferred = $deferred;
         super(2, (Continuation) $completion);
+        this.$deferred = $deferred;
     }
 
     @Override

@@ -15,8 +15,8 @@ final class AwaitDeferredText extends SuspendLambda implements Function2<Object,
     int stateIndex;
 
     AwaitDeferredText(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredText> $completion) {
-        this.$deferred = $deferred;
         super(2, (Continuation) $completion);
+        this.$deferred = $deferred;
     }
 
     @Override

@@ -3,6 +3,7 @@ package renvolix;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,14 +11,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class ClearViewCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class ClearViewCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final SubRecordPresenter presenter;
 
     ClearViewCoroutineB(SubRecordPresenter subRecordPresenter, Continuation continuation) {
-        this.presenter = subRecordPresenter;
         super(2, continuation);
+        this.presenter = subRecordPresenter;
     }
 
     public final Object runCoroutine(CoroutineScope coroutineScope, Continuation continuation) {
@@ -43,7 +44,7 @@ final class ClearViewCoroutineB extends SuspendLambda implements Function2<Corou
         ResultKt.throwOnFailure(obj);
         SubManagementView view = (SubManagementView) this.presenter.getView();
         if (view != null) {
-            view.showPurchases(null);
+            view.showProductDetails(null);
         }
         return Unit.INSTANCE;
     }

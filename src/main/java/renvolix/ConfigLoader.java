@@ -18,8 +18,8 @@ public final class ConfigLoader extends JsonErrorWriter {
     public final int type;
 
     public ConfigLoader(int i) {
-        this.type = i;
         super(1);
+        this.type = i;
     }
 
     @Override

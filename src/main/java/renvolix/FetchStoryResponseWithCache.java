@@ -19,10 +19,10 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
     final /* synthetic */ StoryListPresenter this$0;
 
     FetchStoryResponseWithCache(final StoryListPresenter this$0, final long $listId, final List $list, final Continuation<? super FetchStoryResponseWithCache> $completion) {
+        super(2, (Continuation) $completion);
         this.this$0 = this$0;
         this.$listId = $listId;
         this.$list = $list;
-        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class FetchSuspendLambda extends o74 implements gc1 {
     public final long id;
 
     public FetchSuspendLambda(MusicTemplateLoader loader, long j, Continuation continuation, int i) {
+        super(2, continuation);
         this.type = i;
         this.loader = loader;
         this.id = j;
-        super(2, continuation);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ListProviderFactory extends AlbumAdapter {
     }
 
     public ListProviderFactory(List list, int type) {
-        this.type = type;
         super(list, 4);
+        this.type = type;
     }
 }

@@ -17,9 +17,9 @@ final class LoadNetData extends SuspendLambda implements Function2<Object, Objec
     final /* synthetic */ StoryListPresenter this$0;
 
     LoadNetData(final StoryListPresenter this$0, final String $text, final Continuation<? super LoadNetData> $completion) {
+        super(2, (Continuation) $completion);
         this.this$0 = this$0;
         this.$text = $text;
-        super(2, (Continuation) $completion);
     }
 
     @Override

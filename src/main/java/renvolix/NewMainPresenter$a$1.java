@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$getDayRecommendList$1$3")
 final class NewMainPresenter$a$1
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ Ref.ObjectRef $requestStr;
     final /* synthetic */ NewMainPresenter this$0;
 
     NewMainPresenter$a$1(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation continuation) {
+        super(2, continuation);
         this.$requestStr = objectRef;
         this.this$0 = newMainPresenter;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -12,13 +12,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$a$a
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
 
     NewMainPresenter$a$a(NewMainPresenter newMainPresenter, Continuation continuation) {
-        this.this$0 = newMainPresenter;
         super(2, continuation);
+        this.this$0 = newMainPresenter;
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$a$b
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ Ref.ObjectRef $responseStr;
     final /* synthetic */ NewMainPresenter this$0;
 
     NewMainPresenter$a$b(Ref.ObjectRef objectRef, NewMainPresenter newMainPresenter, Continuation continuation) {
+        super(2, continuation);
         this.$responseStr = objectRef;
         this.this$0 = newMainPresenter;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -11,15 +11,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$getForYouData$2$1")
 final class NewMainPresenter$b$1
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ String $storedKey;
 
     NewMainPresenter$b$1(NewMainPresenter newMainPresenter, String string, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = newMainPresenter;
         this.$storedKey = string;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

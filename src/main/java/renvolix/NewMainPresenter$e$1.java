@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$getRecommendCacheData$2$1")
 final class NewMainPresenter$e$1
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ String $key;
     final /* synthetic */ NewMainPresenter this$0;
 
     NewMainPresenter$e$1(String string, NewMainPresenter newMainPresenter, Continuation continuation) {
+        super(2, continuation);
         this.$key = string;
         this.this$0 = newMainPresenter;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$2")
 final class NewMainPresenter$i
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
     final /* synthetic */ String $storedKey;
 
     NewMainPresenter$i(Ref.ObjectRef<String> objectRef, String string, Continuation<? super NewMainPresenter$i> continuation) {
+        super(2, (Continuation)continuation);
         this.$storyDataKey = objectRef;
         this.$storedKey = string;
-        super(2, (Continuation)continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super Unit> continuation) {

@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="com.garrilia.story.presenter.NewMainPresenter$loadForYouDetailList$netData$2")
 final class NewMainPresenter$k
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ Ref.ObjectRef<String> $storyDataKey;
 
     NewMainPresenter$k(NewMainPresenter newMainPresenter, Ref.ObjectRef objectRef, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = newMainPresenter;
         this.$storyDataKey = objectRef;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super NetData<StoryData>> continuation) {

@@ -11,13 +11,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$l$a
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ DeferredResult<String> $deferStoredKey;
 
     NewMainPresenter$l$a(DeferredResult<String> deferredResult, Continuation<? super NewMainPresenter$l$a> continuation) {
-        this.$deferStoredKey = deferredResult;
         super(2, (Continuation)continuation);
+        this.$deferStoredKey = deferredResult;
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation<? super String> continuation) {

@@ -11,15 +11,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$l$b
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ String $storedKey;
 
     NewMainPresenter$l$b(NewMainPresenter newMainPresenter, String string, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = newMainPresenter;
         this.$storedKey = string;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -14,15 +14,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="NewMainPresenter.kt", l={}, m="invokeSuspend", c="")
 final class NewMainPresenter$l$c
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int label;
     final /* synthetic */ NewMainPresenter this$0;
     final /* synthetic */ List $dataList;
 
     NewMainPresenter$l$c(NewMainPresenter newMainPresenter, List list, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = newMainPresenter;
         this.$dataList = list;
-        super(2, continuation);
     }
 
     public final Object runSuspend(kotlinx.coroutines.CoroutineScope object, Continuation continuation) {

@@ -5,6 +5,7 @@ import com.garrilia.story.android.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,8 +13,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class PostEventCoroutineB extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class PostEventCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     PostEventCoroutineB(Continuation<? super PostEventCoroutineB> continuation) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -46,8 +47,8 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
         }
 
         // Hands the queried details to the view on the presenter's scope.
-        @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-        final class DispatchResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        @DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+        final class DispatchResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             int label;
 
             DispatchResultCoroutine(Continuation continuation) {
@@ -77,7 +78,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
                 ResultKt.throwOnFailure(obj);
                 SubManagementView view = (SubManagementView) subRecordPresenter.getView();
                 if (view != null) {
-                    view.showPurchases(list);
+                    view.showProductDetails(list);
                 }
                 return Unit.INSTANCE;
             }
@@ -104,15 +105,15 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
         if (collection2 != null && !collection2.isEmpty()) {
             this.collected.addAll(collection2);
         }
-        if (BillingUtils.INSTANCE.hasMissingSkus(list2, SkuConfig.INSTANCE.getBasicSkus())) {
+        if (BillingUtils.INSTANCE.hasMissingSkus(list2, BillingProducts.INSTANCE.getBasicSkus())) {
             if (SubRecordPresenter.Companion.isDebug()) {
                 Log.d(SubRecordPresenter.getTag(), StringDecoder.decode(""));
             }
-            if (BillingUtils.INSTANCE.excludeMatchingSkus(list2, SkuConfig.INSTANCE.getBasicSkus()) != null) {
+            if (BillingUtils.INSTANCE.excludeMatchingSkus(list2, BillingProducts.INSTANCE.getBasicSkus()) != null) {
                 postUpdate = true;
             }
         }
-        List<com.android.billingclient.api.Purchase> filterBySkus = BillingUtils.INSTANCE.filterBySkus(list2, SkuConfig.INSTANCE.getBasicSkus());
+        List<com.android.billingclient.api.Purchase> filterBySkus = BillingUtils.INSTANCE.filterBySkus(list2, BillingProducts.INSTANCE.getBasicSkus());
         if (SubRecordPresenter.Companion.isDebug()) {
             Log.d(SubRecordPresenter.getTag(), StringDecoder.decode("") + String.valueOf(this.collected)
                     + StringDecoder.decode("") + String.valueOf((Object) this.presenter.getView()));

@@ -28,10 +28,10 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
     final /* synthetic */ StoryListPresenter this$0;
 
     QueryStoryListCoroutine(final long listId, final StoryListPresenter this$0, final String $query, final Continuation $completion) {
+        super(2, $completion);
         this.listId = listId;
         this.this$0 = this$0;
         this.$query = $query;
-        super(2, $completion);
     }
 
     @Override

@@ -19,10 +19,10 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
     final SubscriptionReCheckPresenter presenter;
 
     ResetFailToastSuspend(boolean silent, Context context, SubscriptionReCheckPresenter presenter, Continuation completion) {
+        super(2, completion);
         this.$silent = silent;
         this.$context = context;
         this.presenter = presenter;
-        super(2, completion);
     }
 
     @Override

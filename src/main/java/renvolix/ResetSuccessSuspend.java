@@ -23,11 +23,11 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2<Objec
     final SubscriptionReCheckPresenter presenter;
 
     ResetSuccessSuspend(SubscriptionReCheckPresenter presenter, ArrayList arrayList, boolean silent, Context context, Continuation completion) {
+        super(2, completion);
         this.presenter = presenter;
         this.$purchased = arrayList;
         this.$silent = silent;
         this.$context = context;
-        super(2, completion);
     }
 
     @Override

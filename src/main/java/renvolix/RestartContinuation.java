@@ -7,8 +7,8 @@ public final class RestartContinuation extends Continuation3 {
     public final RestartHandler handler;
 
     public RestartContinuation(RestartHandler handler, Continuation3 continuation3) {
-        this.handler = handler;
         super(continuation3);
+        this.handler = handler;
     }
 
     @Override

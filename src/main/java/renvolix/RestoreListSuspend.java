@@ -21,11 +21,11 @@ final class RestoreListSuspend extends SuspendLambda implements Function2<Object
     final SubscriptionReCheckPresenter presenter;
 
     RestoreListSuspend(boolean silent, TextureBinding.VipClickState vipClickState, SubscriptionReCheckPresenter presenter, ArrayList arrayList, Continuation completion) {
+        super(2, completion);
         this.$silent = silent;
         this.$state = vipClickState;
         this.presenter = presenter;
         this.$purchased = arrayList;
-        super(2, completion);
     }
 
     @Override

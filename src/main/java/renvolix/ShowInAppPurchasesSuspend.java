@@ -18,9 +18,9 @@ final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2
     final SubscriptionReCheckPresenter presenter;
 
     ShowInAppPurchasesSuspend(SubscriptionReCheckPresenter presenter, List list, Continuation completion) {
+        super(2, completion);
         this.presenter = presenter;
         this.items = list;
-        super(2, completion);
     }
 
     @Override

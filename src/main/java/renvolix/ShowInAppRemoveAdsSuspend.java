@@ -18,9 +18,9 @@ final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2
     int label;
 
     ShowInAppRemoveAdsSuspend(SubscriptionReCheckPresenter presenter, List list, Continuation completion) {
+        super(2, completion);
         this.presenter = presenter;
         this.items = list;
-        super(2, completion);
     }
 
     @Override

@@ -18,9 +18,9 @@ final class ShowSubscriptionsSuspend extends SuspendLambda implements Function2<
     final SubscriptionReCheckPresenter presenter;
 
     ShowSubscriptionsSuspend(SubscriptionReCheckPresenter presenter, List list, Continuation completion) {
+        super(2, completion);
         this.presenter = presenter;
         this.items = list;
-        super(2, completion);
     }
 
     @Override

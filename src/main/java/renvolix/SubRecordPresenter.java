@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +33,7 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
     public void queryPurchases(Context context) {
         SubManagementView subManagementView = (SubManagementView) getView();
         Context viewContext = subManagementView != null ? subManagementView.getViewContext() : null;
-        if (!NetworkUtils.isNetworkConnected(viewContext)) {
+        if (!NetworkUtils.isNetworkAvailable(viewContext)) {
             runOnUI(new QueryPurchasesCoroutine(null));
             return;
         }
@@ -61,8 +62,8 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
         }
     }
 
-    @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
-    final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    @DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
+    final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         int label;
 
         QueryPurchasesCoroutine(Continuation<? super QueryPurchasesCoroutine> continuation) {
@@ -92,7 +93,7 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
             ResultKt.throwOnFailure(obj);
             SubManagementView view = (SubManagementView) SubRecordPresenter.this.getView();
             if (view != null) {
-                view.showEmptyState();
+                view.showErrorState();
             }
             return Unit.INSTANCE;
         }
