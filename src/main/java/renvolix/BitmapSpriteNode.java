@@ -17,7 +17,7 @@ public class BitmapSpriteNode extends MultiTextureFilter {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         bitmap = BitmapCache.getInstance().get(path);
         if (bitmap == null) {
-            bitmap = AssetBitmaps.loadAssetBitmap(context, path, options);
+            bitmap = AssetBitmaps.loadBitmap(context, path, options);
             BitmapCache.getInstance().put(path, bitmap);
         }
         index = factor;

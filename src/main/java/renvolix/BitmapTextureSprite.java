@@ -17,7 +17,7 @@ public class BitmapTextureSprite extends MultiTextureFilter {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         this.bitmap = BitmapCache.getInstance().get(path);
         if (this.bitmap == null) {
-            this.bitmap = AssetBitmaps.loadAssetBitmap(context, path, options);
+            this.bitmap = AssetBitmaps.loadBitmap(context, path, options);
             BitmapCache.getInstance().put(path, this.bitmap);
         }
         this.index = factor;

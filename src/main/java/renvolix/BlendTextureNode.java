@@ -23,7 +23,7 @@ public class BlendTextureNode extends MultiTextureFilter {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            this.bitmap = AssetBitmaps.loadAssetBitmap(context, path, options);
+            this.bitmap = AssetBitmaps.loadBitmap(context, path, options);
             BitmapCache.getInstance().put(path, this.bitmap);
         }
     }

@@ -20,7 +20,7 @@ public class ImageSpriteC extends MultiTextureFilter {
         this.bitmap = BitmapCache.getInstance().get(pic);
 
         if (this.bitmap == null) {
-            this.bitmap = AssetBitmaps.loadAssetBitmap(context, pic, opts);
+            this.bitmap = AssetBitmaps.loadBitmap(context, pic, opts);
             BitmapCache.getInstance().put(pic, this.bitmap);
         }
 

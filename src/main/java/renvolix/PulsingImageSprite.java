@@ -29,7 +29,7 @@ public class PulsingImageSprite extends MultiTextureFilter {
         this.bitmap = BitmapCache.getInstance().get(pic);
 
         if (this.bitmap == null) {
-            this.bitmap = AssetBitmaps.loadAssetBitmap(context, pic, opts);
+            this.bitmap = AssetBitmaps.loadBitmap(context, pic, opts);
 
             BitmapCache.getInstance().put(pic, this.bitmap);
         }
