@@ -1,8 +1,10 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
+
 public interface ChildJobHandle extends DisposableResource {
 
-    ErrorHandlerOptions getParent();
+    Job getParent();
 
     boolean childCancelled(Throwable cause);
 }

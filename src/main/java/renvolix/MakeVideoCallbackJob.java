@@ -64,7 +64,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2<Obje
             }
             MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
             if (view != null) {
-                view.onMakeVideoFinished(flag, data);
+                view.onStoryPrepared(flag, data);
             }
         } else if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));

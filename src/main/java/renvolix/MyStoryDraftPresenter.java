@@ -279,7 +279,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 ResultUtils.throwOnFailure(result);
                 MyStoryContract.View2 view = (MyStoryContract.View2) MyStoryDraftPresenter.this.getView();
                 if (view != null) {
-                    view.onTemplateUpdated(position);
+                    view.onStoryRenamed(position);
                 }
                 return Unit.INSTANCE;
             }

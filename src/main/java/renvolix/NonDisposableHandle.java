@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
+
 /**
  * A disposable handle that does not do anything.
  * As a child handle it has no parent and always returns `false` from childCancelled.
@@ -10,7 +12,7 @@ public final class NonDisposableHandle implements DisposableResource, ChildJobHa
      */
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
     @Override
-    public final ErrorHandlerOptions getParent() {
+    public final Job getParent() {
         return null;
     }
     @Override

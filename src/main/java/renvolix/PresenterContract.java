@@ -1,11 +1,8 @@
 package renvolix;
 
-import android.content.Context;
-
 /**
- * The subscription record presenter as its screen calls it: attached to the view, it queries the
- * purchases made.
+ * The contract that the subscription record, story making and clip making presenters name;
+ * their screens call them by their own class, so it adds no members.
  */
-public interface PresenterContract<V> extends ViewContract<V> {
-    void queryPurchases(Context context);
+public interface PresenterContract<V> {
 }
