@@ -45,7 +45,7 @@ final class ShowBillingCancelTask extends SuspendLambda implements Function2<Obj
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure($result);
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_cancel);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_cancel);
         BillingCallback callback = (BillingCallback) presenter.getView();
         if (callback != null) {
             callback.onBillingCanceled();

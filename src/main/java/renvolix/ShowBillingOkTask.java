@@ -54,7 +54,7 @@ final class ShowBillingOkTask extends SuspendLambda implements Function2<Object,
             PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, purchases, false, 2, null);
         }
         BillingStatistics.record(20);
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_ok);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_ok);
         return Unit.INSTANCE;
     }
 }
