@@ -16,7 +16,7 @@ final class StatsDefaultAction extends Lambda implements Function0 {
     }
 
     public final void trackDefault() {
-        EventLogger.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     @Override

@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 public final class BitmapHandlerTarget
-        extends ImageTarget {
+        extends CustomTarget<Bitmap> {
     public Bitmap bitmap;
     public final Handler handler;
     public final int frameIndex;
@@ -18,7 +21,7 @@ public final class BitmapHandlerTarget
     }
 
     @Override
-    public void onResourceReady(Object obj) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The bitmap is stored before the message is sent, so the handler can read it from this
         // target when the message arrives.
         this.bitmap = (Bitmap) obj;

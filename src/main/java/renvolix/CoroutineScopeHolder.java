@@ -2,7 +2,7 @@ package renvolix;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CoroutineScopeHolder implements CoroutineContextOwner {
+public final class CoroutineScopeHolder implements kotlinx.coroutines.CoroutineScope {
 
     public static final CoroutineScopeHolder INSTANCE = new CoroutineScopeHolder();
 
@@ -10,7 +10,7 @@ public final class CoroutineScopeHolder implements CoroutineContextOwner {
      * The context is always empty, with no dispatcher or job.
      */
     @Override
-    public final CoroutineContext getCoroutineContext() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

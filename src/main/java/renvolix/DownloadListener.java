@@ -62,7 +62,7 @@ public final class DownloadListener implements DownloadCallback2 {
         int i = (int)(System.currentTimeMillis() - j1);
         MusicDownloadPresenter.getStartTimes(presenter).remove(template.getTemplateId());
         String templateId = String.valueOf(template.getTemplateId());
-        EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, i, (String)null, (String)null, stackTrace + ' ' + e + StringDecoder.decode("") + (Object)template.getTemplateUrl(), StringDecoder.decode(""), templateId, 54, (Object)null);
+        EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, i, (String)null, (String)null, stackTrace + ' ' + e + StringDecoder.decode("") + (Object)template.getTemplateUrl(), StringDecoder.decode(""), templateId);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class DownloadListener implements DownloadCallback2 {
         int i = (int)(System.currentTimeMillis() - l2);
         MusicDownloadPresenter.getStartTimes(presenter).remove(template.getTemplateId());
         String templateId = String.valueOf(template.getTemplateId());
-        EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, i, (String)null, (String)null, (String)null, StringDecoder.decode(""), templateId, 118, (Object)null);
+        EventLogger.logDetailEvent(StringDecoder.decode(""), (String)null, (Long)null, i, (String)null, (String)null, (String)null, StringDecoder.decode(""), templateId);
         MusicDownloadPresenter.getTasks(presenter).remove(task);
         template.setDownload(true);
         template.setMusicSavePath(musicPath);

@@ -5,7 +5,7 @@ import com.garrilia.story.transition.UniformSetter;
 
 public final class GlProgramRenderer implements UniformSetter {
 
-    private TransitionProgram program;
+    private TransitionProgram3 program;
 
     private TransitionGeometry.Quad renderParams;
 
@@ -24,15 +24,15 @@ public final class GlProgramRenderer implements UniformSetter {
     // Binds the program and uploads the quad geometry and the six vectors as uniforms.
     @Override
     public void applyUniforms() {
-        TransitionProgram transitionProgram = program;
-        if (transitionProgram.getId() == 0) {
+        TransitionProgram3 transitionProgram = program;
+        if (transitionProgram.getProgramId() == 0) {
             return;
         }
         TransitionGeometry.Quad quad = renderParams;
         if (quad == null) {
             return;
         }
-        GLES20.glUseProgram(transitionProgram.getId());
+        GLES20.glUseProgram(transitionProgram.getProgramId());
 
         RectF2 rectF2 = quad.getInRect();
         float[] uInRect = {((float) rectF2.getLeft()), ((float) rectF2.getTop()), ((float) rectF2.getRight()), ((float) rectF2.getBottom())};
@@ -74,7 +74,7 @@ public final class GlProgramRenderer implements UniformSetter {
         renderParams = quad;
     }
 
-    public final TransitionProgram getProgram() {
+    public final TransitionProgram3 getProgram() {
         return program;
     }
 
@@ -83,9 +83,9 @@ public final class GlProgramRenderer implements UniformSetter {
     }
 
     public final int createProgram() {
-        TransitionProgram transitionProgram = new TransitionProgram();
+        TransitionProgram3 transitionProgram = new TransitionProgram3();
         program = transitionProgram;
-        return transitionProgram.getId();
+        return transitionProgram.getProgramId();
     }
 
     public final void setVecE(Color2 color) {
@@ -93,8 +93,8 @@ public final class GlProgramRenderer implements UniformSetter {
     }
 
     public final int getProgramId() {
-        TransitionProgram transitionProgram = program;
-        return transitionProgram.getId();
+        TransitionProgram3 transitionProgram = program;
+        return transitionProgram.getProgramId();
     }
 
     public final void setVecF(Color2 color) {

@@ -1,7 +1,7 @@
 package renvolix;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Closeable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -13,7 +13,7 @@ public abstract class StreamUtils {
      *
      * @param closeable the stream to close
      */
-    public static void closeQuietly(InputStream closeable) {
+    public static void closeQuietly(Closeable closeable) {
         // A null stream throws NullPointerException. Only an IOException from close is caught,
         // logged at WARNING and never rethrown.
         try {

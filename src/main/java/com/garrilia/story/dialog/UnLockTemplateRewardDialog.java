@@ -161,8 +161,8 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         // Closes the dialog by itself after three seconds unless the user already closed it
         ((ImageView)this.findCachedView(R.id.iv_cancel)).postDelayed(() -> autoDismiss(this), 3000L);
         this.clearHostField();
-        EventLogger.logNineFieldEvent(StringDecoder.decode(""), null, null, null, null, null, null,
-                null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null,
+                null, null, null);
     }
 
     @Override

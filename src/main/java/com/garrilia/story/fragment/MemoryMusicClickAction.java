@@ -19,8 +19,7 @@ final class MemoryMusicClickAction extends Lambda implements Function0 {
         EventLogger.logFullEvent(
                 StringDecoder.decode(""),
                 null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                32766, null);
+                null, null, null, null, null, null, null);
     }
 
     @Override

@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
 import kotlin.Unit;
-import renvolix.UploadCallback;
+import renvolix.FileUploader;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -274,7 +274,7 @@ public final class ChangeFaceHelper {
         }
         String sign = signParams((Map<String, String>) params);
         params.put(StringDecoder.decode(""), sign);
-        UploadCallback.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
+        FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);

@@ -34,7 +34,7 @@ final class CropResultTask extends SuspendLambda implements Function2<Object, Ob
     }
 
     public final Object runSuspend(CoroutineScope scope, Continuation<? super String> continuation) {
-        return ((CropResultTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CropResultTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ final class CropResultTask extends SuspendLambda implements Function2<Object, Ob
             PicCropUtil picCropUtil = PicCropUtil.INSTANCE;
             long durationUs = (long) (this.duration * 1000000);
             this.label = 1;
-            obj = picCropUtil.cropMedia(this.file, this.ratio, this.filePath, durationUs, null, (Continuation) this);
+            obj = picCropUtil.cropPic(this.file, this.ratio, this.filePath, durationUs, null, (Continuation) this);
             if (obj == suspended) {
                 return suspended;
             }

@@ -34,12 +34,12 @@ final class DelayedMakeStoryTask extends SuspendLambda implements Function2<Obje
     final CoroutineScope parentScope;
 
     DelayedMakeStoryTask(StoryEditorBase storyEditorBase, Context context, List<AlbumEditBean> list, boolean z, CoroutineScope scope, Continuation<? super DelayedMakeStoryTask> continuation) {
+        super(2, (Continuation) continuation);
         this.editor = storyEditorBase;
         this.context = context;
         this.albumBeanList = list;
         this.copyMode = z;
         this.parentScope = scope;
-        super(2, (Continuation) continuation);
     }
 
     public final Object invokeWith(CoroutineScope scope, Continuation<? super Unit> continuation) {
@@ -71,7 +71,7 @@ final class DelayedMakeStoryTask extends SuspendLambda implements Function2<Obje
             Continuation continuation = (Continuation) this;
             this.label = 1;
             // runs the body with a limit of 65 seconds
-            if (TimeoutKt.a(65000L, function2, continuation) == coroutine_suspended) {
+            if (TimeoutKt.withTimeout(65000L, function2, continuation) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }

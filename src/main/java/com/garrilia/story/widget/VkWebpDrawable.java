@@ -21,6 +21,6 @@ public final class VkWebpDrawable extends WebpDrawable {
     }
 
   protected VkWebpDrawable() {
-        super(null);
+        super(null, null, null, null, 0, 0, null);
     }
 }

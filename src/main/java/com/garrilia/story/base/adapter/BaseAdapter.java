@@ -119,8 +119,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
      * Final so subclasses create holders through createItem only.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createItem(parent, viewType);
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (VH) createItem(parent, viewType);
     }
 
     public interface OnItemClickListener {

@@ -31,7 +31,6 @@ public class DeflateUtils {
         } catch (Exception e) {
             return new byte[0];
         } finally {
-            StreamUtils.closeQuietly((Closeable) null);
             StreamUtils.closeQuietly(inflaterInputStream);
             StreamUtils.closeQuietly(reader);
         }

@@ -80,7 +80,7 @@ public final class CropCallback implements PlaybackListener {
                     if (PicCropUtil.INSTANCE.isDebug()) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
-                    EventLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, message, null, null, null, 15356, null);
+                    EventLogger.logRichEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, message, null, null, null);
                     // 输出视频无效时，取首帧按目标宽高比裁剪成图片
                     Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(0L, 2);
                     Boolean resumed;

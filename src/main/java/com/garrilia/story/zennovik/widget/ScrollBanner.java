@@ -16,7 +16,7 @@ import com.youth.banner.adapter.BannerAdapter;
  * A Banner that keeps horizontal swipes inside the pager and lets the parent take clearly vertical
  * drags.
  */
-public class ScrollBanner<T, BA extends BannerAdapter> extends Banner<T, BA> {
+public class ScrollBanner<T, BA extends BannerAdapter<T, ?>> extends Banner<T, BA> {
     public final int touchSlop;
     public float downX;
     public float downY;

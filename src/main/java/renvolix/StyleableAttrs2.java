@@ -1,6 +1,6 @@
 package renvolix;
 
-public abstract class StyleableAttrs {
+public abstract class StyleableAttrs2 {
     /**
      * Styled-attribute indices refer to positions in this array, so the order must stay as it is.
      */

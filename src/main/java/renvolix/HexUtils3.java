@@ -2,8 +2,8 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 
-public final class HexUtils {
-    public static final HexUtils.Companion Companion = new HexUtils.Companion((czq)null);
+public final class HexUtils3 {
+    public static final HexUtils3.Companion Companion = new HexUtils3.Companion((czq)null);
 
     public static final class Companion {
         public final String toHexString(byte[] bytes) {

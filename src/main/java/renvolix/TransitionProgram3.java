@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.ProgramHandles;
 
-public final class TransitionProgram extends ProgramHandles {
+public final class TransitionProgram3 extends ProgramHandles {
     private int uniformLocation0 = -1;
     private int uniformLocation1 = -1;
     private int uniformLocation2 = -1;
@@ -17,7 +17,7 @@ public final class TransitionProgram extends ProgramHandles {
     private int uniformLocation8 = -1;
     private int uniformLocation9 = -1;
 
-    public TransitionProgram() {
+    public TransitionProgram3() {
         setProgramId(linkProgram(StringDecoder.decode(""), StringDecoder.decode("")));
         this.uniformLocation0 = GLES20.glGetUniformLocation(getProgramId(), StringDecoder.decode(""));
         this.uniformLocation1 = GLES20.glGetUniformLocation(getProgramId(), StringDecoder.decode(""));

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-public class TokenStore {
+public class TokenStore2 {
 
-    private static TokenStore INSTANCE = new TokenStore();
+    private static TokenStore2 INSTANCE = new TokenStore2();
 
     private String token;
     private final Object lock = new Object();
 
-    public static TokenStore getInstance() {
+    public static TokenStore2 getInstance() {
         return INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MultiPassTransition extends BaseTransition {
+public final class MultiPassTransition2 extends BaseTransition {
     private ArrayList<ProgramHandles> transitions = new ArrayList<>(3);
 
     private List<String> shaderNames = ListUtils.listOf(new String[]{

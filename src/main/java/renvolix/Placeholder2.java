@@ -3,4 +3,4 @@ package renvolix;
 /**
  * Holds no state and no behavior.
  */
-public final class Placeholder {}
+public final class Placeholder2 {}

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
-public class UploadCallback implements okhttp3.Callback {
+public class FileUploader implements okhttp3.Callback {
 
     private static final String charsetName = StringDecoder.decode("");
     private static okhttp3.OkHttpClient client;
@@ -18,21 +18,21 @@ public class UploadCallback implements okhttp3.Callback {
     private static okhttp3.Call call;
     private ResultCallback callback;
 
-    private static final okhttp3.MediaType mediaType = okhttp3.MediaType.c(StringDecoder.decode(""));
+    private static final okhttp3.MediaType mediaType = okhttp3.MediaType.parse(StringDecoder.decode(""));
 
-    private UploadCallback(ResultCallback callback2) {
+    private FileUploader(ResultCallback callback2) {
         this.callback = callback2;
     }
 
     private static okhttp3.OkHttpClient getClient() {
         if (client == null) {
-            client = new okhttp3.OkHttpClient.Builder().b(60L, TimeUnit.SECONDS).d(60L, TimeUnit.SECONDS).c(60L, TimeUnit.SECONDS).b(true).a(true).E();
+            client = new okhttp3.OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).retryOnConnectionFailure(true).followRedirects(true).build();
         }
         return client;
     }
 
     public static void upload(String requestUrl, String imageFilePath, HashMap<String, String> requestParams, String fileParamName, ResultCallback resultCallback) {
-        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.e);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
         if (requestParams != null && requestParams.size() > 0) {
             for (String key : requestParams.keySet()) {
                 builder.addFormDataPart(key, requestParams.get(key));
@@ -41,15 +41,15 @@ public class UploadCallback implements okhttp3.Callback {
         File imageFile = new File(imageFilePath);
         builder.addFormDataPart(fileParamName, imageFile.getName(), okhttp3.RequestBody.create(mediaType, imageFile));
         okhttp3.MultipartBody requestBody = builder.build();
-        okhttp3.Request request = new okhttp3.Request.Builder().a(requestUrl).a(requestBody).b();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(requestUrl).post(requestBody).build();
         // Only one upload runs at a time; a pending one is cancelled.
         okhttp3.Call lastCall = call;
         if (lastCall != null) {
-            lastCall.c();
+            lastCall.cancel();
         }
         okhttp3.Call newCall = getClient().newCall(request);
         call = newCall;
-        newCall.enqueue(new UploadCallback(resultCallback));
+        newCall.enqueue(new FileUploader(resultCallback));
     }
 
     public static boolean isGzipResponse(okhttp3.Response response) {
@@ -62,7 +62,7 @@ public class UploadCallback implements okhttp3.Callback {
 
     @Override
     public void onFailure(okhttp3.Call call2, IOException e) {
-        if (call2.d()) {
+        if (call2.isCanceled()) {
             return;
         }
         call = null;
@@ -74,7 +74,7 @@ public class UploadCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call2, okhttp3.Response response) throws IOException {
-        if (call2.d()) {
+        if (call2.isCanceled()) {
             return;
         }
         FilterInputStream stream = null;

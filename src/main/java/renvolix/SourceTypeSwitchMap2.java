@@ -2,7 +2,7 @@ package renvolix;
 
 import com.garrilia.story.bean.SourceType;
 
-public abstract class SourceTypeSwitchMap {
+public abstract class SourceTypeSwitchMap2 {
     public static final int[] $SwitchMap$com$prime$story$bean$SourceType;
 
     static {

@@ -1,7 +1,0 @@
-package renvolix;
-
-/**
- * Empty abstract base with no members to implement.
- */
-public abstract class AbstractPlaceholder {
-}

@@ -1,7 +1,0 @@
-package renvolix;
-
-/**
- * Declares no members, so implementing it adds no behaviour.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package renvolix;
-
-/**
- * Has no members; implementing it only tags a type.
- */
-public interface MarkerInterface {
-}

@@ -1,7 +1,0 @@
-package renvolix;
-
-/**
- * Empty interface: implementing it tags a type but adds no methods.
- */
-public interface MarkerType {
-}

@@ -1,7 +1,0 @@
-package renvolix;
-
-/**
- * Package-private marker interface with no members; visible only inside renvolix.
- */
-interface TagInterface {
-}
