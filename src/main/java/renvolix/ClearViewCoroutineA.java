@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class ClearViewCoroutineA extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class ClearViewCoroutineA extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
     final SubRecordPresenter presenter;
 
     ClearViewCoroutineA(SubRecordPresenter subRecordPresenter, Continuation continuation) {
-        this.presenter = subRecordPresenter;
         super(2, continuation);
+        this.presenter = subRecordPresenter;
     }
 
     public final Object runCoroutine(CoroutineScope coroutineScope, Continuation continuation) {

@@ -4,7 +4,7 @@ import com.garrilia.story.base.net.NetData;
 
 import java.util.ArrayList;
 
-public final class ContinuationState2 extends sb0 {
+public final class ContinuationState2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
    public boolean started;
    public String tag;
@@ -14,7 +14,7 @@ public final class ContinuationState2 extends sb0 {
    public ArrayList items;
    public final StoryListPresenter owner;
 
-   public ContinuationState2(StoryListPresenter $this, sb0 $completion) {
+   public ContinuationState2(StoryListPresenter $this, kotlin.coroutines.Continuation $completion) {
       super($completion);
       this.owner = $this;
    }

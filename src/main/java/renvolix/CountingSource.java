@@ -12,10 +12,10 @@ public final class CountingSource extends ForwardingSource {
     public final DiskCacheEntry entry;
 
     public CountingSource(Source source, DiskCache cache, DiskCacheEntry entry) {
+        super(source);
         this.source = source;
         this.cache = cache;
         this.entry = entry;
-        super(source);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package renvolix;
 
-public final class CropVideoContinuation extends sb0 {
+public final class CropVideoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String description;
     public String path;
     public Object result;
     public int label;
     public final PicCropUtil owner;
 
-    public CropVideoContinuation(PicCropUtil owner, sb0 completion) {
+    public CropVideoContinuation(PicCropUtil owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,25 +1,27 @@
 package renvolix;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Both keys must be non-null, because digest, equals and hashCode all dereference them unchecked.
  */
-public final class DataCacheKey implements CacheKey {
-  public final CacheKey sourceKey;
-  public final CacheKey signature;
+public final class DataCacheKey implements Key {
+  public final Key sourceKey;
+  public final Key signature;
 
-  public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+  public DataCacheKey(Key sourceKey, Key signature) {
     this.sourceKey = sourceKey;
     this.signature = signature;
   }
 
   @Override
-  public final void updateDigest(MessageDigest digest) {
+  public final void updateDiskCacheKey(MessageDigest digest) {
     // Source goes before signature. Swapping the order changes the digest and so every derived
     // key.
-    this.sourceKey.updateDigest(digest);
-    this.signature.updateDigest(digest);
+    this.sourceKey.updateDiskCacheKey(digest);
+    this.signature.updateDiskCacheKey(digest);
   }
 
   @Override

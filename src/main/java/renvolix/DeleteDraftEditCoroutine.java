@@ -21,7 +21,7 @@ final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2<
     }
 
     public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DeleteDraftEditCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDraftEditCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

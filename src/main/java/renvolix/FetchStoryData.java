@@ -16,9 +16,9 @@ final class FetchStoryData extends SuspendLambda implements Function2<Object, Ob
     final /* synthetic */ StoryListPresenter this$0;
 
     FetchStoryData(final StoryListPresenter this$0, final String $text, final Continuation $completion) {
+        super(2, $completion);
         this.this$0 = this$0;
         this.$text = $text;
-        super(2, $completion);
     }
 
     @Override

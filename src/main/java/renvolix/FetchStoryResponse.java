@@ -16,9 +16,9 @@ final class FetchStoryResponse extends SuspendLambda implements Function2<Object
     final /* synthetic */ StoryListPresenter this$0;
 
     FetchStoryResponse(final StoryListPresenter this$0, final long $listId, final Continuation $completion) {
+        super(2, $completion);
         this.this$0 = this$0;
         this.$listId = $listId;
-        super(2, $completion);
     }
 
     @Override

@@ -3,7 +3,7 @@ package renvolix;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class InstanceFactory extends Lambda implements Function0<AdLoader2> {
+final class InstanceFactory extends Lambda<AdLoader2> implements Function0<AdLoader2> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     InstanceFactory() {

@@ -25,7 +25,7 @@ final class NotifyStoryReadyCoroutine extends SuspendLambda implements Function2
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((NotifyStoryReadyCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyStoryReadyCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

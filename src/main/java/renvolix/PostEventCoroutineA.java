@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-@CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
-final class PostEventCoroutineA extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
+final class PostEventCoroutineA extends SuspendLambda implements Function2<Object, Object, Object> {
     int label;
 
     PostEventCoroutineA(Continuation<? super PostEventCoroutineA> continuation) {

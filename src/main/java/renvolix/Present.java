@@ -1,6 +1,6 @@
 package renvolix;
 
-public final class Present<T> extends OptionalValue<T> {
+public final class Present<T> extends OptionalValue {
     private static final long serialVersionUID = 0;
     public final T reference;
 

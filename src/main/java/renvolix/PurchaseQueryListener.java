@@ -46,7 +46,7 @@ public final class PurchaseQueryListener implements PurchaseResultListener {
         }
 
         // Hands the queried details to the view on the presenter's scope.
-        @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "")
+        @kotlin.coroutines.jvm.internal.DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "")
         final class DispatchResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             int label;
 

@@ -18,9 +18,9 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2<
     int label;
 
     RestoreAdsSuccessSuspend(boolean silent, Context context, Continuation completion) {
+        super(2, completion);
         this.$silent = silent;
         this.$context = context;
-        super(2, completion);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class SubRecordPresenter<V extends SubManagementView> extends BaseP
         }
     }
 
-    @CoroutineMetadata(file = "SubRecordPresenter.kt", lines = {}, method = "invokeSuspend", className = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
+    @kotlin.coroutines.jvm.internal.DebugMetadata(f = "SubRecordPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.billing.presenter.SubRecordPresenter$queryPurchases$1")
     final class QueryPurchasesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
 

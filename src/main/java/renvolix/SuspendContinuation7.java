@@ -1,13 +1,13 @@
 package renvolix;
 
-public final class SuspendContinuation7 extends sb0 {
+public final class SuspendContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ExceptionSafeCollector savedCollector;
    public SavedState state;
    public Object result;
    public int label;
    public final ExceptionSafeCollector collector;
 
-   public SuspendContinuation7(ExceptionSafeCollector collector, sb0 completion) {
+   public SuspendContinuation7(ExceptionSafeCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(f="ResourceDownload.kt", l={163}, m="invokeSuspend", c="")
 final class UnzipCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     int state;
     final File file;
     final FileDownloadCallback callback;

@@ -38,7 +38,7 @@ public final class UrlClickableSpan extends ClickableSpan {
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent);
                     } else {
-                        ToastUtils.showToast(context, R.string.no_browser, 0);
+                        ToastUtils.showToastForDuration(context, R.string.no_browser, 0);
                     }
                 } catch (Exception ignored) {
                 }
@@ -52,7 +52,7 @@ public final class UrlClickableSpan extends ClickableSpan {
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         context.startActivity(intent);
                     } else {
-                        ToastUtils.showToast(context, R.string.no_browser, 0);
+                        ToastUtils.showToastForDuration(context, R.string.no_browser, 0);
                     }
                 } catch (Exception ignored) {
                 }

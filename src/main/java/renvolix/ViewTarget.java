@@ -17,6 +17,7 @@ import com.garrilia.story.android.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.BaseTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 

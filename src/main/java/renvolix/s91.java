@@ -145,9 +145,7 @@ public abstract class s91 extends ViewGroup {
                 endPadding = ((MarginLayoutParams) params).rightMargin;
             }
             if (x + startPadding + child.getMeasuredWidth() > maxRight) {
-                // Reads d through a ChipGroup cast, so measuring requires this view to be a
-                // ChipGroup; otherwise the cast throws.
-                if (!((ChipGroup) this).d) {
+                if (!this.d) {
                     x = getPaddingLeft();
                     y = height + b;
                 }

@@ -27,7 +27,7 @@ final class SetBigShareIconTask extends SuspendLambda implements Function2<Objec
     }
 
     public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((SetBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetBigShareIconTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
