@@ -591,7 +591,7 @@ object CommonUtils3 {
     }
 
     fun <T> broadcastIn(f: ValueFlow<T>, bd: CoroutineContextOwner, i: Int): BroadcastChannelWrapper<T> {
-        val defaultBuffer = ChannelConfig.defaultBuffer
+        val defaultBuffer = ChannelConfig2.defaultBuffer
         val extraBuffer = (if (i >= defaultBuffer) i else defaultBuffer) - i
         val params = computeParamsIfNeeded(f, extraBuffer, i, BufferOverflow.SUSPEND)
         val channel = MediaUtils.createBuffer(i, params.capacity, params.overflow as BufferOverflow)

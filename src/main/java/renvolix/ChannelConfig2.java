@@ -1,7 +1,7 @@
 package renvolix;
 
-public final class ChannelConfig {
-    public static final ChannelConfig INSTANCE = new ChannelConfig();
+public final class ChannelConfig2 {
+    public static final ChannelConfig2 INSTANCE = new ChannelConfig2();
 
     public static final int defaultBuffer = (int) ToastUtils.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
 }

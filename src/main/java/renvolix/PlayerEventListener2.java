@@ -4,7 +4,7 @@ package renvolix;
  * Player event callbacks; all methods default to doing nothing.
  */
 @Deprecated
-public interface PlayerEventListener {
+public interface PlayerEventListener2 {
   /**
    * A method added here needs a default body so that existing implementers keep compiling.
    */

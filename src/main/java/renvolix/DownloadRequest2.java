@@ -5,7 +5,7 @@ import java.net.URL;
 /**
  * Mutable record of one download: source, local path, byte progress and retry state.
  */
-public final class DownloadRequest {
+public final class DownloadRequest2 {
     public String name;
     public URL sourceUrl;
     public String localPath;
