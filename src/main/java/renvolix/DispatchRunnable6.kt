@@ -184,13 +184,13 @@ class DispatchRunnable6 (
                 if (debug) {
                     Log.d("base_dialog", "-----execPendingActions------")
                 }
-                val manager: FragmentManager? = dialog.pendingManager
+                val manager: FragmentManager? = dialog.fragmentManager
                 if (manager != null) {
-                    val host = dialog.hostDialog
+                    val host = dialog.dialogFragment
                     try {
                         // The dialog is attached to the host dialog when there is one, and to
                         // itself otherwise.
-                        BaseDialogFragment.attachTo(manager, host ?: dialog)
+                        BaseDialogFragment.removeDuplicateAdds(manager, host ?: dialog)
                         val superclass = manager.javaClass.superclass
                         if (debug) {
                             Log.d("base_dialog", "execPendingActions managerClass:$superclass")

@@ -4,7 +4,6 @@ import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
-import com.c.cartoon.DebugConfig;
 import com.garrilia.story.android.StringDecoder;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -17,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class EglOffscreen {
 
     static final String TAG = StringDecoder.decode("");
-    static final boolean DEBUG = DebugConfig.DEBUG;
+    static final boolean DEBUG = DebugConfig.isDebug();
 
     EGL10 egl;
     EGLDisplay display;

@@ -26,7 +26,7 @@ public class ReportPrefs {
 
 	/** 保存整形值/ */
 	public static void saveInt(Context context, String key, int value) {
-		MemoryPreferences sp = MemoryPreferences.getInstance(context, StringDecoder.decode(""), Context.MODE_PRIVATE);
+		android.content.SharedPreferences sp = MemoryPreferences.getInstance(context, StringDecoder.decode(""), Context.MODE_PRIVATE);
 		String k = buildKey(key, StringDecoder.decode(""));
 		sp.edit().putInt(k, value).apply();
 	}

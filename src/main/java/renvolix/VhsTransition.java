@@ -7,6 +7,7 @@ import android.opengl.GLUtils;
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.base.effect.OpenGLTools;
 import com.garrilia.story.base.utils.ZennovikFileUtilKt;
+import com.garrilia.story.transition.ShaderTransition;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class VhsTransition extends ShaderTransition {
     }
 
     @Override
-    public final void onProgramLinked(int programId) {
+    public final void onProgramCreated(int programId) {
         // The unit number given to imageTexture here must change together with the unit activated
         // in bindFrameTexture.
         GLES20.glUniform1i(GLES20.glGetUniformLocation(programId, "imageTexture"), 2);
@@ -57,7 +58,7 @@ public final class VhsTransition extends ShaderTransition {
     }
 
     @Override
-    public final void bindFrameTexture(NvsCustomVideoTransition.RenderContext renderContext) {
+    public final void onBeforeRender(NvsCustomVideoTransition.RenderContext renderContext) {
         int[] textures = this.textureIds;
         // A zero id means onProgramLinked created no texture, so binding is skipped.
         if (textures[0] == 0) {

@@ -72,7 +72,6 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
 
     }
 
-    @Override
     public View findCachedView(int id) {
         Map cache = this.viewCache5;
         View found;
@@ -99,7 +98,6 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         return this;
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache5.clear();
     }
@@ -173,7 +171,7 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         }
 
         try {
-            this.attach(manager, (Fragment)this);
+            removeDuplicateAdds(manager, (Fragment)this);
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!manager.isDestroyed()) {

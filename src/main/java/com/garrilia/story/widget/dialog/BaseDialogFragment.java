@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import renvolix.DebugLog;
-import renvolix.DispatchRunnable;
+import renvolix.DispatchRunnable6;
 import renvolix.StringUtils;
 import kotlin.Unit;
 
@@ -303,5 +303,5 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * Created along with each instance and installed into the manager by changeManager.
      */
-    public final DispatchRunnable execCommitHook = new DispatchRunnable(this, 11);
+    public final DispatchRunnable6 execCommitHook = new DispatchRunnable6(this, 11);
 }
