@@ -346,7 +346,7 @@ public final class StoryContainer2 extends StoryEditor {
                         ClipSourceType sourceType = clipInfo.getSourceType();
                         SourceType key = sourceType != null ? sourceType.getKey() : null;
                         if (key != null) {
-                            sourceTypeCase = SourceTypeMappings.$SwitchMap$com$prime$story$bean$SourceType[key.ordinal()];
+                            sourceTypeCase = SourceTypeSwitchMap.$SwitchMap$com$prime$story$bean$SourceType[key.ordinal()];
                         }
 
                         // Source-type case 1 becomes bean type 2. Every other case, including a
@@ -367,7 +367,7 @@ public final class StoryContainer2 extends StoryEditor {
                         ClipSourceType sourceType = clipInfo.getSourceType();
                         SourceType key = sourceType != null ? sourceType.getKey() : null;
                         if (key != null) {
-                            sourceTypeCase = SourceTypeMappings.$SwitchMap$com$prime$story$bean$SourceType[key.ordinal()];
+                            sourceTypeCase = SourceTypeSwitchMap.$SwitchMap$com$prime$story$bean$SourceType[key.ordinal()];
                         }
 
                         int type = sourceTypeCase == 1 ? 2 : 1;
