@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Set;
 
 public final class FileWatcher extends FileObserver {
 
@@ -15,9 +16,9 @@ public final class FileWatcher extends FileObserver {
     private static final int MSG_UPDATE = 101;
 
     public final File file;
-    public HashMap store;
-    public final HashMap pendingStore;
-    public final com.facebook.internal.l0 handler;
+    public HashMap<String, String> store;
+    public final HashMap<String, Set<String>> pendingStore;
+    public final Handler handler;
 
     public final Object lock = new Object();
     public boolean ready = false;
@@ -26,8 +27,8 @@ public final class FileWatcher extends FileObserver {
         // Only these four event kinds trigger a reload; onEvent checks the same four.
         super(file.getAbsolutePath(), MODIFY | ATTRIB | MOVED_TO | CREATE);
         this.file = file;
-        this.store = new HashMap(10);
-        this.pendingStore = new HashMap(10);
+        this.store = new HashMap<>(10);
+        this.pendingStore = new HashMap<>(10);
 
         // Wait briefly if the Handler and Looper classes cannot be loaded yet.
         try {
@@ -51,7 +52,11 @@ public final class FileWatcher extends FileObserver {
             tempThread.start();
             looper = tempThread.getLooper();
         }
-        this.handler = new com.facebook.internal.l0(this, looper, 12);
+        // 100 (a value was put) saves the store to the file; 101 (the file changed) reloads it.
+        this.handler = new Handler(looper, msg -> {
+            new FileWatcherThread(this, msg.what == MSG_UPDATE ? 0 : 1).start();
+            return true;
+        });
 
         synchronized (lock) {
             ready = false;
