@@ -1,9 +1,9 @@
 package renvolix;
 
 /**
- * Adds opened and closed notifications on top of AdCallback3.
+ * Adds opened and closed notifications on top of AdCallback4.
  */
-public interface AdCallback extends AdCallback3 {
+public interface AdCallback extends AdCallback4 {
     void onAdOpened();
 
     void onAdClosed();

@@ -33,7 +33,7 @@ import org.syvato.billing.share.web.WebShareAc;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, LoadTaskCallback, ConfirmDialogListener, MaxAdRevenueListener, AdCallback3, DigestUpdater, ErrorChecker, DialogCallback, AdLoadListener, WebErrorListener {
+public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventListener, ResourceTransformation, LoadTaskCallback, ConfirmDialogListener, MaxAdRevenueListener, AdCallback4, DigestUpdater, ErrorChecker, DialogCallback, AdLoadListener, WebErrorListener {
 
 
     public static ObjectHolder2 instance;

@@ -3,7 +3,7 @@ package renvolix;
 /**
  * Ad lifecycle callbacks for click, close and shown events.
  */
-public interface AdCallback3 {
+public interface AdCallback4 {
     void onAdClicked();
     void onAdClosed2();
     void onAdShown();
