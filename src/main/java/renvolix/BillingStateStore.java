@@ -39,16 +39,16 @@ public final class BillingStateStore extends PreferenceStore {
   new ArrayList<>();
   new HashMap<>();
   new HashMap<>();
-  if (ActivityTracker.instance == null) {
-   synchronized (ActivityTracker.class) {
-    if (ActivityTracker.instance == null) {
-     ActivityTracker.instance = new ActivityTracker();
+  if (ActivityTracker3.instance == null) {
+   synchronized (ActivityTracker3.class) {
+    if (ActivityTracker3.instance == null) {
+     ActivityTracker3.instance = new ActivityTracker3();
     }
    }
   }
-  ActivityTracker tracker = ActivityTracker.instance;
-  if (!tracker.started) {
-   tracker.started = true;
+  ActivityTracker3 tracker = ActivityTracker3.instance;
+  if (!tracker.registered) {
+   tracker.registered = true;
    int level = TrackerConfig.LEVEL;
    throw null;
   }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public static volatile ActivityTracker instance;
+public final class ActivityTracker3 implements Application.ActivityLifecycleCallbacks {
+    public static volatile ActivityTracker3 instance;
 
     public boolean registered;
 
