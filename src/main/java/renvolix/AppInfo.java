@@ -33,7 +33,7 @@ public final class AppInfo {
      */
     public final String getFallbackId() {
         if (TextUtils.isEmpty(installationId)) {
-            this.installationId = ToastUtils.generateId();
+            this.installationId = TokenGenerator.generateId();
             return installationId;
         }
         return installationId;

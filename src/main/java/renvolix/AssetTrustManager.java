@@ -46,7 +46,7 @@ public class AssetTrustManager implements X509TrustManager {
                 throw new CertificateException(StringDecoder.decode(""));
             }
         } finally {
-            FileUtils.closeQuietly(is);
+            StreamUtils.closeQuietly(is);
         }
 
     }

@@ -13,7 +13,7 @@ public final class AudioWriteException extends Exception {
    * errorCode appears only in the message. format and partialWrite are kept for callers.
    */
   public AudioWriteException(int errorCode, MediaFormat3 format, boolean partialWrite) {
-    super(TextHelper.buildMessage(36, errorCode, "AudioTrack write failed: "));
+    super(BufferUtils.concatInt(errorCode, "AudioTrack write failed: "));
     this.partialWrite = partialWrite;
     this.format = format;
   }

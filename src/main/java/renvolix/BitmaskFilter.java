@@ -10,7 +10,7 @@ public final class BitmaskFilter {
 
     public final boolean anySet(int... positions) {
         for (int position : positions) {
-            if (this.bits.flags.get(position)) {
+            if (this.bits.checkedItems.get(position)) {
                 return true;
             }
         }

@@ -17,7 +17,7 @@ public final class ConnectionStats {
     @Override
     public final String toString() {
         // Reading the field makes sure RequestHolder is initialised
-        Random random = RequestHolder.random;
+        Random random = RequestHolder.RANDOM;
         return String.valueOf(this);
     }
 }

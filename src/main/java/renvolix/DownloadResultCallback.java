@@ -22,13 +22,13 @@ public final class DownloadResultCallback implements NetDownloader.Callback {
     @Override
     public void onSuccess() {
         if (DebugConfig.isDebug()) {
-            Log.d(DebugConfig.getTag(), RuntimeHelper.stringPlus(StringDecoder.decode(""), this.file.getAbsolutePath()));
+            Log.d(DebugConfig.getTag(), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), this.file.getAbsolutePath()));
         }
         DownloadCallback2 currentCallback = this.callback;
         if (currentCallback != null) {
             com.liulishuo.okdownload.DownloadTask currentTask = this.task;
             String path = this.file.getAbsolutePath();
-            RuntimeHelper.checkValueNotNull(path, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, StringDecoder.decode(""));
             currentCallback.onComplete(currentTask, path);
         }
     }

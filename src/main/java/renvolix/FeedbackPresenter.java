@@ -57,7 +57,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+                Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int label = this.label;
                 done: {
                     IOException error;
@@ -134,7 +134,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                 state = new SubmitContinuation(continuation);
             }
             Object result = state.result;
-            Object suspended = IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = state.label;
             Function1<? super Boolean, Unit> resumedCallback;
             // label 0: send the request, 1: request done, 2: body read

@@ -22,48 +22,48 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.Down
     
     @Override
     public void connectEnd(com.liulishuo.okdownload.DownloadTask task, int i, int code, Map<String, List<String>> headersFields) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headersFields, StringDecoder.decode(""));
     }
     
     @Override
     public void connectTrialEnd(com.liulishuo.okdownload.DownloadTask task, int endCause, Map<String, List<String>> responseHeaderFields) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(responseHeaderFields, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseHeaderFields, StringDecoder.decode(""));
     }
     
     @Override
     public void downloadFromBreakpoint(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
     }
     
     @Override
     public void downloadFromBeginning(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(info, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, StringDecoder.decode(""));
     }
     
     @Override
     public void taskEnd(com.liulishuo.okdownload.DownloadTask task, com.liulishuo.okdownload.core.cause.EndCause cause, Exception realCause) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(cause, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, StringDecoder.decode(""));
         if (cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
             DownloadCallback2 currentCallback = this.callback;
             if (currentCallback == null) {
                 return;
             }
             File boxedFile = task.getFile();
-            RuntimeHelper.checkNotNull(boxedFile);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(boxedFile);
             String topFilePath = boxedFile.getAbsolutePath();
-            RuntimeHelper.checkValueNotNull(topFilePath, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topFilePath, StringDecoder.decode(""));
             currentCallback.onComplete(task, topFilePath);
             return;
         }
         
         if (DebugConfig.isDebug()) {
-            Log.d(DebugConfig.getTag(), RuntimeHelper.stringPlus(StringDecoder.decode(""), realCause == null ? null : realCause.getMessage()));
+            Log.d(DebugConfig.getTag(), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), realCause == null ? null : realCause.getMessage()));
         }
         String message;
         boolean useFallback = realCause != null && (message = realCause.getMessage()) != null && StringExtensions.contains((CharSequence) message, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null);
@@ -81,12 +81,12 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.Down
     
     @Override
     public void fetchStart(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
     }
     
     @Override
     public void taskStart(com.liulishuo.okdownload.DownloadTask task) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         DownloadCallback2 currentCallback = this.callback;
         if (currentCallback == null) {
             return;
@@ -96,24 +96,24 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.Down
     
     @Override
     public void connectTrialStart(com.liulishuo.okdownload.DownloadTask task, Map<String, List<String>> headersFields) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headersFields, StringDecoder.decode(""));
     }
     
     @Override
     public void connectStart(com.liulishuo.okdownload.DownloadTask task, int i, Map<String, List<String>> headersFields) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(headersFields, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headersFields, StringDecoder.decode(""));
     }
     
     @Override
     public void fetchEnd(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
     }
     
     @Override
     public void fetchProgress(com.liulishuo.okdownload.DownloadTask task, int i, long j) {
-        RuntimeHelper.checkParameterNotNull(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
         com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info = task.getInfo();
         long progress = info == null ? 0L : info.getTotalOffset();
         com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info2 = task.getInfo();

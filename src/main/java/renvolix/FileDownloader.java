@@ -17,7 +17,7 @@ public final class FileDownloader {
     private final com.liulishuo.okdownload.DownloadTask buildTask(String url, File file, com.liulishuo.okdownload.DownloadListener listener) {
         com.liulishuo.okdownload.DownloadTask task = new com.liulishuo.okdownload.DownloadTask.Builder(url, file.getParentFile()).setFilename(file.getName()).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).build();
         task.enqueue(listener);
-        RuntimeHelper.checkValueNotNull(task, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, StringDecoder.decode(""));
         return task;
     }
     
@@ -28,7 +28,7 @@ public final class FileDownloader {
     
     private final void downloadWithFallback(File file, String url, com.liulishuo.okdownload.DownloadTask task, DownloadCallback2 callback) {
         if (DebugConfig.isDebug()) {
-            Log.d(DebugConfig.getTag(), RuntimeHelper.stringPlus(StringDecoder.decode(""), file.getAbsolutePath()));
+            Log.d(DebugConfig.getTag(), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), file.getAbsolutePath()));
         }
         if (!file.exists()) {
             File parentFile = file.getParentFile();
@@ -40,8 +40,8 @@ public final class FileDownloader {
     }
     
     public final com.liulishuo.okdownload.DownloadTask download(String url, File file, DownloadCallback2 callback) {
-        RuntimeHelper.checkParameterNotNull(url, StringDecoder.decode(""));
-        RuntimeHelper.checkParameterNotNull(file, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
         return buildTask(url, file, new FileDownloadListener(callback, file, url));
     }
 }

@@ -69,7 +69,7 @@ public class FileLogAppender extends LogAppender implements Handler.Callback {
                             String filename = logFile.getName();
                             // date part of the file name
                             String dateStr = filename.substring(32, 43);
-                            String currentDate = FileLogConfig.formatDate(System.currentTimeMillis() - (BuildFlags.isDebug ? 3600000L : 259200000L));
+                            String currentDate = FileLogConfig.formatDate(System.currentTimeMillis() - (BuildFlags.DEBUG ? 3600000L : 259200000L));
                             if (currentDate.compareTo(dateStr) > 0) {
                                 boolean deleted = logFile.delete();
                                 LogManager.debug(StringDecoder.decode(""), StringDecoder.decode("") + filename + StringDecoder.decode("") + deleted);

@@ -71,7 +71,7 @@ public final class FilterDownloader {
         this.delayMillis = delayMillis;
         this.errorHandler = (Function3<String, Throwable, Integer, Unit>) errorHandler;
         this.scope = LazyKt.lazy((Function0) ScopeProvider.INSTANCE);
-        this.debug = DebugConfig.isDebug;
+        this.debug = DebugConfig.isDebug();
         this.tag = this.debug ? StringDecoder.decode("") : "";
         this.jobs = new HashMap<>();
     }

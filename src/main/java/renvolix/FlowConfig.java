@@ -6,6 +6,6 @@ public abstract class FlowConfig {
     static {
         // DEFAULT_CONCURRENCY is always 0, whatever the property lookup below returns.
         DEFAULT_CONCURRENCY = 0;
-        ToastUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -51,7 +51,7 @@ final class FontDownloadCallback  extends SuspendLambda implements Function2<Obj
         switch(this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                FontDownloader.getCallback(downloader).invoke(ref.a, this.result.getSecond(), Boxing.boxInt(id));
+                FontDownloader.getCallback(downloader).invoke(ref.element, this.result.getSecond(), Boxing.boxInt(id));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

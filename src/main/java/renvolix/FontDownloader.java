@@ -34,7 +34,7 @@ public final class FontDownloader {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         this.callback = (Function3<String, Throwable, Integer, Unit>) callback;
         scope = LazyKt.lazy((Function0) FontScopeFactory.INSTANCE);
-        debug = DebugConfig.enabled;
+        debug = DebugConfig.isDebug();
         tag = debug ? StringDecoder.decode("") : "";
         jobs = new HashMap<>();
     }

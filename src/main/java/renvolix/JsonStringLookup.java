@@ -35,7 +35,7 @@ class JsonStringLookup implements renvolix.StringLookup {
     private JSONObject parseJson(InputStream stream) {
         if (stream != null) {
             try {
-                return new JSONObject(StreamUtils.readString(stream, StringDecoder.decode("")));
+                return new JSONObject(new String(kotlin.io.ByteStreamsKt.readBytes(stream), StringDecoder.decode("")));
             } catch (IOException ex) {
                 Log.e(tag, StringDecoder.decode(""));
             } catch (JSONException ex) {

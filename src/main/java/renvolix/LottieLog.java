@@ -14,7 +14,7 @@ public abstract class LottieLog {
     // Each message is logged only once.
     public static void warning(String message) {
         registry.getClass();
-        HashSet hashSet = SessionRegistry2.loggedMessages;
+        HashSet hashSet = SessionRegistry2.values;
         if (!hashSet.contains(message)) {
             Log.w("LOTTIE", message, null);
             hashSet.add(message);
@@ -27,7 +27,7 @@ public abstract class LottieLog {
      */
     public static void warning(String message, Throwable throwable) {
         registry.getClass();
-        HashSet hashSet = SessionRegistry2.loggedMessages;
+        HashSet hashSet = SessionRegistry2.values;
         if (!hashSet.contains(message)) {
             Log.w("LOTTIE", message, throwable);
             hashSet.add(message);

@@ -56,7 +56,7 @@ public final class Matrix2D2 {
     }
     
     public Matrix2D2(double angle, Vector2 vector2) {
-        RuntimeHelper.checkParameterNotNull(vector2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vector2, StringDecoder.decode(""));
         this.a = 1.0d;
         this.d = 1.0d;
         double cos = Math.cos(angle);
@@ -70,7 +70,7 @@ public final class Matrix2D2 {
     }
     
     public Matrix2D2(double scaleX, double shearY, Vector2 vector2) {
-        RuntimeHelper.checkParameterNotNull(vector2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vector2, StringDecoder.decode(""));
         this.a = 1.0d;
         this.d = 1.0d;
         this.a = scaleX;
@@ -121,7 +121,7 @@ public final class Matrix2D2 {
     }
     
     public final Matrix2D2 multiply(Matrix2D2 matrix) {
-        RuntimeHelper.checkParameterNotNull(matrix, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matrix, StringDecoder.decode(""));
         return new Matrix2D2((matrix.a * this.a) + (matrix.c * this.b), (this.a * matrix.b) + (this.b * matrix.d), (this.c * matrix.a) + (this.d * matrix.c), (matrix.b * this.c) + (matrix.d * this.d), (matrix.a * this.e) + (matrix.c * this.f) + matrix.e, (this.e * matrix.b) + (this.f * matrix.d) + matrix.f);
     }
     

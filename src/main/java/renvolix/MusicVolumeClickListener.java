@@ -32,7 +32,7 @@ public final class MusicVolumeClickListener implements View.OnClickListener {
                 volumeView.setVisibility(8);
                 TriFunction onVolume = volumeView.onVolume;
                 if (onVolume != null) {
-                    onVolume.invoke(volumeView.binding.seekBar.getProgress() / 100.0f, Boolean.TRUE, Boolean.FALSE);
+                    onVolume.invoke(volumeView.binding.volumeSeekBar.getProgress() / 100.0f, Boolean.TRUE, Boolean.FALSE);
                 }
                 return;
             }

@@ -11,8 +11,8 @@ public final class PlaybackSpeedParams {
     public PlaybackSpeedParams(float speed, float pitch2) {
         // Both speed and pitch must be strictly positive, so zero, negative and NaN values are
         // rejected here.
-        GlUtil.checkArgument(speed > 0.0f);
-        GlUtil.checkArgument(pitch2 > 0.0f);
+        Checks.checkArgument(speed > 0.0f);
+        Checks.checkArgument(pitch2 > 0.0f);
         this.speed = speed;
         this.pitch = pitch2;
         // Speed times 1000, rounded, e.g. 1.5 gives 1500; equals and hashCode do not use it.

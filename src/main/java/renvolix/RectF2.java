@@ -113,7 +113,7 @@ public final class RectF2 {
     }
     
     public final RectF2 transform(Matrix2D2 matrix) {
-        RuntimeHelper.checkParameterNotNull(matrix, StringDecoder.decode("HQ=="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matrix, StringDecoder.decode("HQ=="));
         Vector2 d = new Vector2(this.x, this.y).transform(matrix);
         Vector2 d2 = new Vector2(this.x + this.width, this.y + this.height).transform(matrix);
         double left = d.getX() > d2.getX() ? d2.getX() : d.getX();

@@ -14,10 +14,10 @@ public final class ResourceKey {
 
   public ResourceKey(String id, MediaFormat3 left, MediaFormat3 spec, int startOffset, int endOffset) {
     // At least one of the two offsets must be zero; both nonzero fail the check.
-    GlUtil.checkArgument(startOffset == 0 || endOffset == 0);
+    Checks.checkArgument(startOffset == 0 || endOffset == 0);
     if (TextUtils.isEmpty(id)) {
       // failEmptyString always throws.
-      ArgumentChecks.failEmptyString();
+      Checks.checkArgument(false);
       // Never reached. The throw tells the compiler this branch ends, so the final id is assigned
       // on every path.
       throw null;

@@ -43,7 +43,7 @@ final class ShowBillingErrorTask extends SuspendLambda implements Function2<Obje
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure($result);
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_error);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_error);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ final class ShowBillingNotSupportedTask extends SuspendLambda implements Functio
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure($result);
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_not_support);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_not_support);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class SsaEventFormat {
   /** Returns null when the start, end or text column is missing. */
   public static SsaEventFormat parseFormat(String formatLine) {
     // The line must begin with "Format:"; substring(7) drops exactly those seven characters.
-    GlUtil.checkArgument(formatLine.startsWith("Format:"));
+    Checks.checkArgument(formatLine.startsWith("Format:"));
     String[] keys = TextUtils.split(formatLine.substring(7), ",");
     int start = -1;
     int end = -1;

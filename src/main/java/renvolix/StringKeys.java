@@ -8,6 +8,7 @@ public class StringKeys {
     public static String keyGlow = StringDecoder.decode("");
     public static String keyOffset = StringDecoder.decode("");
     public static String keyTint = StringDecoder.decode("");
+    public static String keyStrength = StringDecoder.decode("");
     public static int levelHigh = 3;
     public static int levelMid = 2;
     public static int levelLow = 1;

@@ -40,7 +40,7 @@ final class SubmitJsonFetcher extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(obj);
                 ResponseBody body = response.body();

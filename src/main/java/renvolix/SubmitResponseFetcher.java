@@ -40,7 +40,7 @@ final class SubmitResponseFetcher extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label == 0) {
                 ResultKt.throwOnFailure(obj);
                 return ApiRequester.instance.buildRequest(content).execute();

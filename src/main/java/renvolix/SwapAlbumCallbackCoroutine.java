@@ -38,7 +38,7 @@ final class SwapAlbumCallbackCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             MakeStorySwapView view = (MakeStorySwapView) presenter.getView();

@@ -36,7 +36,7 @@ final class SwapAlbumResetCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IntrinsicsJVM.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             MakeStorySwapView view = (MakeStorySwapView) presenter.getView();

@@ -5,6 +5,6 @@ package renvolix;
  */
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int index, int length) {
-        super(CommonUtils.concatIntsWithStrings(index, length, "Unpaired surrogate at index ", " of "));
+        super(CommonUtils.joinTwoInts(index, length, "Unpaired surrogate at index ", " of "));
     }
 }

@@ -27,7 +27,7 @@ public final class Vector2 {
     }
     
     public final Vector2 transform(Matrix2D2 matrix) {
-        RuntimeHelper.checkParameterNotNull(matrix, StringDecoder.decode("HQ=="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matrix, StringDecoder.decode("HQ=="));
         double a = matrix.getA();
         double x = this.x;
         double ax = a * x;

@@ -17,7 +17,7 @@ import android.text.SpannableString;
 import android.util.Log;
 import android.view.Surface;
 
-import renvolix.StringFormatUtils;
+import renvolix.BufferUtils;
 
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class M2DAndroidTextPathRenderer {
                 }, m_hander);
             }
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
     }
 
@@ -84,7 +84,7 @@ public class M2DAndroidTextPathRenderer {
             canvas.setMatrix(transform);
             return canvas;
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
         return null;
     }
@@ -145,7 +145,7 @@ public class M2DAndroidTextPathRenderer {
             }
             return bAcquired;
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class M2DAndroidTextPathRenderer {
 
             return true;
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
 
         return false;
@@ -244,7 +244,7 @@ public class M2DAndroidTextPathRenderer {
             m_surface.unlockCanvasAndPost(canvas);
             return waitHardwareRenderingFinished();
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
         return false;
     }
@@ -263,7 +263,7 @@ public class M2DAndroidTextPathRenderer {
             }
             return doDrawTextPath(spannable, textStart, textEnd, contextStart, contextEnd, x, y, isRtl, path, paint, strokeWidth, useFillAndStroke, canvas, false, antialias, enablePathTransform);
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
         return false;
     }
@@ -293,7 +293,7 @@ public class M2DAndroidTextPathRenderer {
             m_surfaceWidth = alignedWidth;
             m_surfaceHeight = alignedHeight;
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
     }
 
@@ -340,7 +340,7 @@ public class M2DAndroidTextPathRenderer {
                 m_surfaceHeight = 0;
             }
         } catch (Exception e) {
-            StringFormatUtils.logErrorWithStack(e, new StringBuilder(""), TAG);
+            BufferUtils.logErrorMessage(e, new StringBuilder(""), TAG);
         }
     }
 }

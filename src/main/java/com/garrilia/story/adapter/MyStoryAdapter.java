@@ -211,7 +211,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 hashText.append(",newData.hashCode:");
                 hashText.append(newData.hashCode());
                 Log.d(str, hashText.toString());
-                Log.d(str, StringFormatUtils.logThenFormat(oldItemPosition, "getChangePayload oldItemPosition:", newItemPosition, str, "getChangePayload newItemPosition:"));
+                Log.d(str, StringFormatUtils.logAndConcatInt(oldItemPosition, "getChangePayload oldItemPosition:", newItemPosition, str, "getChangePayload newItemPosition:"));
                 StringBuilder sameText = new StringBuilder();
                 sameText.append("getChangePayload isContentSame:");
                 sameText.append(contentSame);

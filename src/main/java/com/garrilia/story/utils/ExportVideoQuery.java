@@ -43,7 +43,7 @@ final class ExportVideoQuery extends SuspendLambda implements Function2<Object, 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            return this.dao.findById(this.id.longValue());
+            return this.dao.getById(this.id.longValue());
         }
         throw new IllegalStateException(StringDecoder.decode(""));
     }

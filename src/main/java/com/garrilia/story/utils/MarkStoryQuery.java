@@ -44,7 +44,7 @@ final class MarkStoryQuery extends SuspendLambda implements Function2<Object, Ob
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            return this.dao.findById(this.story.getId());
+            return this.dao.getById(this.story.getId());
         }
         throw new IllegalStateException(StringDecoder.decode(""));
     }

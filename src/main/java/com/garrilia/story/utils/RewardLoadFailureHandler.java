@@ -47,7 +47,7 @@ final class RewardLoadFailureHandler extends SuspendLambda implements Function2<
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             DialogUtils.dismissSafely((DialogFragment) TemplateUseManager.access$getLoadingDialog(this.manager));
-            ToastUtils.show((Context) TemplateUseManager.access$getActivity(this.manager), (int) R.string.reward_load_failure_please_try_again);
+            ToastUtils.showToast((Context) TemplateUseManager.access$getActivity(this.manager), (int) R.string.reward_load_failure_please_try_again);
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));

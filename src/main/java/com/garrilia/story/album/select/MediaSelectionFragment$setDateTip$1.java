@@ -37,7 +37,7 @@ public final class MediaSelectionFragment$setDateTip$1 extends RecyclerView.OnSc
             // was inserted into that same list.
             MediaItem mediaItem = arrayList != null ? (MediaItem) arrayList.get(position) : null;
             if (mediaItem != null) {
-                long dateTaken = mediaItem.dateTaken;
+                long dateTaken = mediaItem.dateAdded;
                 // dateTaken is in seconds and formatDate expects milliseconds, e.g. 1,600,000,000
                 // becomes 1,600,000,000,000. Values of 1 or less are treated as having no date,
                 // and the tip is hidden.

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.garrilia.story.base.common.AppConfig;
 
+import renvolix.LogHelper;
 import renvolix.StringFormatUtils;
 import renvolix.TaskRunnable9;
 import renvolix.TextHelper;
@@ -50,7 +51,7 @@ public final class CropBorderView extends View {
 
     public final void updateMaskShape(String path) {
         if (debug) {
-            StringFormatUtils.logJoined("updateMaskShape path:", path, "crop_border");
+            LogHelper.logJoined("updateMaskShape path:", path, "crop_border");
         }
         // A null path does nothing. Each non-null path starts its own new thread, so overlapping
         // calls run concurrently.
@@ -70,7 +71,7 @@ public final class CropBorderView extends View {
         if (debug) {
             Log.d("crop_border", "view mHorizontalPadding:" + this.horizontalPadding);
             Log.d("crop_border", "view width:" + getWidth());
-            Log.d("crop_border", StringFormatUtils.logThenFormat(getHeight(), "view height:", widthRect, "crop_border", "widthRect:"));
+            Log.d("crop_border", StringFormatUtils.logAndConcatInt(getHeight(), "view height:", widthRect, "crop_border", "widthRect:"));
             Log.d("crop_border", "heightRect:" + heightRect);
         }
         float stroke = this.borderWidth;
