@@ -44,7 +44,7 @@ public abstract class AnalyticsEvents {
         bundle.putInt("number_l", AppUtils.isInProtectionPeriod() ? 1 : 0);
         bundle.putInt("publish_time_l", next);
         bundle.putLong("duration_l", downloadId);
-        HashMap table = LookupTable.INSTANCE;
+        HashMap table = LookupTable.table;
         bundle.putString("reason_s", reason);
         if (!TextUtils.isEmpty(link)) {
             bundle.putString("url_s", link);

@@ -12,7 +12,7 @@ public abstract class BlurEffectBase extends GlFilter {
      * Maps the effect name to a mode. Any unrecognised name, including null, falls back to mode 1.
      */
     public BlurEffectBase(String str) {
-        this.blurMode = ObjectUtils.areEqual(str, "gl_blur_appear") ? 2 : ObjectUtils.areEqual(str, "gl_blur_gradient") ? 3 : (ObjectUtils.areEqual(str, "GaussianBlur1") || ObjectUtils.areEqual(str, "GaussianBlur2")) ? 4 : ObjectUtils.areEqual(str, "SlightlyBlur") ? 5 : 1;
+        this.blurMode = kotlin.jvm.internal.Intrinsics.areEqual(str, "gl_blur_appear") ? 2 : kotlin.jvm.internal.Intrinsics.areEqual(str, "gl_blur_gradient") ? 3 : (kotlin.jvm.internal.Intrinsics.areEqual(str, "GaussianBlur1") || kotlin.jvm.internal.Intrinsics.areEqual(str, "GaussianBlur2")) ? 4 : kotlin.jvm.internal.Intrinsics.areEqual(str, "SlightlyBlur") ? 5 : 1;
     }
 
     @Override // renvolix.GlFilter

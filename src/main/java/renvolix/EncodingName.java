@@ -8,7 +8,7 @@ public final class EncodingName {
             this.name = encodingName;
             return;
         }
-        NullChecks.throwNpe("name is null");
+        kotlin.jvm.internal.Intrinsics.throwNpe("name is null");
         // throw null ensures the constructor exits with an exception even if throwNpe returns, so
         // name is never null.
         throw null;

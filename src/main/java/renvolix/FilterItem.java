@@ -23,7 +23,7 @@ public final class FilterItem {
             equal = true;
         } else if (other instanceof FilterItem) {
             FilterItem item = (FilterItem)other;
-            if (pv1.j(this.filterName, item.filterName) && this.displayName == item.displayName) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.filterName, item.filterName) && this.displayName == item.displayName) {
                 equal = true;
             } else {
                 equal = false;

@@ -116,7 +116,7 @@ public abstract class FloatValidator extends BaseDispatcher {
                     } else {
                         special = null;
                     }
-                    if (special == null || TextSearch.indexOf(str, special, start, false) != start) {
+                    if (special == null || kotlin.text.StringsKt.indexOf(str, special, start, false) != start) {
                         start = -1;
                     } else {
                         start = end + 1;

@@ -19,7 +19,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 0 -> {
                 StringBuilder builder = new StringBuilder();
                 builder.append((String) delegate);
-                BufferKeys.appendDecoded("", DownloadEvents.toBytes(""), builder);
+                TextHelper.appendDecoded("", DownloadEvents.toBytes(""), builder);
                 String name = builder.append(threadCount.getAndIncrement()).toString();
                 return new Thread(it, name);
             }

@@ -11,6 +11,6 @@ public final class ReleasingInputStream extends SafeInputStream {
     @Override
     public final void close() {
         // Reads after close see an empty stream. The wrapped stream is not closed here.
-        this.in = EmptyInputStream.EMPTY;
+        this.in = EmptyInputStream.INSTANCE;
     }
 }

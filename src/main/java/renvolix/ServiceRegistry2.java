@@ -10,6 +10,6 @@ public abstract class ServiceRegistry2 {
         // Looks up ExceptionHandler implementations through that interface's own class loader, not
         // the calling thread's context loader.
         ServiceLoader load = ServiceLoader.load(ExceptionHandler.class, ExceptionHandler.class.getClassLoader());
-        handlers = (Collection) to3.I(to3.B(load.iterator()));
+        handlers = (Collection) kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(load.iterator()));
     }
 }

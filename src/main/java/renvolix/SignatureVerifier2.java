@@ -159,10 +159,10 @@ public final class SignatureVerifier2 {
       try {
         throw catchException;
       } finally {
-        Closeables.closeFinally((Closeable)closeable, (Throwable)catchException);
+        kotlin.io.CloseableKt.closeFinally((Closeable)closeable, (Throwable)catchException);
       }
     }
-    Closeables.closeFinally((Closeable)closeable, closeCause);
+    kotlin.io.CloseableKt.closeFinally((Closeable)closeable, closeCause);
     return hex;
   }
 

@@ -35,7 +35,7 @@ public class SortedMapWrapper extends WrappedAsMap implements SortedMap {
 
     public SortedMap backingMap() {
         // The cast succeeds only while delegateMap holds a SortedMap.
-        return (SortedMap) delegateMap;
+        return (SortedMap) this.backingMap;
     }
 
     public SortedSet createKeySet() {

@@ -12,7 +12,7 @@ public final class ThreadLocalKey implements CoroutineContext.Key {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof ThreadLocalKey && EqualityUtils.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal));
+        return this == obj || (obj instanceof ThreadLocalKey && kotlin.jvm.internal.Intrinsics.areEqual(this.threadLocal, ((ThreadLocalKey) obj).threadLocal));
     }
 
     @Override
