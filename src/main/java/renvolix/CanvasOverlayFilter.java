@@ -34,20 +34,20 @@ public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
     private final LayerGroup drawer;
 
     public CanvasOverlayFilter(LayerGroup drawer2) {
-        RuntimeChecks.checkNotNullParameter(drawer2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer2, StringDecoder.decode(""));
         this.drawer = drawer2;
     }
 
     private final int compileShader(int type, String source) {
         int addr = GLES20.glCreateShader(type);
-        checkGlError(RuntimeChecks.stringPlus(StringDecoder.decode(""), Integer.valueOf(type)));
+        checkGlError(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(type)));
         GLES20.glShaderSource(addr, source);
         GLES20.glCompileShader(addr);
         int[] compiled = new int[1];
         GLES20.glGetShaderiv(addr, 35713, compiled, 0);
         if (compiled[0] == 0) {
             Log.e(TAG, StringDecoder.decode("") + type + ':');
-            Log.e(TAG, RuntimeChecks.stringPlus(" ", GLES20.glGetShaderInfoLog(addr)));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(" ", GLES20.glGetShaderInfoLog(addr)));
             GLES20.glDeleteShader(addr);
             addr = 0;
         }
@@ -148,7 +148,7 @@ public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
     }
 
     public final void checkGlError(String op) {
-        RuntimeChecks.checkNotNullParameter(op, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(op, StringDecoder.decode(""));
         int error = GLES20.glGetError();
         if (error != 0) {
             Log.e(TAG, op + StringDecoder.decode("") + error);
@@ -158,7 +158,7 @@ public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
 
     @Override
     public void onRender(NvsCustomVideoFx.RenderContext renderer) {
-        RuntimeChecks.checkNotNullParameter(renderer, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderer, StringDecoder.decode(""));
         if (initProgram()) {
             GLES20.glBindTexture(3553, renderer.outputVideoFrame.texId);
             GLES20.glTexParameteri(3553, 10241, 9728);
@@ -179,7 +179,7 @@ public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
             }
             this.drawer.draw(renderer.effectTime, canvas, (int) this.drawer.getWidth(), (int) this.drawer.getHeight());
             int[] iArr = this.textureIds;
-            RuntimeChecks.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
             uploadBitmap(iArr, bitmap);
             if (this.textureIds[0] != 0) {
                 GLES20.glActiveTexture(33985);
@@ -205,17 +205,17 @@ public final class CanvasOverlayFilter extends BaseVideoFxRenderer {
             fArr[14] = 1.0f;
             fArr[15] = isUpside ? 1.0f : 0.0f;
             FloatBuffer floatBuffer = this.vertexBuffer;
-            RuntimeChecks.checkNotNull(floatBuffer);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer);
             ((Buffer) floatBuffer).position(0);
             FloatBuffer floatBuffer2 = this.vertexBuffer;
-            RuntimeChecks.checkNotNull(floatBuffer2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer2);
             floatBuffer2.put(this.vertexData);
             FloatBuffer floatBuffer3 = this.vertexBuffer;
-            RuntimeChecks.checkNotNull(floatBuffer3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer3);
             ((Buffer) floatBuffer3).position(0);
             GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 16, (Buffer) this.vertexBuffer);
             FloatBuffer floatBuffer4 = this.vertexBuffer;
-            RuntimeChecks.checkNotNull(floatBuffer4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer4);
             ((Buffer) floatBuffer4).position(2);
             GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 16, (Buffer) this.vertexBuffer);
             GLES20.glEnableVertexAttribArray(this.positionLocation);

@@ -15,7 +15,7 @@ public final class CheckedPositions {
      */
     public final int keyAt(int index) {
         SparseBooleanArray sparseBooleanArray = this.checkedItems;
-        IndexChecks.checkIndex(index, sparseBooleanArray.size());
+        DialogUtils.checkIndex(index, sparseBooleanArray.size());
         return sparseBooleanArray.keyAt(index);
     }
 

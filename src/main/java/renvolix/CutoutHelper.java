@@ -49,7 +49,7 @@ public final class CutoutHelper {
     public final void clearCutoutCache() {
         String cutoutDir = getCutoutDir();
         if (cutoutDir != null) {
-            FileUtils2.deleteRecursiveByPath(cutoutDir);
+            FileUtils3.deletePath(cutoutDir);
         }
     }
 

@@ -41,7 +41,7 @@ final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2<
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        FileUtils3.deleteFile(val$item.getFilePath());
+        FileUtils3.deletePath(val$item.getFilePath());
         return Unit.INSTANCE;
     }
 }

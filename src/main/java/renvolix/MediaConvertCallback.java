@@ -41,14 +41,14 @@ public final class MediaConvertCallback implements NvsMediaFileConvertor.MeidaFi
             Log.d(com.garrilia.story.android.StringDecoder.decode(""), com.garrilia.story.android.StringDecoder.decode("") + targetFile + com.garrilia.story.android.StringDecoder.decode("") + code);
         }
         if (code > 0) {
-            FileUtils2.deleteRecursiveByPath(this.targetPath);
+            FileUtils3.deletePath(this.targetPath);
             Context context = this.context;
             if (context != null) {
                 context.sendBroadcast(new Intent(com.garrilia.story.android.StringDecoder.decode(""), Uri.fromFile(new File(this.sourcePath))));
             }
             TemplateDownloadPresenter.access$launchTask(this.presenter, new OnFinishRecordJob(this.presenter, this.sourcePath, null));
         } else {
-            FileUtils2.deleteRecursiveByPath(this.sourcePath);
+            FileUtils3.deletePath(this.sourcePath);
             Context context2 = this.context;
             if (context2 != null) {
                 context2.sendBroadcast(new Intent(com.garrilia.story.android.StringDecoder.decode(""), Uri.fromFile(new File(this.targetPath))));

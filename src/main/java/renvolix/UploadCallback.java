@@ -20,7 +20,7 @@ public final class UploadCallback implements ResultCallback {
 
     @Override
     public void onError(int code, String errStr) {
-        FileUtils2.deleteRecursiveByPath(this.filePath);
+        FileUtils3.deletePath(this.filePath);
         CreatorCallback creatorCallback = this.callback;
         if (creatorCallback != null) {
             creatorCallback.onError(-3, StringDecoder.decode(""));
@@ -30,7 +30,7 @@ public final class UploadCallback implements ResultCallback {
     @Override
     public void onSuccess(String resultStr) {
         Intrinsics.checkNotNullParameter(resultStr, StringDecoder.decode(""));
-        FileUtils2.deleteRecursiveByPath(this.filePath);
+        FileUtils3.deletePath(this.filePath);
         if (BitmapUploader.isDebug()) {
             Log.i(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) resultStr));
         }

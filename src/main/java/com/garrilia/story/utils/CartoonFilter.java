@@ -19,6 +19,7 @@ import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EffectUtil;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
+import renvolix.FileUtils3;
 import renvolix.BitmapRenderer;
 import renvolix.BitmapUtil;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -641,7 +642,7 @@ public final class CartoonFilter {
     public final void clearCache() {
         String cachePath = getCachePath();
         if (cachePath != null) {
-            FileUtils2.deleteRecursiveByPath(cachePath);
+            FileUtils3.deletePath(cachePath);
         }
     }
 

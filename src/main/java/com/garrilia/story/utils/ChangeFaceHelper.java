@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 import com.garrilia.story.base.net.FileDownloader;
 
+import renvolix.FileUtils3;
 import renvolix.AppContext2;
 import renvolix.CharsetUtils;
 import kotlin.collections.CollectionsKt;
@@ -284,7 +285,7 @@ public final class ChangeFaceHelper {
     public final  void clearCache() {
         String cacheDir = StoragePaths.getCacheDir();
         if (cacheDir != null) {
-            FileUtils2.deleteRecursiveByPath(cacheDir);
+            FileUtils3.deletePath(cacheDir);
         }
     }
 }
