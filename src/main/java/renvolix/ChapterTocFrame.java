@@ -33,7 +33,7 @@ public final class ChapterTocFrame extends Id3Frame {
   public ChapterTocFrame(Parcel in) {
     super("CTOC");
     elementId = in.readString();
-    int sdkInt = PlayerUtil.SDK_INT;
+    int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
     isRoot = in.readByte() != 0;
     isOrdered = in.readByte() != 0;
     children = in.createStringArray();
@@ -57,7 +57,7 @@ public final class ChapterTocFrame extends Id3Frame {
     ChapterTocFrame other = (ChapterTocFrame) obj;
     return isRoot == other.isRoot
         && isOrdered == other.isOrdered
-        && PlayerUtil.areEqual(elementId, other.elementId)
+        && com.google.android.exoplayer2.util.Util.areEqual(elementId, other.elementId)
         && Arrays.equals(children, other.children)
         && Arrays.equals(subFrames, other.subFrames);
   }

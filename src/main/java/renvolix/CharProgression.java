@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.Iterator;
 
-public final class CharProgression implements ComparableRange, Iterable ,ReadableIterable {
+public final class CharProgression implements ComparableRange, Iterable ,kotlin.jvm.internal.markers.KMappedMarker {
 
     static {
         new CharProgression('\u0001', '\0');

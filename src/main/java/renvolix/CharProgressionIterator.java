@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.Iterator;
 
-public final class CharProgressionIterator implements Iterator, ReadableIterable {
+public final class CharProgressionIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final int step;
     public final int end;
     public boolean hasNext;

@@ -32,7 +32,7 @@ public abstract class CollectionsKt extends ListSorter {
     public static void removeAllPredicate(List list, ParamFunction predicate) {
         list.getClass();
         if (!(list instanceof RandomAccess)) {
-            if ((list instanceof ReadableIterable) && !(list instanceof SubIterable)) {
+            if ((list instanceof kotlin.jvm.internal.markers.KMappedMarker) && !(list instanceof SubIterable)) {
                 TypeCastHelper.throwTypeCast(list,
                         "kotlin.collections.MutableIterable");
                 throw null;

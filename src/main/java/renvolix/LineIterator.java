@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, ReadableIterable {
+public final class LineIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final CharSequence text;
 
     // 0 means not yet computed, 1 means ready, 2 means exhausted

@@ -3,7 +3,7 @@ package renvolix;
 import java.io.BufferedReader;
 import java.util.Iterator;
 
-public final class LineIterator2 implements Iterator, ReadableIterable {
+public final class LineIterator2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public final IterableWrapper reader;
    public String pendingLine;
    public boolean endReached;

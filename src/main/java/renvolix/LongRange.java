@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Inclusive range of longs whose step is always 1.
  */
-public final class LongRange implements ComparableRange, Iterable, ReadableIterable {
+public final class LongRange implements ComparableRange, Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final long endInclusive;
     public final long start;
     public final long step;

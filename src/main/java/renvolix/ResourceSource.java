@@ -1,9 +1,9 @@
 package renvolix;
 
-public interface ResourceSource extends ReadableIterable {
+public interface ResourceSource extends kotlin.jvm.internal.markers.KMappedMarker {
     /**
      * Adds no members; it only repeats the ReadableIterable contract.
      */
-    interface ResourceSourceListener extends ReadableIterable {
+    interface ResourceSourceListener extends kotlin.jvm.internal.markers.KMappedMarker {
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * kind 0 walks a generated chain of values. kind 1 yields the elements at indices [fromIndex,
  * toIndex) of subList2.sequence, e.g. from 2 to 5 skips two and yields three.
  */
-public final class SequenceIterator implements Iterator, ReadableIterable {
+public final class SequenceIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final int kind;
     public Object iterator;
     public int position;

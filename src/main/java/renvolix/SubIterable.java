@@ -3,5 +3,5 @@ package renvolix;
 /**
  * Adds nothing to ReadableIterable and acts only as a distinct type.
  */
-public interface SubIterable extends ReadableIterable {
+public interface SubIterable extends kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-public final class UnmodifiableMap extends AbstractBase implements Map, ReadableIterable {
+public final class UnmodifiableMap extends AbstractBase implements Map, kotlin.jvm.internal.markers.KMappedMarker {
     public final Map delegate;
 
     public UnmodifiableMap(Map delegate) {
