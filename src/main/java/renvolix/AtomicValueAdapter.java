@@ -32,7 +32,7 @@ public final class AtomicValueAdapter extends TypeAdapter {
                 } catch (NumberFormatException e) {
                     // A JSON number that cannot be read as an int surfaces as
                     // ValueSyntaxException, not NumberFormatException.
-                    throw new ValueSyntaxException(e);
+                    throw new com.google.gson.JsonSyntaxException(e);
                 }
         }
     }

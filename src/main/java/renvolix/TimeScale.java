@@ -2,7 +2,6 @@ package renvolix;
 
 import android.content.Context;
 
-import com.veltatix.base.utils.ScreenUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.ArrayList;
