@@ -17,7 +17,7 @@ public final class StoryFilterSelectListener implements FilterParentFragment.Fil
     public final void onFilterSelected(@org.jetbrains.annotations.Nullable Resource info) {
         if (info != null) {
             filterView.setCurrentFilterName(info.getName());
-            sb1<Resource, xl4> onFilterSelect = filterView.getOnFilterSelect();
+            ParamFunction<Resource, kotlin.Unit> onFilterSelect = filterView.getOnFilterSelect();
             if (onFilterSelect != null) {
                 onFilterSelect.invoke(info);
             }

@@ -13,7 +13,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onZoom(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, xl4> paramFunction = this.window.getOnTimeIconClickListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnTimeIconClickListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }
@@ -21,7 +21,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onTransformChanged(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, xl4> paramFunction = this.window.getOnRefreshRenderListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnRefreshRenderListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }
@@ -29,7 +29,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onEdit(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, xl4> paramFunction = this.window.getOnDeleteIconClickListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnDeleteIconClickListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }
@@ -37,7 +37,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onTouchReleased() {
-        ZeroArgFunction<xl4> zeroArgFunction = this.window.getOnTouchOutSideClickListener();
+        ZeroArgFunction<kotlin.Unit> zeroArgFunction = this.window.getOnTouchOutSideClickListener();
         if (zeroArgFunction != null) {
             zeroArgFunction.invoke();
         }
@@ -45,7 +45,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onDelete(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, xl4> paramFunction = this.window.getOnEditIconClickListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnEditIconClickListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }

@@ -1,4 +1,4 @@
 package renvolix;
 
-public interface TypedCallback<V> extends FunctionMetadata<xl4> {
+public interface TypedCallback<V> extends FunctionMetadata<kotlin.Unit> {
 }
