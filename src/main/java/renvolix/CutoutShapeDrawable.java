@@ -20,9 +20,9 @@ public final class CutoutShapeDrawable
     public final RectF bounds;
     public int layerSaveCount;
 
-    public CutoutShapeDrawable(ns3 shapeAppearanceModel) {
-        // A null model is replaced by a default ns3.
-        super(shapeAppearanceModel == null ? new ns3() : shapeAppearanceModel);
+    public CutoutShapeDrawable(com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel) {
+        // A null model is replaced by a default ShapeAppearanceModel.
+        super(shapeAppearanceModel == null ? new com.google.android.material.shape.ShapeAppearanceModel() : shapeAppearanceModel);
         this.clearPaint = new Paint(1);
         this.clearPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.clearPaint.setColor(-1);
