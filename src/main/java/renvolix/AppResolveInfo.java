@@ -67,7 +67,7 @@ public final class AppResolveInfo implements Parcelable {
         ResolveInfo info = this.resolveInfo;
         int hashCode = (info == null ? 0 : info.hashCode()) * 31;
         String label = this.labelName;
-        return Integer.hashCode(this.systemName) + com.facebook.o.a(this.systemIcon, (hashCode + (label != null ? label.hashCode() : 0)) * 31, 31);
+        return Integer.hashCode(this.systemName) + ((hashCode + (label != null ? label.hashCode() : 0)) * 31 + Integer.hashCode(this.systemIcon)) * 31;
     }
 
     @Override

@@ -12,7 +12,7 @@ import javax.security.auth.x500.X500Principal;
  * Indexes certificates by subject name. Several certificates may share a subject and are kept in
  * insertion order. Equality and hashing use the whole index.
  */
-public final class CertificateChainIndex implements vj4 {
+public final class CertificateChainIndex implements okhttp3.internal.tls.TrustRootIndex {
     public final LinkedHashMap certificatesBySubject;
 
     public CertificateChainIndex(X509Certificate... certificates) {

@@ -33,8 +33,8 @@ public final class ProcessDetails {
     @Override
     public final int hashCode() {
         int hash = this.processName.hashCode() * 31;
-        int withPid = com.facebook.o.a(this.pid, hash, 31);
-        int withImportance = com.facebook.o.a(this.importance, withPid, 31);
+        int withPid = (hash + Integer.hashCode(this.pid)) * 31;
+        int withImportance = (withPid + Integer.hashCode(this.importance)) * 31;
         int defaultFlag = this.isDefaultProcess ? 1 : 0;
         // Adds 1 only for the default process; for example, withImportance 100 gives 101, or 100
         // when isDefaultProcess is false.
@@ -43,7 +43,7 @@ public final class ProcessDetails {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("ProcessDetails(processName=").append(this.processName).append(", pid=").append(this.pid)
-                .append(", importance=").append(this.importance).append(", isDefaultProcess="), this.isDefaultProcess, ')');
+        return new StringBuilder("ProcessDetails(processName=").append(this.processName).append(", pid=").append(this.pid)
+                .append(", importance=").append(this.importance).append(", isDefaultProcess=").append(this.isDefaultProcess).append(')').toString();
     }
 }

@@ -60,16 +60,16 @@ public final class ProductDetailInfo {
             return false;
         }
         ProductDetailInfo productDetailInfo = (ProductDetailInfo) obj;
-        return this.priceAmountMicros == productDetailInfo.priceAmountMicros && pv1.j(this.priceCurrencyCode, productDetailInfo.priceCurrencyCode) && pv1.j(this.formattedPrice, productDetailInfo.formattedPrice) && pv1.j(this.billingPeriod, productDetailInfo.billingPeriod) && this.recurrenceMode == productDetailInfo.recurrenceMode && this.discountPriceAmountMicros == productDetailInfo.discountPriceAmountMicros && pv1.j(this.discountFormattedPrice, productDetailInfo.discountFormattedPrice) && pv1.j(this.discountBillingPeriod, productDetailInfo.discountBillingPeriod) && this.discountBillingCycleCount == productDetailInfo.discountBillingCycleCount && this.discountRecurrenceMode == productDetailInfo.discountRecurrenceMode && this.freePriceAmountMicros == productDetailInfo.freePriceAmountMicros && pv1.j(this.freeFormattedPrice, productDetailInfo.freeFormattedPrice) && pv1.j(this.freeBillingPeriod, productDetailInfo.freeBillingPeriod) && this.freeBillingCycleCount == productDetailInfo.freeBillingCycleCount && this.freeRecurrenceMode == productDetailInfo.freeRecurrenceMode;
+        return this.priceAmountMicros == productDetailInfo.priceAmountMicros && kotlin.jvm.internal.Intrinsics.areEqual(this.priceCurrencyCode, productDetailInfo.priceCurrencyCode) && kotlin.jvm.internal.Intrinsics.areEqual(this.formattedPrice, productDetailInfo.formattedPrice) && kotlin.jvm.internal.Intrinsics.areEqual(this.billingPeriod, productDetailInfo.billingPeriod) && this.recurrenceMode == productDetailInfo.recurrenceMode && this.discountPriceAmountMicros == productDetailInfo.discountPriceAmountMicros && kotlin.jvm.internal.Intrinsics.areEqual(this.discountFormattedPrice, productDetailInfo.discountFormattedPrice) && kotlin.jvm.internal.Intrinsics.areEqual(this.discountBillingPeriod, productDetailInfo.discountBillingPeriod) && this.discountBillingCycleCount == productDetailInfo.discountBillingCycleCount && this.discountRecurrenceMode == productDetailInfo.discountRecurrenceMode && this.freePriceAmountMicros == productDetailInfo.freePriceAmountMicros && kotlin.jvm.internal.Intrinsics.areEqual(this.freeFormattedPrice, productDetailInfo.freeFormattedPrice) && kotlin.jvm.internal.Intrinsics.areEqual(this.freeBillingPeriod, productDetailInfo.freeBillingPeriod) && this.freeBillingCycleCount == productDetailInfo.freeBillingCycleCount && this.freeRecurrenceMode == productDetailInfo.freeRecurrenceMode;
     }
 
     @Override
     public int hashCode() {
         int baseHash = LogUtils.combineHash(LogUtils.combineHash(LogUtils.combineHash(Long.hashCode(this.priceAmountMicros) * 31, 31, this.priceCurrencyCode), 31, this.formattedPrice), 31, this.billingPeriod);
-        int discountHash = LogUtils.combineHash(LogUtils.combineHash(TextHelper.hashLongMix(com.facebook.o.a(this.recurrenceMode, baseHash, 31), 31, this.discountPriceAmountMicros), 31, this.discountFormattedPrice), 31, this.discountBillingPeriod);
-        int cycleHash = com.facebook.o.a(this.discountBillingCycleCount, discountHash, 31);
-        int freeHash = LogUtils.combineHash(LogUtils.combineHash(TextHelper.hashLongMix(com.facebook.o.a(this.discountRecurrenceMode, cycleHash, 31), 31, this.freePriceAmountMicros), 31, this.freeFormattedPrice), 31, this.freeBillingPeriod);
-        int freeCycleHash = com.facebook.o.a(this.freeBillingCycleCount, freeHash, 31);
+        int discountHash = LogUtils.combineHash(LogUtils.combineHash(TextHelper.hashLongMix((baseHash + Integer.hashCode(this.recurrenceMode)) * 31, 31, this.discountPriceAmountMicros), 31, this.discountFormattedPrice), 31, this.discountBillingPeriod);
+        int cycleHash = (discountHash + Integer.hashCode(this.discountBillingCycleCount)) * 31;
+        int freeHash = LogUtils.combineHash(LogUtils.combineHash(TextHelper.hashLongMix((cycleHash + Integer.hashCode(this.discountRecurrenceMode)) * 31, 31, this.freePriceAmountMicros), 31, this.freeFormattedPrice), 31, this.freeBillingPeriod);
+        int freeCycleHash = (freeHash + Integer.hashCode(this.freeBillingCycleCount)) * 31;
         return Integer.hashCode(this.freeRecurrenceMode) + freeCycleHash;
     }
 

@@ -22,9 +22,9 @@ public final class SessionDetails2 {
          return false;
       } else {
          SessionDetails2 details = (SessionDetails2) other;
-         if (!EqualityUtils.areEqual(this.sessionId, details.sessionId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, details.sessionId)) {
             return false;
-         } else if (!EqualityUtils.areEqual(this.firstSessionId, details.firstSessionId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstSessionId, details.firstSessionId)) {
             return false;
          } else if (this.sessionIndex != details.sessionIndex) {
             return false;
@@ -37,7 +37,7 @@ public final class SessionDetails2 {
    @Override
    public final int hashCode() {
       int hash = LogUtils.combine(this.sessionId.hashCode() * 31, 31, this.firstSessionId);
-      int combined = com.facebook.o.a(this.sessionIndex, hash, 31);
+      int combined = (hash + Integer.hashCode(this.sessionIndex)) * 31;
       return Long.hashCode(this.sessionStartTimestampUs) + combined;
    }
 

@@ -30,7 +30,7 @@ public final class ShareVideoBean {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.text) + com.facebook.o.a(this.icon, this.type.hashCode() * 31, 31);
+        return Integer.hashCode(this.text) + (this.type.hashCode() * 31 + Integer.hashCode(this.icon)) * 31;
     }
 
     @Override

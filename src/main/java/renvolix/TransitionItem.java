@@ -31,7 +31,7 @@ public final class TransitionItem {
     @Override
     public int hashCode() {
         int hashCode = this.name.hashCode() * 31;
-        int combined = com.facebook.o.a(this.displayName, hashCode, 31);
+        int combined = (hashCode + Integer.hashCode(this.displayName)) * 31;
         // Adds a fixed term for the constant -1 icon shown by toString; it does not vary between
         // items.
         return Integer.hashCode(-1) + combined;
