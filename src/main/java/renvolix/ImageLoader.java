@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoader {
 
@@ -24,12 +25,12 @@ public class ImageLoader {
 			}
 
 			@Override
-			public void onPlaceholder( Drawable placeholder ) {
+			public void onLoadCleared( Drawable placeholder ) {
 			}
 
 			@Override
-			public void onFailure( Drawable errorDrawable ) {
-				super.onFailure( errorDrawable );
+			public void onLoadFailed( Drawable errorDrawable ) {
+				super.onLoadFailed( errorDrawable );
 
 				callback.onImageReady( placeholder, null );
 			}
@@ -55,12 +56,12 @@ public class ImageLoader {
 			}
 
 			@Override
-			public void onPlaceholder( Drawable placeholder ) {
+			public void onLoadCleared( Drawable placeholder ) {
 			}
 
 			@Override
-			public void onFailure( Drawable errorDrawable ) {
-				super.onFailure( errorDrawable );
+			public void onLoadFailed( Drawable errorDrawable ) {
+				super.onLoadFailed( errorDrawable );
 
 				ImageLoader.loadImage( context, (Bitmap) null, backupUrl, callback );
 			}
