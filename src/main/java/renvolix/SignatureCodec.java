@@ -31,7 +31,7 @@ public class SignatureCodec {
     public static final String KEY_COOKIE = StringDecoder.decode("");
     public static final String KEY_SIGNATURE = StringDecoder.decode("");
 
-    public static String buildSignedQuery(Context context, String publicKey, String uid, String secret, String body, boolean urlDecodeBody) throws SignatureException2 {
+    public static String buildSignedQuery(Context context, String publicKey, String uid, String secret, String body, boolean urlDecodeBody) throws java.security.SignatureException {
         if (urlDecodeBody) {
             try {
                 body = URLDecoder.decode(body, StringDecoder.decode(""));
@@ -43,24 +43,24 @@ public class SignatureCodec {
     }
 
     public static String buildSignedQueryBytes(Context context, String publicKey, String uid, String secret,
-                                               byte[] body) throws SignatureException2 {
+                                               byte[] body) throws java.security.SignatureException {
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(secret)) {
             return null;
         }
 
         long crc_body = Crc32Util.crc32(body);
         if (crc_body < 0) {
-            throw new SignatureException2(StringDecoder.decode(""));
+            throw new java.security.SignatureException(StringDecoder.decode(""));
         }
 
         String uidHash = Digester.hashString(uid);
         if (uidHash == null) {
-            throw new SignatureException2(StringDecoder.decode(""));
+            throw new java.security.SignatureException(StringDecoder.decode(""));
         }
 
         long crc_secret = Crc32Util.crc32(secret.getBytes());
         if (crc_secret < 0) {
-            throw new SignatureException2(StringDecoder.decode(""));
+            throw new java.security.SignatureException(StringDecoder.decode(""));
         }
 
         String signature = RsaCipher3.encrypt(StringDecoder.decode("") + (crc_secret ^ crc_body)
@@ -87,9 +87,9 @@ public class SignatureCodec {
     }
 
     public static String buildSignedQueryFromAccount(Context context, Account2 account,
-                                                     String body) throws SignatureException2 {
+                                                     String body) throws java.security.SignatureException {
         if (account == null) {
-            throw new SignatureException2(StringDecoder.decode(""));
+            throw new java.security.SignatureException(StringDecoder.decode(""));
         }
 
         String uid = AccountFields.getUid(account);
@@ -97,7 +97,7 @@ public class SignatureCodec {
         String signSecret = AccountFields.getSecret(account);
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(secret) ||
                 TextUtils.isEmpty(signSecret)) {
-            throw new SignatureException2(StringDecoder.decode(""));
+            throw new java.security.SignatureException(StringDecoder.decode(""));
         }
         return buildSignedQueryBytes(context, secret, uid, signSecret,
                 body.getBytes(Charset.forName(StringDecoder.decode(""))));
