@@ -1,9 +1,11 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.AbstractSet;
 import java.util.Set;
 
-public abstract class AbstractCollectionBase<T> extends AbstractSet<T> implements Set<T>, DataSourceMarker {
+public abstract class AbstractCollectionBase<T> extends AbstractSet<T> implements Set<T>, KMappedMarker {
    public AbstractCollectionBase() {
    }
 

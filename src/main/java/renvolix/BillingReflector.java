@@ -34,11 +34,11 @@ public final class BillingReflector {
     }
 
     /**
-     * Returns null when this object is in crashedObjects or when any step yields null.
+     * Returns null when this object is in ExceptionGuard.crashingObjects or when any step yields null.
      */
     public final Object querySkuDetails(ArrayList ids) {
         Class builderClass = this.builderClass;
-        boolean disabled = ExceptionGuard.crashedObjects.contains(this);
+        boolean disabled = ExceptionGuard.crashingObjects.contains(this);
         try {
             if (!disabled) {
                 // The factory is invoked with no receiver, on ownerClass.

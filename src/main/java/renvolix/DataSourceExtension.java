@@ -1,3 +1,5 @@
 package renvolix;
 
-public interface DataSourceExtension extends DataSourceMarker {}
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface DataSourceExtension extends KMappedMarker {}

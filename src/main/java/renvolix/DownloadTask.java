@@ -21,8 +21,8 @@ public final class DownloadTask extends AsyncTask {
     }
 
     public final Boolean download(String... params) {
-        // Once this task is in ExceptionGuard.crashed, it does no work and returns null.
-        if(ExceptionGuard.crashed.contains(this)) {
+        // Once this task is in ExceptionGuard.crashingObjects, it does no work and returns null.
+        if(ExceptionGuard.crashingObjects.contains(this)) {
             return null;
         }
         try{
@@ -73,32 +73,32 @@ public final class DownloadTask extends AsyncTask {
                 return false;
             }
         }catch (Throwable t) {
-            ExceptionGuard.postProcess(this, t);
+            ExceptionGuard.handleThrowable(this, t);
             return null;
         }
     }
 
     @Override
     public final Object doInBackground(Object[] objects) {
-        if(ExceptionGuard.crashed.contains(this)) {
+        if(ExceptionGuard.crashingObjects.contains(this)) {
             return null;
         }
         try{
             return download((java.lang.String [])objects);
         }catch(Throwable t){
-            ExceptionGuard.postProcess(this,t);
+            ExceptionGuard.handleThrowable(this,t);
             return null;
         }
     }
 
     @Override
     public final void onPostExecute(Object o) {
-        if(ExceptionGuard.crashed.contains(this)) 
+        if(ExceptionGuard.crashingObjects.contains(this)) 
             return;
         try{
             boolean success = (Boolean)o;
 
-            if(ExceptionGuard.crashed.contains(this))
+            if(ExceptionGuard.crashingObjects.contains(this))
                 return;
 
             // The listener is called only on a true result. A false result produces no callback at
@@ -107,11 +107,11 @@ public final class DownloadTask extends AsyncTask {
                 try {
                     listener.onFileReady(file);
                 }catch(Throwable throwable){
-                    ExceptionGuard.postProcess(this,throwable);
+                    ExceptionGuard.handleThrowable(this,throwable);
                 }
             }
         }catch(Throwable t){
-            ExceptionGuard.postProcess(this,t);
+            ExceptionGuard.handleThrowable(this,t);
         }
     }
 }

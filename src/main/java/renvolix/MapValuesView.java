@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,7 +10,7 @@ import java.util.Iterator;
      * Live view of the map's values: clear and remove change the map itself, while adding is
      * refused because values have no keys.
      */
-    public final class MapValuesView extends AbstractCollection implements Collection, DataSourceMarker {
+    public final class MapValuesView extends AbstractCollection implements Collection, KMappedMarker {
         public final IndexedHashMap this$0;
 
         public MapValuesView(final IndexedHashMap this$0) {

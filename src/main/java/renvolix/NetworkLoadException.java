@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.common.base.Ascii;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
@@ -17,7 +19,7 @@ public class NetworkLoadException extends ErrorCause {
             errorCode = 2002;
         } else if (exception instanceof InterruptedIOException) {
             errorCode = 1004;
-        } else if (message != null && CommonUtils5.lowerCaseAscii(message).matches("cleartext.*not permitted.*")) {
+        } else if (message != null && Ascii.toLowerCase(message).matches("cleartext.*not permitted.*")) {
             errorCode = 2007;
         } else {
             errorCode = 2001;

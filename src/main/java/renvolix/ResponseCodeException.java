@@ -12,7 +12,7 @@ public final class ResponseCodeException extends NetworkLoadException {
     public final Map<String, List<String>> headers;
 
     public ResponseCodeException(int i, ErrorCause errorCause, Map<String, List<String>> map) {
-        super(2004, TextHelper.prefixInt(26, i, "Response code: "), errorCause);
+        super(2004, TextHelper.concatIntString(26, i, "Response code: "), errorCause);
         this.responseCode = i;
         this.headers = map;
     }

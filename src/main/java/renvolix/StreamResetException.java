@@ -2,6 +2,8 @@ package renvolix;
 
 import java.io.IOException;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public final class StreamResetException extends IOException {
     public final ErrorCode errorCode;
 
