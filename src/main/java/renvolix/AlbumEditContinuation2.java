@@ -1,9 +1,11 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.garrilia.story.bean.AlbumEditBean;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
-public final class AlbumEditContinuation2 extends Continuation3 {
+public final class AlbumEditContinuation2 extends ContinuationImpl {
     public AlbumEditBean albumEditBean;
     public ClipInfo clipInfo;
     public String path;
@@ -11,9 +13,9 @@ public final class AlbumEditContinuation2 extends Continuation3 {
     public Object result;
     public final VideoClipUtils utils;
 
-    public AlbumEditContinuation2(VideoClipUtils videoClipUtils, Continuation3 continuation3) {
-        this.utils = videoClipUtils;
+    public AlbumEditContinuation2(VideoClipUtils videoClipUtils, ContinuationImpl continuation3) {
         super(continuation3);
+        this.utils = videoClipUtils;
     }
 
     @Override

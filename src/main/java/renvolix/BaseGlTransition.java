@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.BaseTransition2;
+
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -17,7 +19,7 @@ import java.util.List;
  * built-in composite shader that picks one of two offscreen textures by progress. Every GL call
  * needs a current GL context on the calling thread.
  */
-public abstract class BaseGlTransition extends BaseTransition {
+public abstract class BaseGlTransition extends BaseTransition2 {
     /**
      * Allocated in onInit and set to null in onCleanup; drawTransition needs it non-null.
      */
@@ -60,7 +62,7 @@ public abstract class BaseGlTransition extends BaseTransition {
             return;
         }
         Log.e("Meicam", str + ": glError " + glGetError);
-        ErrorReporter.report(StringFormatUtils.join(glGetError, str, ": glError "));
+        ErrorReporter.report(BufferUtils.concatIntTail(glGetError, str, ": glError "));
     }
 
     /**

@@ -1,8 +1,10 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class CharProgression implements ComparableRange, Iterable ,ReadableIterable {
+public final class CharProgression implements ComparableRange, Iterable ,KMappedMarker {
 
     static {
         new CharProgression('\u0001', '\0');

@@ -1,8 +1,10 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class CharProgressionIterator implements Iterator, ReadableIterable {
+public final class CharProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int end;
     public boolean hasNext;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -12,7 +14,7 @@ public interface ClipEditListener extends ViewCallback {
      * Forwards to onClipsReloaded with both lists null and the last flag true, then returns Unit
      * without using the continuation.
      */
-    static Object refreshClips(ClipEditListener clipEditListener, ArrayList arrayList, boolean z, Continuation3 continuation3) {
+    static Object refreshClips(ClipEditListener clipEditListener, ArrayList arrayList, boolean z, ContinuationImpl continuation3) {
         clipEditListener.onClipsReloaded(arrayList, z, null, null, true);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -32,7 +34,7 @@ public abstract class CollectionsKt extends ListSorter {
     public static void removeAllPredicate(List list, ParamFunction predicate) {
         list.getClass();
         if (!(list instanceof RandomAccess)) {
-            if ((list instanceof ReadableIterable) && !(list instanceof SubIterable)) {
+            if ((list instanceof KMappedMarker) && !(list instanceof SubIterable)) {
                 TypeCastHelper.throwTypeCast(list,
                         "kotlin.collections.MutableIterable");
                 throw null;

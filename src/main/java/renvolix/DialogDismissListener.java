@@ -53,7 +53,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             CountryCode selected = activity.countryDialog.selected;
             if (selected != null) {
                 activity.countryCode = selected;
-                activity.countryCodeView.setText("+" + activity.countryCode.code);
+                activity.countryCodeView.setText("+" + activity.countryCode.dialCode);
             }
         }
     }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.BaseTransition2;
+
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
@@ -14,7 +16,7 @@ import java.util.List;
  * Custom video transition drawn in GL, one pass per fragment source in list order, with each pass
  * feeding the next through an offscreen texture.
  */
-public final class GlTransitionFilter extends BaseTransition {
+public final class GlTransitionFilter extends BaseTransition2 {
 
     private static final int FLOAT_SIZE_BYTES = 4;
 
@@ -176,7 +178,7 @@ public final class GlTransitionFilter extends BaseTransition {
         // Unit 0 is left active after binding unit 1.
         GLES20.glActiveTexture(33984);
         float progress = renderContext.progress;
-        BufferKeys.logFloat(progress, "renderContext.progress:", "Meicam");
+        TextHelper.logFloat(progress, "renderContext.progress:", "Meicam");
         boolean isUpsideDownTexture = comingVideoFrame.isUpsideDownTexture;
         boolean isOutgoingUpsideDown = renderContext.outGoingVideoFrame.isUpsideDownTexture;
         // Triangle-strip order: top-left, bottom-left, top-right, bottom-right. A texture flagged

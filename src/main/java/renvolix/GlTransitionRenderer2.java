@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.BaseTransition2;
+
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GlTransitionRenderer2 extends BaseTransition {
+public final class GlTransitionRenderer2 extends BaseTransition2 {
 
     public final ArrayList programs = new ArrayList(3);
     public final List shaderSources = CollectionUtils.listOf(new String[]{
@@ -223,7 +225,7 @@ public final class GlTransitionRenderer2 extends BaseTransition {
         GLES20.glTexParameteri(3553, 10241, 9728);
         GLES20.glTexParameteri(3553, 10240, 9728);
         GLES20.glActiveTexture(33984);
-        BufferKeys.logFloat(renderContext.progress, "renderContext.progress:", "Meicam");
+        TextHelper.logFloat(renderContext.progress, "renderContext.progress:", "Meicam");
         boolean isComingInVideoFrameUpsideDown = renderContext.comingInVideoFrame.isUpsideDownTexture;
         boolean isOutGoingVideoFrameUpsideDown = renderContext.outGoingVideoFrame.isUpsideDownTexture;
         // Interleaved per vertex: position, incoming tex coord, outgoing tex coord

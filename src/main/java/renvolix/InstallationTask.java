@@ -40,7 +40,7 @@ public final class InstallationTask implements Runnable {
                 }
                 InstallationData updated;
                 try {
-                    int status = installation.status;
+                    int status = installation.registrationStatus;
                     if (status == 5 || status == 3) {
                         updated = ic.refreshAuthToken(installation);
                     } else {
@@ -77,13 +77,13 @@ public final class InstallationTask implements Runnable {
                         }
                     }
                 }
-                if (updated.status == 4) {
+                if (updated.registrationStatus == 4) {
                     String fid = updated.fid;
                     synchronized (ic) {
                         ic.fid = fid;
                     }
                 }
-                int status = updated.status;
+                int status = updated.registrationStatus;
                 if (status == 5) {
                     ic.handleException(new StoryException3());
                 } else if (status == 2 || status == 1) {

@@ -1,8 +1,10 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, ReadableIterable {
+public final class LineIterator implements Iterator, KMappedMarker {
     public final CharSequence text;
 
     // 0 means not yet computed, 1 means ready, 2 means exhausted

@@ -1,9 +1,11 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.io.BufferedReader;
 import java.util.Iterator;
 
-public final class LineIterator2 implements Iterator, ReadableIterable {
+public final class LineIterator2 implements Iterator, KMappedMarker {
    public final IterableWrapper reader;
    public String pendingLine;
    public boolean endReached;

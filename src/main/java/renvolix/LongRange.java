@@ -1,11 +1,13 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Inclusive range of longs whose step is always 1.
  */
-public final class LongRange implements ComparableRange, Iterable, ReadableIterable {
+public final class LongRange implements ComparableRange, Iterable, KMappedMarker {
     public final long endInclusive;
     public final long start;
     public final long step;

@@ -31,7 +31,7 @@ public final class NationCodeAdapter extends RecyclerView.Adapter {
         nationCodeViewHolder.nameView.setText(countryCode.name);
         TextView codeView = nationCodeViewHolder.codeView;
         Context context = this.context;
-        formatArgs[0] = countryCode.code;
+        formatArgs[0] = countryCode.dialCode;
         codeView.setText(context.getString(R.string.login_phone_email_plus_symbol, formatArgs));
         nationCodeViewHolder.container.setOnClickListener(new ActionClickListener(3, this, countryCode));
     }

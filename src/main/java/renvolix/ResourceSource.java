@@ -1,9 +1,11 @@
 package renvolix;
 
-public interface ResourceSource extends ReadableIterable {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface ResourceSource extends KMappedMarker {
     /**
-     * Adds no members; it only repeats the ReadableIterable contract.
+     * Adds no members; it only repeats the KMappedMarker contract.
      */
-    interface ResourceSourceListener extends ReadableIterable {
+    interface ResourceSourceListener extends KMappedMarker {
     }
 }

@@ -1,14 +1,16 @@
 package renvolix;
 
-public final class RestartContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RestartContinuation extends ContinuationImpl {
     public RestartHandler savedHandler;
     public Object result;
     public int label;
     public final RestartHandler handler;
 
-    public RestartContinuation(RestartHandler handler, Continuation3 continuation3) {
-        this.handler = handler;
+    public RestartContinuation(RestartHandler handler, ContinuationImpl continuation3) {
         super(continuation3);
+        this.handler = handler;
     }
 
     @Override

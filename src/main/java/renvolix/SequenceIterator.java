@@ -1,12 +1,14 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * kind 0 walks a generated chain of values. kind 1 yields the elements at indices [fromIndex,
  * toIndex) of subList2.sequence, e.g. from 2 to 5 skips two and yields three.
  */
-public final class SequenceIterator implements Iterator, ReadableIterable {
+public final class SequenceIterator implements Iterator, KMappedMarker {
     public final int kind;
     public Object iterator;
     public int position;

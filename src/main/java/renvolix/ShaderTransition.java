@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.BaseTransition2;
+
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Draws each shader program in turn: the first pass renders into an offscreen texture,
  * later passes render into the framebuffer that was bound before.
  */
-public final class ShaderTransition extends BaseTransition {
+public final class ShaderTransition extends BaseTransition2 {
     /**
      * Allocated in onInit and set to null in onCleanup; drawPass needs it non-null, so onInit must
      * run before any render.
@@ -50,7 +52,7 @@ public final class ShaderTransition extends BaseTransition {
             return;
         }
         Log.e("Meicam", msg + ": glError " + glGetError);
-        ErrorReporter.report(StringFormatUtils.format(glGetError, msg, ": glError "));
+        ErrorReporter.report(BufferUtils.concatIntTail(glGetError, msg, ": glError "));
     }
 
     /**

@@ -1,7 +1,9 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Adds nothing to ReadableIterable and acts only as a distinct type.
+ * Adds nothing to KMappedMarker and acts only as a distinct type.
  */
-public interface SubIterable extends ReadableIterable {
+public interface SubIterable extends KMappedMarker {
 }

@@ -1,13 +1,15 @@
 package renvolix;
 
-public final class SuspendContinuation4 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public final ResourceHelper2 this$0;
     public long offset;
     public int state;
     public String tag;
 
-    public SuspendContinuation4(ResourceHelper2 helper, Continuation3 completion) {
+    public SuspendContinuation4(ResourceHelper2 helper, ContinuationImpl completion) {
         super(completion);
         this.this$0 = helper;
     }

@@ -1,11 +1,13 @@
 package renvolix;
 
-public final class SuspendContinuation8 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
     public int label;
     public final NewMainPresenter owner;
 
-    public SuspendContinuation8(NewMainPresenter owner, Continuation3 completion) {
+    public SuspendContinuation8(NewMainPresenter owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

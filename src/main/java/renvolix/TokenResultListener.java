@@ -23,14 +23,14 @@ public final class TokenResultListener implements ResultListener {
 
    @Override
    public final boolean onStateChanged(InstallationData installationData) {
-      // Acts only on status 4 when the delegate does not report the data as fresh. False means the
+      // Acts only on status 4 (registered) with a token that has not expired. False means the
       // listener is not done yet.
-      if (installationData.status != 4 || this.delegateHandler.isFresh(installationData)) {
+      if (installationData.registrationStatus != 4 || this.delegateHandler.isExpired(installationData)) {
          return false;
       }
       String token = installationData.authToken;
       if (token != null) {
-         this.taskSource.setResult(new InstallationTokenResult(token, installationData.expiresIn, installationData.createdAt));
+         this.taskSource.setResult(new InstallationTokenResult(token, installationData.expiresInSecs, installationData.tokenCreationEpochInSecs));
          return true;
       }
       ThrowHelper.throwNullPointer("Null token");

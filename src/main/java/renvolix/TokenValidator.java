@@ -18,8 +18,8 @@ public final class TokenValidator {
 
     /** True when the token is missing or expires within the next hour. */
     public final boolean isExpired(InstallationData installationData) {
-        if (!TextUtils.isEmpty((CharSequence)installationData.token)) {
-            long expiry = installationData.tokenCreationTime + installationData.expiresInSecs;
+        if (!TextUtils.isEmpty((CharSequence)installationData.authToken)) {
+            long expiry = installationData.tokenCreationEpochInSecs + installationData.expiresInSecs;
             ((TimelineTrackUtil)this.store).getClass();
             // Times are in epoch seconds. For example, creation 1,000 plus lifetime 5,000 gives
             // 6,000, which counts as expired once the current time passes 2,600.

@@ -1,12 +1,14 @@
 package renvolix;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-public final class UnmodifiableMap extends AbstractBase implements Map, ReadableIterable {
+public final class UnmodifiableMap extends AbstractBase implements Map, KMappedMarker {
     public final Map delegate;
 
     public UnmodifiableMap(Map delegate) {
