@@ -271,7 +271,7 @@ public abstract class AbstractEventUploader extends BaseService {
             return;
         }
         uploading.set(true);
-        Executors2.executor.execute(new Runnable() {
+        ExecutorHolder2.executor.execute(new Runnable() {
             @Override
             public void run() {
 

@@ -31,7 +31,7 @@ public class ElapsedTimer {
 
     private synchronized static void purgeExpired() {
         if (System.currentTimeMillis() - lastPurge > TimeUnit.HOURS.toMillis(2)) {
-            Executors2.executor.execute(new Runnable() {
+            ExecutorHolder2.executor.execute(new Runnable() {
                 public void run() {
                     long now = System.currentTimeMillis();
                     synchronized (ElapsedTimer.class) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorContinuation implements TaskContinuation {
@@ -24,7 +26,7 @@ public final class ExecutorContinuation implements TaskContinuation {
         try {
             executor.execute(new DispatchRunnable(2, taskHolder, taskContinuation, task, false));
         } catch (Exception e) {
-            taskHolder.setException(new ErrorResult(e));
+            taskHolder.setException(new RuntimeExecutionException(e));
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorTaskRunner implements TaskContinuation {
@@ -18,12 +20,12 @@ public final class ExecutorTaskRunner implements TaskContinuation {
   @Override
   public Object onContinue(StoryTask2 task) {
 
-    // If the executor rejects the task, the exception is wrapped in ErrorResult and stored on
+    // If the executor rejects the task, the exception is wrapped in RuntimeExecutionException and stored on
     // completer instead of being thrown to the caller.
     try {
       executor.execute(new TaskRunnable8(listener, completer, source, task, 1));
     } catch (Exception exc) {
-      completer.setException(new ErrorResult(exc));
+      completer.setException(new RuntimeExecutionException(exc));
     }
     // Always returns null; the outcome is delivered only through completer.
     return null;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.Function;
+
 /**
  * Marker type for eleven-argument functions returning R; it declares no method of its own.
  */

@@ -90,7 +90,7 @@ public final class SemanticVersion implements Comparable, Parcelable {
   /**
    * Android looks this field up by the name CREATOR, so it must keep that name.
    */
-  public static final Parcelable.Creator<SemanticVersion> CREATOR = new IndexedParcelCreator(25);
+  public static final Parcelable.Creator<SemanticVersion> CREATOR = new ParcelCreator(25);
 
   public SemanticVersion(Parcel in) {
     major = in.readInt();

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -40,7 +42,7 @@ public final class StoryTask2 {
         try {
             executor.execute(new TaskRunnable10(27, tcs, callable));
         } catch (Exception e) {
-            tcs.setException(new ErrorResult(e));
+            tcs.setException(new RuntimeExecutionException(e));
         }
         return (StoryTask2) tcs.payload;
     }
@@ -74,7 +76,7 @@ public final class StoryTask2 {
             try {
                 executor.execute(new TaskRunnable8(callback, task, continuation, this, 1));
             } catch (Exception error) {
-                task.setException(new ErrorResult(error));
+                task.setException(new RuntimeExecutionException(error));
             }
         }
         return (StoryTask2) task.payload;
@@ -95,7 +97,7 @@ public final class StoryTask2 {
             try {
                 executor.execute(new ContinuationRunnable(2, task, continuation, this, false));
             } catch (Exception error) {
-                task.setException(new ErrorResult(error));
+                task.setException(new RuntimeExecutionException(error));
             }
         }
         return (StoryTask2) task.payload;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.GlUtil;
+
 import static android.opengl.GLES20.*;
 
 /**
@@ -21,7 +23,7 @@ public class TransitionShaderProgram {
     public int inputHeightLocation = -1;
 
     public final int link(String vertexShaderSource, String fragmentShaderSource) {
-        program = FrameBufferUtil.createProgram(vertexShaderSource, fragmentShaderSource);
+        program = GlUtil.linkProgram(vertexShaderSource, fragmentShaderSource);
         fetchLocations();
         return program;
     }
@@ -44,7 +46,7 @@ public class TransitionShaderProgram {
             glUniform1i(inComingSamplerLocation, 0);
             glUniform1i(goingSamplerLocation, 1);
         } else {
-            StateErrors.raise("shaderProgramId must not 0");
+            Checks.illegalState("shaderProgramId must not 0");
         }
     }
 }
