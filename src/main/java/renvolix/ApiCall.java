@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 
 import okhttp3.Request;
@@ -11,7 +13,7 @@ public interface ApiCall<T> extends Cloneable {
     /**
      * 同步发送请求并返回响应
      */
-    ApiResponse<T> execute() throws IOException; //同步方式请求数据
+    Response<T> execute() throws IOException; //同步方式请求数据
 
     /**
      * 异步发送请求，通过callback回调结果

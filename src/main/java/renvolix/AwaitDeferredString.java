@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import com.garrilia.story.android.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListPresenter.kt", l = {}, m = "invokeSuspend", c = "")
 final class AwaitDeferredString extends SuspendLambda implements Function2<Object, Object, Object> {
-    final /* synthetic */ ApiResponse<String> $deferred;
+    final /* synthetic */ Response<String> $deferred;
     int stateIndex;
 
-    AwaitDeferredString(final ApiResponse<String> $deferred, final Continuation<? super AwaitDeferredString> $completion) {
+    AwaitDeferredString(final Response<String> $deferred, final Continuation<? super AwaitDeferredString> $completion) {
         this.$deferred = $deferred;
         super(2, (Continuation) $completion);
     }

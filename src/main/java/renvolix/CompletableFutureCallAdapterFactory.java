@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -26,7 +28,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.CallAdapterF
 
         Type innerType = parameterUpperBound(0, (ParameterizedType) returnType);
         //内层类型不是ApiResponse时，直接返回body
-        if (rawType(innerType) != ApiResponse.class) {
+        if (rawType(innerType) != Response.class) {
             return new BodyFutureAdapter<>(innerType);
         }
 
@@ -63,7 +65,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.CallAdapterF
             call.enqueue(
                     new CallCallback<R>() {
                         @Override
-                        public void onResponse(ApiCall<R> call, ApiResponse<R> response) {
+                        public void onResponse(ApiCall<R> call, Response<R> response) {
                             if (response.isSuccessful()) {
                                 future.complete(response.body());
                             } else {
@@ -81,7 +83,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.CallAdapterF
     }
 
     private static final class ResponseFutureAdapter<R>
-            implements CallAdapter<R, CompletableFuture<ApiResponse<R>>> {
+            implements CallAdapter<R, CompletableFuture<Response<R>>> {
         private final Type type;
 
         ResponseFutureAdapter(Type type) {
@@ -94,8 +96,8 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.CallAdapterF
         }
 
         @Override
-        public CompletableFuture<ApiResponse<R>> adapt(final ApiCall<R> call) {
-            CompletableFuture<ApiResponse<R>> future = new CompletableFuture<ApiResponse<R>>() {
+        public CompletableFuture<Response<R>> adapt(final ApiCall<R> call) {
+            CompletableFuture<Response<R>> future = new CompletableFuture<Response<R>>() {
                 @Override
                 public boolean cancel(boolean mayInterruptIfRunning) {
                     if (mayInterruptIfRunning) {
@@ -107,7 +109,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.CallAdapterF
             call.enqueue(
                     new CallCallback<R>() {
                         @Override
-                        public void onResponse(ApiCall<R> call, ApiResponse<R> response) {
+                        public void onResponse(ApiCall<R> call, Response<R> response) {
                             future.complete(response); //直接返回ApiResponse<R>数据整体
                         }
 

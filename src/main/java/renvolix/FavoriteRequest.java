@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,7 +25,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2<Object, O
         this.id = id;
     }
 
-    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Response<String>> continuation) {
         return ((FavoriteRequest) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

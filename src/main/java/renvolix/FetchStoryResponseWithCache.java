@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
@@ -32,10 +34,10 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(final Object p1, final Object p2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super ApiResponse>)p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super Response>)p2);
     }
 
-    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super ApiResponse> $completion) {
+    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super Response> $completion) {
         return ((FetchStoryResponseWithCache) (Object) this.create((Object)$this$invokeSuspend, (Continuation<?>)$completion)).invokeSuspend(Unit.INSTANCE);
     }
 

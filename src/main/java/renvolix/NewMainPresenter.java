@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
@@ -488,7 +490,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                                 }
 
                                                 public final Object runSuspend(CoroutineScope scope,
-                                                        Continuation<? super ApiResponse<String>> completion) {
+                                                        Continuation<? super Response<String>> completion) {
                                                     return ((ForYouRequestTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                                                 }
 
@@ -565,7 +567,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                             }
                         }
                         try {
-                            requestRef.value = String.valueOf(((ApiResponse) result).body());
+                            requestRef.value = String.valueOf(((Response) result).body());
                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                             Function2 block = (Function2) new NewMainPresenter$ForYouResponseTask(presenter, ref, null);
                             frame.presenter = presenter;
@@ -1181,7 +1183,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             }
 
                                             public final Object runSuspend(CoroutineScope scope,
-                                                    Continuation<? super ApiResponse<String>> completion) {
+                                                    Continuation<? super Response<String>> completion) {
                                                 return ((MainSetRequestTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                                             }
 
@@ -1294,7 +1296,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     }
                                 }
                                 try {
-                                    ref.value = String.valueOf(((ApiResponse) result).body());
+                                    ref.value = String.valueOf(((Response) result).body());
                                     CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                     Function2 block = (Function2) new NewMainPresenter$MainSetResponseTask(requestRef, presenter, null);
                                     frame.presenter = presenter;
@@ -1537,7 +1539,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                             if (false) {
                                                 throw (IOException) null;
                                             }
-                                            ref.value = String.valueOf(((ApiResponse) result).body());
+                                            ref.value = String.valueOf(((Response) result).body());
                                             CoroutineContext context = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                                             Function2 block = (Function2) new NewMainPresenter$DayRecommendTask$ResponseTask(requestRef, NewMainPresenter.this, null);
                                             Continuation continuation = (Continuation) this;
@@ -1788,7 +1790,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
                                     }
                                 }
                                 try {
-                                    ApiResponse response = (ApiResponse) result;
+                                    Response response = (Response) result;
                                     if (!response.isSuccessful()) {
                                         NewMainView view = NewMainPresenter.this.getView();
                                         if (view != null) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetData;
 
@@ -274,7 +276,7 @@ final class QueryStoryListCoroutine extends SuspendLambda implements Function2<O
                                         return Unit.INSTANCE;
                                     }
                                     try {
-                                        ApiResponse response = (ApiResponse) responseResult;
+                                        Response response = (Response) responseResult;
                                         if (!response.isSuccessful()) {
                                             StoryListView view = (StoryListView) this.this$0.getView();
                                             if (view != null) {

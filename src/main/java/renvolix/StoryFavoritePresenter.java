@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,12 +204,12 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         try {
-            ApiResponse apiResponse = (ApiResponse) result;
+            Response apiResponse = (Response) result;
             if (!apiResponse.isSuccessful()) {
                 presenter.showFailureToast(context, favorite, storyId);
                 return Unit.INSTANCE;
             }
-            String valueOf = String.valueOf(apiResponse.getBody());
+            String valueOf = String.valueOf(apiResponse.body());
             JSONObject jsonObject = new JSONObject(valueOf);
             int optInt = jsonObject.optInt(StringDecoder.decode(""));
             JSONObject optJSONObject = jsonObject.optJSONObject(StringDecoder.decode(""));

@@ -1,5 +1,7 @@
 package renvolix;
 
+import retrofit2.Response;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -496,7 +498,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                             super(2, (Continuation) completion);
                                         }
 
-                                        public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
+                                        public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Response<String>> continuation) {
                                             return ((RecommendRequestTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                                         }
 
@@ -545,7 +547,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                 }
                             }
                             try {
-                                ApiResponse response = (ApiResponse) result;
+                                Response response = (Response) result;
                                 if (!response.isSuccessful()) {
                                     Boolean end = Boxing.boxBoolean(false);
                                     return new Pair<>(null, end);
@@ -925,7 +927,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                             }
                                         }
                                         try {
-                                            ApiResponse response = (ApiResponse) responseResult;
+                                            Response response = (Response) responseResult;
                                             if (!response.isSuccessful()) {
                                                 if (storyId == -1001L) {
                                                     CharSequence cachedText = (CharSequence) cached;
@@ -1292,7 +1294,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
                                     }
                                 }
                                 try {
-                                    ApiResponse response = (ApiResponse) result;
+                                    Response response = (Response) result;
                                     if (!response.isSuccessful()) {
                                         StoryListView view = StoryListPresenter.this.getView();
                                         if (view != null) {

@@ -1,6 +1,6 @@
 package com.garrilia.story.helper;
 
-import renvolix.ApiResponse;
+import retrofit2.Response;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ final class FetchInviteData extends SuspendLambda implements Function2<Object, O
         this.$token = str;
     }
 
-    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super ApiResponse<String>> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Response<String>> continuation) {
         return ((FetchInviteData) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

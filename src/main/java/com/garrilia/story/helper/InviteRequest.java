@@ -1,6 +1,6 @@
 package com.garrilia.story.helper;
 
-import renvolix.ApiResponse;
+import retrofit2.Response;
 import renvolix.AppContext2;
 import renvolix.BoxingKt;
 import kotlin.coroutines.Continuation;
@@ -75,7 +75,7 @@ final class InviteRequest extends SuspendLambda implements Function2<Object, Obj
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         try {
-            ApiResponse response = (ApiResponse) obj;
+            Response response = (Response) obj;
             if (response.isSuccessful()) {
                 if (new JSONObject((String) response.body()).getInt(StringDecoder.decode("")) == 1) {
                     KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), BoxingKt.boxBoolean(true));
