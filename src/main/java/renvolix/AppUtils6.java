@@ -11,11 +11,16 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 
 /**
- * The audio focus that pooled players take again, and file digests.
+ * The audio focus that pooled players take again, file digests, and the key of a package's download record.
  */
 public final class AppUtils6 {
 
     private AppUtils6() {
+    }
+
+    /** The app's one player pool, made on first use. */
+    public static PlayerPool getInstance() {
+        return (PlayerPool) ((Lazy) PlayerPool.lock).getValue();
     }
 
     /** Takes the music stream's audio focus for a player that starts again. */
@@ -47,5 +52,10 @@ public final class AppUtils6 {
 
     public static byte[] readBytes(File file) throws IOException {
         return Files.readAllBytes(file.toPath());
+    }
+
+    /** The name of the cross-process preferences that hold one package's download record (id, signature, version, install time). */
+    public static String toVqKey(String packageName) {
+        return "vq_" + packageName;
     }
 }
