@@ -1,14 +1,16 @@
 package renvolix;
 
+import com.garrilia.story.base.effect.BoundingRange;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DoubleRange extends Range {
+public final class DoubleRange extends BoundingRange {
     public final boolean contains(double value) {
-        return value >= getStart() && value <= getEnd();
+        return value >= getLowerBound() && value <= getUpperBound();
     }
 
     public final double getLength() {
-        return getEnd() - getStart();
+        return getUpperBound() - getLowerBound();
     }
 
     public DoubleRange(double start, double end) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
@@ -22,12 +24,12 @@ public class IntKeyframeInterpolator extends AbstractTypedList {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else if (this.valueCallback != null) {
-            Integer num = (Integer) this.valueCallback.resolveValue(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
+            Integer num = (Integer) this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame.floatValue(), keyframe.startValue, keyframe.endValue, keyframeProgress, getLinearProgress(), getProgress());
             if (num != null) {
                 return num.intValue();
             }
         }
-        return IntEvaluator.evaluate(MiscUtils.clamp(keyframeProgress, 0.0f, 1.0f), keyframe.startValue.intValue(), keyframe.endValue.intValue());
+        return GammaEvaluator.evaluate(MiscUtils.clamp(keyframeProgress, 0.0f, 1.0f), keyframe.startValue.intValue(), keyframe.endValue.intValue());
     }
 
     public int getStartProgress() {

@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Animatable ShapePathData, contains list of CubicCurve

@@ -10,11 +10,11 @@ public final class StringCipher {
 
     public static final String encrypt(String text) {
         byte[] bytes = CryptoUtils.desEncrypt(text, emptyString());
-        return HexCodec.Companion.toHexString(bytes);
+        return HexCodec.toHex(bytes);
     }
 
     public static final String decrypt(String text) {
-        byte[] bytes = CryptoUtils.desDecrypt(HexCodec.Companion.hexToBytes(text), emptyString());
+        byte[] bytes = CryptoUtils.desDecrypt(HexCodec.hexToBytes(text), emptyString());
         String decryptString = null;
         try {
             decryptString = new String(bytes, Charsets.UTF_8);

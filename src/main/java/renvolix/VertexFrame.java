@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.garrilia.story.android.StringDecoder;
 
 public class VertexFrame {
@@ -12,7 +14,7 @@ public class VertexFrame {
         }
         for (int i = 0; i < frame1.indices.length; i++) {
             this.values[i] = MiscUtils.lerp(frame1.values[i], frame2.values[i], delta);
-            this.indices[i] = ColorEvaluator.evaluate(delta, frame1.indices[i], frame2.indices[i]);
+            this.indices[i] = GammaEvaluator.evaluate(delta, frame1.indices[i], frame2.indices[i]);
         }
     }
 
