@@ -6,11 +6,14 @@ import java.nio.charset.Charset;
 
 import com.google.gson.stream.JsonWriter;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.Buffer;
+import retrofit2.Converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-public final class JsonBodyConverter implements ValueConverter {
+public final class JsonBodyConverter implements Converter {
     public static final MediaType JSON_MEDIA_TYPE;
     public static final Charset UTF_8;
 
@@ -22,7 +25,7 @@ public final class JsonBodyConverter implements ValueConverter {
         // media type.
         MediaType mediaType = null;
         try {
-            mediaType = SubtypeInfo.parseSubtypeInfo("application/json; charset=UTF-8");
+            mediaType = MediaType.get("application/json; charset=UTF-8");
         } catch (IllegalArgumentException ignored) {
         }
         JSON_MEDIA_TYPE = mediaType;
