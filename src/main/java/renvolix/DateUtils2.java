@@ -9,6 +9,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 public final class DateUtils2 {
     private static final ThreadLocal<Map<String, SimpleDateFormat>> formatCache = new ThreadLocal() {
         protected Map<String, SimpleDateFormat> createMap() {
@@ -24,7 +28,7 @@ public final class DateUtils2 {
     private static final int[] ints;
     private static final String[] labels;
     public static final String DEFAULT_PATTERN;
-    public static final DateUtils2.Companion Companion = new DateUtils2.Companion((czq)null);
+    public static final DateUtils2.Companion Companion = new DateUtils2.Companion((DefaultConstructorMarker)null);
 
     public static final String formatDate(long millis, String pattern) {
         return Companion.formatDate(millis, pattern);
@@ -68,23 +72,23 @@ public final class DateUtils2 {
         }
 
         public final String formatDate(long millis, String pattern) {
-            czw.e(pattern, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(pattern, StringDecoder.decode(""));
             return this.formatDate(millis, (DateFormat)this.getDateFormat(pattern));
         }
 
         public final String formatDate(long millis, DateFormat dateFormat) {
-            czw.e(dateFormat, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(dateFormat, StringDecoder.decode(""));
             Date date = new Date(millis);
             String formatted = dateFormat.format(date);
-            czw.c(formatted, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(formatted, StringDecoder.decode(""));
             return formatted;
         }
 
         public final SimpleDateFormat getDateFormat(String pattern) {
-            czw.e(pattern, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(pattern, StringDecoder.decode(""));
             Object cached = DateUtils2.getFormatCache().get();
-            czw.c(cached, StringDecoder.decode(""));
-            Map map = cwi.c((Map)cached);
+            Intrinsics.checkNotNullExpressionValue(cached, StringDecoder.decode(""));
+            Map map = TypeIntrinsics.asMutableMap((Map)cached);
             SimpleDateFormat format = (SimpleDateFormat)map.get(pattern);
             if (format == null) {
                 format = new SimpleDateFormat(pattern);
@@ -105,24 +109,24 @@ public final class DateUtils2 {
             int m = sec / 60 % 60;
             int h = sec / 3600;
             return h > 0
-                    ? czw.a(czw.a(czw.a("",
-                    h < 10 ? (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(h))
+                    ? Intrinsics.stringPlus(Intrinsics.stringPlus(Intrinsics.stringPlus("",
+                    h < 10 ? (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(h))
                     : (Object) Integer.valueOf(h)),
-                    m < 10 ? (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(m))
-                    : (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(m))),
-                    s < 10 ? (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(s))
-                    : (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(s)))
-                    : czw.a(czw.a("",
-                    m < 10 ? (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(m))
+                    m < 10 ? (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(m))
+                    : (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(m))),
+                    s < 10 ? (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(s))
+                    : (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(s)))
+                    : Intrinsics.stringPlus(Intrinsics.stringPlus("",
+                    m < 10 ? (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(m))
                     : (Object) Integer.valueOf(m)),
-                    s < 10 ? (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(s))
-                    : (Object) czw.a(StringDecoder.decode(""), Integer.valueOf(s)));
+                    s < 10 ? (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(s))
+                    : (Object) Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(s)));
         }
 
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,6 +7,8 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 配置存储工具
  */
@@ -17,24 +19,24 @@ public final class KeyValueStore {
   }
 
   public final int getInt(String key, int defaultValue) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv != null? mmkv.decodeInt(key, defaultValue) : defaultValue;
   }
 
   public final long getLong(String key, long defaultValue) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv != null? mmkv.decodeLong(key, defaultValue) : defaultValue;
   }
 
 
   public final Integer getIntOrNull(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv == null? null : mmkv.decodeInt(key, 0);
 
   }
 
   public final void putValue(String key, Object value) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     if (value instanceof String) {
       if (mmkv != null) mmkv.encode(key, (String) value);
     } else if (value instanceof Float) {
@@ -55,42 +57,42 @@ public final class KeyValueStore {
 
 
   public final void putStringSet(String key, Set<String> value) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     if (value == null) return;
     if (mmkv != null) mmkv.encode(key, value);
   }
 
   public final boolean getBoolean(String key, boolean defaultValue) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv != null?
         mmkv.decodeBool(key, defaultValue) :  defaultValue;
   }
 
   public final Long getLongOrNull(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv == null? null : mmkv.decodeLong(key, 0L);
   }
 
   public final Boolean getBooleanOrNull(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv == null ? null : mmkv.decodeBool(key, false);
   }
 
 
   public final String getStringOrNull(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     return mmkv == null ? null : mmkv.decodeString(key, "");
   }
 
 
   public final Set<String> getStringSetOrNull(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     Set<String> emptySet = Collections.emptySet();
     return mmkv == null ? null : mmkv.decodeStringSet(key, emptySet);
   }
 
   public final void remove(String key) {
-    czw.e(key, StringDecoder.decode("GxcQ"));
+    Intrinsics.checkNotNullParameter(key, StringDecoder.decode("GxcQ"));
     if (mmkv != null) mmkv.removeValueForKey(key);
   }
 

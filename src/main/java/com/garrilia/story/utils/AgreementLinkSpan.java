@@ -10,7 +10,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.IntentLauncher;
 import renvolix.RemoteConfigKeys;
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgreementLinkSpan extends ClickableSpan {
 
@@ -23,14 +23,14 @@ public final class AgreementLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        czw.e(widget, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(widget, StringDecoder.decode(""));
         IntentLauncher.INSTANCE.openUriForResult(
                 context, RemoteConfigKeys.getFallbackValue(), R.string.no_browser);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        czw.e(ds, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ds, StringDecoder.decode(""));
         super.updateDrawState(ds);
         ds.setColor(0xff8b8b8c);
         ds.setUnderlineText(true);

@@ -3,7 +3,7 @@ package com.garrilia.story.utils;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.KeyValueStore;
-import renvolix.czw;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class SearchHistoryHelper {
 
     public final void addSearchHistory(String str) {
         try {
-            czw.e(str, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             String stringOrNull = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
             ArrayList arrayList = new ArrayList();
             CharSequence collection = stringOrNull;
