@@ -17,7 +17,7 @@ public final class IntentLauncher {
     public final boolean isActivityFinishing(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return context instanceof Activity && (((Activity) context).isFinishing()
-                || (SdkCompat.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()));
+                || (BuildCompat.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()));
     }
 
     public final boolean openUri(Context context, String uri) {
