@@ -1,5 +1,6 @@
 package renvolix;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Level;
@@ -13,7 +14,7 @@ public abstract class StreamUtils {
      *
      * @param closeable the stream to close
      */
-    public static void closeQuietly(InputStream closeable) {
+    public static void closeQuietly(Closeable closeable) {
         // A null stream throws NullPointerException. Only an IOException from close is caught,
         // logged at WARNING and never rethrown.
         try {

@@ -8,8 +8,8 @@ final class ThrowableBooleanCallbackAlt extends Lambda implements Function1 {
     final /* synthetic */ Function1<Boolean, Unit> callback;
 
     ThrowableBooleanCallbackAlt(Function1<? super Boolean, Unit> function1) {
-        this.callback = (Function1<Boolean, Unit>) function1;
         super(1);
+        this.callback = (Function1<Boolean, Unit>) function1;
     }
 
     public final void onResult(Throwable th) {

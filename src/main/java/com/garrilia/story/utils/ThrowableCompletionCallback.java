@@ -9,8 +9,8 @@ final class ThrowableCompletionCallback extends Lambda implements Function1 {
     final /* synthetic */ Function2<Boolean, Boolean, Unit> callback;
 
     ThrowableCompletionCallback(Function2<? super Boolean, ? super Boolean, Unit> function2) {
-        this.callback = (Function2<Boolean, Boolean, Unit>) function2;
         super(1);
+        this.callback = (Function2<Boolean, Boolean, Unit>) function2;
     }
 
     public final void onResult(Throwable th) {

@@ -10,9 +10,9 @@ final class ThrowableResultCallback extends Lambda implements Function1 {
     final /* synthetic */ boolean flag;
 
     ThrowableResultCallback(Function2<? super Boolean, ? super Boolean, Unit> function2, boolean flag) {
+        super(1);
         this.callback = (Function2<Boolean, Boolean, Unit>) function2;
         this.flag = flag;
-        super(1);
     }
 
     public final void onResult(Throwable th) {
