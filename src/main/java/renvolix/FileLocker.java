@@ -2,6 +2,8 @@ package renvolix;
 
 import android.content.Context;
 
+import com.google.common.io.Files;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
@@ -20,7 +22,7 @@ public final class FileLocker {
             File file = new File(dir, fileName);
             this.file = file;
             if (!file.exists()) {
-                FileCreator.createParentDirs(this.file);
+                Files.createParentDirs(this.file);
                 this.file.createNewFile();
             }
             this.stream = new FileOutputStream(this.file, false);

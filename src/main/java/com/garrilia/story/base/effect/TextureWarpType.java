@@ -1,6 +1,6 @@
 package com.garrilia.story.base.effect;
 
-import renvolix.AppUtils3;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -13,7 +13,7 @@ public enum TextureWarpType {
     REPEATE,        // 1
     MIRROR_REPEATE;  // 2
 
-    private static final EnumEntries<TextureWarpType> ENTRIES = AppUtils3.wrapEnums(values());
+    private static final EnumEntries<TextureWarpType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TextureWarpType> getEntries() {
         return ENTRIES;
