@@ -1,5 +1,6 @@
 package renvolix;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.Closeable;
 import java.util.logging.Level;
