@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.Boxing;
 import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
@@ -99,7 +100,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                     }
                     Function1<? super Boolean, Unit> failureCallback = callback;
                     if (failureCallback != null) {
-                        failureCallback.invoke(BoxingKt.boxBoolean(false));
+                        failureCallback.invoke(Boxing.boxBoolean(false));
                     }
                 }
                 return Unit.INSTANCE;
@@ -167,7 +168,7 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
                     if (callback == null) {
                         return Unit.INSTANCE;
                     }
-                    callback.invoke(BoxingKt.boxBoolean(false));
+                    callback.invoke(Boxing.boxBoolean(false));
                     return Unit.INSTANCE;
                 }
                 CoroutineContext readContext = (CoroutineContext) Dispatchers.getIO();
@@ -183,10 +184,10 @@ public final class FeedbackPresenter<V> extends BasePresenter3<V> {
             String json = (String) result;
             if (new ConfigParser(AppContext2.getContext(), new JSONObject(json)).parseJson(new JSONObject(json))) {
                 if (resumedCallback != null) {
-                    resumedCallback.invoke(BoxingKt.boxBoolean(true));
+                    resumedCallback.invoke(Boxing.boxBoolean(true));
                 }
             } else if (resumedCallback != null) {
-                resumedCallback.invoke(BoxingKt.boxBoolean(false));
+                resumedCallback.invoke(Boxing.boxBoolean(false));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

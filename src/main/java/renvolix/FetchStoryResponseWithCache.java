@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.Boxing;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
@@ -47,7 +48,7 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(o);
-            return StoryListPresenter.requestStoryPage(this.this$0, (this.$listId != -1001L) ? StoryListPresenter.getPageNo(this.this$0) : -1, StoryListPresenter.getPageSize(this.this$0), this.$listId, BoxingKt.boxBoolean(true), this.$list).execute();
+            return StoryListPresenter.requestStoryPage(this.this$0, (this.$listId != -1001L) ? StoryListPresenter.getPageNo(this.this$0) : -1, StoryListPresenter.getPageSize(this.this$0), this.$listId, Boxing.boxBoolean(true), this.$list).execute();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -32,7 +32,7 @@ import com.garrilia.story.widget.DownloadTemplateView;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
 import renvolix.AppContext2;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.ClickThrottle;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -416,7 +416,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
                     target = TemplateDownloadDialog.this;
                     RecommendRepository repository = RecommendRepository.INSTANCE;
                     Story story = TemplateDownloadDialog.this.defaultStory;
-                    Long storyId = story == null ? null : BoxingKt.boxLong(story.getId());
+                    Long storyId = story == null ? null : Boxing.boxLong(story.getId());
                     Continuation<Object> continuation = (Continuation) this;
                     this.dialog = target;
                     label = 1;

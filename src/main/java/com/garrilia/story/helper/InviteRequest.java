@@ -2,7 +2,7 @@ package com.garrilia.story.helper;
 
 import renvolix.ApiResponse;
 import renvolix.AppContext2;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -78,7 +78,7 @@ final class InviteRequest extends SuspendLambda implements Function2<Object, Obj
             ApiResponse response = (ApiResponse) obj;
             if (response.isSuccessful()) {
                 if (new JSONObject((String) response.body()).getInt(StringDecoder.decode("")) == 1) {
-                    KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), BoxingKt.boxBoolean(true));
+                    KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boxing.boxBoolean(true));
                 }
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 import renvolix.BuildConfig;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -127,9 +127,9 @@ public final class ShareAppRepository {
                 String tag = StringDecoder.decode("");
                 StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
                 ArrayList<AppResolveInfo> readImageShareApps = ShareAppRepository.readImageShareApps();
-                StringBuilder append2 = append.append(readImageShareApps == null ? null : BoxingKt.boxInt(readImageShareApps.size())).append(StringDecoder.decode(""));
+                StringBuilder append2 = append.append(readImageShareApps == null ? null : Boxing.boxInt(readImageShareApps.size())).append(StringDecoder.decode(""));
                 ArrayList<AppResolveInfo> readVideoShareApps = ShareAppRepository.readVideoShareApps();
-                Log.d(tag, append2.append(readVideoShareApps == null ? null : BoxingKt.boxInt(readVideoShareApps.size())).toString());
+                Log.d(tag, append2.append(readVideoShareApps == null ? null : Boxing.boxInt(readVideoShareApps.size())).toString());
             }
             return Unit.INSTANCE;
         }

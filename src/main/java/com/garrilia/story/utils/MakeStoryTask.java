@@ -20,7 +20,7 @@ import renvolix.CutoutHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -155,7 +155,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         ratioRef = new Ref.ObjectRef<>();
                         ratioRef.element = editor.getFloatValue();
                         if (ratioRef.element == null) {
-                            ratioRef.element = BoxingKt.boxFloat(ClipUtil.INSTANCE.getRatioValue(editor.getRatioType()));
+                            ratioRef.element = Boxing.boxFloat(ClipUtil.INSTANCE.getRatioValue(editor.getRatioType()));
                         }
                         loopStartTime = System.currentTimeMillis();
                         beanIterator = albumEditList.iterator();
@@ -253,7 +253,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         case 0: {
                             if (!beanIterator.hasNext()) {
                                 if (MakeStoryUtil.INSTANCE.isDebug()) {
-                                    Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(System.currentTimeMillis() - loopStartTime)));
+                                    Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(System.currentTimeMillis() - loopStartTime)));
                                 }
                                 CartoonFilter cartoonFilter = CartoonFilter.INSTANCE;
                                 StoryEditorBase targetEditor = editor;
@@ -279,7 +279,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                             }
                             editBean = (AlbumEditBean) beanIterator.next();
                             if (MakeStoryUtil.INSTANCE.isDebug()) {
-                                Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxBoolean(CoroutineScopeKt.isActive(coroutineScope))));
+                                Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxBoolean(CoroutineScopeKt.isActive(coroutineScope))));
                             }
                             if (!CoroutineScopeKt.isActive(coroutineScope)) {
                                 return Unit.INSTANCE;
@@ -529,7 +529,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
             }
         }
         if (MakeStoryUtil.INSTANCE.isDebug()) {
-            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(System.currentTimeMillis() - currentTimeMillis)));
+            Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(System.currentTimeMillis() - currentTimeMillis)));
         }
         return Unit.INSTANCE;
     }

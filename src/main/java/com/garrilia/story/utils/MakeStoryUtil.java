@@ -25,7 +25,7 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import renvolix.AdType;
 import renvolix.BitmapUtil;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.Checks;
 import kotlin.coroutines.Continuation;
@@ -228,7 +228,7 @@ public final class MakeStoryUtil {
                 }
                 if (isDebug()) {
                     Log.d(StringDecoder.decode(""),
-                            StringDecoder.decode("") + BoxingKt.boxFloat(albumEditBean.getRatio()));
+                            StringDecoder.decode("") + Boxing.boxFloat(albumEditBean.getRatio()));
                 }
                 if (map.containsKey(mediaResource.getMediaPath())) {
                     if (isDebug()) {
@@ -278,7 +278,7 @@ public final class MakeStoryUtil {
         if (resultPath != null) {
             if (isDebug()) {
                 Log.d(StringDecoder.decode(""),
-                        StringDecoder.decode("") + BoxingKt.boxFloat(albumEditBean.getRatio()));
+                        StringDecoder.decode("") + Boxing.boxFloat(albumEditBean.getRatio()));
             }
             mediaResource.setMediaPath(CutoutHelper.INSTANCE.cropToRatio(resultPath, albumEditBean.getRatio()));
         }

@@ -16,7 +16,7 @@ import com.garrilia.story.bean.CropVideoText;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 
 import renvolix.BitmapUtil;
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.Checks;
 import renvolix.CollectionUtils2;
@@ -234,14 +234,14 @@ public final class PicCropUtil {
             long resultDuration = storyMediaFile.getDuration() * 1000L;
             long diffDuration = Math.abs(resultDuration - duration);
             if (INSTANCE.isDebug()) {
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(targetRatio)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(ratio)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(diffRatio)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(diffDuration)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(resultDuration)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxLong(duration)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(width)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(height)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(targetRatio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(ratio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(diffRatio)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(diffDuration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(resultDuration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxLong(duration)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(width)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(height)));
             }
             if (diffRatio <= 0.01) {
                 if (INSTANCE.isDebug()) {
@@ -281,14 +281,14 @@ public final class PicCropUtil {
             float y1 = 1.0f - roiMaxY / (float) height;
             float[] textureVertex = {x1, y1, x0, y1, x1, y0, x0, y0};
             if (INSTANCE.isDebug()) {
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y0)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x1)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(y1)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(x0)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetWidth)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(targetHeight)));
-                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat((float) targetWidth / targetHeight)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(x0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(y0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(x1)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(y1)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(x0)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(targetWidth)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(targetHeight)));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat((float) targetWidth / targetHeight)));
             }
             newPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
             if (limit != null) {

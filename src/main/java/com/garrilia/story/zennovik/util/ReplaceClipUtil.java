@@ -19,7 +19,7 @@ import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.utils.CartoonFilter;
 import com.garrilia.story.utils.MakeStoryUtil;
 
-import renvolix.BoxingKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import renvolix.BuildConfig;
 import renvolix.ClipListener;
 import kotlin.collections.CollectionsKt;
@@ -163,7 +163,7 @@ public final class ReplaceClipUtil {
                             break done;
                         }
                         if (DEBUG) {
-                            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxInt(filterType)));
+                            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(filterType)));
                         }
                         MakeStoryUtil makeStoryUtil = MakeStoryUtil.INSTANCE;
                         StoryEditorBase editor = (StoryEditorBase) ClipStore.INSTANCE.getEditor();
@@ -681,7 +681,7 @@ public final class ReplaceClipUtil {
                 Ref.ObjectRef<String> target = this.resultPath;
                 if (ReplaceClipUtil.isDebug()) {
                     Log.d(StringDecoder.decode(""),
-                            Intrinsics.stringPlus(StringDecoder.decode(""), BoxingKt.boxFloat(cropRatio)));
+                            Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(cropRatio)));
                 }
                 target.value = CutoutHelper.INSTANCE.cropToRatio(cachedPath, cropRatio);
                 unit = Unit.INSTANCE;
