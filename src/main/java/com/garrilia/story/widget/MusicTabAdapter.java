@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
+import renvolix.DebugLog;
 import com.garrilia.story.bean.MusicCategory;
 import com.garrilia.story.android.StringDecoder;
 
@@ -47,7 +48,7 @@ public final class MusicTabAdapter extends RecyclerView.Adapter<MusicTabAdapter.
     }
 
     public final void setSelectedPosition(int i) {
-        if (MusicTabLog.isEnabled()) {
+        if (DebugLog.INSTANCE.isDebug()) {
             Log.d(StringDecoder.decode(""),
                     StringDecoder.decode("") + i + StringDecoder.decode("") + getItemCount() + "");
         }

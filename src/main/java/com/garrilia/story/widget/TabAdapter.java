@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
+import renvolix.DebugLog;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.android.StringDecoder;
 
@@ -70,7 +71,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public final void setSelectedPosition(int i) {
-        if (TabLog.isEnabled()) {
+        if (DebugLog.INSTANCE.isDebug()) {
             Log.d(StringDecoder.decode(""),
                     StringDecoder.decode("") + i + StringDecoder.decode("") + getItemCount() + "");
         }
