@@ -79,7 +79,7 @@ public final class DialogCombSubBinder extends FunctionReferenceImpl implements 
             }
         }
         // Reports the view that could not be bound.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

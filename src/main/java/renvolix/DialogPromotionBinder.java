@@ -23,7 +23,7 @@ public final class DialogPromotionBinder extends sc1 implements ParamFunction {
                 return new DialogPromotionBinding((ConstraintLayout) view, childAt, childAt2);
             }
         }
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

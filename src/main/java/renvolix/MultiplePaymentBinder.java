@@ -53,7 +53,7 @@ public final class MultiplePaymentBinder extends FunctionReferenceImpl implement
         }
         // The message carries the full resource name, for example the one for tv_commit when only
         // the first two children were found.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

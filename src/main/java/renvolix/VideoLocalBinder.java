@@ -43,9 +43,9 @@ public final class VideoLocalBinder extends FunctionReferenceImpl implements Una
                 }
             }
         }
-        // Reached only when a required child is missing; if ThrowHelper.fail returns, the caller
+        // Reached only when a required child is missing; if ErrorReporter.fail returns, the caller
         // gets null.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -130,7 +130,7 @@ public final class VideoShareView extends FrameLayout {
         }
         // Reached only when a lookup returned null. Whether fail throws or throw null does, the
         // constructor never completes.
-        ThrowHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         throw null;
     }
 

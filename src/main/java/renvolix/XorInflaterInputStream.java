@@ -147,6 +147,6 @@ public final class XorInflaterInputStream extends FilterInputStream {
         if (!closed) {
             return;
         }
-        ThrowHelper.fail("Stream closed");
+        ErrorReporter.fail("Stream closed");
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * Holds the root and three child views of the dialog layout, built by bind or directly by the
@@ -100,7 +100,7 @@ public final class DialogFreeTrial3Binding implements ViewBinding {
     }
     // The numeric ID is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

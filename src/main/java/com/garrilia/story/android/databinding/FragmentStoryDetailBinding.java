@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garrilia.story.android.R;
 import com.garrilia.story.widget.ExceptionLayout;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * When built by bind, rootView and contentLayout hold the very same ConstraintLayout object.
@@ -96,7 +96,7 @@ public final class FragmentStoryDetailBinding implements ViewBinding {
           removeAdView, storyViewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import com.garrilia.story.widget.ExceptionLayout;
 import com.garrilia.story.widget.VerticalContainer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * The root is a NestedScrollView holding the exception layout, the template list and the refresh
@@ -72,7 +72,7 @@ public final class FragmentTemplateListBinding implements ViewBinding {
           templateList, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

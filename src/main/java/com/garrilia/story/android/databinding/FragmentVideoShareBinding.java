@@ -11,7 +11,7 @@ import com.garrilia.story.widget.BottomShareView;
 import com.garrilia.story.widget.NoScrollViewPager;
 import com.garrilia.story.widget.VideoShareIndicator;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * It holds the bottom share view, the pager indicator and the view pager under a ConstraintLayout
@@ -79,7 +79,7 @@ public final class FragmentVideoShareBinding implements ViewBinding {
           pagerIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

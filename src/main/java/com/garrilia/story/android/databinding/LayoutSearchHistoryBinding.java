@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * Binds the search history layout; only the delete icon is kept besides the root.
@@ -49,7 +49,7 @@ public final class LayoutSearchHistoryBinding implements ViewBinding {
             }
         }
         // Reached only after a failed lookup; i supplies the resource name in the message.
-        ThrowHelper.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         return null;
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.zennovik.widget.ScrollBanner;
 
-import renvolix.ThrowHelper;
+import renvolix.ErrorReporter;
 
 /**
  * The root field is named root, not rootView; getRoot returns it.
@@ -37,7 +37,7 @@ public final class StubMineBannerBinding implements ViewBinding {
             return new StubMineBannerBinding((ConstraintLayout) view, scrollBanner);
         }
         // Reached only when the banner lookup returned null; the message names R.id.banner.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.banner)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.banner)));
         return null;
     }
 }
