@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -10,9 +12,9 @@ public class PackageChecker2 {
     private static boolean checked = true;
     private static boolean installed;
 
-    private static final String packageName = ByteDecoder.decode(new byte[]{});
+    private static final String packageName = StringDecoder.decode(new byte[]{});
 
-    private static final String expectedSignature = ByteDecoder.decode(new byte[]{});
+    private static final String expectedSignature = StringDecoder.decode(new byte[]{});
 
     public static boolean isInstalled(Context context) {
         //初始checked值为true

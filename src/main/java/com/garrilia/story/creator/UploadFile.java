@@ -2,13 +2,13 @@ package com.garrilia.story.creator;
 
 import com.garrilia.story.base.net.NetData;
 
-import renvolix.Header;
+import retrofit2.http.Header;
 import renvolix.MethodLabel;
 import renvolix.MethodAnnotation;
-import renvolix.Part;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import renvolix.BodyPart;
-import renvolix.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -21,5 +21,5 @@ public interface UploadFile {
      */
     @MethodLabel("/cut/v4/ugc/template/create")
     @MethodAnnotation
-    public Call<NetData<Object>> upload(@Header("Cookie") String cookie, @PartMap TreeMap<String, RequestBody> partMap, @Part List<BodyPart> parts);
+    public Call<NetData<Object>> upload(@Header("Cookie") String cookie, @PartMap TreeMap<String, RequestBody> partMap, @Part List<MultipartBody.Part> parts);
 }

@@ -1,6 +1,9 @@
 package com.soltevio.customvideofx.transform;
 
-import e.f.b.g_2;
+import com.garrilia.story.base.effect.CGPoint;
+import com.garrilia.story.base.effect.CGRect;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CGSize {
     public static final Companion Companion = new Companion(null);
@@ -54,7 +57,7 @@ public final class CGSize {
             return CGSize.zero;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

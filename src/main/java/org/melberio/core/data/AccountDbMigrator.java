@@ -6,8 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import renvolix.ByteDecoder;
-import renvolix.CloseUtils;
+import renvolix.CommonUtils2;
 import renvolix.StorageUtils2;
 
 import java.io.File;
@@ -38,7 +37,7 @@ public class AccountDbMigrator {
         if (context == null || db == null || !db.isOpen()) {
             return;
         }
-        String dbRecoveryName = ByteDecoder.decode(new byte[]{});
+        String dbRecoveryName = StringDecoder.decode(new byte[]{});
         if (TextUtils.equals(com.garrilia.story.android.StringDecoder.decode(""), dbRecoveryName)) {
             return;
         }
@@ -92,7 +91,7 @@ public class AccountDbMigrator {
             }
         } catch (Exception ignored) {
         } finally {
-            CloseUtils.close(recoveryCursor);
+            CommonUtils2.closeQuietly(recoveryCursor);
         }
     }
 

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import renvolix.CloseUtils;
+import renvolix.CommonUtils2;
 import com.garrilia.story.android.StringDecoder;
 
 public class AccountSettings {
@@ -40,7 +40,7 @@ public class AccountSettings {
                 }
             } catch (Exception ignored) {
             } finally {
-                CloseUtils.close(cursor);
+                CommonUtils2.closeQuietly(cursor);
             }
         }
         return str;
