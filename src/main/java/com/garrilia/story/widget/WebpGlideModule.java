@@ -20,9 +20,9 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableEncoder;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
-import renvolix.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -39,18 +39,18 @@ public class WebpGlideModule extends WebpGlideLibraryModule {
         ByteBufferBitmapWebpDecoder byteDecoder = new ByteBufferBitmapWebpDecoder(decoder);
         StreamBitmapWebpDecoder streamDecoder = new StreamBitmapWebpDecoder(decoder, arrayPool);
         ByteBufferWebpDecoder gifWebpDecoder = new ByteBufferWebpDecoder(context, arrayPool, bp);
-        registry.b(StringDecoder.decode(""), ByteBuffer.class, Bitmap.class, byteDecoder)
-                .b(StringDecoder.decode(""), InputStream.class, Bitmap.class, streamDecoder)
-                .b(StringDecoder.decode(""), ByteBuffer.class, BitmapDrawable.class,
+        registry.prepend(StringDecoder.decode(""), ByteBuffer.class, Bitmap.class, byteDecoder)
+                .prepend(StringDecoder.decode(""), InputStream.class, Bitmap.class, streamDecoder)
+                .prepend(StringDecoder.decode(""), ByteBuffer.class, BitmapDrawable.class,
                         new BitmapDrawableDecoder(resources, byteDecoder))
-                .b(StringDecoder.decode(""), InputStream.class, BitmapDrawable.class,
+                .prepend(StringDecoder.decode(""), InputStream.class, BitmapDrawable.class,
                         new BitmapDrawableDecoder(resources, streamDecoder))
-                .b(StringDecoder.decode(""), ByteBuffer.class, Bitmap.class,
+                .prepend(StringDecoder.decode(""), ByteBuffer.class, Bitmap.class,
                         new ByteBufferAnimatedBitmapDecoder(bitmapDecoder))
-                .b(StringDecoder.decode(""), InputStream.class, Bitmap.class,
+                .prepend(StringDecoder.decode(""), InputStream.class, Bitmap.class,
                         new StreamAnimatedBitmapDecoder(bitmapDecoder))
-                .b(ByteBuffer.class, WebpDrawable.class, gifWebpDecoder)
-                .b(InputStream.class, WebpDrawable.class, new StreamWebpDecoder(gifWebpDecoder, arrayPool))
-                .b(WebpDrawable.class, new WebpDrawableEncoder());
+                .prepend(ByteBuffer.class, WebpDrawable.class, gifWebpDecoder)
+                .prepend(InputStream.class, WebpDrawable.class, new StreamWebpDecoder(gifWebpDecoder, arrayPool))
+                .prepend(WebpDrawable.class, new WebpDrawableEncoder());
     }
 }
