@@ -26,6 +26,11 @@ public abstract class DensityUtils {
         return (int)Math.floor(a2 * density + 0.5);
     }
 
+    /** The same rounding for the fractional dp values most callers pass. */
+    public static int dpToPx(float a) {
+        return (int)Math.floor((double)a * density + 0.5);
+    }
+
     public static long pxToDp(int a) {
         double a2 = (double)a;
         return (long)Math.floor(a2 / density + 0.5);

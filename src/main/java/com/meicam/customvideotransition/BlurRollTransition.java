@@ -6,7 +6,7 @@ import android.util.Log;
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.u.a_2;
 
-import e.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import e.g.b.k_2;
 
 public final class BlurRollTransition extends a_2 {
@@ -19,7 +19,7 @@ public final class BlurRollTransition extends a_2 {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garrilia.story.android.R;
 import com.garrilia.story.widget.CircleProgressBar;
 
-import e.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DownloadTemplateDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     
@@ -150,7 +150,7 @@ public final class DownloadTemplateDialog extends DialogFragment implements Dial
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.garrilia.story.fragment;
 
 import com.garrilia.story.base.utils.PrefsUtils;
-import com.garrilia.story.common.StringPool;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.guideview.GuideBuilder;
 
 public final class GuideCallback implements GuideBuilder.Listener {
@@ -15,7 +15,7 @@ public final class GuideCallback implements GuideBuilder.Listener {
 
     @Override
     public void onShown() {
-        PrefsUtils.instance.put(StringPool.get(""), Boolean.valueOf(true));
+        PrefsUtils.instance.put(StringDecoder.decode(""), Boolean.valueOf(true));
     }
 
     @Override

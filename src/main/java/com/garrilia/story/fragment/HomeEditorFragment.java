@@ -39,7 +39,7 @@ import com.garrilia.story.base.utils.PrefsUtils;
 import com.garrilia.story.base.utils.ToastUtils;
 import com.garrilia.story.bean.MediaResource;
 import com.garrilia.story.bean.Story;
-import com.garrilia.story.common.StringPool;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.ViewIds;
 import com.garrilia.story.dialog.LoadingDialog;
 import com.garrilia.story.helper.DataHolder;
@@ -108,13 +108,13 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private long resumeTime;
     private HashMap viewCache;
     private final boolean debugEnabled = AppConfig.DEBUG;
-    private final String logTag = StringPool.get("");
+    private final String logTag = StringDecoder.decode("");
     private final Lazy viewModelLazy = LazyKt.lazy((Function0) ViewModelFactory.INSTANCE);
     private boolean firstResume = true;
     private int selectedIndex = -1;
     private long selectedId = -1L;
     private final Lazy adapterLazy = LazyKt.lazy((Function0) AdapterFactory.INSTANCE);
-    private final long memoryId = PrefsUtils.instance.getLong(StringPool.get(""), 0L);
+    private final long memoryId = PrefsUtils.instance.getLong(StringDecoder.decode(""), 0L);
 
     private final DataHolder getViewModel() {
         return (DataHolder) viewModelLazy.getValue();
@@ -130,7 +130,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         this.presenter = memoryPresenter;
         if (memoryPresenter != null) {
             if (memoryPresenter == null) {
-                throw new TypeCastException(StringPool.get(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             attachPresenter((Presenter) memoryPresenter);
         }
@@ -138,7 +138,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(view, StringPool.get(""));
+        Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
         ImmersionBar.with((Fragment) this).titleBarMarginTop((ConstraintLayout) findViewCached(ViewIds.Main.cl_top)).init();
         super.onViewCreated(view, bundle);
     }
@@ -175,7 +175,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     @Override
     protected void initData(Bundle bundle) {
-        Intrinsics.checkParameterIsNotNull(bundle, StringPool.get(""));
+        Intrinsics.checkParameterIsNotNull(bundle, StringDecoder.decode(""));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         initMyStoryClick();
         updateTopBar();
         ImageView imageView = (ImageView) findViewCached(ViewIds.Main.img_auto);
-        Intrinsics.checkExpressionValueIsNotNull(imageView, StringPool.get(""));
+        Intrinsics.checkExpressionValueIsNotNull(imageView, StringDecoder.decode(""));
         ViewUtils.animateIn((View) imageView);
     }
 
@@ -221,7 +221,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                 if (!ClickUtils.canClick()) {
                     return;
                 }
-                Analytics.logEvent$default(StringPool.get(""), StringPool.get(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
+                Analytics.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
                 if (getViewModel().requestPermission((Fragment) HomeEditorFragment.this, 1003)) {
                     return;
                 }
@@ -245,7 +245,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         if (j == 0) {
             return;
         }
-        Analytics.logEvent$default(StringPool.get(""), (String) null, (String) null, (String) null, (String) null, (String) null, Long.valueOf(System.currentTimeMillis() - j), (String) null, (String) null, 446, (Object) null);
+        Analytics.logEvent$default(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, Long.valueOf(System.currentTimeMillis() - j), (String) null, (String) null, 446, (Object) null);
     }
 
     @Override
@@ -290,7 +290,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     limitFreeView.setVisibility(8);
                 }
                 ViewStub viewStub = (ViewStub) getView().findViewById(ViewIds.Main.view_pro);
-                Intrinsics.checkExpressionValueIsNotNull(viewStub, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(viewStub, StringDecoder.decode(""));
                 viewStub.setVisibility(0);
                 initProClick();
                 break;
@@ -299,10 +299,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     proView.setVisibility(8);
                 }
                 ViewStub viewStub2 = (ViewStub) getView().findViewById(ViewIds.Main.view_limit_free);
-                Intrinsics.checkExpressionValueIsNotNull(viewStub2, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(viewStub2, StringDecoder.decode(""));
                 viewStub2.setVisibility(0);
                 TextView textView = (TextView) findViewCached(ViewIds.Main.tv_day_left);
-                Intrinsics.checkExpressionValueIsNotNull(textView, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
                 textView.setText((CharSequence) getString(R.string.jm, Integer.valueOf(ProPlan.instance.getRemainingDays())));
                 initLimitFreeClick();
                 break;
@@ -320,12 +320,12 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     return;
                 }
                 PrefsUtils prefs = PrefsUtils.instance;
-                String key = StringPool.get("");
+                String key = StringDecoder.decode("");
                 int count = prefs.getInt(key, 0);
                 boolean day = System.currentTimeMillis() - memoryId < 86400000L;
                 boolean off = count >= 3;
                 if (PermissionHost.logConfig.isDebug()) {
-                    Log.d(StringPool.get(""), StringPool.get("") + day + StringPool.get("") + off + StringPool.get("") + count + "");
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + day + StringDecoder.decode("") + off + StringDecoder.decode("") + count + "");
                 }
                 if (!day && !off) {
                     FragmentActivity activity = HomeEditorFragment.this.getActivity();
@@ -336,10 +336,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     }
                 } else {
                     ShareHelper.Actions actions = ShareHelper.instance;
-                    Intrinsics.checkExpressionValueIsNotNull(view, StringPool.get(""));
+                    Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
                     Context context = view.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
-                    ShareHelper.Actions.share$default(actions, context, StringPool.get(""), null, 4, null);
+                    Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+                    ShareHelper.Actions.share$default(actions, context, StringDecoder.decode(""), null, 4, null);
                 }
             }
         }));
@@ -351,7 +351,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(EventMessage<?> eventMessage) {
-        Intrinsics.checkParameterIsNotNull(eventMessage, StringPool.get(""));
+        Intrinsics.checkParameterIsNotNull(eventMessage, StringDecoder.decode(""));
         if (isDetached() || !isAdded()) {
             return;
         }
@@ -384,10 +384,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                                 MemoryRepository.instance.updateState(0, item.getId());
                                 if (getMemoryAdapter().getItemCount() == 0) {
                                     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
-                                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringPool.get(""));
+                                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
                                     ViewUtils.setVisibility((View) recyclerView, 8);
                                     MemoryStateView memoryStateView = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
-                                    Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringPool.get(""));
+                                    Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringDecoder.decode(""));
                                     ViewUtils.setVisibility((View) memoryStateView, 0);
                                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.EMPTY);
                                     break;
@@ -409,10 +409,10 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private final void launchAncestral() {
         Context context = getContext();
         if (context != null) {
-            Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
             AncestralBean ancestralBean = new AncestralBean();
-            ancestralBean.setName(StringPool.get(""));
-            ancestralBean.setPath(StringPool.get(""));
+            ancestralBean.setName(StringDecoder.decode(""));
+            ancestralBean.setPath(StringDecoder.decode(""));
             AncestralLauncher.instance.launch(context, false, Constants.PAGE_ANCESTRAL, (AncestralBean) ancestralBean, 1000);
         }
     }
@@ -420,24 +420,24 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private final void showGuideOnce() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.checkExpressionValueIsNotNull(activity, StringPool.get(""));
-            if (PrefsUtils.instance.getBoolean(StringPool.get(""), false)) {
+            Intrinsics.checkExpressionValueIsNotNull(activity, StringDecoder.decode(""));
+            if (PrefsUtils.instance.getBoolean(StringDecoder.decode(""), false)) {
                 return;
             }
             ImageView imageView = (ImageView) findViewCached(ViewIds.Main.img_auto);
-            Intrinsics.checkExpressionValueIsNotNull(imageView, StringPool.get(""));
+            Intrinsics.checkExpressionValueIsNotNull(imageView, StringDecoder.decode(""));
             imageView.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)
                     (new ViewTreeObserver.OnGlobalLayoutListener() {
 
                         @Override
                         public void onGlobalLayout() {
                             ImageView imageView2 = (ImageView) findViewCached(ViewIds.Main.img_auto);
-                            Intrinsics.checkExpressionValueIsNotNull(imageView2, StringPool.get(""));
+                            Intrinsics.checkExpressionValueIsNotNull(imageView2, StringDecoder.decode(""));
                             imageView2.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) this);
                             GuideBuilder guideBuilder = new GuideBuilder();
                             GuideBuilder targetView = guideBuilder.setTargetView((ImageView) findViewCached(ViewIds.Main.img_auto)).setRadius(204);
                             ImageView imageView3 = (ImageView) findViewCached(ViewIds.Main.img_auto);
-                            Intrinsics.checkExpressionValueIsNotNull(imageView3, StringPool.get(""));
+                            Intrinsics.checkExpressionValueIsNotNull(imageView3, StringDecoder.decode(""));
                             targetView.setWidth(imageView3.getWidth()).setOffset(0).setOverlay(false);
                             guideBuilder.setListener((GuideBuilder.Listener) (new GuideCallback()));
                             guideBuilder.addComponent((GuideComponent) (new SelectGuideComponent()));
@@ -452,25 +452,25 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         if (job == null || !job.isActive()) {
             if (!FeatureFlags.instance.isMemoryEnabled()) {
                 MemoryStateView memoryStateView = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
-                Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(memoryStateView, StringDecoder.decode(""));
                 ViewUtils.setVisibility((View) memoryStateView, 8);
                 RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
-                Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
                 ViewUtils.setVisibility((View) recyclerView, 8);
                 TextView textView = (TextView) findViewCached(ViewIds.Main.tv_my_memory);
-                Intrinsics.checkExpressionValueIsNotNull(textView, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(textView, StringDecoder.decode(""));
                 ViewUtils.setVisibility((View) textView, 8);
                 return;
             }
             MemoryStateView memoryStateView2 = (MemoryStateView) findViewCached(ViewIds.Main.view_memory_state);
-            Intrinsics.checkExpressionValueIsNotNull(memoryStateView2, StringPool.get(""));
+            Intrinsics.checkExpressionValueIsNotNull(memoryStateView2, StringDecoder.decode(""));
             ViewUtils.setVisibility((View) memoryStateView2, 0);
             TextView textView2 = (TextView) findViewCached(ViewIds.Main.tv_my_memory);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, StringPool.get(""));
+            Intrinsics.checkExpressionValueIsNotNull(textView2, StringDecoder.decode(""));
             ViewUtils.setVisibility((View) textView2, 0);
             Context context = getContext();
             if (context != null) {
-                Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
                 if (getViewModel().needsPermission(context)) {
                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.PERMISSION);
                     return;
@@ -497,7 +497,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     public void showLoadingDialog() {
         Context context = getContext();
         if (context != null) {
-            Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+            Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
             loadingDialog = new LoadingDialog(context, R.string.g6);
             WidgetDialogs.show((Dialog) loadingDialog);
             LoadingDialog loadingDialog2 = loadingDialog;
@@ -554,7 +554,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     return Unit.INSTANCE;
                 }
 
-                Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+                Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
                 CoroutineContext coroutineContext = (CoroutineContext) Dispatchers.getIO();
 
                 Function2 matchTask = (Function2) new MatchDataCoroutine((Continuation) null);
@@ -579,13 +579,13 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringPool.get(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
         DialogUtils.dismiss((Dialog) fragment.loadingDialog);
         AncestralBean ancestralBean = new AncestralBean();
         ancestralBean.setIndex(Boxing.boxInt(fragment.selectedIndex));
-        ancestralBean.setName(StringPool.get(""));
-        ancestralBean.setPath(StringPool.get(""));
+        ancestralBean.setName(StringDecoder.decode(""));
+        ancestralBean.setPath(StringDecoder.decode(""));
         MatchDataLauncher.instance.launch(context, savedStories, savedMedias, Constants.PAGE_MATCH, ancestralBean);
         return Unit.INSTANCE;
     }
@@ -671,7 +671,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            Intrinsics.checkParameterIsNotNull(continuation, StringPool.get(""));
+            Intrinsics.checkParameterIsNotNull(continuation, StringDecoder.decode(""));
             MatchDataCoroutine matchTask = new MatchDataCoroutine(continuation);
             matchTask.scope = (CoroutineScope) obj;
             return (Continuation) matchTask;
@@ -686,14 +686,14 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         public final Object invokeSuspend(Object obj) {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (label != 0) {
-                throw new IllegalStateException(StringPool.get(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(obj);
 
             long currentTimeMillis = System.currentTimeMillis();
             ResourceHelper.instance.get().load(BaseApplication.Companion.getContext());
             if (debugEnabled) {
-                Log.d(logTag, StringPool.get("") + (System.currentTimeMillis() - currentTimeMillis));
+                Log.d(logTag, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
             }
 
             return Unit.INSTANCE;
@@ -714,7 +714,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            Intrinsics.checkParameterIsNotNull(continuation, StringPool.get(""));
+            Intrinsics.checkParameterIsNotNull(continuation, StringDecoder.decode(""));
             LoadMemoryCoroutine loadMemory = new LoadMemoryCoroutine(context, continuation);
             loadMemory.scope = (CoroutineScope) obj;
             return (Continuation) loadMemory;
@@ -753,19 +753,19 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
                     break;
                 default:
-                    throw new IllegalStateException(StringPool.get(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
             }
             if (CoroutineScopeKt.isActive(coroutineScope) && isAdded() && !isDetached()) {
                 boolean isEmpty = list == null || ((Collection) list).isEmpty();
                 if (isEmpty) {
                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.EMPTY);
                 } else {
-                    PrefsUtils.instance.put(StringPool.get(""), Boxing.boxLong(((MemoryGroup) list.get(0)).getId()));
+                    PrefsUtils.instance.put(StringDecoder.decode(""), Boxing.boxLong(((MemoryGroup) list.get(0)).getId()));
                     RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
-                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringPool.get(""));
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, StringDecoder.decode(""));
                     ViewUtils.setVisibility((View) recyclerView, 0);
                     RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
-                    Intrinsics.checkExpressionValueIsNotNull(recyclerView2, StringPool.get(""));
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView2, StringDecoder.decode(""));
                     recyclerView2.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context, 0, false));
 
                     ((RecyclerView) findViewCached(ViewIds.Main.recycler_memory)).addItemDecoration((RecyclerView.ItemDecoration) new MemoryItemDecoration());
@@ -774,7 +774,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.CONTENT);
                     getMemoryAdapter().setOnItemClickListener((Function2) (new MemoryItemClickAction()));
                     RecyclerView recyclerView3 = (RecyclerView) findViewCached(ViewIds.Main.recycler_memory);
-                    Intrinsics.checkExpressionValueIsNotNull(recyclerView3, StringPool.get(""));
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView3, StringDecoder.decode(""));
                     recyclerView3.setAdapter((RecyclerView.Adapter) getMemoryAdapter());
                 }
             }
@@ -794,11 +794,11 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             }
 
             public final void onItemClick(int position, MemoryGroup group) {
-                Intrinsics.checkParameterIsNotNull(group, StringPool.get(""));
+                Intrinsics.checkParameterIsNotNull(group, StringDecoder.decode(""));
                 if (!ClickUtils.canClick()) {
                     return;
                 }
-                Analytics.logEvent$default(StringPool.get(""), StringPool.get(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
+                Analytics.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
                 int size = group.getMedias().size();
                 ArrayList<MediaResource> resources = new ArrayList<>(size);
                 for (MemoryMedia media : group.getMedias()) {
@@ -808,7 +808,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                         Item item = Item.from(media.getUri(), media.getMediaType());
                         Uri uri = media.getUri();
                         String mediaPath = media.getPath();
-                        Intrinsics.checkExpressionValueIsNotNull(item, StringPool.get(""));
+                        Intrinsics.checkExpressionValueIsNotNull(item, StringDecoder.decode(""));
                         String displayPath = media.getPath();
                         resources.add(new MediaResource(uri, mediaPath, item, displayPath));
                     }

@@ -3,7 +3,7 @@ package com.garrilia.story.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.garrilia.story.common.StringPool;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.ProPageLauncher;
 
@@ -17,9 +17,9 @@ final class MyStoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProPageLauncher.Launcher launcher = ProPageLauncher.instance;
-        Intrinsics.checkExpressionValueIsNotNull(view, StringPool.get(""));
+        Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
+        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
         launcher.launch(context);
     }
 

@@ -3,7 +3,7 @@ package com.garrilia.story.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.garrilia.story.common.StringPool;
+import com.garrilia.story.android.StringDecoder;
 
 import defPackage.ShareHelper;
 
@@ -16,10 +16,10 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareHelper.Actions actions = ShareHelper.instance;
-        Intrinsics.checkExpressionValueIsNotNull(view, StringPool.get(""));
+        Intrinsics.checkExpressionValueIsNotNull(view, StringDecoder.decode(""));
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, StringPool.get(""));
-        ShareHelper.Actions.share$default(actions, context, StringPool.get(""), null, 4, null);
+        Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+        ShareHelper.Actions.share$default(actions, context, StringDecoder.decode(""), null, 4, null);
     }
 
 }

@@ -7,12 +7,12 @@ import androidx.loader.content.CursorLoader;
 
 import com.garrilia.story.android.StringDecoder;
 
-import e.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import e.g.b.j_2;
 
 public final class VideoAudioLoader extends CursorLoader {
 
-    public static final VideoAudioLoader.Factory FACTORY = new VideoAudioLoader.Factory((g_2) null);
+    public static final VideoAudioLoader.Factory FACTORY = new VideoAudioLoader.Factory((DefaultConstructorMarker) null);
 
     public VideoAudioLoader(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public final class VideoAudioLoader extends CursorLoader {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

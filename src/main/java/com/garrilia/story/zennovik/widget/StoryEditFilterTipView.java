@@ -10,7 +10,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.ResourceIds;
 import com.garrilia.story.android.StringCodec;
 
-import e.f.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import e.f.b.l;
 
 public final class StoryEditFilterTipView extends FrameLayout {
@@ -20,7 +20,7 @@ public final class StoryEditFilterTipView extends FrameLayout {
     }
 
     // Bits 2 and 4 of mask select the default attribute set and default style
-    public StoryEditFilterTipView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public StoryEditFilterTipView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
