@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.common.Res;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +71,7 @@ public final class ChristmasDialog extends DialogFragment implements DialogInter
     }
 
     private final void setupClickListeners(Context context) {
-        ((TextView) this.findViewCached(Res.Ids.tv_buy)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findViewCached(R.id.tv_buy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0 callback = ChristmasDialog.this.onBuyClick;
@@ -86,7 +85,7 @@ public final class ChristmasDialog extends DialogFragment implements DialogInter
                 ChristmasDialog.this.dismissAllowingStateLoss();
             }
         });
-        this.findViewCached(Res.Ids.view_close).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(R.id.view_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0 callback = ChristmasDialog.this.onCloseClick;
