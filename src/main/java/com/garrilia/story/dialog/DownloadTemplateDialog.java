@@ -33,7 +33,7 @@ public final class DownloadTemplateDialog extends DialogFragment implements Dial
     private final void setupProgress(Context context) {
         CircleProgressBar circleProgressBar = progressBar;
         if (circleProgressBar != null) {
-            circleProgressBar.start();
+            circleProgressBar.show();
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.widget.CircleProgressBar;
-import com.garrilia.story.widget.WidgetRes;
+import com.garrilia.story.android.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class InterstitialTransDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
-        return inflater.inflate(WidgetRes.LayoutRes.layout_interstitial_trans_dialog, container, false);
+        return inflater.inflate(R.layout.layout_interstitial_trans_dialog, container, false);
     }
 
 
@@ -58,10 +58,10 @@ public final class InterstitialTransDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         View view = getView();
-        CircleProgressBar progressBar = view == null ? null : (CircleProgressBar) view.findViewById(WidgetRes.IdRes.refresh_progress);
+        CircleProgressBar progressBar = view == null ? null : (CircleProgressBar) view.findViewById(R.id.refresh_progress);
 
         if (progressBar != null) {
-            progressBar.b();
+            progressBar.hide();
         }
     }
 
@@ -137,10 +137,10 @@ public final class InterstitialTransDialog extends DialogFragment {
 
             View view = getView();
 
-            CircleProgressBar progressBar = view == null ? null : (CircleProgressBar) view.findViewById(WidgetRes.IdRes.refresh_progress);
+            CircleProgressBar progressBar = view == null ? null : (CircleProgressBar) view.findViewById(R.id.refresh_progress);
 
             if (progressBar != null) {
-                progressBar.a();
+                progressBar.show();
             }
 
             super.show(manager, tag);
