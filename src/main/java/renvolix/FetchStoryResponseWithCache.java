@@ -1,6 +1,8 @@
 package renvolix;
 
 import kotlin.coroutines.jvm.internal.Boxing;
+import retrofit2.Response;
+
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.List;
@@ -33,10 +35,10 @@ final class FetchStoryResponseWithCache extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(final Object p1, final Object p2) {
-        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super ApiResponse>)p2);
+        return this.runSuspend((kotlinx.coroutines.CoroutineScope)p1, (Continuation<? super Response>)p2);
     }
 
-    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super ApiResponse> $completion) {
+    public final Object runSuspend(final kotlinx.coroutines.CoroutineScope $this$invokeSuspend, final Continuation<? super Response> $completion) {
         return ((FetchStoryResponseWithCache) (Object) this.create((Object)$this$invokeSuspend, (Continuation<?>)$completion)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -72,7 +72,6 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
 
     }
 
-    @Override
     public View findCachedView(int id) {
         Map cache = this.viewCache5;
         View found;
@@ -99,7 +98,6 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         return this;
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache5.clear();
     }
@@ -161,8 +159,8 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         // Closes the dialog by itself after three seconds unless the user already closed it
         ((ImageView)this.findCachedView(R.id.iv_cancel)).postDelayed(() -> autoDismiss(this), 3000L);
         this.clearHostField();
-        EventLogger.logNineFieldEvent(StringDecoder.decode(""), null, null, null, null, null, null,
-                null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null,
+                null, null, null);
     }
 
     @Override
@@ -173,7 +171,7 @@ public final class UnLockTemplateRewardDialog extends BaseDialogFragment impleme
         }
 
         try {
-            this.attach(manager, (Fragment)this);
+            removeDuplicateAdds(manager, (Fragment)this);
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!manager.isDestroyed()) {
