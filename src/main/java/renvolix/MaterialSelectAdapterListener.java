@@ -4,7 +4,7 @@ import com.veltatix.myvideo.fragment.MaterialSelectFragment;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 
 /**
- * Forwards each adapter callback position to fragment.K0 with true.
+ * Forwards each adapter callback position to fragment.selectItem with true.
  */
 public final class MaterialSelectAdapterListener implements BaseQuickAdapter.a {
    public final MaterialSelectFragment fragment;
@@ -15,6 +15,6 @@ public final class MaterialSelectAdapterListener implements BaseQuickAdapter.a {
 
    @Override
    public final void e(int position) {
-      this.fragment.K0(position, true);
+      this.fragment.selectItem(position, true);
    }
 }

@@ -28,7 +28,7 @@ public final class ClipMusicPresenter extends BasePresenter3<MusicView> {
     }
 
     public static final Job launchFor(ClipMusicPresenter presenter, Function2 block) {
-        return presenter.launch(block);
+        return presenter.runOnUI(block);
     }
 
     public static final NvsMediaFileConvertor getConvertor(ClipMusicPresenter presenter) {
