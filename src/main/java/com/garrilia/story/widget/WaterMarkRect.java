@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.base.config.DebugConfig;
+import com.garrilia.story.base.config.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WaterMarkRect extends View {
 
-    private static boolean DEBUG = DebugConfig.DEBUG;
+    private static boolean DEBUG = BuildConfig.DEBUG;
 
     public static final Companion Companion = new Companion(null);
 
