@@ -26,7 +26,7 @@ public abstract class ArityContinuation extends BaseContinuation implements Func
       if (getCompletion() == null) {
          // The call throws NullPointerException early if the factory is unset; its result is
          // unused.
-         ReflectionHolder.reflectionFactory.getClass();
+         Reflection.reflectionFactory.getClass();
          return LambdaRenderer.render(this);
       } else {
          // Once a completion is attached, the base description is used instead of the lambda

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
-import renvolix.Pair2;
+import kotlin.Pair;
 import renvolix.PointD;
 
 import java.nio.Buffer;
@@ -103,7 +103,7 @@ public final class BrightRegionFinder {
         }
     }
 
-    public final Pair2<Rect2[], Boolean> findRegions(
+    public final Pair<Rect2[], Boolean> findRegions(
             int viewWidth,
             int viewHeight,
             PointD point2D,
@@ -163,7 +163,7 @@ public final class BrightRegionFinder {
 
                         rect2[count] = region;
                         if (++count >= 30) {
-                            return new Pair2<>(
+                            return new Pair<>(
                                     rect2,
                                     false
                             );
@@ -174,7 +174,7 @@ public final class BrightRegionFinder {
             }
             y = y + 1;
         }
-        return new Pair2<>(
+        return new Pair<>(
                 rect2,
                 false
         );
