@@ -11,7 +11,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutStickerChildBinding;
 
 import renvolix.ParamFunction;
-import renvolix.ThrowHelper;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
@@ -35,14 +35,14 @@ public final class LayoutStickerChildBinder extends FunctionReferenceImpl implem
         View rootView = (View) view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_sticker);
         // If recycler_view_sticker is missing, the failure message names its resource through
-        // ThrowHelper.throwNpe.
+        // Intrinsics.throwNpe.
         if (recyclerView != null) {
             return new LayoutStickerChildBinding((ConstraintLayout) rootView, recyclerView);
         } else {
             Resources res = rootView.getResources();
             int findId = R.id.recycler_view_sticker;
             String resourceName = res.getResourceName(findId);
-            ThrowHelper.throwNpe("Missing required view with ID: ".concat(resourceName));
+            Intrinsics.throwNpe("Missing required view with ID: ".concat(resourceName));
             return null;
         }
     }

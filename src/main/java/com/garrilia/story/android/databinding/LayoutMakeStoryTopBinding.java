@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 
-import renvolix.ThrowHelper;
 
 /**
  * Binding for the story top bar, with a RelativeLayout root, a back icon and an export text.
@@ -52,8 +51,7 @@ public final class LayoutMakeStoryTopBinding implements ViewBinding {
         }
         // Any null lookup ends here, and the message carries the full resource name of the ID that
         // was missing.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
-import renvolix.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataFetcher.DataCallback;
 
 public class AppIconFetcher implements DataFetcher<Drawable> {
@@ -19,30 +19,30 @@ public class AppIconFetcher implements DataFetcher<Drawable> {
     }
 
     @Override
-    public void a(Priority priority, DataCallback<? super Drawable> callback) {
+    public void loadData(Priority priority, DataCallback<? super Drawable> callback) {
         // 使用 PackageManager 加载应用图标
         Drawable appIcon = resolveInfo.getResolveInfo() != null ? resolveInfo.getResolveInfo().loadIcon(context.getPackageManager()) : null;
         callback.onDataReady(appIcon);
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // 不需要释放资源
     }
 
     @Override
-    public void c() {
+    public void cancel() {
         // 不需要取消操作
     }
 
     @Override
-    public Class<Drawable> a() {
+    public Class<Drawable> getDataClass() {
         // 返回 Drawable 类
         return Drawable.class;
     }
 
     @Override
-    public DataSource d() {
+    public DataSource getDataSource() {
         // 返回数据来源
         return DataSource.LOCAL;
     }

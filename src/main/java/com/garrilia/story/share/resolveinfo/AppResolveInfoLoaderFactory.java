@@ -15,7 +15,11 @@ public class AppResolveInfoLoaderFactory implements ModelLoaderFactory<com.garri
     }
 
     @Override
-    public ModelLoader<com.garrilia.story.share.resolveinfo.AppResolveInfo, Drawable> a(MultiModelLoaderFactory factory) {
+    public ModelLoader<com.garrilia.story.share.resolveinfo.AppResolveInfo, Drawable> build(MultiModelLoaderFactory factory) {
         return new AppResolveInfoLoader(context);
+    }
+
+    @Override
+    public void teardown() {
     }
 }
