@@ -21,7 +21,7 @@ final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2<
     }
 
     public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DeleteDraftEditCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDraftEditCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ final class DeleteDraftEditCoroutine extends SuspendLambda implements Function2<
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        FileUtils3.deleteFile(val$item.getFilePath());
+        FileUtils3.deletePath(val$item.getFilePath());
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.ApiRequester;
 import com.garrilia.story.base.net.FileDownloader;
 
+import renvolix.FileUtils3;
 import renvolix.AppContext2;
 import renvolix.CharsetUtils;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.ToastUtils;
 import kotlin.Unit;
-import renvolix.UploadCallback;
+import renvolix.FileUploader;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
@@ -274,7 +275,7 @@ public final class ChangeFaceHelper {
         }
         String sign = signParams((Map<String, String>) params);
         params.put(StringDecoder.decode(""), sign);
-        UploadCallback.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
+        FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             CoroutineDebug.probeCoroutineSuspended(continuation);
@@ -284,7 +285,7 @@ public final class ChangeFaceHelper {
     public final  void clearCache() {
         String cacheDir = StoragePaths.getCacheDir();
         if (cacheDir != null) {
-            FileUtils2.deleteRecursiveByPath(cacheDir);
+            FileUtils3.deletePath(cacheDir);
         }
     }
 }

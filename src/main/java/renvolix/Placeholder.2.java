@@ -1,6 +1,0 @@
-package renvolix;
-
-/**
- * Holds no state and no behavior.
- */
-public final class Placeholder {}
