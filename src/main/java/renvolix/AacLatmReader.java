@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.Collections;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
@@ -14,7 +16,7 @@ public final class AacLatmReader implements BufferedSource2 {
     public long frameDurationUs;
     public int frameLength;
     public final String trackId;
-    public final AudioBuffer dataBuffer;
+    public final ParsableByteArray dataBuffer;
     public long firstSampleTimestampUs;
     public String language;
     public int state;
@@ -36,16 +38,16 @@ public final class AacLatmReader implements BufferedSource2 {
         this.trackId = str;
         // The buffer starts at 1024 bytes. bitReader reads the same array, so it must be rebound
         // whenever the array grows.
-        this.dataBuffer = new AudioBuffer(1024);
-        AudioBuffer udt = this.dataBuffer;
-        this.bitReader = new SegmentBuffer(udt.data, udt.data.length);
+        this.dataBuffer = new ParsableByteArray(1024);
+        ParsableByteArray udt = this.dataBuffer;
+        this.bitReader = new SegmentBuffer(udt.getData(), udt.getData().length);
         // Long.MIN_VALUE + 1 means no timestamp is known. Samples get no metadata until
         // onTimestamp supplies one.
         this.firstSampleTimestampUs = -9223372036854775807L;
     }
 
     @Override
-    public final void consume(AudioBuffer udt) throws CodedIoException {
+    public final void consume(ParsableByteArray udt) throws CodedIoException {
         // createTracks must run before any data is consumed.
         GlUtil.checkNotNull(this.trackOutput);
         while (udt.bytesLeft() > 0) {
@@ -216,14 +218,14 @@ public final class AacLatmReader implements BufferedSource2 {
                             iBits4 += iBits3;
                         } while (iBits3 == 255);
                         int bitPosition5 = (bVar.bytePosition * 8) + bVar.bitOffset;
-                        AudioBuffer udt3 = this.dataBuffer;
+                        ParsableByteArray udt3 = this.dataBuffer;
                         // A byte-aligned payload is read in place, because bitReader shares the
                         // array with dataBuffer. An unaligned payload is copied to the start of
                         // the array first.
                         if ((bitPosition5 & 7) == 0) {
                             udt3.setPosition(bitPosition5 >> 3);
                         } else {
-                            bVar.readBytes(iBits4 * 8, udt3.data);
+                            bVar.readBytes(iBits4 * 8, udt3.getData());
                             udt3.setPosition(0);
                         }
                         this.trackOutput.sampleData(iBits4, udt3);
@@ -248,12 +250,12 @@ public final class AacLatmReader implements BufferedSource2 {
                 // 8191.
                 this.frameLength = ((this.frameHeader & (-225)) << 8) | unsignedByte2;
                 int i3 = this.frameLength;
-                AudioBuffer udt2 = this.dataBuffer;
-                byte[] bArr2 = udt2.data;
+                ParsableByteArray udt2 = this.dataBuffer;
+                byte[] bArr2 = udt2.getData();
                 // Grows the buffer for long frames and points bitReader at the new array.
                 if (i3 > bArr2.length) {
                     udt2.ensureCapacity(i3);
-                    byte[] bArr3 = udt2.data;
+                    byte[] bArr3 = udt2.getData();
                     this.bitReader.reset(bArr3.length, bArr3);
                 }
                 this.frameIndex = 0;

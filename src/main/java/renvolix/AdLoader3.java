@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -794,7 +796,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         return null;
     }
 
-    public void parseHeader(long j, AudioBuffer audioBuffer) {
+    public void parseHeader(long j, ParsableByteArray audioBuffer) {
         // Needs at least 9 bytes: two ints and one byte. All three are consumed even when they
         // don't match, and only the one matching combination is forwarded to the caption outputs.
         if (audioBuffer.bytesLeft() >= 9) {

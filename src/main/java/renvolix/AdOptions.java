@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +51,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
 
     /**
      * Kind 6 gets a one-count latch, which onSuccess, onFailure and onCanceled release. Kind 12
-     * gets an AudioBuffer of 10, and every other kind a ConcurrentHashMap.
+     * gets an ParsableByteArray of 10, and every other kind a ConcurrentHashMap.
      */
     public AdOptions(int kind) {
         this.kind = kind;
@@ -59,7 +61,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
                 this.target = new ConcurrentHashMap();
                 return;
             } else {
-                this.target = new AudioBuffer(10);
+                this.target = new ParsableByteArray(10);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -99,8 +101,8 @@ public abstract class AppUtils {
     }
 
     // Checks a frame header against the stream info and its trailing checksum byte.
-    public static boolean checkFrameHeader(AudioBuffer audioInfo, StreamInfo streamInfo, int mask, IntervalListener intervalData) {
-        int offset = audioInfo.position;
+    public static boolean checkFrameHeader(ParsableByteArray audioInfo, StreamInfo streamInfo, int mask, IntervalListener intervalData) {
+        int offset = audioInfo.getPosition();
         long header = audioInfo.readUnsignedInt();
         int nextWord = (int) (header >>> 16);
         if (nextWord != mask) {
@@ -131,8 +133,8 @@ public abstract class AppUtils {
                 }
             }
             int value = audioInfo.readUnsignedByte();
-            int endOffset = audioInfo.position;
-            byte[] bytes = audioInfo.data;
+            int endOffset = audioInfo.getPosition();
+            byte[] bytes = audioInfo.getData();
             int max = endOffset - 1;
             int computedChecksum = 0;
             for (int i = offset; i < max; i++) {
@@ -305,7 +307,7 @@ public abstract class AppUtils {
         return stored;
     }
 
-    public static int getBlockSize(int index, AudioBuffer chunkBuffer) {
+    public static int getBlockSize(int index, ParsableByteArray chunkBuffer) {
         if (index == 1) { return 192; }
         if (((index < 2 || index > 5))) {
             if (index == 6) { return chunkBuffer.readUnsignedByte() + 1; }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -167,12 +169,12 @@ public abstract class AppUtils5 {
    */
   public static Metadata readId3Tag(ExtractorInput input, boolean parseMetadata) throws IOException {
     Id3FramePredicate framePredicate = parseMetadata ? null : Id3TagDecoder.NO_FRAMES_PREDICATE;
-    AudioBuffer scratchData = new AudioBuffer(10);
+    ParsableByteArray scratchData = new ParsableByteArray(10);
     Metadata metadata = null;
     int peekedId3Bytes = 0;
     while (true) {
       try {
-        input.peekFully(scratchData.data, 0, 10);
+        input.peekFully(scratchData.getData(), 0, 10);
       } catch (EOFException e) {
         // Fewer than 10 bytes left: no further tag header.
         break;
@@ -189,7 +191,7 @@ public abstract class AppUtils5 {
       int framesLength = scratchData.readSynchSafeInt();
       int tagLength = 10 + framesLength;
       if (metadata == null) {
-        byte[] id3Data = peekTagData(input, scratchData.data, framesLength);
+        byte[] id3Data = peekTagData(input, scratchData.getData(), framesLength);
         metadata = new Id3TagDecoder(framePredicate).decode(tagLength, id3Data);
       } else {
         input.advancePeekPosition(framesLength);
@@ -269,12 +271,12 @@ public abstract class AppUtils5 {
   }
 
   /** Parses index table. */
-  public static TaskDispatcher parseIndexTable(AudioBuffer data) {
+  public static TaskDispatcher parseIndexTable(ParsableByteArray data) {
     // Skips one byte, then reads a 24-bit size. Each entry is 18 bytes: two longs and 2 skipped
     // bytes. A size of 54 gives 3 entries.
     data.skipBytes(1);
     final int indexSize = data.readUnsignedInt24();
-    final long position = (long) data.position + indexSize;
+    final long position = (long) data.getPosition() + indexSize;
     final int amount = indexSize / 18;
     long[] timesUs = new long[amount];
     long[] offsets = new long[amount];
@@ -295,7 +297,7 @@ public abstract class AppUtils5 {
 
     // Always skips to the end of the declared size, covering an early stop or a remainder too
     // short for an entry.
-    data.skipBytes((int) (position - data.position));
+    data.skipBytes((int) (position - data.getPosition()));
     return new TaskDispatcher(timesUs, false, offsets, 9);
   }
 

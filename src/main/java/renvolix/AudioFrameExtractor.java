@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.Arrays;
 
 public final class AudioFrameExtractor extends PacketStreamReader {
@@ -12,8 +14,8 @@ public final class AudioFrameExtractor extends PacketStreamReader {
      * position goes back to 0 afterwards so the packet is read again from its start.
      */
     @Override
-    public final long readTimestamp(AudioBuffer buffer) {
-        byte[] data = buffer.data;
+    public final long readTimestamp(ParsableByteArray buffer) {
+        byte[] data = buffer.getData();
         if (data[0] == -1) {
             int unsignedValue = (data[2] & 0xff) >> 4;
             if (unsignedValue == 6 || unsignedValue == 7) {
@@ -34,11 +36,11 @@ public final class AudioFrameExtractor extends PacketStreamReader {
      * returning false and passes that seek on with its timestamp.
      */
     @Override
-    public final boolean readHeader(AudioBuffer buffer, long timestamp, TaskDispatcher output) {
-        byte[] data = buffer.data;
+    public final boolean readHeader(ParsableByteArray buffer, long timestamp, TaskDispatcher output) {
+        byte[] data = buffer.getData();
         AudioFormat current = this.format;
         if (current == null) {
-            output.first = (this.format = new AudioFormat(data, 17)).parseHeader(Arrays.copyOfRange(data, 9, buffer.limit), null);
+            output.first = (this.format = new AudioFormat(data, 17)).parseHeader(Arrays.copyOfRange(data, 9, buffer.limit()), null);
             return true;
         }
         byte unsignedValue = data[0];

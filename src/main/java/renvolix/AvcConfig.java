@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.ArrayList;
 
 public final class AvcConfig {
@@ -23,8 +25,8 @@ public final class AvcConfig {
      * Reads a decoder configuration record. Each parameter set is returned with a 4-byte start
      * code prepended.
      */
-    public static AvcConfig parse(AudioBuffer audioBuffer) throws CodedIoException {
-        byte[] startCode = InputStreamBase2.START_CODE;
+    public static AvcConfig parse(ParsableByteArray audioBuffer) throws CodedIoException {
+        byte[] startCode = com.google.android.exoplayer2.util.NalUnitUtil.NAL_START_CODE;
         try {
             // The first 4 header bytes are skipped; profile and level come from the parsed SPS
             // instead.
@@ -39,9 +41,9 @@ public final class AvcConfig {
                 int spsCount = audioBuffer.readUnsignedByte() & 31;
                 for (int i3 = 0; i3 < spsCount; i3++) {
                     int length = audioBuffer.readUnsignedShort();
-                    int offset = audioBuffer.position;
+                    int offset = audioBuffer.getPosition();
                     audioBuffer.skipBytes(length);
-                    byte[] data = audioBuffer.data;
+                    byte[] data = audioBuffer.getData();
                     // For example, a 10-byte unit becomes 14 bytes: the start code followed by the
                     // payload.
                     byte[] nalUnit = new byte[length + 4];
@@ -52,9 +54,9 @@ public final class AvcConfig {
                 int ppsCount = audioBuffer.readUnsignedByte();
                 for (int i5 = 0; i5 < ppsCount; i5++) {
                     int length2 = audioBuffer.readUnsignedShort();
-                    int offset2 = audioBuffer.position;
+                    int offset2 = audioBuffer.getPosition();
                     audioBuffer.skipBytes(length2);
-                    byte[] data2 = audioBuffer.data;
+                    byte[] data2 = audioBuffer.getData();
                     byte[] nalUnit2 = new byte[length2 + 4];
                     System.arraycopy(startCode, 0, nalUnit2, 0, 4);
                     System.arraycopy(data2, offset2, nalUnit2, 4, length2);
@@ -68,12 +70,12 @@ public final class AvcConfig {
                 // stays null.
                 if (spsCount > 0) {
                     byte[] firstSps = (byte[]) arrayList.get(0);
-                    SpsInfo spsInfo = CommonUtils2.parseSpsInfo((byte[]) arrayList.get(0), lengthSize, firstSps.length);
+                    com.google.android.exoplayer2.util.NalUnitUtil.SpsData spsInfo = com.google.android.exoplayer2.util.NalUnitUtil.parseSpsNalUnit((byte[]) arrayList.get(0), lengthSize, firstSps.length);
                     i7 = spsInfo.width;
                     i8 = spsInfo.height;
-                    f = spsInfo.pixelAspectRatio;
+                    f = spsInfo.pixelWidthAspectRatio;
                     // For example, profile 100, flags 0 and level 40 give "avc1.640028".
-                    str = String.format("avc1.%02X%02X%02X", spsInfo.profileIdc, spsInfo.constraintsFlags, spsInfo.levelIdc);
+                    str = String.format("avc1.%02X%02X%02X", spsInfo.profileIdc, spsInfo.constraintsFlagsAndReservedZero2Bits, spsInfo.levelIdc);
                 }
                 return new AvcConfig(arrayList, lengthSize, i7, i8, f, str);
             }

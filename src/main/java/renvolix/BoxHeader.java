@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class BoxHeader {
@@ -9,7 +11,7 @@ public final class BoxHeader {
 
     public BoxHeader(int type, long size) {
         // A negative size is rejected here.
-        j55.e(size >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(size >= 0);
         this.type = type;
         this.size = size;
     }
@@ -18,8 +20,8 @@ public final class BoxHeader {
      * Reads 8 bytes from position 0: an int type, then an unsigned 32-bit size, so the size is
      * never negative.
      */
-    public static BoxHeader read(y11 input, AudioBuffer scratch) throws IOException {
-        input.z(scratch.data, 0, 8);
+    public static BoxHeader read(ExtractorInput input, ParsableByteArray scratch) throws IOException {
+        input.peekFully(scratch.getData(), 0, 8);
         scratch.setPosition(0);
         int type = scratch.readInt();
         long size = scratch.readUnsignedInt();

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -84,7 +86,7 @@ public final class ChunkedSampleDataSource implements DataSource {
 
                 // A block made only of zeros produces no output.
                 if (metadataLength > 0) {
-                    AudioBuffer buffer = new AudioBuffer(metadata, metadataLength);
+                    ParsableByteArray buffer = new ParsableByteArray(metadata, metadataLength);
                     MediaLoadTask task = this.trackOutput;
                     long timeUs;
                     // The first metadata sample is stamped at the seek time. Later samples use the

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.os.Handler;
 
 import java.io.IOException;
@@ -43,7 +45,7 @@ public final class DashEventTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final void writeSampleData(int length, AudioBuffer input) {
+    public final void writeSampleData(int length, ParsableByteArray input) {
         trackOutput.writeSampleData(length, input);
     }
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /** Consumes AC-3, E-AC-3 or AC-4 audio and parses it into individual audio frames. */
@@ -12,7 +14,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
 
     // 0 reads AC-3 and E-AC-3 frames, any other value reads AC-4 frames.
     public final int mode;
-    public final AudioBuffer headerBytes;
+    public final ParsableByteArray headerBytes;
     public final SegmentBuffer headerBits;
     public final String language;
 
@@ -38,7 +40,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
             case 1: {
                 byte[] bArr = new byte[16];
                 headerBits = new SegmentBuffer(bArr, 16);
-                headerBytes = new AudioBuffer(bArr);
+                headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 bytesRead = 0;
                 foundSyncword = false;
@@ -49,7 +51,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
             default: {
                 byte[] bArr = new byte[HEADER_SIZE];
                 headerBits = new SegmentBuffer(bArr, HEADER_SIZE);
-                headerBytes = new AudioBuffer(bArr);
+                headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 timeUs = -9223372036854775807L;
                 language = str;
@@ -65,7 +67,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
     }
 
     @Override
-    public final void consume(AudioBuffer audio_buffer) {
+    public final void consume(ParsableByteArray audio_buffer) {
         switch (mode) {
             case 0: {
                 GlUtil.checkNotNull(trackOutput);
@@ -81,7 +83,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 if (unsignedByte == 0x77) {
                                     foundSyncword = false;
                                     state = STATE_READING_HEADER;
-                                    byte[] bArr = headerBytes.data;
+                                    byte[] bArr = headerBytes.getData();
                                     bArr[0] = 0x0B;
                                     bArr[1] = 0x77;
                                     bytesRead = 2;
@@ -93,7 +95,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
 
                         case STATE_READING_HEADER:
                             int bytesToRead = Math.min(audio_buffer.remaining(), HEADER_SIZE - bytesRead);
-                            audio_buffer.readBytes(headerBytes.data, bytesRead, bytesToRead);
+                            audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == HEADER_SIZE) {
                                 SegmentBuffer bits = headerBits;
@@ -351,7 +353,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                     foundSyncword = unsignedByte == 0xAC;
                                     if (unsignedByte == 0x40 || unsignedByte == 0x41) {
                                         state = STATE_READING_HEADER;
-                                        byte[] bArr = headerBytes.data;
+                                        byte[] bArr = headerBytes.getData();
                                         bArr[0] = (byte) 0xAC;
                                         bArr[1] = (byte) ((unsignedByte == 0x41) ? 0x41 : 0x40);
                                         bytesRead = 2;
@@ -363,7 +365,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
 
                         case STATE_READING_HEADER:
                             int bytesToRead = Math.min(audio_buffer.remaining(), 16 - bytesRead);
-                            audio_buffer.readBytes(headerBytes.data, bytesRead, bytesToRead);
+                            audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == 16) {
                                 headerBits.setPosition(0);

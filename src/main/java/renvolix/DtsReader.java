@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.Arrays;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
@@ -17,7 +19,7 @@ public final class DtsReader implements BufferedSource2 {
     /**
      * Holds the sync word and header of the current frame. It is reused for every frame.
      */
-    public final AudioBuffer scratch = new AudioBuffer(new byte[18]);
+    public final ParsableByteArray scratch = new ParsableByteArray(new byte[18]);
     public int state = 0;
     public int syncBytes;
     /**
@@ -63,13 +65,13 @@ public final class DtsReader implements BufferedSource2 {
     }
 
     @Override
-    public final void consume(AudioBuffer audioBuffer) {
+    public final void consume(ParsableByteArray audioBuffer) {
         // createTracks must run before consume.
         GlUtil.checkNotNull(this.trackOutput);
         while (audioBuffer.bytesLeft() > 0) {
             int i2 = this.state;
             if (i2 != 0) {
-                AudioBuffer audioBuffer2 = this.scratch;
+                ParsableByteArray audioBuffer2 = this.scratch;
                 if (i2 != 1) {
                     if (i2 == 2) {
                         // A frame can span several input buffers. frameOffset carries the progress
@@ -93,8 +95,8 @@ public final class DtsReader implements BufferedSource2 {
                         ThrowHelper2.throwIllegalStateEmpty();
                         return;
                     }
-                } else if (readToTarget(audioBuffer, audioBuffer2.data, 18)) {
-                    byte[] bArr = audioBuffer2.data;
+                } else if (readToTarget(audioBuffer, audioBuffer2.getData(), 18)) {
+                    byte[] bArr = audioBuffer2.getData();
                     // The header is parsed into a format only for the first frame. Later frames
                     // reuse that format.
                     if (this.format == null) {
@@ -249,7 +251,7 @@ public final class DtsReader implements BufferedSource2 {
                     this.syncBytes = i11;
                     this.syncBytes = audioBuffer.readUnsignedByte() | i11;
                     if (this.syncBytes == 2147385345 || this.syncBytes == -25230976 || this.syncBytes == 536864768 || this.syncBytes == -14745368) {
-                        byte[] bArr2 = this.scratch.data;
+                        byte[] bArr2 = this.scratch.getData();
                         int i12 = this.syncBytes;
                         bArr2[0] = (byte) ((i12 >> 24) & 255);
                         bArr2[1] = (byte) ((i12 >> 16) & 255);
@@ -271,7 +273,7 @@ public final class DtsReader implements BufferedSource2 {
      * Copies into bArr until it holds i bytes. It returns true only once full, and a partial read
      * resumes on the next call through frameOffset.
      */
-    private boolean readToTarget(AudioBuffer audioBuffer, byte[] bArr, int i) {
+    private boolean readToTarget(ParsableByteArray audioBuffer, byte[] bArr, int i) {
         int min = Math.min(audioBuffer.bytesLeft(), i - this.frameOffset);
         audioBuffer.readBytes(bArr, this.frameOffset, min);
         int i2 = this.frameOffset + min;

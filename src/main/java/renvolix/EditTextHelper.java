@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -746,7 +748,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
     }
 
     @Override
-    public void renderBuffer(AudioBuffer audioBuffer) {
+    public void renderBuffer(ParsableByteArray audioBuffer) {
         GlUtil.checkNotNull((TimestampAdjuster) this.second);
         int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         TimestampAdjuster adjuster = (TimestampAdjuster) this.second;

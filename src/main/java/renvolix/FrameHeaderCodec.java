@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Mode is stored, but the constructor and writeTrailer do the same thing for every mode. The three
  * time fields start at -9223372036854775807, the same marker readScrTimestamp returns on failure.
@@ -9,7 +11,7 @@ public final class FrameHeaderCodec {
     public long startTimeUs = -9223372036854775807L;
     public long endTimeUs = -9223372036854775807L;
     public long lastTimeUs = -9223372036854775807L;
-    public final AudioBuffer buffer = new AudioBuffer(2, false);
+    public final ParsableByteArray buffer = new ParsableByteArray();
     public boolean flushed;
     public boolean started;
     public boolean ended;
@@ -37,8 +39,8 @@ public final class FrameHeaderCodec {
 
     // Reads the 33-bit clock reference from a 9-byte pack header at the current position
     // without advancing it; returns -9223372036854775807 when the header markers don't match.
-    public static long readScrTimestamp(AudioBuffer audioBuffer) {
-        int i = audioBuffer.position;
+    public static long readScrTimestamp(ParsableByteArray audioBuffer) {
+        int i = audioBuffer.getPosition();
         long j = -9223372036854775807L;
         if (audioBuffer.bytesLeft() < 9) {
             return j;
@@ -61,15 +63,15 @@ public final class FrameHeaderCodec {
         switch (this.mode) {
             case 0:
                 byte[] bArr = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
-                AudioBuffer audioBuffer = this.buffer;
-                audioBuffer.reset(bArr.length, bArr);
+                ParsableByteArray audioBuffer = this.buffer;
+                audioBuffer.reset(bArr, bArr.length);
                 this.flushed = true;
                 extractorInput.resetPeekPosition();
                 return;
             default:
                 byte[] bArr2 = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
-                AudioBuffer audioBuffer2 = this.buffer;
-                audioBuffer2.reset(bArr2.length, bArr2);
+                ParsableByteArray audioBuffer2 = this.buffer;
+                audioBuffer2.reset(bArr2, bArr2.length);
                 this.flushed = true;
                 extractorInput.resetPeekPosition();
                 return;

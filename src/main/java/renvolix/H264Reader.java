@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class H264Reader
     public final NalUnitBuffer sei;
     public final boolean prefixedNals;
     public final boolean[] prefixFlags;
-    public final AudioBuffer scratchBuffer;
+    public final ParsableByteArray scratchBuffer;
     public long bytesSeen;
     public final boolean adjustedTimestamps;
     public FrameState frameState;
@@ -46,17 +48,17 @@ public final class H264Reader
         sei = new NalUnitBuffer(6);
         // Sentinel for "no time set"; a sample whose time equals it gets no metadata written.
         seekTimeUs = -9223372036854775807L;
-        scratchBuffer = new AudioBuffer(2, false);
+        scratchBuffer = new ParsableByteArray(2, false);
     }
 
     @Override
-    public final void consume(final AudioBuffer buffer)
+    public final void consume(final ParsableByteArray buffer)
     {
         // createTracks must run first, because it sets both outputTrack and frameState.
         GlUtil.checkNotNull(outputTrack);
         int version = com.google.android.exoplayer2.util.Util.SDK_INT;
-        int offset = buffer.position;
-        int limit = buffer.limit;
+        int offset = buffer.getPosition();
+        int limit = buffer.limit();
         byte[] bytes = buffer.bytes;
         // bytesSeen counts every byte consumed, so the NAL start offset is bytesSeen minus
         // bytesPastNal. Example: 1000 bytes seen and a start code 40 bytes before the limit put
@@ -191,7 +193,7 @@ public final class H264Reader
                 // Removes emulation prevention bytes in place and returns the shortened length.
                 int unescapedLength = CommonUtils2.unescape(seiBuffer.nalLength, seiData);
                 byte[] seiBytes = seiBuffer.nalData;
-                AudioBuffer scratch = scratchBuffer;
+                ParsableByteArray scratch = scratchBuffer;
                 scratch.reset(unescapedLength, seiBytes);
                 // Skips the NAL unit header and start code
                 scratch.setPosition(4);

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -163,9 +165,9 @@ public final class MediaUtils2 implements Listener {
      * parseAudioHeader take its 24-bit size branch. The size goes big-endian into bytes 4-6, e.g.
      * 0x012345 gives 0x01 0x23 0x45. Bits above 24 are dropped.
      */
-    public static void writeHeader(int packetSize, AudioBuffer packet) {
+    public static void writeHeader(int packetSize, ParsableByteArray packet) {
         packet.reset(7);
-        byte[] data = packet.data;
+        byte[] data = packet.getData();
         data[0] = -84;
         data[1] = 64;
         data[2] = -1;

@@ -1,21 +1,23 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class Mp3Extractor implements Extractor {
     public final DolbyAudioReader reader = new DolbyAudioReader(null, 1);
-    public final AudioBuffer buffer = new AudioBuffer(16384);
+    public final ParsableByteArray buffer = new ParsableByteArray(16384);
     public boolean outputStarted;
 
     @Override
     public boolean sniff(ExtractorInput input) throws IOException {
-        AudioBuffer scratch = new AudioBuffer(10);
+        ParsableByteArray scratch = new ParsableByteArray(10);
         int startPosition = 0;
         BufferedExtractorInput peekInput = (BufferedExtractorInput) input;
 
         // Skip any leading "ID3" tags.
         while (true) {
-            peekInput.readFullyAllowEnd(scratch.data, 0, 10, false);
+            peekInput.readFullyAllowEnd(scratch.getData(), 0, 10, false);
             scratch.setPosition(0);
             if (scratch.readUnsignedInt24() != 4801587) {
                 break;
@@ -32,7 +34,7 @@ public final class Mp3Extractor implements Extractor {
         int validFrameCount = 0;
         int scanPosition = startPosition;
         while (true) {
-            peekInput.readFullyAllowEnd(scratch.data, 0, 7, false);
+            peekInput.readFullyAllowEnd(scratch.getData(), 0, 7, false);
             scratch.setPosition(0);
             int sync = scratch.readUnsignedShort();
             if (sync == 44096 || sync == 44097) {
@@ -40,7 +42,7 @@ public final class Mp3Extractor implements Extractor {
                 if (validFrameCount >= 4) {
                     return true;
                 }
-                int frameSize = getFrameSize(scratch.data, sync);
+                int frameSize = getFrameSize(scratch.getData(), sync);
                 if (frameSize != -1) {
                     frameSize -= 7;
                     peekInput.advancePeekPosition(frameSize, false);
@@ -99,8 +101,8 @@ public final class Mp3Extractor implements Extractor {
 
     @Override
     public int read(ExtractorInput input, IntervalListener seekPosition) throws IOException {
-        AudioBuffer reusableAudioBuffer = buffer;
-        int bytesRead = input.read(reusableAudioBuffer.data, 0, 16384);
+        ParsableByteArray reusableAudioBuffer = buffer;
+        int bytesRead = input.read(reusableAudioBuffer.getData(), 0, 16384);
         if (bytesRead == -1) {
             return -1;
         } else {

@@ -1,11 +1,13 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class Mp3Extractor2 implements Extractor {
-    public final AudioBuffer buffer;
+    public final ParsableByteArray buffer;
     public final SegmentBuffer bitReader;
-    public final AudioBuffer id3Buffer;
+    public final ParsableByteArray id3Buffer;
     public boolean headerWritten;
     public long firstFramePos;
     public boolean initialized;
@@ -15,11 +17,11 @@ public final class Mp3Extractor2 implements Extractor {
 
     public Mp3Extractor2(int flags) {
         this.reader = new StreamReader(true, null);
-        this.buffer = new AudioBuffer(2048);
+        this.buffer = new ParsableByteArray(2048);
         this.firstFramePos = -1;
         // bitReader shares id3Buffer's array, so it reads whatever bytes were last peeked into it.
-        this.id3Buffer = new AudioBuffer(10);
-        byte[] data = this.id3Buffer.data;
+        this.id3Buffer = new ParsableByteArray(10);
+        byte[] data = this.id3Buffer.getData();
         this.bitReader = new SegmentBuffer(data, data.length);
     }
 
@@ -28,8 +30,8 @@ public final class Mp3Extractor2 implements Extractor {
         PeekableInput peekInput = (PeekableInput) input;
         int startPosition = 0;
         while (true) {
-            AudioBuffer scratch = this.id3Buffer;
-            peekInput.peekFully(scratch.data, 0, 10, false);
+            ParsableByteArray scratch = this.id3Buffer;
+            peekInput.peekFully(scratch.getData(), 0, 10, false);
             scratch.setPosition(0);
             // Skip any leading ID3 tags before looking for frames.
             if (scratch.readUnsignedInt24() != 4801587) {
@@ -45,7 +47,7 @@ public final class Mp3Extractor2 implements Extractor {
                 int totalSize = 0;
                 int position = startPosition;
                 do {
-                    peekInput.peekFully(scratch.data, 0, 2, false);
+                    peekInput.peekFully(scratch.getData(), 0, 2, false);
                     scratch.setPosition(0);
                     // The 0xfff6 mask compared with 0xfff0 requires the top 12 bits set and bits 1
                     // and 2 clear; bits 0 and 3 are ignored.
@@ -55,7 +57,7 @@ public final class Mp3Extractor2 implements Extractor {
                         if (++validFrames >= 4 && totalSize > 188) {
                             return true;
                         }
-                        peekInput.peekFully(scratch.data, 0, 4, false);
+                        peekInput.peekFully(scratch.getData(), 0, 4, false);
                         SegmentBuffer bits = this.bitReader;
                         bits.skipBits(14);
                         int frameSize = bits.readBits(13);
@@ -107,7 +109,7 @@ public final class Mp3Extractor2 implements Extractor {
         // setOutput must be called before read.
         GlUtil.checkNotNull(this.output);
         input.getLength();
-        int bytesRead = input.read(this.buffer.data, 0, 2048);
+        int bytesRead = input.read(this.buffer.getData(), 0, 2048);
         boolean endOfInput = bytesRead == -1;
         // The seek map is set once, before the end check, so even empty input gets one.
         if (!this.initialized) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  */
 public final class OggPacketReader {
     public final OggPageReader pageHeader;
-    public final AudioBuffer payload;
+    public final ParsableByteArray payload;
     public int bytesRead;
     public int segmentIndex;
     public boolean pendingContinuation;
@@ -16,7 +18,7 @@ public final class OggPacketReader {
     public OggPacketReader() {
         this.pageHeader = new OggPageReader();
         // 65025 is 255 segments times 255 bytes, the largest payload one page can carry.
-        this.payload = new AudioBuffer(new byte[65025], 0);
+        this.payload = new ParsableByteArray(new byte[65025], 0);
         // -1 means no page is loaded, so readPage finds and reads one first.
         this.segmentIndex = -1;
     }
@@ -47,8 +49,8 @@ public final class OggPacketReader {
         return size;
     }
 
-    public boolean readPage(PacketInput input) throws IOException {
-        GlUtil.checkArgument(input != null);
+    public boolean readPage(ExtractorInput input) throws IOException {
+        com.google.android.exoplayer2.util.Assertions.checkArgument(input != null);
         // The previous call finished a packet, so the buffer is cleared before the next one is
         // assembled.
         if (this.pendingContinuation) {
@@ -71,7 +73,7 @@ public final class OggPacketReader {
                     // The page continues a packet, but nothing is buffered. That tail belongs to a
                     // packet never started here, so it is skipped and reading begins after its
                     // segments.
-                    if ((header.headerType & 1) == 1 && this.payload.limit == 0) {
+                    if ((header.headerType & 1) == 1 && this.payload.limit() == 0) {
                         skipSize += readLacingSize(0);
                         firstSegment = this.bytesRead;
                     }
@@ -88,15 +90,15 @@ public final class OggPacketReader {
             int packetSize = readLacingSize(this.segmentIndex);
             int nextIndex = this.segmentIndex + this.bytesRead;
             if (packetSize > 0) {
-                AudioBuffer buffer = this.payload;
-                buffer.ensureCapacity(buffer.limit + packetSize);
+                ParsableByteArray buffer = this.payload;
+                buffer.ensureCapacity(buffer.limit() + packetSize);
 
-                byte[] data = buffer.data;
-                int offset = buffer.limit;
+                byte[] data = buffer.getData();
+                int offset = buffer.limit();
 
                 try {
                     input.readFully(data, offset, packetSize);
-                    buffer.setLimit(buffer.limit + packetSize);
+                    buffer.setLimit(buffer.limit() + packetSize);
                     // A packet is complete only when its last segment is below 255. Otherwise it
                     // continues onto the next page and the loop keeps reading.
                     this.pendingContinuation = header.segmentSizes[nextIndex - 1] != 255;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -11,7 +13,7 @@ public final class OggPageReader {
     /**
      * Buffer used to read the page header.
      */
-    public final AudioBuffer scratchBuffer = new AudioBuffer(255);
+    public final ParsableByteArray scratchBuffer = new ParsableByteArray(255);
 
     public final int[] segmentSizes = new int[255];
 
@@ -62,7 +64,7 @@ public final class OggPageReader {
         try {
             // With quiet set, a short read or EOF gives false. Otherwise the EOFException
             // propagates.
-            readSuccess = input.readFullyAllowEnd(scratchBuffer.data, 0, 27, quiet);
+            readSuccess = input.readFullyAllowEnd(scratchBuffer.getData(), 0, 27, quiet);
         } catch (EOFException ex) {
             if (quiet) {
                 readSuccess = false;
@@ -85,14 +87,7 @@ public final class OggPageReader {
         }
         headerType = scratchBuffer.readUnsignedByte();
         // The 64-bit granule position is assembled little-endian, byte 0 lowest.
-        granulePosition = ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL)) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 8) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 16) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 24) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 32) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 40) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 48) |
-                ((scratchBuffer.data[scratchBuffer.position++] & 0xFFL) << 56);
+        granulePosition = scratchBuffer.readLittleEndianLong();
         // Three 4-byte header fields are read and discarded to keep the position aligned.
         scratchBuffer.readLittleEndianUnsignedInt();
         scratchBuffer.readLittleEndianUnsignedInt();
@@ -104,7 +99,7 @@ public final class OggPageReader {
         payloadSize = 27 + segmentCount;
         scratchBuffer.reset(segmentCount);
         try {
-            readSuccess = input.readFullyAllowEnd(scratchBuffer.data, 0, segmentCount, quiet);
+            readSuccess = input.readFullyAllowEnd(scratchBuffer.getData(), 0, segmentCount, quiet);
         } catch (EOFException ex) {
             if (quiet) {
                 readSuccess = false;
@@ -137,14 +132,14 @@ public final class OggPageReader {
     public boolean findNextPage(ExtractorInput input, long skipPosition)
             throws IOException {
         // Requires no outstanding peek, since the search starts at the read position.
-        GlUtil.checkArgument(input.getPosition() == input.getPeekPosition());
+        com.google.android.exoplayer2.util.Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
         scratchBuffer.reset(4);
         // The four capture bytes must fit before skipPosition. Fewer than four bytes before the
         // limit ends the search.
         while (skipPosition == -1L || input.getPosition() + 4 < skipPosition) {
             boolean peeked = false;
             try {
-                peeked = input.readFullyAllowEnd(scratchBuffer.data, 0, 4, true);
+                peeked = input.readFullyAllowEnd(scratchBuffer.getData(), 0, 4, true);
             } catch (EOFException ex) {
             }
             if (!peeked) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 /**
@@ -12,11 +14,11 @@ public final class PsiSectionReader implements SampleListener {
     public boolean hasChecksum;
     public boolean awaitingSync;
     public final PayloadSink output;
-    public final AudioBuffer buffer;
+    public final ParsableByteArray buffer;
 
     public PsiSectionReader(PayloadSink payloadSink) {
         this.output = payloadSink;
-        this.buffer = new AudioBuffer(32);
+        this.buffer = new ParsableByteArray(32);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class PsiSectionReader implements SampleListener {
     }
 
     @Override
-    public final void onSampleData(int i, AudioBuffer parsableByteArray) {
+    public final void onSampleData(int i, ParsableByteArray parsableByteArray) {
         boolean z = true;
         // When bit 0 is set, the first payload byte gives how many bytes to skip to reach the next
         // section start.
@@ -37,7 +39,7 @@ public final class PsiSectionReader implements SampleListener {
         }
         int i2 = -1;
         if (z) {
-            i2 = parsableByteArray.readUnsignedByte() + parsableByteArray.position;
+            i2 = parsableByteArray.readUnsignedByte() + parsableByteArray.getPosition();
         }
         // While out of sync, packets without a section start are dropped. On a start, it jumps to
         // the pointed offset.
@@ -51,11 +53,11 @@ public final class PsiSectionReader implements SampleListener {
         }
         while (parsableByteArray.bytesLeft() > 0) {
             int i3 = this.bytesRead;
-            AudioBuffer parsableByteArray2 = this.buffer;
+            ParsableByteArray parsableByteArray2 = this.buffer;
             if (i3 < 3) {
                 if (i3 == 0) {
                     int p = parsableByteArray.readUnsignedByte();
-                    parsableByteArray.setPosition(parsableByteArray.position - 1);
+                    parsableByteArray.setPosition(parsableByteArray.getPosition() - 1);
                     // A 0xFF table id marks stuffing: the rest of the packet is ignored until the
                     // next section start.
                     if (p == 255) {
@@ -64,7 +66,7 @@ public final class PsiSectionReader implements SampleListener {
                     }
                 }
                 int min = Math.min(parsableByteArray.bytesLeft(), 3 - this.bytesRead);
-                parsableByteArray.readBytes(parsableByteArray2.data, this.bytesRead, min);
+                parsableByteArray.readBytes(parsableByteArray2.getData(), this.bytesRead, min);
                 int i4 = min + this.bytesRead;
                 this.bytesRead = i4;
                 if (i4 == 3) {
@@ -78,7 +80,7 @@ public final class PsiSectionReader implements SampleListener {
                     // section is 16 bytes, and the top bit of 0xB0 sets hasChecksum.
                     int i5 = ((p2 & 15) << 8) | p3;
                     this.sectionLength = i5 + 3;
-                    byte[] bArr = parsableByteArray2.data;
+                    byte[] bArr = parsableByteArray2.getData();
                     if (bArr.length < this.sectionLength) {
                         // The buffer grows by doubling, capped at 4098: the largest 12-bit length,
                         // 4095, plus 3 header bytes.
@@ -87,12 +89,12 @@ public final class PsiSectionReader implements SampleListener {
                 }
             } else {
                 int min2 = Math.min(parsableByteArray.bytesLeft(), this.sectionLength - this.bytesRead);
-                parsableByteArray.readBytes(parsableByteArray2.data, this.bytesRead, min2);
+                parsableByteArray.readBytes(parsableByteArray2.getData(), this.bytesRead, min2);
                 int i7 = this.bytesRead + min2;
                 this.bytesRead = i7;
                 if (i7 == this.sectionLength) {
                     if (this.hasChecksum) {
-                        byte[] bArr2 = parsableByteArray2.data;
+                        byte[] bArr2 = parsableByteArray2.getData();
                         int i8 = -1;
                         for (int i9 = 0; i9 < this.sectionLength; i9++) {
                             // Running the CRC over the whole section, including its stored

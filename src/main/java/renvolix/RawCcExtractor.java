@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
@@ -8,7 +10,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
  * copies the triplets. Every block becomes one sample.
  */
 public final class RawCcExtractor implements Extractor {
-    public final AudioBuffer scratch;
+    public final ParsableByteArray scratch;
     public final MediaFormat3 extractorInput;
     public int state;
     public TrackOutput trackOutput;
@@ -22,7 +24,7 @@ public final class RawCcExtractor implements Extractor {
     public RawCcExtractor(MediaFormat3 mediaFormat3) {
         this.extractorInput=mediaFormat3;
         // Nine bytes fits the largest fixed read, the version 1 block header.
-        this.scratch=new AudioBuffer(9);
+        this.scratch=new ParsableByteArray(9);
         this.state=0;
     }
 
@@ -40,7 +42,7 @@ public final class RawCcExtractor implements Extractor {
                 case 0:
                     this.scratch.reset(8);
                     // A false result means the input ended cleanly, which is reported as -1.
-                    if (!extractorInput.peekFullyAllowEnd(this.scratch.data, 0, 8, true)) {
+                    if (!extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 8, true)) {
                         return -1;
                     }
                     // Header magic of a raw closed-caption stream.
@@ -54,12 +56,12 @@ public final class RawCcExtractor implements Extractor {
                     }
                     break;
                 case 1:
-                    AudioBuffer audioBuffer;
+                    ParsableByteArray audioBuffer;
                     int currentVersion = this.version;
                     boolean readOk;
                     if (currentVersion == 0) {
                         this.scratch.reset(5);
-                        readOk = extractorInput.peekFullyAllowEnd(this.scratch.data, 0, 5, true);
+                        readOk = extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 5, true);
                         if (readOk) {
                             // A version 0 timestamp is an unsigned 32-bit count of 45 kHz ticks,
                             // converted to microseconds. For example, 45000 ticks gives 1,000,000
@@ -72,7 +74,7 @@ public final class RawCcExtractor implements Extractor {
                             throw CodedIoException.ofRuntime(null, new StringBuilder(39).append("Unsupported version number: ").append(this.version).toString());
                         }
                         this.scratch.reset(9);
-                        readOk = extractorInput.peekFullyAllowEnd(this.scratch.data, 0, 9, true);
+                        readOk = extractorInput.peekFullyAllowEnd(this.scratch.getData(), 0, 9, true);
                         if (readOk) {
                             // Version 1 stores the timestamp directly as an 8-byte value.
                             this.timestampUs = this.scratch.readLong();
@@ -95,7 +97,7 @@ public final class RawCcExtractor implements Extractor {
                     if (remaining > 0) {
                         audioBuffer=this.scratch;
                         audioBuffer.reset(3);
-                        extractorInput.readFully(this.scratch.data, 0, 3);
+                        extractorInput.readFully(this.scratch.getData(), 0, 3);
                         this.trackOutput.sampleData(3, this.scratch);
                         this.bytesWritten += 3;
                         this.sampleCount = remaining - 1;
@@ -123,7 +125,7 @@ public final class RawCcExtractor implements Extractor {
         // Peeks the 8-byte header without consuming input and matches only its first 4 bytes
         // against the magic.
         this.scratch.reset(8);
-        byte[] data = this.scratch.data;
+        byte[] data = this.scratch.getData();
         ExtractorInputImpl input = (ExtractorInputImpl) extractorInput;
         input.peek(data, 0, 8, false);
         return this.scratch.readInt() == 1380139777;

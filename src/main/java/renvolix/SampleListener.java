@@ -1,12 +1,14 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Receives track format, sample data and completion; onSampleData may throw CodedIoException.
  */
 public interface SampleListener {
     void onFinished();
 
-    void onSampleData(int i, AudioBuffer audioBuffer) throws CodedIoException;
+    void onSampleData(int i, ParsableByteArray audioBuffer) throws CodedIoException;
 
     void onTrackFormat(cg4 format, Pipeline2 pipeline, IdGenerator idGenerator);
 }

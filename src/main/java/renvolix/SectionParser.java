@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,18 +13,18 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
  * yields empty Metadata.
  */
 public final class SectionParser extends CoroutineLauncher {
-  public final AudioBuffer byteReader;
+  public final ParsableByteArray byteReader;
   public final SegmentBuffer bitReader;
   public TimestampAdjuster timestampAdjuster;
 
   public SectionParser() {
-    this.byteReader = new AudioBuffer(2, false);
+    this.byteReader = new ParsableByteArray(2, false);
     this.bitReader = new SegmentBuffer();
   }
 
   @Override
   public final Metadata parse(DecoderInputBuffer inputBuffer, ByteBuffer buffer) {
-    AudioBuffer reader = this.byteReader;
+    ParsableByteArray reader = this.byteReader;
     SegmentBuffer bits = this.bitReader;
     TimestampAdjuster adjuster = this.timestampAdjuster;
     adjust: {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class StreamTrackOutput implements SampleOutput {
@@ -24,8 +26,8 @@ public final class StreamTrackOutput implements SampleOutput {
    }
 
    @Override
-   public final void writeInt(int count, AudioBuffer data) {
-      data.putInt(count);
+   public final void writeInt(int count, ParsableByteArray data) {
+      data.skipBytes(count);
    }
 
    @Override

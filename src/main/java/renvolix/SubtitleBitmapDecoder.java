@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -22,24 +24,24 @@ public final class SubtitleBitmapDecoder extends FrameDecoder {
     /**
      * Both buffers and the inflater are reused on every call, so calls must not overlap.
      */
-    public final AudioBuffer inputBuffer2 = new AudioBuffer(2, false);
-    public final AudioBuffer inflatedBuffer = new AudioBuffer(2, false);
+    public final ParsableByteArray inputBuffer2 = new ParsableByteArray(2, false);
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray(2, false);
     public final BitmapSectionState paletteState = new BitmapSectionState();
 
     public Inflater inflater;
 
     @Override
     public final SegmentIndex decodeBuffer(byte[] data, int size, boolean reset) {
-        AudioBuffer buffer = inputBuffer2;
+        ParsableByteArray buffer = inputBuffer2;
         buffer.reset(size, data);
         // Compressed data starts with a zlib header byte.
-        if (buffer.bytesLeft() > 0 && (buffer.data[buffer.position] & 0xFF) == 0x78) {
+        if (buffer.bytesLeft() > 0 && (buffer.getData()[buffer.getPosition()] & 0xFF) == 0x78) {
             if (inflater == null) {
                 inflater = new Inflater();
             }
             // When inflating fails, the input is decoded as it is.
             if (com.google.android.exoplayer2.util.Util.inflate(buffer, inflatedBuffer, inflater)) {
-                buffer.reset(inflatedBuffer.limit, inflatedBuffer.data);
+                buffer.reset(inflatedBuffer.limit(), inflatedBuffer.getData());
             }
         }
         // State is cleared per call so a half-built display set from an earlier buffer never leaks
@@ -53,10 +55,10 @@ public final class SubtitleBitmapDecoder extends FrameDecoder {
         List<Cue> cues = new ArrayList<>();
         // Fewer than 3 bytes cannot hold a section header, so the rest is dropped.
         while (buffer.bytesLeft() >= 3) {
-            final int limit = buffer.limit;
+            final int limit = buffer.limit();
             final int sectionType = buffer.readUnsignedByte();
             final int sectionBoundsAfter = buffer.readUnsignedShort();
-            final int position = sectionBoundsAfter + buffer.position;
+            final int position = sectionBoundsAfter + buffer.getPosition();
             Cue cue = null;
             // A section that runs past the data jumps to the limit, which ends the loop.
             if (position > limit) {
