@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -11,7 +12,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
  * and 3 gathers the frame.
  */
 public final class AacLatmReader implements BufferedSource2 {
-    public final SegmentBuffer bitReader;
+    public final ParsableBitArray bitReader;
     public MediaFormat3 format;
     public long frameDurationUs;
     public int frameLength;
@@ -40,7 +41,7 @@ public final class AacLatmReader implements BufferedSource2 {
         // whenever the array grows.
         this.dataBuffer = new ParsableByteArray(1024);
         ParsableByteArray udt = this.dataBuffer;
-        this.bitReader = new SegmentBuffer(udt.getData(), udt.getData().length);
+        this.bitReader = new ParsableBitArray(udt.getData(), udt.getData().length);
         // Long.MIN_VALUE + 1 means no timestamp is known. Samples get no metadata until
         // onTimestamp supplies one.
         this.firstSampleTimestampUs = -9223372036854775807L;
@@ -75,7 +76,7 @@ public final class AacLatmReader implements BufferedSource2 {
                 // A frame may span several input buffers, so only the part of this frame still
                 // missing is copied.
                 int iMin = Math.min(udt.bytesLeft(), this.frameLength - this.frameIndex);
-                SegmentBuffer bVar = this.bitReader;
+                ParsableBitArray bVar = this.bitReader;
                 udt.readBytes(bVar.data, this.frameIndex, iMin);
                 int i2 = this.frameIndex + iMin;
                 this.frameIndex = i2;
@@ -114,19 +115,19 @@ public final class AacLatmReader implements BufferedSource2 {
                             if (bits == 0) {
                                 // Marks where the configuration starts so its raw bits can be
                                 // copied out after parsing.
-                                int bitPosition = (bVar.bytePosition * 8) + bVar.bitOffset;
-                                int bitPosition2 = bVar.getBitPosition();
+                                int bitPosition = bVar.getPosition();
+                                int bitPosition2 = bVar.bitsLeft();
                                 AudioConfigResult data = AppContextHolder.parseAudioConfig(bVar, true);
                                 this.codecConfig = (String) data.codecs;
                                 this.sampleRate = data.sampleRate;
                                 this.channelCount = data.channelCount;
-                                // The change in getBitPosition during parsing is taken as the
+                                // The change in bitsLeft during parsing is taken as the
                                 // configuration length in bits. For example, 21 bits round up to
                                 // (21 + 7) / 8 = 3 bytes.
-                                int bitPosition3 = bitPosition2 - bVar.getBitPosition();
+                                int bitPosition3 = bitPosition2 - bVar.bitsLeft();
                                 bVar.setPosition(bitPosition);
                                 byte[] bArr = new byte[(bitPosition3 + 7) / 8];
-                                bVar.readBytes(bitPosition3, bArr);
+                                bVar.readBits(bArr, 0, bitPosition3);
                                 MediaFormat2 udt2 = new MediaFormat2();
                                 udt2.id = this.language;
                                 udt2.containerMimeType = "audio/mp4a-latm";
@@ -149,12 +150,12 @@ public final class AacLatmReader implements BufferedSource2 {
                                 // In this layout the configuration is length-prefixed. After
                                 // parsing, the rest of the declared length is skipped.
                                 int iBits = bVar.readBits((bVar.readBits(2) + 1) * 8);
-                                int bitPosition4 = bVar.getBitPosition();
+                                int bitPosition4 = bVar.bitsLeft();
                                 AudioConfigResult data2 = AppContextHolder.parseAudioConfig(bVar, true);
                                 this.codecConfig = (String) data2.codecs;
                                 this.sampleRate = data2.sampleRate;
                                 this.channelCount = data2.channelCount;
-                                bVar.skipBits(iBits - (bitPosition4 - bVar.getBitPosition()));
+                                bVar.skipBits(iBits - (bitPosition4 - bVar.bitsLeft()));
                             }
                             // The 3-bit type sets how many bits to skip: 0 skips 8, 1 skips 9, 3
                             // to 5 skip 6, and 6 or 7 skip 1. Type 2 is rejected.
@@ -217,7 +218,7 @@ public final class AacLatmReader implements BufferedSource2 {
                             iBits3 = bVar.readBits(8);
                             iBits4 += iBits3;
                         } while (iBits3 == 255);
-                        int bitPosition5 = (bVar.bytePosition * 8) + bVar.bitOffset;
+                        int bitPosition5 = bVar.getPosition();
                         ParsableByteArray udt3 = this.dataBuffer;
                         // A byte-aligned payload is read in place, because bitReader shares the
                         // array with dataBuffer. An unaligned payload is copied to the start of
@@ -225,10 +226,10 @@ public final class AacLatmReader implements BufferedSource2 {
                         if ((bitPosition5 & 7) == 0) {
                             udt3.setPosition(bitPosition5 >> 3);
                         } else {
-                            bVar.readBytes(iBits4 * 8, udt3.getData());
+                            bVar.readBits(udt3.getData(), 0, iBits4 * 8);
                             udt3.setPosition(0);
                         }
-                        this.trackOutput.sampleData(iBits4, udt3);
+                        this.trackOutput.sampleData(udt3, iBits4);
                         long jUs = this.firstSampleTimestampUs;
                         // Metadata is written only once a timestamp is known, and each frame moves
                         // it forward by frameDurationUs.

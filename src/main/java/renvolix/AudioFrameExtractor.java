@@ -20,7 +20,7 @@ public final class AudioFrameExtractor extends PacketStreamReader {
             int unsignedValue = (data[2] & 0xff) >> 4;
             if (unsignedValue == 6 || unsignedValue == 7) {
                 buffer.skipBytes(4);
-                buffer.resetPosition();
+                buffer.readUtf8EncodedLong();
             }
             int blockSize = AppUtils.getBlockSize(unsignedValue, buffer);
             buffer.setPosition(0);

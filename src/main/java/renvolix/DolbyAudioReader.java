@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
@@ -15,7 +16,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
     // 0 reads AC-3 and E-AC-3 frames, any other value reads AC-4 frames.
     public final int mode;
     public final ParsableByteArray headerBytes;
-    public final SegmentBuffer headerBits;
+    public final ParsableBitArray headerBits;
     public final String language;
 
     public String trackId;
@@ -39,7 +40,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
         switch (i) {
             case 1: {
                 byte[] bArr = new byte[16];
-                headerBits = new SegmentBuffer(bArr, 16);
+                headerBits = new ParsableBitArray(bArr, 16);
                 headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 bytesRead = 0;
@@ -50,7 +51,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
             }
             default: {
                 byte[] bArr = new byte[HEADER_SIZE];
-                headerBits = new SegmentBuffer(bArr, HEADER_SIZE);
+                headerBits = new ParsableBitArray(bArr, HEADER_SIZE);
                 headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 timeUs = -9223372036854775807L;
@@ -71,10 +72,10 @@ public final class DolbyAudioReader implements BufferedSource2 {
         switch (mode) {
             case 0: {
                 GlUtil.checkNotNull(trackOutput);
-                while (audio_buffer.remaining() > 0) {
+                while (audio_buffer.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
-                            while (audio_buffer.remaining() > 0) {
+                            while (audio_buffer.bytesLeft() > 0) {
                                 if (!foundSyncword) {
                                     foundSyncword = audio_buffer.readUnsignedByte() == 0x0B;
                                     continue;
@@ -94,15 +95,15 @@ public final class DolbyAudioReader implements BufferedSource2 {
                             break;
 
                         case STATE_READING_HEADER:
-                            int bytesToRead = Math.min(audio_buffer.remaining(), HEADER_SIZE - bytesRead);
+                            int bytesToRead = Math.min(audio_buffer.bytesLeft(), HEADER_SIZE - bytesRead);
                             audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == HEADER_SIZE) {
-                                SegmentBuffer bits = headerBits;
+                                ParsableBitArray bits = headerBits;
                                 bits.setPosition(0);
                                 int[] channelCounts = DolbyHeaderUtil.CHANNEL_COUNTS;
                                 int[] sampleRates = DolbyHeaderUtil.SAMPLE_RATES;
-                                int initialPosition = bits.byteOffset * 8 + bits.bitOffset;
+                                int initialPosition = bits.getPosition();
                                 bits.skipBits(40);
                                 boolean isEac3 = bits.readBits(5) > 10;
                                 bits.setPosition(initialPosition);
@@ -317,14 +318,14 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 sampleSize = frameSize;
                                 sampleDurationUs = sampleCount * 1000000L / format.sampleRate;
                                 headerBytes.setPosition(0);
-                                trackOutput.sampleData(HEADER_SIZE, headerBytes);
+                                trackOutput.sampleData(headerBytes, HEADER_SIZE);
                                 state = STATE_READING_FRAME;
                             }
                             break;
 
                         case STATE_READING_FRAME:
-                            int bytesToRead2 = Math.min(audio_buffer.remaining(), sampleSize - bytesRead);
-                            trackOutput.sampleData(bytesToRead2, audio_buffer);
+                            int bytesToRead2 = Math.min(audio_buffer.bytesLeft(), sampleSize - bytesRead);
+                            trackOutput.sampleData(audio_buffer, bytesToRead2);
                             bytesRead += bytesToRead2;
                             if (bytesRead == sampleSize) {
                                 if (timeUs != -9223372036854775807L) {
@@ -342,10 +343,10 @@ public final class DolbyAudioReader implements BufferedSource2 {
             }
             default: {
                 GlUtil.checkNotNull(trackOutput);
-                while (audio_buffer.remaining() > 0) {
+                while (audio_buffer.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
-                            while (audio_buffer.remaining() > 0) {
+                            while (audio_buffer.bytesLeft() > 0) {
                                 if (!foundSyncword) {
                                     foundSyncword = audio_buffer.readUnsignedByte() == 0xAC;
                                 } else {
@@ -364,7 +365,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                             break;
 
                         case STATE_READING_HEADER:
-                            int bytesToRead = Math.min(audio_buffer.remaining(), 16 - bytesRead);
+                            int bytesToRead = Math.min(audio_buffer.bytesLeft(), 16 - bytesRead);
                             audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == 16) {
@@ -388,15 +389,15 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 sampleSize = audioHeader.second;
                                 sampleDurationUs = audioHeader.third * 1000000L / format.sampleRate;
                                 headerBytes.setPosition(0);
-                                trackOutput.sampleData(16, headerBytes);
+                                trackOutput.sampleData(headerBytes, 16);
                                 state = STATE_READING_FRAME;
                             }
 
                             break;
 
                         case STATE_READING_FRAME:
-                            int bytesToRead2 = Math.min(audio_buffer.remaining(), sampleSize - bytesRead);
-                            trackOutput.sampleData(bytesToRead2, audio_buffer);
+                            int bytesToRead2 = Math.min(audio_buffer.bytesLeft(), sampleSize - bytesRead);
+                            trackOutput.sampleData(audio_buffer, bytesToRead2);
                             bytesRead += bytesToRead2;
                             if (bytesRead == sampleSize) {
                                 if (timeUs != -9223372036854775807L) {

@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.util.Arrays;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -77,7 +78,7 @@ public final class DtsReader implements BufferedSource2 {
                         // A frame can span several input buffers. frameOffset carries the progress
                         // from one buffer to the next.
                         int min = Math.min(audioBuffer.bytesLeft(), this.frameSize - this.frameOffset);
-                        this.trackOutput.sampleData(min, audioBuffer);
+                        this.trackOutput.sampleData(audioBuffer, min);
                         int i3 = this.frameOffset + min;
                         this.frameOffset = i3;
                         if (i3 == this.frameSize) {
@@ -102,11 +103,11 @@ public final class DtsReader implements BufferedSource2 {
                     if (this.format == null) {
                         String str = this.formatId;
                         String str2 = this.language;
-                        SegmentBuffer segmentBuffer;
+                        ParsableBitArray segmentBuffer;
                         // A first byte of 127 is the plain 16-bit big-endian layout and is read as
                         // is.
                         if (bArr[0] == Byte.MAX_VALUE) {
-                            segmentBuffer = new SegmentBuffer(bArr, bArr.length);
+                            segmentBuffer = new ParsableBitArray(bArr, bArr.length);
                         } else {
                             // Works on a copy, so bArr keeps the raw layout that the frame-size
                             // parsing below reads by byte position.
@@ -121,46 +122,19 @@ public final class DtsReader implements BufferedSource2 {
                                     copy[next] = tmp;
                                 }
                             }
-                            segmentBuffer = new SegmentBuffer(copy, copy.length);
+                            segmentBuffer = new ParsableBitArray(copy, copy.length);
                             if (copy[0] == 31) {
                                 // 14-bit variant: repack the 14 payload bits of each 16-bit word contiguously
-                                SegmentBuffer source = new SegmentBuffer(copy, copy.length);
+                                ParsableBitArray source = new ParsableBitArray(copy, copy.length);
                                 while (source.bitsLeft() >= 16) {
                                     source.skipBits(2);
                                     int value = source.readBits(14) & 0x3fff;
-                                    int firstBits = Math.min(8 - segmentBuffer.bitOffset, 14);
-                                    int bitOffset = segmentBuffer.bitOffset;
-                                    int firstShift = 8 - bitOffset - firstBits;
-                                    byte[] data = segmentBuffer.data;
-                                    int byteOffset = segmentBuffer.byteOffset;
-                                    // Clears the destination bits in the current byte, keeping the
-                                    // bits before and after them. The high part of the value is
-                                    // then ORed in.
-                                    byte firstByte = data[byteOffset] &= 65280 >> bitOffset | (1 << firstShift) - 1;
-                                    int remaining = 14 - firstBits;
-                                    data[byteOffset] = (byte) (firstByte | value >>> remaining << firstShift);
-                                    int index = byteOffset + 1;
-                                    byte[] target;
-                                    while (true) {
-                                        target = segmentBuffer.data;
-                                        if (remaining <= 8) {
-                                            break;
-                                        }
-                                        target[index] = (byte) (value >>> remaining - 8);
-                                        remaining -= 8;
-                                        index++;
-                                    }
-                                    int lastShift = 8 - remaining;
-                                    // Writes the last low bits of the value and keeps the trailing
-                                    // bits of that byte.
-                                    target[index] = (byte) ((value & (1 << remaining) - 1) << lastShift | (target[index] &= (1 << lastShift) - 1));
-                                    segmentBuffer.skipBits(14);
-                                    segmentBuffer.assertValidOffset();
+                                    segmentBuffer.putInt(value, 14);
                                 }
                             }
                             // Rewinds to the start, so the header fields below are read from the
                             // repacked bytes.
-                            segmentBuffer.reset(copy.length, copy);
+                            segmentBuffer.reset(copy, copy.length);
                         }
                         // The 60 bits are the 32-bit sync word plus 28 header bits before the
                         // channel field.
@@ -239,7 +213,7 @@ public final class DtsReader implements BufferedSource2 {
                     audioBuffer2.setPosition(0);
                     // The header was consumed into the scratch buffer, so it is written out again
                     // here. frameOffset stays at 18, so the header counts toward frameSize.
-                    this.trackOutput.sampleData(18, audioBuffer2);
+                    this.trackOutput.sampleData(audioBuffer2, 18);
                     this.state = 2;
                 }
             } else {

@@ -774,7 +774,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
                 ((TrackOutput) this.third).format(updatedFormat);
             }
             int bytesLeft = audioBuffer.bytesLeft();
-            ((TrackOutput) this.third).sampleData(bytesLeft, audioBuffer);
+            ((TrackOutput) this.third).sampleData(audioBuffer, bytesLeft);
             ((TrackOutput) this.third).sampleMetadata(lastAdjustedTimestampUs, 1, bytesLeft, 0, null);
         }
     }

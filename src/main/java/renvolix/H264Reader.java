@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
 
 import android.util.SparseArray;
 
@@ -48,7 +49,7 @@ public final class H264Reader
         sei = new NalUnitBuffer(6);
         // Sentinel for "no time set"; a sample whose time equals it gets no metadata written.
         seekTimeUs = -9223372036854775807L;
-        scratchBuffer = new ParsableByteArray(2, false);
+        scratchBuffer = new ParsableByteArray();
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class H264Reader
         int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         int offset = buffer.getPosition();
         int limit = buffer.limit();
-        byte[] bytes = buffer.bytes;
+        byte[] bytes = buffer.getData();
         // bytesSeen counts every byte consumed, so the NAL start offset is bytesSeen minus
         // bytesPastNal. Example: 1000 bytes seen and a start code 40 bytes before the limit put
         // the NAL at offset 960.
@@ -125,12 +126,12 @@ public final class H264Reader
                         SpsData spsData = CommonUtils2.parseSps(spsBuffer.nalData, 3, spsBuffer.nalLength);
                         byte[] ppsData = ppsBuffer.nalData;
                         int ppsLength = ppsBuffer.nalLength;
-                        SegmentBuffer ppsBits = new SegmentBuffer(3, ppsLength, 3, ppsData);
+                        ParsableNalUnitBitArray ppsBits = new ParsableNalUnitBitArray(ppsData, 3, ppsLength);
                         // Skips the 8-bit NAL header before reading the PPS id and then the SPS
                         // id.
                         ppsBits.skipBits(8);
-                        int ppsId = ppsBits.readUnsignedExpGolomb();
-                        int spsId = ppsBits.readUnsignedExpGolomb();
+                        int ppsId = ppsBits.readUnsignedExpGolombCodedInt();
+                        int spsId = ppsBits.readUnsignedExpGolombCodedInt();
                         // Skips entropy_coding_mode_flag; the next bit is the bottom-field pic
                         // order flag.
                         ppsBits.skipBit();
@@ -174,10 +175,10 @@ public final class H264Reader
                 {
                     byte[] ppsData = ppsBuffer.nalData;
                     int ppsLength = ppsBuffer.nalLength;
-                    SegmentBuffer ppsBits = new SegmentBuffer(3, ppsLength, 3, ppsData);
+                    ParsableNalUnitBitArray ppsBits = new ParsableNalUnitBitArray(ppsData, 3, ppsLength);
                     ppsBits.skipBits(8);
-                    int ppsId = ppsBits.readUnsignedExpGolomb();
-                    int spsId = ppsBits.readUnsignedExpGolomb();
+                    int ppsId = ppsBits.readUnsignedExpGolombCodedInt();
+                    int spsId = ppsBits.readUnsignedExpGolombCodedInt();
                     ppsBits.skipBit();
                     boolean bottomFieldOrderPresent = ppsBits.readBit();
                     PpsData parsedPps = new PpsData(ppsId, spsId, bottomFieldOrderPresent);
@@ -417,7 +418,7 @@ public final class H264Reader
         sei.append(data, offset, limit);
         FrameState state = frameState;
         SparseArray ppsMap = state.ppsMap;
-        SegmentBuffer bits = state.bitBuffer;
+        ParsableNalUnitBitArray bits = state.bitBuffer;
         if (state.pendingSlice)
         {
             int length = limit - offset;
@@ -432,26 +433,22 @@ public final class H264Reader
             }
             System.arraycopy(data, offset, state.pendingBytes, state.pendingLength, length);
             int pendingLength = state.pendingLength += length;
-            bits.data = state.pendingBytes;
-            bits.byteOffset = 0;
-            bits.byteLimit = pendingLength;
-            bits.bitOffset = 0;
+            bits.reset(state.pendingBytes, 0, pendingLength);
             // The accumulated header is parsed again from bit 0 on every call, because it may span
             // several buffers.
-            bits.checkOffset();
             if (bits.canReadBits(8))
             {
                 // Reads the forbidden zero bit, then the 2-bit nal_ref_idc, then the 5-bit type.
                 bits.skipBit();
                 int nalRefIdc = bits.readBits(2);
                 bits.skipBits(5);
-                if (bits.canReadExpGolomb())
+                if (bits.canReadExpGolombCodedNum())
                 {
                     // first_mb_in_slice is read and discarded.
-                    bits.readUnsignedExpGolomb();
-                    if (bits.canReadExpGolomb())
+                    bits.readUnsignedExpGolombCodedInt();
+                    if (bits.canReadExpGolombCodedNum())
                     {
-                        int sliceType = bits.readUnsignedExpGolomb();
+                        int sliceType = bits.readUnsignedExpGolombCodedInt();
                         // Without adjustedTimestamps only the slice type is needed, so parsing
                         // stops here.
                         if (!state.adjustedTimestamps)
@@ -462,9 +459,9 @@ public final class H264Reader
                             slice.hasSliceType = true;
                             return;
                         }
-                        if (bits.canReadExpGolomb())
+                        if (bits.canReadExpGolombCodedNum())
                         {
-                            int ppsId = bits.readUnsignedExpGolomb();
+                            int ppsId = bits.readUnsignedExpGolombCodedInt();
                             // An unknown PPS id abandons the header, and the slice stays
                             // incomplete.
                             if (ppsMap.indexOfKey(ppsId) < 0)
@@ -538,11 +535,11 @@ public final class H264Reader
                                 int idrPicId;
                                 if (idrPic)
                                 {
-                                    if (!bits.canReadExpGolomb())
+                                    if (!bits.canReadExpGolombCodedNum())
                                     {
                                         return;
                                     }
-                                    idrPicId = bits.readUnsignedExpGolomb();
+                                    idrPicId = bits.readUnsignedExpGolombCodedInt();
                                 }
                                 else
                                 {
@@ -565,11 +562,11 @@ public final class H264Reader
                                     picOrderCntLsb = bits.readBits(picOrderCntLsbLength);
                                     if (bottomFieldOrderPresent && !fieldPic)
                                     {
-                                        if (!bits.canReadExpGolomb())
+                                        if (!bits.canReadExpGolombCodedNum())
                                         {
                                             return;
                                         }
-                                        deltaBottom = bits.readSignedExpGolomb();
+                                        deltaBottom = bits.readSignedExpGolombCodedInt();
                                     }
                                     else
                                     {
@@ -580,18 +577,18 @@ public final class H264Reader
                                 }
                                 else if (orderType == 1 && !spsData.deltaPicOrderAlwaysZero)
                                 {
-                                    if (!bits.canReadExpGolomb())
+                                    if (!bits.canReadExpGolombCodedNum())
                                     {
                                         return;
                                     }
-                                    delta0 = bits.readSignedExpGolomb();
+                                    delta0 = bits.readSignedExpGolombCodedInt();
                                     if (bottomFieldOrderPresent && !fieldPic)
                                     {
-                                        if (!bits.canReadExpGolomb())
+                                        if (!bits.canReadExpGolombCodedNum())
                                         {
                                             return;
                                         }
-                                        delta1 = bits.readSignedExpGolomb();
+                                        delta1 = bits.readSignedExpGolombCodedInt();
                                         deltaBottom = 0;
                                     }
                                     else

@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import android.content.Context;
 import android.content.Intent;
@@ -269,7 +270,7 @@ public final class MediaUtils2 implements Listener {
      * of 1000 gives 1004, and 0xFFFF followed by a 24-bit 70000 gives 70007. It is 2 more when the
      * first word is 44097.
      */
-    public static IntTriple parseAudioHeader(SegmentBuffer segmentBuffer) {
+    public static IntTriple parseAudioHeader(ParsableBitArray segmentBuffer) {
         int packetSize = 0;
         int headOffset = segmentBuffer.readBits(16);
         int byteCount = 4;

@@ -1,12 +1,13 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.io.IOException;
 
 public final class Mp3Extractor2 implements Extractor {
     public final ParsableByteArray buffer;
-    public final SegmentBuffer bitReader;
+    public final ParsableBitArray bitReader;
     public final ParsableByteArray id3Buffer;
     public boolean headerWritten;
     public long firstFramePos;
@@ -22,7 +23,7 @@ public final class Mp3Extractor2 implements Extractor {
         // bitReader shares id3Buffer's array, so it reads whatever bytes were last peeked into it.
         this.id3Buffer = new ParsableByteArray(10);
         byte[] data = this.id3Buffer.getData();
-        this.bitReader = new SegmentBuffer(data, data.length);
+        this.bitReader = new ParsableBitArray(data, data.length);
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class Mp3Extractor2 implements Extractor {
                             return true;
                         }
                         peekInput.peekFully(scratch.getData(), 0, 4, false);
-                        SegmentBuffer bits = this.bitReader;
+                        ParsableBitArray bits = this.bitReader;
                         bits.skipBits(14);
                         int frameSize = bits.readBits(13);
                         // Six bytes are already peeked, so a 200-byte frame advances 194 more.

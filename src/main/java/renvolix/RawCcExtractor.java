@@ -98,7 +98,7 @@ public final class RawCcExtractor implements Extractor {
                         audioBuffer=this.scratch;
                         audioBuffer.reset(3);
                         extractorInput.readFully(this.scratch.getData(), 0, 3);
-                        this.trackOutput.sampleData(3, this.scratch);
+                        this.trackOutput.sampleData(this.scratch, 3);
                         this.bytesWritten += 3;
                         this.sampleCount = remaining - 1;
                     } else {

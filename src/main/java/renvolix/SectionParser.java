@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -14,18 +15,18 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
  */
 public final class SectionParser extends CoroutineLauncher {
   public final ParsableByteArray byteReader;
-  public final SegmentBuffer bitReader;
+  public final ParsableBitArray bitReader;
   public TimestampAdjuster timestampAdjuster;
 
   public SectionParser() {
-    this.byteReader = new ParsableByteArray(2, false);
-    this.bitReader = new SegmentBuffer();
+    this.byteReader = new ParsableByteArray();
+    this.bitReader = new ParsableBitArray();
   }
 
   @Override
   public final Metadata parse(DecoderInputBuffer inputBuffer, ByteBuffer buffer) {
     ParsableByteArray reader = this.byteReader;
-    SegmentBuffer bits = this.bitReader;
+    ParsableBitArray bits = this.bitReader;
     TimestampAdjuster adjuster = this.timestampAdjuster;
     adjust: {
       // Reuses the adjuster while its offset matches the buffer's subsample offset. The first call
@@ -61,7 +62,7 @@ public final class SectionParser extends CoroutineLauncher {
     int commandType = bits.readBits(8);
     // The bit reader has consumed 39 + 33 + 20 + 12 + 8 = 112 bits. Skipping 14 bytes puts the
     // byte reader at the same point.
-    reader.skip(14);
+    reader.skipBytes(14);
     CueCommand command;
     // Type 0 is a null command, 255 private, 4 schedule, 5 insert and 6 time signal. Any other
     // type leaves command null.

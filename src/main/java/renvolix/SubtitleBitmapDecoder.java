@@ -24,8 +24,8 @@ public final class SubtitleBitmapDecoder extends FrameDecoder {
     /**
      * Both buffers and the inflater are reused on every call, so calls must not overlap.
      */
-    public final ParsableByteArray inputBuffer2 = new ParsableByteArray(2, false);
-    public final ParsableByteArray inflatedBuffer = new ParsableByteArray(2, false);
+    public final ParsableByteArray inputBuffer2 = new ParsableByteArray();
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray();
     public final BitmapSectionState paletteState = new BitmapSectionState();
 
     public Inflater inflater;
