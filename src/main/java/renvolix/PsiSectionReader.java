@@ -23,9 +23,9 @@ public final class PsiSectionReader implements SampleListener {
 
     @Override
     public final void onTrackFormat(TimestampAdjuster timestampAdjuster,
-                                    ExtractorOutput extractorOutput,
-                                    SampleReader sampleReader) {
-        this.output.init(timestampAdjuster, extractorOutput, sampleReader);
+                                    Pipeline2 extractorOutput,
+                                    IdGenerator sampleReader) {
+        this.output.initRenderer(timestampAdjuster, extractorOutput, sampleReader);
         this.awaitingSync = true;
     }
 
@@ -113,7 +113,7 @@ public final class PsiSectionReader implements SampleListener {
                         parsableByteArray2.setLimit(this.sectionLength);
                     }
                     parsableByteArray2.setPosition(0);
-                    this.output.consume(parsableByteArray2);
+                    this.output.renderBuffer(parsableByteArray2);
                     // Reset, so a following section in the same packet starts at its header.
                     this.bytesRead = 0;
                 }

@@ -10,5 +10,5 @@ public interface SampleListener {
 
     void onSampleData(int i, ParsableByteArray audioBuffer) throws CodedIoException;
 
-    void onTrackFormat(cg4 format, Pipeline2 pipeline, IdGenerator idGenerator);
+    void onTrackFormat(TimestampAdjuster format, Pipeline2 pipeline, IdGenerator idGenerator);
 }
