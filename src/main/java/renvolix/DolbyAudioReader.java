@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /** Consumes AC-3, E-AC-3 or AC-4 audio and parses it into individual audio frames. */
@@ -12,8 +15,8 @@ public final class DolbyAudioReader implements BufferedSource2 {
 
     // 0 reads AC-3 and E-AC-3 frames, any other value reads AC-4 frames.
     public final int mode;
-    public final AudioBuffer headerBytes;
-    public final SegmentBuffer headerBits;
+    public final ParsableByteArray headerBytes;
+    public final ParsableBitArray headerBits;
     public final String language;
 
     public String trackId;
@@ -37,8 +40,8 @@ public final class DolbyAudioReader implements BufferedSource2 {
         switch (i) {
             case 1: {
                 byte[] bArr = new byte[16];
-                headerBits = new SegmentBuffer(bArr, 16);
-                headerBytes = new AudioBuffer(bArr);
+                headerBits = new ParsableBitArray(bArr, 16);
+                headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 bytesRead = 0;
                 foundSyncword = false;
@@ -48,8 +51,8 @@ public final class DolbyAudioReader implements BufferedSource2 {
             }
             default: {
                 byte[] bArr = new byte[HEADER_SIZE];
-                headerBits = new SegmentBuffer(bArr, HEADER_SIZE);
-                headerBytes = new AudioBuffer(bArr);
+                headerBits = new ParsableBitArray(bArr, HEADER_SIZE);
+                headerBytes = new ParsableByteArray(bArr);
                 state = 0;
                 timeUs = -9223372036854775807L;
                 language = str;
@@ -65,14 +68,14 @@ public final class DolbyAudioReader implements BufferedSource2 {
     }
 
     @Override
-    public final void consume(AudioBuffer audio_buffer) {
+    public final void consume(ParsableByteArray audio_buffer) {
         switch (mode) {
             case 0: {
                 GlUtil.checkNotNull(trackOutput);
-                while (audio_buffer.remaining() > 0) {
+                while (audio_buffer.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
-                            while (audio_buffer.remaining() > 0) {
+                            while (audio_buffer.bytesLeft() > 0) {
                                 if (!foundSyncword) {
                                     foundSyncword = audio_buffer.readUnsignedByte() == 0x0B;
                                     continue;
@@ -81,7 +84,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 if (unsignedByte == 0x77) {
                                     foundSyncword = false;
                                     state = STATE_READING_HEADER;
-                                    byte[] bArr = headerBytes.data;
+                                    byte[] bArr = headerBytes.getData();
                                     bArr[0] = 0x0B;
                                     bArr[1] = 0x77;
                                     bytesRead = 2;
@@ -92,15 +95,15 @@ public final class DolbyAudioReader implements BufferedSource2 {
                             break;
 
                         case STATE_READING_HEADER:
-                            int bytesToRead = Math.min(audio_buffer.remaining(), HEADER_SIZE - bytesRead);
-                            audio_buffer.readBytes(headerBytes.data, bytesRead, bytesToRead);
+                            int bytesToRead = Math.min(audio_buffer.bytesLeft(), HEADER_SIZE - bytesRead);
+                            audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == HEADER_SIZE) {
-                                SegmentBuffer bits = headerBits;
+                                ParsableBitArray bits = headerBits;
                                 bits.setPosition(0);
                                 int[] channelCounts = DolbyHeaderUtil.CHANNEL_COUNTS;
                                 int[] sampleRates = DolbyHeaderUtil.SAMPLE_RATES;
-                                int initialPosition = bits.byteOffset * 8 + bits.bitOffset;
+                                int initialPosition = bits.getPosition();
                                 bits.skipBits(40);
                                 boolean isEac3 = bits.readBits(5) > 10;
                                 bits.setPosition(initialPosition);
@@ -315,14 +318,14 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 sampleSize = frameSize;
                                 sampleDurationUs = sampleCount * 1000000L / format.sampleRate;
                                 headerBytes.setPosition(0);
-                                trackOutput.sampleData(HEADER_SIZE, headerBytes);
+                                trackOutput.sampleData(headerBytes, HEADER_SIZE);
                                 state = STATE_READING_FRAME;
                             }
                             break;
 
                         case STATE_READING_FRAME:
-                            int bytesToRead2 = Math.min(audio_buffer.remaining(), sampleSize - bytesRead);
-                            trackOutput.sampleData(bytesToRead2, audio_buffer);
+                            int bytesToRead2 = Math.min(audio_buffer.bytesLeft(), sampleSize - bytesRead);
+                            trackOutput.sampleData(audio_buffer, bytesToRead2);
                             bytesRead += bytesToRead2;
                             if (bytesRead == sampleSize) {
                                 if (timeUs != -9223372036854775807L) {
@@ -340,10 +343,10 @@ public final class DolbyAudioReader implements BufferedSource2 {
             }
             default: {
                 GlUtil.checkNotNull(trackOutput);
-                while (audio_buffer.remaining() > 0) {
+                while (audio_buffer.bytesLeft() > 0) {
                     switch (state) {
                         case STATE_FINDING_SYNC:
-                            while (audio_buffer.remaining() > 0) {
+                            while (audio_buffer.bytesLeft() > 0) {
                                 if (!foundSyncword) {
                                     foundSyncword = audio_buffer.readUnsignedByte() == 0xAC;
                                 } else {
@@ -351,7 +354,7 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                     foundSyncword = unsignedByte == 0xAC;
                                     if (unsignedByte == 0x40 || unsignedByte == 0x41) {
                                         state = STATE_READING_HEADER;
-                                        byte[] bArr = headerBytes.data;
+                                        byte[] bArr = headerBytes.getData();
                                         bArr[0] = (byte) 0xAC;
                                         bArr[1] = (byte) ((unsignedByte == 0x41) ? 0x41 : 0x40);
                                         bytesRead = 2;
@@ -362,8 +365,8 @@ public final class DolbyAudioReader implements BufferedSource2 {
                             break;
 
                         case STATE_READING_HEADER:
-                            int bytesToRead = Math.min(audio_buffer.remaining(), 16 - bytesRead);
-                            audio_buffer.readBytes(headerBytes.data, bytesRead, bytesToRead);
+                            int bytesToRead = Math.min(audio_buffer.bytesLeft(), 16 - bytesRead);
+                            audio_buffer.readBytes(headerBytes.getData(), bytesRead, bytesToRead);
                             bytesRead += bytesToRead;
                             if (bytesRead == 16) {
                                 headerBits.setPosition(0);
@@ -386,15 +389,15 @@ public final class DolbyAudioReader implements BufferedSource2 {
                                 sampleSize = audioHeader.second;
                                 sampleDurationUs = audioHeader.third * 1000000L / format.sampleRate;
                                 headerBytes.setPosition(0);
-                                trackOutput.sampleData(16, headerBytes);
+                                trackOutput.sampleData(headerBytes, 16);
                                 state = STATE_READING_FRAME;
                             }
 
                             break;
 
                         case STATE_READING_FRAME:
-                            int bytesToRead2 = Math.min(audio_buffer.remaining(), sampleSize - bytesRead);
-                            trackOutput.sampleData(bytesToRead2, audio_buffer);
+                            int bytesToRead2 = Math.min(audio_buffer.bytesLeft(), sampleSize - bytesRead);
+                            trackOutput.sampleData(audio_buffer, bytesToRead2);
                             bytesRead += bytesToRead2;
                             if (bytesRead == sampleSize) {
                                 if (timeUs != -9223372036854775807L) {

@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,19 +14,19 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
  * yields empty Metadata.
  */
 public final class SectionParser extends CoroutineLauncher {
-  public final AudioBuffer byteReader;
-  public final SegmentBuffer bitReader;
+  public final ParsableByteArray byteReader;
+  public final ParsableBitArray bitReader;
   public TimestampAdjuster timestampAdjuster;
 
   public SectionParser() {
-    this.byteReader = new AudioBuffer(2, false);
-    this.bitReader = new SegmentBuffer();
+    this.byteReader = new ParsableByteArray();
+    this.bitReader = new ParsableBitArray();
   }
 
   @Override
   public final Metadata parse(DecoderInputBuffer inputBuffer, ByteBuffer buffer) {
-    AudioBuffer reader = this.byteReader;
-    SegmentBuffer bits = this.bitReader;
+    ParsableByteArray reader = this.byteReader;
+    ParsableBitArray bits = this.bitReader;
     TimestampAdjuster adjuster = this.timestampAdjuster;
     adjust: {
       // Reuses the adjuster while its offset matches the buffer's subsample offset. The first call
@@ -59,7 +62,7 @@ public final class SectionParser extends CoroutineLauncher {
     int commandType = bits.readBits(8);
     // The bit reader has consumed 39 + 33 + 20 + 12 + 8 = 112 bits. Skipping 14 bytes puts the
     // byte reader at the same point.
-    reader.skip(14);
+    reader.skipBytes(14);
     CueCommand command;
     // Type 0 is a null command, 255 private, 4 schedule, 5 insert and 6 time signal. Any other
     // type leaves command null.
