@@ -1,6 +1,6 @@
 package renvolix;
 
-public final class AdEventForwarder extends ResourceLoader {
+public final class AdEventForwarder extends LoadHolder {
     private volatile AdLoadListener listener;
 
     protected AdEventForwarder() {}

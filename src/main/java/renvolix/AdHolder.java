@@ -1,6 +1,6 @@
 package renvolix;
 
-public final class AdHolder extends ResourceLoader{
+public final class AdHolder extends LoadHolder{
   private volatile AdViewListener listener;
 
   protected AdHolder() {

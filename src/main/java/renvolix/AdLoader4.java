@@ -40,7 +40,7 @@ public final class AdLoader4
     }
 
     @Override
-    public final ResourceLoader buildResult(AdRequestParams param) {
+    public final LoadHolder buildResult(AdRequestParams param) {
         SplashAdHolder holder = new SplashAdHolder();
         holder.setListener(param.listener);
 

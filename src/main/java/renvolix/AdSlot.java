@@ -6,7 +6,7 @@ public final class AdSlot extends AdSlotBase<AdLoadRequest> {
   }
 
   @Override
-  public final ResourceLoader createAd(AdLoadRequest request) {
+  public final LoadHolder createAd(AdLoadRequest request) {
     AdHolder adHolder = new AdHolder();
     adHolder.setListener(request.listener);
     return adHolder;

@@ -1,7 +1,7 @@
 package renvolix;
 
 public final class InterstitialHolder
-        extends ResourceLoader {
+        extends LoadHolder {
     private volatile InterstitialLoadListener listener;
 
     protected InterstitialHolder() {}

@@ -40,7 +40,7 @@ public final class InterstitialLoader3
     }
 
     @Override
-    public final ResourceLoader buildResult(InterstitialRequestParams param) {
+    public final LoadHolder buildResult(InterstitialRequestParams param) {
         InterstitialHolder holder = new InterstitialHolder();
         holder.setListener(param.listener);
 

@@ -1,7 +1,7 @@
 package renvolix;
 
 public final class SplashAdHolder
-        extends ResourceLoader {
+        extends LoadHolder {
     private volatile AdLoadListener2 listener;
 
     protected SplashAdHolder() {}
