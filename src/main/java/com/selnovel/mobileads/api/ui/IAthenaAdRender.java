@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import com.selnovel.mobileads.common.network.entity.AdOrder;
 import com.selnovel.mobileads.ui.AdViewBinder;
 
-import g.aa;
-import g.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface IAthenaAdRender {
     /**
@@ -14,7 +14,7 @@ public interface IAthenaAdRender {
      *
      * @param adData adData
      */
-    void renderAdView(AdOrder adData , a_2<aa> dataHandled);
+    void renderAdView(AdOrder adData , Function0<Unit> dataHandled);
 
     /**
      * Creates the ad view in the given container.
