@@ -12,6 +12,8 @@ public final class CaptionEditor {
 
     public NvsTimeline timeline;
     public NvsStreamingContext streamingContext;
+    /** Set once the project has been changed since it was opened. */
+    public boolean dirty;
 
     public CaptionEditor(NvsStreamingContext streamingContext, NvsTimeline timeline) {
         this.streamingContext = streamingContext;
@@ -21,5 +23,13 @@ public final class CaptionEditor {
     /** Shows the frame at timestamp (microseconds); flags as the engine's seek takes them. */
     public void seekTo(int flags, long timestamp) {
         streamingContext.seekTimeline(timeline, timestamp, 1, flags);
+    }
+
+    /**
+     * Shows the frame at the current position again after an edit; flags as for seekTo (2 draws
+     * captions, 4 animated stickers).
+     */
+    public void notifyChanged(int flags) {
+        seekTo(flags, streamingContext.getTimelineCurrentPosition(timeline));
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
@@ -22,5 +23,18 @@ public abstract class StoragePaths {
         }
         Log.e("renvolix.x03", "Failed to create file dir path--->" + path);
         return null;
+    }
+
+    /**
+     * The story maker's image directory under the app's external files, made when missing; null
+     * when there is no external storage or it cannot be made.
+     */
+    public static String getImageDir() {
+        Context context = AppHolder.getContext();
+        File dir = context == null ? null : context.getExternalFilesDir(".image");
+        if (dir == null || !(dir.exists() || dir.mkdirs())) {
+            return null;
+        }
+        return dir.getAbsolutePath();
     }
 }

@@ -74,7 +74,7 @@ public final class AssetXmlEditor {
 
         // the written file is only kept in debug builds
         if (!DEBUG && file.exists()) {
-            FileUtils3.deleteFile(file);
+            FileUtils3.deleteRecursively(file);
         }
 
         try {

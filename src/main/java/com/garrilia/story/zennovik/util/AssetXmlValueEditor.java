@@ -76,7 +76,7 @@ public final class AssetXmlValueEditor {
 
         // the written file is only kept in debug builds
         if (!DEBUG && file.exists()) {
-            FileUtils3.deleteFile(file);
+            FileUtils3.deleteRecursively(file);
         }
 
         try {

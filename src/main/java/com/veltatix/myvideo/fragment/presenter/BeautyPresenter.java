@@ -96,7 +96,7 @@ public class BeautyPresenter extends Presenter<Object> {
                 }
             }
         }
-        ToastUtils.show(AppContextHolder.getAppContext(), R.string.apply_to_all_clips, 0);
+        ToastUtils.showToastForDuration(AppContextHolder.getContext(), R.string.apply_to_all_clips, 0);
     }
 
 
