@@ -367,7 +367,7 @@ class DispatchCallback(
                 // Every opcode not listed above lands here, so an unknown opcode fails on these
                 // casts.
                 val fragment = target as TransitionFragment
-                val effect = payload as EffectInfo3
+                val effect = payload as EffectResourceInfo
                 if (value as Boolean) {
                     fragment.applyTransition(effect)
                 }

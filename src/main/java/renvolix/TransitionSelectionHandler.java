@@ -16,7 +16,7 @@ public final class TransitionSelectionHandler implements TransitionFragment.a {
     }
 
     @Override
-    public final void a(EffectInfo3 transition, boolean isAll) {
+    public final void a(EffectResourceInfo transition, boolean isAll) {
         DraftEditTimeLineListener2 listener = this.owner;
         if (!isAll) {
             DraftEditActivity draftEditActivity = listener.activity;

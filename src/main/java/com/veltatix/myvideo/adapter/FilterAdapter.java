@@ -8,8 +8,8 @@ import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Resource;
 
-import renvolix.EffectInfo3;
-import renvolix.ImageLoader;
+import renvolix.EffectResourceInfo;
+import renvolix.UrlImageLoader;
 import renvolix.StoryAssetInfo;
 
 /**
@@ -19,7 +19,7 @@ public class FilterAdapter extends BaseSelectAdapter<StoryAssetInfo> {
 
     @Override
     public final void convert(BaseViewHolder helper, StoryAssetInfo item) {
-        int position = d(item);
+        int position = getItemPosition(item);
         ImageView icon = helper.getView(R.id.icon);
         TextView name = helper.getView(R.id.name);
         TextView tvNone = helper.getView(R.id.tv_none);
@@ -27,8 +27,8 @@ public class FilterAdapter extends BaseSelectAdapter<StoryAssetInfo> {
         View flFilterBg = helper.getView(R.id.fl_filter_bg);
         View circleLoading = helper.getView(R.id.circle_loading);
 
-        // Every item must be an EffectInfo3, or this cast throws ClassCastException.
-        Resource resource = ((EffectInfo3) item).resource;
+        // Every item must be an EffectResourceInfo, or this cast throws ClassCastException.
+        Resource resource = ((EffectResourceInfo) item).resource;
 
         if (resource != null && resource.isDownloading()) {
             circleLoading.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class FilterAdapter extends BaseSelectAdapter<StoryAssetInfo> {
             tvNone.setVisibility(View.GONE);
             name.setVisibility(View.VISIBLE);
             Object coverPath = item.getCoverPath();
-            ImageLoader.loadImage(coverPath == null ? item.getCoverId() : coverPath, icon, null, null, null, 0, 48);
+            UrlImageLoader.load(coverPath == null ? item.getCoverId() : coverPath, icon, null, null, null, 0, 48);
         }
 
         if (resource != null && resource.isPayed() == 1) {

@@ -15,7 +15,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.DensityUtils;
 import renvolix.DispatchCallback;
-import renvolix.EffectInfo3;
+import renvolix.EffectResourceInfo;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
@@ -64,8 +64,8 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
     /**
      * Returns null instead of throwing for a position outside the list.
      */
-    public final EffectInfo3 getItem(int position) {
-        return (position >= 0 && position < items.size() ? (EffectInfo3) items.get(position) : null);
+    public final EffectResourceInfo getItem(int position) {
+        return (position >= 0 && position < items.size() ? (EffectResourceInfo) items.get(position) : null);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TransitionHolder holder = (TransitionHolder) viewHolder;
-        EffectInfo3 effectInfo = (EffectInfo3) this.items.get(i);
+        EffectResourceInfo effectInfo = (EffectResourceInfo) this.items.get(i);
         final TextView name = holder.name;
         View view = holder.loadingView;
         TransitionAdapter adapter = this;

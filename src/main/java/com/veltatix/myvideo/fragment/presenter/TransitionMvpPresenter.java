@@ -19,7 +19,7 @@ import renvolix.CustomViewPager2;
 import renvolix.EffectCatalog2;
 import renvolix.EffectCategoryEntry;
 import renvolix.EffectDebugFlags;
-import renvolix.EffectInfo3;
+import renvolix.EffectResourceInfo;
 import renvolix.Failure;
 import renvolix.ListEventCallback;
 import renvolix.LoadState;
@@ -107,7 +107,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                             transitionCategoryList.add(category);
                         }
 
-                        EffectInfo3 effectInfo = new EffectInfo3();
+                        EffectResourceInfo effectInfo = new EffectResourceInfo();
                         effectInfo.setName(Failure.getResourceString(localTran.displayIcon));
                         effectInfo.setCoverPath(resource.getPreviewUrl());
                         effectInfo.setType(type);
@@ -122,7 +122,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             // A built-in "none" entry of type 5 is put at index 0, so every listed tab starts with
             // it.
             if (transitions != null && !transitions.isEmpty()) {
-                EffectInfo3 noneInfo = new EffectInfo3();
+                EffectResourceInfo noneInfo = new EffectResourceInfo();
                 noneInfo.setName(Failure.getResourceString(R.string.top_menu_no));
                 noneInfo.setCoverId(R.drawable.ic_edit_none);
                 noneInfo.setType(5);
