@@ -18,11 +18,13 @@ import com.garrilia.story.bean.RatioType;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.bean.Transition;
-import com.garrilia.story.utils.FileUtil;
 import com.garrilia.story.zennovik.EditorCallback;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
-import renvolix.azd;
+import com.google.gson.GsonBuilder;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -89,8 +91,8 @@ public abstract class StoryEditorBase {
          if (data == null) {
             return 0;
          } else {
-            String savedJson = FileUtil.readFileText(new File(data.getJsonFilePath()));
-            String currentJson = new azd().a((Type)BaseBackgroundType.class, new BackgroundTypeJsonSerializer()).a((Type)BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).g().b(this.template);
+            String savedJson = FilesKt.readText(new File(data.getJsonFilePath()), Charsets.UTF_8);
+            String currentJson = new GsonBuilder().registerTypeAdapter((Type)BaseBackgroundType.class, new BackgroundTypeJsonSerializer()).registerTypeAdapter((Type)BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(this.template);
             return !TextUtils.equals((CharSequence)savedJson, (CharSequence)currentJson) ? data.getCategory() : -1;
          }
       }
