@@ -58,7 +58,7 @@ public final class AlbumListAdapter extends ArrayAdapter<AlbumFolder> {
         } else {
             tvSize.setText(String.valueOf(getItem(position).count));
             // The thumbnail is sized to the media_grid_size dimension in pixels.
-            ImageLoader.loadThumbnail(getContext(), getContext().getResources().getDimensionPixelSize(R.dimen.media_grid_size), placeholder, tvCover, getItem(position).cover);
+            ImageLoader.loadThumbnail(getContext(), getContext().getResources().getDimensionPixelSize(R.dimen.media_grid_size), placeholder, tvCover, getItem(position).coverUri);
         }
         return convertView;
     }

@@ -3,9 +3,12 @@ package renvolix;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -67,6 +70,18 @@ public class ImageLoader {
 			}
 		} );
 
+	}
+
+	/**
+	 * A media thumbnail, cropped to the view; resize (pixels) sets its size when positive, else the
+	 * view's size is taken. placeholder shows until it is loaded.
+	 */
+	public static void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+		RequestOptions options = new RequestOptions().placeholder(placeholder).centerCrop();
+		if (resize > 0) {
+			options = options.override(resize, resize);
+		}
+		Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
 	}
 
 	public interface Callback {
