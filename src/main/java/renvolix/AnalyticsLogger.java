@@ -7,10 +7,10 @@ import com.garrilia.story.android.StringDecoder;
 public class AnalyticsLogger {
     private static final String TAG = StringDecoder.decode("");
     public static final boolean DEBUG = BuildConfig.DEBUG;
-    private static EventTracker tracker = org.zenlatec.analytics.a.a(StringDecoder.decode(""));
+    private static org.zenlatec.analytics.AnalyticsLogger tracker = org.zenlatec.analytics.AnalyticsLogger.getLogger(StringDecoder.decode(""));
 
     public static void logEvent(int i, Bundle bundle) {
-        EventTracker eventTracker = tracker;
+        org.zenlatec.analytics.AnalyticsLogger eventTracker = tracker;
         if (eventTracker != null) {
             eventTracker.logEvent(i, bundle);
         }

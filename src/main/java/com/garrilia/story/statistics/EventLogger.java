@@ -23,7 +23,7 @@ public final class EventLogger {
      * @param bundle 参数包
      */
     private static void sendEvent(int eventId, Bundle bundle) {
-        ProgramHolder.getInstance().send(eventId, bundle);
+        ProgramHolder.getInstance().logEvent(eventId, bundle);
     }
 
     /**

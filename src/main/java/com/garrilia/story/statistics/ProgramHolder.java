@@ -1,21 +1,21 @@
 package com.garrilia.story.statistics;
 
-import renvolix.EventTracker;
+import org.zenlatec.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garrilia.story.android.StringDecoder;
 
 public final class ProgramHolder {
-    private static final EventTracker instance;
+    private static final AnalyticsLogger instance;
     private static final String tag = StringDecoder.decode("");
 
     static {
-        EventTracker createNamed = EventTracker.createNamed(StringDecoder.decode(""));
+        AnalyticsLogger createNamed = AnalyticsLogger.getLogger(StringDecoder.decode(""));
         Intrinsics.checkNotNullExpressionValue(createNamed, StringDecoder.decode(""));
         instance = createNamed;
     }
 
-    public static final EventTracker getInstance() {
+    public static final AnalyticsLogger getInstance() {
         return instance;
     }
 }
