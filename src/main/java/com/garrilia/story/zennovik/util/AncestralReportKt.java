@@ -23,7 +23,7 @@ public final class AncestralReportKt {
         String url = ancestralBean.getUrl();
         String height = String.valueOf(ancestralBean.getHeight());
         Intrinsics.checkNotNullExpressionValue(eventName, StringDecoder.decode(""));
-        EventLogger.logEvent$default(eventName, label, from, path, height, source, null, extra, url, value, 64, null);
+        EventLogger.logLongDetailEvent(eventName, label, from, path, height, source, null, extra, url, value);
     }
 
     // Replaces the optional arguments whose bits are set in mask with null
@@ -34,7 +34,7 @@ public final class AncestralReportKt {
     public static final void reportShareEvent(Context context, int resId, AncestralBean ancestralBean, String from, String extra, String detail) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ancestralBean, StringDecoder.decode(""));
-        EventLogger.logDetailedEvent$default(context.getString(resId, ancestralBean.getName()), ancestralBean.getLabel(), null, from, ancestralBean.getPath(), null, fetchSource(), String.valueOf(ancestralBean.getHeight()), null, ancestralBean.getUrl(), extra, detail, null, null, null, 28964, null);
+        EventLogger.logFullEvent(context.getString(resId, ancestralBean.getName()), ancestralBean.getLabel(), null, from, ancestralBean.getPath(), null, fetchSource(), String.valueOf(ancestralBean.getHeight()), null, ancestralBean.getUrl(), extra, detail, null, null, null);
     }
 
     // Replaces the optional arguments whose bits are set in mask with null
@@ -54,7 +54,7 @@ public final class AncestralReportKt {
     public static final void reportPageEvent(String eventName, AncestralBean ancestralBean, String from, String extra) {
         Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(ancestralBean, StringDecoder.decode(""));
-        EventLogger.logEvent$default(eventName, ancestralBean.getLabel(), from, ancestralBean.getPath(), String.valueOf(ancestralBean.getHeight()), fetchSource(), null, extra, ancestralBean.getUrl(), null, 576, null);
+        EventLogger.logLongDetailEvent(eventName, ancestralBean.getLabel(), from, ancestralBean.getPath(), String.valueOf(ancestralBean.getHeight()), fetchSource(), null, extra, ancestralBean.getUrl(), null);
     }
 
     // Replaces the optional arguments whose bits are set in mask with null
