@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class SdkBootstrap {
 
-    public static final Marker5 sdkEntry;
+    public static final EmptyMarker5 sdkEntry;
 
     static {
         SystemClock.elapsedRealtime();
@@ -22,7 +22,7 @@ public abstract class SdkBootstrap {
         try {
             // This runs once, during class initialization. A failure is rethrown unchecked, so the
             // class fails to initialize.
-            sdkEntry = (Marker5) Entry.class.newInstance();
+            sdkEntry = (EmptyMarker5) Entry.class.newInstance();
         } catch (IllegalAccessException e) {
             throw ThrowHelper.throwRuntimeCause(e);
         } catch (InstantiationException e) {

@@ -1,9 +1,9 @@
 package com.torsavio.sdk;
 
-import renvolix.Marker5;
+import renvolix.EmptyMarker5;
 
 /**
- * Final class with no members; its only role here is implementing Marker5.
+ * Final class with no members; its only role here is implementing EmptyMarker5.
  */
-public final class Entry implements Marker5{
+public final class Entry implements EmptyMarker5{
 }
