@@ -63,6 +63,6 @@ public abstract class CooldownChecker {
     public void reset() {
         String key = getKey();
         // Stores 0 under the key, which makes the saved time the start of the epoch.
-        PrimeCallManager.getInstance(context, PrefsHelper.PREFS_NAME).edit().putLong(key, 0).commit();
+        SharedPreferencesCache.getInstance(context, PrefsHelper.PREFS_NAME).edit().putLong(key, 0).commit();
     }
 }
