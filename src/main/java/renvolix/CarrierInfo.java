@@ -52,7 +52,7 @@ public class CarrierInfo {
         if (!TextUtils.isEmpty(networkMcc)) {
             return networkMcc;
         }
-        refreshOperators(DeviceUtils.getContext());
+        refreshOperators(AppContext2.getContext());
         return networkMcc;
     }
 
@@ -113,7 +113,7 @@ public class CarrierInfo {
     // Caches the operator codes; empty values become null so they are not queried again.
     private static void refreshOperators(Context context) {
         TelephonyManager manager = (TelephonyManager)
-                ServiceLocator.getSystemService(context, StringDecoder.decode(""));
+                SystemServices.getSystemService2(context, StringDecoder.decode(""));
         try {
             simOperator = manager.getSimOperator();
             networkOperator = manager.getNetworkOperator();
