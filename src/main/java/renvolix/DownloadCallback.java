@@ -33,11 +33,11 @@ public class DownloadCallback implements okhttp3.Callback {
     private static okhttp3.OkHttpClient getClient() {
         if (client == null) {
             client = new okhttp3.OkHttpClient.Builder()
-                    .b(10L, TimeUnit.SECONDS)
-                    .d(20L, TimeUnit.SECONDS)
-                    .c(30L, TimeUnit.SECONDS)
-                    .b(true)
-                    .a(true)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(20L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .followRedirects(true)
+                    .followSslRedirects(true)
                     .build();
         }
         return client;
@@ -45,7 +45,7 @@ public class DownloadCallback implements okhttp3.Callback {
 
     public static void start(Context context, String url, File targetFile, Listener2 listener) {
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
 
         getClient().newCall(request)
