@@ -66,7 +66,7 @@ public final class FileDownloadListener implements com.liulishuo.okdownload.Down
             Log.d(DebugConfig.getTag(), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), realCause == null ? null : realCause.getMessage()));
         }
         String message;
-        boolean useFallback = realCause != null && (message = realCause.getMessage()) != null && StringExtensions.contains((CharSequence) message, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null);
+        boolean useFallback = realCause != null && (message = realCause.getMessage()) != null && kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) StringDecoder.decode(""), false);
         if (useFallback) {
             FileDownloader.access$downloadWithFallback(FileDownloader.INSTANCE, this.file, this.url, task, this.callback);
             return;
