@@ -16,7 +16,7 @@ final class StatsSingleAction extends Lambda implements Function0 {
     }
 
     public final void trackSingle() {
-        EventLogger.logSimpleEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
     }
 
     @Override
