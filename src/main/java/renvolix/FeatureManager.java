@@ -411,7 +411,7 @@ public abstract class FeatureManager {
                         JSONObject object = new JSONObject();
                         NetworkInterfaceInfo info = (NetworkInterfaceInfo) interfaces.get(index);
                         // hex() yields lowercase digits, so bytes 0A 1B give "0a1b".
-                        String mac = ByteString.of(info.mac).hex();
+                        String mac = ByteString.of(info.hardwareAddress).hex();
                         object.put("name", info.name);
                         object.put("mac", mac);
                         object.put("up", info.up);

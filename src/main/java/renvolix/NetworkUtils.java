@@ -178,7 +178,7 @@ public abstract class NetworkUtils {
             }
             return (byte) 0;
         }
-        TelephonyManager telephonyManager = (TelephonyManager) CommonUtils5.getSystemService2(context, "phone");
+        TelephonyManager telephonyManager = (TelephonyManager) SystemServices.getSystemService2(context, "phone");
         return telephonyManager != null ? networkGeneration(context, telephonyManager.getNetworkType()) : (byte) 0;
     }
 
@@ -189,7 +189,7 @@ public abstract class NetworkUtils {
      */
     public static ArrayList getPhysicalInterfaces() {
         // ensures SharedState is initialized first
-        HashMap sharedMap = SharedState.map;
+        HashMap sharedMap = LookupTable.table;
         if (!cachedInterfaces.isEmpty()) {
             return cachedInterfaces;
         }
@@ -227,7 +227,7 @@ public abstract class NetworkUtils {
 
     public static String getUserAgent(Context context) {
         // ensures SharedState is initialized first
-        HashMap sharedMap = SharedState.map;
+        HashMap sharedMap = LookupTable.table;
         // Double-checked locking on the volatile field builds the value once. A missing or empty
         // http.agent becomes "".
         if (userAgent == null) {
@@ -249,14 +249,14 @@ public abstract class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         // Any exception, for example a missing service, counts as offline.
         try {
-            return ((ConnectivityManager) CommonUtils5.getSystemService2(context, "connectivity")).getActiveNetworkInfo() != null;
+            return ((ConnectivityManager) SystemServices.getSystemService2(context, "connectivity")).getActiveNetworkInfo() != null;
         } catch (Throwable ignored) {
             return false;
         }
     }
 
     public static boolean isVpnActive(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) CommonUtils5.getSystemService2(context, "connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) SystemServices.getSystemService2(context, "connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         if (activeNetwork == null) {
             return false;
@@ -267,7 +267,7 @@ public abstract class NetworkUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) CommonUtils5.getSystemService2(context, "connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) SystemServices.getSystemService2(context, "connectivity");
         NetworkInfo networkInfo = null;
         try {
             // Type 1 is TYPE_WIFI. Exceptions here are swallowed and count as not connected.

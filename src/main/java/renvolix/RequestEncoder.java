@@ -50,12 +50,12 @@ public class RequestEncoder {
         }
         int[] interfaces = null;
         if (includeSim && !Permissions.isGranted()) {
-            ArrayList<NetworkUtils.NetworkInterfaceInfo> nets = NetworkUtils.getMacInterfaces();
+            ArrayList<NetworkInterfaceInfo> nets = NetworkUtils.getPhysicalInterfaces();
             if (!nets.isEmpty()) {
                 int count = nets.size();
                 interfaces = new int[count];
                 for (int i = 0; i < count; i++) {
-                    NetworkUtils.NetworkInterfaceInfo item = nets.get(i);
+                    NetworkInterfaceInfo item = nets.get(i);
                     int nameOffset = builder.createString(item.name);
                     String macString = ByteString.of(item.hardwareAddress).hex();
                     int macOffset = builder.createString(macString);
