@@ -58,7 +58,7 @@ public final class CompoundProgressDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // The dialog is not cancelable, so super does not close it; the listener still gets
-        // onStart. The cancel icon sends onEnd instead.
+        // onStart. The cancel icon sends onStop instead.
         super.onBackPressed();
         if (listener != null) {
             listener.onStart();
@@ -88,7 +88,7 @@ public final class CompoundProgressDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onEnd();
+                    listener.onStop();
                 }
                 // The listener is notified before cancel runs.
                 cancel();

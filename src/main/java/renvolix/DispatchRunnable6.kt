@@ -15,7 +15,6 @@ import androidx.camera.core.impl.CameraStateRegistry
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
@@ -35,7 +34,6 @@ import com.garrilia.story.album.select.AlbumItemAnimator
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.widget.AutoPlayViewPager
 import com.garrilia.story.widget.BottomShareView
-import com.garrilia.story.widget.dialog.BaseDialogFragment
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -55,7 +53,8 @@ import org.json.JSONObject
 /**
  * Runs one of several tasks chosen by taskId against target. Each branch casts target to the type
  * that branch expects, so a target of the wrong type throws ClassCastException when the task runs.
- * Any taskId outside 0 to 28 falls to the last branch.
+ * Any taskId outside 0 to 28 falls to the last branch (task 11, the dialogs' commit hook, is
+ * BaseDialogFragment.ExecCommitHook).
  */
 class DispatchRunnable6 (
     @JvmField val target: Any?,
@@ -177,39 +176,6 @@ class DispatchRunnable6 (
                     if (it.isEmpty()) null else TaskScheduler.last(it) as PeriodId
                 }
                 c.sendEvent(c.createEventTime(s), 1006, EventInvocation(13))
-            }
-            11 -> {
-                val dialog = target as BaseDialogFragment
-                val debug = DebugFlags.enabled
-                if (debug) {
-                    Log.d("base_dialog", "-----execPendingActions------")
-                }
-                val manager: FragmentManager? = dialog.fragmentManager
-                if (manager != null) {
-                    val host = dialog.dialogFragment
-                    try {
-                        // The dialog is attached to the host dialog when there is one, and to
-                        // itself otherwise.
-                        BaseDialogFragment.removeDuplicateAdds(manager, host ?: dialog)
-                        val superclass = manager.javaClass.superclass
-                        if (debug) {
-                            Log.d("base_dialog", "execPendingActions managerClass:$superclass")
-                        }
-                        // FragmentManager keeps execPendingActions non-public, so it is reached by reflection.
-                        val declaredMethod = superclass.getDeclaredMethod("execPendingActions",
-                            java.lang.Boolean.TYPE)
-                        declaredMethod.isAccessible = true
-                        if (debug) {
-                            Log.d("base_dialog", "method:$declaredMethod")
-                        }
-                        declaredMethod.invoke(manager, true)
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                        if (DebugFlags.enabled) {
-                            Log.d("base_dialog", "execPendingActions error:" + ex.printStackTrace())
-                        }
-                    }
-                }
             }
             12 -> { val task = target as DeliveryTask; task.callback.deliver(task.payload) }
             13 -> { val loader = target as BaseWrapperLoader; loader.load(loader.loadConfig) }

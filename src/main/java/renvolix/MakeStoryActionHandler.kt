@@ -108,8 +108,8 @@ class MakeStoryActionHandler(
                 // Debounce: the dialog opens only if more than 500 ms have passed since the last
                 // accepted call, e.g. a call at 1400 after one at 1000 is ignored. abs() also lets
                 // a call through if the clock moved back by more than 500 ms.
-                if (abs(time - CardUtils.timestampF) > 500L) {
-                    CardUtils.timestampF = time
+                if (abs(time - DialogDebounce.timestampF) > 500L) {
+                    DialogDebounce.timestampF = time
                     guide.show(manager, DownloadIntellectTemplateDialog::class.java.name)
                 }
             }

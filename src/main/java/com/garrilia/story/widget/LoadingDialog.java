@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garrilia.story.android.R;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
-import renvolix.CardUtils;
+import renvolix.DialogDebounce;
 
 public final class LoadingDialog extends BaseDialogFragment implements DialogInterface.OnKeyListener {
 
@@ -37,8 +37,8 @@ public final class LoadingDialog extends BaseDialogFragment implements DialogInt
         long tmp = System.currentTimeMillis();
         // The timestamp is a static field, so one 500 ms window is shared by every LoadingDialog.
         // Math.abs also lets a show through if the clock moves back by more than 500 ms.
-        if (Math.abs( tmp - CardUtils.timestampF) > 500) {
-            CardUtils.timestampF = tmp;
+        if (Math.abs( tmp - DialogDebounce.timestampF) > 500) {
+            DialogDebounce.timestampF = tmp;
             show(manager, LoadingDialog.class.getName());
         }
     }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import renvolix.DebugLog;
-import renvolix.DispatchRunnable6;
 import renvolix.StringUtils;
 import kotlin.Unit;
 
@@ -303,5 +302,47 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * Created along with each instance and installed into the manager by changeManager.
      */
-    public final DispatchRunnable6 execCommitHook = new DispatchRunnable6(this, 11);
+    public final Runnable execCommitHook = new ExecCommitHook(this);
+
+    /** The manager's commit runnable while it is swapped: trims duplicate adds, then runs the pending actions. */
+    static final class ExecCommitHook implements Runnable {
+        private final BaseDialogFragment dialog;
+
+        ExecCommitHook(BaseDialogFragment dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            boolean debug = DebugLog.enabled;
+            if (debug) {
+                Log.d(TAG, "-----execPendingActions------");
+            }
+            FragmentManager manager = dialog.fragmentManager;
+            if (manager != null) {
+                BaseDialogFragment host = dialog.dialogFragment;
+                try {
+                    // The dialog is attached to the host dialog when there is one, and to
+                    // itself otherwise.
+                    removeDuplicateAdds(manager, host != null ? host : dialog);
+                    Class<?> superclass = manager.getClass().getSuperclass();
+                    if (debug) {
+                        Log.d(TAG, "execPendingActions managerClass:" + superclass);
+                    }
+                    // FragmentManager keeps execPendingActions non-public, so it is reached by reflection.
+                    java.lang.reflect.Method declaredMethod = superclass.getDeclaredMethod("execPendingActions", boolean.class);
+                    declaredMethod.setAccessible(true);
+                    if (debug) {
+                        Log.d(TAG, "method:" + declaredMethod);
+                    }
+                    declaredMethod.invoke(manager, true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    if (debug) {
+                        Log.d(TAG, "execPendingActions error:" + ex);
+                    }
+                }
+            }
+        }
+    }
 }
