@@ -45,9 +45,9 @@ public final class ShareAppInfo implements Serializable {
             return false;
         } else {
             ShareAppInfo that = (ShareAppInfo) other;
-            return !(EqualityUtils.areEqual(this.appName, that.appName))
-                    || !(EqualityUtils.areEqual(this.packageName, that.packageName))
-                    || !(EqualityUtils.areEqual(this.launcherName, that.launcherName)) ? false : true;
+            return !(kotlin.jvm.internal.Intrinsics.areEqual(this.appName, that.appName))
+                    || !(kotlin.jvm.internal.Intrinsics.areEqual(this.packageName, that.packageName))
+                    || !(kotlin.jvm.internal.Intrinsics.areEqual(this.launcherName, that.launcherName)) ? false : true;
         }
     }
 
@@ -56,7 +56,7 @@ public final class ShareAppInfo implements Serializable {
      */
     @Override
     public final int hashCode() {
-        int hash = HashUtils.mix(this.appName.hashCode() * 31, 31, this.packageName);
+        int hash = LogUtils.combine(this.appName.hashCode() * 31, 31, this.packageName);
         return this.launcherName.hashCode() + hash;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
-import renvolix.FileUtils2;
+import renvolix.AppFileDirs;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -17,21 +17,21 @@ public final class PathUtils {
     }
 
     public static final String getStoryCachePath() {
-        FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
+        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
         return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
     }
 
     public static final String getStoryFilesPath() {
-        FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
+        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
         return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
     }
 
     public static final String getStoryTempPath() {
-        FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
+        AppFileDirs fileUtils2 = AppFileDirs.INSTANCE;
         Context appContext = AppContext2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
         return fileUtils2.getFilesSubDir(appContext, StringDecoder.decode(""));
