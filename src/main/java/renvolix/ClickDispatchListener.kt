@@ -19,7 +19,6 @@ import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
 import com.garrilia.story.album.adapter.AlbumMediaListAdapter
 import com.garrilia.story.android.R
 import com.garrilia.story.dialog.AnchorGlobalActivityDialog
-import com.garrilia.story.dialog.DownloadIntellectTemplateDialog
 import com.garrilia.story.dialog.FlowRewardDialog
 import com.garrilia.story.dialog.TemplateDownloadDialog
 import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment
@@ -42,7 +41,8 @@ class ClickDispatchListener(
 ) : OnClickListener {
 
     override fun onClick(v: View) {
-        // Types 0 to 28 have their own branch. Any other value falls into else, which expects a
+        // Types 0 to 28 have their own branch (type 7, the intellect-template download dialog's
+        // cancel, is that dialog's own listener). Any other value falls into else, which expects a
         // SearchHistoryAndHotWordAdapter.
         when (type) {
             0 -> {
@@ -115,14 +115,6 @@ class ClickDispatchListener(
                         }
                         fragment.playFromStart = false
                     }
-                }
-            }
-            7 -> {
-                (target as DownloadIntellectTemplateDialog).apply {
-                    // The listener is told first, then the dialog is dismissed.
-                    // dismissAllowingStateLoss does not throw after the host state is saved.
-                    this.cancelListener?.onCancel()
-                    dismissAllowingStateLoss()
                 }
             }
             8 -> {

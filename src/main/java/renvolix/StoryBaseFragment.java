@@ -8,5 +8,5 @@ public final class StoryBaseFragment extends BasePresenter2 {
      */
     public static final boolean DEBUG_MODE = AppConfig.DEBUG;
 
-    public AnimationState presenter;
+    public kotlinx.coroutines.Job presenter;
 }

@@ -19,7 +19,6 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
-import renvolix.ClickDispatchListener;
 
 /**
  * Progress dialog with a cancel action. Back closes it only while it is cancelable.
@@ -41,8 +40,14 @@ public final class DownloadIntellectTemplateDialog extends BaseDialogFragment im
         CircleProgressBar circleProgressBar = (CircleProgressBar) v.findViewById(R.id.circle_progress_bar);
         progressBar = circleProgressBar;
         TextView cancelView = (TextView) v.findViewById(com.garrilia.story.android.R.id.tv_cancel);
-        // Cancel clicks go through ClickDispatchListener with action code 7.
-        cancelView.setOnClickListener(new ClickDispatchListener(this, 7));
+        // The listener is told first, then the dialog is dismissed; dismissAllowingStateLoss does
+        // not throw after the host state is saved.
+        cancelView.setOnClickListener(clicked -> {
+            if (cancelListener != null) {
+                cancelListener.onCancel();
+            }
+            dismissAllowingStateLoss();
+        });
         return v;
     }
 
