@@ -12,5 +12,6 @@ public abstract class StyleableAttrs {
     public static final int[] frameAttrs = {2130969377, 2130969390, 2130969520, 2130969521, 2130969524, 2130969525};
     public static final int[] indicatorAttrs = {2130969542};
     public static final int[] shadowAttrs = {2130969448, 2130969826, 2130969838, 2130969840};
+    public static final int[] TEXT_ICON_VIEW = com.garrilia.story.android.R.styleable.TextIconView;
     public static final int[] sliderAttrs = {2130968930, 2130969090, 2130969199, 2130969203, 2130969983};
 }

@@ -1,6 +1,5 @@
 package renvolix
 
-import android.graphics.RectF
 import android.util.Log
 import android.view.TextureView
 import android.view.View
@@ -38,9 +37,7 @@ import com.garrilia.story.zennovik.widget.StoryEditMusicView
 import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
 import com.garrilia.story.zennovik.widget.StoryEditTemplateView
 import com.garrilia.story.widget.PlayControlView
-import com.garrilia.story.widget.TextIconView
 import com.garrilia.story.widget.VideoPlayerView
-import com.garrilia.story.widget.VideoShareIndicator
 import com.garrilia.story.widget.ZennovikProgressView
 import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
 import com.garrilia.story.widget.refresh.SimpleHeader
@@ -57,7 +54,8 @@ class SwitchCallable(
 ) : ZeroArgFunction {
 
     override operator fun invoke(): Any? {
-        // Any case outside 0..25 goes to the else branch, so target must then be a p6.
+        // Any case outside 0..25 goes to the else branch, so target must then be a p6 (case 21, the
+        // share indicator's oval, is VideoShareIndicator's own initializer, case 15 TextIconView's binding).
         return when(case) {
 
             0->{
@@ -288,24 +286,6 @@ class SwitchCallable(
             }
             }
 
-            15->{
-            run nb@{
-                target as TextIconView
-                // Same first-missing-child reporting as the header binding. A null return means a
-                // lookup failed.
-                var missingId = R.id.img_use
-                ViewBindings.findChildViewById<ImageView>(target, R.id.img_use)?.let { imgUse ->
-                    missingId = R.id.tv_use
-                    ViewBindings.findChildViewById<TextView>(target, R.id.tv_use)?.let { tvUse ->
-                        return@nb ViewIconTextBinding(target,imgUse,tvUse)
-                    }
-                }
-                ErrorReporter.report("Missing required view with ID: ".plus(target.resources.getResourceName(missingId)))
-                null
-            }
-            }
-
-
             16->{
                 Ub.a1(target as Ub)
             }
@@ -370,15 +350,6 @@ class SwitchCallable(
                     }
                 }
                 Unit
-            }
-            }
-
-            21->{
-            run nb@{
-                target as VideoShareIndicator
-                val margin = target.indicatorTopMargin
-                    // Only the bottom inset is non-zero and equals the indicator's top margin.
-                    RectF(0f, 0f, 0f, margin)
             }
             }
 

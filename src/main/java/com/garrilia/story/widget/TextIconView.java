@@ -7,11 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ViewIconTextBinding;
@@ -20,7 +23,7 @@ import renvolix.Lazy;
 import renvolix.Lazies;
 import renvolix.LazyMode;
 import renvolix.StyleableAttrs;
-import renvolix.SwitchCallable;
+import renvolix.ErrorReporter;
 
 /**
  *  图标文字视图
@@ -32,7 +35,25 @@ public final class TextIconView extends LinearLayout {
      * The binding is resolved on first use through this holder. Every setter reaches the views
      * through getBinding.
      */
-    public final Object bindingLazy = Lazies.create(LazyMode.NONE, new SwitchCallable(this, 15));
+    public final Object bindingLazy = Lazies.create(LazyMode.NONE, this::bindViews);
+
+    /**
+     * The binding over the inflated children. A null return means a lookup failed; the report
+     * names the first child that was not found.
+     */
+    private ViewIconTextBinding bindViews() {
+        int missingId = R.id.img_use;
+        ImageView imgUse = ViewBindings.findChildViewById(this, R.id.img_use);
+        if (imgUse != null) {
+            missingId = R.id.tv_use;
+            TextView tvUse = ViewBindings.findChildViewById(this, R.id.tv_use);
+            if (tvUse != null) {
+                return new ViewIconTextBinding(this, imgUse, tvUse);
+            }
+        }
+        ErrorReporter.report("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+        return null;
+    }
 
     public final void setTextSize(float textSize) {
         getBinding().text.setTextSize(textSize);

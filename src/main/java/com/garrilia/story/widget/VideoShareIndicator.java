@@ -10,7 +10,6 @@ import android.view.View;
 
 import renvolix.DensityUtils;
 import renvolix.ScopeHolder;
-import renvolix.SwitchCallable;
 
 /**
  * Page indicator. The selected page is a rounded bar activeWidth wide, and the others are dots.
@@ -51,7 +50,8 @@ public final class VideoShareIndicator extends View {
         dotSize = DensityUtils.dpToPx(5.0f);
         dotGap = DensityUtils.dpToPx(4.0f);
         cornerRadius = DensityUtils.dpToPx(3.0f);
-        ovalLazy = new ScopeHolder(new SwitchCallable(this, 21));
+        // Only the bottom inset is non-zero and equals the indicator's top margin.
+        ovalLazy = new ScopeHolder(() -> new RectF(0f, 0f, 0f, indicatorTopMargin));
         // -1 is opaque white as an ARGB int.
         activeColor = -1;
         inactiveColor = Color.parseColor("#66ffffff");
