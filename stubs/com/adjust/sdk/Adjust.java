@@ -14,4 +14,6 @@ public final class Adjust {
     public static void trackEvent(AdjustEvent event) { Log.d(TAG, "event " + event); }
 
     public static void trackAdRevenue(AdjustAdRevenue adRevenue) { Log.d(TAG, "ad revenue " + adRevenue); }
+
+    public static void trackPlayStoreSubscription(AdjustPlayStoreSubscription subscription) { Log.d(TAG, "subscription " + subscription); }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 
 public final class BillingUtils {
     public static final BillingUtils INSTANCE = new BillingUtils();
+    public static final BillingUtils Companion = INSTANCE;
 
     private BillingUtils() {
     }
@@ -200,7 +201,7 @@ public final class BillingUtils {
                     matched = false;
                     break;
                 }
-                if (Intrinsics.areEqual((Object) next.c(), (Object) it.next().c())) {
+                if (Intrinsics.areEqual((Object) next.getOrderId(), (Object) it.next().getOrderId())) {
                     break;
                 }
             }
@@ -232,7 +233,7 @@ public final class BillingUtils {
                     matched = false;
                     break;
                 }
-                if (Intrinsics.areEqual((Object) next.c(), (Object) it.next().c())) {
+                if (Intrinsics.areEqual((Object) next.getOrderId(), (Object) it.next().getOrderId())) {
                     break;
                 }
             }
