@@ -81,7 +81,7 @@ public final class BillingResponseHandler2 implements Callback7, ResultCallback,
 
     @Override
     public final long getMillis() {
-        return AutoCloser.a();
+        return android.os.SystemClock.uptimeMillis();
     }
 
     @Override
