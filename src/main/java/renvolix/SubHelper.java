@@ -3,6 +3,7 @@ package renvolix;
 import android.util.Log;
 
 import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.billing.BillingUtils;
 import com.garrilia.story.bean.ReportVipInfo;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -28,7 +29,7 @@ public final class SubHelper {
      */
     public final boolean isVip() {
         boolean hasVip;
-        if (!PurchaseState.hasVipPurchase()) {
+        if (!BillingUtils.hasAnyPurchase()) {
             boolean localVip;
             // cachedVip is read under this object's lock.
             synchronized (this) {
@@ -89,9 +90,9 @@ public final class SubHelper {
 
     public final boolean isRemoveAdVip() {
         if (debug) {
-            Log.e("SubHelper", "isRemoveAdVip: isVip " + isVip() + " isRemoveAdVip " + PurchaseState.hasRemoveAdPurchase());
+            Log.e("SubHelper", "isRemoveAdVip: isVip " + isVip() + " isRemoveAdVip " + BillingUtils.hasRemoveAdPurchase());
         }
-        return isVip() || PurchaseState.hasRemoveAdPurchase() || hasProSku("subs_yearly_ad");
+        return isVip() || BillingUtils.hasRemoveAdPurchase() || hasProSku("subs_yearly_ad");
     }
 
     public static boolean hasProSku(String str) {

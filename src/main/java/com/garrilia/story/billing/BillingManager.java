@@ -542,6 +542,10 @@ public final class BillingManager implements QueryResultListener {
         return isSubscribed;
     }
 
+    public final boolean hasRemoveAdPurchase() {
+        return hasSkus;
+    }
+
     public final boolean isSupported() {
         return true;
     }

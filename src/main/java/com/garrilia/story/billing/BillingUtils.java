@@ -42,6 +42,10 @@ public final class BillingUtils {
                 || BillingManager.Companion.getInstance().isRecentPurchase();
     }
 
+    public static final boolean hasRemoveAdPurchase() {
+        return BillingManager.Companion.getInstance().hasRemoveAdPurchase();
+    }
+
     public static final boolean isVipPurchased() {
         return BillingManager.Companion.getInstance().isTokenStored();
     }
