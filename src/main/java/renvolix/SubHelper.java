@@ -21,6 +21,7 @@ public final class SubHelper {
     public static boolean cachedVipFlag;
     public static long lastCheckStamp;
     public static final SubHelper INSTANCE = new SubHelper();
+    public static final SubHelper instance = INSTANCE;
     public static final boolean debug = AppConfig.DEBUG;
 
     /**

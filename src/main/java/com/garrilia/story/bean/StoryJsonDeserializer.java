@@ -58,7 +58,7 @@ public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
         }
         // VIP status and the follow flag are read once here, so a later change is not seen by this
         // instance.
-        this.isVip = SubHelper.Companion.isVip();
+        this.isVip = SubHelper.INSTANCE.isVip();
         boolean success = StoryUtils.DEBUG;
 
         this.hasFollowIns = MmkvStore.getBoolean("has_follow_ins", false);
