@@ -95,21 +95,21 @@ public final class ProductDetailInfo {
         sb.append(priceAmountMicros);
         sb.append(", priceCurrencyCode=");
         sb.append(priceCurrencyCode);
-        TextHelper.appendPairs(sb, ", formattedPrice=", formattedPrice, ", billingPeriod=", billingPeriod);
+        TextHelper.appendFour(sb, ", formattedPrice=", formattedPrice, ", billingPeriod=", billingPeriod);
         sb.append(", recurrenceMode=");
         sb.append(recurrenceMode);
         sb.append(", discountPriceAmountMicros=");
         sb.append(discountPriceAmountMicros);
         sb.append(", discountFormattedPrice=");
         sb.append(discountFormattedPrice);
-        CommonUtils.appendPairThenInt(discountBillingCycleCount, ", discountBillingPeriod=", discountBillingPeriod, ", discountBillingCycleCount=", sb);
+        CommonUtils.appendFour(discountBillingCycleCount, ", discountBillingPeriod=", discountBillingPeriod, ", discountBillingCycleCount=", sb);
         sb.append(", discountRecurrenceMode=");
         sb.append(discountRecurrenceMode);
         sb.append(", freePriceAmountMicros=");
         sb.append(freePriceAmountMicros);
         sb.append(", freeFormattedPrice=");
         sb.append(freeFormattedPrice);
-        CommonUtils.appendPairThenInt(freeBillingCycleCount, ", freeBillingPeriod=", freeBillingPeriod, ", freeBillingCycleCount=", sb);
+        CommonUtils.appendFour(freeBillingCycleCount, ", freeBillingPeriod=", freeBillingPeriod, ", freeBillingCycleCount=", sb);
         return CommonUtils6.appendStringAndInt(sb, ", freeRecurrenceMode=", freeRecurrenceMode, ")");
     }
 }
