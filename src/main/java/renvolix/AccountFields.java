@@ -7,7 +7,7 @@ import org.n.account.core.model.Account2;
 
 public class AccountFields {
     public static String getAccessTokenFromContext(Context context){
-        return getAccessToken(AccountRepository.queryAccount(context));
+        return getAccessToken(AccountHelper.queryAccount(context));
     }
     public static String getAccessToken(Account2 account){
         if(account == null || account.flags != 1) return null;

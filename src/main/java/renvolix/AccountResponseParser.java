@@ -14,7 +14,7 @@ public class AccountResponseParser extends BaseResponseParser {
     }
 
     public Account2 loadAccount(String doc) throws ApiException2 {
-        Account2 account = AccountRepository.queryAccount(context);
+        Account2 account = AccountHelper.queryAccount(context);
         Map<String, String> params = SessionCache.getInstance().getExtraParams();
         if (params != null) {
             account.extra = params.get(StringDecoder.decode("AAEP"));

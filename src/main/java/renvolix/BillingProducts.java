@@ -572,9 +572,9 @@ public final class BillingProducts {
         long storedTime = KeyValueStore.INSTANCE.getLong(StringDecoder.decode(""), System.currentTimeMillis());
         if (DEBUG) {
             Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""),
-                    TimeFormatter.Defaults.formatTime(TimeFormatter.INSTANCE, System.currentTimeMillis(), null, 2, null)));
+                    DateUtils2.Companion.formatDate$default(DateUtils2.Companion, System.currentTimeMillis(), null, 2, null)));
             Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""),
-                    TimeFormatter.Defaults.formatTime(TimeFormatter.INSTANCE, storedTime, null, 2, null)));
+                    DateUtils2.Companion.formatDate$default(DateUtils2.Companion, storedTime, null, 2, null)));
         }
         long currentTimeMillis = System.currentTimeMillis() - storedTime;
         if (currentTimeMillis <= 86400000L) {
@@ -594,20 +594,20 @@ public final class BillingProducts {
         long timeInMillis = instance2.getTimeInMillis();
         if (DEBUG) {
             Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""),
-                    TimeFormatter.Defaults.formatTime(TimeFormatter.INSTANCE, nextDay, null, 2, null)));
+                    DateUtils2.Companion.formatDate$default(DateUtils2.Companion, nextDay, null, 2, null)));
             Log.d(LOG_TAG, StringDecoder.decode("") + timeInMillis
-                    + StringDecoder.decode("") + TimeFormatter.Defaults.formatTime(TimeFormatter.INSTANCE, timeInMillis, null, 2, null));
+                    + StringDecoder.decode("") + DateUtils2.Companion.formatDate$default(DateUtils2.Companion, timeInMillis, null, 2, null));
         }
         long sinceMidnight = nextDay - timeInMillis;
         long untilMidnight = 86400000L - sinceMidnight;
         long remaining = currentTimeMillis - (untilMidnight + 86400000L);
         long extraDays = remaining / 86400000L;
         if (DEBUG) {
-            Log.d(LOG_TAG, StringDecoder.decode("") + TimeFormatter.INSTANCE.formatDuration(untilMidnight * 1000L)
+            Log.d(LOG_TAG, StringDecoder.decode("") + DateUtils2.Companion.formatDuration(untilMidnight * 1000L)
                     + StringDecoder.decode("")
-                    + TimeFormatter.INSTANCE.formatDuration(currentTimeMillis * 1000L));
+                    + DateUtils2.Companion.formatDuration(currentTimeMillis * 1000L));
             Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""),
-                    TimeFormatter.INSTANCE.formatDuration(sinceMidnight * 1000L)));
+                    DateUtils2.Companion.formatDuration(sinceMidnight * 1000L)));
             Log.d(LOG_TAG, StringDecoder.decode("") + remaining
                     + StringDecoder.decode("") + extraDays);
         }

@@ -35,7 +35,7 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new ResetFailToastSuspend(this.$silent, this.$context, this.presenter, (Continuation) completion);
     }
 
@@ -49,7 +49,7 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
             }
             AdsController adsController = (AdsController) this.presenter.getView();
             if (adsController != null) {
-                adsController.a(StringDecoder.decode(""), null, 6);
+                adsController.onPurchaseResult(StringDecoder.decode(""), null, 6);
             }
             return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new ResetSuccessSuspend(this.presenter, this.$purchased, this.$silent, this.$context, (Continuation) completion);
     }
 
@@ -51,7 +51,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(obj);
             AdsController adsController = (AdsController) this.presenter.getView();
             if (adsController != null) {
-                adsController.a((List) this.$purchased, true);
+                adsController.onQueryPurchases((List) this.$purchased, true);
             }
             if (!this.$silent) {
                 ToastUtils.showToast(this.$context, com.garrilia.story.ads_bus.R.string.toast_billing_reset_success);

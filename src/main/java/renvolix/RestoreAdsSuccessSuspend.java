@@ -33,7 +33,7 @@ final class RestoreAdsSuccessSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new RestoreAdsSuccessSuspend(this.$silent, this.$context, (Continuation) completion);
     }
 

@@ -38,7 +38,7 @@ final class RestoreListSuspend extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new RestoreListSuspend(this.$silent, this.$state, this.presenter, this.$purchased, (Continuation) completion);
     }
 
@@ -54,7 +54,7 @@ final class RestoreListSuspend extends SuspendLambda implements Function2<Object
         }
         AdsController adsController = (AdsController) this.presenter.getView();
         if (adsController != null) {
-            adsController.a((List) this.$purchased, true);
+            adsController.onQueryPurchases((List) this.$purchased, true);
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public class SessionAccountParser extends BaseResponseParser {
             account.category = sessionId;
         }
         if (secret == null) {
-            Account2 old = AccountRepository.queryAccount(context);
+            Account2 old = AccountHelper.queryAccount(context);
             if (old != null && old.content != null) {
                 secret = old.content;
             }

@@ -33,7 +33,7 @@ final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new ShowInAppPurchasesSuspend(this.presenter, this.items, (Continuation) completion);
     }
 
@@ -44,7 +44,7 @@ final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2
             ResultKt.throwOnFailure(obj);
             AdsController adsController = (AdsController) this.presenter.getView();
             if (adsController != null) {
-                adsController.a(StringDecoder.decode(""), this.items, 0);
+                adsController.onPurchaseResult(StringDecoder.decode(""), this.items, 0);
             }
             return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ public class SignedRequestInterceptor extends BaseRequestInterceptor {
     @Override
     public okhttp3.Request signRequest(okhttp3.Request request) {
         okhttp3.Request.Builder requestBuilder = request.newBuilder();
-        Account2 account = AccountRepository.queryAccount(appContext);
+        Account2 account = AccountHelper.queryAccount(appContext);
         String uid = AccountFields.getUid(account);
         String accessToken = AccountFields.getAccessToken(account);
         String secret = AccountFields.getSecret(account);

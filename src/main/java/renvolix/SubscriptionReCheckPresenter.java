@@ -32,7 +32,7 @@ public final class SubscriptionReCheckPresenter<V extends AdsController> extends
         final ArrayList arrayList = new ArrayList();
         BillingManager.Companion.getInstance().setUpdateCallback(new PurchaseResultListener() {
             @Override
-            public void onBillingPurchasesResult(List<? extends com.android.billingclient.api.Purchase> purchases, List<? extends com.android.billingclient.api.Purchase> details) {
+            public void onProductsResult(List<? extends com.android.billingclient.api.Purchase> purchases, List<? extends com.android.billingclient.api.Purchase> details) {
                 if (companion.isDebug()) {
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), purchases));
                     Log.d(getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), details));

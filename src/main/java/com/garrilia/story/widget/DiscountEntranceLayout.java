@@ -77,7 +77,7 @@ public final class DiscountEntranceLayout extends FrameLayout {
             }
             TextView textView = this.textViewRef.get();
             if (textView != null) {
-                textView.setText(Intrinsics.stringPlus(this.template, (Object) DateUtils2.Companion.formatTime(millisUntilFinished * 1000)));
+                textView.setText(Intrinsics.stringPlus(this.template, (Object) DateUtils2.Companion.formatDuration(millisUntilFinished * 1000)));
             }
         }
     }
