@@ -26,6 +26,7 @@ import java.util.List;
  */
 public final class BillingManager implements PurchasesUpdatedListener {
     public static final boolean DEBUG = AppConfig.DEBUG;
+    public static final boolean debugEnabled = DEBUG;
     public BillingClient billingClient;
     public final BillingManager2 purchaseListener;
     public final String publicKey;
@@ -72,14 +73,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
         // An empty key means the constructor never completes. If raiseError returns, "throw null"
         // still raises a NullPointerException.
         if (TextUtils.isEmpty(publicKey)) {
-            BillingResponseHandler2.raiseError("base64EncodedPublicKey must be no null ");
+            BillingResponseHandler2.throwChecked("base64EncodedPublicKey must be no null ");
             throw null;
         }
 
         // At least one of the in-app or subscription SKU lists must be non-empty. Consumable SKUs
         // alone do not count.
         if (inAppPurchaseList.isEmpty() && subsPurchaseList.isEmpty()) {
-            BillingResponseHandler2.raiseError("purchase list at least one has data");
+            BillingResponseHandler2.throwChecked("purchase list at least one has data");
             throw null;
         }
 
@@ -162,7 +163,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     if (skuIterator.hasNext()) {
                         skuId = (String) skuIterator.next();
                         if (DEBUG) {
-                            StringFormatUtils.append("-----handleAcknowledgeOrConsumeAsync-----sku:", skuId, "bill_manager");
+                            StringFormatUtils.logConcat("-----handleAcknowledgeOrConsumeAsync-----sku:", skuId, "bill_manager");
                         }
 
                         if (consumableSkuList.contains(skuId)) {
@@ -216,7 +217,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     key.getClass();
                     String json = p.getOriginalJson();
                     String signature = p.getSignature();
-                    good = CommonUtils2.verifyPurchaseSignature(key, json, signature);
+                    good = SignatureVerifier.verifySignature(key, json, signature);
                 } catch (Exception e) {
                     good = false;
                 }

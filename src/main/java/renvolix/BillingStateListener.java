@@ -20,7 +20,7 @@ public final class BillingStateListener implements BillingClientStateListener {
         // A disconnect is stored as response code -1, the Play Billing SERVICE_DISCONNECTED code.
         BillingResult result = BillingResult.newBuilder().setResponseCode(-1).build();
         manager.lastResult = result;
-        if (BillingManager.debug) {
+        if (BillingManager.debugEnabled) {
             Log.d("bill_manager", "server is disconnected");
         }
     }
@@ -29,7 +29,7 @@ public final class BillingStateListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(BillingResult billingResult) {
         BillingManager manager = this.manager;
         manager.lastResult = billingResult;
-        boolean debug = BillingManager.debug;
+        boolean debug = BillingManager.debugEnabled;
         if (debug) {
             Log.d("bill_manager", "onBillingSetupFinished responseCode:" + billingResult.getResponseCode() + ",debugMessage:" + billingResult.getDebugMessage());
         }

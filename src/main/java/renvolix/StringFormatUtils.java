@@ -68,4 +68,9 @@ public final class StringFormatUtils {
         Log.d(tag, label + value);
         return label2 + value2;
     }
+
+    /** prefix + code + the three parts, for a caller to append more to. */
+    public static StringBuilder buildMessage(int code, String prefix, String part, String part2, String part3) {
+        return new StringBuilder(prefix).append(code).append(part).append(part2).append(part3);
+    }
 }
