@@ -94,12 +94,12 @@ public abstract class PlatformCompat {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerReceiverWithFlags(Context context, BillingReceiver receiver, IntentFilter filter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         // Callers supply the export flag themselves.
         context.registerReceiver(receiver, filter, flags);
     }
 
-    public static void registerBillingReceiver(Context context, BillingReceiver receiver, IntentFilter filter, int flags) {
+    public static void registerBillingReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         // Only senders holding the Play billing broadcast permission can deliver to this receiver.
         context.registerReceiver(receiver, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }
