@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.DimenUtils;
+import renvolix.ScreenUtils;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
 import kotlin.Unit;
@@ -39,8 +39,8 @@ public final class ShareGetOneDayVipDialog extends BaseDialogFragment implements
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = 17;
-        DimenUtils dimenUtils = DimenUtils.INSTANCE;
-        attributes.width = (int) (DimenUtils.getScreenWidth() * 0.6);
+        ScreenUtils dimenUtils = ScreenUtils.INSTANCE;
+        attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.6);
         attributes.height = -2;
         window.setAttributes(attributes);
         dialog1 = getDialog();
