@@ -53,7 +53,7 @@ final class NotifyInAppPurchasesTask extends SuspendLambda implements Function2<
         }
         BillingCallback callback = (BillingCallback) presenter.getView();
         if (callback != null) {
-            callback.onPurchasesQueried(StringDecoder.decode(""), purchases, 0);
+            callback.onPurchaseResult(StringDecoder.decode(""), purchases, 0);
         }
         return Unit.INSTANCE;
     }

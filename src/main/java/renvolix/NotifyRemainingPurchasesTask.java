@@ -52,7 +52,7 @@ final class NotifyRemainingPurchasesTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure($result);
         BillingCallback callback = (BillingCallback) presenter.getView();
         if (callback != null) {
-            callback.onPurchaseResult(productType, purchases, products, responseCode);
+            callback.onPurchasesUpdated(productType, purchases, products, responseCode);
         }
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ final class NotifySubscriptionsTask extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure($result);
         BillingCallback callback = (BillingCallback) presenter.getView();
         if (callback != null) {
-            callback.onPurchasesQueried(StringDecoder.decode(""), purchases, 0);
+            callback.onPurchaseResult(StringDecoder.decode(""), purchases, 0);
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(obj);
             AdsController adsController = (AdsController) this.presenter.getView();
             if (adsController != null) {
-                adsController.onQueryPurchases((List) this.$purchased, true);
+                adsController.onPurchases((List) this.$purchased, true);
             }
             if (!this.$silent) {
                 ToastUtils.showToast(this.$context, com.garrilia.story.ads_bus.R.string.toast_billing_reset_success);

@@ -54,7 +54,7 @@ final class RestoreListSuspend extends SuspendLambda implements Function2<Object
         }
         AdsController adsController = (AdsController) this.presenter.getView();
         if (adsController != null) {
-            adsController.onQueryPurchases((List) this.$purchased, true);
+            adsController.onPurchases((List) this.$purchased, true);
         }
         return Unit.INSTANCE;
     }

@@ -49,12 +49,12 @@ final class ShowResetFailTask extends SuspendLambda implements Function2<Object,
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure($result);
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_fail);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_fail);
         String productType = SubscriptionPresenter.containsProductTypeStatic(presenter, products, StringDecoder.decode(""))
                 ? StringDecoder.decode("") : StringDecoder.decode("");
         BillingCallback callback = (BillingCallback) presenter.getView();
         if (callback != null) {
-            callback.onPurchasesQueried(productType, null, 6);
+            callback.onPurchaseResult(productType, null, 6);
         }
         return Unit.INSTANCE;
     }

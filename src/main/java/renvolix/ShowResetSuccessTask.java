@@ -53,7 +53,7 @@ final class ShowResetSuccessTask extends SuspendLambda implements Function2<Obje
         if (callback != null) {
             PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, purchases, false, 2, null);
         }
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ final class ShowRestoreAdsSuccessTask extends SuspendLambda implements Function2
         if (callback != null) {
             PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, purchases, false, 2, null);
         }
-        ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_restore_ads_success);
+        ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_restore_ads_success);
         EventBus.getDefault().post(new MessageEvent("", 22));
         return Unit.INSTANCE;
     }

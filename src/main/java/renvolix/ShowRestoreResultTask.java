@@ -62,9 +62,9 @@ final class ShowRestoreResultTask extends SuspendLambda implements Function2<Obj
             PurchaseCallback.DefaultImpls.onPurchases$default((PurchaseCallback) callback, (List) purchases, false, 2, null);
         }
         if (resetSucceeded.element) {
-            ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
+            ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_billing_reset_success);
         } else if (subscriptions != null) {
-            ToastUtils.show((Context) activity, com.garrilia.story.billing.R.string.toast_restore_ads_success);
+            ToastUtils.showToast((Context) activity, com.garrilia.story.billing.R.string.toast_restore_ads_success);
             EventBus.getDefault().post(new MessageEvent("", 22));
         }
         return Unit.INSTANCE;

@@ -133,7 +133,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(CollectionsKt.emptyList());
+                        callback.onProductDetailsLoaded(CollectionsKt.emptyList());
                     }
                     return Unit.INSTANCE;
                 }
@@ -170,7 +170,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(details);
+                        callback.onProductDetailsLoaded(details);
                     }
                     return Unit.INSTANCE;
                 }
@@ -232,7 +232,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(CollectionsKt.emptyList());
+                        callback.onProductDetailsLoaded(CollectionsKt.emptyList());
                     }
                     return Unit.INSTANCE;
                 }
@@ -275,7 +275,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     }
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetail(detail);
+                        callback.onProductDetails(detail);
                     }
                     return Unit.INSTANCE;
                 }
@@ -313,7 +313,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(skuDetails);
+                        callback.onProductDetailsLoaded(skuDetails);
                     }
                     return Unit.INSTANCE;
                 }
@@ -378,7 +378,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(skuDetails);
+                        callback.onProductDetailsLoaded(skuDetails);
                     }
                     return Unit.INSTANCE;
                 }
@@ -416,7 +416,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                     ResultKt.throwOnFailure($result);
                     BillingCallback callback = (BillingCallback) presenter.getView();
                     if (callback != null) {
-                        callback.onProductDetails(skuDetails);
+                        callback.onProductDetailsLoaded(skuDetails);
                     }
                     return Unit.INSTANCE;
                 }
@@ -496,7 +496,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
                         ResultKt.throwOnFailure($result);
                         BillingCallback callback = SubscriptionPresenter.this.getView();
                         if (callback != null) {
-                            callback.onProductDetails(CollectionsKt.emptyList());
+                            callback.onProductDetailsLoaded(CollectionsKt.emptyList());
                         }
                         return Unit.INSTANCE;
                     }

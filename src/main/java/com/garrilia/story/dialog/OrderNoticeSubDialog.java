@@ -230,8 +230,8 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onProductSelected(ProductDetails productDetails) {
-        BillingCallback.DefaultImpls.onProductSelected(this, productDetails);
+    public void onProductDetails(ProductDetails productDetails) {
+        BillingCallback.DefaultImpls.onProductDetails(this, productDetails);
     }
 
     public final void setOnShowCallback(Function0<Unit> function0) {
@@ -400,7 +400,7 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onPurchasesQueried(List<? extends com.android.billingclient.api.Purchase> list, boolean showProgressBar) {
+    public void onPurchases(List<? extends com.android.billingclient.api.Purchase> list, boolean showProgressBar) {
         if (list != null && !list.isEmpty()) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new Indexed("", 4));
             dismissAllowingStateLoss();
@@ -408,8 +408,8 @@ public final class OrderNoticeSubDialog extends DialogFragment implements Dialog
     }
 
     @Override
-    public void onBillingStateChanged() {
-        BillingCallback.DefaultImpls.onBillingStateChanged(this);
+    public void onBillingCanceled() {
+        BillingCallback.DefaultImpls.onBillingCanceled(this);
     }
 
     // Drives the auto-scroll of the selling points list while the dialog is alive

@@ -597,8 +597,8 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onPurchase(ProductDetails sku) {
-        BillingCallback.DefaultImpls.onPurchase((BillingCallback) this, sku);
+    public void onProductDetails(ProductDetails sku) {
+        BillingCallback.DefaultImpls.onProductDetails((BillingCallback) this, sku);
     }
 
     @Override
@@ -616,7 +616,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onSkuDetailsResult(String success, List<? extends Purchase> skusInfo, List<ProductDetails> skuDetailsList, int fromScene) {
+    public void onPurchasesUpdated(String success, List<? extends Purchase> skusInfo, List<ProductDetails> skuDetailsList, int fromScene) {
         Intrinsics.checkNotNullParameter(success, StringDecoder.decode(""));
         if (fromScene == 0 && Intrinsics.areEqual((Object) success, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportSubscriptions(skusInfo, skuDetailsList);
@@ -1022,7 +1022,7 @@ public final class GuideFirstSubFragment extends BaseMVPFragment implements
     }
 
     @Override
-    public void onQueryPurchases(List<? extends Purchase> purchases, boolean isSuccess) {
+    public void onPurchases(List<? extends Purchase> purchases, boolean isSuccess) {
         DialogUtils.dismissSafely((DialogFragment) this.retainDialog);
         if (this.getActivity() instanceof SplashActivity) {
             FragmentActivity activity = this.getActivity();

@@ -190,7 +190,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override // renvolix.BillingCallback
-    public void onPurchaseSuccess(String str, List<? extends Purchase> purchaseList, List<ProductDetails> list, int i) {
+    public void onPurchasesUpdated(String str, List<? extends Purchase> purchaseList, List<ProductDetails> list, int i) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (i == 0 && Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportOneTimePurchases(purchaseList, list, ProductIdMatcher.INSTANCE);
@@ -299,7 +299,7 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override // renvolix.BillingCallback
-    public void onPurchasesChecked(List<? extends Purchase> list, boolean z) {
+    public void onPurchases(List<? extends Purchase> list, boolean z) {
         if (list != null && !list.isEmpty()) {
             dismissAllowingStateLoss();
             if (BillingUtils.INSTANCE.hasMissingSkus(list, BillingProducts.INSTANCE.getBasicSkus())) {
@@ -368,8 +368,8 @@ public final class RemoveAdVipDialog extends DialogFragment implements DialogInt
     }
 
     @Override
-    public void onConnected() {
-        BillingCallback.DefaultImpls.onConnected(this);
+    public void onBillingCanceled() {
+        BillingCallback.DefaultImpls.onBillingCanceled(this);
     }
 
     @Override

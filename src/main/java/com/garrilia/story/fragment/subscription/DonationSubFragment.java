@@ -152,7 +152,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     }
 
     @Override
-    public void onPurchasesQueried(List<? extends Purchase> list, boolean flag) {
+    public void onPurchases(List<? extends Purchase> list, boolean flag) {
         boolean isEmpty = list == null || list.isEmpty();
         if(!isEmpty) {
             EventBus.getDefault().post(new Indexed("", 4));
@@ -229,8 +229,8 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
     }
 
     @Override
-    public void onBillingReady() {
-        BillingCallback.DefaultImpls.onBillingReady(this);
+    public void onBillingCanceled() {
+        BillingCallback.DefaultImpls.onBillingCanceled(this);
     }
 
     public final String getSource() {
