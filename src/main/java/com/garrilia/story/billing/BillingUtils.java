@@ -16,6 +16,7 @@ import java.util.List;
 
 public final class BillingUtils {
     public static final BillingUtils INSTANCE = new BillingUtils();
+    public static final BillingUtils Companion = INSTANCE;
 
     private BillingUtils() {
     }
@@ -39,6 +40,10 @@ public final class BillingUtils {
                 || BillingManager.Companion.getInstance().isTokenStored()
                 || BillingManager.Companion.getInstance().isFreshCache()
                 || BillingManager.Companion.getInstance().isRecentPurchase();
+    }
+
+    public static final boolean hasRemoveAdPurchase() {
+        return BillingManager.Companion.getInstance().hasRemoveAdPurchase();
     }
 
     public static final boolean isVipPurchased() {
@@ -200,7 +205,7 @@ public final class BillingUtils {
                     matched = false;
                     break;
                 }
-                if (Intrinsics.areEqual((Object) next.c(), (Object) it.next().c())) {
+                if (Intrinsics.areEqual((Object) next.getOrderId(), (Object) it.next().getOrderId())) {
                     break;
                 }
             }
@@ -232,7 +237,7 @@ public final class BillingUtils {
                     matched = false;
                     break;
                 }
-                if (Intrinsics.areEqual((Object) next.c(), (Object) it.next().c())) {
+                if (Intrinsics.areEqual((Object) next.getOrderId(), (Object) it.next().getOrderId())) {
                     break;
                 }
             }
