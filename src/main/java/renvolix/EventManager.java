@@ -48,7 +48,7 @@ public class EventManager {
   public static void trigger(final String event) {
     if ( getInstance().tracker == null ) {
       Task3.delay(3000)
-        .continueWith(new TaskContinuation<Void, Object>() {
+        .continueWith(new Continuation<Void, Object>() {
           public Object then(Task3<Void> task) throws Exception {
             sendEventBroadcast(event);
             return null;
@@ -99,7 +99,7 @@ public class EventManager {
       this.initialized = true;
     }
 
-    TaskContinuation<Void, Object> continuation = new TaskContinuation<Void, Object>() {
+    Continuation<Void, Object> continuation = new Continuation<Void, Object>() {
       public Object then(Task3<Void> task) throws Exception {
         if (AppContext2.isInitEnabled()) {
           if ( settings instanceof org.adoto.xrg.e ) {
@@ -172,7 +172,7 @@ public class EventManager {
     createTracker();
 
     Task3.delay(500)
-      .continueWith(new TaskContinuation<Void, Object>() {
+      .continueWith(new Continuation<Void, Object>() {
         public Object then(Task3<Void> task) throws Exception {
           ChangeReceiver.register();
 

@@ -4,13 +4,13 @@ import com.garrilia.story.android.StringDecoder;
 
 public class TaskCompletionSource<TResult> {
 
-    private final Task2<TResult> task;
+    private final Task3<TResult> task;
 
     public TaskCompletionSource() {
-        task = new Task2<>();
+        task = new Task3<>();
     }
 
-    public Task2<TResult> getTask() {
+    public Task3<TResult> getTask() {
         return task;
     }
 
