@@ -5,9 +5,4 @@ package renvolix;
  */
 public abstract class CoroutineDispatchers {
     public static final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-
-    static {
-        // Reading the field makes sure DispatcherConfig is initialized.
-        int i = DispatcherConfig.initMarker;
-    }
 }
