@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.TypeReference;
+
 public abstract class Reflection {
 
     public static final LambdaRenderer reflectionFactory;
@@ -23,18 +26,18 @@ public abstract class Reflection {
         reflectionFactory = reflectionFactory_;
     }
 
-    public static TypeReference createKClass(Class jClass)
+    public static ClassReference createKClass(Class jClass)
     {
         // A TypeReference is always built directly; the factory is only null-checked.
         reflectionFactory.getClass();
-        return new TypeReference(jClass);
+        return new ClassReference(jClass);
     }
 
-    public static ReflectedType createKType(Class jClass)
+    public static TypeReference createKType(Class jClass)
     {
-        TypeReference kClass = createKClass(jClass);
+        ClassReference kClass = createKClass(jClass);
         List emptyList = Collections.EMPTY_LIST;
         reflectionFactory.getClass();
-        return new ReflectedType(kClass, Objects.requireNonNull(emptyList), 0);
+        return new TypeReference(kClass, Objects.requireNonNull(emptyList), false);
     }
 }
