@@ -1,6 +1,6 @@
 package renvolix;
 
-public class EqualityBase extends BaseEntry {
+public class EqualityBase extends com.bumptech.glide.request.BaseRequestOptions<EqualityBase> {
     @Override
     public final boolean equals(Object other) {
         // Only another EqualityBase can be equal; BaseEntry decides the rest.
