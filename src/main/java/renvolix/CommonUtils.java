@@ -8,7 +8,6 @@ import android.os.Parcel;
 import androidx.sqlite.SQLiteStatement;
 
 import com.huawei.hms.support.log.HMSLog;
-import com.unity3d.ads.core.extensions.TimeExtensionsKt;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -87,8 +86,8 @@ public abstract class CommonUtils {
         return new StringBuilder(price).append(space1).append(space2).append(type).append(space3).toString();
     }
 
-    public static EqualityResult buildFromId(int id) {
-        return new EqualityBase().create(id);
+    public static EqualityBase buildFromId(int id) {
+        return new EqualityBase().placeholder(id);
     }
 
     public static HashMap singleEntryMap(Class classType, ProtobufTag data) {
@@ -138,12 +137,12 @@ public abstract class CommonUtils {
             MediaDrm mData = (MediaDrm) (Object) cursor;
             mData.release();
         } else {
-            WarningsKt.unsupported();
+            Logger2.unsupported();
         }
     }
 
     public static double elapsedMillis(long mark) {
-        return TimeExtensionsKt.elapsedMillis(new TimeMarkValue(mark));
+        return Clock2.elapsedMillis(mark);
     }
 
     public static String concat(String account, String files) {
