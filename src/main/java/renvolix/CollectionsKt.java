@@ -35,7 +35,7 @@ public abstract class CollectionsKt extends ListSorter {
         list.getClass();
         if (!(list instanceof RandomAccess)) {
             if ((list instanceof KMappedMarker) && !(list instanceof SubIterable)) {
-                TypeCastHelper.throwTypeCast(list,
+                kotlin.jvm.internal.TypeIntrinsics.throwCce(list,
                         "kotlin.collections.MutableIterable");
                 throw null;
             }
@@ -43,7 +43,7 @@ public abstract class CollectionsKt extends ListSorter {
             try {
                 iterable = (Iterable) list;
             } catch (ClassCastException e) {
-                StringUtils3.appendClassName(e, TypeCastHelper.class.getName());
+                StringUtils3.appendClassName(e, kotlin.jvm.internal.TypeIntrinsics.class.getName());
                 throw e;
             }
             Iterator it = iterable.iterator();
@@ -90,8 +90,7 @@ public abstract class CollectionsKt extends ListSorter {
     public static Object removeLast( List list) {
         list.getClass();
         if (list.isEmpty()) {
-            com.adjust.sdk.sig.r3.d("List is empty.");
-            return null;
+            throw new java.util.NoSuchElementException("List is empty.");
         }
         return list.remove(list.size() - 1);
     }
