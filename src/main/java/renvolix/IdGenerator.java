@@ -21,7 +21,7 @@ public final class IdGenerator {
         }
 
         if (!b) {
-            ThrowHelper3.fail("generateNewId() must be called before retrieving ids.");
+            Checks.fail("generateNewId() must be called before retrieving ids.");
         }
     }
 

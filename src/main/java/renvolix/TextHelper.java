@@ -131,6 +131,12 @@ public abstract class TextHelper {
           return builder.toString();
       }
 
+    public static String appendNumber(StringBuilder builder, int number, String prefix) {
+          builder.append(prefix);
+          builder.append(number);
+          return builder.toString();
+      }
+
     public static String appendBoolChar(StringBuilder builder, boolean sw, char ch) {
           builder.append(sw);
           builder.append(ch);
