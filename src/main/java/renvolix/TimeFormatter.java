@@ -16,7 +16,7 @@ public final class TimeFormatter {
     }
 
     public final String formatSeconds(long timeUs) {
-        DeviceInfo5 companion = DeviceInfo5.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(timeUs / 1000.0f)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
         return Intrinsics.stringPlus(format, (Object) StringDecoder.decode(""));
@@ -26,14 +26,14 @@ public final class TimeFormatter {
         float f = timeUs / 1000.0f;
         String valueOf = String.valueOf(f);
         try {
-            int index = StringsKt.indexOf((CharSequence) valueOf, StringDecoder.decode(""), 0, false, 6, (Object) null);
+            int index = StringsKt.indexOf((CharSequence) valueOf, StringDecoder.decode(""), 0, false);
             if (valueOf.length() > index + 2) {
                 valueOf = valueOf.substring(0, index + 2);
                 Intrinsics.checkNotNullExpressionValue(valueOf, StringDecoder.decode(""));
             }
             return Intrinsics.stringPlus(valueOf, (Object) StringDecoder.decode(""));
         } catch (Exception e) {
-            DeviceInfo5 companion = DeviceInfo5.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));
             return Intrinsics.stringPlus(format, (Object) StringDecoder.decode(""));
