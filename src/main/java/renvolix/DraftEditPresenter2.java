@@ -25,7 +25,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
             }
 
             public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((LoadDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadDraftEditData) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -66,7 +66,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
             }
 
             public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((DeleteDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DeleteDraftEditData) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
             }
 
             public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((UpdateDraftEditData) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((UpdateDraftEditData) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

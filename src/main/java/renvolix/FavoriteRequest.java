@@ -26,7 +26,7 @@ final class FavoriteRequest extends SuspendLambda implements Function2<Object, O
     }
 
     public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Response<String>> continuation) {
-        return ((FavoriteRequest) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteRequest) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

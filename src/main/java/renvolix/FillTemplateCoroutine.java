@@ -40,7 +40,7 @@ final class FillTemplateCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((FillTemplateCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FillTemplateCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class LoadDraftEditUpdate extends SuspendLambda implements Function2<Objec
     }
 
     public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((LoadDraftEditUpdate) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDraftEditUpdate) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ final class MakeStoryCoroutine extends SuspendLambda implements Function2<Object
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((MakeStoryCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MakeStoryCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ final class NotifyFilledCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((NotifyFilledCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyFilledCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,7 +31,7 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ResetFailToastSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetFailToastSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

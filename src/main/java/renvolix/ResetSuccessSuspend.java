@@ -36,7 +36,7 @@ final class ResetSuccessSuspend extends SuspendLambda implements Function2<Objec
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ResetSuccessSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetSuccessSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ final class RestoreListSuspend extends SuspendLambda implements Function2<Object
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((RestoreListSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RestoreListSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class ShowInAppPurchasesSuspend extends SuspendLambda implements Function2
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ShowInAppPurchasesSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowInAppPurchasesSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class ShowInAppRemoveAdsSuspend extends SuspendLambda implements Function2
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ShowInAppRemoveAdsSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowInAppRemoveAdsSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

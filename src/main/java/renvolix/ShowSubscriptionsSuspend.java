@@ -29,7 +29,7 @@ final class ShowSubscriptionsSuspend extends SuspendLambda implements Function2<
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ShowSubscriptionsSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowSubscriptionsSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

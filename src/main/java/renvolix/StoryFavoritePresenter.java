@@ -76,7 +76,7 @@ public final class StoryFavoritePresenter extends BasePresenter<FavoriteView> im
             }
 
             public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
-                return ((FavoriteTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((FavoriteTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -21,7 +21,7 @@ final class UpdateDraftEditCoroutine extends SuspendLambda implements Function2<
     }
 
     public final Object runSuspend(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((UpdateDraftEditCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDraftEditCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

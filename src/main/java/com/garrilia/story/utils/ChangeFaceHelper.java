@@ -150,7 +150,7 @@ public final class ChangeFaceHelper {
             }
             @Override
             public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-                return ((DelayCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+                return ((DelayCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
             @Override
             public final Object invokeSuspend(Object o) {
@@ -226,7 +226,7 @@ public final class ChangeFaceHelper {
         }
         @Override
         public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-            return ((ShowErrorMsgAction) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ShowErrorMsgAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
         @Override
         public final Object invokeSuspend(Object o) {

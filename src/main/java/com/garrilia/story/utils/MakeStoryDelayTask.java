@@ -36,7 +36,7 @@ final class MakeStoryDelayTask extends SuspendLambda implements Function2<Object
     }
 
     public final Object runOnScope(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((MakeStoryDelayTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MakeStoryDelayTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -62,7 +62,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((MakeStoryTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MakeStoryTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
     
 

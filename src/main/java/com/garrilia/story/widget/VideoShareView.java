@@ -533,7 +533,7 @@ public final class VideoShareView extends FrameLayout {
                 }
 
                 public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> completion) {
-                    return ((LoadBigShareIconTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                    return ((LoadBigShareIconTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override

@@ -105,7 +105,7 @@ public final class StoryCropActivity extends BaseActivity {
         }
 
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-            return ((SaveImageCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((SaveImageCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

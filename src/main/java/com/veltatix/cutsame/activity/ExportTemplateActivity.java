@@ -505,7 +505,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         }
 
         public final Object invokeOn(CoroutineScope scope, Continuation<? super Unit> dVar) {
-            return ((OnClickExportContinuation) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
+            return ((OnClickExportContinuation) (Object) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -584,7 +584,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             }
 
             public final Object invokeOn(CoroutineScope scope, Continuation<? super Boolean> dVar) {
-                return ((CopyResourceCoroutine) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
+                return ((CopyResourceCoroutine) (Object) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -634,7 +634,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
             }
 
             public final Object invokeOn(CoroutineScope scope, Continuation<? super Unit> dVar) {
-                return ((ExportCoverCoroutine) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
+                return ((ExportCoverCoroutine) (Object) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -678,7 +678,7 @@ public final class ExportTemplateActivity extends BaseActivity implements View.O
         }
 
         public final Object invokeOn(CoroutineScope scope, Continuation<? super Unit> dVar) {
-            return ((UploadNowContinuation) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
+            return ((UploadNowContinuation) (Object) create(scope, dVar)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -31,7 +31,7 @@ final class ExportCompleteCoroutine extends SuspendLambda implements Function2<O
     }
 
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((ExportCompleteCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportCompleteCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
