@@ -88,7 +88,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
         switch (i) {
             case 0:
                 // A failure from the previous step is rethrown before any UI work.
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StoryTemplate storyTemplate = (StoryTemplate) primary;
                 // A null template shows the error toast and still completes with unit.
                 if (storyTemplate == null) {
@@ -105,7 +105,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 }
                 return unit;
             case 1:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StatusListener2 listener = (StatusListener2) ((ProviderHolder2) primary).getView();
                 if (listener != null) {
                     listener.onBatchUpdated((ArrayList) secondary, true);
@@ -118,7 +118,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 }
                 return unit;
             default:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Variant 2 updates only when the flag is set and the holder's value is false. In
                 // every other case it just returns unit.
                 if (z && !((BooleanHolder) primary).value) {

@@ -53,14 +53,14 @@ public final class BottomUnlockCoroutine extends AbstractSuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         switch (index){
             case 0:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StoryBottomUnlockView storyBottomUnlockView = this.unlockView;
                 DialogUtils.dismissSafely(storyBottomUnlockView.rewardLoadingDialog);
                 ToastUtils.showToast(storyBottomUnlockView.getContext(), com.garrilia.story.android.R.string.reward_load_failure_please_try_again);
 
                 break;
             default:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DialogUtils.dismissSafely(this.unlockView.rewardLoadingDialog);
                 break;
         }

@@ -77,7 +77,7 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
         switch(this.state) {
             case 0:
                 Type categoryType = this.presenter.categoryType;
-                ResultUtils.rethrowIfThrowable(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 String json = this.str;
                 CategoryData data;
                 StoryRepository repository;
@@ -114,7 +114,7 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
                 break;
             default:
                 Type responseType = this.presenter.categoryType;
-                ResultUtils.rethrowIfThrowable(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 String body = this.str;
                 boolean useCategory = this.result;
                 NetData response;

@@ -36,7 +36,7 @@ public final class ClearCollectionContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultUtils.rethrowIfThrowable(result);
+            kotlin.ResultKt.throwOnFailure(result);
             boolean deleteLocal = this.deleteLocal;
             long bizId = this.bizId;
             if (deleteLocal) {

@@ -51,7 +51,7 @@ public final class ClipTranscodeCoroutine
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultUtils.rethrowIfThrowable(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String path = this.path;
 
         if (!new File(path).exists()) {

@@ -44,7 +44,7 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2<Object
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         FileUtil.deletePath(data.getAbsolutePath());
         FileUtil.deletePath(data.getLinkOldDir());
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;

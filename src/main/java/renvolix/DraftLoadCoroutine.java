@@ -74,7 +74,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
         switch (mode) {
 
             case 0: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 StoryChangeListener listener = (StoryChangeListener) holder.getListener();
                 if (listener != null) {
                     listener.onStoryRemoved(index);
@@ -82,7 +82,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (index == 0) {
                     boolean debug = MyStoryListener.debugEnabled;
                     String storyDir = AdUtils.getNewStoryDir();
@@ -189,7 +189,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                 return Unit.INSTANCE;
             }
         }
-        ResultUtils.rethrowIfThrowable(result);
+        kotlin.ResultKt.throwOnFailure(result);
         StoryChangeListener listener = (StoryChangeListener) holder.getListener();
         if (listener != null) {
             listener.onStoryInserted(index);

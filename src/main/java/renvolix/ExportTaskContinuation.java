@@ -54,18 +54,18 @@ public final class ExportTaskContinuation extends AbstractSuspendLambda implemen
         try {
             switch (this.kind) {
                 case 0: {
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ExportTask task = (ExportTask) this.target;
                     // The request starts at index 0 and uses the task's pageSize.
                     return task.buildRequest(0, task.pageSize, this.taskId, null, null).execute();
                 }
                 case 1: {
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ExportTask task2 = (ExportTask) this.target;
                     return task2.buildRequest(0, task2.pageSize, this.taskId, null, null).execute();
                 }
                 default: {
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     NvsMediaFileConvertor convertor = (NvsMediaFileConvertor) this.target;
                     // The task is cancelled before release, while the convertor is still usable.
                     convertor.cancelTask(this.taskId);

@@ -58,15 +58,15 @@ public final class FetchSuspendLambda extends o74 implements gc1 {
             switch (this.type) {
                 case 0:
                     // Rethrows at once if resumed with a failure, before any request is made.
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     // Types 0 and 1 pass 0 as the first argument; other types pass loader.type.
                     // execute() blocks until the response arrives.
                     return ApiClient.TYPE_ONE.getMusicTemplateList(0, this.loader.category, this.id).execute();
                 case 1:
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return ApiClient.TYPE_ONE.getMusicTemplateList(0, this.loader.category, this.id).execute();
                 default:
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ApiClient client = ApiClient.TYPE_ONE;
                     MusicTemplateLoader loader = this.loader;
                     return client.getMusicTemplateList(loader.type, loader.category, this.id).execute();

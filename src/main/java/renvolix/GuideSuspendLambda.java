@@ -34,7 +34,7 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the listener is touched.
-        ResultUtils.rethrowIfThrowable(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StatusListener2 providerStub = (StatusListener2) provider.getInstance();
         // No listener instance means no notification.
         if (providerStub != null) {

@@ -84,7 +84,7 @@ public final class LoadCategoriesSuspend extends AbstractSuspendLambda implement
                 // The target type is read before the result check, so source must be non-null even
                 // on a failed resume.
                 type = source.categoryType;
-                ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 String json = category;
                 if (json != null) {
                     ArrayList<StoryCategory> list;
@@ -162,7 +162,7 @@ public final class LoadCategoriesSuspend extends AbstractSuspendLambda implement
             }
             default: {
                 type = source.categoryType;
-                ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Here forceRefresh alone picks the parser; configTag is not consulted, unlike
                 // kind 0.
                 if (forceRefresh) {

@@ -39,7 +39,7 @@ final class LoadStoryDataClearJob extends SuspendLambda implements Function2<Obj
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MyStoryDraftPresenter.setLoading(presenter, false);
         MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
         if (view != null) {

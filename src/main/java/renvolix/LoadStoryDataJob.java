@@ -49,7 +49,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2<Object, 
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (type == 0) {
             MyStoryDraftPresenter.accessCopyStoryFiles(presenter);
         }

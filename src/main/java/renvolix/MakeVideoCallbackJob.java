@@ -54,7 +54,7 @@ final class MakeVideoCallbackJob extends SuspendLambda implements Function2<Obje
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (success) {
             if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
                 StringBuilder sb = new StringBuilder();

@@ -210,7 +210,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 MyStoryContract.View2 view = (MyStoryContract.View2) MyStoryDraftPresenter.this.getView();
                 if (view != null) {
                     view.onStoryDeleted(position);
@@ -276,7 +276,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
                 if (this.label != 0) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 MyStoryContract.View2 view = (MyStoryContract.View2) MyStoryDraftPresenter.this.getView();
                 if (view != null) {
                     view.onStoryRenamed(position);

@@ -64,24 +64,24 @@ public final class NetFetchContinuation extends AbstractSuspendLambda implements
     public final Object invokeSuspend(Object result) {
         switch (this.access) {
             case 2: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 NewMainPresenter presenter = this.init;
                 return StoryHelper.parseJson(this.json, presenter.gson, (Type) presenter.storyListType);
             }
             case 1: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 NewMainPresenter local = this.init;
 
                 NetData data = (NetData) StoryHelper.parseJson(this.json, local.gsonCopy, (Type) local.mainSetListType);
                 return data != null ? (NewMainSetList) data.getData() : null;
             }
             case 3: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 NewMainPresenter presenter = this.init;
                 return (NetData) StoryHelper.parseJson(this.json, presenter.gson, (Type) presenter.storyResponseType);
             }
             default: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 NewMainPresenter presenter = this.init;
                 return (NetData) StoryHelper.parseJson(this.json, presenter.gson, (Type) presenter.storyResponseType);
             }

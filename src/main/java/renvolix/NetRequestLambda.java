@@ -50,11 +50,11 @@ public final class NetRequestLambda extends AbstractSuspendLambda implements Bin
         switch (this.type) {
             case 0:
                 // A failure result is rethrown before any parsing.
-                ResultUtils.rethrowIfThrowable($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 Object parsed = StoryHelper.parseJson(this.json, this.holder.gson, this.holder.classifyType);
                 return parsed;
             default:
-                ResultUtils.rethrowIfThrowable($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 Object parsed2 = StoryHelper.parseJson(this.json, this.holder.gson, this.holder.listType);
                 // The list parse result must be a NetData, or this cast fails.
                 return (NetData) parsed2;

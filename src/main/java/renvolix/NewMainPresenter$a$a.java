@@ -42,7 +42,7 @@ implements Function2<Object, Object, Object> {
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decrypt(""));
             }
-            ResultUtils.throwOnFailure(object);
+            kotlin.ResultKt.throwOnFailure(object);
             return ApiRequester.instance.requestRangeSized(0, NewMainPresenter.access$getPageCount$p(this.this$0)).execute();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

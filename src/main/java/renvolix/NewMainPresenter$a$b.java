@@ -45,7 +45,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         String responseStr = (String)this.$responseStr.element;
         JsonConverter object2 = NewMainPresenter.access$getStoryGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object2, StringDecoder.decrypt(""));

@@ -47,7 +47,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
         JsonConverter object3 = NewMainPresenter.access$getForYouGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));

@@ -45,7 +45,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
         JsonConverter gson = NewMainPresenter.access$getStoryGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));

@@ -42,7 +42,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         return NetCache.readCache(context, NewMainPresenter.access$getCacheKey(this.this$0), 0L, false, 12, null);

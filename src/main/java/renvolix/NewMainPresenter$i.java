@@ -45,7 +45,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
         NetCache.saveCache(context, this.$storyDataKey.element, this.$storedKey, false, 8, null);

@@ -45,7 +45,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         return NewMainPresenter.access$fetchStoryData(this.this$0, this.$storyDataKey.element);
     }
 }

@@ -40,7 +40,7 @@ implements Function2<Object, Object, Object> {
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decrypt(""));
         }
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         return String.valueOf((Object)this.$deferStoredKey.getCompleted());
     }
 }

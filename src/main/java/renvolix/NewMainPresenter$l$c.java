@@ -46,7 +46,7 @@ implements Function2<Object, Object, Object> {
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.decrypt(""));
             }
-            ResultUtils.throwOnFailure(object);
+            kotlin.ResultKt.throwOnFailure(object);
             return NewMainPresenter.access$requestNewMainPage(this.this$0, Boxing.boxBoolean(true), this.$dataList).execute();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

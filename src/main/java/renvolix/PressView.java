@@ -492,11 +492,11 @@ public final class PressView extends FrameLayout {
                     int lastStep = step;
                     count = this.stepCount;
                     view = (PressView) target;
-                    ResultUtils.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     view.invalidate();
                     current = lastStep + 1;
                 } else {
-                    ResultUtils.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     view = PressView.this;
                     current = 0;
                     count = 10;

@@ -69,7 +69,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
             case 0:
                 {
                     // A failure result passed in is rethrown before anything is delivered.
-                    ResultUtils.rethrowIfThrowable($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     BillingListener purchaseListener = (BillingListener) presenter.getListener();
                     // With no listener set, nothing is delivered and the call still completes with
                     // Unit.
@@ -80,7 +80,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                 }
             case 1:
                 {
-                    ResultUtils.rethrowIfThrowable($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     BillingListener purchaseListener = (BillingListener) presenter.getListener();
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
@@ -89,7 +89,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                 }
             default:
                 {
-                    ResultUtils.rethrowIfThrowable($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     BillingListener purchaseListener = (BillingListener) presenter.getListener();
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);

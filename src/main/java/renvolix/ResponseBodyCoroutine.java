@@ -65,28 +65,28 @@ public final class ResponseBodyCoroutine extends AbstractSuspendLambda implement
     public final Object invokeSuspend(final Object o) {
         switch (caseIndex) {
             default:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 // body() is null for unsuccessful responses, which makes this throw
                 // NullPointerException. A body of another type throws ClassCastException.
                 final String s = ((String) this.response.body()).toString();
                 return s;
             case 0:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 1:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 2:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 3:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 4:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 5:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
         }
     }

@@ -66,13 +66,13 @@ public final class SearchHistoryTask extends AbstractSuspendLambda implements Bi
          switch(kind) {
          case 0:
             // This check comes before any request is made or any stored data is read.
-            ResultUtils.rethrowIfThrowable(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return ApiProvider.service.requestSuggestions(params.keyword).execute();
          case 1:
-            ResultUtils.rethrowIfThrowable(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return ApiProvider.service.requestSuggestions(params.keyword).execute();
          default: {
-            ResultUtils.rethrowIfThrowable(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // The history is kept as JSON array text. A null or empty string yields an empty list,
             // so the task still runs.
             String history = MmkvStore.getString("sp_key_search_history");

@@ -34,11 +34,11 @@ public final class StoryFetchCoroutine2 extends AbstractSuspendLambda implements
         Object data = null;
         switch (this.kind) {
             case 0: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return StoryHelper.parseJson(this.key, this.request.parser, this.request.type);
             }
             case 1: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 data = StoryHelper.parseJson(this.key, this.request.parser, this.request.type);
                 StoryEventBus target = this.request;
                 int nextFrom = 0;
@@ -53,7 +53,7 @@ public final class StoryFetchCoroutine2 extends AbstractSuspendLambda implements
                 return data;
             }
             default: {
-                ResultUtils.rethrowIfThrowable(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 data = StoryHelper.parseJson(this.key, this.request.parser, this.request.type);
                 StoryEventBus target = this.request;
                 int nextFrom = 0;

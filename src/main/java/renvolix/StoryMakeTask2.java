@@ -82,7 +82,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
         switch (this.mode) {
             case 0: {
                 // Checked before any renderer flag is touched.
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StoryEditor storyEditor = (StoryEditor) this.$vm;
                 StoryExpertView storyExpertView = (StoryExpertView) this.$timer;
                 PreviewRenderer previewRenderer = this.this$0;
@@ -167,7 +167,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
             }
             default: {
                 MyStoryData data = (MyStoryData) this.$vm;
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // One timestamp serves as the directory prefix, the draft creation time and the
                 // base for the elapsed-time logs.
                 long currentTimeMillis = System.currentTimeMillis();

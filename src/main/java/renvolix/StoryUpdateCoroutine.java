@@ -61,7 +61,7 @@ public final class StoryUpdateCoroutine extends SuspendLambda implements Functio
             case 0:
                 // A failed resume result is rethrown here, so the listener is not called on
                 // failure.
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // With no listener nothing is reported. The first and third arguments are always
                 // null.
                 storyTemplateCallback2 = (StoryTemplateListener) this.owner.getListener();
@@ -70,7 +70,7 @@ public final class StoryUpdateCoroutine extends SuspendLambda implements Functio
                 }
                 return Unit.INSTANCE;
             default:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 storyTemplateCallback = (StoryTemplateListener) this.owner.getListener();
                 if (storyTemplateCallback != null) {
                     storyTemplateCallback.onTemplateError(null, this.story, null);

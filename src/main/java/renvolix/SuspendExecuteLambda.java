@@ -49,13 +49,13 @@ public final class SuspendExecuteLambda extends AbstractSuspendLambda implements
         try {
             switch (this.kind) {
                 case 0:
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return StoryApi.getCollectTemplates(0, this.owner.pageSize).execute();
                 case 1:
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     return StoryApi.getCollectTemplates(0, this.owner.pageSize).execute();
                 default:
-                    ResultUtils.rethrowIfThrowable(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     StoryTemplateRequester storyTemplateRequester = this.owner;
                     return StoryApi.getCollectTemplates(storyTemplateRequester.variant, storyTemplateRequester.pageSize).execute();
             }

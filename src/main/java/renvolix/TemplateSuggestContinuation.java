@@ -48,12 +48,12 @@ public final class TemplateSuggestContinuation extends AbstractSuspendLambda imp
             int i;
             switch (kind) {
                 case 0:
-                    ResultUtils.rethrowIfThrowable($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     // The parse result is cast to NetData, so any other type throws
                     // ClassCastException.
                     return (NetData) StoryHelper.parseJson(this.word, this.request.agent, this.request.client);
                 default:
-                    ResultUtils.rethrowIfThrowable($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     SearchPresenter bdb = this.request;
                     String str = this.word;
                     // The JSON body holds word, num taken from suggestNum, and a fixed

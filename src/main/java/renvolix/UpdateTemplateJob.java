@@ -44,7 +44,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2<Object,
         if (this.label != 0) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));

@@ -111,7 +111,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                             Iterator transitionIterator;
                                             switch (state) {
                                                 case 0: {
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     String json = StoryUtils.readFileText(new File(data.getJsonFilePath()));
                                                     template = (StoryTemplate) new GsonBuilder()
                                                             .a((Type) BaseBackgroundType.class, new BackgroundTypeJsonDeserializer())
@@ -126,49 +126,49 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                                 case 1:
                                                     transitionIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     break;
                                                 case 2:
                                                     filterIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     break toFilters;
                                                 case 3:
                                                     effectIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     break toEffects;
                                                 case 4:
                                                     stickerIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     break toStickers;
                                                 case 5:
                                                     clip = (Clip) savedClip;
                                                     currentClipIterator = (Iterator) savedIterator;
                                                     clipTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     clipStep = 1;
                                                     break toClips;
                                                 case 6:
                                                     clip = (Clip) savedClip;
                                                     currentClipIterator = (Iterator) savedIterator;
                                                     clipTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     clipStep = 2;
                                                     break toClips;
                                                 case 7:
                                                     clip = (Clip) savedClip;
                                                     currentClipIterator = (Iterator) savedIterator;
                                                     clipTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     clipStep = 3;
                                                     break toClips;
                                                 case 8:
                                                     clip = (Clip) savedClip;
                                                     currentClipIterator = (Iterator) savedIterator;
                                                     clipTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     clipMaskResult = result;
                                                     clipStep = 4;
                                                     break toClips;
@@ -177,35 +177,35 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                                 case 11:
                                                     clipIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     clipStep = 0;
                                                     break toClips;
                                                 case 12:
                                                     overlayClip = (OverlayClip) savedClip;
                                                     currentOverlayIterator = (Iterator) savedIterator;
                                                     overlayTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     overlayStep = 1;
                                                     break toOverlays;
                                                 case 13:
                                                     overlayClip = (OverlayClip) savedClip;
                                                     currentOverlayIterator = (Iterator) savedIterator;
                                                     overlayTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     overlayStep = 2;
                                                     break toOverlays;
                                                 case 14:
                                                     overlayClip = (OverlayClip) savedClip;
                                                     currentOverlayIterator = (Iterator) savedIterator;
                                                     overlayTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     overlayStep = 3;
                                                     break toOverlays;
                                                 case 15:
                                                     overlayClip = (OverlayClip) savedClip;
                                                     currentOverlayIterator = (Iterator) savedIterator;
                                                     overlayTemplate = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     overlayMaskResult = result;
                                                     overlayStep = 4;
                                                     break toOverlays;
@@ -214,11 +214,11 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                                 case 18:
                                                     overlayIterator = (Iterator) savedIterator;
                                                     template = (StoryTemplate) savedTemplate;
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     overlayStep = 0;
                                                     break toOverlays;
                                                 case 19:
-                                                    ResultUtils.throwOnFailure(result);
+                                                    kotlin.ResultKt.throwOnFailure(result);
                                                     return Unit.INSTANCE;
                                                 default:
                                                     throw new IllegalStateException(StringDecoder.decode(""));

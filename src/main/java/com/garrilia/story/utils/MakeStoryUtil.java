@@ -36,7 +36,6 @@ import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
 import renvolix.OneArgFunction;
 import renvolix.Refs;
-import renvolix.ResultUtils;
 import renvolix.SettingsStore;
 import renvolix.StoragePaths;
 import renvolix.StringUtils2;
@@ -131,9 +130,9 @@ public final class MakeStoryUtil {
             }
             cacheKey = (Refs.ObjectRef<String>) faceContinuation.cacheKey;
             storyEditorBase = (StoryEditorBase) faceContinuation.editor;
-            ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            ResultUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             cacheKey = new Refs.ObjectRef<>();
             String from;
             if ((clipSourceType == null ? null : clipSourceType.getKey()) == SourceType.FACE_CARTOON) {
@@ -215,10 +214,10 @@ public final class MakeStoryUtil {
                 mediaResource = (MediaResource) continuation.media;
                 HashMap restoredMap = (HashMap) continuation.cache;
                 albumEditBean = (AlbumEditBean) continuation.bean;
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 map = restoredMap;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (!z || clipInfo == null || albumEditBean.getClipType() != 2) {
                     return Unit.INSTANCE;
                 }

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renvolix.CoroutineDebug;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.ResultUtils;
 import renvolix.StoragePaths;
 import renvolix.VideoPlayer;
 
@@ -93,9 +92,9 @@ public final class PicCropUtil {
             if (continuation.label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultUtils.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ResultUtils.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             int mediaType = storyMediaFile.getMediaType();
             if (mediaType == 1) {
                 return cropImageFile(storyMediaFile, targetRatio, filePath, limit);
@@ -226,7 +225,7 @@ public final class PicCropUtil {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         String newPath;
         if (continuation.label == 0) {
-            ResultUtils.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             int width = storyMediaFile.getWidth();
             int height = storyMediaFile.getHeight();
             float ratio = (float) width / height;
@@ -334,7 +333,7 @@ public final class PicCropUtil {
             newPath = (String) continuation.savedNewPath;
             path = (String) continuation.savedPath;
             try {
-                ResultUtils.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 newPath = (String) result;
             } catch (Exception e) {
                 // 失败时按输出文件是否存在决定返回路径
