@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -58,7 +60,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         );
         Object result = cancellableImpl.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import android.util.Log;
 
 import com.hzy.lib7z.IExtractCallback;
@@ -95,7 +97,7 @@ public final class ResourceDownloadKt {
         });
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.c($completion);
+            DebugProbesKt.probeCoroutineSuspended($completion);
         }
         return result;
     }
@@ -168,7 +170,7 @@ public final class ResourceDownloadKt {
         }, onCheck, onTransform);
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.c($completion);
+            DebugProbesKt.probeCoroutineSuspended($completion);
         }
         return result;
     }

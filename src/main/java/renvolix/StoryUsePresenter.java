@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -100,7 +102,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
         });
         Object i = cancellable.getResult();
         if (i == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return i;
     }

@@ -27,7 +27,7 @@ import renvolix.BuildConfig;
 import renvolix.Charsets;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineDebug;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +110,7 @@ public final class CartoonFilter {
         }
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -148,7 +148,7 @@ public final class CartoonFilter {
         }
         Object result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

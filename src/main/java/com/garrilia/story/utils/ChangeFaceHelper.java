@@ -12,7 +12,7 @@ import renvolix.AppContext2;
 import renvolix.CharsetUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineDebug;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
@@ -278,7 +278,7 @@ public final class ChangeFaceHelper {
         FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -22,7 +22,7 @@ import renvolix.Checks;
 import renvolix.CollectionUtils2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renvolix.CoroutineDebug;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.StoragePaths;
 import renvolix.VideoPlayer;
@@ -357,7 +357,7 @@ public final class PicCropUtil {
         videoPlayer.prepare(path, newPath, startMs, endMs, width, height, inWidth, inHeight, textureVertex);
         Object o = continuationImpl.getResult();
         if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(done);
+            DebugProbesKt.probeCoroutineSuspended(done);
         }
         return o;
     }

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.CoroutineDebug;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import renvolix.CutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileHelper;
@@ -78,7 +78,7 @@ public final class ReplaceClipUtil {
                 (Function2) new MediaConvertCheck(path, cont, scope, null));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
