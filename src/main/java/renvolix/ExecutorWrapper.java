@@ -22,10 +22,10 @@ public final class ExecutorWrapper implements Executor {
                 runnable.run();
                 return;
             case 1:
-                ArchTaskExecutor.a(runnable);
+                ArchTaskExecutor.getMainThreadExecutor().execute(runnable);
                 return;
             case 2:
-                ArchTaskExecutor.b(runnable);
+                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
                 return;
             default:
                 AppLovinSdkUtils.runOnUiThread(runnable);
