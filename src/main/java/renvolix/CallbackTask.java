@@ -27,7 +27,7 @@ public final class CallbackTask
             // exception on failure.
             default:
                 Runnable task = this.task;
-                AbstractResolvableFuture completer = (ScheduledResolvableFuture)this.completer.target;
+                ScheduledResolvableFuture completer = (ScheduledResolvableFuture)this.completer.target;
                 // Only Exception subclasses are caught; an Error propagates and the future stays
                 // open.
                 try

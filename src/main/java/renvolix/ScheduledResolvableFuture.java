@@ -19,6 +19,17 @@ public final class ScheduledResolvableFuture extends AbstractResolvableFuture im
     }
 
 
+    /** Completes this future from the scheduled task (CallbackTask). */
+    @Override
+    public final boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+
     @Override
     public final void afterDone() {
         // Once this future completes or is cancelled, the scheduled task is cancelled too, with
