@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCallerKt;
 
 /**
- * A requestCode of 0 routes the result through ActivityResultCallerKt.a. Any other value goes
- * through b.
+ * A requestCode of 0 stands for ActivityResultCallerKt's first registerForActivityResult lambda,
+ * any other value for its second; both hand the result to the callback.
  */
 public final class ResultDispatcher implements ActivityResultCallback {
     public final int requestCode;
@@ -20,10 +20,10 @@ public final class ResultDispatcher implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         switch (this.requestCode) {
             case 0:
-                ActivityResultCallerKt.a(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             default:
-                ActivityResultCallerKt.b(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
         }
     }
