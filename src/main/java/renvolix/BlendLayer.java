@@ -16,7 +16,7 @@ public final class BlendLayer implements ShaderLayer {
     @Override
     public void apply() {
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         if (transitionProgram.getProgramId() == 0) {
             return;
         }
@@ -35,13 +35,13 @@ public final class BlendLayer implements ShaderLayer {
     public final int createShader() {
         this.shader = new TransitionProgram2();
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         return transitionProgram.getProgramId();
     }
 
     public final int getShaderId() {
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         return transitionProgram.getProgramId();
     }
 }

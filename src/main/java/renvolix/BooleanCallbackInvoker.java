@@ -17,6 +17,6 @@ public final class BooleanCallbackInvoker implements ParamFunction {
         Boolean boolVal1 = Boolean.TRUE;
         Boolean flagRef = this.flag;
         this.callback.invoke(boolVal1, flagRef);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,11 +46,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     constructor(videoProcessor: VideoProcessor, i: Int, i1: Int) : this(videoProcessor, 13)
 
     /**
-     * Branches that call a local handler return UnitResult.INSTANCE. The others return whatever
+     * Branches that call a local handler return Unit. The others return whatever
      * the called function returns.
      */
     override fun invoke(arg: Any?): Any? {
-        val u = UnitResult.INSTANCE
+        val u = Unit
         return when (kind) {
             0 -> RoomDatabase.c(target as RoomDatabase, arg as DatabaseConfiguration)
             1 -> RoomRawQuery.b(target as BooleanCallback, arg as SQLiteStatement)

@@ -25,7 +25,7 @@ public final class ClipTrimCallback implements ParamFunction {
     @Override
     public final Object invoke(Object params) {
         int mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MakeClipActivity activity = this.activity;
         switch (mode) {
             case 0: {

@@ -53,10 +53,10 @@ public final class CustomTransition extends BaseTransition {
 
         public ZoomKeyframes(Vector22 startCurve, Vector22 endCurve, Vector22 scaleCurve,
                 Vector22 alphaCurve) {
-            NullChecks.checkNotNullParameter(startCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(endCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(scaleCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(alphaCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scaleCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alphaCurve, StringDecoder.decode(""));
             this.startCurve = startCurve;
             this.endCurve = endCurve;
             this.scaleCurve = scaleCurve;
@@ -88,10 +88,10 @@ public final class CustomTransition extends BaseTransition {
 
         public FadeKeyframes(Vector22 startCurve, Vector22 endCurve, Vector22 scaleCurve,
                 Vector22 alphaCurve) {
-            NullChecks.checkNotNullParameter(startCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(endCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(scaleCurve, StringDecoder.decode(""));
-            NullChecks.checkNotNullParameter(alphaCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scaleCurve, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alphaCurve, StringDecoder.decode(""));
             this.startCurve = startCurve;
             this.endCurve = endCurve;
             this.scaleCurve = scaleCurve;
@@ -158,7 +158,7 @@ public final class CustomTransition extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext renderContext) {
-        NullChecks.checkNotNullParameter(renderContext, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderContext, StringDecoder.decode(""));
         // Remember the framebuffer bound before the first render so release() can restore it.
         if (this.boundFbo[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.boundFbo));
@@ -183,13 +183,13 @@ public final class CustomTransition extends BaseTransition {
                 this.shiftLayer.setScale(startParams.getAlphaCurve().evaluate(value));
                 this.shiftLayer.setProjection(frameSize);
                 ProgramHandles alphaProgram = this.alphaLayer.getShader();
-                NullChecks.checkNotNull(alphaProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(alphaProgram);
                 renderPass(this, renderContext, input, output, this.alphaLayer, alphaProgram, renderContext.outGoingVideoFrame.texId, 0, output.textureId);
                 ProgramHandles zoomProgram = this.zoomLayer.getProgram();
-                NullChecks.checkNotNull(zoomProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zoomProgram);
                 renderPass(this, renderContext, input, output, this.zoomLayer, zoomProgram, input.textureId, 0, output.textureId);
                 ProgramHandles shiftProgram = this.shiftLayer.getProgram();
-                NullChecks.checkNotNull(shiftProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shiftProgram);
                 renderPass(this, renderContext, input, output, this.shiftLayer, shiftProgram, input.textureId, 0, outputTexId);
                 return;
             }
@@ -200,13 +200,13 @@ public final class CustomTransition extends BaseTransition {
                 this.shiftLayer.setScale(endParams.getStartCurve().evaluate(value));
                 this.shiftLayer.setProjection(frameSize);
                 ProgramHandles zoomProgram = this.zoomLayer.getProgram();
-                NullChecks.checkNotNull(zoomProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zoomProgram);
                 renderPass(this, renderContext, input, output, this.zoomLayer, zoomProgram, renderContext.comingInVideoFrame.texId, 0, output.textureId);
                 ProgramHandles fadeProgram = this.fadeLayer.getProgram();
-                NullChecks.checkNotNull(fadeProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fadeProgram);
                 renderPass(this, renderContext, input, output, this.fadeLayer, fadeProgram, input.textureId, 0, output.textureId);
                 ProgramHandles shiftProgram = this.shiftLayer.getProgram();
-                NullChecks.checkNotNull(shiftProgram);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shiftProgram);
                 renderPass(this, renderContext, input, output, this.shiftLayer, shiftProgram, input.textureId, 0, outputTexId);
                 return;
             }

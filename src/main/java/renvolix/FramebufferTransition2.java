@@ -48,7 +48,7 @@ public final class FramebufferTransition2 extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext videoFrameRenderContext) {
-        NullChecks.checkParameter(videoFrameRenderContext, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFrameRenderContext, StringDecoder.decode(""));
         // 36006 = GL_FRAMEBUFFER_BINDING: remember the framebuffer bound before rendering
         if (this.defaultFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.defaultFramebuffer));
@@ -67,7 +67,7 @@ public final class FramebufferTransition2 extends BaseTransition {
         GLES20.glBindFramebuffer(36160, this.framebufferIds[0]);
         ProgramRunner programRunner = this.program;
         SimpleProgram program2 = programRunner.getProgram();
-        NullChecks.checkNotNull(program2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program2);
         renderPass(this, videoFrameRenderContext, sourceTexture, targetTexture, programRunner, program2, outgoingTexId, comingInTexId, outputTexId);
     }
 

@@ -26,7 +26,7 @@ public final class MakeStoryTask implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         int mode = kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 MakeStoryIntellectActivity activity = this.activity;

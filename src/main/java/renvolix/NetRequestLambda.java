@@ -39,9 +39,9 @@ public final class NetRequestLambda extends AbstractSuspendLambda implements Bin
         switch (this.type) {
             case 0:
                 // Both branches start a fresh copy with Unit as the initial result.
-                return ((NetRequestLambda) create(coroutineContextOwner, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((NetRequestLambda) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NetRequestLambda) create(coroutineContextOwner, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((NetRequestLambda) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -13,7 +13,7 @@ public final class ProgramRunner implements ProgramBinder {
     @Override
     public void bind() {
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() != 0) {
             GLES20.glUseProgram(program.getProgramId());
         }
@@ -26,13 +26,13 @@ public final class ProgramRunner implements ProgramBinder {
     public final int createProgram() {
         this.program = new SimpleProgram();
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }

@@ -35,7 +35,7 @@ public final class RenderUniforms implements ShaderLayer {
     @Override
     public void apply() {
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         if (shaderProgram.getProgramId() == 0) {
             return;
         }
@@ -66,7 +66,7 @@ public final class RenderUniforms implements ShaderLayer {
     public final int createProgram() {
         this.program = new ShaderProgram2();
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         return shaderProgram.getProgramId();
     }
 
@@ -76,7 +76,7 @@ public final class RenderUniforms implements ShaderLayer {
 
     public final int getProgramId() {
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         return shaderProgram.getProgramId();
     }
 }

@@ -26,7 +26,7 @@ public abstract class ResidentNotification {
         if (builder != null) {
             return builder;
         }
-        NullChecks.throwUninitialized("builder");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("builder");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public abstract class ResidentNotification {
             // currentSubject must be set before a refresh, otherwise this throws.
             StorySubject storySubject = ResidentNotifyManager.currentSubject;
             if (storySubject == null) {
-                NullChecks.throwUninitialized("mTopicData");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTopicData");
                 throw null;
             }
             remoteViews7.setTextViewText(R.id.tv_title, String.valueOf(storySubject.getSubjectName()));
@@ -100,7 +100,7 @@ public abstract class ResidentNotification {
         if (remoteViews8 != null) {
             StorySubject storySubject2 = ResidentNotifyManager.currentSubject;
             if (storySubject2 == null) {
-                NullChecks.throwUninitialized("mTopicData");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTopicData");
                 throw null;
             }
             remoteViews8.setTextViewText(R.id.tv_des, String.valueOf(storySubject2.getDescription()));
@@ -109,7 +109,7 @@ public abstract class ResidentNotification {
         if (remoteViews9 != null) {
             StorySubject storySubject3 = ResidentNotifyManager.currentSubject;
             if (storySubject3 == null) {
-                NullChecks.throwUninitialized("mTopicData");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTopicData");
                 throw null;
             }
             // The change dot shows only when the subject has changes and resumed is false.
@@ -144,12 +144,12 @@ public abstract class ResidentNotification {
         ResidentNotifyManager.notification = getBuilder().build();
         NotificationManagerCompat notificationManagerCompat = ResidentNotifyManager.notifyManager;
         if (notificationManagerCompat == null) {
-            NullChecks.throwUninitialized("notificationManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
             throw null;
         }
         Notification notification = ResidentNotifyManager.notification;
         if (notification == null) {
-            NullChecks.throwUninitialized("notification");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notification");
             throw null;
         }
         // The same id on every call replaces the posted notification instead of adding another.

@@ -46,19 +46,19 @@ public final class ResponseBodyCoroutine extends AbstractSuspendLambda implement
             default:
                 // Each invoke builds a fresh instance bound to the given continuation and runs it
                 // at once with the unit value.
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 0:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
     @Override

@@ -44,6 +44,6 @@ public final class StickerApplyAction implements ZeroArgFunction {
         }
         helper2.applyLabel(this.label);
         bottomArea.notifyShowTimeOrVolume(false);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

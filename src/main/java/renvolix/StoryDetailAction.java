@@ -22,17 +22,17 @@ public final class StoryDetailAction implements ZeroArgFunction {
         switch (this.kind) {
             case 0:
                 this.fragment.actionTriggered = true;
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.fragment.guideShown = true;
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ViewForYouGuideBinding llSlideHintBinding = this.fragment.forYouGuideBinding;
                 // The binding can be null; then nothing is shown.
                 if (llSlideHintBinding != null) {
                     llSlideHintBinding.root.setVisibility(View.VISIBLE);
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -65,7 +65,7 @@ class StoryTaskRunnable : ZeroArgFunction {
 
     /**
      * Returns the delegated call's value for forwarding cases, the ViewBinding for case 26, and
-     * UnitResult.INSTANCE for the rest.
+     * Unit for the rest.
      */
     override fun invoke(): Any? {
         when (caseId) {
@@ -321,7 +321,7 @@ class StoryTaskRunnable : ZeroArgFunction {
                 return com.ironsource.zb.c(target as String, payload as List<*>)
         }
         // Side-effect-only cases return this shared Unit result.
-        return UnitResult.INSTANCE
+        return Unit
     }
 
     /**

@@ -22,6 +22,6 @@ public final class TemplateScrollInvoker implements ZeroArgFunction {
         // containsKey is checked first so a missing position gives 0 rather than unboxing null.
         this.offset.value = scrollOffsets.containsKey(Integer.valueOf(this.position)) ? ((Integer) scrollOffsets.get(Integer.valueOf(this.position))).intValue() : 0;
         this.fragment.getBinding40().tabScrollView.scrollTo(this.offset.value, 0);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

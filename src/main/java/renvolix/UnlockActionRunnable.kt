@@ -60,6 +60,6 @@ class UnlockActionRunnable(
                 view.onRewardedCallback?.invoke()
             }
         }
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

@@ -26,7 +26,6 @@ import renvolix.InterstitialAdController;
 import renvolix.Lazy;
 import renvolix.MessageHub;
 import renvolix.MmkvStore;
-import renvolix.NullChecks;
 import renvolix.RateConfig;
 import renvolix.RateStarDialog;
 import renvolix.SessionState;
@@ -116,7 +115,7 @@ public final class TemplateListActivity extends BaseActivity {
         NormalStoryDetailFragment normalStoryDetailFragment = this.detailFragment;
         if (normalStoryDetailFragment == null) {
             // Throws if back is pressed before restoreState has assigned the fragment.
-            NullChecks.throwUninitialized("mFragment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFragment");
             throw null;
         } else {
             normalStoryDetailFragment.refreshAdapterLayout();
@@ -155,7 +154,7 @@ public final class TemplateListActivity extends BaseActivity {
             if (normalStoryDetailFragment != null) {
                 normalStoryDetailFragment.loadData();
             } else {
-                NullChecks.throwUninitialized("mFragment");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFragment");
                 throw null;
             }
         }

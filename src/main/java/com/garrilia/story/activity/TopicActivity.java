@@ -19,7 +19,6 @@ import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedClickListener;
 import renvolix.Lazy;
 import renvolix.MediaUtils;
-import renvolix.NullChecks;
 import renvolix.ScreenUtils;
 import renvolix.StorySubjectListener;
 import renvolix.StorySubjectLoader;
@@ -154,7 +153,7 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
     public final void loadTopicDetail() {
         // Only a push launch fetches the topic by id. Other launches already carry the details in
         // the extras and bind them directly. If the loader is null, nothing is bound.
-        if (NullChecks.areEqual(this.isPush, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.isPush, Boolean.TRUE)) {
             CountHolder loader = this.dataLoader;
             if (loader != null) {
                 Long topicId = this.topicId;

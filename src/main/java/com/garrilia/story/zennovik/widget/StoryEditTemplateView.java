@@ -29,7 +29,6 @@ import renvolix.TabEntry;
 import renvolix.TemplateProvider;
 import renvolix.TemplateTabListener;
 import renvolix.ThrowHelper;
-import renvolix.UnitResult;
 
 import java.util.ArrayList;
 
@@ -47,11 +46,11 @@ public final class StoryEditTemplateView extends FrameLayout {
     public ParamFunction templateSelectListener;
     public final String[] tabTitles;
 
-    public final ParamFunction<Story, UnitResult> getOnTemplateSelect() {
+    public final ParamFunction<Story, kotlin.Unit> getOnTemplateSelect() {
         return this.templateSelectListener;
     }
 
-    public final void setOnTemplateSelect(ParamFunction<? super Story, UnitResult> listener) {
+    public final void setOnTemplateSelect(ParamFunction<? super Story, kotlin.Unit> listener) {
         this.templateSelectListener = listener;
     }
 
