@@ -36,7 +36,7 @@ public final class ActionDispatcher implements gc1 {
    @Override
    public final Object invoke(Object first, Object second) {
       int index = 0;
-      xl4 unit = xl4.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object owner = this.owner;
       switch (this.id) {
          case 0: {

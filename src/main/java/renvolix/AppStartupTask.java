@@ -129,8 +129,8 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
 
     /**
      * Every state builds a new instance through create and runs it, rather than running this one.
-     * States 0, 4 to 7, 12 and 21 to 25 return xl4.a themselves instead of invokeSuspend's result.
-     * Those bodies return xl4.a anyway, so callers see the same value either way.
+     * States 0, 4 to 7, 12 and 21 to 25 return kotlin.Unit.INSTANCE themselves instead of invokeSuspend's result.
+     * Those bodies return kotlin.Unit.INSTANCE anyway, so callers see the same value either way.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -140,116 +140,116 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
         switch (i11) {
             case 0:
                 final AppStartupTask info = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp = xl4.a;
+                kotlin.Unit nowTimeStamp = kotlin.Unit.INSTANCE;
                 info.invokeSuspend(nowTimeStamp);
                 return nowTimeStamp;
             case 1:
                 final AppStartupTask info2 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info2.invokeSuspend(xl4.a);
+                return info2.invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
                 final AppStartupTask info3 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info3.invokeSuspend(xl4.a);
+                return info3.invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
                 final AppStartupTask info4 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info4.invokeSuspend(xl4.a);
+                return info4.invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
                 final AppStartupTask info5 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp1 = xl4.a;
+                kotlin.Unit nowTimeStamp1 = kotlin.Unit.INSTANCE;
                 info5.invokeSuspend(nowTimeStamp1);
                 return nowTimeStamp1;
             case 5:
                 final AppStartupTask info6 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp2 = xl4.a;
+                kotlin.Unit nowTimeStamp2 = kotlin.Unit.INSTANCE;
                 info6.invokeSuspend(nowTimeStamp2);
                 return nowTimeStamp2;
             case 6:
                 final AppStartupTask info7 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp3 = xl4.a;
+                kotlin.Unit nowTimeStamp3 = kotlin.Unit.INSTANCE;
                 info7.invokeSuspend(nowTimeStamp3);
                 return nowTimeStamp3;
             case 7:
                 final AppStartupTask info8 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp4 = xl4.a;
+                kotlin.Unit nowTimeStamp4 = kotlin.Unit.INSTANCE;
                 info8.invokeSuspend(nowTimeStamp4);
                 return nowTimeStamp4;
             case 8:
                 final AppStartupTask info9 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info9.invokeSuspend(xl4.a);
+                return info9.invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
                 final AppStartupTask info10 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info10.invokeSuspend(xl4.a);
+                return info10.invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
                 final AppStartupTask info11 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info11.invokeSuspend(xl4.a);
+                return info11.invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
                 final AppStartupTask info12 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info12.invokeSuspend(xl4.a);
+                return info12.invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
                 final AppStartupTask info13 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp5 = xl4.a;
+                kotlin.Unit nowTimeStamp5 = kotlin.Unit.INSTANCE;
                 info13.invokeSuspend(nowTimeStamp5);
                 return nowTimeStamp5;
             case 13:
                 final AppStartupTask info14 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info14.invokeSuspend(xl4.a);
+                return info14.invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
                 final AppStartupTask info15 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info15.invokeSuspend(xl4.a);
+                return info15.invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
                 final AppStartupTask info16 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info16.invokeSuspend(xl4.a);
+                return info16.invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
                 final AppStartupTask info17 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info17.invokeSuspend(xl4.a);
+                return info17.invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
                 final AppStartupTask info18 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info18.invokeSuspend(xl4.a);
+                return info18.invokeSuspend(kotlin.Unit.INSTANCE);
             case 18:
                 final AppStartupTask info19 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info19.invokeSuspend(xl4.a);
+                return info19.invokeSuspend(kotlin.Unit.INSTANCE);
             case 19:
                 final AppStartupTask info20 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info20.invokeSuspend(xl4.a);
+                return info20.invokeSuspend(kotlin.Unit.INSTANCE);
             case 20:
                 final AppStartupTask info21 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info21.invokeSuspend(xl4.a);
+                return info21.invokeSuspend(kotlin.Unit.INSTANCE);
             case 21:
                 final AppStartupTask info22 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp6 = xl4.a;
+                kotlin.Unit nowTimeStamp6 = kotlin.Unit.INSTANCE;
                 info22.invokeSuspend(nowTimeStamp6);
                 return nowTimeStamp6;
             case 22:
                 final AppStartupTask info23 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp7 = xl4.a;
+                kotlin.Unit nowTimeStamp7 = kotlin.Unit.INSTANCE;
                 info23.invokeSuspend(nowTimeStamp7);
                 return nowTimeStamp7;
             case 23:
                 final AppStartupTask info24 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp8 = xl4.a;
+                kotlin.Unit nowTimeStamp8 = kotlin.Unit.INSTANCE;
                 info24.invokeSuspend(nowTimeStamp8);
                 return nowTimeStamp8;
             case 24:
                 final AppStartupTask info25 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp9 = xl4.a;
+                kotlin.Unit nowTimeStamp9 = kotlin.Unit.INSTANCE;
                 info25.invokeSuspend(nowTimeStamp9);
                 return nowTimeStamp9;
             case 25:
                 final AppStartupTask info26 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                xl4 nowTimeStamp10 = xl4.a;
+                kotlin.Unit nowTimeStamp10 = kotlin.Unit.INSTANCE;
                 info26.invokeSuspend(nowTimeStamp10);
                 return nowTimeStamp10;
             case 26:
                 final AppStartupTask info27 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info27.invokeSuspend(xl4.a);
+                return info27.invokeSuspend(kotlin.Unit.INSTANCE);
             case 27:
                 final AppStartupTask info28 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info28.invokeSuspend(xl4.a);
+                return info28.invokeSuspend(kotlin.Unit.INSTANCE);
             case 28:
                 final AppStartupTask info29 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info29.invokeSuspend(xl4.a);
+                return info29.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 final AppStartupTask info30 = (AppStartupTask) create(coroutineContextOwner, continuation);
-                return info30.invokeSuspend(xl4.a);
+                return info30.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -262,7 +262,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
         ArrayList obj2 = null;
         try {
             int state = this.state;
-            xl4 unit = xl4.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             int i12 = 0;
             switch (state) {
                 case 0:

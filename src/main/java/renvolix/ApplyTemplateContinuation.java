@@ -59,19 +59,19 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
         // null.
         switch (this.variant) {
             case 0:
-                return ((ApplyTemplateContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((ApplyTemplateContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
                 CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
                 Continuation continuation = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation = (ApplyTemplateContinuation) create(coroutineContextOwner, continuation);
-                xl4 unit = xl4.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 applyTemplateContinuation.invokeSuspend(unit);
                 return unit;
             default:
                 CoroutineContextOwner coroutineContextOwner2 = (CoroutineContextOwner) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation2 = (ApplyTemplateContinuation) create(coroutineContextOwner2, continuation2);
-                xl4 unit2 = xl4.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 applyTemplateContinuation2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -80,7 +80,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         Object primary = this.primary;

@@ -38,14 +38,14 @@ public final class BottomAreaCallback implements ParamFunction {
     }
 
     /**
-     * Always returns xl4.a, whichever branch runs.
+     * Always returns kotlin.Unit.INSTANCE, whichever branch runs.
      */
     @Override
     public final Object invoke(Object object) {
         int n = this.callbackType;
         int index = 0;
         MakeStoryBottomArea makeStoryBottomArea = this.bottomArea;
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (n) {
             case 0: {
                 Story story = (Story) object;

@@ -45,8 +45,8 @@ public final class ClipTranscodeCoroutine
     public Object invoke(Object object, Object object2) {
         ClipTranscodeCoroutine coroutine =
                 (ClipTranscodeCoroutine) create((CoroutineContextOwner) object, (Continuation) object2);
-        coroutine.invokeSuspend(xl4.a);
-        return xl4.a;
+        coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ClipTranscodeCoroutine
             ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
             final gy listener = this.listener;
             replaceClipUtil.resumeContinuation(listener, path);
-            return xl4.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         int frameInterval = NvsStreamingContext.getInstance().detectVideoFileKeyframeInterval(path);
@@ -85,7 +85,7 @@ public final class ClipTranscodeCoroutine
                 ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
                 final gy listener = this.listener;
                 replaceClipUtil.resumeContinuation(listener, path);
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             String destFilePath = cropDir + File.separator + System.currentTimeMillis() + ".mp4";
@@ -123,7 +123,7 @@ public final class ClipTranscodeCoroutine
             );
             cancellable.u(convertCancelHandler);
 
-            return xl4.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         ReplaceClipUtil replaceClipUtil = ReplaceClipUtil.INSTANCE;
@@ -132,6 +132,6 @@ public final class ClipTranscodeCoroutine
         if (ReplaceClipUtil.DEBUG) {
             Log.d("ReplaceClipUtil", "关键帧小于30不用转码");
         }
-        return xl4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

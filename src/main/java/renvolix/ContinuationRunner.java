@@ -14,7 +14,7 @@ public final class ContinuationRunner extends AnimationState {
     public final void run() {
         try {
             Continuation intercepted = AbstractDataEncoder.intercepted(this.continuation);
-            DispatcherUtilsKt.resumeCancellable(xl4.a, intercepted);
+            DispatcherUtilsKt.resumeCancellable(kotlin.Unit.INSTANCE, intercepted);
         } catch (Throwable throwable) {
             Throwable cause = throwable;
             if (cause instanceof DispatchFailureException) {

@@ -38,11 +38,11 @@ public final class DonationSubContinuation extends AbstractSuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         switch(this.variant) {
             case 0:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -62,7 +62,7 @@ public final class DonationSubContinuation extends AbstractSuspendLambda impleme
                 if(view != null) {
                     view.onResult(null);
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AppInitUtils.rethrowIfThrowable(obj);
                 MyStoryListener storyBuyViewCallback = this.owner;
@@ -71,7 +71,7 @@ public final class DonationSubContinuation extends AbstractSuspendLambda impleme
                 if(buyView != null) {
                     buyView.onResult(null);
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppInitUtils.rethrowIfThrowable(obj);
                 MyStoryListener recommendCallback = this.owner;
@@ -80,7 +80,7 @@ public final class DonationSubContinuation extends AbstractSuspendLambda impleme
                 if(recommendView != null) {
                     recommendView.onResult(null);
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

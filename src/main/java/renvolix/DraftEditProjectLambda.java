@@ -51,18 +51,18 @@ public final class DraftEditProjectLambda extends AbstractSuspendLambda implemen
    public final Object invoke(Object scope, Object completion) {
       CoroutineContextOwner contextOwner = (CoroutineContextOwner) scope;
       Continuation continuation = (Continuation) completion;
-      xl4 unit;
+      kotlin.Unit unit;
       DraftEditProjectLambda lambda;
       switch (kind) {
          case 0:
-            // invoke always returns xl4.a, not the value of invokeSuspend.
+            // invoke always returns kotlin.Unit.INSTANCE, not the value of invokeSuspend.
             lambda = (DraftEditProjectLambda) create(contextOwner, continuation);
-            unit = xl4.a;
+            unit = kotlin.Unit.INSTANCE;
             lambda.invokeSuspend(unit);
             break;
          default:
             lambda = (DraftEditProjectLambda) create(contextOwner, continuation);
-            unit = xl4.a;
+            unit = kotlin.Unit.INSTANCE;
             lambda.invokeSuspend(unit);
       }
 
@@ -72,7 +72,7 @@ public final class DraftEditProjectLambda extends AbstractSuspendLambda implemen
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         xl4 unit = xl4.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          EditorDraftHelper draft = null;
          ArrayList items = null;
          int position = this.position;

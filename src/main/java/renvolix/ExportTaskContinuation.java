@@ -39,11 +39,11 @@ public final class ExportTaskContinuation extends AbstractSuspendLambda implemen
         // Kinds 0 and 1 return the request's result. Kind 2 always returns the unit value.
         switch (this.kind) {
             case 0:
-                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                xl4 unit = xl4.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
@@ -70,7 +70,7 @@ public final class ExportTaskContinuation extends AbstractSuspendLambda implemen
                     // The task is cancelled before release, while the convertor is still usable.
                     convertor.cancelTask(this.taskId);
                     convertor.release();
-                    return xl4.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

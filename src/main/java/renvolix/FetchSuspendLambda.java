@@ -24,13 +24,13 @@ public final class FetchSuspendLambda extends o74 implements gc1 {
         Continuation continuation = (Continuation) obj2;
         switch (this.type) {
             case 0:
-                // Every call builds a new instance through create and runs it with xl4.a as the
+                // Every call builds a new instance through create and runs it with kotlin.Unit.INSTANCE as the
                 // resume value.
-                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(xl4.a);
+                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(xl4.a);
+                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(xl4.a);
+                return ((FetchSuspendLambda) create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -28,7 +28,7 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GuideSuspendLambda) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(xl4.a);
+        return ((GuideSuspendLambda) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
         if (providerStub != null) {
             providerStub.onItemsChanged(0, items);
         }
-        return xl4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

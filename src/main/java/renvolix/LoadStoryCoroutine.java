@@ -44,14 +44,14 @@ public final class LoadStoryCoroutine extends AbstractSuspendLambda implements B
         CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
         Continuation continuation = (Continuation) obj2;
         // Each branch builds a fresh instance for the continuation and runs it immediately with
-        // xl4.a.
+        // kotlin.Unit.INSTANCE.
         switch (i) {
             case 0:
-                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((LoadStoryCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -290,7 +290,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
          case 7:
             {
                StoryMusicVolumeView view = (StoryMusicVolumeView) this.target;
-               hc1<Float, Boolean, Boolean, xl4> onVolume = view.getOnVolume();
+               hc1<Float, Boolean, Boolean, kotlin.Unit> onVolume = view.getOnVolume();
                if (onVolume != null) {
                   // The final volume goes out as 0..1 from a 0..100 bar.
                   onVolume.invoke(view.binding.volumeSeekBar.getProgress() / 100.0F, Boolean.FALSE, Boolean.TRUE);

@@ -53,18 +53,18 @@ public final class NetDataFetchLambda extends o74 implements gc1 {
     public final Object invoke(Object obj, Object obj2) {
         switch (variant) {
             case 0:
-                // Every call builds a new instance and runs it with xl4.a as the resume value.
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                // Every call builds a new instance and runs it with kotlin.Unit.INSTANCE as the resume value.
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((NetDataFetchLambda) create(obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -41,9 +41,9 @@ public final class NetDataFetcher2 extends o74 implements gc1 {
         switch (this.variant) {
             case 0:
                 // Both branches are identical; the variants differ only in invokeSuspend.
-                return ((NetDataFetcher2) create(obj, continuation)).invokeSuspend(xl4.a);
+                return ((NetDataFetcher2) create(obj, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NetDataFetcher2) create(obj, continuation)).invokeSuspend(xl4.a);
+                return ((NetDataFetcher2) create(obj, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -41,9 +41,9 @@ public final class NetDataLoader extends AbstractSuspendLambda implements Binary
         switch (i2) {
             case 0:
                 // Every invocation runs on a fresh copy bound to the given continuation.
-                return ((NetDataLoader) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((NetDataLoader) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NetDataLoader) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((NetDataLoader) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

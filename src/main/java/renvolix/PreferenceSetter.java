@@ -35,7 +35,7 @@ public final class PreferenceSetter extends o74 implements BinaryCallback {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once, directly, and returns the unit value.
         PreferenceSetter setter = (PreferenceSetter) create((MutablePreferences) obj, (Continuation) obj2);
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         setter.invokeSuspend(unit);
         return unit;
     }
@@ -54,6 +54,6 @@ public final class PreferenceSetter extends o74 implements BinaryCallback {
         }
         // The store is told only after the edit, and receives the same preferences object.
         RemoteConfigSetter.onEdited(this.store, mutablePreferences);
-        return xl4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

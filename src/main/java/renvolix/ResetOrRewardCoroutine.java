@@ -41,9 +41,9 @@ public final class ResetOrRewardCoroutine extends CoroutineLambda implements Bin
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
-                return ((ResetOrRewardCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((ResetOrRewardCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((ResetOrRewardCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(xl4.a);
+                return ((ResetOrRewardCoroutine) create(coroutineContextOwner, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ResetOrRewardCoroutine extends CoroutineLambda implements Bin
                 if (listener != null) {
                     listener.onItemsChanged(6, null);
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AppInitUtils.rethrowIfThrowable(obj);
                 if (this.success) {
@@ -72,7 +72,7 @@ public final class ResetOrRewardCoroutine extends CoroutineLambda implements Bin
                 if (controls != null) {
                     controls.pause();
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, Provide
             if (SubscriptionActivity.debug) {
                 boolean debug = SubscriptionActivity.debug;
                 e.printStackTrace();
-                Log.d("subs_activity", "startActivity exception:" + xl4.a);
+                Log.d("subs_activity", "startActivity exception:" + kotlin.Unit.INSTANCE);
             }
         }
     }

@@ -48,14 +48,14 @@ public final class ShareTargetLoader extends o74 implements gc1 {
         switch (this.variant) {
             case 0:
                 // The body never suspends, so invoke runs it to completion and always returns
-                // xl4.a.
+                // kotlin.Unit.INSTANCE.
                 ShareTargetLoader shareTargetLoader = (ShareTargetLoader) create((String) p1, (Continuation) p2);
-                xl4 unit = xl4.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 shareTargetLoader.invokeSuspend(unit);
                 return unit;
             default:
                 ShareTargetLoader shareTargetLoader2 = (ShareTargetLoader) create((bd0) p1, (Continuation) p2);
-                xl4 unit2 = xl4.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 shareTargetLoader2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -67,7 +67,7 @@ public final class ShareTargetLoader extends o74 implements gc1 {
             case 0:
                 ih3.u(result);
                 Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + ((String) this.variantPayload));
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 bd0 coroutineScope = (bd0) this.variantPayload;
                 ih3.u(result);
@@ -106,7 +106,7 @@ public final class ShareTargetLoader extends o74 implements gc1 {
                     Integer numValueOf2 = arrayList2 != null ? new Integer(arrayList2.size()) : null;
                     Log.d("queryShareApp", "can share text App size is " + numValueOf + "; can share video App size is " + numValueOf2);
                 }
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -47,7 +47,7 @@ public final class StickerAddCallback implements BinaryCallback {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int kindId = this.kind;
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object extraValue = this.extra;
         Object payloadValue = this.payload;
         Object ownerValue = this.owner;

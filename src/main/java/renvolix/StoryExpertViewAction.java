@@ -8,7 +8,7 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 /**
  * Action bound to a StoryExpertView. Mode 0 handles the positive button and ends the expert run;
- * any other mode resumes it. Both return xl4.a.
+ * any other mode resumes it. Both return kotlin.Unit.INSTANCE.
  */
 public final class StoryExpertViewAction implements qb1 {
     public final int mode;
@@ -23,7 +23,7 @@ public final class StoryExpertViewAction implements qb1 {
     public final Object invoke() {
         int action = this.mode;
 
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         StoryExpertView storyExpertView = this.view;
 

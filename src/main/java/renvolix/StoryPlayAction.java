@@ -20,7 +20,7 @@ public final class StoryPlayAction implements ZeroArgFunction {
     public final Object invoke() {
         int m = this.mode;
         // Both branches return this same value whatever they do.
-        xl4 r = xl4.a;
+        kotlin.Unit r = kotlin.Unit.INSTANCE;
         MyStoryPlayActivity activity = this.activity;
         switch (m) {
             case 0:

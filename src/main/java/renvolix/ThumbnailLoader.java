@@ -61,15 +61,15 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
         switch (currentKind) {
             case 0: {
                 // Each call builds a fresh loader bound to the given continuation and runs its
-                // body directly. The result is always xl4.a.
+                // body directly. The result is always kotlin.Unit.INSTANCE.
                 ThumbnailLoader loader = (ThumbnailLoader) create(p1R, p2R);
-                loader.invokeSuspend(xl4.a);
-                return xl4.a;
+                loader.invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ThumbnailLoader loader = (ThumbnailLoader) create(p1R, p2R);
-                loader.invokeSuspend(xl4.a);
-                return xl4.a;
+                loader.invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -131,7 +131,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                 // This runs whether or not the loop finished. The trailing 1 here and 2 in the
                 // other branch tell StoryLoadContinuation which view kind it serves.
                 CoroutineLauncher.launch(scope, m92.a, new StoryLoadContinuation(stView, this.durationMillis, this.frameWidth, intBox, null, 1), 2);
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // This branch mirrors case 0 step for step, using the text time view and its own
@@ -175,7 +175,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
                 CoroutineScopeProvider csp = stView2.scope;
                 kotlinx.coroutines.CoroutineDispatcher dsp = CoroutineDispatchers.dispatcher;
                 CoroutineLauncher.launch(csp, m92.a, new StoryLoadContinuation(stView2, this.durationMillis, this.frameWidth, intBox2, null, 2), 2);
-                return xl4.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -362,15 +362,15 @@ public final class VideoShareView extends FrameLayout {
         throw null;
     }
 
-    public final ParamFunction<ShareAppInfo, xl4> getOnBigShareBtnClick() {
+    public final ParamFunction<ShareAppInfo, kotlin.Unit> getOnBigShareBtnClick() {
         return this.onBigShareBtnClick;
     }
 
-    public final ParamFunction<Integer, xl4> getOnFirstExportBtnClick() {
+    public final ParamFunction<Integer, kotlin.Unit> getOnFirstExportBtnClick() {
         return this.onFirstExportBtnClick;
     }
 
-    public final ZeroArgFunction<xl4> getOnRemoveWaterMark() {
+    public final ZeroArgFunction<kotlin.Unit> getOnRemoveWaterMark() {
         return this.onRemoveWaterMark;
     }
 
@@ -386,15 +386,15 @@ public final class VideoShareView extends FrameLayout {
         this.listener = progresscallback;
     }
 
-    public final void setOnBigShareBtnClick(ParamFunction<? super ShareAppInfo, xl4> function) {
+    public final void setOnBigShareBtnClick(ParamFunction<? super ShareAppInfo, kotlin.Unit> function) {
         this.onBigShareBtnClick = function;
     }
 
-    public final void setOnFirstExportBtnClick(ParamFunction<? super Integer, xl4> function) {
+    public final void setOnFirstExportBtnClick(ParamFunction<? super Integer, kotlin.Unit> function) {
         this.onFirstExportBtnClick = function;
     }
 
-    public final void setOnRemoveWaterMark(ZeroArgFunction<xl4> function) {
+    public final void setOnRemoveWaterMark(ZeroArgFunction<kotlin.Unit> function) {
         this.onRemoveWaterMark = function;
     }
 
