@@ -24,7 +24,6 @@ import com.garrilia.story.widget.VkFlowImageView;
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.cyo;
-import renvolix.czw;
 import renvolix.oy;
 
 import java.util.LinkedHashMap;
@@ -47,8 +46,8 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         roundOutline = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                czw.e(view, StringDecoder.decode(""));
-                czw.e(outline, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, StringDecoder.decode(""));
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
             }
         };
@@ -57,15 +56,15 @@ public final class AnchorDialogActivity extends AppCompatActivity {
     public final VkFlowImageView getThumbView() {return thumbView;}
 
     private static final void onCloseClicked(AnchorDialogActivity activity, View clickedView) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 
         activity.finish();
     }
 
     private static final void onActionClicked(AnchorDialogActivity activity, String url, String type, View clickedView) {
-        czw.e(activity, StringDecoder.decode(""));
-        czw.e(url, StringDecoder.decode(""));
-        czw.e(type, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
 
         activity.openTarget(url, type);
     }
@@ -77,7 +76,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
                 : Uri.parse(url);
         intent.setData(data);
         startActivity(intent);
-        if (czw.a(type, StringDecoder.decode("")))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
             KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.valueOf(true));
         EventLogger.logRichEvent(StringDecoder.decode(""), type, null,
                 null, null, null, null,
@@ -89,9 +88,9 @@ public final class AnchorDialogActivity extends AppCompatActivity {
     public final ViewOutlineProvider getRoundOutline() {return roundOutline;}
 
     private static final void onThumbClicked(AnchorDialogActivity activity, String url, String type, View clickedView) {
-        czw.e(activity, StringDecoder.decode(""));
-        czw.e(url, StringDecoder.decode(""));
-        czw.e(type, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
 
         activity.openTarget(url, type);
     }
@@ -112,9 +111,9 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         type = safeType;
 
         int layoutId;
-        if (czw.a(type, StringDecoder.decode("")))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
             layoutId = R.layout.activity_anchor_open_day_6_dialog;
-        else if (czw.a(type, StringDecoder.decode("")))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
             layoutId = R.layout.activity_anchor_open_day_14_dialog;
         else
             layoutId = R.layout.activity_anchor_dialog;
@@ -129,7 +128,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
         if (closeButton != null)
             closeButton.setOnClickListener((listenerView) -> onCloseClicked(this, listenerView));
 
-        if (czw.a(type, StringDecoder.decode("")) && titleView != null) titleView.setVisibility(View.INVISIBLE);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")) && titleView != null) titleView.setVisibility(View.INVISIBLE);
 
         String title;
         Intent titleIntent = getIntent();
@@ -155,7 +154,7 @@ public final class AnchorDialogActivity extends AppCompatActivity {
                 null, null, null, null,
                 null, null, null, null,
                 null, null, null, 16380, null);
-        if (czw.a(type, StringDecoder.decode("")))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
             EventReporter.INSTANCE.report(StringDecoder.decode(""), newNotificationTime);
 
         if (actionButton != null)
@@ -185,8 +184,8 @@ public final class AnchorDialogActivity extends AppCompatActivity {
                     thumb.setOutlineProvider((ViewOutlineProvider) getRoundOutline());
                     thumb.setClipToOutline(true);
                     oy options;
-                    if (!czw.a(type, StringDecoder.decode("")) &&
-                            !czw.a(type, StringDecoder.decode("")))
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")) &&
+                            !kotlin.jvm.internal.Intrinsics.areEqual(type, StringDecoder.decode("")))
                         options = (new oy())
                                 .a(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
                                 .a(R.drawable.layer_anchor_dialog_icon_bg)

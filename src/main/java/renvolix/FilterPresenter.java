@@ -125,7 +125,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
         // Keep only the built-in filters that have a matching downloaded resource
         for (BuiltinEffectInfo builtinEffectInfo : filterItems) {
             for (Resource resource : list) {
-                if (renvolix.czw.a((Object) resource.getName(), (Object) builtinEffectInfo.getName())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) resource.getName(), (Object) builtinEffectInfo.getName())) {
                     PackagedEffectResource packagedEffectResource = new PackagedEffectResource();
                     packagedEffectResource.setName(StringUtils.getString(builtinEffectInfo.getNameResId()));
                     packagedEffectResource.setCoverPath(resource.getPreviewUrl());

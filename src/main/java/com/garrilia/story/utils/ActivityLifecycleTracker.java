@@ -32,7 +32,6 @@ import renvolix.SettingsStore;
 import renvolix.cvh;
 import renvolix.cyn;
 import renvolix.czq;
-import renvolix.czw;
 import renvolix.dae;
 
 import defPackage.AdExcludedActivity;
@@ -76,19 +75,19 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         try {
             String deviceTag = AppContext2.getDeviceTag();
             if (debugEnabled) {
-                Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) deviceTag));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) deviceTag));
             }
-            if (czw.a((Object) StringDecoder.decode(""), (Object) deviceTag)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) deviceTag)) {
                 String deviceSubTag = AppContext2.getDeviceSubTag();
                 if (debugEnabled) {
-                    Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) deviceSubTag));
+                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) deviceSubTag));
                 }
-                if (czw.a((Object) StringDecoder.decode(""), (Object) deviceSubTag)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) deviceSubTag)) {
                     return;
                 }
                 int taskId = activity.getTaskId();
                 if (debugEnabled) {
-                    Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) Integer.valueOf(taskId)));
+                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(taskId)));
                 }
                 if (this.taskIds.contains(Integer.valueOf(taskId))) {
                     if (debugEnabled) {
@@ -106,10 +105,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     if (debugEnabled && Build.VERSION.SDK_INT >= 23) {
                         String topMessage = StringDecoder.decode("");
                         ComponentName topActivity = appTask.getTaskInfo().topActivity;
-                        Log.d(TAG, czw.a(topMessage, topActivity == null ? null : (Object) topActivity.getClassName()));
+                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(topMessage, topActivity == null ? null : (Object) topActivity.getClassName()));
                         String baseMessage = StringDecoder.decode("");
                         ComponentName baseActivity = appTask.getTaskInfo().baseActivity;
-                        Log.d(TAG, czw.a(baseMessage, baseActivity != null ? (Object) baseActivity.getClassName() : null));
+                        Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(baseMessage, baseActivity != null ? (Object) baseActivity.getClassName() : null));
                     }
                     appTask.setExcludeFromRecents(true);
                 }
@@ -117,18 +116,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         } catch (Exception e) {
             if (debugEnabled) {
                 e.printStackTrace();
-                Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) e.getMessage()));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) e.getMessage()));
             }
         }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
-        if (czw.a((Object) getActivityName(activity), (Object) mainActivityName) || czw.a((Object) getActivityName(activity), (Object) homeActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) mainActivityName) || kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) homeActivityName)) {
             this.mainStarted = true;
         }
         hideTaskFromRecents(activity);
@@ -136,42 +135,42 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
-        if (czw.a((Object) getActivityName(activity), (Object) currentActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) currentActivityName)) {
             currentActivityName = this.lastActivityName;
-            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
-        if (czw.a((Object) getActivityName(activity), (Object) mainActivityName)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) mainActivityName)) {
             this.mainStarted = false;
         }
-        if ((czw.a((Object) getActivityName(activity), (Object) exitActivityName)) || (czw.a((Object) getActivityName(activity), (Object) rootActivityName))) {
+        if ((kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) exitActivityName)) || (kotlin.jvm.internal.Intrinsics.areEqual((Object) getActivityName(activity), (Object) rootActivityName))) {
             this.taskIds.clear();
         }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (this.firstPausePending) {
             currentActivityName = getActivityName(activity);
             this.resumeTime = System.currentTimeMillis();
-            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
             this.firstPausePending = false;
         }
         if (debugEnabled) {
-            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis()));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.e(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.e(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
         String activityName = getActivityName(activity);
         if (activityName == null) {
@@ -196,13 +195,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     ADLoadingDialog dialog = ADLoadingDialog.Companion.newInstance(ADLoadingDialog.Companion, 0L, 1, null);
                     dialog.setOnShownAction((cyn) new ShowAdAction(activity, adIdRef, dialog));
                     FragmentManager supportFragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
-                    czw.c(supportFragmentManager, StringDecoder.decode(""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
                     dialog.show(supportFragmentManager);
                 }
             }
         }
         long currentTimeMillis = System.currentTimeMillis() - this.resumeTime;
-        if (czw.a((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !cvh.a(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastActivityName, (Object) currentActivityName) && !this.mainStarted && (activity instanceof BaseActivity) && !cvh.a(this.noAdActivities, activity.getClass()) && currentTimeMillis > SettingsStore.INSTANCE.getResumeAdIntervalSeconds() * 1000L) {
             AdLoader2.Companion.recordRequest(StringDecoder.decode(""));
             AdManager.DefaultImpls.loadAd(AdFactory.INSTANCE.getManager(0), (Context) activity, StringDecoder.decode(""), null, null, null, 12, null);
         }
@@ -213,23 +212,23 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        czw.e(activity, StringDecoder.decode(""));
-        czw.e(outState, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, StringDecoder.decode(""));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         this.startedCount++;
         this.firstPausePending = true;
         if (debugEnabled) {
-            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
         }
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        czw.e(activity, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         int i2 = this.startedCount - 1;
         this.startedCount = i2;
         if (i2 == 0) {
@@ -239,8 +238,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
         if (debugEnabled) {
-            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) activity));
-            Log.d(TAG, czw.a(StringDecoder.decode(""), (Object) Integer.valueOf(this.startedCount)));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) activity));
+            Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Integer.valueOf(this.startedCount)));
         }
     }
 

@@ -18,7 +18,6 @@ import renvolix.bae;
 import renvolix.cwo;
 import renvolix.cxe;
 import renvolix.cyz;
-import renvolix.czw;
 import renvolix.dau;
 import renvolix.dbe;
 import renvolix.egt;
@@ -74,7 +73,7 @@ public final class RewardTemplateHelper {
     }
 
     public final void resetSeenIfDayChanged() {
-        if (!czw.a((Object) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode("")), (Object) DateUtils2.Companion.formatDate(System.currentTimeMillis(), StringDecoder.decode("")))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode("")), (Object) DateUtils2.Companion.formatDate(System.currentTimeMillis(), StringDecoder.decode("")))) {
             KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), Collections.emptySet());
         }
     }
@@ -92,27 +91,27 @@ public final class RewardTemplateHelper {
         String stringOrNull = KeyValueStore.INSTANCE.getStringOrNull(StringDecoder.decode(""));
         String formatDate = DateUtils2.Companion.formatDate(System.currentTimeMillis(), StringDecoder.decode(""));
         ArrayList<Story> arrayList2 = cachedTemplates;
-        czw.a(arrayList2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList2);
         // Start over once every template was shown or a new day began
-        if (arrayList2.size() == set.size() || !czw.a((Object) stringOrNull, (Object) formatDate)) {
+        if (arrayList2.size() == set.size() || !kotlin.jvm.internal.Intrinsics.areEqual((Object) stringOrNull, (Object) formatDate)) {
             set = Collections.emptySet();
         }
         long currentTimeMillis = System.currentTimeMillis();
         while (true) {
             ArrayList<Story> arrayList3 = cachedTemplates;
-            czw.a(arrayList3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
             int random = dbe.a(dbe.b(0, arrayList3.size()), (dau) dau.a_4);
             ArrayList<Story>  arrayList4 = cachedTemplates;
-            czw.a(arrayList4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList4);
             Object remove = arrayList4.get(random);
-            czw.c(remove, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remove, StringDecoder.decode(""));
             Story story = (Story) remove;
             String valueOf = String.valueOf(story.getId());
             if (!set.contains(valueOf)) {
                 KeyValueStore.INSTANCE.putStringSet(StringDecoder.decode(""), cwo.a(set, valueOf));
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), formatDate);
                 if (BaseApplication.instance.isDebug()) {
-                    Log.d(logTag, czw.a(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
+                    Log.d(logTag, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (Object) Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
                 }
                 return story;
             }

@@ -38,7 +38,6 @@ import renvolix.LifecycleListener;
 import renvolix.RemoteConfigKeys;
 import renvolix.ScreenUtils;
 import renvolix.ToastUtils;
-import renvolix.czw;
 import renvolix.dcg;
 
 public final class StoryUtils2 {
@@ -55,7 +54,7 @@ public final class StoryUtils2 {
 
     public final int findCenterPosition(RecyclerView recyclerView, int locatedPosition) {
 
-        czw.e(recyclerView, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(""));
         Integer itemCount = null;
         // 获取总项目数
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
@@ -165,8 +164,8 @@ public final class StoryUtils2 {
     }
 
     public final void saveStoryRecord(Context context, Story story) {
-        czw.e(context, StringDecoder.decode(""));
-        czw.e(story, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(story, StringDecoder.decode(""));
         MarkStoryData markData = new MarkStoryData(story.getId(),
                 story.getName(), story.getStaticUrl(),
                 story.getDynamicUrl(), story.getTemplateUrl(),
@@ -178,11 +177,11 @@ public final class StoryUtils2 {
     }
 
     public final void openAppStore(Context context, LifecycleListener listener) {
-        czw.e(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         String appId = RemoteConfigKeys.getSeptenaryValue();
 
         try {
-            Uri uri = Uri.parse(czw.a(StringDecoder.decode(""), appId));
+            Uri uri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), appId));
             Intent intent = new Intent(StringDecoder.decode(""), uri);
             intent.setPackage(StringDecoder.decode(""));
             context.startActivity(intent);
@@ -192,7 +191,7 @@ public final class StoryUtils2 {
             }
         } catch (Exception e) {
             try {
-                Uri uri = Uri.parse(czw.a(StringDecoder.decode(""), appId));
+                Uri uri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), appId));
                 Intent intent = new Intent(StringDecoder.decode(""), uri);
                 context.startActivity(intent);
                 KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), true);
@@ -206,21 +205,21 @@ public final class StoryUtils2 {
     }
 
     public final void sendFeedbackEmail(Context context, String title) {
-        czw.e(context, StringDecoder.decode(""));
-        czw.e(title, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         Intent intent = new Intent(StringDecoder.decode(""));
 
         String model = Build.MANUFACTURER;
         String name = Build.MODEL;
-        String version = czw.a("", Build.VERSION.SDK_INT);
+        String version = kotlin.jvm.internal.Intrinsics.stringPlus("", Build.VERSION.SDK_INT);
         String path = AppContext2.getDeviceInfo();
         String content;
 
         String templateString = context.getString(R.string.feed_back_email_body);
-        czw.c(templateString, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(templateString, StringDecoder.decode(""));
         DeviceInfo5 deviceInfo5 = DeviceInfo5.INSTANCE;
         content = String.format(templateString, model, name, version, path);
-        czw.c(content, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode(""));
 
         intent.setData(Uri.parse(StringDecoder.decode("")));
         intent.putExtra(StringDecoder.decode(""), new String[]{StringDecoder.decode("")});
@@ -235,17 +234,17 @@ public final class StoryUtils2 {
     }
 
     public final void openFeedback(Context context, boolean isAppStoreFeedback) {
-        czw.e(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (isAppStoreFeedback) {
             String feedbackUrl = RemoteConfigKeys.getSeptenaryValue();
             try {
-                Uri uri = Uri.parse(czw.a(StringDecoder.decode(""), feedbackUrl));
+                Uri uri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), feedbackUrl));
                 Intent intent = new Intent(StringDecoder.decode(""), uri);
                 intent.setPackage(StringDecoder.decode(""));
                 context.startActivity(intent);
             } catch (Exception e) {
                 try {
-                    Uri uri = Uri.parse(czw.a(StringDecoder.decode(""), feedbackUrl));
+                    Uri uri = Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), feedbackUrl));
                     Intent intent = new Intent(StringDecoder.decode(""), uri);
                     context.startActivity(intent);
                 } catch (Exception ex) {
@@ -255,13 +254,13 @@ public final class StoryUtils2 {
             }
         } else {
             String title = context.getString(R.string.feed_back_title_flow);
-            czw.c(title, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(""));
             sendFeedbackEmail(context, title);
         }
     }
 
     public final void setColoredText(TextView textView, String fullText, String coloredText, int color) {
-        czw.e(fullText, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullText, StringDecoder.decode(""));
 
         if ((coloredText == null || coloredText.length() == 0)) {
             if (textView != null) textView.setText(fullText);
@@ -284,9 +283,9 @@ public final class StoryUtils2 {
     public final void setClickableLinks
             (TextView textView, String fullText, String privacyPolicy, String userAgreement) {
 
-        czw.e(fullText, StringDecoder.decode(""));
-        czw.e(privacyPolicy, StringDecoder.decode(""));
-        czw.e(userAgreement, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullText, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyPolicy, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgreement, StringDecoder.decode(""));
 
         Context context = textView == null ? null : textView.getContext();
         if (context == null) return;
@@ -317,8 +316,8 @@ public final class StoryUtils2 {
     }
 
     public final void setGradientText(TextView textView, int[] colors, float[] positions) {
-        czw.e(colors, StringDecoder.decode(""));
-        czw.e(positions, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positions, StringDecoder.decode(""));
         if (textView == null) return;
         float textSize = textView.getPaint().getTextSize();
         float width = textSize * (float) textView.getText().length();
@@ -333,7 +332,7 @@ public final class StoryUtils2 {
     }
 
     public final void openWebPage(Context context, LifecycleListener listener) {
-        czw.e(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         String url = StringDecoder.decode("");
         try {
             Uri uri = Uri.parse(url);
@@ -355,7 +354,7 @@ public final class StoryUtils2 {
 
     public final void openMarketPage(Context context, LifecycleListener listener) {
 
-        czw.e(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         try {
             Uri uri = Uri.parse(buildMarketUrl(context));
             Intent intent = new Intent(StringDecoder.decode(""), uri);
@@ -385,7 +384,7 @@ public final class StoryUtils2 {
                     ? newFormatUrl + link + remoteUrl
                     : oldFormatUrl + link + remoteUrl;
         } catch (Exception e) {
-            resultPath = czw.a(link, (Object) remoteUrl);
+            resultPath = kotlin.jvm.internal.Intrinsics.stringPlus(link, (Object) remoteUrl);
         }
 
         return resultPath;

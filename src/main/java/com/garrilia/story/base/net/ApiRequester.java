@@ -6,7 +6,6 @@ import renvolix.ApiCall;
 import renvolix.AppContext2;
 import renvolix.RemoteConfigKeys;
 import renvolix.RequestBuilder2;
-import renvolix.czw;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,7 +26,7 @@ public final class ApiRequester {
         final JSONObject request = new JSONObject();
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
     public final ApiCall<String> requestByIndex(int index) {
@@ -36,7 +35,7 @@ public final class ApiRequester {
             request.put(StringDecoder.decode(""), index);
             final String url = StringDecoder.decode("");
             String json = request.toString();
-            czw.c(json, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
             return send(url, json, false, false);
         } catch (JSONException e) {
             throw rethrow(e);
@@ -50,7 +49,7 @@ public final class ApiRequester {
         request.put(StringDecoder.decode(""), 8);
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -62,7 +61,7 @@ public final class ApiRequester {
         request.put(StringDecoder.decode(""), 8);
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
@@ -88,12 +87,12 @@ public final class ApiRequester {
         }
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
     public final ApiCall<String> requestIds(int id, int type, int filterType, int page, Long[] ids) throws JSONException {
-        czw.e(ids, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), id);
         request.put(StringDecoder.decode(""), type);
@@ -108,7 +107,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
@@ -120,12 +119,12 @@ public final class ApiRequester {
         request.put(StringDecoder.decode(""), 8);
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
     public final ApiCall<String> requestNamed(int offset, int limit, String name, long timestamp) throws JSONException {
-        czw.e(name, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
 
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), offset);
@@ -136,7 +135,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -146,7 +145,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -157,7 +156,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, true);
     }
 
@@ -167,23 +166,23 @@ public final class ApiRequester {
         request.put(StringDecoder.decode(""), 8);
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
     public final ApiCall<String> requestByKey(String key) throws JSONException {
-        czw.e(key, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), key);
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
     public final ApiCall<String> requestKeyCount(String key, int count) throws JSONException {
-        czw.e(key, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), key);
         request.put(StringDecoder.decode(""), count);
@@ -191,16 +190,16 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
     public final ApiCall<String> requestBatch(JSONArray items, JSONObject keywords, JSONObject rangeStart,
                                               final JSONObject rangeEnd) throws JSONException {
-        czw.e(items, StringDecoder.decode(""));
-        czw.e(keywords, StringDecoder.decode(""));
-        czw.e(rangeStart, StringDecoder.decode(""));
-        czw.e(rangeEnd, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keywords, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rangeStart, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rangeEnd, StringDecoder.decode(""));
 
         final JSONObject body = new JSONObject();
         body.put(StringDecoder.decode(""), items);
@@ -211,17 +210,17 @@ public final class ApiRequester {
 
         final String path = StringDecoder.decode("");
         final String payload = body.toString();
-        czw.c(payload, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(payload, StringDecoder.decode(""));
         return send(path, payload, false, false);
     }
 
     public final ApiCall<String> requestComposite(JSONObject requestId, JSONObject config, JSONObject filter,
                                                   JSONArray options, String tag, int index) throws JSONException {
-        czw.e(requestId, StringDecoder.decode(""));
-        czw.e(config, StringDecoder.decode(""));
-        czw.e(filter, StringDecoder.decode(""));
-        czw.e(options, StringDecoder.decode(""));
-        czw.e(tag, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestId, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(""));
 
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), requestId);
@@ -234,7 +233,7 @@ public final class ApiRequester {
 
         final String endpoint = StringDecoder.decode("");
         final String encoded = payload.toString();
-        czw.c(encoded, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encoded, StringDecoder.decode(""));
         return send(endpoint, encoded, true, false);
     }
 
@@ -244,7 +243,7 @@ public final class ApiRequester {
 
         final String path = StringDecoder.decode("");
         final String requestBody = payload.toString();
-        czw.c(requestBody, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestBody, StringDecoder.decode(""));
         return send(path, requestBody, false, false);
     }
 
@@ -256,7 +255,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = payload.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -269,7 +268,7 @@ public final class ApiRequester {
 
         final String path = StringDecoder.decode("");
         final String data = payload.toString();
-        czw.c(data, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, StringDecoder.decode(""));
         return send(path, data, true, false);
     }
 
@@ -282,7 +281,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = payload.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -294,7 +293,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, true);
     }
 
@@ -304,19 +303,19 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json,StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json,StringDecoder.decode(""));
         return send(url, json, true, true);
     }
 
     public final ApiCall<String> requestLatestByKey(String key) throws JSONException {
-        czw.e(key, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 
         final JSONObject request = new JSONObject();
         request.put(StringDecoder.decode(""), key);
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json,StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json,StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
@@ -328,7 +327,7 @@ public final class ApiRequester {
 
             final String url = StringDecoder.decode("");
             final String body = payload.toString();
-            czw.c(body, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, StringDecoder.decode(""));
             return send(url, body, false, false);
         } catch (JSONException e) {
             throw rethrow(e);
@@ -343,7 +342,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -356,7 +355,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -368,7 +367,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, true);
     }
 
@@ -378,18 +377,18 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = request.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, true);
     }
 
     public final ApiCall<String> requestSearch(String keyword) throws JSONException {
-        czw.e(keyword, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyword, StringDecoder.decode(""));
         final JSONObject payload = new JSONObject();
         payload.put(StringDecoder.decode(""), keyword);
 
         final String url = StringDecoder.decode("");
         final String json = payload.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
@@ -401,7 +400,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = payload.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, false, false);
     }
 
@@ -413,7 +412,7 @@ public final class ApiRequester {
 
         final String url = StringDecoder.decode("");
         final String json = payload.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(url, json, true, false);
     }
 
@@ -425,7 +424,7 @@ public final class ApiRequester {
 
         final String path = StringDecoder.decode("");
         final String body = payload.toString();
-        czw.c(body, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, StringDecoder.decode(""));
         return send(path, body, false, false);
     }
 
@@ -436,12 +435,12 @@ public final class ApiRequester {
 
         final String path = StringDecoder.decode("");
         final String body = payload.toString();
-        czw.c(body, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, StringDecoder.decode(""));
         return send(path, body, false, false);
     }
 
     public final Call buildRequest(String body) {
-        czw.e(body, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, StringDecoder.decode(""));
 
         RequestBuilder2 builder = new RequestBuilder2(AppContext2.getContext(), 31200);
         Request request = new Request.Builder().a(
@@ -461,7 +460,7 @@ public final class ApiRequester {
         requestParams.put(StringDecoder.decode(""), 8);
         final String endpoint = StringDecoder.decode("");
         final String jsonBody = requestParams.toString();
-        czw.c(jsonBody, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonBody, StringDecoder.decode(""));
         return send(endpoint, jsonBody, true, true);
     }
 
@@ -472,7 +471,7 @@ public final class ApiRequester {
         body.put(StringDecoder.decode(""), size);
         final String endpoint = StringDecoder.decode("");
         final String json = body.toString();
-        czw.c(json, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, StringDecoder.decode(""));
         return send(endpoint, json, false, false);
     }
 
@@ -487,7 +486,7 @@ public final class ApiRequester {
 
         final String endpoint = StringDecoder.decode("");
         final String payload = request.toString();
-        czw.c(payload, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(payload, StringDecoder.decode(""));
         return send(endpoint, payload, false, false);
     }
 

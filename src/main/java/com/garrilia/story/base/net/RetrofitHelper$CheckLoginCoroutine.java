@@ -10,7 +10,6 @@ import renvolix.cxh;
 import renvolix.cxp;
 import renvolix.cxu;
 import renvolix.cyz;
-import renvolix.czw;
 import renvolix.AppContext2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +53,7 @@ final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
 
             LoginHelper loader = LoginHelper.Companion.getInstance();
             Application application = AppContext2.getApplication();
-            czw.c(application, com.garrilia.story.android.StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, com.garrilia.story.android.StringDecoder.decode(""));
             Context context = (Context) application;
 
             cxb<Object> continuation = (cxb) this;

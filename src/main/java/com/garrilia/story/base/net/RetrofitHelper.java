@@ -16,7 +16,6 @@ import renvolix.cun;
 import renvolix.cuq;
 import renvolix.cus;
 import renvolix.czq;
-import renvolix.czw;
 import renvolix.dcd;
 import renvolix.dcg;
 import renvolix.AppContext2;
@@ -113,9 +112,9 @@ public final class RetrofitHelper {
         builder.a(new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
-                czw.e(chain, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, StringDecoder.decode(""));
                 Response response = RetrofitHelper.interceptInternal(RetrofitHelper.this, chain, false);
-                czw.a(response);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(response);
                 return response;
             }
         });
@@ -130,7 +129,7 @@ public final class RetrofitHelper {
                 .a(eht.a())
                 .a(RemoteConfigKeys.getSecondaryValue())
                 .a();
-        czw.c(retrofit, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofit, StringDecoder.decode(""));
         this.retrofit = retrofit;
     }
 
@@ -141,9 +140,9 @@ public final class RetrofitHelper {
     private final Request buildSignedRequest(byte[] content, Request.Builder requestBuilder, RequestBody encryptedBody, Request originalRequest) {
         String digest = DigestUtils.computeDigest(content);
         Context context = AppContext2.getContext();
-        czw.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
 
-        String signature = generateSign(context, czw.a(StringDecoder.decode(""), digest));
+        String signature = generateSign(context, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), digest));
 
         if (signature != null && signature.length() != 0) {
             HttpUrl signedHeaders = originalRequest.url().newBuilder()
@@ -163,7 +162,7 @@ public final class RetrofitHelper {
         RequestBody.Companion companion = RequestBody.Companion;
         MediaType type = this.mediaType;
         byte[] encrypted = new PayloadEncoder(payload).compress().encrypt().getBytes();
-        czw.c(encrypted, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encrypted, StringDecoder.decode(""));
         return RequestBody.Companion.create$default(companion, type, encrypted, 0, 0, 12, null);
     }
 
@@ -218,17 +217,17 @@ public final class RetrofitHelper {
             json.put(StringDecoder.decode(""), buildDeviceInfo());
 
             String jsonString = json.toString();
-            czw.c(jsonString, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonString, StringDecoder.decode(""));
             byte[] jsonBytes = jsonString.getBytes(dcd.b);
-            czw.c(jsonBytes, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonBytes, StringDecoder.decode(""));
 
             Headers requestHeaders = request.headers();
             Request.Builder requestBuilder = request.newBuilder();
 
             if (DEBUG) {
-                Log.d(TAG, czw.a(StringDecoder.decode(""), request.url()));
-                Log.d(TAG, czw.a(StringDecoder.decode(""), json));
-                Log.d(TAG, czw.a(StringDecoder.decode(""), request.headers()));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), request.url()));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), json));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), request.headers()));
             }
 
             RequestBody encryptedBody = createRequestBody(jsonBytes);
@@ -239,7 +238,7 @@ public final class RetrofitHelper {
 
             if (isLoginRequest && !checkLogin()) {
                 if (DEBUG) {
-                    Log.d(TAG, czw.a(StringDecoder.decode(""), this.emptyBody));
+                    Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), this.emptyBody));
                 }
                 return buildEmptyResponse(request);
             }
@@ -255,7 +254,7 @@ public final class RetrofitHelper {
             }
 
             if (DEBUG) {
-                Log.d(TAG, czw.a(StringDecoder.decode(""), finalRequest.headers()));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), finalRequest.headers()));
             }
 
             Response response = chain.proceed(finalRequest);
@@ -269,7 +268,7 @@ public final class RetrofitHelper {
             String responseText = pair.d();
 
             if (DEBUG) {
-                Log.d(TAG, czw.a(StringDecoder.decode(""), responseText));
+                Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), responseText));
             }
 
             if (responseText.length() == 0) {
@@ -318,7 +317,7 @@ public final class RetrofitHelper {
             File file = StorageUtils2.findVolumeFile(AppContext2.getApplication(), StringDecoder.decode(""));
             properties.load(new FileInputStream(file));
             channel = properties.getProperty(StringDecoder.decode(""));
-            czw.c(channel, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channel, StringDecoder.decode(""));
         } catch (Exception e) {
             channel = "";
         }
@@ -326,15 +325,15 @@ public final class RetrofitHelper {
     }
 
     public final cus<Response, String> readResponseBody(Response response) {
-        czw.e(response, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, StringDecoder.decode(""));
         ResponseBody rawBody = response.body();
-        czw.a(rawBody);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(rawBody);
         InputStream input = new DecodingInputStream(rawBody.byteStream());
         byte[] decompressed = DeflateUtils.readInflatedBytes(input);
 
         ResponseBody.Companion companion = ResponseBody.Companion;
         MediaType type = this.mediaType;
-        czw.c(decompressed, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decompressed, StringDecoder.decode(""));
         ResponseBody newBody = companion.create(type, decompressed);
         Response decryptedResponse = response.newBuilder()
                 .body(newBody)
@@ -349,23 +348,23 @@ public final class RetrofitHelper {
     }
 
     public final String generateSign(Context context, String hexDigest) {
-        czw.e(context, StringDecoder.decode(""));
-        czw.e(hexDigest, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hexDigest, StringDecoder.decode(""));
         String signature = null;
         try {
             org.n.account.core.model.Account account = AccountStore.getAccount(context);
             if (account != null) {
                 String identifier = AccountFields.getIdentifier(account);
-                czw.c(identifier, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(identifier, StringDecoder.decode(""));
                 String token = AccountFields.getToken(account);
-                czw.c(token, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, StringDecoder.decode(""));
                 String signKey = AccountFields.getSignKey(account);
 
                 if (signKey == null || signKey.length() == 0) {
                     LoginHelper.Companion.getInstance().clearLogin();
                 } else {
                     byte[] digestBytes = hexDigest.getBytes(dcd.b);
-                    czw.c(digestBytes, StringDecoder.decode(""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digestBytes, StringDecoder.decode(""));
                     signature = SignatureCodec.buildSignedQueryBytes(context, token, identifier, signKey, digestBytes);
                 }
             }

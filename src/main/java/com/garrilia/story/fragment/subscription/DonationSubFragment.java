@@ -28,7 +28,6 @@ import renvolix.PurchaseReporter;
 import renvolix.SubscriptionPresenter;
 import renvolix.cvr;
 import renvolix.czq;
-import renvolix.czw;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -170,7 +169,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
 
     @Override
     public void onPurchasesUpdated(String str, List<? extends Purchase> list, List<ProductDetails> details, int code) {
-        if(code == 0 && czw.a((Object) str, (Object) StringDecoder.decode(""))) {
+        if(code == 0 && kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) StringDecoder.decode(""))) {
             PurchaseReporter.reportSubscriptions(list, details);
         }
         if(list != null) {
@@ -302,7 +301,7 @@ public final class DonationSubFragment extends BaseMVPFragment implements Billin
 
         String from = this.getSource();
         ProductDetails product = this.selectedProduct;
-        czw.a(product);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(product);
         String productId = product.getProductId();
         String name = this.getSource();
         String label = BillingProducts.INSTANCE.getSkuLabel(name == null ? StringDecoder.decode("") : name);

@@ -13,7 +13,6 @@ import com.garrilia.story.statistics.EventLogger;
 import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.BillingProducts;
-import renvolix.czw;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,7 +63,7 @@ public final class FunctionSubFragment extends BaseSubscriptionFragment {
         }
         String str = (String)null;
 
-        if(czw.a((Object) this.getSubscription(), (Object)StringDecoder.decode(""))) {
+        if(kotlin.jvm.internal.Intrinsics.areEqual((Object) this.getSubscription(), (Object)StringDecoder.decode(""))) {
             str = this.getFunctionName();
         }
         String stat = this.getSubscription();

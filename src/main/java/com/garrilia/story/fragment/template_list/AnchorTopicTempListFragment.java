@@ -20,7 +20,6 @@ import renvolix.TopicPresenter;
 import renvolix.ViewContract;
 import renvolix.cvc;
 import renvolix.cxb;
-import renvolix.czw;
 
 import defPackage.AnchorTopicActivity;
 import defPackage.PreviewActivity;
@@ -119,7 +118,7 @@ public final class AnchorTopicTempListFragment extends BaseTempListFragment {
 
     @Override
     public void onStoryClick(Story item, int position, boolean isAd) {
-        czw.e(item, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         SimpleTemplateFeedAdapter adapter = getAdapter();
         PreviewActivity.Companion.setStories(adapter == null ? null : adapter.getStories());
         List<Story> stories = PreviewActivity.Companion.getStories();

@@ -24,7 +24,6 @@ import renvolix.Indexed;
 import renvolix.ViewContract;
 import renvolix.cvc;
 import renvolix.cxb;
-import renvolix.czw;
 
 import defPackage.PreviewActivity;
 import defPackage.TopicDetailActivity;
@@ -124,7 +123,7 @@ public final class FavoriteTempListFragment extends BaseTempListFragment impleme
 
     @Override
     public void onStoryClick(Story item, int position, boolean isAd) {
-        czw.e(item, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         SimpleTemplateFeedAdapter adapter = getAdapter();
         PreviewActivity.Companion.setStories(adapter == null ? null : adapter.getStories());
         List<Story> stories = PreviewActivity.Companion.getStories();
@@ -172,7 +171,7 @@ public final class FavoriteTempListFragment extends BaseTempListFragment impleme
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Indexed<?> dataIndex) {
-        czw.e(dataIndex, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataIndex, StringDecoder.decode(""));
         super.onMessageEvent(dataIndex);
         if (!isDetached() && isAdded() && dataIndex.getIndex() == 9) {
             FavoritePresenter<FavoriteListener> favoritePresenter = this.loader;
