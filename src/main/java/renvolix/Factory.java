@@ -2,7 +2,7 @@ package renvolix;
 
 import com.garrilia.story.android.StringDecoder;
 
-final class Factory extends czx implements cyn {
+final class Factory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final Factory INSTANCE = new Factory();
 
     public final ShowGuard create() {

@@ -5,18 +5,18 @@ import com.garrilia.story.android.StringDecoder;
 public final class ShowGuard {
     private static boolean enabled = true;
     private boolean shown;
-    private static final cum<ShowGuard> instanceHolder;
+    private static final kotlin.Lazy<ShowGuard> instanceHolder;
     private static final String TAG;
-    public static final ShowGuard.Companion Companion = new ShowGuard.Companion((czq)null);
+    public static final ShowGuard.Companion Companion = new ShowGuard.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     private ShowGuard() {
     }
 
-    public ShowGuard(czq marker) {
+    public ShowGuard(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final cum getInstanceHolder() {
+    public static final kotlin.Lazy getInstanceHolder() {
         return instanceHolder;
     }
 
@@ -82,18 +82,18 @@ public final class ShowGuard {
 
     static {
         String tag = StringDecoder.decode(""); TAG = tag;
-        cum holder = cun.a(cuq.a_4, (cyn)Factory.INSTANCE); instanceHolder = holder;
+        kotlin.Lazy holder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, (kotlin.jvm.functions.Function0)Factory.INSTANCE); instanceHolder = holder;
     }
 
     public static final class Companion {
         public final ShowGuard getInstance() {
-            return (ShowGuard) ShowGuard.getInstanceHolder().a();
+            return (ShowGuard) ShowGuard.getInstanceHolder().getValue();
         }
 
         private Companion() {
         }
 
-        public Companion(czq marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
