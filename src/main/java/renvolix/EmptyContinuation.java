@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Two shared instances. Kind 0, ALREADY_COMPLETE, throws on getContext and resumeWith and only
- * reports itself through toString. Any other kind, like NOOP, runs in EmptyContext and drops every
+ * reports itself through toString. Any other kind, like NOOP, runs in EmptyCoroutineContext and drops every
  * result.
  */
 public final class EmptyContinuation implements Continuation {
@@ -19,12 +19,12 @@ public final class EmptyContinuation implements Continuation {
 
     private final void ignore(Object value) { }
 
-    @Override public final CoroutineContextBase getContext() {
+    @Override public final kotlin.coroutines.CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyContext.INSTANCE;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         }
     }
 
