@@ -59,19 +59,19 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
         // null.
         switch (this.variant) {
             case 0:
-                return ((ApplyTemplateContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(xl4.a);
+                return ((ApplyTemplateContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
                 CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
                 Continuation continuation = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation = (ApplyTemplateContinuation) create(coroutineContextOwner, continuation);
-                xl4 unit = xl4.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 applyTemplateContinuation.invokeSuspend(unit);
                 return unit;
             default:
                 CoroutineContextOwner coroutineContextOwner2 = (CoroutineContextOwner) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation2 = (ApplyTemplateContinuation) create(coroutineContextOwner2, continuation2);
-                xl4 unit2 = xl4.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 applyTemplateContinuation2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -80,7 +80,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        xl4 unit = xl4.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         Object primary = this.primary;
@@ -88,7 +88,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
         switch (i) {
             case 0:
                 // A failure from the previous step is rethrown before any UI work.
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StoryTemplate storyTemplate = (StoryTemplate) primary;
                 // A null template shows the error toast and still completes with unit.
                 if (storyTemplate == null) {
@@ -105,7 +105,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 }
                 return unit;
             case 1:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 StatusListener2 listener = (StatusListener2) ((ProviderHolder2) primary).getView();
                 if (listener != null) {
                     listener.onBatchUpdated((ArrayList) secondary, true);
@@ -118,7 +118,7 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
                 }
                 return unit;
             default:
-                ResultUtils.rethrowIfThrowable(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Variant 2 updates only when the flag is set and the holder's value is false. In
                 // every other case it just returns unit.
                 if (z && !((BooleanHolder) primary).value) {

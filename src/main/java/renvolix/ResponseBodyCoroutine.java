@@ -46,47 +46,47 @@ public final class ResponseBodyCoroutine extends AbstractSuspendLambda implement
             default:
                 // Each invoke builds a fresh instance bound to the given continuation and runs it
                 // at once with the unit value.
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 0:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(UnitResult.INSTANCE);
+                return ((ResponseBodyCoroutine)create(scope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
     @Override
     public final Object invokeSuspend(final Object o) {
         switch (caseIndex) {
             default:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 // body() is null for unsuccessful responses, which makes this throw
                 // NullPointerException. A body of another type throws ClassCastException.
                 final String s = ((String) this.response.body()).toString();
                 return s;
             case 0:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 1:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 2:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 3:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 4:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
             case 5:
-                ResultUtils.rethrowIfThrowable(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 return ((String) this.response.body()).toString();
         }
     }
