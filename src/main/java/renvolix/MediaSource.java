@@ -1,7 +1,7 @@
 package renvolix;
 
 public interface MediaSource {
-    FrameInfo getFrame(long targetUs);
+    SeekPoints getFrame(long targetUs);
     boolean isReady();
     long getDuration();
 }

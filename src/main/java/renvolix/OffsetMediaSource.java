@@ -12,10 +12,10 @@ public final class OffsetMediaSource implements MediaSource {
     }
 
     @Override
-    public final StreamPositionPair getFrame(long j) {
-        StreamPositionPair frame = this.source.getFrame(j);
+    public final SeekPoints getFrame(long j) {
+        SeekPoints frame = this.source.getFrame(j);
         OffsetCacheSource offsetCacheSource = this.offsetSource;
-        return new StreamPositionPair(new StreamPosition(frame.first.timeUs, frame.first.position + offsetCacheSource.offset), new StreamPosition(frame.second.timeUs, frame.second.position + offsetCacheSource.offset));
+        return new SeekPoints(new StreamPosition(frame.first.timeUs, frame.first.position + offsetCacheSource.offset), new StreamPosition(frame.second.timeUs, frame.second.position + offsetCacheSource.offset));
     }
 
     @Override
