@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class CenterCropTransformation extends BitmapTransformation {
 
