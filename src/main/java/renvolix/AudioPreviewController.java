@@ -5,13 +5,14 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.garrilia.story.base.common.AppConfig;
+import com.garrilia.story.widget.DotsLoadingView;
 
 /**
- * Plays one audio preview at a time through a single MediaPlayer. It moves one PlayIndicatorView
+ * Plays one audio preview at a time through a single MediaPlayer. It moves one DotsLoadingView
  * into whichever FrameLayout holds the current item.
  */
 public final class AudioPreviewController {
-    public PlayIndicatorView playButton;
+    public DotsLoadingView playButton;
     public ZeroArgFunction callback;
     public FrameLayout container;
     public final MediaPlayer player = new MediaPlayer();
@@ -46,7 +47,7 @@ public final class AudioPreviewController {
         if (controller.currentId == position) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                PlayIndicatorView indicator = controller.playButton;
+                DotsLoadingView indicator = controller.playButton;
                 if (indicator != null) {
                     indicator.running = false;
                     indicator.invalidate();
@@ -86,7 +87,7 @@ public final class AudioPreviewController {
                 mediaPlayer.pause();
             }
             if (this.container != null) {
-                PlayIndicatorView indicator = this.playButton;
+                DotsLoadingView indicator = this.playButton;
                 if (indicator != null) {
                     indicator.running = false;
                     indicator.invalidate();
@@ -102,7 +103,7 @@ public final class AudioPreviewController {
      */
     public final void attachAndPlay(FrameLayout frameLayout) {
         if (frameLayout != null) {
-            PlayIndicatorView view = this.playButton;
+            DotsLoadingView view = this.playButton;
             if (view != null) {
                 this.container = frameLayout;
                 ViewParent parent = view.getParent();
@@ -147,7 +148,7 @@ public final class AudioPreviewController {
     public final void attachPaused(FrameLayout frameLayout) {
         if (frameLayout != null) {
             this.container = frameLayout;
-            PlayIndicatorView view = this.playButton;
+            DotsLoadingView view = this.playButton;
             if (view != null) {
                 ViewParent parent = view.getParent();
                 FrameLayout oldParent;

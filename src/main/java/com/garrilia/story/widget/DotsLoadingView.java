@@ -21,7 +21,7 @@ public class DotsLoadingView extends View {
     private float barGap;
     private int frameDelayMs;
     private Paint paint;
-    private boolean running = false;
+    public boolean running = false;
     private final Random random = new Random();
 
     private final Bar firstBar = new Bar();
@@ -29,7 +29,7 @@ public class DotsLoadingView extends View {
     private final Bar thirdBar = new Bar();
     private final Bar fourthBar = new Bar();
     // Message 0 redraws and schedules the next step, message 1 advances the bar heights
-    private final Handler handler = new Handler() {
+    public final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
