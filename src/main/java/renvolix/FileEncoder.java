@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileEncoder<T> {
@@ -7,6 +9,6 @@ public interface FileEncoder<T> {
     /**
      * T does not appear in write; data is passed as Object.
      */
-    boolean write(Object data, File file, DecodeOptions options);
+    boolean write(Object data, File file, Options options);
 
 }

@@ -1,5 +1,8 @@
 package renvolix;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -16,7 +19,7 @@ public interface ResourceDecoder2<T, Z> {
    * @param source The data from which the resource would be decoded.
    * @throws IOException Exception can be thrown attempting to read the data.
    */
-  boolean canHandle(Object source, DecodeOptions options) throws IOException;
+  boolean canHandle(Object source, Options options) throws IOException;
 
   /**
    * Returns a new decoded resource from the given data.
@@ -27,6 +30,6 @@ public interface ResourceDecoder2<T, Z> {
    * @param options The options to apply when decoding.
    * @throws IOException Exception can be thrown attempting to read the data.
    */
-  DecodedResource decode(Object source, int width, int height, DecodeOptions options)
+  Resource decode(Object source, int width, int height, Options options)
       throws IOException;
 }

@@ -1,10 +1,13 @@
 package renvolix;
 
-/**
- * T ties the selector to the DecodedResource type it encodes.
- */
-public interface SampleSelector<T> extends FileEncoder<DecodedResource<T>> {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-  int selectSample(DecodeOptions data);
+/**
+ * T ties the selector to the Resource type it encodes.
+ */
+public interface SampleSelector<T> extends FileEncoder<Resource<T>> {
+
+  int selectSample(Options data);
 
 }
