@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
@@ -48,7 +49,7 @@ public final class FramebufferTransition2 extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext videoFrameRenderContext) {
-        NullChecks.checkParameter(videoFrameRenderContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(videoFrameRenderContext, StringDecoder.decode(""));
         // 36006 = GL_FRAMEBUFFER_BINDING: remember the framebuffer bound before rendering
         if (this.defaultFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.defaultFramebuffer));
@@ -67,7 +68,7 @@ public final class FramebufferTransition2 extends BaseTransition {
         GLES20.glBindFramebuffer(36160, this.framebufferIds[0]);
         ProgramRunner programRunner = this.program;
         SimpleProgram program2 = programRunner.getProgram();
-        NullChecks.checkNotNull(program2);
+        Intrinsics.checkNotNull(program2);
         renderPass(this, videoFrameRenderContext, sourceTexture, targetTexture, programRunner, program2, outgoingTexId, comingInTexId, outputTexId);
     }
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.opengl.GLES20;
 
 import com.garrilia.story.transition.ProgramBinder;
@@ -13,7 +14,7 @@ public final class ProgramRunner implements ProgramBinder {
     @Override
     public void bind() {
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         if (program.getProgramId() != 0) {
             GLES20.glUseProgram(program.getProgramId());
         }
@@ -26,13 +27,13 @@ public final class ProgramRunner implements ProgramBinder {
     public final int createProgram() {
         this.program = new SimpleProgram();
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         SimpleProgram program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.opengl.GLES20;
 
 import com.garrilia.story.android.StringDecoder;
@@ -12,8 +13,8 @@ public final class TransitionUniforms implements ProgramBinder {
     private Color2 secondValues;
 
     public TransitionUniforms(float progress, Color2 firstValues, Color2 secondValues) {
-        NullChecks.checkParameter(firstValues, StringDecoder.decode(""));
-        NullChecks.checkParameter(secondValues, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(firstValues, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(secondValues, StringDecoder.decode(""));
         this.progress = progress;
         this.firstValues = firstValues;
         this.secondValues = secondValues;
@@ -22,7 +23,7 @@ public final class TransitionUniforms implements ProgramBinder {
     @Override
     public void bind() {
         UniformProgram2 program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         if (program.getProgramId() != 0) {
             GLES20.glUseProgram(program.getProgramId());
             GLES20.glUniform1f(program.getProgressLocation4(), this.progress);
@@ -40,13 +41,13 @@ public final class TransitionUniforms implements ProgramBinder {
     public final int createProgram() {
         this.program = new UniformProgram2();
         UniformProgram2 program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         UniformProgram2 program = this.program;
-        NullChecks.checkNotNull(program);
+        Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }
