@@ -2,13 +2,13 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.RenderStage;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class GlProgramStage implements RenderStage {
+public final class GlProgramStage implements ProgramBinder {
     private GlProgram program;
 
-    @Override // RenderStage
-    public void use() {
+    @Override // ProgramBinder
+    public void bind() {
         GlProgram glProgram = this.program;
         kotlin.jvm.internal.Intrinsics.checkNotNull(glProgram);
         if (glProgram.getProgramId() == 0) {
