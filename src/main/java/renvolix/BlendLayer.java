@@ -2,9 +2,9 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.ShaderLayer;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class BlendLayer implements ShaderLayer {
+public final class BlendLayer implements ProgramBinder {
 
     private float alpha;
     private TransitionProgram2 shader;
@@ -14,9 +14,9 @@ public final class BlendLayer implements ShaderLayer {
     }
 
     @Override
-    public void apply() {
+    public void bind() {
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         if (transitionProgram.getProgramId() == 0) {
             return;
         }
@@ -35,13 +35,13 @@ public final class BlendLayer implements ShaderLayer {
     public final int createShader() {
         this.shader = new TransitionProgram2();
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         return transitionProgram.getProgramId();
     }
 
     public final int getShaderId() {
         TransitionProgram2 transitionProgram = this.shader;
-        NullChecks.checkNotNull(transitionProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         return transitionProgram.getProgramId();
     }
 }

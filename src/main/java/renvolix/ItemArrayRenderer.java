@@ -2,9 +2,9 @@ package renvolix;
 
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.transition.Renderer;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class ItemArrayRenderer implements Renderer {
+public final class ItemArrayRenderer implements ProgramBinder {
 
     private Vec3[] items;
     private int textureUnit;
@@ -16,7 +16,7 @@ public final class ItemArrayRenderer implements Renderer {
     }
 
     @Override
-    public void render() {
+    public void bind() {
         final UniformProgram program = this.program;
         kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() == 0) return;

@@ -2,9 +2,9 @@ package renvolix;
 
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.transition.Renderer;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class MatrixRenderer implements Renderer {
+public final class MatrixRenderer implements ProgramBinder {
 
     private PointD projection;
     private double scale;
@@ -15,7 +15,7 @@ public final class MatrixRenderer implements Renderer {
     }
 
     @Override
-    public void render() {
+    public void bind() {
         final SingleUniformProgram program = this.program;
         kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() == 0) return;

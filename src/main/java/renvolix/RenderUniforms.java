@@ -2,9 +2,9 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.ShaderLayer;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class RenderUniforms implements ShaderLayer {
+public final class RenderUniforms implements ProgramBinder {
 
     private ShaderProgram2 program;
     private float intensity;
@@ -27,15 +27,15 @@ public final class RenderUniforms implements ShaderLayer {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public RenderUniforms(float intensity, float scale, float offset, int count, int mode, int mask,
-            DefaultArgsMarker marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0f : intensity, (mask & 2) != 0 ? 20.0f : scale, (mask & 4) == 0 ? offset : 0.0f,
                 (mask & 8) != 0 ? 5 : count, (mask & 0x10) != 0 ? 0 : mode);
     }
 
     @Override
-    public void apply() {
+    public void bind() {
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         if (shaderProgram.getProgramId() == 0) {
             return;
         }
@@ -66,7 +66,7 @@ public final class RenderUniforms implements ShaderLayer {
     public final int createProgram() {
         this.program = new ShaderProgram2();
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         return shaderProgram.getProgramId();
     }
 
@@ -76,7 +76,7 @@ public final class RenderUniforms implements ShaderLayer {
 
     public final int getProgramId() {
         ShaderProgram2 shaderProgram = this.program;
-        NullChecks.checkNotNull(shaderProgram);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         return shaderProgram.getProgramId();
     }
 }
