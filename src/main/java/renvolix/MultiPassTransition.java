@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.UsableStage;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -70,9 +70,9 @@ public final class MultiPassTransition extends BaseTransition {
         return (stageProgramId == 0 || storyProgramId == 0 || glProgramId == 0) ? false : true;
     }
 
-    private static final void runStage(MultiPassTransition transition, NvsCustomVideoTransition.RenderContext renderContext, TextureBinding.Size source, TextureBinding.Size target, UsableStage usableStage, ProgramHandles programHandles, int inputTexId, int secondaryTexId, int outputTexId) {
+    private static final void runStage(MultiPassTransition transition, NvsCustomVideoTransition.RenderContext renderContext, TextureBinding.Size source, TextureBinding.Size target, ProgramBinder usableStage, ProgramHandles programHandles, int inputTexId, int secondaryTexId, int outputTexId) {
         transition.bindTextures(secondaryTexId, inputTexId, outputTexId, renderContext, programHandles, true);
-        usableStage.use();
+        usableStage.bind();
         transition.drawQuad(renderContext, programHandles);
         swapTarget(source, target, transition);
     }

@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.ProgramHandles;
 import com.garrilia.story.transition.GlUtil;
-import com.garrilia.story.transition.RenderStage;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -36,9 +36,9 @@ public final class PageCurlTransition extends BaseTransition {
         return pageCurlGeometry;
     }
 
-    private static final void renderStage(PageCurlTransition this$0, NvsCustomVideoTransition.RenderContext context, Refs.TextureHandle inputTexture, Refs.TextureHandle srcTexture, RenderStage stage, ProgramHandles program, int texOutgoing, int texComingIn, int dstFramebuffer) {
+    private static final void renderStage(PageCurlTransition this$0, NvsCustomVideoTransition.RenderContext context, Refs.TextureHandle inputTexture, Refs.TextureHandle srcTexture, ProgramBinder stage, ProgramHandles program, int texOutgoing, int texComingIn, int dstFramebuffer) {
         this$0.bindTextures(texComingIn, texOutgoing, dstFramebuffer, context, program, true);
-        stage.use();
+        stage.bind();
         this$0.drawQuad(context, program);
         flipTarget(inputTexture, srcTexture, this$0);
     }
@@ -100,13 +100,13 @@ public final class PageCurlTransition extends BaseTransition {
         }
         this.shadowEffect.setParams(computeFoldIn);
         TransitionUniforms transitionUniforms = this.overlay;
-        RenderStage program = (RenderStage) transitionUniforms;
+        ProgramBinder program = (ProgramBinder) transitionUniforms;
         OverlayProgram program2 = transitionUniforms.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(program2);
         renderStage(this, renderContext, textureHandle, textureHandle2, program, (ProgramHandles) program2, 0, 0, textureHandle2.textureId);
         this.shadowEffect.setTextureId(textureHandle.textureId);
         ShaderParamsBinder shaderParamsBinder = this.shadowEffect;
-        RenderStage shadowBinder = (RenderStage) shaderParamsBinder;
+        ProgramBinder shadowBinder = (ProgramBinder) shaderParamsBinder;
         ShaderProgram shaderProgram = shaderParamsBinder.getShaderProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(shaderProgram);
         renderStage(this, renderContext, textureHandle, textureHandle2, shadowBinder, (ProgramHandles) shaderProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);

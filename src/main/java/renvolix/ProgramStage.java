@@ -2,13 +2,13 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.UsableStage;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class ProgramStage implements UsableStage {
+public final class ProgramStage implements ProgramBinder {
     private TransitionProgram program;
 
     @Override
-    public void use() {
+    public void bind() {
         TransitionProgram txTransitionProgram = program;
         if (txTransitionProgram.getProgramId() == 0) {
             return;

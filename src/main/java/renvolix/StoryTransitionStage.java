@@ -2,13 +2,13 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.UsableStage;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class StoryTransitionStage implements UsableStage {
+public final class StoryTransitionStage implements ProgramBinder {
     private StoryTransition transition;
 
     @Override
-    public void use() {
+    public void bind() {
         StoryTransition storyTransition = transition;
         if (storyTransition.getProgramId() == 0) {
             return;
