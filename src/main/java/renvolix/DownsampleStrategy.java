@@ -1,12 +1,14 @@
 package renvolix;
 
+import com.bumptech.glide.load.Option;
+
 public final class DownsampleStrategy {
     public static final DownsampleStrategy POWER_OF_TWO;
     public static final DownsampleStrategy AT_LEAST;
     public static final DownsampleStrategy AT_MOST;
     public static final DownsampleStrategy NONE;
     public static final DownsampleStrategy DEFAULT;
-    public static final qy2 strategyOption;
+    public static final Option strategyOption;
     public static final boolean useExactSampling = true;
 
     static {
@@ -16,9 +18,9 @@ public final class DownsampleStrategy {
         NONE = new DownsampleStrategy(3);
         // DEFAULT is the same instance as AT_MOST.
         DEFAULT = AT_MOST;
-        strategyOption = qy2.a(
-                DEFAULT,
-                "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+        strategyOption = Option.memory(
+                "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
+                DEFAULT);
     }
 
     public final int type;
