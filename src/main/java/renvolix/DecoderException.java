@@ -7,7 +7,7 @@ import android.media.MediaCodec;
  */
 public class DecoderException extends CodecBase {
 
-  public DecoderException(IllegalStateException cause, DecoderInfo decoderInfo) {
+  public DecoderException(IllegalStateException cause, com.google.android.exoplayer2.mediacodec.MediaCodecInfo decoderInfo) {
     // When decoderInfo is null, the message reads "Decoder failed: null".
     super("Decoder failed: "
         + (decoderInfo == null ? null : decoderInfo.name), cause, 0);
