@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * Every method is abstract. Implementers must supply all eight methods here plus those inherited
- * from SelectionSource.
+ * from TrackSelection.
  */
-public interface MediaRenderer extends SelectionSource {
+public interface MediaRenderer extends com.google.android.exoplayer2.trackselection.TrackSelection {
     Object getClock();
 
     int getStatus();
