@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.ShaderLayer;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -26,9 +26,9 @@ public final class CustomTransition extends BaseTransition {
 
     private static final void renderPass(CustomTransition customTransition,
             NvsCustomVideoTransition.RenderContext renderContext, Refs.Size input, Refs.Size output,
-            ShaderLayer layer, ProgramHandles program, int inputTextureId, int textureIndex, int textureId) {
+            ProgramBinder layer, ProgramHandles program, int inputTextureId, int textureIndex, int textureId) {
         customTransition.bindTextures(textureIndex, inputTextureId, textureId, renderContext, program, true);
-        layer.apply();
+        layer.bind();
         customTransition.drawQuad(renderContext, program);
         swapTarget(input, output, customTransition);
     }

@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.TransitionPass;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -46,10 +46,10 @@ public final class CustomTransitionRenderer extends BaseTransition {
 
     // Draws one pass with the given program, then switches to the other offscreen target.
     private static final void renderPass(CustomTransitionRenderer renderer, NvsCustomVideoTransition.RenderContext renderContext,
-            TextureBinding.Size source, TextureBinding.Size target, TransitionPass pass, ProgramHandles program,
+            TextureBinding.Size source, TextureBinding.Size target, ProgramBinder pass, ProgramHandles program,
             int outGoingTexId, int comingInTexId, int outputTexId) {
         BaseTransition.setupFrame((BaseTransition) renderer, comingInTexId, outGoingTexId, outputTexId, renderContext, program, false, 32, null);
-        pass.applyUniforms();
+        pass.bind();
         renderer.drawFrame(renderContext, program);
         swapTargets(source, target, renderer);
     }
@@ -138,7 +138,7 @@ public final class CustomTransitionRenderer extends BaseTransition {
         final GlProgramRenderer program = this.program;
         final TransitionProgram transitionProgram = program.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
-        renderPass(this, renderContext, size, size2, (TransitionPass) program, (ProgramHandles) transitionProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);
+        renderPass(this, renderContext, size, size2, (ProgramBinder) program, (ProgramHandles) transitionProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);
     }
 
     @Override

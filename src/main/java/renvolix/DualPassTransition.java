@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.UniformApplier;
+import com.garrilia.story.transition.ProgramBinder;
 
 import dae.TextureHandle;
 
@@ -58,9 +58,9 @@ public final class DualPassTransition extends BaseTransition {
     private int[] textureIds = new int[2];
     private int[] previousFramebuffer = new int[1];
 
-    private static final void renderPass(DualPassTransition transition, NvsCustomVideoTransition.RenderContext frameContext, TextureHandle inHandle, TextureHandle outHandle, UniformApplier renderer, ProgramHandles program, int inputTexture, int filterMode, int outputTexture) {
+    private static final void renderPass(DualPassTransition transition, NvsCustomVideoTransition.RenderContext frameContext, TextureHandle inHandle, TextureHandle outHandle, ProgramBinder renderer, ProgramHandles program, int inputTexture, int filterMode, int outputTexture) {
         transition.bindTextures(filterMode, inputTexture, outputTexture, frameContext, program, true);
-        renderer.applyUniforms();
+        renderer.bind();
         transition.drawQuad(frameContext, program);
         swapTarget(inHandle, outHandle, transition);
     }
@@ -80,7 +80,7 @@ public final class DualPassTransition extends BaseTransition {
 
     @Override
     public void renderTransition(NvsCustomVideoTransition.RenderContext frameContext) {
-        UniformApplier uniforms;
+        ProgramBinder uniforms;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameContext, StringDecoder.decode(""));
         if (this.previousFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, IntBuffer.wrap(this.previousFramebuffer));
@@ -114,7 +114,7 @@ public final class DualPassTransition extends BaseTransition {
 
         firstPass.setTranslation(motion.getStart().valueAt(localProgress));
         firstPass.setProjection(resolution);
-        uniforms = (UniformApplier)firstPass;
+        uniforms = (ProgramBinder)firstPass;
         SingleUniformProgram firstProgram = firstPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(firstProgram);
         renderPass(this, frameContext, inHandle, outHandle, uniforms, firstProgram, inHandle.textureId, 0, outHandle.textureId);
@@ -122,7 +122,7 @@ public final class DualPassTransition extends BaseTransition {
         secondPass.setValueX(1.0D);
         secondPass.setValueZ(10.0D);
         secondPass.setValueY(motion.getEnd().valueAt(localProgress) / Math.sqrt(resolution.getX() * resolution.getX() + resolution.getY()  * resolution.getY()) * 2);
-        uniforms = (UniformApplier)secondPass;
+        uniforms = (ProgramBinder)secondPass;
         TripleUniformProgram secondProgram = secondPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(secondProgram);
 
@@ -130,7 +130,7 @@ public final class DualPassTransition extends BaseTransition {
         thirdPass.setParamX(1.0D);
         thirdPass.setParamY(motion.getDuration());
         thirdPass.setParamZ(motion.getEasing().valueAt(localProgress));
-        uniforms = (UniformApplier)thirdPass;
+        uniforms = (ProgramBinder)thirdPass;
         WipeShaderProgram thirdProgram = thirdPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(thirdProgram);
         renderPass(this, frameContext, inHandle, outHandle, uniforms, thirdProgram, inHandle.textureId, 0, orignalTextureId);

@@ -5,13 +5,13 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.transition.ShaderEffect;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EffectRenderer implements ShaderEffect {
+public final class EffectRenderer implements ProgramBinder {
 
     private int stepIndex;
     private Matrix2D2 settings;
@@ -97,7 +97,7 @@ public final class EffectRenderer implements ShaderEffect {
     }
 
     @Override
-    public void apply() {
+    public void bind() {
         UniformProgram3 activeProgram = this.program;
         Intrinsics.checkNotNull(activeProgram);
         int handle = activeProgram.getProgramId();

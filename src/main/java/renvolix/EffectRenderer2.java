@@ -1,9 +1,9 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.ShaderEffect;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class EffectRenderer2 implements ShaderEffect {
+public final class EffectRenderer2 implements ProgramBinder {
 
     private EffectType effectType;
 
@@ -14,7 +14,7 @@ public final class EffectRenderer2 implements ShaderEffect {
     }
 
     @Override
-    public void applyUniforms() {
+    public void bind() {
         SingleLocationProgram program = this.program;
         if (program.getProgramId() == 0) {
             return;

@@ -2,9 +2,9 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.UniformSetter;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class EffectUniforms implements UniformSetter {
+public final class EffectUniforms implements ProgramBinder {
     private TransitionShaderProgram program;
     private EffectMode mode;
     private float strength;
@@ -37,7 +37,7 @@ public final class EffectUniforms implements UniformSetter {
     }
 
     @Override
-    public void applyUniforms() {
+    public void bind() {
 
         TransitionShaderProgram program = this.program;
         if (program.getProgramId() != 0) {

@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.ShaderEffect;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public final class FlipTransition extends BaseTransition {
 
     private final ArrayList<Keyframe> keyframes = CollectionsKt.arrayListOf(new Keyframe[]{new Keyframe((float) MathUtils.degToRad((double) 145.0F), 10.0F), new Keyframe(-((float) MathUtils.degToRad((double) 10.0F)), 8.0F), new Keyframe((float) MathUtils.degToRad((double) 130.0F), 10.0F)});
 
-    private static final void renderPass(FlipTransition this$0, NvsCustomVideoTransition.RenderContext context, TextureBinding.Size sourceTexture, TextureBinding.Size destTexture, ShaderEffect program, ProgramHandles programHandles, int sourceTex, int unit, int outputTex) {
+    private static final void renderPass(FlipTransition this$0, NvsCustomVideoTransition.RenderContext context, TextureBinding.Size sourceTexture, TextureBinding.Size destTexture, ProgramBinder program, ProgramHandles programHandles, int sourceTex, int unit, int outputTex) {
         this$0.bindTextures(unit, sourceTex, outputTex, context, programHandles, true);
-        program.apply();
+        program.bind();
         this$0.drawQuad(context, programHandles);
         swapBuffers(sourceTexture, destTexture, this$0);
     }
@@ -87,7 +87,7 @@ public final class FlipTransition extends BaseTransition {
             ProgramHandles handles = (ProgramHandles) controller.getProgram();
             Intrinsics.checkNotNull(handles);
 
-            renderPass(this, context, inputSize, outputSize, (ShaderEffect) programController, handles, fromFrame, 0, outputFrame);
+            renderPass(this, context, inputSize, outputSize, (ProgramBinder) programController, handles, fromFrame, 0, outputFrame);
         } else {
             // After the midpoint each keyframe covers a fixed time step; past the last one the plain pass is drawn
             index = -1;
@@ -111,13 +111,13 @@ public final class FlipTransition extends BaseTransition {
                 ProgramHandles handles = (ProgramHandles) rippleEffect.getProgram();
                 Intrinsics.checkNotNull(handles);
 
-                renderPass(this, context, inputSize, outputSize, (ShaderEffect) rippleEffect, handles, toFrame, 0, outputFrame);
+                renderPass(this, context, inputSize, outputSize, (ProgramBinder) rippleEffect, handles, toFrame, 0, outputFrame);
             } else {
                 GlProgramController controller = programController;
                 ProgramHandles handles = (ProgramHandles) controller.getProgram();
                 Intrinsics.checkNotNull(handles);
 
-                renderPass(this, context, inputSize, outputSize, (ShaderEffect) controller, handles, toFrame, 0, outputFrame);
+                renderPass(this, context, inputSize, outputSize, (ProgramBinder) controller, handles, toFrame, 0, outputFrame);
             }
         }
 

@@ -8,7 +8,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.RenderStep;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -62,13 +62,13 @@ public final class FrameBufferTransition extends BaseTransition {
     private static final void renderPass(FrameBufferTransition transition,
                                          NvsCustomVideoTransition.RenderContext renderContext,
                                          TextureBinding.Size from, TextureBinding.Size to,
-                                         RenderStep shader, ProgramHandles programHandles,
+                                         ProgramBinder shader, ProgramHandles programHandles,
                                          int texOutGoing,
                                          int texInComing, int fromId) {
 
         transition.bindTextures(texInComing, texOutGoing, fromId, renderContext, programHandles, true);
 
-        shader.apply();
+        shader.bind();
 
         transition.drawQuad(renderContext, programHandles);
 
@@ -165,7 +165,7 @@ public final class FrameBufferTransition extends BaseTransition {
         program.setSmoothness(outerWidth);
         program.setStepIndex(stepIndex);
 
-        RenderStep renderStep = program;
+        ProgramBinder renderStep = program;
 
         UniformProgram3 shader = program.getProgram();
 

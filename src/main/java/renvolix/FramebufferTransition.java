@@ -8,7 +8,7 @@ import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
 import com.garrilia.story.transition.ProgressCurve;
-import com.garrilia.story.transition.ShaderParams;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,9 +37,9 @@ public final class FramebufferTransition extends BaseTransition {
         this(source, (mask & 2) != 0 ? ProgressCurve.DEFAULT : progressCurve);
     }
 
-    private static final void renderPass(FramebufferTransition transition, NvsCustomVideoTransition.RenderContext renderContext, TextureBinding.Size sizeA, TextureBinding.Size sizeB, ShaderParams shaderParams, ProgramHandles programHandles, int incomingTex, int outgoingTex, int outTexId) {
+    private static final void renderPass(FramebufferTransition transition, NvsCustomVideoTransition.RenderContext renderContext, TextureBinding.Size sizeA, TextureBinding.Size sizeB, ProgramBinder shaderParams, ProgramHandles programHandles, int incomingTex, int outgoingTex, int outTexId) {
         BaseTransition.bindTextures$default(transition, outgoingTex, incomingTex, outTexId, renderContext, programHandles, false, 32, null);
-        shaderParams.apply();
+        shaderParams.bind();
         transition.drawQuad(renderContext, programHandles);
         swapTargets(sizeA, sizeB, transition);
     }
@@ -86,7 +86,7 @@ public final class FramebufferTransition extends BaseTransition {
         EffectUniforms effect = this.renderer;
         TransitionShaderProgram program = effect.getProgram();
         Intrinsics.checkNotNull(program);
-        renderPass(this, renderContext, sizeA, sizeB, (ShaderParams) effect, (ProgramHandles) program, incomingTex, outgoingTex, outTexId);
+        renderPass(this, renderContext, sizeA, sizeB, (ProgramBinder) effect, (ProgramHandles) program, incomingTex, outgoingTex, outTexId);
     }
 
     public final void setSource(TransitionMode source) {

@@ -1,9 +1,9 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.GlProgramBinding;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class GlProgramController implements GlProgramBinding {
+public final class GlProgramController implements ProgramBinder {
     
     /**
      * Null until createProgram runs. Calling use or getProgramId before then throws
@@ -13,7 +13,7 @@ public final class GlProgramController implements GlProgramBinding {
     
     
     @Override
-    public void use() {
+    public void bind() {
         // glUseProgram acts on the GL context current on the calling thread.
         GlProgram2 glProgram = program;
         // A program id of 0 means there is nothing to bind

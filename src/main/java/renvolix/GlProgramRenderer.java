@@ -1,9 +1,9 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.UniformSetter;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class GlProgramRenderer implements UniformSetter {
+public final class GlProgramRenderer implements ProgramBinder {
 
     private TransitionProgram3 program;
 
@@ -23,7 +23,7 @@ public final class GlProgramRenderer implements UniformSetter {
 
     // Binds the program and uploads the quad geometry and the six vectors as uniforms.
     @Override
-    public void applyUniforms() {
+    public void bind() {
         TransitionProgram3 transitionProgram = program;
         if (transitionProgram.getProgramId() == 0) {
             return;

@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.UniformSetter;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 import java.util.Objects;
@@ -21,9 +21,9 @@ public final class PingPongTransition extends BaseTransition {
 
     private int[] savedFramebuffer = new int[1];
 
-    private static final void runTransition(PingPongTransition transition, NvsCustomVideoTransition.RenderContext context, TextureBinding.Size comingIn, TextureBinding.Size outGoing, UniformSetter outgoingTexture, ProgramHandles programHandles, int framebuffer, int comingInTexture, int texId) {
+    private static final void runTransition(PingPongTransition transition, NvsCustomVideoTransition.RenderContext context, TextureBinding.Size comingIn, TextureBinding.Size outGoing, ProgramBinder outgoingTexture, ProgramHandles programHandles, int framebuffer, int comingInTexture, int texId) {
         transition.bindTextures(comingInTexture, framebuffer, texId, context, programHandles, true);
-        outgoingTexture.setUniforms();
+        outgoingTexture.bind();
         transition.drawQuad(context, programHandles);
         swapFramebuffer(comingIn, outGoing, transition);
     }
@@ -69,7 +69,7 @@ public final class PingPongTransition extends BaseTransition {
         this.state.setScaleX(pointD.getX());
         this.state.setScaleY(pointD.getY());
         ScaleTransition scaleTransition = this.state;
-        UniformSetter uniformSetter = (UniformSetter) scaleTransition;
+        ProgramBinder uniformSetter = (ProgramBinder) scaleTransition;
         ScaleProgram scaleProgram = scaleTransition.getProgram();
         Objects.requireNonNull(scaleProgram);
         runTransition(this, context, size, size2, uniformSetter, (ProgramHandles) scaleProgram, outgoingTexId, comingInTexId, texId);

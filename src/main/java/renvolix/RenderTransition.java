@@ -6,7 +6,7 @@ import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.transition.BaseTransition;
 import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
-import com.garrilia.story.transition.UniformSetter;
+import com.garrilia.story.transition.ProgramBinder;
 
 import java.nio.IntBuffer;
 
@@ -16,9 +16,9 @@ public final class RenderTransition extends BaseTransition {
     private int[] textures = new int[2];
     private int[] previousFramebuffer = new int[1];
 
-    private static final void renderFrame(RenderTransition transition, NvsCustomVideoTransition.RenderContext ctx, TextureBinding.Size outTexSize, TextureBinding.Size inTexSize, UniformSetter uniforms, ProgramHandles handles, int outgoingTexId, int incomingTexId, int outputTexId) {
+    private static final void renderFrame(RenderTransition transition, NvsCustomVideoTransition.RenderContext ctx, TextureBinding.Size outTexSize, TextureBinding.Size inTexSize, ProgramBinder uniforms, ProgramHandles handles, int outgoingTexId, int incomingTexId, int outputTexId) {
         transition.bindTextures(incomingTexId, outgoingTexId, outputTexId, ctx, handles, true);
-        uniforms.applyUniforms();
+        uniforms.bind();
         transition.drawQuad(ctx, handles);
         swapTextures(outTexSize, inTexSize, transition);
     }
@@ -62,7 +62,7 @@ public final class RenderTransition extends BaseTransition {
         long effectTime = ctx.effectTime;
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
         ProgramHolder holder = this.state;
-        UniformSetter uniforms = (UniformSetter) holder;
+        ProgramBinder uniforms = (ProgramBinder) holder;
         ShaderTransition2 program = holder.getProgram();
         renderFrame(this, ctx, outTexSize, inTexSize, uniforms, (ProgramHandles) program, outgoingTexId, incomingTexId, outputTexId);
     }

@@ -1,10 +1,10 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.ShaderEffect;
+import com.garrilia.story.transition.ProgramBinder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class RippleEffect implements ShaderEffect {
+public final class RippleEffect implements ProgramBinder {
 
     private float strength;
 
@@ -28,7 +28,7 @@ public final class RippleEffect implements ShaderEffect {
     }
 
     @Override
-    public void applyUniforms() {
+    public void bind() {
         RippleProgram program = this.program;
         if (program.getProgramId() == 0) {
             return;

@@ -1,14 +1,14 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.UniformBinder;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class ShaderBinding implements UniformBinder {
+public final class ShaderBinding implements ProgramBinder {
 
     private SamplerIntensityProgram program;
 
     @Override
-    public void bindUniforms() {
+    public void bind() {
         if (program == null) {
             throw new NullPointerException();
         }

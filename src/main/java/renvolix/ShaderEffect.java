@@ -2,10 +2,10 @@ package renvolix;
 
 import android.opengl.GLES20;
 
-import com.garrilia.story.transition.UniformSetter;
+import com.garrilia.story.transition.ProgramBinder;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ShaderEffect implements UniformSetter {
+public final class ShaderEffect implements ProgramBinder {
    public static final Companion Companion = new Companion();
    private DirectionalShaderProgram program;
    private Direction mode;
@@ -19,7 +19,7 @@ public final class ShaderEffect implements UniformSetter {
    }
 
    @Override
-   public void applyUniforms() {
+   public void bind() {
       DirectionalShaderProgram program = this.program;
       if (program.getProgramId() != 0) {
          GLES20.glUseProgram(program.getProgramId());

@@ -3,17 +3,17 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.transition.ShaderParams;
+import com.garrilia.story.transition.ProgramBinder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShaderParamsBinder implements ShaderParams {
+public final class ShaderParamsBinder implements ProgramBinder {
     private PageCurlGeometry.CurlQuad params;
     private int textureId;
     private ShaderProgram shaderProgram;
     private float progress = 1.0F;
 
     @Override
-    public void apply() {
+    public void bind() {
         ShaderProgram localShaderProgram = this.shaderProgram;
         Intrinsics.checkNotNull(localShaderProgram);
         if (localShaderProgram.getProgramId() == 0) {

@@ -1,17 +1,17 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.UniformApplier;
+import com.garrilia.story.transition.ProgramBinder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UniformBinder implements UniformApplier {
+public final class UniformBinder implements ProgramBinder {
     private WipeShaderProgram program;
     private double paramX;
     private double paramY;
     private double paramZ;
 
     @Override
-    public void apply() {
+    public void bind() {
         WipeShaderProgram wipeShaderProgram = this.program;
         Intrinsics.checkNotNull(wipeShaderProgram);
         if (wipeShaderProgram.getProgramId() == 0) {

@@ -1,14 +1,14 @@
 package renvolix;
 
 import android.opengl.GLES20;
-import com.garrilia.story.transition.UniformBinder;
+import com.garrilia.story.transition.ProgramBinder;
 
-public final class Vec3ShaderBinding implements UniformBinder {
+public final class Vec3ShaderBinding implements ProgramBinder {
 
     private TripleUniformProgram program;
 
     @Override
-    public void bindUniforms() {
+    public void bind() {
         if (program == null) {
             throw new NullPointerException();
         }
