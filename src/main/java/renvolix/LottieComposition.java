@@ -30,7 +30,7 @@ public final class LottieComposition {
     * The set keeps each distinct warning only once.
     */
    public final void addWarning(String warning) {
-      LottieLog.warnOnce(warning);
+      LottieLog.warning(warning);
       this.warnings.add(warning);
    }
 
