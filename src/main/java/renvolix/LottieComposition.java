@@ -5,6 +5,9 @@ import android.graphics.Rect;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.layer.Layer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,11 +47,11 @@ public final class LottieComposition {
    /**
     * Matches case-insensitively and returns null when no font matches.
     */
-   public final FontData getFont(String fontName) {
+   public final Font getFont(String fontName) {
       int size = this.fonts.size();
       for (int i = 0; i < size; i++) {
-         FontData font = (FontData)this.fonts.get(i);
-         String name = font.name;
+         Font font = (Font)this.fonts.get(i);
+         String name = font.getName();
          // Names may carry a trailing carriage return
          if (name.equalsIgnoreCase(fontName) || name.endsWith("\r") && name.substring(0, name.length() - 1).equalsIgnoreCase(fontName)) {
             return font;
@@ -69,7 +72,7 @@ public final class LottieComposition {
          Object layer = layers.get(i);
          i++;
          // Each layer is described with a tab indent.
-         builder.append(((Layer)layer).describe("\t"));
+         builder.append(((Layer)layer).toString("\t"));
       }
 
       return builder.toString();
