@@ -92,6 +92,14 @@ public class Keyframe<T> {
         }
     }
 
+    /**
+     * True when progress falls in [start progress, end progress): this keyframe is the one that
+     * plays at that point of the composition.
+     */
+    public final boolean containsProgress(float progress) {
+        return progress >= this.getStartProgress() && progress < this.getEndProgress();
+    }
+
     public final boolean isStatic() {
         return this.interpolator == null && this.xInterpolator == null && this.yInterpolator == null;
     }
