@@ -28,18 +28,18 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GuideSuspendLambda) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(xl4.a);
+        return ((GuideSuspendLambda) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the listener is touched.
-        ResultUtils.rethrowIfThrowable(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StatusListener2 providerStub = (StatusListener2) provider.getInstance();
         // No listener instance means no notification.
         if (providerStub != null) {
             providerStub.onItemsChanged(0, items);
         }
-        return xl4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package renvolix;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.opengl.GLES20;
 
 import com.garrilia.story.transition.ProgramBinder;
@@ -14,7 +13,7 @@ public final class ProgramRunner implements ProgramBinder {
     @Override
     public void bind() {
         SimpleProgram program = this.program;
-        Intrinsics.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         if (program.getProgramId() != 0) {
             GLES20.glUseProgram(program.getProgramId());
         }
@@ -27,13 +26,13 @@ public final class ProgramRunner implements ProgramBinder {
     public final int createProgram() {
         this.program = new SimpleProgram();
         SimpleProgram program = this.program;
-        Intrinsics.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 
     public final int getProgramId() {
         SimpleProgram program = this.program;
-        Intrinsics.checkNotNull(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(program);
         return program.getProgramId();
     }
 }

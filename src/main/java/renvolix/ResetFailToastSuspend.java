@@ -31,11 +31,11 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
     }
 
     public final Object runCoroutine(kotlinx.coroutines.CoroutineScope scope, Continuation completion) {
-        return ((ResetFailToastSuspend) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetFailToastSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return (Continuation) new ResetFailToastSuspend(this.$silent, this.$context, this.presenter, (Continuation) completion);
     }
 
@@ -49,7 +49,7 @@ final class ResetFailToastSuspend extends SuspendLambda implements Function2<Obj
             }
             AdsController adsController = (AdsController) this.presenter.getView();
             if (adsController != null) {
-                adsController.a(StringDecoder.decode(""), null, 6);
+                adsController.onPurchaseResult(StringDecoder.decode(""), null, 6);
             }
             return Unit.INSTANCE;
         }

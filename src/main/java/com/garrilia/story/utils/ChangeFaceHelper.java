@@ -12,7 +12,7 @@ import renvolix.AppContext2;
 import renvolix.CharsetUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import renvolix.CoroutineDebug;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
@@ -150,7 +150,7 @@ public final class ChangeFaceHelper {
             }
             @Override
             public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-                return ((DelayCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+                return ((DelayCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
             @Override
             public final Object invokeSuspend(Object o) {
@@ -226,7 +226,7 @@ public final class ChangeFaceHelper {
         }
         @Override
         public Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-            return ((ShowErrorMsgAction) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ShowErrorMsgAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
         @Override
         public final Object invokeSuspend(Object o) {
@@ -278,7 +278,7 @@ public final class ChangeFaceHelper {
         FileUploader.upload(RemoteConfigKeys.getFixedValue() + StringDecoder.decode("") + type, filePath, params, StringDecoder.decode(""), (ResultCallback) new RequestCallback(type, cont));
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebug.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
