@@ -141,8 +141,7 @@ public abstract class ExoMediaController {
                         }
                         // DRM is looked up for the final item, after any rebuild.
                         DrmManager drmManager = factory.a.get(item);
-                        source = new com.google.android.exoplayer2.source.dash.c(item, manifestFactory, parser,
-                                chunkSourceFactory, factory.b, drmManager, factory.c, factory.e);
+                        source = factory.createMediaSource(item);
                         break;
                     }
                     case 1: {
@@ -178,8 +177,7 @@ public abstract class ExoMediaController {
                             item = builder.build();
                         }
                         DrmManager drmManager = factory.b.get(item);
-                        source = new com.google.android.exoplayer2.source.smoothstreaming.d(item, manifestFactory,
-                                parser, chunkSourceFactory, factory.a, drmManager, factory.c, factory.d);
+                        source = factory.createMediaSource(item);
                         break;
                     }
                     case 2:

@@ -114,7 +114,7 @@ public final class WallpaperConfig extends MediaSourceBase {
     }
 
     public final void refreshSourceInfo() {
-        Timeline timeline = new com.google.android.exoplayer2.source.b(
+        Timeline timeline = new com.google.android.exoplayer2.source.SinglePeriodTimeline(
                 durationUs,
                 durationUs,
                 0,

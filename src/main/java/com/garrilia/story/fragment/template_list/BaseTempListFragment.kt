@@ -37,7 +37,7 @@ import renvolix.ViewBindingDelegate
 import renvolix.fbAppLink
 import renvolix.getPayCategory
 import renvolix.newThreadScope
-import kotlinx.coroutines.scheduling.a
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -332,7 +332,7 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                 // thread.
                 CoroutineLauncher.launch(
                     newThreadScope(),
-                    a.b,
+                    Dispatchers.IO,
                     StoryTaskSuspendLambda(this, arrayList, null, 2),
                     2
                 )
