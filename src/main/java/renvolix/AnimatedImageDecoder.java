@@ -29,12 +29,12 @@ public final class AnimatedImageDecoder implements ResourceDecoder2 {
         switch (this.kind) {
             case 0:
                 ByteBuffer buffer = (ByteBuffer) obj;
-                imageType = com.bumptech.glide.load.b.c(this.decoder.entries, buffer);
+                imageType = com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.decoder.entries, buffer);
                 break;
             default:
                 InputStream is = (InputStream) obj;
                 AnimatedImageDecoder2 owner = this.decoder;
-                imageType = com.bumptech.glide.load.b.b(owner.entries, is, owner.pool);
+                imageType = com.bumptech.glide.load.ImageHeaderParserUtils.getType(owner.entries, is, owner.pool);
                 break;
         }
         boolean isAnimatedWebp = false;

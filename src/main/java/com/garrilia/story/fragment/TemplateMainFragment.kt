@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.material.tabs.c
+import com.google.android.material.tabs.TabLayoutMediator
 import com.garrilia.story.adapter.CommonBannerAdapter
 import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter
 import com.garrilia.story.android.R
@@ -92,7 +92,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     private val tabCategories = ArrayList<StoryCategory>()
 
     private var pagerAdapter: ViewPager2FragmentPagerAdapter? = null
-    private var tabLayoutMediator: c? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * This is read once per fragment instance. It fixes the tab style for the fragment's lifetime:
      * TabLayout when the experiment value is 1, otherwise the scroll tag container, which is the
@@ -211,7 +211,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         if (useTabLayout) {
             binding.tabLayout.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
-            tabLayoutMediator = c(binding.tabLayout, binding.viewPager, true, TabConfigurator(this, 1))
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, TabConfigurator(this, 1))
         } else {
             binding.scrollView.visibility = View.VISIBLE
             binding.tabLayout.visibility = View.GONE
@@ -259,7 +259,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         binding.viewPager.registerOnPageChangeCallback(pageCallback!!)
 
         tabLayoutMediator?.let {
-            if (useTabLayout) it.a()
+            if (useTabLayout) it.attach()
         }
 
         // 设置默认页，未找到时为第二页
