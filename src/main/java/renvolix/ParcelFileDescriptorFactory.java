@@ -3,13 +3,13 @@ package renvolix;
 import android.os.ParcelFileDescriptor;
 
 /**
- * Makes fetchers for ParcelFileDescriptor models. build casts, so any other model throws
+ * Makes Glide rewinders for ParcelFileDescriptor data. build casts, so any other model throws
  * ClassCastException.
  */
-public final class ParcelFileDescriptorFactory implements DataFetcherFactory.Factory {
+public final class ParcelFileDescriptorFactory implements com.bumptech.glide.load.data.DataRewinder.Factory {
     @Override
-    public final DataFetcherFactory build(Object obj) {
-        return new com.bumptech.glide.load.data.a((ParcelFileDescriptor) obj);
+    public final com.bumptech.glide.load.data.DataRewinder build(Object obj) {
+        return new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder((ParcelFileDescriptor) obj);
     }
 
     @Override
