@@ -117,8 +117,8 @@ public abstract class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final PlaybackWindow getPeriod(
-            int periodIndex, PlaybackWindow window, boolean setIds) {
+    public final Timeline.Period getPeriod(
+            int periodIndex, Timeline.Period window, boolean setIds) {
         int childIndex = getChildIndexByPeriod(periodIndex);
         int firstWindowIndexInChild = getChildWindowOffset(childIndex);
         int firstPeriodIndexInChild = getChildPeriodOffset(childIndex);
@@ -126,8 +126,8 @@ public abstract class ConcatenatedTimeline extends Timeline {
         window.windowIndex += firstWindowIndexInChild;
         if (setIds) {
             Object newUid = getChildUid(childIndex);
-            window.manifest =
-                    Pair.create(newUid, Objects.requireNonNull(window.manifest));
+            window.uid =
+                    Pair.create(newUid, Objects.requireNonNull(window.uid));
         }
         return window;
     }
@@ -151,7 +151,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final PlaybackWindow getPeriodByUid(Object uid, PlaybackWindow window) {
+    public final Timeline.Period getPeriodByUid(Object uid, Timeline.Period window) {
         Pair<?, ?> childUidAndPeriodUid = (Pair<?, ?>) uid;
         Object childUid = childUidAndPeriodUid.first;
         Object periodUid = childUidAndPeriodUid.second;
@@ -160,7 +160,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         Timeline reference = getTimelineOfChild(childIndex);
         reference.getPeriodByUid(periodUid, window);
         window.windowIndex += firstWindowIndexInChild;
-        window.manifest = uid;
+        window.uid = uid;
         return window;
     }
 
@@ -174,17 +174,17 @@ public abstract class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final PlaybackTimelineState getWindow(int windowIndex, PlaybackTimelineState period, long defaultPositionProjectionUs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window period, long defaultPositionProjectionUs) {
         int childIndex = getChildIndexByWindow(windowIndex);
         int firstWindowIndexInChild = getChildWindowOffset(childIndex);
         int firstPeriodIndexInChild = getChildPeriodOffset(childIndex);
         getTimelineOfChild(childIndex).getWindow(windowIndex - firstWindowIndexInChild, period, defaultPositionProjectionUs);
         Object childUid = getChildUid(childIndex);
-        Object newUid = !PlaybackTimelineState.PLACEHOLDER.equals(period.placeholderTag)
-                ? Pair.create(childUid, period.placeholderTag) : childUid;
-        period.placeholderTag = newUid;
-        period.windowIndex += firstPeriodIndexInChild;
-        period.periodIndex += firstPeriodIndexInChild;
+        Object newUid = !Timeline.Window.SINGLE_WINDOW_UID.equals(period.uid)
+                ? Pair.create(childUid, period.uid) : childUid;
+        period.uid = newUid;
+        period.firstPeriodIndex += firstPeriodIndexInChild;
+        period.lastPeriodIndex += firstPeriodIndexInChild;
         return period;
     }
 

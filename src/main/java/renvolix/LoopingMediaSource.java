@@ -18,7 +18,7 @@ public final class LoopingMediaSource extends ConcatenatedTimeline {
      * not seen.
      */
     public LoopingMediaSource(Timeline timeline, int i) {
-        super(new SimpleShuffleOrder(i));
+        super(new com.google.android.exoplayer2.source.ShuffleOrder.UnshuffledShuffleOrder(i));
         this.sourceMediaPeriod = timeline;
         this.periodsPerLoop = timeline.getPeriodCount();
         this.windowsPerLoop = timeline.getWindowCount();
