@@ -9,9 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class EndIconAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final com.google.android.material.textfield.c layout;
+    public final com.google.android.material.textfield.TextInputLayout layout;
 
-    public EndIconAnimatorListener(com.google.android.material.textfield.c cVar, int i) {
+    public EndIconAnimatorListener(com.google.android.material.textfield.TextInputLayout cVar, int i) {
         this.kind = i;
         this.layout = cVar;
     }
@@ -20,7 +20,7 @@ public final class EndIconAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 1:
-                this.layout.a.setEndIconVisible(false);
+                this.layout.setEndIconVisible(false);
                 return;
             // Any other kind keeps the adapter's default behaviour.
             default:
@@ -33,7 +33,7 @@ public final class EndIconAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                this.layout.a.setEndIconVisible(true);
+                this.layout.setEndIconVisible(true);
                 return;
             default:
                 super.onAnimationStart(animator);
