@@ -18,7 +18,7 @@ public final class LongArrayList extends Counter {
    }
 
    @Override
-   public Object getTag() {
+   public Object getValue() {
       // Returns a copy trimmed to size, so callers never see the spare capacity.
       return Arrays.copyOf(this.buffer, this.size);
    }

@@ -52,7 +52,7 @@ public final class LongRange implements ComparableRange, Iterable, KMappedMarker
 
     @Override
     public final Iterator iterator() {
-        return new LongRangeIterator(this.start, this.endInclusive, this.step);
+        return new kotlin.ranges.LongProgressionIterator(this.start, this.endInclusive, this.step);
     }
 
     public final String toString() {
