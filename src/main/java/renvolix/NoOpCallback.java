@@ -3,4 +3,4 @@ package renvolix;
 /**
  * Implements ListenerMarker and adds no members of its own.
  */
-public final class NoOpCallback implements ListenerMarker {}
+public final class NoOpCallback implements GmsCallbacks.ListenerMarker {}
