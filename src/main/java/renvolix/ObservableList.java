@@ -7,5 +7,5 @@ public interface ObservableList<E> extends SendChannel2<E>, ReceiveChannel<E> {
      * Interface fields are implicitly public static final, so all implementations share this one
      * instance.
      */
-    ChannelConfig DEFAULT = ChannelConfig.INSTANCE;
+    ChannelConfig2 DEFAULT = ChannelConfig2.INSTANCE;
 }
