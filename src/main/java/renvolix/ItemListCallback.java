@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.ArrayList;
 
-public interface ItemListCallback<T extends ListItem> {
+public interface ItemListCallback<T> {
 
     void notifyItems(ArrayList items, boolean simpleType);
 
