@@ -48,7 +48,7 @@ final class LoadStoryDataResultJob extends SuspendLambda implements Function2<Ob
         MyStoryContract.View2 view = (MyStoryContract.View2) presenter.getView();
         if (view != null) {
             MyStoryData[] storyDatas = datas;
-            view.showStoryData(storyDatas == null ? null : ArraysKt.j(storyDatas));
+            view.showStoryData(storyDatas == null ? null : ArraysKt.toList(storyDatas));
         }
         return Unit.INSTANCE;
     }
