@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 
@@ -12,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Tells the view that the story has no template file. */
-@SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$1")
+@DebugMetadata(f = "StoryDownLoadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$1")
 final class NotifyPaddingNoFile extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final /* synthetic */ Story $story;
     int label;

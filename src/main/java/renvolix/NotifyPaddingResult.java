@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
@@ -13,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Passes the template to the view when preparation succeeded, otherwise reports no template. */
-@SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$3")
+@DebugMetadata(f = "StoryDownLoadPresenter.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1$3")
 final class NotifyPaddingResult extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final /* synthetic */ Pair2 $pair;
     final /* synthetic */ Story $story;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -57,7 +59,7 @@ public final class StoryDownLoadPresenter<view extends PaddingView> extends Stor
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         // Suspend state machine: 0 = find or download the template file, 1 = download finished,
         // 2 = template prepared, 3 = view notified.
-        @SuspendMetadata(sourceFile = "StoryDownLoadPresenter.kt", lineNumbers = {70, 81, 83}, methodName = "invokeSuspend", className = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1")
+        @DebugMetadata(f = "StoryDownLoadPresenter.kt", l = {70, 81, 83}, m = "invokeSuspend", c = "com.garrilia.story.presenter.StoryDownLoadPresenter$paddingTemplate$1")
         final class PaddingTemplateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             Object template;
             int label;
