@@ -43,7 +43,7 @@ implements Function2<Object, Object, Object> {
                 throw new IllegalStateException(StringDecoder.decrypt(""));
             }
             kotlin.ResultKt.throwOnFailure(object);
-            return ApiRequester.instance.requestRangeSized(0, NewMainPresenter.access$getPageCount$p(this.this$0)).execute();
+            return ApiRequester.instance.requestRangeSized(0, NewMainPresenter.getPageCount(this.this$0)).execute();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

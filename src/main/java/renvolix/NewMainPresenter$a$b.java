@@ -47,9 +47,9 @@ implements Function2<Object, Object, Object> {
         }
         kotlin.ResultKt.throwOnFailure(object);
         String responseStr = (String)this.$responseStr.element;
-        JsonConverter object2 = NewMainPresenter.access$getStoryGson(this.this$0);
+        JsonConverter object2 = NewMainPresenter.getStoryGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object2, StringDecoder.decrypt(""));
-        Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
+        Type type = NewMainPresenter.getMainSetListType(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         return NetCache.parseJson(responseStr, object2, type);
     }

@@ -49,9 +49,9 @@ implements Function2<Object, Object, Object> {
         }
         kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
-        JsonConverter object3 = NewMainPresenter.access$getForYouGson(this.this$0);
+        JsonConverter object3 = NewMainPresenter.getForYouGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));
-        Type type = NewMainPresenter.access$getStoryListType(this.this$0);
+        Type type = NewMainPresenter.getStoryListType(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         NetData data = (NetData)NetCache.parseJson(key, object3, type);
         return data == null ? null : (NewMainSetList)data.getData();

@@ -45,6 +45,6 @@ implements Function2<Object, Object, Object> {
         kotlin.ResultKt.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
-        return NetCache.readCache(context, NewMainPresenter.access$getDayKey(this.this$0), 0L, false, 12, null);
+        return NetCache.readCache(context, NewMainPresenter.getDayKey(this.this$0), 0L, false, 12, null);
     }
 }

@@ -47,9 +47,9 @@ implements Function2<Object, Object, Object> {
         }
         kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
-        JsonConverter gson = NewMainPresenter.access$getStoryGson(this.this$0);
+        JsonConverter gson = NewMainPresenter.getStoryGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));
-        Type type = NewMainPresenter.access$getMainSetListType(this.this$0);
+        Type type = NewMainPresenter.getMainSetListType(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));
         return NetCache.parseJson(key, gson, type);
     }

@@ -47,7 +47,7 @@ implements Function2<Object, Object, Object> {
                 throw new IllegalStateException(StringDecoder.decrypt(""));
             }
             kotlin.ResultKt.throwOnFailure(object);
-            return NewMainPresenter.access$requestNewMainPage(this.this$0, Boxing.boxBoolean(true), this.$dataList).execute();
+            return NewMainPresenter.requestNewMainPage(this.this$0, Boxing.boxBoolean(true), this.$dataList).execute();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

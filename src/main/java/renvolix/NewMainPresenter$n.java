@@ -48,7 +48,7 @@ implements Function2<Object, Object, Object> {
         kotlin.ResultKt.throwOnFailure(object);
         Context context = AppContextHolder.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
-        NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.access$getDayKey(this.this$0), false, 8, null);
+        NetCache.saveCache(context, (String)this.$requestStr.element, NewMainPresenter.getDayKey(this.this$0), false, 8, null);
         return Unit.INSTANCE;
     }
 }
