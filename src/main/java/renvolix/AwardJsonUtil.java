@@ -14,7 +14,7 @@ public abstract class AwardJsonUtil {
      * Produces {"awards":[{"awardType":…,"state":…},…]} with entries in list order; an empty list
      * gives {"awards":[]}.
      */
-    public static final String toJson(AwardContainer awardContainer) {
+    public static final String toJson(H5AwardList awardContainer) {
         try {
             JSONObject jSONObject = new JSONObject();
             JSONArray jSONArray = new JSONArray();
