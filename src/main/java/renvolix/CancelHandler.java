@@ -38,7 +38,7 @@ public final class CancelHandler implements ErrorListener {
                 return "CancelFutureOnCancel[" + ((ScheduledFuture) handle) + "]";
             case 1:
                 return "CancelHandler.UserSupplied[" + ((ParamFunction) handle).getClass().getSimpleName()
-                        + "@" + AppConfig4.hexAddress(this) + "]";
+                        + "@" + kotlinx.coroutines.DebugStringsKt.getHexAddress(this) + "]";
             default:
                 return "DisposeOnCancel[" + ((DisposableResource) handle) + "]";
         }
