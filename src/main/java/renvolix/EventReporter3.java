@@ -12,7 +12,7 @@ public class EventReporter3 {
   private static final String[] ignoredKeys = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
 
   public static void reportEvent(int eventId, Bundle bundle, boolean debug) {
-    if (debug && !DebugUtil.isEnabled(AppContext2.getAppContext(), 1)) {
+    if (debug && !SampleGate.isSampled(AppContext2.getAppContext(), 1)) {
       return;
     }
     AppContext2.logEvent(StringDecoder.decode(""), eventId, bundle);
