@@ -3,11 +3,11 @@ package renvolix;
 import java.util.Iterator;
 
 /**
- * Every call returns the same shared iterator, BroadcastActionHolder.EMPTY_ITERATOR.
+ * Every call returns the same shared empty iterator.
  */
 public final class EmptyIterable implements Iterable {
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        return BroadcastActionHolder.EMPTY_ITERATOR;
+        return java.util.Collections.emptyIterator();
     }
 }
