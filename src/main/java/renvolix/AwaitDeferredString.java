@@ -23,7 +23,7 @@ final class AwaitDeferredString extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) new AwaitDeferredString(this.$deferred, (Continuation<? super AwaitDeferredString>)$completion);
+        return (Continuation) new AwaitDeferredString(this.$deferred, (Continuation<? super AwaitDeferredString>)$completion);
     }
 
     @Override

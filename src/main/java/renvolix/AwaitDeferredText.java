@@ -23,7 +23,7 @@ final class AwaitDeferredText extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) new AwaitDeferredText(this.$deferred, (Continuation<? super AwaitDeferredText>)$completion);
+        return (Continuation) new AwaitDeferredText(this.$deferred, (Continuation<? super AwaitDeferredText>)$completion);
     }
 
     @Override
