@@ -29,7 +29,7 @@ public final class AnimationValue {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderUtils.builderOf("AnimationValue(transX='", this.transX, "', transY='", this.transY, "', angle='");
+        StringBuilder sb = CommonUtils.newBuilderFromFive("AnimationValue(transX='", this.transX, "', transY='", this.transY, "', angle='");
         return StringFormatUtils.prependAppend(this.angle, "')", sb);
     }
 }

@@ -15,7 +15,7 @@ public final class ConnectionInfo {
    * Prints only the class name, never the address, times or byte counts.
    */
   @Override public final String toString() {
-    Random random = SharedRandom.RANDOM;
+    Random random = RandomHolder.RANDOM;
     return ConnectionInfo.class.getSimpleName();
   }
 }
