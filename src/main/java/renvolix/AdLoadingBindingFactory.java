@@ -10,6 +10,7 @@ import com.garrilia.story.android.databinding.LayoutAdLoadingBinding;
 import com.garrilia.story.widget.CircleProgressBar;
 import com.garrilia.story.widget.LifecycleLottieView;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadingBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final AdLoadingBindingFactory bindingFactory = new AdLoadingBindingFactory(1, LayoutAdLoadingBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutAdLoadingBinding;", 0);
@@ -35,7 +36,7 @@ public final class AdLoadingBindingFactory extends FunctionReferenceImpl impleme
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -30,8 +30,6 @@ import com.veltatix.myvideo.player.view.CutRectLayout
 import com.veltatix.myvideo.player.view.CutTransformListener
 import com.veltatix.myvideo.player.view.CutVideoFragment
 import com.garrilia.story.adapter.CategoryContentAdapter
-import com.garrilia.story.album.select.AlbumItemAnimator
-import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.widget.AutoPlayViewPager
 import com.garrilia.story.widget.BottomShareView
 import java.io.BufferedOutputStream
@@ -54,7 +52,8 @@ import org.json.JSONObject
  * Runs one of several tasks chosen by taskId against target. Each branch casts target to the type
  * that branch expects, so a target of the wrong type throws ClassCastException when the task runs.
  * Any taskId outside 0 to 28 falls to the last branch (task 11, the dialogs' commit hook, is
- * BaseDialogFragment.ExecCommitHook).
+ * BaseDialogFragment.ExecCommitHook; task 0, the ad loading dialog's delayed callback, and task 3,
+ * the album item animator's scale reset, are in those classes).
  */
 class DispatchRunnable6 (
     @JvmField val target: Any?,
@@ -99,30 +98,8 @@ class DispatchRunnable6 (
 
     override fun run() {
         when (taskId) {
-            // The callback fires only while the dialog is still active. A dialog that was closed
-            // in the meantime does nothing.
-            0  -> { val h = target as ADLoadingDialog; if (h.active) { h.callback?.invoke() } }
             1  -> ActivityCompat.a(target as Activity)
             2  -> AdQualityBridge.a(target as AdQualityBridge)
-            3  -> {
-                val itemAnimator = target as AlbumItemAnimator
-                val pending = itemAnimator.pendingScaleResets
-                val size = pending.size
-                for (i in 0 until size) {
-                    val info = pending[i] as ScaleResetInfo
-                    val animator: ViewPropertyAnimator = info.holder.itemView.animate()
-                    animator.cancel()
-                    animator.scaleX(1.0f)
-                    animator.scaleY(1.0f)
-                    // Each pending view is animated back to a scale of 1 over 200 ms. Any running
-                    // animation on that view is cancelled first, so the two animations do not
-                    // conflict.
-                    animator.setDuration(200L).setListener(ScaleResetListener(itemAnimator, 0)).start()
-                }
-                // The list is cleared after every reset has been started, so each entry is handled
-                // exactly once.
-                pending.clear()
-            }
             4  -> {
                 val listenerSet = (target as AnalyticsCollector).listenerSet
                 val holders = listenerSet.holders

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.garrilia.story.album.select.AlbumItemAnimator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,10 +23,6 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         // The target must match the cast in its case. super.onAnimationEnd is a no-op in
         // AnimatorListenerAdapter, so cases that skip it behave the same.
         switch (type) {
-            case 0:
-                super.onAnimationEnd(animator);
-                ((AlbumItemAnimator) this.target).startTime = 0L;
-                return;
             case 1:
                 super.onAnimationEnd(animator);
                 com.google.android.material.progressindicator.a.a((com.google.android.material.progressindicator.a) this.target);

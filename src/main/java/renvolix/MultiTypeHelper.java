@@ -11,7 +11,6 @@ import com.google.android.gms.internal.measurement.zzox;
 import com.google.android.gms.internal.measurement.zzpj;
 import com.google.android.gms.internal.measurement.zzpo;
 import com.google.android.gms.internal.measurement.zzpp;
-import com.garrilia.story.dialog.ADLoadingDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,13 +42,6 @@ public class MultiTypeHelper implements DnsResolver, ValueConverter, CodecListSo
 
     public MultiTypeHelper(final int kind) {
         this.kind = kind;
-    }
-
-    public static ADLoadingDialog createLoadingDialog(final MultiTypeHelper multiTypeHelper) {
-        multiTypeHelper.getClass();
-        final ADLoadingDialog loadingDialog = new ADLoadingDialog();
-        loadingDialog.delayMillis = 2000L;
-        return loadingDialog;
     }
 
     @Override

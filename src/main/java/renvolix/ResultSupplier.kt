@@ -1,7 +1,5 @@
 package renvolix
 
-import android.graphics.Color
-import android.graphics.Paint
 import com.ironsource.Ub
 import com.ironsource.Y7
 import com.garrilia.story.bean.ReportVipInfo
@@ -12,7 +10,8 @@ import com.unity3d.ads.core.domain.WebViewScreenCapture
 
 /**
  * kind picks one fixed action per instance. The result is Any, and each caller must cast it to
- * what its kind returns: Unit, a Paint, an Int color, a scope or a Long time.
+ * what its kind returns: Unit, a scope or a Long time (kinds 15 to 17, the progress ring's paints and
+ * background colour, are ZennovikProgressView's own initializers).
  */
 class ResultSupplier(val kind: Int) : ZeroArgFunction {
 
@@ -55,10 +54,6 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction {
                 Unit
             }
             14 -> CoroutineScopes.createDefaultScope()
-            15 -> Paint()
-            16 -> Paint()
-            // Returns an Int color, not a Paint.
-            17 -> Color.parseColor("#313131")
             18 -> WebViewAdPlayer.g()
             19 -> WebViewScreenCapture.a()
             20 -> {

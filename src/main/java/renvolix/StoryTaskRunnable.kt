@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
 import com.ironsource.H
@@ -35,7 +34,6 @@ import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
-import com.garrilia.story.widget.CircleProgressBar
 import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.data.model.LoadResult
@@ -69,16 +67,6 @@ class StoryTaskRunnable : ZeroArgFunction {
      */
     override fun invoke(): Any? {
         when (caseId) {
-            0 -> // hide the progress bar once the lifecycle has been created
-                run {
-                    val completion = target as Lifecycle
-                    val view = payload as CircleProgressBar
-                    // Before CREATED nothing happens and nothing retries, so the bar stays
-                    // visible.
-                    if (completion.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        view.visibility = View.GONE
-                    }
-                }
             1 -> // update the media selection state
                 run {
                     val activity = target as AlbumSelectActivity

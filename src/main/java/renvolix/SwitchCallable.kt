@@ -38,7 +38,6 @@ import com.garrilia.story.zennovik.widget.StoryEditStickerStoreView
 import com.garrilia.story.zennovik.widget.StoryEditTemplateView
 import com.garrilia.story.widget.PlayControlView
 import com.garrilia.story.widget.VideoPlayerView
-import com.garrilia.story.widget.ZennovikProgressView
 import com.garrilia.story.widget.databinding.ViewSimpleHeadBinding
 import com.garrilia.story.widget.refresh.SimpleHeader
 import com.unity3d.ads.adplayer.WebViewAdPlayer
@@ -55,7 +54,8 @@ class SwitchCallable(
 
     override operator fun invoke(): Any? {
         // Any case outside 0..25 goes to the else branch, so target must then be a p6 (case 21, the
-        // share indicator's oval, is VideoShareIndicator's own initializer, case 15 TextIconView's binding).
+        // share indicator's oval, is VideoShareIndicator's own initializer, case 15 TextIconView's binding,
+        // case 22 ZennovikProgressView's ring colour).
         return when(case) {
 
             0->{
@@ -353,13 +353,6 @@ class SwitchCallable(
             }
             }
 
-            22->{
-            run nb@{
-                target as ZennovikProgressView
-                // Returns a color int, not Unit.
-                target.resources.getColor(R.color.common_single_use_purple)
-            }
-            }
             23->{
                 WebViewAdPlayer.f(target as OfferwallEvent)
             }

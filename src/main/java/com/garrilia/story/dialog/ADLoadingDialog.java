@@ -19,14 +19,13 @@ import com.garrilia.story.android.databinding.LayoutAdLoadingBinding;
 import com.garrilia.story.widget.LifecycleLottieView;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
+import kotlin.Unit;
+
 import renvolix.PropertyReference;
 import renvolix.ImageLoadHelper;
 import renvolix.FragmentField;
-import renvolix.StoryTaskRunnable;
-import renvolix.DispatchRunnable6;
 import renvolix.AdLoadingBindingFactory;
 import renvolix.ZeroArgFunction;
-import renvolix.MultiTypeHelper;
 import renvolix.ViewBindingDelegate;
 
 /**
@@ -34,7 +33,6 @@ import renvolix.ViewBindingDelegate;
  * key and posts a task once its view exists.
  */
 public final class ADLoadingDialog extends BaseDialogFragment implements DialogInterface.OnKeyListener {
-    public static final MultiTypeHelper factory = new MultiTypeHelper(12);
     public static final FragmentField[] bindingProperties = {new PropertyReference(ADLoadingDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutAdLoadingBinding;")};
     public final ViewBindingDelegate bindingDelegate;
     public long delayMillis;
@@ -95,12 +93,19 @@ public final class ADLoadingDialog extends BaseDialogFragment implements DialogI
         // The bar is made visible here and handed to the load callback together with the view
         // lifecycle.
         view2.setVisibility(View.VISIBLE);
-        ImageLoadHelper.loadLottie(lifecycleLottieView, "https://cdn.example/40b977df/banner/aecfd189153e8cf37bcdd4175930da96.json", new StoryTaskRunnable(0, lifecycle, view2), 8);
+        ImageLoadHelper.loadLottieFromUrl$default(lifecycleLottieView, "https://cdn.example/40b977df/banner/aecfd189153e8cf37bcdd4175930da96.json", () -> {
+            // Before CREATED nothing happens and nothing retries, so the bar stays visible.
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                view2.setVisibility(View.GONE);
+            }
+            return Unit.INSTANCE;
+        }, 8);
         ((LayoutAdLoadingBinding) this.bindingDelegate.getValue(this, bindingProperties[0])).lottieView.bindLifecycle(this);
         view.getContext();
         // The delay is read once, at this point; later changes to delayMillis do not move the
         // already posted task.
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable6(this, 0), this.delayMillis);
+        // The callback fires only while the dialog is still active.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { if (active && callback != null) { callback.invoke(); } }, this.delayMillis);
     }
 
     @Override

@@ -2,14 +2,15 @@ package com.garrilia.story.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import renvolix.DefaultValueFactory;
+import com.garrilia.story.android.R;
+
 import renvolix.ScopeHolder;
-import renvolix.SwitchCallable;
 
 /**
  * Circular progress ring with a centred percentage. progress is read as percent: the sweep is
@@ -30,11 +31,11 @@ public final class ZennovikProgressView extends View {
 
     public ZennovikProgressView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        progressPaintLazy = new ScopeHolder(new DefaultValueFactory(15));
-        textPaintLazy = new ScopeHolder(new DefaultValueFactory(16));
+        progressPaintLazy = new ScopeHolder(() -> new Paint());
+        textPaintLazy = new ScopeHolder(() -> new Paint());
         scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
-        backgroundColorLazy = new ScopeHolder(new DefaultValueFactory(17));
-        foregroundColorLazy = new ScopeHolder(new SwitchCallable(this, 22));
+        backgroundColorLazy = new ScopeHolder(() -> Color.parseColor("#313131"));
+        foregroundColorLazy = new ScopeHolder(() -> getResources().getColor(R.color.common_single_use_purple));
         // The first access to each lazy holder creates the paint, which is then configured once
         // here.
         Paint mProgressPaint = getMProgressPaint();

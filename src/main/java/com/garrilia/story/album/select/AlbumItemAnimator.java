@@ -1,12 +1,14 @@
 package com.garrilia.story.album.select;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import renvolix.DispatchRunnable6;
 import renvolix.ViewHolderRef2;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public class AlbumItemAnimator extends DefaultItemAnimator {
     @Override
     public final void runPendingAnimations() {
         if (!pendingAnimations.isEmpty()) {
-            final DispatchRunnable6 runnable = new DispatchRunnable6(this, 3);
+            final Runnable runnable = this::resetScales;
             // With no removal, the runnable runs at once; otherwise it is posted on the first
             // queued view, delayed by the remove duration.
             if (removeDuration == 0) {
@@ -67,6 +69,27 @@ public class AlbumItemAnimator extends DefaultItemAnimator {
         }
         // Called afterwards so the default animations still start.
         super.runPendingAnimations();
+    }
+
+    /**
+     * Each pending view is animated back to a scale of 1 over 200 ms; any running animation on it
+     * is cancelled first. The list is cleared after every reset has been started.
+     */
+    private void resetScales() {
+        for (int i = 0; i < pendingAnimations.size(); i++) {
+            final ViewPropertyAnimator animator = pendingAnimations.get(i).viewHolder.itemView.animate();
+            animator.cancel();
+            animator.scaleX(1.0f);
+            animator.scaleY(1.0f);
+            animator.setDuration(200L).setListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
+                    removeDuration = 0L;
+                }
+            }).start();
+        }
+        pendingAnimations.clear();
     }
 
 }
