@@ -56,7 +56,6 @@ import com.garrilia.story.zennovik.widget.StoryCropImageView;
 import com.garrilia.story.zennovik.widget.StoryCropVideoView;
 import com.garrilia.story.zennovik.widget.ZoomImageView;
 import com.garrilia.story.zennovik.widget.ZoomVideoView;
-import com.garrilia.story.widget.FlashView;
 import com.garrilia.story.widget.PromotionVipView;
 import com.garrilia.story.widget.VideoShareIndicator;
 
@@ -212,21 +211,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // Stored on every measured pass, so the next hidden-to-shown change can be
                     // detected.
                     draftEditActivity.keyboardShown = keyboardShown;
-                }
-                return;
-            }
-            case 4: {
-                FlashView flashView = (FlashView) target;
-                // One-shot: start the flash once the view has a size.
-                flashView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                // The running flag stops a second start. If there is no animator, running stays
-                // false.
-                if (!flashView.running) {
-                    ValueAnimator valueAnimator = flashView.animator;
-                    if (valueAnimator != null) {
-                        flashView.running = true;
-                        valueAnimator.start();
-                    }
                 }
                 return;
             }

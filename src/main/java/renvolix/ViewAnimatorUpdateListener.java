@@ -1,8 +1,6 @@
 package renvolix;
 
 import android.animation.ValueAnimator;
-import android.graphics.Matrix;
-import android.graphics.Shader;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
@@ -24,7 +22,6 @@ import com.garrilia.story.fragment.subscription.NewUserBootSubFragment;
 import com.garrilia.story.guide.GuideFirstSubFragment;
 import com.garrilia.story.zennovik.widget.PicInPicLayerView;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
-import com.garrilia.story.widget.FlashView;
 
 public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -80,23 +77,6 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                     fakeProgressController.onProgress.invoke(Integer.valueOf(progress));
                     return;
                 }
-            case 5:
-                FlashView flashView = (FlashView) this.target;
-                int flashMode = FlashView.MODE;
-                float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                int viewWidth = flashView.viewWidth;
-                float width = ((viewWidth * 3) * fraction) - (viewWidth * 1.5f);
-                float height = flashView.viewHeight * fraction;
-                Matrix matrix = flashView.matrix;
-                if (matrix != null) {
-                    matrix.setTranslate(width, height);
-                }
-                Shader shader = flashView.shader;
-                if (shader != null) {
-                    shader.setLocalMatrix(flashView.matrix);
-                }
-                flashView.invalidate();
-                return;
             case 6:
                 GuideFirstSubFragment guideFirstSubFragment = (GuideFirstSubFragment) this.target;
                 FragmentCompanion companion = GuideFirstSubFragment.companion;

@@ -12,12 +12,11 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import renvolix.GlobalLayoutDispatcher;
-import renvolix.ViewAnimatorUpdateListener;
 
 /**
  * Draws a faint white diagonal highlight over the view while its animator runs. The animation
@@ -124,11 +123,32 @@ public class FlashView extends View {
         super(context, attrs);
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(1500);
-        animator.addUpdateListener(new ViewAnimatorUpdateListener(this, 5));
+        animator.addUpdateListener(valueAnimator -> {
+            // The band sweeps from -1.5 to +1.5 view widths and down the height.
+            float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+            float width = ((viewWidth * 3) * fraction) - (viewWidth * 1.5f);
+            float height = viewHeight * fraction;
+            if (gradientMatrix != null) {
+                gradientMatrix.setTranslate(width, height);
+            }
+            if (gradient != null) {
+                gradient.setLocalMatrix(gradientMatrix);
+            }
+            invalidate();
+        });
         // -1 is ValueAnimator.INFINITE, so the animator repeats until it is cancelled.
         animator.setRepeatCount(-1);
-        getViewTreeObserver().addOnGlobalLayoutListener(
-                new GlobalLayoutDispatcher(this, 4)
-        );
+        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // One-shot: start the flash once the view has a size; the running flag stops a
+                // second start.
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                if (!running && animator != null) {
+                    running = true;
+                    animator.start();
+                }
+            }
+        });
     }
 }
