@@ -1,8 +1,6 @@
 package renvolix;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -36,7 +34,6 @@ import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.facebook.FacebookSdk;
-import com.garrilia.story.zennovik.widget.CropBorderView;
 
 import java.util.Collection;
 import java.util.List;
@@ -214,23 +211,6 @@ public final class TaskRunnable9 implements Runnable {
             case 23:
                 ConstantObservable.a((ConstantObservable) target, (Observable.Observer) argument);
                 return;
-            case 24: {
-                CropBorderView view = (CropBorderView) target;
-                String path = (String) argument;
-                boolean debug = CropBorderView.DEBUG;
-                try {
-                    // decodeFile returns null for a file it cannot decode. getWidth then throws,
-                    // and the exception is only printed, leaving view.bitmap set to null.
-                    Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    view.bitmap = bitmap;
-                    view.bitmapWidth = bitmap.getWidth();
-                    view.bitmapHeight = view.bitmap.getHeight();
-                    view.postInvalidate();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return;
-            }
             case 25: {
                 PriorityThreadFactory factory = (PriorityThreadFactory) target;
                 Runnable runnable = (Runnable) argument;

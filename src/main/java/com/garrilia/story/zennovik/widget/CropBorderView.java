@@ -2,6 +2,7 @@ package com.garrilia.story.zennovik.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,7 +17,6 @@ import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.LogHelper;
 import renvolix.StringFormatUtils;
-import renvolix.TaskRunnable9;
 import renvolix.TextHelper;
 
 public final class CropBorderView extends View {
@@ -56,7 +56,19 @@ public final class CropBorderView extends View {
         // A null path does nothing. Each non-null path starts its own new thread, so overlapping
         // calls run concurrently.
         if (path != null) {
-            new Thread(new TaskRunnable9(24, this, path)).start();
+            new Thread(() -> {
+                try {
+                    // decodeFile returns null for a file it cannot decode. getWidth then throws,
+                    // and the exception is only printed, leaving maskBitmap set to null.
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    maskBitmap = bitmap;
+                    maskWidth = bitmap.getWidth();
+                    maskHeight = maskBitmap.getHeight();
+                    postInvalidate();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
         }
     }
 
