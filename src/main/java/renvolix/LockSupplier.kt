@@ -1,10 +1,8 @@
 package renvolix
 
-import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuffXfermode
-import android.graphics.RectF
 import com.ironsource.Rf
 import com.garrilia.story.adapter.SearchHistoryAndHotWordAdapter
 import com.garrilia.story.adapter.SearchSuggestAdapter
@@ -13,7 +11,8 @@ import com.unity3d.services.core.di.ServiceProvider
 
 /**
  * Each instance returns one value picked by index. Indices 0 to 28 have fixed cases, and any other
- * index, negative ones included, falls through to ServiceProvider.z0(). Most cases build a new
+ * index, negative ones included, falls through to ServiceProvider.z0() (1 to 3, the picture-in-picture
+ * layer's rect, fade animator and outline paint, are PicInPicLayerView's own initializers). Most cases build a new
  * object on every call.
  */
 class LockSupplier(val index: Int) : ValueProducer {
@@ -21,22 +20,6 @@ class LockSupplier(val index: Int) : ValueProducer {
         return when (index) {
             0 -> {
                 TaskQueue()
-            }
-            1 -> {
-                RectF()
-            }
-            2 -> {
-                // Runs from 0 up to 255, then steps down through 100 and 50 back to 0.
-                ValueAnimator.ofInt(0, 255, 100, 50, 0)
-            }
-            3 -> {
-                val circleBgPaint = Paint()
-                circleBgPaint.color = Color.parseColor("#9935FF")
-                circleBgPaint.isAntiAlias = true
-                circleBgPaint.strokeWidth = DisplayUtils.dpToPx(3f)
-                circleBgPaint.style = Paint.Style.STROKE
-                circleBgPaint.strokeCap = Paint.Cap.ROUND
-                circleBgPaint
             }
             4 -> {
                 val pool = ObjectPool()

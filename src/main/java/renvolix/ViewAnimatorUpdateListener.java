@@ -20,7 +20,6 @@ import com.garrilia.story.fragment.story_detail.NormalStoryDetailFragment;
 import com.garrilia.story.fragment.subscription.MultipleCombSubFragment;
 import com.garrilia.story.fragment.subscription.NewUserBootSubFragment;
 import com.garrilia.story.guide.GuideFirstSubFragment;
-import com.garrilia.story.zennovik.widget.PicInPicLayerView;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 
 public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -111,9 +110,6 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 float bootScale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 newUserBootSubFragment.getBinding().pulseView.setScaleX(bootScale);
                 newUserBootSubFragment.getBinding().pulseView.setScaleY(bootScale);
-                return;
-            case 11:
-                PicInPicLayerView.applyAlpha((PicInPicLayerView) this.target, valueAnimator);
                 return;
             case 12:
                 ScrollView scrollView = (ScrollView) this.target;

@@ -1,8 +1,11 @@
 package com.garrilia.story.zennovik.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -12,9 +15,7 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.zennovik.data.PicInPicRect;
 
 import renvolix.ScopeHolder;
-import renvolix.SupplierFactory;
-import renvolix.ViewAnimatorListener;
-import renvolix.ViewAnimatorUpdateListener;
+import renvolix.DensityUtils;
 
 /**
  * Draws the outline of a PicInPicRect, rotated by its angle, and fades it with a two-second
@@ -35,9 +36,18 @@ public final class PicInPicLayerView extends View {
         super(context, attrs, 0);
         // Each getter below casts its holder's value to RectF, ValueAnimator or Paint, so each
         // factory index must yield that type or the getter throws ClassCastException.
-        this.rectFLazy = new ScopeHolder(new SupplierFactory(1));
-        this.animatorLazy = new ScopeHolder(new SupplierFactory(2));
-        this.rectPaintLazy = new ScopeHolder(new SupplierFactory(3));
+        this.rectFLazy = new ScopeHolder(() -> new RectF());
+        // Runs from 0 up to 255, then steps down through 100 and 50 back to 0.
+        this.animatorLazy = new ScopeHolder(() -> ValueAnimator.ofInt(0, 255, 100, 50, 0));
+        this.rectPaintLazy = new ScopeHolder(() -> {
+            Paint circleBgPaint = new Paint();
+            circleBgPaint.setColor(Color.parseColor("#9935FF"));
+            circleBgPaint.setAntiAlias(true);
+            circleBgPaint.setStrokeWidth(DensityUtils.dpToPx(3f));
+            circleBgPaint.setStyle(Paint.Style.STROKE);
+            circleBgPaint.setStrokeCap(Paint.Cap.ROUND);
+            return circleBgPaint;
+        });
     }
 
     // Fades the outline with the animator's current value.
@@ -75,8 +85,14 @@ public final class PicInPicLayerView extends View {
         }
 
         this.getAni().setDuration(2000L);
-        this.getAni().addUpdateListener(new ViewAnimatorUpdateListener(this, 11));
-        this.getAni().addListener(new ViewAnimatorListener(this, 2));
+        this.getAni().addUpdateListener(animator -> applyAlpha(this, animator));
+        // The fade ends at alpha 0; the layer is then hidden until the next showRect.
+        this.getAni().addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setVisibility(GONE);
+            }
+        });
         this.getAni().start();
     }
 
