@@ -26,7 +26,6 @@ import com.garrilia.story.guide.GuideFirstSubFragment;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerPairView;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
 import com.garrilia.story.zennovik.crop.view.TrimmerAdapter;
-import com.garrilia.story.widget.CustomHorizontalScrollView;
 import com.garrilia.story.widget.StoryMusicWaveViewScrollListener;
 import com.garrilia.story.widget.VideoPlayerView;
 
@@ -238,20 +237,6 @@ public final class ViewMessageHandler extends Handler {
                 }
                 return;
             }
-            case 2: {
-                CustomHorizontalScrollView view = (CustomHorizontalScrollView) target.get();
-                // Sent when scrolling settles. Reports the idle state (0) together with whether
-                // the user was the one scrolling, then clears that flag for the next gesture.
-                if (view != null && message.what == 2) {
-                    CustomHorizontalScrollView.OnScrollListener listener = view.scrollListener;
-                    if (listener != null) {
-                        boolean userScrolling = view.userScrolling;
-                        ((StoryMusicWaveViewScrollListener) listener).onScrollStateChanged(0, userScrolling);
-                    }
-                    view.userScrolling = false;
-                }
-                return;
-            }
             case 3: {
                 FreeTrialDialog dialog = (FreeTrialDialog) target.get();
                 if (dialog != null) {
@@ -437,11 +422,6 @@ public final class ViewMessageHandler extends Handler {
                 return;
             }
         }
-    }
-
-    public ViewMessageHandler(CustomHorizontalScrollView customHorizontalScrollView) {
-        this.kind = 2;
-        this.target = new WeakReference<>(customHorizontalScrollView);
     }
 
     public ViewMessageHandler(CropVideoTrimmerPairView cropVideoTrimmerPairView) {

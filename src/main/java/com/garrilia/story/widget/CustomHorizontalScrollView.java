@@ -1,18 +1,28 @@
 package com.garrilia.story.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
-
-import renvolix.ViewMessageHandler;
 
 public final class CustomHorizontalScrollView extends HorizontalScrollView {
 
     public boolean canScroll;
     public boolean touchHeld;
     public boolean hasTouched;
-    public final ViewMessageHandler scrollHandler = new ViewMessageHandler(this);
+    public final Handler scrollHandler = new Handler(Looper.getMainLooper(), message -> {
+        // Sent when scrolling settles. Reports the idle state (0) together with whether the user
+        // was the one scrolling, then clears that flag for the next gesture.
+        if (message.what == 2) {
+            if (this.scrollListener != null) {
+                this.scrollListener.onScrollStateChanged(0, hasTouched);
+            }
+            hasTouched = false;
+        }
+        return true;
+    });
     public OnScrollChangedListener scrollListener;
 
     @Override
@@ -41,10 +51,8 @@ public final class CustomHorizontalScrollView extends HorizontalScrollView {
                 this.touchHeld = true;
                 scrollHandler.removeMessages(2);
                 OnScrollChangedListener listener = scrollListener;
-                // The cast supports only SimpleMusicWaveViewScrollListener; any other listener
-                // type fails here.
                 if (listener != null) {
-                    ((SimpleMusicWaveViewScrollListener) listener).onScrollStateChanged(1, this.hasTouched);
+                    listener.onScrollStateChanged(1, this.hasTouched);
                 }
             } else if (ac != null && ac == 1) {
                 // Action 1 is ACTION_UP. Start the same 100 ms settle timer.
@@ -73,6 +81,6 @@ public final class CustomHorizontalScrollView extends HorizontalScrollView {
     }
 
     public interface OnScrollChangedListener {
-
+        void onScrollStateChanged(int state, boolean byUser);
     }
 }
