@@ -468,7 +468,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 1
             ) == 1 && !PurchaseManager.instance.isRemoveAdVip() && !isNewUser
         ) {
-            val adDialog = MultiTypeHelper.createLoadingDialog(ADLoadingDialog.factory)
+            val adDialog = ADLoadingDialog()
             // Without a fragmentManager the ad still loads, just with no loading dialog on screen.
             fragmentManager?.let { adDialog.showDialog(it) }
             AdDisplayer.loadAndShowAd(
