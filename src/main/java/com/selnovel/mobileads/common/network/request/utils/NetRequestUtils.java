@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
-import org.interlaken.common.utils.HexUtils;
+import renvolix.HexUtils;
 
 /**
  * Util of network request.
@@ -47,7 +47,7 @@ public class NetRequestUtils {
             messageDigest.update(s.getBytes());
             byte[] md = messageDigest.digest();
             if (null != md) {
-                md5 = HexUtils.bytesToHexString(md);
+                md5 = HexUtils.Companion.toHexString(md);
             }
         } catch (Exception e) {
             md5 = null;
