@@ -145,7 +145,7 @@ public class ConfigHelper {
 
     public static void checkPackageInstalled(android.content.Context ctx) {
         if (!initialized) {
-            IdServiceClient cID = IdServiceClient.Holder.INSTANCE;
+            IdServiceClient cID = IdServiceClient.InstanceHolder.INSTANCE;
             android.content.Context appContext = getAppContext(ctx);
             boolean installed = false;
             try {
