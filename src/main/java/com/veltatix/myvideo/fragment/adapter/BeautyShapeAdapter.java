@@ -6,14 +6,14 @@ import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 
-import renvolix.AssetItem;
-import renvolix.DrawableFactory;
+import com.veltatix.engine.bean.BaseInfo;
+import renvolix.CollectionUtils2;
 
 /**
  * Lists beauty shape assets with cover and name; the item at selectedPosition gets the highlighted
  * background.
  */
-public class BeautyShapeAdapter extends BaseQuickAdapter<AssetItem, BaseViewHolder> {
+public class BeautyShapeAdapter extends BaseQuickAdapter<BaseInfo, BaseViewHolder> {
     /**
      * Read only during bind, so after changing it the affected items must be rebound.
      */
@@ -24,17 +24,17 @@ public class BeautyShapeAdapter extends BaseQuickAdapter<AssetItem, BaseViewHold
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, AssetItem assetItem) {
+    public final void convert(BaseViewHolder baseViewHolder, BaseInfo assetItem) {
         int imgRes = assetItem.getCoverId();
         baseViewHolder.setText(R.id.tv_name, assetItem.getName());
         ((ImageView) baseViewHolder.getView(R.id.iv_cover)).setImageResource(imgRes);
         // Every bind sets one of the two backgrounds, so a recycled view never keeps an old
         // highlight.
         if (baseViewHolder.getAdapterPosition() == selectedPosition) {
-            baseViewHolder.itemView.setBackground(DrawableFactory.roundRect(12, mContext.getResources()
+            baseViewHolder.itemView.setBackground(CollectionUtils2.createSolidBackground(12, mContext.getResources()
                     .getColor(R.color.color_80fc2b55)));
         } else {
-            baseViewHolder.itemView.setBackground(DrawableFactory.roundRect(12, mContext.getResources()
+            baseViewHolder.itemView.setBackground(CollectionUtils2.createSolidBackground(12, mContext.getResources()
                     .getColor(R.color.color_ff242424)));
         }
     }

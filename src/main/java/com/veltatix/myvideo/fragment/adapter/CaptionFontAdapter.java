@@ -11,8 +11,8 @@ import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 
-import renvolix.AssetItem;
-import renvolix.DrawableFactory;
+import com.veltatix.engine.bean.BaseInfo;
+import renvolix.CollectionUtils2;
 
 public class CaptionFontAdapter extends BaseQuickAdapter {
     public int selectedPosition;
@@ -25,7 +25,7 @@ public class CaptionFontAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
-        AssetItem itemInfo = (AssetItem) item;
+        BaseInfo itemInfo = (BaseInfo) item;
         TextView textView = (TextView) baseViewHolder.itemView;
 
         textView.setText(itemInfo.getName());
@@ -41,11 +41,11 @@ public class CaptionFontAdapter extends BaseQuickAdapter {
         textView.setTypeface(typeface);
         Drawable drawable;
         if (selectedPosition == baseViewHolder.getAdapterPosition()) {
-            drawable = DrawableFactory.strokedRoundRect(3, mContext.getResources()
+            drawable = CollectionUtils2.createStrokeBackground(3, mContext.getResources()
                     .getColor(R.color.color_fffc2b55), 12, mContext.getResources()
                     .getColor(R.color.color_ff101010));
         } else {
-            drawable = DrawableFactory.roundRect(12, mContext.getResources()
+            drawable = CollectionUtils2.createSolidBackground(12, mContext.getResources()
                     .getColor(R.color.color_ff242424));
         }
         textView.setBackground(drawable);
