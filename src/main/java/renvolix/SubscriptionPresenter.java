@@ -672,7 +672,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
             Log.d(TAG, StringDecoder.decode("") + hasIap + StringDecoder.decode("") + hasSubs);
         }
         if (hasIap || hasSubs) {
-            BillingManager.Companion.getInstance().queryPurchases(StringDecoder.decode(""), (QueryResultListener) new DefaultQueryResultListener() {
+            BillingManager.Companion.getInstance().queryPurchasesAsync(StringDecoder.decode(""), (QueryResultListener) new DefaultQueryResultListener() {
                 @Override
                 public void onQueryResult(String productType, int responseCode, List<? extends Purchase> purchases) {
                     Intrinsics.checkNotNullParameter(productType, StringDecoder.decode(""));
