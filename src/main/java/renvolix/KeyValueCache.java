@@ -44,7 +44,7 @@ public abstract class KeyValueCache {
     public static synchronized String get(Application application, String key) {
         SQLiteDatabase readableDatabase = null;
         try {
-            readableDatabase = DatabaseHelperProvider.getInstance(application).getReadableDatabase();
+            readableDatabase = PushDatabase.get(application).getReadableDatabase();
         } catch (SQLiteException ignored) {
         }
         // If the database could not be opened, only what is already cached is returned.
@@ -61,7 +61,7 @@ public abstract class KeyValueCache {
             Application application = AppHolder.instance.application;
             SQLiteDatabase database = null;
             try {
-                database = DatabaseHelperProvider.getInstance(application).getWritableDatabase();
+                database = PushDatabase.get(application).getWritableDatabase();
             } catch (SQLiteException ignored) {
             }
             if (database != null) {
@@ -74,7 +74,7 @@ public abstract class KeyValueCache {
                 // If no writable database is obtained, nothing is stored at all.
                 cache.put(key, value);
                 final SQLiteDatabase databaseTmp = database;
-                ExecutorHolder2.executor.submit(new DatabaseRunnable(29, databaseTmp, contentValues));
+                ExecutorHolder2.executor.submit(new TaskRunnable10(29, databaseTmp, contentValues));
             }
         } catch (Throwable ignored) {
         }

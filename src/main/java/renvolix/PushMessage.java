@@ -53,7 +53,7 @@ public final class PushMessage implements Parcelable {
         Application context = holder.application;
 
         try {
-            mDb = DatabaseHelperProvider.getHelper(context).getReadableDatabase();
+            mDb = PushDatabase.get(context).getReadableDatabase();
         } catch (SQLiteException ignored) {
         }
 
@@ -100,7 +100,7 @@ public final class PushMessage implements Parcelable {
      * written here are in epoch seconds.
      */
     public final long save() {
-        synchronized (StoryHelper.class) {
+        synchronized (MessageStore.class) {
             ContentValues cv = new ContentValues();
             cv.put("msg_id", this.remoteId);
             cv.put("msg_localtime", System.currentTimeMillis() / (long) 1000);
@@ -120,7 +120,7 @@ public final class PushMessage implements Parcelable {
             AppHolder holder = AppHolder.instance;
             Application context = holder.application;
             try {
-                mDb = DatabaseHelperProvider.getHelper(context).getWritableDatabase();
+                mDb = PushDatabase.get(context).getWritableDatabase();
             } catch (SQLiteException ignored) {
             }
             if (mDb != null) {

@@ -675,13 +675,13 @@ abstract class StoryHelper {
                     continue
                 }
                 // Locking on the class serializes these updates across all callers.
-                synchronized(StoryHelper::class.java) {
+                synchronized(MessageStore::class.java) {
                     val values = ContentValues()
                     values.put("msg_status", 1)
                     // If the database cannot be opened, the message is left unchanged and nothing
                     // is thrown.
                     val sd: SQLiteDatabase? = try {
-                        PushDbHelper.get(context).writableDatabase
+                        PushDatabase.get(context).writableDatabase
                     } catch (e: SQLiteException) {
                         null
                     }
