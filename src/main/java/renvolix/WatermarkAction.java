@@ -21,7 +21,7 @@ public final class WatermarkAction implements ZeroArgFunction {
                 if (StoryVideoWindow.DEBUG) {
                     Log.d("video_w", "");
                 }
-                this.window.close();
+                this.window.togglePlay();
                 break;
             case 1: {
                 StoryVideoWindow storyVideoWindow = this.window;
