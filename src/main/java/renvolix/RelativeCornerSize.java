@@ -12,7 +12,7 @@ public final class RelativeCornerSize implements RectMeasurer {
     }
 
     @Override
-    public final float getCornerSize(RectF rectF) {
+    public final float measure(RectF rectF) {
         // Scales with height only: ratio 0.5 on a rect 40 high gives 20, whatever the width.
         return rectF.height() * this.ratio;
     }
