@@ -34,7 +34,7 @@ public final class TextSizeFitter {
 
     private final boolean fitsWithin(int size, RectF rectF) {
         applyTextSize(size);
-        StaticLayout layout = buildLayout(this.text, this.alignment, SizeUtils.width(rectF.right));
+        StaticLayout layout = buildLayout(this.text, this.alignment, kotlin.math.MathKt.roundToInt(rectF.right));
         if (this.maxLines != -1 && (layout.getLineCount() > this.maxLines || layout.getLineEnd(layout.getLineCount() - 1) != text.length())) {
             return false;
         }
