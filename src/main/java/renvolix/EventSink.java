@@ -1,7 +1,11 @@
 package renvolix;
 
+import android.os.Bundle;
+
 /**
- * Marker interface with no members; implementing it adds no behaviour.
+ * Takes one coded event with its extras (PushManager's sink hands them on to the app's event
+ * channel).
  */
 public interface EventSink {
+    void onEvent(int event, Bundle bundle);
 }

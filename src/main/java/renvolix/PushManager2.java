@@ -210,7 +210,7 @@ public class PushManager2 {
                 extra.putString( StringDecoder.decode( "" ), config.getUserGroupName() );
             }
             extra.putString( StringDecoder.decode( "" ), String.valueOf( message.extra ) );
-            PushManager.getEventSink().sendEvent( 67244405, extra );
+            PushManager.getEventSink().onEvent( 67244405, extra );
         }
 
         PushHandler channel = currentChannel;
@@ -259,7 +259,7 @@ public class PushManager2 {
                     StringDecoder.decode( "" ),
                     String.valueOf( message.extra )
                 );
-                PushManager.getEventSink().sendEvent( 67244405, extra );
+                PushManager.getEventSink().onEvent( 67244405, extra );
             }
 
             if ( channel == null ) {

@@ -18,9 +18,9 @@ public class PushSettings {
 	 */
 	public static String buildPushKey() {
 		String key =
-			AppContext2.getConfig( StringDecoder.decode( "" ), appendRandom( StringDecoder.decode( "" ), 2 ), PushManager.getInfo().getPushKey() );
-		String pushKey = PushManager.getInfo().getPushKey();
-		key = PushManager.getInfo().isPushKeyPreferred() && !TextUtils.isEmpty( pushKey ) ? pushKey : key;
+			AppContext2.getConfig( StringDecoder.decode( "" ), appendRandom( StringDecoder.decode( "" ), 2 ), PushManager.getInfo().getAppKey() );
+		String pushKey = PushManager.getInfo().getAppKey();
+		key = PushManager.getInfo().isEnabled() && !TextUtils.isEmpty( pushKey ) ? pushKey : key;
 		return key;
 	}
 
