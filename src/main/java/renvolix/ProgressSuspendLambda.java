@@ -70,7 +70,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
                 {
                     // A failure result passed in is rethrown before anything is delivered.
                     kotlin.ResultKt.throwOnFailure($result);
-                    BillingListener purchaseListener = (BillingListener) presenter.getListener();
+                    BillingListener purchaseListener = (BillingListener) presenter.getView();
                     // With no listener set, nothing is delivered and the call still completes with
                     // Unit.
                     if (purchaseListener != null) {
@@ -81,7 +81,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
             case 1:
                 {
                     kotlin.ResultKt.throwOnFailure($result);
-                    BillingListener purchaseListener = (BillingListener) presenter.getListener();
+                    BillingListener purchaseListener = (BillingListener) presenter.getView();
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
                     }
@@ -90,7 +90,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
             default:
                 {
                     kotlin.ResultKt.throwOnFailure($result);
-                    BillingListener purchaseListener = (BillingListener) presenter.getListener();
+                    BillingListener purchaseListener = (BillingListener) presenter.getView();
                     if (purchaseListener != null) {
                         purchaseListener.onPurchases(EmptyCollections.EMPTY_LIST);
                     }
