@@ -12,7 +12,7 @@ public final class SessionTracker2 {
         int successCount = (KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0)) + 1;
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), successCount);
         if (successCount == 1) {
-            AdjustTracker.INSTANCE.trackEvent(StringDecoder.decode(""));
+            AdjustTracker.trackEvent(StringDecoder.decode(""));
         }
     }
 
@@ -28,7 +28,7 @@ public final class SessionTracker2 {
 
         int count = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
         if (count <= 0) {
-            AdjustTracker.INSTANCE.trackEvent(StringDecoder.decode(""));
+            AdjustTracker.trackEvent(StringDecoder.decode(""));
         }
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), ++count);
     }
@@ -36,7 +36,7 @@ public final class SessionTracker2 {
     public static final void onEndCount() {
         int count = KeyValueStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
         if (count == 2) {
-            AdjustTracker.INSTANCE.trackEvent(StringDecoder.decode(""));
+            AdjustTracker.trackEvent(StringDecoder.decode(""));
         }
         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), ++count);
     }
