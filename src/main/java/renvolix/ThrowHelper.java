@@ -149,7 +149,7 @@ public final class ThrowHelper implements FailureListener, Transformer2, Convert
         throw new IllegalArgumentException(text);
     }
 
-    public static void throwRuntimeCause(Throwable cause) {
+    public static RuntimeException throwRuntimeCause(Throwable cause) {
         throw new RuntimeException(cause);
     }
     public static void throwArrayIndexWrite(int token, int index) {
