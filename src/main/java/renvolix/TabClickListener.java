@@ -23,17 +23,17 @@ implements View.OnClickListener {
         MusicActivity activity = this.activity;
         switch (this.tabIndex) {
             case 0: {
-                activity.selectTab(2);
+                activity.updateTabSelection(2);
                 activity.getBinding().viewPager.setCurrentItem(0, false);
                 return;
             }
             case 1: {
-                activity.selectTab(4);
+                activity.updateTabSelection(4);
                 activity.getBinding().viewPager.setCurrentItem(1, false);
                 return;
             }
             case 2: {
-                activity.selectTab(8);
+                activity.updateTabSelection(8);
                 activity.getBinding().viewPager.setCurrentItem(2, false);
                 return;
             }
