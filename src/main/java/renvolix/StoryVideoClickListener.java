@@ -24,12 +24,12 @@ public final class StoryVideoClickListener implements View.OnClickListener {
         StoryVideoWindow window = this.window;
         switch (this.type) {
             case 0: {
-                boolean showing = StoryVideoWindow.isShowing;
-                window.close();
+                boolean showing = StoryVideoWindow.DEBUG;
+                window.togglePlay();
                 return;
             }
             default: {
-                ZeroArgFunction action = window.onActionClick;
+                ZeroArgFunction action = window.waterMarkDeleteListener;
                 if (action != null) {
                     action.invoke();
                 }
