@@ -81,7 +81,7 @@ public class TlsCompatSocketFactory extends SSLSocketFactory {
 
             // 确认正确的TrustManager类型
             if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
-                Logger6.warn(StringDecoder.decode(""), StringDecoder.decode("")
+                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("")
                         + Arrays.toString(trustManagers));
                 return null;
             }
@@ -89,7 +89,7 @@ public class TlsCompatSocketFactory extends SSLSocketFactory {
             return trustManagers;
 
         } catch (GeneralSecurityException e) {
-            Logger6.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return null;
 
