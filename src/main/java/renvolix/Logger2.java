@@ -98,6 +98,14 @@ public final class Logger2 {
         throw new IllegalArgumentException(msg);
     }
 
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwIndexOutOfBounds() {
+        throw new IndexOutOfBoundsException();
+    }
+
     public static void throwIllegalState(String msg) {
         throw new IllegalStateException(msg);
     }

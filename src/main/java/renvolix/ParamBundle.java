@@ -69,7 +69,7 @@ public final class ParamBundle {
             if (value2 instanceof Long) {
                 bytes = ByteBuffer.allocate(8).putLong(((Long) value2).longValue()).array();
             } else if (value2 instanceof String) {
-                bytes = ((String) value2).getBytes(Charsets2.CHARSET);
+                bytes = ((String) value2).getBytes(CacheKey3.CHARSET);
             } else if (!(value2 instanceof byte[])) {
                 ThrowHelper3.throwIllegalArgument();
                 return null;

@@ -16,7 +16,7 @@ public final class ProgressRange {
 	 */
 	public ProgressRange(long start, long length, long current) {
 		if (start < 0 || (length < 0 && length != -1) || current < 0) {
-			RangeChecks.throwIllegalArgument();
+			Logger2.throwIllegalArgument();
 		}
 		this.start = start;
 		this.length = length;

@@ -72,7 +72,7 @@ public final class XorInflaterInputStream extends FilterInputStream {
     public final int read(byte[] b, int start, int length) throws IOException {
         ensureOpen();
         if (start < 0 || length < 0 || length > b.length - start) {
-            IndexHelper.outOfBounds();
+            Logger2.throwIndexOutOfBounds();
             return 0;
         } else if (length == 0) {
             return 0;
