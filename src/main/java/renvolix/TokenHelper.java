@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 public class TokenHelper {
 
     public static int getCode(Context context) {
-        return NetworkUtils.getNetworkType(context);
+        return NetworkUtils.getNetworkClass(context);
     }
 
     public static String generateToken(Context context) {
