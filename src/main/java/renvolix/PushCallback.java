@@ -36,7 +36,7 @@ public final class PushCallback implements PushListener {
 
         if (Build.VERSION.SDK_INT >= 26) {
             pId = StringDecoder.decode("");
-            info.channelId = pId;
+            info.text = pId;
             pName = StringDecoder.decode("");
             pDesc = StringDecoder.decode("");
             pPayload = new NotificationChannel(pId, pName, NotificationManager.IMPORTANCE_DEFAULT);
