@@ -75,7 +75,7 @@ public class WebDataCleaner {
     }
 
     public static boolean openExternalUrl(Context context, String url, String pkgName) {
-        boolean hasPackage = PackageChecker.hasPackage(context, pkgName);
+        boolean hasPackage = PermissionChecker2.isPackageInstalled(context, pkgName);
         boolean tryStartActivity = false;
         if (hasPackage) {
             tryStartActivity = tryStartActivity(context, url, pkgName);
