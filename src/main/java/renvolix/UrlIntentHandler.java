@@ -160,7 +160,7 @@ public class UrlIntentHandler {
 
     private static boolean isAppAvailable(Context context, String pkgName) {
         boolean available = false;
-        if (PackageChecker.isAppAvailable(context, pkgName)) {
+        if (PermissionChecker2.isPackageInstalled(context, pkgName)) {
             available = true;
         }
 

@@ -74,7 +74,7 @@ public class WebScriptExecutor {
             postScript(webView, sb);
             return;
         }
-        Logger4.log(StringDecoder.decode("") + functionName);
+        Logger2.log(StringDecoder.decode("") + functionName);
     }
 
     void postScript(final WebView webView, StringBuilder sb) {
