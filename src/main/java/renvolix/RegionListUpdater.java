@@ -25,7 +25,7 @@ implements Runnable {
     @Override
     public final void run() {
         SelectRegionActivity activity = (SelectRegionActivity)this.owner.target;
-        activity.hideProgress();
+        activity.dismissLoading();
         RegionAdapter regionAdapter = new RegionAdapter();
         regionAdapter.context = activity;
         regionAdapter.regions = this.regions;
