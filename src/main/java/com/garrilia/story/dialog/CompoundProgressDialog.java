@@ -55,7 +55,7 @@ public final class CompoundProgressDialog extends Dialog {
     private final void resetProgress() {
         CircleProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.reset();
+            progressBar.show();
         }
     }
 
@@ -81,7 +81,7 @@ public final class CompoundProgressDialog extends Dialog {
         }
         CircleProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.reset();
+            progressBar.show();
         }
         View view = this.failView;
         if (view != null) {
@@ -130,7 +130,7 @@ public final class CompoundProgressDialog extends Dialog {
         super.onDetachedFromWindow();
         CircleProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.release();
+            progressBar.hide();
         }
     }
 
