@@ -49,8 +49,8 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
         if (newUserListener != null) {
             newUserListener.onCloseClick();
         }
-        EventLogger.logClick(StringDecoder.decode(""), null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null);
     }
 
     private static final void handleRootClick(NewUserRecommendDialog dialog, View it) {
@@ -59,8 +59,8 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
         if (newUserListener != null) {
             newUserListener.onViewClick();
         }
-        EventLogger.logClick(StringDecoder.decode(""), null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null);
     }
 
     private static final void handleViewClick(NewUserRecommendDialog dialog, View it) {
@@ -69,8 +69,8 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
         if (newUserListener != null) {
             newUserListener.onViewClick();
         }
-        EventLogger.logClick(StringDecoder.decode(""), null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null);
     }
 
     public final NewUserRecommendDialog setDismissCallback(Function0<Unit> callback) {
@@ -101,8 +101,8 @@ public final class NewUserRecommendDialog extends Dialog implements DialogInterf
         if (function0 != null) {
             function0.invoke();
         }
-        EventLogger.logShow(StringDecoder.decode(""), null, null, null, null,
-                null, null, null, null, null, 1022, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, null, null, null,
+                null, null, null, null, null);
         ((ImageView) findViewById(com.garrilia.story.ads_bus.R.id.iv_cancel)).setOnClickListener(view -> handleCloseClick(this, view));
         ((ImageView) findViewById(R.id.ll_root)).setOnClickListener(view -> handleRootClick(this, view));
         ((TextView) findViewById(com.garrilia.story.android.R.id.tv_view)).setOnClickListener(view -> handleViewClick(this, view));
