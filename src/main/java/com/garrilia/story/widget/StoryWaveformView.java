@@ -18,7 +18,7 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.LogUtils;
 import renvolix.StringFormatUtils;
-import renvolix.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Draws one column per pixel from min/max pairs that NvsWaveformDataGenerator produces
@@ -68,7 +68,7 @@ public final class StoryWaveformView extends View implements NvsWaveformDataGene
      */
     public final void setAudioFilePath(final String audioFilePath) {
         loopEnabled = false;
-        if (this.audioFilePath != null && this.audioFilePath.length() != 0 && StringUtils2.equalsIgnoreCaseNullable(this.audioFilePath, audioFilePath, false)) {
+        if (this.audioFilePath != null && this.audioFilePath.length() != 0 && StringsKt.equals(this.audioFilePath, audioFilePath, false)) {
             return;
         }
         leftWaveformData = null;
