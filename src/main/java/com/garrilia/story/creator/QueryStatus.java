@@ -1,6 +1,6 @@
 package com.garrilia.story.creator;
 
-import renvolix.Header;
+import retrofit2.http.Header;
 import renvolix.MethodDescription;
 import renvolix.Query;
 
