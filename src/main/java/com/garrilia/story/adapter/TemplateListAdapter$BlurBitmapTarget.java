@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.garrilia.story.base.bitmap.BlurUtils;
+import com.garrilia.story.base.utils.BitmapUtil;
 
 public final class TemplateListAdapter$BlurBitmapTarget extends CustomTarget<Bitmap> {
    final View view;
@@ -19,7 +19,7 @@ public final class TemplateListAdapter$BlurBitmapTarget extends CustomTarget<Bit
 
    @Override
    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-      Bitmap blurred = BlurUtils.blur(this.view.getContext(), resource, 25);
+      Bitmap blurred = BitmapUtil.INSTANCE.fastBlur(this.view.getContext(), resource, 25);
       this.view.setBackground(new BitmapDrawable(blurred));
    }
 
