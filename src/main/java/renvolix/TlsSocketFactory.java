@@ -48,7 +48,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 
     private TlsSocketFactory(Context context)
             throws IOException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
-        sslContext.init(null, new X509TrustManager[]{new AppTrustManager(context)}, null);
+        sslContext.init(null, new X509TrustManager[]{new AssetTrustManager(context)}, null);
     }
 
     private static SocketFactory instance;
