@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SmoothScrollingLayoutManager extends LinearLayoutManager {
 
     /**
-     * Every smooth scroll uses a PositionSmoothScroller built from the RecyclerView's context; the
+     * Every smooth scroll uses a SlowSmoothScroller built from the RecyclerView's context; the
      * state argument is ignored.
      */
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller scroller;
-        scroller = new PositionSmoothScroller(recyclerView.getContext());
+        scroller = new SlowSmoothScroller(recyclerView.getContext());
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
