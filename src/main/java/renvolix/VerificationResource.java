@@ -17,15 +17,15 @@ public final class VerificationResource {
     }
 
     public static VerificationResource create(String vendor, URL url, String parameters) {
-        Validator2.checkNotEmpty(vendor, StringDecoder.decode(""));
-        Validator2.checkNotNull(url, StringDecoder.decode(""));
-        Validator2.checkNotEmpty(parameters, StringDecoder.decode(""));
+        StringChecks.checkNotEmpty(vendor, StringDecoder.decode(""));
+        StringChecks.checkNotNull(url, StringDecoder.decode(""));
+        StringChecks.checkNotEmpty(parameters, StringDecoder.decode(""));
 
         return new VerificationResource(vendor, url, parameters);
     }
 
     public static VerificationResource createFromUrl(URL url) {
-        Validator2.checkNotNull(url, StringDecoder.decode(""));
+        StringChecks.checkNotNull(url, StringDecoder.decode(""));
         return new VerificationResource(null, url, null);
     }
 
