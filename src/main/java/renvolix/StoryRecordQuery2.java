@@ -5,12 +5,13 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.garrilia.story.bean.StoryRecord;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback over a SQLiteConnection. Action 0 updates a my_story duration, 1 deletes a promotion
  * row, and anything else reads one story_record.
  */
-public final class StoryRecordQuery2 implements BooleanCallback {
+public final class StoryRecordQuery2 implements Function1 {
     public final int action;
     public final int type;
     public final long key;
