@@ -139,7 +139,7 @@ public final class BufferedTransformInputStream extends InputStream {
     public int read(byte[] bytes, int offset, int length) throws IOException {
         // The sum check also catches int overflow of offset + length.
         if (offset < 0 || length < 0 || offset + length < 0 || offset + length > bytes.length) {
-            ThrowHelper2.throwIndexOutOfBounds();
+            Logger2.throwIndexOutOfBounds();
             return 0;
         }
         // A zero-length request returns 0 even on a closed or failed stream, because the checks

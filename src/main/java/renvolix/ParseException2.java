@@ -1,0 +1,9 @@
+package renvolix;
+
+import java.io.IOException;
+
+public class ParseException2 extends IOException {
+    public ParseException2(String message) {
+        super(message);
+    }
+}
