@@ -26,7 +26,7 @@ public final class ReceiverServiceProxy implements IDownloadService {
             _data.writeInt(1);
             bundle.writeToParcel(_data, 0);
             if (! this.remote.transact(1, _data, _reply, 0)) {
-                int version = ReceiverStub.INTERFACE_VERSION;
+                int version = ReceiverStub.DEFAULT_CODE;
             }
             _reply.readException();
             return _reply.readInt();
