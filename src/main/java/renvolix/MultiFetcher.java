@@ -93,7 +93,7 @@ public final class MultiFetcher implements DataFetcher, DataFetcher.Callback {
             }
             Preconditions.requireNonNull(this.exceptions);
             // The exceptions are copied because cleanup releases the pooled list.
-            this.callback.onLoadFailed(new FetchException2("Fetch failed", new ArrayList<>(this.exceptions)));
+            this.callback.onLoadFailed(new com.bumptech.glide.load.engine.GlideException("Fetch failed", new ArrayList<>(this.exceptions)));
         }
     }
 
