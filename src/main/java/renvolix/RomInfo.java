@@ -19,7 +19,7 @@ public final class RomInfo {
                 return StringFormatUtils.prependAppend(version, "}", myInfoSb);
 
             case 2:
-                return CacheKeys2.concat(StringSizes.addLength(StringSizes.addLength(2, name), version), name, ", ", version);
+                return CacheKeys2.concat(CommonUtils6.lengthOf(CommonUtils6.lengthOf(2, name), version), name, ", ", version);
 
             // Any other type gives Object's identity string.
             default:
