@@ -3,9 +3,9 @@ package renvolix;
 /**
  * Adds nothing to AbstractContextKey; key and safeCast are passed straight through.
  */
-public final class ResultHandlerWrapper extends AbstractContextKey {
+public final class ResultHandlerWrapper extends kotlin.coroutines.AbstractCoroutineContextKey {
 
-    public ResultHandlerWrapper(CoroutineContext.Key key, ParamFunction safeCast) {
+    public ResultHandlerWrapper(kotlin.coroutines.CoroutineContext.Key key, ParamFunction safeCast) {
         super(key, safeCast);
     }
 
