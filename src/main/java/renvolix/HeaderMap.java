@@ -12,7 +12,7 @@ public final class HeaderMap {
   /**
    * The spec is ignored. The map always starts as the shared immutable empty map.
    */
-  public HeaderMap(RequestSpec spec) {
+  public HeaderMap(com.google.android.exoplayer2.upstream.DataSpec spec) {
     this(Collections.EMPTY_MAP);
   }
 
