@@ -11,7 +11,7 @@ public final class ColorInfo2 implements Parcelable {
     public final int colorTransfer;
     public final byte[] hdrStaticInfo;
 
-    public static final Creator<ColorInfo2> CREATOR = new CreatorFactory(11);
+    public static final Creator<ColorInfo2> CREATOR = new ParcelCreator2(11);
 
     /**
      * 1 stays 1, 9 becomes 6, 4 through 7 become 2, and anything else becomes -1.

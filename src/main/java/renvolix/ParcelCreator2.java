@@ -17,6 +17,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         switch (this.id) {
             case 10:
                 return new ChapterTocFrame(in);
+            case 11:
+                return new ColorInfo2(in);
             case 12:
                 return new CommentFrame(in);
             case 13: {
@@ -66,6 +68,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         switch (this.id) {
             case 10:
                 return new ChapterTocFrame[size];
+            case 11:
+                return new ColorInfo2[size];
             case 12:
                 return new CommentFrame[size];
             case 13:
