@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.drm.DrmInitData.SchemeData;
  */
 public final class DrmInitData implements Comparator, Parcelable {
 
-    public static final Parcelable.Creator<DrmInitData> CREATOR = new CreatorFactory(18);
+    public static final Parcelable.Creator<DrmInitData> CREATOR = new ParcelCreator2(18);
     public int cachedHashCode;
     public final String schemeType;
     public final SchemeData[] schemeDatas;
@@ -35,7 +35,7 @@ public final class DrmInitData implements Comparator, Parcelable {
         SchemeData firstData = (SchemeData) first;
         SchemeData secondData = (SchemeData) second;
         // Entries with the nil UUID sort last, and two nil entries compare equal.
-        UUID uuid = MediaConstants.UUID_NIL;
+        UUID uuid = com.google.android.exoplayer2.C.UUID_NIL;
         return uuid.equals(firstData.uuid) ? uuid.equals(secondData.uuid) ? 0 : 1 : firstData.uuid.compareTo(secondData.uuid);
     }
 

@@ -50,6 +50,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new LongParcelable(in.readLong());
             case 16:
                 return new TrackGroupSelection(in);
+            case 18:
+                return new DrmInitData(in);
             case 20: {
                 University bean = new University();
                 bean.university = in.readString();
@@ -78,6 +80,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new LongParcelable[size];
             case 16:
                 return new TrackGroupSelection[size];
+            case 18:
+                return new DrmInitData[size];
             case 20:
                 return new University[size];
             case 24:
