@@ -1,13 +1,15 @@
 package renvolix;
 
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import java.util.Arrays;
 
 public final class ElementList2 {
     public int cachedHash;
-    public final ElementItem[] elements;
+    public final TrackSelection[] elements;
     public final int size;
 
-    public ElementList2(ElementItem... elementItems) {
+    public ElementList2(TrackSelection... elementItems) {
         this.elements = elementItems;
         this.size = elementItems.length;
     }
