@@ -17,6 +17,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         switch (this.id) {
             case 10:
                 return new ChapterTocFrame(in);
+            case 11:
+                return new ColorInfo2(in);
             case 12:
                 return new CommentFrame(in);
             case 13: {
@@ -48,6 +50,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new LongParcelable(in.readLong());
             case 16:
                 return new TrackGroupSelection(in);
+            case 18:
+                return new DrmInitData(in);
             case 20: {
                 University bean = new University();
                 bean.university = in.readString();
@@ -66,6 +70,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         switch (this.id) {
             case 10:
                 return new ChapterTocFrame[size];
+            case 11:
+                return new ColorInfo2[size];
             case 12:
                 return new CommentFrame[size];
             case 13:
@@ -74,6 +80,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 return new LongParcelable[size];
             case 16:
                 return new TrackGroupSelection[size];
+            case 18:
+                return new DrmInitData[size];
             case 20:
                 return new University[size];
             case 24:
