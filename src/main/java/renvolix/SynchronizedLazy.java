@@ -33,7 +33,7 @@ public final class SynchronizedLazy implements Lazy, Serializable
      */
     private final Object writeReplace()
     {
-        return new SerializedLazy(getValue());
+        return new kotlin.InitializedLazyImpl(getValue());
     }
     
     @Override
