@@ -27,6 +27,6 @@ public final class UnicodeEscapedChar {
             i++;
         }
         String copyValueOf = String.copyValueOf(chars);
-        return LogFormatter.appendAll(BundleFactory.sizedBuilder(18, copyValueOf), "CharMatcher.is('", copyValueOf, "')");
+        return StringHelper.concat(CommonUtils6.builderFor(18, copyValueOf).append("CharMatcher.is('"), copyValueOf, "')");
     }
 }
