@@ -16,8 +16,8 @@ public class Partner2 {
     }
 
     public static Partner2 create(String name, String version) {
-        Validator2.checkNotEmpty(name, StringDecoder.decode(""));
-        Validator2.checkNotEmpty(version, StringDecoder.decode(""));
+        StringChecks.checkNotEmpty(name, StringDecoder.decode(""));
+        StringChecks.checkNotEmpty(version, StringDecoder.decode(""));
         return new Partner2(name, version);
     }
 
