@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.app.Application;
 import android.content.Context;
 
 public class AppContextHolder {
@@ -24,5 +25,10 @@ public class AppContextHolder {
     /** The application context that setAppContext holds, for reading its resources. */
     public static Context getContext() {
         return instance.appContext;
+    }
+
+    /** The application that setAppContext holds (its application context). */
+    public static Application getApplication() {
+        return (Application) instance.appContext;
     }
 }
