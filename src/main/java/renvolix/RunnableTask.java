@@ -22,7 +22,7 @@ public final class RunnableTask extends DelayedTask3 {
         // Produces e.g. Task[MyRunnable@1a2b, 500, Non-blocking]; the label comes from the
         // inherited repeat field.
         return LogUtils.appendClose(builder.append(runnable.getClass().getSimpleName())
-                .append('@').append(InputStreamBase2.hexAddress(runnable))
+                .append('@').append(kotlinx.coroutines.DebugStringsKt.getHexAddress(runnable))
                 .append(", ").append(delayMillis)
                 .append(", "), repeat ? "Blocking" : "Non-blocking", ']');
     }
