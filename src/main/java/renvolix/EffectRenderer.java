@@ -29,7 +29,7 @@ public final class EffectRenderer implements ProgramBinder {
     private List<String> sourceLines;
 
     public EffectRenderer(String path) {
-        this.settings = Matrix2D2.Companion.createDefault();
+        this.settings = Matrix2D2.Companion.getIdentity();
         this.randomSource = new Color2(65324L);
         this.strength = 0.3F;
         this.smoothness = 0.4F;
