@@ -20,4 +20,7 @@ public abstract class BaseJsonHolder {
             this.jsonString = this.json.toString();
         }
     }
+
+    /** Reads the holder's fields from the given object; true when it held the optional part. */
+    public abstract boolean parseJson(JSONObject jsonObject);
 }
