@@ -15,7 +15,7 @@ public final class AdPlaybackGroup {
     public AdPlaybackGroup(int index, int[] int1, Uri[] uris1,
                             long[] duration) {
         // states and uris must have the same length. durationsUs is not checked.
-        ArgumentChecks.checkArgument(int1.length == uris1.length);
+        Checks.checkArgument(int1.length == uris1.length);
         this.groupIndex = index;
         this.states = int1;
         this.uris = uris1;
