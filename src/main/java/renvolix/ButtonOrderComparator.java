@@ -16,7 +16,7 @@ public final class ButtonOrderComparator implements Comparator {
     public int compare(Object first, Object second) {
         final MaterialButton button = (MaterialButton) first;
         final MaterialButton button2 = (MaterialButton) second;
-        int result = Boolean.valueOf(button.l).compareTo(button2.l);
+        int result = Boolean.valueOf(button.isChecked()).compareTo(button2.isChecked());
         if (result != 0) {
             return result;
         }
