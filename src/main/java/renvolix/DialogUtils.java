@@ -24,11 +24,8 @@ public final class DialogUtils {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
+        // what unwraps to no context at all does not hold the dialog back
+        return context == null || ContextUtils.isValid(context);
     }
 
     public static void show(Dialog dialog) {
