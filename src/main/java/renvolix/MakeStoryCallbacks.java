@@ -27,7 +27,7 @@ public final class MakeStoryCallbacks implements PlaybackCallback2 {
         // Selecting a clip hides the picture-in-picture layer and drops its current item.
         final PicInPicLayerView picInPicView = this.activity.getBinding().previewLayout.layerLayout.picInPicView;
         picInPicView.setVisibility(View.GONE);
-        picInPicView.picInPic = null;
+        picInPicView.rect = null;
     }
 
     @Override
