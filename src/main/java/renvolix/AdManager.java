@@ -111,7 +111,7 @@ public final class AdManager extends AdUtils {
      */
     public static boolean isBannerPlacement(String placementId) {
         PlacementManager.getInstance();
-        return "BANNER".equals(AdapterRegistry.getTypeName(PlacementManager.getType(placementId)));
+        return "BANNER".equals(AdapterRegistry.getTypeName(PlacementManager.getPlacementTag(placementId)));
     }
 
     /**

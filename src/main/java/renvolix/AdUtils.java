@@ -237,7 +237,7 @@ public abstract class AdUtils {
 
             PlacementManager placementManager = PlacementManager.getInstance();
             Objects.requireNonNull(placementManager);
-            boolean containsKey = PlacementManager.isPlacementEnabled(adUnitId);
+            boolean containsKey = PlacementManager.isEnabled(adUnitId);
 
             if (containsKey) {
                 return true;

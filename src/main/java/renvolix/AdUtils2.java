@@ -14,7 +14,7 @@ public abstract class AdUtils2 {
 
     public static String getAdTypeName(String placementId) {
         PlacementManager.getInstance().getClass();
-        String adType = EventTypeParser.parseEventType(PlacementManager.getPlacements(placementId));
+        String adType = EventTypeParser.parseEventType(PlacementManager.getPlacementTag(placementId));
         if (!TextUtils.isEmpty(adType)) {
             switch (adType) {
                 case "NATIVE":

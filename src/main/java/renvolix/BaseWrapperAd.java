@@ -53,7 +53,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
       PlacementManager placementManager = PlacementManager.getInstance();
       String fromPosition = (String) tracker.primary;
       placementManager.getClass();
-      String packageName = PlacementManager.getPackage(fromPosition);
+      String packageName = PlacementManager.getPlacementTag(fromPosition);
       String trigger = (String) tracker.tertiary;
       String type = (String) tracker.secondary;
       SdkContext.getInstance().getClass();

@@ -174,7 +174,7 @@ public final class H5InterstitialAd implements AdApi {
         if (h5AdBean != null) {
             requestBean.region = "H5";
             requestBean.packageName = PlacementManager.getInstance()
-                    .resolvePackageName((String) this.entries);
+                    .getPlacementTag((String) this.entries);
             ((AppInfo) this.dirtyKeys).buildNumber = ((H5AdBean) this.keyFlags).reportName;
             SystemClock.elapsedRealtime();
             new AdEventRecord().recordResponseReal((AppInfo) this.dirtyKeys, 200, "fill");

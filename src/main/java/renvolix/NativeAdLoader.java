@@ -88,7 +88,7 @@ public final class NativeAdLoader extends BaseWrapperLoader {
                 return;
             }
             PlacementManager.getInstance().getClass();
-            String s = PlacementManager.getPlacementInfo(str3);
+            String s = PlacementManager.getPlacementTag(str3);
             if (TextUtils.isEmpty(s)) {
                 notifyLoadError(DispatcherUtilsKt.newError("3003", null, null));
             } else {

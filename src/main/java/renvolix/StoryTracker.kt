@@ -168,8 +168,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
         // The stamp is taken before the gates, so response latency is measurable even when the
         // request itself is not reported.
         startTime = SystemClock.elapsedRealtime()
-        PlacementManager.instance()
-        val placementId = PlacementManager.placementIdOf(container)
+        PlacementManager.getInstance()
+        val placementId = PlacementManager.getPlacementTag(container)
         val trigger = tertiary as String
         val type = secondary as String
         SdkContext.getInstance()
@@ -199,9 +199,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
     }
 
     fun logAdResponse(info: AppInfo, code: Int, message: String?, mediationCode: Int, mediationMessage: String?) {
-        PlacementManager.instance()
+        PlacementManager.getInstance()
         val container = primary as String
-        val placementId = PlacementManager.placementIdOf(container)
+        val placementId = PlacementManager.getPlacementTag(container)
         val trigger = tertiary as String
         val type = secondary as String
         // Relies on logAdRequest having set startTime. Otherwise startTime is still 0 and dt
