@@ -21,7 +21,7 @@ public final class AdListenerWrapper implements AdEventListener {
         switch (currentType) {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdImpressed");
-                AdReporter adReporter = new AdReporter();
+                AdEventRecord adReporter = new AdEventRecord();
                 PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordImpression(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();
@@ -81,7 +81,7 @@ public final class AdListenerWrapper implements AdEventListener {
         switch (currentType) {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdVideoEnd ");
-                AdReporter adReporter = new AdReporter();
+                AdEventRecord adReporter = new AdEventRecord();
                 PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordClose(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();
@@ -121,7 +121,7 @@ public final class AdListenerWrapper implements AdEventListener {
         switch (currentType) {
             case 0: {
                 Log.d("Nova-H5InterAd", "onImpressedFail");
-                AdReporter adReporter = new AdReporter();
+                AdEventRecord adReporter = new AdEventRecord();
                 H5InterstitialAd h5InterstitialAd = (H5InterstitialAd) target;
                 PlacementInfo placementInfo = (PlacementInfo) h5InterstitialAd.dirtyKeys;
                 int errorCode = error.getErrorCode();
@@ -157,7 +157,7 @@ public final class AdListenerWrapper implements AdEventListener {
         switch (currentType) {
             case 0: {
                 Log.d("Nova-H5InterAd", "onAdClicked");
-                AdReporter adReporter = new AdReporter();
+                AdEventRecord adReporter = new AdEventRecord();
                 PlacementInfo placementInfo = (PlacementInfo) ((H5InterstitialAd) target).dirtyKeys;
                 adReporter.recordClick(placementInfo);
                 SdkContext sdkContext = SdkContext.getInstance();

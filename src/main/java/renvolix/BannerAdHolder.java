@@ -63,7 +63,7 @@ public final class BannerAdHolder {
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		// When no requestUnitId is set, the holder's own unitId is reported instead.
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
-		AdReporter reporter = new AdReporter();
+		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
 	}
 
@@ -71,7 +71,7 @@ public final class BannerAdHolder {
 		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
-		AdReporter reporter = new AdReporter();
+		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
 	}
 
@@ -79,7 +79,7 @@ public final class BannerAdHolder {
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
 		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
-		AdReporter reporter = new AdReporter();
+		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
 	}
 
@@ -87,7 +87,7 @@ public final class BannerAdHolder {
 		instance.getTrackerInfo().primaryId = TextUtils.isEmpty(requestUnitId)? unitId : requestUnitId;
 		instance.getTrackerInfo().installationId = ToastUtil.nowMillis();
 		instance.getTrackerInfo().lastTouchMs =  SystemClock.elapsedRealtime();
-		AdReporter reporter = new AdReporter();
+		AdEventRecord reporter = new AdEventRecord();
 		reporter.recordCallShow(instance.getTrackerInfo());
 	}
 
@@ -104,7 +104,7 @@ public final class BannerAdHolder {
 					code = Integer.valueOf(errorInfo.getCacheKeyOrZero());
 				} catch (NumberFormatException e) {
 				}
-				AdReporter adReporter = new AdReporter();
+				AdEventRecord adReporter = new AdEventRecord();
 				adReporter.recordImpressionWithStatus(customInterstitialAd.getTrackerInfo(),
 						code, (String)errorInfo.client);
 				return;
@@ -112,19 +112,19 @@ public final class BannerAdHolder {
 			// throws NumberFormatException on one.
 			case 2:
 				RewardInterstitialAd rewardInterstitialAd = (RewardInterstitialAd) cache.ad;
-				AdReporter adReporter2 = new AdReporter();
+				AdEventRecord adReporter2 = new AdEventRecord();
 				adReporter2.recordImpressionWithStatus(rewardInterstitialAd.getTrackerInfo(),
 						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
 				return;
 			case 3:
 				RewardVideoAd rewardVideoAd = (RewardVideoAd) cache.ad;
-				AdReporter adReporter3 = new AdReporter();
+				AdEventRecord adReporter3 = new AdEventRecord();
 				adReporter3.recordImpressionWithStatus(rewardVideoAd.getTrackerInfo(),
 						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
 				return;
 			default:
 				BannerAd bannerAd = (BannerAd) cache.ad;
-				AdReporter adReporter4 = new AdReporter();
+				AdEventRecord adReporter4 = new AdEventRecord();
 				adReporter4.recordImpressionWithStatus(bannerAd.getTrackerInfo(),
 						Integer.valueOf(errorInfo.getCacheKeyOrZero()), (String)errorInfo.client);
 				return;

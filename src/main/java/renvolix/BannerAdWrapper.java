@@ -32,7 +32,7 @@ public final class BannerAdWrapper extends AbstractAd {
             // Requires bannerAd to be set whenever bannerView is. The tracker is marked expired
             // before it is recorded.
             bannerView.bannerAd.getTrackerInfo().status = "expired";
-            new AdReporter().recordEvent(bannerView.bannerAd.getTrackerInfo());
+            new AdEventRecord().recordDisable(bannerView.bannerAd.getTrackerInfo());
         }
     }
 
@@ -107,7 +107,7 @@ public final class BannerAdWrapper extends AbstractAd {
         } catch (Exception e) {
             Log.e("Nova-BannerWrapperAd", "prepare error", e);
         }
-        new AdReporter().recordImpressionWithStatus(trackInfo == null ? new AdEvent() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
+        new AdEventRecord().recordImpressionWithStatus(trackInfo == null ? new AdEvent() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
                 (String) AdErrorFactory.create("2009", null, null).message);
         if (adapter != null) {
             adapter.onAdFailed();

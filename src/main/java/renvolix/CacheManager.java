@@ -179,7 +179,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
 
     public void onInterstitialShow() {
         ((CustomInterstitialAd) this.secondary).getTrackerInfo().lastTouchMs = SystemClock.elapsedRealtime();
-        new AdReporter().reportShow(((CustomInterstitialAd) this.secondary).getTrackerInfo());
+        new AdEventRecord().recordImpression(((CustomInterstitialAd) this.secondary).getTrackerInfo());
         DelegateHolder holder = (DelegateHolder) this.primary;
         CacheEntry entry = CacheEntry.from((CustomInterstitialAd) this.secondary);
         MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 3));
@@ -927,7 +927,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
         DelegateHolder holder = (DelegateHolder) this.primary;
         CacheEntry entry = CacheEntry.from(ad);
         MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 2));
-        new AdReporter().reportClick(ad.getTrackerInfo());
+        new AdEventRecord().recordClick(ad.getTrackerInfo());
         Log.d("InterstitialEvent", "onInterstitialAdClick");
     }
 
@@ -947,7 +947,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
             DelegateHolder holder = (DelegateHolder) this.primary;
             CacheEntry entry = CacheEntry.from(ad);
             MainThreadExecutor.getInstance().execute(new AdEventTask(holder, entry, 1));
-            new AdReporter().reportClose(ad.getTrackerInfo());
+            new AdEventRecord().recordClose(ad.getTrackerInfo());
         }
     }
 

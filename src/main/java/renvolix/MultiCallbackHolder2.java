@@ -304,7 +304,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
         BannerAd banner = (BannerAd) secondary;
         // With no banner, no click is recorded and the listener is not notified.
         if (banner != null) {
-            new AdReporter().recordClick(
+            new AdEventRecord().recordClick(
                     banner.getTrackerInfo());
             if (primary != null) {
                 AdListener4 listener = (AdListener4) primary;
@@ -327,7 +327,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
                 ad.getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime() - ((BannerAd) secondary).getTrackerInfo().sessionStartMs;
             }
 
-            new AdReporter().recordImpression(
+            new AdEventRecord().recordImpression(
                     ((BannerAd) secondary).getTrackerInfo());
 
             if (primary != null) {
@@ -342,7 +342,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
     }
 
     public void reportImpression() {
-        AdReporter reporter = new AdReporter();
+        AdEventRecord reporter = new AdEventRecord();
         AdBase ad = (RewardVideoAd) secondary;
         reporter.recordReward(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
@@ -366,7 +366,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
         AdBase ad = (RewardVideoAd) secondary;
         ad.getTrackerInfo();
         SystemClock.elapsedRealtime();
-        new AdReporter().recordClose(ad.getTrackerInfo());
+        new AdEventRecord().recordClose(ad.getTrackerInfo());
 
         // initialized is set only by reportImpression. After a reward the follow-up task runs
         // after 500 ms, otherwise after 5000 ms.
@@ -382,7 +382,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
     }
 
     public void reportExpose() {
-        AdReporter reporter = new AdReporter();
+        AdEventRecord reporter = new AdEventRecord();
         AdBase ad = (RewardVideoAd) secondary;
         reporter.recordClick(ad.getTrackerInfo());
         TypedHolder holder = (TypedHolder) primary;
@@ -401,7 +401,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
 
     public void reportStay() {
         ((RewardVideoAd) secondary).getTrackerInfo().sessionStartMs = SystemClock.elapsedRealtime();
-        new AdReporter().recordImpression(((RewardVideoAd) secondary).getTrackerInfo());
+        new AdEventRecord().recordImpression(((RewardVideoAd) secondary).getTrackerInfo());
 
         System.currentTimeMillis();
         SystemClock.elapsedRealtime();
