@@ -564,12 +564,12 @@ object CommonUtils3 {
     fun buildStateDrawable(clickedDrawable: String, unclickedDrawable: String): StateListDrawable? {
         val clickedDrawableFile = clickedDrawable.let { findIconFile(it) }
         val clickedDrawableBitmap = clickedDrawableFile?.path?.let { BitmapFactory.decodeFile(it) }
-        val clickedDrawableDrawable = clickedDrawableBitmap?.let { BitmapDrawable(CookieBuilder.appContext.resources, it) }
+        val clickedDrawableDrawable = clickedDrawableBitmap?.let { BitmapDrawable(CookieBuilder.context.resources, it) }
 
         if (clickedDrawableDrawable != null) {
             val drawableFile = unclickedDrawable.let { findIconFile(it) }
             val drawableBitmap = drawableFile?.path?.let { BitmapFactory.decodeFile(it) }
-            val drawableDrawable = drawableBitmap?.let { BitmapDrawable(CookieBuilder.appContext.resources, it) }
+            val drawableDrawable = drawableBitmap?.let { BitmapDrawable(CookieBuilder.context.resources, it) }
 
             if (drawableDrawable != null) {
                 val stateListDrawable = StateListDrawable()

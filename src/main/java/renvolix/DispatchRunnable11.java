@@ -161,8 +161,8 @@ public final class DispatchRunnable11 implements Runnable {
                 ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams3;
                 LayoutStoryVideoWindowBinding binding2 = storyVideoWindow.binding;
                 LayoutStoryVideoWindowBinding layoutStoryVideoWindowBinding = binding2;
-                int left2 = binding2.anchorView.getLeft();
-                int top2 = layoutStoryVideoWindowBinding.anchorView.getTop();
+                int left2 = binding2.flWatermark.getLeft();
+                int top2 = layoutStoryVideoWindowBinding.flWatermark.getTop();
                 // Same placement as type 8, but for StoryVideoWindow.
                 layoutParams4.setMarginStart(DensityUtils.dpToPx(8.0f) + left2);
                 layoutParams4.topMargin = top2 + DensityUtils.dpToPx(5.0f);

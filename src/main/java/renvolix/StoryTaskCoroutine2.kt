@@ -130,7 +130,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                 controller.progressDialog.dismissSoftly()
             }
             11 -> {
-                val dao = StoryDatabase.getInstance(CookieBuilder.appContext).resourceDao()
+                val dao = StoryDatabase.getInstance(CookieBuilder.context).resourceDao()
                 ResourceDataHelper.saveResource(arg as ResourceData, dao)
             }
             12 -> (arg as SplashActivity).playBootAnimation()

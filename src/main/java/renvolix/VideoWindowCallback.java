@@ -55,7 +55,7 @@ public final class VideoWindowCallback implements NvsStreamingContext.StreamingE
             boolean stopped = false;
             // The seek bar max is scaled by 100000 to compare with the timeline position. For
             // example, a max of 150 gives 15,000,000.
-            long timeTo000 = binding.seekBar.getMax() * 100000L;
+            long timeTo000 = binding.seekBar1.getMax() * 100000L;
             // Reaching the end sets both finished flags. Below the end, only engine state 3 counts
             // as playing; every other state shows stopped.
             if (currentDuration >= timeTo000) {
@@ -70,7 +70,7 @@ public final class VideoWindowCallback implements NvsStreamingContext.StreamingE
 
             boolean isStop = stopped;
             // Selected means the button shows the stopped state.
-            binding.videoButton.setSelected(isStop);
+            binding.ivVideoState.setSelected(isStop);
             if (StoryVideoWindow.DEBUG) {
                 TextHelper.logBool("isStop:", "video_w", isStop);
             }

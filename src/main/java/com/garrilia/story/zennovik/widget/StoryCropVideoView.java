@@ -86,9 +86,9 @@ public final class StoryCropVideoView extends FrameLayout{
                             // The trimmer view and its range seek bar share the same TrimmerConfig
                             // instance, so dragEnabled applies to both.
                             TrimmerConfig trimmerConfig = new TrimmerConfig();
-                            trimmerConfig.dragEnabled = true;
-                            trimmerView.trimmerConfig = trimmerConfig;
-                            trimmerView.binding.rangeSeekBar.trimmerConfig = trimmerConfig;
+                            trimmerConfig.enabled = true;
+                            trimmerView.dragState = trimmerConfig;
+                            trimmerView.binding.rangeView.paintHolder = trimmerConfig;
                             // Thumbnails are 60dp by 60dp, converted to pixels.
                             trimmerView.initThumbnails(null, null, DensityUtils.dpToPx(60.0F), DensityUtils.dpToPx(60.0F));
                             return;

@@ -35,7 +35,7 @@ import renvolix.ViewMessageHandler;
 
 /**
  * Two-range trimmer over a thumbnail strip. Times are in milliseconds and become pixels through
- * rangeView.millisPerPixel. When dragState.dualRange is set, separate left and right ranges are
+ * rangeView.millisPerPixel. When dragState.removeMiddle is set, separate left and right ranges are
  * drawn; otherwise only the left range (leftStartTime to leftEndTime) is drawn.
  */
 public final class CropVideoTrimmerPairView extends FrameLayout {
@@ -155,7 +155,7 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
      * pixel with contentRect.left 40, a start of 2000 ms lands at x = 240.
      */
     public final void refreshRange() {
-        if (dragState.dualRange) {
+        if (dragState.removeMiddle) {
             RangePairView rangeView = binding.rangeView;
             float millisPerPixel = rangeView.millisPerPixel;
             Rect contentRect = rangeView.contentRect;

@@ -37,9 +37,9 @@ public final class CropVideoTrimmerView$mOnScrollListener$1 extends RecyclerView
         if (debug) {
             LogUtils.logInt(newState, "newState:", "crop_trimmer");
         }
-        // 0 is RecyclerView.SCROLL_STATE_IDLE. Nothing happens unless dragState.scrollActive is
+        // 0 is RecyclerView.SCROLL_STATE_IDLE. Nothing happens unless dragState.enabled is
         // set.
-        if (newState == 0 && this.trimmerView.dragState.scrollActive) {
+        if (newState == 0 && this.trimmerView.dragState.enabled) {
             CropVideoTrimmerView cropVideoTrimmerView = this.trimmerView;
             cropVideoTrimmerView.startVideo();
             Handler handler = cropVideoTrimmerView.handler;
@@ -95,9 +95,9 @@ public final class CropVideoTrimmerView$mOnScrollListener$1 extends RecyclerView
         super.onScrolled(recyclerView, dx, dy);
         CropVideoTrimmerView cropVideoTrimmerView = this.trimmerView;
         LayoutCropVideoTrimmerBinding binding = cropVideoTrimmerView.binding;
-        // Only scrolls made while dragState.scrollActive is set move the window. Other scrolls
+        // Only scrolls made while dragState.enabled is set move the window. Other scrolls
         // leave the times unchanged.
-        if (cropVideoTrimmerView.dragState.scrollActive) {
+        if (cropVideoTrimmerView.dragState.enabled) {
             binding.rangeView.progressRect.set(0.0f, 0.0f, 0.0f, 0.0f);
             boolean debug = CropVideoTrimmerView.DEBUG;
             RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();

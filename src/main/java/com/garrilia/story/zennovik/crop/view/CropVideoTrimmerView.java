@@ -235,7 +235,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
      * rangeView's millisPerPixel.
      */
     public final void refreshRange() {
-        if (dragState.dualRange) {
+        if (dragState.removeMiddle) {
             RangeView rangeView = binding.rangeView;
             float viewMillisPerPixel = rangeView.millisPerPixel;
             RectF rangeRect = rangeView.rangeRect;

@@ -265,7 +265,7 @@ public final class RangePairView extends View {
     public final boolean hitLeftHandle(MotionEvent event) {
         RectF leftRect;
         float touchLimit;
-        if (modeState.pairMode) {
+        if (modeState.removeMiddle) {
             if (rightFlagOffset >= 0) {
                 leftRect = leftHandleRect;
                 if (event.getX() <= leftRect.right - (float) handleWidth) return false;
@@ -292,7 +292,7 @@ public final class RangePairView extends View {
     public final boolean hitRightHandle(MotionEvent event) {
         RectF rightRect;
         float rightLimit;
-        if (this.modeState.pairMode) {
+        if (this.modeState.removeMiddle) {
             if (this.leftFlagOffset >= 0) {
                 rightRect = this.rightHandleRect;
                 if (event.getX() <= rightRect.left - (float) this.handleWidth) {
@@ -404,7 +404,7 @@ public final class RangePairView extends View {
 
         float x = point.xValue;
         boolean outside = x < this.singleRange.left || x > boundX;
-        if (modeState.pairMode) {
+        if (modeState.removeMiddle) {
             return x < this.leftHandleRect.right || x > boundX;
         }
         return outside;
@@ -429,7 +429,7 @@ public final class RangePairView extends View {
 
         float x = point.xValue;
         boolean outside = x > this.singleRange.right || x < boundX;
-        if (modeState.pairMode) {
+        if (modeState.removeMiddle) {
             return x > this.rightHandleRect.left || x < boundX;
         }
         return outside;
@@ -518,7 +518,7 @@ public final class RangePairView extends View {
         // covers rightHandleRect, all measured from track.left. Casts truncate toward zero. In
         // RTL, distances are taken from track.right and the edges swap: the left range's end comes
         // from rightHandleRect.left and the right range from leftHandleRect.
-        boolean pairMode = this.modeState.pairMode;
+        boolean pairMode = this.modeState.removeMiddle;
         Rect track = this.trackRect;
         if (pairMode) {
             leftStartMillis = 0L;
@@ -600,7 +600,7 @@ public final class RangePairView extends View {
             cacheCanvas.drawRect(fullRect, dimPaint);
         }
 
-        if (modeState.pairMode) {
+        if (modeState.removeMiddle) {
             if (cacheCanvas != null) {
                 cacheCanvas.drawRoundRect(leftHandleRect, cornerRadius, cornerRadius, clearPaint);
             }
@@ -838,7 +838,7 @@ public final class RangePairView extends View {
                     this.isLeftHandle ^= true;
                 }
 
-                if (this.modeState.pairMode) {
+                if (this.modeState.removeMiddle) {
                     // Times are recomputed from the rects first, so the values handed on reflect
                     // the final edge positions of this gesture.
                     this.updateTimeFromRects();
@@ -1334,7 +1334,7 @@ public final class RangePairView extends View {
     public final void dragLeftHandle(FloatPair point) {
         RangeDragEndListener listener = this.rangeDragEndListener;
         if (listener != null) {
-            if (modeState.pairMode) {
+            if (modeState.removeMiddle) {
                 updateTimeFromRects();
                 boolean rtl = isRtl();
                 RectF leftRect = leftHandleRect;
@@ -1388,7 +1388,7 @@ public final class RangePairView extends View {
     public final void dragRightHandle(FloatPair point) {
         RangeDragEndListener listener = this.rangeDragEndListener;
         if (listener != null) {
-            if (modeState.pairMode) {
+            if (modeState.removeMiddle) {
                 updateTimeFromRects();
                 boolean rtl = isRtl();
                 RectF rightRect = rightHandleRect;
@@ -1474,7 +1474,7 @@ public final class RangePairView extends View {
         RectF rightRect = rightHandleRect;
         RectF progressRectFinal = progressRect;
         if (isRtl) {
-            if (config.pairMode) {
+            if (config.removeMiddle) {
                 float start = rightRect.right - elapsedPx;
                 float width = flagWidth;
                 // The indicator is flagWidth wide with 45% of it before the playhead; at width 16
@@ -1514,7 +1514,7 @@ public final class RangePairView extends View {
                 progressRectFinal.set(right <= track.left - halfOffset ? right : right - width, flagTop, right,
                         flagBottom);
             }
-        } else if (config.pairMode) {
+        } else if (config.removeMiddle) {
             RectF leftRect = leftHandleRect;
             float start = leftRect.left + elapsedPx;
             float width = flagWidth;

@@ -680,7 +680,7 @@ public final class RangeView extends View {
             if (cacheCanvas != null) {
                 cacheCanvas.drawRect(rangeRect, clearPaint);
             }
-            if ((overlayPaint = paintHolder.overlayPaint) != null) {
+            if ((overlayPaint = paintHolder.paint) != null) {
                 if (cacheCanvas != null) {
                     cacheCanvas.drawRect(rangeRect, overlayPaint);
                 }
