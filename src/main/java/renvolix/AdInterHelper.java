@@ -130,7 +130,7 @@ public abstract class AdInterHelper {
                             long elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000L;
                             long intervalSeconds = intervalMillis / 1000L;
                             Log.d("showRemoveAdsSubs",
-                                    StringBuilders.withLong(elapsedSeconds,
+                                    StringUtils.builderOf(elapsedSeconds,
                                             "showRemoveAdsSubs \u5f53\u524d\u5f39\u51fa\u95f4\u9694",
                                             "\u79d2\uff0c\u4e91\u63a7\u95f4\u9694").append(intervalSeconds).append("\u79d2").toString());
                             return;

@@ -781,7 +781,7 @@ public final class DownloadQuery {
         // Nothing is copied when the path has no '/' or ends with one.
         if (!TextUtils.isEmpty(((CharSequence) fileName))) {
             StringBuilder sb = CommonUtils.newBuilderFrom(path);
-            String file = StringBuilders.appendAndBuild(File.separator, fileName, sb);
+            String file = StringHelper.appendAndBuild(File.separator, fileName, sb);
             File mFilePost = new File(file);
             try {
                 InputStream input = mContext.getContentResolver().openInputStream(uri);

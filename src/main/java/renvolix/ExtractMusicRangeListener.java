@@ -29,11 +29,11 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         Boolean enableDebug = musicActivity.debugEnabled;
         if (enableDebug) {
             CommonUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
-                    StringBuilders.prefixed(startTimeMillis, "onChangeTimeIng startMillis:", ",endMillis:"));
+                    StringUtils.builderOf(startTimeMillis, "onChangeTimeIng startMillis:", ",endMillis:"));
         }
         if (enableDebug) {
             CommonUtils.appendAndLog(endTimeMillis, "ExtractMusicActivity",
-                    StringBuilders.prefixed(startTimeMillis, "onChangeTimeIng tempStartTime:", ",tempEndTime:"));
+                    StringUtils.builderOf(startTimeMillis, "onChangeTimeIng tempStartTime:", ",tempEndTime:"));
         }
         // Snap to the bounds when within 6 ms of them.
         if (tempStartTime < 0L || Math.abs(0L - tempStartTime) < 6L) {
@@ -74,7 +74,7 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         musicActivity.rangeView.setRangeTimes(tempStartTime, tempEndTime);
         if (enableDebug) {
             Log.d("ExtractMusicActivity",
-                    StringBuilders.prefixed(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime)
+                    StringUtils.builderOf(tempStartTime, "onChangeTimeIng tempStartTime:", ",tempEndTime:").append(tempEndTime)
                             .append(",centerTime:").append(l11).toString());
         }
         return l11;
@@ -86,7 +86,7 @@ public final class ExtractMusicRangeListener implements RangeView.RangeDragEndLi
         Boolean enableDebug0 = musicActivity.debugEnabled;
         if (enableDebug0) {
             CommonUtils.appendAndLog(tempEndTime, "ExtractMusicActivity",
-                    StringBuilders.prefixed(tempStartTime, "onChangeTimeEnd startMillis:", ",endMillis:"));
+                    StringUtils.builderOf(tempStartTime, "onChangeTimeEnd startMillis:", ",endMillis:"));
         }
         musicActivity.rangeStart = tempStartTime;
         musicActivity.rangeEnd = tempEndTime;

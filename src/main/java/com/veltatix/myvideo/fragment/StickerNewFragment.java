@@ -21,7 +21,7 @@ import com.garrilia.story.bean.ResourceCategory;
 
 import renvolix.CaptionEditor;
 import renvolix.CommonUtils3;
-import renvolix.CustomViewPager2;
+import com.veltatix.base.view.CustomViewPager;
 import renvolix.FragmentField;
 import renvolix.LoadState;
 import renvolix.MediaUtil;
@@ -229,13 +229,13 @@ public final class StickerNewFragment extends BaseMvpFragment<StickerNewPresente
                 return (Fragment) stickerFgArray.get(position);
             }
         };
-        CustomViewPager2 defaultViewPager2 = getBinding().viewPager;
+        CustomViewPager defaultViewPager2 = getBinding().viewPager;
         defaultViewPager2.setAdapter(adapter);
         // The limit equals the page count, so no page is destroyed once it has been created.
         defaultViewPager2.setOffscreenPageLimit(stickerFgArray.size());
         // The first page is selected without animation, but only when there is at least one page.
         if (stickerFgArray.size() > 0) {
-            defaultViewPager2.selectPage(0, false);
+            defaultViewPager2.setCurrentItem(0, false);
         }
         defaultViewPager2.setOnPageChangeListener(new TabPageListener(this, 1));
     }

@@ -26,7 +26,6 @@ import com.garrilia.story.bean.Resource;
 import com.garrilia.story.bean.ResourceCategory;
 import com.garrilia.story.widget.ExceptionLayout;
 
-import renvolix.CustomViewPager2;
 import renvolix.StringSplitter;
 import renvolix.SwitchCallable;
 import renvolix.BinaryCallback;
@@ -200,14 +199,14 @@ public final class StoryEditStickerStoreView extends FrameLayout implements Stic
             StoryEditStickerStoreView$refreshStickerFragment$templateAdapter$1 templateAdapter = new StoryEditStickerStoreView$refreshStickerFragment$templateAdapter$1(fragments, supportFragmentManager);
 
 
-            CustomViewPager2 pager = this.binding.pagerSticker;
+            CustomViewPager pager = this.binding.pagerSticker;
             pager.setAdapter(templateAdapter);
             // Every category page is kept alive off screen, so switching categories does not
             // recreate fragments, but all pages stay in memory at once.
             pager.setOffscreenPageLimit(fragments.size());
             // Page 0 is selected only when there is at least one page.
             if (fragments.size() > 0) {
-                pager.selectPage(0, false);
+                pager.setCurrentItem(0, false);
             }
 
             pager.setOnPageChangeListener(new TabPageListener(this, 2));

@@ -12,7 +12,7 @@ import com.garrilia.story.bean.ResourceCategory;
 
 import renvolix.BuildFlags;
 import renvolix.CollectionUtils;
-import renvolix.CustomViewPager2;
+import com.veltatix.base.view.CustomViewPager;
 import renvolix.DensityUtils;
 import renvolix.EffectCatalog;
 import renvolix.FilterItem;
@@ -148,7 +148,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                     filterParentFragment2.getBinding3().loadingView.setLayoutParams(loadStateParams);
                 }
                 FilterParentFragment$refreshFilterFragment$templateAdapter$1 adapter = new FilterParentFragment$refreshFilterFragment$templateAdapter$1(filterParentFragment2, filterParentFragment2.getChildFragmentManager());
-                CustomViewPager2 vpEdit = filterParentFragment2.getBinding3().viewPager;
+                CustomViewPager vpEdit = filterParentFragment2.getBinding3().viewPager;
                 vpEdit.setAdapter(adapter);
                 // Setting the limit to the page count keeps every child page alive instead of
                 // recreating it on swipe.
@@ -166,7 +166,7 @@ public final class FilterMvpPresenter extends Presenter<StoryCallback3> implemen
                 // Jumps without animation only when the index is within the adapter's count.
                 // Otherwise the pager stays on its default page.
                 if (index >= 0 && index < adapter.getCount()) {
-                    filterParentFragment2.getBinding3().viewPager.setCurrentPage(index, false);
+                    filterParentFragment2.getBinding3().viewPager.setCurrentItem(index, false);
                     return;
                 }
                 return;

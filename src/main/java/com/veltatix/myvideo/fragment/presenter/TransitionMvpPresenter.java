@@ -15,7 +15,7 @@ import com.garrilia.story.bean.Resource;
 
 import renvolix.BaseInfoCategory;
 import renvolix.CollectionUtils;
-import renvolix.CustomViewPager2;
+import com.veltatix.base.view.CustomViewPager;
 import renvolix.EffectCatalog2;
 import renvolix.EffectCategoryEntry;
 import renvolix.EffectDebugFlags;
@@ -173,7 +173,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                 int initialTabPosition = fragment.mode;
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 TransitionParentFragment$refreshEffectFragment$templateAdapter$1 adapter = new TransitionParentFragment$refreshEffectFragment$templateAdapter$1(fragment, fragmentManager);
-                CustomViewPager2 viewPager = fragment.getBinding5().viewPager;
+                CustomViewPager viewPager = fragment.getBinding5().viewPager;
                 viewPager.setAdapter(adapter);
                 // Setting the limit to the page count keeps every transition page alive.
                 viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -188,7 +188,7 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
                     tabLayout.addTab(tabItem);
                 }
                 if (initialTabPosition >= 0 && initialTabPosition < adapter.getCount()) {
-                    fragment.getBinding5().viewPager.setCurrentPage(initialTabPosition, false);
+                    fragment.getBinding5().viewPager.setCurrentItem(initialTabPosition, false);
                 }
             }
         } else {

@@ -13,7 +13,7 @@ import com.garrilia.story.android.databinding.LayoutCropVideoTrimmerBinding;
 import renvolix.CollectionUtils;
 import renvolix.CoroutineScopes;
 import renvolix.LogUtils;
-import renvolix.StringBuilders;
+import renvolix.StringUtils;
 import renvolix.TextHelper;
 import renvolix.ThumbFrame;
 
@@ -147,7 +147,7 @@ public final class CropVideoTrimmerView$mOnScrollListener$1 extends RecyclerView
             long endTime = cropVideoTrimmerView.endTimeMillis = startTime + centerTime;
             if (debug) {
                 Log.d("crop_trimmer",
-                        StringBuilders.of(startTime, "scrollTime ---startTimeMillis:", ",----endTimeMillis:").append(endTime)
+                        StringUtils.builderOf(startTime, "scrollTime ---startTimeMillis:", ",----endTimeMillis:").append(endTime)
                                 .append(",centerTotalTimeMillis:").append(centerTime).toString());
             }
             CropVideoTrimmerView.updateRangeViews(cropVideoTrimmerView, true);

@@ -26,7 +26,7 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.LogUtils;
 import renvolix.PlaybackControl;
-import renvolix.StringBuilders;
+import renvolix.StringUtils;
 import renvolix.TextHelper;
 import renvolix.ThrowHelper;
 import renvolix.TimeFormatter;
@@ -201,7 +201,7 @@ public final class CropVideoTrimmerView extends FrameLayout {
         if (DEBUG) {
             long scrollTime = startTime;
             LogUtils.logAppended(scrollTime, "crop_trimmer",
-                    StringBuilders.of(centerTimeMillis + scrollTime, "startVideo scrollTime + max_duration:", ",scrollTime:"));
+                    StringUtils.builderOf(centerTimeMillis + scrollTime, "startVideo scrollTime + max_duration:", ",scrollTime:"));
         }
         if (player != null) {
             player.seekTo(startTime);

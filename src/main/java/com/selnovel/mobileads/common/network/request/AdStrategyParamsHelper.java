@@ -8,7 +8,7 @@ import android.util.Log;
 import com.selnovel.mobileads.common.external.UtilsKt;
 import com.garrilia.story.android.StringResolver;
 
-import common.text.util.builder.StringBuilders;
+import renvolix.StringHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class AdStrategyParamsHelper {
             permParamsJO.putOpt(StringResolver.resolve(""), getUpdateTime(context));
         } catch (JSONException e) {
             if (DEBUG) {
-                Log.e(TAG, StringBuilders.newBuilder(StringResolver.resolve("")).append(e.toString()).toString());
+                Log.e(TAG, StringHelper.newBuilder(StringResolver.resolve("")).append(e.toString()).toString());
             }
         }
 
@@ -158,7 +158,7 @@ public class AdStrategyParamsHelper {
             install_source = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         } catch (Exception e) {
             if (DEBUG) {
-                Log.e(TAG, StringBuilders.newBuilder(StringResolver.resolve("")).append(e.getMessage()).toString());
+                Log.e(TAG, StringHelper.newBuilder(StringResolver.resolve("")).append(e.getMessage()).toString());
             }
         }
         return install_source;

@@ -10,7 +10,7 @@ import com.selnovel.mobileads.model.data.cache.AdMemoryCache;
 import com.selnovel.mobileads.utils.Network;
 import com.garrilia.story.android.StringResolver;
 
-import common.text.util.builder.StringBuilders;
+import renvolix.StringHelper;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public final class NetRequestManager {
         for (Map.Entry<String, ? extends UnitAdStrategy> entry : unitAdStrategyMap.entrySet()) {
 
             if (UtilsKt.DEBUG) {
-                Log.d(UtilsKt.SDK_NAME, StringBuilders.newBuilder(StringResolver.resolve("")).append(entry.getKey())
+                Log.d(UtilsKt.SDK_NAME, StringHelper.newBuilder(StringResolver.resolve("")).append(entry.getKey())
                         .append(StringResolver.resolve("")).append(entry.getValue()).toString());
             }
 
