@@ -408,7 +408,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
                 VideoCropExporter exporter = (VideoCropExporter) frameListener.exporter;
                 ProgressListener2 progressListener = exporter.listener;
                 if (progressListener != null) {
-                    progressListener.onError("file is null");
+                    progressListener.onStop("file is null");
                 }
                 AsyncVideoEncoder encoder = exporter.encoder;
                 if (encoder != null) {
@@ -435,7 +435,7 @@ public final class AsyncVideoDecoder extends MediaCodec.Callback implements Runn
             VideoCropExporter exporter = (VideoCropExporter) frameListener.exporter;
             ProgressListener2 progressListener = exporter.listener;
             if (progressListener != null) {
-                progressListener.onError(result);
+                progressListener.onStop(result);
             }
             AsyncVideoEncoder encoder = exporter.encoder;
             if (encoder != null) {

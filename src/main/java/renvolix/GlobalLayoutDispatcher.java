@@ -349,17 +349,17 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // With no ratio there is no crop frame: the border is hidden (8 is View.GONE),
                     // touch is off and padding becomes 0.
                     if (ratio != null) {
-                        binding.borderView.setVisibility(0);
-                        binding.borderView.setRatio(ratio);
-                        binding.zoomVideoView.setRatio(ratio);
+                        binding.mClipImageView.setVisibility(0);
+                        binding.mClipImageView.setRatio(ratio);
+                        binding.mZoomVideoView.setRatio(ratio);
                     } else {
-                        binding.borderView.setVisibility(8);
-                        binding.zoomVideoView.setCanTouch(false);
+                        binding.mClipImageView.setVisibility(8);
+                        binding.mZoomVideoView.setCanTouch(false);
                     }
                     // duration is in seconds. 12.5 gives 12500 ms, with the fraction truncated.
                     long durationMs = (long) (duration * 1000);
                     View root = binding.root;
-                    ZoomVideoView zoomVideoView = binding.zoomVideoView;
+                    ZoomVideoView zoomVideoView = binding.mZoomVideoView;
                     int width = root.getWidth();
                     int height = binding.root.getHeight();
                     if (storyCropVideoView.ratio != null) {

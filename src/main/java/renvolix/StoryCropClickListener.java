@@ -101,9 +101,9 @@ public final class StoryCropClickListener implements View.OnClickListener {
                         }
                         CacheKeys2.logInt(videoWidth, "player!!.videoWidth:", "crop_view");
                         CacheKeys2.logInt(cropVideoView2.cropHeight, "player!!.videoHeight:", "crop_view");
-                        View cropOverlay = binding.cropOverlay;
+                        View cropOverlay = binding.mClipImageView;
                         CropVideoTrimmerView trimmerView = binding.trimmerView;
-                        ZoomVideoView zoomVideoView = binding.zoomVideoView;
+                        ZoomVideoView zoomVideoView = binding.mZoomVideoView;
                         float leftPro;
                         float rightPro;
                         int cropHeight;

@@ -117,7 +117,7 @@ public final class VideoCropExporter {
             // Muxer creation failed: report the end with a reason and start nothing.
             ProgressListener2 progressListener = this.listener;
             if (progressListener != null) {
-                progressListener.onEnd("muxer is null");
+                progressListener.onStop("muxer is null");
             }
         }
     }
@@ -156,7 +156,7 @@ public final class VideoCropExporter {
         }
         ProgressListener2 progressListener = this.listener;
         if (progressListener != null) {
-            progressListener.onEnd("");
+            progressListener.onStop("");
         }
     }
 }

@@ -48,8 +48,8 @@ public final class VideoSizeUpdater implements Callback3 {
             videoView.sizeInitialized = true;
             videoView.cropWidth = width;
             videoView.cropHeight = height;
-            binding.zoomVideoView.setHistoryMatrix(videoView.imageMatrix);
-            ZoomVideoView videoView2 = binding.zoomVideoView;
+            binding.mZoomVideoView.setHistoryMatrix(videoView.imageMatrix);
+            ZoomVideoView videoView2 = binding.mZoomVideoView;
             int videoWidth = videoView.cropWidth;
             int videoHeight = videoView.cropHeight;
             videoView2.videoWidth = videoWidth;
