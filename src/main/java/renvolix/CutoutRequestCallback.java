@@ -24,7 +24,7 @@ public final class CutoutRequestCallback implements CreatorCallback {
         }
         Continuation resumed = (Continuation) this.continuation;
         CodeTextPair codeTextPair = new CodeTextPair(code, message);
-        resumed.resumeWith(Result.constructorImpl(new CutoutResult(null, codeTextPair)));
+        resumed.resumeWith(new CutoutResult(null, codeTextPair));
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class CutoutRequestCallback implements CreatorCallback {
         }
         Continuation resumed = (Continuation) this.continuation;
         CutoutResult cutoutResult = new CutoutResult(material, null);
-        resumed.resumeWith(Result.constructorImpl(cutoutResult));
+        resumed.resumeWith(cutoutResult);
     }
 }

@@ -82,8 +82,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
                 }
                 StoryUsePresenter.access$runOnUI(StoryUsePresenter.this, new OnErrorCoroutine(StoryUsePresenter.this, exc, null));
                 Continuation callerContinuation = (Continuation) resumable;
-                Result.Companion companion = Result.Companion;
-                callerContinuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(new Throwable(String.valueOf(exc)))));
+                callerContinuation.resumeWith(ResultKt.createFailure(new Throwable(String.valueOf(exc))));
             }
 
             @Override
@@ -95,8 +94,7 @@ public final class StoryUsePresenter<view extends StoryView> extends BasePresent
                     Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filePath));
                 }
                 Continuation callerContinuation = (Continuation) resumable;
-                Result.Companion companion = Result.Companion;
-                callerContinuation.resumeWith(Result.constructorImpl(new File(filePath)));
+                callerContinuation.resumeWith(new File(filePath));
                 StoryUsePresenter.access$runOnUI(StoryUsePresenter.this, new OnSuccessCoroutine(StoryUsePresenter.this, null));
             }
         });

@@ -33,7 +33,6 @@ import renvolix.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.MathUtils2;
 import renvolix.MediaTypeChecker;
-import renvolix.Result;
 import renvolix.TextureFilter;
 import kotlin.Unit;
 
@@ -84,7 +83,7 @@ public final class CartoonFilter {
             try {
                 // the loop keeps going even after the result was delivered
                 if (!continuation2.isCompleted()) {
-                    continuation2.resumeWith(Result.f(Boxing.boxBoolean(false)));
+                    continuation2.resumeWith(Boxing.boxBoolean(false));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
@@ -100,7 +99,7 @@ public final class CartoonFilter {
             }
         }
         try {
-            continuation2.resumeWith(Result.f(Boxing.boxBoolean(true)));
+            continuation2.resumeWith(Boxing.boxBoolean(true));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");
@@ -124,7 +123,7 @@ public final class CartoonFilter {
         for (int i = 0; i < size; i++) {
             try {
                 if (!continuation3.isCompleted()) {
-                    continuation3.resumeWith(Result.f(Boxing.boxBoolean(false)));
+                    continuation3.resumeWith(Boxing.boxBoolean(false));
                 }
             } catch (Exception e) {
                 if (INSTANCE.isDebug()) {
@@ -138,7 +137,7 @@ public final class CartoonFilter {
                     storyEditor.getSelectedClips(), storyEditor.getAlbumBeans(), clip);
         }
         try {
-            continuation3.resumeWith(Result.f(Boxing.boxBoolean(true)));
+            continuation3.resumeWith(Boxing.boxBoolean(true));
         } catch (Exception e) {
             if (INSTANCE.isDebug()) {
                 String message = StringDecoder.decode("");

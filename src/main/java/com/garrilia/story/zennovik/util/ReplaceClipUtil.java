@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import renvolix.PathListener;
 import kotlin.jvm.internal.Ref;
-import renvolix.Result;
 import kotlin.ResultKt;
 import renvolix.StatusListener2;
 import renvolix.StoragePaths;
@@ -500,7 +499,7 @@ public final class ReplaceClipUtil {
             }
             if (cont != null) {
                 Continuation<? super String> continuation = (Continuation) cont;
-                continuation.resumeWith(Result.success(path));
+                continuation.resumeWith(path);
             }
         } catch (Exception e) {
             if (DEBUG) {
