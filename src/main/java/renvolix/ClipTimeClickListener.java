@@ -27,9 +27,9 @@ public final class ClipTimeClickListener
         StoryMakeClipTimeView timeView = this.clipTimeView;
         LayoutStoryMakeClipTimeBinding binding = timeView.binding;
 
-        binding.firstTab.setTextColor(timeView.getResources().getColor(R.color.white));
-        View firstTab = binding.firstTab;
-        TextView secondTab = binding.secondTab;
+        binding.tvKeepMiddle.setTextColor(timeView.getResources().getColor(R.color.white));
+        View firstTab = binding.tvKeepMiddle;
+        TextView secondTab = binding.tvRemoveMiddle;
         firstTab.setBackground(timeView.getResources().getDrawable(R.drawable.bg_corner23_700eff));
 
         secondTab.setTextColor(timeView.getResources().getColor(R.color.color_8CFFFFFF));
@@ -56,11 +56,11 @@ public final class ClipTimeClickListener
           return;
         }
 
-        TextView firstTab = binding.firstTab;
-        TextView secondTab = binding.secondTab;
+        TextView firstTab = binding.tvKeepMiddle;
+        TextView secondTab = binding.tvRemoveMiddle;
 
         firstTab.setTextColor(timeView.getResources().getColor(R.color.color_8CFFFFFF));
-        binding.firstTab.setBackground(null);
+        binding.tvKeepMiddle.setBackground(null);
 
         secondTab.setTextColor(timeView.getResources().getColor(R.color.white));
         secondTab.setBackground(timeView.getResources().getDrawable(R.drawable.bg_corner23_700eff));

@@ -207,7 +207,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             NvsTimeline timeline = (NvsTimeline)payload;
             StoryMakeClipTimeView view = (StoryMakeClipTimeView)target;
             LayoutStoryMakeClipTimeBinding binding = view.binding;
-            binding.trimmerPairView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            binding.trimmerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             boolean debug = StoryMakeClipTimeView.DEBUG;
             if (debug) {
                Log.d("crop_time", "handleThumb viewTreeObserver");
@@ -217,16 +217,16 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             long durationMs = timeline.getDuration() / 1000;
             // In trim mode only the trimmer is shown and no thumbnails are loaded.
             if (view.trimMode) {
-               binding.thumbList.setVisibility(8);
-               binding.trimmerPairView.setVisibility(0);
-               binding.trimmerPairView.setupTrimmer();
-               binding.trimmerPairView.updateTrimmer();
+               binding.progressBarThumb.setVisibility(8);
+               binding.trimmerView.setVisibility(0);
+               binding.trimmerView.setupTrimmer();
+               binding.trimmerView.updateTrimmer();
             } else {
-               binding.thumbList.setVisibility(0);
-               binding.trimmerPairView.setVisibility(8);
+               binding.progressBarThumb.setVisibility(0);
+               binding.trimmerView.setVisibility(8);
                view.setMTimeline(timeline);
                view.thumbnailProvider = new ThumbnailProvider(timeline);
-               float rectWidth = binding.trimmerPairView.getRectWidth();
+               float rectWidth = binding.trimmerView.getRectWidth();
                int thumbWidth = view.thumbWidth;
                float thumbWidthF = thumbWidth;
                // Example: rectWidth 530 and thumbWidth 60 give 8.83. That is 8 full thumbs plus
@@ -238,7 +238,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                int totalThumb = (int)thumbCount;
                float remainder = thumbCount - totalThumb;
                if (remainder > 0.0F) {
-                  CropVideoTrimmerPairView trimmer = binding.trimmerPairView;
+                  CropVideoTrimmerPairView trimmer = binding.trimmerView;
                   float partialWidth = remainder * thumbWidthF;
                   int partialWidthInt = (int)partialWidth;
                   // round the width of the partial last thumbnail
@@ -276,13 +276,13 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             long durationMs = timeline.getDuration() / 1000;
             // thumbOnly forces the thumbnail list even in trim mode.
             if (view.trimMode && !view.thumbOnly) {
-               binding.thumbList.setVisibility(8);
+               binding.progressBarThumb.setVisibility(8);
                binding.trimmerView.setVisibility(0);
                binding.trimmerMask.setVisibility(0);
                binding.trimmerView.setupTrimmer();
                binding.trimmerView.updateTrimmer();
             } else {
-               binding.thumbList.setVisibility(0);
+               binding.progressBarThumb.setVisibility(0);
                binding.trimmerView.setVisibility(8);
                binding.trimmerMask.setVisibility(8);
                view.thumbnailProvider = new ThumbnailProvider(timeline);
