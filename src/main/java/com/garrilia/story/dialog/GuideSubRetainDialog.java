@@ -165,8 +165,8 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
             // NaN if price is also 0. The cast turns these into Integer.MAX_VALUE or 0.
             int i = (int) ((price * 100) / originalPrice);
             objArr2[0] = CacheKeys2.withSuffix(i, "%");
-            getBinding().tvDiscountTitle.setText(getString(R.string.special_gift_for_you_s_off_discount, objArr2));
-            getBinding().tvDiscountPercent.setText(i + "%");
+            getBinding().tvSubDesc.setText(getString(R.string.special_gift_for_you_s_off_discount, objArr2));
+            getBinding().tvCoupon.setText(i + "%");
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.only));
             sb.append(getString(R.string.txt_discount_year, currency + " " + price));
@@ -184,23 +184,23 @@ public final class GuideSubRetainDialog extends DialogFragment implements Dialog
             SpannableString spannableString = new SpannableString(sb.toString());
             // strike through the original yearly price
             spannableString.setSpan(new StrikethroughSpan(), length, length2, 33);
-            getBinding().tvPriceDesc.setText(spannableString);
-            getBinding().tvSubscriptionInstructions.setText(getString(R.string.commodity_subscription_instructions1, currency + " " + price, getString(R.string.time_unit_year), getString(R.string.time_unit_year)));
-            getBinding().tvDiscountTitle.setVisibility(View.VISIBLE);
-            getBinding().tvPriceDesc.setVisibility(View.VISIBLE);
-            getBinding().ivClose.setOnClickListener(new GuideDialogClickListener(this, 0));
-            getBinding().tvOtherPlan.setOnClickListener(new GuideDialogClickListener(this, 1));
+            getBinding().tvGuidePriceDesc.setText(spannableString);
+            getBinding().tvSubDesc2.setText(getString(R.string.commodity_subscription_instructions1, currency + " " + price, getString(R.string.time_unit_year), getString(R.string.time_unit_year)));
+            getBinding().tvSubDesc.setVisibility(View.VISIBLE);
+            getBinding().tvGuidePriceDesc.setVisibility(View.VISIBLE);
+            getBinding().ivFullCancel.setOnClickListener(new GuideDialogClickListener(this, 0));
+            getBinding().tvGiveUp.setOnClickListener(new GuideDialogClickListener(this, 1));
             getBinding().btnFullGoon.setOnClickListener(new GuideDialogClickListener(this, 2));
-            getBinding().tvTerms.setOnClickListener(new GuideDialogClickListener(this, 3));
-            getBinding().tvPrivacy.setOnClickListener(new GuideDialogClickListener(this, 4));
+            getBinding().tvGuideTerms.setOnClickListener(new GuideDialogClickListener(this, 3));
+            getBinding().tvGuidePrivacy.setOnClickListener(new GuideDialogClickListener(this, 4));
             getBinding().tvRestore.setOnClickListener(new GuideDialogClickListener(this, 5));
             AppInfoUtils.applyBackgroundFromConfig(getBinding().btnFullGoon);
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
             // remote switch: play the gift animation instead of pulsing the button
             if (ExperimentConfig.getInt("kaxAn1w", 1) == 1) {
-                getBinding().ivGiftAnim.setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadAnimation(getBinding().ivGiftAnim, "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, 12);
+                getBinding().lottieSub.setVisibility(View.VISIBLE);
+                ImageLoadHelper.loadAnimation(getBinding().lottieSub, "https://cdn.example/40b977df/zip/87eb7cfe155b07053dbf4b2b546799ae.zip", null, 12);
                 // Returning here means the pulse animator is never built while the gift animation
                 // plays.
                 return;
