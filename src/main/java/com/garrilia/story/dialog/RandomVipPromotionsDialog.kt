@@ -109,7 +109,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
                 // secondaryProduct stays null.
                 it.productId == if (JavaNetCookies.pendingText.contains("month", false)) "subs_month" else "subs_y_65.99"
             }
-            val promotionView = getBinding19().e
+            val promotionView = getBinding19().promotionView
             // 计算折扣百分比
             val primaryPrice = BillingUtils.buildOfferDetails(primaryProduct)?.priceAmountMicros ?: 0L
             // Falling back to 1 keeps the division from ever dividing by zero.
@@ -182,7 +182,7 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         super.onResume()
         if (!promotionStarted) {
             // 列表滚动到末尾附近并启动计时
-            getBinding19().e.apply {
+            getBinding19().promotionView.apply {
                 recyclerView?.smoothScrollToPosition(Int.MAX_VALUE - 1)
                 // startTime is taken just before the first delayed what=1 message is posted.
                 startTime = System.currentTimeMillis()
@@ -206,18 +206,18 @@ class RandomVipPromotionsDialog : DialogFragment(), DialogInterface.OnKeyListene
         billingHelper = BillingHelper()
         billingHelper?.setListener(this)
         // 设置文本展示不可见
-        getBinding19().f.visibility = View.GONE
-        getBinding19().g.visibility = View.GONE
-        getBinding19().i.visibility = View.GONE
+        getBinding19().tvDiscountPrice.visibility = View.GONE
+        getBinding19().tvOldPrice.visibility = View.GONE
+        getBinding19().tvTitle1.visibility = View.GONE
         // 显示日志
         logShow(
             clazz = "pg_activity_windows"
         )
         // 初始化一些打折相关的接口回调
-        getBinding19().e.setOnOutTimeCallBack(PromotionViewCallback(this, 0))
-        getBinding19().e.setOnFinishCallBack(PromotionViewCallback(this, 1))
-        getBinding19().d.setOnClickListener(PromotionDialogClickListener(this, 0))
-        getBinding19().c.setOnClickListener(PromotionDialogClickListener(this, 1))
+        getBinding19().promotionView.setOnOutTimeCallBack(PromotionViewCallback(this, 0))
+        getBinding19().promotionView.setOnFinishCallBack(PromotionViewCallback(this, 1))
+        getBinding19().ivClose.setOnClickListener(PromotionDialogClickListener(this, 0))
+        getBinding19().btnBuy.setOnClickListener(PromotionDialogClickListener(this, 1))
     }
 
 
