@@ -1,8 +1,11 @@
 package renvolix;
 
 import com.garrilia.story.fragment.MusicListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class MusicListRefreshListener implements RefreshListener, OnPageChangeListener2 {
+public final class MusicListRefreshListener implements OnRefreshListener, OnLoadMoreListener {
    public final MusicListFragment fragment;
  
    public MusicListRefreshListener(MusicListFragment fragment) {
@@ -10,7 +13,7 @@ public final class MusicListRefreshListener implements RefreshListener, OnPageCh
    }
  
    @Override
-   public void onLoadMore() {
+   public void onLoadMore(RefreshLayout refreshLayout) {
       MusicListFragment fragment = this.fragment;
       BaseViewModel viewModel = fragment.viewModel;
       if (viewModel != null) {
@@ -20,7 +23,7 @@ public final class MusicListRefreshListener implements RefreshListener, OnPageCh
    }
  
    @Override
-   public void onRefresh() {
+   public void onRefresh(RefreshLayout refreshLayout) {
       MusicListFragment fragment = this.fragment;
       MusicListViewModel viewModel = fragment.viewModel;
       if (viewModel != null) {

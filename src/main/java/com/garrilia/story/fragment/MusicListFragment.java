@@ -75,9 +75,9 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
     @Override
     public final void initView() {
         getBinding().stateView.setReloadOnclickListener(new LazyTask(this, 15));
-        getBinding().refreshLayout.loadMoreEnabled = true;
-        getBinding().refreshLayout.resetLoadMore();
-        getBinding().refreshLayout.loadMoreListener = new MusicListRefreshListener(this);
+        getBinding().refreshLayout.setEnableLoadMore(true);
+        getBinding().refreshLayout.resetNoMoreData();
+        getBinding().refreshLayout.setOnLoadMoreListener(new MusicListRefreshListener(this));
         getBinding().refreshLayout.setOnRefreshListener(new MusicListRefreshListener(this));
     }
 
