@@ -18,7 +18,7 @@ import renvolix.DraftEditBindingFactory;
 import renvolix.FeedbackSubmitter;
 import renvolix.DraftItemClickListener;
 import renvolix.DraftItemCallback;
-import renvolix.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import renvolix.FragmentField;
 import renvolix.MessageEvent;
 import renvolix.ChannelInfo;
@@ -98,7 +98,7 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
             draftPresenter.launch(new StoryTaskCoroutine2(draftPresenter, null, 7));
         }
         // Matched by unregister in onDestroy. Events can arrive from here until destroy.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class DraftEditFragment extends BaseMVPFragment implements DraftEdi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

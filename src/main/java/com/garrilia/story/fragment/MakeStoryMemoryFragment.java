@@ -44,7 +44,7 @@ import renvolix.ViewBindingDelegate;
 import renvolix.StoryTimelineBuilder;
 import renvolix.MemoryBottomActionListener;
 import renvolix.MemoryFragmentFlags;
-import renvolix.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import renvolix.MyStoryView;
 
 /**
@@ -235,7 +235,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
                 intent.putExtra("action", false);
                 // Request code 100. The result goes to the activity, not to this fragment.
                 activity.startActivityForResult(intent, 100);
-                LogUtils.postMessage("", 20, MessageBus.getDefault());
+                LogUtils.postMessage("", 20, EventBus.getDefault());
                 StoryEditor storyState = this.storyState;
                 if (storyState != null) {
                     // This export's draft data replaces the editor's, after the share screen has

@@ -40,7 +40,7 @@ import renvolix.GuideConfig
 import renvolix.GuideEditorItem
 import renvolix.GuideListener
 import renvolix.JavaNetCookies
-import renvolix.MessageBus
+import org.greenrobot.eventbus.EventBus;
 import renvolix.OffsetChangedListener
 import renvolix.PageTracker
 import renvolix.ParcelPayload
@@ -85,7 +85,7 @@ class ProfileFragment : BaseMVPFragment() {
 
          // Paired with the unregister in onDestroyView, so events are only received while the view
          // exists.
-         MessageBus.getDefault().register(this)
+         EventBus.getDefault().register(this)
 
         binding.configEntry.isVisible = showBanner
         binding.configEntry.setOnClickListener(ProfileClickListener(this, 1))
@@ -412,7 +412,7 @@ class ProfileFragment : BaseMVPFragment() {
     }
 
     override fun onDestroyView() {
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -29,7 +29,7 @@ import renvolix.ClickDispatcher2;
 import renvolix.CollectionUtils2;
 import renvolix.CurveSpeedUtils;
 import renvolix.KeyEncoder;
-import renvolix.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import renvolix.ProgressHandler;
 import renvolix.ProgressLayout;
 import renvolix.MultiSeekBarListener;
@@ -166,7 +166,7 @@ public class BottomViewHelper extends BasePresenter<BottomContainer, AnalyticsTr
             // the view.
             speedCurveStatistics.eventType = 1036;
             speedCurveStatistics.value = value;
-            MessageBus.getDefault().post(speedCurveStatistics);
+            EventBus.getDefault().post(speedCurveStatistics);
         } else if (view instanceof ProgressLayout) {
             ProgressLayout seekLayout = (ProgressLayout) view;
             // Only the opacity menu is refreshed, and this branch needs a non-null clip. Opacity
