@@ -39,7 +39,7 @@ public class NotificationSender {
             PushManager.getEventSink().logEvent(67244405, args);
         }
 
-        int type = pushConfig.getType();
+        int type = pushConfig.getDisplayType();
         if (type == 1) {
             showWithLargeIcon(context, pushMessage, pushConfig, payload, channelId);
         } else if (type == 2) {
@@ -122,11 +122,11 @@ public class NotificationSender {
                 NotificationChannel channel = (NotificationChannel) config.payload;
                 NotificationHelper2.showBigText(context, displayName, title, body, type, ic, title,
                         createContentIntent(context, pushMessage, pushConfig, payload, channelId)
-                        , channelId2, channel, pushConfig.getNotifyFlags());
+                        , channelId2, channel, pushConfig.isDropNotification());
             } else {
                 NotificationHelper2.showBigText(context, displayName, title, body, type, ic, title,
                         createContentIntent(context, pushMessage, pushConfig, payload, channelId), "",
-                        null, pushConfig.getNotifyFlags());
+                        null, pushConfig.isDropNotification());
             }
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -134,11 +134,11 @@ public class NotificationSender {
                 NotificationChannel channel = (NotificationChannel) config.payload;
                 NotificationHelper2.showBigPicture(context, displayName, image, title, body, type,
                         ic, title, createContentIntent(context, pushMessage, pushConfig, payload,
-                                channelId), channelId2, channel, pushConfig.getNotifyFlags());
+                                channelId), channelId2, channel, pushConfig.isDropNotification());
             } else {
                 NotificationHelper2.showBigPicture(context, displayName, image, title, body, type,
                         ic, title, createContentIntent(context, pushMessage, pushConfig, payload,
-                                channelId), "", null, pushConfig.getNotifyFlags());
+                                channelId), "", null, pushConfig.isDropNotification());
             }
         }
     }
@@ -181,11 +181,11 @@ public class NotificationSender {
             NotificationChannel channel = (NotificationChannel) config.payload;
             NotificationHelper2.showBigText(context, displayName, title, text, type, icon, title,
                     createContentIntent(context, pushMessage, pushConfig, payload, channelId),
-                    channelId2, channel, pushConfig.getNotifyFlags());
+                    channelId2, channel, pushConfig.isDropNotification());
         } else {
             NotificationHelper2.showBigText(context, displayName, title, text, type, icon, title,
                     createContentIntent(context, pushMessage, pushConfig, payload, channelId), "", null,
-                    pushConfig.getNotifyFlags());
+                    pushConfig.isDropNotification());
         }
     }
 }
