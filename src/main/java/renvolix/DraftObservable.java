@@ -44,7 +44,7 @@ public final class DraftObservable extends Observable {
     }
 
     public final void notifyObserversChanged() {
-        // Off the main thread, this call is handed to ThreadUtils.runOnMain with code 1. On the
+        // Off the main thread, this call is handed to ThreadUtils.runOnUiThread with code 1. On the
         // main thread, the loop runs directly.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             // Iterates backwards, so an observer that removes itself during the loop does not
@@ -54,7 +54,7 @@ public final class DraftObservable extends Observable {
                 ((DraftEditHolder) this.mObservers.get(i)).getClass();
             }
         } else {
-            ThreadUtils.runOnMain(new DraftNotifyTask(this, 1));
+            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftNotifyTask(this, 1));
         }
     }
 
@@ -73,7 +73,7 @@ public final class DraftObservable extends Observable {
             }
         } else {
             // Code 0 selects this update path when the call is reposted.
-            ThreadUtils.runOnMain(new DraftNotifyTask(this, 0));
+            com.veltatix.base.utils.ThreadUtils.runOnUiThread(new DraftNotifyTask(this, 0));
         }
     }
 

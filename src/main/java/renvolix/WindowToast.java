@@ -20,7 +20,7 @@ public final class WindowToast
     public final void show() {
         ToastTask task = new ToastTask(this, 0);
         // Display runs on the main thread and is delayed by 300 ms.
-        ThreadUtils.MAIN_HANDLER.postDelayed(task, 300L);
+        com.veltatix.base.utils.ThreadUtils.MAIN_HANDLER.postDelayed(task, 300L);
     }
 
     public WindowToast(Object source, int kind) {

@@ -7,7 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.FeedAd;
 
 import renvolix.AdResultListener;
-import renvolix.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewMainSetAdapter$AdsViewHolder$NativeAdCallback extends AdResultListener {
     final FeedAd feedAd;
@@ -24,7 +24,7 @@ public final class NewMainSetAdapter$AdsViewHolder$NativeAdCallback extends AdRe
 
     // Redraws the ad item once the native ad is available.
     private static final void refreshAdItem(NewMainSetAdapter adapter, int position) {
-        ParamChecks.checkNotNull(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(adapter, StringDecoder.decode(""));
         adapter.notifyItemChanged(position);
     }
 

@@ -19,7 +19,7 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import com.garrilia.story.zennovik.util.AncestralReportKt;
 
 import renvolix.ActivityResultHelper;
-import renvolix.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import defPackage.PreviewActivity;
 
@@ -37,7 +37,7 @@ public final class NewMainSetAdapter$StoryClickListener implements BaseAdapter.O
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-        ParamChecks.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         NewMainBannerAdapter logAdapter = this.adapter.getBannerAdapter();
         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + ((NewMainSetAdapter.NewMainHeadViewHolder) this.viewHolder).getBanner().getCurrentPosition() + StringDecoder.decode("") + (logAdapter == null ? null : Integer.valueOf(logAdapter.getRealPosition(((NewMainSetAdapter.NewMainHeadViewHolder) this.viewHolder).getBanner().getCurrentPosition()))));
         NewMainBannerAdapter typeAdapter = this.adapter.getBannerAdapter();

@@ -25,7 +25,7 @@ import renvolix.MediaLoadCallback;
 import renvolix.MediaQueryTask;
 import renvolix.ParcelableItem;
 import renvolix.ScreenUtils;
-import renvolix.ThreadUtils;
+import com.veltatix.base.utils.ThreadUtils;
 
 import java.util.ArrayList;
 
