@@ -305,7 +305,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
 
     @Override
     public Object convert(Object obj) throws ResponseParseException, MalformedURLException, UnknownHostException {
-        HttpResponseBody body = (HttpResponseBody) obj;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
         JsonConfig config = (JsonConfig) this.primary;
         com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(body.charStream());
         // The reader's lenient setting follows the config on every conversion.
@@ -783,7 +783,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
                     Log.d("FileDownloader", "请求结果：" + response);
                 }
                 if (response.isSuccessful()) {
-                    HttpResponseBody body = response.body;
+                    okhttp3.ResponseBody body = response.body;
                     byte[] buffer = new byte[4096];
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
@@ -832,7 +832,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
                     // one filesystem. The old file is deleted first because renameTo may fail when
                     // the destination exists.
                     File createTempFile = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
-                    HttpResponseBody body = response.body;
+                    okhttp3.ResponseBody body = response.body;
                     BufferedSink buffer = Okio.buffer(Okio.sink(createTempFile));
                     buffer.writeAll(body.source());
                     buffer.close();

@@ -631,11 +631,11 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
      */
     @Override
     public Object convert(Object obj) throws IOException {
-        HttpResponseBody responseBody = (HttpResponseBody) obj;
+        okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) obj;
         try {
             Buffer buffer = new Buffer();
             responseBody.source().readAll(buffer);
-            return HttpResponseBody.create(responseBody.contentType(), responseBody.contentLength(), buffer);
+            return okhttp3.ResponseBody.create(responseBody.contentType(), responseBody.contentLength(), buffer);
         } finally {
             responseBody.close();
         }

@@ -166,7 +166,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, Provide
 
     @Override
     public Object convert(Object obj) throws IOException {
-        return Byte.valueOf(((ResponseContent) obj).string());
+        return Byte.valueOf(((okhttp3.ResponseBody) obj).string());
     }
 
     @Override

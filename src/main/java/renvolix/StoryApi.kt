@@ -485,7 +485,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     @Throws(IOException::class)
     override fun convert(value: Any): Any {
         // The body must hold a decimal long; any other text throws NumberFormatException.
-        return (value as HttpResponseBody).string().toLong()
+        return (value as okhttp3.ResponseBody).string().toLong()
     }
 
     override fun fromBytes(bytes: ByteArray): Any {

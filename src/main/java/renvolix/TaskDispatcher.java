@@ -493,7 +493,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                     Log.d("emoji", "onResponse");
                 }
                 try {
-                    final ResponseContent body = httpResponse.body;
+                    final okhttp3.ResponseBody body = httpResponse.body;
                     if (null != body) {
                         final InputStream inputStream = body.byteStream();
                         if (null != inputStream) {
@@ -528,7 +528,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
 
                 NetworkComponent httpClient = (NetworkComponent) payload;
                 ((AtomicInteger) httpClient.container).set(0);
-                ResponseContent responseBody = httpResponse.body;
+                okhttp3.ResponseBody responseBody = httpResponse.body;
                 ContentType contentType = responseBody.contentType();
                 Charset defaultCharset = (Charset) httpClient.charset;
                 // The response's declared charset is used when present; otherwise the client's
