@@ -44,7 +44,7 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
     public void onCompileFinished(NvsTimeline timeline) {
         if (ClipDebugConfig.debug) {
             Log.d("make_clip", "tryAgain onCompileFinished");
-            LogFormat.logFlag("tryAgain onCompileFinished isCanceled:", "make_clip", maker.paused);
+            LogUtils.logFlag("tryAgain onCompileFinished isCanceled:", "make_clip", maker.paused);
         }
         // A recorded failure is checked before cancellation, so on this path the generated output
         // is not deleted.

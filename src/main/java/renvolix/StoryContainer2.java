@@ -223,7 +223,7 @@ public final class StoryContainer2 extends StoryEditor {
                 // yields infinity.
                 float afterSpeedTime = beforeSpeedClipDuration / it.getSpeed();
                 if (debug) {
-                    Log.d("story_container", LogFormat.logAndFormat("before speed time:", beforeSpeedClipDuration, "story_container", "after speed time:", afterSpeedTime));
+                    Log.d("story_container", StringFormatUtils.logAndConcatFloat("before speed time:", beforeSpeedClipDuration, "story_container", "after speed time:", afterSpeedTime));
                 }
 
                 if (debug) {TextHelper.logFloat(afterSpeedTime, "after speed time:", "story_container");}
@@ -263,9 +263,9 @@ public final class StoryContainer2 extends StoryEditor {
                 }
 
                 if (debug) {
-                    Log.d("story_container", LogFormat.logAndFormat("after trans time:", afterSpeedTime, "story_container", "normalClipInPointTime:", normalClipInPointTime));
+                    Log.d("story_container", StringFormatUtils.logAndConcatFloat("after trans time:", afterSpeedTime, "story_container", "normalClipInPointTime:", normalClipInPointTime));
                     Log.d("story_container", "11contentName:" + it.getContentName());
-                    LogFormat.logValue("11contentID:", it.getContentID(), "story_container");
+                    LogUtils.logValue(it.getContentID(), "11contentID:", "story_container");
                 }
 
                 // Duration on the source media, before the speed change

@@ -226,7 +226,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
                         File configFile = new File(templatePath, "config.json");
                         boolean saved = FileStore.INSTANCE.saveContent(configFile, json);
                         if (debug) {
-                            LogFormat.logBoolean("ToDraft saveContent result:", "make_story_p", saved);
+                            LogUtils.logBoolean("ToDraft saveContent result:", "make_story_p", saved);
                         }
                         // The directory is checked again after writing. If it is gone or saving
                         // failed, the whole template directory is deleted and result code 1 is
@@ -268,7 +268,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
                     } else {
                         if (debug) {
                             Log.d("make_story_p", "ToDraft isInterrupt,not saveContent");
-                            LogFormat.logBoolean("ToDraft isInterrupt,copyDir.exists() not saveContent:", "make_story_p",
+                            LogUtils.logBoolean("ToDraft isInterrupt,copyDir.exists() not saveContent:", "make_story_p",
                                     copyDir.exists());
                             Log.d("make_story_p", "ToDraft isInterrupt,copySuccess.second:" + copySuccess.second);
                         }

@@ -44,7 +44,7 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
             long duration = timeline.getDuration();
             if (StoryVideoIntellectWindow.DEBUG) {
                 CropLogUtil.logLong(duration, "video_i_w",
-                        LogFormat.logAndStart(currentPosition, "currentDuration :", "video_i_w", "duration :"));
+                        CacheKeys2.logAndPrefix(currentPosition, "currentDuration :", "video_i_w", "duration :"));
                 CropLogUtil.logInt(layoutStoryVideoIntellectWindowBinding.seekBar1.getMax(), "binding.seekBar1.getMax() :", "video_i_w");
             }
         }
