@@ -352,120 +352,120 @@ public final class FilterFactory {
      */
     public final ArrayList createFilters(int width, int height, String name, String resDir) {
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "TG2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "blackWhite3")) {
-            return CollectionHelpers.arrayListOf(new ThreeGridFilter(name));
+            return kotlin.collections.CollectionsKt.arrayListOf(new ThreeGridFilter(name));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "marquee9")) {
-            return CollectionHelpers.arrayListOf(new NineGridMarqueeFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new NineGridMarqueeFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen3") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen4") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "multiScreen9") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS6") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SS7")) {
-            return CollectionHelpers.arrayListOf(new SplitScreenFilter(name));
+            return kotlin.collections.CollectionsKt.arrayListOf(new SplitScreenFilter(name));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_scanning_light_bar")) {
-            return CollectionHelpers.arrayListOf(new ScanningLightFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new ScanningLightFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_splash_rgb") || kotlin.jvm.internal.Intrinsics.areEqual(name, "flashScreen")) {
-            return CollectionHelpers.arrayListOf(new SplashRGBFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SplashRGBFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_disappear") || kotlin.jvm.internal.Intrinsics.areEqual(name, "BLR") || kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_gradient") || kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_blur_appear") || kotlin.jvm.internal.Intrinsics.areEqual(name, "GaussianBlur1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyBlur") || kotlin.jvm.internal.Intrinsics.areEqual(name, "GaussianBlur2")) {
             // Both blur passes get the same name, so the horizontal and vertical halves are built
             // for the same one of the seven listed names. None of these names has a branch in
             // createFilter.
-            return CollectionHelpers.arrayListOf(new BlurPassFilter[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
+            return kotlin.collections.CollectionsKt.arrayListOf(new BlurPassFilter[]{new BlurHorizontalFilter(name), new BlurVerticalFilter(name)});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SR")) {
             // "SR" pairs a frame blend that takes resDir with a ripple that takes nothing. This
             // name exists only in this method.
-            return CollectionHelpers.arrayListOf(new GlFilter[]{new FrameBlendFilter(resDir), new RiverRippleFilter()});
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{new FrameBlendFilter(resDir), new RiverRippleFilter()});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gl_nine_grids") || kotlin.jvm.internal.Intrinsics.areEqual(name, "nineGrids")) {
-            return CollectionHelpers.arrayListOf(new NineGridsFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new NineGridsFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "flashWhite")) {
-            return CollectionHelpers.arrayListOf(new SplashWhiteFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SplashWhiteFilter());
         }
         // A two-entry chain built from passes 0 and 3. It exists only in this method.
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "glitch2")) {
-            return CollectionHelpers.arrayListOf(new GlFilter[]{new GlitchColor1Pass0Filter(), new GlitchColor1Pass3Filter()});
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{new GlitchColor1Pass0Filter(), new GlitchColor1Pass3Filter()});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ripple")) {
-            return CollectionHelpers.arrayListOf(new ColorRippleFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ColorRippleFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "seventy")) {
-            return CollectionHelpers.arrayListOf(new SeventyFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SeventyFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MOSAIC")) {
-            return CollectionHelpers.arrayListOf(new MosaicFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new MosaicFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FrostedGlass")) {
-            return CollectionHelpers.arrayListOf(new FrostedGlassFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new FrostedGlassFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "HotPixel")) {
-            return CollectionHelpers.arrayListOf(new NoisePixelFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new NoisePixelFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RGBSplit")) {
-            return CollectionHelpers.arrayListOf(new ColorDriftFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ColorDriftFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Quake")) {
-            return CollectionHelpers.arrayListOf(new ScreenShakeFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ScreenShakeFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeChromatic")) {
-            return CollectionHelpers.arrayListOf(new ColorFadeFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ColorFadeFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BecomeGray") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Stamp")) {
-            return CollectionHelpers.arrayListOf(new GrayFadeFilter(name));
+            return kotlin.collections.CollectionsKt.arrayListOf(new GrayFadeFilter(name));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalBlur")) {
-            return CollectionHelpers.arrayListOf((new BlurVertical2Filter()));
+            return kotlin.collections.CollectionsKt.arrayListOf((new BlurVertical2Filter()));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyMove")) {
-            return CollectionHelpers.arrayListOf(new SlightMoveFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SlightMoveFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EnlargeSlightly") || kotlin.jvm.internal.Intrinsics.areEqual(name, "SlightlyZoomIn") || kotlin.jvm.internal.Intrinsics.areEqual(name, "ZoomIn")) {
-            return CollectionHelpers.arrayListOf(new ZoomInFilter(name));
+            return kotlin.collections.CollectionsKt.arrayListOf(new ZoomInFilter(name));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WhiteFadeIn")) {
-            return CollectionHelpers.arrayListOf(new WhiteOpenFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new WhiteOpenFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ExposureReduce")) {
-            return CollectionHelpers.arrayListOf(new ExposureReduceFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ExposureReduceFilter());
         }
         // A two-entry chain built from passes 0 and 3, in that order. This name exists only in
         // this method.
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RaindropDiffuse")) {
-            return CollectionHelpers.arrayListOf(new GlFilter[]{new RaindropPass0Filter(), new RaindropPass3Filter()});
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{new RaindropPass0Filter(), new RaindropPass3Filter()});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoLight")) {
-            return CollectionHelpers.arrayListOf(new DiscoLightFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new DiscoLightFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "DiscoColorfulLight")) {
-            return CollectionHelpers.arrayListOf(new DiscoColorFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new DiscoColorFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Seta")) {
-            return CollectionHelpers.arrayListOf(new SkinNeedlingFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SkinNeedlingFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Flashing")) {
-            return CollectionHelpers.arrayListOf(new ContrastFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ContrastFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Segmentation")) {
-            return CollectionHelpers.arrayListOf(new SplitVideoFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SplitVideoFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeColoring2")) {
-            return CollectionHelpers.arrayListOf(new GlowingEdgesFilter(name));
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlowingEdgesFilter(name));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Scroll")) {
-            return CollectionHelpers.arrayListOf(new ScrollEffectFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ScrollEffectFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Heartbeat")) {
-            return CollectionHelpers.arrayListOf(new RayEmissionFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new RayEmissionFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Swing")) {
-            return CollectionHelpers.arrayListOf(new ShakeTwinkle1Filter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ShakeTwinkle1Filter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Waggle")) {
-            return CollectionHelpers.arrayListOf(new ShakeTwinkle2Filter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ShakeTwinkle2Filter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Shake")) {
-            return CollectionHelpers.arrayListOf(new Fake3DFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new Fake3DFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "GlitchColor2")) {
             // "GlitchColor2" builds three passes, listed as pass 0, 1, 2.
@@ -476,35 +476,35 @@ public final class FilterFactory {
             // returned. A GlitchColor2Pass2Filter built anywhere else keeps whatever its
             // constructor assigns.
             pass2Filter.gridNumLocation = -1;
-            return CollectionHelpers.arrayListOf(new GlFilter[]{pass0Filter, pass1Filter, pass2Filter});
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{pass0Filter, pass1Filter, pass2Filter});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SilentColor")) {
-            return CollectionHelpers.arrayListOf(new GlFilter[]{new SilentColorPass0Filter(), new SilentColorPass1Filter(), new SilentColorPass2Filter()});
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{new SilentColorPass0Filter(), new SilentColorPass1Filter(), new SilentColorPass2Filter()});
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ProjectorShake")) {
-            return CollectionHelpers.arrayListOf(new ProjectorShakeFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ProjectorShakeFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LowPixel2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "PlaidPaper2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "Magazine") || kotlin.jvm.internal.Intrinsics.areEqual(name, "LeakNoise") || kotlin.jvm.internal.Intrinsics.areEqual(name, "KinkMark")) {
-            return CollectionHelpers.arrayListOf(new CenterCropFilter(name, resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new CenterCropFilter(name, resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "ColorRadiation")) {
-            return CollectionHelpers.arrayListOf(new ColorRadiationFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new ColorRadiationFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Sharpening")) {
             // The sharpening chain holds pass 0, then pass 1. Neither pass takes resDir.
-            return CollectionHelpers.arrayListOf((new GlFilter[]{new SharpeningFilterPass0(), new SharpeningFilterPass1()}));
+            return kotlin.collections.CollectionsKt.arrayListOf((new GlFilter[]{new SharpeningFilterPass0(), new SharpeningFilterPass1()}));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VerticalJitter")) {
-            return CollectionHelpers.arrayListOf(new VerticalJitterFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new VerticalJitterFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "CornerJitter")) {
-            return CollectionHelpers.arrayListOf(new CornerJitterFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new CornerJitterFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PhotoStyle1")) {
             // The look-up table here comes from a LUTConfig, with both name arguments null and
             // mode 6, unlike the name-driven tables that use mode 1. The blend step is listed
             // after the table.
-            return CollectionHelpers.arrayListOf(
+            return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_photo_style_1_lut"), null, null, 6),
                             new BlendEffect2Filter(new BlendEffect2Config(
@@ -515,19 +515,19 @@ public final class FilterFactory {
             );
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PhotoStyle2")) {
-            return CollectionHelpers.arrayListOf(new PhotoStyle2Filter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new PhotoStyle2Filter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MattTexture")) {
-            return CollectionHelpers.arrayListOf(new MattTextureFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new MattTextureFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "X_Signal")) {
-            return CollectionHelpers.arrayListOf(new XSignalFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new XSignalFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "WindowGrid")) {
-            return CollectionHelpers.arrayListOf(new WindowGridFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new WindowGridFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Ninety")) {
-            return CollectionHelpers.arrayListOf(
+            return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new NinetyFilterPass1(), new NinetyFilterPass2()
                     }
@@ -535,18 +535,18 @@ public final class FilterFactory {
         }
         // Only the first pass reads from resDir.
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PixelTexture")) {
-            return CollectionHelpers.arrayListOf(new GlFilter[]{
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlFilter[]{
                     new PixelTextureFilterPass0(resDir),
                     new PixelTextureFilterPass1()
             });
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "InShotNoise")) {
-            return CollectionHelpers.arrayListOf(new InShotNoiseFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new InShotNoiseFilter(resDir));
         }
         // Only the last pass takes the aspect ratio and resDir. The first two are built with no
         // arguments.
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Television")) {
-            return CollectionHelpers.arrayListOf(
+            return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new TelevisionFilterPass0(),
                             new TelevisionFilterPass1(),
@@ -557,7 +557,7 @@ public final class FilterFactory {
         // Same two-step pattern as "PhotoStyle1": a config-driven table in mode 6 first, then a
         // blend whose config also carries resDir.
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "OilPainting")) {
-            return CollectionHelpers.arrayListOf(
+            return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new LookupTableFilter(new LUTConfig(1.0f, resDir, "filter_texture_oil_painting_lut"), null, null, 6),
                             new BlendEffect1Filter(new BlendEffect1Config(1009, resDir, 0.0f, "filter_texture_oil_painting", 4, null))
@@ -567,11 +567,11 @@ public final class FilterFactory {
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "MagicWords")) {
             // This is the same ratio as in createFilter. Casting both operands gives the same
             // result as casting height alone.
-            return CollectionHelpers.arrayListOf(new MagicWordsFilterPass0((float) height / (float) width, resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new MagicWordsFilterPass0((float) height / (float) width, resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "PlasticCover3")) {
             // Both passes take resDir, and only pass 0 takes the aspect ratio.
-            return CollectionHelpers.arrayListOf(
+            return kotlin.collections.CollectionsKt.arrayListOf(
                     new GlFilter[]{
                             new Plastic3FilterPass0((float) height / width, resDir),
                             new Plastic3FilterPass1(resDir)
@@ -579,82 +579,82 @@ public final class FilterFactory {
             );
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeInOpen")) {
-            return CollectionHelpers.arrayListOf(new FadeInOpenFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new FadeInOpenFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FadeOutClose")) {
-            return CollectionHelpers.arrayListOf(new FadeOutCloseFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new FadeOutCloseFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "SoftLight")) {
-            return CollectionHelpers.arrayListOf(new SoftLightFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SoftLightFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "VignetteBlur")) {
-            return CollectionHelpers.arrayListOf(new VignetteBlurFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new VignetteBlurFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeGlitch")) {
-            return CollectionHelpers.arrayListOf(new EdgeGlitchFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new EdgeGlitchFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlackCorner")) {
-            return CollectionHelpers.arrayListOf(new BlackCornerFilter((float) height / width, resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new BlackCornerFilter((float) height / width, resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "FilmFormat")) {
-            return CollectionHelpers.arrayListOf(new FilmFormatFilter((float) height / width, resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new FilmFormatFilter((float) height / width, resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "OutOfBody")) {
-            return CollectionHelpers.arrayListOf(new SoulScaleFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SoulScaleFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Misted")) {
-            return CollectionHelpers.arrayListOf(new MistedFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new MistedFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Mermaid")) {
-            return CollectionHelpers.arrayListOf(new MermaidFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new MermaidFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Phantom")) {
-            return CollectionHelpers.arrayListOf(new PhantomFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new PhantomFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "Vertigo")) {
-            return CollectionHelpers.arrayListOf(new VertigoFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new VertigoFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "EdgeShine")) {
-            return CollectionHelpers.arrayListOf(new EdgeShineFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new EdgeShineFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "RainbowPhantom")) {
-            return CollectionHelpers.arrayListOf(new RainbowPhantomFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new RainbowPhantomFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BrightWhite") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodDream") || kotlin.jvm.internal.Intrinsics.areEqual(name, "MoodPink") || kotlin.jvm.internal.Intrinsics.areEqual(name, "BL1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR1") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR2") || kotlin.jvm.internal.Intrinsics.areEqual(name, "OR3")) {
-            return CollectionHelpers.arrayListOf(new LookupTableFilter(null, name, resDir, 1));
+            return kotlin.collections.CollectionsKt.arrayListOf(new LookupTableFilter(null, name, resDir, 1));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "gradientOverlay")) {
-            return CollectionHelpers.arrayListOf(new GradientOverlayFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new GradientOverlayFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "linearWave")) {
-            return CollectionHelpers.arrayListOf(new LineWaveFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new LineWaveFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "hFilm3Screen")) {
-            return CollectionHelpers.arrayListOf(new TrippleScreenHorizontalFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new TrippleScreenHorizontalFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "vFilm3Screen")) {
-            return CollectionHelpers.arrayListOf(new TrippleScreenVerticalFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new TrippleScreenVerticalFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "soul")) {
-            return CollectionHelpers.arrayListOf(new SoulFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SoulFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "glitch")) {
-            return CollectionHelpers.arrayListOf(new GlitchFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new GlitchFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "signal")) {
-            return CollectionHelpers.arrayListOf(new SignalFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new SignalFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "distortion")) {
-            return CollectionHelpers.arrayListOf(new DistortionFilter(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new DistortionFilter(resDir));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurClose")) {
-            return CollectionHelpers.arrayListOf(new GaussianBlurFilter2());
+            return kotlin.collections.CollectionsKt.arrayListOf(new GaussianBlurFilter2());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BlurOpen")) {
-            return CollectionHelpers.arrayListOf(new GaussianBlurFilter());
+            return kotlin.collections.CollectionsKt.arrayListOf(new GaussianBlurFilter());
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "kirakira")) {
-            return CollectionHelpers.arrayListOf(new HeartBlingEffect(resDir));
+            return kotlin.collections.CollectionsKt.arrayListOf(new HeartBlingEffect(resDir));
         }
         // An unknown name never produces null from this method. A name the fallback rejects gives
         // an empty list, so callers can iterate the result without a null check.
@@ -665,7 +665,7 @@ public final class FilterFactory {
         // The fallback filter is wrapped as a renderer array. The list is raw and its element
         // types differ by branch (GlFilter, BlurPassFilter, NvsCustomVideoFx.Renderer), so callers
         // must cast.
-        return CollectionHelpers.arrayListOf(new NvsCustomVideoFx.Renderer[]{filter});
+        return kotlin.collections.CollectionsKt.arrayListOf(new NvsCustomVideoFx.Renderer[]{filter});
     }
 
     // Falls back to a lookup-table filter for names with a "VK-" prefix; null for anything else.

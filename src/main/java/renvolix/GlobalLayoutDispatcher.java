@@ -119,7 +119,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // flag.
                 boolean debug = CommonGuide.debug;
                 // Show the guide only once
-                if (!CompareUtils.areEqual(MmkvStore.getBooleanOrNull("key_album_select_guide_showed"), Boolean.TRUE)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(MmkvStore.getBooleanOrNull("key_album_select_guide_showed"), Boolean.TRUE)) {
                     if (CommonGuide.debug) {
                         Log.d("common_guide", "showGuideForAlbumNextStep");
                     }

@@ -9,7 +9,7 @@ import com.garrilia.story.base.net.FileDownloader;
 
 import renvolix.FileUtils3;
 import renvolix.AppContext2;
-import renvolix.CharsetUtils;
+import java.nio.charset.StandardCharsets;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
@@ -211,7 +211,7 @@ public final class ChangeFaceHelper {
             sb.append(params.get(k));
         }
         String signStr = sb.append(signSalt).toString();
-        return DigestUtils.computeDigest(signStr.getBytes(CharsetUtils.UTF8));
+        return DigestUtils.computeDigest(signStr.getBytes(StandardCharsets.UTF_8));
     }
     static final class ShowErrorMsgAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         int label;
