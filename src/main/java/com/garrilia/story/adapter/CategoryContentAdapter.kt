@@ -30,7 +30,7 @@ import com.garrilia.story.widget.ExceptionLayout
 import com.garrilia.story.widget.HorizontalContainer
 import renvolix.AdManager
 import renvolix.Callback2
-import renvolix.ClickGuard
+import renvolix.CardUtils
 import renvolix.ClickListener
 import renvolix.ClipOutlineProvider
 import renvolix.CommonUtils
@@ -225,9 +225,9 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
     private fun bindAds(holder: AdsViewHolder, position: Int) = with(holder) {
         val ad = items[position] as FeedAd
         if (ad.hasNativeAd == -1) {
-            ClickGuard.getAdManager(1).loadNativeAd("ZennovikAn_HomePage_feed_Native", adContainer, null, activity)
+            CardUtils.getAdManager(1).loadNativeAd("ZennovikAn_HomePage_feed_Native", adContainer, null, activity)
             ad.hasNativeAd = 0
-            ClickGuard.getAdManager(1).setAdListener("ZennovikAn_HomePage_feed_Native", CategoryAdCallback(ad, holder, this@CategoryContentAdapter))
+            CardUtils.getAdManager(1).setAdListener("ZennovikAn_HomePage_feed_Native", CategoryAdCallback(ad, holder, this@CategoryContentAdapter))
         } else if (ad.hasNativeAd == 1) {
             AdManager.instance.value.showNativeAd("ZennovikAn_HomePage_feed_Native", adContainer, CategoryAdListener(ad, this@CategoryContentAdapter, position), activity)
         }
