@@ -723,7 +723,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                         val fontJson = ResourceUtils.readAssetFile("font/info.json", "UTF-8")
                         if (!TextUtils.isEmpty(fontJson)) {
                             val type = JsonTypeToken.getParameterized(List::class.java, FontInfo::class.java).type
-                            val fonts: List<FontInfo>? = GsonHelper.get().fromJson(fontJson, type)
+                            val fonts: List<FontInfo>? = GsonHolder.instance.fromJson(fontJson, type)
                             if (fonts != null) {
                                 val size = fonts.size
                                 for (index in 0 until size) {

@@ -46,7 +46,7 @@ public final class MediaSourceEventDispatcher {
         while (iterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) iterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new DispatchRunnable(this, listener, 29, mediaLoadData));
         }
 
@@ -62,7 +62,7 @@ public final class MediaSourceEventDispatcher {
         while (iterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) iterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new LoadEventRunnable(this, listener, headerMap, mediaLoadData, 1));
         }
 
@@ -82,7 +82,7 @@ public final class MediaSourceEventDispatcher {
         while (listenerIterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) listenerIterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new LoadEventRunnable(this, listener, headerMap,
                             mediaLoadData, 0));
         }
@@ -108,7 +108,7 @@ public final class MediaSourceEventDispatcher {
         while (listenerIterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) listenerIterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new LoadErrorRunnable(this, listener, headerMap, mediaLoadData, exception, wasCanceled));
         }
 
@@ -124,7 +124,7 @@ public final class MediaSourceEventDispatcher {
         while (iterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) iterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new LoadEventRunnable(this, listener, headerMap,
                             mediaLoadData, 2));
         }
@@ -141,7 +141,7 @@ public final class MediaSourceEventDispatcher {
         while (iterator.hasNext()) {
             ListenerAndHandler listenerHolder = (ListenerAndHandler) iterator.next();
             final MediaSourceEventListener listener = listenerHolder.listener;
-            HandlerUtil.postOrRun(listenerHolder.handler,
+            com.google.android.exoplayer2.util.Util.postOrRun(listenerHolder.handler,
                     new DispatchRunnable5(this, listener,
                             mediaSourceInfo, mediaLoadData, 15));
         }

@@ -81,7 +81,7 @@ public final class StoryAssetManager {
                                 }
                             }
                         }
-                        trimmedParts = EmptyListSingleton.EMPTY;
+                        trimmedParts = kotlin.collections.CollectionsKt.emptyList();
                     }
                     String[] strArr = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
                     if (strArr.length != 0) {
@@ -593,7 +593,7 @@ public final class StoryAssetManager {
                     }
                 }
             }
-            trimmedParts = EmptyListSingleton.EMPTY;
+            trimmedParts = kotlin.collections.CollectionsKt.emptyList();
         }
         // The uuid is the text before the first dot: "abc.animatedsticker" and "abc.v2.videofx"
         // both give "abc". ".x" gives "", which returns null below.

@@ -28,7 +28,7 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.CaptionEditor;
 import renvolix.EntryPoint;
-import renvolix.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import renvolix.ExportEvent;
 import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedCallback;
@@ -145,7 +145,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregister in onDestroy.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ParcelPayload str = ancestral;
         if (str != null) {
             AppUtils7.logShowEventDefault(this, R.string.statistics_pg_exporting, str, "doing", null, 48);
@@ -166,7 +166,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         if (this.isFinishing()) {
             CoroutineScopes.cancelScope(this.scope, null);
         }
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ import com.veltatix.myvideo.bean.ColorInfo;
 
 import renvolix.AppUtils5;
 import renvolix.EditOptionAdapter;
-import renvolix.GsonHelper;
+import renvolix.GsonHolder;
 import com.google.gson.reflect.TypeToken;
 import renvolix.UrlConfig;
 
@@ -47,7 +47,7 @@ public class MYMultiColorView extends FrameLayout {
         String colorJson = AppUtils5.readAssetText("background/color/colorAxis.json","UTF-8");
         if (!TextUtils.isEmpty(colorJson)){
             Type type = TypeToken.getParameterized(java.util.List.class, ColorInfo.class).getType();
-            List<ColorInfo> colorList = (List<ColorInfo>) GsonHelper.get().fromJson(colorJson, type);
+            List<ColorInfo> colorList = (List<ColorInfo>) GsonHolder.instance.fromJson(colorJson, type);
             for (ColorInfo colorInfo : colorList) {
                 // Alpha is fixed at 1.0. The hex string stored as commonInfo is the key that
                 // selectColorByInfo matches against.
