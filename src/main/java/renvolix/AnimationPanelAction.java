@@ -78,12 +78,12 @@ public final class AnimationPanelAction implements Callback0 {
          }
          default: {
             ResourceRepository repository = this.view.stateHelper;
-            // Without a stateHelper nothing is loaded, but NoResult is still returned.
+            // Without a stateHelper nothing is loaded, but Unit is still returned.
             if (repository != null) {
                repository.loadResourcesAsync(8, true, true);
             }
 
-            return NoResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -55,13 +55,13 @@ class DispatchCallback(
 
     /**
      * The types of target, payload and value depend on opcode, so a mismatch throws
-     * ClassCastException. Branches with nothing to return give NoResult.INSTANCE.
+     * ClassCastException. Branches with nothing to return give Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         value: Any?
     ): Any? {
-        val result = NoResult.INSTANCE
+        val result = Unit
         when (opcode) {
             19 -> {
                 val state = target as AxisState

@@ -445,8 +445,7 @@ public final class MultiLambda implements ParamFunction {
                     case 2:
                         return "out ".concat(label);
                     default:
-                        KotlinHelpers.noWhenBranchMatched();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             case 27:

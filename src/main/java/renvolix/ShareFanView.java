@@ -344,11 +344,11 @@ public final class ShareFanView extends FrameLayout {
         return y + offset;
     }
 
-    public final Action0<NoResult> getOnSelectCancel() {
+    public final Action0<kotlin.Unit> getOnSelectCancel() {
         return onSelectCancel;
     }
 
-    public final Action1<ShareTarget, NoResult> getOnSelectIconLayerCallBack() {
+    public final Action1<ShareTarget, kotlin.Unit> getOnSelectIconLayerCallBack() {
         return onSelectIconLayerCallBack;
     }
 
@@ -793,11 +793,11 @@ public final class ShareFanView extends FrameLayout {
         highTarget = new RectF(left = location[0], location[1], (float) left + view.getWidth(), (float) location[1] + view.getHeight());
     }
 
-    public final void setOnSelectCancel(Action0<NoResult> callback) {
+    public final void setOnSelectCancel(Action0<kotlin.Unit> callback) {
         onSelectCancel = callback;
     }
 
-    public final void setOnSelectIconLayerCallBack(Action1<? super ShareTarget, NoResult> callback) {
+    public final void setOnSelectIconLayerCallBack(Action1<? super ShareTarget, kotlin.Unit> callback) {
         onSelectIconLayerCallBack = callback;
     }
 
