@@ -44,7 +44,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             }
             JSONObject data = jsonObject.getJSONObject("data");
             String id = data != null ? data.getString("id") : null;
-            if (id == null || StringHelpers.isBlank(id)) {
+            if (id == null || kotlin.text.StringsKt.isBlank(id)) {
                 CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
@@ -79,7 +79,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             }
             JSONObject resultBean = changeImages.getJSONObject(0);
             String url = resultBean.getString("url");
-            if (url == null || StringHelpers.isBlank(url)) {
+            if (url == null || kotlin.text.StringsKt.isBlank(url)) {
                 CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
@@ -87,7 +87,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             // file name is the last path segment of the url
             String nameResultImage;
             try {
-                nameResultImage = url.length() == 0 ? null : url.substring(StringHelpers.lastIndexOf("/", url, 6) + 1);
+                nameResultImage = url.length() == 0 ? null : url.substring(url.lastIndexOf("/") + 1);
             } catch (Exception e) {
                 nameResultImage = url;
             }

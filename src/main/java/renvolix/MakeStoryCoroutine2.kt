@@ -116,10 +116,10 @@ class MakeStoryCoroutine2(
             val clipInfo = clipInfos.firstOrNull { it.hashCodeToClip == hashCode }
             clipInfo?.setFilePath(media.mediaPath)
             if (CutoutCacheUtil.DEBUG) {
-                TextLog.logValue("findClip?.clip?.contentID:", clipInfo?.clip?.contentID, "MakeStoryUtil")
-                TextLog.logValue(
-                    "findOverlayClip?.overlayClip?.clipInfo?.contentID:",
+                LogUtils.logValue(clipInfo?.clip?.contentID, "findClip?.clip?.contentID:", "MakeStoryUtil")
+                LogUtils.logValue(
                     clipinfo?.overlayClip?.clipInfo?.contentID,
+                    "findOverlayClip?.overlayClip?.clipInfo?.contentID:",
                     "MakeStoryUtil"
                 )
             }
@@ -136,9 +136,9 @@ class MakeStoryCoroutine2(
                 val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
                 val debug = CutoutCacheUtil.DEBUG
                 if (debug) {
-                    TextLog.logValue(
-                        "instance.getOverlayClips() find clipInfo?.contentID:",
+                    LogUtils.logValue(
                         findOverlayClip?.clipInfo?.contentID,
+                        "instance.getOverlayClips() find clipInfo?.contentID:",
                         "MakeStoryUtil"
                     )
                 }
@@ -153,9 +153,9 @@ class MakeStoryCoroutine2(
                     findOverlayClip.clipInfo?.setContentName(media.originalPath)
                 }
                 if (debug) {
-                    TextLog.logValue(
-                        "instance.getOverlayClips() overlayClip?.clipInfo?.contentName:",
+                    LogUtils.logValue(
                         findOverlayClip?.clipInfo?.contentName,
+                        "instance.getOverlayClips() overlayClip?.clipInfo?.contentName:",
                         "MakeStoryUtil"
                     )
                 }

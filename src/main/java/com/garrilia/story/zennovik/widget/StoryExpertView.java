@@ -35,7 +35,6 @@ import renvolix.MessageHub;
 import renvolix.MmkvStore;
 import renvolix.StoryExpertViewAction;
 import renvolix.SubHelper;
-import renvolix.TextLog;
 import renvolix.ThrowHelper;
 import renvolix.ZeroArgFunction;
 
@@ -368,7 +367,7 @@ public final class StoryExpertView extends FrameLayout {
      */
     public final void clearListener(String path) {
         if (debug) {
-            TextLog.logText("clearListener templatePath:", path, "expert_w");
+            LogUtils.logValue(path, "clearListener templatePath:", "expert_w");
         }
         this.templatePath = path;
 
