@@ -178,7 +178,7 @@ public final class StoryCropClickListener implements View.OnClickListener {
                         } else {
                             startTime = 0L;
                         }
-                        Log.d("crop_view", LogBuilders.logLongThenBuilder(startTime, "startT:", "crop_view", "endT:")
+                        Log.d("crop_view", CacheKeys2.logAndPrefix(startTime, "startT:", "crop_view", "endT:")
                                 .append(endTime).toString());
                         Log.d("crop_view", "videoW:" + evenWidth);
                         Log.d("crop_view", "videoH:" + evenHeight);

@@ -211,7 +211,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
                     ResultPair copySuccess = PreviewRenderer.copyStoryTemplateData(templatePath, this.$thumbBitmap);
                     if (debug) {
                         Log.d("make_story_p",
-                                LogBuilders.timeLogBuilder(System.currentTimeMillis() - currentTimeMillis,
+                                CacheKeys2.logAndPrefix(System.currentTimeMillis() - currentTimeMillis,
                                 "ToDraft copyStoryTemplateData time:", "make_story_p", "ToDraft copySuccess time:")
                                 .append(copySuccess).toString());
                     }

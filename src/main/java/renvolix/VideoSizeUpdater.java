@@ -57,7 +57,7 @@ public final class VideoSizeUpdater implements Callback3 {
             videoView2.applyVideoSize();
             videoView.duration = player.getDuration();
             CommonUtils.logTwoInts(videoView.cropWidth, "video videoWidth:", videoView.cropHeight, ",videoHeight:", "crop_view");
-            StringBuilder builder = LogBuilders.logAndStart(videoView.duration, "video duration:", "crop_view", "video needCropDuration:");
+            StringBuilder builder = CacheKeys2.logAndPrefix(videoView.duration, "video duration:", "crop_view", "video needCropDuration:");
             CommonUtils.appendAndLog(needCropDuration, "crop_view", builder);
             // The trimmer is shown only when the video is at least 100 ms longer than the crop
             // length. Otherwise it is hidden and the player's repeat mode is changed.

@@ -32,7 +32,7 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.DimenUtils;
 import renvolix.GlobalLayoutAction;
-import renvolix.LogBuilders;
+import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
 import renvolix.PlaybackController;
@@ -317,7 +317,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
             }
 
             if (DEBUG) {
-                Log.d("crop_time", LogBuilders.create(durationUs, "totalDurationUs:", "crop_time",
+                Log.d("crop_time", CacheKeys2.logAndPrefix(durationUs, "totalDurationUs:", "crop_time",
                         "startUs:0,endUs:").append(endUs).toString());
 
                 Log.d("crop_time", "startUs2:" + startUs2 + ",endUs2:" + endUs2);
