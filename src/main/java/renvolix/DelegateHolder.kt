@@ -73,7 +73,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
         var decodedKey: String? = null
         if (base64Key != null) {
             try {
-                decodedKey = String(HexEncoder.decode(base64Key), charset("utf-8"))
+                decodedKey = String(HexCodec.hexToBytes(base64Key), charset("utf-8"))
             } catch (e: UnsupportedEncodingException) {
                 AppConfigProvider.logErrorMessage(
                     e,

@@ -381,7 +381,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
             String hashedStringResource = AppInitUtils.getHashedStringResource(context, str2, "agc_plugin_", "crypto_component");
             if (hashedStringResource != null) {
                 try {
-                    String str3 = new String(HexEncoder.decode(hashedStringResource), "utf-8");
+                    String str3 = new String(HexCodec.hexToBytes(hashedStringResource), "utf-8");
                     JSONObject jSONObject = new JSONObject(str3);
                     multiCallbackHolder2 = new MultiCallbackHolder2(new ComponentBuilder(jSONObject.getString("rx"), jSONObject.getString("ry"), jSONObject.getString("rz"), jSONObject.getString("salt"), jSONObject.getString("algorithm"), jSONObject.getInt("iterationCount")));
                 } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {

@@ -260,7 +260,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
                 }
                 try {
                     String extractedFromBrackets = extractEncryptedPayload(value);
-                    byte[] byteVal = HexEncoder.decode(extractedFromBrackets);
+                    byte[] byteVal = HexCodec.hexToBytes(extractedFromBrackets);
                     byte[] plain = TaskScheduler.decrypt(((SecretKeySpec) secondary), byteVal);
                     return new String(plain, "UTF-8");
                 } catch (UnsupportedEncodingException | GeneralSecurityException | IllegalArgumentException e) {
@@ -284,7 +284,7 @@ public class MultiCallbackHolder2 implements BannerEventListener, RewardAdListen
                 }
                 if ((SecretKeySpec) primary != null && !TextUtils.isEmpty(value)) {
                     try {
-                        byte[] nonce = HexEncoder.decode(value);
+                        byte[] nonce = HexCodec.hexToBytes(value);
                         byte[] output = TaskScheduler.decrypt(
                                 ((SecretKeySpec) primary), nonce);
                         return new String(output, "UTF-8");

@@ -127,7 +127,7 @@ public abstract class ResultUtils {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest(resource1.getBytes("utf-8"));
-            return getStringResource(context, resName, resource.concat(HexEncoder.encode(digest)));
+            return getStringResource(context, resName, resource.concat(HexCodec.toHex(digest)));
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             BufferUtils.logErrorMessage(e, new StringBuilder("getResources exception:"), "ResourcesUtils");
             return null;

@@ -52,7 +52,7 @@ object StoryHelper2 {
                     // only if its stored md5 is also null.
                     val digest = AppUtils6.computeFileMd5(file)
                     if (digest != null) {
-                        md5 = HexEncoder.encode(digest)
+                        md5 = HexCodec.toHex(digest)
                     }
                     if (cachedFile.md5 == md5) {
                         valid = true
