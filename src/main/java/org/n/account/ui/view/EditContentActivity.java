@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.garrilia.story.android.R;
 
 import renvolix.AddressInfo;
-import renvolix.AttrIds2;
+import renvolix.AttrIds;
 import renvolix.CommonUtils2;
 import renvolix.CoroutineLauncher;
 import renvolix.EditActionListener;
@@ -262,7 +262,7 @@ public class EditContentActivity extends SDKActivity {
 
         // 处理主题样式
         if (this.getTheme() != null) {
-            TypedArray typedArray = this.getTheme().obtainStyledAttributes(AttrIds2.attrIds);
+            TypedArray typedArray = this.getTheme().obtainStyledAttributes(AttrIds.ATTRIBUTE_IDS);
             Drawable wrapDrawable = DrawableCompat.wrap(this.backView.getDrawable());
             typedArray.getColor(2, 0);
             DrawableCompat.setTintList(wrapDrawable,typedArray.getColorStateList(8));

@@ -89,7 +89,7 @@ import renvolix.ProfileUpdateCallback;
 import renvolix.BindCallback;
 import renvolix.JsonErrorWriter;
 import renvolix.ProfileLogoutClickListener;
-import renvolix.AttrIds2;
+import renvolix.AttrIds;
 import renvolix.RegionInfo;
 import renvolix.ProfileLoader;
 import renvolix.ye3;
@@ -288,7 +288,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         // the accent color. When the theme does not set them, the back button is hidden, logout is
         // shown and n_blue is used.
         if (getTheme() != null) {
-            TypedArray typedArray = getTheme().obtainStyledAttributes(AttrIds2.attrIds);
+            TypedArray typedArray = getTheme().obtainStyledAttributes(AttrIds.ATTRIBUTE_IDS);
             boolean showBack = typedArray.getBoolean(3, false);
             boolean showLogout = typedArray.getBoolean(4, true);
             int color = typedArray.getColor(5, getResources().getColor(R.color.n_blue));

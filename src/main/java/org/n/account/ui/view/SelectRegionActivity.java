@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilia.story.android.R;
 
-import renvolix.AttrIds2;
+import renvolix.AttrIds;
 import renvolix.CommonUtils2;
 import renvolix.RegionInfo;
 import renvolix.RegionPickerClickListener;
@@ -75,7 +75,7 @@ public class SelectRegionActivity extends SDKActivity {
         saveButton.setVisibility(View.GONE);
         titleView.setText(R.string.select_region);
         if (getTheme() != null) {
-            final TypedArray attributes = getTheme().obtainStyledAttributes(AttrIds2.attrIds);
+            final TypedArray attributes = getTheme().obtainStyledAttributes(AttrIds.ATTRIBUTE_IDS);
             final Drawable iconDrawable = DrawableCompat.wrap(backView.getDrawable());
             // Tints the back icon with a color from the current theme; the TypedArray is recycled
             // after use.
