@@ -228,7 +228,7 @@ public abstract class AdViewUtils {
    }
 
    public static final void ensureJobActive(oc0 coroutineContext) {
-      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(JobKey.INSTANCE);
+      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null && !job.isActive()) {
          throw job.getCancellationException();
       }
@@ -436,7 +436,7 @@ public abstract class AdViewUtils {
    }
 
    public static final ErrorHandlerOptions getCurrentJob(oc0 coroutineContext) {
-      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(JobKey.INSTANCE);
+      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null) {
          return job;
       } else {

@@ -8,7 +8,7 @@ public abstract class CoroutineScopes {
     public static final CoroutineScopeProvider createScope(ScopeContext coroutineContext) {
         // A job is added only when the context lacks one, so cancelScope and isScopeActive always
         // find a job on these scopes.
-        return new CoroutineScopeProvider(coroutineContext.get(JobKey.Key) != null ? coroutineContext : coroutineContext.plus(AppInfoUtils.createHolder()));
+        return new CoroutineScopeProvider(coroutineContext.get(kotlinx.coroutines.Job.Key) != null ? coroutineContext : coroutineContext.plus(AppInfoUtils.createHolder()));
     }
 
     public static final CoroutineScopeProvider createDefaultScope() {
@@ -19,7 +19,7 @@ public abstract class CoroutineScopes {
     }
 
     public static final void cancelScope(CoroutineContextOwner coroutineContextOwner, CancellationException cancellationException) {
-        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(JobKey.Key);
+        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job != null) {
             job.cancel(cancellationException);
         } else {
@@ -35,7 +35,7 @@ public abstract class CoroutineScopes {
     }
 
     public static final boolean isScopeActive(CoroutineContextOwner coroutineContextOwner) {
-        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(JobKey.Key);
+        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         // A scope without a job counts as active.
         return job != null ? job.isActive() : true;
     }

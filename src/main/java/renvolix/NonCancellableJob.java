@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * completion handlers attach to nothing and get a handle that does nothing.
  */
 public final class NonCancellableJob extends AbstractContextElement implements ErrorHandlerOptions {
-    public static final NonCancellableJob INSTANCE = new NonCancellableJob(JobKey.INSTANCE);
+    public static final NonCancellableJob INSTANCE = new NonCancellableJob(kotlinx.coroutines.Job.Key);
 
     public NonCancellableJob(ExecutionContext.Key key) {
         super(key);
