@@ -476,7 +476,7 @@ public final class AccountConfig implements
     }
 
     public void deliverResult(int i, Bundle bundle) {
-        ((AccountChannelConfig) this.target).sendResult(i, bundle);
+        ((org.zenlatec.analytics.AnalyticsLogger) this.target).logEvent(i, bundle);
     }
 
     public String serializeToString(Object obj) {

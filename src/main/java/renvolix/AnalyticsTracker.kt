@@ -45,7 +45,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		var isBillingReady = false
 
 		@JvmField
-		var accountManager: AccountChannelConfig? = null
+		var accountManager: org.zenlatec.analytics.AnalyticsLogger? = null
 
 		@JvmField
 		val INSTANCE_LOGIN = AnalyticsTracker(0)
@@ -1204,10 +1204,10 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	@Synchronized
-	fun getAccount(): AccountChannelConfig? {
+	fun getAccount(): org.zenlatec.analytics.AnalyticsLogger? {
 		// Created on first use and kept in the companion, so all instances share it.
 		if (accountManager == null) {
-			accountManager = AccountChannelConfig.create("ACCOUNT")
+			accountManager = org.zenlatec.analytics.AnalyticsLogger.getLogger("ACCOUNT")
 		}
 		return accountManager
 	}
@@ -1220,7 +1220,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		if (Sampler.shouldSample(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
-				channel.send(84058229, bundle)
+				channel.logEvent(84058229, bundle)
 			}
 		}
 	}
@@ -1233,7 +1233,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 		if (Sampler.shouldSample(percent)) {
 			val channel = getAccount()
 			if (channel != null) {
-				channel.send(84058229, bundle)
+				channel.logEvent(84058229, bundle)
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public abstract class CommonUtils5 {
     public static ChannelConfig sharedConfig;
     public static final TypeMetadata[] emptyArray = new TypeMetadata[0];
 
-    public static AccountChannelConfig logger;
+    public static org.zenlatec.analytics.AnalyticsLogger logger;
 
     /**
      * This is an ASCII-only case-insensitive comparison. str.length() runs before the identity
@@ -115,11 +115,9 @@ public abstract class CommonUtils5 {
             Application app = AppContextHolder.instance.application;
             if (TrackingSwitch.isEnabled()) {
                 Bundle bundle = TextHelper.bundleInt(code, "error_code_l");
-                EventTracker adTracker = getLogger().getTracker();
-                adTracker.prepare();
                 // reportErrorCode and reportError send the same event id. Only the bundle contents
                 // tell the two reports apart.
-                adTracker.track(67253109, bundle);
+                getLogger().logEvent(67253109, bundle);
             }
         }
     }
@@ -139,9 +137,7 @@ public abstract class CommonUtils5 {
             if (TrackingSwitch.isEnabled()) {
                 // Writes into the caller's bundle, so the caller sees error_code_l added.
                 bundle.putInt("error_code_l", code);
-                EventTracker adTracker = getLogger().getTracker();
-                adTracker.prepare();
-                adTracker.track(67253109, bundle);
+                getLogger().logEvent(67253109, bundle);
             }
         }
     }
@@ -153,20 +149,18 @@ public abstract class CommonUtils5 {
             bundle.putString("error_type_s", errorType);
             bundle.putString("error_info_s", errorInfo);
             bundle.putString("check_type_s", checkType);
-            EventTracker adTracker = getLogger().getTracker();
-            adTracker.prepare();
-            adTracker.track(67276405, bundle);
+                        getLogger().logEvent(67276405, bundle);
         }
     }
 
     /**
      * The logger is created once, lazily, under the class lock.
      */
-    public static AccountChannelConfig getLogger() {
+    public static org.zenlatec.analytics.AnalyticsLogger getLogger() {
         if (logger == null) {
             synchronized (CommonUtils5.class) {
                 if (logger == null) {
-                    logger = AccountChannelConfig.getInstance("AlexSDK");
+                    logger = org.zenlatec.analytics.AnalyticsLogger.getLogger("AlexSDK");
                 }
             }
         }

@@ -130,7 +130,7 @@ public final class NetworkMetricsListener extends EventListenerBase {
         bundle.putString("http_code_s", httpCode);
         bundle.putString("header_param_s", paramStr);
         bundle.putString("final_url_s", urlEnd);
-        AccountChannelConfig.getChannel("default").report(84017781, bundle);
+        org.zenlatec.analytics.AnalyticsLogger.getLogger("default").logEvent(84017781, bundle);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.share.VideoShareActivity;
 import com.tencent.mmkv.MMKV;
 
-import renvolix.AccountChannelConfig;
 import renvolix.ActionReceiver;
 import renvolix.ActivityLifecycleTask;
 import renvolix.ActivityLifecycleTracker;
@@ -457,7 +456,7 @@ public final class BaseApplication extends Application {
             helper.client = new UtilityHub(12);
             helper.listener = new AdValueTracker(12);
             InstanceIdStore idStore = new InstanceIdStore(2, false);
-            idStore.config = AccountChannelConfig.getConfig("Account");
+            idStore.config = org.zenlatec.analytics.AnalyticsLogger.getLogger("Account");
             helper.holder = idStore;
             NetworkAdHelper.initSdk();
         } catch (Exception ignored) {}
