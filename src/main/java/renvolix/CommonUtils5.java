@@ -149,7 +149,7 @@ public abstract class CommonUtils5 {
             bundle.putString("error_type_s", errorType);
             bundle.putString("error_info_s", errorInfo);
             bundle.putString("check_type_s", checkType);
-                        getLogger().logEvent(67276405, bundle);
+            getLogger().logEvent(67276405, bundle);
         }
     }
 
