@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class AnalyticsCollector implements Analytics.Listener, MediaEventListener, BandwidthTracker.Listener, DrmEventListener {
-    public AlbumAdapter player;
+    public com.google.android.exoplayer2.Player player;
     public MediaSource mediaSource;
     public boolean pendingSeek;
     public ListenerSet listeners;
@@ -138,12 +138,12 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         if (i == 1) {
             this.pendingSeek = false;
         }
-        AlbumAdapter currentPlayer = this.player;
+        com.google.android.exoplayer2.Player currentPlayer = this.player;
         if (currentPlayer == null) {
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findCurrentMediaPeriod(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
         sendEvent(generateCurrentEventTime(), 12, new EventAction(21));
     }
 
@@ -165,12 +165,12 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int i) {
-        AlbumAdapter currentPlayer = this.player;
+        com.google.android.exoplayer2.Player currentPlayer = this.player;
         if (currentPlayer == null) {
             throw null;
         }
         NetworkComponent tracker = this.mediaPeriodQueueTracker;
-        tracker.currentMediaPeriod = NetworkComponent.findCurrentMediaPeriod(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
+        tracker.currentMediaPeriod = NetworkComponent.findMatching(currentPlayer, (ImmutableSequence) tracker.mediaPeriodQueue, (Slot) tracker.playingMediaPeriod, (PlaybackWindow) tracker.period);
         tracker.onTimelineChanged(currentPlayer.getCurrentTimeline());
         sendEvent(generateCurrentEventTime(), 0, new EventAction(11));
     }

@@ -54,9 +54,9 @@ public final class NetworkComponent implements ServiceLocator2 {
      * Returns the first slot that matches the player's current period. The fallback is tried only
      * when the list is empty, so a non-empty list with no match returns null.
      */
-    public static Slot findMatching(AlbumAdapter player, AbstractImmutableList slots, Slot fallback, PlaybackWindow window) {
-        Timeline timeline = player.getTimeline();
-        int periodIndex = player.getPeriodIndex();
+    public static Slot findMatching(com.google.android.exoplayer2.Player player, AbstractImmutableList slots, Slot fallback, PlaybackWindow window) {
+        Timeline timeline = player.getCurrentTimeline();
+        int periodIndex = player.getCurrentPeriodIndex();
         Object uid = timeline.isEmpty() ? null : timeline.getUid(periodIndex);
         // The position is converted to microseconds and made relative to the window's default
         // position before the next group is looked up. It is -1 while an ad plays or when the
@@ -64,11 +64,11 @@ public final class NetworkComponent implements ServiceLocator2 {
         int groupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getWindow(periodIndex, window, false).groupIndexAfter(TimeConversions.msToUs(player.getCurrentPosition()) - window.defaultPositionUs);
         for(int i = 0; i < slots.size(); ++i) {
             Slot slot = (Slot)slots.get(i);
-            if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndex(), groupIndex)) {
+            if(NetworkComponent.isMatch(slot, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex)) {
                 return slot;
             }
         }
-        return slots.isEmpty() && fallback != null && NetworkComponent.isMatch(fallback, uid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndex(), groupIndex) ? fallback : null;
+        return slots.isEmpty() && fallback != null && NetworkComponent.isMatch(fallback, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), groupIndex) ? fallback : null;
     }
 
     // A slot matches either the current item inside a group, or the position before the next group.

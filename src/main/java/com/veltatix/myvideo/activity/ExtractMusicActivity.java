@@ -25,7 +25,6 @@ import renvolix.ActionClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
 import renvolix.AdState;
-import renvolix.AlbumAdapter;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
@@ -120,7 +119,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
                 long currentPosition = view.getPlayer().getCurrentPosition();
                 // Loops playback back to rangeStart once it reaches rangeEnd.
                 if (currentPosition >= activity.rangeEnd) {
-                    ((AlbumAdapter) activity.videoView.getPlayer()).seekTo(activity.rangeStart);
+                    activity.videoView.getPlayer().seekTo(activity.rangeStart);
                 } else {
                     // A zero-length range always reports position 0.
                     long currentPositionInRange = activity.rangeEnd == activity.rangeStart ? 0L : activity.player.getCurrentPosition() - activity.rangeStart;
