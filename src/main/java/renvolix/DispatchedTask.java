@@ -46,7 +46,7 @@ public abstract class DispatchedTask extends DelayedTask3 {
 
     @Override
     public final void run() {
-        Job job;
+        kotlinx.coroutines.Job job;
         try {
             // Lets the compiler accept the DispatcherException handler below
             if (false) {
@@ -65,7 +65,7 @@ public abstract class DispatchedTask extends DelayedTask3 {
                 // Only error-free states in resumeMode 1 or 2 check the Job. A Job that is no
                 // longer active resumes with its cancellation exception instead of the result.
                 if (extractError == null && (this.resumeMode == 1 || this.resumeMode == 2)) {
-                    job = (Job) context2.get(kotlinx.coroutines.Job.Key);
+                    job = (kotlinx.coroutines.Job) context2.get(kotlinx.coroutines.Job.Key);
                 } else {
                     job = null;
                 }
