@@ -733,7 +733,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             default:
                 Bundle attrs = TextHelper.bundleString("name_s", "logout");
                 ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
-                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(((AuthResult) secondary).loginType));
+                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(((Account2) secondary).loginType));
                 attrs.putString("action_s", "end");
                 attrs.putString("result_s", "fail");
                 attrs.putString("error_code_s", String.valueOf(i));
@@ -886,7 +886,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     public void onSuccess(Object msg) {
         switch (type) {
             case 7:
-                AuthResult result = (AuthResult) msg;
+                Account2 result = (Account2) msg;
                 ((LoginTask) secondary).authResult = result;
                 ((ChannelInfo) AccountHolder.getInstance().channelInfo).getClass();
                 LoginCallback loginCallback = (LoginCallback) primary;
@@ -899,11 +899,11 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 String message = (String) msg;
                 Bundle attrs = TextHelper.bundleString("name_s", "logout");
                 ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
-                AuthResult authResult = (AuthResult) secondary;
+                Account2 authResult = (Account2) secondary;
                 attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(authResult.loginType));
                 attrs.putString("action_s", "end");
                 attrs.putString("result_s", "success");
-                attrs.putString("supano_s", authResult.accountNo);
+                attrs.putString("supano_s", authResult.supaNo);
                 helperCompat.logLoginEvent(attrs);
                 ((LogoutCallback) primary).onSuccess(message);
                 return;

@@ -115,7 +115,7 @@ public final class ChannelConfig implements ProviderA, Transformer2, SourceProvi
             case 40603:
             case 40005:
             case 40012:
-                AuthResult.logout(mContext);
+                Account2.logout(mContext);
                 if(mContext instanceof Activity){
                     Activity activity = (Activity) mContext;
                     activity.finish();

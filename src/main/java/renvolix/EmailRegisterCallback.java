@@ -64,7 +64,7 @@ public final class EmailRegisterCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginSuccess(AuthResult result) {
+    public void onLoginSuccess(Account2 result) {
         switch (mode) {
             case 0:
                 Object[] objects = new Object[1];

@@ -132,7 +132,7 @@ public final class ProfileLoader implements AdCallback3 {
                     // sent only if that update changed at least one row, and the profile is saved
                     // either way.
                     if (!activity.initialized && profile.state == -1) {
-                        AuthResult oldResult = activity.userInfo;
+                        Account2 oldResult = activity.userInfo;
                         if (oldResult != null) {
                             UserProfile p = activity.savedProfile;
                             boolean updated = false;

@@ -303,14 +303,14 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
     public void onSuccess(Object o) {
         switch (kind) {
             case 6:
-                AuthResult authResult6 = (AuthResult) o;
+                Account2 authResult6 = (Account2) o;
                 LoginCallback mCallback6 = (LoginCallback) this.value;
                 authResult6.save(((ContextProvider) ((LoginState) source).contextProvider).getContext(), authResult6, 0L);
                 mCallback6.onPrepareFinish();
                 mCallback6.onLoginSuccess(authResult6);
                 return;
             default:
-                AuthResult result6k = (AuthResult) o;
+                Account2 result6k = (Account2) o;
                 Bundle bundle6k = CommonUtils6.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
                 bundle6k.putString("action_s", "end");
                 bundle6k.putString("result_s", "success");
