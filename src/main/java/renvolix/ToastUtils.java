@@ -21,6 +21,20 @@ public class ToastUtils {
     private static final String HANDLER_FIELD_NAME = StringDecoder.decode("");
 
     /**
+     * Shows the string resource as a short toast; the form most of the app's callers use.
+     */
+    public static void show(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    /**
+     * Shows the string resource as a toast of the given duration.
+     */
+    public static void show(Context context, int resId, int duration) {
+        showToastForDuration(context, resId, duration);
+    }
+
+    /**
      * 显示Toast
      */
     public static void showToast(Context context, int resId) {
