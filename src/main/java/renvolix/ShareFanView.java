@@ -24,8 +24,8 @@ import com.garrilia.story.android.R;
 public final class ShareFanView extends FrameLayout {
     public LaunchedJob animationJob;
     public ShareItem selectedItem;
-    public Action1 onSelectIconLayerCallBack;
-    public Action0 onSelectCancel;
+    public kotlin.jvm.functions.Function1 onSelectIconLayerCallBack;
+    public kotlin.jvm.functions.Function0 onSelectCancel;
     /**
      * Set by show() and cleared when the gesture ends. While false, handleTouchEvent ignores
      * everything except ACTION_DOWN.
@@ -344,11 +344,11 @@ public final class ShareFanView extends FrameLayout {
         return y + offset;
     }
 
-    public final Action0<kotlin.Unit> getOnSelectCancel() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnSelectCancel() {
         return onSelectCancel;
     }
 
-    public final Action1<ShareTarget, kotlin.Unit> getOnSelectIconLayerCallBack() {
+    public final kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit> getOnSelectIconLayerCallBack() {
         return onSelectIconLayerCallBack;
     }
 
@@ -439,12 +439,12 @@ public final class ShareFanView extends FrameLayout {
                 if (item != null) {
                     // The selection is reported before onSelectCancel, and both callbacks run
                     // before the state is reset.
-                    Action1 callback = onSelectIconLayerCallBack;
+                    kotlin.jvm.functions.Function1 callback = onSelectIconLayerCallBack;
                     if (callback != null) {
                         callback.invoke(item.target);
                     }
                 }
-                Action0 cancel = onSelectCancel;
+                kotlin.jvm.functions.Function0 cancel = onSelectCancel;
                 if (cancel != null) {
                     cancel.invoke();
                 }
@@ -793,11 +793,11 @@ public final class ShareFanView extends FrameLayout {
         highTarget = new RectF(left = location[0], location[1], (float) left + view.getWidth(), (float) location[1] + view.getHeight());
     }
 
-    public final void setOnSelectCancel(Action0<kotlin.Unit> callback) {
+    public final void setOnSelectCancel(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         onSelectCancel = callback;
     }
 
-    public final void setOnSelectIconLayerCallBack(Action1<? super ShareTarget, kotlin.Unit> callback) {
+    public final void setOnSelectIconLayerCallBack(kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> callback) {
         onSelectIconLayerCallBack = callback;
     }
 

@@ -81,7 +81,7 @@ class StoryTaskSuspendLambda private constructor(
             9 -> StoryTaskSuspendLambda(9, arg0 as ItemData, arg1 as String, completion)
             10 -> StoryTaskSuspendLambda(10, arg0 as ArrayList<*>, arg1 as NewMainPresenter, completion)
             11 -> StoryTaskSuspendLambda(11, arg0 as ArrayList<*>, arg1 as RecommendHolder, completion)
-            12 -> StoryTaskSuspendLambda(12, arg0 as AlbumSelectController, arg1 as Action0, completion)
+            12 -> StoryTaskSuspendLambda(12, arg0 as AlbumSelectController, arg1 as Function0<*>, completion)
             13 -> StoryTaskSuspendLambda(13, arg0 as ArrayList<*>, arg1 as SearchPresenter, completion)
             14 -> StoryTaskSuspendLambda(14, arg0 as StoryCropImageView, arg1 as ItemData, completion)
             15 -> StoryTaskSuspendLambda(15, arg0 as Exception, arg1 as StoryTemplateLoader, completion)
@@ -274,7 +274,7 @@ class StoryTaskSuspendLambda private constructor(
 
             12 -> {
                 val controller = arg0 as AlbumSelectController
-                val action = arg1 as Action0
+                val action = arg1 as Function0<*>
                 // The action runs first; progress is then set to 100 and the dialog dismissed.
                 action.invoke()
                 controller.pendingRequest?.setProgress(100)
