@@ -236,7 +236,7 @@ public final class TaskRunnable4 implements Runnable {
                 // the unit.
                 if (!registry.notifiedAdUnits.contains(inventoryAdUnitId)) {
                     Log.e("Nova-FOR-TEST", String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}));
-                    makeText = Toast.makeText(AdRuntime.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}), 0);
+                    makeText = Toast.makeText(SdkContext.getContext(), String.format("请检查%1$s广告位是否调用了NovaSDK.notifyLogInventory(String adUnitId）及调用的准确性", new Object[]{((AdUnitReporter) this.payload).adUnitId}), 0);
                     makeText.show();
                     break;
                 }
@@ -266,7 +266,7 @@ public final class TaskRunnable4 implements Runnable {
                 break;
             case 8:
                 // The event timestamp is set before the tracker info is reported. The load
-                // listener is then notified with code 2 through AdRuntime's post, not directly on
+                // listener is then notified with code 2 through the SDK's main handler, not directly on
                 // this thread.
                 if (((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener != null) {
                     MediationListenerBridge listenerBridge = (MediationListenerBridge) ((RewardInterAdapterHolder) ((AdCallbackHolder) this.payload).target).adapter.mCustomRewardInterEventListener;
@@ -276,7 +276,7 @@ public final class TaskRunnable4 implements Runnable {
                     SystemClock.elapsedRealtime();
                     AdLoadListener loadListener = (AdLoadListener) listenerBridge.loadListener;
                     AdInfo adInfo = AdInfo.from((MediationAd) listenerBridge.ad);
-                    AdRuntime.get().post(new ListenerRunnable(loadListener, adInfo, 2));
+                    SdkContext.getInstance().mainHandler.post(new ListenerRunnable(loadListener, adInfo, 2));
                     break;
                 }
                 break;
@@ -496,7 +496,7 @@ public final class TaskRunnable4 implements Runnable {
                 String poolAdUnitId = (String) this.payload;
                 // With no top activity nothing is replenished. When the unit already has its best
                 // cache, replenishing is skipped, as the log line says.
-                if (AdRuntime.get().getTopActivity() != null) {
+                if (SdkContext.getInstance().getCurrentActivity() != null) {
                     if (HighPricePool.getInstance().hasBestCache(poolAdUnitId)) {
                         Log.d("Nova-FOR-TEST", "高价池广告位存在最优缓存，暂不补充高价池");
                         break;
