@@ -39,7 +39,7 @@ public final class ExportAdListener implements AdEventListener2 {
         Log.e("toast", "ad impress");
         DialogUtils.dismissDialog(activity.loadingDialog);
         // The reward toast is skipped when the "max" ad platform is active
-        if (!"max".equals(AdCookieWriter.getInstance().adPlatform)) {
+        if (!"max".equals(AppStrategyConfig.getInstance().mediationType)) {
             ToastUtils.showToast(activity, R.string.watch_for_secret_reward, 1);
         }
     }
