@@ -65,7 +65,7 @@ public final class ChannelConfig implements ProviderA, Transformer2, SourceProvi
     }
 
     @Override
-    public Object convert(Object obj) { return (ResponseBody) obj;
+    public Object convert(Object obj) { return (okhttp3.ResponseBody) obj;
     }
 
     @Override
