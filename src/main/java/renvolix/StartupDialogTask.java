@@ -63,7 +63,7 @@ public final class StartupDialogTask extends StartupTask {
                 this.showNotificationDialog($this$showStartupDialog);
                 return;
             default:
-                CoroutineScopeHandle var2 = CoroutineScopes.createDefaultScope();
+                CoroutineScopeProvider var2 = CoroutineScopes.createDefaultScope();
                 kotlinx.coroutines.CoroutineDispatcher var3 = CoroutineDispatchers.DEFAULT;
                 CoroutineLauncher.killCompleteAfterHook(var2, MainDispatcherHolder.dispatcher,
                         new StoryCoroutine(this, $this$showStartupDialog, null, 10), 2);

@@ -236,7 +236,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeHandle scope = (CoroutineScopeHandle) obj;
+        CoroutineContextOwner scope = (CoroutineContextOwner) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.$processType) {
             case 0: {
