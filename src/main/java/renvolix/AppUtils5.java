@@ -334,7 +334,7 @@ public abstract class AppUtils5 {
     }
   }
 
-  public static final JsonFormatDecoder asJsonDecoder(final ValueAccessor storage) {
+  public static final JsonFormatDecoder asJsonDecoder(final ByteString2 storage) {
     if (storage instanceof JsonFormatDecoder) {
       return (JsonFormatDecoder) storage;
     } else {

@@ -5,7 +5,7 @@ public final class BooleanSerializer implements ElementDescriptor {
    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Boolean", PresetStyle.BOOLEAN);
 
    @Override
-   public final Object deserialize(ValueAccessor decoder) {
+   public final Object deserialize(ByteString2 decoder) {
       return decoder.isDeprecated();
    }
 

@@ -9,7 +9,7 @@ public final class CharSerializer implements TypedStream {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Char", PresetStyle.CHAR);
 
     @Override
-    public final Object deserialize(ValueAccessor decoder) {
+    public final Object deserialize(ByteString2 decoder) {
          return decoder.getCharValue();
     }
 

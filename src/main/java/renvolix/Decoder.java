@@ -9,7 +9,7 @@ public interface Decoder {
 
     byte readByte(ArrayTypeName descriptor, int index);
 
-    ValueAccessor readByteString(ArrayTypeName descriptor, int index);
+    ByteString2 readByteString(ArrayTypeName descriptor, int index);
 
     char readChar(ArrayTypeName descriptor, int index);
 

@@ -18,7 +18,7 @@ public final class DelegatingSerializer implements ParameterizedSerializer
 	}
 
 	@Override
-	public final Object deserialize(ValueAccessor decoder) {
+	public final Object deserialize(ByteString2 decoder) {
 		throw new IllegalStateException("unsupported");
 	}
 

@@ -10,7 +10,7 @@ public final class DoubleSerializer implements TypedStream {
             new PrimitiveDescriptor("kotlin.Double", PresetStyle.DOUBLE);
 
     @Override
-    public final Object deserialize(ValueAccessor decoder) {
+    public final Object deserialize(ByteString2 decoder) {
         return decoder.getDoubleValue();
     }
 

@@ -11,7 +11,7 @@ public final class IntSerializer implements TypedStream
     }
     
     @Override
-    public final Object deserialize(final ValueAccessor byteOrderMarkHelper) {
+    public final Object deserialize(final ByteString2 byteOrderMarkHelper) {
         byteOrderMarkHelper.getClass();
         return byteOrderMarkHelper.getSize();
     }

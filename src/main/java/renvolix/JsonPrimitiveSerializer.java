@@ -10,7 +10,7 @@ public final class JsonPrimitiveSerializer implements TypedStream {
     }
 
     @Override
-    public final Object deserialize(ValueAccessor decoder) {
+    public final Object deserialize(ByteString2 decoder) {
         // Throws NullPointerException when decoder is null.
         decoder.getClass();
         // Reads a whole element. Anything but a JsonPrimitiveNode is rejected with an exception

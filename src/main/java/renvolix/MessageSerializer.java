@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public abstract class MessageSerializer implements ElementDescriptor {
     @Override
-    public Object deserialize(ValueAccessor valueAccessor) {
+    public Object deserialize(ByteString2 valueAccessor) {
         valueAccessor.getClass();
         return readCollection(valueAccessor);
     }
@@ -12,7 +12,7 @@ public abstract class MessageSerializer implements ElementDescriptor {
     /**
      * Reads elements into a fresh builder until the reader returns -1, then builds the message.
      */
-    public final Object readCollection(ValueAccessor valueAccessor) {
+    public final Object readCollection(ByteString2 valueAccessor) {
         ValueReader createAccessor;
         int index;
         valueAccessor.getClass();

@@ -21,7 +21,7 @@ public final class OneOfSerializer implements TypedStream {
     }
 
     @Override
-    public final Object deserialize(ValueAccessor decoder) {
+    public final Object deserialize(ByteString2 decoder) {
         decoder.getClass();
         Object obj = decoder.getDescriptor();
         obj.getClass();

@@ -17,7 +17,7 @@ public final class ShortSerializer
     }
 
     @Override
-    public Object deserialize(ValueAccessor decoder) {
+    public Object deserialize(ByteString2 decoder) {
         return Short.valueOf(decoder.getShortValue());
     }
 

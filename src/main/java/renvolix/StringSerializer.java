@@ -12,7 +12,7 @@ public final class StringSerializer implements TypedStream {
    }
 
    @Override
-   public Object deserialize(ValueAccessor decoder) {
+   public Object deserialize(ByteString2 decoder) {
       return decoder.getName();
    }
 

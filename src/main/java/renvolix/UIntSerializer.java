@@ -13,7 +13,7 @@ public final class UIntSerializer implements TypedStream {
     }
 
     @Override
-    public Object deserialize(final ValueAccessor valueAccessor) {
+    public Object deserialize(final ByteString2 valueAccessor) {
         final int value = valueAccessor.withOptions(UIntSerializer.descriptor).getSize();
         return new UnsignedInt(value);
     }

@@ -8,7 +8,7 @@ public final class UShortSerializer implements TypedStream {
     public static final InlineSerialDescriptor descriptor = CommonUtils.inlinePrimitiveDescriptor(ShortSerializer.INSTANCE, "kotlin.UShort");
 
     @Override
-    public final Object deserialize(ValueAccessor valueAccessor) {
+    public final Object deserialize(ByteString2 valueAccessor) {
         // The 16 bits arrive as a signed short, so 65535 reads as -1 and is passed to UShortBox as
         // is.
         short value = valueAccessor.withOptions(descriptor).getShortValue();

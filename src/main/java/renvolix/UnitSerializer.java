@@ -15,7 +15,7 @@ public final class UnitSerializer implements TypedStream {
     }
 
     @Override
-    public Object deserialize(final ValueAccessor valueAccessor) {
+    public Object deserialize(final ByteString2 valueAccessor) {
         this.delegate.deserialize(valueAccessor);
         // Whatever the delegate reads, the result is always the Unit singleton.
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ public final class UnitSerializer2 implements TypedStream {
     public final Object descriptorLazy = LazyKt__LazyJVMKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DeferredValue(this, 1));
 
     @Override
-    public Object deserialize(ValueAccessor deserializer) {
+    public Object deserialize(ByteString2 deserializer) {
         SerialDescriptor descriptor = this.getDescriptor();
         ValueReader beginStructure = deserializer.createAccessor(descriptor);
         int decodeElementIndex = beginStructure.nextIndex(this.getDescriptor());
