@@ -1,8 +1,9 @@
 package renvolix;
 
 import com.garrilia.story.activity.ExportMusicActivity;
+import com.google.android.exoplayer2.Player;
 
-public final class ExportMusicListener implements Callbacks.RepeatModeListenerApi {
+public final class ExportMusicListener implements Player.EventListener {
     public final ExportMusicActivity activity;
 
     public ExportMusicListener(ExportMusicActivity activity) {
@@ -10,7 +11,7 @@ public final class ExportMusicListener implements Callbacks.RepeatModeListenerAp
     }
 
     @Override
-    public final void onStateChanged(int state, boolean forward) {
+    public final void onPlayerStateChanged(boolean forward, int state) {
         ExportMusicActivity activity = this.activity;
         if (state != 2) {
             if (state == 3) {

@@ -1,8 +1,9 @@
 package renvolix;
 
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
+import com.google.android.exoplayer2.Player;
 
-public final class ExtractMusicListener implements Callbacks.RepeatModeListenerApi {
+public final class ExtractMusicListener implements Player.EventListener {
 
     public final ExtractMusicActivity activity;
 
@@ -11,7 +12,7 @@ public final class ExtractMusicListener implements Callbacks.RepeatModeListenerA
     }
 
     @Override
-    public final void onPlaybackStateChanged(int state, boolean z) {
+    public final void onPlayerStateChanged(boolean z, int state) {
         ExtractMusicActivity extractMusicActivity = this.activity;
         // State 3 refreshes progress. State 2 with the flag set drops every pending message on the
         // activity's handler, and other states are ignored.

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -392,7 +393,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     Object playerLock = MutexPlayer.INSTANCE;
                     // obtainPlayer may return null, which is why each call below is guarded on its
                     // own.
-                    AdState player = PlayerProvider.getInstance().obtainPlayer();
+                    SimpleExoPlayer player = PlayerProvider.getInstance().obtainPlayer();
                     storyCropVideoView.player = player;
                     // Progressive media source for the local file
                     LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(storyCropVideoView.getContext(), PlayerConfig.getUserAgent(), 0);
@@ -424,7 +425,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         player.setVolume(1.0F);
                     }
                     if (player != null) {
-                        player.setVideoView(zoomVideoView);
+                        player.setVideoTextureView(zoomVideoView);
                     }
                     if (player != null) {
                         // The listener receives the duration and path so it can size the view once
@@ -757,17 +758,17 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         if (appDebug) {
                             LogHelper.logBoolean("fragmentResume:", tag, videoShareView.active);
                         }
-                        AdState player = videoShareView.player;
+                        SimpleExoPlayer player = videoShareView.player;
                         if (player != null) {
                             player.setPlayWhenReady(videoShareView.active);
                         }
                     }
-                    AdState player2 = videoShareView.player;
+                    SimpleExoPlayer player2 = videoShareView.player;
                     if (player2 != null) {
                         player2.setRepeatMode(2);
                     }
                     ClipMediaSource mediaSource = MediaSourceBuilder.build(videoShareView.getContext(), fromFile);
-                    AdState player3 = videoShareView.player;
+                    SimpleExoPlayer player3 = videoShareView.player;
                     if (player3 != null) {
                         player3.setMediaSource(mediaSource, true);
                     }
@@ -775,12 +776,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     // 3 is PlayerView's fill mode, which stretches the video to the view. The
                     // container was already sized to the video's ratio above.
                     playView.setResizeMode(3);
-                    AdState player4 = videoShareView.player;
+                    SimpleExoPlayer player4 = videoShareView.player;
                     if (player4 != null) {
                         player4.setVolume(1.0F);
                     }
                     videoShareView.setListener(new PlayerEventListener(videoShareView));
-                    AdState player5 = videoShareView.player;
+                    SimpleExoPlayer player5 = videoShareView.player;
                     if (player5 != null) {
                         player5.addListener(videoShareView.getListener());
                     }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -38,9 +39,9 @@ public final class StoryCropClickListener implements View.OnClickListener {
                 boolean debug = StoryCropActivity.DEBUG;
                 if (storyCropActivity.getBinding().playButton.isSelected()) {
                     StoryCropVideoView cropVideoView = storyCropActivity.getBinding().cropVideoView;
-                    AdState player = cropVideoView.player;
+                    SimpleExoPlayer player = cropVideoView.player;
                     if (player != null) {
-                        player.setPlaying(true);
+                        player.setPlayWhenReady(true);
                     }
                     cropVideoView.setConfirmSelected(false);
                     if (cropVideoView.isTrimmerVisible()) {
@@ -59,9 +60,9 @@ public final class StoryCropClickListener implements View.OnClickListener {
                     }
                 } else {
                     StoryCropVideoView cropVideoView = storyCropActivity.getBinding().cropVideoView;
-                    AdState player = cropVideoView.player;
+                    SimpleExoPlayer player = cropVideoView.player;
                     if (player != null) {
-                        player.setPlaying(false);
+                        player.setPlayWhenReady(false);
                     }
                     cropVideoView.setConfirmSelected(true);
                     if (cropVideoView.isTrimmerVisible()) {

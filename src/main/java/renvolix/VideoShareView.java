@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
@@ -36,7 +37,7 @@ public final class VideoShareView extends FrameLayout {
     public float templateRatio = 1.0f;
     public String filePath;
     public ProgressCallback listener;
-    public AdState player;
+    public SimpleExoPlayer player;
     /**
      * Set in onDetach. It is true only when the player was in playback state 3 with
      * play-when-ready on.
@@ -279,7 +280,7 @@ public final class VideoShareView extends FrameLayout {
      * player.
      */
     public final void setControlsVisible(boolean z) {
-        AdState abstractmediasourcepool = this.player;
+        SimpleExoPlayer abstractmediasourcepool = this.player;
         LayoutVideoShareViewBinding binding = this.binding;
         if (z) {
             if (abstractmediasourcepool != null) {
@@ -300,12 +301,12 @@ public final class VideoShareView extends FrameLayout {
      */
     public final void release() {
         this.active = false;
-        AdState player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
             player.removeListener(getListener());
         }
         this.binding.mVideoView.setPlayer(null);
-        AdState player1 = this.player;
+        SimpleExoPlayer player1 = this.player;
         if (player1 != null) {
             Object obj = PlayerPool.lock;
             AppUtils6.getInstance().releasePlayer(player1);
@@ -320,14 +321,14 @@ public final class VideoShareView extends FrameLayout {
     public final void onDetach() {
         boolean flag;
         this.active = false;
-        AdState player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null && player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
             flag = true;
         } else {
             flag = false;
         }
         this.wasPlayingBeforeDetach = flag;
-        AdState player1 = this.player;
+        SimpleExoPlayer player1 = this.player;
         if (player1 != null) {
             player1.setPlayWhenReady(false);
         }
@@ -336,11 +337,11 @@ public final class VideoShareView extends FrameLayout {
             context.getClass();
             if (((Activity) context).isFinishing()) {
                 this.binding.mVideoView.setPlayer(null);
-                AdState player2 = this.player;
+                SimpleExoPlayer player2 = this.player;
                 if (player2 != null) {
                     player2.removeListener(getListener());
                 }
-                AdState player3 = this.player;
+                SimpleExoPlayer player3 = this.player;
                 if (player3 != null) {
                     Object obj = PlayerPool.lock;
                     AppUtils6.getInstance().releasePlayer(player3);

@@ -19,7 +19,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.share.ShareVideoAdapter;
 
 import renvolix.ActivityExportMusicBinder;
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
 import renvolix.CacheKeys2;
@@ -62,7 +62,7 @@ public final class ExportMusicActivity extends BaseActivity {
      * onResume starts playback on the first resume, and after that only while wasPaused is false.
      */
     public boolean firstResume = true;
-    public AdState player;
+    public SimpleExoPlayer player;
     public ExportMusicListener playerListener;
     public ParcelPayload ancestralInfo;
 
@@ -194,32 +194,32 @@ public final class ExportMusicActivity extends BaseActivity {
         if (videoPath != null && videoPath.length() != 0) {
             Uri uri = Uri.fromFile(new File(videoPath));
             this.player = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), this);
-            AdState adState = this.player;
+            SimpleExoPlayer adState = this.player;
 
             if (adState != null) {
                 adState.setRepeatMode(2);
             }
 
             ClipMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, uri);
-            AdState adState2 = this.player;
+            SimpleExoPlayer adState2 = this.player;
             if (adState2 != null) {
                 adState2.setMediaSource(mediaSource, true);
             }
-            AdState adState3 = this.player;
+            SimpleExoPlayer adState3 = this.player;
             if (adState3 != null) {
                 adState3.setPlayWhenReady(true);
             }
-            AdState adState4 = this.player;
+            SimpleExoPlayer adState4 = this.player;
             if (adState4 != null) {
                 adState4.setPlaybackSpeed(1);
             }
             // The listener is kept in a field so onDestroy removes the same instance that was
             // added.
             this.playerListener = new ExportMusicListener(this);
-            AdState adState5 = this.player;
+            SimpleExoPlayer adState5 = this.player;
             if (adState5 != null) {
                 ExportMusicListener exportMusicListener = this.playerListener;
-                adState5.exoPlayer.addListener(exportMusicListener);
+                adState5.addListener(exportMusicListener);
             }
         }
 
@@ -243,7 +243,7 @@ public final class ExportMusicActivity extends BaseActivity {
         progressHandler.removeCallbacksAndMessages(null);
         rotateAnimator.pause();
         getBinding().ivPlay.setImageResource(R.drawable.ic_make_video_play);
-        AdState adState = this.player;
+        SimpleExoPlayer adState = this.player;
         if (adState != null) {
             adState.setPlayWhenReady(false);
         }
@@ -256,7 +256,7 @@ public final class ExportMusicActivity extends BaseActivity {
         } else {
             this.rotateAnimator.start();
         }
-        AdState adState = this.player;
+        SimpleExoPlayer adState = this.player;
         if (adState != null) {
             adState.setPlayWhenReady(true);
         }
@@ -267,7 +267,7 @@ public final class ExportMusicActivity extends BaseActivity {
 
     public static final void updateProgress(ExportMusicActivity session) {
         Handler handler = session.progressHandler;
-        AdState adState = session.player;
+        SimpleExoPlayer adState = session.player;
         // The loop reposts only while the player is playing, so it stops by itself once playback
         // ends or pauses.
         if (adState != null && adState.isPlaying()) {
@@ -314,7 +314,7 @@ public final class ExportMusicActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdState adState = this.player;
+        SimpleExoPlayer adState = this.player;
         if (adState != null) {
             ExportMusicListener exportMusicListener = this.playerListener;
             // initView sets playerListener in the same block that creates player, so it is

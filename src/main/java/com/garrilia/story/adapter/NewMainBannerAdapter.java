@@ -29,7 +29,7 @@ import com.garrilia.story.fragment.NewMainFragment;
 import com.garrilia.story.widget.LifecycleLottieView;
 import com.garrilia.story.widget.VkFlowImageView;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppContextHolder;
 import renvolix.AxisState;
 import renvolix.BannerClickListener;
@@ -70,7 +70,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
      */
     public final SparseArray<LifecycleCountDownTimer> countDownTimers;
     public final SparseArray<Callbacks.Listener> playerListeners;
-    public final SparseArray<AdState> players;
+    public final SparseArray<SimpleExoPlayer> players;
 
     public final EqualityBase imageLoader;
     /**
@@ -117,7 +117,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                 countDownTimer.cancel();
             }
             if (playerListeners.get(key) != null) {
-                AdState player = players.get(realPos);
+                SimpleExoPlayer player = players.get(realPos);
                 if (player != null) {
                     player.removeListener(playerListeners.get(key));
                 }
@@ -264,7 +264,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                     // Any value other than 1 also falls through to that teardown.
                     int can = ExperimentConfig.getInt("hFARAT", 0);
                     if (can == 1) {
-                        AdState player = players.get(realPosition);
+                        SimpleExoPlayer player = players.get(realPosition);
                         //初始化创建播放器
                         if (player == null) {
                             // Built once per real position and cached, so rebinding any copy
@@ -272,8 +272,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             BaseApplication application = AppContextHolder.getApplication();
                             player = new PlayerBuilder(application).build();
                             final VideoSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
-                            player.initialize();
-                            player.playlist.setMediaSources(Collections.singletonList(mediaSource), true);
+                            player.setMediaSources(Collections.singletonList(mediaSource), true);
                             player.prepare();
 
                             // Half volume here, while promotion videos start muted.
@@ -421,14 +420,13 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             }
                             // Returning here also skips the click listener set at the end.
                             if (parse == null) return;
-                            AdState player = players.get(realPosition);
+                            SimpleExoPlayer player = players.get(realPosition);
                             //初始化创建播放器
                             if (player == null) {
                                 BaseApplication application = AppContextHolder.getApplication();
                                 player = new PlayerBuilder(application).build();
                                 final VideoSource mediaSource = MediaSourceFactory.createMediaSource(context, parse);
-                                player.initialize();
-                                player.playlist.setMediaSources(Collections.singletonList(mediaSource), true);
+                                player.setMediaSources(Collections.singletonList(mediaSource), true);
                                 player.prepare();
                                 // Muted at creation. updatePlayback sets the volume to 0.5
                                 // whenever it runs for this position.
@@ -557,7 +555,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
      * nothing if that item has no player, as with a plain image banner.
      */
     public final void updatePlayback(int position, boolean playWhenReady) {
-        AdState player;
+        SimpleExoPlayer player;
         int realPosition = getRealPosition(position);
         player = players.get(realPosition);
         if (player != null) {

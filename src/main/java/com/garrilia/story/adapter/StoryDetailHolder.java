@@ -9,7 +9,7 @@ import com.garrilia.story.widget.StoryVideoCardView;
 import com.garrilia.story.widget.VideoPlayerView;
 import com.garrilia.story.widget.VideoRatioFrameLayout;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AlbumAdapter;
 
 /**
@@ -73,7 +73,7 @@ public final class StoryDetailHolder extends RecyclerView.ViewHolder {
                         }
                         videoPlayerView.isReleased = false;
 
-                        AdState player = videoPlayerView.player;
+                        SimpleExoPlayer player = videoPlayerView.player;
                         // The position is read before release, which drops the player. It is 0
                         // when no player exists.
                         videoPlayerView.position = player != null ? player.getCurrentPosition() : 0;

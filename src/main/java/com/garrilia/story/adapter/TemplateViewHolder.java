@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.Story;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.ClipOutlineProvider;
 import renvolix.ConfigKey;
 import renvolix.ExoPlayback;
@@ -134,7 +134,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
         // Reports false whenever the helper or its player is missing.
         ExoPlayback playerHelper = this.playerHelper;
         if (playerHelper != null) {
-            AdState player = playerHelper.playable.player;
+            SimpleExoPlayer player = playerHelper.playable.player;
             if (player != null) {
                 return player.isPlaying();
             }
@@ -147,9 +147,9 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     public final void pause() {
         ExoPlayback playerHelper = this.playerHelper;
         if (playerHelper != null) {
-            AdState player = playerHelper.playable.player;
+            SimpleExoPlayer player = playerHelper.playable.player;
             if (player != null) {
-                player.setPlaying(false);
+                player.setPlayWhenReady(false);
             }
         }
     }

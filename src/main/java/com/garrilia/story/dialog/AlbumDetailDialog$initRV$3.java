@@ -2,7 +2,7 @@ package com.garrilia.story.dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class AlbumDetailDialog$initRV$3 extends RecyclerView.OnScrollListener {
     public final AlbumDetailDialog dialog;
@@ -20,7 +20,7 @@ public final class AlbumDetailDialog$initRV$3 extends RecyclerView.OnScrollListe
         if (newState == 0) {
             AlbumDetailDialog.playCurrentItem(this.dialog);
         } else {
-            AdState exoPlayer = this.dialog.player;
+            SimpleExoPlayer exoPlayer = this.dialog.player;
             if (exoPlayer != null) {
                 exoPlayer.setPlayWhenReady(false);
             }

@@ -33,7 +33,7 @@ import renvolix.MediaItem;
 import renvolix.TextMetadata;
 import renvolix.PlayerLoaderFactory;
 import renvolix.PlayerLoaders;
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.ReloadListener;
 import renvolix.GlUtil;
 import renvolix.AlbumDetailClickListener;
@@ -76,7 +76,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
      * Items at or beyond half the list width from the centre are drawn at this scale.
      */
     public final float minScale = 0.88f;
-    public AdState player;
+    public SimpleExoPlayer player;
     public PagerSnapHelper snapHelper;
     public int currentPosition;
     public ReloadListener readyCallback;
@@ -125,13 +125,13 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                     // added only on acquisition, so it is not registered twice.
                     if (albumDetailDialog.player == null) {
                         Object poolLock = PlayerPool.lock;
-                        AdState exoPlayer = PlayerPool.acquireAutoRelease(FileUtils.getInstance(), albumDetailDialog);
+                        SimpleExoPlayer exoPlayer = PlayerPool.acquireAutoRelease(FileUtils.getInstance(), albumDetailDialog);
                         albumDetailDialog.player = exoPlayer;
                         if (exoPlayer != null) {
                             AlbumDetailPlayerListener playerListener = new AlbumDetailPlayerListener(albumDetailDialog);
-                            exoPlayer.core.addListener(playerListener);
+                            exoPlayer.addListener(playerListener);
                         }
-                        AdState exoPlayer2 = albumDetailDialog.player;
+                        SimpleExoPlayer exoPlayer2 = albumDetailDialog.player;
                         if (exoPlayer2 != null) {
                             exoPlayer2.setVolume(1.0f);
                         }
@@ -170,17 +170,17 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
 
                     // The play flag and texture view are applied even when no new source was
                     // built.
-                    AdState currentPlayer = albumDetailDialog.player;
+                    SimpleExoPlayer currentPlayer = albumDetailDialog.player;
                     if (currentPlayer != null) {
                         currentPlayer.setPlayWhenReady(true);
                     }
-                    AdState targetPlayer = albumDetailDialog.player;
+                    SimpleExoPlayer targetPlayer = albumDetailDialog.player;
                     if (targetPlayer != null) {
                         targetPlayer.setVideoTextureView(albumDetailDialog.textureView);
                     }
 
                     if (source != null) {
-                        AdState exoPlayer3 = albumDetailDialog.player;
+                        SimpleExoPlayer exoPlayer3 = albumDetailDialog.player;
                         if (exoPlayer3 != null) {
                             exoPlayer3.setMediaSource(source, true);
                         }
@@ -334,7 +334,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
         super.onPause();
         // Only video items drive the player; image pages leave it untouched.
         if (this.isPlaying) {
-            AdState exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 exoPlayer.setPlayWhenReady(false);
             }
@@ -345,7 +345,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
     public final void onResume() {
         super.onResume();
         if (this.isPlaying) {
-            AdState exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
                 exoPlayer.setPlayWhenReady(true);
             }

@@ -9,7 +9,7 @@ import com.garrilia.story.android.databinding.FragmentGuideSubBinding;
 import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.GuideInfoBean;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.FileUtils;
 import renvolix.FragmentField;
 import renvolix.GuideSubBinder;
@@ -28,7 +28,7 @@ import renvolix.ViewBindingDelegate;
 public final class GuideSubFragment extends BaseFragment {
     public static final FragmentField[] $$delegatedProperties = {new PropertyReference(GuideSubFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentGuideSubBinding;")};
     public static final UtilityHub Companion = new UtilityHub(18);
-    public AdState player;
+    public SimpleExoPlayer player;
     public VideoSource mediaSource;
     public final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate(this, GuideSubBinder.INSTANCE);
     public Integer videoRes;
@@ -70,9 +70,9 @@ public final class GuideSubFragment extends BaseFragment {
         super.onDestroyView();
         // The listener is removed and the view detached before the reference is cleared, so this
         // fragment's listener and view stop receiving from the player.
-        AdState currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.removePlayerListener(playerListener);
+            currentPlayer.removeListener(playerListener);
         }
         if (playerView != null) {
             playerView.setPlayer(null);
@@ -83,42 +83,42 @@ public final class GuideSubFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        AdState currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.setPlaying(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AdState currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         // 3: the player is ready, so just resume it
         if (currentPlayer != null && currentPlayer.getPlaybackState() == 3) {
-            currentPlayer.setPlaying(true);
+            currentPlayer.setPlayWhenReady(true);
             return;
         }
         this.player = null;
         // Otherwise a new player is taken from the pool with this fragment as lifecycle owner.
-        AdState acquired = PlayerPool.acquireAutoReleaseInstance(FileUtils.getAppContext(), this);
+        SimpleExoPlayer acquired = PlayerPool.acquireAutoReleaseInstance(FileUtils.getAppContext(), this);
         this.player = acquired;
         // The pool may return null. Every later step is guarded, and the view is then given a null
         // player.
         if (acquired != null) {
-            acquired.setPlaying(true);
+            acquired.setPlayWhenReady(true);
         }
         if (this.player != null) {
             // Volume 0: the guide video always plays muted.
-            this.player.setPlayerVolume(0.0F);
+            this.player.setVolume(0.0F);
         }
         VideoSource source = this.mediaSource;
         if (source != null && this.player != null) {
-            this.player.setVideoSource(source, true);
+            this.player.setMediaSource(source, true);
         }
         getBinding().mVideoView.setResizeMode(3);
         getBinding().mVideoView.setPlayer(this.player);
         if (this.player != null) {
-            this.player.addPlayerListener(playerListener);
+            this.player.addListener(playerListener);
         }
         getBinding().mVideoView.requestFocus();
     }

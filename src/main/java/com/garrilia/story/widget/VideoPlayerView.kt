@@ -13,7 +13,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ViewVideoPlayerBinding
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logContentPlay
-import renvolix.AdState
+import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.AntiQuanPassUtil
 import renvolix.CacheWriteDataFactoryImpl
 import renvolix.CacheWriteDataSink
@@ -70,7 +70,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 视频播放器
      */
-    private var player: AdState? = null
+    private var player: SimpleExoPlayer? = null
 
     /**
      * ViewBinding 播放视频视图

@@ -24,7 +24,7 @@ import com.garrilia.story.widget.StoryWaveformView;
 import renvolix.ActionClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
@@ -76,7 +76,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
     public ParcelPayload ancestral;
     public MusicClipPresenter convertPresenter;
     public TemplateUseManager waveformLoader;
-    public AdState player;
+    public SimpleExoPlayer player;
     public ExtractMusicListener playerListener;
     public boolean shouldAutoPlay = true;
     public long rangeStart = 0;
@@ -209,7 +209,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player.setVolume(1.0f);
 
         playerListener = new ExtractMusicListener(this);
-        player.listenerSet.add(playerListener);
+        player.addListener(playerListener);
 
         // The selected range starts as the whole clip.
         rangeEnd = durationMs;

@@ -16,7 +16,7 @@ import com.garrilia.story.android.databinding.LayoutStoryCropBinding;
 import com.garrilia.story.zennovik.StoryCropActivity;
 import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView;
 
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.CoroutineScopes;
 import renvolix.CropActivityListener;
 import renvolix.CropTrimListener;
@@ -35,7 +35,7 @@ import renvolix.TrimmerConfig;
 public final class StoryCropVideoView extends FrameLayout{
     public static final int DEFAULT_STATE = 0;
     public String videoPath;
-    public AdState player;
+    public SimpleExoPlayer player;
     public boolean trimming;
     public CropVideoListener cropListener;
     public long startTime;
@@ -112,13 +112,13 @@ public final class StoryCropVideoView extends FrameLayout{
      * second call skips both steps.
      */
     public final void release() {
-        AdState current = this.player;
+        SimpleExoPlayer current = this.player;
         LayoutStoryCropBinding binding = this.binding;
         if (current != null) {
-            current.detachView(binding.mZoomVideoView);
+            current.clearVideoTextureView(binding.mZoomVideoView);
         }
 
-        AdState pooled = this.player;
+        SimpleExoPlayer pooled = this.player;
         if (pooled != null) {
             Object pool = PlayerPool.INSTANCE;
             PlayerManager.getInstance().recycle(pooled);
