@@ -50,7 +50,7 @@ public abstract class AdInterHelper {
                         boolean dialogDebug = SetMealConfig.DEBUG;
                         SystemClock.elapsedRealtime();
                         if (CloudConfig.getInt("HanGvC9", 1) == 1 && UserState.isNewUser()) {
-                            if (PurchaseManager.isPurchaseAvailable()) {
+                            if (SubHelper.isPurchaseAvailable()) {
                                 if (dialogDebug) {
                                     Log.d("009_dialog", "checkAndShow009Dialog from:0.09_window_ad");
                                 }
@@ -97,7 +97,7 @@ public abstract class AdInterHelper {
                     int intervalMinutes = CloudConfig.getInt("V1I5bZ", 5);
                     SystemClock.elapsedRealtime();
                     int maxCount = CloudConfig.getInt("laGgLci", 2);
-                    boolean subsDebug = PurchaseManager.debug;
+                    boolean subsDebug = SubHelper.debug;
                     if (subsDebug) {
                         LogHelper.logPair(maxCount,
                                 "\u53bb\u9664\u5e7f\u544a\u4f1a\u5458\u5f39\u7a97\u5f39\u51fa\u6700\u5927\u5f39\u51fa\u6b21\u6570:",

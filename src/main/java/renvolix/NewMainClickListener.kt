@@ -31,10 +31,10 @@ class NewMainClickListener(val fragment: NewMainFragment, val kind: Int) : View.
         // Without a FragmentActivity context or an elapsed throttle, the click does nothing,
         // including logging.
         if (activity != null && CardUtils.isThrottleElapsed()) {
-            logClick("cl_vip", null, null, null, null, null, null, null, null, null, null, if (PurchaseManager.isVip()) "1" else "0")
+            logClick("cl_vip", null, null, null, null, null, null, null, null, null, null, if (SubHelper.INSTANCE.isVip()) "1" else "0")
             // VIP users get the tip dialog, tagged with its class name. Others go to the
             // subscription flow and are tracked.
-            if (PurchaseManager.isVip()) {
+            if (SubHelper.INSTANCE.isVip()) {
                 VipTipDialog().show(activity.supportFragmentManager, VipTipDialog::class.java.name)
             } else {
                 DetailSettings.startSubscriptionForResultWithDefault(activity, "icon", null, 12)

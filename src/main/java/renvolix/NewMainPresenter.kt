@@ -80,7 +80,7 @@ class NewMainPresenter : BasePresenter3() {
      * 插入广告
      */
     fun insertFeedAds(list: ArrayList<NewMainSet>) {
-        if (PurchaseManager.instance.isRemoveAdVip()) return
+        if (SubHelper.instance.isRemoveAdVip()) return
         SystemClock.elapsedRealtime()
         val indexStr = AppConfig.getString("uGp8Z4W", "2")
         val indexList = indexStr?.split(",")

@@ -26,7 +26,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                 // any other context makes the tap do nothing.
                 val fragmentActivity = context as? FragmentActivity
                 if (fragmentActivity != null && CardUtils.isThrottleElapsed()) {
-                    val purchaseManager = PurchaseManager.instance
+                    val purchaseManager = SubHelper.instance
                     logClick(id = "cl_vip", isVip = if (purchaseManager.isVip()) "1" else "0")
                     // Users who are already VIP get a tip dialog instead of the subscription
                     // screen.

@@ -17,7 +17,7 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
 
     override fun onItemClick(index: Int, story: Story, isRecommend: Boolean) {
         val storyId = story.id.toString()
-        val appLink = PurchaseManager.getFbAppLink()
+        val appLink = AppUtils7.getFbAppLink()
         logClick("cl_templates", rd = VipManager.instance.vipType(), pos = storyId, cfg = appLink, page = "search", ance = "search_results")
         logContentClick("template_card", "search_page", id = story.recId, location = story.strategy)
         if (SearchResultDebug.enabled) {

@@ -90,9 +90,9 @@ suspend fun ExportHelper.saveData(storyBean: Story?, templateData: MyStoryData?,
                     (templateData != null && templateData.storyIsPayed == 0) ||
                     (storyBean != null && storyBean.payType == 5 && storyBean.limitFreeTime > freeTime) ||
                     exporting ||
-                    PurchaseManager.isVip() ||
-                    PurchaseManager.hasProSku("subs_yearly_template") ||
-                    PurchaseManager.isThreeDayVipActive() ||
+                    SubHelper.INSTANCE.isVip() ||
+                    SubHelper.hasProSku("subs_yearly_template") ||
+                    SubHelper.isThreeDayVipActive() ||
                     RewardTemplateHelper.isRewarded(storyBean))
 
     // Any grant returns before payType and id are checked, so a null id still reaches the export

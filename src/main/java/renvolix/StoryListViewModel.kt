@@ -132,7 +132,7 @@ class StoryListViewModel : BasePresenter3() {
                     insert.add(target, success)
                 } else {
                     // Feed ads are inserted only for users without a purchase.
-                    if (!PurchaseManager.INSTANCE.isPurchased()) {
+                    if (!SubHelper.INSTANCE.isPurchased()) {
 
                         if (!insertAdWithJson) {
                             target--

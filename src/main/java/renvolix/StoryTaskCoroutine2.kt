@@ -228,9 +228,9 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
             18 -> return (((arg as ObjectHolder).value) as Response<String>).body()!!.toString()
             19 -> {
                 val list = PromotionManager.loadValidPromotions()
-                val host = PurchaseManager.instance
+                val host = SubHelper.instance
 
-                if (PurchaseManager.isSubsEnabled()) {
+                if (SubHelper.isSubsEnabled()) {
                     SystemClock.elapsedRealtime()
                     // The flag defaults to 1, so the subscription entry is added unless the config
                     // sets another value.

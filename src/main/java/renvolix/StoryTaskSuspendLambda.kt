@@ -488,8 +488,8 @@ class StoryTaskSuspendLambda private constructor(
                 // The reward dialog is shown only for non-VIP users without an active three-day
                 // VIP, while no export is running, with the experiment at 1 and the app not
                 // active. In every other case the pending request runs directly.
-                if (PurchaseManager.instance.isVip().not()
-                    && PurchaseManager.isThreeDayVipActive().not()
+                if (SubHelper.instance.isVip().not()
+                    && SubHelper.isThreeDayVipActive().not()
                     && tracker.exporting.not()
                 ) {
                     SystemClock.elapsedRealtime()

@@ -55,7 +55,7 @@ public final class VideoShareAdCallback implements AdCallback2 {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         VideoShareFragment videoShareFragment = this.fragment;
         // VIP users never get the panel shown again.
-        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment) && !PurchaseManager.instance.isVip()) {
+        if (VideoShareFragment.isPageActive(view, lifecycleOwner, videoShareFragment) && !SubHelper.instance.isVip()) {
             videoShareFragment.getBinding53().contentLayout.setVisibility(0);
             videoShareFragment.getBinding53().viewPager.setNoScroll(false);
             // The switch task is posted on the pager to run after 1000 ms.

@@ -71,12 +71,12 @@ public final class ZennoVikPlugin extends PluginHandler {
 						if (isLogin) {
 							baseInfoRoot.put("tuctucaremac", uKey);
 
-							PurchaseManager purchaseManager = PurchaseManager.instance;
-							boolean isTimedOrReceived = PurchaseManager.checkTimedVipStatus();
+							SubHelper purchaseManager = SubHelper.instance;
+							boolean isTimedOrReceived = SubHelper.isTimedVipActive();
 							long totalVipTime = MmkvStore.getLong("halloween_activity_vip_total_time", 0L);
 							// 31449600000 ms is 364 days (364 × 86,400,000).
 							boolean isHalloweenYearlyVip = isTimedOrReceived && totalVipTime >= 31449600000L;
-							if (PurchaseManager.debug) {
+							if (SubHelper.debug) {
 								TextHelper.logBool("isH5YearVip:", "SubHelper", isHalloweenYearlyVip);
 							}
 

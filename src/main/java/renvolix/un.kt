@@ -60,7 +60,7 @@ class BaseSubscriptionClickListener(val fragment: BaseSubscriptionFragment, val 
 
                                 SystemClock.elapsedRealtime()
                                 val subsCombEnable = AppConfig.getInt("DGgFrQa", 1) == 1
-                                val billingConnector = PurchaseManager.instance.billingConnector
+                                val billingConnector = SubHelper.instance.billingConnector
                                 val supportCombSub =
                                     if (billingConnector != null) billingConnector.isSupported("fff") else false
                                 if (BaseSubscriptionFragment.debug) {

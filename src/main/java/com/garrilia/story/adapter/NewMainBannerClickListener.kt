@@ -14,7 +14,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.AppUtils7
 import renvolix.ParcelPayload
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 
 /**
  * holder must be a NewMainHeadViewHolder, or the cast throws on click.
@@ -42,7 +42,7 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
         } else {
             val item = adapter.bannerAdapter?.let { it.getItem(it.getRealPosition(bannerView.currentPosition)) }
             if (item is Story) {
-                logClick("cl_templates", "for_you_recommend", null, PurchaseManager.instance.getPayCategory(), item.id.toString(), null, AppUtils7.getFbAppLink(), last_refer_strategy = "home")
+                logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.getPayCategory(), item.id.toString(), null, AppUtils7.getFbAppLink(), last_refer_strategy = "home")
                 logContentClick("template_card", "foryou_page", content_id = item.recId, content_strategy = item.strategy)
             }
             val stories = ArrayList<Story>()

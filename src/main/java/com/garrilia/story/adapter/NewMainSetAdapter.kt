@@ -50,7 +50,7 @@ import renvolix.Flags
 import renvolix.AdDisplayHelper
 import renvolix.AdManager
 import renvolix.NewMainCallback
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.SetClickListener
 import renvolix.StoryClickAction
 import renvolix.StoryPageCallback
@@ -442,7 +442,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                         ) != 0L && Prefs.getInt(
                             "click_order_notice_count",
                             0
-                        ) < 2 && getItem(position)?.mShowNotice == true && !PurchaseManager.instance.isVip
+                        ) < 2 && getItem(position)?.mShowNotice == true && !SubHelper.instance.isVip
                     ) {
 
                         noticeView.visibility = View.VISIBLE

@@ -44,7 +44,7 @@ import renvolix.ImageLoader
 import renvolix.LifecycleCountDownTimer
 import renvolix.PlaybackInfo
 import renvolix.PromotionClickListener
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RemoteConfig
 import renvolix.ScopeDepository
 import renvolix.StoryTermJsonBuilder
@@ -224,7 +224,7 @@ class TemplateFeedAdapter(
                     // 9, then 14, with four items between them. There are at most maxAdCount ads,
                     // 3 by default.
                     val adPos = if (lastAdPos == -1) firstAdPos else lastAdPos + adInterval + 1
-                    if (adCtrl && !PurchaseManager.instance.isRemoveAdVip() && items.size >= adPos && adEnable && adCount < maxAdCount) {
+                    if (adCtrl && !SubHelper.instance.isRemoveAdVip() && items.size >= adPos && adEnable && adCount < maxAdCount) {
                         lastAdPos = items.size
                         items.add(FeedAd())
                         ++adCount
@@ -238,7 +238,7 @@ class TemplateFeedAdapter(
                     showedStoryList.add(model.id)
                     storyList.add(model)
                     val needFetchAd =
-                        adCtrl && !PurchaseManager.instance.isRemoveAdVip()
+                        adCtrl && !SubHelper.instance.isRemoveAdVip()
                     if (needFetchAd) {
                         // This branch needs the size to match the target exactly, unlike the >=
                         // used when promotions are present. If the size moves past the target
@@ -466,7 +466,7 @@ class TemplateFeedAdapter(
                     holder.itemView.setOnLongClickListener(TemplateLongClickListener(holder, this@TemplateFeedAdapter, model, 1))
                     holder.itemView.setOnTouchListener(TemplateTouchListener(holder, this@TemplateFeedAdapter, model, 1))
                     //去广告会员不展示信息流广告
-                    if (PurchaseManager.instance.isRemoveAdVip()){
+                    if (SubHelper.instance.isRemoveAdVip()){
                         model.flowNativeAd = 0
                         adLayout.removeAllViews()
                     }
@@ -515,7 +515,7 @@ class TemplateFeedAdapter(
                 mTvFeedback.setOnClickListener(FeedbackClickListener(this@TemplateFeedAdapter, posType))
                 //在FeedBack上添加广告
                 mFyItemAdContainer.removeAllViews()
-                if (!PurchaseManager.instance.isRemoveAdVip()) { //添加广告
+                if (!SubHelper.instance.isRemoveAdVip()) { //添加广告
                     AdManager.instance
                         .loadAndShowAd(context, "ZennovikAn_HPinFeeds_Bottom_Native", mFyItemAdContainer)
                 }

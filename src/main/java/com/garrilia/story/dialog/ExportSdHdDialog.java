@@ -47,7 +47,7 @@ import renvolix.ExportDialogClicker;
 import renvolix.DefinitionClickListener;
 import renvolix.ExportSdHdBinder;
 import renvolix.ImageCropHelper;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.Prefs;
 import renvolix.ViewBindingDelegate;
 
@@ -191,7 +191,7 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
                 this.updateButtonVisibility(selected);
                 // HD is unlocked by VIP, by the yearly HD SKU, or by bit 4 of definition. For
                 // example, definition 6 (4|2) unlocks HD.
-                if (PurchaseManager.instance.isVip() || PurchaseManager.hasProSku("subs_yearly_hd") || (definition & 4) != 0) {
+                if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd") || (definition & 4) != 0) {
                     if (videoSubView != null) {
                         videoSubView.setVisibility(View.GONE);
                     }
@@ -236,7 +236,7 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
 
                 this.updateButtonVisibility(selected);
                 // 2K is unlocked by the same yearly HD SKU as HD, or by bit 8.
-                if (PurchaseManager.instance.isVip() || PurchaseManager.hasProSku("subs_yearly_hd") || (definition & 8) != 0) {
+                if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_hd") || (definition & 8) != 0) {
                     if (videoSubView != null) {
                         videoSubView.setVisibility(View.GONE);
                     }
@@ -281,7 +281,7 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
 
                 this.updateButtonVisibility(selected);
                 // Wallpaper has its own SKU; otherwise bit 16 of definition unlocks it.
-                if (PurchaseManager.instance.isVip() || PurchaseManager.hasProSku("subs_yearly_wallpaper") || (definition & 16) != 0) {
+                if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_wallpaper") || (definition & 16) != 0) {
                     if (videoSubView != null) {
                         videoSubView.setVisibility(View.GONE);
                     }
@@ -569,7 +569,7 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
 
         // The watermark row appears only for users who are neither VIP nor holders of the
         // watermark SKU.
-        if (!PurchaseManager.instance.isVip() && !PurchaseManager.hasProSku("subs_yearly_watermark")) {
+        if (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark")) {
             if (watermarkLayout != null) {
                 watermarkLayout.setVisibility(View.VISIBLE);
             }

@@ -31,7 +31,7 @@ import renvolix.EventDispatcher
 import renvolix.EventMessage
 import renvolix.OrderNoticeClickListener
 import renvolix.Prefs
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.SellPointTouchListener
 import renvolix.SubscriptionSync
 import renvolix.ViewBindingDelegate
@@ -169,7 +169,7 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
     fun queryProductDetails() {
         val skuList = ArrayList<String>()
 
-        if (PurchaseManager.isOfferEnabled()) {
+        if (SubHelper.isOfferEnabled()) {
             selectedProductId = BillingSkus.getOfferSkus()[0]
             skuList.add(selectedProductId!!)
         } else {

@@ -37,7 +37,7 @@ import renvolix.LogContext
 import renvolix.LogUtils
 import renvolix.MmkvStore
 import renvolix.ProcessConfig
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.PurchaseRecorder
 import renvolix.ViewAnimatorListener
 import renvolix.ViewAnimatorUpdateListener
@@ -74,8 +74,8 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
 
     //折扣对话框是否允许展示
     private val discountEnabled = ExperimentConfig.getInt("GPy1jHc", 1) == 1
-            && !PurchaseManager.instance.isVip()
-            && !PurchaseManager.isNewUserDiscountActive()
+            && !SubHelper.instance.isVip()
+            && !SubHelper.isNewUserDiscountActive()
 
     //随机抽取的折扣商品skuId
     private val productIds = arrayOf(

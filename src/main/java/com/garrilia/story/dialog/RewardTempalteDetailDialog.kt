@@ -44,7 +44,7 @@ import renvolix.PlayerPool
 import renvolix.Prefs
 import renvolix.PropertyReference
 import renvolix.ProxyException
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RewardAdManager
 import renvolix.RewardDialogCallback
 import renvolix.RewardDialogClickListener
@@ -392,7 +392,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         if (context != null) {
             // Non-VIP users must finish a rewarded ad. Its callback carries the story, context and
             // template to open the editor afterwards.
-            if (!PurchaseManager.isRemoveAdVip()) {
+            if (!SubHelper.INSTANCE.isRemoveAdVip()) {
                 val fragmentManager = this.fragmentManager
                 if (fragmentManager != null) {
                     this.adLoadingDialog.showDialog(fragmentManager)
@@ -429,7 +429,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 dialog.presenter?.startLoad(story, true)
                 return
             }
-            if (!PurchaseManager.isRemoveAdVip()) {
+            if (!SubHelper.INSTANCE.isRemoveAdVip()) {
                 val fragmentManager = dialog.fragmentManager
                 if (fragmentManager != null) {
                     dialog.adLoadingDialog.showDialog(fragmentManager)

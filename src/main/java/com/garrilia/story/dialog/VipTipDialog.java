@@ -28,7 +28,7 @@ import renvolix.FragmentField;
 import renvolix.MediaUtil;
 import renvolix.VipTipClickListener;
 import renvolix.VipTipDialogBinder;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.ViewBindingDelegate;
 
 /**
@@ -90,8 +90,8 @@ public final class VipTipDialog extends DialogFragment implements DialogInterfac
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         boolean permanent;
-        // The permanent-VIP flag is read while holding PurchaseManager.LOCK.
-        synchronized (PurchaseManager.LOCK) {
+        // The permanent-VIP flag is read while holding SubHelper.LOCK.
+        synchronized (SubHelper.LOCK) {
             boolean initialized = BillingManager2.initialized;
             permanent = CommonUtils2.getInstance().isPermanentVip();
         }

@@ -51,7 +51,7 @@ import renvolix.ProfileEvent
 import renvolix.ProfileNewBinder
 import renvolix.Prefs
 import renvolix.PromotionFiles
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RemoteConfig2
 import renvolix.RuleFileLoader
 import renvolix.ShowEditorGuideAction
@@ -100,7 +100,7 @@ class ProfileFragment : BaseMVPFragment() {
         binding.fourthToolEntry.setOnClickListener(ProfileClickListener(this, 0))
 
         // open new editor guide
-        if (PurchaseManager.instance.isVip) {
+        if (SubHelper.instance.isVip) {
             showEditorGuideDelayed()
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -423,7 +423,7 @@ class ProfileFragment : BaseMVPFragment() {
         when (event.code) {
             // Codes 4, 18 and 22 refresh both the VIP entry and the banner list.
             4, 18, 22 -> {
-                if (PurchaseManager.instance.isVip) {
+                if (SubHelper.instance.isVip) {
                     binding.vipEntry.visibility = View.GONE
                 } else {
                     binding.vipEntry.visibility = View.VISIBLE
@@ -481,7 +481,7 @@ class ProfileFragment : BaseMVPFragment() {
             banner?.isAutoLoop(true)
             banner?.start()
         }
-        if (PurchaseManager.instance.isVip) {
+        if (SubHelper.instance.isVip) {
             binding.vipEntry.visibility = View.GONE
         } else {
             binding.vipEntry.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
 import renvolix.ListUtils
 import renvolix.ParcelPayload
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
 import renvolix.StoryListPresenter
@@ -125,7 +125,7 @@ class SubCategoryFragment : BaseTempListFragment() {
             logClick(
                 "cl_templates",
                 location = dataFrom,
-                vipState = PurchaseManager.instance.vipType,
+                vipState = SubHelper.instance.vipType,
                 contentId = contentId,
                 eventPage = "home",
                 link = fbAppLink

@@ -51,7 +51,7 @@ import renvolix.ObjectHolder2
 import renvolix.ParcelPayload
 import renvolix.Prefs
 import renvolix.ProductState
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RewardTemplateHelper
 import renvolix.StoryDialog
 import renvolix.StoryGate
@@ -380,7 +380,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             if (Prefs.getBoolean(
                     "new_user_to_remake_guide",
                     false
-                ) && !PurchaseManager.instance.isVip() && !PurchaseManager.hasProSku(
+                ) && !SubHelper.instance.isVip() && !SubHelper.hasProSku(
                     "subs_yearly_template"
                 )
             ) {
@@ -466,7 +466,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         if (ExperimentConfig.getInt(
                 "vaUD4X",
                 1
-            ) == 1 && !PurchaseManager.instance.isRemoveAdVip() && !isNewUser
+            ) == 1 && !SubHelper.instance.isRemoveAdVip() && !isNewUser
         ) {
             val adDialog = ADLoadingDialog()
             // Without a fragmentManager the ad still loads, just with no loading dialog on screen.
@@ -513,9 +513,9 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                     // This branch is the inverse of guideEnabled. Here the current item is
                     // reloaded only for VIP or yearly-subscription holders, while with the guide
                     // on it is always reloaded.
-                    if (PurchaseManager.instance.isVip() || PurchaseManager.hasProSku(
+                    if (SubHelper.instance.isVip() || SubHelper.hasProSku(
                             "subs_yearly_template"
-                        ) || PurchaseManager.hasProSku(
+                        ) || SubHelper.hasProSku(
                             "subs_yearly_download"
                         )
                     ) {

@@ -25,7 +25,7 @@ import renvolix.DensityUtils
 import renvolix.LoadState
 import renvolix.MessageEvent
 import renvolix.ProcessNameHelper
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RemoteConfigStore
 import renvolix.RewardTemplateHelper
 import renvolix.StatusListener
@@ -323,7 +323,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         when (event.code) {
             // For these codes, the VIP button is toggled again from purchase state, the same rule
             // onResume applies.
-            4, 18, 22 -> if (PurchaseManager.instance.isVip()) {
+            4, 18, 22 -> if (SubHelper.instance.isVip()) {
                 binding.vipButton.visibility = View.GONE
             } else {
                 binding.vipButton.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         super.onResume()
         resumeTime = System.currentTimeMillis()
         isResumed = true
-        if (PurchaseManager.instance.isVip()) {
+        if (SubHelper.instance.isVip()) {
             binding.vipButton.visibility = View.GONE
         } else {
             binding.vipButton.visibility = View.VISIBLE

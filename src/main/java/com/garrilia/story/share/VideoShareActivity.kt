@@ -47,7 +47,7 @@ import renvolix.MessageHub
 import renvolix.MmkvStore
 import renvolix.ParcelPayload
 import renvolix.PreviewPlayerState
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.RewardDialogAction
 import renvolix.ShareActionClickListener
 import renvolix.TemplateFetchTask
@@ -78,7 +78,7 @@ class VideoShareActivity : BaseActivity() {
         ancestralData = intent.getParcelableExtra("ancestral")
         showRandomVipPromotion =
             intent.getBooleanExtra("action", false) &&
-            !PurchaseManager.instance.isVip
+            !SubHelper.instance.isVip
         // The last compiled template is saved only when id, title and image are all non-empty, so
         // the three keys always describe one template.
         if (templateId != null && !templateId.isNullOrEmpty() && templateTitle != null && !templateTitle.isNullOrEmpty() && templateImage != null && !templateImage.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class VideoShareActivity : BaseActivity() {
         // default 0 is never today) and the user has not paid to remove ads.
         if ((this.fromType === EntryPoint.TEMPLATE_DETAIL || this.fromType === EntryPoint.TEMPLATE_AGAIN) && !DateUtils.isToday(
                 MmkvStore.getLong("export_reward_template_close_time", 0)
-            ) && !PurchaseManager.instance.isRemoveAdVip
+            ) && !SubHelper.instance.isRemoveAdVip
         ) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             if (MessageHub.getInt("PMWJuM", 1) == 1) {

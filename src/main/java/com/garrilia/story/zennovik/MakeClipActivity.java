@@ -36,7 +36,7 @@ import renvolix.EntryPoint;
 import renvolix.DispatcherHolder;
 import renvolix.TaskRunnable6;
 import renvolix.ImageCropHelper;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.ClipTrimCallback;
 import renvolix.MakeClipClickListener;
 import renvolix.ExecutorPool;
@@ -308,7 +308,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     public final void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
         // Request code 105 re-runs the export only if the user is now VIP.
-        if (i2 == 105 && PurchaseManager.instance.isVip()) {
+        if (i2 == 105 && SubHelper.instance.isVip()) {
             exportVideo();
         }
     }

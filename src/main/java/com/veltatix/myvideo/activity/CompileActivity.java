@@ -35,7 +35,7 @@ import renvolix.IndexedCallback;
 import renvolix.Lazy;
 import renvolix.ObjectUtils;
 import renvolix.ParcelPayload;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.StoryLambda;
 import renvolix.Subscribe;
 import renvolix.AppUtils7;
@@ -151,7 +151,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
             AppUtils7.logShowEventDefault(this, R.string.statistics_pg_exporting, str, "doing", null, 48);
         }
         // The native ad is shown only to users without the remove-ads VIP.
-        if (!PurchaseManager.instance.isRemoveAdVip()) {
+        if (!SubHelper.instance.isRemoveAdVip()) {
             getBinding().adContainer.setVisibility(View.VISIBLE);
             AdDisplayer.loadAndShowAd((AdManager) ((Lazy) AdManager.lazyInstance).getValue(), this,  "ZennovikAn_ExportingPage_Native_01", getBinding().adContainer, null, this, 40);
         }

@@ -42,7 +42,7 @@ import renvolix.MediaSourceFactory;
 import renvolix.MusicClipPresenter;
 import renvolix.ParcelPayload;
 import renvolix.PlayerPool;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.MultiSeekBarListener;
 import renvolix.StoryUtil;
 import renvolix.StringUtils;
@@ -340,7 +340,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         super.onActivityResult(requestCode, resultCode, intent);
         // After request 0x69, the export runs only if the user is now VIP.
         if (requestCode == 0x69) {
-            PurchaseManager purchaseManager = PurchaseManager.instance;
+            SubHelper purchaseManager = SubHelper.instance;
             if (purchaseManager.isVip()) {
                 startExport();
             }

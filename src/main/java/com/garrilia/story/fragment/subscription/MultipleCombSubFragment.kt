@@ -36,7 +36,7 @@ import renvolix.LogUtils
 import renvolix.MultipleCombSubClickListener
 import renvolix.ProcessConfig
 import renvolix.ProviderHolder2
-import renvolix.PurchaseManager
+import renvolix.SubHelper
 import renvolix.SubsPurchaseHelper
 import renvolix.ViewAnimatorUpdateListener
 import renvolix.ViewBindingDelegate
@@ -317,7 +317,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         }
         // VIP users get the empty layout and an early return, so their purchases are never merged
         // below.
-        if (PurchaseManager.instance.isVip()) {
+        if (SubHelper.instance.isVip()) {
             resetSelection()
             return
         } else {
@@ -351,7 +351,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
                 }
                 LogUtils.sendEvent("", 25, ContextHolder.getContext())
             }
-            if (PurchaseManager.instance.isRemoveAdVip()) {
+            if (SubHelper.instance.isRemoveAdVip()) {
                 LogUtils.sendEvent("", 22, ContextHolder.getContext())
             }
         }
@@ -360,7 +360,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             // ProcessConfig.
             val subsProductIds = ArrayList(ProcessConfig.getYearlyTemplateSkus())
             //去除当前权益
-            if (PurchaseManager.instance.isRemoveAdVip()) {
+            if (SubHelper.instance.isRemoveAdVip()) {
                 subsProductIds.remove("subs_yearly_ad")
             }
             purchasePresenter?.querySkuDetails(

@@ -18,7 +18,7 @@ import renvolix.Flags;
 import renvolix.ImageLoader;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.Prefs;
 import renvolix.StringUtils;
 import renvolix.TemplateClickListener;
@@ -150,14 +150,14 @@ public final class IntellectTemplateAdapter extends RecyclerView.Adapter {
                         flagView.setImageResource(R.drawable.ic_intellect_pro);
                         break;
                     case 2:
-                        if (!PurchaseManager.INSTANCE.isVip() && !PurchaseManager.hasProSku("subs_yearly_template")) {
+                        if (!SubHelper.INSTANCE.isVip() && !SubHelper.hasProSku("subs_yearly_template")) {
                             flagView.setImageResource(R.drawable.ic_intellect_ins);
                         } else {
                             flagView.setVisibility(View.GONE);
                         }
                         break;
                     case 4:
-                        if (!PurchaseManager.INSTANCE.isVip() && !PurchaseManager.hasProSku("subs_yearly_template")) {
+                        if (!SubHelper.INSTANCE.isVip() && !SubHelper.hasProSku("subs_yearly_template")) {
                             flagView.setImageResource(R.drawable.ic_intellect_ad);
                         } else {
                             flagView.setVisibility(View.GONE);
