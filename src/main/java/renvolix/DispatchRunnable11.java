@@ -140,8 +140,8 @@ public final class DispatchRunnable11 implements Runnable {
                 ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
                 LayoutStoryVideoIntellectWindowBinding binding = storyVideoIntellectWindow.binding;
                 LayoutStoryVideoIntellectWindowBinding layoutStoryVideoIntellectWindowBinding = binding;
-                int left = binding.anchorView.getLeft();
-                int top = layoutStoryVideoIntellectWindowBinding.anchorView.getTop();
+                int left = binding.flWatermark.getLeft();
+                int top = layoutStoryVideoIntellectWindowBinding.flWatermark.getTop();
                 // Places the frame just right of and below the anchor. For example, if dpToPx(8)
                 // is 16, an anchor left of 100 gives a start margin of 116.
                 layoutParams2.setMarginStart(DensityUtils.dpToPx(8.0f) + left);
@@ -152,7 +152,7 @@ public final class DispatchRunnable11 implements Runnable {
                 String url = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkUpdater watermarkUpdater = new WatermarkUpdater(storyVideoIntellectWindow, 1);
                 // Two separate WatermarkUpdater instances are passed, built with 1 and 2.
-                AnimationLoader.loadFromUrl(layoutStoryVideoIntellectWindowBinding.animationView, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
+                AnimationLoader.loadFromUrl(layoutStoryVideoIntellectWindowBinding.waterMarkRect, url, watermarkUpdater, new WatermarkUpdater(storyVideoIntellectWindow, 2));
                 return;
             case 9:
                 FrameLayout flReport2 = (FrameLayout) this.target;
@@ -170,7 +170,7 @@ public final class DispatchRunnable11 implements Runnable {
                 flReport2.setVisibility(0);
                 String url2 = "https://files.example/40b977df/zip/cd5c56284fc50f221ba4d412a0e3c565.zip";
                 WatermarkAction watermarkAction = new WatermarkAction(storyVideoWindow, 1);
-                AnimationLoader.loadFromUrl(layoutStoryVideoWindowBinding.animationView, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
+                AnimationLoader.loadFromUrl(layoutStoryVideoWindowBinding.waterMarkRect, url2, watermarkAction, new WatermarkAction(storyVideoWindow, 2));
                 return;
             case 10:
                 View view = (View) this.target;
