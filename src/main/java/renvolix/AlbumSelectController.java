@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 
@@ -10,7 +11,7 @@ public final class AlbumSelectController {
    public final int columns;
    public final float ratio;
    public final int spacing;
-   public AnimationState task;
+   public Job task;
    public ImportProgressDialog pendingRequest;
    public boolean running;
    public ValueAnimator animator;

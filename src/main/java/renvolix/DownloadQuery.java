@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -75,7 +76,7 @@ public final class DownloadQuery {
 
     public static final SharedPrefProvider lock = new SharedPrefProvider();
     public static CrossProcessSharedPrefStub config;
-    public static AnimationState loadJob;
+    public static Job loadJob;
     public static final Continuation[] emptyContinuations = new Continuation[0];
     public static ArrayList pendingEvents;
     public static ArrayList pendingRequests;

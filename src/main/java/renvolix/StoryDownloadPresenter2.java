@@ -1,12 +1,13 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.util.Log;
 
 import com.garrilia.story.base.common.AppConfig;
 
 public final class StoryDownloadPresenter2 extends BasePresenter2 {
     public static final boolean DEBUG = AppConfig.DEBUG;
-    public AnimationState downloader;
+    public Job downloader;
 
     /**
      * Stops pending work by running the stored request's execute and then cancelling the

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
@@ -10,7 +11,7 @@ public final class StoryTemplateLoader extends BasePresenter2 {
 
     public static final boolean DEBUG = AppConfig.DEBUG;
 
-    public AnimationState job;
+    public Job job;
     public StoryDownloadRequest request;
 
     /**
@@ -42,7 +43,7 @@ public final class StoryTemplateLoader extends BasePresenter2 {
      * The launched job is stored so cancel and release can stop it later.
      */
     public final void load(Story story, boolean enabled) {
-        (this.job = launch(new StoryUseContinuation(story, this, enabled, null))).onCompletion(new MultiLambda(21));
+        (this.job = launch(new StoryUseContinuation(story, this, enabled, null))).invokeOnCompletion(new MultiLambda(21));
     }
 
 

@@ -11,7 +11,7 @@ import renvolix.CoroutineLauncher;
 import renvolix.ResultProvider;
 import renvolix.ScopeHolder;
 import renvolix.StoryCoroutine;
-import renvolix.AnimationState;
+import kotlinx.coroutines.Job;
 import renvolix.CancellableJob;
 
 /**
@@ -30,7 +30,7 @@ public final class LoadingView extends View {
 
     public int barWidth;
 
-    public AnimationState animationJob;
+    public Job animationJob;
 
     public  final ScopeHolder mainScope = new ScopeHolder(new ResultProvider(9));
 
@@ -58,7 +58,7 @@ public final class LoadingView extends View {
             setVisibility( View.VISIBLE);
         }
 
-        AnimationState job = animationJob;
+        Job job = animationJob;
         if (job == null || !job.isActive()) {
             animationJob = CoroutineLauncher.launch(this.getMainScope(), null, new StoryCoroutine(this, null, 9), 3);
         }
@@ -70,7 +70,7 @@ public final class LoadingView extends View {
      * when the view was not already GONE.
      */
     public final synchronized void stop() {
-        AnimationState job = animationJob;
+        Job job = animationJob;
         if (job != null && job.isActive()) {
             CancellableJob animationJob = this.animationJob;
             if (animationJob != null) {
