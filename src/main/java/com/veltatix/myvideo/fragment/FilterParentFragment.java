@@ -157,7 +157,7 @@ public final class FilterParentFragment
             if (filterChildFragment != null) {
                 final FilterListHelper helper = filterChildFragment.listHelper;
                 if (helper != null) {
-                    CoroutineScopes.cancelScope((CoroutineScopeProvider) helper.scopeLazy.getValue(), null);
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(helper.scopeLazy.getValue(), null);
                 }
                 filterChildFragment.items.clear();
             }
