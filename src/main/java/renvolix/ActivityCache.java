@@ -95,7 +95,7 @@ public class ActivityCache {
                         break;
                     }
                     shareContent = preferredMatches.get(i);
-                    if ((!PKG_A.equals(shareContent.getPackageName()) || !CLS_A.equals(shareContent.getLabel())) && (!PKG_B.equals(shareContent.getPackageName()) || !CLS_B.equals(shareContent.getLabel())) && (!PKG_C.equals(shareContent.getPackageName()) || !CLS_C.equals(shareContent.getLabel()))) {
+                    if ((!PKG_A.equals(shareContent.getPackageName()) || !CLS_A.equals(shareContent.getActivityName())) && (!PKG_B.equals(shareContent.getPackageName()) || !CLS_B.equals(shareContent.getActivityName())) && (!PKG_C.equals(shareContent.getPackageName()) || !CLS_C.equals(shareContent.getActivityName()))) {
                         continue;
                     }
                     hasKnownLabel = true;
@@ -118,11 +118,11 @@ public class ActivityCache {
                         if (!(PKG_A.equals(shareContent.getPackageName()) || PKG_B.equals(shareContent.getPackageName()) || PKG_C.equals(shareContent.getPackageName()))) {
                             result.add(shareContent);
                         } else if (hasKnownLabel) {
-                            if (CLS_A.equals(shareContent.getLabel())) {
+                            if (CLS_A.equals(shareContent.getActivityName())) {
                                 result.add(shareContent);
-                            } else if (CLS_B.equals(shareContent.getLabel())) {
+                            } else if (CLS_B.equals(shareContent.getActivityName())) {
                                 result.add(shareContent);
-                            } else if (CLS_C.equals(shareContent.getLabel())) {
+                            } else if (CLS_C.equals(shareContent.getActivityName())) {
                                 result.add(shareContent);
                             }
                         } else {

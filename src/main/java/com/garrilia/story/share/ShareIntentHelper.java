@@ -212,7 +212,7 @@ public final class ShareIntentHelper {
                     }
                 }
                 intent.setPackage(shareContent.getPackageName());
-                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getClassName()));
+                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getActivityName()));
             }
             intent.setAction(StringDecoder.decode(""));
             intent.setType(StringDecoder.decode(""));
@@ -243,7 +243,7 @@ public final class ShareIntentHelper {
                         shareContent.setPackageName(queryTargetActivityName);
                     }
                 }
-                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getClassName()));
+                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getActivityName()));
                 str3 = shareContent.getPackageName();
             }
             fillShareIntent(context, str3, str2, str, intent);
@@ -278,7 +278,7 @@ public final class ShareIntentHelper {
                         shareContent.setPackageName(queryShareTargetName);
                     }
                 }
-                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getClassName()));
+                intent.setComponent(new ComponentName(shareContent.getPackageName(), shareContent.getActivityName()));
                 str3 = shareContent.getPackageName();
             }
             fillFileShareIntent(context, str3, str2, str, intent);
