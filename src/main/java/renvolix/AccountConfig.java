@@ -68,7 +68,7 @@ public final class AccountConfig implements
         StepListener,
         TaskCallback,
         OnApplyWindowInsetsListener,
-        ValueProvider,
+        Supplier2,
         DialogCallback,
         PlaybackCallback2,
         MaxAdRevenueListener,

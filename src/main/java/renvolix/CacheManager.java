@@ -51,7 +51,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheManager implements AsyncCallback, ValueConverter, TaskCallback, PayloadReader, Callback6, ImageEncoder, ValueProvider, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
+public final class CacheManager implements AsyncCallback, ValueConverter, TaskCallback, PayloadReader, Callback6, ImageEncoder, Supplier2, SecondMarkerInterface, GlRenderable, OnPageChangeListener, RefreshCallback, ValueStore, MediaDao, PurchaseListener, PayloadSink, OnApplyWindowInsetsListener {
     public static final Object LOCK = new Object();
     public static CacheManager instance;
     public static ServiceContainer serviceBinder;

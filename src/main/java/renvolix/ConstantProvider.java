@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.HashMap;
 
-public final class ConstantProvider implements ValueProvider {
+public final class ConstantProvider implements Supplier2 {
    public final Object value;
 
    /**

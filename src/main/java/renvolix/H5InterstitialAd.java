@@ -556,8 +556,8 @@ public final class H5InterstitialAd implements AdApi {
         extras.putString("cliv", "fcm-24.0.0");
 
         // add heartbeat info in bundle
-        LogClient heartbeatInfo = (LogClient) ((ValueProvider) this.store).get();
-        MarkerInterface6 userAgentPublisher = (MarkerInterface6) ((ValueProvider) this.keyFlags).get();
+        LogClient heartbeatInfo = (LogClient) ((Supplier2) this.store).get();
+        MarkerInterface6 userAgentPublisher = (MarkerInterface6) ((Supplier2) this.keyFlags).get();
         if (heartbeatInfo != null && userAgentPublisher != null) {
 
             LogClientImpl logClient = (LogClientImpl) heartbeatInfo;

@@ -46,7 +46,7 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
  * Each method works only for the kinds whose source fits its cast; any other kind throws
  * ClassCastException.
  */
-public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionListener, ValueProvider, Subscriber, ResultListener2, zzv {
+public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallback, PlaybackControl, ProviderD, CompletionListener, Supplier2, Subscriber, ResultListener2, zzv {
     public static StoryWrapper instance;
     public final int kind;
     public Object source;
