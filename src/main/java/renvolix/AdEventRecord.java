@@ -27,7 +27,7 @@ public final class AdEventRecord {
 
     /**
      * Most events store a duration in milliseconds here: SystemClock.elapsedRealtime() minus a
-     * start mark taken from the AdEvent. That mark must come from the same monotonic clock or the
+     * start mark taken from the AppInfo. That mark must come from the same monotonic clock or the
      * difference is meaningless. recordRevenue stores an absolute wall-clock time here instead.
      */
     public long elapsedMillis;
@@ -55,7 +55,7 @@ public final class AdEventRecord {
      * are all on. container_s carries fromPosition here, not container, which this method never
      * assigns.
      */
-    public void recordRequestReal(final AdEvent event) {
+    public void recordRequestReal(final AppInfo event) {
         this.triggerType = event.secondaryId;
         this.fromPosition = event.fallbackId;
         this.placementId = event.packageName;
@@ -108,7 +108,7 @@ public final class AdEventRecord {
      * Reports ad_reward under the master switch and analysis sampling only. Status 200 and url
      * "fill" are fixed values. The elapsed time is measured from sessionStartMs.
      */
-    public void recordReward(final AdEvent adEvent) {
+    public void recordReward(final AppInfo adEvent) {
         this.triggerType = adEvent.secondaryId;
         this.fromPosition = adEvent.fallbackId;
         this.container = adEvent.getPreferredId();
@@ -177,7 +177,7 @@ public final class AdEventRecord {
      * Reports ad_close with the same fields and gates as ad_reward, minus revenue, currency and
      * precision.
      */
-    public void recordClose(final AdEvent event) {
+    public void recordClose(final AppInfo event) {
         this.triggerType = event.secondaryId;
         this.fromPosition = event.fallbackId;
         this.container = event.getPreferredId();
@@ -232,7 +232,7 @@ public final class AdEventRecord {
      * and url come from the caller. Only the master switch and important sampling gate it; test
      * sampling is not checked, unlike ad_request_real.
      */
-    public void recordResponseReal(final AdEvent adEvent,
+    public void recordResponseReal(final AppInfo adEvent,
             final int statusCode, final String url) {
         triggerType = adEvent.secondaryId;
         fromPosition = adEvent.fallbackId;
@@ -293,7 +293,7 @@ public final class AdEventRecord {
      * Reports ad_click under the master switch and important sampling. The elapsed time is
      * measured from sessionStartMs, like reward and close.
      */
-    public void recordClick(final AdEvent adEvent) {
+    public void recordClick(final AppInfo adEvent) {
         this.triggerType = adEvent.secondaryId;
         this.fromPosition = adEvent.fallbackId;
         this.container = adEvent.getPreferredId();
@@ -353,7 +353,7 @@ public final class AdEventRecord {
      * Reports ad_call_show. It has the strictest gating: master switch, analysis sampling and test
      * sampling must all pass. The elapsed time is measured from lastStartMs.
      */
-    public void recordCallShow(final AdEvent adEvent) {
+    public void recordCallShow(final AppInfo adEvent) {
         triggerType = adEvent.secondaryId;
         fromPosition = adEvent.fallbackId;
         container = adEvent.getPreferredId();
@@ -419,7 +419,7 @@ public final class AdEventRecord {
      * measured from lastStartMs. It shares its event name and switch messages with
      * recordImpressionWithStatus.
      */
-    public void recordImpression(final AdEvent adEvent) {
+    public void recordImpression(final AppInfo adEvent) {
         this.triggerType = adEvent.secondaryId;
         this.fromPosition = adEvent.fallbackId;
         this.container = adEvent.getPreferredId();
@@ -486,7 +486,7 @@ public final class AdEventRecord {
      * and url, and the elapsed time measured from lastTouchMs instead of lastStartMs, tell the two
      * apart.
      */
-    public void recordImpressionWithStatus(final AdEvent adEvent,
+    public void recordImpressionWithStatus(final AppInfo adEvent,
             final int statusCode,
             final String url) {
         this.triggerType = adEvent.secondaryId;
@@ -550,7 +550,7 @@ public final class AdEventRecord {
      * Reports ad_disable under the master switch and analysis sampling. action_s carries the
      * event's deviceKey. No debug line is written for this event.
      */
-    public void recordDisable(final AdEvent adEvent) {
+    public void recordDisable(final AppInfo adEvent) {
         this.triggerType = adEvent.secondaryId;
         this.fromPosition = adEvent.fallbackId;
         this.action = adEvent.deviceKey;
@@ -595,7 +595,7 @@ public final class AdEventRecord {
      * other events: fromPosition comes from getPreferredId instead of fallbackId, placementId is
      * the caller's loader id, and the event's packageName goes to mediationPlacementId.
      */
-    public void recordRevenue(final AdEvent aAdEvent,
+    public void recordRevenue(final AppInfo aAdEvent,
             final String trigger,
             final String aAdPosition,
             final String aAdLoaderId,

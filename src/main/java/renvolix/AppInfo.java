@@ -10,7 +10,7 @@ public final class AppInfo {
     public String secondaryId;
     public String primaryId;
     public String sessionId;
-    public String appBuild;
+    public String buildNumber;
     public String channelName;
     public String packageName;
     public int osVersion;
@@ -54,7 +54,7 @@ public final class AppInfo {
      * primaryId wins unless it is null or empty. In that case fallbackId is returned as it is, and
      * it may be null.
      */
-    public final String getPreferedId() {
+    public final String getPreferredId() {
         if (TextUtils.isEmpty(primaryId)) {
             return fallbackId;
         } else {

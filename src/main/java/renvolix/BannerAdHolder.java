@@ -46,7 +46,7 @@ public final class BannerAdHolder {
 		return cache;
 	}
 
-	public final AdEvent getTrackerInfo() {
+	public final AppInfo getTrackerInfo() {
 		// Assumes a non-null cache always has a non-null ad.
 		if (cache != null) {
 		return cache.ad.getTrackerInfo();
@@ -221,7 +221,7 @@ public final class BannerAdHolder {
 		loader.listener.setUnitId(loader.tag);
 		loader.listener.setRequestId(loader.url);
 
-		AdEvent trackerInfo = loader.listener.getTrackerInfo();
+		AppInfo trackerInfo = loader.listener.getTrackerInfo();
 
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		trackerInfo.getClass();

@@ -12,7 +12,7 @@ public final class BannerAdWrapper extends AbstractAd {
 
 
     @Override
-    public final AdEvent getRequest() {
+    public final AppInfo getRequest() {
         // The track info is fetched, but null is always returned.
         if (bannerView != null) bannerView.getTrackInfo();
         return null;
@@ -67,7 +67,7 @@ public final class BannerAdWrapper extends AbstractAd {
     public final void load(AdRequest2 params) {
         Log.d("Nova-BannerWrapperAd", "prepare: ");
 
-        AdEvent trackInfo = bannerView.getTrackInfo();
+        AppInfo trackInfo = bannerView.getTrackInfo();
 
         try {
             // Only a FrameLayout container is used. Any other kind falls through to the failure
@@ -107,7 +107,7 @@ public final class BannerAdWrapper extends AbstractAd {
         } catch (Exception e) {
             Log.e("Nova-BannerWrapperAd", "prepare error", e);
         }
-        new AdEventRecord().recordImpressionWithStatus(trackInfo == null ? new AdEvent() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
+        new AdEventRecord().recordImpressionWithStatus(trackInfo == null ? new AppInfo() : trackInfo, Integer.parseInt(AdErrorFactory.create("2009", null, null).getCode()),
                 (String) AdErrorFactory.create("2009", null, null).message);
         if (adapter != null) {
             adapter.onAdFailed();

@@ -934,7 +934,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     public void onInterstitialDestroy() {
         CustomInterstitialAd ad = (CustomInterstitialAd) this.secondary;
         if (ad != null) {
-            AdEvent trackerInfo = ad.getTrackerInfo();
+            AppInfo trackerInfo = ad.getTrackerInfo();
             SystemClock.elapsedRealtime();
             try {
                 // Exceptions from teardown are only logged, so the close event and report still go
