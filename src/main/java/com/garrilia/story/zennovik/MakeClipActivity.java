@@ -141,7 +141,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
                     if (videoRes != null) {
                         MakeClipVideoWindow layoutWindow = getBinding().videoWindow;
-                        ViewTreeObserver viewTreeObserver = layoutWindow.binding.videoContainer.getViewTreeObserver();
+                        ViewTreeObserver viewTreeObserver = layoutWindow.binding.rlWindowRoot.getViewTreeObserver();
                         if (viewTreeObserver != null) {
                             // The resolution is applied once the container has been laid out.
                             viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutAction(layoutWindow, videoRes, 1));
@@ -151,12 +151,12 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     boolean debug = MakeClipVideoWindow.DEBUG;
                     videoWindow.timeline = nvsTimeline;
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
-                    TextView totalTimeView = windowBinding.tvTotalTime;
+                    TextView totalTimeView = windowBinding.tvDuration;
                     ExecutorPool dispatcher = DispatcherHolder.main;
                     totalTimeView.setText(TimeFormatUtils.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
-                    windowBinding.seekBar.setMax((int) (nvsTimeline.getDuration() / 100000L));
+                    windowBinding.seekBar1.setMax((int) (nvsTimeline.getDuration() / 100000L));
                     if (debug) {
                         LogUtils.debug(nvsTimeline.getDuration(), "updateTotalTime it.duration:", "video_w");
                     }
