@@ -114,7 +114,7 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
     }
 
     @Override
-    public final boolean onMediaPicked(SelectionItem item) {
+    public final boolean onMediaPicked(MediaItem item) {
         Uri uri = item.uri;
         String filePath = UriUtils.getPath(activity, uri);
         // A URI that resolves to no path is rejected without a toast; an empty or missing file

@@ -39,7 +39,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
      * The field roles differ from kind 0: item holds the holder, data the selection item, and
      * owner the adapter.
      */
-    public MusicItemClickListener(MusicVideoAdapter.MusicHolder musicHolder, SelectionItem videoItem, MusicVideoAdapter musicVideoAdapter, int position) {
+    public MusicItemClickListener(MusicVideoAdapter.MusicHolder musicHolder, MediaItem videoItem, MusicVideoAdapter musicVideoAdapter, int position) {
         this.kind = 1;
         this.item = musicHolder;
         this.data = videoItem;
@@ -99,7 +99,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
             default: {
                 {
                     MusicVideoAdapter.MusicHolder musicHolder2 = (MusicVideoAdapter.MusicHolder) item;
-                    SelectionItem selectionItem = (SelectionItem) data;
+                    MediaItem selectionItem = (MediaItem) data;
                     MusicVideoAdapter musicVideoAdapter = (MusicVideoAdapter) owner;
                     int holderType = MusicVideoAdapter.MusicHolder.viewType;
                     Context context = musicHolder2.itemView.getContext();

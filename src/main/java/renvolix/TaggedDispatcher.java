@@ -288,9 +288,9 @@ public final class TaggedDispatcher
         if (AppConfig.DEBUG) {
             DebugLog.logIndexed(n, "setOnItemChildClickListener with position = [", "]", "AutoBuildSelectCategory");
         }
-        // Only a tap on the delete icon of a SelectionItem removes the entry; other child clicks
+        // Only a tap on the delete icon of a MediaItem removes the entry; other child clicks
         // are only logged.
-        if (item instanceof SelectionItem && view.getId() == R.id.iv_delete) {
+        if (item instanceof MediaItem && view.getId() == R.id.iv_delete) {
             category.onItemDeleted(n);
         }
     }

@@ -290,7 +290,7 @@ public final class TaskRunnable10 implements Runnable {
                         if (albumItem != null && albumItem.status != 3) {
                             return;
                         }
-                        SelectionItem selectionItem = AlbumMediaCollection.findFaceItem(albumMediaCollection, cursor);
+                        MediaItem selectionItem = AlbumMediaCollection.findFaceItem(albumMediaCollection, cursor);
                         // A row with no face item stops the scan, but the end message is still
                         // sent.
                         if (selectionItem == null) {
