@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.TlsVersion;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.TlsVersion;
 import kotlinx.coroutines.Job;
 import android.content.ContentUris;
 import android.content.Context;

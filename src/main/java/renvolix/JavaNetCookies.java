@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.TlsVersion;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
