@@ -1,12 +1,13 @@
 package renvolix;
 
+import kotlinx.coroutines.sync.Mutex;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
 
 public final class Dependency {
-    public final Mutex2 mutex;
+    public final Mutex mutex;
     public CrashlyticsAppQualitySessionsSubscriber subscriber;
 
-    public Dependency(Mutex2 mutex2) {
+    public Dependency(Mutex mutex2) {
         this.mutex = mutex2;
         this.subscriber = null;
     }

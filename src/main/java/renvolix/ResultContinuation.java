@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.sync.Mutex;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
@@ -32,6 +33,6 @@ public final class ResultContinuation extends ContinuationImpl {
 	 public MonitorType state;
 	 public Map map;
 	 public Iterator iterator;
-	 public Mutex2 context;
+	 public Mutex context;
 	 public Map pending;
 }

@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlinx.coroutines.sync.Mutex
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -35,8 +36,8 @@ object StoryHelper2 {
         return helperState
     }
 
-    fun createUnlockedState(): Mutex2 {
-        return Mutex2(false)
+    fun createUnlockedState(): Mutex {
+        return Mutex(false)
     }
 
     fun updateFileStatus(list: ArrayList<CachedFile>, invalidateMd5HashCode: Boolean) {
