@@ -36,7 +36,7 @@ import renvolix.EntryPoint;
 import renvolix.DispatcherHolder;
 import renvolix.TaskRunnable6;
 import renvolix.ImageCropHelper;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.ClipTrimCallback;
 import renvolix.MakeClipClickListener;
 import renvolix.ExecutorPool;
@@ -141,7 +141,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     NvsVideoResolution videoRes = nvsTimeline.getVideoRes();
                     if (videoRes != null) {
                         MakeClipVideoWindow layoutWindow = getBinding().videoWindow;
-                        ViewTreeObserver viewTreeObserver = layoutWindow.binding.videoContainer.getViewTreeObserver();
+                        ViewTreeObserver viewTreeObserver = layoutWindow.binding.rlWindowRoot.getViewTreeObserver();
                         if (viewTreeObserver != null) {
                             // The resolution is applied once the container has been laid out.
                             viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutAction(layoutWindow, videoRes, 1));
@@ -151,12 +151,12 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
                     boolean debug = MakeClipVideoWindow.DEBUG;
                     videoWindow.timeline = nvsTimeline;
                     LayoutMakeClipWindowBinding windowBinding = videoWindow.binding;
-                    TextView totalTimeView = windowBinding.tvTotalTime;
+                    TextView totalTimeView = windowBinding.tvDuration;
                     ExecutorPool dispatcher = DispatcherHolder.main;
                     totalTimeView.setText(TimeFormatUtils.formatDuration(nvsTimeline.getDuration()));
                     // The seek bar counts steps of 100,000 timeline units, e.g. a duration of
                     // 12,345,678 gives max 123.
-                    windowBinding.seekBar.setMax((int) (nvsTimeline.getDuration() / 100000L));
+                    windowBinding.seekBar1.setMax((int) (nvsTimeline.getDuration() / 100000L));
                     if (debug) {
                         LogUtils.debug(nvsTimeline.getDuration(), "updateTotalTime it.duration:", "video_w");
                     }
@@ -308,7 +308,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
     public final void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
         // Request code 105 re-runs the export only if the user is now VIP.
-        if (i2 == 105 && PurchaseManager.instance.isVip()) {
+        if (i2 == 105 && SubHelper.instance.isVip()) {
             exportVideo();
         }
     }

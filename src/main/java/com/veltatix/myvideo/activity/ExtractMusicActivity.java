@@ -24,7 +24,7 @@ import com.garrilia.story.widget.StoryWaveformView;
 import renvolix.ActionClickListener;
 import renvolix.ActionDispatcher;
 import renvolix.ActionHandler;
-import renvolix.AdState;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
@@ -42,7 +42,7 @@ import renvolix.MediaSourceFactory;
 import renvolix.MusicClipPresenter;
 import renvolix.ParcelPayload;
 import renvolix.PlayerPool;
-import renvolix.PurchaseManager;
+import renvolix.SubHelper;
 import renvolix.MultiSeekBarListener;
 import renvolix.StoryUtil;
 import renvolix.StringUtils;
@@ -76,7 +76,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
     public ParcelPayload ancestral;
     public MusicClipPresenter convertPresenter;
     public TemplateUseManager waveformLoader;
-    public AdState player;
+    public SimpleExoPlayer player;
     public ExtractMusicListener playerListener;
     public boolean shouldAutoPlay = true;
     public long rangeStart = 0;
@@ -209,7 +209,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player.setVolume(1.0f);
 
         playerListener = new ExtractMusicListener(this);
-        player.listenerSet.add(playerListener);
+        player.addListener(playerListener);
 
         // The selected range starts as the whole clip.
         rangeEnd = durationMs;
@@ -340,7 +340,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         super.onActivityResult(requestCode, resultCode, intent);
         // After request 0x69, the export runs only if the user is now VIP.
         if (requestCode == 0x69) {
-            PurchaseManager purchaseManager = PurchaseManager.instance;
+            SubHelper purchaseManager = SubHelper.instance;
             if (purchaseManager.isVip()) {
                 startExport();
             }
