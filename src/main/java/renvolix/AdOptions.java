@@ -360,7 +360,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         switch (this.kind) {
             case 2:
                 Log.d("Nova-AdmobRewardVideoAdapter", "onPaidEvent: adValue = " + adValue);
-                ShareAdTracker logTag = ShareAdTracker.getInstance();
+                LogTag logTag = LogTag.getInstance();
                 AdmobRewardVideoAdapter admobRewardVideoAdapter = ((AdmobRewardLoadCallback) this.target).adapter;
                 logTag.reportImpression(admobRewardVideoAdapter.getTrackerInfo(), admobRewardVideoAdapter.mRewardedAd.getResponseInfo(), adValue, admobRewardVideoAdapter.mRewardedAd.getAdUnitId());
                 return;

@@ -4,5 +4,5 @@ public interface Constants {
     /**
      * One shared instance, created when this interface is first initialized.
      */
-    ShareAdTracker SHARED_FACTORY = new ShareAdTracker(18);
+    LogTag SHARED_FACTORY = new LogTag(18);
 }

@@ -228,7 +228,7 @@ class DelegateHolder(@JvmField val type: Int) : OnPaidEventListener, AdReadyList
 
     override fun onPaidEvent(adValue: AdValue?) {
         Log.d("Nova-AdmobBannerAdapter", "#onPaidEvent")
-        ShareAdTracker.getInstance().reportImpression(
+        LogTag.getInstance().reportImpression(
             (delegate as AudioCodec).adapter.trackerInfo,
             (delegate as AudioCodec).adapter.mBannerView.responseInfo,
             adValue,

@@ -8,7 +8,7 @@ public final class GlideThreadFactory implements ThreadFactory
 {
     public final NamedThreadFactory3 config;
     public final String name;
-    public final ShareAdTracker policy;
+    public final LogTag policy;
     public final boolean daemon;
     public final AtomicInteger threadCount = new AtomicInteger();
 

@@ -174,7 +174,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							}
 							// If the direct share fails for Instagram, Stories is tried next; a
 							// second failure records no platform.
-							if (ShareAdTracker.shareAudio(target, info, shareText, it, false)) {
+							if (LogTag.shareAudio(target, info, shareText, it, false)) {
 								ExportMusicActivity.recordSharePlatform(shareName, info.packageName, info.launcherName)
 							} else if (type == SharePlatform.INSTAGRAM) {
 								//尝试使用分享到ins
@@ -183,7 +183,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 									"com.instagram.android",
 									"com.instagram.share.handleractivity.ShareHandlerActivity"
 								)
-								val insShare: ShareAppInfo? = if (!ShareAdTracker.shareAudio(target, insInfo, null, it, false)) {
+								val insShare: ShareAppInfo? = if (!LogTag.shareAudio(target, insInfo, null, it, false)) {
 									null
 								} else insInfo
 								if (insShare != null) {

@@ -27,23 +27,23 @@ class MakeStoryCoroutine2(
 
 
     suspend fun makeStory(scope: CoroutineScope, context: AlbumSelectActivity, parentScope: CoroutineScope) {
-        val tag = ShareAdTracker
-        val cartoonDirectory = tag.getDirPath(CookieBuilder.context, "cartoon")
+        val tag = LogTag.TYPE_TWO
+        val cartoonDirectory = tag.getExternalDir(CookieBuilder.context, "cartoon")
         // The cartoon directory is always cleared. Cutout and face directories are cleared only
         // when their cache maps are empty, so their files are kept while entries exist.
         if (cartoonDirectory != null) {
-            ShareAdTracker.deleteDirectory(cartoonDirectory)
+            LogTag.deletePath(cartoonDirectory)
         }
         if (storyConfig.effectMap.isEmpty()) {
-            val cutoutDirectory = tag.getDirPath(CookieBuilder.context, "cutout")
+            val cutoutDirectory = tag.getExternalDir(CookieBuilder.context, "cutout")
             if (cutoutDirectory != null) {
-                ShareAdTracker.deleteDirectory(cutoutDirectory)
+                LogTag.deletePath(cutoutDirectory)
             }
         }
         if (storyConfig.changeFaceCache.isEmpty()) {
             val cameraDirectory = getChangeFaceDir()
             if (cameraDirectory != null) {
-                ShareAdTracker.deleteDirectory(cameraDirectory)
+                LogTag.deletePath(cameraDirectory)
             }
         }
         // startTime spans the whole run. stepStartTime spans only the album loop, and both are
@@ -179,21 +179,21 @@ class MakeStoryCoroutine2(
     }
 
     suspend fun myStory(scope: CoroutineScope, context: Context) {
-        val tag = ShareAdTracker
-        val cartoonDirectory = tag.getDirPath(CookieBuilder.context, "cartoon")
+        val tag = LogTag.TYPE_TWO
+        val cartoonDirectory = tag.getExternalDir(CookieBuilder.context, "cartoon")
         if (cartoonDirectory != null) {
-            ShareAdTracker.deleteDirectory(cartoonDirectory)
+            LogTag.deletePath(cartoonDirectory)
         }
         if (storyConfig.effectMap.isEmpty()) {
-            val cutoutDirectory = tag.getDirPath(CookieBuilder.context, "cutout")
+            val cutoutDirectory = tag.getExternalDir(CookieBuilder.context, "cutout")
             if (cutoutDirectory != null) {
-                ShareAdTracker.deleteDirectory(cutoutDirectory)
+                LogTag.deletePath(cutoutDirectory)
             }
         }
         if (storyConfig.changeFaceCache.isEmpty()) {
             val cameraDirectory = getChangeFaceDir()
             if (cameraDirectory != null) {
-                ShareAdTracker.deleteDirectory(cameraDirectory)
+                LogTag.deletePath(cameraDirectory)
             }
         }
         startTime = System.currentTimeMillis()

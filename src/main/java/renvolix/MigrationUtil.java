@@ -20,7 +20,7 @@ public abstract class MigrationUtil {
     public static boolean hasStoryData() {
         // A null or empty directory, an unreadable listing or no entries all give false. Only
         // direct subfolders are checked, and the first config.json found returns true.
-        String externalDir = ShareAdTracker.instance.getExternalDir(AppHolder.instance.context, ".my_story");
+        String externalDir = LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
         if (externalDir != null && externalDir.length() != 0) {
             File file = new File(externalDir);
             if (DEBUG) {
@@ -62,7 +62,7 @@ public abstract class MigrationUtil {
             Log.d("MigrationUtil", "initMyStoryData");
             Log.d("MigrationUtil", "initMyStoryData Thread.currentThread():" + Thread.currentThread());
         }
-        String externalDir2 = ShareAdTracker.instance.getExternalDir(AppHolder.instance.context, ".my_story");
+        String externalDir2 = LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
         if (externalDir2 != null && externalDir2.length() != 0) {
             File file2 = new File(externalDir2);
             if (z) {

@@ -349,7 +349,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     @Override
     public void onPaidEvent(AdValue adValue) {
         android.util.Log.d("Nova-AdmobRewardInterstitialAdapter", "onPaidEvent: adValue = " + adValue);
-        ShareAdTracker.getInstance().reportImpression(((AdmobRewardInterstitialLoadCallback) this.holder).adapter.getTrackerInfo(), ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getResponseInfo(), adValue, ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getAdUnitId());
+        LogTag.getInstance().reportImpression(((AdmobRewardInterstitialLoadCallback) this.holder).adapter.getTrackerInfo(), ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getResponseInfo(), adValue, ((AdmobRewardInterstitialLoadCallback) this.holder).adapter.mRewardedInterstitialAd.getAdUnitId());
     }
 
     public ObjectHolder2() {

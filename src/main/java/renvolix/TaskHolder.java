@@ -469,7 +469,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     @Override
     public void onPaidEvent(AdValue value) {
         Log.d("Nova-AdmobSplashAdapter", "onPaidEvent: adValue = " + value);
-        ShareAdTracker tracker = ShareAdTracker.getInstance();
+        LogTag tracker = LogTag.getInstance();
         AdmobSplashAdapter adapter = ((AdsPaidEventListener) this.payload).adapter;
         tracker.reportImpression(adapter.getTrackerInfo(), adapter.mAppOpenAd.getResponseInfo(), value, adapter.mAppOpenAd.getAdUnitId());
     }

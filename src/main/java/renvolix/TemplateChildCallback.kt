@@ -61,7 +61,7 @@ class TemplateChildCallback(
                                 } else {
                                     // shareText returning false means the share did not start, so
                                     // the failure toast is shown.
-                                    if (!ShareAdTracker.shareText(
+                                    if (!LogTag.shareText(
                                             ctx,
                                             info,
                                             "https://share.example/act/share/index.html?flag=long_press_share&templateId=$id"

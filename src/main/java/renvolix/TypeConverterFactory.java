@@ -104,7 +104,7 @@ public final class TypeConverterFactory extends ConverterFactory {
                     }
                 }
 
-                return  ShareAdTracker.TYPE_ONE;
+                return  LogTag.TYPE_ONE;
 
         }
     }

@@ -253,7 +253,7 @@ class VideoShareCallback(
                                 )
                             }.show(childFragmentManager, ShareAppMoreDialog::class.java.name)
                         } else {
-                            ShareAdTracker.shareVideo(
+                            LogTag.shareVideo(
                                 it,
                                 shareAppInfo,
                                 shareUrl,

@@ -30,7 +30,7 @@ import renvolix.MmkvStore;
 import renvolix.ProviderHolder2;
 import renvolix.SettingsBinder;
 import renvolix.SettingsClickListener;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 import renvolix.StatusEvent;
 import renvolix.StatusListener2;
 import renvolix.SubHelper;
@@ -194,15 +194,15 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
      */
     public final void updateCacheSize() {
         float filesSizeToMb = 0;
-        String externalDir = ShareAdTracker.TYPE_TWO.getExternalDir(AppHolder.holder.context, "story_template");
+        String externalDir = LogTag.TYPE_TWO.getExternalDir(AppHolder.holder.context, "story_template");
         if (externalDir != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(externalDir);
         }
-        String filesSubdir = ShareAdTracker.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "story_video");
+        String filesSubdir = LogTag.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "story_video");
         if (filesSubdir != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(filesSubdir);
         }
-        String filesSubdir2 = ShareAdTracker.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "preview_video");
+        String filesSubdir2 = LogTag.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "preview_video");
         if (filesSubdir2 != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(filesSubdir2);
         }

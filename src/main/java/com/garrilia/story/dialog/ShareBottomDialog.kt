@@ -28,7 +28,7 @@ import renvolix.DialogShareBottomBindingFactory
 import renvolix.MediaUtil
 import renvolix.OnCompleteListener
 import renvolix.ParamFunction
-import renvolix.ShareAdTracker
+import renvolix.LogTag
 import renvolix.ShareAppInfo
 import renvolix.ShareDialogClickListener
 import renvolix.SocialApp
@@ -107,13 +107,13 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
             // When media is requested but no path is set, the share counts as failed and the
             // failure toast shows.
             val imageResult = if (realImagePath != null) {
-                ShareAdTracker.shareVideo(context, oq, title, realImagePath, false)
+                LogTag.shareVideo(context, oq, title, realImagePath, false)
             } else {
                 false
             }
             imageResult
         } else {
-            val textResult = ShareAdTracker.shareText(context,
+            val textResult = LogTag.shareText(context,
                 oq, shareText)
             textResult
         }

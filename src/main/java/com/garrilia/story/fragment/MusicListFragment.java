@@ -31,7 +31,7 @@ import renvolix.MusicTemplateLoader;
 import renvolix.OutOfMemoryException;
 import renvolix.CacheKeys2;
 import renvolix.PropertyReference;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 import renvolix.StreamResetException;
 import renvolix.Ticker;
 import renvolix.ToastUtils;
@@ -65,7 +65,7 @@ public final class MusicListFragment extends BaseMVPFragment implements AdWrappe
 
     public static final boolean debug = AppConfig.DEBUG;
     public long categoryId;
-    public static final ShareAdTracker limit = new ShareAdTracker(20);
+    public static final LogTag limit = new LogTag(20);
 
     @Override
     public final int getLayoutId() {

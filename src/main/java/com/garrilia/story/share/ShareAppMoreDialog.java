@@ -34,7 +34,7 @@ import renvolix.FragmentField;
 import renvolix.Logger2;
 import renvolix.ParamFunction;
 import renvolix.PropertyReference;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 import renvolix.ShareCallback;
 import renvolix.ShareType;
 import renvolix.ViewBindingDelegate;
@@ -93,15 +93,15 @@ public final class ShareAppMoreDialog extends BaseDialogFragment implements Dial
         // runs. 0 is video, 1 is audio, 2 is text.
         switch (shareType.ordinal()) {
             case 0: {
-                ShareAdTracker.shareVideo(activity, null, shareUrl, shareText, false);
+                LogTag.shareVideo(activity, null, shareUrl, shareText, false);
                 break;
             }
             case 1: {
-                ShareAdTracker.shareAudio(activity, null, shareUrl, shareText, false);
+                LogTag.shareAudio(activity, null, shareUrl, shareText, false);
                 break;
             }
             case 2: {
-                ShareAdTracker.shareText(activity, null, shareUrl);
+                LogTag.shareText(activity, null, shareUrl);
                 break;
             }
             default: {

@@ -52,7 +52,7 @@ import renvolix.PlayerControls
 import renvolix.RewardedAdPresenter
 import renvolix.ScanTarget
 import renvolix.ServiceDispatcher
-import renvolix.ShareAdTracker
+import renvolix.LogTag
 import renvolix.ShareAppInfo
 import renvolix.ShareInterstitialCallback
 import renvolix.ShareTargets
@@ -392,7 +392,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             recordSharePlatform(appInfo.appName, appInfo.packageName, appInfo.launcherName)
         }
 
-        val result = ShareAdTracker.shareVideo(context, appInfo, source, tags, false)
+        val result = LogTag.shareVideo(context, appInfo, source, tags, false)
         if (DEBUG) {
             Log.d(TAG, "share with result = [$result]")
         }
@@ -409,7 +409,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
                         "com.instagram.android",
                         "com.instagram.share.handleractivity.ShareHandlerActivity"
                     )
-                val result1 = ShareAdTracker.shareVideo(context, appInfo1, null, tags, false)
+                val result1 = LogTag.shareVideo(context, appInfo1, null, tags, false)
                 if (result1) {
                     recordSharePlatform(appInfo1.appName, appInfo1.packageName, appInfo1.launcherName)
                 }

@@ -11,7 +11,7 @@ import androidx.loader.content.CursorLoader;
 
 import renvolix.AppHolder;
 import renvolix.ImageCropHelper;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,11 +125,10 @@ public class AlbumMediaLoader extends CursorLoader {
             }
             // Fewer than 6 local items: append the built-in images.
             builtIn = new MatrixCursor(PROJECTION);
-            boolean enabled = ShareAdTracker.enabled;
             List<String> paths = null;
             // If the directory is missing, null or empty, builtIn stays empty and only the header
             // and local rows remain.
-            String dirPath = ImageCropHelper.instance.getDirPath(AppHolder.instance.context, "built_in_img");
+            String dirPath = LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, "built_in_img");
             if (dirPath != null) {
                 File dir = new File(dirPath);
                 if (dir.exists()) {

@@ -16,7 +16,7 @@ import renvolix.DispatcherUtilsKt;
 import renvolix.RewardVideoAd;
 import renvolix.RewardVideoEventDispatcher;
 import renvolix.SdkContext;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 import renvolix.TrackingLoadListener;
 
 import java.util.Map;
@@ -77,12 +77,12 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
         }
         if (context != null) {
 
-            ShareAdTracker.getDefault();
+            LogTag.getInstance();
             // The HTTP timeout is the refresh interval, in milliseconds, as the log line below
             // states.
-            AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(ShareAdTracker.getRefreshInterval()).build();
-            ShareAdTracker.getDefault();
-            Log.d(TAG, String.format("admob聚合的超时时间是%1$s毫秒", ShareAdTracker.getRefreshInterval()));
+            AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(LogTag.getRefreshInterval()).build();
+            LogTag.getInstance();
+            Log.d(TAG, String.format("admob聚合的超时时间是%1$s毫秒", LogTag.getRefreshInterval()));
             try {
                 Context applicationContext = context.getApplicationContext();
 
@@ -118,8 +118,8 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
         // The value is cached only once it is non-empty, so an empty lookup is retried on the next
         // call.
         if (TextUtils.isEmpty(networkName)) {
-            ShareAdTracker.getInstance();
-            networkName = ShareAdTracker.getNetworkName(mRewardedAd.getResponseInfo());
+            LogTag.getInstance();
+            networkName = LogTag.getNetworkName(mRewardedAd.getResponseInfo());
         }
         return networkName;
     }
@@ -130,8 +130,8 @@ public final class AdmobRewardVideoAdapter extends RewardVideoAd {
             return null;
         }
         if (TextUtils.isEmpty(networkPlacementId)) {
-            ShareAdTracker.getInstance();
-            networkPlacementId = ShareAdTracker.getPlacementId(mUnitId, mRewardedAd.getResponseInfo());
+            LogTag.getInstance();
+            networkPlacementId = LogTag.getPlacementId(mUnitId, mRewardedAd.getResponseInfo());
         }
         return networkPlacementId;
     }

@@ -15,7 +15,7 @@ import renvolix.CustomSplashAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.NetworkAdHelper;
 import renvolix.SdkContext;
-import renvolix.ShareAdTracker;
+import renvolix.LogTag;
 import renvolix.SplashEventDispatcher;
 import renvolix.SplashShowCallback;
 import renvolix.TrackingLoadListener;
@@ -86,10 +86,10 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             Context applicationContext = context.getApplicationContext();
 
 
-            ShareAdTracker.getDefault();
-            AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(ShareAdTracker.getRefreshInterval()).build();
-            ShareAdTracker.getDefault();
-            Log.d(TAG, String.format("admob聚合的超时时间是%1$s毫秒", ShareAdTracker.getRefreshInterval()));
+            LogTag.getInstance();
+            AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(LogTag.getRefreshInterval()).build();
+            LogTag.getInstance();
+            Log.d(TAG, String.format("admob聚合的超时时间是%1$s毫秒", LogTag.getRefreshInterval()));
             // The load runs after two posts to the main thread, one here and one inside
             // dispatchAppOpenAdLoad.
             SdkContext.getInstance().runOnMainThread(() -> dispatchAppOpenAdLoad(applicationContext, adRequest));
@@ -117,8 +117,8 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             return null;
         }
         if (TextUtils.isEmpty(networkName)) {
-            ShareAdTracker.getInstance();
-            networkName = ShareAdTracker.getNetworkName(mAppOpenAd.getResponseInfo());
+            LogTag.getInstance();
+            networkName = LogTag.getNetworkName(mAppOpenAd.getResponseInfo());
         }
         return networkName;
     }
@@ -129,8 +129,8 @@ public final class AdmobSplashAdapter extends CustomSplashAd {
             return null;
         }
         if (TextUtils.isEmpty(networkPlacementId)) {
-            ShareAdTracker.getInstance();
-            networkPlacementId = ShareAdTracker.getPlacementId(mUnitId, mAppOpenAd.getResponseInfo());
+            LogTag.getInstance();
+            networkPlacementId = LogTag.getPlacementId(mUnitId, mAppOpenAd.getResponseInfo());
         }
         return networkPlacementId;
     }
