@@ -26,7 +26,7 @@ import java.util.concurrent.Executor;
  * One object per type code; get2 and toString switch on type, and most other overrides return
  * fixed values.
  */
-public final class ChannelConfig implements ProviderA, Transformer2, SourceProvider,
+public final class ChannelConfig implements retrofit2.Converter, Transformer2, SourceProvider,
         ValueSupplier, BitmapHandler, ObjectConstructor, PriorityProvider, TagProvider, ProviderH, ProviderD {
     public final int type;
 

@@ -49,7 +49,7 @@ import java.util.Enumeration;
  * Instances differ only by kind, which selects behaviour in toString and get2. The shared
  * constants use kinds 1 to 4.
  */
-public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, ValueSupplier, CodeWriter, SharedConstants, ObjectConverter, ListCollector, ParcelableCompatCreatorCallbacks, ProviderI, ProviderD, SampleSelector {
+public final class ChannelInfo implements retrofit2.Converter, Transformer2, ProviderC, ValueSupplier, CodeWriter, SharedConstants, ObjectConverter, ListCollector, ParcelableCompatCreatorCallbacks, ProviderI, ProviderD, SampleSelector {
     public static volatile ChannelInfo instance;
     public static final ChannelInfo FIRST = new ChannelInfo(1);
     public static final ChannelInfo SECOND = new ChannelInfo(2);

@@ -48,7 +48,7 @@ import okhttp3.ResponseBody;
 public final class TimelineTrackUtil
     implements LoaderFactory,
         Transformer2,
-        ProviderA,
+        retrofit2.Converter,
         DataSourceSetter,
         ValueSupplier,
         TimeConverter,
