@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.app.NotificationManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -442,11 +443,11 @@ public final class AccountConfig implements
             SubtypeAdapterFactory storyboardFactory = new SubtypeAdapterFactory(MeicamStoryboardInfo.class, "Storyboard");
             storyboardFactory.registerSubtype(MeicamBackgroundStory.class, "BackgroundStory");
             storyboardFactory.registerSubtype(MeicamStoryboardInfo.class, "Storyboard");
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.registerFactory(trackFactory);
-            jsonBuilder.registerFactory(clipFactory);
-            jsonBuilder.registerFactory(storyboardFactory);
-            jsonBuilder.featureEnabled = true;
+            GsonBuilder jsonBuilder = new GsonBuilder();
+            jsonBuilder.registerTypeAdapterFactory(trackFactory);
+            jsonBuilder.registerTypeAdapterFactory(clipFactory);
+            jsonBuilder.registerTypeAdapterFactory(storyboardFactory);
+            jsonBuilder.serializeNulls();
             this.target = jsonBuilder.create();
         }
         return (JsonMapper) this.target;

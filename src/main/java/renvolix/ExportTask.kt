@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.os.SystemClock
 import android.text.TextUtils
 import com.garrilia.story.android.R
@@ -41,10 +42,10 @@ class ExportTask : BasePresenter3() {
     var subtitle: String?
 
     init {
-        val builder = JsonBuilder()
-        builder.registerAdapter(Story::class.java, StoryJsonDeserializer(AppContext.application()))
+        val builder = GsonBuilder()
+        builder.registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppContext.application()))
         // Lenient parsing lets slightly malformed cached or server JSON still be read.
-        builder.lenient = true
+        builder.setLenient()
         this.jsonMapper = builder.create()
         // fromJson needs this generic type, NetData<StoryData>, because a plain class token would
         // lose the StoryData argument.

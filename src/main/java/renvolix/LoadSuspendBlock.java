@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -207,17 +208,17 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 Story story = (Story) second;
                 IntellectPresenter storyEditPresenter = (IntellectPresenter) third;
                 // Round-trip the template through JSON to get an independent copy
-                JsonBuilder jsonBuilder = new JsonBuilder();
+                GsonBuilder jsonBuilder = new GsonBuilder();
                 // Serializer and deserializer adapters are registered for the same two base types.
                 // If a type is added to one side only, its fields will not come back from the
                 // round trip.
-                jsonBuilder.registerAdapter(BaseBackgroundType.class, new BackgroundTypeJsonSerializer());
-                jsonBuilder.registerAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer());
-                String storyTemplateStr = jsonBuilder.build().toJson(storyEditor.getStoryTemplate());
-                JsonBuilder jsonBuilder2 = new JsonBuilder();
-                jsonBuilder2.registerAdapter(BaseBackgroundType.class, new BackgroundTypeJsonDeserializer());
-                jsonBuilder2.registerAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonDeserializer());
-                StoryTemplate tempTemplate = (StoryTemplate) jsonBuilder2.build().fromJson(StoryTemplate.class, storyTemplateStr);
+                jsonBuilder.registerTypeAdapter(BaseBackgroundType.class, new BackgroundTypeJsonSerializer());
+                jsonBuilder.registerTypeAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer());
+                String storyTemplateStr = jsonBuilder.create().toJson(storyEditor.getStoryTemplate());
+                GsonBuilder jsonBuilder2 = new GsonBuilder();
+                jsonBuilder2.registerTypeAdapter(BaseBackgroundType.class, new BackgroundTypeJsonDeserializer());
+                jsonBuilder2.registerTypeAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonDeserializer());
+                StoryTemplate tempTemplate = (StoryTemplate) jsonBuilder2.create().fromJson(storyTemplateStr, StoryTemplate.class);
                 // If parsing yields null, nothing is bound and the shared editor is left as it
                 // was.
                 if (tempTemplate == null) {

@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.util.Log
 import com.garrilia.story.bean.BackgroundTypeJsonDeserializer
 import com.garrilia.story.bean.BaseBackgroundType
@@ -20,16 +21,16 @@ class MakeStoryCoroutine(
         val jsonFile = File(storyData.jsonFilePath)
         val json = AppContextHolder3.readFileText(jsonFile)
 
-        val builder = JsonBuilder()
+        val builder = GsonBuilder()
         // Both custom deserializers must be registered before the builder is built; the built
         // instance does not pick up later registrations.
-        builder.b(BaseBackgroundType::class.java, BackgroundTypeJsonDeserializer())
-        builder.b(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonDeserializer())
-        val gson = builder.a()
+        builder.registerTypeAdapter(BaseBackgroundType::class.java, BackgroundTypeJsonDeserializer())
+        builder.registerTypeAdapter(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonDeserializer())
+        val gson = builder.create()
 
         // A null parse result returns without starting any job or invoking the callback, so the
         // host gets no result for this story.
-        val template = gson.e(StoryTemplate::class.java, json) ?: return
+        val template = gson.fromJson(json, StoryTemplate::class.java) ?: return
 
         template.transitions.forEach { transition ->
             ResourceHelper2.installResource(transition.type, 4L)

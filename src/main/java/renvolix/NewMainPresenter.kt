@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.os.SystemClock
 import android.util.Log
 import com.garrilia.story.BaseApplication
@@ -35,19 +36,19 @@ class NewMainPresenter : BasePresenter3() {
         AppConfig.getInt("MHmKkHY", 5)
     }
     val newMainSetKey = "new_main_set"
-    val gson = JsonBuilder().run {
+    val gson = GsonBuilder().run {
         registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
         setLenient()
         create()
     }
-    val gsonCopy = JsonBuilder().run {
+    val gsonCopy = GsonBuilder().run {
         registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
         setLenient()
         create()
     }
 
     init {
-        JsonBuilder().run {
+        GsonBuilder().run {
             registerTypeAdapter(Story::class.java, StoryJsonDeserializer(BaseApplication.getInstance()))
             setLenient()
             create()

@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.app.Application
 import android.os.Build
 import android.util.Log
@@ -61,8 +62,8 @@ class RequestInterceptor {
         }
         clientBuilder.c.add(ChainInterceptor(this, 2))
         val httpClient = HttpClient(clientBuilder)
-        val jsonBuilder = JsonBuilder()
-        jsonBuilder.lenient = true
+        val jsonBuilder = GsonBuilder()
+        jsonBuilder.setLenient()
         val gson = jsonBuilder.create()
         val retrofitBuilder = RetrofitBuilder()
         retrofitBuilder.client = httpClient

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.content.Context;
 
 import com.garrilia.story.base.common.AppConfig;
@@ -79,11 +80,11 @@ public final class ResourceRepository {
                     break;
                 default:
             }
-            JsonBuilder builder = new JsonBuilder();
-            builder.registerAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.context, typeIndex, isBundle));
+            GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.context, typeIndex, isBundle));
             // Lenient parsing accepts looser JSON than strict mode.
-            builder.lenient = true;
-            JsonConverter converter = builder.build();
+            builder.setLenient();
+            JsonConverter converter = builder.create();
             try {
                 parsed = converter.fromJson(jsonData, ty);
             } catch (Exception e) {

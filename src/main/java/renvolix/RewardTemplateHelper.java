@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import androidx.annotation.Nullable;
 
 import com.garrilia.story.BaseApplication;
@@ -21,11 +22,11 @@ public abstract class RewardTemplateHelper {
 
     static {
         // The Story deserializer is registered before build, so GSON parses Story through it.
-        JsonBuilder builder = new JsonBuilder();
+        GsonBuilder builder = new GsonBuilder();
         BaseApplication application = AppProvider.getApplication();
-        builder.registerAdapter(Story.class, new StoryJsonDeserializer(application));
-        builder.featureEnabled = true;
-        GSON = builder.build();
+        builder.registerTypeAdapter(Story.class, new StoryJsonDeserializer(application));
+        builder.serializeNulls();
+        GSON = builder.create();
         // Parameterized type NetData<StoryData>, so generic responses parse with the right element
         // type.
         STORY_DATA_TYPE = TypeTokens.getParameterized(NetData.class, StoryData.class).getType();

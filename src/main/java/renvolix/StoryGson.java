@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.os.SystemClock;
 
 import com.garrilia.story.BaseApplication;
@@ -18,10 +19,10 @@ public abstract class StoryGson {
     public static final Type storyDataType;
 
     static {
-        JsonBuilder jsonBuilder = new JsonBuilder();
+        GsonBuilder jsonBuilder = new GsonBuilder();
         BaseApplication baseApplication = BaseApplication.instance;
         jsonBuilder.registerTypeAdapter(Story.class, new StoryJsonDeserializer(AppContextHolder.getApplication()));
-        jsonBuilder.serializeNulls = true;
+        jsonBuilder.serializeNulls();
         gson = jsonBuilder.create();
         storyDataType = TypeToken.getParameterized(NetData.class, StoryData.class).getType();
         SystemClock.elapsedRealtime();

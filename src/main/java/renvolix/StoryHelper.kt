@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -49,13 +50,13 @@ abstract class StoryHelper {
                 val jsonStr = TextFiles.readText(templateFile)
 
                 // Dedicated parser with the polymorphic deserializers registered
-                val gson = JsonBuilder().apply {
-                    registerAdapter(BaseBackgroundType::class.java, BackgroundTypeJsonDeserializer())
-                    registerAdapter(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonDeserializer())
-                    lenient = true
-                }.build()
+                val gson = GsonBuilder().apply {
+                    registerTypeAdapter(BaseBackgroundType::class.java, BackgroundTypeJsonDeserializer())
+                    registerTypeAdapter(BaseKeyFrameCurve::class.java, KeyFrameCurveJsonDeserializer())
+                    setLenient()
+                }.create()
 
-                val template = gson.parse(StoryTemplate::class.java, jsonStr) as StoryTemplate
+                val template = gson.fromJson(jsonStr, StoryTemplate::class.java) as StoryTemplate
                 // Sync some metadata from the Story entity
                 story.name?.let { template.name = it }
                 // The id always comes from the Story, but the name is overridden only when the

@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
@@ -35,9 +36,9 @@ class StoryListLoader : BasePresenter2(){
     var analyzer: MLImageClassificationAnalyzer? = null
 
     init {
-        val kg = JsonBuilder()
+        val kg = GsonBuilder()
         kg.registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppUtils2.getApplication()))
-        kg.serializeNulls = true
+        kg.serializeNulls()
         jsonParser = kg.create()
         // Runtime type for parsing NetData<AutoStoryData>, which a plain class token cannot
         // express.

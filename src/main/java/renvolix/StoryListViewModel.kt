@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.GsonBuilder
 import android.os.SystemClock
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.base.net.NetData
@@ -34,21 +35,21 @@ class StoryListViewModel : BasePresenter3() {
     }
 
     @JvmField
-    val storyGson = JsonBuilder().apply {
+    val storyGson = GsonBuilder().apply {
         registerTypeAdapter(
             Story::class.java,
             StoryJsonDeserializer(AppContext.getApplication())
         )
-        isLenient = true
+        setLenient()
     }.create()
 
     @JvmField
-    val categoryGson = JsonBuilder().apply {
+    val categoryGson = GsonBuilder().apply {
         registerTypeAdapter(
             CategoryData::class.java,
             CategoryJsonDeserializer(AppContext.getApplication())
         )
-        isLenient = true
+        setLenient()
     }.create()
 
     @JvmField

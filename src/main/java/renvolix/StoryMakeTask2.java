@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.graphics.Bitmap;
 import android.util.Log;
 
@@ -219,10 +220,10 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
                     if ((Boolean) copySuccess.first && copyDir.exists()) {
                         // Adapters are registered before build() so the built serializer uses them
                         // for BaseBackgroundType and BaseKeyFrameCurve values.
-                        JsonBuilder jsonBuilder = new JsonBuilder();
-                        jsonBuilder.registerAdapter(BaseBackgroundType.class, new BackgroundTypeJsonSerializer());
-                        jsonBuilder.registerAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer());
-                        String json = jsonBuilder.build().toJson(template);
+                        GsonBuilder jsonBuilder = new GsonBuilder();
+                        jsonBuilder.registerTypeAdapter(BaseBackgroundType.class, new BackgroundTypeJsonSerializer());
+                        jsonBuilder.registerTypeAdapter(BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer());
+                        String json = jsonBuilder.create().toJson(template);
                         File configFile = new File(templatePath, "config.json");
                         boolean saved = FileStore.INSTANCE.saveContent(configFile, json);
                         if (debug) {

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
@@ -19,14 +20,14 @@ public final class StorySearchViewModel extends BasePresenter2 {
     public CoroutineScopeProvider searchJob;
 
     public StorySearchViewModel() {
-        JsonBuilder builder = new JsonBuilder();
+        GsonBuilder builder = new GsonBuilder();
         BaseApplication instance = BaseApplication.instance;
         Class<Story> cls = Story.class;
         BaseApplication baseApplication = AppContextHolder.getApplication();
         // Every Story in a result goes through StoryJsonDeserializer. Nulls are written out rather
         // than dropped.
-        builder.registerAdapter(cls, new StoryJsonDeserializer(baseApplication));
-        builder.serializeNulls = true;
+        builder.registerTypeAdapter(cls, new StoryJsonDeserializer(baseApplication));
+        builder.serializeNulls();
         gson = builder.create();
 
         Type rawType = NetData.class;

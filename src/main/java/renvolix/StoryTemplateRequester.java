@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.net.NetData;
@@ -27,12 +28,12 @@ public final class StoryTemplateRequester extends BasePresenter2 {
         switch (i) {
             case 1:
                 {
-                    JsonBuilder gsonBuilder = new JsonBuilder();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
                     BaseApplication instance = BaseApplication.sInstance;
                     Class<Story> storyClass = Story.class;
                     BaseApplication application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
-                    gsonBuilder.optionEnabled = true;
+                    gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
                     this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
                     this.debugMode = AppConfig.DEBUG;
@@ -41,12 +42,12 @@ public final class StoryTemplateRequester extends BasePresenter2 {
                 }
             case 2:
                 {
-                    JsonBuilder gsonBuilder = new JsonBuilder();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
                     BaseApplication instance = BaseApplication.sInstance;
                     Class<Story> storyClass = Story.class;
                     BaseApplication application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
-                    gsonBuilder.optionEnabled = true;
+                    gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
                     this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
                     this.pageSize = 10;
@@ -56,12 +57,12 @@ public final class StoryTemplateRequester extends BasePresenter2 {
                 }
             default:
                 {
-                    JsonBuilder gsonBuilder = new JsonBuilder();
+                    GsonBuilder gsonBuilder = new GsonBuilder();
                     BaseApplication instance = BaseApplication.sInstance;
                     Class<Story> storyClass = Story.class;
                     BaseApplication application = AppContextHolder.getApplication();
                     gsonBuilder.registerTypeAdapter(storyClass, new StoryJsonDeserializer(application));
-                    gsonBuilder.optionEnabled = true;
+                    gsonBuilder.serializeNulls();
                     this.gson = gsonBuilder.create();
                     this.responseType = TypeRef.getParameterized(NetData.class, StoryData.class).getType();
                     this.debugMode = AppConfig.DEBUG;

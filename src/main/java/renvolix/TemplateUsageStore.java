@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.GsonBuilder;
 import android.text.TextUtils;
 
 import com.garrilia.story.BaseApplication;
@@ -11,12 +12,12 @@ import com.garrilia.story.bean.StoryJsonDeserializer;
 public abstract class TemplateUsageStore {
 
     static {
-        JsonBuilder apply = new JsonBuilder();
+        GsonBuilder apply = new GsonBuilder();
         BaseApplication current = BaseApplication.instance;
         BaseApplication instance = AppGlobals.getApplication();
-        apply.registerType(Story.class, new StoryJsonDeserializer(instance));
-        apply.lenient = true;
-        apply.build();
+        apply.registerTypeAdapter(Story.class, new StoryJsonDeserializer(instance));
+        apply.setLenient();
+        apply.create();
         GenericTypeToken.getParameterized(NetData.class, StoryData.class).getType();
     }
 

@@ -17,7 +17,7 @@ import com.garrilia.story.zennovik.adapter.MemoryAlbumAdapter
 import renvolix.FeedbackSubmitter
 import renvolix.HostFragment
 import renvolix.IntellectPresenter
-import renvolix.JsonBuilder
+import com.google.gson.GsonBuilder
 import renvolix.LazyTask
 import renvolix.ParcelPayload
 import renvolix.ResultProvider
@@ -118,9 +118,9 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
 
     override fun createPresenters() {
         memoryPresenter = FeedbackSubmitter()
-        val gson = JsonBuilder().registerTypeAdapter(
+        val gson = GsonBuilder().registerTypeAdapter(
             Story::class.java, StoryJsonDeserializer(BaseApplication.instance())
-        ).setLenient().build()
+        ).setLenient().create()
         val type = TypeToken.getParameterized(NetData::class.java, AutoStoryData::class.java).type
         attachPresenter(memoryPresenter!!)
         albumPresenter = IntellectPresenter()

@@ -17,7 +17,7 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.DispatcherHolder;
 import com.google.gson.Gson;
-import renvolix.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import renvolix.StickerResourceLoader;
 import renvolix.StickerView;
 import com.google.gson.reflect.TypeToken;
@@ -44,9 +44,9 @@ public final class StickerNewPresenter extends Presenter<StickerView> {
         ArrayList<ResourceCategory> categories = null;
         if (!(str == null || str.length() == 0)) {
             Type type = TypeToken.getParameterized(NetData.class, ResourceCategoryData.class).getType();
-            JsonBuilder jsonBuilder = new JsonBuilder();
+            GsonBuilder jsonBuilder = new GsonBuilder();
             jsonBuilder.registerTypeAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.value, -1L, false, 4, null));
-            jsonBuilder.lenient = true;
+            jsonBuilder.setLenient();
             Gson gson = jsonBuilder.create();
             try {
                 netData = (NetData) gson.fromJson(str, type);
