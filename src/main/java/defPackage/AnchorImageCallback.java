@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import renvolix.cvc;
+import kotlin.Unit;
 import renvolix.cyo;
 import renvolix.czx;
 
@@ -32,6 +32,6 @@ final class AnchorImageCallback extends czx implements cyo {
     @Override
     public Object invoke(Object p1) {
         this.showFallback((Drawable) p1);
-        return cvc.a_4;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
         }
     }
 
-    private cvc onReloadClick() {
+    private Unit onReloadClick() {
         onPostInit();
         return null;
     }

@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 
 import com.veltatix.base.utils.StringUtils;
@@ -70,7 +73,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
         }
         ApplyFilterTask applyFilterTask = new ApplyFilterTask(position, selected, null);
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
-        cxe dispatcher = (cxe) kotlinx.coroutines.Dispatchers.getMain();
+        CoroutineContext dispatcher = (CoroutineContext) kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, applyFilterTask);
     }
 
@@ -196,24 +199,24 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
         private final int position;
         private final boolean selected;
 
-        ApplyFilterTask(int position, boolean selected, cxb<? super ApplyFilterTask> completion) {
-            super(2, (cxb) completion);
+        ApplyFilterTask(int position, boolean selected, Continuation<? super ApplyFilterTask> completion) {
+            super(2, (Continuation) completion);
             this.position = position;
             this.selected = selected;
         }
 
         @Override
-        public final cxb<cvc> create(Object obj, cxb<?> completion) {
-            return (cxb) new ApplyFilterTask(this.position, this.selected, (cxb) completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation) new ApplyFilterTask(this.position, this.selected, (Continuation) completion);
         }
 
-        public final Object invokeTask(kotlinx.coroutines.CoroutineScope coroutineScope, cxb<? super cvc> completion) {
-            return ((ApplyFilterTask) (Object) create(coroutineScope, completion)).invokeSuspend(cvc.a_4);
+        public final Object invokeTask(kotlinx.coroutines.CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+            return ((ApplyFilterTask) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            return invokeTask((kotlinx.coroutines.CoroutineScope) obj, (cxb) obj2);
+            return invokeTask((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         }
 
         @Override
@@ -225,7 +228,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
                 if (animationPresenter != null) {
                     AnimationPresenter.applyItem(animationPresenter, this.position, this.selected, false, 4, null);
                 }
-                return cvc.a_4;
+                return Unit.INSTANCE;
             }
             throw new IllegalStateException(StringDecoder.decode(""));
         }

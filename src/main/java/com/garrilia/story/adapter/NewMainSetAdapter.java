@@ -49,9 +49,9 @@ import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
 import renvolix.SettingsStore;
 import renvolix.cus;
-import renvolix.cvc;
+import kotlin.Unit;
 import renvolix.cvr;
-import renvolix.cyn;
+import kotlin.jvm.functions.Function0;
 import renvolix.cyo;
 import renvolix.cyz;
 import renvolix.czd;
@@ -63,12 +63,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerView.ViewHolder> {
-    private cyn<cvc> onHeadClick;
-    private cyn<cvc> onMoreClick;
-    private cyo<? super Long, cvc> onSetClick;
-    private cyo<? super PromotionInfo, cvc> onPromotionClick;
-    private cyo<? super Long, cvc> onTopicClick;
-    private czd<? super Long, ? super Integer, ? super Integer, cvc> onStoryClick;
+    private Function0<Unit> onHeadClick;
+    private Function0<Unit> onMoreClick;
+    private cyo<? super Long, Unit> onSetClick;
+    private cyo<? super PromotionInfo, Unit> onPromotionClick;
+    private cyo<? super Long, Unit> onTopicClick;
+    private czd<? super Long, ? super Integer, ? super Integer, Unit> onStoryClick;
     private NewTopicListAdapter topicListAdapter;
     private NewPromotionAdapter promotionAdapter;
     private SimpleTemplateFeedAdapter feedAdapter;
@@ -237,7 +237,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                         feedAdapter.setItemEventListener(new ItemEventListener() {
                             @Override
                             public void onItemClick(int pos, Object item, View v) {
-                                czd<Long, Integer, Integer, cvc> func = NewMainSetAdapter.this.getOnStoryClick();
+                                czd<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
                                 if (func != null) {
                                     func.invoke(((Story) item).getId(), pos, position);
                                 }
@@ -494,7 +494,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                                     recyclerView.setEnabled(false);
                                     recyclerView.post(() -> scrollToEnd(o, layoutManager, NewMainSetAdapter.this, recyclerView));
                                     triggerVibrate(NewMainSetAdapter.this);
-                                    cyo<Long, cvc> setClick = getOnSetClick();
+                                    cyo<Long, Unit> setClick = getOnSetClick();
                                     if (setClick != null) {
                                         setClick.invoke(set.getId());
                                     }
@@ -521,10 +521,10 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     h.getRecyclerView().addOnScrollListener(listener);
                     h.getMoreView().setOnClickListener(view -> onStorySetClicked(NewMainSetAdapter.this, set, view));
                     if (storyAdapter != null) {
-                        storyAdapter.setOnStoryClick(new cyz<Long, Integer, cvc>() {
+                        storyAdapter.setOnStoryClick(new cyz<Long, Integer, Unit>() {
                             @Override
-                            public cvc invoke(Long id, Integer pos) {
-                                czd<Long, Integer, Integer, cvc> func = NewMainSetAdapter.this.getOnStoryClick();
+                            public Unit invoke(Long id, Integer pos) {
+                                czd<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
                                 return func == null ? null : func.invoke(id, pos, position);
                             }
                         });
@@ -545,28 +545,28 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
     }
 
     private static void onMoreClicked(NewMainSetAdapter adapter, View view) {
-        cyn<cvc> callback = adapter.onMoreClick;
+        Function0<Unit> callback = adapter.onMoreClick;
         if (callback != null) {
             callback.invoke();
         }
     }
 
     private static void onHeadClicked(NewMainSetAdapter adapter, View view) {
-        cyn<cvc> callback = adapter.onHeadClick;
+        Function0<Unit> callback = adapter.onHeadClick;
         if (callback != null) {
             callback.invoke();
         }
     }
 
     private static void onTopicSetClicked(NewMainSetAdapter adapter, NewMainSet set, View view) {
-        cyo<? super Long, cvc> callback = adapter.onSetClick;
+        cyo<? super Long, Unit> callback = adapter.onSetClick;
         if (callback != null) {
             callback.invoke(set.getId());
         }
     }
 
     private static void onStorySetClicked(NewMainSetAdapter adapter, NewMainSet set, View view) {
-        cyo<? super Long, cvc> callback = adapter.onSetClick;
+        cyo<? super Long, Unit> callback = adapter.onSetClick;
         if (callback != null) {
             callback.invoke(set.getId());
         }
@@ -621,31 +621,31 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         }
     }
 
-    public final void setOnHeadClick(cyn<cvc> clickListener) {
+    public final void setOnHeadClick(Function0<Unit> clickListener) {
         this.onHeadClick = clickListener;
     }
-    public final void setOnMoreClick(cyn<cvc> clickListener) {
+    public final void setOnMoreClick(Function0<Unit> clickListener) {
         this.onMoreClick = clickListener;
     }
-    public final void setOnSetClick(cyo<? super Long, cvc> clickListener) {
+    public final void setOnSetClick(cyo<? super Long, Unit> clickListener) {
         this.onSetClick = clickListener;
     }
-    public final void setOnPromotionClick(cyo<? super PromotionInfo, cvc> clickListener) {
+    public final void setOnPromotionClick(cyo<? super PromotionInfo, Unit> clickListener) {
         this.onPromotionClick = clickListener;
     }
-    public final void setOnTopicClick(cyo<? super Long, cvc> clickListener) {
+    public final void setOnTopicClick(cyo<? super Long, Unit> clickListener) {
         this.onTopicClick = clickListener;
     }
-    public final void setOnStoryClick(czd<? super Long, ? super Integer, ? super Integer, cvc> clickListener) {
+    public final void setOnStoryClick(czd<? super Long, ? super Integer, ? super Integer, Unit> clickListener) {
         this.onStoryClick = clickListener;
     }
 
-    public final cyo<Long, cvc> getOnSetClick() {
-        return (cyo<Long, cvc>) onSetClick;
+    public final cyo<Long, Unit> getOnSetClick() {
+        return (cyo<Long, Unit>) onSetClick;
     }
 
-    public final czd<Long, Integer, Integer, cvc> getOnStoryClick() {
-        return (czd<Long, Integer, Integer, cvc>) onStoryClick;
+    public final czd<Long, Integer, Integer, Unit> getOnStoryClick() {
+        return (czd<Long, Integer, Integer, Unit>) onStoryClick;
     }
 
     public final boolean isRtl() {

@@ -30,7 +30,7 @@ import renvolix.BuildConfig;
 import renvolix.KeyValueStore;
 import renvolix.SettingsStore;
 import renvolix.cvh;
-import renvolix.cyn;
+import kotlin.jvm.functions.Function0;
 import renvolix.czq;
 import renvolix.dae;
 
@@ -193,7 +193,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     }
                 } else {
                     ADLoadingDialog dialog = ADLoadingDialog.Companion.newInstance(ADLoadingDialog.Companion, 0L, 1, null);
-                    dialog.setOnShownAction((cyn) new ShowAdAction(activity, adIdRef, dialog));
+                    dialog.setOnShownAction((Function0) new ShowAdAction(activity, adIdRef, dialog));
                     FragmentManager supportFragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, StringDecoder.decode(""));
                     dialog.show(supportFragmentManager);

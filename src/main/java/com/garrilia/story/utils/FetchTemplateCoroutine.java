@@ -7,37 +7,37 @@ import com.garrilia.story.bean.StoryData;
 
 import renvolix.azc;
 import renvolix.cuu;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.cxh;
-import renvolix.cxp;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.cxu;
 import renvolix.cyz;
 
 import java.lang.reflect.Type;
 
-@cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class FetchTemplateCoroutine extends cxu implements cyz {
     final String body;
     int label;
 
-    FetchTemplateCoroutine(String string, cxb<? super FetchTemplateCoroutine> continuation2) {
-        super(2, (cxb) continuation2);
+    FetchTemplateCoroutine(String string, Continuation<? super FetchTemplateCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.body = string;
     }
 
-    public final Object fetchNetData(kotlinx.coroutines.CoroutineScope al, cxb<? super NetData<StoryData>> continuation2) {
-        return ((FetchTemplateCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(cvc.a_4);
+    public final Object fetchNetData(kotlinx.coroutines.CoroutineScope al, Continuation<? super NetData<StoryData>> continuation2) {
+        return ((FetchTemplateCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cxb<cvc> create(Object  object, cxb<?> continuation2) {
-        return (cxb) new FetchTemplateCoroutine(this.body, (cxb) continuation2);
+    public final Continuation<Unit> create(Object  object, Continuation<?> continuation2) {
+        return (Continuation) new FetchTemplateCoroutine(this.body, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return fetchNetData((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
+        return fetchNetData((kotlinx.coroutines.CoroutineScope) object, (Continuation) object2);
     }
 
     @Override

@@ -12,11 +12,11 @@ import renvolix.AppContext2;
 import renvolix.NetworkUtils;
 import renvolix.SettingsStore;
 import renvolix.cuu;
-import renvolix.cvc;
-import renvolix.cxb;
-import renvolix.cxe;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import renvolix.cxh;
-import renvolix.cxp;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.cxu;
 import renvolix.cyz;
 import renvolix.ehj;
@@ -24,26 +24,26 @@ import renvolix.ehj;
 import java.util.Collection;
 
 
-@cxp(b = "RewardTemplateHelper.kt", c = {91, 104, 108}, d = "invokeSuspend", e = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
+@DebugMetadata(f = "RewardTemplateHelper.kt", l = {91, 104, 108}, m = "invokeSuspend", c = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
 final class GetTemplates4RewardCoroutine extends cxu implements cyz {
     int label;
 
-    GetTemplates4RewardCoroutine(cxb<? super GetTemplates4RewardCoroutine> continuation2) {
-        super(2, (cxb) continuation2);
+    GetTemplates4RewardCoroutine(Continuation<? super GetTemplates4RewardCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
     }
 
-    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, cxb<? super cvc> continuation2) {
-        return ((GetTemplates4RewardCoroutine) (Object) create(scope, continuation2)).invokeSuspend(cvc.a_4);
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation2) {
+        return ((GetTemplates4RewardCoroutine) (Object) create(scope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cxb<cvc> create(Object obj, cxb<?> continuation2) {
-        return (cxb) new GetTemplates4RewardCoroutine((cxb) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new GetTemplates4RewardCoroutine((Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((kotlinx.coroutines.CoroutineScope) obj, (cxb) obj2);
+        return invoke((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
     }
 
     @Override
@@ -53,11 +53,11 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
         if (i == 0) {
             cuu.a(obj);
             if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
-                return cvc.a_4;
+                return Unit.INSTANCE;
             }
             Collection<Story> arrayList = RewardTemplateHelper.INSTANCE.getCachedTemplates();
             if (!(arrayList == null || arrayList.isEmpty())) {
-                return cvc.a_4;
+                return Unit.INSTANCE;
             }
         } else if (i != 1 && i != 2 && i != 3) {
             throw new IllegalStateException(StringDecoder.decode(""));
@@ -66,10 +66,10 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
             // Each step resumes here with the result of the step that suspended
             if (i == 0) {
                 long installTimeHours = SettingsStore.INSTANCE.getInstallTimeHours();
-                cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
+                CoroutineContext c2 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar = (cyz) new LoadTemplatesCoroutine(installTimeHours, null);
                 this.label = 1;
-                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (Continuation) this);
                 if (obj == c) {
                     return c;
                 }
@@ -79,38 +79,38 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
             if (i <= 1) {
                 ehj response = (ehj) obj;
                 if (!response.c()) {
-                    return cvc.a_4;
+                    return Unit.INSTANCE;
                 }
-                cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
+                CoroutineContext c2 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar = (cyz) new ResolveTemplateCoroutine(response, null);
                 this.label = 2;
-                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (Continuation) this);
                 if (obj == c) {
                     return c;
                 }
             }
             if (i <= 2) {
                 String str = (String) obj;
-                cxe c3 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
+                CoroutineContext c3 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
                 cyz getVar2 = (cyz) new FetchTemplateCoroutine(str, null);
                 this.label = 3;
-                obj = kotlinx.coroutines.BuildersKt.withContext(c3, getVar2, (cxb) this);
+                obj = kotlinx.coroutines.BuildersKt.withContext(c3, getVar2, (Continuation) this);
                 if (obj == c) {
                     return c;
                 }
             }
             NetData templateList = (NetData) obj;
             if (templateList == null || templateList.getCode() != 1) {
-                return cvc.a_4;
+                return Unit.INSTANCE;
             }
             StoryData data = (StoryData) templateList.getData();
             RewardTemplateHelper.INSTANCE.setCachedTemplates(data != null ? data.getTemplateList() : null);
-            return cvc.a_4;
+            return Unit.INSTANCE;
         } catch (Exception e2) {
             if (BaseApplication.instance.isDebug()) {
                 Log.e(StringDecoder.decode(""), e2.toString());
             }
         }
-        return cvc.a_4;
+        return Unit.INSTANCE;
     }
 }

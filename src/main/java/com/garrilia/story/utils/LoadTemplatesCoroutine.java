@@ -3,36 +3,36 @@ package com.garrilia.story.utils;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.cuu;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.cxh;
-import renvolix.cxp;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.cxu;
 import renvolix.cyz;
 import renvolix.ehj;
 
-@cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class LoadTemplatesCoroutine extends cxu implements cyz {
     final long installTimeHours;
     int label;
 
-    LoadTemplatesCoroutine(long l, cxb<? super LoadTemplatesCoroutine> continuation2) {
-        super(2, (cxb) continuation2);
+    LoadTemplatesCoroutine(long l, Continuation<? super LoadTemplatesCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.installTimeHours = l;
     }
 
-    public final Object loadTemplatesAsync(kotlinx.coroutines.CoroutineScope al, cxb<? super ehj<String>> continuation2) {
-        return ((LoadTemplatesCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(cvc.a_4);
+    public final Object loadTemplatesAsync(kotlinx.coroutines.CoroutineScope al, Continuation<? super ehj<String>> continuation2) {
+        return ((LoadTemplatesCoroutine) (Object) this.create(al, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cxb<cvc> create(Object  object, cxb<?> continuation2) {
-        return (cxb) new LoadTemplatesCoroutine(this.installTimeHours, (cxb) continuation2);
+    public final Continuation<Unit> create(Object  object, Continuation<?> continuation2) {
+        return (Continuation) new LoadTemplatesCoroutine(this.installTimeHours, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return loadTemplatesAsync((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
+        return loadTemplatesAsync((kotlinx.coroutines.CoroutineScope) object, (Continuation) object2);
     }
 
     @Override

@@ -3,36 +3,36 @@ package com.garrilia.story.utils;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.cuu;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.cxh;
-import renvolix.cxp;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.cxu;
 import renvolix.cyz;
 import renvolix.ehj;
 
-@cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
+@DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class ResolveTemplateCoroutine extends cxu implements cyz {
     final ehj<String> response;
     int label;
 
-    ResolveTemplateCoroutine(ehj<String> response, cxb<? super ResolveTemplateCoroutine> deferred2) {
-        super(2, (cxb) deferred2);
+    ResolveTemplateCoroutine(ehj<String> response, Continuation<? super ResolveTemplateCoroutine> deferred2) {
+        super(2, (Continuation) deferred2);
         this.response = response;
     }
 
-    public final Object awaitValue(kotlinx.coroutines.CoroutineScope al, cxb<? super String> deferred) {
-        return ((ResolveTemplateCoroutine) (Object) this.create(al, deferred)).invokeSuspend(cvc.a_4);
+    public final Object awaitValue(kotlinx.coroutines.CoroutineScope al, Continuation<? super String> deferred) {
+        return ((ResolveTemplateCoroutine) (Object) this.create(al, deferred)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cxb<cvc> create(Object  object, cxb<?> continuation2) {
-        return (cxb) new ResolveTemplateCoroutine(this.response, (cxb) continuation2);
+    public final Continuation<Unit> create(Object  object, Continuation<?> continuation2) {
+        return (Continuation) new ResolveTemplateCoroutine(this.response, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return awaitValue((kotlinx.coroutines.CoroutineScope) object, (cxb) object2);
+        return awaitValue((kotlinx.coroutines.CoroutineScope) object, (Continuation) object2);
     }
 
     @Override

@@ -16,7 +16,7 @@ import renvolix.azc;
 import renvolix.azd;
 import renvolix.bae;
 import renvolix.cwo;
-import renvolix.cxe;
+import kotlin.coroutines.CoroutineContext;
 import renvolix.cyz;
 import renvolix.dau;
 import renvolix.dbe;
@@ -119,6 +119,6 @@ public final class RewardTemplateHelper {
     }
 
     public final void preloadTemplates() {
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (cxe) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (cyz) new GetTemplates4RewardCoroutine(null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (cyz) new GetTemplates4RewardCoroutine(null));
     }
 }

@@ -8,12 +8,12 @@ import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdManager;
 import com.garrilia.story.dialog.ADLoadingDialog;
 
-import renvolix.cvc;
-import renvolix.cyn;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import renvolix.czx;
 import renvolix.dae;
 
-final class ShowAdAction extends czx implements cyn {
+final class ShowAdAction extends czx implements Function0 {
     final Activity $activity;
     final dae.e<String> $ref;
     final ADLoadingDialog $dialog;
@@ -28,7 +28,7 @@ final class ShowAdAction extends czx implements cyn {
     @Override
     public Object invoke() {
         showAd();
-        return cvc.a_4;
+        return Unit.INSTANCE;
     }
 
     public final void showAd() {

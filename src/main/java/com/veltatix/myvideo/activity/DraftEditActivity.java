@@ -176,8 +176,8 @@ import renvolix.ShowGuard;
 import renvolix.StyleConfig;
 import renvolix.ToastUtils;
 import renvolix.TrackItemFactory;
-import renvolix.cvc;
-import renvolix.cyn;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> implements View.OnClickListener,
         MYEditorTimeLine.OnTimelineScrollListener, MYEditorTimeLine.OnClipSelectListener,
@@ -3710,9 +3710,9 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             else {
 
                 FeatureMultiplePaymentDialog.newInstance( 1, payItems)
-                        .setOnPayClick(new cyn<cvc>() {
+                        .setOnPayClick(new Function0<Unit>() {
                             @Override
-                            public cvc invoke() {
+                            public Unit invoke() {
                                 SubscriptionActivity.Companion.start(DraftEditActivity.this, buildPayFxKey(payItems),null,105);
                                 return null;
                             }

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import renvolix.cuu;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import renvolix.cxh;
-import renvolix.cxp;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.cxu;
 import renvolix.cyz;
 import renvolix.AppContext2;
@@ -15,27 +15,27 @@ import renvolix.AppContext2;
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
-@cxp(b = "RetrofitHelper.kt", c = 212, d = "invokeSuspend", e = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
+@DebugMetadata(f = "RetrofitHelper.kt", l = 212, m = "invokeSuspend", c = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
 final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
 
     int label;
 
-    RetrofitHelper$CheckLoginCoroutine(cxb<? super RetrofitHelper$CheckLoginCoroutine> continuation) {
-        super(2, (cxb) continuation);
+    RetrofitHelper$CheckLoginCoroutine(Continuation<? super RetrofitHelper$CheckLoginCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
-    public final Object invokeCoroutine(CoroutineScope scope, cxb<? super Boolean> continuation) {
-        return ((RetrofitHelper$CheckLoginCoroutine) (Object) create(scope, continuation)).invokeSuspend(cvc.a_4);
+    public final Object invokeCoroutine(CoroutineScope scope, Continuation<? super Boolean> continuation) {
+        return ((RetrofitHelper$CheckLoginCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final cxb<cvc> create(Object value, cxb<?> continuation) {
-        return (cxb) new RetrofitHelper$CheckLoginCoroutine((cxb) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) new RetrofitHelper$CheckLoginCoroutine((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return invokeCoroutine((CoroutineScope) p1, (cxb) p2);
+        return invokeCoroutine((CoroutineScope) p1, (Continuation) p2);
     }
 
     @Override
@@ -56,7 +56,7 @@ final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, com.garrilia.story.android.StringDecoder.decode(""));
             Context context = (Context) application;
 
-            cxb<Object> continuation = (cxb) this;
+            Continuation<Object> continuation = (Continuation) this;
             this.label = 1;
 
             result = loader.checkLogin(context, continuation);

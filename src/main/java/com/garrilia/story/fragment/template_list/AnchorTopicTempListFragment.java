@@ -18,8 +18,8 @@ import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.StoryListView;
 import renvolix.TopicPresenter;
 import renvolix.ViewContract;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import defPackage.AnchorTopicActivity;
 import defPackage.PreviewActivity;
@@ -107,9 +107,9 @@ public final class AnchorTopicTempListFragment extends BaseTempListFragment {
     }
 
     @Override
-    public Object onDataLoaded(ArrayList<Story> stories, boolean hasMore, Integer total, cxb<? super cvc> continuation) {
+    public Object onDataLoaded(ArrayList<Story> stories, boolean hasMore, Integer total, Continuation<? super Unit> continuation) {
         showStories(stories, hasMore);
-        return cvc.a_4;
+        return Unit.INSTANCE;
     }
 
     public final void setTopicId(Long l) {

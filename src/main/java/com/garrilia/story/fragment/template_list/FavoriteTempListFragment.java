@@ -22,8 +22,8 @@ import renvolix.FavoriteListener;
 import renvolix.FavoritePresenter;
 import renvolix.Indexed;
 import renvolix.ViewContract;
-import renvolix.cvc;
-import renvolix.cxb;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import defPackage.PreviewActivity;
 import defPackage.TopicDetailActivity;
@@ -116,9 +116,9 @@ public final class FavoriteTempListFragment extends BaseTempListFragment impleme
     }
 
     @Override
-    public Object onFavoritesLoaded(ArrayList<Story> stories, boolean hasMore, List<PromotionInfo> list, List<Story> list2, boolean z, cxb<? super cvc> continuation) {
+    public Object onFavoritesLoaded(ArrayList<Story> stories, boolean hasMore, List<PromotionInfo> list, List<Story> list2, boolean z, Continuation<? super Unit> continuation) {
         showStories(stories, hasMore);
-        return cvc.a_4;
+        return Unit.INSTANCE;
     }
 
     @Override
