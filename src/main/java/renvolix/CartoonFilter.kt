@@ -129,7 +129,7 @@ object CartoonFilter {
             }
             // 滤镜
             clipData.specialFilter?.let { filter ->
-                if (StoryUtil.isResLostPath(clipData.contentName)) {
+                if (ImageCropHelper.isResLostPath(clipData.contentName)) {
                     if (debug) {
                         Log.d("cartoon_f", "clipCopyAndFilter isFromLostPlace")
                     }
@@ -199,7 +199,7 @@ object CartoonFilter {
         // 滤镜
         overlayClip?.let {
             it.specialFilter?.let { filter ->
-                if (StoryUtil.isResLostPath(it.contentName)) {
+                if (ImageCropHelper.isResLostPath(it.contentName)) {
                     if (debug) {
                         Log.d("cartoon_f", "clipOverlyCopyAndFilterCrop isFromLostPlace")
                     }
@@ -486,7 +486,7 @@ object CartoonFilter {
             }
             return filePath
         }
-        val mediaFile = StoryUtil.getMediaFile(filePath) ?: return filePath
+        val mediaFile = ImageCropHelper.getMediaFile(filePath) ?: return filePath
         val job =
             SpeechSegmentJob(mediaFile, ratio, filePath, duration, null)
         val str =

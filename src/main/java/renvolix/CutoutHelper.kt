@@ -725,7 +725,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
 
         bitmap.recycle()
         if (resultPath == f) {
-            StoryUtil.getMediaFile(f)
+            ImageCropHelper.getMediaFile(f)
         }
         return resultPath
     }

@@ -646,8 +646,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // The media file's width/height overrides templateRatio. An empty or null path
                 // keeps the template ratio.
                 if (filePath != null && filePath.length() != 0) {
-                    boolean storyDebug = StoryUtil.debug;
-                    StoryMediaFile mediaFile = StoryUtil.getMediaFile(videoShareView.filePath);
+                    boolean storyDebug = ImageCropHelper.debug;
+                    StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(videoShareView.filePath);
                     if (mediaFile != null) {
                         ratio = (float) mediaFile.getWidth() / mediaFile.getHeight();
                         if (debug) {

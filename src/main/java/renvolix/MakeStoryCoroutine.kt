@@ -145,7 +145,7 @@ class MakeStoryCoroutine(
                     // An empty or missing media file is replaced by a placeholder chosen from the
                     // story ratio and the clip type.
                     if (mediaPath.isNullOrEmpty() || !CommonUtils6.fileExists(mediaPath)) {
-                        val resLostPlacePath = StoryUtil.d(ratio, false, albumEditBean2.clipType)
+                        val resLostPlacePath = ImageCropHelper.createBackgroundFillImage(ratio, false, albumEditBean2.clipType)
                         if (isCutout) {
                             Log.d("MakeStoryUtil", "resLostPlacePath:$resLostPlacePath")
                         }

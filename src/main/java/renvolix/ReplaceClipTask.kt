@@ -31,7 +31,7 @@ internal suspend fun Launcher.replaceClipTask(
                 Log.d("ReplaceClipUtil", "抠图失败,重新裁剪")
             }
 
-            val cropped = StoryUtil.findMediaFile(path)?.let {
+            val cropped = ImageCropHelper.getMediaFile(path)?.let {
                 PicCropUtil.cropToRatio(it, ratio, path)
             }
             // A null or empty crop result keeps the original path.

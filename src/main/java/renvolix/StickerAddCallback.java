@@ -99,7 +99,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 if (filePath != null && filePath.length() != 0) {
                     File file = new File(filePath);
                     if (file.exists()) {
-                        StoryMediaFile mediaFile = StoryUtil.getMediaFile(filePath);
+                        StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(filePath);
                         if (mediaFile == null) {
                             return unit;
                         }
@@ -147,14 +147,14 @@ public final class StickerAddCallback implements BinaryCallback {
                             // The translation centres the sticker: a 540x270 sticker on a
                             // 1080x1920 canvas is placed at 270, 825.
                             Matrix2D matrix2D = new Matrix2D(0.0f, 0.0f, 0.0f, 0.0f, (canvasWidth / 2.0f) - (stickerWidth / 2.0f), (canvasHeight / 2.0f) - (stickerHeight / 2.0f), 15, null);
-                            String randomAlphaNumeric = StoryUtil.randomAlphaNumeric();
+                            String randomAlphaNumeric = ImageCropHelper.randomAlphaNumeric();
                             HashMap materialMap = container.getMaterialMap();
                             // draw ids until one is not yet used in the material map
                             while (true) {
                                 if (!materialMap.containsKey(randomAlphaNumeric)) {
                                     break;
                                 }
-                                randomAlphaNumeric = StoryUtil.randomAlphaNumeric();
+                                randomAlphaNumeric = ImageCropHelper.randomAlphaNumeric();
                             }
                             // Times are stored as ticks on a scale of 600 per second, with
                             // fractions truncated: 3 seconds becomes 1800 and 7 seconds becomes

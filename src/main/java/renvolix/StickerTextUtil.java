@@ -154,7 +154,7 @@ public abstract class StickerTextUtil {
         // color's own.
         textPaint.setAlpha(alpha);
         try {
-            String path = StoryUtil.findFontAssetPath(fontPath);
+            String path = ImageCropHelper.findFontAssetPath(fontPath);
             // fall back to another font when the chosen one cannot draw the text
             if (CertificateChainCleaner.needsFallback(text) && text.length() != 0 && !PaintCompat.hasGlyph(textPaint, text)) {
                 path = CertificateChainCleaner.getFallbackFontPath();

@@ -79,7 +79,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
                         streamingContext.setHardwareErrorCallback(new MakeClipCallbacks(storyPresenter, 3));
                         streamingContext.setCompileCallback(new StoryCompileCallback(storyPresenter, timeLine, makeStoryPath, view));
                         storyPresenter.playing = true;
-                        streamingContext.setCustomCompileVideoHeight(((Number) StoryUtil.computeCompileSize(ratioType, timeLine.getVideoRes() != null ? timeLine.getVideoRes().imageHeight : 1080, 4).second).intValue());
+                        streamingContext.setCustomCompileVideoHeight(((Number) ImageCropHelper.computeCompileSize(ratioType, timeLine.getVideoRes() != null ? timeLine.getVideoRes().imageHeight : 1080, 4).second).intValue());
                         if (!streamingContext.compileTimeline(timeLine, 0L, timeLine.getDuration(), (String) makeStoryPath.value, 256, 2, 1)) {
                             storyPresenter.playing = false;
                             StoryListener listener3 = (StoryListener) storyPresenter.getListener();

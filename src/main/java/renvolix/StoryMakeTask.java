@@ -105,8 +105,8 @@ public final class StoryMakeTask implements StoryExpertView.ExpertAniListener {
         String absolutePath = this.outputDir.getAbsolutePath();
         // Integer division truncates, so 15,500,999 becomes 15,500.
         int duration = (int) (this.timeline.getDuration() / 1000);
-        boolean utilDebug = StoryUtil.debug;
-        float ratio = StoryUtil.getTemplateRatio(this.storyContainer.getRatioType());
+        boolean utilDebug = ImageCropHelper.debug;
+        float ratio = ImageCropHelper.getTemplateRatio(this.storyContainer.getRatioType());
         MyStoryData myStoryData = new MyStoryData(0L, this.title, thumbPath, timeStamp, this.templatePath, absolutePath, duration, ratio, true, linkOldDir, 0, 0, this.createTime, 0, 0, this.saveCameraPath, 27649, null);
         if (PreviewRenderer.debug) {
             Log.d("make_story_p", "updateTemplate storyData:" + myStoryData);

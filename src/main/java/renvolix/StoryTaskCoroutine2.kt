@@ -159,7 +159,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
             16 -> {
                 try {
                     val context = arg as BaseApplication
-                    if (StoryUtil.debug) {
+                    if (ImageCropHelper.debug) {
                         Log.d("StoryUtil", "copyBuildInAssetsToSd copy start")
                     }
 
@@ -179,7 +179,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                             //目标文件存在并且已经全部复制过
                             if (list != null && list.size == 6) {
                                 needCopy = false
-                                if (StoryUtil.debug) {
+                                if (ImageCropHelper.debug) {
                                     Log.d("StoryUtil", "copyBuildInAssetsToSd  has copy")
                                 }
                             }
@@ -209,7 +209,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                                         outputStream.close()
                                     }
 
-                                    if (StoryUtil.debug) {
+                                    if (ImageCropHelper.debug) {
                                         Log.d("StoryUtil", "copyBuildInAssetsToSd copy finish")
                                     }
                                 }

@@ -509,7 +509,7 @@ public final class StoryTimelineBuilder {
                             Log.d("VideoClipUtils", "clipFillModePic");
                         }
                         clip.setSourceBackgroundMode(0);
-                        clip.setSourceBackgroundColor(StoryUtil.argbToNvsColor(0L, 0.0F));
+                        clip.setSourceBackgroundColor(ImageCropHelper.argbToNvsColor(0L, 0.0F));
                         clip.setImageMotionAnimationEnabled(false);
                         clip.setImageMotionMode(0);
                         clip.setVolumeGain(0.0F, 0.0F);
@@ -592,7 +592,7 @@ public final class StoryTimelineBuilder {
                         float scaleX = stickerNeedWidth / imageWidthF;
                         float scaleY = stickerNeedHeight / imageHeightF;
                         float stickerRatio = stickerWidth / stickerHeight;
-                        float picScale = StoryUtil.getPicScale(scaleX, scaleY, stickerRatio, storyEditor.getRatioType());
+                        float picScale = ImageCropHelper.getPicScale(scaleX, scaleY, stickerRatio, storyEditor.getRatioType());
                         float divisor = 2;
                         // The transform maps the sticker's own centre (half its width and height)
                         // into canvas coordinates. That point is then scaled to live window pixels
@@ -867,7 +867,7 @@ public final class StoryTimelineBuilder {
                                 if (storyboardFx != null) {
                                     storyboardFx.setStringVal("Resource Dir", patternParent);
                                 }
-                                StoryMediaFile mediaFile = StoryUtil.getMediaFile(clip.getFilePath());
+                                StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(clip.getFilePath());
                                 float scaleTex = 1.0F;
                                 if (mediaFile != null) {
                                     float mediaWidth = mediaFile.getWidth();
@@ -976,7 +976,7 @@ public final class StoryTimelineBuilder {
                             int stickerLiveWidth = (int) (liveWidthF * picScale);
                             int stickerLiveHeight = (int) (liveHeightF * picScale);
                             float selectLiveRatio = liveWidthF / liveHeightF;
-                            boolean utilDebug = StoryUtil.debug;
+                            boolean utilDebug = ImageCropHelper.debug;
                             if (utilDebug) {
                                 Log.d("StoryUtil",
                                         StringFormatUtils.logAndConcatFloat("getPicSelectRect stickerRatio:", stickerRatio,
@@ -1053,7 +1053,7 @@ public final class StoryTimelineBuilder {
                             scaleParams.transY = timelineCenter.y;
                             MaskData maskData = clipInfoObj.getMaskData();
                             if (maskData != null) {
-                                boolean skipMask = StoryUtil.shouldSkipMask(clipInfo.getFilePath());
+                                boolean skipMask = ImageCropHelper.isResLostPath(clipInfo.getFilePath());
                                 if (!StringUtils.equals(maskData.getType(), "none", true) && !skipMask) {
                                     if (isStoryDebug) {
                                         Log.d("mask_filter", "addPicInPic -> maskData: " + clipInfoObj.getMaskData());
@@ -1489,7 +1489,7 @@ public final class StoryTimelineBuilder {
                     // colours. A non-positive size gives an empty path.
                     int width = this.videoWidth;
                     int height = this.videoHeight;
-                    boolean utilDebug = StoryUtil.debug;
+                    boolean utilDebug = ImageCropHelper.debug;
                     if (width <= 0 || height <= 0) {
                         filePath = "";
                     } else {
@@ -1571,7 +1571,7 @@ public final class StoryTimelineBuilder {
                 }
                 MaskData maskData = clip.getMaskData();
                 if (maskData != null) {
-                    boolean skipMask = StoryUtil.shouldSkipMask(filePath);
+                    boolean skipMask = ImageCropHelper.isResLostPath(filePath);
                     if (!StringUtils.equals(maskData.getType(), "none", true) && !skipMask) {
                         String contentID = clip.getContentID();
                         if (contentID == null) {
@@ -1963,7 +1963,7 @@ public final class StoryTimelineBuilder {
                         }
                         MaskData maskData = clip.getMaskData();
                         if (maskData != null) {
-                            boolean skipMask = StoryUtil.shouldSkipMask(clipInfo.getFilePath());
+                            boolean skipMask = ImageCropHelper.isResLostPath(clipInfo.getFilePath());
                             if (!StringUtils.equals(maskData.getType(), "none", true) && !skipMask) {
                                 if (debug) {
                                     Log.d("mask_filter", "updateClip -> maskData: " + clip.getMaskData());

@@ -19,7 +19,7 @@ import renvolix.GlCoordinates;
 import renvolix.Lazy;
 import renvolix.RecommendTopicBinder;
 import renvolix.RecommendTopicOffsetListener;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.StorySubjectListener;
 import renvolix.StorySubjectLoader;
 import renvolix.WeightedLayoutParams;
@@ -109,9 +109,9 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
         backgroundImage = item.getBackgroundImage();
         executeCount = item.getExecuteCount();
         getBinding().titleText.setText(subjectName);
-        getBinding().executeCountText.setText(String.valueOf(executeCount != null ? StoryUtil.formatCount(
+        getBinding().executeCountText.setText(String.valueOf(executeCount != null ? ImageCropHelper.formatCount(
                 executeCount.longValue()) : null));
-        getBinding().subscriberCountText.setText(String.valueOf(subscriberCount != null ? StoryUtil.formatCount(
+        getBinding().subscriberCountText.setText(String.valueOf(subscriberCount != null ? ImageCropHelper.formatCount(
                 subscriberCount.longValue()) : null));
         if (backgroundImage != null) {
             // With no background image the view keeps whatever it showed before.

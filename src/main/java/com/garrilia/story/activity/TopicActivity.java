@@ -22,7 +22,7 @@ import renvolix.MediaUtils;
 import renvolix.ScreenUtils;
 import renvolix.StorySubjectListener;
 import renvolix.StorySubjectLoader;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.ToastUtils;
 import renvolix.TopicBindingFunction;
 import renvolix.TopicHeaderListener;
@@ -82,10 +82,10 @@ public final class TopicActivity extends BaseMVPActivity implements StorySubject
         // Counts come from getLongExtra with default 0 or from the subject, so they are normally
         // set.
         Number executeCount = this.executeCount;
-        executeView.setText(String.valueOf(executeCount != null ? StoryUtil.formatCount(executeCount.longValue()) : null));
+        executeView.setText(String.valueOf(executeCount != null ? ImageCropHelper.formatCount(executeCount.longValue()) : null));
         TextView followView = this.getBinding().l;
         Number followCount = this.followCount;
-        followView.setText(String.valueOf(followCount != null ? StoryUtil.formatCount(followCount.longValue()) : null));
+        followView.setText(String.valueOf(followCount != null ? ImageCropHelper.formatCount(followCount.longValue()) : null));
         String backgroundImage = this.backgroundImage;
         if (backgroundImage != null) {
             MediaUtils.loadImage(this, backgroundImage, this.getBinding().f, null);

@@ -34,7 +34,7 @@ import renvolix.LogUtils;
 import renvolix.ScopeHolder;
 import renvolix.ServiceSupplier;
 import renvolix.StoryActionListener;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.SubHelper;
 import renvolix.TemplateClickListener;
 import renvolix.TemplateLongClickListener;
@@ -107,7 +107,7 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 viewHolder.seeText.setVisibility(View.GONE);
                 seeText.setVisibility(View.VISIBLE);
-                seeText.setText(StoryUtil.formatCount(story.getExecuteCount()));
+                seeText.setText(ImageCropHelper.formatCount(story.getExecuteCount()));
                 viewHolder.titleText.setVisibility(View.GONE);
                 boolean rtl = AppHolder.holder.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 // Badge rules: paid stories other than type 5, and type 5 when not limit-free,

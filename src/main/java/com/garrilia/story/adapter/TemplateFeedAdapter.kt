@@ -48,7 +48,7 @@ import renvolix.PurchaseManager
 import renvolix.RemoteConfig
 import renvolix.ScopeDepository
 import renvolix.StoryTermJsonBuilder
-import renvolix.StoryUtil
+import renvolix.ImageCropHelper
 import renvolix.StoryWrapper
 import renvolix.TemplateChildCallback
 import renvolix.TemplateClickListener
@@ -364,7 +364,7 @@ class TemplateFeedAdapter(
                         height = h
                     }
                     mTvSee.visibility = View.GONE
-                    val executeCount = StoryUtil.formatCount(model.executeCount)
+                    val executeCount = ImageCropHelper.formatCount(model.executeCount)
                     mTvSee.visibility = View.VISIBLE
                     mTvSee.text = executeCount
                     mTvTitle.text = model.name

@@ -34,7 +34,7 @@ import renvolix.LogUtils;
 import renvolix.InstanceIdStore;
 import renvolix.StoryTaskRunnable;
 import renvolix.LambdaDispatcher;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.MemoryExportClickListener;
 import renvolix.LazyTask;
 import renvolix.MakeStoryMemoryBinder;
@@ -215,7 +215,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
                     }
                 }
 
-                boolean debug = StoryUtil.debug;
+                boolean debug = ImageCropHelper.debug;
                 storyEditor = this.storyState;
                 RatioType ratioType = null;
                 if(storyEditor != null){
@@ -223,7 +223,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
                 }
 
                 // The share screen receives the ratio as a float extra.
-                float ratio = StoryUtil.getTemplateRatio(ratioType);
+                float ratio = ImageCropHelper.getTemplateRatio(ratioType);
                 intent = new Intent(activity, VideoShareActivity.class);
                 intent.putExtra("path", path);
                 intent.putExtra("id", storyId);

@@ -80,7 +80,7 @@ import renvolix.StoryIntellectLoadingCallback
 import renvolix.StoryLifecycleTracker
 import renvolix.StoryParsePresenter
 import renvolix.StoryTemplateListener
-import renvolix.StoryUtil
+import renvolix.ImageCropHelper
 import renvolix.SubHelper
 import renvolix.SubscriptionEvent
 import renvolix.SubscriptionLauncher
@@ -422,7 +422,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         } else {
             binding.expertView.showExport(
                 currentFrame,
-                StoryUtil.getTemplateRatio(currentTemplate?.getRatioType()),
+                ImageCropHelper.getTemplateRatio(currentTemplate?.getRatioType()),
                 ExportFrameCallback(this, currentFrame, type, quality, 1),
                 true
             )
@@ -450,7 +450,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
             } else {
                 currentTemplate?.story?.staticUrl
             }
-            val ratio = StoryUtil.getTemplateRatio(currentTemplate?.getRatioType())
+            val ratio = ImageCropHelper.getTemplateRatio(currentTemplate?.getRatioType())
             val type = fromType
             val ancestors = ancestralInfo
             // Pay type 3 on either the draft or the story sets the share screen's action flag.

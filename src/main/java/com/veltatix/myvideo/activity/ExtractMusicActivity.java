@@ -44,7 +44,7 @@ import renvolix.ParcelPayload;
 import renvolix.PlayerPool;
 import renvolix.PurchaseManager;
 import renvolix.MultiSeekBarListener;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.StringUtils;
 import renvolix.TemplateUseManager;
 import renvolix.TrackListener;
@@ -188,7 +188,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player.setMediaSource(mediaSource, true);
         videoView.setPlayer(player);
 
-        StoryMediaFile mediaFile = StoryUtil.getMediaFile(sourcePath);
+        StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(sourcePath);
         int resizeMode;
         if (mediaFile != null) {
             int width = mediaFile.getWidth();

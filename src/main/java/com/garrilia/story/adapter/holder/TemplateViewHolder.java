@@ -39,7 +39,7 @@ import renvolix.PlayerController;
 import renvolix.RoundOutlineProvider;
 import renvolix.ScopeHolder;
 import renvolix.ScreenUtils;
-import renvolix.StoryUtil;
+import renvolix.ImageCropHelper;
 import renvolix.StringExtensions;
 import renvolix.TypedHolder;
 import renvolix.VideoPlayerHost;
@@ -269,8 +269,8 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
 
         // Execute count
         seeCountView.setVisibility(View.GONE);
-        final boolean debug = StoryUtil.debug;
-        String executeCount = StoryUtil.formatCount(story.getExecuteCount());
+        final boolean debug = ImageCropHelper.debug;
+        String executeCount = ImageCropHelper.formatCount(story.getExecuteCount());
         seeCountView.setVisibility(View.VISIBLE);
         seeCountView.setText(executeCount);
 
