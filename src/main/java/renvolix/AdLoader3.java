@@ -732,13 +732,13 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 return;
             default:
                 Bundle attrs = TextHelper.bundleString("name_s", "logout");
-                ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
-                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(((Account2) secondary).loginType));
+                AnalyticsTracker helperCompat = AnalyticsTracker.INSTANCE_REGISTER;
+                attrs.putString("type_s", AnalyticsTracker.getLoginTypeName(((Account2) secondary).loginType));
                 attrs.putString("action_s", "end");
                 attrs.putString("result_s", "fail");
                 attrs.putString("error_code_s", String.valueOf(i));
                 attrs.putString("error_msg_s", message);
-                helperCompat.logLoginEvent(attrs);
+                helperCompat.logEvent(attrs);
                 ((LogoutCallback) primary).onSuccess(message);
                 return;
         }
@@ -898,13 +898,13 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
             default:
                 String message = (String) msg;
                 Bundle attrs = TextHelper.bundleString("name_s", "logout");
-                ReflectionHelperCompat helperCompat = ReflectionHelperCompat.instance;
+                AnalyticsTracker helperCompat = AnalyticsTracker.INSTANCE_REGISTER;
                 Account2 authResult = (Account2) secondary;
-                attrs.putString("type_s", ReflectionHelperCompat.getLoginTypeName(authResult.loginType));
+                attrs.putString("type_s", AnalyticsTracker.getLoginTypeName(authResult.loginType));
                 attrs.putString("action_s", "end");
                 attrs.putString("result_s", "success");
                 attrs.putString("supano_s", authResult.supaNo);
-                helperCompat.logLoginEvent(attrs);
+                helperCompat.logEvent(attrs);
                 ((LogoutCallback) primary).onSuccess(message);
                 return;
         }

@@ -46,7 +46,7 @@ public abstract class AdViewUtils {
    public static int targetSdkVersion = -1;
    public static int versionCode;
    public static final BitmapTarget scheduler = new BitmapTarget(3);
-   public static final ReflectionHelperCompat dispatcher = new ReflectionHelperCompat(3);
+   public static final AnalyticsTracker dispatcher = new AnalyticsTracker(3);
    public static String installerPackage;
    public static int keyboardHeight;
 

@@ -96,7 +96,7 @@ public final class BillingResponseHandler implements InvocationHandler
                             }
                         }
                         purchaseHistorySet.add(sku);
-                        ConcurrentHashMap concurrentHashMap = ReflectionHelperCompat.getCache();
+                        ConcurrentHashMap concurrentHashMap = AnalyticsTracker.getCache();
                         concurrentHashMap.put(sku, jsonObject);
                     } catch (Exception e) {
                     }

@@ -15,9 +15,9 @@ public final class FallbackDns implements LookupService {
      * Volatile so a mode written on another thread is seen by later lookups. The mode starts at 1.
      */
     public volatile int dnsMode = 1;
-    public final ReflectionHelperCompat logger;
+    public final AnalyticsTracker logger;
 
-    public FallbackDns(final MultiTypeHelper helper, final ReflectionHelperCompat logger) {
+    public FallbackDns(final MultiTypeHelper helper, final AnalyticsTracker logger) {
         this.logger = logger;
         BaseSettings2.runOnThread(new ConfigTaskRunner(this, 0), "netch");
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner2(this, 26), 3000L);

@@ -16,7 +16,7 @@ public abstract class HttpClientFactory {
         new CopyOnWriteArrayList<>(Collections.singleton("zeus"));
         BitmapTarget bitmapTarget = new BitmapTarget(26);
         MultiTypeHelper multiTypeHelper = new MultiTypeHelper(26);
-        ReflectionHelperCompat tracker = new ReflectionHelperCompat(bitmapTarget, 26);
+        AnalyticsTracker tracker = new AnalyticsTracker(bitmapTarget, 26);
         sharedComponent = new SharedComponent(bitmapTarget, multiTypeHelper);
         new FallbackDns(multiTypeHelper, tracker);
     }

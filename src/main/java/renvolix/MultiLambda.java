@@ -316,7 +316,7 @@ public final class MultiLambda implements ParamFunction {
             }
             case 15: {
                 String sku = (String) arg;
-                ReflectionHelperCompat callbackGroup = RemoveAdVipDialog.callbackGroup;
+                AnalyticsTracker callbackGroup = RemoveAdVipDialog.callbackGroup;
                 boolean debug = BillingSkus.DEBUG;
                 Object match = null;
                 // Each candidate is cast to String, and the loop stops at the first equal entry.

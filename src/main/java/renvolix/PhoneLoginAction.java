@@ -48,7 +48,7 @@ public final class PhoneLoginAction extends AbstractTrackEvent {
         if (!TextUtils.isEmpty(userName)) {
             Bundle bundleOfPairs = BundleFactory.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
             bundleOfPairs.putString("action_s", "start");
-            analyticsTracker.logLoginEvent(bundleOfPairs);
+            analyticsTracker.logEvent(bundleOfPairs);
             Context context = provider.getContext();
             ResourceHelper resultCallback = new ResourceHelper(this, false, loginCallback, 14);
             RequestBuilder builder = new ApiRequest(context).newBuilder();

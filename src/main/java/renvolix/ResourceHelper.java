@@ -85,7 +85,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
                 Bundle bundle6k = CommonUtils6.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
                 bundle6k.putString("action_s", "end");
                 bundle6k.putString("result_s", "fail");
-                ReflectionHelperCompat.INSTANCE_REGISTER.logLoginEvent(bundle6k);
+                AnalyticsTracker.INSTANCE_REGISTER.logEvent(bundle6k);
                 LoginCallback loginCallback6k2 = (LoginCallback) this.value;
                 if (loginCallback6k2 != null) {
                     loginCallback6k2.onPrepareFinish();
@@ -314,7 +314,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
                 Bundle bundle6k = CommonUtils6.bundleOfPairs("name_s", "verificationCode", "type_s", "phone");
                 bundle6k.putString("action_s", "end");
                 bundle6k.putString("result_s", "success");
-                ReflectionHelperCompat.INSTANCE_REGISTER.logLoginEvent(bundle6k);
+                AnalyticsTracker.INSTANCE_REGISTER.logEvent(bundle6k);
                 ((PhoneLoginAction) this.source).account = result6k;
                 LoginCallback callback6k = (LoginCallback) this.value;
                 if (callback6k != null) {

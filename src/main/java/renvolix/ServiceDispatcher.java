@@ -209,7 +209,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
             Logger2.unsupported();
             return null;
         }
-        StateCallback[] stateCallbackArr = {new BitmapTarget(1), new AppInitTask(1), new EncodingStrategy(0), new EncodingStrategy(1), new ReflectionHelperCompat(2), new TemplateTag(1)};
+        StateCallback[] stateCallbackArr = {new BitmapTarget(1), new AppInitTask(1), new EncodingStrategy(0), new EncodingStrategy(1), new AnalyticsTracker(2), new TemplateTag(1)};
         EncoderState encoderState = new EncoderState(0);
         byte[] bytes = str.getBytes(StandardCharsets.ISO_8859_1);
         int length = bytes.length;

@@ -4,14 +4,14 @@ import java.util.Locale;
 import java.util.UUID;
 
 public final class SessionManager2 {
-    public final ReflectionHelperCompat config;
+    public final AnalyticsTracker config;
     public SessionDetails2 currentSession;
     public final ZeroArgFunction uuidProvider;
     public final String sessionId;
     public int sessionIndex;
 
     public SessionManager2() {
-        ReflectionHelperCompat tracker = ReflectionHelperCompat.INSTANCE_LOGOUT;
+        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE_LOGOUT;
         RandomUuidFunction randomUuid = RandomUuidFunction.RANDOM_UUID;
         this.config = tracker;
         this.uuidProvider = randomUuid;

@@ -251,7 +251,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 }
                 // Only code -100 is also logged as a login failure for this auth type.
                 if (errorCode == -100) {
-                    ReflectionHelperCompat.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).authType, errorCode, message, 0L);
+                    AnalyticsTracker.INSTANCE_REGISTER.logLoginFailure(((AuthTaskHandler) payload).authType, errorCode, message, 0L);
                 }
                 break;
             default:

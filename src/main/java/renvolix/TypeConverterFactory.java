@@ -76,7 +76,7 @@ public final class TypeConverterFactory extends ConverterFactory {
                     return BitmapTarget.INSTANCE;
                 }
                 if (type == Integer.class || type == (int.class)) {
-                    return ReflectionHelperCompat.INSTANCE_BIND;
+                    return AnalyticsTracker.INSTANCE_BIND;
                 }
                 if (type == Long.class || type == (long.class)) {
                     return StoryApi.TYPE_FOUR;

@@ -22,7 +22,7 @@ import renvolix.DialogClickListener;
 import renvolix.LayoutGaveupEditBinder;
 import renvolix.MakeStoryActionHandler;
 import renvolix.PropertyReference;
-import renvolix.ReflectionHelperCompat;
+import renvolix.AnalyticsTracker;
 import renvolix.ResultProvider;
 import renvolix.ViewBindingDelegate;
 
@@ -36,7 +36,7 @@ public final class GaveUpEditDialog extends DialogFragment implements DialogInte
     public MakeStoryActionHandler cancelCallback;
     public final ViewBindingDelegate binding;
 
-    public static final ReflectionHelperCompat sizeRule = new ReflectionHelperCompat(18);
+    public static final AnalyticsTracker sizeRule = new AnalyticsTracker(18);
 
     public GaveUpEditDialog() {
         binding = new ViewBindingDelegate(this, LayoutGaveupEditBinder.INSTANCE);
