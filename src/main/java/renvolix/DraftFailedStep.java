@@ -43,9 +43,9 @@ final class DraftFailedStep extends SuspendLambda implements Function2<Object, O
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        MakeStoryView makeStoryView = this.presenter.getView();
+        MyStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
-            makeStoryView.setBusy(false);
+            makeStoryView.setSaveEnabled(false);
         }
         return Unit.INSTANCE;
     }

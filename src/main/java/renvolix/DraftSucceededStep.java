@@ -43,9 +43,9 @@ final class DraftSucceededStep extends SuspendLambda implements Function2<Object
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        MakeStoryView makeStoryView = this.presenter.getView();
+        MyStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
-            makeStoryView.setBusy(true);
+            makeStoryView.setSaveEnabled(true);
         }
         return Unit.INSTANCE;
     }

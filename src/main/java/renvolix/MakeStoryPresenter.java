@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import com.google.gson.GsonBuilder;
 
-public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> implements PresenterContract<MakeStoryView> {
+public final class MakeStoryPresenter extends BasePresenter<MyStoryView> implements PresenterContract<MyStoryView> {
     public static final Companion companion = new Companion(null);
     private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
@@ -150,9 +150,9 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + baseDir);
                 }
                 if (baseDir == null || baseDir.length() == 0) {
-                    MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                    MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                     if (makeStoryView != null) {
-                        makeStoryView.setBusy(false);
+                        makeStoryView.setSaveEnabled(false);
                     }
                     return Unit.INSTANCE;
                 }
@@ -261,19 +261,19 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         }
         CharSequence baseDir = path.element;
         if (baseDir == null || baseDir.length() == 0) {
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
-                        null, 35, null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
+                        null, 35);
             }
             return;
         }
         String tempDir = StoragePaths.getTempDir();
         if (tempDir == null || tempDir.length() == 0) {
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
-                        null, 35, null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
+                        null, 35);
             }
             return;
         }
@@ -326,11 +326,11 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                                     bitmap, view, mode, flags, null));
                         } else {
                             timeline.deleteWatermark();
-                            MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                            MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                             if (makeStoryView != null) {
                                 long time = MakeStoryPresenter.getStartTime(MakeStoryPresenter.this);
-                                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 1, null, StringDecoder.decode(""), time,
-                                        mode, null, 34, null);
+                                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 1, null, StringDecoder.decode(""), time,
+                                        mode, null, 34);
                             }
                             MakeStoryPresenter.this.setCompiling(false);
                         }
@@ -341,11 +341,11 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                             }
                             FileUtils.deletePath(path.element);
                             timeline.deleteWatermark();
-                            MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                            MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                             if (makeStoryView != null) {
                                 long time = MakeStoryPresenter.getStartTime(MakeStoryPresenter.this);
-                                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 3, null, StringDecoder.decode(""), time,
-                                        mode, null, 34, null);
+                                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 3, null, StringDecoder.decode(""), time,
+                                        mode, null, 34);
                             }
                         } else {
                             MakeStoryPresenter owner = MakeStoryPresenter.this;
@@ -387,11 +387,10 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         }
         if (Boolean.FALSE.equals(compiled)) {
             this.compiling = false;
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
                 long time = this.startTime;
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null, 34,
-                        null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null, 34);
             }
         }
     }
@@ -455,19 +454,19 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
         }
         CharSequence baseDir = path.element;
         if (baseDir == null || baseDir.length() == 0) {
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
-                        null, 35, null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
+                        null, 35);
             }
             return;
         }
         String tempDir = StoragePaths.getTempDir();
         if (tempDir == null || tempDir.length() == 0) {
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
-                        null, 35, null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, StringDecoder.decode(""), this.startTime, mode,
+                        null, 35);
             }
             return;
         }
@@ -509,11 +508,11 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 }
                 if (MakeStoryPresenter.isWatermarkPending(MakeStoryPresenter.this)) {
                     timeline.deleteWatermark();
-                    MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                    MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                     if (makeStoryView != null) {
                         long time = MakeStoryPresenter.getStartTime(MakeStoryPresenter.this);
-                        MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null,
-                                34, null);
+                        MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null,
+                                34);
                     }
                     MakeStoryPresenter.this.setCompiling(false);
                 } else {
@@ -523,11 +522,11 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                         }
                         FileUtils.deletePath(path.element);
                         timeline.deleteWatermark();
-                        MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                        MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                         if (makeStoryView != null) {
                             long time = MakeStoryPresenter.getStartTime(MakeStoryPresenter.this);
-                            MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 3, null, StringDecoder.decode(""), time, mode,
-                                    null, 34, null);
+                            MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 3, null, StringDecoder.decode(""), time, mode,
+                                    null, 34);
                         }
                     } else {
                         MakeStoryPresenter owner = MakeStoryPresenter.this;
@@ -549,11 +548,10 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                 ((Number) ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags).b()).intValue());
         if (!streamingContext.compileTimeline(timeline, 0L, timeline.getDuration(), path.element, 256, 2, 1)) {
             this.compiling = false;
-            MakeStoryView makeStoryView = getView();
+            MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
                 long time = this.startTime;
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null, 34,
-                        null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 1, null, StringDecoder.decode(""), time, mode, null, 34);
             }
         }
     }
@@ -649,10 +647,10 @@ public final class MakeStoryPresenter extends BasePresenter<MakeStoryView> imple
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     ResultKt.throwOnFailure(result);
-                    MakeStoryView makeStoryView = MakeStoryPresenter.this.getView();
+                    MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                     if (makeStoryView != null) {
-                        MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, StringDecoder.decode(""),
-                                MakeStoryPresenter.getStartTime(MakeStoryPresenter.this), mode, null, 35, null);
+                        MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, StringDecoder.decode(""),
+                                MakeStoryPresenter.getStartTime(MakeStoryPresenter.this), mode, null, 35);
                     }
                     return Unit.INSTANCE;
                 }

@@ -40,6 +40,9 @@ public interface MyStoryView extends HostFragment {
 
     void setSaveEnabled(boolean enabled);
 
+    // Closes the loading state that a save in progress shows.
+    void dismissLoading();
+
     void showEmptyState();
 
     void updateStoryInfo(int code, String title, String path, long time, int count, MyStoryData data);

@@ -86,11 +86,11 @@ final class SaveExportedStory extends SuspendLambda implements Function2<Object,
             KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.TRUE);
             KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), this.data.getExportVideoPath());
             this.timeline.deleteWatermark();
-            MakeStoryView makeStoryView = this.presenter.getView();
+            MyStoryView makeStoryView = this.presenter.getView();
             if (makeStoryView != null) {
                 long time = MakeStoryPresenter.getStartTime(this.presenter);
-                MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, this.templateName, null, time, this.mode, this.data,
-                        4, null);
+                MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, this.templateName, null, time, this.mode, this.data,
+                        4);
             }
             this.view.setProgress(100);
             Continuation<Object> continuation = this;
@@ -99,7 +99,7 @@ final class SaveExportedStory extends SuspendLambda implements Function2<Object,
                 return suspended;
             }
         }
-        MakeStoryView makeStoryView = this.presenter.getView();
+        MyStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
             makeStoryView.dismissLoading();
         }

@@ -50,10 +50,10 @@ final class ShowSaveResult extends SuspendLambda implements Function2<Object, Ob
         ResultKt.throwOnFailure($result);
         String str = StringDecoder.decode("");
         String message = !((Boolean) this.result.getFirst()).booleanValue() ? this.result.getSecond() : str;
-        MakeStoryView makeStoryView = this.presenter.getView();
+        MyStoryView makeStoryView = this.presenter.getView();
         if (makeStoryView != null) {
-            MakeStoryView.DefaultImpls.notifyResult$default(makeStoryView, 0, null, message,
-                    MakeStoryPresenter.getStartTime(this.presenter), this.mode, null, 35, null);
+            MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, null, message,
+                    MakeStoryPresenter.getStartTime(this.presenter), this.mode, null, 35);
         }
         return Unit.INSTANCE;
     }
