@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -23,7 +24,7 @@ import java.util.List;
  * only once.
  */
 public abstract class ExoMediaController {
-    public PlayerInstance player;
+    public SimpleExoPlayer player;
     public PlayableSource mediaSource;
     public PlayerView playerView;
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
@@ -236,7 +237,7 @@ public abstract class ExoMediaController {
 
                 // acquire returns null when the pool is empty, and a fresh player is then built
                 // from the creator's factories.
-                PlayerInstance localPlayer = (PlayerInstance) pool.acquire();
+                SimpleExoPlayer localPlayer = (SimpleExoPlayer) pool.acquire();
                 if (localPlayer == null) {
                     DefaultExoCreator wrapper = (DefaultExoCreator) context;
                     Context playerContext = wrapper.host.context;
@@ -260,10 +261,10 @@ public abstract class ExoMediaController {
                     AbstractCollection listeners = volumeAwarePlayer.volumeChangeListeners;
                     listeners.add(analyticsListener);
                 }
-                this.player.internalPlayer.addListener(playerListener);
-                this.player.videoListeners.add(playerListener);
-                this.player.textOutputs.add(playerListener);
-                this.player.metadataOutputs.add(playerListener);
+                this.player.addListener(playerListener);
+                this.player.addVideoListener(playerListener);
+                this.player.addTextOutput(playerListener);
+                this.player.addMetadataOutput(playerListener);
                 listenerAttached = true;
             }
             // Playback always starts muted here; the saved volumeInfo is not reapplied in this
@@ -307,7 +308,7 @@ public abstract class ExoMediaController {
                 } else {
                     // Without volume tracking, mute is inferred from the level: 0.0F gives mute
                     // true, and 0.3F gives false.
-                    float volume = this.player.volume;
+                    float volume = this.player.getVolume();
                     volumeInfo = new VolumeInfo(volume, volume == 0.0F);
                 }
                 playbackInfo.volumeInfo = volumeInfo;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.content.Context;
 import android.net.Uri;
 
@@ -67,7 +68,7 @@ public final class ExoPlayback extends ListenerRegistry {
         PlayerView playerView = exoMediaController.playerView;
         if (playerView != null) {
             Callbacks player = playerView.getPlayer();
-            PlayerInstance playerInstance = exoMediaController.player;
+            SimpleExoPlayer playerInstance = exoMediaController.player;
             // Rebinds the view only when it shows a different player, which avoids a redundant
             // setPlayer call.
             if (player != playerInstance) {
@@ -106,18 +107,18 @@ public final class ExoPlayback extends ListenerRegistry {
         }
         PlayerCreator creator = controller.creator;
         controller.setPlayerView(null);
-        PlayerInstance playerInstance = controller.player;
+        SimpleExoPlayer playerInstance = controller.player;
         if (playerInstance != null) {
             // Silenced and stopped before pooling, so the next user of this player gets it muted
             // and idle.
             playerInstance.setVolume(0.0f);
             controller.player.stop();
             if (controller.listenerAttached) {
-                PlayerInstance attachedPlayer = controller.player;
+                SimpleExoPlayer attachedPlayer = controller.player;
                 attachedPlayer.removeListener(playerListenerSet);
-                attachedPlayer.videoListeners.remove(playerListenerSet);
-                attachedPlayer.textListeners.remove(playerListenerSet);
-                attachedPlayer.metadataListeners.remove(playerListenerSet);
+                attachedPlayer.removeVideoListener(playerListenerSet);
+                attachedPlayer.removeTextOutput(playerListenerSet);
+                attachedPlayer.removeMetadataOutput(playerListenerSet);
                 if (attachedPlayer instanceof ExtendedPlayerInstance) {
                     ExtendedPlayerInstance extendedPlayer = (ExtendedPlayerInstance) attachedPlayer;
                     AbstractCollection listenerSets = extendedPlayer.listenerSets;

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -53,12 +54,12 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
 
     @Override
     public long getCurrentPosition() {
-        return ((PlayerInstance) this.source).getCurrentPosition();
+        return ((SimpleExoPlayer) this.source).getCurrentPosition();
     }
 
     @Override
     public void setPlaying(boolean playWhenReady) {
-        ((PlayerInstance) this.source).setPlayWhenReady(playWhenReady);
+        ((SimpleExoPlayer) this.source).setPlayWhenReady(playWhenReady);
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
 
     @Override
     public void seekTo(long positionMs) {
-        ((PlayerInstance) this.source).seekToPosition(positionMs);
+        ((SimpleExoPlayer) this.source).seekTo(positionMs);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package renvolix;
 
 import com.garrilia.story.android.databinding.DialogFreeTrial3Binding;
+import com.google.android.exoplayer2.Player;
 
-public final class TrialBindingCallback implements ProgressCallback {
+public final class TrialBindingCallback implements ProgressCallback, Player.Listener {
     public final DialogFreeTrial3Binding binding;
 
     public TrialBindingCallback(DialogFreeTrial3Binding dialogFreeTrial3Binding) {
@@ -10,7 +11,7 @@ public final class TrialBindingCallback implements ProgressCallback {
     }
 
     @Override
-    public final void onStatus(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // Only status 3 swaps the placeholder for the player view. 8 is GONE and 0 is VISIBLE.
         if (i == 3) {
             DialogFreeTrial3Binding binding = this.binding;

@@ -24,7 +24,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.MediaSourceFactory;
-import renvolix.PlayerInstance;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.PlayerPool;
 import renvolix.PromotionManager;
 import renvolix.StringUtils;
@@ -108,7 +108,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
      */
     public final class VideoHolder extends RecyclerView.ViewHolder {
         public final PlayerView playerView;
-        public final PlayerInstance player;
+        public final SimpleExoPlayer player;
         public final View maskView;
         public final CardView cardView;
 
@@ -121,9 +121,6 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
             this.cardView = itemView.findViewById(R.id.card_view);
             // The player may be null, so every use of it below is guarded.
             this.player = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), activity);
-            if (player != null) {
-                player.setLoop(true);
-            }
             if (player != null) {
                 // 1 is ExoPlayer's REPEAT_MODE_ONE, which repeats the current item.
                 player.setRepeatMode(1);
@@ -190,7 +187,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
         } else if (holder instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) holder;
             PlayerView playerView = videoHolder.playerView;
-            PlayerInstance player = videoHolder.player;
+            SimpleExoPlayer player = videoHolder.player;
             if (data != null) {
                 url = data.getBannerUrl();
             } else {

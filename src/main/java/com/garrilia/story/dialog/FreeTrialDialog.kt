@@ -35,7 +35,7 @@ import renvolix.DensityUtils
 import renvolix.FreeTrialClickListener
 import renvolix.FreeTrialTouchListener
 import renvolix.MediaSourceFactory
-import renvolix.PlayerInstance
+import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
 import renvolix.PromotionInsertCallable
 import renvolix.TrialBindingCallback
@@ -62,7 +62,7 @@ class FreeTrialDialog : DialogFragment(), DialogInterface.OnKeyListener {
     var productDetails: ProductDetails? = null
     var anyListener: TrialBindingCallback? = null
 
-    var player: PlayerInstance? = null
+    var player: SimpleExoPlayer? = null
 
     var hbHelper: PromotionInsertCallable? = null
 

@@ -39,7 +39,7 @@ import renvolix.LoadingDialogs
 import renvolix.MediaItems
 import renvolix.ParcelPayload
 import renvolix.PlayerEndListener
-import renvolix.PlayerInstance
+import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
 import renvolix.Prefs
 import renvolix.PropertyReference
@@ -81,7 +81,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     var story: Story? = null
     var presenter: DownloadPresenter? = null
     var loadingDialog: StoryDialog? = null
-    var player: PlayerInstance? = null
+    var player: SimpleExoPlayer? = null
     val adThrottle: AdThrottle = AdThrottle()
     val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
     var playerListener: PlayerEndListener? = null
@@ -108,22 +108,19 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     val item = MediaItems.createMediaSource(context, Uri.parse(dynamicUrl))
                     val player = this.player
                     if (player != null) {
-                        // Checks the calling thread before the media list is changed directly on
-                        // the core player.
-                        player.verifyApplicationThread()
                         // Replaces anything queued on the pooled player with just this story's
                         // source.
-                        player.core.setMediaSources(Collections.singletonList(item), true)
+                        player.setMediaSources(Collections.singletonList(item), true)
                     }
                     this.player?.prepare()
                     this.player?.setPlayWhenReady(true)
                     this.player?.setVolume(1.0f)
                     this.player?.setRepeatMode(1)
-                    this.player?.setVideoView(this.binding.f)
+                    this.player?.setVideoTextureView(this.binding.f)
                     // The listener is stored so onDestroyView can remove it from the pooled
                     // player, which outlives this dialog.
                     val listener = PlayerEndListener(this)
-                    this.player?.core?.addListener(listener)
+                    this.player?.addListener(listener)
                     this.playerListener = listener
                 }
             }
