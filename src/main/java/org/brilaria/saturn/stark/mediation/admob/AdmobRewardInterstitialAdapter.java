@@ -123,7 +123,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
             return null;
         }
         if (TextUtils.isEmpty(networkName)) {
-            networkName = LogTag.getDefault().getNetworkName(mRewardedInterstitialAd.getResponseInfo());
+            networkName = LogTag.getInstance().getNetworkName(mRewardedInterstitialAd.getResponseInfo());
         }
         return networkName;
     }
@@ -134,7 +134,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
             return null;
         }
         if (TextUtils.isEmpty(networkPlacementId)) {
-            networkPlacementId = LogTag.getDefault().getPlacementId(mUnitId, mRewardedInterstitialAd.getResponseInfo());
+            networkPlacementId = LogTag.getInstance().getPlacementId(mUnitId, mRewardedInterstitialAd.getResponseInfo());
         }
         return networkPlacementId;
     }
