@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.concurrent.Executor;
 
-public final class ServiceDispatcher implements ProviderC, Transformer2, ProviderA, MatrixWriter, ValueSupplier, ReaderValueParser, Constants8, MediaSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
+public final class ServiceDispatcher implements ProviderC, Transformer2, retrofit2.Converter, MatrixWriter, ValueSupplier, ReaderValueParser, Constants8, MediaSourceSetter, PairTypeMarker, TimeSource2, OnAttributionChangedListener, BinderConverter {
     public static final ServiceDispatcher FIRST = new ServiceDispatcher(1);
     public static final ServiceDispatcher SECOND = new ServiceDispatcher(2);
     public static final ServiceDispatcher THIRD = new ServiceDispatcher(3);
@@ -209,7 +209,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, Provide
             Logger2.unsupported();
             return null;
         }
-        StateCallback[] stateCallbackArr = {new BitmapTarget(1), new AppInitTask(1), new EncodingStrategy(0), new EncodingStrategy(1), new ReflectionHelperCompat(2), new TemplateTag(1)};
+        StateCallback[] stateCallbackArr = {new BitmapTarget(1), new AppInitTask(1), new EncodingStrategy(0), new EncodingStrategy(1), new AnalyticsTracker(2), new TemplateTag(1)};
         EncoderState encoderState = new EncoderState(0);
         byte[] bytes = str.getBytes(StandardCharsets.ISO_8859_1);
         int length = bytes.length;
