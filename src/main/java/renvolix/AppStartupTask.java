@@ -347,7 +347,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                                 boolean canPrintLog = CreatorChecker.logEnabled;
                                 String tag = CreatorChecker.tag;
                                 try {
-                                    RequestInterceptor instance5 = (RequestInterceptor) ((LazyHolder) RequestInterceptor.lock).getValue();
+                                    RequestInterceptor instance5 = (RequestInterceptor) ((kotlin.Lazy) RequestInterceptor.lock).getValue();
                                     Application app = AppHolder.instance.application;
                                     String query = "packageName=" + app.getPackageName();
                                     // If signing gives null, no request is sent and the flag stays

@@ -36,7 +36,7 @@ class UnlockActionRunnable(
                     RewardLoadingDialog::class.java.name,
                 )
                 AdDisplayer.loadAndShowAd(
-                    (ProductState.lazyInstance as LazyHolder).value as ProductState,
+                    (ProductState.lazyInstance as kotlin.Lazy<*>).value as ProductState,
                     unlockView.context as AppCompatActivity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,

@@ -16,7 +16,6 @@ import com.garrilia.story.fragment.SubCategoryFragment
 import com.garrilia.story.statistics.logShow
 import renvolix.AllCategoryBindingInflater
 import renvolix.CategoryRepository
-import renvolix.LazyHolder
 import renvolix.LoadState
 import renvolix.RemoteSettings
 import renvolix.ScopeHolderAdapter
@@ -30,7 +29,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
     val bindingLazy: Any = ViewBindings.lazyBinding(this, AllCategoryBindingInflater.instance)
 
     val custom: ActivityAllCategoryBinding
-        get() = (bindingLazy as LazyHolder).getValue() as ActivityAllCategoryBinding
+        get() = (bindingLazy as Lazy<*>).value as ActivityAllCategoryBinding
 
     val all: MutableList<Fragment> = ArrayList()
     val theDetail: MutableList<StoryCategory> = ArrayList()

@@ -34,7 +34,6 @@ import renvolix.DownloadPresenter
 import renvolix.EditorLauncher
 import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
-import renvolix.LazyHolder
 import renvolix.LoadingDialogs
 import renvolix.MediaItems
 import renvolix.ParcelPayload
@@ -398,7 +397,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     this.adLoadingDialog.showDialog(fragmentManager)
                 }
                 AdPrefs.loadRewarded(
-                    (RewardAdManager.instanceHolder as LazyHolder<*>).value as RewardAdManager,
+                    (RewardAdManager.instanceHolder as Lazy<*>).value as RewardAdManager,
                     this.activity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
@@ -435,7 +434,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     dialog.adLoadingDialog.showDialog(fragmentManager)
                 }
                 AdPrefs.loadRewarded(
-                    (RewardAdManager.instanceHolder as LazyHolder<*>).value as RewardAdManager,
+                    (RewardAdManager.instanceHolder as Lazy<*>).value as RewardAdManager,
                     dialog.activity,
                     "ZennovikAn_UnLockPro_Rewarded_VC67",
                     null,
