@@ -644,7 +644,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
                 computed = (ComputedValue) ((BinaryCallback) (Lambda) secondary).invoke(key, list);
             } catch (Throwable e) {
                 // Failures are cached as well, so a key that failed once is not recomputed.
-                computed = new WrappedThrowable(e);
+                computed = kotlin.ResultKt.createFailure(e);
             }
             result = new ValueResult(computed);
             Object previous = values.putIfAbsent(list, result);
@@ -985,7 +985,7 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
         // Only the exception's string form survives; its type and stack trace are not carried into
         // the failure passed to the continuation.
         Throwable error = new Throwable(String.valueOf(exception));
-        continuation.resumeWith(new WrappedThrowable(error));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(error));
     }
 
     /**

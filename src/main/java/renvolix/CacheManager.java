@@ -402,7 +402,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     public void onError(Exception exc, int code) {
         BaseApplication application = BaseApplication.instance;
         CoroutineLauncher.launch(CoroutineScopes.background(), null, new StoryTaskCoroutine2(null, null, 3), 3);
-        ((DownloadContinuation) this.primary).resumeWith(null);
+        ((kotlin.coroutines.Continuation) this.primary).resumeWith(null);
     }
 
     // Computes the Reed-Solomon error-correction words for the data part of received and stores them after it.
@@ -905,7 +905,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     @Override
     public void onComplete() {
         BaseApplication application = BaseApplication.instance;
-        ((DownloadContinuation) this.primary).resumeWith(((File) ((ItemData) this.secondary).value).getPath());
+        ((kotlin.coroutines.Continuation) this.primary).resumeWith(((File) ((ItemData) this.secondary).value).getPath());
     }
 
     public void logEventToInterceptor(Bundle bundle, String str, String str2, long j) {

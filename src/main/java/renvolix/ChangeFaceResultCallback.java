@@ -107,7 +107,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
         // with its result.
         Throwable th = task.getException();
         if (th != null) {
-            callback.resumeWith(new WrappedThrowable(th));
+            callback.resumeWith(kotlin.ResultKt.createFailure(th));
         } else {
             if (task.isCanceled()) {
                 callback.cancel(null);

@@ -626,7 +626,7 @@ public abstract class CornerFamilyUtils {
 
     /**
      * Completes continuation with the outcome stored in cancellableContinuation. An exception is
-     * wrapped in WrappedThrowable; otherwise the plain result is passed on. When undispatched is
+     * wrapped as a Kotlin Result failure; otherwise the plain result is passed on. When undispatched is
      * true, continuation must be a DispatchedContinuation.
      */
     public static final void dispatchResume(CancellableContinuation cancellableContinuation, Continuation continuation, boolean undispatched) {
@@ -634,7 +634,7 @@ public abstract class CornerFamilyUtils {
         Object state = CancellableContinuation.STATE.get(cancellableContinuation);
         Throwable exception = cancellableContinuation.exceptionOf(state);
         if (exception != null) {
-            result = new WrappedThrowable(exception);
+            result = kotlin.ResultKt.createFailure(exception);
         } else {
             result = cancellableContinuation.resultOf(state);
         }

@@ -17,14 +17,14 @@ public abstract class CoroutineDebug {
         try {
             obj = BaseContinuation.class.getCanonicalName();
         } catch (Throwable th2) {
-            obj = new WrappedThrowable(th2);
+            obj = kotlin.ResultKt.createFailure(th2);
         }
         // Each class-name lookup falls back to a fixed name string if getCanonicalName throws.
         String str = (String) (ValueResult.exceptionOrNull(obj) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : obj);
         try {
             obj2 = CoroutineDebug.class.getCanonicalName();
         } catch (Throwable th3) {
-            obj2 = new WrappedThrowable(th3);
+            obj2 = kotlin.ResultKt.createFailure(th3);
         }
         String str2 = (String) (ValueResult.exceptionOrNull(obj2) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : obj2);
     }

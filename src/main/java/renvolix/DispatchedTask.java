@@ -74,7 +74,7 @@ public abstract class DispatchedTask extends DelayedTask3 {
                     onCancelled(cancellation);
                     delegate.resumeWith(ResultUtils.wrapThrowable(cancellation));
                 } else if (extractError != null) {
-                    delegate.resumeWith(new WrappedThrowable(extractError));
+                    delegate.resumeWith(kotlin.ResultKt.createFailure(extractError));
                 } else {
                     delegate.resumeWith(extractResult(state));
                 }

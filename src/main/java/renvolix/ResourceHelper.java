@@ -189,7 +189,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
 
     /**
      * Results are cached per caller class and keyed by args, so args must not change after the
-     * call. A thrown error is cached as a WrappedThrowable and never retried. If two threads race,
+     * call. A thrown error is cached as a Kotlin Result failure and never retried. If two threads race,
      * both may invoke, but putIfAbsent makes both return the first stored result.
      */
     @Override
@@ -205,7 +205,7 @@ public final class ResourceHelper implements ResultHandler, LoadCallback2, UriLo
             try {
                 mValue = invoker.invoke(typedCallback, args);
             } catch (Throwable mT1) {
-                mValue = new WrappedThrowable(mT1);
+                mValue = kotlin.ResultKt.createFailure(mT1);
             }
 
             nativeInvoker = new ValueResult(mValue);

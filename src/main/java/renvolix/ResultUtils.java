@@ -301,8 +301,8 @@ public abstract class ResultUtils {
         }
     }
 
-    public static final WrappedThrowable wrapThrowable(Throwable throwable) {
-        return new WrappedThrowable(throwable);
+    public static final Object wrapThrowable(Throwable throwable) {
+        return kotlin.ResultKt.createFailure(throwable);
     }
 
     /**
@@ -523,12 +523,12 @@ public abstract class ResultUtils {
     }
 
     /**
-     * The result is either a plain value or a WrappedThrowable. The wrapped exception is rethrown
+     * The result is either a plain value or a Kotlin Result failure. The wrapped exception is rethrown
      * unchanged, checked or not.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof WrappedThrowable) {
-            throw sneakyThrow(((WrappedThrowable) result).exception);
+        if (result instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) result).exception);
         }
     }
 

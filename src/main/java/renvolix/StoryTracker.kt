@@ -9,6 +9,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logDownload
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.Continuation
 
 class StoryTracker : ProgressListener3, LoadCallback {
     /**
@@ -49,7 +50,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
      * Kind 1 layout: primary is the Story, secondary the continuation, tertiary the
      * AutoBuildPresenter.
      */
-    constructor(story: Story, time: Long, continuation: DownloadContinuation, presenter: AutoBuildPresenter) {
+    constructor(story: Story, time: Long, continuation: Continuation<Any>, presenter: AutoBuildPresenter) {
         kind = 1
         primary = story
         startTime = time
@@ -61,7 +62,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
      * Kind 3 layout: primary is the presenter, secondary the Story, tertiary the continuation.
      * This is the reverse of kind 1.
      */
-    constructor(presenter: BaseDownloadPresenter, story: Story, time: Long, continuation: DownloadContinuation) {
+    constructor(presenter: BaseDownloadPresenter, story: Story, time: Long, continuation: Continuation<Any>) {
         kind = 3
         primary = presenter
         secondary = story
@@ -133,9 +134,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "fail",
                     id = storyId
                 )
-                val continuation = secondary as DownloadContinuation
+                val continuation = secondary as Continuation<Any>
                 val error = Throwable("unZipFile fail")
-                continuation.resumeWith(WrappedThrowable(error))
+                continuation.resumeWith(Result.failure(error))
             }
             else -> {
                 val story = secondary as Story
@@ -151,9 +152,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "fail",
                     id = storyId
                 )
-                val continuation = tertiary as DownloadContinuation
+                val continuation = tertiary as Continuation<Any>
                 val error = Throwable("unZipFile fail")
-                continuation.resumeWith(WrappedThrowable(error))
+                continuation.resumeWith(Result.failure(error))
             }
         }
     }
@@ -334,11 +335,11 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "fail",
                     id = storyId
                 )
-                val continuation = secondary as DownloadContinuation
+                val continuation = secondary as Continuation<Any>
                 // The continuation is always resumed with a failure, even when no exception was
                 // supplied.
                 val cause = error ?: Throwable("download error")
-                continuation.resumeWith(WrappedThrowable(cause))
+                continuation.resumeWith(Result.failure(cause))
             }
             else -> {
                 val story = secondary as Story
@@ -355,9 +356,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "fail",
                     id = storyId
                 )
-                val continuation2 = tertiary as DownloadContinuation
+                val continuation2 = tertiary as Continuation<Any>
                 val cause = error ?: Throwable("download error")
-                continuation2.resumeWith(WrappedThrowable(cause))
+                continuation2.resumeWith(Result.failure(cause))
             }
         }
     }
@@ -380,8 +381,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "end",
                     id = storyId
                 )
-                val continuation = secondary as DownloadContinuation
-                continuation.resumeWith(file)
+                val continuation = secondary as Continuation<Any>
+                continuation.resumeWith(Result.success(file))
             }
             else -> {
                 val presenter = primary as BaseDownloadPresenter
@@ -395,8 +396,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
                     result = "end",
                     id = storyId
                 )
-                val continuation = tertiary as DownloadContinuation
-                continuation.resumeWith(file)
+                val continuation = tertiary as Continuation<Any>
+                continuation.resumeWith(Result.success(file))
             }
         }
     }
