@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
 import com.garrilia.story.base.net.NetData;
@@ -49,7 +50,7 @@ implements Function2<Object, Object, Object> {
         }
         kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
-        JsonConverter object3 = NewMainPresenter.getForYouGson(this.this$0);
+        Gson object3 = NewMainPresenter.getForYouGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object3, StringDecoder.decrypt(""));
         Type type = NewMainPresenter.getStoryListType(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.net.NetCache;
 
@@ -47,7 +48,7 @@ implements Function2<Object, Object, Object> {
         }
         kotlin.ResultKt.throwOnFailure(object);
         String key = this.$key;
-        JsonConverter gson = NewMainPresenter.getStoryGson(this.this$0);
+        Gson gson = NewMainPresenter.getStoryGson(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, StringDecoder.decrypt(""));
         Type type = NewMainPresenter.getMainSetListType(this.this$0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, StringDecoder.decrypt(""));

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import retrofit2.Response;
 
 import android.util.Log;
@@ -55,11 +56,11 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
 
     private final String dayKey = StringDecoder.decode("");
 
-    private final JsonConverter storyGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
+    private final Gson storyGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
 
-    private final JsonConverter forYouGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
+    private final Gson forYouGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
 
-    private final JsonConverter detailGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
+    private final Gson detailGson = new JsonConverterBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.Companion.getAppContext())).applyDefaults().create();
 
     private final Type cacheDataType = new NewMainPresenter$CacheDataTypeToken().getType();
 
@@ -864,7 +865,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return z;
     }
 
-    public static final JsonConverter getStoryGson(NewMainPresenter presenter) {
+    public static final Gson getStoryGson(NewMainPresenter presenter) {
         return presenter.storyGson;
     }
 
@@ -1873,7 +1874,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
         return presenter.nextFrom;
     }
 
-    public static final JsonConverter getForYouGson(NewMainPresenter presenter) {
+    public static final Gson getForYouGson(NewMainPresenter presenter) {
         return presenter.forYouGson;
     }
 

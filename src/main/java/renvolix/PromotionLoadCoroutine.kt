@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.Gson
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
@@ -54,7 +55,7 @@ class PromotionLoadCoroutine(
                 // would otherwise be erased at runtime.
                 val type = GenericTypeToken.getParameterized(NetData::class.java, PromotionData::class.java).type
                 @Suppress("UNCHECKED_CAST")
-                val promotionData = StoryHelper.parseJson(str, JsonConverter(), type) as NetData<PromotionData>?
+                val promotionData = StoryHelper.parseJson(str, Gson(), type) as NetData<PromotionData>?
                 val list = promotionData?.data?.list
                 val store = StoryDatabase.getInstance(AppHolder.instance.application).markStoryDao()
                 // A missing, empty or unparseable list clears this type's records; types 0 and 1

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import android.content.Context;
 
 import com.garrilia.story.base.common.AppConfig;
@@ -83,7 +84,7 @@ public final class ResourceRepository {
             builder.registerAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.context, typeIndex, isBundle));
             // Lenient parsing accepts looser JSON than strict mode.
             builder.lenient = true;
-            JsonConverter converter = builder.build();
+            Gson converter = builder.build();
             try {
                 parsed = converter.fromJson(jsonData, ty);
             } catch (Exception e) {

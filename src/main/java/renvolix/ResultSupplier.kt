@@ -1,5 +1,6 @@
 package renvolix
 
+import com.google.gson.Gson
 import com.ironsource.Ub
 import com.ironsource.Y7
 import com.garrilia.story.bean.ReportVipInfo
@@ -41,7 +42,7 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction {
                 AppEventBus.getDefault().post(MessageEvent("", 18))
                 // Three days from now
                 val reportVipInfo = ReportVipInfo(now, 259200000L + now)
-                MmkvStore.putValue(JsonConverter().toJson(reportVipInfo), "report_three_day_vip_info_json_no_ad")
+                MmkvStore.putValue(Gson().toJson(reportVipInfo), "report_three_day_vip_info_json_no_ad")
                 SubHelper.reportVipInfo(SubHelper.instance, reportVipInfo, 2)
                 Unit
             }

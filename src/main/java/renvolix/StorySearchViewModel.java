@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
@@ -14,7 +15,7 @@ public final class StorySearchViewModel extends BasePresenter2 {
     public long lastQueryTime;
     public final int pageSize;
     public int pageIndex;
-    public final JsonConverter gson;
+    public final Gson gson;
     public final Type resultType;
     public CoroutineScopeProvider searchJob;
 

@@ -40,7 +40,7 @@ import renvolix.JsCallback
 import renvolix.JsCallbackChain
 import renvolix.JsCallbacks
 import renvolix.JsResult
-import renvolix.JsonConverter
+import com.google.gson.Gson
 import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.NativeMessageDispatcher
@@ -230,9 +230,9 @@ class H5Activity : BaseActivity() {
             if (awardStateJson.isNullOrEmpty()){
                 return
             }
-            val gson = JsonConverter()
+            val gson = Gson()
             val saveAwardsWrapper: H5AwardList = try {
-                (gson.fromJson(H5AwardList::class.java , awardStateJson) as H5AwardList?) ?: H5AwardList(arrayListOf())
+                (gson.fromJson(awardStateJson, H5AwardList::class.java) as H5AwardList?) ?: H5AwardList(arrayListOf())
             }catch (e:Exception){
                 H5AwardList(arrayListOf())
             }

@@ -35,7 +35,7 @@ import renvolix.EventDispatcher
 import renvolix.EventMessage
 import renvolix.H5AwardData
 import renvolix.ImageLoadHelper
-import renvolix.JsonConverter
+import com.google.gson.Gson
 import renvolix.LoadState
 import renvolix.LogHelper
 import renvolix.PermissionRequester
@@ -303,11 +303,11 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 LogHelper.logJoined("sendPluginResultForH5AwardDiscount saveAwardsJson:", awardsJson, "H5_Award")
             }
             if (!awardsJson.isNullOrEmpty()) {
-                val converter = JsonConverter()
+                val converter = Gson()
                 // Unparsable or null JSON becomes an empty award list, so no award matches and no
                 // result is sent.
                 val awardData = try {
-                    converter.fromJson(H5AwardData::class.java, awardsJson) ?: H5AwardData(ArrayList())
+                    converter.fromJson(awardsJson, H5AwardData::class.java) ?: H5AwardData(ArrayList())
                 } catch (e: Exception) {
                     H5AwardData(ArrayList())
                 }
