@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.MediaType;
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
@@ -35,8 +36,8 @@ public final class CachedResponseBody extends bh3 {
      * An unparsable header yields null rather than an exception.
      */
     @Override
-    public final ni2 contentType() {
-        ni2 mediaType = null;
+    public final MediaType contentType() {
+        MediaType mediaType = null;
         String header = this.contentTypeHeader;
         if (header == null) {
             return null;

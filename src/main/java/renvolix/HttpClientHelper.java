@@ -28,6 +28,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 /**
@@ -42,8 +43,7 @@ public abstract class HttpClientHelper {
         // A parse failure leaves the media type null instead of failing class initialisation.
         // jsonMediaType holds the application/raw type; the application/json parse result is
         // discarded.
-        Pattern pattern = ni2.d;
-        ni2 rawType;
+        MediaType rawType;
         try {
             rawType = jt1.i("application/raw; charset=utf-8");
         } catch (IllegalArgumentException e) {
@@ -57,7 +57,7 @@ public abstract class HttpClientHelper {
         }
     }
 
-    public static final ni2 jsonMediaType;
+    public static final MediaType jsonMediaType;
     public static final SparseArray activeCalls = new SparseArray();
     /**
      * Starts at Integer.MIN_VALUE + 1 and getAndIncrement adds one per request, wrapping on

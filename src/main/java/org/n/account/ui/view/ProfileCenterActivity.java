@@ -56,14 +56,14 @@ import renvolix.DialogDismissListener;
 import renvolix.jt1;
 import renvolix.University;
 import renvolix.DialogDismissListener2;
-import renvolix.kz2;
+import okhttp3.MultipartBody;
 import renvolix.AccountConfig;
 import renvolix.HttpRequest;
 import renvolix.RadioCheckListener;
 import renvolix.EducationDialog;
 import renvolix.CoroutineLauncher;
 import renvolix.UtilityHub;
-import renvolix.ni2;
+import okhttp3.MediaType;
 import renvolix.RequestConfig;
 import renvolix.AppContextHolder;
 import renvolix.AppInfoUtils;
@@ -815,15 +815,14 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         request.method = 17;
         MultiRoleHolder multipart = new MultiRoleHolder(12);
         multipart.setType(tm2.h);
-        Pattern pattern = ni2.d;
         String fileSign = null;
-        ni2 mediaType = null;
+        MediaType mediaType = null;
         try {
             mediaType = jt1.i("multipart/form-data");
         } catch (IllegalArgumentException e) {
         }
         ve3 fileBody = ve3.create(mediaType, file);
-        sm2 filePart = kz2.c("pic", file.getName(), fileBody);
+        sm2 filePart = MultipartBody.Part.createFormData("pic", file.getName(), fileBody);
         // The MD5 of the file bytes is required. If the file cannot be read, the upload is
         // abandoned with an exception before any request is built.
         byte[] fileBytes = AppUtils6.readBytes(file);
@@ -883,10 +882,10 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         Buffer buffer = new Buffer();
         formBody.a(buffer, false);
         Charset charset = Charset.forName("UTF-8");
-        ni2 contentType = ra1.e;
+        MediaType contentType = ra1.e;
         // The body is decoded with the form content type's charset when it has one, otherwise with
         // UTF-8.
-        Charset bodyCharset = contentType != null ? contentType.a(charset) : charset;
+        Charset bodyCharset = contentType != null ? contentType.charset(charset) : charset;
         TaskDispatcher holder = EmptyHolder.EMPTY;
         String requestUrl = GlobalProperties.getInstance(context).getServerUrl() + "user/pic";
         String requestParams = buffer.readString(bodyCharset);
