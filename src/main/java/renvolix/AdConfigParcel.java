@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class AdConfigParcel implements Parcelable {
     public static final Parcelable.Creator<AdConfigParcel> CREATOR;
-    public final AbstractImmutableList firstList;
+    public final com.google.common.collect.ImmutableList firstList;
     public final int firstCount;
-    public final AbstractImmutableList secondList;
+    public final com.google.common.collect.ImmutableList secondList;
     public final int secondCount;
     public final boolean flagU;
     public final int valueB;
@@ -27,16 +27,15 @@ public class AdConfigParcel implements Parcelable {
     public final int valueJ;
     public final int valueK;
     public final boolean flagL;
-    public final AbstractImmutableList thirdList;
+    public final com.google.common.collect.ImmutableList thirdList;
     public final int valueP;
     public final int valueQ;
-    public final AbstractImmutableList fourthList;
+    public final com.google.common.collect.ImmutableList fourthList;
     public final boolean flagV;
     public final boolean flagW;
 
     static {
         // Reads these statics so the list classes are initialized before the creator.
-        ListIteratorImpl emptyIterator = AbstractImmutableList.EMPTY_ITERATOR;
         ArrayBackedList emptyList = ArrayBackedList.EMPTY;
         CREATOR = new CreatorFactory2(1);
     }
@@ -49,11 +48,11 @@ public class AdConfigParcel implements Parcelable {
         ArrayList firstRawList = new ArrayList();
         // Passing a null loader means list elements are resolved with the default class loader.
         parcel.readList(firstRawList, null);
-        this.firstList = AbstractImmutableList.fromList(firstRawList);
+        this.firstList = com.google.common.collect.ImmutableList.copyOf(firstRawList);
         this.firstCount = parcel.readInt();
         ArrayList secondRawList = new ArrayList();
         parcel.readList(secondRawList, null);
-        this.secondList = AbstractImmutableList.fromList(secondRawList);
+        this.secondList = com.google.common.collect.ImmutableList.copyOf(secondRawList);
         this.secondCount = parcel.readInt();
         int sdkInt = Util2.SDK_INT;
         // Booleans travel as ints; any nonzero value reads back as true.
@@ -71,12 +70,12 @@ public class AdConfigParcel implements Parcelable {
         this.flagL = parcel.readInt() != 0;
         ArrayList thirdRawList = new ArrayList();
         parcel.readList(thirdRawList, null);
-        this.thirdList = AbstractImmutableList.fromList(thirdRawList);
+        this.thirdList = com.google.common.collect.ImmutableList.copyOf(thirdRawList);
         this.valueP = parcel.readInt();
         this.valueQ = parcel.readInt();
         ArrayList forthRawList = new ArrayList();
         parcel.readList(forthRawList, null);
-        this.fourthList = AbstractImmutableList.fromList(forthRawList);
+        this.fourthList = com.google.common.collect.ImmutableList.copyOf(forthRawList);
         this.flagV = parcel.readInt() != 0;
         this.flagW = parcel.readInt() != 0;
     }

@@ -417,14 +417,14 @@ public final class DispatchRunnable implements Runnable {
                 final QueueSnapshot queueSnapshot = (QueueSnapshot)this.extra;
                 final Slot adPodInfo = (Slot)this.payload;
                 final AnalyticsCollector c = analyticsHost.analyticsCollector;
-                final ImmutableObjectList e7 = queueSnapshot.getQueue();
+                final com.google.common.collect.ImmutableList e7 = queueSnapshot.getQueue();
                 final NetworkComponent d5 = c.networkComponent;
                 final AlbumAdapter g4 = c.albumAdapter;
                 // These getClass calls act as null checks: a null collector part throws
                 // NullPointerException before any state changes.
                 g4.getClass();
                 d5.getClass();
-                d5.context = AbstractImmutableList.copyOf(e7);
+                d5.context = com.google.common.collect.ImmutableList.copyOf(e7);
                 if (!e7.isEmpty()) {
                     d5.declaredSets = (Slot)e7.get(0);
                     // A null payload throws here, but only when the queue is non-empty.
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // A request is computed only when none is set; an existing one is kept.
                 if (d5.request == null) {
-                    d5.request = NetworkComponent.findBestMatch(g4, (AbstractImmutableList)d5.context, (Slot)d5.declaredSets, (PlaybackWindow)d5.charset);
+                    d5.request = NetworkComponent.findBestMatch(g4, (com.google.common.collect.ImmutableList)d5.context, (Slot)d5.declaredSets, (PlaybackWindow)d5.charset);
                 }
                 // Choices are rebuilt on every call, even when the queue is empty.
                 d5.rebuildChoices(g4.getSnapshot());

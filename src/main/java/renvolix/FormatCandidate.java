@@ -23,10 +23,10 @@ public final class FormatCandidate implements Comparable {
         int effectiveSelectionFlags = selectionFlags & ~params.excludedSelectionFlags;
         this.isDefault = (effectiveSelectionFlags & 1) != 0;
         this.isForced = (effectiveSelectionFlags & 2) != 0;
-        AbstractImmutableList preferredLanguages = params.preferredLanguages;
+        com.google.common.collect.ImmutableList preferredLanguages = params.preferredLanguages;
         // With no preferred languages, one empty entry is scored so the loop still runs.
         if (preferredLanguages.isEmpty()) {
-            preferredLanguages = AbstractImmutableList.of("");
+            preferredLanguages = com.google.common.collect.ImmutableList.of("");
         }
         // The first matching language wins. With no match, the index stays Integer.MAX_VALUE and
         // the score stays 0.

@@ -54,7 +54,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      * Returns the first slot that matches the player's current period. The fallback is tried only
      * when the list is empty, so a non-empty list with no match returns null.
      */
-    public static Slot findMatching(com.google.android.exoplayer2.Player player, AbstractImmutableList slots, Slot fallback, PlaybackWindow window) {
+    public static Slot findMatching(com.google.android.exoplayer2.Player player, com.google.common.collect.ImmutableList slots, Slot fallback, PlaybackWindow window) {
         Timeline timeline = player.getCurrentTimeline();
         int periodIndex = player.getCurrentPeriodIndex();
         Object uid = timeline.isEmpty() ? null : timeline.getUid(periodIndex);
@@ -263,7 +263,7 @@ public final class NetworkComponent implements ServiceLocator2 {
      */
     public void updateTimelines(Timeline timeline) {
         Builder2 builder = new Builder2(4);
-        if(((AbstractImmutableList)this.context).isEmpty()) {
+        if(((com.google.common.collect.ImmutableList)this.context).isEmpty()) {
             this.addTimeline(builder, ((Slot)this.extra), timeline);
             if(!CommonUtils2.equalsSafe(((Slot)this.counter), ((Slot)this.extra))) {
                 this.addTimeline(builder, ((Slot)this.counter), timeline);
@@ -273,10 +273,10 @@ public final class NetworkComponent implements ServiceLocator2 {
             }
         }
         else {
-            for(int i = 0; i < ((AbstractImmutableList)this.context).size(); ++i) {
-                this.addTimeline(builder, ((Slot)((AbstractImmutableList)this.context).get(i)), timeline);
+            for(int i = 0; i < ((com.google.common.collect.ImmutableList)this.context).size(); ++i) {
+                this.addTimeline(builder, ((Slot)((com.google.common.collect.ImmutableList)this.context).get(i)), timeline);
             }
-            if(!((AbstractImmutableList)this.context).contains(((Slot)this.request))) {
+            if(!((com.google.common.collect.ImmutableList)this.context).contains(((Slot)this.request))) {
                 this.addTimeline(builder, ((Slot)this.request), timeline);
             }
         }

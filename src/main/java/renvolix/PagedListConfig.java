@@ -6,7 +6,7 @@ import java.util.List;
 public abstract class PagedListConfig {
     public final UriRange cache;
     public final List extras;
-    public final AbstractImmutableList keys;
+    public final com.google.common.collect.ImmutableList keys;
     public final MediaFormat3 config;
     public final long timeoutMicros;
 
@@ -15,7 +15,7 @@ public abstract class PagedListConfig {
         // may be null and then becomes an empty extras list.
         GlUtil.checkArgument(!extras.isEmpty());
         this.config = statsConfig;
-        this.keys = AbstractImmutableList.copyOf(extras);
+        this.keys = com.google.common.collect.ImmutableList.copyOf(extras);
         this.extras = keys == null ? Collections.emptyList() : Collections.unmodifiableList(keys);
         this.cache = cache.createRange(this);
         // Scales cache.offset by 1000000 over cache.timescale. For example, offset 90000 at

@@ -15,7 +15,7 @@ public final class ParsedMediaItem extends PagedListConfig {
      */
     public ParsedMediaItem(
             MediaFormat3 mediaPeriodId,
-            AbstractImmutableList streamKeys,
+            com.google.common.collect.ImmutableList streamKeys,
             TimeRange4 clippingProperties,
             ArrayList subtitles) {
         super(mediaPeriodId, streamKeys, clippingProperties, subtitles);

@@ -64,8 +64,7 @@ public final class TaskConfig {
      */
     public static TaskConfig createDefault(FilterResult filter) {
         ParcelableItemArray sort = ParcelableItemArray.EMPTY;
-        Object emptyList = AbstractImmutableList.EMPTY;
-        ImmutableObjectList items = ImmutableObjectList.EMPTY;
+        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.of();
         PlaybackSpeedParams window = PlaybackSpeedParams.DEFAULT;
         return new TaskConfig(Timeline.EMPTY, DEFAULT, -9223372036854775807L, 0,
                 1, null, false, sort, filter, items, DEFAULT, false, 0, window, 0, 0, 0, false, false);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class TimelineIndex extends PagedListConfig implements SegmentIndex {
     public final DashSegmentIndex manifestIndex;
 
-    public TimelineIndex(MediaFormat3 representation, AbstractImmutableList pivotValues, DashSegmentIndex segmentTimelineIndex, ArrayList arrayList) {
+    public TimelineIndex(MediaFormat3 representation, com.google.common.collect.ImmutableList pivotValues, DashSegmentIndex segmentTimelineIndex, ArrayList arrayList) {
         super(representation, pivotValues, segmentTimelineIndex, arrayList);
         this.manifestIndex = segmentTimelineIndex;
     }
