@@ -36,7 +36,7 @@ public final class CacheFillTask extends BaseTask {
         if (cacheWriter.j) {
             throw new InterruptedIOException();
         }
-        Callbacks3 cache = cacheWriter.b;
+        com.google.android.exoplayer2.upstream.cache.Cache cache = cacheWriter.b;
         String key = cacheWriter.d;
         ph0 spec = cacheWriter.c;
         long specPosition = spec.f;

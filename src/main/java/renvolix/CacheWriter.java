@@ -18,13 +18,13 @@ public final class CacheWriter implements DataSink {
     public OutputStream outputStream;
     public long startOffset;
     public long maxLength;
-    public final Callbacks3 cache;
+    public final com.google.android.exoplayer2.upstream.cache.Cache cache;
     public ReusableBufferedStream bufferedStream;
 
     /**
      * Files are capped at 5242880 bytes (5 MiB) and writes use a 20480-byte buffer.
      */
-    public CacheWriter(Callbacks3 cache) {
+    public CacheWriter(com.google.android.exoplayer2.upstream.cache.Cache cache) {
         this.cache = cache;
         this.maxFileSize = 5242880L;
         this.bufferSize = 20480;
@@ -44,7 +44,7 @@ public final class CacheWriter implements DataSink {
         } else {
             currentFileSize = Math.min(length - startOffset, maxLength);
         }
-        final Callbacks3 cache = this.cache;
+        final com.google.android.exoplayer2.upstream.cache.Cache cache = this.cache;
         final String key = dataSpec.h;
         final int version = com.google.android.exoplayer2.util.Util.SDK_INT;
         final long position = dataSpec.f + startOffset;

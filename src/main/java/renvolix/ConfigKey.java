@@ -10,10 +10,10 @@ import androidx.core.util.ObjectsCompat;
 public final class ConfigKey {
     public final EmptyAdCallback scheduler;
     public final ForwardingHandle config;
-    public final Callbacks3 listener;
+    public final com.google.android.exoplayer2.upstream.cache.Cache listener;
     public final ConfigStore store;
 
-   public ConfigKey(Context context, ForwardingHandle config, ConfigStore store, Callbacks3 callback) {
+   public ConfigKey(Context context, ForwardingHandle config, ConfigStore store, com.google.android.exoplayer2.upstream.cache.Cache callback) {
 
       if (context != null) {
          context.getApplicationContext();

@@ -12,11 +12,14 @@ import android.util.Patterns;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.ExoPreloadBean;
 import com.garrilia.story.player.ExoSourcePreload$ExoSourcePreloadPool;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.TreeSet;
+import java.util.NavigableSet;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,7 +27,7 @@ import java.util.concurrent.Executors;
  * caller.
  */
 public final class ExoSourceManager {
-    public static VideoCache cache;
+    public static SimpleCache cache;
     public static File cacheDir;
     public String url;
     public static final ArrayDeque<PreloadTask> preloadQueue = new ArrayDeque<>();
@@ -43,7 +46,7 @@ public final class ExoSourceManager {
      * The directory is fixed on the first call as <cacheDir>/preview_video/exo. Any exception
      * gives null, so callers must handle a missing cache.
      */
-    public static Callbacks3 obtainCache(Context context) {
+    public static com.google.android.exoplayer2.upstream.cache.Cache obtainCache(Context context) {
         try {
             if (ExoSourceManager.cacheDir == null) {
                 ExoSourceManager.cacheDir = new File(new File(context.getCacheDir(), "preview_video").getAbsolutePath(), "exo");
@@ -55,11 +58,11 @@ public final class ExoSourceManager {
     }
 
     /**
-     * Synchronized so only one VideoCache is ever built; after that the file argument is ignored.
+     * Synchronized so only one cache is ever built; after that the file argument is ignored.
      */
-    public static synchronized Callbacks3 getCache(File file) {
+    public static synchronized com.google.android.exoplayer2.upstream.cache.Cache getCache(File file) {
         if (ExoSourceManager.cache == null) {
-            ExoSourceManager.cache = new VideoCache(file, new CacheEvictor());
+            ExoSourceManager.cache = new SimpleCache(file, new LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024));
         }
 
         return ExoSourceManager.cache;
@@ -70,7 +73,7 @@ public final class ExoSourceManager {
      * the first span must be fully cached and must hold a non-empty playlist. Each listed slice
      * must also be cached. Any read or parse error gives false.
      */
-    public static boolean hasCache(Callbacks3 cacheInstance, String url, int slice) {
+    public static boolean hasCache(com.google.android.exoplayer2.upstream.cache.Cache cacheInstance, String url, int slice) {
         if (!TextUtils.isEmpty(url)) {
             String key = Uri.parse(url).toString();
             boolean debug = AppConfig.DEBUG;
@@ -79,8 +82,8 @@ public final class ExoSourceManager {
             }
 
             if (!TextUtils.isEmpty(key)) {
-                VideoCache videoCache = (VideoCache) cacheInstance;
-                TreeSet cachedSpans = videoCache.getCachedSpans(key);
+                SimpleCache videoCache = (SimpleCache) cacheInstance;
+                NavigableSet cachedSpans = videoCache.getCachedSpans(key);
                 if (debug) {
                     Log.v("ExoSourceManager", "cached size = " + cachedSpans.size() + " , " + url.endsWith("m3u8"));
                 }
@@ -90,7 +93,7 @@ public final class ExoSourceManager {
                         return false;
                     }
 
-                    CachedSpan span = (CachedSpan) cachedSpans.iterator().next();
+                    CacheSpan span = (CacheSpan) cachedSpans.iterator().next();
                     if (span == null) {
                         return false;
                     }
