@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -37,11 +38,11 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         this.eventTimes = new SparseArray<>();
     }
 
-    public final AdEventBatch generateCurrentEventTime() {
+    public final AnalyticsListener.EventTime generateCurrentEventTime() {
         return generateEventTime((Slot) this.mediaPeriodQueueTracker.currentMediaPeriod);
     }
 
-    public final AdEventBatch generateEventTime(Slot slot) {
+    public final AnalyticsListener.EventTime generateEventTime(Slot slot) {
         if (this.player == null) {
             throw null;
         }
@@ -54,7 +55,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         return generateEventTimeInternal(windowIndex >= currentTimeline.getWindowCount() ? Timeline.EMPTY : currentTimeline, windowIndex, null);
     }
 
-    public final AdEventBatch generateEventTimeForMediaPeriod(int i, Slot slot) {
+    public final AnalyticsListener.EventTime generateEventTimeForMediaPeriod(int i, Slot slot) {
         if (this.player != null) {
             Timeline timeline = Timeline.EMPTY;
             if (slot != null) {
@@ -68,7 +69,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
         }
     }
 
-    public final AdEventBatch generateEventTimeInternal(Timeline timeline, int i, Slot slot) {
+    public final AnalyticsListener.EventTime generateEventTimeInternal(Timeline timeline, int i, Slot slot) {
         Slot mediaPeriod = timeline.isEmpty() ? null : slot;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         boolean isCurrent = timeline.equals(this.player.getCurrentTimeline()) && i == this.player.getCurrentWindowIndex();
@@ -83,14 +84,14 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
             position = TimeUnits.usToMs(timeline.getWindow(i, this.window, 0L).defaultPositionUs);
         }
         Slot currentMediaPeriod = (Slot) this.mediaPeriodQueueTracker.currentMediaPeriod;
-        return new AdEventBatch(elapsedRealtime, timeline, i, mediaPeriod, position, this.player.getCurrentTimeline(), this.player.getCurrentWindowIndex(), currentMediaPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
+        return new AnalyticsListener.EventTime(elapsedRealtime, timeline, i, mediaPeriod, position, this.player.getCurrentTimeline(), this.player.getCurrentWindowIndex(), currentMediaPeriod, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
-    public final AdEventBatch generateReadingEventTime() {
+    public final AnalyticsListener.EventTime generateReadingEventTime() {
         return generateEventTime((Slot) this.mediaPeriodQueueTracker.readingMediaPeriod);
     }
 
-    public final void sendEvent(AdEventBatch eventTime, int i, Callback7 event) {
+    public final void sendEvent(AnalyticsListener.EventTime eventTime, int i, Callback7 event) {
         this.eventTimes.put(i, eventTime);
         ListenerSet listenerSet = this.listeners;
         listenerSet.queueEvent(i, event);
@@ -99,7 +100,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
 
     @Override
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        AdEventBatch generateCurrentEventTime = generateCurrentEventTime();
+        AnalyticsListener.EventTime generateCurrentEventTime = generateCurrentEventTime();
         sendEvent(generateCurrentEventTime, -1, new RepeatModeListener(generateCurrentEventTime, z, i));
     }
 
@@ -154,7 +155,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
 
     @Override
     public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
-        AdEventBatch generateReadingEventTime = generateReadingEventTime();
+        AnalyticsListener.EventTime generateReadingEventTime = generateReadingEventTime();
         sendEvent(generateReadingEventTime, 1028, new TaggedDispatcher(generateReadingEventTime, videoSize, 7));
     }
 
@@ -208,7 +209,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
     @Override
     public final void onPlayerError(RendererException rendererException) {
         PeriodKey periodKey;
-        AdEventBatch generateEventTime;
+        AnalyticsListener.EventTime generateEventTime;
         if ((rendererException instanceof RendererException) && (periodKey = rendererException.mediaPeriodId) != null) {
             generateEventTime = generateEventTime(new Slot(periodKey));
         } else {
@@ -234,7 +235,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
 
     @Override
     public final void onStaticMetadataChanged(List list) {
-        AdEventBatch generateCurrentEventTime = generateCurrentEventTime();
+        AnalyticsListener.EventTime generateCurrentEventTime = generateCurrentEventTime();
         sendEvent(generateCurrentEventTime, 3, new TaggedDispatcher(generateCurrentEventTime, list, 8));
     }
 
@@ -255,7 +256,7 @@ public final class AnalyticsCollector implements Analytics.Listener, MediaEventL
 
     @Override
     public final void onRequestFailed(int i, Slot slot, HeaderMap headerMap, RequestInfo requestInfo, IOException iOException, boolean z) {
-        AdEventBatch generateEventTimeForMediaPeriod = generateEventTimeForMediaPeriod(i, slot);
+        AnalyticsListener.EventTime generateEventTimeForMediaPeriod = generateEventTimeForMediaPeriod(i, slot);
         sendEvent(generateEventTimeForMediaPeriod, 1003, new TaggedDispatcher(generateEventTimeForMediaPeriod, headerMap, requestInfo, iOException, z));
     }
 

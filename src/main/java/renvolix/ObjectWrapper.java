@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
 /**
  * transform always returns the held value whatever the component; invoke only null-checks its
  * argument.
@@ -7,7 +9,7 @@ package renvolix;
 public final class ObjectWrapper implements Callback7, Transformer2 {
     public final Object value;
 
-    public ObjectWrapper(AdEventBatch adEventBatch, Object obj, long j) {
+    public ObjectWrapper(AnalyticsListener.EventTime adEventBatch, Object obj, long j) {
         this.value = obj;
     }
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
 public final class RepeatModeListener implements Callback7 {
     public final int mode;
     public final int repeatMode;
@@ -27,7 +29,7 @@ public final class RepeatModeListener implements Callback7 {
     /**
      * batch and includeExpired are not kept; only maxRetries is stored and passed to onStatus.
      */
-    public RepeatModeListener(AdEventBatch batch, boolean includeExpired, int maxRetries) {
+    public RepeatModeListener(AnalyticsListener.EventTime batch, boolean includeExpired, int maxRetries) {
         this.mode = 0;
         this.repeatMode = maxRetries;
     }

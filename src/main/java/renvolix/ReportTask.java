@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.content.Context;
 
 import com.facebook.FacebookSdk;
@@ -103,7 +104,7 @@ public final class ReportTask implements Runnable {
 				int version = com.google.android.exoplayer2.util.Util.SDK_INT;
 				AdState adState = adController.state;
 				AnalyticsCollector analytics = adState.analytics;
-				AdEventBatch eventTime = analytics.generateReadingEventTime();
+				AnalyticsListener.EventTime eventTime = analytics.generateReadingEventTime();
 				analytics.sendEvent(eventTime, 1027, new ObjectWrapper(eventTime, source, timestamp));
 				// Listeners hear only when the source is the current owner. The copy-on-write
 				// iterator is a snapshot, so callbacks may change the set.
