@@ -191,7 +191,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
     }
 
     // Coroutine body that applies the chosen filter through the loader
-    final class ApplyFilterTask extends cxu implements cyz {
+    final class ApplyFilterTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements cyz {
         int label;
         private final int position;
         private final boolean selected;

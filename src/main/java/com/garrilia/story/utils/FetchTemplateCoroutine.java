@@ -11,13 +11,13 @@ import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 
 import java.lang.reflect.Type;
 
 @cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
-final class FetchTemplateCoroutine extends cxu implements cyz {
+final class FetchTemplateCoroutine extends SuspendLambda implements cyz {
     final String body;
     int label;
 

@@ -17,7 +17,7 @@ import renvolix.cxb;
 import renvolix.cxe;
 import renvolix.cxh;
 import renvolix.cxp;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.ehj;
 
@@ -25,7 +25,7 @@ import java.util.Collection;
 
 
 @cxp(b = "RewardTemplateHelper.kt", c = {91, 104, 108}, d = "invokeSuspend", e = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
-final class GetTemplates4RewardCoroutine extends cxu implements cyz {
+final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
     int label;
 
     GetTemplates4RewardCoroutine(cxb<? super GetTemplates4RewardCoroutine> continuation2) {

@@ -7,12 +7,12 @@ import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.ehj;
 
 @cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
-final class ResolveTemplateCoroutine extends cxu implements cyz {
+final class ResolveTemplateCoroutine extends SuspendLambda implements cyz {
     final ehj<String> response;
     int label;
 

@@ -8,7 +8,7 @@ import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.AppContext2;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
 @cxp(b = "RetrofitHelper.kt", c = 212, d = "invokeSuspend", e = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
-final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
+final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements cyz {
 
     int label;
 
