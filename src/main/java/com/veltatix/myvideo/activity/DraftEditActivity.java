@@ -108,7 +108,7 @@ import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.bean.MenuGroup;
 import com.veltatix.base.bean.MenuGroup.MenuItemBean;
 import com.veltatix.base.utils.BarUtils;
-import com.veltatix.base.utils.CollectionUtil;
+import renvolix.CollectionUtils2;
 import com.veltatix.base.utils.PermissionUtil;
 import com.veltatix.base.utils.PermissionUtils;
 import com.veltatix.base.utils.ResourceUtils;
@@ -2497,7 +2497,7 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     return;
                 }
                 List trackList = TimelineData.getInstance().getMeicamAudioTrackList();
-                if (!CollectionUtil.isValidIndex(audioClip.getTrackIndex(), trackList)) {
+                if (!CollectionUtils2.isValidIndex(audioClip.getTrackIndex(), trackList)) {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                     return;
                 }
@@ -3958,10 +3958,10 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
             }
             MeicamAdjustData currentClipAdjust = currentVideoClip.getMeicamAdjustData();
             List<MeicamVideoTrack> videoTracks = TimelineData.getInstance().getMeicamVideoTrackList();
-            if (!CollectionUtil.isEmpty(videoTracks)) {
+            if (!CollectionUtils2.isEmpty(videoTracks)) {
                 for (int i = 0; i < videoTracks.size(); i++) {
                     List<ClipInfo> clips = videoTracks.get(i).getClipInfoList();
-                    if (!CollectionUtil.isEmpty(clips)) {
+                    if (!CollectionUtils2.isEmpty(clips)) {
                         for (ClipInfo info1 : clips) {
                             if (info1 instanceof MeicamVideoClip) {
                                 if (info1 == currentVideoClip) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meicam.sdk.NvsStreamingContext;
 import com.veltatix.base.model.BaseFragment;
-import com.veltatix.base.utils.CollectionUtil;
+import renvolix.CollectionUtils2;
 import com.veltatix.base.utils.ImageLoader;
 import com.veltatix.base.utils.LogUtil;
 import com.veltatix.base.view.decoration.ItemDecoration;
@@ -96,10 +96,10 @@ public class BubbleFlowerFragment extends BaseFragment implements EffectManager.
             }
             // selected
             if (holder.getAdapterPosition() == selectedPosition) {
-                holder.itemView.setBackground(CollectionUtil.getStrokeRadiusDrawable(3,
+                holder.itemView.setBackground(CollectionUtils2.createStrokeBackground(3,
                         mContext.getResources().getColor(R.color.color_fffc2b55), 6, Color.WHITE));
             } else {
-                holder.itemView.setBackground(CollectionUtil.getRadiusDrawable(6,
+                holder.itemView.setBackground(CollectionUtils2.createSolidBackground(6,
                         mContext.getResources().getColor(R.color.color_ff242424)));
             }
             // download state
@@ -227,7 +227,7 @@ public class BubbleFlowerFragment extends BaseFragment implements EffectManager.
     @Override
     public void onRequestListFinished(boolean result) {
         ArrayList<ClipInfo2> clipList = effectManager.getAssetList(categoryId, 63, page, 0, 500);
-        if (CollectionUtil.isEmpty(clipList)) {
+        if (CollectionUtils2.isEmpty(clipList)) {
             return;
         }
         int index = indexMap.size();

@@ -18,7 +18,7 @@ import com.meicam.sdk.NvsVideoClip;
 import com.meicam.sdk.NvsVideoTrack;
 import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.model.Presenter;
-import com.veltatix.base.utils.CollectionUtil;
+import renvolix.CollectionUtils2;
 import com.veltatix.base.utils.LogUtil;
 import com.veltatix.base.utils.ResourceUtil;
 import com.veltatix.base.utils.ToastUtil;
@@ -133,7 +133,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
      */
     public MeicamVideoClip getVideoClipAt(int trackIndex, long time) {
         List<MeicamVideoTrack> videoTrackList = TimelineData.getInstance().getMeicamVideoTrackList();
-        if (CollectionUtil.isEmpty(videoTrackList)) {
+        if (CollectionUtils2.isEmpty(videoTrackList)) {
             return null;
         }
         if (trackIndex >= videoTrackList.size()) {
@@ -141,7 +141,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
         }
         MeicamVideoTrack videoTrack = videoTrackList.get(trackIndex);
         List<ClipInfo> clipInfoList = videoTrack.getClipInfoList();
-        if (CollectionUtil.isEmpty(clipInfoList)) {
+        if (CollectionUtils2.isEmpty(clipInfoList)) {
             return null;
         }
         for (ClipInfo info : clipInfoList) {
