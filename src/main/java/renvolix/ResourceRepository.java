@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import android.content.Context;
 
@@ -84,7 +85,7 @@ public final class ResourceRepository {
             builder.registerTypeAdapter(Resource.class, new ResourceJsonDeserializer(AppHolder.instance.context, typeIndex, isBundle));
             // Lenient parsing accepts looser JSON than strict mode.
             builder.setLenient();
-            JsonConverter converter = builder.create();
+            Gson converter = builder.create();
             try {
                 parsed = converter.fromJson(jsonData, ty);
             } catch (Exception e) {

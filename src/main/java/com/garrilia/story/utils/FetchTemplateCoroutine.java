@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 
 import java.lang.reflect.Type;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchTemplateCoroutine extends cxu implements cyz {
+final class FetchTemplateCoroutine extends SuspendLambda implements cyz {
     final String body;
     int label;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.ehj;
 
@@ -25,7 +25,7 @@ import java.util.Collection;
 
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {91, 104, 108}, m = "invokeSuspend", c = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
-final class GetTemplates4RewardCoroutine extends cxu implements cyz {
+final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
     int label;
 
     GetTemplates4RewardCoroutine(Continuation<? super GetTemplates4RewardCoroutine> continuation2) {

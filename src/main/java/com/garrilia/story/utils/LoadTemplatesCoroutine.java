@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.ehj;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class LoadTemplatesCoroutine extends cxu implements cyz {
+final class LoadTemplatesCoroutine extends SuspendLambda implements cyz {
     final long installTimeHours;
     int label;
 

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.ehj;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class ResolveTemplateCoroutine extends cxu implements cyz {
+final class ResolveTemplateCoroutine extends SuspendLambda implements cyz {
     final ehj<String> response;
     int label;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import renvolix.cxu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import renvolix.cyz;
 import renvolix.AppContext2;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "RetrofitHelper.kt", l = 212, m = "invokeSuspend", c = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
-final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
+final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements cyz {
 
     int label;
 
