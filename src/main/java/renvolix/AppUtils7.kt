@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -183,48 +184,48 @@ object AppUtils7 {
     fun logClickEvent(
         context: Context,
         @StringRes template: Int,
-        rd: ParcelPayload,
+        rd: AncestralBean,
         @androidx.annotation.Nullable target: String? = null,
         @androidx.annotation.Nullable targetName: String? = null,
         @androidx.annotation.Nullable text: String? = null
     ) {
-        // The template receives rd.title as its only format argument.
-        val desc = context.getString(template, rd.title)
+        // The template receives rd.name as its only format argument.
+        val desc = context.getString(template, rd.name)
         val link = getFbAppLink()
-        val pageName = rd.pageName
-        val type = rd.eventType
-        val category = rd.category
-        logClick(desc, type, null, target, pageName, null, link, rd.value.toString(), null, category, targetName, text, null, null, null)
+        val pageName = rd.path
+        val type = rd.label
+        val category = rd.url
+        logClick(desc, type, null, target, pageName, null, link, rd.height.toString(), null, category, targetName, text, null, null, null)
     }
 
     fun logShowEvent(
         context: Context,
         @StringRes template: Int,
-        rd: ParcelPayload,
+        rd: AncestralBean,
         @androidx.annotation.Nullable target: String? = null,
         @androidx.annotation.Nullable text: String? = null,
         @androidx.annotation.Nullable duration: Long? = null
     ) {
-        val desc = context.getString(template, rd.title)
+        val desc = context.getString(template, rd.name)
         val link = getFbAppLink()
-        val pageName = rd.pageName
-        val type = rd.eventType
-        val category = rd.category
-        logShow(desc, type, target, pageName, rd.value.toString(), link, null, text, category, duration)
+        val pageName = rd.path
+        val type = rd.label
+        val category = rd.url
+        logShow(desc, type, target, pageName, rd.height.toString(), link, null, text, category, duration)
     }
 
     fun logWatermarkRemoveExporting(
-        rd: ParcelPayload,
+        rd: AncestralBean,
         @androidx.annotation.Nullable target: String?,
         @androidx.annotation.Nullable text: String?
     ) {
         val link = getFbAppLink()
-        val pageName = rd.pageName
-        val type = rd.eventType
-        val category = rd.category
+        val pageName = rd.path
+        val type = rd.label
+        val category = rd.url
         logShow(
             "watermark_remove_exporting", type, target,
-            pageName, rd.value.toString(), link, null, text, category, null
+            pageName, rd.height.toString(), link, null, text, category, null
         )
     }
 

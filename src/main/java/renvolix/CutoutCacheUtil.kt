@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
@@ -78,7 +79,7 @@ object CutoutCacheUtil{
     }
 
     @JvmStatic
-    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: ParcelPayload) {
+    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: AncestralBean) {
         if (debug) {
             Log.d("MakeStoryUtil" , "gotoAlbumSelect template $story")
             Log.d("MakeStoryUtil" , "gotoAlbumSelect ancestralBean $ancestralBean")

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import com.meicam.sdk.NvsMediaFileConvertor;
 import com.veltatix.myvideo.activity.ExtractMusicActivity;
 
@@ -70,7 +71,7 @@ public final class ExtractMusicCoroutine extends SuspendLambda implements Binary
         }
         ExtractMusicActivity activity = (ExtractMusicActivity) contract;
         DialogUtils.dismiss(activity.loadingDialog);
-        ParcelPayload analytic = activity.ancestral;
+        AncestralBean analytic = activity.ancestral;
         // The statistics event is logged only when the activity holds this payload.
         if (analytic != null) {
           AppUtils7.logShowEvent(activity, com.garrilia.story.android.R.string.statistics_pg_exporting, analytic, "fail",

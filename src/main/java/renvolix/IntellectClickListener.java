@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import android.view.View;
 
 import com.garrilia.story.android.R;
@@ -40,7 +41,7 @@ public final class IntellectClickListener implements View.OnClickListener {
                     StoryEditor storyEditor = makeStoryIntellectActivity2.currentTemplate;
                     // Nothing happens without a current template that has a story template.
                     if (storyEditor != null && storyEditor.getStoryTemplate() != null) {
-                        ParcelPayload ancestralInfo = makeStoryIntellectActivity2.ancestralInfo;
+                        AncestralBean ancestralInfo = makeStoryIntellectActivity2.ancestralInfo;
                         // The click event is logged only when ancestralInfo is set. The pay
                         // category comes from the current story, or null when there is no editor.
                         if (ancestralInfo != null) {

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -82,7 +83,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
             case 2:
                 return new LoadSuspendBlock((StoryEditor) argOne, (StoryTemplate) argTwo, (Story) argThree, continuation, 2);
             case 3:
-                return new LoadSuspendBlock((Context) argOne, (Story) argTwo, (ParcelPayload) argThree, continuation, 3);
+                return new LoadSuspendBlock((Context) argOne, (Story) argTwo, (AncestralBean) argThree, continuation, 3);
             case 4:
                 return new LoadSuspendBlock((NotifyReceiver) argOne, (Context) argTwo, (Intent) argThree, continuation, 4);
             case 5:
@@ -342,7 +343,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 Context activity = (Context) first;
                 ArrayList<String> pendingPaths = CutoutCacheUtil.pendingPaths;
                 Story templateStory = (Story) second;
-                ParcelPayload storyEditParcelable = (ParcelPayload) third;
+                AncestralBean storyEditParcelable = (AncestralBean) third;
                 Float ratio = new Float(-1.0f);
                 BitmapTarget.startEditActivity(activity, pendingPaths, templateStory, EntryPoint.TEMPLATE_DETAIL, storyEditParcelable, ratio);
                 return coroutineSingletons;

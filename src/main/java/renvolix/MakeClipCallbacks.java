@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.garrilia.story.android.R;
@@ -53,7 +54,7 @@ public final class MakeClipCallbacks implements NvsStreamingContext.CompileCallb
                 ActivityReference activityWeakReference = (ActivityReference) task.getHost();
                 if (activityWeakReference != null) {
                     MakeClipActivity act = (MakeClipActivity) activityWeakReference;
-                    ParcelPayload param1 = act.ancestralInfo;
+                    AncestralBean param1 = act.ancestralInfo;
                     // The failure event is logged only when ancestralInfo is present.
                     if (param1 != null) {
                         AppUtils7.logShowEventDefault(act,

@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -39,12 +40,12 @@ class SearchResultClickListener(
                 "onTemplateClick -> position = [" + position + "], coverUrl = [" + story.staticUrl + "], "
             )
         }
-        val parcelPayload = ParcelPayload()
-        parcelPayload.type = "templates"
-        parcelPayload.contentId = story.id.toString()
-        parcelPayload.source = "search_result"
-        parcelPayload.page = "search"
-        parcelPayload.index = position
+        val parcelPayload = AncestralBean()
+        parcelPayload.name = "templates"
+        parcelPayload.path = story.id.toString()
+        parcelPayload.label = "search_result"
+        parcelPayload.url = "search"
+        parcelPayload.height = position
         fragment.activity?.let { activity ->
             val intent = Intent(activity, TemplateListActivity::class.java)
             intent.putExtra("index", position - if (fragment.loadFailed) 2 else 1)

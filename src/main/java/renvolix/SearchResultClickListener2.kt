@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -32,12 +33,12 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
             Prefs.putValue(now > Prefs.getLong("sp_key_last_do_keep_alive_time", 0L), "sp_key_keep_alive_task_search_enable")
             Prefs.putValue(story.id, "sp_key_keep_alive_task_search_id")
         }
-        val ancestral = ParcelPayload().apply {
-            category = "templates"
-            contentId = story.id.toString()
-            source = if (isRecommend) "search_foryou" else "search_result"
-            page = "search"
-            position = index
+        val ancestral = AncestralBean().apply {
+            name = "templates"
+            path = story.id.toString()
+            label = if (isRecommend) "search_foryou" else "search_result"
+            url = "search"
+            height = index
         }
 
         val fRef = fragment

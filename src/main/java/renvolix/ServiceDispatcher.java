@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, Provide
         }
     }
 
-    public static void startMakeStoryIntellect(Context context, ArrayList storyList, ArrayList compileList, EntryPoint entryPoint, ParcelPayload parcelPayload, boolean from) {
+    public static void startMakeStoryIntellect(Context context, ArrayList storyList, ArrayList compileList, EntryPoint entryPoint, AncestralBean parcelPayload, boolean from) {
         ArrayList previousStories = MakeStoryIntellectActivity.storyList;
         if (previousStories != null) {
             previousStories.clear();

@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Intent
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
@@ -91,14 +92,14 @@ class StoryClickAction(
                 // Sets with view type 5 are tagged "foryou"; all others are tagged
                 // "classification_2".
                 val source = if (typeAdapter.getItemViewType(setIndex) == 5) "foryou" else "classification_2"
-                var ancestral = ParcelPayload()
-                ancestral.type = "templates"
-                ancestral.key = ancestral.toString()
-                ancestral.index = position
-                ancestral.tag = source
+                var ancestral = AncestralBean()
+                ancestral.name = "templates"
+                ancestral.path = ancestral.toString()
+                ancestral.height = position
+                ancestral.label = source
                 val titleAdapter = fragment.mNewMainSetAdapter
                 val item3 = titleAdapter.getItem(setIndex) as NewMainSet?
-                ancestral.title = item3?.title ?: ""
+                ancestral.url = item3?.title ?: ""
                 val intent = Intent(fragment.activity, TemplateListActivity::class.java).apply {
                     putExtra("index", index)
                     putExtra("feed_index", index)
@@ -142,10 +143,10 @@ class StoryClickAction(
         TemplateListActivity.templateList = list
         val story: Story = list.get(index)
         fragment.sourceId = contentId
-        var ancestral = ParcelPayload()
-        ancestral.type = "templates"
-        ancestral.key = story.id.toString()
-        ancestral.index = position
+        var ancestral = AncestralBean()
+        ancestral.name = "templates"
+        ancestral.path = story.id.toString()
+        ancestral.height = position
         logContentClick(
             "template_card",
             "collection_details_page",

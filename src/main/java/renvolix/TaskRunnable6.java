@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -37,7 +38,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
      * Typed constructor for the editor-launch action. It fixes kind at 3, which falls to the
      * default branch. The template goes into third and the story into fourth.
      */
-    public TaskRunnable6(ADLoadingDialog dialog, TTFragment fragment, Story story, ParcelPayload payload, StoryTemplate template) {
+    public TaskRunnable6(ADLoadingDialog dialog, TTFragment fragment, Story story, AncestralBean payload, StoryTemplate template) {
         this.kind = 3;
         this.first = dialog;
         this.second = fragment;
@@ -175,7 +176,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 ADLoadingDialog aDLoadingDialog2 = (ADLoadingDialog) first;
                 TTFragment tTFragment = (TTFragment) second;
                 Story story2 = (Story) fourth;
-                ParcelPayload parcelPayload = (ParcelPayload) fifth;
+                AncestralBean parcelPayload = (AncestralBean) fifth;
                 StoryTemplate storyTemplate2 = (StoryTemplate) third;
                 DialogUtils.dismissDialog(aDLoadingDialog2);
                 TTFragmentCompanion companion = TTFragment.Companion;

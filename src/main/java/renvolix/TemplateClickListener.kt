@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -92,12 +93,12 @@ class TemplateClickListener(
                         val linkClick = AppUtils.getFbAppLink()
                         logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.vipType, argId, null, linkClick, null, null, "home")
                         logContentClick("template_card", "foryou_page", null, story.getRecId(), story.strategy, null, null, null, null)
-                        val ancestral = ParcelPayload().apply {
-                            this@apply.source = "templates"
-                            this@apply.id = argId
-                            this@apply.position = position
-                            this@apply.tag = "for_you_recommend"
-                            this@apply.title = "for_you_recommend"
+                        val ancestral = AncestralBean().apply {
+                            this@apply.name = "templates"
+                            this@apply.path = argId
+                            this@apply.height = position
+                            this@apply.label = "for_you_recommend"
+                            this@apply.url = "for_you_recommend"
                         }
                         val intent = Intent(owner.activity, TemplateListActivity::class.java).apply {
                             putExtra("index", baseIndex)

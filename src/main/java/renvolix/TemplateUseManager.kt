@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 class TemplateUseManager(
     val activity: FragmentActivity,
     val pageName: String,
-    val trackInfo: ParcelPayload?
+    val trackInfo: AncestralBean?
 ) {
     var state: Int
     var sdHdDialog: ExportSdHdDialog? = null

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.AncestralBean;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,7 @@ import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
 
 /**
  * Serves two screens. Type 0 pairs a BaseStoryDetailFragment with a Context in extra. Type 1 pairs
- * a TTFragment with a ParcelPayload. Every cast below relies on this pairing.
+ * a TTFragment with an AncestralBean. Every cast below relies on this pairing.
  */
 public final class UnlockRewardCallback implements AdEventListener2 {
     public final int type;
@@ -25,7 +26,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
     public final Object extra;
     public final StoryTemplate template;
 
-    public UnlockRewardCallback(ADLoadingDialog loadingDialog, TTFragment fragment, Story story, ParcelPayload payload, StoryTemplate template) {
+    public UnlockRewardCallback(ADLoadingDialog loadingDialog, TTFragment fragment, Story story, AncestralBean payload, StoryTemplate template) {
         this.type = 1;
         this.loadingDialog = loadingDialog;
         this.fragment = fragment;
@@ -59,7 +60,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
                 TTFragment ttFragment = (TTFragment) this.fragment;
                 FragmentManager fragmentManager = ttFragment.getFragmentManager();
                 if (fragmentManager != null) {
-                    ParcelPayload payload = (ParcelPayload) this.extra;
+                    AncestralBean payload = (AncestralBean) this.extra;
                     UnLockTemplateRewardDialog unLockTemplateRewardDialog = new UnLockTemplateRewardDialog();
                     unLockTemplateRewardDialog.onDismissCallback = new TaskRunnable6(loadingDialog, ttFragment, this.story, payload, this.template);
                     unLockTemplateRewardDialog.show(fragmentManager, UnLockTemplateRewardDialog.class.getName());
@@ -86,7 +87,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
             }
             default: {
                 TTFragment ttFragment = (TTFragment) fragment;
-                ParcelPayload payload = (ParcelPayload) extra;
+                AncestralBean payload = (AncestralBean) extra;
                 TTFragmentCompanion companion = TTFragment.companion;
                 ttFragment.useTemplate(story, payload, template);
                 return;

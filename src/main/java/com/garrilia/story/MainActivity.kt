@@ -88,7 +88,7 @@ import renvolix.NotificationApiCompat
 import renvolix.NotificationChannelApi
 import renvolix.OrderLifecycleObserver
 import renvolix.OrderTaskHelper
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.SubHelper
 import renvolix.ReceiverRegistry
@@ -532,9 +532,9 @@ class MainActivity : BaseActivity() {
                         }
                         "has_new_video" -> {
                             mainHandler.post(MainActionRunnable(this, 2, 5))
-                            val parcelPayload = ParcelPayload().apply {
-                                type = "editor"
-                                this.from = "anchor_new_video"
+                            val parcelPayload = AncestralBean().apply {
+                                name = "editor"
+                                this.label = "anchor_new_video"
                             }
                             AlbumLauncher.open(this, CreateSource.EDITOR, parcelPayload)
                             anchorFrom = "anchor_new_video"

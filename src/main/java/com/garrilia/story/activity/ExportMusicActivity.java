@@ -32,7 +32,7 @@ import renvolix.FragmentExtensionsKt;
 import renvolix.LambdaDispatcher;
 import renvolix.MediaSourceFactory;
 import renvolix.MmkvStore;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.PlayerPool;
 import renvolix.MultiSeekBarListener;
 import renvolix.ShareAppInfo;
@@ -64,7 +64,7 @@ public final class ExportMusicActivity extends BaseActivity {
     public boolean firstResume = true;
     public AdState player;
     public ExportMusicListener playerListener;
-    public ParcelPayload ancestralInfo;
+    public AncestralBean ancestralInfo;
 
     /**
      * Message 1 is the progress tick. startPlayback and updateProgress post it every 100 ms.
@@ -229,7 +229,7 @@ public final class ExportMusicActivity extends BaseActivity {
         getBinding().seekBar.setMax(100);
         getBinding().seekBar.setProgress(0);
 
-        ParcelPayload parcelPayload = this.ancestralInfo;
+        AncestralBean parcelPayload = this.ancestralInfo;
 
         if (parcelPayload != null) {
             // The show event is logged only when ancestral info came with the intent.

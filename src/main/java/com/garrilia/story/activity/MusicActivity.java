@@ -22,7 +22,7 @@ import com.garrilia.story.fragment.VideoLocalFragment;
 import renvolix.FragmentExtensionsKt;
 import renvolix.Lazy;
 import renvolix.MusicBindingFunction;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.TabClickListener;
 import renvolix.Ticker;
 
@@ -77,7 +77,7 @@ public final class MusicActivity extends BaseActivity {
             getBinding().tabContainer.setVisibility(View.GONE);
             // The payload is forwarded unchanged, including null when the extra is absent. "from"
             // is set to true so the page knows it was opened in single-page mode.
-            ParcelPayload payload = getIntent().getParcelableExtra("ancestral");
+            AncestralBean payload = getIntent().getParcelableExtra("ancestral");
             Bundle bundle = new Bundle();
             bundle.putBoolean("from", true);
             bundle.putParcelable("ancestral", payload);

@@ -13,7 +13,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.AppUtils7
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PurchaseManager
 
 /**
@@ -54,12 +54,12 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
                 }
             }
             TemplateListActivity.templateList = stories
-            val ancestral = ParcelPayload().apply {
-                contentType = "templates"
-                contentBy = toString()
-                index = bannerView.currentPosition
-                refer = "for_you_recommend"
-                strategy = "for_you_recommend"
+            val ancestral = AncestralBean().apply {
+                name = "templates"
+                path = toString()
+                height = bannerView.currentPosition
+                label = "for_you_recommend"
+                url = "for_you_recommend"
             }
 
             val intents = Intent(context, TemplateListActivity::class.java).apply {

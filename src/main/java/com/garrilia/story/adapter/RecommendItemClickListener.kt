@@ -7,7 +7,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.CardUtils
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 
 /**
  * Opens the recommended templates screen at the tapped card, passing the adapter's whole list.
@@ -26,12 +26,12 @@ class RecommendItemClickListener(
             // download-page list, and refer and strategy below follow the same split.
             val eventName = if (adapter.itemStyle == 1) "cl_detail_recommend" else "cl_down_template"
             logClick(eventName, content_id = story.id.toString())
-            val ancestral = ParcelPayload().apply {
-                contentType = "templates"
-                contentBy = story.id.toString()
-                index = position
-                refer = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
-                strategy = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
+            val ancestral = AncestralBean().apply {
+                name = "templates"
+                path = story.id.toString()
+                height = position
+                label = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
+                url = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
             }
             logContentClick("template_card", "recommend_details_page", content_id = story.recId, content_strategy = story.strategy)
             val intent = Intent(adapter.context, RecommendTemplatesActivity::class.java).apply {

@@ -37,7 +37,7 @@ import renvolix.KeyFetchLogger
 import renvolix.LazyHolder
 import renvolix.LoadingDialogs
 import renvolix.MediaItems
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PlayerEndListener
 import renvolix.PlayerInstance
 import renvolix.PlayerPool
@@ -85,7 +85,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     val adThrottle: AdThrottle = AdThrottle()
     val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
     var playerListener: PlayerEndListener? = null
-    val statistics: ParcelPayload = ParcelPayload()
+    val statistics: AncestralBean = AncestralBean()
     val binding: DialogShowRewardTemplateBinding
         get() {
             // The delegate is looked up with the only entry in propertyRefs, which describes this
@@ -458,9 +458,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             // The shared statistics object is overwritten, not copied, so launchEditor and this
             // method leave the same values in it.
             val statistics = dialog.statistics
-            statistics.source = "templates"
-            statistics.sourceId = story.id.toString()
-            statistics.unlockType = "award"
+            statistics.name = "templates"
+            statistics.path = story.id.toString()
+            statistics.url = "award"
             CutoutCacheUtil.openTemplate(context, StoryContainer.current(), template, story, statistics)
             // Dismissed only after the template has been handed off.
             dialog.dismissAllowingStateLoss()
@@ -469,9 +469,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         @JvmStatic
         fun launchEditor(dialog: RewardTempalteDetailDialog, story: Story) {
             val statistics = dialog.statistics
-            statistics.source = "templates"
-            statistics.sourceId = story.id.toString()
-            statistics.unlockType = "award"
+            statistics.name = "templates"
+            statistics.path = story.id.toString()
+            statistics.url = "award"
             val context = dialog.context
             if (context != null) {
                 // Does nothing once the fragment has lost its context, and unlike

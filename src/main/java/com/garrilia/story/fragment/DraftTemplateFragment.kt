@@ -24,7 +24,7 @@ import renvolix.DraftTemplateView
 import renvolix.LoadState
 import renvolix.LogHelper
 import renvolix.MyStoryListener
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
 import renvolix.Subscribe
@@ -162,14 +162,14 @@ class DraftTemplateFragment : BaseMVPFragment(),
     override fun onLoseClick(isPrivate: Boolean, templateId: MyStoryData) {
         // The progress dialog is dismissed before the creation flow starts.
         DialogUtils.dismiss(dialog)
-        val data = ParcelPayload().also { source ->
-            source.from = "mystory"
-            source.id = templateId.id.toString()
-            // For example, isPrivate true sends loseState "lose", and false sends "no_lose".
+        val data = AncestralBean().also { source ->
+            source.label = "mystory"
+            source.path = templateId.id.toString()
+            // For example, isPrivate true sends url "lose", and false sends "no_lose".
             if (isPrivate) {
-                source.loseState = "lose"
+                source.url = "lose"
             } else {
-                source.loseState = "no_lose"
+                source.url = "no_lose"
             }
         }
         CoroutineDispatch.start(

@@ -25,7 +25,7 @@ import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
 import renvolix.StoryEditor;
 import renvolix.ResultProvider;
 import renvolix.PropertyReference;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.PreviewRenderer;
 import renvolix.StringUtils;
 import renvolix.FragmentField;
@@ -140,7 +140,7 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
 
     @Override
     public final void parseArguments(Bundle arguments) {
-        // fromSource is null when the argument is absent. It is passed on as the payload's from
+        // fromSource is null when the argument is absent. It is passed on as the payload's label
         // field.
         this.fromSource = arguments.getString("from");
     }
@@ -171,11 +171,11 @@ public final class MakeStoryMemoryFragment extends BaseMVPFragment implements My
             Intent intent;
             // resultCode 0 is the success path. Any other value takes the failure branch.
             if(resultCode == 0){
-                ParcelPayload payload = new ParcelPayload();
-                payload.trigger = "auto";
+                AncestralBean payload = new AncestralBean();
+                payload.setName("auto");
                 String storyId = this.templateId;
-                payload.id = storyId;
-                payload.from = this.fromSource;
+                payload.setPath(storyId);
+                payload.setLabel(this.fromSource);
                 StoryEditor storyEditor = this.storyState;
                 String thumb = null;
                 StoryTemplate template;

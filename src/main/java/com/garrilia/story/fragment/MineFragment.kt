@@ -37,7 +37,7 @@ import renvolix.MessageEvent
 import renvolix.MineDialogCallback
 import renvolix.MyStoryListener
 import renvolix.MyStoryView
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StoryItemAction
 import renvolix.SubHelper
 import renvolix.Subscribe
@@ -206,10 +206,10 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
 
     override fun openMyStory(isUnlock: Boolean, data: MyStoryData) {
         DialogUtils.dismissSafely(loadingDialog)
-        ParcelPayload().apply {
-            from = "mystory"
-            storyId = "${data.id}"
-            loseState = if (isUnlock) "lose" else "no_lose"
+        AncestralBean().apply {
+            label = "mystory"
+            path = "${data.id}"
+            url = if (isUnlock) "lose" else "no_lose"
         }.run {
             val debug = MakeStoryActivity.isDebug
             CoroutineLauncher.startMakeStory(requireActivity(), EntryPoint.MY_STORY, this)

@@ -43,7 +43,7 @@ import renvolix.JavaNetCookies
 import org.greenrobot.eventbus.EventBus;
 import renvolix.OffsetChangedListener
 import renvolix.PageTracker
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ProfileClickListener
 import renvolix.ProfileClickListener2
 import renvolix.ProfileConfig
@@ -290,9 +290,9 @@ class ProfileFragment : BaseMVPFragment() {
     fun startAutoQuick() {
         val context = context ?: return
 
-        val payload = ParcelPayload()
-        payload.category = "onetap"
-        payload.eventName = "quick"
+        val payload = AncestralBean()
+        payload.name = "onetap"
+        payload.label = "quick"
         EditorLauncher.startForResult(context, CreateSource.AUTO_QUICK,
             payload,
             EditorAction.AUTO_BUILD, 1000
@@ -302,9 +302,9 @@ class ProfileFragment : BaseMVPFragment() {
     fun startEditorPip() {
         val ac = activity
         if (ac != null) {
-            val payload = ParcelPayload()
-            payload.category = "editor"
-            payload.eventName = "editor_pip"
+            val payload = AncestralBean()
+            payload.name = "editor"
+            payload.label = "editor_pip"
             EditorLauncher.start(
                 ac,
                 CreateSource.EDITOR_PIP,
@@ -325,9 +325,9 @@ class ProfileFragment : BaseMVPFragment() {
 
         val context = context ?: return
 
-        val payload = ParcelPayload()
-        payload.category = "editor"
-        payload.eventName = "editor_create"
+        val payload = AncestralBean()
+        payload.name = "editor"
+        payload.label = "editor_create"
         EditorLauncher.start(
             context,
             CreateSource.EDITOR,
@@ -340,9 +340,9 @@ class ProfileFragment : BaseMVPFragment() {
     fun startAudioEditor() {
         val ac = activity
         if (ac != null) {
-            val payload = ParcelPayload()
-            payload.category = "editor"
-            payload.eventName = "editor_audio"
+            val payload = AncestralBean()
+            payload.name = "editor"
+            payload.label = "editor_audio"
             val intent = Intent(ac, MusicActivity::class.java)
             intent.putExtra("from", true)
             intent.putExtra("ancestral", payload)
@@ -355,9 +355,9 @@ class ProfileFragment : BaseMVPFragment() {
     fun startFrameCrop() {
         val context = context ?: return
 
-        val payload = ParcelPayload()
-        payload.category = "editor"
-        payload.eventName = "editor_frame"
+        val payload = AncestralBean()
+        payload.name = "editor"
+        payload.label = "editor_frame"
         EditorLauncher.start(
             context,
             CreateSource.RATIO_CROP,
@@ -370,9 +370,9 @@ class ProfileFragment : BaseMVPFragment() {
     fun startVideoClip() {
         val context = context ?: return
 
-        val payload = ParcelPayload()
-        payload.category = "editor"
-        payload.eventName = "editor_video"
+        val payload = AncestralBean()
+        payload.name = "editor"
+        payload.label = "editor_video"
         EditorLauncher.start(
             context,
             CreateSource.VIDEO_CLIP,

@@ -21,7 +21,7 @@ import renvolix.DispatchRunnable
 import renvolix.GlobalLayoutDispatcher
 import renvolix.GuideConfig
 import renvolix.ListUtils
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PurchaseManager
 import renvolix.StoryInitialLoad
 import renvolix.StoryListFetcher
@@ -83,11 +83,11 @@ class SubCategoryFragment : BaseTempListFragment() {
             // An item missing from the adapter list gives -1 and aborts the click; a null list
             // gives null instead, so it passes this check.
             if (contentSource == -1) return
-            val ancestral = ParcelPayload()
+            val ancestral = AncestralBean()
 
-            ancestral.type = "templates"
-            ancestral.contentId = item.id.toString()
-            ancestral.feedIndex = position
+            ancestral.name = "templates"
+            ancestral.path = item.id.toString()
+            ancestral.height = position
 
             var dataFrom: String? = sourceId.toString()
             // For this id the category name is used as location and title instead of the numeric
@@ -98,13 +98,13 @@ class SubCategoryFragment : BaseTempListFragment() {
             val funnelFrom = funnelFrom
             // An empty or missing "funnel_from" falls back to FROM; an empty flag falls back to
             // the category name.
-            ancestral.funnelFrom = if (funnelFrom.isNullOrEmpty()) {
+            ancestral.label = if (funnelFrom.isNullOrEmpty()) {
                 FROM
             } else {
                 this.funnelFrom
             }
             val flag = flag
-            ancestral.flag = if (flag.isNullOrEmpty()) {
+            ancestral.url = if (flag.isNullOrEmpty()) {
                 this.categoryName
             } else {
                 this.flag
@@ -116,7 +116,7 @@ class SubCategoryFragment : BaseTempListFragment() {
             // "classification_2_guide", and the title, taken from dataFrom, also carries "_guide".
             if (GuideConfig.activeGuide != null) {
                 dataFrom = dataFrom + "_guide"
-                ancestral.funnelFrom = ancestral.funnelFrom?.plus("_guide")
+                ancestral.label = ancestral.label?.plus("_guide")
             }
             val contentId = item.id.toString()
             val fbAppLink = AppUtils.getFbAppLink()

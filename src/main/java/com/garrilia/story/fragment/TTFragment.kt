@@ -48,7 +48,7 @@ import renvolix.StorageFullException
 import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.Prefs
 import renvolix.ProductState
 import renvolix.PurchaseManager
@@ -101,7 +101,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
 
 
     var payHelper: TemplateUseManager? = null
-    var statParams: ParcelPayload? = null
+    var statParams: AncestralBean? = null
     val bindingDelegate: ViewBindingDelegate<FragmentTTBinding> = ViewBindingDelegate(this, ViewBindingFactory.DEFAULT)
     var classifyName: String = ""
     val clickThrottle: StoryGate =
@@ -248,7 +248,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
 
     val binding by bindingDelegate
 
-    fun launchEditor(story: Story?, stat: ParcelPayload?, template: StoryTemplate?) {
+    fun launchEditor(story: Story?, stat: AncestralBean?, template: StoryTemplate?) {
         // Nothing opens unless both story and template are present.
         if (story == null || template == null) return
         val context = activity ?: return
@@ -300,13 +300,13 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             logShow("pg_windows")
         }
         context?.let { context ->
-            statParams = ParcelPayload().apply {
-                source = "templates"
-                itemId = it.id.toString()
-                this.funnelFrom = this@TTFragment.funnelFrom
+            statParams = AncestralBean().apply {
+                name = "templates"
+                path = it.id.toString()
+                this.label = this@TTFragment.funnelFrom
                 // An empty or null flag falls back to the category name.
-                this.flag = if (!this@TTFragment.flag.isNullOrEmpty()) this@TTFragment.flag else this@TTFragment.classifyName
-                this.position = this@TTFragment.position
+                this.url = if (!this@TTFragment.flag.isNullOrEmpty()) this@TTFragment.flag else this@TTFragment.classifyName
+                this.height = this@TTFragment.position
                 AppUtils7.logClickEventDefault(
                     context,
                     R.string.statistics_cl_use,
@@ -442,7 +442,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         }
     }
 
-    fun tryUnlockThenOpen(item: Story?, stat: ParcelPayload?, template: StoryTemplate?) {
+    fun tryUnlockThenOpen(item: Story?, stat: AncestralBean?, template: StoryTemplate?) {
         activity ?: return
         SystemClock.elapsedRealtime()
         val showRewardAd = ExperimentConfig.getInt(

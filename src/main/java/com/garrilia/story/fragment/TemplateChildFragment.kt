@@ -50,7 +50,7 @@ import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.NativeAdProvider
 import renvolix.OnSubjectSelectedListener
-import renvolix.ParcelPayload
+import renvolix.Indexed
 import renvolix.PlayableItem
 import renvolix.PlayerSorter
 import renvolix.Prefs
@@ -212,7 +212,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             adapter?.recommendHolder?.let {
                 val list = it.adapter?.stories ?: arrayListOf()
                 EventBus.getDefault().post(
-                    ParcelPayload(
+                    Indexed(
                         StoryData(
                             list.size,
                             if (hasMore) 1 else 0,
@@ -228,7 +228,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 // rather than hasMore.
                 val hasFooter = if (adapter.hasFooter) 1 else 0
                 EventBus.getDefault().post(
-                    ParcelPayload(
+                    Indexed(
                         StoryData(
                             it.size,
                             hasFooter,
@@ -744,15 +744,15 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
-    fun onMessageEvent(event: ParcelPayload) {
+    fun onMessageEvent(event: Indexed<*>) {
         // The handlers below touch binding, so events that arrive while no view exists are
         // dropped.
         if (viewLifecycleOrNull() == null) return
         if (DEBUG) {
-            LogUtils.logWithTag(event.code, "onMessageEvent event.code:", TAG)
+            LogUtils.logWithTag(event.index, "onMessageEvent event.code:", TAG)
         }
-        val code = event.code
-        val data = event.data
+        val code = event.index
+        val data = event.item
         // Codes 2 and 3 carry a story id in data and clear that story's payed and payType. Every
         // other code is matched below, and unmatched codes are ignored.
         if (code != 3 && code != 2) {

@@ -17,7 +17,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.statistics.logShow
 import renvolix.AudioPreviewController
 import renvolix.MusicVideoHelper
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ViewBindingDelegate
 import renvolix.logShowEventDefault
 import java.lang.ref.WeakReference
@@ -33,7 +33,7 @@ class VideoLocalFragment : BaseMVPFragment(), AlbumMediaCollection.MediaSelectio
     private var title: String? = null
     private var timestamp: Long = 0
     private var sourceName: String? = null
-    private var ancestralInfo: ParcelPayload? = null
+    private var ancestralInfo: AncestralBean? = null
     private var fromAlbum = false
 
     override fun getLayoutId(): Int {

@@ -45,7 +45,7 @@ import renvolix.LogTags
 import renvolix.LogUtils
 import renvolix.MessageHub
 import renvolix.MmkvStore
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PreviewPlayerState
 import renvolix.PurchaseManager
 import renvolix.RewardDialogAction
@@ -60,7 +60,7 @@ class VideoShareActivity : BaseActivity() {
     var templateId: String? = null
     var templateTitle: String? = null
     var templateImage: String? = null
-    var ancestralData: ParcelPayload? = null
+    var ancestralData: AncestralBean? = null
     val bindingHolder = lazyViewModel(this, ActivityVideoShareBinding::inflate)
     var fromType = EntryPoint.NONE
     var showRandomVipPromotion = false

@@ -47,7 +47,7 @@ import renvolix.LoadingCancelListener
 import renvolix.MediaScanHolder
 import renvolix.MmkvStore
 import renvolix.MultiRoleAdapter
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PlayerControls
 import renvolix.RewardedAdPresenter
 import renvolix.ScanTarget
@@ -79,7 +79,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     var rewardDialog: RewardVideoForExportDialog? = null
     var tipDialog: CompoundProgressDialog? = null
     var videoId: String? = null
-    var ancestralInfo: ParcelPayload? = null
+    var ancestralInfo: AncestralBean? = null
     var firstCompile = false
     var exportView: VideoShareView? = null
     var clickTime: Long = 0
@@ -437,7 +437,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
             // The source is set to "new_user" before the payload is handed to the next screen, and
             // then this activity finishes.
             ancestralInfo?.let { info ->
-                info.source = "new_user"
+                info.label = "new_user"
             }
             ServiceDispatcher.startMakeStoryIntellect(
                 it,

@@ -32,7 +32,7 @@ import renvolix.DispatchRunnable6;
 import renvolix.ErrorReporter;
 import renvolix.LambdaDispatcher;
 import renvolix.ParamFunction;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.ScopeHolder;
 import renvolix.ServiceSupplier;
 import renvolix.ShareAppInfo;
@@ -55,7 +55,7 @@ public final class BottomShareView extends FrameLayout {
 
     public ParamFunction onShareItemClickListener;
     public ShareAppInfo bigShareInfo;
-    public ParcelPayload ancestralBean;
+    public AncestralBean ancestralBean;
     public FragmentManager fragmentManager;
     public static final int INITIAL_VALUE = 0;
 
@@ -276,11 +276,11 @@ public final class BottomShareView extends FrameLayout {
         this.onShareItemClickListener = onShareItemClickListener;
     }
 
-    public final ParcelPayload getAncestralBean() {
+    public final AncestralBean getAncestralBean() {
         return this.ancestralBean;
     }
 
-    public final void setAncestralBean(ParcelPayload ancestralBean) {
+    public final void setAncestralBean(AncestralBean ancestralBean) {
         this.ancestralBean = ancestralBean;
     }
 }

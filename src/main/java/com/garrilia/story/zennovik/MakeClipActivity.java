@@ -23,7 +23,7 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.widget.MakeClipVideoWindow;
 import com.garrilia.story.zennovik.widget.StoryMakeClipTimeView;
 
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.InterstitialAdController;
 import renvolix.MakeClipPresenter;
 import renvolix.CommonUtils6;
@@ -69,7 +69,7 @@ import java.util.Arrays;
  */
 public final class MakeClipActivity extends BaseMakeStoryActivity implements LinkOpenListener {
     public static final int STABILITY;
-    public ParcelPayload ancestralInfo;
+    public AncestralBean ancestralInfo;
     public ArrayList<ParcelableItem> clipDataList;
     public TemplateUseManager previewHelper;
     public MakeClipPresenter timelineHolder;
@@ -188,7 +188,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         // A missing extra sets fromType to null, replacing the NONE default.
         Serializable serializableExtra = intent.getSerializableExtra("from_type");
         this.fromType = (EntryPoint) serializableExtra;
-        this.ancestralInfo = (ParcelPayload) intent.getParcelableExtra("ancestral");
+        this.ancestralInfo = (AncestralBean) intent.getParcelableExtra("ancestral");
         ArrayList<ParcelableItem> parcelableArrayListExtra = intent.getParcelableArrayListExtra("bundle.data");
         // Without a clip list the activity finishes and clipDataList stays null.
         if (parcelableArrayListExtra == null) {
@@ -206,7 +206,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         if (AdGate.shouldShow(this.fromType)) {
             AdDisplayer.showAd((InterstitialAdController) ((Lazy) adLazy).getValue(), this, "ZennovikAn_PhotoSelect_Inter_VC67", new ActivityAdListener(this, 1), this, 4);
         }
-        ParcelPayload parcelPayload = this.ancestralInfo;
+        AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {
             AppUtils7.trackPage(this, com.garrilia.story.android.R.string.statistics_pg_preview, parcelPayload, null, null, 56);
         }
@@ -228,7 +228,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         }
         float templateRatio = ImageCropHelper.getTemplateRatio(closestRatioType);
         EntryPoint entryPoint = this.fromType;
-        ParcelPayload parcelPayload = this.ancestralInfo;
+        AncestralBean parcelPayload = this.ancestralInfo;
         Intent intent = new Intent(this, VideoShareActivity.class);
         intent.putExtra("path", str);
         intent.putExtra("id", (String) null);
@@ -273,7 +273,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         }
         // Type 1 is reported as "side"; any other type as "middle".
         String clipMode = getBinding().timeView.getMCurrentType() == 1 ? "side" : "middle";
-        ParcelPayload parcelPayload = this.ancestralInfo;
+        AncestralBean parcelPayload = this.ancestralInfo;
         if (parcelPayload != null) {
             AppUtils7.trackClick(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, parcelPayload, durationText, clipMode, null, 32);
         }
@@ -281,7 +281,7 @@ public final class MakeClipActivity extends BaseMakeStoryActivity implements Lin
         if (holder2 != null) {
             NvsTimeline nvsTimeline = holder2.timeline;
             if (nvsTimeline != null) {
-                ParcelPayload parcelPayload2 = this.ancestralInfo;
+                AncestralBean parcelPayload2 = this.ancestralInfo;
                 if (parcelPayload2 != null) {
                     AppUtils7.trackPage(this, com.garrilia.story.android.R.string.statistics_pg_exporting, parcelPayload2, "doing", null, 48);
                 }

@@ -63,7 +63,7 @@ import renvolix.LogHelper
 import renvolix.MmkvStore
 import renvolix.MyStoryView
 import renvolix.NativeAdLoader
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParseStoryTask
 import renvolix.PayCategoryUtils
 import renvolix.PlaybackHelper
@@ -118,7 +118,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
 
     var pendingStory: Story? = null
 
-    var ancestralInfo: ParcelPayload? = null
+    var ancestralInfo: AncestralBean? = null
 
     var liveWallpaperMode = false
 
@@ -867,13 +867,13 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     override fun showStory(story: Story) {
-        // The child screen's ancestry keeps origin and from, and marks the type as "auto" with
+        // The child screen's ancestry keeps label and url, and marks the name as "auto" with
         // this story id. Result 108 is handled in onActivityResult.
-        val ancestors = ParcelPayload().apply {
-            type = "auto"
-            id = story.id.toString()
-            origin = ancestralInfo?.origin
-            from = ancestralInfo?.from
+        val ancestors = AncestralBean().apply {
+            name = "auto"
+            path = story.id.toString()
+            url = ancestralInfo?.url
+            label = ancestralInfo?.label
         }
         val intent = Intent(this, MakeStoryActivity::class.java)
         intent.putExtra("from_type", fromType.ordinal)

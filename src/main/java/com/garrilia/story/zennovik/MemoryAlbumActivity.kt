@@ -19,7 +19,7 @@ import renvolix.HostFragment
 import renvolix.IntellectPresenter
 import renvolix.JsonBuilder
 import renvolix.LazyTask
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ResultProvider
 import renvolix.StoryCallback4
 import renvolix.StoryEditor
@@ -67,7 +67,7 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
 
     /**
      * May be null. It is passed unchanged to the fragment's "from" argument and to
-     * ParcelPayload.from.
+     * AncestralBean.label.
      */
     override fun handleIntent(intent: Intent, isNewIntent: Boolean) {
         fromSource = intent.getStringExtra("from")
@@ -104,11 +104,11 @@ class MemoryAlbumActivity : BaseMakeStoryActivity(), HostFragment, StoryCallback
     }
 
     override fun showStory(story: Story) {
-        val ancestral = ParcelPayload()
-        ancestral.type = "auto"
-        ancestral.id = story.id.toString()
-        ancestral.from = fromSource
-        // from_type 12 and request code 108 mark this launch. ancestral type "auto" carries the
+        val ancestral = AncestralBean()
+        ancestral.name = "auto"
+        ancestral.path = story.id.toString()
+        ancestral.label = fromSource
+        // from_type 12 and request code 108 mark this launch. ancestral name "auto" carries the
         // story id.
         val intent = Intent(this, MakeStoryActivity::class.java)
         intent.putExtra("from_type", 12)

@@ -46,7 +46,7 @@ import renvolix.GlobalLayoutDispatcher;
 import renvolix.ImageLoader;
 import renvolix.InterstitialAdController;
 import renvolix.LazyHolder;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.ParcelableItem;
 import renvolix.ReloadListener;
 import renvolix.StatisticsHelper;
@@ -67,7 +67,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
    public int ratioMode;
    public CutVideoFragment cutVideoFragment;
    public EntryPoint fromType = EntryPoint.NONE;
-   public ParcelPayload ancestralInfo;
+   public AncestralBean ancestralInfo;
    public CuttingMenuView cuttingMenuView;
    public TemplateUseManager cutHelper;
 
@@ -75,7 +75,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
    public final void initData() {
       final Intent intent = this.getIntent();
       this.fromType = (EntryPoint)intent.getSerializableExtra("from_type");
-      this.ancestralInfo = (ParcelPayload)intent.getParcelableExtra("ancestral");
+      this.ancestralInfo = (AncestralBean)intent.getParcelableExtra("ancestral");
       final EntryPoint entryPoint;
       if (this.fromType != null) {
          entryPoint = this.fromType;
@@ -308,7 +308,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       bundle.putSerializable("from_type", this.fromType);
       bundle.putParcelable("ancestral", this.ancestralInfo);
       ActivityStack.getInstance().start(this, CompileActivity.class, bundle);
-      ParcelPayload payload = this.ancestralInfo;
+      AncestralBean payload = this.ancestralInfo;
       if (payload != null) {
          StatisticsHelper.logClickEvent(this, com.garrilia.story.android.R.string.statistics_cl_export_btn, payload, this.ratioMode == 1 ? "16:9" : (this.ratioMode == 2 ? "1:1" : (this.ratioMode == 4 ? "9:16" : (this.ratioMode == 8 ? "4:3" : (this.ratioMode == 16 ? "3:4" : (this.ratioMode == 32 ? "4:5" : "free"))))), (String)null, (String)null);
       }
@@ -359,7 +359,7 @@ public class ClipCuttingActivity extends BaseMvpActivity<ClipCuttingPresenter> i
       helper.pendingRequest = new ReloadListener(this, 24);
       helper.exportCallback = new ActionDispatcher(this, 0);
       helper.useCallback = new ActionHandler(this, 3);
-      ParcelPayload payload = this.ancestralInfo;
+      AncestralBean payload = this.ancestralInfo;
       if (payload != null) {
          StatisticsHelper.logShowEvent(this, com.garrilia.story.android.R.string.statistics_pg_preview, payload, (String)null, (String)null, (String)null);
       }

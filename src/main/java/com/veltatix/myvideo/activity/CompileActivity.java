@@ -34,7 +34,7 @@ import renvolix.FragmentExtensionsKt;
 import renvolix.IndexedCallback;
 import renvolix.Lazy;
 import renvolix.ObjectUtils;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.PurchaseManager;
 import renvolix.StoryLambda;
 import renvolix.Subscribe;
@@ -57,7 +57,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
     public boolean firstResume = true;
     public EntryPoint fromType = EntryPoint.NONE;
     public String sourcePath;
-    public ParcelPayload ancestral;
+    public AncestralBean ancestral;
     public Boolean readyFlag = false;
     public final CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
 
@@ -146,7 +146,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        ParcelPayload str = ancestral;
+        AncestralBean str = ancestral;
         if (str != null) {
             AppUtils7.logShowEventDefault(this, R.string.statistics_pg_exporting, str, "doing", null, 48);
         }
@@ -202,7 +202,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
             // Falls back to a square ratio of 1.0 when there is no presenter.
             templateAspectRatio = (CompilePresenter) this.presenter != null ? TimelineDataUtil.getTemplateAspectRatio() : 1.0F;
             EntryPoint fromType = this.fromType;
-            ParcelPayload ancestral = this.ancestral;
+            AncestralBean ancestral = this.ancestral;
             Intent intent = new Intent(this, VideoShareActivity.class);
             intent.putExtra("path", sourcePath);
             intent.putExtra("id", (String) null);

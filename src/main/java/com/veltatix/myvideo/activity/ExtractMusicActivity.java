@@ -40,7 +40,7 @@ import renvolix.LogTag;
 import renvolix.LogUtil;
 import renvolix.MediaSourceFactory;
 import renvolix.MusicClipPresenter;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.PlayerPool;
 import renvolix.PurchaseManager;
 import renvolix.MultiSeekBarListener;
@@ -73,7 +73,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
     public String sourcePath;
     public Long durationMs;
     public String outputPath;
-    public ParcelPayload ancestral;
+    public AncestralBean ancestral;
     public MusicClipPresenter convertPresenter;
     public TemplateUseManager waveformLoader;
     public AdState player;

@@ -74,7 +74,7 @@ import renvolix.MediaItem
 import renvolix.MessageEvent
 import renvolix.MmkvStore
 import renvolix.PageSelectedTask
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.ParcelableItem
 import renvolix.PositionTask
 import renvolix.RemoteConfigStore
@@ -179,7 +179,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     var originalFirstPosition = 0
 
-    var useParams: ParcelPayload? = null
+    var useParams: AncestralBean? = null
 
     var focusPosition = -1
 
@@ -490,11 +490,11 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     }
 
     fun setupSingleStory(story: Story) {
-        val params = ParcelPayload()
-        params.category = "templates"
-        params.itemId = story.id.toString()
-        params.sourceId = sourceId
-        params.sourceTab = sourceTab
+        val params = AncestralBean()
+        params.name = "templates"
+        params.path = story.id.toString()
+        params.label = sourceId
+        params.url = sourceTab
         useParams = params
         val payType = forcePayType
         if (payType >= 0) {
@@ -703,11 +703,11 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun reportUseStatistic(templateDetail: Story) {
         val ctx = context ?: return
         useParams?.let { params ->
-            params.itemId = templateDetail.id.toString()
+            params.path = templateDetail.id.toString()
             // The position is logged only for the story that was focused on entry and only when
             // focusPosition was set; otherwise it is null.
             val logId = if (templateDetail.id == focusStoryId && focusPosition != -1) focusPosition else null
-            params.position = logId
+            params.height = logId
             StatisticsLogger.logEvent(ctx, R.string.statistics_cl_use, params, null, null,
                 UtilityHub.getUseType(templateDetail).toString(), 24)
         }

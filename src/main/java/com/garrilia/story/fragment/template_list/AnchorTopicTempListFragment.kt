@@ -9,7 +9,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import renvolix.CoroutineLauncher
 import renvolix.CountHolder
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StoryTaskCoroutine
 
 /**
@@ -61,16 +61,16 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
 
         if (index == -1) return
 
-        val ancestral = ParcelPayload().apply {
-            this.categoryId = "templates"
-            this.sceneId = item.id.toString()
-            this.index = position
-            this.categoryName = this@AnchorTopicTempListFragment.category
+        val ancestral = AncestralBean().apply {
+            this.name = "templates"
+            this.path = item.id.toString()
+            this.height = position
+            this.url = this@AnchorTopicTempListFragment.category
         }
 
         logClick(
             eventId = "cl_project_template",
-            scene = ancestral.categoryName,
+            scene = ancestral.url,
             templateId = item.id.toString()
         )
 

@@ -10,7 +10,7 @@ import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
 import renvolix.MessageEvent
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StateListener
 import renvolix.StoryLoadJob
 import renvolix.StoryTemplateRequester
@@ -50,11 +50,11 @@ class FavoriteTempListFragment :
         TemplateListActivity.templateList = items
         val template = items?.indexOfFirst { it.id == story.id }
         if (template == -1) return
-        val parcelPayload = ParcelPayload().apply {
-            type = "templates"
-            contentId = story.id.toString()
-            this.position = position
-            classification = if (this@FavoriteTempListFragment.classification.isNullOrEmpty()) {
+        val parcelPayload = AncestralBean().apply {
+            name = "templates"
+            path = story.id.toString()
+            this.height = position
+            label = if (this@FavoriteTempListFragment.classification.isNullOrEmpty()) {
                 "classification_2"
             } else this@FavoriteTempListFragment.classification
         }

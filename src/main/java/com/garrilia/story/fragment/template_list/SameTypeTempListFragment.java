@@ -13,7 +13,7 @@ import com.garrilia.story.bean.Story;
 
 import renvolix.ActionDispatcher;
 import renvolix.LoadStoriesCoroutine;
-import renvolix.ParcelPayload;
+import com.garrilia.story.zennovik.util.AncestralBean;
 import renvolix.StoryTemplateRequester;
 
 import java.util.ArrayList;
@@ -74,11 +74,11 @@ public final class SameTypeTempListFragment extends BaseTempListFragment {
         // Opens the list only when the story was found or there was no adapter. In the latter case
         // the "index" extra carries null.
         if (num == null || num.intValue() != -1) {
-            ParcelPayload engagement = new ParcelPayload();
-            engagement.type = "templates";
-            engagement.source = "particulars_special";
-            engagement.contentId = String.valueOf(clickedStory.getId());
-            engagement.feedIndex = index;
+            AncestralBean engagement = new AncestralBean();
+            engagement.setName("templates");
+            engagement.setLabel("particulars_special");
+            engagement.setPath(String.valueOf(clickedStory.getId()));
+            engagement.setHeight(index);
             Intent intent = new Intent(getActivity(), TemplateListActivity.class);
             intent.setFlags(536870912);
             intent.putExtra("index", num);

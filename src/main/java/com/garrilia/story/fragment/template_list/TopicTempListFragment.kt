@@ -8,7 +8,7 @@ import com.garrilia.story.activity.TopicActivity
 import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.StoryEventBus
 import renvolix.StoryLoadCoroutine
 import renvolix.StoryLoadContinuation
@@ -71,12 +71,12 @@ class TopicTempListFragment : BaseTempListFragment() {
         val index = TemplateListActivity.templateList?.indexOfFirst { it.id == story.id }
         // A story missing from the list (-1) opens nothing and logs no clicks.
         if (index != -1) {
-            val ancestral = ParcelPayload().apply {
-                this.source = "templates"
-                contentId = story.id.toString()
-                feedIndex = pos
+            val ancestral = AncestralBean().apply {
+                this.name = "templates"
+                path = story.id.toString()
+                height = pos
                 // A null or empty classification falls back to "classification_2".
-                this.classification = this@TopicTempListFragment.classification
+                this.label = this@TopicTempListFragment.classification
                         ?.takeIf { it.isNotEmpty() } ?: "classification_2"
             }
             val id = topicId.toString()
