@@ -24,7 +24,7 @@ public class ConditionalSceneChain extends ChainFilter {
         }
         if (isLowEnd) {
             this.shader = new TripleUniformNode();
-            DualFloatUniform dualFloat = new DualFloatUniform(1, factor, 0.03f);
+            FloatUniformNode dualFloat = new FloatUniformNode(1, factor, 0.03f);
             this.shader.connect(dualFloat);
             dualFloat.connect(depth);
             depth.connect(texture);
@@ -35,7 +35,7 @@ public class ConditionalSceneChain extends ChainFilter {
             addInput(texture);
         } else {
             this.shader = new TripleUniformNode();
-            DualFloatUniform dualFloat2 = new DualFloatUniform(1, factor, 0.03f);
+            FloatUniformNode dualFloat2 = new FloatUniformNode(1, factor, 0.03f);
             GlowEffect glow = new GlowEffect();
             this.amplifier = new IntensityEffect(this.scale);
             texture.connect(glow);

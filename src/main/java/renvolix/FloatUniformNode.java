@@ -16,6 +16,14 @@ public class FloatUniformNode extends TextureFilter {
         this.decay = edge;
     }
 
+    public FloatUniformNode(int type, float brightness) {
+        this(type, brightness, 0.0f);
+    }
+
+    public void setScale(float brightness) {
+        this.intensity = brightness;
+    }
+
     @Override
     public String getFragmentShader() {
         return EncodedStrings.buildLabel(mode);

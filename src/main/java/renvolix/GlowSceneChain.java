@@ -14,7 +14,7 @@ public class GlowSceneChain extends ChainFilter {
         StrengthUniform strength = new StrengthUniform(1.5f);
         innerScene = new TextureSceneRoot(context, 2.0f, 2.0f);
         DualUniformEffect dual = new DualUniformEffect(3, 2.0f);
-        DualFloatUniform dualFloat = new DualFloatUniform(1, 2.0f, 0.0f);
+        FloatUniformNode dualFloat = new FloatUniformNode(1, 2.0f, 0.0f);
         dual.connect(overlay);
         overlay.connect(dualFloat);
         dualFloat.connect(threshold);

@@ -14,7 +14,7 @@ public class ImageScene extends ChainFilter {
         label = new TripleUniformNode();
         label.setScale(1.4f);
         label.setOffset(-0.05f);
-        DualFloatUniform rlNode1 = new DualFloatUniform(1, 4f, 0.03f);
+        FloatUniformNode rlNode1 = new FloatUniformNode(1, 4f, 0.03f);
         final ImageSpriteB imageSpriteB = new ImageSpriteB(context, StringDecoder.decode(""));
         final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
         DualUniformEffect rlNode2 = new DualUniformEffect(2, 2f);

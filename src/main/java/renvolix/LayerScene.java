@@ -14,7 +14,7 @@ public class LayerScene extends ChainFilter {
         effects = new LinkGroup();
 
         DualUniformEffect rlNode1 = new DualUniformEffect(2, 1f);
-        DualFloatUniform rlNode2 = new DualFloatUniform(2, 2f, 0.04f);
+        FloatUniformNode rlNode2 = new FloatUniformNode(2, 2f, 0.04f);
         this.rsNode = new TextureSceneRoot(context, 2f, 3f);
         ThresholdEffect rlNode3 = new ThresholdEffect(-3f, 1);
         label = new BlendTextureNode(context, StringDecoder.decode(""));

@@ -15,7 +15,7 @@ public class MirrorSceneChain extends ChainFilter {
             radius = 2.0f;
         }
         ThresholdEffect threshold = new ThresholdEffect(-2.0f, 1);
-        DualFloatUniform dualFloat = new DualFloatUniform(1, radius, 0.05f);
+        FloatUniformNode dualFloat = new FloatUniformNode(1, radius, 0.05f);
         PlainNode plain = new PlainNode();
         TextureSceneRoot root = new TextureSceneRoot(context, 1.0f, 2.0f);
         sprite = new BlendTextureNode(context, StringDecoder.decode(""));

@@ -11,7 +11,7 @@ public class NestedSceneB extends ChainFilter {
     public NestedSceneB(Context context) {
         rlNode = new AlternateUniformNode();
 
-        DualFloatUniform rlNode1 = new DualFloatUniform(2, 1f, 0.05f);
+        FloatUniformNode rlNode1 = new FloatUniformNode(2, 1f, 0.05f);
         this.rsNode = new TextureSceneRoot(context, 2f, 2f);
         final ImageSpriteD imageSprite = new ImageSpriteD(context, StringDecoder.decode(""));
         IntensityEffect rlNode2 = new IntensityEffect(1f);

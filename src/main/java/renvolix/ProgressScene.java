@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 public class ProgressScene extends ChainFilter {
-    DualFloatUniform rmNode;
+    FloatUniformNode rmNode;
     LinkGroup effects;
     AlternateUniformNode rlNode;
     float speed = 8f;
@@ -22,7 +22,7 @@ public class ProgressScene extends ChainFilter {
 
             ThresholdEffect rlNode1 = new ThresholdEffect(-1.0f, 2);
             final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
-            rmNode = new DualFloatUniform(1, speed, 0.01f);
+            rmNode = new FloatUniformNode(1, speed, 0.01f);
             final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));
 
             rlNode.addInput(rlNode1);
@@ -45,7 +45,7 @@ public class ProgressScene extends ChainFilter {
             this.trackFilter(rsNode);
             this.addInput(followers);
         } else {
-            rmNode = new DualFloatUniform(1, speed);
+            rmNode = new FloatUniformNode(1, speed);
 
             ChainEffect rlNode1 = new ChainEffect();
             final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));

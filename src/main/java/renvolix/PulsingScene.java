@@ -14,7 +14,7 @@ public class PulsingScene extends ChainFilter {
 
         if (Config.enabled) {
             rsNode1 = new TextureSceneRoot(context, 2f, 2f);
-            rlNode1 = new DualFloatUniform(2, 1.5f, 0.03f);
+            rlNode1 = new FloatUniformNode(2, 1.5f, 0.03f);
         } else {
             rsNode1 = new ThresholdEffect(-2f, 1);
             rlNode1 = new FloatUniformNode(2, 0.5f, 0.03f);

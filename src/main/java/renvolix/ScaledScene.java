@@ -15,7 +15,7 @@ public class ScaledScene extends ChainFilter {
         label = new TripleUniformNode();
 
         DualUniformEffect rlNode1 = new DualUniformEffect(1, 5f);
-        DualFloatUniform rlNode2 = new DualFloatUniform(1, 2f, 0.03f);
+        FloatUniformNode rlNode2 = new FloatUniformNode(1, 2f, 0.03f);
         sprite = new ScaledImageSprite(context, StringDecoder.decode(""), 4);
         final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
 

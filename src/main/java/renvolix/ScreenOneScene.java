@@ -25,7 +25,7 @@ public class ScreenOneScene extends ChainFilter {
             rlNode = new FloatUniformNode(1, 4f, 0.03f);
         } else {
             rsNode = new DualUniformEffect(2, 2f);
-            rlNode = new DualFloatUniform(1, 1f, 0.03f);
+            rlNode = new FloatUniformNode(1, 1f, 0.03f);
         }
 
         label.addInput(rlNode);

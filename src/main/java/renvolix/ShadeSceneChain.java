@@ -5,7 +5,7 @@ import android.content.Context;
 public class ShadeSceneChain extends ChainFilter {
     public ShadeSceneChain(Context context) {
         ThresholdEffect threshold = new ThresholdEffect(-2.0f, 1);
-        DualFloatUniform dualFloat = new DualFloatUniform(1, 3.0f, 0.03f);
+        FloatUniformNode dualFloat = new FloatUniformNode(1, 3.0f, 0.03f);
         TextureSceneRoot root = new TextureSceneRoot(context, 2.0f, 2.0f);
         threshold.connect(dualFloat);
         dualFloat.connect(root);
