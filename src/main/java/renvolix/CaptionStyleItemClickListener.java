@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.text.TextUtils;
 
 import com.veltatix.base.model.IPresenter;
@@ -51,7 +52,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                     HashMap hashMap = (HashMap) insCtx.jobs;
                     // Skip when a download for this position is still running.
                     if (hashMap.containsKey(position)) {
-                        CoroutineJob runningJob = (CoroutineJob) hashMap.get(position);
+                        Job runningJob = (Job) hashMap.get(position);
                         if (runningJob != null && runningJob.isActive()) {
                             return;
                         }

@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlinx.coroutines.Job
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -538,7 +539,7 @@ object CommonUtils3 {
         return DeviceFlags.lazyInstance.value
     }
 
-    fun <T> launchCollection(f: ValueFlow<T>, bd: CoroutineContextOwner): CoroutineJob {
+    fun <T> launchCollection(f: ValueFlow<T>, bd: CoroutineContextOwner): Job {
         return CoroutineLauncher.launch(bd, null, FlowLaunchBlock(f, null, 5), 3)
     }
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -13,7 +14,7 @@ public final class CoroutineCancellationException extends CancellationException
     public final transient ErrorHandlerOptions job;
 
 
-    public CoroutineCancellationException( String message, CoroutineJob coroutine )
+    public CoroutineCancellationException( String message, Job coroutine )
     {
         super( message );
         // job is transient, so it comes back null if the exception is serialized and restored.

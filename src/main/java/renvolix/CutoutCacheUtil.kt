@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlinx.coroutines.Job
 import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Context
 import android.os.SystemClock
@@ -96,7 +97,7 @@ object CutoutCacheUtil{
         ao: StoryEditor,
         list: List<Int>?,
         haveSelectedVideo: Boolean
-    ): CoroutineJob {
+    ): Job {
         val scope = CoroutineScopes.createDefaultScope()
         return CoroutineLauncher.launch(scope, Dispatchers.Default ,
             AlbumEditContinuation(ao, context, list, haveSelectedVideo,null), 2)

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -111,7 +112,7 @@ public final class DownloadQuery {
 
     // Starts the background load unless one is running or the lists are already filled
     public static final void startWarmupJob() {
-        CoroutineJob job = loadJob;
+        Job job = loadJob;
         // Launches only when no job exists or the last one has finished, and all three pending
         // lists are still null.
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {

@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlinx.coroutines.Job
 import android.util.Log
 import com.garrilia.story.bean.AlbumEditBean
 import com.garrilia.story.bean.SourceType
@@ -7,7 +8,7 @@ import com.garrilia.story.zennovik.data.ClipInfo
 
 class IntellectPresenter : BasePresenter2() {
     var startTime: Long = 0
-    var job: CoroutineJob? = null
+    var job: Job? = null
 
     /**
      * Does nothing when no job is set.

@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -220,7 +221,7 @@ public final class ShareFanView extends FrameLayout {
 
     public final void show() {
         showing = true;
-        CoroutineJob job = animationJob;
+        Job job = animationJob;
         // Calling show() while the job is still running neither restarts it nor resets the items.
         if (job != null && job.isActive()) {
             return;
@@ -367,7 +368,7 @@ public final class ShareFanView extends FrameLayout {
             if (action != 0) {
                 if (action != 1) {
                     if (action == 2) {
-                        CoroutineJob job = animationJob;
+                        Job job = animationJob;
                         // Moves are dropped while the job launched by show() runs, so touchX and
                         // touchY keep their ACTION_DOWN values until it ends.
                         if (job != null && job.isActive()) {
@@ -406,7 +407,7 @@ public final class ShareFanView extends FrameLayout {
                             this.touchY = getTouchY(event, remainingIndex);
                             activePointerId = event.getPointerId(remainingIndex);
                             fanScale = 1.0F;
-                            CoroutineJob job = animationJob;
+                            Job job = animationJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -431,7 +432,7 @@ public final class ShareFanView extends FrameLayout {
                 // selected item.
                 activePointerId = -1;
                 fanScale = 1.0F;
-                CoroutineJob job = animationJob;
+                Job job = animationJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -671,7 +672,7 @@ public final class ShareFanView extends FrameLayout {
         // The job is cancelled so it does not keep running against a detached view. fanScale
         // returns to 1, as at every other cancel point.
         fanScale = 1.0F;
-        CoroutineJob job = animationJob;
+        Job job = animationJob;
         if (job != null) {
             job.cancel(null);
         }
