@@ -18,11 +18,11 @@ public class AccountLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException2 {
+    public Object parse(String data) throws ApiException {
         return resolveAccount(data);
     }
 
-    public Account2 resolveAccount(String data) throws ApiException2 {
+    public Account2 resolveAccount(String data) throws ApiException {
 
         Account2 account = AccountStore.parseAccount(
                 context,
@@ -35,7 +35,7 @@ public class AccountLoader extends BaseResponseParser {
         String accessToken = SessionCache.getInstance().getToken();
 
         if (!AccountFields.isBoundAccount(account)) {
-            throw new ApiException2(-4115, StringDecoder.decode(""));
+            throw new ApiException(-4115, StringDecoder.decode(""));
         }
 
         if (!TextUtils.isEmpty(sessionId)) {

@@ -13,7 +13,7 @@ public class AccountResponseParser extends BaseResponseParser {
         super(context);
     }
 
-    public Account2 loadAccount(String doc) throws ApiException2 {
+    public Account2 loadAccount(String doc) throws ApiException {
         Account2 account = AccountHelper.queryAccount(context);
         Map<String, String> params = SessionCache.getInstance().getExtraParams();
         if (params != null) {
@@ -23,7 +23,7 @@ public class AccountResponseParser extends BaseResponseParser {
     }
 
     @Override
-    public Object process(String doc) throws ApiException2 {
+    public Object process(String doc) throws ApiException {
         return loadAccount(doc);
     }
 }

@@ -15,11 +15,11 @@ public class BindInfoLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException2 {
+    public Object parse(String data) throws ApiException {
         return loadBindInfo(data);
     }
 
-    public BindInfo loadBindInfo(String data) throws ApiException2 {
+    public BindInfo loadBindInfo(String data) throws ApiException {
 
         if (json == null) {
             return null;

@@ -14,7 +14,7 @@ public class MapResponseParser extends BaseResponseParser{
         super(context);
     }
 
-    public Map<String, String> parseMap(String doc) throws ApiException2 {
+    public Map<String, String> parseMap(String doc) throws ApiException {
         JSONObject object = json;
         if (object == null) return null;
         JSONObject data = object.optJSONObject(StringDecoder.decode(""));
@@ -29,7 +29,7 @@ public class MapResponseParser extends BaseResponseParser{
     }
 
     @Override
-    public Object process(String doc) throws ApiException2 {
+    public Object process(String doc) throws ApiException {
         return parseMap(doc);
     }
 }

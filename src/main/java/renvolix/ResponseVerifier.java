@@ -15,10 +15,10 @@ public class ResponseVerifier extends AccountLoader {
         super(context, what);
     }
 
-    public Account2 parseResponse(boolean valid, String doc) throws ApiException2 {
+    public Account2 parseResponse(boolean valid, String doc) throws ApiException {
         verified = valid;
         if (TextUtils.isEmpty(doc)){
-            throw new ApiException2(-4115, StringDecoder.decode(""));
+            throw new ApiException(-4115, StringDecoder.decode(""));
         }
         try {
             json = new JSONObject(doc);
@@ -26,15 +26,15 @@ public class ResponseVerifier extends AccountLoader {
             errorMessage = json.optString(StringDecoder.decode(""));
             if (errorCode == 0 || errorCode == -4112)
                 return resolveAccount(doc);
-            throw new ApiException2(errorCode, errorMessage);
+            throw new ApiException(errorCode, errorMessage);
         } catch (JSONException e) {
-            throw new ApiException2(-4115,
+            throw new ApiException(-4115,
                     "");
         }
     }
 
     @Override
-    public Object process(boolean valid, String doc) throws ApiException2 {
+    public Object process(boolean valid, String doc) throws ApiException {
         return parseResponse(valid, doc);
     }
 }

@@ -15,7 +15,7 @@ public class SessionAccountParser extends BaseResponseParser {
         super(context);
     }
 
-    protected Account2 buildAccount(String doc) throws ApiException2 {
+    protected Account2 buildAccount(String doc) throws ApiException {
         Account2 account = new Account2();
         Map<String, String> params = SessionCache.getInstance().getExtraParams();
         if (params != null) {
@@ -38,7 +38,7 @@ public class SessionAccountParser extends BaseResponseParser {
     }
 
     @Override
-    protected Object process(String doc) throws ApiException2 {
+    protected Object process(String doc) throws ApiException {
         return buildAccount(doc);
     }
 }

@@ -11,11 +11,11 @@ public class UserLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException2 {
+    public Object parse(String data) throws ApiException {
         return loadUser(data);
     }
 
-    public User loadUser(String nickname) throws ApiException2 {
+    public User loadUser(String nickname) throws ApiException {
         return null;
     }
 

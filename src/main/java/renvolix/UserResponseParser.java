@@ -14,7 +14,7 @@ public class UserResponseParser extends BaseResponseParser {
         super(context);
     }
 
-    public User parseUser(String doc) throws ApiException2 {
+    public User parseUser(String doc) throws ApiException {
         JSONObject object = json;
         if (object == null) {
             return null;
@@ -28,7 +28,7 @@ public class UserResponseParser extends BaseResponseParser {
     }
 
     @Override
-    public Object process(String doc) throws ApiException2 {
+    public Object process(String doc) throws ApiException {
         return parseUser(doc);
     }
 }
