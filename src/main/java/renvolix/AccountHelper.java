@@ -122,13 +122,13 @@ public class AccountHelper {
         }
     }
 
-    public static void sync(Context context, final ResultCallback2<String> iActionListener) {
+    public static void sync(Context context, final AdCallback3<String> iActionListener) {
         Account2 queryAccount = queryAccount(context);
         clearAccount(context);
-        new AccountClient(context).signOut(queryAccount, new ResultCallback2<String>() {
+        new AccountClient(context).signOut(queryAccount, new AdCallback3<String>() {
             @Override
             public void onStart() {
-                ResultCallback2 iActionListener2 = iActionListener;
+                AdCallback3 iActionListener2 = iActionListener;
                 if (iActionListener2 != null) {
                     iActionListener2.onStart();
                 }
@@ -136,24 +136,24 @@ public class AccountHelper {
 
             @Override
             public void onSuccess(String str) {
-                ResultCallback2 iActionListener2 = iActionListener;
+                AdCallback3 iActionListener2 = iActionListener;
                 if (iActionListener2 != null) {
                     iActionListener2.onSuccess(str);
                 }
             }
 
             @Override
-            public void onFailure(int errCode, String errInfo) {
-                ResultCallback2 iActionListener2 = iActionListener;
+            public void onError(int errCode, String errInfo) {
+                AdCallback3 iActionListener2 = iActionListener;
                 if (iActionListener2 != null) {
-                    iActionListener2.onFailure(errCode, errInfo);
+                    iActionListener2.onError(errCode, errInfo);
                 }
             }
 
 
             @Override
             public void onFinish() {
-                ResultCallback2 iActionListener2 = iActionListener;
+                AdCallback3 iActionListener2 = iActionListener;
                 if (iActionListener2 != null) {
                     iActionListener2.onFinish();
                 }
@@ -161,13 +161,13 @@ public class AccountHelper {
         });
     }
 
-    public static void refresh(final Context context, final ResultCallback2<Account2> iActionListener) {
+    public static void refresh(final Context context, final AdCallback3<Account2> iActionListener) {
         Account2 queryAccount = queryAccount(context);
         if (queryAccount != null && queryAccount.bindInfo == null) {
-            new AccountClient(context).fetchAccount(new ResultCallback2<Account2>() {
+            new AccountClient(context).fetchAccount(new AdCallback3<Account2>() {
                 @Override
                 public void onStart() {
-                    ResultCallback2 iActionListener2 = iActionListener;
+                    AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
                         iActionListener2.onStart();
                     }
@@ -176,23 +176,23 @@ public class AccountHelper {
                 @Override
                 public void onSuccess(Account2 account22) {
                     account22.save(context);
-                    ResultCallback2 iActionListener2 = iActionListener;
+                    AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
                         iActionListener2.onSuccess(account22);
                     }
                 }
 
                 @Override
-                public void onFailure(int errCode, String errInfo) {
-                    ResultCallback2 iActionListener2 = iActionListener;
+                public void onError(int errCode, String errInfo) {
+                    AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
-                        iActionListener2.onFailure(errCode, errInfo);
+                        iActionListener2.onError(errCode, errInfo);
                     }
                 }
 
                 @Override
                 public void onFinish() {
-                    ResultCallback2 iActionListener2 = iActionListener;
+                    AdCallback3 iActionListener2 = iActionListener;
                     if (iActionListener2 != null) {
                         iActionListener2.onFinish();
                     }

@@ -6,6 +6,6 @@ package renvolix;
 public interface AdCallback3<T>{
     void onStart();
     void onFinish();
-    void onSuccess(Object data);
+    void onSuccess(T data);
     void onError(int i, String msg);
 }

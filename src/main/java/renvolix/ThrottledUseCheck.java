@@ -92,7 +92,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
 
     @Override // renvolix.ApkInstallAction
     public final void launchInstall(Context context, ApkInfo apkInfo, PendingIntent pendingIntent, Predicate2 predicate2) {
-        ResultCallback2 resultCallback2 = new ResultCallback2(apkInfo, 1);
+        ContextPredicate resultCallback2 = new ContextPredicate(apkInfo, 1);
         String actionTag = tag;
         BasePromptActivity.launch(context, apkInfo, actionTag, predicate2, resultCallback2);
     }

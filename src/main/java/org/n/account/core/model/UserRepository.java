@@ -12,7 +12,7 @@ import renvolix.MapResponseParser;
 import renvolix.NetworkClient;
 import renvolix.RequestBuilder;
 import renvolix.RequestFactory3;
-import renvolix.ResultCallback2;
+import renvolix.AdCallback3;
 import renvolix.SignRequestInterceptor;
 import renvolix.SignedRequestInterceptor;
 import renvolix.UserLoader;
@@ -136,7 +136,7 @@ public class UserRepository {
                 null);
     }
 
-    public void fetchBindInfo(int platform, ResultCallback2<BindInfo> callback) {
+    public void fetchBindInfo(int platform, AdCallback3<BindInfo> callback) {
         RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
         chain
                 .setUrl(RequestFactory3.getBindInfoUrl(context))
@@ -156,7 +156,7 @@ public class UserRepository {
             String avatarUrl,
             String unionId,
             String gender,
-            ResultCallback2<BindInfo> callback
+            AdCallback3<BindInfo> callback
     ) {
         submitBindInfoOption(
                 platform, openId, token, nickname, avatarUrl, unionId, gender, false, callback);
@@ -173,7 +173,7 @@ public class UserRepository {
             String unionId,
             String gender,
             boolean useExpire,
-            ResultCallback2<BindInfo> callback
+            AdCallback3<BindInfo> callback
     ) {
         RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
         chain
@@ -187,7 +187,7 @@ public class UserRepository {
         chain.build().execute();
     }
 
-    public void fetchCurrentUser(final ResultCallback2<User> callback) {
+    public void fetchCurrentUser(final AdCallback3<User> callback) {
         succeeded = false;
         if (null != AccountManager2.getEventLogger()) {
             Bundle params = new Bundle();
@@ -219,7 +219,7 @@ public class UserRepository {
                 .setUrl(RequestFactory3.getUserInfoUrl(context))
                 .setMode(17)
                 .setBody(RequestFactory3.buildUserInfoParams(context))
-                .setCallback(new ResultCallback2<User>() {
+                .setCallback(new AdCallback3<User>() {
                     @Override
                     public void onStart() {
                         // A cached user was already delivered, so the start is not reported.
@@ -229,8 +229,8 @@ public class UserRepository {
                     }
 
                     @Override
-                    public void onFailure(int errCode, String msg) {
-                        if (null != callback) callback.onFailure(errCode, msg);
+                    public void onError(int errCode, String msg) {
+                        if (null != callback) callback.onError(errCode, msg);
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class UserRepository {
     public void uploadFile(
             File file,
             String fileName,
-            ResultCallback2<Map<String, String>> callback
+            AdCallback3<Map<String, String>> callback
     ) throws Exception {
         if (null != AccountManager2.getEventLogger()) {
             Bundle params = new Bundle();
@@ -275,7 +275,7 @@ public class UserRepository {
 
     public void postData(
             Map<String, String> params,
-            ResultCallback2<String> callback
+            AdCallback3<String> callback
     ) {
         RequestBuilder chain = NetworkClient.getInstance(context).newRequest();
         chain
