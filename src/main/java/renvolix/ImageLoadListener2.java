@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.bumptech.glide.load.engine.GlideException;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -21,7 +22,7 @@ public final class ImageLoadListener2 implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(ImageLoadException error) {
+    public final boolean onLoadFailed(GlideException error) {
         switch (this.kind) {
             case 0:
                 ImageCallback imageCallback = (ImageCallback) this.payload;

@@ -3,7 +3,7 @@ package com.garrilia.story.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import renvolix.FetchException2;
+import com.bumptech.glide.load.engine.GlideException;
 import renvolix.ImageLoadListener;
 
 public final class PromotionImageListener implements ImageLoadListener {
@@ -20,7 +20,7 @@ public final class PromotionImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(FetchException2 e) {
+    public final boolean onLoadFailed(GlideException e) {
         return false;
     }
 

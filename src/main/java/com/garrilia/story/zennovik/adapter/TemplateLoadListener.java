@@ -2,7 +2,7 @@ package com.garrilia.story.zennovik.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import renvolix.FetchException2;
+import com.bumptech.glide.load.engine.GlideException;
 import renvolix.ImageLoadListener;
 
 /**
@@ -24,7 +24,7 @@ public final class TemplateLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(FetchException2 FetchException) {
+    public final boolean onLoadFailed(GlideException FetchException) {
         return false;
     }
 }
