@@ -32,7 +32,7 @@ import renvolix.DigestUtils;
 import renvolix.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.MathUtils2;
-import renvolix.MediaTypeChecker;
+import com.garrilia.story.album.loader.MediaType;
 import renvolix.TextureFilter;
 import kotlin.Unit;
 
@@ -325,7 +325,7 @@ public final class CartoonFilter {
             Log.d(LOG_TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (Object) filterName));
         }
         try {
-            boolean isVideo = MediaTypeChecker.isVideo(path);
+            boolean isVideo = MediaType.isVideoPath(path);
             return (!allowVideo && isVideo) ? (String) null : (isVideo ? filterVideoFrame(filterName, path, frameTime) : filterImage(filterName, path));
         } catch (Exception e) {
             return (String) null;

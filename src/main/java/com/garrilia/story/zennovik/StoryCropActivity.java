@@ -23,7 +23,7 @@ import renvolix.BuildConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import renvolix.FilterFactory;
 import renvolix.MediaCropListener;
-import renvolix.MediaTypeChecker;
+import com.garrilia.story.album.loader.MediaType;
 import renvolix.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -212,7 +212,7 @@ public final class StoryCropActivity extends BaseActivity {
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), maskShapePath));
         }
-        this.isVideo = MediaTypeChecker.isVideo(this.mediaPath);
+        this.isVideo = MediaType.isVideoPath(this.mediaPath);
         if (this.isVideo) {
             ((ImageView) findCachedView(R.id.iv_video_state)).setVisibility(0);
             ((StoryCropVideoView) findCachedView(R.id.crop_video)).setVisibility(0);

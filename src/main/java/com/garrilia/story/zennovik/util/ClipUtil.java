@@ -39,7 +39,7 @@ import com.garrilia.story.zennovik.data.PicInPicRect;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 
 import renvolix.BuildConfig;
-import renvolix.MediaTypeChecker;
+import com.garrilia.story.album.loader.MediaType;
 import renvolix.SettingsStore;
 import renvolix.KeyValueStore;
 import renvolix.ScreenUtils;
@@ -396,7 +396,7 @@ public final class ClipUtil {
             return null;
         }
 
-        boolean isImage = !MediaTypeChecker.isVideo(path);
+        boolean isImage = !MediaType.isVideoPath(path);
         int type = isImage ? 1 : 0;
         if (type == 0) {
             long cDuration = 0;
