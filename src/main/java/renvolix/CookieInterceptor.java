@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.MediaType;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public final class CookieInterceptor extends RequestInterceptor {
                                 Buffer buffer = new Buffer();
                                 body.writeTo(buffer);
                                 Charset charset = Charset.forName("UTF-8");
-                                ContentType contentType = body.contentType();
+                                MediaType contentType = body.contentType();
                                 cookie = CookieSigner.sign(secret, token, signKey,
                                         buffer.readString(contentType != null ? contentType.charset(charset) : charset));
                             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.MediaType;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -436,8 +437,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                         } catch (Exception e) {
                         }
                     }
-                    Pattern typePattern = ContentType.typePattern;
-                    ContentType contentType = ContentTypes.get("application/json; charset=utf-8");
+                    MediaType contentType = MediaType.get("application/json; charset=utf-8");
                     httpHeaders2.method("POST", HttpBodyFactory.create(body, contentType));
                     HttpRequest request = httpHeaders2.build();
                     HttpClient clientK = new HttpClient();

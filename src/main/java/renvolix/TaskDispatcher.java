@@ -1,5 +1,6 @@
 package renvolix;
 
+import okhttp3.MediaType;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -529,13 +530,13 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
                 NetworkComponent httpClient = (NetworkComponent) payload;
                 ((AtomicInteger) httpClient.container).set(0);
                 okhttp3.ResponseBody responseBody = httpResponse.body;
-                ContentType contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 Charset defaultCharset = (Charset) httpClient.charset;
                 // The response's declared charset is used when present; otherwise the client's
                 // default is used.
                 if (null != contentType) {
                     try {
-                        defaultCharset = contentType.charsetOrDefault(defaultCharset);
+                        defaultCharset = contentType.charset(defaultCharset);
                     } catch (Exception e) {
                     }
                 }
