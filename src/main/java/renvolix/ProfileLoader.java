@@ -66,7 +66,7 @@ public final class ProfileLoader implements AdCallback3 {
                     activity.genderTv.setText(profile.sex == 1 ? R.string.gender_male : profile.sex ==
                             2 ? R.string.gender_female : R.string.gender_secrecy);
 
-                    String phoneCode = profile.address == null ? null : profile.address.phoneCode;
+                    String phoneCode = profile.address == null ? null : profile.address.region;
                     RegionItem region = null;
                     if (!TextUtils.isEmpty(phoneCode)) {
                         String[] phoneCodes = activity.getResources().getStringArray(R.array.com_accountkit_phone_country_codes);
@@ -108,7 +108,7 @@ public final class ProfileLoader implements AdCallback3 {
                     }
                     activity.occupationTv.setText(profile.workExp == null ? "" : profile.workExp);
                     activity.educationTv.setText(profile.education == null ? "" : profile.education.toString());
-                    activity.addressTv.setText(profile.address == null || profile.address.detail == null ? "" : profile.address.detail);
+                    activity.addressTv.setText(profile.address == null || profile.address.address == null ? "" : profile.address.address);
 
                     // Stored as MM/dd/yyyy and shown as yyyy-MM-dd, e.g. "03/07/1990" becomes
                     // "1990-03-07". A date that does not parse leaves null, so the field shows
@@ -231,7 +231,7 @@ public final class ProfileLoader implements AdCallback3 {
             }
         }
         String addrStr = cursor.getString(cursor.getColumnIndex("address"));
-        p.address = ConfigItem.fromString(addrStr);
+        p.address = AddressInfo.fromJson(addrStr);
 
         addrStr = cursor.getString(cursor.getColumnIndex("education"));
         p.education = University.fromJson(addrStr);

@@ -512,7 +512,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         for (int scope : scopes) {
             switch (scope) {
                 case 6:
-                    if (profile.address != null && !TextUtils.isEmpty(profile.address.detail)) {
+                    if (profile.address != null && !TextUtils.isEmpty(profile.address.address)) {
                         ++index;
                     }
                     break;
@@ -1419,7 +1419,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     editingProfile.address = address;
                     if (MediaUtils.getHolder().statsReporter != null) {
                         Bundle bundle = BundleFactory.bundleOfPairs("name_s", "AC_op_profile", "category_s", "Update_address");
-                        String trigger = address.detail == null ? "" : address.detail;
+                        String trigger = address.address == null ? "" : address.address;
                         bundle.putString("trigger_s", trigger);
                         ((AccountConfig) MediaUtils.getHolder().statsReporter).deliverResult(67244405, bundle);
                     }
