@@ -3,7 +3,7 @@ package com.garrilia.story.helper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import renvolix.ResponseResult;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @DebugMetadata(f = "StoryListHelper.kt", l = {}, m = "invokeSuspend", c = "")
 final class AwaitStringResult extends SuspendLambda implements Function2<Object, Object, Object> {
-    final ResponseResult<String> response;
+    final Response<String> response;
     int label;
 
-    AwaitStringResult(ResponseResult<String> responseResult, Continuation<? super AwaitStringResult> continuation) {
+    AwaitStringResult(Response<String> responseResult, Continuation<? super AwaitStringResult> continuation) {
         super(2, (Continuation) continuation);
         this.response = responseResult;
     }

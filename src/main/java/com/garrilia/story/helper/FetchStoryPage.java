@@ -3,7 +3,7 @@ package com.garrilia.story.helper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import renvolix.ResponseResult;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ final class FetchStoryPage extends SuspendLambda implements Function2<Object, Ob
         this.time = time;
     }
 
-    public final Object invokeTyped(CoroutineScope scope, Continuation<? super ResponseResult<String>> continuation) {
+    public final Object invokeTyped(CoroutineScope scope, Continuation<? super Response<String>> continuation) {
         return ((FetchStoryPage) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import renvolix.Indexed;
 import renvolix.NetworkUtils;
-import renvolix.ResponseResult;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2<Object, Ob
             }
             // Resume points: 1 after the request, 2 after reading the body, 3 after parsing.
             if (i <= 1) {
-                ResponseResult responseResult = (ResponseResult) obj;
+                Response responseResult = (Response) obj;
                 if (!responseResult.isSuccessful()) {
                     return Unit.INSTANCE;
                 }
