@@ -2,12 +2,14 @@ package renvolix;
 
 import android.content.Context;
 
+import androidx.core.util.Pools;
+
 import java.io.File;
 import java.io.IOException;
 
 public final class CacheCleaner extends ImageLoader2 {
 
-    public static final SimplePool pool = new SimplePool(20);
+    public static final Pools.SimplePool pool = new Pools.SimplePool(20);
 
     @Override
     public final void clear(Context context) {
