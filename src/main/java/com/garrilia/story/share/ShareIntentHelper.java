@@ -20,7 +20,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.StoryUtils2;
 import com.tapjoy.sdk.R;
 
-import renvolix.BuildVersions;
+import renvolix.BuildCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import renvolix.ShareContent;
@@ -147,7 +147,7 @@ public final class ShareIntentHelper {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
         Uri queryMediaUri;
-        if (BuildVersions.NOUGAT) {
+        if (BuildCompat.NOUGAT) {
             queryMediaUri = queryMediaUri(context, file);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + queryMediaUri + ']');
