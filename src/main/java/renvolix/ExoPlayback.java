@@ -74,7 +74,7 @@ public final class ExoPlayback extends ListenerRegistry {
                 exoMediaController.playerView.setPlayer(playerInstance);
             }
         }
-        VisibilityUtils.checkNotNull(exoMediaController.player, "Playable#play(): Player is null!");
+        ViewVisibility.checkNotNull(exoMediaController.player, "Playable#play(): Player is null!");
         exoMediaController.player.setPlayWhenReady(true);
     }
 
@@ -129,7 +129,7 @@ public final class ExoPlayback extends ListenerRegistry {
             }
             // Hand the player back to the pool of its creator
             Context context = ((DefaultPlayerCreator) creator).owner.context;
-            VisibilityUtils.checkNotNull(context, "ExoCreator has no Context");
+            ViewVisibility.checkNotNull(context, "ExoCreator has no Context");
             HttpClientManager httpClientManager = HttpClientManager.getInstance(context);
             int maxPoolSize = HttpClientManager.MAX_THREADS;
             httpClientManager.getClass();
@@ -156,7 +156,7 @@ public final class ExoPlayback extends ListenerRegistry {
     @Override
     public final void mute() {
         ExoMediaController exoMediaController = this.playable;
-        VisibilityUtils.checkNotNull(exoMediaController.player, "Playable#setVolume(): Player is null!");
+        ViewVisibility.checkNotNull(exoMediaController.player, "Playable#setVolume(): Player is null!");
         PlaybackEvent playbackEvent = exoMediaController.playbackInfo.volume;
         // Mute is recorded in playbackInfo as well as on the player, so copyState reports it.
         playbackEvent.muted = true;

@@ -2,6 +2,8 @@ package renvolix;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,5 +34,34 @@ public abstract class ViewVisibility {
             return false;
         }
         return vw.getPlayerView().getGlobalVisibleRect(rect, point);
+    }
+
+    /**
+     * Gives value back, or throws a NullPointerException with message when it is null.
+     */
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /**
+     * The share of the player view's area that shows on screen, from 0 to 1; 0 when the holder is
+     * in no parent or the view has no area.
+     */
+    public static float getVisibleRatio(VideoPlayerHost host, ViewParent parent) {
+        if (parent == null) {
+            return 0f;
+        }
+        View playerView = host.getPlayerView();
+        Rect drawRect = new Rect();
+        playerView.getDrawingRect(drawRect);
+        int drawArea = drawRect.width() * drawRect.height();
+        Rect shownRect = new Rect();
+        if (drawArea <= 0 || !playerView.getGlobalVisibleRect(shownRect, new Point())) {
+            return 0f;
+        }
+        return shownRect.width() * shownRect.height() / (float) drawArea;
     }
 }

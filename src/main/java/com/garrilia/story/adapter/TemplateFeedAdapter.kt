@@ -56,7 +56,7 @@ import renvolix.TemplateFeedItemClickListener
 import renvolix.TemplateLongClickListener
 import renvolix.TemplateTouchListener
 import renvolix.VideoPlayerHost
-import renvolix.VisibilityUtils
+import renvolix.ViewVisibility
 import renvolix.inflate
 import renvolix.loadAndShowAd
 import im.ene.toro.widget.Container
@@ -730,7 +730,7 @@ class TemplateFeedAdapter(
          * A holder counts as attached for playback only when at least half of it is visible.
          */
         override fun isAttached(): Boolean {
-            return VisibilityUtils.visibleRatio(this, itemView.parent) >= 0.5
+            return ViewVisibility.getVisibleRatio(this, itemView.parent) >= 0.5
         }
 
         /**

@@ -22,7 +22,7 @@ import renvolix.StoryFeedDimens;
 import renvolix.StoryTermJsonBuilder;
 import renvolix.TemplateAnimationListener;
 import renvolix.VideoPlayerHost;
-import renvolix.VisibilityUtils;
+import renvolix.ViewVisibility;
 
 import im.ene.toro.widget.Container;
 
@@ -74,7 +74,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final boolean isAttached() {
         View itemView = this.itemView;
-        return VisibilityUtils.getVisibleRatio(this, itemView.getParent()) >= 0.5d;
+        return ViewVisibility.getVisibleRatio(this, itemView.getParent()) >= 0.5d;
     }
 
     @Override

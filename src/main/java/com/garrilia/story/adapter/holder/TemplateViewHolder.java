@@ -43,7 +43,7 @@ import renvolix.StoryUtil;
 import renvolix.StringExtensions;
 import renvolix.TypedHolder;
 import renvolix.VideoPlayerHost;
-import renvolix.VisibilityUtils;
+import renvolix.ViewVisibility;
 
 import im.ene.toro.widget.Container;
 
@@ -180,7 +180,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public boolean isAttached() {
         // Counts as attached for playback only when at least 80% of the card is visible.
-        return VisibilityUtils.getVisibleFraction(this,itemView.getParent()) >= 0.8;
+        return ViewVisibility.getVisibleRatio(this,itemView.getParent()) >= 0.8;
     }
 
     @Override
