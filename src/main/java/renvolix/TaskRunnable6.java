@@ -179,7 +179,7 @@ public final class TaskRunnable6 implements ZeroArgFunction {
                 AncestralBean parcelPayload = (AncestralBean) fifth;
                 StoryTemplate storyTemplate2 = (StoryTemplate) third;
                 DialogUtils.dismissDialog(aDLoadingDialog2);
-                TTFragmentCompanion companion = TTFragment.Companion;
+                TTFragment.Companion companion = TTFragment.Companion;
                 tTFragment.launchEditor(story2, parcelPayload, storyTemplate2);
                 return unit;
             }

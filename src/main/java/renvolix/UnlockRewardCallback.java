@@ -88,7 +88,7 @@ public final class UnlockRewardCallback implements AdEventListener2 {
             default: {
                 TTFragment ttFragment = (TTFragment) fragment;
                 AncestralBean payload = (AncestralBean) extra;
-                TTFragmentCompanion companion = TTFragment.companion;
+                TTFragment.Companion companion = TTFragment.Companion;
                 ttFragment.useTemplate(story, payload, template);
                 return;
             }
