@@ -1,5 +1,7 @@
 package renvolix
 
+import kotlinx.coroutines.Job
+import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
@@ -78,7 +80,7 @@ object CutoutCacheUtil{
     }
 
     @JvmStatic
-    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: ParcelPayload) {
+    fun gotoAlbumSelect(context: Context, ctx: AlbumSelectHost, template: StoryTemplate, story: Story, ancestralBean: AncestralBean) {
         if (debug) {
             Log.d("MakeStoryUtil" , "gotoAlbumSelect template $story")
             Log.d("MakeStoryUtil" , "gotoAlbumSelect ancestralBean $ancestralBean")
@@ -95,7 +97,7 @@ object CutoutCacheUtil{
         ao: StoryEditor,
         list: List<Int>?,
         haveSelectedVideo: Boolean
-    ): CoroutineJob {
+    ): Job {
         val scope = CoroutineScopes.createDefaultScope()
         return CoroutineLauncher.launch(scope, Dispatchers.Default ,
             AlbumEditContinuation(ao, context, list, haveSelectedVideo,null), 2)

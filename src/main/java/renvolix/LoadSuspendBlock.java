@@ -1,6 +1,11 @@
 package renvolix;
 
+<<<<<<< ours
 import com.google.gson.GsonBuilder;
+|||||||
+=======
+import com.garrilia.story.zennovik.util.AncestralBean;
+>>>>>>> theirs
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -83,7 +88,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
             case 2:
                 return new LoadSuspendBlock((StoryEditor) argOne, (StoryTemplate) argTwo, (Story) argThree, continuation, 2);
             case 3:
-                return new LoadSuspendBlock((Context) argOne, (Story) argTwo, (ParcelPayload) argThree, continuation, 3);
+                return new LoadSuspendBlock((Context) argOne, (Story) argTwo, (AncestralBean) argThree, continuation, 3);
             case 4:
                 return new LoadSuspendBlock((NotifyReceiver) argOne, (Context) argTwo, (Intent) argThree, continuation, 4);
             case 5:
@@ -343,7 +348,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
                 Context activity = (Context) first;
                 ArrayList<String> pendingPaths = CutoutCacheUtil.pendingPaths;
                 Story templateStory = (Story) second;
-                ParcelPayload storyEditParcelable = (ParcelPayload) third;
+                AncestralBean storyEditParcelable = (AncestralBean) third;
                 Float ratio = new Float(-1.0f);
                 BitmapTarget.startEditActivity(activity, pendingPaths, templateStory, EntryPoint.TEMPLATE_DETAIL, storyEditParcelable, ratio);
                 return coroutineSingletons;

@@ -36,7 +36,7 @@ import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
 import renvolix.LoadingDialogs
 import renvolix.MediaItems
-import renvolix.ParcelPayload
+import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.PlayerEndListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
@@ -84,7 +84,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     val adThrottle: AdThrottle = AdThrottle()
     val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
     var playerListener: PlayerEndListener? = null
-    val statistics: ParcelPayload = ParcelPayload()
+    val statistics: AncestralBean = AncestralBean()
     val binding: DialogShowRewardTemplateBinding
         get() {
             // The delegate is looked up with the only entry in propertyRefs, which describes this
@@ -454,9 +454,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             // The shared statistics object is overwritten, not copied, so launchEditor and this
             // method leave the same values in it.
             val statistics = dialog.statistics
-            statistics.source = "templates"
-            statistics.sourceId = story.id.toString()
-            statistics.unlockType = "award"
+            statistics.name = "templates"
+            statistics.path = story.id.toString()
+            statistics.url = "award"
             CutoutCacheUtil.openTemplate(context, StoryContainer.current(), template, story, statistics)
             // Dismissed only after the template has been handed off.
             dialog.dismissAllowingStateLoss()
@@ -465,9 +465,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         @JvmStatic
         fun launchEditor(dialog: RewardTempalteDetailDialog, story: Story) {
             val statistics = dialog.statistics
-            statistics.source = "templates"
-            statistics.sourceId = story.id.toString()
-            statistics.unlockType = "award"
+            statistics.name = "templates"
+            statistics.path = story.id.toString()
+            statistics.url = "award"
             val context = dialog.context
             if (context != null) {
                 // Does nothing once the fragment has lost its context, and unlike
