@@ -34,6 +34,7 @@ import com.veltatix.myvideo.fragment.WaterEffectFragment
 import com.veltatix.myvideo.fragment.WaterFragment
 import com.veltatix.third.adpater.BaseQuickAdapter
 import com.garrilia.story.activity.AllCategoryActivity
+import com.bumptech.glide.request.RequestOptions
 import com.garrilia.story.android.R
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.TabCategoryFragment
@@ -87,7 +88,7 @@ class MultiTypeCallback(
                 iconView.visibility = View.VISIBLE
                 ImageLoader.load(
                     icon, iconView,
-                    ImageOptions().placeholder(R.drawable.common_shape_common_placeholder) as ImageOptions
+                    RequestOptions().placeholder(R.drawable.common_shape_common_placeholder)
                 )
             } else {
                 iconView.visibility = View.GONE

@@ -13,7 +13,8 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.FeatureItem;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.KeyEncoder;
 import renvolix.RoundedCornersTransformation;
 
@@ -23,12 +24,12 @@ import renvolix.RoundedCornersTransformation;
  */
 public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, BaseViewHolder> {
     public final EqualityBase placeholder;
-    public final ImageOptions cornerTransform;
+    public final MultiTransformation<Bitmap> cornerTransform;
 
     public FeaturePaymentAdapter() {
         super(R.layout.item_feature_payment);
         placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
-        cornerTransform = new ImageOptions(new RoundedCornersTransformation(CommonUtils8.dpToPx(10)));
+        cornerTransform = new MultiTransformation<>(new RoundedCornersTransformation(CommonUtils8.dpToPx(10)));
     }
 
     @Override

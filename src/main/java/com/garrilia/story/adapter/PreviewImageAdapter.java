@@ -20,7 +20,8 @@ import renvolix.EqualityBase;
 import renvolix.Encryptor;
 import renvolix.GlUtil;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MediaItem;
 import renvolix.MediaTypeUtils;
 import renvolix.RoundedCornersTransformation;
@@ -31,7 +32,7 @@ import renvolix.RoundedCornersTransformation;
  */
 public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseViewHolder> {
     public final EqualityBase placeholderOptions;
-    public final ImageOptions roundedTransform;
+    public final MultiTransformation<Bitmap> roundedTransform;
 
     @Override
     public final void a(BaseViewHolder holder, Object o) {
@@ -95,6 +96,6 @@ public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
         // One drawable serves as both the placeholder and the error image.
         this.placeholderOptions = (EqualityBase)((EqualityBase)((EqualityBase)CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg)).error(R.drawable.common_zennovik_light_bg));
         // The 15 dp corner radius matches the 15 dp clip applied to video texture views.
-        this.roundedTransform = new ImageOptions(new RoundedCornersTransformation(CommonUtils8.dpToPx(15.0F)));
+        this.roundedTransform = new MultiTransformation<>(new RoundedCornersTransformation(CommonUtils8.dpToPx(15.0F)));
     }
 }

@@ -16,7 +16,8 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MmkvStore;
 import renvolix.RoundedCornersTransformation;
 import renvolix.StoryListener2;
@@ -38,7 +39,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
      * Center crop runs before the 6dp corner rounding, so the corners are cut from the cropped
      * image the user actually sees.
      */
-    public final ImageOptions imageTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+    public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
 
     /**
      * Compared against the item's list position from indexOf, not the holder's adapter position.

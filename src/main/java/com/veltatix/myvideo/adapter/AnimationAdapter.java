@@ -15,7 +15,8 @@ import renvolix.CommonUtils8;
 import renvolix.EffectItem;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.RoundOutlineProvider;
 import renvolix.RoundedCornersTransformation;
 
@@ -32,7 +33,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
     public final float cornerRadius;
     public final RoundOutlineProvider outlineProvider;
     public final EqualityBase coverRequest;
-    public final ImageOptions coverTransform;
+    public final MultiTransformation<Bitmap> coverTransform;
 
     public AnimationAdapter() {
         super(R.layout.item_clip_animation, 0);
@@ -41,7 +42,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
         // clipped to rounded corners.
         outlineProvider = new RoundOutlineProvider(this, 1);
         coverRequest = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder);
-        coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        coverTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

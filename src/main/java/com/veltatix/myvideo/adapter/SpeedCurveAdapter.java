@@ -10,7 +10,8 @@ import com.garrilia.story.android.R;
 import renvolix.CommonUtils;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.CenterCropTransformation;
 import renvolix.PolicyType;
 import renvolix.RoundedCornersTransformation;
@@ -23,11 +24,11 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
      */
     public final EqualityBase placeholderRequest = (EqualityBase) ((EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
             .error(R.drawable.shape_album_cover_placeholder)).withPolicy(PolicyType.DISABLED);
-    public final ImageOptions cornerTransform;
+    public final MultiTransformation<Bitmap> cornerTransform;
 
     public SpeedCurveAdapter() {
         super(R.layout.view_change_speed_curve_item);
-        cornerTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        cornerTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

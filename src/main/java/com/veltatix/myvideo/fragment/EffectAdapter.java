@@ -16,7 +16,8 @@ import renvolix.DensityUtils;
 import renvolix.EffectInfo;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LambdaDispatcher;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
@@ -43,13 +44,13 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                   (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
                         .placeholder(R.drawable.shape_album_cover_placeholder)).placeholder(R.drawable.shape_album_cover_placeholder);
 
-      public final ImageOptions transformOptions;
+      public final MultiTransformation<Bitmap> transformOptions;
 
       public LambdaDispatcher itemClickListener;
 
       public EffectAdapter() {
             // Covers are center-cropped first, then given 6dp rounded corners.
-            this.transformOptions = new ImageOptions(new CenterCropTransformation(),
+            this.transformOptions = new MultiTransformation<>(new CenterCropTransformation(),
                   new RoundedCornersTransformation(DensityUtils.dpToPx(6f)));
       }
 

@@ -18,7 +18,8 @@ import renvolix.CommonUtils;
 import renvolix.DensityUtils;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
 import renvolix.RoundedCornersTransformation;
@@ -108,7 +109,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         public final TextView noneText;
         public final CircleProgressBar loadingView;
         public final EqualityBase imageOptions;
-        public final ImageOptions imageLoadOptions;
+        public final MultiTransformation<Bitmap> imageLoadOptions;
 
         public FilterHolder(View itemView) {
             super(itemView);
@@ -121,7 +122,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             // Placeholder and error images use the same rounded background drawable.
             imageOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).error(R.drawable.bg_round6_solid_242427);
             // Previews are center-cropped first and then given 6dp rounded corners.
-            imageLoadOptions = new ImageOptions(new CenterCropTransformation(),
+            imageLoadOptions = new MultiTransformation<>(new CenterCropTransformation(),
                     new RoundedCornersTransformation(DensityUtils.dpToPx(6.0F)));
         }
     }

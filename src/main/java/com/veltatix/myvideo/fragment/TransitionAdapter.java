@@ -18,7 +18,8 @@ import renvolix.DispatchCallback;
 import renvolix.EffectResourceInfo;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
 import renvolix.RoundedCornersTransformation;
 
@@ -40,7 +41,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         public final View filterBg;
         public final View loadingView;
         public final EqualityBase placeholderRequest;
-        public final ImageOptions transformOptions;
+        public final MultiTransformation<Bitmap> transformOptions;
 
         public TransitionHolder(View view) {
             super(view);
@@ -54,7 +55,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             EqualityBase apply = (EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder);
             EqualityBase transform = (EqualityBase) apply.withFallback(R.drawable.shape_album_cover_placeholder);
             placeholderRequest = transform;
-            transformOptions = new ImageOptions(
+            transformOptions = new MultiTransformation<>(
                     new CenterCropTransformation(),
                     new RoundedCornersTransformation(DensityUtils.dpToPx(8.0F))
             );

@@ -12,7 +12,8 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.ItemLongClickListener2;
 import renvolix.MediaItem;
 import renvolix.RoundedCornersTransformation;
@@ -28,7 +29,7 @@ public final class AutoSelectAdapter extends BaseQuickAdapter<MediaItem, BaseVie
     /**
      * Centre crop and 4dp rounded corners, shared by every row.
      */
-    public final ImageOptions imageTransform = new ImageOptions(
+    public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(
             new CenterCropTransformation(),
             new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
     );

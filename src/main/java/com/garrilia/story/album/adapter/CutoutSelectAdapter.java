@@ -15,7 +15,8 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.RoundedCornersTransformation;
 import renvolix.StringUtils3;
 
@@ -27,7 +28,7 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
     
     public final EqualityBase imageOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(
             R.drawable.shape_album_cover_placeholder)).placeholder(R.drawable.shape_album_cover_placeholder);
-    public final ImageOptions imageTransform = new ImageOptions(
+    public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(
             new CenterCropTransformation(),
             new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
     );

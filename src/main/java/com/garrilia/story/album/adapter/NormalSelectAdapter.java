@@ -11,7 +11,8 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.ItemLongClickListener2;
 import renvolix.MediaItem;
 import renvolix.RoundedCornersTransformation;
@@ -21,7 +22,7 @@ import renvolix.RoundedCornersTransformation;
  */
 public final class NormalSelectAdapter extends BaseQuickAdapter<MediaItem, BaseViewHolder> {
    public final EqualityBase placeholderRequest;
-   public final ImageOptions coverTransform;
+   public final MultiTransformation<Bitmap> coverTransform;
 
    @Override
    public final void convert(BaseViewHolder helper, MediaItem item) {
@@ -39,6 +40,6 @@ public final class NormalSelectAdapter extends BaseQuickAdapter<MediaItem, BaseV
       this.placeholderRequest = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
          .error(R.drawable.shape_album_cover_placeholder);
       // Center crop plus corners rounded by 4 dp, converted to pixels for the screen density.
-      this.coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(4.0F)));
+      this.coverTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(4.0F)));
    }
 }

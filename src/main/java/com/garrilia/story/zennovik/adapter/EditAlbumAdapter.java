@@ -21,7 +21,8 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
-import renvolix.ImageOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
 import renvolix.OnItemChildClickListener;
 import renvolix.ResultProvider;
@@ -75,8 +76,8 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
      */
     public boolean hideEditIcon = false;
 
-    public final ImageOptions coverRequestOptions =
-            new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+    public final MultiTransformation<Bitmap> coverRequestOptions =
+            new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
 
     /**
      * 占位图
