@@ -280,7 +280,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
         StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
         if (storyBaseFragment != null) {
-            CancellableJob cancellableJob = storyBaseFragment.presenter;
+            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
@@ -293,7 +293,7 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         MakeStoryActivity makeStoryActivity = (MakeStoryActivity) this.target;
         StoryBaseFragment storyBaseFragment = makeStoryActivity.pagePresenter;
         if (storyBaseFragment != null) {
-            CancellableJob cancellableJob = storyBaseFragment.presenter;
+            kotlinx.coroutines.Job cancellableJob = storyBaseFragment.presenter;
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }

@@ -202,7 +202,7 @@ public abstract class AdViewUtils {
    }
 
    public static ParentJob createHolder() {
-      return new ParentJob((ErrorHandlerOptions)null);
+      return new ParentJob((kotlinx.coroutines.Job)null);
    }
 
    public static synchronized void refreshPackageInfo(Context context, PackageInfo pInfo) {
@@ -228,7 +228,7 @@ public abstract class AdViewUtils {
    }
 
    public static final void ensureJobActive(oc0 coroutineContext) {
-      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(kotlinx.coroutines.Job.Key);
+      kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null && !job.isActive()) {
          throw job.getCancellationException();
       }
@@ -435,8 +435,8 @@ public abstract class AdViewUtils {
       }
    }
 
-   public static final ErrorHandlerOptions getCurrentJob(oc0 coroutineContext) {
-      ErrorHandlerOptions job = (ErrorHandlerOptions)coroutineContext.get(kotlinx.coroutines.Job.Key);
+   public static final kotlinx.coroutines.Job getCurrentJob(oc0 coroutineContext) {
+      kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)coroutineContext.get(kotlinx.coroutines.Job.Key);
       if (job != null) {
          return job;
       } else {
@@ -617,7 +617,7 @@ public abstract class AdViewUtils {
       }
    }
 
-   public static final DisposableResource installCompletionHandler(ErrorHandlerOptions job, boolean invokeImmediately, AbstractCallback handler) {
+   public static final DisposableResource installCompletionHandler(kotlinx.coroutines.Job job, boolean invokeImmediately, AbstractCallback handler) {
       if (job instanceof CancellableJob) {
          return ((CancellableJob)job).invokeOnCompletionInternal(invokeImmediately, handler);
       } else {

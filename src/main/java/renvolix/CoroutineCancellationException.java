@@ -10,7 +10,7 @@ public final class CoroutineCancellationException extends CancellationException
     /**
      * Handle to a job that caused cancellation.
      */
-    public final transient ErrorHandlerOptions job;
+    public final transient kotlinx.coroutines.Job job;
 
 
     public CoroutineCancellationException( String message, CoroutineJob coroutine )

@@ -194,7 +194,7 @@ public final class PromotionManager {
     public static void preloadPromotion(int type) {
         Object key = type;
         // active is null when no job has been launched for this type yet.
-        Boolean active = ((ErrorHandlerOptions) promotionCache.get(key) != null) ? (Boolean) ((ErrorHandlerOptions) promotionCache.get(key)).isActive() : null;
+        Boolean active = ((kotlinx.coroutines.Job) promotionCache.get(key) != null) ? (Boolean) ((kotlinx.coroutines.Job) promotionCache.get(key)).isActive() : null;
         if (DEBUG) {
             Log.d(TAG, "type:" + type + " preloadPromotion active:" + active);
         }

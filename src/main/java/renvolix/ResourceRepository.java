@@ -117,7 +117,7 @@ public final class ResourceRepository {
 
     public final void loadResourcesAsync(int type, boolean forceReload, boolean useCache) {
         Integer key = type;
-        ErrorHandlerOptions existingJob = (ErrorHandlerOptions) this.pendingLoads.get(key);
+        kotlinx.coroutines.Job existingJob = (kotlinx.coroutines.Job) this.pendingLoads.get(key);
         // At most one active load runs per type. A missing or finished job lets a new one start.
         if (existingJob != null && existingJob.isActive()) {
             return;

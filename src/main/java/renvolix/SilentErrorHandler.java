@@ -9,7 +9,7 @@ public final class SilentErrorHandler extends tw1 {
       return false;
    }
 
-   public SilentErrorHandler(ErrorHandlerOptions parent) {
+   public SilentErrorHandler(kotlinx.coroutines.Job parent) {
       super(parent);
    }
 }

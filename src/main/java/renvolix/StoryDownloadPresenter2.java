@@ -20,7 +20,7 @@ public final class StoryDownloadPresenter2 extends BasePresenter2 {
         if (imsdk_call != null) {
             imsdk_call.execute();
         }
-        CancellableJob nvsRadialGradient = this.downloader;
+        kotlinx.coroutines.Job nvsRadialGradient = this.downloader;
         if (nvsRadialGradient != null) {
             nvsRadialGradient.cancel(null);
         }

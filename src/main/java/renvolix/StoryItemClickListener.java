@@ -169,10 +169,10 @@ public final class StoryItemClickListener implements View.OnClickListener {
                         BindingHolder bindingHolder2 = stickerNewChildFragment.binding;
                         if (bindingHolder2 != null) {
                             HashMap hashMap = (HashMap) bindingHolder2.jobs;
-                            ErrorHandlerOptions job;
+                            kotlinx.coroutines.Job job;
                             // A job starts only if this position has none or its last one is no
                             // longer active, so repeated taps do not start duplicate downloads.
-                            if (!hashMap.containsKey(itemPosition) || (job = (ErrorHandlerOptions) hashMap.get(itemPosition)) == null || !job.isActive()) {
+                            if (!hashMap.containsKey(itemPosition) || (job = (kotlinx.coroutines.Job) hashMap.get(itemPosition)) == null || !job.isActive()) {
                                 CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) ((ScopeHolder) bindingHolder2.scope).getValue();
                                 kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.defaultScheduler;
                                 // The new job is stored by position, replacing a finished one.

@@ -29,7 +29,7 @@ class StoryListLoader : BasePresenter2(){
     val storyListType: Type
     val debug: Boolean
     val tag: String
-    var pendingJob: CancellableJob? = null
+    var pendingJob: kotlinx.coroutines.Job? = null
 
     var loader: StoryDownloadRequest? = null
     var analyzer: MLImageClassificationAnalyzer? = null

@@ -32,7 +32,7 @@ public final class StoryTemplateLoader extends BasePresenter2 {
         if (v != null) {
             v.execute();
         }
-        CancellableJob job = this.job;
+        kotlinx.coroutines.Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }

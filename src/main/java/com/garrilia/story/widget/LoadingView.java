@@ -12,7 +12,7 @@ import renvolix.ResultProvider;
 import renvolix.ScopeHolder;
 import renvolix.StoryCoroutine;
 import renvolix.AnimationState;
-import renvolix.CancellableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Draws a horizontally centred bar while a coroutine job runs. It starts on window attach and
@@ -72,7 +72,7 @@ public final class LoadingView extends View {
     public final synchronized void stop() {
         AnimationState job = animationJob;
         if (job != null && job.isActive()) {
-            CancellableJob animationJob = this.animationJob;
+            Job animationJob = this.animationJob;
             if (animationJob != null) {
                 animationJob.cancel(null);
             }

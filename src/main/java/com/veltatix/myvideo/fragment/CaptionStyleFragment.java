@@ -26,7 +26,7 @@ import com.garrilia.story.widget.CircleProgressBar;
 
 import renvolix.AdEventHandler;
 import renvolix.BottomSheetHost;
-import renvolix.CancellableJob;
+import kotlinx.coroutines.Job;
 import renvolix.CaptionEditor;
 import renvolix.CaptionStyleItemClickListener;
 import renvolix.CoroutineContextOwner;
@@ -426,7 +426,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
             // Every pending resource job is cancelled so no results arrive after the views are
             // gone.
             for (Map.Entry entry : (Set<Map.Entry>) resourceLoader.jobs.entrySet()) {
-                ((CancellableJob) entry.getValue()).cancel(null);
+                ((Job) entry.getValue()).cancel(null);
             }
         }
 
