@@ -24,7 +24,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder2 {
     }
 
     @Override
-    public final boolean canHandle(Object obj, DecodeOptions options) throws IOException {
+    public final boolean canHandle(Object obj, com.bumptech.glide.load.Options options) throws IOException {
         ImageHeaderParser.ImageType imageType;
         switch (this.kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder2 {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final DecodedResource decode(Object obj, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         ImageDecoder.Source source;
         switch (this.kind) {
             case 0:

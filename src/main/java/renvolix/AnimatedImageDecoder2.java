@@ -21,7 +21,7 @@ public final class AnimatedImageDecoder2 {
      * an AnimatedImageDrawable is reported through ErrorHelper. The null return is reached only if
      * that call returns.
      */
-    public static ResourceHolder2 decodeAnimated(ImageDecoder.Source source, int i, int i2, DecodeOptions decodeOptions) throws IOException {
+    public static ResourceHolder2 decodeAnimated(ImageDecoder.Source source, int i, int i2, com.bumptech.glide.load.Options decodeOptions) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeSizeListener(i, i2, decodeOptions));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new ResourceHolder2((AnimatedImageDrawable) decodeDrawable, 0);

@@ -21,7 +21,7 @@ public final class BufferOrFileDecoder implements ResourceDecoder2 {
   }
 
   @Override
-  public final boolean canHandle(Object source, DecodeOptions options) {
+  public final boolean canHandle(Object source, com.bumptech.glide.load.Options options) {
       switch (this.type) {
           case 0:
               ByteBuffer source1 = (ByteBuffer) source;
@@ -42,7 +42,7 @@ public final class BufferOrFileDecoder implements ResourceDecoder2 {
 
   @Override
   public final DecodedResource decode(
-          Object source, int width, int height, DecodeOptions options)
+          Object source, int width, int height, com.bumptech.glide.load.Options options)
           throws IOException {
       switch (this.type) {
           case 0:

@@ -892,12 +892,12 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     }
 
     @Override
-    public int getSampleSize(DecodeOptions options) {
+    public int getSampleSize(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
     @Override
-    public boolean write(Object obj, File file, DecodeOptions options) {
+    public boolean write(Object obj, File file, com.bumptech.glide.load.Options options) {
         BitmapDrawable drawable = (BitmapDrawable) ((Resource2) obj).get();
         return ((FileEncoder) this.secondary).write(new GenericEncoder(drawable.getBitmap(), (BitmapRecycler) this.primary), file, options);
     }

@@ -701,7 +701,7 @@ public final class LogTag implements ProviderA, ValueSupplier, SuccessContinuati
      * Returns false on an I/O error, logging it only when debug logging is enabled for the tag.
      */
     @Override
-    public boolean write(Object obj, File file, DecodeOptions options) {
+    public boolean write(Object obj, File file, com.bumptech.glide.load.Options options) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
             FileBuffers.writeToFile(byteBuffer, file);

@@ -413,7 +413,7 @@ public final class ObjectHolder2 implements NetworkResultCallback, OnPaidEventLi
     }
 
     @Override
-    public DecodedResource transform(DecodedResource resource, DecodeOptions options) {
+    public DecodedResource transform(DecodedResource resource, com.bumptech.glide.load.Options options) {
         Resources resources = (Resources) this.holder;
         if (resource == null) {
             return null;

@@ -14,7 +14,7 @@ public final class ResourceDecoder implements ResourceDecoder2 {
     }
 
     @Override
-    public final boolean canHandle(Object data, DecodeOptions options) {
+    public final boolean canHandle(Object data, com.bumptech.glide.load.Options options) {
         switch (kind) {
             case 0:
                 return true;
@@ -25,7 +25,7 @@ public final class ResourceDecoder implements ResourceDecoder2 {
     }
 
     @Override
-    public final DecodedResource decode(Object data, int width, int height, DecodeOptions options) {
+    public final DecodedResource decode(Object data, int width, int height, com.bumptech.glide.load.Options options) {
         switch (kind) {
             case 0:
                 return new ResourceHolder2((File) data);

@@ -27,7 +27,7 @@ public final class ResourceDecoderWrapper implements SourceDecoder {
     }
 
     @Override
-    public final boolean canHandle(Object source, DecodeOptions options) throws IOException {
+    public final boolean canHandle(Object source, com.bumptech.glide.load.Options options) throws IOException {
         switch (type) {
             case 0: {
                 return ((SourceDecoder) delegate).canHandle(source, options);
@@ -42,7 +42,7 @@ public final class ResourceDecoderWrapper implements SourceDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public final DecodedResource decode(Object source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
         switch (type) {
             case 0: {
                 final DecodedResource decode = ((SourceDecoder) delegate).decode(source, width, height, options);

@@ -29,7 +29,7 @@ public final class ResourceLoader3 implements TypeAdapter2 {
     }
 
     @Override
-    public final LoadResult load(final Object o, final int width, final int height, final DecodeOptions decodeOptions) {
+    public final LoadResult load(final Object o, final int width, final int height, final com.bumptech.glide.load.Options decodeOptions) {
         switch (kind) {
             case 0: {
                 final byte[] array = (byte[])o;

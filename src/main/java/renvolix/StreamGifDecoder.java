@@ -17,7 +17,7 @@ public final class StreamGifDecoder implements ResourceDecoder2 {
     public final ArrayList parsers;
 
     @Override
-    public final boolean canHandle(Object obj, DecodeOptions option) throws IOException {
+    public final boolean canHandle(Object obj, com.bumptech.glide.load.Options option) throws IOException {
         InputStream inputStream = (InputStream) obj;
         if (!((Boolean) option.get(GlideGifOptions.DISABLE_ANIMATION)).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, inputStream, this.arrayPool) == ImageHeaderParser.ImageType.GIF) {
             return true;
@@ -26,7 +26,7 @@ public final class StreamGifDecoder implements ResourceDecoder2 {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions option) {
+    public final DecodedResource decode(Object obj, int width, int height, com.bumptech.glide.load.Options option) {
         InputStream inputStream = (InputStream) obj;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
         byte[] bArr = null;

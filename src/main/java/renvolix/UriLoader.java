@@ -23,7 +23,7 @@ public final class UriLoader implements TypeAdapter2 {
     }
 
     @Override
-    public final LoaderResult buildLoadData(Object obj, int width, int height, DecodeOptions options) {
+    public final LoaderResult buildLoadData(Object obj, int width, int height, com.bumptech.glide.load.Options options) {
         Uri uri = (Uri) obj;
         return new LoaderResult(new ModelKey(uri), ((FetcherSource) this.modelLoader).buildFetcher(uri));
     }

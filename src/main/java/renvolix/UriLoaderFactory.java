@@ -28,7 +28,7 @@ public final class UriLoaderFactory implements TypeAdapter2 {
    }
 
    @Override
-   public final wk2 buildLoadData(Object model, int width, int height, DecodeOptions options) {
+   public final wk2 buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
       Uri uri = (Uri)model;
       xv2 key = new xv2(uri);
       Context context = this.context;
