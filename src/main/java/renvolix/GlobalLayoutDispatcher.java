@@ -412,8 +412,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     MediaEntry mediaEntry = new MediaEntry("", new ClipRange(Long.MIN_VALUE), playbackInfo,
                             new LiveConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
                                     -3.4028235E38F, -3.4028235E38F), MediaMeta.EMPTY);
-                    ClipMediaSource mediaSource = new ClipMediaSource(mediaEntry, dataSourceFactory, extractorsSupplier,
-                            drmManagerProvider.get(mediaEntry), loadErrorPolicy, 1048576);
+                    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsSupplier)
+                            .setDrmSessionManager(drmManagerProvider.get(mediaEntry)).setLoadErrorHandlingPolicy(loadErrorPolicy).createMediaSource(mediaEntry);
                     if (player != null) {
                         player.setMediaSource(mediaSource, true);
                     }
@@ -766,7 +766,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     if (player2 != null) {
                         player2.setRepeatMode(2);
                     }
-                    ClipMediaSource mediaSource = MediaSourceBuilder.build(videoShareView.getContext(), fromFile);
+                    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = MediaSourceBuilder.build(videoShareView.getContext(), fromFile);
                     AdState player3 = videoShareView.player;
                     if (player3 != null) {
                         player3.setMediaSource(mediaSource, true);

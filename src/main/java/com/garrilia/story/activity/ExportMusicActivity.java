@@ -23,7 +23,7 @@ import renvolix.AdState;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
 import renvolix.CacheKeys2;
-import renvolix.ClipMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import renvolix.CommonUtils2;
 import renvolix.CommonUtils8;
 import renvolix.ExportMusicClickListener;
@@ -200,7 +200,7 @@ public final class ExportMusicActivity extends BaseActivity {
                 adState.setRepeatMode(2);
             }
 
-            ClipMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, uri);
+            ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, uri);
             AdState adState2 = this.player;
             if (adState2 != null) {
                 adState2.setMediaSource(mediaSource, true);

@@ -45,8 +45,8 @@ import renvolix.LogUtils;
 import renvolix.AlbumDetailPlayerListener;
 import renvolix.GlobalLayoutDispatcher;
 import renvolix.DefaultExtractors;
-import renvolix.LoopingSource;
-import renvolix.ClipMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import renvolix.FileUtils;
 import renvolix.PlayerPool;
@@ -103,7 +103,7 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
      */
     public static final void playCurrentItem(AlbumDetailDialog albumDetailDialog) {
         PreviewImageAdapter previewImageAdapter = albumDetailDialog.adapter;
-        LoopingSource source = null;
+        LoopingMediaSource source = null;
         MediaItem mediaItem = previewImageAdapter != null ? (MediaItem) previewImageAdapter.getItem(albumDetailDialog.currentPosition) : null;
         // This is set before any early return, so onPause and onResume follow the type of the
         // current item even when playback never started.
@@ -162,7 +162,8 @@ public final class AlbumDetailDialog extends DialogFragment implements DialogInt
                                 location.getClass();
                                 itemLocation.getClass();
                                 PlayerLoaderFactory loaderFactory = PlayerLoaders.DEFAULT;
-                                source = new LoopingSource(new ClipMediaSource(playbackItem, executor, settings, loaderFactory, quality, 1048576));
+                                source = new LoopingMediaSource(new ProgressiveMediaSource.Factory(executor, settings).setDrmSessionManager(loaderFactory)
+                                        .setLoadErrorHandlingPolicy(quality).createMediaSource(playbackItem));
                             }
                         }
                     } catch (Exception e) {

@@ -28,7 +28,7 @@ import renvolix.AdState;
 import renvolix.AppHolder;
 import renvolix.AppUtils6;
 import renvolix.AppUtils7;
-import renvolix.ClipMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import renvolix.CommonUtils;
 import renvolix.DispatchRunnable13;
 import renvolix.ExtractMusicListener;
@@ -184,7 +184,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         Uri mediaUri = Uri.fromFile(new File(sourcePath));
         player.setPlayWhenReady(true);
         player.setRepeatMode(2);
-        ClipMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, mediaUri);
+        ProgressiveMediaSource mediaSource = MediaSourceFactory.createMediaSource(this, mediaUri);
         player.setMediaSource(mediaSource, true);
         videoView.setPlayer(player);
 
