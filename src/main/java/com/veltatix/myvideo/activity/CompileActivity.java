@@ -109,7 +109,7 @@ public final class CompileActivity extends BaseMvpActivity<CompilePresenter> imp
                 pv.setBitmap(b);
                 // Multiplying by 1.0f avoids integer division: a 1920x1080 frame gives 1.777f
                 // rather than 1.
-                pv.a(b.getWidth() * 1.0f / b.getHeight(), pv.getWidth(), pv.getHeight(), iconWH, iconHT);
+                pv.setupLayout(b.getWidth() * 1.0f / b.getHeight(), pv.getWidth(), pv.getHeight(), iconWH, iconHT);
             }
         }
     }
