@@ -76,9 +76,9 @@ public abstract class AppUtils4 {
     public static PendingIntent createPendingIntent(Context context, PushMessage pushData, ConsolePushMessage pushAction, String jsonPushData, String jsonInfo) {
         Intent intent = new Intent(context, FActivity.class);
         Bundle bundle = TextHelper.bundleString("extra_id", jsonPushData);
-        bundle.putString("extra_arg1", pushAction.text);
-        bundle.putInt("extra_arg2", pushAction.id);
-        bundle.putString("extra_uri", pushAction.uri);
+        bundle.putString("extra_arg1", pushAction.title);
+        bundle.putInt("extra_arg2", pushAction.messageType);
+        bundle.putString("extra_uri", pushAction.actionMain);
         bundle.putString("extra_arg3", jsonInfo);
         bundle.putString("extra_arg4", pushData.toJson());
         intent.setFlags(268468224);

@@ -171,12 +171,12 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 		String extra1 = (String) outputFile;
 		String extra2 = (String) defaultDir;
 		String title = consoleMessage.title;
-		String content = consoleMessage.content;
-		String expandedContent = consoleMessage.expandedContent;
+		String content = consoleMessage.subTitle;
+		String expandedContent = consoleMessage.description;
 		if (!TextUtils.isEmpty(expandedContent)) {
 			content = expandedContent;
 		}
-		int notificationId = consoleMessage.notificationId;
+		int notificationId = consoleMessage.messageType;
 		TypedHolder holder = AdUtils.cacheManager;
 		RingBuffer config;
 		if (holder != null) {
@@ -198,22 +198,22 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			if (Build.VERSION.SDK_INT >= 26) {
 				String channelId = (String) config.channelId;
 				NotificationChannel channel = (NotificationChannel) config.channel;
-				NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), channelId, channel, consoleMessage.priority);
+				NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), channelId, channel, consoleMessage.weakNotification);
 				return;
 			}
-			NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), "", null, consoleMessage.priority);
+			NotificationUtils.showBigTextNotification(appContext, notificationId, title, content, smallIcon, icon, title, AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2), "", null, consoleMessage.weakNotification);
 			return;
 		}
 		if (Build.VERSION.SDK_INT >= 26) {
 			String channelId = (String) config.channelId;
 			NotificationChannel channel = (NotificationChannel) config.channel;
 			PendingIntent intent = AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2);
-			int priority = consoleMessage.priority;
+			int priority = consoleMessage.weakNotification;
 			NotificationUtils.showNotification(appContext, new NotificationCompat.BigPictureStyle(), notificationId, picture, title, content, smallIcon, icon, title, title, content, intent, channelId, channel, priority);
 			return;
 		}
 		PendingIntent intent = AppUtils4.createPendingIntent(appContext, message, consoleMessage, extra1, extra2);
-		int priority = consoleMessage.priority;
+		int priority = consoleMessage.weakNotification;
 		NotificationUtils.showNotification(appContext, new NotificationCompat.BigPictureStyle(), notificationId, picture, title, content, smallIcon, icon, title, title, content, intent, "", null, priority);
 	}
 

@@ -126,9 +126,9 @@ object NotificationHelper {
     fun handlePushClick(pushDisplay: PushDisplay, fromCold: ConsolePushMessage?) {
         // A null fromCold does nothing: no intent, no notification, no log.
         if (fromCold != null) {
-            val type = fromCold.type
+            val type = fromCold.messageType
             // A null deeplink throws NullPointerException here.
-            val deeplink = fromCold.deeplink!!
+            val deeplink = fromCold.actionMain!!
             val id = pushDisplay.msgId
             val channel = pushDisplay.contentId
             val intent = Intent(AppContext.get(), DeepLinkActivity::class.java)
@@ -162,9 +162,9 @@ object NotificationHelper {
                 return
             }
             val title = fromCold.title
-            val content = fromCold.content
-            val iconUrl = fromCold.iconUrl
-            val imageUrl = fromCold.imageUrl
+            val content = fromCold.description
+            val iconUrl = fromCold.icon
+            val imageUrl = fromCold.bigImage
             val scope = CoroutineScopes.createDefaultScope()
             // Loading and posting run on the IO dispatcher, so the log below does not wait for
             // them.

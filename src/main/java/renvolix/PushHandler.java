@@ -104,8 +104,8 @@ public final class PushHandler {
 
                         // Style 1 hands off to an asynchronous image load and returns at once.
                         if (messageCard.cardStyle == 1) {// 解析大图消息
-                            RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap().load(messageCard.imageUrl);
-                            builder.loadInto(new PushImageTarget(messageCard.imageText, new StoryMediaHelper(context, pushMessage, messageCard, trigger_s, container_s), context), null, builder, AdTracker.EXECUTOR);
+                            RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap().load(messageCard.bigImage);
+                            builder.loadInto(new PushImageTarget(messageCard.icon, new StoryMediaHelper(context, pushMessage, messageCard, trigger_s, container_s), context), null, builder, AdTracker.EXECUTOR);
                             return;
                         }
 
@@ -123,16 +123,16 @@ public final class PushHandler {
                             int smallIcon = notificationConfig.head;
                             Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), notificationConfig.size);
                             String str4 = messageCard.title;
-                            String contentText = messageCard.contentText;
+                            String contentText = messageCard.description;
 
                             // Notification channels exist only from Android O, so older versions
                             // pass an empty id and a null channel.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 String channelId = (String) notificationConfig.values;
                                 NotificationChannel channel = (NotificationChannel) notificationConfig.times;
-                                NotificationUtils.showBigTextNotification(context, messageCard.messageType, str4, contentText, smallIcon, decodeResource, str4, AppUtils4.createPendingIntent(context, pushMessage, messageCard, trigger_s, container_s), channelId, channel, messageCard.notificationOption);
+                                NotificationUtils.showBigTextNotification(context, messageCard.messageType, str4, contentText, smallIcon, decodeResource, str4, AppUtils4.createPendingIntent(context, pushMessage, messageCard, trigger_s, container_s), channelId, channel, messageCard.weakNotification);
                             } else {
-                                NotificationUtils.showBigTextNotification(context, messageCard.messageType, str4, contentText, smallIcon, decodeResource, str4, AppUtils4.createPendingIntent(context, pushMessage, messageCard, trigger_s, container_s), "", null, messageCard.notificationOption);
+                                NotificationUtils.showBigTextNotification(context, messageCard.messageType, str4, contentText, smallIcon, decodeResource, str4, AppUtils4.createPendingIntent(context, pushMessage, messageCard, trigger_s, container_s), "", null, messageCard.weakNotification);
                             }
                             return;
                         }
@@ -177,10 +177,10 @@ public final class PushHandler {
                     if (PushDebug.enabled) {
                         String actionMain = m.actionMain;
                         int cardStyle = m.cardStyle;
-                        int commandId = m.commandId;
+                        int commandId = m.key;
                         int messageType = m.messageType;
                         String title = m.title;
-                        String subtitle = m.subtitle;
+                        String subtitle = m.subTitle;
                         String extra = m.extra;
                         StringBuilder builder = CommonUtils.newBuilderWithInt(cardStyle, "push messageBody actionMain:", actionMain, ",cardStyle:", ",commandId:");
                         TextHelper.appendMixed(commandId, messageType, ",messageType:", ",title:", builder);
