@@ -26,14 +26,14 @@ suspend fun StickerNewPresenter.loadStickers(context: Context, freeTime: Long) {
             view?.showEmpty()
         } else {
             hasCache = true
-            view?.clear()
-            view?.setData(stickerCache)
+            view?.showContent()
+            view?.onCategoriesLoaded(stickerCache)
         }
 
         // When offline with a cache, the cached list stays and the request is still attempted.
         // Only offline with no cache stops here.
         if (!NetworkUtils.isNetworkAvailable(context) && stickerCache.isNullOrEmpty()) {
-            view?.showNetworkError()
+            view?.showNoNetwork()
             return
         }
 
@@ -52,8 +52,8 @@ suspend fun StickerNewPresenter.loadStickers(context: Context, freeTime: Long) {
                 if (aliveCache.isNullOrEmpty()) {
                     view?.showLoading()
                 } else {
-                    view?.clear()
-                    view?.setData(aliveCache)
+                    view?.showContent()
+                    view?.onCategoriesLoaded(aliveCache)
                 }
             }
 

@@ -224,32 +224,32 @@ public final class StoryEditStickerStoreView extends FrameLayout implements Stic
     }
 
     @Override
-    public final void onLoadError() {
+    public final void showError() {
         this.binding.exceptionLayout.setLayoutState(LoadState.ERROR);
         this.setContentVisible(false);
 
     }
 
     @Override
-    public final void onNoNetwork() {
+    public final void showNoNetwork() {
         this.binding.exceptionLayout.setLayoutState(LoadState.NO_NET);
         this.setContentVisible(false);
     }
 
     @Override
-    public final void onLoadSuccess() {
+    public final void showContent() {
         this.binding.exceptionLayout.setLayoutState(LoadState.DATA);
         this.setContentVisible(true);
     }
 
     @Override
-    public final void onLoading() {
+    public final void showLoading() {
         this.binding.exceptionLayout.setLayoutState(LoadState.LOADING);
         this.setContentVisible(false);
     }
 
     @Override
-    public final void onLoadEmpty() {
+    public final void showEmpty() {
         this.binding.exceptionLayout.setLayoutState(LoadState.EMPTY);
         this.setContentVisible(false);
     }
