@@ -26,6 +26,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
 import renvolix.EffectListener;
+import renvolix.ShapeListener;
 import renvolix.FilterHelper;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class MultiBottomPresenter {
         beautyFragment.setArguments(bundle);
         frgLst.add(beautyFragment);
 
-        BeautyShapeFragment beautyShapeFragment = new BeautyShapeFragment(new EffectListener() {
+        BeautyShapeFragment beautyShapeFragment = new BeautyShapeFragment(new ShapeListener() {
             @Override
             public void onToggled(boolean toggle) {
                 bottomView.hide();
