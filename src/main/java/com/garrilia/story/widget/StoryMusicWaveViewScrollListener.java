@@ -32,7 +32,7 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
         if (debug) TextHelper.logBool("onScrollStateChanged byUser:", "StoryMusicWaveView", byUser);
         if (byUser) {
             if (state == 0) {
-                int scrollX = binding.scrollView.getScrollX();
+                int scrollX = binding.scrollMusic.getScrollX();
                 if (debug) LogUtils.logInt(scrollX, "dealWithScrollState scrollX:", "StoryMusicWaveView");
                 Resources resources = waveView.getResources();
                 Configuration configuration = resources != null ? resources.getConfiguration() : null;
@@ -58,7 +58,7 @@ public final class StoryMusicWaveViewScrollListener implements CustomHorizontalS
                 return;
             }
             if (state == 1) {
-                StoryWaveformMaskView storyWaveformMaskView = binding.waveformMaskView;
+                StoryWaveformMaskView storyWaveformMaskView = binding.waveMask;
                 // Mask progress is zeroed and redrawn before the scroll-start listener runs.
                 storyWaveformMaskView.progress = 0;
                 storyWaveformMaskView.invalidate();

@@ -125,11 +125,11 @@ public final class StoryEditMusicView extends FrameLayout {
         boolean notNull = this.music != null;
         LayoutStoryMusicWaveViewBinding waveBinding = wave.binding;
         if (notNull) {
-            waveBinding.waveContent.setVisibility(View.VISIBLE);
-            waveBinding.progressCursor.setVisibility(View.VISIBLE);
+            waveBinding.scrollMusic.setVisibility(View.VISIBLE);
+            waveBinding.tvDuration.setVisibility(View.VISIBLE);
         } else {
-            waveBinding.waveContent.setVisibility(View.INVISIBLE);
-            waveBinding.timeLabel.setVisibility(View.INVISIBLE);
+            waveBinding.scrollMusic.setVisibility(View.INVISIBLE);
+            waveBinding.tvDuration.setVisibility(View.INVISIBLE);
         }
         Music musicData = this.music;
         if (musicData != null) {
