@@ -33,8 +33,8 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         boolean debug = StoryExpertView.DEBUG;
         if (debug) {
-            LogHelper.logSizes(binding.exportContent.getMeasuredWidth(), "111 measuredWidth:",
-                    binding.exportContent.getMeasuredHeight(), ",measuredHeight:", "expert_w");
+            LogHelper.logSizes(binding.mFlCoverContainer.getMeasuredWidth(), "111 measuredWidth:",
+                    binding.mFlCoverContainer.getMeasuredHeight(), ",measuredHeight:", "expert_w");
         }
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
@@ -59,8 +59,8 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
             }
             view.setVisibility(View.VISIBLE);
             if (!view.pendingFlag) {
-                int progressViewWidth = binding.progressBar.getWidth();
-                int progressViewHeight = binding.progressBar.getHeight();
+                int progressViewWidth = binding.mProgressView.getWidth();
+                int progressViewHeight = binding.mProgressView.getHeight();
                 float scale = this.scale;
                 if (scale > 1.0F) {
                     offset = ScreenUtils.dpToPx(60.0F);
@@ -75,11 +75,11 @@ public final class ExpertViewLayoutListener implements ViewTreeObserver.OnGlobal
                     LogHelper.logSizes(progressViewWidth, "progressViewWidth:", progressViewHeight,
                             ",progressViewHeight:", "expert_w");
                 }
-                SquareProgressBar progressBar = binding.progressBar;
+                SquareProgressBar progressBar = binding.mProgressView;
                 progressBar.setupLayout(this.scale, progressBar.getWidth(), progressViewHeight, offset, 0);
                 view.pendingFlag = true;
             }
-            binding.progressBar.setBitmap(bitmap);
+            binding.mProgressView.setBitmap(bitmap);
         }
         onLayoutDone.invoke();
     }
