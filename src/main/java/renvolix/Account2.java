@@ -160,7 +160,7 @@ public final class Account2 {
             ContentValues contentValues = new ContentValues();
             contentValues.put("user_states", (Integer) 0);
             context.getContentResolver().update(DbProvider.buildUri(context, 1), contentValues, "user_states=4", null);
-            DownloadEnvironment downloadEnvironment = EmptyHolder.EMPTY;
+            TaskDispatcher downloadEnvironment = EmptyHolder.EMPTY;
             Bundle bundle = (Bundle) downloadEnvironment.target;
             if (bundle != null) {
                 bundle.clear();

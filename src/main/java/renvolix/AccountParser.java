@@ -26,7 +26,7 @@ public class AccountParser extends JsonErrorWriter {
         Context context = (Context) this.context;
         JSONObject json = (JSONObject) this.response;
 
-        DownloadEnvironment environment = EmptyHolder.EMPTY;
+        TaskDispatcher environment = EmptyHolder.EMPTY;
         Map header = (HashMap) environment.payload;
         final int loginType = this.loginType;
         Account2 account;

@@ -246,6 +246,6 @@ public final class BannerAdHolder {
 			}
 		}
 		BufferUtils.logConcat("adapter.internalLoad handleLoadAd（）", adapterFor, "Nova-CommonMediationManager");
-		loader.listener.internalLoad(map, new DownloadEnvironment(4, loader, params));
+		loader.listener.internalLoad(map, new TaskDispatcher(4, loader, params));
 	}
 }

@@ -292,7 +292,7 @@ public final class ConfigBuilder {
                 }
             } else if (status >= 200 && downloadInfo.priority == 3) {
                 // Priority 3 removes any notification posted under this download's id.
-                final DownloadEnvironment downloadEnvironment = (DownloadEnvironment) this.notifier;
+                final TaskDispatcher downloadEnvironment = (TaskDispatcher) this.notifier;
                 ((NotificationManager) downloadEnvironment.payload).cancel((int) downloadInfo.downloadId);
             }
         }

@@ -6,14 +6,14 @@ package renvolix;
  */
 public final class DispatchTask2 implements Runnable {
     public final int variant;
-    public final DownloadEnvironment host;
+    public final TaskDispatcher host;
     public final int slot;
     public final long timestamp;
 
     /**
      * (host, int, long) gives variant 0, which sends event 1023.
      */
-    public DispatchTask2(DownloadEnvironment host, int slot, long timestamp) {
+    public DispatchTask2(TaskDispatcher host, int slot, long timestamp) {
         this.variant = 0;
         this.host = host;
         this.slot = slot;
@@ -23,7 +23,7 @@ public final class DispatchTask2 implements Runnable {
     @Override
     public final void run() {
         int var = this.variant;
-        DownloadEnvironment host = this.host;
+        TaskDispatcher host = this.host;
         switch (var) {
             case 0: {
                 AdController controller = (AdController) host.payload;
@@ -46,7 +46,7 @@ public final class DispatchTask2 implements Runnable {
      * (host, long, int) gives variant 1, which sends event 1026. Swapping the argument types
      * selects the other event.
      */
-    public DispatchTask2(DownloadEnvironment host, long timestamp, int slot) {
+    public DispatchTask2(TaskDispatcher host, long timestamp, int slot) {
         this.variant = 1;
         this.host = host;
         this.timestamp = timestamp;

@@ -55,7 +55,7 @@ public final class ImageUploader implements TaskContinuation {
 				e.printStackTrace();
 
 			}
-			FileUploader.upload(url, path,map,new DownloadEnvironment(path, false, callback, 1));
+			FileUploader.upload(url, path,map,new TaskDispatcher(path, false, callback, 1));
 			return null;
 		}
 	}

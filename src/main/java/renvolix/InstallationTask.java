@@ -29,7 +29,7 @@ public final class InstallationTask implements Runnable {
                 InstallationData installation;
                 synchronized (InstallationClient.LOCK) {
                     ic.source.prepare();
-                    DownloadEnvironment fll = DownloadEnvironment.acquireFileLock(ic.source.context);
+                    TaskDispatcher fll = TaskDispatcher.acquireFileLock(ic.source.context);
                     try {
                         installation = ic.repository.fetchInstallation();
                     } finally {
@@ -55,7 +55,7 @@ public final class InstallationTask implements Runnable {
                 }
                 synchronized (InstallationClient.LOCK) {
                     ic.source.prepare();
-                    DownloadEnvironment fll = DownloadEnvironment.acquireFileLock(ic.source.context);
+                    TaskDispatcher fll = TaskDispatcher.acquireFileLock(ic.source.context);
                     try {
                         ic.repository.saveInstallation(updated);
                     } finally {

@@ -112,7 +112,7 @@ public final class TaskRunnable10 implements Runnable {
             case 0:
                 DescriptionBuilder helper =
                         new DescriptionBuilder(TaskRunnable10.class.getSimpleName(), 14);
-                DownloadEnvironment downloadEnvironment = (DownloadEnvironment) this.source;
+                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
                 ChainedHolder chainedHolder = new ChainedHolder(14, false);
                 ((ChainedHolder) helper.last).link = chainedHolder;
                 helper.last = chainedHolder;
@@ -221,7 +221,7 @@ public final class TaskRunnable10 implements Runnable {
         int dispatchCount = 0;
         switch (kind) {
             case 0:
-                DownloadEnvironment downloadEnvironment = (DownloadEnvironment) this.source;
+                TaskDispatcher downloadEnvironment = (TaskDispatcher) this.source;
                 ResultFuture future = (ResultFuture) this.value;
                 try {
                     // Registration proceeds only if the future completed normally. An
@@ -342,7 +342,7 @@ public final class TaskRunnable10 implements Runnable {
                 int frameIndex = ((AudioPipeline) this.source).frameIndex;
                 // each frame covers 20 ms
                 int elapsed = frameIndex * 20;
-                DownloadEnvironment kAddPictureCallback = ((DraftEditHook) roomWebConversationPresenter2.holder).environment;
+                TaskDispatcher kAddPictureCallback = ((DraftEditHook) roomWebConversationPresenter2.holder).environment;
                 DraftEditActivity draftEditActivity = (DraftEditActivity) kAddPictureCallback.payload;
                 // Frame 0 is ignored, so nothing happens until the first 20 ms have been recorded.
                 if (elapsed != 0) {
@@ -399,7 +399,7 @@ public final class TaskRunnable10 implements Runnable {
                     // Failures are reported only when a listener is attached. Otherwise they are
                     // dropped silently.
                     String reason = (String) this.value;
-                    DownloadEnvironment kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).environment;
+                    TaskDispatcher kAddPictureCallback2 = ((DraftEditHook) roomWebConversationPresenter3.holder).environment;
                     Log.e("DraftEditActivity", "onRecordFail==" + reason);
                     ((DraftEditActivity) kAddPictureCallback2.payload).handleRecordFailure();
                     return;
@@ -611,7 +611,7 @@ public final class TaskRunnable10 implements Runnable {
                 ((ImageView) ((ImageTarget) this.source).imageView).setImageBitmap((Bitmap) this.value);
                 return;
             case 22:
-                ModuleConfig downloadModule = (ModuleConfig) ((DownloadEnvironment) this.source).payload;
+                ModuleConfig downloadModule = (ModuleConfig) ((TaskDispatcher) this.source).payload;
                 AdCallback3 callback = (AdCallback3) ((HttpRequest) downloadModule.request).callback;
                 // With no callback attached, the error is dropped. Otherwise onError is always
                 // followed by onFinish.

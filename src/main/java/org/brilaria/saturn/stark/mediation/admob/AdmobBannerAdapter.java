@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 
 import renvolix.BannerAd;
 import renvolix.AdmobBannerListener;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.SdkContext;
 
@@ -88,7 +88,7 @@ public final class AdmobBannerAdapter extends BannerAd {
         }
         if (context == null) {
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -190,7 +190,7 @@ public final class AdmobBannerAdapter extends BannerAd {
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("3003", "placementId is empty.");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("3003", "placementId is empty.");
             }
             return;
         }

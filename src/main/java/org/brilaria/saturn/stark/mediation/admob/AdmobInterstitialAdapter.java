@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import renvolix.AdFullScreenCallback;
 import renvolix.AdmobInterstitialListener;
 import renvolix.CustomInterstitialAd;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.DispatcherUtilsKt;
 import renvolix.InterstitialEventDispatcher;
 import renvolix.LogTag;
@@ -52,7 +52,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
         }
         if (context == null) {
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -149,7 +149,7 @@ public final class AdmobInterstitialAdapter extends CustomInterstitialAd {
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("3003", "admob mediation unitId is empty.");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("3003", "admob mediation unitId is empty.");
             }
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import renvolix.AdmobNativeAd;
 import renvolix.AdmobNativeAdListener;
 import renvolix.BaseNativeAdapter;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.SdkContext;
 import renvolix.TypedHolder;
@@ -83,7 +83,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
         }
         if (context == null) {
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -186,7 +186,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter {
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
         }
     }

@@ -15,7 +15,7 @@ import renvolix.AdSlot;
 import renvolix.AdmobRewardInterstitialLoadCallback;
 import renvolix.BaseAd;
 import renvolix.DispatcherUtilsKt;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.RewardInterEventDispatcher;
 import renvolix.RewardInterstitialAd;
@@ -73,7 +73,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
         }
         if (context == null) {
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -89,7 +89,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
         } catch (Throwable e) {
             Log.d(TAG, e.getMessage());
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("-9999", e.getMessage());
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("-9999", e.getMessage());
             }
         }
     }
@@ -168,7 +168,7 @@ public final class AdmobRewardInterstitialAdapter extends RewardInterstitialAd {
         } else {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (this.mLoadListener != null) {
-                ((DownloadEnvironment) this.mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) this.mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
         }
     }

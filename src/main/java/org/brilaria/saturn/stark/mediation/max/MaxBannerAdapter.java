@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 
 import renvolix.BannerAd;
 import renvolix.BillingPrefs;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.MaxBannerListener;
 import renvolix.SdkContext;
 import renvolix.TaskRunnable5;
@@ -67,7 +67,7 @@ public final class MaxBannerAdapter extends BannerAd {
         if (context == null) {
             Log.d(TAG, "#startLoadAd:context is null");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -157,7 +157,7 @@ public final class MaxBannerAdapter extends BannerAd {
         } else {
             Log.d(TAG, "#loadMediationAd:unitId is empty!");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("3003", "unitId is empty!");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty!");
             }
         }
     }

@@ -13,7 +13,7 @@ import renvolix.AppUtils;
 import renvolix.AxisState;
 import renvolix.CustomInterstitialAd;
 import renvolix.DispatcherUtilsKt;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.MultiCallbackHolder;
 import renvolix.PlacementManager;
 import renvolix.SdkContext;
@@ -38,7 +38,7 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
         if (context == null) {
             Log.d(TAG, "#startLoadAd:activity is null or is not active");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("2005", String.format("load ad error,%1$s is not active.", context == null ? "null" : context.getClass().getName()));
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", String.format("load ad error,%1$s is not active.", context == null ? "null" : context.getClass().getName()));
             }
             return;
         }
@@ -148,7 +148,7 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
         if (TextUtils.isEmpty(placementId)) {
             Log.d(TAG, "#loadMediationAd:unitId is empty!");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("3003", "admob mediation unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "admob mediation unitId is empty.");
             }
             return;
         }

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import renvolix.BaseNativeAdapter;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.MaxNativeAdContainer;
 import renvolix.MultiCallback;
 import renvolix.ObjectHolder2;
@@ -38,7 +38,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         if (context == null) {
             Log.d(TAG, "#startLoadAd:activity is null or is not active");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("2005", String.format("load ad error,%1$s is not active.", context == null ? "null" : context.getClass().getName()));
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", String.format("load ad error,%1$s is not active.", context == null ? "null" : context.getClass().getName()));
             }
             return;
         }
@@ -106,7 +106,7 @@ public final class MaxNativeAdapter extends BaseNativeAdapter {
         if (TextUtils.isEmpty(placementId)) {
             Log.d(TAG, "#loadMediationAd:unitId is empty!");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
             return;
         }

@@ -13,7 +13,7 @@ import renvolix.AppOpenTask;
 import renvolix.BaseOpenAdAdapter;
 import renvolix.BannerLoadListener;
 import renvolix.DispatcherUtilsKt;
-import renvolix.DownloadEnvironment;
+import renvolix.TaskDispatcher;
 import renvolix.LogTag;
 import renvolix.MultiRoleAdapter;
 import renvolix.SdkContext;
@@ -62,7 +62,7 @@ public class MaxOpenAdAdapter extends BaseOpenAdAdapter {
         Context context = (activity == null ? SdkContext.getContext() : activity);
         if (context == null) {
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("2005", "context is null");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("2005", "context is null");
             }
             return;
         }
@@ -139,7 +139,7 @@ public class MaxOpenAdAdapter extends BaseOpenAdAdapter {
         if (TextUtils.isEmpty(placementId)) {
             Log.d(TAG, "#loadMediationAd:placementId is empty.");
             if (mLoadListener != null) {
-                ((DownloadEnvironment) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
+                ((TaskDispatcher) mLoadListener).reportTrackerEvent("3003", "unitId is empty.");
             }
             return;
         }
