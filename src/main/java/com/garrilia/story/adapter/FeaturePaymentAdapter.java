@@ -15,7 +15,7 @@ import renvolix.FeatureItem;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.KeyEncoder;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Feature grid: each item shows its name and an image with 10 dp rounded corners. One transform is
@@ -28,7 +28,7 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
     public FeaturePaymentAdapter() {
         super(R.layout.item_feature_payment);
         placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
-        cornerTransform = new ImageOptions(new RoundedCornersTransformation(CommonUtils8.dpToPx(10)));
+        cornerTransform = new ImageOptions(new RoundedCorners(CommonUtils8.dpToPx(10)));
     }
 
     @Override

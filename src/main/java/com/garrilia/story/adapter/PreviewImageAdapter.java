@@ -23,7 +23,7 @@ import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.MediaItem;
 import renvolix.MediaTypeUtils;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Media preview list. Videos play on a TextureView sized to their aspect ratio. Images load into
@@ -95,6 +95,6 @@ public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
         // One drawable serves as both the placeholder and the error image.
         this.placeholderOptions = (EqualityBase)((EqualityBase)((EqualityBase)CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg)).error(R.drawable.common_zennovik_light_bg));
         // The 15 dp corner radius matches the 15 dp clip applied to video texture views.
-        this.roundedTransform = new ImageOptions(new RoundedCornersTransformation(CommonUtils8.dpToPx(15.0F)));
+        this.roundedTransform = new ImageOptions(new RoundedCorners(CommonUtils8.dpToPx(15.0F)));
     }
 }

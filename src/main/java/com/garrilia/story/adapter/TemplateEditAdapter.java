@@ -18,7 +18,7 @@ import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.MmkvStore;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryListener2;
 import renvolix.StoryUtils;
 import renvolix.SubHelper;
@@ -38,7 +38,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
      * Center crop runs before the 6dp corner rounding, so the corners are cut from the cropped
      * image the user actually sees.
      */
-    public final ImageOptions imageTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+    public final ImageOptions imageTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(6f)));
 
     /**
      * Compared against the item's list position from indexOf, not the holder's adapter position.

@@ -17,7 +17,7 @@ import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.RoundOutlineProvider;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of clip animation effects; every item must be an EffectItem, or convert throws
@@ -41,7 +41,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
         // clipped to rounded corners.
         outlineProvider = new RoundOutlineProvider(this, 1);
         coverRequest = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder);
-        coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

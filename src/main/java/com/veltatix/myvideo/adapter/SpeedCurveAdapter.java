@@ -13,7 +13,7 @@ import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.CenterCropTransformation;
 import renvolix.PolicyType;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryAssetInfo;
 import renvolix.CommonUtils8;
 
@@ -27,7 +27,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
 
     public SpeedCurveAdapter() {
         super(R.layout.view_change_speed_curve_item);
-        cornerTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        cornerTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

@@ -20,7 +20,7 @@ import renvolix.ImageOptions;
 import renvolix.LambdaDispatcher;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
       public EffectAdapter() {
             // Covers are center-cropped first, then given 6dp rounded corners.
             this.transformOptions = new ImageOptions(new CenterCropTransformation(),
-                  new RoundedCornersTransformation(DensityUtils.dpToPx(6f)));
+                  new RoundedCorners(DensityUtils.dpToPx(6f)));
       }
 
       @Override

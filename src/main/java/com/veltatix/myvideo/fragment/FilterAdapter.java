@@ -21,7 +21,7 @@ import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             imageOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).error(R.drawable.bg_round6_solid_242427);
             // Previews are center-cropped first and then given 6dp rounded corners.
             imageLoadOptions = new ImageOptions(new CenterCropTransformation(),
-                    new RoundedCornersTransformation(DensityUtils.dpToPx(6.0F)));
+                    new RoundedCorners(DensityUtils.dpToPx(6.0F)));
         }
     }
 }

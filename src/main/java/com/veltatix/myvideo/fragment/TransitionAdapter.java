@@ -20,7 +20,7 @@ import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.LogUtils;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             placeholderRequest = transform;
             transformOptions = new ImageOptions(
                     new CenterCropTransformation(),
-                    new RoundedCornersTransformation(DensityUtils.dpToPx(8.0F))
+                    new RoundedCorners(DensityUtils.dpToPx(8.0F))
             );
         }
     }

@@ -15,7 +15,7 @@ import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.ItemLongClickListener2;
 import renvolix.MediaItem;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows a MediaItem cover in each row of the adapter_selected_album_normal layout.
@@ -30,7 +30,7 @@ public final class AutoSelectAdapter extends BaseQuickAdapter<MediaItem, BaseVie
      */
     public final ImageOptions imageTransform = new ImageOptions(
             new CenterCropTransformation(),
-            new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
+            new RoundedCorners(CommonUtils8.dpToPx(4f))
     );
 
     public AutoSelectAdapter() {

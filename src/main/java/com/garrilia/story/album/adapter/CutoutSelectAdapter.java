@@ -16,7 +16,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import renvolix.ImageOptions;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StringUtils3;
 
 /**
@@ -29,7 +29,7 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
             R.drawable.shape_album_cover_placeholder)).placeholder(R.drawable.shape_album_cover_placeholder);
     public final ImageOptions imageTransform = new ImageOptions(
             new CenterCropTransformation(),
-            new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
+            new RoundedCorners(CommonUtils8.dpToPx(4f))
     );
 
     public CutoutSelectAdapter() {

@@ -14,7 +14,7 @@ import renvolix.ImageLoader;
 import renvolix.ImageOptions;
 import renvolix.ItemLongClickListener2;
 import renvolix.MediaItem;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows the selected media as thumbnails with a delete icon. Long presses are handled per row.
@@ -39,6 +39,6 @@ public final class NormalSelectAdapter extends BaseQuickAdapter<MediaItem, BaseV
       this.placeholderRequest = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
          .error(R.drawable.shape_album_cover_placeholder);
       // Center crop plus corners rounded by 4 dp, converted to pixels for the screen density.
-      this.coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(4.0F)));
+      this.coverTransform = new ImageOptions(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(4.0F)));
    }
 }

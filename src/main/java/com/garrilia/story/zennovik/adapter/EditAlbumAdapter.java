@@ -25,7 +25,7 @@ import renvolix.ImageOptions;
 import renvolix.LogUtils;
 import renvolix.OnItemChildClickListener;
 import renvolix.ResultProvider;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StickerDelegate;
 import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
@@ -76,7 +76,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
     public boolean hideEditIcon = false;
 
     public final ImageOptions coverRequestOptions =
-            new ImageOptions(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+            new ImageOptions(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(6f)));
 
     /**
      * 占位图
