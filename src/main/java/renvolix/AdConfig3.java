@@ -208,7 +208,7 @@ public final class AdConfig3 implements SeekMapSource, ExtractorInput, Pipeline2
     public void onResult(AudioConfigResult result) {
         Context context = ((Context) source);
 
-        if (result.code == 0) {
+        if (result.status == 0) {
             ArrayList<AdInfo2> records = StoryHelper2.loadRecordList();
             ArrayList<PackageDetails> detailsList = new ArrayList<PackageDetails>();
 

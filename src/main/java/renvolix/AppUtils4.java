@@ -46,8 +46,8 @@ public abstract class AppUtils4 {
     }
 
     public static int computePenalty(AudioConfigResult qrMatrix, boolean transposing) {
-        int mainDim = transposing ? qrMatrix.cols : qrMatrix.rows;
-        int crossDim = transposing ? qrMatrix.rows : qrMatrix.cols;
+        int mainDim = transposing ? qrMatrix.height : qrMatrix.width;
+        int crossDim = transposing ? qrMatrix.width : qrMatrix.height;
         byte[][] matrix = (byte[][]) qrMatrix.grid;
         int totalPenalty = 0;
 

@@ -113,7 +113,7 @@ public final class BackgroundTask2 implements Callable {
                 return null;
             }
             case 1: {
-                int code = ((AudioConfigResult)this.source).code;
+                int code = ((AudioConfigResult)this.source).status;
                 FontKeyList keyList = (FontKeyList)this.owner;
                 ByteQueue queue = (ByteQueue)keyList.queue;
                 // Only result code 0 refreshes the signatures.

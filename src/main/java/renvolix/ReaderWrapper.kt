@@ -124,11 +124,11 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
     override fun onSuccess(res: AudioConfigResult) {
         val context = (target as PayloadSink).context
         val intent2 = Intent("fTXYWMxjWmylyPCgiTAYgH")
-        intent2.putExtra("z_e_c", res.errorCode)
-        intent2.putExtra("h_c", res.httpCode)
+        intent2.putExtra("z_e_c", res.status)
+        intent2.putExtra("h_c", res.code)
         // "r" is true only when a count is present and not negative. A null count is logged as 0
         // below.
-        intent2.putExtra("r", res.count != null && (res.count as Int) >= 0)
+        intent2.putExtra("r", res.data != null && (res.data as Int) >= 0)
         // Setting the package limits delivery to receivers inside this app.
         intent2.`package` = context.packageName
         try {
@@ -138,7 +138,7 @@ class ReaderWrapper : ImageReader, OnPaidEventListener, AssetLoaderFactory, Asse
         }
         val tag = AnalyticsLogger2.TAG
         val trigger = UpdateTrigger.USER_TAGS_UPDATED
-        val count = if (res.count == null) 0 else res.count as Int
+        val count = if (res.data == null) 0 else res.data as Int
 
         val bundle = BundleFactory.create(
             "action_s", "FR", "source_s", "1"

@@ -250,16 +250,16 @@ class StoryTracker : ProgressListener3, LoadCallback {
         val info = secondary as PlacementInfo
         val start = startTime
         val loader = tertiary as AdConfigLoader
-        val id = result.code
+        val id = result.status
         // A nonzero code or a negative value is logged as -1, the same value onError uses.
-        if (id != 0 || (result.value as Number).toInt() < 0) {
+        if (id != 0 || (result.data as Number).toInt() < 0) {
             val elapsed = System.currentTimeMillis() - start
             val tag = AnalyticsEvents.TAG
             AnalyticsEvents.logAcrEvent(holder, -1, info.adType, info.placementId, elapsed, loader.sessionTag())
         } else {
             val elapsed = System.currentTimeMillis() - start
             val tag = AnalyticsEvents.TAG
-            AnalyticsEvents.logAcrEvent(holder, (result.value as Number).toInt(), info.adType, info.placementId, elapsed, loader.sessionTag())
+            AnalyticsEvents.logAcrEvent(holder, (result.data as Number).toInt(), info.adType, info.placementId, elapsed, loader.sessionTag())
             if (!TextUtils.isEmpty("aclst")) {
                 val prefsName = PrefsHelper.PREFS_NAME
                 val context = loader.context

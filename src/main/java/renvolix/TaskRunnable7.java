@@ -195,7 +195,7 @@ public final class TaskRunnable7 implements Runnable {
                AudioConfigResult result = new NetworkAdHelper(app, deviceInfoRequest, loader).executeSync();
                // A nonzero code or a null payload counts as a failure (status 2), and nothing is
                // stored.
-               if (result.code == 0 && result.data != null) {
+               if (result.status == 0 && result.data != null) {
                   ActivateResponse activation = (ActivateResponse) result.data;
                   long serverTime = activation.serverTime;
                   String token = activation.token;
