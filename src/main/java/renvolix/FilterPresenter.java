@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.veltatix.base.utils.StringUtils;
@@ -191,7 +193,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
     }
 
     // Coroutine body that applies the chosen filter through the loader
-    final class ApplyFilterTask extends cxu implements cyz {
+    final class ApplyFilterTask extends cxu implements Function2 {
         int label;
         private final int position;
         private final boolean selected;

@@ -53,7 +53,7 @@ import renvolix.cvc;
 import renvolix.cvr;
 import renvolix.cyn;
 import renvolix.cyo;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.czd;
 import renvolix.dbd;
 
@@ -521,7 +521,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     h.getRecyclerView().addOnScrollListener(listener);
                     h.getMoreView().setOnClickListener(view -> onStorySetClicked(NewMainSetAdapter.this, set, view));
                     if (storyAdapter != null) {
-                        storyAdapter.setOnStoryClick(new cyz<Long, Integer, cvc>() {
+                        storyAdapter.setOnStoryClick(new Function2<Long, Integer, cvc>() {
                             @Override
                             public cvc invoke(Long id, Integer pos) {
                                 czd<Long, Integer, Integer, cvc> func = NewMainSetAdapter.this.getOnStoryClick();

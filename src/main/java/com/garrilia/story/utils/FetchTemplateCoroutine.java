@@ -12,12 +12,12 @@ import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
 import renvolix.cxu;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.Type;
 
 @cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
-final class FetchTemplateCoroutine extends cxu implements cyz {
+final class FetchTemplateCoroutine extends cxu implements Function2 {
     final String body;
     int label;
 

@@ -18,14 +18,14 @@ import renvolix.cxe;
 import renvolix.cxh;
 import renvolix.cxp;
 import renvolix.cxu;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.ehj;
 
 import java.util.Collection;
 
 
 @cxp(b = "RewardTemplateHelper.kt", c = {91, 104, 108}, d = "invokeSuspend", e = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
-final class GetTemplates4RewardCoroutine extends cxu implements cyz {
+final class GetTemplates4RewardCoroutine extends cxu implements Function2 {
     int label;
 
     GetTemplates4RewardCoroutine(cxb<? super GetTemplates4RewardCoroutine> continuation2) {
@@ -67,7 +67,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
             if (i == 0) {
                 long installTimeHours = SettingsStore.INSTANCE.getInstallTimeHours();
                 cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar = (cyz) new LoadTemplatesCoroutine(installTimeHours, null);
+                Function2 getVar = (Function2) new LoadTemplatesCoroutine(installTimeHours, null);
                 this.label = 1;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
                 if (obj == c) {
@@ -82,7 +82,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
                     return cvc.a_4;
                 }
                 cxe c2 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar = (cyz) new ResolveTemplateCoroutine(response, null);
+                Function2 getVar = (Function2) new ResolveTemplateCoroutine(response, null);
                 this.label = 2;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (cxb) this);
                 if (obj == c) {
@@ -92,7 +92,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements cyz {
             if (i <= 2) {
                 String str = (String) obj;
                 cxe c3 = (cxe) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar2 = (cyz) new FetchTemplateCoroutine(str, null);
+                Function2 getVar2 = (Function2) new FetchTemplateCoroutine(str, null);
                 this.label = 3;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c3, getVar2, (cxb) this);
                 if (obj == c) {

@@ -8,11 +8,11 @@ import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
 import renvolix.cxu;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.ehj;
 
 @cxp(b = "RewardTemplateHelper.kt", c = {}, d = "invokeSuspend", e = "")
-final class LoadTemplatesCoroutine extends cxu implements cyz {
+final class LoadTemplatesCoroutine extends cxu implements Function2 {
     final long installTimeHours;
     int label;
 

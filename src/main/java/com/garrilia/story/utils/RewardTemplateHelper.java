@@ -17,7 +17,7 @@ import renvolix.azd;
 import renvolix.bae;
 import renvolix.cwo;
 import renvolix.cxe;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.dau;
 import renvolix.dbe;
 import renvolix.egt;
@@ -119,6 +119,6 @@ public final class RewardTemplateHelper {
     }
 
     public final void preloadTemplates() {
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (cxe) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (cyz) new GetTemplates4RewardCoroutine(null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (cxe) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new GetTemplates4RewardCoroutine(null));
     }
 }

@@ -9,14 +9,14 @@ import renvolix.cxb;
 import renvolix.cxh;
 import renvolix.cxp;
 import renvolix.cxu;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.AppContext2;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
 @cxp(b = "RetrofitHelper.kt", c = 212, d = "invokeSuspend", e = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
-final class RetrofitHelper$CheckLoginCoroutine extends cxu implements cyz {
+final class RetrofitHelper$CheckLoginCoroutine extends cxu implements Function2 {
 
     int label;
 
