@@ -1,5 +1,6 @@
 package renvolix;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
@@ -222,7 +223,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
         public final Object invokeSuspend(Object obj) {
             cxh.a();
             if (this.label == 0) {
-                cuu.a(obj);
+                ResultKt.throwOnFailure(obj);
                 AnimationPresenter animationPresenter = FilterPresenter.getTransitionsLoader(FilterPresenter.this);
                 if (animationPresenter != null) {
                     AnimationPresenter.applyItem(animationPresenter, this.position, this.selected, false, 4, null);

@@ -6,7 +6,7 @@ import com.garrilia.story.base.net.NetJsonParser;
 import com.garrilia.story.bean.StoryData;
 
 import renvolix.azc;
-import renvolix.cuu;
+import kotlin.ResultKt;
 import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
@@ -44,7 +44,7 @@ final class FetchTemplateCoroutine extends cxu implements Function2 {
     public final Object invokeSuspend(Object  object) {
         cxh.a();
         if (this.label == 0) {
-            cuu.a(object);
+            ResultKt.throwOnFailure(object);
             azc gson = RewardTemplateHelper.getTemplateGson();
             Type type = RewardTemplateHelper.getTemplateListType();
             return (NetData) NetJsonParser.fromJson(this.body, gson, type);

@@ -11,7 +11,7 @@ import com.garrilia.story.bean.StoryData;
 import renvolix.AppContext2;
 import renvolix.NetworkUtils;
 import renvolix.SettingsStore;
-import renvolix.cuu;
+import kotlin.ResultKt;
 import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxe;
@@ -51,7 +51,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements Function2 {
         Object c = cxh.a();
         int i = this.label;
         if (i == 0) {
-            cuu.a(obj);
+            ResultKt.throwOnFailure(obj);
             if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
                 return cvc.a_4;
             }
@@ -74,7 +74,7 @@ final class GetTemplates4RewardCoroutine extends cxu implements Function2 {
                     return c;
                 }
             } else {
-                cuu.a(obj);
+                ResultKt.throwOnFailure(obj);
             }
             if (i <= 1) {
                 ehj response = (ehj) obj;

@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.cuu;
+import kotlin.ResultKt;
 import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
@@ -40,7 +40,7 @@ final class LoadTemplatesCoroutine extends cxu implements Function2 {
         try {
             cxh.a();
             if (this.label == 0) {
-                cuu.a(result);
+                ResultKt.throwOnFailure(result);
                 return RewardTemplateHelper.INSTANCE.requestTemplates(0, Integer.MAX_VALUE, (long)this.installTimeHours).a();
             }
             final IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));

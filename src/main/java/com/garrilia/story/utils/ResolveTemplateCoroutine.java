@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.cuu;
+import kotlin.ResultKt;
 import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
@@ -39,7 +39,7 @@ final class ResolveTemplateCoroutine extends cxu implements Function2 {
     public final Object invokeSuspend(Object  object) {
         cxh.a();
         if (this.label == 0) {
-            cuu.a(object);
+            ResultKt.throwOnFailure(object);
             return String.valueOf((Object) this.response.d());
         }
         IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));

@@ -3,7 +3,7 @@ package com.garrilia.story.base.net;
 import android.app.Application;
 import android.content.Context;
 
-import renvolix.cuu;
+import kotlin.ResultKt;
 import renvolix.cvc;
 import renvolix.cxb;
 import renvolix.cxh;
@@ -47,9 +47,9 @@ final class RetrofitHelper$CheckLoginCoroutine extends cxu implements Function2 
             if (currentLabel != 1) {
                 throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
             }
-            cuu.a(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            cuu.a(result);
+            ResultKt.throwOnFailure(result);
 
             LoginHelper loader = LoginHelper.Companion.getInstance();
             Application application = AppContext2.getApplication();
