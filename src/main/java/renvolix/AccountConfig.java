@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.gson.Gson;
+
 import android.app.NotificationManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -425,8 +427,8 @@ public final class AccountConfig implements
         }
     }
 
-    public JsonMapper buildTypeFactory() {
-        if (((JsonMapper) this.target) == null) {
+    public Gson buildTypeFactory() {
+        if (((Gson) this.target) == null) {
             SubtypeAdapterFactory trackFactory = new SubtypeAdapterFactory(TrackInfo.class, "base");
             trackFactory.registerSubtype(MeicamAudioTrack.class, "audioTrack");
             trackFactory.registerSubtype(MeicamVideoTrack.class, "videoTrack");
@@ -449,7 +451,7 @@ public final class AccountConfig implements
             jsonBuilder.featureEnabled = true;
             this.target = jsonBuilder.create();
         }
-        return (JsonMapper) this.target;
+        return (Gson) this.target;
     }
 
     public void putMultiValue(String str, Object... objArr) {

@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.google.gson.Gson;
+
 public abstract class Constants6 {
     /**
-     * One shared JsonMapper, created when this class is first loaded.
+     * One shared Gson, created when this class is first loaded.
      */
-    public static final JsonMapper instance = new JsonMapper();
+    public static final Gson instance = new Gson();
 }

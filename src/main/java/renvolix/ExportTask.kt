@@ -1,5 +1,7 @@
 package renvolix
 
+import com.google.gson.Gson
+
 import android.os.SystemClock
 import android.text.TextUtils
 import com.garrilia.story.android.R
@@ -26,7 +28,7 @@ class ExportTask : BasePresenter3() {
 
     var nextFrom: Int = 0
 
-    val jsonMapper: JsonMapper
+    val jsonMapper: Gson
 
     val listType: Type
 

@@ -1,11 +1,15 @@
 package renvolix;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 public final class PairTypeAdapterFactory implements DecoderFactory2 {
-    public final JsonValueAdapter adapter;
+    public final TypeAdapter adapter;
     public final Class<?> typeA;
     public final Class<?> typeB;
 
-    public PairTypeAdapterFactory(Class cls, Class cls2, JsonValueAdapter typeAdapter) {
+    public PairTypeAdapterFactory(Class cls, Class cls2, TypeAdapter typeAdapter) {
         this.typeA = cls;
         this.typeB = cls2;
         this.adapter = typeAdapter;
@@ -16,7 +20,7 @@ public final class PairTypeAdapterFactory implements DecoderFactory2 {
      * the two types gets the same adapter.
      */
     @Override
-    public final JsonValueAdapter create(JsonMapper gson, TypeReference typeToken) {
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
         Class<?> rawType = typeToken.getRawType();
         if (rawType != this.typeA && rawType != this.typeB) {
             return null;

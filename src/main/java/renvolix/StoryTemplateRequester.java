@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.gson.Gson;
+
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.net.NetData;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 public final class StoryTemplateRequester extends BasePresenter2 {
-    public final JsonMapper gson;
+    public final Gson gson;
     public final Type responseType;
     public boolean debugMode;
     public final int pageSize;

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -143,10 +145,10 @@ public final class ZennoVikPlugin extends PluginHandler {
 										if (debug) {
 											Log.d("H5_Award", "saveAwardsJson:" + savedJson);
 										}
-										JsonMapper jsonMapper = new JsonMapper();
+										Gson jsonMapper = new Gson();
 										H5AwardList awardList;
 										try {
-											awardList = (H5AwardList) jsonMapper.fromJson(H5AwardList.class, savedJson);
+											awardList = (H5AwardList) jsonMapper.fromJson(savedJson, H5AwardList.class);
 											if (awardList == null) {
 												awardList = new H5AwardList(new ArrayList<>());
 											}
@@ -203,10 +205,10 @@ public final class ZennoVikPlugin extends PluginHandler {
 
 						String value;
 						if (savedJson.length() != 0) {
-							JsonMapper jsonMapper = new JsonMapper();
+							Gson jsonMapper = new Gson();
 							H5AwardList awardList;
 							try {
-								awardList = (H5AwardList) jsonMapper.fromJson(H5AwardList.class, savedJson);
+								awardList = (H5AwardList) jsonMapper.fromJson(savedJson, H5AwardList.class);
 								if (awardList == null) {
 									awardList = new H5AwardList(new ArrayList<>());
 								}
