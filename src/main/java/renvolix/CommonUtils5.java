@@ -1,5 +1,8 @@
 package renvolix;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.MutableContextWrapper;
@@ -224,8 +227,8 @@ public abstract class CommonUtils5 {
     /**
      * This always throws and never returns normally.
      */
-    public static final void throwSerializerNotFound(TypedCallback2 typedCallback) {
-        throw new SerializerLookupException("Serializer for class '" + ((TypeReference) typedCallback).getSimpleName() + "' is not found.\nMark the class as @" + "Serializable" + " or provide the serializer explicitly.");
+    public static final void throwSerializerNotFound(KClass typedCallback) {
+        throw new SerializerLookupException("Serializer for class '" + ((ClassReference) typedCallback).getSimpleName() + "' is not found.\nMark the class as @" + "Serializable" + " or provide the serializer explicitly.");
     }
 
     /**

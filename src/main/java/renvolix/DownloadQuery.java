@@ -1,5 +1,7 @@
 package renvolix;
 
+import kotlin.jvm.internal.ClassReference;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -352,7 +354,7 @@ public final class DownloadQuery {
                 // An interface with a custom (non-polymorphic) serializer in its annotation goes
                 // on to the later lookups.
                 if (annotation == null || Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(PolymorphicSerializer.class))) {
-                    TypeReference kClass = Reflection.createKClass(javaClass);
+                    ClassReference kClass = Reflection.createKClass(javaClass);
                     TypedStream serializer = new PolymorphicSerializer(kClass);
                     return serializer;
                 }
@@ -500,7 +502,7 @@ public final class DownloadQuery {
                 }
             }
 
-            TypeReference kClass1 = Reflection.createKClass(javaClass);
+            ClassReference kClass1 = Reflection.createKClass(javaClass);
             TypedStream result = new PolymorphicSerializer(kClass1);
             return result;
         } catch (Throwable thrown) {

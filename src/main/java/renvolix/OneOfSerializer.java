@@ -1,14 +1,16 @@
 package renvolix;
 
+import kotlin.jvm.internal.ClassReference;
+
 import java.util.Arrays;
 import java.util.List;
 
 public final class OneOfSerializer implements TypedStream {
     public final PolymorphicDescriptor descriptor;
     public final List serializers;
-    public final TypeReference kClass;
+    public final ClassReference kClass;
 
-    public OneOfSerializer(TypeReference kClass, TypedStream[] serializers) {
+    public OneOfSerializer(ClassReference kClass, TypedStream[] serializers) {
         this.kClass = kClass;
         // Arrays.asList wraps the array, so later writes to it show through the list.
         List list = Arrays.asList(serializers);
