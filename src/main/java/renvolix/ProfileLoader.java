@@ -1,5 +1,7 @@
 package renvolix;
 
+import org.n.account.core.model.BindInfo;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -97,11 +99,11 @@ public final class ProfileLoader implements AdCallback3 {
                     activity.whatsUpTv.setText(profile.selfIntro == null ? "" : profile.selfIntro);
                     activity.hobbiesTv.setText(profile.hobbies == null ? "" : CoroutineDispatch.joinToString(profile.hobbies));
                     if (profile.bindInfo != null) {
-                        for(Map.Entry<String, BindResult> e : profile.bindInfo.entrySet()) {
+                        for(Map.Entry<String, BindInfo> e : profile.bindInfo.entrySet()) {
                             // Keys must be numeric strings, or parseInt throws out of onSuccess.
                             // Entries with a null value are skipped.
                             int supaType = Integer.parseInt(e.getKey());
-                            BindResult result1 = e.getValue();
+                            BindInfo result1 = e.getValue();
                             if (result1 == null) continue;
                             activity.updateBindingText(supaType, result1, true);
                         }
@@ -225,7 +227,7 @@ public final class ProfileLoader implements AdCallback3 {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     JSONObject value = json.optJSONObject(key);
-                    BindResult result = BindResult.fromJson(value);
+                    BindInfo result = BindInfo.fromJson(value);
                     p.bindInfo.put(key, result);
                 }
             }

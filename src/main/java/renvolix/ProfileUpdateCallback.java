@@ -1,5 +1,7 @@
 package renvolix;
 
+import org.n.account.core.model.BindInfo;
+
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -204,7 +206,7 @@ public final class ProfileUpdateCallback implements RequestCallback {
                 }
                 return;
             default:
-                BindResult bindResult = (BindResult) obj;
+                BindInfo bindResult = (BindInfo) obj;
                 if (!activity.isFinishing()) {
                     // requestCode identifies which binding label is updated.
                     activity.updateBindingText(requestCode, null, false);

@@ -1,5 +1,7 @@
 package renvolix;
 
+import org.n.account.core.model.BindInfo;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -116,13 +118,13 @@ public final class UserProfile implements Cloneable, Parcelable {
             }
         }
         userProfile.workExp = jSONObject.optString("work_exp");
-        // Each key under "bind" maps to the BindResult built from its object value.
+        // Each key under "bind" maps to the BindInfo built from its object value.
         if (jSONObject.has("bind") && (optJSONObject = jSONObject.optJSONObject("bind")) != null) {
             Iterator<String> keys = optJSONObject.keys();
             userProfile.bindInfo = new HashMap();
             while (keys.hasNext()) {
                 String next = keys.next();
-                userProfile.bindInfo.put(next, BindResult.fromJson(optJSONObject.optJSONObject(next)));
+                userProfile.bindInfo.put(next, BindInfo.fromJson(optJSONObject.optJSONObject(next)));
             }
         }
         // Address and education are handed over as strings. A missing key passes "".
@@ -196,7 +198,7 @@ public final class UserProfile implements Cloneable, Parcelable {
             if (this.bindInfo != null) {
                 userProfile.bindInfo = new HashMap();
                 for (Map.Entry entry : (Set<Map.Entry>) this.bindInfo.entrySet()) {
-                    userProfile.bindInfo.put((String) entry.getKey(), (BindResult) entry.getValue());
+                    userProfile.bindInfo.put((String) entry.getKey(), (BindInfo) entry.getValue());
                 }
             }
             return userProfile;
@@ -243,7 +245,7 @@ public final class UserProfile implements Cloneable, Parcelable {
                             JSONObject jSONObject = new JSONObject();
                             for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                                 String key = (String) entry.getKey();
-                                BindResult bindResult = (BindResult) entry.getValue();
+                                BindInfo bindResult = (BindInfo) entry.getValue();
                                 JSONObject bindObject = null;
                                 if (bindResult != null) {
                                     bindObject = new JSONObject();

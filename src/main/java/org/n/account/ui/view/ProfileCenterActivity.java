@@ -76,7 +76,7 @@ import renvolix.AddressInfo;
 import renvolix.sm2;
 import renvolix.tm2;
 import renvolix.ue1;
-import renvolix.BindResult;
+import org.n.account.core.model.BindInfo;
 import renvolix.SignatureProvider;
 import renvolix.BundleFactory;
 import renvolix.AppUtils7;
@@ -613,25 +613,25 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
      * updateBindingText
      *
      * @param accountType int
-     * @param result BindResult
+     * @param result BindInfo
      * @param isBinding boolean
      */
-    public final void updateBindingText(int accountType, BindResult result, boolean isBinding) {
+    public final void updateBindingText(int accountType, BindInfo result, boolean isBinding) {
         switch (accountType) {
             // Only type 3 updates facebookBound, which decides whether a tap on the Facebook row
             // binds or asks to unbind. Types 14, 6 and 5 only change their text.
             case 3:
                 facebookBound = isBinding;
-                facebookTv.setText(isBinding ? result.value : getString(R.string.bind_not_set));
+                facebookTv.setText(isBinding ? result.nickname : getString(R.string.bind_not_set));
                 break;
             case 14:
-                googleTv.setText(isBinding ? result.value : getString(R.string.bind_not_set));
+                googleTv.setText(isBinding ? result.nickname : getString(R.string.bind_not_set));
                 break;
             case 6:
-                phoneTv.setText(isBinding ? result.value : getString(R.string.bind_not_set));
+                phoneTv.setText(isBinding ? result.nickname : getString(R.string.bind_not_set));
                 break;
             case 5:
-                emailTv.setText(isBinding ? result.value : getString(R.string.bind_not_set));
+                emailTv.setText(isBinding ? result.nickname : getString(R.string.bind_not_set));
                 break;
             default:
                 break;
@@ -639,13 +639,13 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
 
         // The bindings map is keyed by the account type as a string. Binding with a null result
         // leaves the map unchanged; unbinding removes the key.
-        if (editingProfile != null && editingProfile.bindings != null) {
+        if (editingProfile != null && editingProfile.bindInfo != null) {
             if (isBinding) {
                 if (result != null) {
-                    editingProfile.bindings.put(String.valueOf(accountType), result);
+                    editingProfile.bindInfo.put(String.valueOf(accountType), result);
                 }
             } else {
-                editingProfile.bindings.remove(String.valueOf(accountType));
+                editingProfile.bindInfo.remove(String.valueOf(accountType));
             }
         }
     }
