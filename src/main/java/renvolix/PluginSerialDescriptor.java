@@ -88,7 +88,7 @@ public class PluginSerialDescriptor implements xo3, kw {
                     // Equality needs the same serial name, equal parameter descriptors, the same
                     // element count, and the same child name and kind at each index. Element names
                     // and optional flags are not compared.
-                    if (Arrays.equals((xo3[]) ((j22) this.parameterDescriptors).getValue(), (xo3[]) ((j22) pluginSerialDescriptor.parameterDescriptors).getValue())) {
+                    if (Arrays.equals((xo3[]) ((kotlin.Lazy) this.parameterDescriptors).getValue(), (xo3[]) ((kotlin.Lazy) pluginSerialDescriptor.parameterDescriptors).getValue())) {
                         int otherCount = other.d();
                         int count = this.elementCount;
                         if (count == otherCount) {
@@ -118,7 +118,7 @@ public class PluginSerialDescriptor implements xo3, kw {
     public xo3 g(int i) {
         // Child descriptors come from the lazily built serializers array; the index must be below
         // elementCount.
-        return ((o02[]) ((j22) this.childSerializers).getValue())[i].getDescriptor();
+        return ((o02[]) ((kotlin.Lazy) this.childSerializers).getValue())[i].getDescriptor();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PluginSerialDescriptor implements xo3, kw {
 
     @Override
     public int hashCode() {
-        return ((Number) ((j22) this.hashCodeValue).getValue()).intValue();
+        return ((Number) ((kotlin.Lazy) this.hashCodeValue).getValue()).intValue();
     }
 
     @Override

@@ -13,7 +13,7 @@ import renvolix.AppUtils2;
 import renvolix.FragmentExtensionsKt;
 import renvolix.OffsetChangedListener;
 import renvolix.WeightedLayoutParams;
-import renvolix.j22;
+import renvolix.Lazy;
 
 public final class AnchorTopicActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public final class AnchorTopicActivity extends BaseActivity {
 
 
     public final ActivityAnchorTopicBinding getBinding() {
-        return (ActivityAnchorTopicBinding) ((j22) bindingDelegate).getValue();
+        return (ActivityAnchorTopicBinding) ((Lazy) bindingDelegate).getValue();
     }
 
     public String fromSource;

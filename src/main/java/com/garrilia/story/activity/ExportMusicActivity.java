@@ -41,7 +41,7 @@ import renvolix.SocialApp;
 import renvolix.StringUtils3;
 import renvolix.UtilityHub;
 import renvolix.ViewAnimatorUpdateListener;
-import renvolix.j22;
+import renvolix.Lazy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class ExportMusicActivity extends BaseActivity {
     public final ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0, 360f);
 
     public final ActivityExportMusicBinding getBinding() {
-        return (ActivityExportMusicBinding) ((j22) bindingDelegate).getValue();
+        return (ActivityExportMusicBinding) ((Lazy) bindingDelegate).getValue();
     }
 
     @Override
