@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
 public abstract class CoroutineScopes {
-    public static final CoroutineScopeProvider createScope(ScopeContext coroutineContext) {
+    public static final CoroutineScopeProvider createScope(kotlin.coroutines.CoroutineContext coroutineContext) {
         // A job is added only when the context lacks one, so cancelScope and isScopeActive always
         // find a job on these scopes.
         return new CoroutineScopeProvider(coroutineContext.get(kotlinx.coroutines.Job.Key) != null ? coroutineContext : coroutineContext.plus(AppInfoUtils.createHolder()));
@@ -14,7 +14,7 @@ public abstract class CoroutineScopes {
     public static final CoroutineScopeProvider createDefaultScope() {
         ParentJob parentJob = AppUtils5.newDefault();
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = DispatcherHolder.defaultScheduler;
-        ScopeContext context = ContextFactory.combine(parentJob, CoroutineDispatchers.dispatcher);
+        kotlin.coroutines.CoroutineContext context = ContextFactory.combine(parentJob, CoroutineDispatchers.dispatcher);
         return new CoroutineScopeProvider(context);
     }
 
@@ -40,7 +40,7 @@ public abstract class CoroutineScopes {
         return job != null ? job.isActive() : true;
     }
 
-    public static final CoroutineScopeProvider createChildScope(CoroutineContextOwner coroutineContextOwner, ScopeContext coroutineContext) {
+    public static final CoroutineScopeProvider createChildScope(CoroutineContextOwner coroutineContextOwner, kotlin.coroutines.CoroutineContext coroutineContext) {
         return new CoroutineScopeProvider(coroutineContextOwner.getCoroutineContext().plus(coroutineContext));
     }
 }

@@ -35,7 +35,7 @@ public final class DualServiceConnection implements ServiceConnection {
                 helper.client = new Messenger(binder);
                 ArrayList<Object> drained = new ArrayList<>();
                 queue.drainTo(drained);
-                CoroutineLauncher.launch(CoroutineScopes.createScope((ScopeContext)helper.primary), null, new StoryCoroutine(helper, drained, null, 20), 3);
+                CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext)helper.primary), null, new StoryCoroutine(helper, drained, null, 20), 3);
                 return;
             default:
                 ServiceConnectionManager mgr = (ServiceConnectionManager)this.target;

@@ -421,7 +421,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         ((LinkedBlockingDeque) third).drainTo(arrayList);
         Message obtain = Message.obtain(null, i, 0, 0);
         arrayList.add(obtain);
-        CoroutineLauncher.launch(CoroutineScopes.createScope((ScopeContext) first), null, new StoryCoroutine(this, arrayList, (Continuation) null, 20), 3);
+        CoroutineLauncher.launch(CoroutineScopes.createScope((kotlin.coroutines.CoroutineContext) first), null, new StoryCoroutine(this, arrayList, (Continuation) null, 20), 3);
     }
 
     @Override
@@ -1203,7 +1203,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
     /**
      * The queue holds at most 20 messages. enqueueMessage logs and drops any message beyond that.
      */
-    public NetworkAdHelper(ScopeContext scopeContext) {
+    public NetworkAdHelper(kotlin.coroutines.CoroutineContext scopeContext) {
         this.type = 16;
         this.first = scopeContext;
         this.third = new LinkedBlockingDeque<Message>(20);
