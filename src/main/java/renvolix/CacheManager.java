@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -898,7 +900,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
 
     @Override
     public boolean write(Object obj, File file, DecodeOptions options) {
-        BitmapDrawable drawable = (BitmapDrawable) ((Resource2) obj).get();
+        BitmapDrawable drawable = (BitmapDrawable) ((Resource) obj).get();
         return ((FileEncoder) this.secondary).write(new GenericEncoder(drawable.getBitmap(), (BitmapRecycler) this.primary), file, options);
     }
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -258,7 +260,7 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
 
     @Override
     public boolean write(Object obj, File file, Options2 options2) {
-        WebpDrawable webpDrawable = (WebpDrawable) ((Resource2) obj).get();
+        WebpDrawable webpDrawable = (WebpDrawable) ((Resource) obj).get();
         try {
             Frame frame = (Frame) webpDrawable.b.b;
             // The read-only view has its own position, so writing leaves the drawable's buffer

@@ -1,11 +1,13 @@
 package renvolix;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class ResourceCache2 extends LruCache2 implements SizeListener {
     public CacheOwner cacheListener;
 
     @Override
     public final int sizeOf(Object item) {
-        Resource2 resource = (Resource2) item;
+        Resource resource = (Resource) item;
         if (resource == null) {
             return 1;
         }
@@ -15,7 +17,7 @@ public final class ResourceCache2 extends LruCache2 implements SizeListener {
     @Override
     public final void entryRemoved(Object key, Object item) {
         CacheKey cacheKey = (CacheKey) key;
-        Resource2 resourceObj = (Resource2) item;
+        Resource resourceObj = (Resource) item;
         CacheOwner cacheOwner = this.cacheListener;
         if (cacheOwner != null && resourceObj != null) {
             cacheOwner.store.recycle(resourceObj, true);

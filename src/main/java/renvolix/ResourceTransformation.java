@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Turns one resource into another using the given options.
  */
 public interface ResourceTransformation<Z, R> {
-  Resource2 transform(Resource2 resource, Options2 options);
+  Resource transform(Resource resource, Options2 options);
 }
