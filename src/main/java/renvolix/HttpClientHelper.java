@@ -28,7 +28,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Holds one lazily built HTTP client shared by all requests, plus a map of in-flight calls by id
@@ -36,7 +38,7 @@ import okhttp3.OkHttpClient;
  */
 public abstract class HttpClientHelper {
     public static Handler mainHandler = null;
-    public static volatile uw2 okHttpClient = null;
+    public static volatile OkHttpClient okHttpClient = null;
 
     static {
         // A parse failure leaves the media type null instead of failing class initialisation.
@@ -71,7 +73,7 @@ public abstract class HttpClientHelper {
      */
     public static void enqueue(PushRegistrationRequest analyticsRequest) {
         // getClient runs first and also creates mainHandler, which the error path below posts to.
-        uw2 client = getClient();
+        OkHttpClient client = getClient();
         ResultListener2 callback = analyticsRequest.next;
         EmptyMarker6 handler = analyticsRequest.options;
         String endpoint = analyticsRequest.token;
@@ -98,7 +100,7 @@ public abstract class HttpClientHelper {
             return;
         }
 
-        pe3 requestBuilder = new pe3();
+        Request.Builder requestBuilder = new Request.Builder();
         Map headers = new HashMap();
         String userAgent;
         // Built once under the lock and cached, so concurrent first calls do not build it twice.
@@ -201,18 +203,18 @@ public abstract class HttpClientHelper {
             headerList = builder.toStringArray();
         }
         if (headerList != null) {
-            requestBuilder.c = headerList.d();
+            requestBuilder.headers(headerList);
         }
         // An endpoint that fails to parse returns without posting any callback.
         try {
-            requestBuilder.f(endpoint);
+            requestBuilder.url(endpoint);
         } catch (Exception e) {
             return;
         }
 
-        requestBuilder.e("POST", body);
+        requestBuilder.method("POST", body);
 
-        qe3 request = requestBuilder.b();
+        qe3 request = requestBuilder.build();
         // Registering the call under this id is what lets cancel(id) find it later.
         int requestId = requestIdCounter.getAndIncrement();
         ja3 call = new ja3(client, request);
@@ -248,14 +250,8 @@ public abstract class HttpClientHelper {
         }
         if (sslContext != null) {
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            if (!sslSocketFactory.equals(builder.p) || !trustManager.equals(builder.q)) {
-                builder.A = null;
-            }
-            builder.p = sslSocketFactory;
-            s23 platform = s23.a;
             // trustManager is non-null here because sslContext is only created when one was found.
-            builder.v = s23.a.b(trustManager);
-            builder.q = trustManager;
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         }
     }
 
@@ -267,7 +263,7 @@ public abstract class HttpClientHelper {
         if (okHttpClient != null) {
             SparseArray calls = activeCalls;
             if (calls.size() > 0 && id >= 0) {
-                pw call = (pw) calls.get(id);
+                Call call = (Call) calls.get(id);
                 if (call != null) {
                     if (!call.isCanceled()) {
                         call.cancel();
@@ -278,7 +274,7 @@ public abstract class HttpClientHelper {
         }
     }
 
-    public static uw2 getClient() {
+    public static OkHttpClient getClient() {
         // The volatile field lets the unlocked check see a fully built client. The second check
         // under the lock stops two threads from building one each.
         if (okHttpClient == null) {
@@ -292,7 +288,7 @@ public abstract class HttpClientHelper {
                     builder.y = vn4.b(30000L, unit);
                     configureTls(builder);
                     builder.x = vn4.b(30000L, unit);
-                    okHttpClient = new uw2(builder);
+                    okHttpClient = new OkHttpClient(builder);
                     mainHandler = new Handler(Looper.getMainLooper());
                 }
             }

@@ -68,7 +68,7 @@ import renvolix.RequestConfig;
 import renvolix.AppContextHolder;
 import renvolix.AppInfoUtils;
 import renvolix.pn0;
-import renvolix.pw;
+import okhttp3.Call;
 import renvolix.ra1;
 import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
@@ -1207,8 +1207,8 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
                     WeakReference ref = (WeakReference) ModuleConfig.pendingRequests.get(requestKey);
                     // The entry is a weak reference and may already be cleared. A request that is
                     // already cancelled is left alone.
-                    if ((ref != null) && (ref.get() != null) && !((pw) ref.get()).isCanceled()) {
-                        ((pw) ref.get()).cancel();
+                    if ((ref != null) && (ref.get() != null) && !((Call) ref.get()).isCanceled()) {
+                        ((Call) ref.get()).cancel();
                     }
                 }
             }
