@@ -73,7 +73,7 @@ import renvolix.ra1;
 import renvolix.DownloadQuery;
 import renvolix.AppUtils6;
 import renvolix.AddressInfo;
-import renvolix.sm2;
+import okhttp3.MultipartBody;
 import renvolix.tm2;
 import renvolix.ue1;
 import org.n.account.core.model.BindInfo;
@@ -823,7 +823,7 @@ public class ProfileCenterActivity extends SDKActivity implements View.OnClickLi
         } catch (IllegalArgumentException e) {
         }
         ve3 fileBody = ve3.create(mediaType, file);
-        sm2 filePart = kz2.c("pic", file.getName(), fileBody);
+        MultipartBody.Part filePart = kz2.c("pic", file.getName(), fileBody);
         // The MD5 of the file bytes is required. If the file cannot be read, the upload is
         // abandoned with an exception before any request is built.
         byte[] fileBytes = AppUtils6.readBytes(file);
