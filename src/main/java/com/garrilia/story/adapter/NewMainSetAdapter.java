@@ -55,7 +55,7 @@ import renvolix.cyn;
 import renvolix.cyo;
 import kotlin.jvm.functions.Function2;
 import renvolix.czd;
-import renvolix.dbd;
+import kotlin.ranges.IntRange;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -687,7 +687,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         List<Integer> posList = new ArrayList<>();
         Iterable<Integer> indices;
         List<Object> bannerData;
-        dbd range;
+        IntRange range;
         if (bannerAdapter != null && (bannerData = bannerAdapter.getData()) != null && (range = cvr.a(bannerData)) != null) {
             indices = (Iterable) range;
         } else {

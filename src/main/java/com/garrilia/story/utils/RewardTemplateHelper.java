@@ -18,7 +18,7 @@ import renvolix.bae;
 import renvolix.cwo;
 import renvolix.cxe;
 import kotlin.jvm.functions.Function2;
-import renvolix.dau;
+import kotlin.random.Random;
 import renvolix.dbe;
 import renvolix.egt;
 
@@ -100,7 +100,7 @@ public final class RewardTemplateHelper {
         while (true) {
             ArrayList<Story> arrayList3 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
-            int random = dbe.a(dbe.b(0, arrayList3.size()), (dau) dau.a_4);
+            int random = dbe.a(dbe.b(0, arrayList3.size()), (Random) Random.Default);
             ArrayList<Story>  arrayList4 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList4);
             Object remove = arrayList4.get(random);

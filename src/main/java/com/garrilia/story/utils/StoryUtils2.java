@@ -38,7 +38,7 @@ import renvolix.LifecycleListener;
 import renvolix.RemoteConfigKeys;
 import renvolix.ScreenUtils;
 import renvolix.ToastUtils;
-import renvolix.dcg;
+import kotlin.text.StringsKt;
 
 public final class StoryUtils2 {
 
@@ -270,8 +270,8 @@ public final class StoryUtils2 {
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
         try {
-            int startIndex = dcg.a
-                    ((CharSequence) fullText, coloredText, 0, false, 6, (Object) null);
+            int startIndex = StringsKt.indexOf
+                    ((CharSequence) fullText, coloredText, 0, false);
             spannable.setSpan(new ForegroundColorSpan(color), startIndex, startIndex + coloredText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception e) {
@@ -295,15 +295,15 @@ public final class StoryUtils2 {
         try {
 
             // 设置隐私政策链接
-            int privacyStart = dcg.a
-                    ((CharSequence) fullText, privacyPolicy, 0, false, 6, (Object) null);
+            int privacyStart = StringsKt.indexOf
+                    ((CharSequence) fullText, privacyPolicy, 0, false);
             ClickableSpan privacyClickableSpan = new PrivacyLinkSpan(context);
             spannable.setSpan(privacyClickableSpan, privacyStart, privacyStart + privacyPolicy.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 设置用户协议链接
-            int agreementStart = dcg.a
-                    ((CharSequence) fullText, userAgreement, 0, false, 6, (Object) null);
+            int agreementStart = StringsKt.indexOf
+                    ((CharSequence) fullText, userAgreement, 0, false);
             ClickableSpan agreementClickableSpan = new AgreementLinkSpan(context);
             spannable.setSpan(agreementClickableSpan, agreementStart, agreementStart + userAgreement.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,5 +1,7 @@
 package com.garrilia.story.base.net;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -17,7 +19,6 @@ import renvolix.cuq;
 import renvolix.cus;
 import renvolix.czq;
 import renvolix.dcd;
-import renvolix.dcg;
 import renvolix.AppContext2;
 import renvolix.PrefStore;
 import renvolix.StorageUtils2;
@@ -186,7 +187,7 @@ public final class RetrofitHelper {
         try {
             Request request = chain.request();
 
-            if (!dcg.a(StringDecoder.decode(""), request.method(), true)) {
+            if (!StringsKt.equals(StringDecoder.decode(""), request.method(), true)) {
                 return chain.proceed(request);
             }
 
@@ -232,7 +233,7 @@ public final class RetrofitHelper {
 
             RequestBody encryptedBody = createRequestBody(jsonBytes);
 
-            boolean isLoginRequest = dcg.a(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
+            boolean isLoginRequest = StringsKt.equals(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
 
             requestBuilder.b(StringDecoder.decode(""));
 
@@ -243,7 +244,7 @@ public final class RetrofitHelper {
                 return buildEmptyResponse(request);
             }
 
-            boolean isLogoutRequest = dcg.a(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
+            boolean isLogoutRequest = StringsKt.equals(StringDecoder.decode(""), requestHeaders.get(StringDecoder.decode("")), true);
             requestBuilder.b(StringDecoder.decode(""));
 
             Request finalRequest;
