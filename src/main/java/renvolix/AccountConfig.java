@@ -1,6 +1,8 @@
 package renvolix;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+
 import android.app.NotificationManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -426,8 +428,8 @@ public final class AccountConfig implements
         }
     }
 
-    public JsonMapper buildTypeFactory() {
-        if (((JsonMapper) this.target) == null) {
+    public Gson buildTypeFactory() {
+        if (((Gson) this.target) == null) {
             SubtypeAdapterFactory trackFactory = new SubtypeAdapterFactory(TrackInfo.class, "base");
             trackFactory.registerSubtype(MeicamAudioTrack.class, "audioTrack");
             trackFactory.registerSubtype(MeicamVideoTrack.class, "videoTrack");
@@ -450,7 +452,7 @@ public final class AccountConfig implements
             jsonBuilder.serializeNulls();
             this.target = jsonBuilder.create();
         }
-        return (JsonMapper) this.target;
+        return (Gson) this.target;
     }
 
     public void putMultiValue(String str, Object... objArr) {

@@ -3,9 +3,10 @@ package renvolix;
 <<<<<<< ours
 import okhttp3.TlsVersion;
 import kotlinx.coroutines.Job;
-|||||||
+||||||| base
 =======
-import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.ClassReference;
+
 >>>>>>> theirs
 import android.content.ContentUris;
 import android.content.Context;
@@ -359,7 +360,7 @@ public final class DownloadQuery {
                 // An interface with a custom (non-polymorphic) serializer in its annotation goes
                 // on to the later lookups.
                 if (annotation == null || Reflection.createKClass(annotation.with()).equals(Reflection.createKClass(PolymorphicSerializer.class))) {
-                    TypeReference kClass = Reflection.createKClass(javaClass);
+                    ClassReference kClass = Reflection.createKClass(javaClass);
                     TypedStream serializer = new PolymorphicSerializer(kClass);
                     return serializer;
                 }
@@ -507,7 +508,7 @@ public final class DownloadQuery {
                 }
             }
 
-            TypeReference kClass1 = Reflection.createKClass(javaClass);
+            ClassReference kClass1 = Reflection.createKClass(javaClass);
             TypedStream result = new PolymorphicSerializer(kClass1);
             return result;
         } catch (Throwable thrown) {

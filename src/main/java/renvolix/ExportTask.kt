@@ -1,6 +1,8 @@
 package renvolix
 
 import com.google.gson.GsonBuilder
+import com.google.gson.Gson
+
 import android.os.SystemClock
 import android.text.TextUtils
 import com.garrilia.story.android.R
@@ -27,7 +29,7 @@ class ExportTask : BasePresenter3() {
 
     var nextFrom: Int = 0
 
-    val jsonMapper: JsonMapper
+    val jsonMapper: Gson
 
     val listType: Type
 

@@ -3,6 +3,9 @@ package renvolix;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.veltatix.base.utils.StringUtils;
@@ -194,7 +197,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
     }
 
     // Coroutine body that applies the chosen filter through the loader
-    final class ApplyFilterTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements cyz {
+    final class ApplyFilterTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
         int label;
         private final int position;
         private final boolean selected;
@@ -223,7 +226,7 @@ public final class FilterPresenter extends BasePresenter2 implements AnimationVi
         public final Object invokeSuspend(Object obj) {
             cxh.a();
             if (this.label == 0) {
-                cuu.a(obj);
+                ResultKt.throwOnFailure(obj);
                 AnimationPresenter animationPresenter = FilterPresenter.getTransitionsLoader(FilterPresenter.this);
                 if (animationPresenter != null) {
                     AnimationPresenter.applyItem(animationPresenter, this.position, this.selected, false, 4, null);

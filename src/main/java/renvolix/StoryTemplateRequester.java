@@ -1,6 +1,8 @@
 package renvolix;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.net.NetData;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 public final class StoryTemplateRequester extends BasePresenter2 {
-    public final JsonMapper gson;
+    public final Gson gson;
     public final Type responseType;
     public boolean debugMode;
     public final int pageSize;

@@ -16,7 +16,7 @@ import renvolix.ImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.KeyEncoder;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Feature grid: each item shows its name and an image with 10 dp rounded corners. One transform is
@@ -29,7 +29,7 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
     public FeaturePaymentAdapter() {
         super(R.layout.item_feature_payment);
         placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
-        cornerTransform = new MultiTransformation<>(new RoundedCornersTransformation(CommonUtils8.dpToPx(10)));
+        cornerTransform = new MultiTransformation<>(new RoundedCorners(CommonUtils8.dpToPx(10)));
     }
 
     @Override

@@ -53,9 +53,9 @@ import kotlin.Unit;
 import renvolix.cvr;
 import kotlin.jvm.functions.Function0;
 import renvolix.cyo;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.czd;
-import renvolix.dbd;
+import kotlin.ranges.IntRange;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -521,7 +521,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
                     h.getRecyclerView().addOnScrollListener(listener);
                     h.getMoreView().setOnClickListener(view -> onStorySetClicked(NewMainSetAdapter.this, set, view));
                     if (storyAdapter != null) {
-                        storyAdapter.setOnStoryClick(new cyz<Long, Integer, Unit>() {
+                        storyAdapter.setOnStoryClick(new Function2<Long, Integer, Unit>() {
                             @Override
                             public Unit invoke(Long id, Integer pos) {
                                 czd<Long, Integer, Integer, Unit> func = NewMainSetAdapter.this.getOnStoryClick();
@@ -687,7 +687,7 @@ public final class NewMainSetAdapter extends BaseAdapter<NewMainSet, RecyclerVie
         List<Integer> posList = new ArrayList<>();
         Iterable<Integer> indices;
         List<Object> bannerData;
-        dbd range;
+        IntRange range;
         if (bannerAdapter != null && (bannerData = bannerAdapter.getData()) != null && (range = cvr.a(bannerData)) != null) {
             indices = (Iterable) range;
         } else {

@@ -19,7 +19,7 @@ import renvolix.ImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MmkvStore;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryListener2;
 import renvolix.StoryUtils;
 import renvolix.SubHelper;
@@ -39,7 +39,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
      * Center crop runs before the 6dp corner rounding, so the corners are cut from the cropped
      * image the user actually sees.
      */
-    public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+    public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(6f)));
 
     /**
      * Compared against the item's list position from indexOf, not the holder's adapter position.

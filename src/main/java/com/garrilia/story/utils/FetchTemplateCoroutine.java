@@ -6,18 +6,18 @@ import com.garrilia.story.base.net.NetJsonParser;
 import com.garrilia.story.bean.StoryData;
 
 import renvolix.azc;
-import renvolix.cuu;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.Type;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class FetchTemplateCoroutine extends SuspendLambda implements cyz {
+final class FetchTemplateCoroutine extends SuspendLambda implements Function2 {
     final String body;
     int label;
 
@@ -44,7 +44,7 @@ final class FetchTemplateCoroutine extends SuspendLambda implements cyz {
     public final Object invokeSuspend(Object  object) {
         cxh.a();
         if (this.label == 0) {
-            cuu.a(object);
+            ResultKt.throwOnFailure(object);
             azc gson = RewardTemplateHelper.getTemplateGson();
             Type type = RewardTemplateHelper.getTemplateListType();
             return (NetData) NetJsonParser.fromJson(this.body, gson, type);

@@ -11,21 +11,21 @@ import com.garrilia.story.bean.StoryData;
 import renvolix.AppContext2;
 import renvolix.NetworkUtils;
 import renvolix.SettingsStore;
-import renvolix.cuu;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.ehj;
 
 import java.util.Collection;
 
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {91, 104, 108}, m = "invokeSuspend", c = "com.garrilia.story.utils.RewardTemplateHelper$getTemplates4Reward$1")
-final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
+final class GetTemplates4RewardCoroutine extends SuspendLambda implements Function2 {
     int label;
 
     GetTemplates4RewardCoroutine(Continuation<? super GetTemplates4RewardCoroutine> continuation2) {
@@ -51,7 +51,7 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
         Object c = cxh.a();
         int i = this.label;
         if (i == 0) {
-            cuu.a(obj);
+            ResultKt.throwOnFailure(obj);
             if (!NetworkUtils.isNetworkConnected(AppContext2.getContext())) {
                 return Unit.INSTANCE;
             }
@@ -67,14 +67,14 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
             if (i == 0) {
                 long installTimeHours = SettingsStore.INSTANCE.getInstallTimeHours();
                 CoroutineContext c2 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar = (cyz) new LoadTemplatesCoroutine(installTimeHours, null);
+                Function2 getVar = (Function2) new LoadTemplatesCoroutine(installTimeHours, null);
                 this.label = 1;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (Continuation) this);
                 if (obj == c) {
                     return c;
                 }
             } else {
-                cuu.a(obj);
+                ResultKt.throwOnFailure(obj);
             }
             if (i <= 1) {
                 ehj response = (ehj) obj;
@@ -82,7 +82,7 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
                     return Unit.INSTANCE;
                 }
                 CoroutineContext c2 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar = (cyz) new ResolveTemplateCoroutine(response, null);
+                Function2 getVar = (Function2) new ResolveTemplateCoroutine(response, null);
                 this.label = 2;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c2, getVar, (Continuation) this);
                 if (obj == c) {
@@ -92,7 +92,7 @@ final class GetTemplates4RewardCoroutine extends SuspendLambda implements cyz {
             if (i <= 2) {
                 String str = (String) obj;
                 CoroutineContext c3 = (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO();
-                cyz getVar2 = (cyz) new FetchTemplateCoroutine(str, null);
+                Function2 getVar2 = (Function2) new FetchTemplateCoroutine(str, null);
                 this.label = 3;
                 obj = kotlinx.coroutines.BuildersKt.withContext(c3, getVar2, (Continuation) this);
                 if (obj == c) {

@@ -2,17 +2,17 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.cuu;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.ehj;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class LoadTemplatesCoroutine extends SuspendLambda implements cyz {
+final class LoadTemplatesCoroutine extends SuspendLambda implements Function2 {
     final long installTimeHours;
     int label;
 
@@ -40,7 +40,7 @@ final class LoadTemplatesCoroutine extends SuspendLambda implements cyz {
         try {
             cxh.a();
             if (this.label == 0) {
-                cuu.a(result);
+                ResultKt.throwOnFailure(result);
                 return RewardTemplateHelper.INSTANCE.requestTemplates(0, Integer.MAX_VALUE, (long)this.installTimeHours).a();
             }
             final IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));

@@ -2,17 +2,17 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.cuu;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.ehj;
 
 @DebugMetadata(f = "RewardTemplateHelper.kt", l = {}, m = "invokeSuspend", c = "")
-final class ResolveTemplateCoroutine extends SuspendLambda implements cyz {
+final class ResolveTemplateCoroutine extends SuspendLambda implements Function2 {
     final ehj<String> response;
     int label;
 
@@ -39,7 +39,7 @@ final class ResolveTemplateCoroutine extends SuspendLambda implements cyz {
     public final Object invokeSuspend(Object  object) {
         cxh.a();
         if (this.label == 0) {
-            cuu.a(object);
+            ResultKt.throwOnFailure(object);
             return String.valueOf((Object) this.response.d());
         }
         IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(""));

@@ -17,8 +17,8 @@ import renvolix.azd;
 import renvolix.bae;
 import renvolix.cwo;
 import kotlin.coroutines.CoroutineContext;
-import renvolix.cyz;
-import renvolix.dau;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
 import renvolix.dbe;
 import renvolix.egt;
 
@@ -100,7 +100,7 @@ public final class RewardTemplateHelper {
         while (true) {
             ArrayList<Story> arrayList3 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
-            int random = dbe.a(dbe.b(0, arrayList3.size()), (dau) dau.a_4);
+            int random = dbe.a(dbe.b(0, arrayList3.size()), (Random) Random.Default);
             ArrayList<Story>  arrayList4 = cachedTemplates;
             kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList4);
             Object remove = arrayList4.get(random);
@@ -119,6 +119,6 @@ public final class RewardTemplateHelper {
     }
 
     public final void preloadTemplates() {
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (cyz) new GetTemplates4RewardCoroutine(null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), (CoroutineContext) kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new GetTemplates4RewardCoroutine(null));
     }
 }

@@ -18,7 +18,7 @@ import renvolix.ImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.RoundOutlineProvider;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of clip animation effects; every item must be an EffectItem, or convert throws
@@ -42,7 +42,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
         // clipped to rounded corners.
         outlineProvider = new RoundOutlineProvider(this, 1);
         coverRequest = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder);
-        coverTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        coverTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.CenterCropTransformation;
 import renvolix.PolicyType;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryAssetInfo;
 import renvolix.CommonUtils8;
 
@@ -28,7 +28,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
 
     public SpeedCurveAdapter() {
         super(R.layout.view_change_speed_curve_item);
-        cornerTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(8f)));
+        cornerTransform = new MultiTransformation<>(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(8f)));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LambdaDispatcher;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
       public EffectAdapter() {
             // Covers are center-cropped first, then given 6dp rounded corners.
             this.transformOptions = new MultiTransformation<>(new CenterCropTransformation(),
-                  new RoundedCornersTransformation(DensityUtils.dpToPx(6f)));
+                  new RoundedCorners(DensityUtils.dpToPx(6f)));
       }
 
       @Override

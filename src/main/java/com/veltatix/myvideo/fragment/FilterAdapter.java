@@ -22,7 +22,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
 import renvolix.PositionClickListener;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             imageOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).error(R.drawable.bg_round6_solid_242427);
             // Previews are center-cropped first and then given 6dp rounded corners.
             imageLoadOptions = new MultiTransformation<>(new CenterCropTransformation(),
-                    new RoundedCornersTransformation(DensityUtils.dpToPx(6.0F)));
+                    new RoundedCorners(DensityUtils.dpToPx(6.0F)));
         }
     }
 }

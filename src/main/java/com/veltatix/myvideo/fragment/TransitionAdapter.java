@@ -21,7 +21,7 @@ import renvolix.ImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             placeholderRequest = transform;
             transformOptions = new MultiTransformation<>(
                     new CenterCropTransformation(),
-                    new RoundedCornersTransformation(DensityUtils.dpToPx(8.0F))
+                    new RoundedCorners(DensityUtils.dpToPx(8.0F))
             );
         }
     }

@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.ItemLongClickListener2;
 import renvolix.MediaItem;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows a MediaItem cover in each row of the adapter_selected_album_normal layout.
@@ -31,7 +31,7 @@ public final class AutoSelectAdapter extends BaseQuickAdapter<MediaItem, BaseVie
      */
     public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(
             new CenterCropTransformation(),
-            new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
+            new RoundedCorners(CommonUtils8.dpToPx(4f))
     );
 
     public AutoSelectAdapter() {

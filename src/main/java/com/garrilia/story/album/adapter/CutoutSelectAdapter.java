@@ -17,7 +17,7 @@ import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StringUtils3;
 
 /**
@@ -30,7 +30,7 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
             R.drawable.shape_album_cover_placeholder)).placeholder(R.drawable.shape_album_cover_placeholder);
     public final MultiTransformation<Bitmap> imageTransform = new MultiTransformation<>(
             new CenterCropTransformation(),
-            new RoundedCornersTransformation(CommonUtils8.dpToPx(4f))
+            new RoundedCorners(CommonUtils8.dpToPx(4f))
     );
 
     public CutoutSelectAdapter() {

@@ -3,20 +3,20 @@ package com.garrilia.story.base.net;
 import android.app.Application;
 import android.content.Context;
 
-import renvolix.cuu;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import renvolix.cxh;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import renvolix.cyz;
+import kotlin.jvm.functions.Function2;
 import renvolix.AppContext2;
 
 import kotlinx.coroutines.CoroutineScope;
 import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "RetrofitHelper.kt", l = 212, m = "invokeSuspend", c = "com.garrilia.story.base.net.RetrofitHelper$checkLogin$1")
-final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements cyz {
+final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements Function2 {
 
     int label;
 
@@ -47,9 +47,9 @@ final class RetrofitHelper$CheckLoginCoroutine extends SuspendLambda implements 
             if (currentLabel != 1) {
                 throw new IllegalStateException(com.garrilia.story.android.StringDecoder.decode(""));
             }
-            cuu.a(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            cuu.a(result);
+            ResultKt.throwOnFailure(result);
 
             LoginHelper loader = LoginHelper.Companion.getInstance();
             Application application = AppContext2.getApplication();

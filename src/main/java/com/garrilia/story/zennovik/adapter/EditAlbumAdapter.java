@@ -26,7 +26,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
 import renvolix.OnItemChildClickListener;
 import renvolix.ResultProvider;
-import renvolix.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StickerDelegate;
 import renvolix.StringFormatUtils;
 import renvolix.StringUtils3;
@@ -77,7 +77,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
     public boolean hideEditIcon = false;
 
     public final MultiTransformation<Bitmap> coverRequestOptions =
-            new MultiTransformation<>(new CenterCropTransformation(), new RoundedCornersTransformation(CommonUtils8.dpToPx(6f)));
+            new MultiTransformation<>(new CenterCropTransformation(), new RoundedCorners(CommonUtils8.dpToPx(6f)));
 
     /**
      * 占位图
