@@ -254,7 +254,7 @@ public abstract class AppUtils {
         if (AppHolder.remoteConfig != null) {
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
-            return RemoteConfig2.getString(key, defaultValue);
+            return ExperimentConfig.getString(key, defaultValue);
         }
         return defaultValue;
     }
@@ -263,7 +263,7 @@ public abstract class AppUtils {
         if (AppHolder.remoteConfig != null) {
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
-            return RemoteConfig2.getProperty(fileName, key, defaultValue);
+            return ExperimentConfig.getProperty(fileName, key, defaultValue);
         }
         InputStream stream = null;
         try {

@@ -11,6 +11,6 @@ public abstract class CacheConfig {
         SystemClock.elapsedRealtime();
         AppConfig2.INSTANCE.getClass();
         // Clamps the remote value, which defaults to 30, so it is never below 5.
-        Math.max(5, Math.max(RemoteConfig2.getInt("JgFE8T", 30), 1));
+        Math.max(5, Math.max(ExperimentConfig.getInt("JgFE8T", 30), 1));
     }
 }

@@ -117,7 +117,7 @@ object CutoutCacheUtil{
 
             SourceType.FACE_CARTOON -> {
                 SystemClock.elapsedRealtime()
-                val configUrl = RemoteConfig2.getString("Ka0XSTu", "portrait_magicface")
+                val configUrl = ExperimentConfig.getString("Ka0XSTu", "portrait_magicface")
                 url = configUrl ?: "portrait_magicface"
                 keys.append("_")
                 keys.append(url)

@@ -182,7 +182,7 @@ class DispatchRunnable14(
                     }
                     if(GuideConfig.showFallGuideAgain){
                         SystemClock.elapsedRealtime()
-                        val value = RemoteConfig2.getInt("qHBINQj", 0)
+                        val value = ExperimentConfig.getInt("qHBINQj", 0)
                         // Values below 0 or above 2 count as 1, and 1 skips the guide. So only 0,
                         // the default, or 2 shows it.
                         val i = if (value < 0) 1 else if (value >= 3) 1 else value

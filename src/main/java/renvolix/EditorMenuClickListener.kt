@@ -827,7 +827,7 @@ class EditorMenuClickListener(val activity: DraftEditActivity) : MenuItemClickLi
                 }
             }
             R.string.nb_pip1 -> if (R.string.sub_pic_in_menu_add_pic == item.titleId) {
-                EditorLauncher.openAlbum(activity, CreateSource.NONE, null, EditorAction.EDITOR_ADD_PIP, 101)
+                EditorLauncher.openAlbum(activity, EntryPoint.NONE, null, EditorAction.EDITOR_ADD_PIP, 101)
             }
             R.string.nb_filter1 -> {
                 if (activity.isMainTrackSelected()) {

@@ -182,7 +182,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             // them are still written to table "a" further down. coerceAtMost keeps subList in
             // range for shorter lists.
             for (parsedEntry in arrayList2.subList(0, arrayList2.size.coerceAtMost(100))) {
-                RemoteConfig2.cache.put(parsedEntry.key, parsedEntry.value)
+                ExperimentConfig.valueCache.put(parsedEntry.key, parsedEntry.value)
             }
 
             val expList = mutableListOf<ExperimentEntry>()

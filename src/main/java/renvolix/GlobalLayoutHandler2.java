@@ -68,7 +68,7 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
                         appConfig.getClass();
                         // Remote values outside 0..2 fall back to 1, so 5 or -1 act as 1; a
                         // missing key gives the default 0.
-                        int mode = RemoteConfig2.getInt("qHBINQj", 0);
+                        int mode = ExperimentConfig.getInt("qHBINQj", 0);
                         if (mode < 0 || mode >= 3) {
                             mode = 1;
                         }
@@ -106,7 +106,7 @@ public final class GlobalLayoutHandler2 implements ViewTreeObserver.OnGlobalLayo
             SystemClock.elapsedRealtime();
             final var appConfig = AppConfig2.INSTANCE;
             appConfig.getClass();
-            final int mode = RemoteConfig2.getInt("qHBINQj", 0);
+            final int mode = ExperimentConfig.getInt("qHBINQj", 0);
             // Autoplay starts only when the clamped mode is 1, as with an out-of-range value such
             // as 7.
             if ((((mode < 0) || (mode >= 3)) ? 1 : mode) == 1) {

@@ -153,7 +153,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                     val recordCount = DatabaseHolder.countEntries()
                     // Only when the row count exceeds the remote limit (default 4000), and each
                     // run removes a single entry.
-                    if (recordCount > RemoteConfig2.getInt("uaTEv22", 4000)) {
+                    if (recordCount > ExperimentConfig.getInt("uaTEv22", 4000)) {
                         val helper = DatabaseHolder.openHelper
                         if (helper != null) {
                             val database: SQLiteDatabase? = try {

@@ -14,7 +14,7 @@ class ShareActionClickListener(activity: VideoShareActivity, action: Int) : View
             0 -> {
                 logClick("cl_complete_back")
                 // Only a template-again export moves on; other sources close the screen.
-                if (activity.fromType == CreateSource.TEMPLATE_AGAIN) activity.navigateToNextPage() else activity.finish()
+                if (activity.fromType == EntryPoint.TEMPLATE_AGAIN) activity.navigateToNextPage() else activity.finish()
             }
             1 -> {
                 logClick("done_pg_share")

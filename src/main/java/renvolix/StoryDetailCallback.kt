@@ -101,7 +101,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : (
         // The guide needs all of these: it isn't disabled, the source isn't TEMPLATE_AGAIN, a
         // recommend or editor flag is set, the preference isn't set yet, and the position is above
         // 0.
-        if (!AlbumSelectActivity.disableGuide && f.fromType != CreateSource.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
+        if (!AlbumSelectActivity.disableGuide && f.fromType != EntryPoint.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
                 && !Prefs.getBoolean("album_orientation_guide", false) && position > 0) {
             val childCount = f.requireBinding().mediaList.childCount
             if (childCount >= 2) {

@@ -30,7 +30,7 @@ class StoryListViewModel : BasePresenter3() {
     @JvmField
     val adInterval: Int = run {
         SystemClock.elapsedRealtime()
-        RemoteConfig2.getInt("MHmKkHY", 5)
+        ExperimentConfig.getInt("MHmKkHY", 5)
     }
 
     @JvmField
@@ -59,7 +59,7 @@ class StoryListViewModel : BasePresenter3() {
     fun loadCategories() {
         SystemClock.elapsedRealtime()
         val insertAdWithJson =
-            RemoteConfig2.getInt(CONTROL_TYPE, 0) == 1 || StringPool.adJson.isNotEmpty()
+            ExperimentConfig.getInt(CONTROL_TYPE, 0) == 1 || StringPool.adJson.isNotEmpty()
 
         runTask(CategoryLoadTask(this, insertAdWithJson, null))
     }
@@ -82,7 +82,7 @@ class StoryListViewModel : BasePresenter3() {
         SystemClock.elapsedRealtime()
         // Entries are separated by ";" and each holds "type,index". For example, "1,3;2,8" asks
         // for a promotion ad at 3 and a feed ad at 8.
-        val position = RemoteConfig2.getString(AD_POSITION, "") ?: ""
+        val position = ExperimentConfig.getString(AD_POSITION, "") ?: ""
         if (position.isEmpty()) {
             return insert
         }

@@ -26,7 +26,7 @@ import retrofit2.Response
 suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     val type = activity.fromType
     val bgmId = activity.bgmId
-    if (type == CreateSource.TEMPLATE_AGAIN) {
+    if (type == EntryPoint.TEMPLATE_AGAIN) {
         CropLogUtil.write("", 23, LogSession.current())
     } else {
         CoroutineDispatch.startMakeStory(activity, type, bgmId)

@@ -204,14 +204,14 @@ class VideoShareCallback(
                                         it,
                                         clipList,
                                         mTemplate,
-                                        CreateSource.TEMPLATE_AGAIN,
+                                        EntryPoint.TEMPLATE_AGAIN,
                                         newInfo,
                                         -1.0f
                                     )
                                     SystemClock.elapsedRealtime()
                                     // The interstitial shows only when the remote value is 1. The
                                     // default of 1 means it shows when the key is absent.
-                                    if (RemoteConfig2.getInt("1H6oW54", 1) == 1) {
+                                    if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
                                         InterstitialAdController.instance.showInterstitial("ZennovikAn_Inter_VC67", this)
                                     }
                                     // The current screen closes only when the context is an

@@ -65,7 +65,7 @@ import renvolix.BundleFactory
 import renvolix.ChannelInfo
 import renvolix.CommonGuide
 import renvolix.CoroutineLauncher
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.CubicBezierInterpolator
 import renvolix.DelayedRunnable
 import renvolix.DetailSettings
@@ -536,7 +536,7 @@ class MainActivity : BaseActivity() {
                                 type = "editor"
                                 this.from = "anchor_new_video"
                             }
-                            AlbumLauncher.open(this, CreateSource.EDITOR, parcelPayload)
+                            AlbumLauncher.open(this, EntryPoint.EDITOR, parcelPayload)
                             anchorFrom = "anchor_new_video"
                         }
 
@@ -951,11 +951,11 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            // from_type must be a valid CreateSource ordinal. A missing extra falls back to
+            // from_type must be a valid EntryPoint ordinal. A missing extra falls back to
             // ordinal 0.
-            val type = CreateSource.values()[intent.getIntExtra("from_type", 0)]
-            if (type == CreateSource.FOR_YOU || type == CreateSource.AUTO_QUICK || type == CreateSource.AUTO_MEMORY || type == CreateSource.EDITOR || type == CreateSource.TEMPLATE_DETAIL || type == CreateSource.TEMPLATE_AGAIN) {
-                val source = if (type == CreateSource.TEMPLATE_DETAIL || type == CreateSource.TEMPLATE_AGAIN) {
+            val type = EntryPoint.values()[intent.getIntExtra("from_type", 0)]
+            if (type == EntryPoint.FOR_YOU || type == EntryPoint.AUTO_QUICK || type == EntryPoint.AUTO_MEMORY || type == EntryPoint.EDITOR || type == EntryPoint.TEMPLATE_DETAIL || type == EntryPoint.TEMPLATE_AGAIN) {
+                val source = if (type == EntryPoint.TEMPLATE_DETAIL || type == EntryPoint.TEMPLATE_AGAIN) {
                     "pg_templates_detail"
                 } else {
                     "pg_foryou"

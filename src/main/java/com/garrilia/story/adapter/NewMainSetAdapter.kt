@@ -56,7 +56,7 @@ import renvolix.StoryClickAction
 import renvolix.StoryPageCallback
 import renvolix.VibrationPattern
 import renvolix.GuideConfig
-import renvolix.RemoteConfig2
+import renvolix.ExperimentConfig
 import renvolix.Prefs
 import renvolix.DismissCallback
 import renvolix.LambdaDispatcher
@@ -339,7 +339,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                             var setVisibility = false
                                             if (position == 0 && GuideConfig.isTemplateGuideShowing()) {
                                                 SystemClock.elapsedRealtime()
-                                                if (RemoteConfig2.getInt("hFARAT", 0) == 1) setVisibility = true
+                                                if (ExperimentConfig.getInt("hFARAT", 0) == 1) setVisibility = true
                                             }
                                             // Playback focus moves in this order: stop the old
                                             // focus page, record the new one, start it, then post
@@ -354,7 +354,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                         }
                                     }else if(GuideConfig.isTemplateGuideShowing()){
                                         SystemClock.elapsedRealtime()
-                                        if (RemoteConfig2.getInt("hFARAT",0) == 1) {
+                                        if (ExperimentConfig.getInt("hFARAT",0) == 1) {
                                             bannerAdapter?.updatePlayback(position,true)
                                         }
                                     }

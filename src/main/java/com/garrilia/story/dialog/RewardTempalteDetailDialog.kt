@@ -26,7 +26,7 @@ import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.AdPrefs
 import renvolix.AdThrottle
 import renvolix.BindingProperty
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
 import renvolix.DialogActionTask
 import renvolix.DialogUtils
@@ -476,7 +476,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (context != null) {
                 // Does nothing once the fragment has lost its context, and unlike
                 // openTemplateEditor it leaves this dialog open.
-                EditorLauncher.launch(context, null, story, CreateSource.TEMPLATE_DETAIL, dialog.statistics, null)
+                EditorLauncher.launch(context, null, story, EntryPoint.TEMPLATE_DETAIL, dialog.statistics, null)
             }
         }
     }

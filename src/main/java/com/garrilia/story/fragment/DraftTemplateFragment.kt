@@ -13,7 +13,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.DraftEditInset
 import renvolix.CompoundProgressDialog
 import renvolix.CoroutineDispatch
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.DialogUtils
 import renvolix.DownloadCallback
 import renvolix.DraftHelper
@@ -173,7 +173,7 @@ class DraftTemplateFragment : BaseMVPFragment(),
             }
         }
         CoroutineDispatch.start(
-            requireActivity(), CreateSource.MY_STORY, data
+            requireActivity(), EntryPoint.MY_STORY, data
         )
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import renvolix.AppUtils
 import renvolix.ConfigHolder2
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.DensityUtils
 import renvolix.EditorAction
 import renvolix.EditorLauncher
@@ -52,7 +52,7 @@ import renvolix.ProfileNewBinder
 import renvolix.Prefs
 import renvolix.PromotionFiles
 import renvolix.PurchaseManager
-import renvolix.RemoteConfig2
+import renvolix.ExperimentConfig
 import renvolix.RuleFileLoader
 import renvolix.ShowEditorGuideAction
 import renvolix.Subscribe
@@ -74,7 +74,7 @@ class ProfileFragment : BaseMVPFragment() {
         SystemClock.elapsedRealtime()
         // Read once when the fragment is constructed, so config changes only apply to new
         // instances; a missing key defaults to 1, which shows the entry.
-        showBanner = 1 == RemoteConfig2.getInt("gHiVaZx", 1)
+        showBanner = 1 == ExperimentConfig.getInt("gHiVaZx", 1)
     }
 
     override fun getLayoutId(): Int {
@@ -293,7 +293,7 @@ class ProfileFragment : BaseMVPFragment() {
         val payload = ParcelPayload()
         payload.category = "onetap"
         payload.eventName = "quick"
-        EditorLauncher.startForResult(context, CreateSource.AUTO_QUICK,
+        EditorLauncher.startForResult(context, EntryPoint.AUTO_QUICK,
             payload,
             EditorAction.AUTO_BUILD, 1000
         )
@@ -307,7 +307,7 @@ class ProfileFragment : BaseMVPFragment() {
             payload.eventName = "editor_pip"
             EditorLauncher.start(
                 ac,
-                CreateSource.EDITOR_PIP,
+                EntryPoint.EDITOR_PIP,
                 payload
             )
         }
@@ -330,7 +330,7 @@ class ProfileFragment : BaseMVPFragment() {
         payload.eventName = "editor_create"
         EditorLauncher.start(
             context,
-            CreateSource.EDITOR,
+            EntryPoint.EDITOR,
             payload
         )
 
@@ -360,7 +360,7 @@ class ProfileFragment : BaseMVPFragment() {
         payload.eventName = "editor_frame"
         EditorLauncher.start(
             context,
-            CreateSource.RATIO_CROP,
+            EntryPoint.RATIO_CROP,
             payload
         )
 
@@ -375,7 +375,7 @@ class ProfileFragment : BaseMVPFragment() {
         payload.eventName = "editor_video"
         EditorLauncher.start(
             context,
-            CreateSource.VIDEO_CLIP,
+            EntryPoint.VIDEO_CLIP,
             payload
         )
 

@@ -46,7 +46,7 @@ import renvolix.Album
 import renvolix.AlbumAdCloseListener
 import renvolix.AlbumBannerListener
 import renvolix.AlbumClickListener
-import renvolix.AlbumFromType
+import renvolix.EntryPoint
 import renvolix.AlbumGuides
 import renvolix.AlbumItem
 import renvolix.AlbumListAdapter
@@ -148,7 +148,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     var mode: AlbumMode = AlbumMode.TEMPLATE
     val clipCountLazy = lazy(StaticProvider(5))
     val scope = MainScope()
-    var fromType: AlbumFromType = AlbumFromType.NONE
+    var fromType: EntryPoint = EntryPoint.NONE
 
     var mediaType: Int = 0
     var clipSourceType: ClipSourceType? = null
@@ -436,7 +436,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             AlbumMode.EDITOR, AlbumMode.EDITOR_ADD_SOME -> {
                 // Unlimited selection, except RATIO_CROP and VIDEO_CLIP, which take one item.
                 selectedCollection.maxSelectable =
-                    if (fromType != AlbumFromType.RATIO_CROP && fromType != AlbumFromType.VIDEO_CLIP) Int.MAX_VALUE else 1
+                    if (fromType != EntryPoint.RATIO_CROP && fromType != EntryPoint.VIDEO_CLIP) Int.MAX_VALUE else 1
                 currentAdapter = EditorSelectCategory(this, selectedCollection, supportFragmentManager).apply {
                     listener = this@AlbumSelectActivity
                     // This source gets its own title and hides the selected-count tip.
@@ -480,8 +480,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     override fun handleIntent(intent: Intent, parsed: Boolean) {
         story = intent.getParcelableExtra("data2")
-        // from_type is used as an ordinal of AlbumFromType; a value outside its range throws.
-        fromType = AlbumFromType.values()[intent.getIntExtra("from_type", 0)]
+        // from_type is used as an ordinal of EntryPoint; a value outside its range throws.
+        fromType = EntryPoint.values()[intent.getIntExtra("from_type", 0)]
         val albumMode = intent.getSerializableExtra("album_mode")
         if (albumMode != null) {
             mode = albumMode as AlbumMode
@@ -680,7 +680,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
         KvStore.put(true, "built_in_6_image_has_show")
         // The prepare task runs only for a first template entry, not TEMPLATE_AGAIN. It is
         // cancelled through downloadJob in releaseResources.
-        if (mode == AlbumMode.TEMPLATE && fromType != AlbumFromType.TEMPLATE_AGAIN) {
+        if (mode == AlbumMode.TEMPLATE && fromType != EntryPoint.TEMPLATE_AGAIN) {
             downloadJob = scope.async(Dispatchers.IO, block = AlbumPrepareTask(this, null, 1)).also {
                 it.invokeOnCompletion(IgnoreCompletion(0))
             }
@@ -774,9 +774,9 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             val numSelect = mode == AlbumMode.AUTO_BUILD || mode == AlbumMode.EDITOR || mode == AlbumMode.EDITOR_ADD_SOME
             val showCheckbox = mode != AlbumMode.REPLACE_CLIP_RESOURCE && mode != AlbumMode.REPLACE_CLIP_RESOURCE_FOR_OLD
             val includeBuiltIn = mode == AlbumMode.TEMPLATE && BaseApplication.builtInImageEnabled
-            val isEditorObj = fromType == AlbumFromType.EDITOR || fromType == AlbumFromType.EDITOR_DRAFT ||
-                    fromType == AlbumFromType.EDITOR_PIP || fromType == AlbumFromType.RATIO_CROP ||
-                    fromType == AlbumFromType.VIDEO_CLIP || mode == AlbumMode.EDITOR_ADD_PIP
+            val isEditorObj = fromType == EntryPoint.EDITOR || fromType == EntryPoint.EDITOR_DRAFT ||
+                    fromType == EntryPoint.EDITOR_PIP || fromType == EntryPoint.RATIO_CROP ||
+                    fromType == EntryPoint.VIDEO_CLIP || mode == AlbumMode.EDITOR_ADD_PIP
             // The old fragment's views are torn down before it is replaced.
             supportFragmentManager.findFragmentByTag("MediaSelectionFragment")?.onDestroyView()
             val mediaFragment = MediaSelectionFragment()
@@ -791,7 +791,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             // The key must match the reading side character for character.
             bundle.putBoolean("extra_porotrait_only", portraitOnly)
             bundle.putBoolean("is_editor", isEditorObj)
-            bundle.putBoolean("extra_video_only", fromType == AlbumFromType.VIDEO_CLIP)
+            bundle.putBoolean("extra_video_only", fromType == EntryPoint.VIDEO_CLIP)
             bundle.putInt("from_type", fromType.ordinal)
             mediaFragment.arguments = bundle
             supportFragmentManager.beginTransaction()

@@ -50,7 +50,7 @@ import renvolix.BundleUtils
 import renvolix.ConfigArray
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.DataUpdateTask
 import renvolix.DateFormatUtils
 import renvolix.DensityUtils
@@ -486,7 +486,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun openAlbumSelect(story: Story) {
         val ctx = context ?: return
-        AlbumSelectActivity.start(ctx, null, story, CreateSource.TEMPLATE_DETAIL, useParams, null)
+        AlbumSelectActivity.start(ctx, null, story, EntryPoint.TEMPLATE_DETAIL, useParams, null)
     }
 
     fun setupSingleStory(story: Story) {
@@ -644,7 +644,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             // only this clip.
                             TimelineData.getInstance().clearData()
                             val bundle = Bundle().apply {
-                                putSerializable("from_type", CreateSource.EDITOR)
+                                putSerializable("from_type", EntryPoint.EDITOR)
                                 putParcelableArrayList("bundle.data", list)
                                 putParcelable("ancestral", useParams)
                             }
