@@ -316,7 +316,7 @@ public abstract class AdUtils {
                 if (fullCodewordSize != 8) {
                     if (fullCodewordSize != 10) {
                         if (fullCodewordSize != 12) {
-                            ErrorReporter2.reportError("Unsupported word size " + fullCodewordSize);
+                            Logger2.reportError("Unsupported word size " + fullCodewordSize);
                             return null;
                         } else {
                             fld = GaloisField.FIELD_4096;

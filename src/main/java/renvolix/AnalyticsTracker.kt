@@ -329,7 +329,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 				if (length >= 3) stringBuilder2.append(ch7)
 				stringBuilder2.toString()
 			} else {
-				ErrorReporter2.reportError("StringBuilder must not be empty")
+				Logger2.reportError("StringBuilder must not be empty")
 				null
 			}
 		}

@@ -112,7 +112,7 @@ object AppUtils7 {
 
     fun logWarning(message: String, condition: Boolean) {
         if (!condition) {
-            ErrorReporter2.warn(message)
+            Logger2.warn(message)
         }
     }
 

@@ -409,12 +409,12 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     public void decodeErrors(int errorCount, int[] received) {
         GaloisField field = (GaloisField) this.primary;
         if (errorCount == 0) {
-            ErrorReporter2.fail("No error correction bytes");
+            Logger2.fail("No error correction bytes");
             return;
         }
         int length = received.length - errorCount;
         if (length <= 0) {
-            ErrorReporter2.fail("No data bytes provided");
+            Logger2.fail("No data bytes provided");
             return;
         }
         ArrayList arrayList = (ArrayList) this.secondary;
@@ -447,7 +447,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
                 }
                 GaloisField galoisField = gfPoly.field;
                 if (!galoisField.equals(field)) {
-                    ErrorReporter2.fail("GenericGFPolys do not have same GenericGF field");
+                    Logger2.fail("GenericGFPolys do not have same GenericGF field");
                     return;
                 }
                 int[] coefficients = gfPoly.coefficients;
@@ -512,11 +512,11 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
         int[] generatorCoefficients = generator.coefficients;
         GfPolynomial zeroPolynomial = field.zeroPolynomial;
         if (!field.equals(generatorField)) {
-            ErrorReporter2.fail("GenericGFPolys do not have same GenericGF field");
+            Logger2.fail("GenericGFPolys do not have same GenericGF field");
             return;
         }
         if (generatorCoefficients[0] == 0) {
-            ErrorReporter2.fail("Divide by 0");
+            Logger2.fail("Divide by 0");
             return;
         }
         int leading = generatorCoefficients[(generatorCoefficients.length - 1) - generator.degree()];

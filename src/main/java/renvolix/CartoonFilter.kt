@@ -543,7 +543,7 @@ object CartoonFilter {
                 )
                 if (bitmap != null) {
                     val outputFile =
-                        File(FileStorage.getChildDir(AppGlobals.context, "cartoon"), "$key.png")
+                        File(FileStorage.getChildDir(AppHolder.instance.context, "cartoon"), "$key.png")
                     BitmapUtil.saveBitmapAsPng(bitmap, outputFile.absolutePath)
                     return outputFile.absolutePath
                 }
@@ -592,7 +592,7 @@ object CartoonFilter {
             )
             if (bitmap != null) {
                 val outputFile =
-                    File(FileStorage.getChildDir(AppGlobals.context, "cartoon"), "$key.png")
+                    File(FileStorage.getChildDir(AppHolder.instance.context, "cartoon"), "$key.png")
                 BitmapUtil.saveBitmapAsPng(bitmap, outputFile.absolutePath)
                 return outputFile.absolutePath
             }

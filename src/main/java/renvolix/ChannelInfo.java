@@ -398,7 +398,7 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
                 compact = intValue2 < 0;
                 layers = Math.abs(intValue2);
                 if (layers > (compact ? 4 : 32)) {
-                    ErrorReporter2.fail(TextJoiner.surround(intValue2, "Illegal value ", " for layers"));
+                    Logger2.fail(TextJoiner.surround(intValue2, "Illegal value ", " for layers"));
                     return null;
                 }
                 // Capacity in bits. One compact layer gives (88 + 16) * 1 = 104. One full layer
@@ -410,13 +410,13 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
                 bitVector2 = AdUtils.reencodeBits(bitVector, wordSize);
                 int i14 = bitVector2.size;
                 if (i9 + i14 > i13) {
-                    ErrorReporter2.fail("Data to large for user specified layer");
+                    Logger2.fail("Data to large for user specified layer");
                     return null;
                 }
                 // A compact symbol can count at most 64 data words, because its mode message holds
                 // 6 bits for that count.
                 if (compact && i14 > (wordSize << 6)) {
-                    ErrorReporter2.fail("Data to large for user specified layer");
+                    Logger2.fail("Data to large for user specified layer");
                     return null;
                 }
             } else {
@@ -444,7 +444,7 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
                         }
                     }
                     // Reached only when no size up to 32 full layers fits.
-                    ErrorReporter2.fail("Data too large for an Aztec code");
+                    Logger2.fail("Data too large for an Aztec code");
                     return null;
                 }
             }
@@ -597,7 +597,7 @@ public final class ChannelInfo implements ProviderA, Transformer2, ProviderC, Va
             return output;
         }
         // Only format 1 is accepted. Anything else fails without encoding.
-        ErrorReporter2.fail("Can only encode AZTEC, but got ".concat(CommonUtils.barcodeFormatName(format)));
+        Logger2.fail("Can only encode AZTEC, but got ".concat(CommonUtils.barcodeFormatName(format)));
         return null;
     }
 

@@ -229,10 +229,10 @@ object CommonUtils3 {
                     return t1
                 }
                 if (t1 is CancellationException) {
-                    AppGlobals.addSuppressed(t2, t1)
+                    t2.addSuppressed(t1)
                     throw t2
                 }
-                AppGlobals.addSuppressed(t1, t2)
+                t1.addSuppressed(t2)
                 throw t1
             }
         }

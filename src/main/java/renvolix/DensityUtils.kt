@@ -55,7 +55,7 @@ object DensityUtils {
         // Length must be a power of two in [2, 2^30]. That lets a slot be chosen with a bit mask,
         // as findIndex does with "smeared and mask". Any other length is reported and yields null.
         return if (length < 2 || length > 1073741824 || Integer.highestOneBit(length) != length) {
-            ErrorReporter2.reportError(
+            Logger2.reportError(
                 BufferKeys.buildMessage(
                     52,
                     length,

@@ -173,7 +173,7 @@ public final class ReflectiveAdapterFactory implements TypeAdapterFactory {
                         Iterator it = list.iterator();
                         if (it.hasNext()) {
                             it.next();
-                            ErrorReporter2.fail();
+                            Logger2.fail();
                             return false;
                         }
                     }
@@ -199,7 +199,7 @@ public final class ReflectiveAdapterFactory implements TypeAdapterFactory {
             ((LinkedHashMap) this.typesByLabel).put(str, cls);
             return;
         }
-        ErrorReporter2.illegalArgument("types and labels must be unique");
+        Logger2.illegalArgument("types and labels must be unique");
     }
 
     /**

@@ -264,7 +264,7 @@ abstract class StoryHelper {
 
         @JvmStatic
         fun getResourcePath(type: Long, id: String): String? {
-            val database = StoryDatabase.get(AppGlobals.context)
+            val database = StoryDatabase.get(AppHolder.instance.context)
             // Returns null when no record exists for this type and id.
             val record = (database.resourceDao() as ResourceDaoImpl).queryResource(type, id)
             return record?.path

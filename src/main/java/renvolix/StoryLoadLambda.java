@@ -58,13 +58,13 @@ public final class StoryLoadLambda extends SuspendTask implements BinaryCallback
                 // The resume value may carry a failure from an earlier step. It is rethrown before
                 // any file is read.
                 AppInitUtils.rethrowIfThrowable(obj);
-                return StoryHelper.readNetFile(AppGlobals.instance.context, this.path);
+                return StoryHelper.readNetFile(AppHolder.instance.context, this.path);
             case 1:
                 AppInitUtils.rethrowIfThrowable(obj);
-                return StoryHelper.readNetFile(AppGlobals.instance.context, this.path);
+                return StoryHelper.readNetFile(AppHolder.instance.context, this.path);
             default:
                 AppInitUtils.rethrowIfThrowable(obj);
-                return StoryHelper.readNetFile(AppGlobals.instance.context, this.path);
+                return StoryHelper.readNetFile(AppHolder.instance.context, this.path);
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class TemplateUsageStore {
     static {
         JsonBuilder apply = new JsonBuilder();
         BaseApplication current = BaseApplication.instance;
-        BaseApplication instance = AppGlobals.getApplication();
+        BaseApplication instance = BaseApplication.instance;
         apply.registerType(Story.class, new StoryJsonDeserializer(instance));
         apply.lenient = true;
         apply.build();

@@ -231,7 +231,7 @@ object VideoClipUtils {
                 }
 
                 else -> {
-                    ErrorReporter2.report()
+                    Logger2.noWhenBranch()
                     return
                 }
             }

@@ -13,7 +13,7 @@ import com.garrilia.story.fragment.TemplateChildFragment
 import com.garrilia.story.statistics.logContentShow
 import com.garrilia.story.statistics.logShow
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import renvolix.AppGlobals
+import renvolix.AppHolder
 import renvolix.AppUtils7
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
@@ -150,8 +150,8 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             for (position in firstVisibleItemPosition..lastVisibleItemPosition) {
                 if (position >= size) continue
                 val story = ListUtils.getOrNull(position, recommendList) as Story? ?: continue
-                logShow(AppGlobals.context.getString(R.string.statistics_pre_display, "templates"), "for_you_recommend", null, story.id.toString(), position.toString(), AppUtils7.getFbAppLink(), null, null, null, StoryUtils.getPayCategory(story))
-                val preDisplay = AppGlobals.context.getString(R.string.statistics_pre_display, "templates")
+                logShow(AppHolder.instance.context.getString(R.string.statistics_pre_display, "templates"), "for_you_recommend", null, story.id.toString(), position.toString(), AppUtils7.getFbAppLink(), null, null, null, StoryUtils.getPayCategory(story))
+                val preDisplay = AppHolder.instance.context.getString(R.string.statistics_pre_display, "templates")
                 // The fragment is held weakly. If it has been collected, last_refer_strategy is
                 // sent as null.
                 val fragment = (wrapper.target as WeakReference<*>).get() as TemplateChildFragment?
