@@ -12,7 +12,7 @@ public abstract class CollectionBuilders extends DownloadEvents {
     public static <T> HashSet<T> hashSetOf(T ... elements) {
         // Capacity is sized from the element count to avoid rehashing. Duplicate elements
         // collapse.
-        HashSet<T> set = new HashSet<T>(AdjustStatusReporter.capacityFor(elements.length));
+        HashSet<T> set = new HashSet<T>(kotlin.collections.MapsKt.mapCapacity(elements.length));
         ArrayUtils.addAllTo(elements, set);
         return set;
     }
@@ -24,7 +24,7 @@ public abstract class CollectionBuilders extends DownloadEvents {
     public static LinkedHashSet plusElement(Set set, Serializable element) {
         // Room for one extra. If element is already present, it keeps its old position and the
         // size is unchanged.
-        LinkedHashSet result = new LinkedHashSet(AdjustStatusReporter.capacityFor(set.size() + 1));
+        LinkedHashSet result = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);
         return result;
@@ -39,7 +39,7 @@ public abstract class CollectionBuilders extends DownloadEvents {
         // An iterable of unknown size is estimated as double the set, e.g. 10 elements give
         // capacity for 20.
         int expectedSize = collectionSize != null ? set.size() + collectionSize : set.size() * 2;
-        LinkedHashSet result = new LinkedHashSet(AdjustStatusReporter.capacityFor(expectedSize));
+        LinkedHashSet result = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(expectedSize));
         result.addAll(set);
         o50.M(elements, result);
         return (LinkedHashSet<T>) result;
