@@ -21,7 +21,7 @@ import renvolix.ChannelInfo
 import renvolix.ClickTracker
 import renvolix.CommonGuide
 import renvolix.EventDispatcher
-import renvolix.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import renvolix.ExoSourceManager
 import renvolix.ExperimentConfig
 import renvolix.ExtendedHandler
@@ -246,7 +246,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         binding.stateLayout.setLayoutState(LoadState.EMPTY)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AppEvent) {
         // Events can arrive after the fragment is detached or removed. Touching the binding or
         // adapter then would fail.

@@ -46,7 +46,7 @@ import renvolix.DisplayUtils
 import renvolix.DownloadCancelListener
 import renvolix.EntryPoint
 import renvolix.EventBusHelper
-import renvolix.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import renvolix.ExpertListenerImpl
 import renvolix.ExportFrameCallback
 import renvolix.FakeProgressController
@@ -726,7 +726,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SubscriptionEvent) {
         if (DEBUG) {
             Log.d("make_story_intellect", "onSubsEvent")
