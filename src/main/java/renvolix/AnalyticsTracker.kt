@@ -567,7 +567,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	fun logLoginFailure(account: Int, code: Int, message: String?, duration: Long) {
-		val bundle = BundleUtils.bundleOf("name_s", "login")
+		val bundle = CommonUtils8.createBundle("name_s", "login")
 		bundle.putString("type_s", getLoginTypeName(account))
 		bundle.putString("action_s", "end")
 		bundle.putString("result_s", "fail")
@@ -581,7 +581,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	fun logLoginStart(account: Int) {
-		val bundle = BundleUtils.bundleOf("name_s", "login")
+		val bundle = CommonUtils8.createBundle("name_s", "login")
 		bundle.putString("type_s", getLoginTypeName(account))
 		bundle.putString("action_s", "start")
 		logEvent(bundle)

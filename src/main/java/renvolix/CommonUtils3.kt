@@ -127,7 +127,7 @@ object CommonUtils3 {
             }
             val handler = AppGlobals.linkHandler
             if (url.startsWith("xapplink:")) {
-                val xalBundle = BundleUtils.of("name_s", "_push", "action_s", "push_notify_click_xal")
+                val xalBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_xal")
                 xalBundle.putString("container_s", container)
                 if (handler == null) {
                     StatsReporter.instance.log(67244405, xalBundle)
@@ -144,7 +144,7 @@ object CommonUtils3 {
                 && !url.startsWith("https://play.google.com/store/apps/details?id=")
             ) {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    val otherBundle = BundleUtils.of("name_s", "_push", "action_s", "push_notify_click_other")
+                    val otherBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_other")
                     otherBundle.putString("container_s", container)
                     otherBundle.putString("type_s", url)
                     val intent = Intent()
@@ -156,7 +156,7 @@ object CommonUtils3 {
                     } catch (e: Exception) {
                     }
                 } else {
-                    val httpBundle = BundleUtils.of("name_s", "_push", "action_s", "push_notify_click_http")
+                    val httpBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_http")
                     httpBundle.putString("container_s", container)
                     httpBundle.putString("type_s", "http")
                     if (handler == null) {
@@ -179,7 +179,7 @@ object CommonUtils3 {
                     StatsReporter.instance.log(67244405, httpBundle)
                 }
             } else {
-                val gpBundle = BundleUtils.of("name_s", "_push", "action_s", "push_notify_click_gp")
+                val gpBundle = CommonUtils6.bundleOf("name_s", "_push", "action_s", "push_notify_click_gp")
                 gpBundle.putString("container_s", container)
                 StatsReporter.instance.log(67244405, gpBundle)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -26,7 +26,7 @@ class DeviceReportRequest(
         val mode = this.source.mode as ReaderMode
         // "AQB" is logged before anything is built, "AQ" once the entry count is known, and "AQE"
         // only after the buffer is finished.
-        var data = BundleUtils.of("action_s", "AQB")
+        var data = CommonUtils8.createBundle("action_s", "AQB")
         data.putString("name_s", mode.name)
         AnalyticsLogger2.logEvent(data, true)
         val builder = BufferBuilder()
@@ -55,7 +55,7 @@ class DeviceReportRequest(
         }
         val items = this.items
         val count = items.size
-        data = BundleUtils.of("action_s", "AQ")
+        data = CommonUtils8.createBundle("action_s", "AQ")
         data.putString("source_s", if (mode.isSource) "1" else "0")
         data.putString("name_s", mode.name)
         data.putInt("count_l", count)
@@ -180,7 +180,7 @@ class DeviceReportRequest(
         builder.addShortField(3, resetValue)
         builder.addByteField(23, networkType)
         builder.finish(builder.endTable())
-        data = BundleUtils.of("action_s", "AQE")
+        data = CommonUtils8.createBundle("action_s", "AQE")
         data.putString("name_s", mode.name)
         AnalyticsLogger2.logEvent(data, true)
         return BufferBytes.toByteArray(builder)

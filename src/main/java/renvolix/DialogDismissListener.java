@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     activity.editingProfile.education = selected;
 
                     if ((AccountConfig) MediaUtils.getHolder().accountConfig != null) {
-                        Bundle bundle = BundleUtils.bundleOf("name_s", "AC_op_profile", "category_s", "Update_education");
+                        Bundle bundle = CommonUtils6.bundleOf("name_s", "AC_op_profile", "category_s", "Update_education");
                         bundle.putString("trigger_s", selected.toString());
                         ((AccountConfig) MediaUtils.getHolder().accountConfig).deliverResult(67244405, bundle);
                     }

@@ -413,7 +413,7 @@ public final class EventReceiver extends BroadcastReceiver {
 
                                     MessageHub.dispatch(str6, singletonMap);
 
-                                    Bundle bundle = BundleUtils.bundleOf("action_s", "NB", "source_s", str6);
+                                    Bundle bundle = CommonUtils6.bundleOf("action_s", "NB", "source_s", str6);
                                     // For example, key "a" with value "1" is reported as "a=1".
                                     bundle.putString("name_s", key4 + "=" + value4);
                                     bundle.putInt("count_l", 1);
@@ -424,7 +424,7 @@ public final class EventReceiver extends BroadcastReceiver {
 
                                 MessageHub.notifyObservers(str7);
 
-                                Bundle bundle = BundleUtils.bundleOf("action_s", "NB", "source_s", str7);
+                                Bundle bundle = CommonUtils6.bundleOf("action_s", "NB", "source_s", str7);
                                 bundle.putString("name_s", "");
                                 bundle.putInt("count_l", 2);
                                 AnalyticsEvents.report(bundle, true);

@@ -57,7 +57,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             val b6 = tableCollector2.offset(16)
             val referenceTime = if (b6 != 0) tableCollector2.buffer.getLong(b6 + tableCollector2.position) else 0L
             val b12 = tableCollector2.offset(12)
-            val outputBundle = BundleUtils.of("t", if (b12 != 0) tableCollector2.string(b12 + tableCollector2.position) else null)
+            val outputBundle = CommonUtils8.createBundle("t", if (b12 != 0) tableCollector2.string(b12 + tableCollector2.position) else null)
             // Field 8 holds minutes and is stored in milliseconds. For example, 5 becomes 5 * 60 *
             // 1000 = 300000.
             outputBundle.putLong("asit", (s.toLong() * 60) * 1000)
@@ -151,7 +151,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                         }
                     }
 
-                    val bundleAU = BundleUtils.of("action_s", "AU")
+                    val bundleAU = CommonUtils8.createBundle("action_s", "AU")
                     // experimentConfig.source must be a ReaderSource, or this cast throws and
                     // parsing stops.
                     bundleAU.putString("source_s", if ((experimentConfig.source as ReaderSource).isRemote) "1" else "0")

@@ -151,7 +151,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 							// platform is recorded here.
 							if (info == null) {
 								val amoreDialog = ShareAppMoreDialog(CallbackDispatcher(target, 17))
-								amoreDialog.model = ShareMediaType.AUDIO
+								amoreDialog.model = ShareType.AUDIO
 								if (shareText != null) amoreDialog.shareUrl = shareText
 								amoreDialog.onItemClick = ActionDispatcher(target, 6)
 								amoreDialog.filePath = it

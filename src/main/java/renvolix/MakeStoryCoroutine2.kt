@@ -163,7 +163,7 @@ class MakeStoryCoroutine2(
         }
         //处理原片和叠加的数据耗时统计
         if (CutoutCacheUtil.DEBUG) {
-            TimeLog.logElapsed(
+            LogUtils.logElapsed(
                 System.currentTimeMillis() - stepStartTime,
                 "handle data end time:",
                 "MakeStoryUtil"
@@ -174,7 +174,7 @@ class MakeStoryCoroutine2(
         copyAndFilterOverlays(storyConfig)
         //所有耗时统计
         if (CutoutCacheUtil.DEBUG) {
-            TimeLog.logElapsed(System.currentTimeMillis() - startTime, "endTime:", "MakeStoryUtil")
+            LogUtils.logElapsed(System.currentTimeMillis() - startTime, "endTime:", "MakeStoryUtil")
         }
     }
 
@@ -307,7 +307,7 @@ class MakeStoryCoroutine2(
             }
         }
         if (CutoutCacheUtil.DEBUG) {
-            TimeLog.logElapsed(
+            LogUtils.logElapsed(
                 System.currentTimeMillis() - stepStartTime,
                 "MyStory handle data end time:",
                 "MakeStoryUtil"
@@ -317,7 +317,7 @@ class MakeStoryCoroutine2(
         copyAndFilterOverlays(storyConfig)
         //所有耗时统计
         if (CutoutCacheUtil.DEBUG) {
-            TimeLog.logElapsed(System.currentTimeMillis() - startTime, "MyStory endTime:", "MakeStoryUtil")
+            LogUtils.logElapsed(System.currentTimeMillis() - startTime, "MyStory endTime:", "MakeStoryUtil")
         }
     }
 }

@@ -243,7 +243,7 @@ class RequestInterceptor {
         // Retries at most once, and only for requests that needed login and a session check. The
         // body must be non-empty JSON with code 44007; a non-JSON body throws here.
         if (bodyStr.isNotEmpty() && !retry && needLogin && isSessionCheck && JSONObject(bodyStr).optInt("code") == 44007) {
-            StoryAccount.logout(AppContextHolder2.instance.application)
+            Account2.logout(AppContextHolder2.instance.application)
             if (debug) {
                 Log.d(serviceUrl, "session error logOut")
             }
@@ -290,7 +290,7 @@ class RequestInterceptor {
                         val sign = content.toByteArray(StandardCharsets.UTF_8)
                         return CookieBuilder.build(subKey, mainKey, random, sign)
                     }
-                    StoryAccount.logout(AppContextHolder2.instance.application)
+                    Account2.logout(AppContextHolder2.instance.application)
                 }
             } catch (ex: Exception) {
             }

@@ -7,6 +7,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logShow
 import com.unity3d.ads.adplayer.WebViewAdPlayer
 import com.unity3d.ads.core.domain.WebViewScreenCapture
+import org.greenrobot.eventbus.EventBus
 
 /**
  * kind picks one fixed action per instance. The result is Any, and each caller must cast it to
@@ -38,7 +39,7 @@ class ResultSupplier(val kind: Int) : ZeroArgFunction {
                 val now = System.currentTimeMillis()
                 // The start stamp and the start of the reported window use the same now value.
                 MmkvStore.putValue(now, "open_three_day_no_ad_vip_start_stamp")
-                AppEventBus.getDefault().post(MessageEvent("", 18))
+                EventBus.getDefault().post(MessageEvent("", 18))
                 // Three days from now
                 val reportVipInfo = ReportVipInfo(now, 259200000L + now)
                 MmkvStore.putValue(JsonConverter().toJson(reportVipInfo), "report_three_day_vip_info_json_no_ad")

@@ -83,7 +83,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                     context.startActivity(Intent(context, AccountLoginActivity::class.java))
                     logClick("cl_log_in")
                 } else {
-                    StoryAccount.logout(context)
+                    Account2.logout(context)
                     Failure.registerJob(context, null)
                     ToastUtil.show(context, R.string.account_logged_out, Toast.LENGTH_SHORT)
                 }

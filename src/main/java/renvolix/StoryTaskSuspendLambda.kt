@@ -341,7 +341,7 @@ class StoryTaskSuspendLambda private constructor(
                     result = dataSource.cachedPath!!
                 }
                 if (StoryCropImageView.debugEnabled)
-                    TimeLog.logElapsed(System.currentTimeMillis() - startTime, "saveImage time:", "clip_layout")
+                    LogUtils.logElapsed(System.currentTimeMillis() - startTime, "saveImage time:", "clip_layout")
                 // Returns Pair(path, bean). On success path is the saved file; after a failure it
                 // is cachedPath, and bean is only set if the crop itself finished.
                 return result.to(bean)

@@ -473,7 +473,7 @@ public final class TaskRunner4 implements Runnable {
             long duration = SystemClock.elapsedRealtime() - startTime;
             // The FW record is reported for every attempt, with number_l 1 or 0 and the duration
             // of this write only.
-            Bundle bundle = BundleUtils.of("action_s", "FW", "name_s", name);
+            Bundle bundle = CommonUtils6.bundleOf("action_s", "FW", "name_s", name);
             bundle.putInt("number_l", success);
             bundle.putString("id_s", id);
             bundle.putLong("duration_l", duration);
@@ -493,7 +493,7 @@ public final class TaskRunner4 implements Runnable {
                // FN reports the time since task.startTime, which covers the whole task rather than
                // this write.
                long totalDuration = SystemClock.elapsedRealtime() - task.startTime;
-               Bundle finishBundle = BundleUtils.of("action_s", "FN", "name_s", finishedName);
+               Bundle finishBundle = CommonUtils6.bundleOf("action_s", "FN", "name_s", finishedName);
                finishBundle.putInt("number_l", 1);
                finishBundle.putString("id_s", finishedId);
                finishBundle.putLong("duration_l", totalDuration);

@@ -76,7 +76,7 @@ class VideoShareCallback(
                         // picked app back through type 3, which is handled by the last branch.
                         if (shareAppInfo == null) {
                             val moreDialog = ShareAppMoreDialog(StoryWrapper(this, 24))
-                            moreDialog.shareType = ShareMediaType.VIDEO
+                            moreDialog.shareType = ShareType.VIDEO
                             shareUrl?.let {
                                 moreDialog.shareUrl = shareUrl
                             }

@@ -18,7 +18,7 @@ import com.garrilia.story.statistics.logShow
 import renvolix.AccountBridge
 import renvolix.ActionDispatcher
 import renvolix.AnalyticsStore
-import renvolix.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import renvolix.AppHolder
 import renvolix.AppJsPlugin
 import renvolix.AwardJsonUtil
@@ -189,7 +189,7 @@ class H5Activity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         logShow("h5_preview" , intent?.getStringExtra("from"))
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL){
             ((binding as BindingLazy<*>).value as ActivityH5Binding).clBack.scaleX = -1f
@@ -206,7 +206,7 @@ class H5Activity : BaseActivity() {
         }catch (e:Exception){
 
         }
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -250,7 +250,7 @@ class H5Activity : BaseActivity() {
                     val updateAwardStateJson = gson.toJson(saveAwardsWrapper)
                     MmkvStore.putValue(updateAwardStateJson , "h5_award_state")
                     SubHelper.instance.isVip()
-                    AppEventBus.getDefault().post(MessageEvent("" ,  18))
+                    EventBus.getDefault().post(MessageEvent("" ,  18))
                     //调用回调
                     val json = AwardJsonUtil.toJson(saveAwardsWrapper)
                     if (debugLog){
@@ -280,7 +280,7 @@ class H5Activity : BaseActivity() {
             val dayMillis = (1000L* 60 * 60 * 24 * 30)*day
             MmkvStore.putValue(dayMillis+MmkvStore.getLong("invite_user_vip_total_time", 0L),"invite_user_vip_total_time")
             SubHelper.instance.isVip()
-            AppEventBus.getDefault().post(MessageEvent("",18))
+            EventBus.getDefault().post(MessageEvent("",18))
             //手动存储领取会员的时间戳 格式：时间戳,时间戳,时间戳 比如 1650268083261,1650268083261,1650268083261
             val receiveVipTimeStampsStr = MmkvStore.getString("receive_one_month_vip_time_stamps")
             if (receiveVipTimeStampsStr.isNullOrEmpty()){

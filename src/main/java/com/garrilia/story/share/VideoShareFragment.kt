@@ -34,7 +34,7 @@ import renvolix.AppUtils3
 import renvolix.AppUtils7
 import renvolix.AutoBuildPresenter
 import renvolix.BindingHolder
-import renvolix.BundleUtils
+import renvolix.CommonUtils6
 import renvolix.ClickDispatcher
 import renvolix.CompoundProgressDialog
 import renvolix.EntryPoint
@@ -231,7 +231,7 @@ class VideoShareFragment : BaseMVPFragment(), PlayerControls, ListTransitionList
     }
 
     override fun onInternalLink(uri: String, fromSource: String) {
-        val bundle = BundleUtils.bundleOf("uri", uri, "fromsource_h5", fromSource)
+        val bundle = CommonUtils6.bundleOf("uri", uri, "fromsource_h5", fromSource)
         ActivityStack.getInstance().start(activity, ADWebActivity::class.java, bundle)
     }
 

@@ -33,7 +33,7 @@ import renvolix.ActivityLauncher
 import renvolix.AdDismissCallback
 import renvolix.AdGate
 import renvolix.AdShowHelper
-import renvolix.BundleUtils
+import renvolix.CommonUtils6
 import renvolix.ClickThrottle
 import renvolix.CommonExt
 import renvolix.CompileAdDismissCallback
@@ -914,7 +914,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     override fun onLinkOpen(link: String, statsFrom: String) {
-        val extra = BundleUtils.bundleOfPairs("uri", link, "fromsource_h5", statsFrom)
+        val extra = CommonUtils6.bundleOfPairs("uri", link, "fromsource_h5", statsFrom)
         ActivityLauncher.start(this, ADWebActivity::class.java, extra)
     }
 

@@ -46,7 +46,7 @@ import renvolix.ActivityLauncher
 import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
 import renvolix.BooleanCallback
-import renvolix.BundleUtils
+import renvolix.CommonUtils6
 import renvolix.ConfigArray
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
@@ -418,7 +418,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     }
 
     override fun onInternalLink(url: String, enterFrom: String) {
-        val bundle = BundleUtils.create("uri", url, "fromsource_h5", enterFrom)
+        val bundle = CommonUtils6.bundleOf("uri", url, "fromsource_h5", enterFrom)
         ActivityLauncher.getInstance().start(activity, ADWebActivity::class.java, bundle)
     }
 
