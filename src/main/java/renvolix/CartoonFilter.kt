@@ -1,5 +1,6 @@
 package renvolix
 
+import com.garrilia.story.album.loader.MediaType
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.util.Log
@@ -511,7 +512,7 @@ object CartoonFilter {
             Log.d("cartoon_f", "cartoonFilter $filter")
         }
         try {
-            val isVideo = FileChecker.exists(path)
+            val isVideo = MediaType.isVideoPath(path)
             // videos are only filtered for overlays
             if (fromOverlay || !isVideo) {
                 if (isVideo) {

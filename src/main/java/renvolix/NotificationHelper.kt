@@ -73,7 +73,7 @@ object NotificationHelper {
                 // If the system lacks the channel classes, the error is swallowed and the
                 // notification is still sent without a channel object.
                 try {
-                    NotificationApiCompat.ensureAvailable()
+                    NotificationHelper2.ensureChannelSupport()
                     val newChannel = NotificationChannelFactory.create(channelId, title)
                     newChannel.description = description
                     channelName = newChannel

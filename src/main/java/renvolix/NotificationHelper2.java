@@ -60,6 +60,29 @@ public abstract class NotificationHelper2 {
         channel.setSound(null, Notification.AUDIO_ATTRIBUTES_DEFAULT);
     }
 
+    /** Resolves NotificationChannel: below API 26 this throws NoClassDefFoundError, which callers catch. */
+    public static void ensureChannelSupport() {
+        NotificationChannel.class.getName();
+    }
+
+    /** The resident notification's channel; its id is the one the resident builder names. */
+    public static NotificationChannel createResidentChannel() {
+        return new NotificationChannel("resident_notification_channel_id", "resident_notification_channel_id",
+                NotificationManager.IMPORTANCE_DEFAULT);
+    }
+
+    public static void disableSound(NotificationChannel channel) {
+        channel.setSound(null, null);
+    }
+
+    public static void disableVibration(NotificationChannel channel) {
+        channel.enableVibration(false);
+    }
+
+    public static void hideBadge(NotificationChannel channel) {
+        channel.setShowBadge(false);
+    }
+
     public static NotificationChannel getDefaultChannel(NotificationManager manager) {
         return manager.getNotificationChannel("default_channel_id");
     }

@@ -381,7 +381,7 @@ object ResourceHelper2 {
         if (debug) {
             Log.d("ResourceHelper", "decodeMaskResource parentPath:$basePath,takeStickerPath:$takeStickerPath")
         }
-        if (!takeStickerPath.isNullOrEmpty() && FileChecker.isExists(takeStickerPath)) {
+        if (!takeStickerPath.isNullOrEmpty() && CommonUtils6.fileExists(takeStickerPath)) {
             if (debug) {
                 Log.d("ResourceHelper", "decodeMaskResource 资源已经存在")
             }
@@ -643,7 +643,7 @@ object ResourceHelper2 {
         }
         // A stored path is trusted only while that file still exists; otherwise the resource is
         // downloaded again.
-        if (!path.isNullOrEmpty() && FileChecker.isExists(path)) {
+        if (!path.isNullOrEmpty() && CommonUtils6.fileExists(path)) {
             if (debug) {
                 Log.d("ResourceHelper", " 该资源已经下载 path:$path")
             }

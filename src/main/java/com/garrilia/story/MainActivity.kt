@@ -54,7 +54,6 @@ import renvolix.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
-import renvolix.AnchorConfig
 import renvolix.AppContext2
 import renvolix.AppUtils
 import renvolix.BillingManager
@@ -84,8 +83,7 @@ import renvolix.HomeUiHelper
 import renvolix.InviteHelper
 import renvolix.MainActionRunnable
 import renvolix.MediaChangeObserver
-import renvolix.NotificationApiCompat
-import renvolix.NotificationChannelApi
+import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
 import renvolix.OrderTaskHelper
 import renvolix.ParcelPayload
@@ -359,7 +357,7 @@ class MainActivity : BaseActivity() {
                 handle = true
                 val anchorPoint = intent.getStringExtra("action")
                 if (anchorPoint != null) {
-                    if (AnchorConfig.debug) {
+                    if (AppConfig.DEBUG) {
                         Log.d("anchor_action", "assignTask anchorPoint:$anchorPoint")
                     }
                     // Whether the anchor click is reported after handling it.
@@ -379,7 +377,7 @@ class MainActivity : BaseActivity() {
                                 report = false
                             } else {
                                 anchorFrom = intent.getStringExtra("from")
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d("anchor_action", "templateId:$recommendId,from:$anchorFrom")
                                 }
                                 Intent(this, AnchorTopicActivity::class.java).let {
@@ -411,7 +409,7 @@ class MainActivity : BaseActivity() {
                         "video_draft" -> {
                             val type = intent.getStringExtra("type")//MY_STORY/EDITOR_DRAFT
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d(
                                     "anchor_action",
                                     "type:$type,from:$anchorFrom"
@@ -464,7 +462,7 @@ class MainActivity : BaseActivity() {
                             if (templateId <= 0L) {
                                 report = false
                             } else {
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d(
                                         "anchor_action",
                                         "from:$anchorFrom templateId:$templateId"
@@ -496,7 +494,7 @@ class MainActivity : BaseActivity() {
                             if (templateId <= 0L) {
                                 report = false
                             } else {
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d(
                                         "anchor_action",
                                         "from:$anchorFrom templateId:$templateId"
@@ -554,7 +552,7 @@ class MainActivity : BaseActivity() {
                         "export_shared" -> {
                             val path = intent.getStringExtra("path")
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d(
                                     "anchor_action",
                                     "path:$path,from:$anchorFrom"
@@ -568,7 +566,7 @@ class MainActivity : BaseActivity() {
 
                         "user_discount", "member_tips" -> {
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d("anchor_action", "from:$anchorFrom")
                             }
                             DetailSettings.openSubscription(this, anchorFrom, 1, 4)
@@ -841,11 +839,11 @@ class MainActivity : BaseActivity() {
                 // Notification channels exist only on API 26 and above. The builder below refers
                 // to its channel by id, so that id must name the channel created here.
                 if (26 <= sdkInt) {
-                    NotificationApiCompat.ensureChannelSupport()
-                    val channel = NotificationChannelApi.createResidentChannel()
-                    NotificationChannelApi.disableSound(channel)
-                    NotificationChannelApi.disableVibration(channel)
-                    NotificationChannelApi.hideBadge(channel)
+                    NotificationHelper2.ensureChannelSupport()
+                    val channel = NotificationHelper2.createResidentChannel()
+                    NotificationHelper2.disableSound(channel)
+                    NotificationHelper2.disableVibration(channel)
+                    NotificationHelper2.hideBadge(channel)
                     ResidentNotifyManager.notificationManager.createNotificationChannel(channel)
                 }
                 ResidentNotifyManager.builder =

@@ -14,7 +14,7 @@ import com.garrilia.story.zennovik.crop.view.CropVideoTrimmerView
 import renvolix.CropActivityListener
 import renvolix.FileUtils
 import renvolix.GlobalLayoutDispatcher
-import renvolix.MediaTypes
+import com.garrilia.story.album.loader.MediaType
 import renvolix.StoryCropClickListener
 import renvolix.lazyViewModel
 import java.io.File
@@ -80,7 +80,7 @@ class StoryCropActivity : BaseActivity() {
         }
         // Chooses between the video crop view and the image crop view. The toggle and the video
         // listener exist only for video.
-        isVideo = MediaTypes.isVideo(mediaPath)
+        isVideo = MediaType.isVideoPath(mediaPath)
         if (isVideo) {
             binding.videoToggle.visibility = View.VISIBLE
             binding.cropVideoView.visibility = View.VISIBLE

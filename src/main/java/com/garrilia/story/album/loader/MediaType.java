@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Tells an album item's kind from its file path's extension.
  */
-final class MediaType {
+public final class MediaType {
     private static final Set<String> IMAGES = new HashSet<>(Arrays.asList("jpg", "jpeg", "png", "webp", "bmp", "heic", "heif", "gif"));
     private static final Set<String> VIDEOS = new HashSet<>(Arrays.asList("mp4", "3gp", "mkv", "webm", "mov", "avi", "ts", "m4v"));
     private static final Set<String> AUDIOS = new HashSet<>(Arrays.asList("mp3", "aac", "m4a", "wav", "ogg", "flac", "amr"));
@@ -32,7 +32,7 @@ final class MediaType {
         return "gif".equals(extension(path));
     }
 
-    static boolean isVideoPath(String path) {
+    public static boolean isVideoPath(String path) {
         return VIDEOS.contains(extension(path));
     }
 
