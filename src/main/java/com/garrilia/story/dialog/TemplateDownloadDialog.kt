@@ -27,7 +27,7 @@ import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.DialogClickListener2
 import renvolix.DownloadTemplateBinder
-import renvolix.Funnel
+import renvolix.ExperimentConfig
 import renvolix.StoryAction
 import renvolix.StoryCoroutine
 import renvolix.StoryDetailAction2
@@ -76,10 +76,10 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
         SystemClock.elapsedRealtime()
         // Both config values are read once per instance at construction. The recommendation row is
         // on only when the value equals 1; the default 0 means off.
-        configFlag = Funnel.getInt("z1QonP", 0) == 1
+        configFlag = ExperimentConfig.getInt("z1QonP", 0) == 1
         SystemClock.elapsedRealtime()
         // The default gives two type buttons, edit then share.
-        typeConfig = Funnel.getString("yHcdsb2", "type_edit|type_share")
+        typeConfig = ExperimentConfig.getString("yHcdsb2", "type_edit|type_share")
     }
 
     //推荐模板
