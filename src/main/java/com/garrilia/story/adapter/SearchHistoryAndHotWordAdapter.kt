@@ -17,7 +17,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.widget.GridItemDecoration
 import renvolix.ClickDispatchListener
 import renvolix.DensityUtils
-import renvolix.InflateUtils
+import renvolix.LogUtils
 import renvolix.SearchSuggestionClickListener
 
 /**
@@ -79,9 +79,9 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type other than TYPE_HISTORY inflates a hot-word row.
         return if (viewType == TYPE_HISTORY)
-            HistoryHolder(InflateUtils.inflate(parent, R.layout.layout_search_history, parent, false))
+            HistoryHolder(LogUtils.inflate(parent, R.layout.layout_search_history, parent, false))
         else
-            HotWordHolder(InflateUtils.inflate(parent, R.layout.layout_search_hot_word, parent, false))
+            HotWordHolder(LogUtils.inflate(parent, R.layout.layout_search_hot_word, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -36,7 +36,7 @@ import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
 import renvolix.LazyHolder
 import renvolix.LoadingDialogs
-import renvolix.MediaItems
+import renvolix.MediaSourceFactory
 import renvolix.ParcelPayload
 import renvolix.PlayerEndListener
 import renvolix.PlayerInstance
@@ -105,7 +105,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (dynamicUrl != null) {
                 val context = this.context
                 if (context != null) {
-                    val item = MediaItems.createMediaSource(context, Uri.parse(dynamicUrl))
+                    val item = MediaSourceFactory.createMediaSource(context, Uri.parse(dynamicUrl))
                     val player = this.player
                     if (player != null) {
                         // Checks the calling thread before the media list is changed directly on
