@@ -18,7 +18,7 @@ import renvolix.CategoryRepository
 import renvolix.CategoryView
 import renvolix.ClickTracker
 import renvolix.LoadState
-import renvolix.RemoteConfigHelper
+import renvolix.ExperimentConfig
 import renvolix.TabConfigurator
 import renvolix.ViewBindingDelegate
 
@@ -119,7 +119,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
                 SystemClock.elapsedRealtime()
 
                 val showCondition =
-                    RemoteConfigHelper.getInt("fPT1cHO", 1) == 1
+                    ExperimentConfig.getInt("fPT1cHO", 1) == 1
 
                 // The TT page is used only when the config value equals 1. Otherwise the category
                 // falls through to a SubCategoryFragment below.

@@ -23,7 +23,7 @@ import renvolix.PropertyReference
 import renvolix.ResultItemClickListener
 import renvolix.SearchListView
 import renvolix.SearchPresenter
-import renvolix.SearchResultFlags
+import com.garrilia.story.base.common.AppConfig
 import renvolix.SearchResultPresenter
 import renvolix.SearchResultRunnable
 import renvolix.SearchResultView
@@ -324,7 +324,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         // Ignores events once the fragment is no longer added, because binding would not be
         // usable.
         if (isDetached || !isAdded) return
-        if (SearchResultFlags.debugEnabled) {
+        if (AppConfig.DEBUG) {
             LogUtils.log(event.code, "onMessageEvent event.code:", "SearchResultFragment")
         }
         if (event.code == 6) {

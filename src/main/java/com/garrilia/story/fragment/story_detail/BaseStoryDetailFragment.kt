@@ -52,7 +52,7 @@ import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
 import renvolix.EntryPoint
 import renvolix.DataUpdateTask
-import renvolix.DateFormatUtils
+import renvolix.UtilityHub
 import renvolix.DensityUtils
 import renvolix.DetailClickListener
 import renvolix.DialogUtils
@@ -262,7 +262,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         val savedDate = MmkvStore.getString("reward_template_date")
         // Rewarded template ids count only on the day they were saved; on any other date the set
         // is emptied.
-        if (savedDate != DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd")) {
+        if (savedDate != UtilityHub.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")) {
             MmkvStore.mmkv?.l("reward_template_ids", emptySet<String>())
         }
         val statusBar = ImmersionBar.getStatusBarHeight(this)

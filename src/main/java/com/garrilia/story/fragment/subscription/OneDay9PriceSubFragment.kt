@@ -29,7 +29,7 @@ import renvolix.OneDayPriceClickListener
 import renvolix.PurchaseCallback
 import renvolix.PurchaseHelper
 import renvolix.SubWeekPriceBinder
-import renvolix.SubscriptionDebug
+import com.garrilia.story.base.common.AppConfig
 import renvolix.SubscriptionEvent
 import renvolix.SubscriptionPresenter
 import renvolix.TouchDispatcher
@@ -181,7 +181,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     override fun onPurchases(productDetailList: List<ProductDetails?>?) {
 
-        if (SubscriptionDebug.ENABLED) {
+        if (AppConfig.DEBUG) {
             Log.d("sub_one_day", "finishCanBuySkuDetails productDetailList:$productDetailList")
         }
 
