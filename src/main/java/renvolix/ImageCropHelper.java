@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.meicam.sdk.NvsColor;
+import com.garrilia.story.album.loader.MediaType;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Clip;
@@ -202,7 +203,7 @@ public abstract class ImageCropHelper {
         if (str == null || str.length() == 0) {
             return null;
         }
-        boolean isVideo = MediaTypes.isVideo(str);
+        boolean isVideo = MediaType.isVideoPath(str);
         boolean z = true ^ isVideo;
         int i = 1;
         int i2 = 0;

@@ -52,7 +52,7 @@ import renvolix.LoadingDialogCallback
 import renvolix.MakeFromType
 import renvolix.NativeAdManager
 import renvolix.PageStatistics
-import renvolix.RemoteSwitch
+import renvolix.ExperimentConfig
 import renvolix.SaveDraftPresenter
 import renvolix.SaveDraftView
 import renvolix.SearchReport
@@ -251,7 +251,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
             )
         }
         if (fromType != MakeFromType.AUTO_QUICK &&
-            (!showGuide || RemoteSwitch.getInt("GGbPkeF", 0) == 1) &&
+            (!showGuide || ExperimentConfig.getInt("GGbPkeF", 0) == 1) &&
             AdPolicy.canShowInterstitial(fromType)
         ) {
             InterstitialAdManager.instance.showAd(this, "ZennovikAn_PhotoSelect_Inter_VC67", { }, this)
@@ -259,7 +259,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         // On the first compile, preloading depends on the remote switch. Afterwards it always
         // preloads.
         if (SpUtils.getBoolean("sp_key_first_compile_video", true)) {
-            if (RemoteSwitch.getInt("1H6oW54", 1) == 1) {
+            if (ExperimentConfig.getInt("1H6oW54", 1) == 1) {
                 InterstitialAdManager.instance.preload("ZennovikAn_Inter_VC67", this)
             }
             return
@@ -329,7 +329,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
      */
     private fun showGiveUpEditDialog(): Boolean {
         val isBack = SpUtils.getBoolean("sp_key_template_edit_back", true)
-        if (RemoteSwitch.getInt("uauHqYh", 1) == 1 && isBack) {
+        if (ExperimentConfig.getInt("uauHqYh", 1) == 1 && isBack) {
             if (unlockView?.visibility != View.VISIBLE) {
                 val dialog = GaveUpEditDialog()
                 dialog.onExitClick = {
@@ -611,7 +611,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         }
         if (code == 0) {
             if (isDebug) Log.d("make_story", "showExportAd")
-            if (showGuide && RemoteSwitch.getInt("1H6oW54", 1) != 1) {
+            if (showGuide && ExperimentConfig.getInt("1H6oW54", 1) != 1) {
                 finishWhenCompiled(filePath, myStoryData)
             } else if (AdPolicy.canShowInterstitial(fromType)) {
                 InterstitialAdManager.instance.showAd(

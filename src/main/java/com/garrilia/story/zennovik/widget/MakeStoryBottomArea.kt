@@ -62,7 +62,7 @@ import renvolix.ClickUtil
 import renvolix.ClipUpdateCallback
 import renvolix.ColorUtil
 import renvolix.CropClipUtil
-import renvolix.DialogUtil
+import renvolix.DialogUtils
 import renvolix.EditMediaAction
 import renvolix.EditMediaPopup
 import renvolix.EditStateHelper
@@ -94,7 +94,6 @@ import renvolix.TemplateDownloadPresenter
 import renvolix.TemplateDownloadView
 import renvolix.TemplateMediaTask
 import renvolix.TextDeleteListener
-import renvolix.TextLayoutUtil
 import renvolix.TextStickerHelper
 import renvolix.TextStickerLayout
 import renvolix.TextUtil
@@ -576,7 +575,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                     val text = stickerBean.text
                     val fontName = stickerBean.styleData.fontName
                     val color = ColorUtil.toColorString(colorValue)
-                    val isTextLog = TextLayoutUtil.DEBUG
+                    val isTextLog = AppConfig.DEBUG
                     if (isTextLog) {
                         Log.d("TextAnimation", "$text :color:$color  intColor:$color")
                         Log.d("TextAnimation", "$text :width:$width")
@@ -886,7 +885,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     }
 
     override fun onStoryObjectLoaded(storyObject: StoryObject) {
-        DialogUtil.dismiss(downloadDialog)
+        DialogUtils.dismiss(downloadDialog)
         val template = storyObject.template
         val unlockMap = storyObject.unlockMap
         if (template != null) {
@@ -941,7 +940,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
             }
             TextUtil.handleError(e)
             templateView?.resetDownloadState()
-            DialogUtil.dismiss(downloadDialog)
+            DialogUtils.dismiss(downloadDialog)
             return
         }
         val list = mediaResourceList
@@ -1015,7 +1014,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
     }
 
     override fun onMyStoryLoaded(success: Boolean, data: MyStoryData?) {
-        DialogUtil.dismiss(downloadDialog)
+        DialogUtils.dismiss(downloadDialog)
         StoryObjectHolder.get().currentStory = null
         refreshAfterStoryChanged()
     }
