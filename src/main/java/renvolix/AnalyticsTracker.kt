@@ -329,7 +329,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 				if (length >= 3) stringBuilder2.append(ch7)
 				stringBuilder2.toString()
 			} else {
-				ErrorReporter2.reportError("StringBuilder must not be empty")
+				Logger2.reportError("StringBuilder must not be empty")
 				null
 			}
 		}
@@ -567,7 +567,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	fun logLoginFailure(account: Int, code: Int, message: String?, duration: Long) {
-		val bundle = BundleUtils.bundleOf("name_s", "login")
+		val bundle = CommonUtils8.createBundle("name_s", "login")
 		bundle.putString("type_s", getLoginTypeName(account))
 		bundle.putString("action_s", "end")
 		bundle.putString("result_s", "fail")
@@ -581,7 +581,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 	}
 
 	fun logLoginStart(account: Int) {
-		val bundle = BundleUtils.bundleOf("name_s", "login")
+		val bundle = CommonUtils8.createBundle("name_s", "login")
 		bundle.putString("type_s", getLoginTypeName(account))
 		bundle.putString("action_s", "start")
 		logEvent(bundle)

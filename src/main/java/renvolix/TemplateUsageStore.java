@@ -14,7 +14,7 @@ public abstract class TemplateUsageStore {
     static {
         GsonBuilder apply = new GsonBuilder();
         BaseApplication current = BaseApplication.instance;
-        BaseApplication instance = AppGlobals.getApplication();
+        BaseApplication instance = BaseApplication.instance;
         apply.registerTypeAdapter(Story.class, new StoryJsonDeserializer(instance));
         apply.setLenient();
         apply.create();

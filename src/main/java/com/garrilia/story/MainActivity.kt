@@ -54,7 +54,6 @@ import renvolix.ActivityLifecycleTracker
 import renvolix.ActivityStack
 import renvolix.AlbumLauncher
 import renvolix.AnalyticsStore
-import renvolix.AnchorConfig
 import renvolix.AppContext2
 import renvolix.AppUtils
 import renvolix.BillingManager
@@ -65,7 +64,7 @@ import renvolix.BundleFactory
 import renvolix.ChannelInfo
 import renvolix.CommonGuide
 import renvolix.CoroutineLauncher
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.CubicBezierInterpolator
 import renvolix.DelayedRunnable
 import renvolix.DetailSettings
@@ -84,8 +83,7 @@ import renvolix.HomeUiHelper
 import renvolix.InviteHelper
 import renvolix.MainActionRunnable
 import renvolix.MediaChangeObserver
-import renvolix.NotificationApiCompat
-import renvolix.NotificationChannelApi
+import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
 import renvolix.OrderTaskHelper
 import com.garrilia.story.zennovik.util.AncestralBean
@@ -359,7 +357,7 @@ class MainActivity : BaseActivity() {
                 handle = true
                 val anchorPoint = intent.getStringExtra("action")
                 if (anchorPoint != null) {
-                    if (AnchorConfig.debug) {
+                    if (AppConfig.DEBUG) {
                         Log.d("anchor_action", "assignTask anchorPoint:$anchorPoint")
                     }
                     // Whether the anchor click is reported after handling it.
@@ -379,7 +377,7 @@ class MainActivity : BaseActivity() {
                                 report = false
                             } else {
                                 anchorFrom = intent.getStringExtra("from")
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d("anchor_action", "templateId:$recommendId,from:$anchorFrom")
                                 }
                                 Intent(this, AnchorTopicActivity::class.java).let {
@@ -411,7 +409,7 @@ class MainActivity : BaseActivity() {
                         "video_draft" -> {
                             val type = intent.getStringExtra("type")//MY_STORY/EDITOR_DRAFT
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d(
                                     "anchor_action",
                                     "type:$type,from:$anchorFrom"
@@ -464,7 +462,7 @@ class MainActivity : BaseActivity() {
                             if (templateId <= 0L) {
                                 report = false
                             } else {
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d(
                                         "anchor_action",
                                         "from:$anchorFrom templateId:$templateId"
@@ -496,7 +494,7 @@ class MainActivity : BaseActivity() {
                             if (templateId <= 0L) {
                                 report = false
                             } else {
-                                if (AnchorConfig.debug) {
+                                if (AppConfig.DEBUG) {
                                     Log.d(
                                         "anchor_action",
                                         "from:$anchorFrom templateId:$templateId"
@@ -536,7 +534,7 @@ class MainActivity : BaseActivity() {
                                 name = "editor"
                                 this.label = "anchor_new_video"
                             }
-                            AlbumLauncher.open(this, CreateSource.EDITOR, parcelPayload)
+                            AlbumLauncher.open(this, EntryPoint.EDITOR, parcelPayload)
                             anchorFrom = "anchor_new_video"
                         }
 
@@ -554,7 +552,7 @@ class MainActivity : BaseActivity() {
                         "export_shared" -> {
                             val path = intent.getStringExtra("path")
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d(
                                     "anchor_action",
                                     "path:$path,from:$anchorFrom"
@@ -568,7 +566,7 @@ class MainActivity : BaseActivity() {
 
                         "user_discount", "member_tips" -> {
                             anchorFrom = intent.getStringExtra("from")
-                            if (AnchorConfig.debug) {
+                            if (AppConfig.DEBUG) {
                                 Log.d("anchor_action", "from:$anchorFrom")
                             }
                             DetailSettings.openSubscription(this, anchorFrom, 1, 4)
@@ -841,11 +839,11 @@ class MainActivity : BaseActivity() {
                 // Notification channels exist only on API 26 and above. The builder below refers
                 // to its channel by id, so that id must name the channel created here.
                 if (26 <= sdkInt) {
-                    NotificationApiCompat.ensureChannelSupport()
-                    val channel = NotificationChannelApi.createResidentChannel()
-                    NotificationChannelApi.disableSound(channel)
-                    NotificationChannelApi.disableVibration(channel)
-                    NotificationChannelApi.hideBadge(channel)
+                    NotificationHelper2.ensureChannelSupport()
+                    val channel = NotificationHelper2.createResidentChannel()
+                    NotificationHelper2.disableSound(channel)
+                    NotificationHelper2.disableVibration(channel)
+                    NotificationHelper2.hideBadge(channel)
                     ResidentNotifyManager.notificationManager.createNotificationChannel(channel)
                 }
                 ResidentNotifyManager.builder =
@@ -951,11 +949,11 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            // from_type must be a valid CreateSource ordinal. A missing extra falls back to
+            // from_type must be a valid EntryPoint ordinal. A missing extra falls back to
             // ordinal 0.
-            val type = CreateSource.values()[intent.getIntExtra("from_type", 0)]
-            if (type == CreateSource.FOR_YOU || type == CreateSource.AUTO_QUICK || type == CreateSource.AUTO_MEMORY || type == CreateSource.EDITOR || type == CreateSource.TEMPLATE_DETAIL || type == CreateSource.TEMPLATE_AGAIN) {
-                val source = if (type == CreateSource.TEMPLATE_DETAIL || type == CreateSource.TEMPLATE_AGAIN) {
+            val type = EntryPoint.values()[intent.getIntExtra("from_type", 0)]
+            if (type == EntryPoint.FOR_YOU || type == EntryPoint.AUTO_QUICK || type == EntryPoint.AUTO_MEMORY || type == EntryPoint.EDITOR || type == EntryPoint.TEMPLATE_DETAIL || type == EntryPoint.TEMPLATE_AGAIN) {
+                val source = if (type == EntryPoint.TEMPLATE_DETAIL || type == EntryPoint.TEMPLATE_AGAIN) {
                     "pg_templates_detail"
                 } else {
                     "pg_foryou"

@@ -26,7 +26,7 @@ import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.AdPrefs
 import renvolix.AdThrottle
 import renvolix.BindingProperty
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.CutoutCacheUtil
 import renvolix.DialogActionTask
 import renvolix.DialogUtils
@@ -35,8 +35,8 @@ import renvolix.EditorLauncher
 import renvolix.ImageLoadHelper
 import renvolix.KeyFetchLogger
 import renvolix.LoadingDialogs
-import renvolix.MediaItems
 import com.garrilia.story.zennovik.util.AncestralBean
+import renvolix.MediaSourceFactory
 import renvolix.PlayerEndListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
@@ -104,7 +104,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (dynamicUrl != null) {
                 val context = this.context
                 if (context != null) {
-                    val item = MediaItems.createMediaSource(context, Uri.parse(dynamicUrl))
+                    val item = MediaSourceFactory.createMediaSource(context, Uri.parse(dynamicUrl))
                     val player = this.player
                     if (player != null) {
                         // Replaces anything queued on the pooled player with just this story's
@@ -472,7 +472,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (context != null) {
                 // Does nothing once the fragment has lost its context, and unlike
                 // openTemplateEditor it leaves this dialog open.
-                EditorLauncher.launch(context, null, story, CreateSource.TEMPLATE_DETAIL, dialog.statistics, null)
+                EditorLauncher.launch(context, null, story, EntryPoint.TEMPLATE_DETAIL, dialog.statistics, null)
             }
         }
     }

@@ -33,7 +33,7 @@ import renvolix.ActivityLauncher
 import renvolix.AdDismissCallback
 import renvolix.AdGate
 import renvolix.AdShowHelper
-import renvolix.BundleUtils
+import renvolix.CommonUtils6
 import renvolix.ClickThrottle
 import renvolix.CommonExt
 import renvolix.CompileAdDismissCallback
@@ -46,7 +46,7 @@ import renvolix.DisplayUtils
 import renvolix.DownloadCancelListener
 import renvolix.EntryPoint
 import renvolix.EventBusHelper
-import renvolix.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import renvolix.ExpertListenerImpl
 import renvolix.ExportFrameCallback
 import renvolix.FakeProgressController
@@ -726,7 +726,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SubscriptionEvent) {
         if (DEBUG) {
             Log.d("make_story_intellect", "onSubsEvent")
@@ -914,7 +914,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     override fun onLinkOpen(link: String, statsFrom: String) {
-        val extra = BundleUtils.bundleOfPairs("uri", link, "fromsource_h5", statsFrom)
+        val extra = CommonUtils6.bundleOfPairs("uri", link, "fromsource_h5", statsFrom)
         ActivityLauncher.start(this, ADWebActivity::class.java, extra)
     }
 

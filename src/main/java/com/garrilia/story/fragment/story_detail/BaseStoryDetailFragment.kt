@@ -46,13 +46,13 @@ import renvolix.ActivityLauncher
 import renvolix.AdDisplayHelper
 import renvolix.AppStateHolder
 import renvolix.BooleanCallback
-import renvolix.BundleUtils
+import renvolix.CommonUtils6
 import renvolix.ConfigArray
 import renvolix.CoroutineLauncher
 import renvolix.CoroutineScopes
-import renvolix.CreateSource
+import renvolix.EntryPoint
 import renvolix.DataUpdateTask
-import renvolix.DateFormatUtils
+import renvolix.UtilityHub
 import renvolix.DensityUtils
 import renvolix.DetailClickListener
 import renvolix.DialogUtils
@@ -262,7 +262,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         val savedDate = MmkvStore.getString("reward_template_date")
         // Rewarded template ids count only on the day they were saved; on any other date the set
         // is emptied.
-        if (savedDate != DateFormatUtils.format(System.currentTimeMillis(), "yyyy/MM/dd")) {
+        if (savedDate != UtilityHub.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")) {
             MmkvStore.mmkv?.l("reward_template_ids", emptySet<String>())
         }
         val statusBar = ImmersionBar.getStatusBarHeight(this)
@@ -418,7 +418,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     }
 
     override fun onInternalLink(url: String, enterFrom: String) {
-        val bundle = BundleUtils.create("uri", url, "fromsource_h5", enterFrom)
+        val bundle = CommonUtils6.bundleOf("uri", url, "fromsource_h5", enterFrom)
         ActivityLauncher.getInstance().start(activity, ADWebActivity::class.java, bundle)
     }
 
@@ -486,7 +486,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     fun openAlbumSelect(story: Story) {
         val ctx = context ?: return
-        AlbumSelectActivity.start(ctx, null, story, CreateSource.TEMPLATE_DETAIL, useParams, null)
+        AlbumSelectActivity.start(ctx, null, story, EntryPoint.TEMPLATE_DETAIL, useParams, null)
     }
 
     fun setupSingleStory(story: Story) {
@@ -644,7 +644,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                             // only this clip.
                             TimelineData.getInstance().clearData()
                             val bundle = Bundle().apply {
-                                putSerializable("from_type", CreateSource.EDITOR)
+                                putSerializable("from_type", EntryPoint.EDITOR)
                                 putParcelableArrayList("bundle.data", list)
                                 putParcelable("ancestral", useParams)
                             }
