@@ -411,10 +411,10 @@ public final class MultiLambda implements ParamFunction {
             }
             case 23: {
                 // The field is set before logging, so the debug line always reports true.
-                ClickTracker.templateGuideDismissed = true;
+                ClickTracker.templateGuideDismiss = true;
                 if (AppConfig.DEBUG) {
                     TextHelper.logBool("NewUserLinkRoadManager.templateGuideDismiss:", "new_main",
-                            ClickTracker.templateGuideDismissed);
+                            ClickTracker.templateGuideDismiss);
                 }
                 return unit;
             }

@@ -112,13 +112,13 @@ class StoryClickAction(
                 // Request code 10000 routes the result to activity, not to the fragment.
                 ActivityCompat.startActivityForResult(activity, intent, 10000, null)
                 // the tracker exists only while tracking is enabled
-                val tracker = if (!UsageTracker.enabled) {
+                val tracker = if (!ClickTracker.enabled) {
                     null
                 } else {
-                    if (UsageTracker.instance == null) {
-                        UsageTracker.instance = UsageTracker()
+                    if (ClickTracker.instance == null) {
+                        ClickTracker.instance = ClickTracker()
                     }
-                    UsageTracker.instance
+                    ClickTracker.instance
                 }
                 // Returns Unit only when the use was tracked and null otherwise, unlike the
                 // category branch, which always returns Unit.
@@ -172,13 +172,13 @@ class StoryClickAction(
         // throws.
         BaseApplication.launchSource = 1
         ActivityCompat.startActivityForResult(adapter.activity!!, intent, 10000, null)
-        val tracker = if (!UsageTracker.enabled) {
+        val tracker = if (!ClickTracker.enabled) {
             null
         } else {
-            if (UsageTracker.instance == null) {
-                UsageTracker.instance = UsageTracker()
+            if (ClickTracker.instance == null) {
+                ClickTracker.instance = ClickTracker()
             }
-            UsageTracker.instance
+            ClickTracker.instance
         }
         if (tracker != null) {
             tracker.track("category_use")

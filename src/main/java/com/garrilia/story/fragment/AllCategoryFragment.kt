@@ -197,7 +197,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
                     ClickTracker.instance
                 }
                 // For example, id -1002 records "classify_-1002".
-                tracker?.record("classify_" + category.classifyId)
+                tracker?.track("classify_" + category.classifyId)
             }
         }
     }

@@ -103,7 +103,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
                     // from the same tracker instance.
                     if (tracker != null && !tracker.hasReported) {
                         tracker.hasReported = true
-                        tracker.report("new_main_scroll")
+                        tracker.track("new_main_scroll")
                     }
                 } else {
                     // Dragging or settling cancels in-flight preloads and pauses the banner.

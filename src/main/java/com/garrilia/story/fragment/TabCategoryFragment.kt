@@ -116,7 +116,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
                     // tracker instance.
                     if (tracker != null && !tracker.reported) {
                         tracker.reported = true
-                        tracker.report("category_scroll")
+                        tracker.track("category_scroll")
                     }
 
                     //Statistics

@@ -63,7 +63,7 @@ class HomeProVIew @JvmOverloads constructor(context: Context, attributeSet: Attr
             }
             tracker = ClickTracker.instance
         }
-        tracker?.click("new_main_sub")
+        tracker?.track("new_main_sub")
     }
 
     fun updateProView() {

@@ -26,7 +26,7 @@ import renvolix.ExoSourceManager
 import renvolix.LoadState
 import renvolix.MessageEvent
 import renvolix.MultiTypeHolder
-import renvolix.ScrollEventTracker
+import renvolix.ClickTracker
 import renvolix.SharedConstants
 import renvolix.StoryTaskSuspendLambda
 import renvolix.Subscribe
@@ -112,14 +112,14 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
                         handleVideoPlayback()
 
                         // 首次滚动只上报一次
-                        var tracker: ScrollEventTracker? = null
+                        var tracker: ClickTracker? = null
                         // One shared tracker is created on demand; its reported flag makes
                         // "category_scroll" fire only once while that instance lives.
-                        if (ScrollEventTracker.enabled) {
-                            if (ScrollEventTracker.instance == null) {
-                                ScrollEventTracker.instance = ScrollEventTracker()
+                        if (ClickTracker.enabled) {
+                            if (ClickTracker.instance == null) {
+                                ClickTracker.instance = ClickTracker()
                             }
-                            tracker = ScrollEventTracker.instance
+                            tracker = ClickTracker.instance
                         }
                         if (tracker != null && !tracker.reported) {
                             tracker.reported = true
