@@ -200,7 +200,7 @@ class ClickDispatchListener(
             18 -> {
                 val view = target as MakeClipVideoWindow
                 val streamingContext = view.streamingContext
-                if (MakeClipVideoWindow.DEBUG) {
+                if (MakeClipVideoWindow.debug) {
                     LogHelper.logValue(streamingContext.streamingEngineState, "changePlayState :", "video_w")
                 }
                 val timeline = view.timeline

@@ -91,7 +91,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 					"cl_app_share", "detail", "text", entityId = target.id.toString(),
 					resSlot4 = "two_level", loc4 = packageName, loc5 = launcherName
 				)
-				if (BaseStoryDetailFragment.DEBUG) {
+				if (BaseStoryDetailFragment.debug) {
 					Log.d("StoryDetailFragment", "share---moreDialog.onItemClick")
 				}
 				return Unit

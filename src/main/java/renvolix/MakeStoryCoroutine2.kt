@@ -58,7 +58,7 @@ class MakeStoryCoroutine2(
         albumBeans = ArrayList(storyConfig.segmentList)
         stepStartTime = System.currentTimeMillis()
         for (bean in albums) {
-            if (CutoutCacheUtil.DEBUG) {
+            if (CutoutCacheUtil.debug) {
                 val isActive = scope.isActive
                 LogUtils.logBoolean("for album isActive:", "MakeStoryUtil", isActive)
             }
@@ -115,7 +115,7 @@ class MakeStoryCoroutine2(
 
             val clipInfo = clipInfos.firstOrNull { it.hashCodeToClip == hashCode }
             clipInfo?.setFilePath(media.mediaPath)
-            if (CutoutCacheUtil.DEBUG) {
+            if (CutoutCacheUtil.debug) {
                 LogUtils.logValue(clipInfo?.clip?.contentID, "findClip?.clip?.contentID:", "MakeStoryUtil")
                 LogUtils.logValue(
                     clipinfo?.overlayClip?.clipInfo?.contentID,
@@ -126,7 +126,7 @@ class MakeStoryCoroutine2(
             val clips = storyConfig.getClips()
             if (clips != null) {
                 val findClip = clips.firstOrNull { clipInfo?.clip == it }
-                if (CutoutCacheUtil.DEBUG) {
+                if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "instance.getClips() find clip:$findClip")
                 }
                 findClip?.setContentName(media.mediaPath)
@@ -134,7 +134,7 @@ class MakeStoryCoroutine2(
             val overlayClips = storyConfig.getOverlayClips()
             if (overlayClips != null) {
                 val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
-                val debug = CutoutCacheUtil.DEBUG
+                val debug = CutoutCacheUtil.debug
                 if (debug) {
                     LogUtils.logValue(
                         findOverlayClip?.clipInfo?.contentID,
@@ -162,7 +162,7 @@ class MakeStoryCoroutine2(
             }
         }
         //处理原片和叠加的数据耗时统计
-        if (CutoutCacheUtil.DEBUG) {
+        if (CutoutCacheUtil.debug) {
             TimeLog.logElapsed(
                 System.currentTimeMillis() - stepStartTime,
                 "handle data end time:",
@@ -173,7 +173,7 @@ class MakeStoryCoroutine2(
         copyAndFilterClips(storyConfig)
         copyAndFilterOverlays(storyConfig)
         //所有耗时统计
-        if (CutoutCacheUtil.DEBUG) {
+        if (CutoutCacheUtil.debug) {
             TimeLog.logElapsed(System.currentTimeMillis() - startTime, "endTime:", "MakeStoryUtil")
         }
     }
@@ -212,7 +212,7 @@ class MakeStoryCoroutine2(
         stepStartTime = System.currentTimeMillis()
         for (bean in albums) {
 
-            if (CutoutCacheUtil.DEBUG) {
+            if (CutoutCacheUtil.debug) {
                 val isActive = scope.isActive
                 LogUtils.logBoolean("MyStory for album isActive:", "MakeStoryUtil", isActive)
             }
@@ -277,7 +277,7 @@ class MakeStoryCoroutine2(
                 VideoClipUtils.cropNormalClip(clipInfo, bean, (cover as Number).toFloat())
             }
 
-            if (CutoutCacheUtil.DEBUG) {
+            if (CutoutCacheUtil.debug) {
                 Log.d(
                     "MakeStoryUtil",
                     "MyStory findAlbum:$albumBean,findOverlayClip:$clipinfo,findClip:$clipInfo"
@@ -286,7 +286,7 @@ class MakeStoryCoroutine2(
             val clips = storyConfig.getClips()
             if (clips != null) {
                 val findClip = clips.firstOrNull { clipInfo?.clip == it }
-                if (CutoutCacheUtil.DEBUG) {
+                if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "MyStory instance.getClips() find clip:$findClip")
                 }
                 findClip?.setContentName(media.mediaPath)
@@ -294,7 +294,7 @@ class MakeStoryCoroutine2(
             val overlayClips = storyConfig.getOverlayClips()
             if (overlayClips != null) {
                 val findOverlayClip = overlayClips.firstOrNull { clipinfo?.overlayClip == it }
-                if (CutoutCacheUtil.DEBUG) {
+                if (CutoutCacheUtil.debug) {
                     Log.d("MakeStoryUtil", "MyStory instance.getOverlayClips() find clip:$findOverlayClip")
                 }
                 findOverlayClip?.clipInfo?.setContentName(media.mediaPath)
@@ -306,7 +306,7 @@ class MakeStoryCoroutine2(
                 }
             }
         }
-        if (CutoutCacheUtil.DEBUG) {
+        if (CutoutCacheUtil.debug) {
             TimeLog.logElapsed(
                 System.currentTimeMillis() - stepStartTime,
                 "MyStory handle data end time:",
@@ -316,7 +316,7 @@ class MakeStoryCoroutine2(
         copyAndFilterClips(storyConfig)
         copyAndFilterOverlays(storyConfig)
         //所有耗时统计
-        if (CutoutCacheUtil.DEBUG) {
+        if (CutoutCacheUtil.debug) {
             TimeLog.logElapsed(System.currentTimeMillis() - startTime, "MyStory endTime:", "MakeStoryUtil")
         }
     }

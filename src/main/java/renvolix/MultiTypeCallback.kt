@@ -35,6 +35,7 @@ import com.veltatix.myvideo.fragment.WaterFragment
 import com.veltatix.third.adpater.BaseQuickAdapter
 import com.garrilia.story.activity.AllCategoryActivity
 import com.garrilia.story.android.R
+import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.TabCategoryFragment
 import com.garrilia.story.fragment.TemplateMainFragment
@@ -110,7 +111,7 @@ class MultiTypeCallback(
 
     override fun c() {
         val fragment = target as TabCategoryFragment
-        if (TabCategoryFragment.DEBUG) {
+        if (AppConfig.DEBUG) {
             Log.d("StoryCategoryFragment", "load more")
         }
         val context = fragment.context

@@ -553,7 +553,7 @@ object ResourceHelper2 {
         // The lookup and the registration run under the asset manager's lock, so two callers
         // holding the same lock cannot register the same name twice.
         synchronized(assetManager) {
-            if (StoryAssetManager.DEBUG) {
+            if (StoryAssetManager.debug) {
                 Log.d(
                     "story_asset",
                     "installDownloadAsset assetName:$name,resourceType:$resourceType,assetParentPath:$takeStickerPath"
@@ -586,7 +586,7 @@ object ResourceHelper2 {
                     }
                 }
                 if (findAsset != null) {
-                    if (StoryAssetManager.DEBUG) {
+                    if (StoryAssetManager.debug) {
                         Log.d("story_asset", "installDownloadAsset has install,findAsset:$findAsset")
                     }
                 } else {

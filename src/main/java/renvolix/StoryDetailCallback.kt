@@ -82,7 +82,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : (
                 dl.selectedId = s.id
             }
             f.syncCollectStatus(s, position)
-            if (BaseStoryDetailFragment.DEBUG) {
+            if (BaseStoryDetailFragment.debug) {
                 val n = s.name
                 val m3u8 = s.m3u8Url
                 val dyn = s.dynamicUrl

@@ -262,7 +262,7 @@ suspend fun recordStoryUse(
         } catch (ignore: Exception) {
         }
 
-        if (StoryTermJsonBuilder.DEBUG) {
+        if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
                 StoryTermJsonBuilder.TAG,
                 "recordStoryUse, NEW id=${story.id}, type=$type, " +
@@ -288,7 +288,7 @@ suspend fun recordStoryUse(
         } catch (ignore: Exception) {
         }
 
-        if (StoryTermJsonBuilder.DEBUG) {
+        if (StoryTermJsonBuilder.debugEnabled) {
             Log.d(
                 StoryTermJsonBuilder.TAG,
                 "recordStoryUse, OLD id=${story.id}, type=$type, " +
