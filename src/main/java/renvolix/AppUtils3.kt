@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.Story
+import com.garrilia.story.permission.PermissionChecker
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -44,7 +45,7 @@ import java.util.regex.Matcher
 import kotlin.math.max
 
 @JvmField
-var storyGate: StoryGate? = null
+var storyGate: PermissionChecker? = null
 
 @JvmField
 var application: Application? = null
@@ -191,9 +192,9 @@ fun readText(file: File): String {
 
 fun prepare(context: Context, story: Story, rl: ProgressListener3) {
     if (storyGate == null) {
-        storyGate = StoryGate()
+        storyGate = PermissionChecker()
     }
-    if (storyGate!!.pass(context)) {
+    if (storyGate!!.hasPermissions(context)) {
         return
     }
     val url = story.templateUrl

@@ -9,6 +9,7 @@ import com.garrilia.story.bean.Resource
 import com.garrilia.story.bean.ResourceData
 import com.garrilia.story.bean.VideoTransitionType
 import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.permission.PermissionChecker
 
 import java.io.File
 import java.io.IOException
@@ -26,7 +27,7 @@ object ResourceHelper2 {
 
     private val DEBUG = AppConfig.DEBUG
 
-    var downloadGuard: StoryGate? = null
+    var downloadGuard: PermissionChecker? = null
 
     /**
      * 解析资源数据
@@ -426,10 +427,10 @@ object ResourceHelper2 {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
-            guard = StoryGate()
+            guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.isGateClosed(CookieBuilder.context)) {
+        if (guard.hasPermissions(CookieBuilder.context)) {
             // A closed gate returns both values as null, so it reads as nothing downloaded and not
             // as an error.
             return Pair2(null, null)
@@ -459,10 +460,10 @@ object ResourceHelper2 {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
-            guard = StoryGate()
+            guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.isGateClosed(CookieBuilder.context)) {
+        if (guard.hasPermissions(CookieBuilder.context)) {
             return Pair2(null, null)
         }
         //下载路径

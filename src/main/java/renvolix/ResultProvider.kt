@@ -7,6 +7,7 @@ import com.ironsource.Ne
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.meicam.sdk.NvsStreamingContext
 import com.garrilia.story.MainActivity
+import com.garrilia.story.permission.PermissionChecker
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
 
@@ -84,7 +85,7 @@ class ResultProvider(val type: Int) : ZeroArgFunction {
             }
 
             13 -> {
-                StoryGate()
+                PermissionChecker()
             }
 
             14 -> {

@@ -24,7 +24,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.ProgressWheel
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 import renvolix.AdPrefs
-import renvolix.AdThrottle
+import com.garrilia.story.permission.PermissionChecker
 import renvolix.BindingProperty
 import renvolix.CreateSource
 import renvolix.CutoutCacheUtil
@@ -54,7 +54,7 @@ import renvolix.ServiceLocatorSupplier
 import renvolix.StorageFullException
 import renvolix.StoryContainer
 import renvolix.StoryDialog
-import renvolix.StoryGate
+import renvolix.StoryTermJsonBuilder
 import renvolix.StoryRewardCallback
 import renvolix.SupplierFactory
 import renvolix.TemplateLoadView
@@ -82,7 +82,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     var presenter: DownloadPresenter? = null
     var loadingDialog: StoryDialog? = null
     var player: PlayerInstance? = null
-    val adThrottle: AdThrottle = AdThrottle()
+    val adThrottle: PermissionChecker = PermissionChecker()
     val adLoadingDialog: ADLoadingDialog = LoadingDialogs.newAdLoadingDialog(ADLoadingDialog.Companion)
     var playerListener: PlayerEndListener? = null
     val statistics: ParcelPayload = ParcelPayload()
@@ -223,9 +223,9 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (story.isSupportVersion() && story.isSupportEditorVersion()) {
                 // The request code 1000 matches the check in onActivityResult. An intercepted
                 // create resumes there when the result is RESULT_OK (-1).
-                if (!this.adThrottle.interceptCreate(this, 1000)) {
+                if (!this.adThrottle.requestPermissions(this, 1000)) {
                     startCreate(this, story)
-                    StoryGate.markUsed(story, 1)
+                    StoryTermJsonBuilder.recordStoryUse(story, 1)
                 }
             } else {
                 val dialog = CommonRoundRectDialog()

@@ -54,7 +54,7 @@ import renvolix.ProductState
 import renvolix.PurchaseManager
 import renvolix.RewardTemplateHelper
 import renvolix.StoryDialog
-import renvolix.StoryGate
+import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryTaskCoroutine
 import renvolix.StoryTemplateLoader
 import renvolix.StoryTemplateRequester
@@ -104,8 +104,8 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
     var statParams: ParcelPayload? = null
     val bindingDelegate: ViewBindingDelegate<FragmentTTBinding> = ViewBindingDelegate(this, ViewBindingFactory.DEFAULT)
     var classifyName: String = ""
-    val clickThrottle: StoryGate =
-        StoryGate()
+    val clickThrottle: PermissionChecker =
+        PermissionChecker()
     /**
      * This is read once, when the fragment is created. A value of 0 enables the guide, and the
      * default of 1 leaves it off. onActivityResult re-reads the same key at call time.
@@ -284,7 +284,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         Prefs.putValue(it.id, "sp_key_keep_alive_task_use_id")
         logContentClick("cl_templates_use", recId = it.recId, strategy = it.strategy, funnelFrom = funnelFrom)
         if (it.isSupportVersion() && it.isSupportEditorVersion()) {
-            if (!clickThrottle.isAllowed(this, 1000)) {
+            if (!clickThrottle.requestPermissions(this, 1000)) {
                 payHelper?.refreshStory(it, true)
             }
         } else {

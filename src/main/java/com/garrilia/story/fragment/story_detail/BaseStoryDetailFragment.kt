@@ -90,7 +90,7 @@ import renvolix.StoryCoroutine
 import renvolix.StoryDetailActionHandler
 import renvolix.StoryDetailContract
 import renvolix.StoryDialog
-import renvolix.StoryGate
+import com.garrilia.story.permission.PermissionChecker
 import renvolix.StoryGsonHolder
 import renvolix.StoryRewardCallback
 import renvolix.StoryStreamException
@@ -202,7 +202,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
 
     val templates = ArrayList<Story>()
 
-    val clickGuard = StoryGate()
+    val clickGuard = PermissionChecker()
 
     val scope = CoroutineScopes.create()
 
@@ -409,7 +409,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         // Set before the fast-click check, so a click dropped by the 1000 ms guard still stops
         // initDataAndViews from moving currentPosition to the focused story.
         pendingPermission = true
-        if (clickGuard.isFastClick(this, 1000)) return
+        if (clickGuard.requestPermissions(this, 1000)) return
         if (ready) {
             openTemplate(story, true)
         } else {
