@@ -79,7 +79,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
             M = true
             if (DensityUtils.isRtl()) setLayoutDirection(View.LAYOUT_DIRECTION_INHERIT)
             v()
-            C = false
+            setEnableRefresh(false)
             a0 = RecommendRefreshListener(this@RecommendHolder)
             x(MultiTypeCallbackAdapter(this@RecommendHolder, 21))
         }

@@ -79,7 +79,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         EventBus.getDefault().register(this)
         binding.refreshLayout.M = true
         binding.refreshLayout.v()
-        binding.refreshLayout.C = false
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.x(
             MultiTypeCallbackAdapter(
                 this,

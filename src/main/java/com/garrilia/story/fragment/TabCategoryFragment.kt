@@ -91,7 +91,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         // initPresenters.
         presenter?.loadTabs()
         binding.refreshLayout.run {
-            C = false
+            setEnableRefresh(false)
             x { presenter?.loadTabs() }
         }
 

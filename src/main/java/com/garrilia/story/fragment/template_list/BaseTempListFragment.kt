@@ -140,8 +140,8 @@ abstract class BaseTempListFragment : BaseMVPFragment(), ClipEditListener {
         // 配置刷新布局
         binding.refreshLayout.apply {
             M = true
-            // C is false only for AnchorTopicTempListFragment.
-            C = this@BaseTempListFragment !is AnchorTopicTempListFragment
+            // Refresh is off only for AnchorTopicTempListFragment.
+            setEnableRefresh(this@BaseTempListFragment !is AnchorTopicTempListFragment)
             v()
             a0 = TempListRefreshListener(this@BaseTempListFragment)
             x(TempListRefreshListener(this@BaseTempListFragment))
