@@ -54,7 +54,7 @@ object RecommendHelper {
             }
 
             val responseContent = withContext(Dispatchers.IO) {
-                renvolix.ParseResponseCoroutine()
+                renvolix.ParseResponseCoroutine(response).run()
             }
 
             val networkResponse = withContext(Dispatchers.IO) {

@@ -1,0 +1,22 @@
+package renvolix
+
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody
+import retrofit2.Response
+import kotlin.coroutines.Continuation
+
+/**
+ * Reads a response's body as text, on the dispatcher the caller runs it on. A response without a
+ * body reads as "". The coroutine form's continuation and kind select nothing: every kind reads
+ * the body the same way.
+ */
+class ParseResponseCoroutine(
+    private val response: Response<*>,
+    completion: Continuation<*>? = null,
+    kind: Int = 0
+) : suspend (CoroutineScope) -> String {
+
+    fun run(): String = (response.body() as ResponseBody?)?.string() ?: ""
+
+    override suspend fun invoke(scope: CoroutineScope): String = run()
+}
