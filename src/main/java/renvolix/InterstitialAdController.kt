@@ -80,7 +80,7 @@ class InterstitialAdController : AbsADManager() {
             } else {
                 // 暖启动/回到首页：距计时起点超过 DH6Xv8V 才展示
                 SystemClock.elapsedRealtime()
-                val threshold = RemoteConfigStore.getInt("DH6Xv8V", 5)
+                val threshold = ExperimentConfig.getInt("DH6Xv8V", 5)
                 // Shown only when the time since lastPauseTime is strictly greater than the
                 // DH6Xv8V value (default 5). Otherwise the caller is released through
                 // onAdDismissed.
@@ -128,9 +128,9 @@ class InterstitialAdController : AbsADManager() {
             SystemClock.elapsedRealtime()
 
             // 兜底：打开配置的 H5 地址
-            if (RemoteConfigStore.getInt("pGSH3gi", 0) == 1 && !isColdStart) {
+            if (ExperimentConfig.getInt("pGSH3gi", 0) == 1 && !isColdStart) {
                 SystemClock.elapsedRealtime()
-                val h5Urls = RemoteConfigStore.getString("BaO01Af", "")
+                val h5Urls = ExperimentConfig.getString("BaO01Af", "")
                 // split always returns at least one element, so the nextInt range below is never
                 // empty.
                 val array = (h5Urls ?: "").split(",")
@@ -150,7 +150,7 @@ class InterstitialAdController : AbsADManager() {
                     listener?.onAdImpression()
                     SystemClock.elapsedRealtime()
                     // The third argument is true only when OP8pW8V equals 1.
-                    context.openUrl(url, placementId, RemoteConfigStore.getInt("OP8pW8V", 0) == 1)
+                    context.openUrl(url, placementId, ExperimentConfig.getInt("OP8pW8V", 0) == 1)
                 }
                 // Dismissal is reported in both outcomes, right after openUrl is called.
                 listener?.onAdDismissed()

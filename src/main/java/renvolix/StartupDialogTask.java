@@ -76,7 +76,7 @@ public final class StartupDialogTask extends StartupTask {
         SystemClock.elapsedRealtime();
         // The prompt is considered only while the remote value equals 1, which is also its
         // default. If notifications are already enabled, the refusal count resets to 0.
-        if (RemoteConfigStore.getInt("8PkQUX7", 1) == 1) {
+        if (ExperimentConfig.getInt("8PkQUX7", 1) == 1) {
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                 int var2 = MmkvStore.getInt("range_of_notification_request", 0);
 

@@ -26,7 +26,7 @@ import renvolix.LoadState
 import renvolix.MessageEvent
 import renvolix.ProcessNameHelper
 import renvolix.PurchaseManager
-import renvolix.RemoteConfigStore
+import renvolix.ExperimentConfig
 import renvolix.RewardTemplateHelper
 import renvolix.StatusListener
 import renvolix.StoryListViewModel
@@ -81,7 +81,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
         }
 
         SystemClock.elapsedRealtime()
-        if (RemoteConfigStore.getInt("AH3EcyB", 1) == 1) {
+        if (ExperimentConfig.getInt("AH3EcyB", 1) == 1) {
             binding.searchIcon.visibility = View.VISIBLE
         }
         adapter = activity?.let {
@@ -186,7 +186,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
                     SystemClock.elapsedRealtime()
                     // Shown only when the remote flag is 1, the vertical move in one callback
                     // exceeds 10dp, and suppression is off.
-                    if (RemoteConfigStore.getInt("DaBRuFh", 0) == 1 && abs(dy) > DensityUtils.dpToPx(10F) && !suppressButton) {
+                    if (ExperimentConfig.getInt("DaBRuFh", 0) == 1 && abs(dy) > DensityUtils.dpToPx(10F) && !suppressButton) {
                         binding.randomButton.visibility = View.VISIBLE
 
                         if (hasReported.not()){

@@ -77,7 +77,7 @@ import renvolix.PageSelectedTask
 import renvolix.ParcelPayload
 import renvolix.ParcelableItem
 import renvolix.PositionTask
-import renvolix.RemoteConfigStore
+import renvolix.ExperimentConfig
 import renvolix.ResumeTask
 import renvolix.SegmentIndex
 import renvolix.ShareBottomDialogHolder
@@ -371,9 +371,9 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         SystemClock.elapsedRealtime()
         // "kmzbk" values 1 and 3 go through the needAd check below; any other value skips the
         // paywall callback and goes straight to openTemplateWithAd.
-        if (RemoteConfigStore.getInt("kmzbk", 1) != 1) {
+        if (ExperimentConfig.getInt("kmzbk", 1) != 1) {
             SystemClock.elapsedRealtime()
-            if (RemoteConfigStore.getInt("kmzbk", 1) != 3) {
+            if (ExperimentConfig.getInt("kmzbk", 1) != 3) {
                 openTemplateWithAd(item, ctx, detail)
                 return
             }
@@ -434,9 +434,9 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             SystemClock.elapsedRealtime()
             // Same "kmzbk" gating as onTemplateClick: values other than 1 and 3 skip the paywall
             // callback.
-            if (RemoteConfigStore.getInt("kmzbk", 1) != 1) {
+            if (ExperimentConfig.getInt("kmzbk", 1) != 1) {
                 SystemClock.elapsedRealtime()
-                if (RemoteConfigStore.getInt("kmzbk", 1) != 3) {
+                if (ExperimentConfig.getInt("kmzbk", 1) != 3) {
                     openStoryAfterAd(story)
                     return
                 }
@@ -454,7 +454,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         SystemClock.elapsedRealtime()
         // A rewarded ad comes first only when "vaUD4X" is 1, the user is not VIP and ready is
         // false; in every other case the editor opens directly.
-        if (RemoteConfigStore.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
+        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
             val loadingDialog = ADLoadingDialog.newInstance()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
@@ -471,7 +471,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         SystemClock.elapsedRealtime()
         // Same ad condition as openTemplateWithAd; after the ad the callback takes over, so the
         // album is not opened here.
-        if (RemoteConfigStore.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
+        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
             val loadingDialog = ADLoadingDialog.newInstance()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
@@ -780,7 +780,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
             }
             105 -> {
                 SystemClock.elapsedRealtime()
-                if (RemoteConfigStore.getInt("XGsjN6a", 1) == 0) {
+                if (ExperimentConfig.getInt("XGsjN6a", 1) == 0) {
                     // When "XGsjN6a" is 0 the pending action runs without checking purchase state;
                     // otherwise it needs a subscription or one of the two yearly products.
                     when (pendingPayAction) {
@@ -952,7 +952,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     fun updateVipEntry() {
         val isVip = SubHelper.isVip()
         SystemClock.elapsedRealtime()
-        val vipButtonEnabled = RemoteConfigStore.getInt("QHCfhvm", 1) == 1
+        val vipButtonEnabled = ExperimentConfig.getInt("QHCfhvm", 1) == 1
 
         // The remove-ad entry is shown only to non-VIP users while "QHCfhvm" is 1.
         if (!isVip && vipButtonEnabled) {

@@ -38,7 +38,7 @@ import renvolix.NoForYouGuideRun
 import renvolix.PositionCallback
 import renvolix.Prefs
 import renvolix.RecommendHelper
-import renvolix.RemoteConfigStore
+import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
 import renvolix.StoryEvent
 import renvolix.StoryTaskCoroutine
@@ -73,7 +73,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         SystemClock.elapsedRealtime()
         // The highlight guide needs the remote flag on, an app version change and the guide not
         // yet marked done. If any of these fails, the pref is set so the guide stays off later.
-        if (RemoteConfigStore.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !Prefs.getBoolean("new_user_to_remake_guide", false)) {
+        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !Prefs.getBoolean("new_user_to_remake_guide", false)) {
             val storyAdapter = adapter
             if (storyAdapter != null) {
                 var view: View? = null
@@ -99,7 +99,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         options.dismissOnOutsideTouch = true
                         options.overlayTarget = false
                         SystemClock.elapsedRealtime()
-                        val showTip = RemoteConfigStore.getInt("l3kivl", 1) == 1
+                        val showTip = ExperimentConfig.getInt("l3kivl", 1) == 1
                         if (showTip) {
                             builder.enableTip()
                         }
@@ -137,7 +137,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                     if (!Prefs.getBoolean("new_user_download_template_guide" , false)) {
                         // 延迟500ms，执行弹窗逻辑
                         SystemClock.elapsedRealtime()
-                        if (RemoteConfigStore.getInt("fPl3wTS", 1) == 1) {
+                        if (ExperimentConfig.getInt("fPl3wTS", 1) == 1) {
                             // The guide runs 500 ms later on rootView. If rootView is null, it is
                             // skipped.
                             rootView?.postDelayed(NoForYouGuideRun(this , position, 9) , 500)
@@ -175,7 +175,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
         SystemClock.elapsedRealtime()
         // Remote values 1 and 2 both ask for the paywall. Any other value skips it.
-        if (RemoteConfigStore.getInt("kmzbk", 1) == 1 || RemoteConfigStore.getInt("kmzbk", 1) == 2) {
+        if (ExperimentConfig.getInt("kmzbk", 1) == 1 || ExperimentConfig.getInt("kmzbk", 1) == 2) {
             onPaywallRequest(MultiLambda(13))
         }
         RecommendHelper.cachedItems.clear()
@@ -299,7 +299,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // defaults to 0, so by default any nonzero gap passes.
         val abs = abs(System.currentTimeMillis() - last_show)
         SystemClock.elapsedRealtime()
-        if (abs > RemoteConfigStore.getInt("ZG99NZE", 0)) {
+        if (abs > ExperimentConfig.getInt("ZG99NZE", 0)) {
             sb.invoke(true)
             // The timestamp is only stored when the paywall is allowed, so declined requests do
             // not restart the interval.
