@@ -99,7 +99,7 @@ import renvolix.ResultProvider
 import renvolix.SdkHolder
 import renvolix.SessionCache
 import renvolix.SimpleOrderTask
-import renvolix.StoryDraftEvent
+import renvolix.MessageEvent
 import renvolix.TabLayoutRunnable
 import renvolix.TemplatePreloader
 import renvolix.TemplateUsageStore
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity() {
                             when {
                                 TextUtils.equals(type, "MY_STORY") -> {
                                     val bus = EventBus.getDefault()
-                                    val event = StoryDraftEvent("", 24)
+                                    val event = MessageEvent("", 24)
                                     // The event is stored as sticky under the bus lock before
                                     // posting. Subscribers that register later still receive it.
                                     bus.postSticky(event)
@@ -944,7 +944,7 @@ class MainActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: StoryDraftEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         // No handling needed in this screen.
     }
 

@@ -28,7 +28,7 @@ import renvolix.BillingSkus
 import renvolix.BillingUtils
 import renvolix.DensityUtils
 import renvolix.EventDispatcher
-import renvolix.EventMessage
+import renvolix.MessageEvent
 import renvolix.OrderNoticeClickListener
 import renvolix.Prefs
 import renvolix.PurchaseManager
@@ -269,7 +269,7 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
         if (products.isNullOrEmpty().not()) {
 
             EventDispatcher.getDefault()
-                .post(EventMessage("", 4))
+                .post(MessageEvent("", 4))
             dismissAllowingStateLoss()
         }
     }

@@ -34,7 +34,7 @@ import renvolix.SearchPresenter
 import renvolix.SearchResultClickListener
 import renvolix.SharedConstants
 import renvolix.StoryCoroutine
-import renvolix.StoryEvent
+import renvolix.MessageEvent
 import renvolix.StoryUtils
 import renvolix.TouchDispatcher
 import renvolix.UtilityHub
@@ -303,7 +303,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         if (!needsReload) return
         needsReload = false
         val items = resultAdapter?.validStories ?: return
-        EventBus.getDefault().post(StoryEvent(StoryData(items.size, 0, 0, items), 7))
+        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
     }
 
     override fun showNoNetwork() {
@@ -358,7 +358,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: StoryEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         // Skips events once the fragment is no longer added, because binding would not be usable.
         if (isDetached || !isAdded) return
         if (BuildFlags3.debugEnabled) {

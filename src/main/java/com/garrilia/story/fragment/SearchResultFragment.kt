@@ -29,7 +29,7 @@ import renvolix.SearchResultRunnable
 import renvolix.SearchResultView
 import renvolix.SharedConstants
 import renvolix.StateUpdateCoroutine
-import renvolix.StoryEvent
+import renvolix.MessageEvent
 import renvolix.ViewBindingDelegate
 import org.greenrobot.eventbus.EventBus
 import renvolix.Subscribe
@@ -224,7 +224,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         if (!needsReload) return
         needsReload = false
         val items = resultAdapter?.validStories ?: return
-        EventBus.getDefault().post(StoryEvent(StoryData(items.size, 0, 0, items), 7))
+        EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
     }
 
     override fun showError() {
@@ -320,7 +320,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: StoryEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         // Ignores events once the fragment is no longer added, because binding would not be
         // usable.
         if (isDetached || !isAdded) return

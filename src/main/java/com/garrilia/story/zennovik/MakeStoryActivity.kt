@@ -62,7 +62,7 @@ import renvolix.StoryCompilePresenter
 import renvolix.StoryCompileView
 import renvolix.StoryEditData
 import renvolix.StoryEditUtils
-import renvolix.StoryEvent
+import renvolix.MessageEvent
 import renvolix.StoryPayInfo
 import renvolix.StoryUsageRecorder
 import renvolix.SubscriptionManager
@@ -223,7 +223,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         DialogUtils.dismissFragment(saveDraftDialog)
         // The event is posted whatever the result, but the page closes only after a successful
         // save.
-        EventBus.getDefault().post(StoryEvent("", 14))
+        EventBus.getDefault().post(MessageEvent("", 14))
         if (isSuccess) {
             finish()
         }
@@ -790,11 +790,11 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         // This is cleared only after the flags have been recorded in hadUnlockHdList and removed
         // from tempDefinition above.
         exportFlags = 0
-        EventBus.getDefault().post(StoryEvent("", 20))
+        EventBus.getDefault().post(MessageEvent("", 20))
         // The category check must read the draft before it is replaced below.
         editData.myStoryData?.let {
             if (it.category == 1) {
-                EventBus.getDefault().post(StoryEvent("", 14))
+                EventBus.getDefault().post(MessageEvent("", 14))
             }
         }
         editData.myStoryData = data
@@ -1070,7 +1070,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: StoryEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         if (isDebug) Log.d("make_story", "onSubsEvent event.code:${event.code}")
         if (event.code == 18 || event.code == 4 || event.code == 25) {
             updateWatermark()

@@ -82,7 +82,7 @@ import renvolix.StoryParsePresenter
 import renvolix.StoryTemplateListener
 import renvolix.StoryUtil
 import renvolix.SubHelper
-import renvolix.SubscriptionEvent
+import renvolix.MessageEvent
 import renvolix.SubscriptionLauncher
 import renvolix.SyncLazy
 import renvolix.TemplateAction
@@ -727,7 +727,7 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: SubscriptionEvent) {
+    fun onMessageEvent(event: MessageEvent) {
         if (DEBUG) {
             Log.d("make_story_intellect", "onSubsEvent")
         }

@@ -40,7 +40,7 @@ import renvolix.Prefs
 import renvolix.RecommendHelper
 import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
-import renvolix.StoryEvent
+import renvolix.MessageEvent
 import renvolix.StoryTaskCoroutine
 import renvolix.StringLogUtil
 import renvolix.ViewAnimatorUpdateListener
@@ -157,9 +157,9 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // change inside that window.
         if (totalCount - currentPosition - 1 < 10 ) {
             if (isFromMainCategory) {
-                EventDispatcher.instance().post(StoryEvent(categoryId, 28))
+                EventDispatcher.instance().post(MessageEvent(categoryId, 28))
             } else {
-                EventDispatcher.instance().post(StoryEvent(categoryId, 6))
+                EventDispatcher.instance().post(MessageEvent(categoryId, 6))
             }
         }
     }

@@ -32,7 +32,7 @@ import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.BindingHolder
 import renvolix.EventDispatcher
-import renvolix.EventMessage
+import renvolix.MessageEvent
 import renvolix.H5AwardData
 import renvolix.ImageLoadHelper
 import renvolix.JsonConverter
@@ -331,7 +331,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             }
         }
         // Any non-empty batch posts event 4 and closes the screen, whatever the source.
-        EventDispatcher.getDefault().post(EventMessage("", 4))
+        EventDispatcher.getDefault().post(MessageEvent("", 4))
         activity?.finish()
     }
 

@@ -30,7 +30,7 @@ import renvolix.PurchaseCallback
 import renvolix.PurchaseHelper
 import renvolix.SubWeekPriceBinder
 import renvolix.SubscriptionDebug
-import renvolix.SubscriptionEvent
+import renvolix.MessageEvent
 import renvolix.SubscriptionPresenter
 import renvolix.TouchDispatcher
 import renvolix.ViewBindingDelegate
@@ -160,7 +160,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
                 MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
                 "new_user_discount_start_stamp"
             )
-            EventDispatcher.getInstance().post(SubscriptionEvent("", 4))
+            EventDispatcher.getInstance().post(MessageEvent("", 4))
             activity?.finish()
         }
     }
