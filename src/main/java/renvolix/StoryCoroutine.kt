@@ -260,7 +260,7 @@ class StoryCoroutine private constructor(
                         (presenter.getView() as NewMainFragment?)?.getBinding()?.refreshLayout?.stopLoading()
                         return Unit
                     }
-                    val body = withContext(Dispatchers.IO, ResponseReadTask(response, null, 6)) as String
+                    val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 6)) as String
                     val data = withContext(Dispatchers.IO, StoryParseTask(presenter, body, null, 3)) as NetData<*>?
                     val nextFrom = (data?.data as StoryData?)?.nextFrom
                     // The previous nextFrom is kept when the response carries none.
@@ -457,7 +457,7 @@ class StoryCoroutine private constructor(
                 }
                 try {
                     val response = withContext(Dispatchers.IO, SuggestQueryTask(keyword, presenter, null, 1)) as Response<*>
-                    val body = withContext(Dispatchers.IO, ResponseReadTask(response, null, 27)) as String
+                    val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 27)) as String
                     val data = withContext(Dispatchers.IO, SuggestQueryTask(body, presenter, null, 0)) as NetData<*>?
                     val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
                     if (suggestList != null) {

@@ -33,7 +33,7 @@ class StoryLoadCoroutine(
                 bus.getView()?.onPreviewReady()
                 return
             }
-            val body = CoroutineDispatch.withDispatcher(ResponseBodyReader(resp, null, 4), Dispatchers.IO)
+            val body = CoroutineDispatch.withDispatcher(ParseResponseCoroutine(resp, null, 4), Dispatchers.IO)
             val netData = CoroutineDispatch.withDispatcher(StoryFetchCoroutine2(body, bus, null, 0), Dispatchers.IO)
             // Written before the code check, so a response without data resets nextFrom to 0.
             bus.nextFrom = netData?.data?.nextFrom ?: 0
@@ -88,7 +88,7 @@ class StoryLoadCoroutine(
                 bus.getView()?.showError()
                 return
             }
-            val body = CoroutineDispatch.withDispatcher(ResponseBodyReader(resp, null, 5), Dispatchers.IO)
+            val body = CoroutineDispatch.withDispatcher(ParseResponseCoroutine(resp, null, 5), Dispatchers.IO)
             val netData = CoroutineDispatch.withDispatcher(StoryFetchCoroutine2(body, bus, null, 1), Dispatchers.IO)
             if (netData == null || netData.code != 1) {
                 bus.getView()?.showError()
