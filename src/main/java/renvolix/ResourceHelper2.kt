@@ -9,6 +9,7 @@ import com.garrilia.story.bean.Resource
 import com.garrilia.story.bean.ResourceData
 import com.garrilia.story.bean.VideoTransitionType
 import com.garrilia.story.database.StoryDatabase
+import com.garrilia.story.permission.PermissionChecker
 
 import java.io.File
 import java.io.IOException
@@ -26,7 +27,7 @@ object ResourceHelper2 {
 
     private val DEBUG = AppConfig.DEBUG
 
-    var downloadGuard: StoryGate? = null
+    var downloadGuard: PermissionChecker? = null
 
     /**
      * 解析资源数据
@@ -426,10 +427,10 @@ object ResourceHelper2 {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
-            guard = StoryGate()
+            guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.isGateClosed(CookieBuilder.context)) {
+        if (guard.hasPermissions(CookieBuilder.context)) {
             // A closed gate returns both values as null, so it reads as nothing downloaded and not
             // as an error.
             return Pair2(null, null)
@@ -459,10 +460,10 @@ object ResourceHelper2 {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
-            guard = StoryGate()
+            guard = PermissionChecker()
             downloadGuard = guard
         }
-        if (guard.isGateClosed(CookieBuilder.context)) {
+        if (guard.hasPermissions(CookieBuilder.context)) {
             return Pair2(null, null)
         }
         //下载路径
@@ -553,7 +554,7 @@ object ResourceHelper2 {
         // The lookup and the registration run under the asset manager's lock, so two callers
         // holding the same lock cannot register the same name twice.
         synchronized(assetManager) {
-            if (StoryAssetManager.DEBUG) {
+            if (StoryAssetManager.debug) {
                 Log.d(
                     "story_asset",
                     "installDownloadAsset assetName:$name,resourceType:$resourceType,assetParentPath:$takeStickerPath"
@@ -586,7 +587,7 @@ object ResourceHelper2 {
                     }
                 }
                 if (findAsset != null) {
-                    if (StoryAssetManager.DEBUG) {
+                    if (StoryAssetManager.debug) {
                         Log.d("story_asset", "installDownloadAsset has install,findAsset:$findAsset")
                     }
                 } else {

@@ -38,9 +38,9 @@ import renvolix.NoForYouGuideRun
 import renvolix.PositionCallback
 import renvolix.Prefs
 import renvolix.RecommendHelper
-import renvolix.RemoteConfigStore
+import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
-import renvolix.StoryEvent
+import renvolix.MessageEvent
 import renvolix.StoryTaskCoroutine
 import renvolix.StringLogUtil
 import renvolix.ViewAnimatorUpdateListener
@@ -73,7 +73,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         SystemClock.elapsedRealtime()
         // The highlight guide needs the remote flag on, an app version change and the guide not
         // yet marked done. If any of these fails, the pref is set so the guide stays off later.
-        if (RemoteConfigStore.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !Prefs.getBoolean("new_user_to_remake_guide", false)) {
+        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !Prefs.getBoolean("new_user_to_remake_guide", false)) {
             val storyAdapter = adapter
             if (storyAdapter != null) {
                 var view: View? = null
@@ -99,7 +99,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         options.dismissOnOutsideTouch = true
                         options.overlayTarget = false
                         SystemClock.elapsedRealtime()
-                        val showTip = RemoteConfigStore.getInt("l3kivl", 1) == 1
+                        val showTip = ExperimentConfig.getInt("l3kivl", 1) == 1
                         if (showTip) {
                             builder.enableTip()
                         }
@@ -137,7 +137,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                     if (!Prefs.getBoolean("new_user_download_template_guide" , false)) {
                         // 延迟500ms，执行弹窗逻辑
                         SystemClock.elapsedRealtime()
-                        if (RemoteConfigStore.getInt("fPl3wTS", 1) == 1) {
+                        if (ExperimentConfig.getInt("fPl3wTS", 1) == 1) {
                             // The guide runs 500 ms later on rootView. If rootView is null, it is
                             // skipped.
                             rootView?.postDelayed(NoForYouGuideRun(this , position, 9) , 500)
@@ -151,15 +151,15 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     override fun createAdapterHost() = this
 
     override fun onPositionChanged(currentPosition: Int, totalCount: Int) {
-        if (BaseStoryDetailFragment.DEBUG)  CropLogUtil.logPair(currentPosition, "judgeAutoLoadMore currentPosition:", totalCount,  "  totalCount:", "StoryDetailFragment")
+        if (BaseStoryDetailFragment.debug)  CropLogUtil.logPair(currentPosition, "judgeAutoLoadMore currentPosition:", totalCount,  "  totalCount:", "StoryDetailFragment")
         // Fewer than 10 items remain after the current one. With 30 items and position 20, 30 - 20
         // - 1 = 9, so another page is requested. The event is posted again on every position
         // change inside that window.
         if (totalCount - currentPosition - 1 < 10 ) {
             if (isFromMainCategory) {
-                EventDispatcher.instance().post(StoryEvent(categoryId, 28))
+                EventDispatcher.instance().post(MessageEvent(categoryId, 28))
             } else {
-                EventDispatcher.instance().post(StoryEvent(categoryId, 6))
+                EventDispatcher.instance().post(MessageEvent(categoryId, 6))
             }
         }
     }
@@ -175,7 +175,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
 
         SystemClock.elapsedRealtime()
         // Remote values 1 and 2 both ask for the paywall. Any other value skips it.
-        if (RemoteConfigStore.getInt("kmzbk", 1) == 1 || RemoteConfigStore.getInt("kmzbk", 1) == 2) {
+        if (ExperimentConfig.getInt("kmzbk", 1) == 1 || ExperimentConfig.getInt("kmzbk", 1) == 2) {
             onPaywallRequest(MultiLambda(13))
         }
         RecommendHelper.cachedItems.clear()
@@ -225,13 +225,13 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             }
         }
 
-        if (BaseStoryDetailFragment.DEBUG)  CropLogUtil.logLong(templateId,  "templateId:", "StoryDetailFragment")
+        if (BaseStoryDetailFragment.debug)  CropLogUtil.logLong(templateId,  "templateId:", "StoryDetailFragment")
 
         // A value of -1 means no single template was requested. The page then shows
         // TemplateListActivity.templateList, and finishes if that list is empty.
         if (templateId == -1L) {
             categoryId = intent.getLongExtra("id", 0L)
-            if (BaseStoryDetailFragment.DEBUG) CropLogUtil.logLong(categoryId,  "parseTemplateListData categoryId:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) CropLogUtil.logLong(categoryId,  "parseTemplateListData categoryId:", "StoryDetailFragment")
 
             this.useParams = intent.getParcelableExtra("ancestral")
             this.focusPosition = intent.getIntExtra("feed_index", -1)
@@ -244,7 +244,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             val templateList = TemplateListActivity.templateList
             if (!templateList.isNullOrEmpty()) {
                 refreshData(templateList)
-                if (BaseStoryDetailFragment.DEBUG) CropLogUtil.logInt(focusPosition,   "feedIndex:", "StoryDetailFragment")
+                if (BaseStoryDetailFragment.debug) CropLogUtil.logInt(focusPosition,   "feedIndex:", "StoryDetailFragment")
                 logShow("detail_page", "templates")
             } else {
                 activity?.finish()
@@ -255,10 +255,10 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             sourceTab = intent.getStringExtra("flag")
             deepLinkAction = intent.getIntExtra("deepLink_action", -1)
 
-            if (BaseStoryDetailFragment.DEBUG) CropLogUtil.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
-            if (BaseStoryDetailFragment.DEBUG) StringLogUtil.logString("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
-            if (BaseStoryDetailFragment.DEBUG) StringLogUtil.logString( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
-            if (BaseStoryDetailFragment.DEBUG) CropLogUtil.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) CropLogUtil.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) StringLogUtil.logString("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) StringLogUtil.logString( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) CropLogUtil.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
 
             logShow("detail_page", sourceId)
 
@@ -299,7 +299,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         // defaults to 0, so by default any nonzero gap passes.
         val abs = abs(System.currentTimeMillis() - last_show)
         SystemClock.elapsedRealtime()
-        if (abs > RemoteConfigStore.getInt("ZG99NZE", 0)) {
+        if (abs > ExperimentConfig.getInt("ZG99NZE", 0)) {
             sb.invoke(true)
             // The timestamp is only stored when the paywall is allowed, so declined requests do
             // not restart the interval.
