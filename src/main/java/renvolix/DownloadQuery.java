@@ -1,13 +1,9 @@
 package renvolix;
 
-<<<<<<< ours
 import okhttp3.TlsVersion;
 import kotlinx.coroutines.Job;
-||||||| base
-=======
 import kotlin.jvm.internal.ClassReference;
 
->>>>>>> theirs
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,11 +1,7 @@
 package renvolix;
 
-<<<<<<< ours
 import com.google.gson.GsonBuilder;
-|||||||
-=======
 import com.garrilia.story.zennovik.util.AncestralBean;
->>>>>>> theirs
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
