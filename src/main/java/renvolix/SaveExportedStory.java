@@ -92,7 +92,7 @@ final class SaveExportedStory extends SuspendLambda implements Function2<Object,
                 MyStoryView.updateStoryInfoWithDefaults(makeStoryView, 0, this.templateName, null, time, this.mode, this.data,
                         4);
             }
-            this.view.setProgress(100);
+            this.view.updateProgress(100);
             Continuation<Object> continuation = this;
             this.label = 2;
             if (DelayKt.delay(1000L, continuation) == suspended) {

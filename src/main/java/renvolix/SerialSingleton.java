@@ -12,6 +12,6 @@ public final class SerialSingleton implements Serializable {
     public static final SerialSingleton INSTANCE = new SerialSingleton();
 
     private Object readResolve() {
-        return RandomSourceBase.INSTANCE;
+        return kotlin.random.Random.Default;
     }
 }

@@ -1,6 +1,5 @@
 package renvolix;
 
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -32,7 +31,8 @@ public final class StoryDaoQuery implements ParamFunction {
 		switch (this.type) {
 		case 0:
 			str = this.value;
-			return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(str, (SupportSQLiteDatabase) obj);
+			((SupportSQLiteDatabase) obj).execSQL(str);
+			return null;
 
 		case 1:
 			// looks up the story exported to the given video path
@@ -101,7 +101,7 @@ public final class StoryDaoQuery implements ParamFunction {
 			// Throws NullPointerException on a null string before any other work.
 			str.getClass();
 
-			boolean isNotEmpty = StringSplitter.isNotEmpty(str);
+			boolean isNotEmpty = kotlin.text.StringsKt.isBlank(str);
 			String text = this.value;
 			String result;
 			// The longer string wins, and ties keep str. For example, "abc" against value "xy"
