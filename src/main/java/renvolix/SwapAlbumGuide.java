@@ -7,7 +7,8 @@ import android.view.View;
 import com.garrilia.story.android.R;
 
 /**
- * Guide item with fixed type 4, width 32 and align 0; only the index varies.
+ * Guide item on the bottom side of its target (columns 4), aligned to its end (cellSize 32), with
+ * no x offset; only the y offset varies.
  */
 public final class SwapAlbumGuide implements GuideItem {
 
@@ -18,12 +19,12 @@ public final class SwapAlbumGuide implements GuideItem {
     }
 
     @Override
-    public final int getType() {
+    public final int getColumns() {
         return 4;
     }
 
     @Override
-    public final int getWidth() {
+    public final int getCellSize() {
         return 32;
     }
 
@@ -34,12 +35,12 @@ public final class SwapAlbumGuide implements GuideItem {
     }
 
     @Override
-    public final int getAlign() {
+    public final int getWeight() {
         return 0;
     }
 
     @Override
-    public final int getIndexValue() {
+    public final int getOffset() {
         return index;
     }
 
