@@ -20,7 +20,7 @@ public final class StopCompileClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 stopCompileDialog.dismissAllowingStateLoss();
-                DialogAction onCancel = stopCompileDialog.onCancel;
+                StoryExpertViewAction onCancel = stopCompileDialog.firstListener;
                 if (onCancel != null) {
                     onCancel.invoke();
                 }
@@ -28,7 +28,7 @@ public final class StopCompileClickListener implements View.OnClickListener {
             }
             default: {
                 stopCompileDialog.dismissAllowingStateLoss();
-                DialogAction onConfirm = stopCompileDialog.onConfirm;
+                StoryExpertViewAction onConfirm = stopCompileDialog.secondListener;
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }

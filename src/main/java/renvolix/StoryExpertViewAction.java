@@ -10,7 +10,7 @@ import com.garrilia.story.zennovik.widget.StoryExpertView;
  * Action bound to a StoryExpertView. Mode 0 handles the positive button and ends the expert run;
  * any other mode resumes it. Both return kotlin.Unit.INSTANCE.
  */
-public final class StoryExpertViewAction implements qb1 {
+public final class StoryExpertViewAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final StoryExpertView view;
 
