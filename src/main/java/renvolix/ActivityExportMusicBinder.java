@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityExportMusicBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExportMusicBinder extends FunctionReferenceImpl implements ParamFunction {
 
@@ -68,7 +69,7 @@ public final class ActivityExportMusicBinder extends FunctionReferenceImpl imple
         }
 
         // Reached only when a lookup returned null; the message gives that view's resource name.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

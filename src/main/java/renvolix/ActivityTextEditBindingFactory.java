@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityTextEditBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an ActivityTextEditBinding from a view. The root must be a LinearLayout containing
@@ -38,7 +39,7 @@ public final class ActivityTextEditBindingFactory extends FunctionReferenceImpl 
         }
 
         // Reached when any lookup returns null.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(p1.getResources().getResourceName(i2)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(p1.getResources().getResourceName(i2)));
         return null;
     }
 

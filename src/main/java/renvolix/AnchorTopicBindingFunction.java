@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityAnchorTopicBinding;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnchorTopicBindingFunction extends FunctionReferenceImpl implements ParamFunction {
 
@@ -72,7 +73,7 @@ public final class AnchorTopicBindingFunction extends FunctionReferenceImpl impl
         }
         // Reached only when a lookup returned null. The return below runs only if this call comes
         // back.
-        Failures.throwNullPointer("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view2.getResources().getResourceName(i)));
         return null;
     }
 }
