@@ -1,6 +1,5 @@
 package renvolix;
 
-import com.veltatix.base.bean.MediaItem;
 import com.veltatix.base.model.BaseView;
 
 import java.util.List;

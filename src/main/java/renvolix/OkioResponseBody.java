@@ -3,6 +3,7 @@ package renvolix;
 import java.util.regex.Pattern;
 
 import okio.BufferedSource;
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 /**
@@ -46,9 +47,8 @@ public final class OkioResponseBody extends ResponseBody {
                 String str = (String) obj;
                 // A null or unparsable string gives a null content type instead of an exception.
                 if (str != null) {
-                    Pattern pattern = MediaType.TYPE_PATTERN;
                     try {
-                        return AppUtils3.parseSubtypeInfo(str);
+                        return MediaType.get(str);
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
