@@ -38,7 +38,7 @@ public final class AutoScrollRunnable implements Runnable {
                 // Clamped at 0 for lists with fewer than two items. 5 items gives position 3, and
                 // 1 item gives 0.
                 int targetPosition = Math.max(((NewMainSetStoryAdapter) this.adapter).getItemCount() - 2, 0);
-                boolean rtl = this.mainAdapter.isRtl;
+                boolean rtl = this.mainAdapter.isRtl();
                 LinearLayoutManager layoutManager = this.layoutManager;
                 RecyclerView recyclerView = this.recyclerView;
                 if (rtl) {
@@ -69,7 +69,7 @@ public final class AutoScrollRunnable implements Runnable {
                 View view = layoutManager.findViewByPosition(targetPosition);
                 if (view != null) {
                     view.getRight();
-                    boolean rtl = this.mainAdapter.isRtl;
+                    boolean rtl = this.mainAdapter.isRtl();
                     RecyclerView recyclerView = this.recyclerView;
                     if (rtl) {
                         View targetView = layoutManager.findViewByPosition(targetPosition);

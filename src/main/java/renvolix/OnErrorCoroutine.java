@@ -45,7 +45,7 @@ final class OnErrorCoroutine extends SuspendLambda implements Function2<Object, 
         ResultKt.throwOnFailure(obj);
         StoryView storyView = (StoryView) this.presenter.getView();
         if (storyView != null) {
-            storyView.onDownloadError(!NetworkUtils.isNetworkConnected(AppContext2.getContext()), (Throwable) this.$exc);
+            storyView.onDownloadError(!NetworkUtils.isNetworkAvailable(AppContext2.getContext()), (Throwable) this.$exc);
         }
         return Unit.INSTANCE;
     }
