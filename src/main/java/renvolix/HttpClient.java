@@ -68,14 +68,14 @@ public class HttpClient {
                 // 使用兼容的套接字工厂和信任管理器
                 client.sslSocketFactory(factory, (X509TrustManager) manager);
 
-                Logger6.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
             } catch (KeyManagementException e) {
-                Logger6.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
+                LogManager.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
             } catch (NoSuchAlgorithmException e) {
-                Logger6.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
+                LogManager.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
             } catch (KeyStoreException e) {
-                Logger6.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
+                LogManager.fatal(StringDecoder.decode(""), StringDecoder.decode(""), e);
             }
         }
     }
@@ -91,7 +91,7 @@ public class HttpClient {
         UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor(userAgent);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .connectionSpecs(Arrays.asList(ConnectionSpec.b_3, ConnectionSpec.c))
+                .connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS))
                 .connectTimeout(15000L, TimeUnit.MILLISECONDS)
                 .readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(30000L, TimeUnit.MILLISECONDS)
@@ -123,7 +123,7 @@ public class HttpClient {
 
     // 执行GET请求
     public HttpResponse get(String url, String queryString) throws IOException {
-        Logger6.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (!TextUtils.isEmpty(queryString)) {
             int index = queryString.indexOf(StringDecoder.decode(""));
@@ -174,7 +174,7 @@ public class HttpClient {
     // 设置超时时间
     public void setTimeouts(long connectTimeout, long readTimeout) {
         if (client.connectTimeoutMillis() != connectTimeout || client.readTimeoutMillis() != readTimeout) {
-            Logger6.info(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
             client = client.newBuilder()
                     .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
@@ -187,7 +187,7 @@ public class HttpClient {
     // 执行POST请求
     // 支持表单参数编码
     public HttpResponse post(String url, Map<String, String> args) throws IOException {
-        Logger6.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""));
 
         FormBody.Builder formBuilder = new FormBody.Builder();
 
