@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;
@@ -24,7 +26,7 @@ public abstract class AbstractDownloader {
         return prefix + StringDecoder.decode("");
     }
 
-    private List<TaskListener> reporters = new ArrayList<TaskListener>();
+    private List<DownloadReporter> reporters = new ArrayList<DownloadReporter>();
 
     /**
      * 一些下载状态
@@ -56,37 +58,37 @@ public abstract class AbstractDownloader {
     public abstract void cancel(Context ctx, long dId);
 
     public final void notifyStartDownloadPrepared(long id, String filePath) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onWarning(id, filePath);
         }
     }
 
     protected final void notifyDownloadCreate(long id) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onPause(id);
         }
     }
 
     protected final void notifyDownloadOnWait(long id, int status) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onStatusChanged(id, status);
         }
     }
 
     protected final void notifyDownloadStart(long id) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onCancel(id);
         }
     }
 
     protected final void notifyProgressChanged(long id, long cur, long total) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onProgress(id, cur, total);
         }
     }
 
     protected final void notifyDownloadPaused(long id) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onStart(id);
         }
     }
@@ -100,7 +102,7 @@ public abstract class AbstractDownloader {
             intent.setPackage(ctx.getPackageName());
             ctx.sendBroadcast(intent);
         }
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onFailed(id, filePath);
         }
     }
@@ -122,12 +124,12 @@ public abstract class AbstractDownloader {
     }
 
     protected final void notifyDownloadFailed(long id, String filePath) {
-        for (TaskListener l : getReporters()) {
+        for (DownloadReporter l : getReporters()) {
             l.onFileReady(id, filePath);
         }
     }
 
-    public boolean addReporter(TaskListener reporter) {
+    public boolean addReporter(DownloadReporter reporter) {
         if (reporter == null) {
             return false;
         }
@@ -136,19 +138,19 @@ public abstract class AbstractDownloader {
         }
     }
 
-    public boolean removeReporter(TaskListener reporter) {
+    public boolean removeReporter(DownloadReporter reporter) {
         synchronized (this) {
             return reporters.remove(reporter);
         }
     }
 
-    private synchronized Collection<TaskListener> getReporters() {
-        return new ArrayList<TaskListener>(reporters);
+    private synchronized Collection<DownloadReporter> getReporters() {
+        return new ArrayList<DownloadReporter>(reporters);
     }
 
     public String getNeptuneDownloadDir(Context ctx) {
         File dir = null;
-        boolean permitted = PermissionChecker3.checkPermission(ctx, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        boolean permitted = ContextCompat.checkSelfPermission(ctx, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
         if (permitted) {
             File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             dir = new File(downloadDir, ctx.getPackageName());
