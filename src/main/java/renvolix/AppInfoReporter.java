@@ -16,7 +16,7 @@ public final class AppInfoReporter implements Marker2 {
             return;
         }
         paramBundle.putString("CV_s", "1.9.0");
-        paramBundle.putInt("CS_AC_l", CacheDatabase.countEntries());
+        paramBundle.putInt("CS_AC_l", CacheDatabase.countKeys());
 
         Application context = AppHolder.current.application;
 

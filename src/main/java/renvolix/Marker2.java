@@ -1,4 +1,7 @@
 package renvolix;
 
+import android.os.Bundle;
+
 public interface Marker2 {
+    void fillReportBundle(Bundle bundle);
 }
