@@ -11,6 +11,7 @@ import com.garrilia.story.android.databinding.ActivityH5Binding;
 
 import org.n.activity.NjordBrowserView;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View-binding function for ActivityH5Binding that works as a reference to its static bind(View).
@@ -42,7 +43,7 @@ public final class ActivityH5Binder extends FunctionReferenceImpl implements Par
         }
         // This line is reached only when a lookup failed, and the message names that view's
         // resource.
-        NullPointerHelper.throwWithMessage("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -11,6 +11,7 @@ import com.garrilia.story.android.databinding.LayoutMakeStoryTopBinding;
 import com.garrilia.story.zennovik.widget.StoryExpertView;
 import com.garrilia.story.zennovik.widget.StoryVideoIntellectWindow;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the intellect editor binding from a root view. The shared INSTANCE serves as a
@@ -54,7 +55,7 @@ public final class ActivityMakeStoryIntellectBindingFactory extends FunctionRefe
             }
         }
         // Reached only when a required child view is missing.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -12,6 +12,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityAllCategoryBinding;
 import com.garrilia.story.widget.ExceptionLayout;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for ActivityAllCategoryBinding. Arity 1 matches bind's single View parameter.
@@ -59,7 +60,7 @@ public final class AllCategoryBinder extends FunctionReferenceImpl implements Pa
             }
         }
         // Reached only when a required child view is missing.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

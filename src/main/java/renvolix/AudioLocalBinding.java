@@ -10,6 +10,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.FragmentAudioLocalBinding;
 import com.garrilia.story.widget.ExceptionLayout;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioLocalBinding extends FunctionReferenceImpl implements ParamFunction {
     /**
@@ -33,7 +34,7 @@ public final class AudioLocalBinding extends FunctionReferenceImpl implements Pa
             }
         }
         // Reached when either required child is absent. The message gives its resource name.
-        ThrowHelper.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
