@@ -27,7 +27,7 @@ public abstract class AdLoaderBase {
      * @return true表示可以加载，false表示不允许加载
      */
     protected boolean isAllowed(String slot) {
-        if (!NetworkUtils.isNetworkConnected(CoreManager.getAppContext())){
+        if (!NetworkUtils.isNetworkAvailable(CoreManager.getAppContext())){
             if (LOG){
                 Log.d(TAG, StringDecoder.decode(""));
             }
@@ -79,7 +79,7 @@ public abstract class AdLoaderBase {
             AdCache.request(slot);
             return true;
         } else {
-            if (NetworkUtils.isNetworkConnected(CoreManager.getAppContext())){
+            if (NetworkUtils.isNetworkAvailable(CoreManager.getAppContext())){
                 AdCache.request(slot);
             }
             if (LOG){

@@ -19,7 +19,7 @@ public abstract class AnalyticsEvents {
     public static void logEvent(Bundle bundle, boolean isPush) {
         if (isPush) {
             if (abTestFlag == -1) {
-                abTestFlag = ConfigValues.getInt("laxh5jG", 1);
+                abTestFlag = ExperimentConfig.getInt("laxh5jG", 1);
             }
             // With flag 1, push events outside sample range 1 are dropped. Non-push events are
             // always sent.
