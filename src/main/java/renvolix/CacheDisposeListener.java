@@ -26,7 +26,7 @@ public final class CacheDisposeListener implements ResultCallback4.ResultListene
             // Holds the cache's lock and walks a snapshot, so the tracker's primary set can change
             // without breaking the loop.
             synchronized (lock) {
-                Iterator iterator = ResourceLock.snapshot((Set) tracker.primary).iterator();
+                Iterator iterator = com.bumptech.glide.util.Util.getSnapshot((Set) tracker.primary).iterator();
 
                 while(iterator.hasNext()) {
                     AnimationController2 request = (AnimationController2) iterator.next();

@@ -79,7 +79,7 @@ public class CallTrace {
      * Represents one attempt to fulfill the call.
      */
     public static class AttemptTrace {
-        public final byte protocol = NetworkUtils.getNetworkType(AppContext2.getContext());
+        public final byte protocol = NetworkUtils.getNetworkClass(AppContext2.getContext());
         public final List<ConnectionTrace> connections = new ArrayList<>();
         public final List<ResponseTrace> responses = new ArrayList<>();
         /** Overall duration of this attempt in milliseconds. */

@@ -23,7 +23,7 @@ public final class CountingOutputStream extends OutputStream {
         // The sum check catches int overflow. For example, offset 1 plus length Integer.MAX_VALUE
         // wraps negative.
         if (offset < 0 || offset > buffer.length || length < 0 || (offset + length) > buffer.length || (offset + length) < 0) {
-            ThrowHelper.throwIndexOutOfBounds();
+            Logger2.throwIndexOutOfBounds();
             return;
         }
         this.byteCount += (long) length;

@@ -9,6 +9,6 @@ import java.io.IOException;
  */
 public interface UriLoader2<T> {
 
-    Object load(Uri uri, LoadSource source) throws IOException;
+    Object load(Uri uri, DataSourceInputStream source) throws IOException;
 
 }
