@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Context element that wraps continuations and later takes wrapped ones back.
  */
-public interface CoroutineInterceptor extends ExecutionContext.Element2 {
+public interface CoroutineInterceptor extends kotlin.coroutines.CoroutineContext.Element {
     Continuation interceptContinuation(Continuation continuation);
 
     void releaseInterceptedContinuation(Continuation continuation);
