@@ -19,8 +19,8 @@ public class Keyframe<T> {
     public int endValueInt = 784923401;
     public float startProgress = Float.MIN_VALUE;
     public float endProgress = Float.MIN_VALUE;
-    public PointF controlPoint1 = null;
-    public PointF controlPoint2 = null;
+    public PointF startPoint = null;
+    public PointF endPoint = null;
 
     public Keyframe(T value) {
         this.composition = null;
