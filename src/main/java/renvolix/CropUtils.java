@@ -73,7 +73,7 @@ public abstract class CropUtils {
             return boxHeight * width / height;
         }
         if (sourceRatio > boxRatio) {
-            return (int) CommonUtils.scale(boxWidth * height, 1.0f, w, ratio);
+            return (int) CommonUtils.scaleFloats(boxWidth * height, 1.0f, w, ratio);
         }
         return (int) (boxH * ratio);
     }
@@ -84,8 +84,8 @@ public abstract class CropUtils {
      */
     public static MeicamVideoFx createMaskFx(String str, RectF rectF) {
         NvsVideoResolution resolution = ImageLoader.getVideoResolution(str);
-        float width = StringUtils3.getWidth(resolution);
-        float height = StringUtils3.getHeight(resolution);
+        float width = DispatcherUtilsKt.getWidth(resolution);
+        float height = DispatcherUtilsKt.getHeight(resolution);
         MeicamVideoFx meicamVideoFx = new MeicamVideoFx();
         meicamVideoFx.setDesc("Mask Generator");
         meicamVideoFx.setType("rawBuiltin");

@@ -11,6 +11,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.meicam.sdk.NvsAVFileInfo;
+import com.meicam.sdk.NvsRational;
+import com.meicam.sdk.NvsSize;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsVideoResolution;
 
 public class ImageLoader {
 
@@ -82,6 +87,27 @@ public class ImageLoader {
 			options = options.override(resize, resize);
 		}
 		Glide.with(context).asBitmap().load(uri).apply(options).into(imageView);
+	}
+
+	/**
+	 * The display size of a media file as the engine reads it: a stream turned by an odd number of
+	 * quarter turns has its sides swapped. A file the engine cannot read gives 0 x 0.
+	 */
+	public static NvsVideoResolution getVideoResolution(String path) {
+		NvsVideoResolution resolution = new NvsVideoResolution();
+		resolution.imagePAR = new NvsRational(1, 1);
+		NvsAVFileInfo avFileInfo = NvsStreamingContext.getInstance().getAVFileInfo(path);
+		if (avFileInfo != null) {
+			NvsSize size = avFileInfo.getVideoStreamDimension(0);
+			if (avFileInfo.getVideoStreamRotation(0) % 2 == 0) {
+				resolution.imageWidth = size.width;
+				resolution.imageHeight = size.height;
+			} else {
+				resolution.imageWidth = size.height;
+				resolution.imageHeight = size.width;
+			}
+		}
+		return resolution;
 	}
 
 	public interface Callback {
