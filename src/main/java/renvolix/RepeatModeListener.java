@@ -21,7 +21,7 @@ public final class RepeatModeListener implements Callback7 {
                 ((ProgressCallback) obj).onStatus(this.repeatMode);
                 return;
             default:
-                ((PlaybackApi.RepeatModeListenerApi) obj).onRepeatModeChanged(this.repeatMode);
+                ((com.google.android.exoplayer2.Player.EventListener) obj).onRepeatModeChanged(this.repeatMode);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public final class RetainCompileDialogBinder extends FunctionReferenceImpl imple
          }
       }
 
-      ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 }

@@ -8,6 +8,6 @@ import androidx.camera.core.RetryPolicy;
 public final class RetryPolicyDelegate implements RetryPolicy {
     @Override // androidx.camera.core.RetryPolicy
     public final RetryPolicy.RetryConfig onRetryDecisionRequested(RetryPolicy.ExecutionState executionState) {
-        return RetryPolicy.a(executionState);
+        return RetryPolicy.NEVER.onRetryDecisionRequested(executionState);
     }
 }

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.widget.databinding.LayoutCommonRoundRectDialogBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RoundRectDialogBinder extends sc1 implements ParamFunction {
-	public static final RoundRectDialogBinder instance = new RoundRectDialogBinder(1, LayoutCommonRoundRectDialogBinding.class, "bind",
+public final class RoundRectDialogBinder extends FunctionReferenceImpl implements ParamFunction {
+	public static final RoundRectDialogBinder INSTANCE = new RoundRectDialogBinder(1, LayoutCommonRoundRectDialogBinding.class, "bind",
 			"bind(Landroid/view/View;)Lcom/garrilia/story/widget/databinding/LayoutCommonRoundRectDialogBinding;", 0);
 
 	public RoundRectDialogBinder(int arity, Class owner, String name, String signature, int flags) {
@@ -39,7 +40,7 @@ public final class RoundRectDialogBinder extends sc1 implements ParamFunction {
 				}
 			}
 		}
-		Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 		return null;
 	}
 }
