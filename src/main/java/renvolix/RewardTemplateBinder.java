@@ -25,7 +25,7 @@ public final class RewardTemplateBinder extends FunctionReferenceImpl implements
      * One shared instance. Arity 1 matches bind's single View argument, and the signature string
      * must match bind's JVM descriptor.
      */
-    public static final RewardTemplateBinder BINDER = new RewardTemplateBinder(1, DialogShowRewardTemplateBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogShowRewardTemplateBinding;", 0);
+    public static final RewardTemplateBinder INSTANCE = new RewardTemplateBinder(1, DialogShowRewardTemplateBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogShowRewardTemplateBinding;", 0);
 
     @Override
     public final Object invoke(Object o) {
@@ -106,7 +106,7 @@ public final class RewardTemplateBinder extends FunctionReferenceImpl implements
         }
         // Turns the missing id into its resource name for the message. The null return is reached
         // only if throwNullPointer returns.
-        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(
                 view.getResources().getResourceName(i)));
         return null;
     }
