@@ -4,164 +4,164 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationTypeParser {
-    public static final TimeInterpolator2 fromName(String name) {
+    public static final Easing fromName(String name) {
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         switch (name.hashCode()) {
             case -2115338803:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_2115338803;
+                    return Easing.BounceIn;
                 }
                 break;
             case -1583866532:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1583866532;
+                    return Easing.SineInOut;
                 }
                 break;
             case -1506312478:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1506312478;
+                    return Easing.QuadInOut;
                 }
                 break;
             case -1396674452:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1396674452;
+                    return Easing.BackIn;
                 }
                 break;
             case -1360217956:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1360217956;
+                    return Easing.CircIn;
                 }
                 break;
             case -1309089796:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1309089796;
+                    return Easing.ExpoOut;
                 }
                 break;
             case -1289154889:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1289154889;
+                    return Easing.ExpoIn;
                 }
                 break;
             case -1281335025:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1281335025;
+                    return Easing.QuartOut;
                 }
                 break;
             case -1205560482:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1205560482;
+                    return Easing.QuintInOut;
                 }
                 break;
             case -1150987354:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1150987354;
+                    return Easing.BounceOut;
                 }
                 break;
             case -1102672091:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.DEFAULT;
+                    return Easing.Linear;
                 }
                 break;
             case -1055995901:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_1055995901;
+                    return Easing.QuintOut;
                 }
                 break;
             case -948833076:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_948833076;
+                    return Easing.QuadIn;
                 }
                 break;
             case -902268782:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_902268782;
+                    return Easing.SineIn;
                 }
                 break;
             case -645982151:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_645982151;
+                    return Easing.ElasticOut;
                 }
                 break;
             case -347228953:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_NEG_347228953;
+                    return Easing.BackOut;
                 }
                 break;
             case 108935076:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_108935076;
+                    return Easing.CubicOut;
                 }
                 break;
             case 384342295:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_384342295;
+                    return Easing.ExpoInOut;
                 }
                 break;
             case 650951815:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_650951815;
+                    return Easing.QuadOut;
                 }
                 break;
             case 651403076:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_651403076;
+                    return Easing.QuartIn;
                 }
                 break;
             case 658672080:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_658672080;
+                    return Easing.QuintIn;
                 }
                 break;
             case 671898330:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_671898330;
+                    return Easing.ElasticIn;
                 }
                 break;
             case 763390226:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_763390226;
+                    return Easing.CircInOut;
                 }
                 break;
             case 782922423:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_782922423;
+                    return Easing.CircOut;
                 }
                 break;
             case 1111892495:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1111892495;
+                    return Easing.CubicIn;
                 }
                 break;
             case 1286873450:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1286873450;
+                    return Easing.QuartInOut;
                 }
                 break;
             case 1314643778:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1314643778;
+                    return Easing.BackInOut;
                 }
                 break;
             case 1601611455:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1601611455;
+                    return Easing.CubicInOut;
                 }
                 break;
             case 1975629332:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1975629332;
+                    return Easing.ElasticInOut;
                 }
                 break;
             case 1996933697:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_1996933697;
+                    return Easing.BounceInOut;
                 }
                 break;
             case 2094444929:
                 if (name.equals(StringDecoder.decode(""))) {
-                    return TimeInterpolator2.TYPE_2094444929;
+                    return Easing.SineOut;
                 }
         }
-        return TimeInterpolator2.DEFAULT;
+        return Easing.Linear;
     }
 }

@@ -3,5 +3,5 @@ package renvolix;
 /**
  * Holds no members; subclasses gain only the type.
  */
-public abstract class BaseMarker {
+public interface BaseMarker {
 }

@@ -1,9 +1,8 @@
 package renvolix;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
-public final class DatabaseInvoker implements sb1 {
+public final class DatabaseInvoker implements Function1 {
     public final int kind;
     public final ZeroArgFunction function;
 
@@ -16,7 +15,7 @@ public final class DatabaseInvoker implements sb1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return RoomDatabase.a(this.function, (SQLiteConnection) obj);
+                return this.function.invoke();
             default:
                 // null check on the connection
                 obj.getClass();

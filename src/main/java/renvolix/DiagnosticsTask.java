@@ -3,7 +3,7 @@ package renvolix;
 import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * Defers a ProfileInstaller diagnostics call: kind 0 runs a, any other kind runs b.
+ * Defers a ProfileInstaller diagnostics call: kind 0 reports a result, any other kind a diagnostic.
  */
 public final class DiagnosticsTask implements Runnable {
     public final int kind;
@@ -25,10 +25,10 @@ public final class DiagnosticsTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProfileInstaller.a(this.callback, this.resultCode, this.data);
+                this.callback.onResultReceived(this.resultCode, this.data);
                 break;
             default:
-                ProfileInstaller.b(this.callback, this.resultCode, this.data);
+                this.callback.onDiagnosticReceived(this.resultCode, this.data);
                 break;
         }
     }

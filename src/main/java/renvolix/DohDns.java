@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
+import okhttp3.internal.platform.Platform;
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import okio.ByteString;
@@ -49,8 +50,8 @@ public class DohDns implements okhttp3.Dns {
 
     private List<InetAddress> resolveResponse(String hostname, okhttp3.Response response) throws Exception {
         if (response.cacheResponse() == null && response.protocol() != okhttp3.Protocol.HTTP_2) {
-            LogPlatform platform = LogPlatform.get();
-            platform.log(5, StringDecoder.decode("") + response.protocol(), null);
+            Platform platform = Platform.Companion.get();
+            platform.log(StringDecoder.decode("") + response.protocol(), 5, null);
         }
         try {
             if (!response.isSuccessful()) {
@@ -94,7 +95,7 @@ public class DohDns implements okhttp3.Dns {
     }
 
     static boolean isPrivateDomain(String hostname) {
-        return PublicSuffixDatabase.get().getEffectiveTldPlusOne(hostname) == null;
+        return PublicSuffixDatabase.Companion.get().getEffectiveTldPlusOne(hostname) == null;
     }
 
     private List<InetAddress> queryDoh(String hostname) throws UnknownHostException {

@@ -97,7 +97,7 @@ public final class TextAnimationUtils {
         return transformData.getTranslationY() * progress;
     }
 
-    public static final TimeInterpolator2 getTimeInterpolator(TextAnimation textAnimation) {
+    public static final Easing getTimeInterpolator(TextAnimation textAnimation) {
         Intrinsics.checkNotNullParameter(textAnimation, StringDecoder.decode(""));
         return AnimationTypeParser.fromName(textAnimation.getTransformAnimation().getTimeTransitionType());
     }
