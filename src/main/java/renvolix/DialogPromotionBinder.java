@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.DialogPromotionBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DialogPromotionBinder extends sc1 implements ParamFunction {
+public final class DialogPromotionBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final DialogPromotionBinder FACTORY = new DialogPromotionBinder(1, DialogPromotionBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogPromotionBinding;", 0);
 
     @Override

@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogRandomVipDiscountBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Refers to DialogRandomVipDiscountBinding.bind(View), an arity-1 function. BINDER is the shared
  * instance.
  */
-public final class DiscountDialogBinder extends sc1 implements ParamFunction {
+public final class DiscountDialogBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final DiscountDialogBinder BINDER = new DiscountDialogBinder(1, DialogRandomVipDiscountBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogRandomVipDiscountBinding;", 0);
 
     public DiscountDialogBinder(int arity, Class owner, String name, String signature, int flags) {
