@@ -11,9 +11,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogShareBottomBinding;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DialogShareBottomBindingFactory extends FunctionReferenceBase
-        implements BooleanCallback {
+public final class DialogShareBottomBindingFactory extends FunctionReferenceImpl
+        implements ParamFunction {
 
     /**
      * Function reference to DialogShareBottomBinding.bind, taking one View.

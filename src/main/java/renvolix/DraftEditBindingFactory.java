@@ -28,7 +28,7 @@ public final class DraftEditBindingFactory extends FunctionReferenceImpl impleme
                 return new FragmentDraftEditBinding((NestedScrollView) p0, exceptionLayout, recyclerView);
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(id)));
         return null;
     }
 

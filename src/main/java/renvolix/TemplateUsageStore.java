@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import com.garrilia.story.BaseApplication;
@@ -18,7 +19,7 @@ public abstract class TemplateUsageStore {
         apply.registerTypeAdapter(Story.class, new StoryJsonDeserializer(instance));
         apply.setLenient();
         apply.create();
-        GenericTypeToken.getParameterized(NetData.class, StoryData.class).getType();
+        TypeToken.getParameterized(NetData.class, StoryData.class).getType();
     }
 
     /**

@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.DialogRandomVipPromotionsBinding;
 import com.garrilia.story.widget.PromotionVipView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns an inflated root view into a DialogRandomVipPromotionsBinding. Every listed child ID must
  * be present. If one is missing, the failure names the first missing ID in lookup order.
  */
-public final class VipPromotionDialogBinder extends sc1 implements ParamFunction {
+public final class VipPromotionDialogBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance. The two strings name the bind method and its JVM signature, and are handed
      * to sc1 unchanged.
@@ -83,7 +84,7 @@ public final class VipPromotionDialogBinder extends sc1 implements ParamFunction
             }
         }
         // Reached only when a lookup returned null.
-        Failures.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(i2)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(i2)));
         // null is the result only if Failures.fail returns normally.
         return null;
     }

@@ -21,7 +21,7 @@ public final class WildcardTypeImpl implements WildcardType {
             throw null;
         } else if(lowerBounds.length == 1) {
             lowerBounds[0].getClass();
-            CommonUtils7.checkNotPrimitive(lowerBounds[0]);
+            CornerFamilyUtils.checkNotPrimitive(lowerBounds[0]);
             if(upperBounds[0] != Object.class) {
                 ThrowHelper3.throwIllegalArgument();
                 throw null;
@@ -30,7 +30,7 @@ public final class WildcardTypeImpl implements WildcardType {
             this.upperBound = Object.class;
         } else {
             upperBounds[0].getClass();
-            CommonUtils7.checkNotPrimitive(upperBounds[0]);
+            CornerFamilyUtils.checkNotPrimitive(upperBounds[0]);
             this.lowerBound = null;
             this.upperBound = upperBounds[0];
         }
@@ -39,7 +39,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override
     public final boolean equals(Object object) {
-        return (object instanceof WildcardType) && CommonUtils7.typeEquals(this, (WildcardType) object);
+        return (object instanceof WildcardType) && CornerFamilyUtils.typeEquals(this, (WildcardType) object);
     }
 
     @Override // java.lang.reflect.WildcardType
@@ -48,7 +48,7 @@ public final class WildcardTypeImpl implements WildcardType {
         if(type != null) {
             return new Type[]{type};
         }
-        return CommonUtils7.EMPTY_TYPES;
+        return CornerFamilyUtils.EMPTY_TYPES;
     }
 
     @Override // java.lang.reflect.WildcardType
@@ -84,14 +84,14 @@ public final class WildcardTypeImpl implements WildcardType {
         if(type != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("? super ");
-            sb.append(CommonUtils7.getTypeName(type));
+            sb.append(CornerFamilyUtils.getTypeName(type));
             return sb.toString();
         } else if(this.upperBound == Object.class) {
             return "?";
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("? extends ");
-            sb2.append(CommonUtils7.getTypeName(this.upperBound));
+            sb2.append(CornerFamilyUtils.getTypeName(this.upperBound));
             return sb2.toString();
         }
     }
