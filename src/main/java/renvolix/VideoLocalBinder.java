@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to {@link FragmentVideoLocalBinding} bind(View).
  */
-public final class VideoLocalBinder extends FunctionReferenceImpl implements UnaryFunction {
+public final class VideoLocalBinder extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance with arity 1, naming FragmentVideoLocalBinding.bind(View).
      */
