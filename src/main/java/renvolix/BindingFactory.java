@@ -38,7 +38,7 @@ public final class BindingFactory extends FunctionReferenceImpl implements Param
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(id)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(p0.getResources().getResourceName(id)));
         return null;
     }
 }

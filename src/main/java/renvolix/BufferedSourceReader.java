@@ -46,8 +46,7 @@ public final class BufferedSourceReader extends Reader
         // After close, every read fails with "Stream closed".
         if ( this.closed )
         {
-            ErrorUtils.throwIOException( "Stream closed" );
-            return 0;
+            throw new IOException( "Stream closed" );
         }
         else
         {

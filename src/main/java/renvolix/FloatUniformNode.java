@@ -26,7 +26,7 @@ public class FloatUniformNode extends TextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.buildLabel(mode);
+        return StringDecoder.decode("");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,12 +41,12 @@ public class ImageSpriteC extends MultiTextureFilter {
     @Override
     public void onInput(int texture, final FramebufferRenderer source, boolean hasMore) {
         if (order.size() < 2 || !source.equals(order.get(0))) {
-            createFramebuffer();
+            clearOrder();
             setOrder(source, 0);
             setOrder(this, 1);
         }
         if (this.textureId == 0)
-            this.textureId = TextureUploader.uploadBitmap(bitmap);
+            this.textureId = OpenGLTools.INSTANCE.loadTexture(-1, bitmap);
 
         super.onInput(this.textureId, this, hasMore);
         super.onInput(texture, source, hasMore);
@@ -52,7 +54,7 @@ public class ImageSpriteC extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeText();
+        return StringDecoder.decode("");
     }
 
 }

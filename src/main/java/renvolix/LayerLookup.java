@@ -32,16 +32,15 @@ public final class LayerLookup {
                         // The low three bits pick the depth; 4 is the highest and ends the scan
                         int ops = table & 7;
                         int depth = 1;
-                        // Values 0 to 2 mean depth 1 and 3 means depth 2. Any value above 4 aborts
-                        // the whole search with 0.
+                        // Values 0 to 2 mean depth 1 and 3 means depth 2. Any value above 4 is
+                        // unexpected and throws.
                         if (ops != 0 && ops != 1 && ops != 2) {
                             if (ops != 3) {
                                 if (ops == 4) {
                                     levelDepth = 3;
                                     break loop2;
                                 }
-                                ErrorHandler.failUnexpected();
-                                return 0;
+                                throw new IllegalStateException();
                             }
                             depth = 2;
                         }
