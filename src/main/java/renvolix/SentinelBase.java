@@ -1,0 +1,7 @@
+package renvolix;
+
+/**
+ * Base of ImportanceLevel's fixed instances; it declares no members of its own.
+ */
+public abstract class SentinelBase {
+}
