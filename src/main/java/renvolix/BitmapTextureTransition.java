@@ -41,12 +41,12 @@ public final class BitmapTextureTransition extends ShaderTransition {
         GLES20.glUniform1i(GLES20.glGetUniformLocation(id,
                 StringDecoder.decode("")), 2);
         if (ShaderTransition.Companion.isDebugEnabled()) {
-            Log.d(Labels.getLabel(),
+            Log.d(TAG,
                     Intrinsics.stringPlus(StringDecoder.decode(""),
                             (Object) sourcePath));
         }
         Bitmap bitmap = null;
-        List<String> matchingFiles = FileListUtils.listMatchingFiles(sourcePath);
+        List<String> matchingFiles = FileUtils3.listMatchingFiles(sourcePath);
         if (matchingFiles != null) {
             if (!(!matchingFiles.isEmpty())) {
                 matchingFiles = null;
@@ -56,7 +56,7 @@ public final class BitmapTextureTransition extends ShaderTransition {
             }
         }
         if (ShaderTransition.Companion.isDebugEnabled()) {
-            Log.d(Labels.getLabel(),
+            Log.d(TAG,
                     Intrinsics.stringPlus(StringDecoder.decode(""),
                             bitmap));
         }
