@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+
 public final class IterableWrapper implements ElementSource {
 
     public final int kind;
@@ -11,7 +13,7 @@ public final class IterableWrapper implements ElementSource {
 
     public IterableWrapper(BinaryCallback callback) {
         this.kind = 2;
-        this.source = (CallbackLambda) callback;
+        this.source = callback;
     }
 
     public IterableWrapper(Object source, int kind) {
@@ -28,7 +30,7 @@ public final class IterableWrapper implements ElementSource {
             case 1:
                 return new LineIterator2(this);
             case 2:
-                return Lazies.wrapFunction((CallbackLambda) source);
+                return kotlin.sequences.SequencesKt.iterator((Function2) source);
             case 3:
                 return (Iterator<Object>) source;
             default:

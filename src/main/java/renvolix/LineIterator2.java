@@ -19,7 +19,7 @@ public final class LineIterator2 implements Iterator, KMappedMarker {
    public final boolean hasNext() {
       try {
          if (this.pendingLine == null && !this.endReached) {
-            this.pendingLine = ((BufferedReader) this.reader._reader).readLine();
+            this.pendingLine = ((BufferedReader) this.reader.source).readLine();
             if (this.pendingLine == null) {
                this.endReached = true;
             }
@@ -39,7 +39,7 @@ public final class LineIterator2 implements Iterator, KMappedMarker {
          line.getClass();
          return line;
       } else {
-         ThrowHelper.throwNoSuchElement();
+         ErrorReporter.throwNoSuchElement();
          return null;
       }
    }
