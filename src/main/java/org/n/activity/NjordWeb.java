@@ -2,7 +2,7 @@ package org.n.activity;
 
 import androidx.annotation.Keep;
 
-import renvolix.AccountPluginProxy;
+import renvolix.ContextHolder;
 import renvolix.GameCallbacks;
 
 @Keep
@@ -14,6 +14,6 @@ public class NjordWeb {
         jsCallGameListener = defJSCallGameImp;
     }
 
-    public static void setAccountPluginProxy(AccountPluginProxy proxy) {
+    public static void setAccountPluginProxy(ContextHolder proxy) {
     }
 }

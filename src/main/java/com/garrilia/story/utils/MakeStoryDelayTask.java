@@ -41,7 +41,7 @@ final class MakeStoryDelayTask extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new MakeStoryDelayTask(editor, context, albumEdits, flag, continuation);
+        return (Continuation) new MakeStoryDelayTask(editor, context, albumEdits, flag, (Continuation) continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class MakeStoryDelayTask extends SuspendLambda implements Function2<Object
                 block = new MakeStoryTask(editor, context, albumEdits, flag, null);
                 Continuation continuation = (Continuation) this;
                 label = 1;
-                if (TimeoutKt.a(65000L, (Function2) block, continuation) == suspended) {
+                if (TimeoutKt.withTimeoutOrNull(65000L, (Function2) block, continuation) == suspended) {
                     return suspended;
                 }
                 break;
