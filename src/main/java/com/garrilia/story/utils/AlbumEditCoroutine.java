@@ -2,7 +2,7 @@ package com.garrilia.story.utils;
 
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
-import com.garrilia.story.zennovik.util.StoryEditor;
+import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import com.garrilia.story.android.StringDecoder;
 
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "com.garrilia.story.utils.MakeStoryUtil$gotoAlbumSelect$1$1")
 final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    final /* synthetic */ StoryEditor editor;
+    final /* synthetic */ StoryEditorBase editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ Story story;
     int label;
 
-    AlbumEditCoroutine(StoryEditor editor, StoryTemplate storyTemplate, Story story, Continuation<? super AlbumEditCoroutine> completion) {
+    AlbumEditCoroutine(StoryEditorBase editor, StoryTemplate storyTemplate, Story story, Continuation<? super AlbumEditCoroutine> completion) {
         super(2, (Continuation) completion);
         this.editor = editor;
         this.template = storyTemplate;
@@ -53,7 +53,7 @@ final class AlbumEditCoroutine extends SuspendLambda implements Function2<Object
         this.editor.applyTemplate(this.template, this.story);
         this.editor.finish();
         this.editor.setDuration(this.story.getPayType());
-        MakeStoryUtil.setAlbumEditList(StoryEditor.buildAlbumEditList$default(this.editor, false, 1, null));
+        MakeStoryUtil.setAlbumEditList(StoryEditorBase.buildAlbumBeansDefault(this.editor, false, 1, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.zennovik.util.EditorHelper;
-import com.garrilia.story.zennovik.util.StoryEditor;
+import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,12 +20,12 @@ import com.garrilia.story.android.StringDecoder;
 @DebugMetadata(f = "MakeStoryUtil.kt", l = {}, m = "invokeSuspend", c = "")
 final class EditorSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     final /* synthetic */ Context context;
-    final /* synthetic */ StoryEditor editor;
+    final /* synthetic */ StoryEditorBase editor;
     final /* synthetic */ StoryTemplate template;
     final /* synthetic */ MyStoryData storyData;
     int label;
 
-    EditorSetupCoroutine(Context context, StoryEditor editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
+    EditorSetupCoroutine(Context context, StoryEditorBase editor, StoryTemplate storyTemplate, MyStoryData myStoryData, Continuation<? super EditorSetupCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.editor = editor;
