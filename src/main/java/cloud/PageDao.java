@@ -17,12 +17,12 @@ public final class PageDao extends BaseDao {
         super(database);
     }
 
-    private final void update(CacheEntry entry) {
+    private final void update(CacheEntry2 entry) {
         ContentValues cv = entry.toContentValues();
         database.update(StringDecoder.decode(""), cv, StringDecoder.decode(""), new String[]{entry.fileName});
     }
 
-    private final boolean exists(CacheEntry entry) {
+    private final boolean exists(CacheEntry2 entry) {
         Cursor cursor = null;
         try {
             cursor = database.query(
@@ -43,8 +43,8 @@ public final class PageDao extends BaseDao {
     /**
      * 加载所有缓存
      */
-    public final List<CacheEntry> loadAll() {
-        List<CacheEntry> cacheItems = new ArrayList<>();
+    public final List<CacheEntry2> loadAll() {
+        List<CacheEntry2> cacheItems = new ArrayList<>();
         Cursor cursor = null;
         try {
             String selection = StringDecoder.decode("");
@@ -60,7 +60,7 @@ public final class PageDao extends BaseDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        cacheItems.add(new CacheEntry(cursor));
+                        cacheItems.add(new CacheEntry2(cursor));
                     }
                     while (cursor.moveToNext());
                 }
@@ -76,7 +76,7 @@ public final class PageDao extends BaseDao {
     /**
      * 保存缓存数据
      */
-    public final void save(CacheEntry entry) {
+    public final void save(CacheEntry2 entry) {
         if (entry == null) {
             return;
         }
@@ -99,7 +99,7 @@ public final class PageDao extends BaseDao {
     /**
      * 保存所有缓存
      */
-    public final void saveAll(List<CacheEntry> cacheEntries) {
+    public final void saveAll(List<CacheEntry2> cacheEntries) {
 
         if (cacheEntries == null || cacheEntries.isEmpty()) {
             return;
@@ -107,7 +107,7 @@ public final class PageDao extends BaseDao {
         synchronized (PageDao.class) {
             try {
                 database.beginTransaction();
-                for (CacheEntry cacheEntry : cacheEntries) {
+                for (CacheEntry2 cacheEntry : cacheEntries) {
                     if (exists(cacheEntry)) {
                         update(cacheEntry);
                     } else {
@@ -171,8 +171,8 @@ public final class PageDao extends BaseDao {
     /**
      * 加载所有缓存数据
      */
-    public final List<CacheEntry> loadActive() {
-        List<CacheEntry> cacheItems = new ArrayList<>();
+    public final List<CacheEntry2> loadActive() {
+        List<CacheEntry2> cacheItems = new ArrayList<>();
         Cursor cursor = null;
         try {
             String selection = StringDecoder.decode("");
@@ -188,7 +188,7 @@ public final class PageDao extends BaseDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        cacheItems.add(new CacheEntry(cursor));
+                        cacheItems.add(new CacheEntry2(cursor));
                     }
                     while (cursor.moveToNext());
                 }
@@ -203,8 +203,8 @@ public final class PageDao extends BaseDao {
     /**
      * 加载所有缓存数据
      */
-    public final List<CacheEntry> loadInactive() {
-        List<CacheEntry> cacheEntries = new ArrayList<>();
+    public final List<CacheEntry2> loadInactive() {
+        List<CacheEntry2> cacheEntries = new ArrayList<>();
         Cursor cursor = null;
         try {
             String selection = StringDecoder.decode("");
@@ -218,7 +218,7 @@ public final class PageDao extends BaseDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        cacheEntries.add(new CacheEntry(cursor));
+                        cacheEntries.add(new CacheEntry2(cursor));
                     }
                     while (cursor.moveToNext());
                 }

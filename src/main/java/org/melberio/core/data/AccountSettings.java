@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import org.n.account.core.data.DbProvider;
+
 import renvolix.CommonUtils2;
 import com.garrilia.story.android.StringDecoder;
 
@@ -29,7 +31,7 @@ public class AccountSettings {
 
     public static String queryValue(Context context, String key) {
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = DbProvider.getSettingsUri(context);
+        Uri uri = DbProvider.buildUri(context, 2);
         String[] selectionArgs = new String[]{key};
         Cursor cursor = resolver.query(uri, null, com.garrilia.story.android.StringDecoder.decode(""), selectionArgs, null);
         String str = null;
@@ -62,7 +64,7 @@ public class AccountSettings {
         String valueColumn = com.garrilia.story.android.StringDecoder.decode("");
         try {
             contentValues.put(valueColumn, String.valueOf(value));
-            return context.getContentResolver().insert(DbProvider.getSettingsUri(context), contentValues) != null;
+            return context.getContentResolver().insert(DbProvider.buildUri(context, 2), contentValues) != null;
         } catch (Exception ignored) {
             return false;
         }
