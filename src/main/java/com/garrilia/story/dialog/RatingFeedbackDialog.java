@@ -29,20 +29,20 @@ import java.util.HashMap;
 
 public final class RatingFeedbackDialog extends Dialog {
 
-    private final FeedbackListener listener;
+    private final FeedbackCallback listener;
     private final ArrayList<Integer> reasonIds;
     private final HashMap<Integer, String> reasonTexts;
     private RadioGroup reasonGroup;
     private EditText feedbackInput;
     private CheckedTextView submitView;
 
-    public interface FeedbackListener {
+    public interface FeedbackCallback {
         void onCancel();
 
         void onSubmit(String selectedReason, String feedback);
     }
 
-    public RatingFeedbackDialog(Context context, FeedbackListener listener) {
+    public RatingFeedbackDialog(Context context, FeedbackCallback listener) {
         super(context, R.style.dialog);
         this.listener = listener;
         this.reasonIds = new ArrayList<>();
