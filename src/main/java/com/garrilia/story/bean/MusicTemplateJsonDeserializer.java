@@ -22,7 +22,7 @@ public final class MusicTemplateJsonDeserializer implements JsonDeserializer<Mus
         if (templateUrl == null) {
             return;
         }
-        File zipFile = new File(AdUtils.getLocalPath(templateUrl));
+        File zipFile = new File(AdUtils.getMusicTemplatePath(templateUrl));
         music.setDownload(zipFile.exists());
         music.setMusicSavePath(zipFile.getAbsolutePath());
     }

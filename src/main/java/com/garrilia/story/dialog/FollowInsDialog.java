@@ -74,12 +74,12 @@ public final class FollowInsDialog extends Dialog implements DialogInterface.OnK
 
             // Notifies the listener shortly after the other app was opened.
             @Override
-            public void onSuccess() {
+            public void start() {
                 continueView.postDelayed(() -> notifyRetry(followInsDialog), 2000L);
             }
 
             @Override
-            public void onFailure() {
+            public void stop() {
             }
         });
         FollowInsListener followInsListener = followInsDialog.listener;
