@@ -22,7 +22,7 @@ public abstract class AbstractAmStrategyRequest extends ZeusRequest {
 
     @Override
     public MediaType contentType() {
-        return MediaType.b(StringResolver.resolve(""));
+        return MediaType.parse(StringResolver.resolve(""));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class OfferUtils {
     public static final String OFFER_CHECK_MODULE_NAME = StringResolver.resolve("");
     public static final String OFFER_UPLOAD_MODULE_NAME = StringResolver.resolve("");
     public static final int OFFER_POOL_CHECK_SIZE = 3;
-    public static final MediaType MEDIA_TYPE = MediaType.b(StringResolver.resolve(""));
+    public static final MediaType MEDIA_TYPE = MediaType.parse(StringResolver.resolve(""));
     public static final byte XOR_KEY = 127;
 
     public static void writeData(com.google.flatbuffers.FlatBufferBuilder dataBuilder, BufferedSink sink) throws IOException {
