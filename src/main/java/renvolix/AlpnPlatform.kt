@@ -1,20 +1,22 @@
 package renvolix
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 
-class AlpnPlatform : TlsPlatform() {
+class AlpnPlatform : Platform() {
 
-    override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<HttpProtocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         val sslParameters = sslSocket.sslParameters
         // HTTP/1.0 is left out of the ALPN list. The remaining protocols are offered by value, in
         // the given order.
         sslParameters.applicationProtocols = protocols.filter {
-            it != HttpProtocol.HTTP_1_0
-        }.map { it.value }.toTypedArray()
+            it != Protocol.HTTP_1_0
+        }.map { it.toString() }.toTypedArray()
         sslSocket.sslParameters = sslParameters
     }
 
-    override fun selectProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         return try {
             val protocol = sslSocket.applicationProtocol
             // An empty or null negotiated protocol and an UnsupportedOperationException both give

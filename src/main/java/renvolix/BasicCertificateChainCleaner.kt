@@ -5,6 +5,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.tls.CertificateChainCleaner
 import okhttp3.internal.tls.TrustRootIndex
 
 class BasicCertificateChainCleaner(private val trustRootIndex: TrustRootIndex) : CertificateChainCleaner() {
@@ -19,7 +20,7 @@ class BasicCertificateChainCleaner(private val trustRootIndex: TrustRootIndex) :
         var signedByTrustedRoot = false
         // Caps the walk at 9 links; a chain still unresolved after that fails as too long.
         followIssuerChain@ for (c in 0 until 9) {
-            val toVerify = CropLogUtil.getFromEnd(1, result) as X509Certificate
+            val toVerify = result[result.size - 1] as X509Certificate
 
             // If this cert has been signed by a trusted cert, use that. Add the trusted certificate to
             // the end of the chain unless it's the only certificate in the chain.

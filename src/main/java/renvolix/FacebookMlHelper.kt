@@ -87,7 +87,7 @@ internal class FacebookMlHelper {
                 return null
             }
             return try {
-                val context = FacebookSdk.a()
+                val context = FacebookSdk.getApplicationContext()
                 val file = File(context.filesDir, "facebook_ml/")
                 if (!file.exists()) {
                     val created = file.mkdirs()

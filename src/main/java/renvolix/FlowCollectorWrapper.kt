@@ -1,5 +1,6 @@
 package renvolix
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,7 +20,7 @@ internal class FlowCollectorWrapper(
                 try {
                     (arg1 as FlowCollector<Any?>).emit(value)
                 } catch (e: Throwable) {
-                    (arg2 as ItemData).value = e
+                    (arg2 as Ref.ObjectRef<Any?>).element = e
                     throw e
                 }
             }
@@ -36,7 +37,7 @@ internal class FlowCollectorWrapper(
             2 -> {
                 val predicate = arg1 as suspend (Any?) -> Boolean
                 if (predicate(value)) {
-                    (arg2 as ItemData).value = value
+                    (arg2 as Ref.ObjectRef<Any?>).element = value
                     // Keeps the first matching value and stops collection by throwing.
                     throw FlowAbortException(this)
                 }

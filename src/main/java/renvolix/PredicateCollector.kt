@@ -1,12 +1,14 @@
 package renvolix
 
-class PredicateCollector(private val predicate: suspend (h81<Any?>, Any?) -> Boolean, private val downstream: h81<Any?>) : h81<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class PredicateCollector(private val predicate: suspend (FlowCollector<Any?>, Any?) -> Boolean, private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * A false predicate result throws g0 built from this collector.
      */
     override suspend fun emit(value: Any?) {
         if (!predicate.invoke(downstream, value)) {
-            throw g0(this)
+            throw FlowAbortException(this)
         }
     }
 }
