@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the result of [function] applied to the first two values of [args]. */
 suspend fun FlowCollector<Any?>.transform(
-    function: TriFunction,
+    function: suspend (Any?, Any?) -> Any?,
     args: Array<Any?>
 ) {
     // Only the first two values are used; fewer than two throws.

@@ -1,17 +1,13 @@
 package renvolix
 
-import kotlin.jvm.internal.CallableReference
-
 /**
  * Reference to the dataStore property on Context, identified by its JVM getter signature and bound
  * to no receiver.
  */
-internal class DataStorePropertyRef : PropertyRefBase {
+internal class DataStorePropertyRef : PropertyReference {
     constructor(ownerClass: Class<*>) : super(
-        CallableReference.NO_RECEIVER,
         ownerClass,
         "dataStore",
-        "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;",
-        0
+        "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"
     )
 }
