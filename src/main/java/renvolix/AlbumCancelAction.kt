@@ -16,7 +16,7 @@ startTime: Long, val variant: Int) : StepListener {
     activity.downloadJob?.a(null)
 
     // Duration is milliseconds since startTime, cut to Int; a 1.5 s wait logs 1500.
-    logDownload("next_album", activity.albumId.toString(), duration = (System.currentTimeMillis() - startTime).toInt(), result = "cancel")
+    logDownload("next_album", activity.albumId.toString(), take = (System.currentTimeMillis() - startTime).toInt(), resultCode = "cancel")
     logClick("cl_cancel_wait_album", id = activity.albumId.toString())
 
   }
@@ -26,7 +26,7 @@ startTime: Long, val variant: Int) : StepListener {
     activity.loadJob?.a(null)
     activity.downloadJob?.a(null)
 
-    logDownload("next_album", activity.albumId.toString(), duration = (System.currentTimeMillis() - startTime).toInt(), result = "cancel")
+    logDownload("next_album", activity.albumId.toString(), take = (System.currentTimeMillis() - startTime).toInt(), resultCode = "cancel")
     logClick("cl_cancel_wait_album", id = activity.albumId.toString())
 
   }

@@ -6,7 +6,7 @@ import com.garrilia.story.statistics.logDownload
 import com.garrilia.story.statistics.logShow
 
 internal suspend fun AlbumSelectActivity.runNextAlbum() {
-    logDownload("next_album", storyId.toString(), status = "start")
+    logDownload("next_album", storyId.toString(), resultCode = "start")
     logShow("wait_album", story_id  = storyId.toString())
     val time = System.currentTimeMillis()
     val dialog = CompoundProgressDialog(this)
@@ -19,7 +19,7 @@ internal suspend fun AlbumSelectActivity.runNextAlbum() {
         toast(R.string.tips_list_contain_not_exist_file, 0)
         val id = storyId.toString()
         val duration = (System.currentTimeMillis() - time).toInt()
-        logDownload("next_album", id, duration = duration, status = "fail")
+        logDownload("next_album", id, take = duration, resultCode = "fail")
         return
     }
     handleAlbumNext(time)

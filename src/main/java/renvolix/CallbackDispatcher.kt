@@ -189,7 +189,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         logClick(
             "cl_play_video",
             action = if (play) "play" else "pause",
-            storyId = storyVideoCardView.story?.id?.toString()
+            id = storyVideoCardView.story?.id?.toString()
         )
     }
 

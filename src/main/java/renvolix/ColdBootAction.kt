@@ -5,7 +5,7 @@ import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.statistics.logOperation
 
 class ColdBootAction(val fragment: NewUserBootSubFragment, val type: Int) :
-	ZeroArgFunction {
+	ZeroArgFunction<Any> {
 	/**
 	 * Type 0 only loads products; every other type sets the cold-boot source and logs the alert.
 	 */

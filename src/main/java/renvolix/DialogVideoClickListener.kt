@@ -15,7 +15,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
             val payload = dialogData.payload as DialogPayload?
             payload?.let {
                 val tracker = it.tracker as EditorTracker
-                logClick("dialog_video", function = "dialog_close", source = it.source as String?,
+                logClick("dialog_video", function = "dialog_close", from = it.source as String?,
                     page_name = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
             }
@@ -23,7 +23,7 @@ class DialogVideoClickListener(val dialogData: DialogDataHolder, val action: Int
             val payload = dialogData.payload as DialogPayload?
             payload?.let {
                 val tracker = it.tracker as EditorTracker
-                logClick("dialog_video", function = "watch", source = it.source as String?,
+                logClick("dialog_video", function = "watch", from = it.source as String?,
                     page_name = tracker.pageName)
                 DialogUtils.dismiss(tracker.confirmDialog)
                 val story = it.story as Story?

@@ -88,7 +88,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				val packageName = resolveInfo?.activityInfo?.packageName ?: "more"
 				val launcherName = resolveInfo?.activityInfo?.name
 				logClick(
-					"cl_app_share", "detail", "text", entityId = target.id.toString(),
+					"cl_app_share", "detail", "text", id = target.id.toString(),
 					resSlot4 = "two_level", loc4 = packageName, loc5 = launcherName
 				)
 				if (BaseStoryDetailFragment.debug) {
@@ -292,7 +292,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				target as FragmentActivity
 				p as PromotionInfo
 				//点击activity banner的打点
-				logClick("feed_promotion", entityId = p.bannerActivityId.toString(), resSlot4 = p.title)
+				logClick("feed_promotion", id = p.bannerActivityId.toString(), resSlot4 = p.title)
 				p.gotoAction(target, "feed_promotion")
 				return Unit
 			}

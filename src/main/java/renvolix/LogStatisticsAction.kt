@@ -6,7 +6,7 @@ import com.garrilia.story.statistics.logShow
 class LogStatisticsAction(
     private val variant: Int,
     private val state: TemplateUseManager
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any> {
 
     override fun invoke() {
         // Variant 0 logs a click for leaving the dialog with the back key. Any other value logs
@@ -15,7 +15,7 @@ class LogStatisticsAction(
             0 -> {
                 logClick(
                     "dialog_ins",
-                    pageName = state.pageName,
+                    container = state.pageName,
                     action = "dialog_physics_back",
                     type = "use"
                 )
@@ -23,7 +23,7 @@ class LogStatisticsAction(
             else -> {
                 logShow(
                     "dialog_ins",
-                    pageName = state.pageName,
+                    container = state.pageName,
                     type = "use"
                 )
             }

@@ -5,10 +5,10 @@ import com.garrilia.story.statistics.logShow
 
 /**
  * params selects the event. 0 logs a show, 1 logs a click on "dialog_physics_back", and any other
- * value logs a click on "dialog_close". Every event carries the dialog's pageName as fromPos.
+ * value logs a click on "dialog_close". Every event carries the dialog's pageName as container.
  */
 class LogTask(
-    @JvmField val dialog: EditorTracker,
+    @JvmField val dialog: TemplateUseManager,
     @JvmField val fromTab: String,
     @JvmField val editVideoPath: String,
     @JvmField val params: Int,
@@ -17,25 +17,25 @@ class LogTask(
         when(params) {
             0 -> {
                 logShow(
-                    pageName = fromTab,
-                    fromPos = dialog.pageName,
-                    tabId = editVideoPath,
+                    name = fromTab,
+                    container = dialog.pageName,
+                    style = editVideoPath,
                 )
             }
             1 -> {
                 logClick(
-                    pageName = fromTab,
-                    btnId = "dialog_physics_back",
-                    fromOuter = editVideoPath,
-                    fromPos = dialog.pageName,
+                    name = fromTab,
+                    type = "dialog_physics_back",
+                    style = editVideoPath,
+                    container = dialog.pageName,
                 )
             }
             else -> {
                 logClick(
-                    pageName = fromTab,
-                    btnId = "dialog_close",
-                    fromOuter = editVideoPath,
-                    fromPos = dialog.pageName,
+                    name = fromTab,
+                    type = "dialog_close",
+                    style = editVideoPath,
+                    container = dialog.pageName,
                 )
             }
         }

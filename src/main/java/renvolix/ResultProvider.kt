@@ -15,7 +15,7 @@ import com.garrilia.story.zennovik.adapter.EditAlbumAdapter
  * Each invoke runs the branch chosen by type. Several branches only cause a side effect and return
  * Unit. Types 15, 18, 19 and 22, and any unlisted type, do nothing and return Unit.
  */
-class ResultProvider(val type: Int) : ZeroArgFunction {
+class ResultProvider(val type: Int) : ZeroArgFunction<Any> {
 
     /**
      * The owner argument is dropped and only type is kept.

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * what its kind returns: Unit, a scope or a Long time (kinds 15 to 17, the progress ring's paints and
  * background colour, are ZennovikProgressView's own initializers).
  */
-class ResultSupplier(val kind: Int) : ZeroArgFunction {
+class ResultSupplier(val kind: Int) : ZeroArgFunction<Any> {
 
     override fun invoke(): Any {
         return when (kind) {

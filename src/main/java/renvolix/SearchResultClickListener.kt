@@ -31,8 +31,8 @@ class SearchResultClickListener(
         logContentClick(
             "template_card",
             "search_page",
-            logId = story.recId,
-            sceneId = story.strategy
+            contentId = story.recId,
+            strategy = story.strategy
         )
         if (SearchMainConfig.DEBUG) {
             Log.d(

@@ -20,7 +20,7 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
         val storyId = story.id.toString()
         val appLink = AppUtils7.getFbAppLink()
         logClick("cl_templates", rd = VipManager.instance.vipType(), pos = storyId, cfg = appLink, page = "search", ance = "search_results")
-        logContentClick("template_card", "search_page", id = story.recId, location = story.strategy)
+        logContentClick("template_card", "search_page", contentId = story.recId, strategy = story.strategy)
         if (SearchResultDebug.enabled) {
             Log.d("SearchResultFragment", "onTemplateClick -> position = [$index], coverUrl = [${story.staticUrl}], ")
         }

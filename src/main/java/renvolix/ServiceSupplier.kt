@@ -15,7 +15,7 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 /**
  * kind picks what invoke returns. Values of 28 and above use the last branch.
  */
-class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction {
+class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
 
     /**
      * The dialog is not stored, so this instance always returns null.

@@ -35,7 +35,7 @@ class StoryDetailActionHandler(
                         logContentClick(
                             /*详情页收藏*/if (story.collectStatus == 0) "cl_collect" else "cl_cancel_collection_content",
                             strategy = story.strategy,
-                            rid = story.recId
+                            contentId = story.recId
                         )
                         // Use is recorded only when collecting, not when cancelling.
                         if (story.collectStatus == 0) {
@@ -80,11 +80,11 @@ class StoryDetailActionHandler(
                     if (item != null) {
                         logClick(
                             "cl_detail_share",
-                            template = item.id.toString()
+                            id = item.id.toString()
                         )
                         logContentClick(
                             "cl_detail_share", strategy = item.strategy,
-                            rid = item.recId
+                            contentId = item.recId
                         )
                         /*分享地址*/
                         val shareUrl = "https://act.share.example/act/share-2021/index.html?flag=detail_share&templateId=" + item.id

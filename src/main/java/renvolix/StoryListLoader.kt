@@ -104,7 +104,7 @@ class StoryListLoader : BasePresenter2(){
      */
     suspend fun downloadStory(context: Context, story: Story) = suspendCancellableCoroutine<Any> {
         val startTime = System.currentTimeMillis()
-        logDownload("template_download",status = "start",resourceId = story.id.toString())
+        logDownload("template_download",resultCode = "start",id = story.id.toString())
         if (DownloadConfig.DEBUG) Log.d("StoryDownLoadPresenter", "downloadStory")
         AppUtils3.prepareTemplate(
             context,

@@ -37,10 +37,10 @@ suspend fun nextAlbum(activity: AlbumSelectActivity, createTime: Long) {
     DialogUtils.dismiss(activity.netErrorDialog)
     val storyId = activity.storyId
     logDownload(
-        type = "next_album",
-        storyId = storyId.toString(),
-        loadTime = (System.currentTimeMillis() - createTime).toInt(),
-        status = "end"
+        name = "next_album",
+        id = storyId.toString(),
+        take = (System.currentTimeMillis() - createTime).toInt(),
+        resultCode = "end"
     )
     // Takes the largest value in indexMap. For values {1, 3, 2} this gives 3 and logs "3"; an
     // empty map leaves 0 and nothing is logged.

@@ -48,7 +48,7 @@ import java.util.ArrayList
  * types only at invoke time, so a mismatched pair throws ClassCastException there, not when the
  * object is built.
  */
-class StoryTaskRunnable : ZeroArgFunction {
+class StoryTaskRunnable : ZeroArgFunction<Any> {
 
     val caseId: Int
     val target: Any?

@@ -129,9 +129,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val message = CommonUtils.concatFour("unZipFile fail:", reason, " url:", story.templateUrl)
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    reason = message,
-                    result = "fail",
+                    take = elapsed,
+                    resultInfo = message,
+                    resultCode = "fail",
                     id = storyId
                 )
                 val continuation = secondary as Continuation<Any>
@@ -147,9 +147,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val message = CommonUtils.concatFour("unZipFile fail:", reason, " url:", story.templateUrl)
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    reason = message,
-                    result = "fail",
+                    take = elapsed,
+                    resultInfo = message,
+                    resultCode = "fail",
                     id = storyId
                 )
                 val continuation = tertiary as Continuation<Any>
@@ -330,9 +330,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val message = CacheKeys2.concatFive(reason, " ", error?.toString() ?: null, " url:", story.templateUrl)
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    reason = message,
-                    result = "fail",
+                    take = elapsed,
+                    resultInfo = message,
+                    resultCode = "fail",
                     id = storyId
                 )
                 val continuation = secondary as Continuation<Any>
@@ -351,9 +351,9 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val message = CacheKeys2.concatFive(reason, " ", error?.toString() ?: null, " url:", story.templateUrl)
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    reason = message,
-                    result = "fail",
+                    take = elapsed,
+                    resultInfo = message,
+                    resultCode = "fail",
                     id = storyId
                 )
                 val continuation2 = tertiary as Continuation<Any>
@@ -377,8 +377,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    result = "end",
+                    take = elapsed,
+                    resultCode = "end",
                     id = storyId
                 )
                 val continuation = secondary as Continuation<Any>
@@ -392,8 +392,8 @@ class StoryTracker : ProgressListener3, LoadCallback {
                 val elapsed = (System.currentTimeMillis() - startTime).toInt()
                 logDownload(
                     "template_download",
-                    duration = elapsed,
-                    result = "end",
+                    take = elapsed,
+                    resultCode = "end",
                     id = storyId
                 )
                 val continuation = tertiary as Continuation<Any>

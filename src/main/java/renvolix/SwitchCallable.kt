@@ -50,7 +50,7 @@ import com.unity3d.services.ads.offerwall.OfferwallEvent
 class SwitchCallable(
     val target: Any?,
     val case: Int,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any> {
 
     override operator fun invoke(): Any? {
         // Any case outside 0..25 goes to the else branch, so target must then be a p6 (case 21, the

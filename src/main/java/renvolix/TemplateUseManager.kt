@@ -31,7 +31,7 @@ class TemplateUseManager(
     var loadingDialog: RewardLoadingDialog? = null
     var exporting: Boolean = false
     var exportCallback: BinaryCallback? = null
-    var pendingRequest: ZeroArgFunction? = null
+    var pendingRequest: ZeroArgFunction<*>? = null
     var useCallback: TriFunction<String, Long, ExportMode, Unit>? = null
     var onCancelCallback: ParamFunction<Any?, Any?>? = null
     var onExportCallback: ParamFunction<Any?, Any?>? = null
@@ -159,7 +159,7 @@ class TemplateUseManager(
         }
 
         @JvmStatic
-        fun requireLogin(manager: TemplateUseManager, action: String, callback: ZeroArgFunction) {
+        fun requireLogin(manager: TemplateUseManager, action: String, callback: ZeroArgFunction<*>) {
             val hostActivity = manager.activity
             // A new loading dialog is built unless the current one is added and not being removed.
             val show = manager.loadingDialog?.isAdded != true

@@ -13,7 +13,7 @@ import com.garrilia.story.widget.RewardLoadingDialog
 class UnlockActionRunnable(
     val view: StoryBottomUnlockView,
     val mode: Int,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any> {
 
     override fun invoke(): Any? {
         when (mode) {

@@ -3,7 +3,7 @@ package renvolix
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog
 
-class UpgradeClickAction(val dialog: CommonRoundRectDialog, val type: Int) : ZeroArgFunction {
+class UpgradeClickAction(val dialog: CommonRoundRectDialog, val type: Int) : ZeroArgFunction<Any> {
     // Each type belongs to a different screen; all of them open the store page of this app
     override fun invoke(): Any {
         // type changes nothing. Every branch logs "cl_upgrade" and opens the same page.

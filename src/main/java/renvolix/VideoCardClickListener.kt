@@ -18,8 +18,8 @@ class VideoCardClickListener(val layout: VideoCardBottomLayout, val type: Int) :
                     logClick("cl_writer", fids = story.id.toString())
                     logContentClick(
                         "cl_writer",
-                        stId = story.recId,
-                        source = story.strategy
+                        contentId = story.recId,
+                        strategy = story.strategy
                     )
                     SameTypeTemplateLauncher.start(
                         layout.context,

@@ -91,9 +91,9 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
                                     System.currentTimeMillis() - cardView.startTime - cardView.totalDuration
                                 logContentPlay(
                                     "display_video_rate",
-                                    duration = duration,
-                                    msgId = cardView.story?.id.toString(),
-                                    state = "play"
+                                    loadingDuration = duration,
+                                    contentId = cardView.story?.id.toString(),
+                                    flag = "play"
                                 )
                                 cardView.startTime = 0L
                                 cardView.resumeTime = 0L
@@ -126,8 +126,8 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
                                     logContentPlay(
                                         "display_caton_rate",
                                         catonTime = time,
-                                        msgId = cardView.story?.id.toString(),
-                                        state = "${memory}Mb"
+                                        contentId = cardView.story?.id.toString(),
+                                        flag = "${memory}Mb"
                                     )
                                 }
                                 cardView.lastPlayTime = 0L
@@ -170,9 +170,9 @@ class VideoPlayerListener(val playerView: VideoPlayerView) : c33.a {
                             if (duration <= 0L) 0.0 else NumberUtils.roundRatio(currentProgress * 1.0 / duration)
                         logContentPlay(
                             "display_video_rate",
-                            msgId = cardView.story?.id.toString(),
-                            state = "fail",
-                            ratio = ratio,
+                            contentId = cardView.story?.id.toString(),
+                            flag = "fail",
+                            percentage = ratio,
                         )
                     }
                 }

@@ -1,9 +1,10 @@
 package renvolix
 
-import com.garrilia.story.statistics.CommonStatistickKt
+import com.garrilia.story.statistics.logClick
+import com.garrilia.story.statistics.logShow
 
 public class DialogVideoLogAction public constructor(
-    public val logger: EditorTracker,
+    public val logger: TemplateUseManager,
     public val element: String,
     public val action: Int,
 ) : Callback0 {
@@ -15,17 +16,17 @@ public class DialogVideoLogAction public constructor(
                 // The page name is read each time this runs, not captured when the callback is
                 // built.
                 val pageName = logger.pageName
-                CommonStatistickKt.`logClick$default`(
+                logClick(
                     "dialog_video", null, null, "dialog_physics_back", null, null,
-                    element, null, null, null, pageName, null, null, null, null, 31670, null,
+                    element, null, null, null, pageName,
                 )
             }
 
             else -> {
                 val pageName = logger.pageName
-                CommonStatistickKt.`logShow$default`(
+                logShow(
                     "dialog_video", null, null, null, null, element, null,
-                    pageName, null, null, 862, null,
+                    pageName,
                 )
             }
         }

@@ -43,7 +43,7 @@ class NewMainBannerClickListener(val holder: RecyclerView.ViewHolder, val adapte
             val item = adapter.bannerAdapter?.let { it.getItem(it.getRealPosition(bannerView.currentPosition)) }
             if (item is Story) {
                 logClick("cl_templates", "for_you_recommend", null, SubHelper.instance.getPayCategory(), item.id.toString(), null, AppUtils7.getFbAppLink(), last_refer_strategy = "home")
-                logContentClick("template_card", "foryou_page", content_id = item.recId, content_strategy = item.strategy)
+                logContentClick("template_card", "foryou_page", contentId = item.recId, strategy = item.strategy)
             }
             val stories = ArrayList<Story>()
             // Only Story items are kept, so promotions are left out of the list handed to the

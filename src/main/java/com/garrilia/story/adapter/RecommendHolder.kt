@@ -155,7 +155,7 @@ class RecommendHolder(context: Context, view: View, list: List<Story>, disableRe
                 // The fragment is held weakly. If it has been collected, last_refer_strategy is
                 // sent as null.
                 val fragment = (wrapper.target as WeakReference<*>).get() as TemplateChildFragment?
-                logContentShow(preDisplay, content_id = story.recId, content_strategy = story.strategy, last_refer_strategy = fragment?.from)
+                logContentShow(preDisplay, contentId = story.recId, strategy = story.strategy, fromSource = fragment?.from)
             }
         }
     }

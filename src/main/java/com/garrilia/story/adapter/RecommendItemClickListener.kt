@@ -33,7 +33,7 @@ class RecommendItemClickListener(
                 label = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
                 url = if (adapter.itemStyle == 1) "detail_recommend" else "down_recommend"
             }
-            logContentClick("template_card", "recommend_details_page", content_id = story.recId, content_strategy = story.strategy)
+            logContentClick("template_card", "recommend_details_page", contentId = story.recId, strategy = story.strategy)
             val intent = Intent(adapter.context, RecommendTemplatesActivity::class.java).apply {
                 putExtra("feed_index", position)
                 putExtra("content_id", story.id)

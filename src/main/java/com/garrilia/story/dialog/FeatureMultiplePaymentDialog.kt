@@ -28,7 +28,7 @@ class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyList
 
     private val binding: LayoutFeatureMultiplePaymentBinding by ViewBindingDelegate(this, LayoutFeatureMultiplePaymentBinding::bind)
     private var callback: ResultProvider? = null
-    private var listener: ZeroArgFunction? = null
+    private var listener: ZeroArgFunction<*>? = null
     private lateinit var paymentAdapter: FeaturePaymentAdapter
     private var dialogType = 1
 

@@ -164,7 +164,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
             if (!fromTemplate) {
                 logClick("dialog_h5_share",
                     from = "dialog_physics_back",
-                    source = statSource)
+                    from = statSource)
             }
             dismissAllowingStateLoss()
             return true

@@ -48,7 +48,7 @@ class TemplateDownloadDialog : BaseDialogFragment(), DialogInterface.OnKeyListen
     private var retryView: TextView? = null
     private var cancelView: View? = null
 
-    var onCancelCallback: ZeroArgFunction? = null
+    var onCancelCallback: ZeroArgFunction<*>? = null
     var downloadCallback: StoryDetailAction2? = null
     var shareCallback: StoryAction? = null
     var saveCallback: StoryAction? = null

@@ -26,7 +26,7 @@ class UnLockTemplateRewardDialog : BaseDialogFragment(), DialogInterface.OnKeyLi
     private val binding: LayoutWelcomeBackRewardBinding by ViewBindingDelegate(this,
         WelcomeBackRewardBindingFactory)
 
-    var onDismissCallback: ZeroArgFunction? = null
+    var onDismissCallback: ZeroArgFunction<*>? = null
 
     var closedByBack: Boolean = false
 

@@ -201,7 +201,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         showResultList(results, hasMore)
         logShow(
             name = "search_results",
-            content = keyword,
+            text = keyword,
             source_type = "1",
             tag = null
         )
@@ -265,7 +265,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                 )
                 logShow(
                     name = type,
-                    content = "search",
+                    text = "search",
                     template_id = member.id.toString(),
                     display_index = "$index",
                     pre_ab = AppUtils7.getFbAppLink(),
@@ -277,9 +277,9 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                         R.string.statistics_pre_display,
                         "templates"
                     ),
-                    content = keyword,
-                    card_id = member.recId,
-                    strategy_id = member.strategy
+                    text = keyword,
+                    contentId = member.recId,
+                    strategy = member.strategy
                 )
             }
             // Stops the loop at lastVisible; items.size bounds it otherwise.
@@ -337,7 +337,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
         }
         logShow(
             name = "search_results",
-            content = keyword,
+            text = keyword,
             source_type = if (results.size == 1) "4" else "3",
             tag = null
         )

@@ -157,7 +157,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         showResultList(hasMore, false, results)
         logShow(
             name = "search_results",
-            content = keyword,
+            text = keyword,
             source_type = "1",
             tag = source
         )
@@ -195,7 +195,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                 )
                 logShow(
                     name = type,
-                    content = "search",
+                    text = "search",
                     template_id = member.id.toString(),
                     display_index = "${index - offset}",
                     pre_ab = AppUtils7.getFbAppLink(),
@@ -206,9 +206,9 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                         R.string.statistics_pre_display,
                         "templates"
                     ),
-                    content = keyword,
-                    card_id = member.recId,
-                    strategy_id = member.strategy
+                    text = keyword,
+                    contentId = member.recId,
+                    strategy = member.strategy
                 )
             }
             // Makes the range inclusive of lastVisible.
@@ -306,7 +306,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         }
         logShow(
             name = "search_results",
-            content = keyword,
+            text = keyword,
             source_type = if (results.size == 1) "4" else "3",
             tag = source
         )

@@ -126,7 +126,7 @@ class SubCategoryFragment : BaseTempListFragment() {
                 "cl_templates",
                 location = dataFrom,
                 vipState = SubHelper.instance.vipType,
-                contentId = contentId,
+                id = contentId,
                 eventPage = "home",
                 link = fbAppLink
 
@@ -134,10 +134,10 @@ class SubCategoryFragment : BaseTempListFragment() {
 
 
             logContentClick(
-                type = "template_card",
-                previewPage = "classify_page",
-                tap = item.recId,
-                platform = item.strategy
+                name = "template_card",
+                container = "classify_page",
+                contentId = item.recId,
+                strategy = item.strategy
             )
 
             val intent = Intent(it, TemplateListActivity::class.java)

@@ -282,7 +282,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             ), "sp_key_keep_alive_task_use_enable"
         )
         Prefs.putValue(it.id, "sp_key_keep_alive_task_use_id")
-        logContentClick("cl_templates_use", recId = it.recId, strategy = it.strategy, funnelFrom = funnelFrom)
+        logContentClick("cl_templates_use", contentId = it.recId, strategy = it.strategy, fromSource = funnelFrom)
         if (it.isSupportVersion() && it.isSupportEditorVersion()) {
             if (!clickThrottle.requestPermissions(this, 1000)) {
                 payHelper?.refreshStory(it, true)
@@ -330,9 +330,9 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         )
         logContentShow(
             getString(R.string.statistics_pre_display, "templates"),
-            recId = current.recId,
+            contentId = current.recId,
             strategy = current.strategy,
-            from = fromPage
+            fromSource = fromPage
         )
         logShow(
             "templates",

@@ -581,7 +581,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                             getString(R.string.statistics_pre_display, "templates"),
                             contentId = item.recId,
                             strategy = item.strategy,
-                            from = source
+                            fromSource = source
                         )
                     } else if (item is PromotionInfo) {
                         val title = item.title
@@ -709,7 +709,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
                 "cl_templates",
                 label,
                 source = StatisticsSession.instance.sessionId(),
-                contentId = contentId,
+                id = contentId,
                 desc = domainId,
                 page = "home"
             )

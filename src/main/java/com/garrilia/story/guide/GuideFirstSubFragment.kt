@@ -262,16 +262,16 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             if (from == "new") {
                 when (variant) {
                     IAP_AB_BASELINE -> {
-                        logNewGuideIAPToBuy("iap1", "default", productId, result, reason, payChannel = "GP")
+                        logNewGuideIAPToBuy("iap1", "default", productId, result, reason, type = "GP")
                     }
                     IAP_AB_TRIAL, IAP_AB_TRIAL_IMG -> {
                         logNewGuideIAPToBuy(
                             "iap2", if (variant == IAP_AB_TRIAL) "top_bottom" else "left_right",
-                            productId, result, reason, payChannel = "GP"
+                            productId, result, reason, type = "GP"
                         )
                     }
                     else -> {
-                        logNewGuideIAPToBuy("iap3", "default", productId, result, reason, payChannel = "GP")
+                        logNewGuideIAPToBuy("iap3", "default", productId, result, reason, type = "GP")
                     }
                 }
             }
@@ -279,7 +279,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
             SystemClock.elapsedRealtime()
             val style = ABTestProxy.getData(KEY_GUIDE_UI_AB_TEST, 0)
             val name = if (style == 1) "full_pop" else "half_pop"
-            logNewGuideIAPToBuy(name, "default", productId, result, reason, payChannel = "GP")
+            logNewGuideIAPToBuy(name, "default", productId, result, reason, type = "GP")
         }
     }
 
@@ -359,7 +359,7 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                 } else {
                     "half_pop"
                 }
-                logNewGuideIAPToBuy(name, "default", productId, "fail", "cancel", payChannel = "GP")
+                logNewGuideIAPToBuy(name, "default", productId, "fail", "cancel", type = "GP")
             }
         } else {
             val discountDetail = OfferUtils.buildOfferDetails(discountDetails)
@@ -408,16 +408,16 @@ class GuideFirstSubFragment : BaseMVPFragment(), StatusListener2, BillingListene
                 selectedDetails?.let { details ->
                     when (variant) {
                         IAP_AB_BASELINE -> {
-                            logNewGuideIAPToBuy("iap1", "default", details.productId, "fail", "cancel", payChannel = "GP")
+                            logNewGuideIAPToBuy("iap1", "default", details.productId, "fail", "cancel", type = "GP")
                         }
                         IAP_AB_TRIAL, IAP_AB_TRIAL_IMG -> {
                             logNewGuideIAPToBuy(
                                 "iap2", if (variant == IAP_AB_TRIAL) "top_bottom" else "left_right",
-                                details.productId, "fail", "cancel", payChannel = "GP"
+                                details.productId, "fail", "cancel", type = "GP"
                             )
                         }
                         else -> {
-                            logNewGuideIAPToBuy("iap3", "default", details.productId, "fail", "cancel", payChannel = "GP")
+                            logNewGuideIAPToBuy("iap3", "default", details.productId, "fail", "cancel", type = "GP")
                         }
                     }
                 }

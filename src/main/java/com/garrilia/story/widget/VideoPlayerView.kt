@@ -424,9 +424,9 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val rate = if (total <= 0) 0.0 else CardUtils.formatDouble(current * 1.0 / total)
                 logContentPlay(
                     "display_video_rate",
-                    storyId = view.story?.id.toString(),
-                    cause = "interrupt",
-                    rate = rate
+                    contentId = view.story?.id.toString(),
+                    flag = "interrupt",
+                    percentage = rate
                 )
             }
         }

@@ -289,8 +289,8 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             "next_album",
             storyId.toString(),
             error_code = code,
-            reason = e?.message,
-            result = "fail"
+            resultInfo = e?.message,
+            resultCode = "fail"
         )
     }
 

@@ -229,10 +229,10 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         // "cold_alert" instead of "cold".
         if (isColdStart) {
             if (fromSource == "cold_boot_alert") {
-                logNewGuideIAPToBuy("cold_alert", "default", skuId, success, fail, payChannel = "GP")
+                logNewGuideIAPToBuy("cold_alert", "default", skuId, success, fail, type = "GP")
                 return
             }
-            logNewGuideIAPToBuy("cold", "default", skuId, success, fail, payChannel = "GP")
+            logNewGuideIAPToBuy("cold", "default", skuId, success, fail, type = "GP")
         }
     }
 
@@ -364,7 +364,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             //弹窗上的再次退出
             if (fromSource == "cold_boot_alert") {
                 logNewGuideIAPToBuy(
-                    "cold_alert", "default", retainProductDetails?.productId, "fail", "cancel", payChannel = "GP"
+                    "cold_alert", "default", retainProductDetails?.productId, "fail", "cancel", type = "GP"
                 )
                 return
             }
@@ -372,7 +372,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             //普通产品上的退出
             if (isColdStart) {
                 discountProductDetails?.let {
-                    logNewGuideIAPToBuy("cold", "default", it.productId, "fail", "cancel", payChannel = "GP")
+                    logNewGuideIAPToBuy("cold", "default", it.productId, "fail", "cancel", type = "GP")
                 }
             }
             // Off a cold start, exiting never shows the retain dialog.

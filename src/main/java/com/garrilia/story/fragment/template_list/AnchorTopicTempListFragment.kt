@@ -71,7 +71,7 @@ class AnchorTopicTempListFragment : BaseTempListFragment() {
         logClick(
             eventId = "cl_project_template",
             scene = ancestral.url,
-            templateId = item.id.toString()
+            id = item.id.toString()
         )
 
         val intent = Intent(activity, TemplateListActivity::class.java)

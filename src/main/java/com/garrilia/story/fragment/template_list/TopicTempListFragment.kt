@@ -81,15 +81,15 @@ class TopicTempListFragment : BaseTempListFragment() {
             }
             val id = topicId.toString()
             logContentClick(
-                type = "template_card",
-                source = "collection_details_page",
+                name = "template_card",
+                container = "collection_details_page",
                 contentId = story.recId,
                 strategy = story.strategy
             )
             logClick(
                 kind = "cl_project_template",
                 source = id,
-                contentId = story.id.toString()
+                id = story.id.toString()
             )
             val intent = Intent(activity, TemplateListActivity::class.java).apply {
                 putExtra("index", index)
