@@ -8,7 +8,7 @@ public final class AccountEventBridge extends ActionReceiver {
     @Override
     protected void onAccountAdded() {
         super.onAccountAdded();
-        CreatorHelper.refreshIsCreator();
+        CreatorHelperKt.refreshIsCreator();
         EventBus.getDefault().post(new Indexed("", 16));
 
     }
@@ -16,7 +16,7 @@ public final class AccountEventBridge extends ActionReceiver {
     @Override
     protected void onAccountRemoved() {
         super.onAccountRemoved();
-        CreatorHelper.clearCreator();
+        CreatorHelperKt.clearCreator();
         EventBus.getDefault().post(new Indexed("", 16));
     }
 
