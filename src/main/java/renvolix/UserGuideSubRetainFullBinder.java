@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * required child view of the root in a fixed order and builds the binding only when all are
  * present.
  */
-public final class UserGuideSubRetainFullBinder extends FunctionReferenceImpl implements BooleanCallback {
+public final class UserGuideSubRetainFullBinder extends FunctionReferenceImpl implements ParamFunction {
    /**
     * Shared instance. Arity 1 matches invoke, which takes the single root view.
     */
@@ -108,7 +108,7 @@ public final class UserGuideSubRetainFullBinder extends FunctionReferenceImpl im
 
       // Every failed lookup ends here. Lookups stop at the first absent view, so only that one is
       // named, by its full resource name from getResourceName.
-      ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+      ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
       return null;
    }
 }
