@@ -20,15 +20,15 @@ public final class RegionPickerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    int index = SelectRegionActivity.regionIndex;
-                    activity.prepareFinish();
+                    int index = SelectRegionActivity.NO_THEME_ID;
+                    activity.returnResult();
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    int index = SelectRegionActivity.regionIndex;
-                    activity.prepareFinish();
+                    int index = SelectRegionActivity.NO_THEME_ID;
+                    activity.returnResult();
                     activity.finish();
                     return;
                 }
