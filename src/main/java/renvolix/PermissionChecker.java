@@ -8,34 +8,34 @@ public class PermissionChecker {
 
         if (!AppContext2.isDebuggable()) {
             Context context = AppContext2.getContext();
-            enabled = SampleGate.check(context, 1);
+            enabled = SampleGate.isSampled(context, 1);
         }
 
         return enabled;
     }
 
     public static boolean isGranted(Context context) {
-        return DebugUtil.check(context, 1);
+        return SampleGate.isSampled(context, 1);
     }
 
     public static boolean isAllowedTen() {
         Context context = AppContext2.getContext();
-        return SampleGate.check(context, 10);
+        return SampleGate.isSampled(context, 10);
     }
 
     public static boolean isGrantedAlt(Context context) {
-        return DebugUtil.check(context, 1);
+        return SampleGate.isSampled(context, 1);
     }
 
     public static boolean checkStorage(Context context) {
-        return DebugUtil.check(context, 1);
+        return SampleGate.isSampled(context, 1);
     }
 
     public static boolean checkLocation(Context context) {
-        return SampleGate.check(context, 1);
+        return SampleGate.isSampled(context, 1);
     }
 
     public static boolean checkCamera(Context context) {
-        return SampleGate.check(context, 1);
+        return SampleGate.isSampled(context, 1);
     }
 }

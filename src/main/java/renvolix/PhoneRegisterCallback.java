@@ -31,7 +31,7 @@ public final class PhoneRegisterCallback implements LoginCallback {
                 phoneActivity.numberCodeLayout.setVisibility(0);
                 phoneActivity.titleView.setText(R.string.login_phone_code);
                 String number = phoneActivity.numberInput.getText().toString();
-                phoneActivity.phoneNumberView.setText("+" + phoneActivity.selectedNation.callingCode + " " + number);
+                phoneActivity.phoneNumberView.setText("+" + phoneActivity.selectedNation.dialCode + " " + number);
                 // Clearing pending tick messages first leaves only one pending message 0 from this
                 // path when success arrives again.
                 phoneActivity.timerHandler.removeMessages(0);
