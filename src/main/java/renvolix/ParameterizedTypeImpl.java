@@ -16,7 +16,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         boolean ownerMismatch = rawType instanceof Class<?>
                 && (ownerType == null) != (((Class<?>) rawType).getEnclosingClass() == null);
         if (ownerMismatch) {
-            ArgumentChecks.throwIllegalArgument();
+            Logger2.throwIllegalArgument();
             throw null;
         }
         this.ownerType = ownerType;
@@ -25,7 +25,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         for (int t = 0, length = this.typeArguments.length; t < length; t++) {
             Type arg = this.typeArguments[t];
             Objects.requireNonNull(arg);
-            TypeUtils.checkNotPrimitive(arg);
+            DownloadEvents.checkNotPrimitive(arg);
         }
     }
 
@@ -47,7 +47,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public boolean equals(Object other) {
         return other instanceof ParameterizedType &&
-                TypeUtils.typeEquals(this, (ParameterizedType) other);
+                DownloadEvents.equalTypes(this, (ParameterizedType) other);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder((1 + typeArguments.length) * 30);
-        builder.append(TypeUtils.getTypeName(rawType));
+        builder.append(DownloadEvents.typeToString(rawType));
         if (typeArguments.length == 0) {
             return builder.toString();
         }
-        builder.append("<").append(TypeUtils.getTypeName(typeArguments[0]));
+        builder.append("<").append(DownloadEvents.typeToString(typeArguments[0]));
         for (int length = typeArguments.length, i = 1; i < length; i++) {
-            builder.append(", ").append(TypeUtils.getTypeName(typeArguments[i]));
+            builder.append(", ").append(DownloadEvents.typeToString(typeArguments[i]));
         }
         return builder.append(">").toString();
     }
