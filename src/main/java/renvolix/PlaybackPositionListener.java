@@ -29,15 +29,15 @@ public final class PlaybackPositionListener implements NvsStreamingContext.Playb
             if (clip != null) {
                 if (window.getMIndex() != clip.getIndex()) {
                     window.setMIndex(clip.getIndex());
-                    VideoWindowListener selectListener = window.listener;
+                    PlaybackCallback2 selectListener = window.videoWindowListener;
                     if (selectListener != null) {
                         selectListener.onSelected(clip.getIndex());
                     }
                 }
             }
 
-            window.updatePosition(position);
-            VideoWindowListener seekListener = window.listener;
+            window.updateProgress(position);
+            PlaybackCallback2 seekListener = window.videoWindowListener;
             if (seekListener != null) {
                 seekListener.onSeek(position);
             }
