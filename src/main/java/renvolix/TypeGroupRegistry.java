@@ -16,16 +16,16 @@ public abstract class TypeGroupRegistry {
         list.add(new EventFilter(1));
         list.add(new EventFilter(4));
         list.add(new EventFilter(3));
-        map.put(list.get(0).getKey(), list);
+        map.put(list.get(0).getEventId(), list);
         list = new ArrayList<>();
         list.add(new EventFilter(5));
-        map.put(list.get(0).getKey(), list);
+        map.put(list.get(0).getEventId(), list);
         list = new ArrayList<>();
         list.add(new EventFilter(2));
-        map.put(list.get(0).getKey(), list);
+        map.put(list.get(0).getEventId(), list);
         list = new ArrayList<>();
         list.add(new EventFilter(0));
-        map.put(list.get(0).getKey(), list);
+        map.put(list.get(0).getEventId(), list);
         // groups receives all entries in one step after the map is fully built.
         groups.putAll(map);
     }
