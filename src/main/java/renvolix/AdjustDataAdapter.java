@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamAdjustData;
 import com.garrilia.story.android.StringDecoder;

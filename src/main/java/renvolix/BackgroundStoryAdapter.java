@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.veltatix.base.utils.LogUtil;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;

@@ -1,6 +1,8 @@
 package renvolix;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.stream.JsonWriter;
 import com.veltatix.base.utils.LogUtil;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;

@@ -1,5 +1,9 @@
 package renvolix;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.veltatix.engine.adapter.GsonProvider;
 import com.veltatix.engine.local.LMeicamFxParam;
 import com.veltatix.engine.local.LMeicamVideoFx;
@@ -19,22 +23,22 @@ public class VideoFxAdapter extends JsonAdapterBase {
     }
 
     @Override
-    protected Object convert(azi element) {
+    protected Object convert(JsonElement element) {
         return parseFx(element);
     }
 
     @Override
-    protected azi preprocess(azi element) {
-        azl clip = element.o();
-        azi mapElem = clip.c(StringDecoder.decode(""));
-        if (mapElem == null || mapElem.k()) {
+    protected JsonElement preprocess(JsonElement element) {
+        JsonObject clip = element.getAsJsonObject();
+        JsonElement mapElem = clip.get(StringDecoder.decode(""));
+        if (mapElem == null || mapElem.isJsonNull()) {
             return clip;
         }
 
         //反序列化为Map
-        azi fxFiledElem = clip.a(StringDecoder.decode(""));
-        Map<String, LMeicamFxParam> fxParamsHashMap = new azd().b().g().a(fxFiledElem,
-                new bae<Map<String, LMeicamFxParam>>(){}.getType());
+        JsonElement fxFiledElem = clip.remove(StringDecoder.decode(""));
+        Map<String, LMeicamFxParam> fxParamsHashMap = new Gson().newBuilder().create().fromJson(fxFiledElem,
+                new TypeToken<Map<String, LMeicamFxParam>>(){}.getType());
 
         List<LMeicamFxParam> fxParamList = new ArrayList<>();
         if (fxParamsHashMap != null && !fxParamsHashMap.isEmpty()) {
@@ -43,14 +47,14 @@ public class VideoFxAdapter extends JsonAdapterBase {
             }
         }
 
-        Type listType = new bae<List<LMeicamFxParam>>() {
+        Type listType = new TypeToken<List<LMeicamFxParam>>() {
         }.getType();
-        azi je = GsonProvider.getInstance().getPlainGson().a(fxParamList, listType);
-        clip.a(StringDecoder.decode(""), je);
+        JsonElement je = GsonProvider.getInstance().getPlainGson().toJsonTree(fxParamList, listType);
+        clip.add(StringDecoder.decode(""), je);
         return clip;
     }
 
-    protected LMeicamVideoFx parseFx(azi element) {
-        return GsonProvider.getInstance().getPlainGson().a(element, getTargetClass());
+    protected LMeicamVideoFx parseFx(JsonElement element) {
+        return GsonProvider.getInstance().getPlainGson().fromJson(element, getTargetClass());
     }
 }

@@ -87,7 +87,7 @@ public class GsonProvider {
             gson = new GsonBuilder().registerTypeAdapterFactory(trackFactory).registerTypeAdapterFactory(clipFactory)
                     .registerTypeAdapterFactory(storyboardFactory).registerTypeAdapterFactory(adjustDataFactory)
                     .registerTypeAdapterFactory(fxParamDataFactory).registerTypeAdapterFactory(timelineVideoFxDataFactory)
-                    .registerTypeAdapterFactory(videoFxDataFactory).f().create();
+                    .registerTypeAdapterFactory(videoFxDataFactory).serializeNulls().create();
         }
         return gson;
     }
@@ -108,7 +108,7 @@ public class GsonProvider {
             storyboardGson = new GsonBuilder().registerTypeAdapterFactory(storyboardFactory)
                     .registerTypeAdapterFactory(adjustDataFactory).registerTypeAdapterFactory(fxParamDataFactory)
                     .registerTypeAdapterFactory(timelineVideoFxDataFactory).registerTypeAdapterFactory(videoFxDataFactory)
-                    .f().create();
+                    .serializeNulls().create();
         }
         return storyboardGson;
     }
