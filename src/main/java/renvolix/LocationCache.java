@@ -14,6 +14,8 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.DataInputStream;
@@ -64,11 +66,11 @@ public class LocationCache {
 
         // 检查权限
         if (provider.equals(StringDecoder.decode("")) || provider.equals(StringDecoder.decode("")))
-            if (PermissionChecker3.checkPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED)
                 hasPermission = true;
 
         if (provider.equals(StringDecoder.decode("")))
-            hasPermission = PermissionChecker3.checkPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
 
         if (hasPermission) {
             final LocationManager locationManager = (LocationManager) context.getSystemService(StringDecoder.decode(""));
@@ -93,7 +95,7 @@ public class LocationCache {
     }
 
     public static LocationCache getInstanceWithLocation(Context context, Location location, boolean z) {
-        boolean hasPermission = PermissionChecker3.checkPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
         if (instance == null) {
             synchronized (LocationCache.class) {
                 if (instance == null) {

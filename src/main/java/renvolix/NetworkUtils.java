@@ -255,6 +255,10 @@ public abstract class NetworkUtils {
         }
     }
 
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isVpnActive(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) SystemServices.getSystemService2(context, "connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();

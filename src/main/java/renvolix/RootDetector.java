@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import androidx.core.content.ContextCompat;
+
 import com.garrilia.story.android.TextDecoder;
 
 import java.io.BufferedReader;
@@ -153,7 +155,7 @@ public class RootDetector {
 
     private static boolean hasEmulatorSubscriber(Context context) {
         try {
-            int permissionState = PermissionChecker3.checkPermission(context, TextDecoder.decode(""));
+            int permissionState = ContextCompat.checkSelfPermission(context, TextDecoder.decode(""));
             if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(TextDecoder.decode(""));
                 String subscriberId = manager.getSubscriberId();

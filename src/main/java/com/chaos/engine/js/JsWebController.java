@@ -19,7 +19,7 @@ import com.chaos.library.StateMonitor;
 import renvolix.BaseEngine;
 import renvolix.CoreModule;
 import renvolix.EngineHost;
-import renvolix.PermissionChecker3;
+import androidx.core.content.ContextCompat;
 import renvolix.WebEngineHost;
 
 import java.security.SecureRandom;
@@ -170,8 +170,8 @@ public class JsWebController extends BaseEngine {
         if (host.getActivity() == null) {
             return;
         }
-        if (android.content.pm.PackageManager.PERMISSION_GRANTED == PermissionChecker3
-                .checkPermission(host.getActivity(), com.garrilia.story.android.StringDecoder.decode(""))) {
+        if (android.content.pm.PackageManager.PERMISSION_GRANTED == ContextCompat
+                .checkSelfPermission(host.getActivity(), com.garrilia.story.android.StringDecoder.decode(""))) {
             subscribe(host.getActivity());
         }
 
