@@ -11,6 +11,7 @@ import com.google.protobuf.ByteString;
 import java.io.IOException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public abstract class CommonUtils4 {
     /**
@@ -186,11 +187,11 @@ public abstract class CommonUtils4 {
     }
 
     /**
-     * A ResultWrapper becomes AppInitUtils.wrapThrowable of its cause; any other value passes
+     * A CompletedExceptionally becomes AppInitUtils.wrapThrowable of its cause; any other value passes
      * through unchanged.
      */
     public static final Object unboxResult(Object obj) {
-        return obj instanceof ResultWrapper ? AppInitUtils.wrapThrowable(((ResultWrapper) obj).cause) : obj;
+        return obj instanceof CompletedExceptionally ? AppInitUtils.wrapThrowable(((CompletedExceptionally) obj).cause) : obj;
     }
 
     /**
