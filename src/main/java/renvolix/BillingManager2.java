@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +38,12 @@ public final class BillingManager2 implements TaskListener {
 
     static {
         debug = AppConfig.DEBUG;
-        lock = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AdPlacementReadyState(9));
+        lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+            // The new instance always starts with an empty knownSkus list.
+            BillingManager2 manager = new BillingManager2();
+            manager.knownSkus = new ArrayList();
+            return manager;
+        });
     }
 
     @Override // renvolix.TaskListener
@@ -62,7 +68,7 @@ public final class BillingManager2 implements TaskListener {
                 // For in-app results, the remove-ads list is rewritten from this result. Then the
                 // first purchase holding a product outside knownSkus becomes the stored pro or
                 // donation product.
-                final ArrayList skus = LazyFactory.filterSkus(list, arrayList);
+                final ArrayList skus = Lazies.filterMatching(list, arrayList);
                 if (skus != null) {
                     saveInAppRemoveAdsToSharePref(skus);
                 }
@@ -140,7 +146,7 @@ public final class BillingManager2 implements TaskListener {
                     final String e = CommonUtils4.getStringPref(context, "sb_pro");
                     for (final Object purchase : list) {
                         for (final String str2 : ((Purchase) purchase).getProducts()) {
-                            if (!StringKt.contains(e, str2, false)) {
+                            if (!StringUtils.contains(e, str2, false)) {
                                 final ArrayList products = new ArrayList<>();
                                 for (final Object item : list) {
                                     for (final String product : ((Purchase) item).getProducts()) {
@@ -165,13 +171,13 @@ public final class BillingManager2 implements TaskListener {
             } else {
                 // The remove-ads list is rewritten only when findMatch returns null for the stored
                 // value.
-                if (LazyFactory.findMatch(CommonUtils4.getStringPref(this.context, "inapp_remove_ads"), list) == null) {
-                    final ArrayList skus = LazyFactory.filterSkus(list, this.knownSkus);
+                if (Lazies.findMatch(CommonUtils4.getStringPref(this.context, "inapp_remove_ads"), list) == null) {
+                    final ArrayList skus = Lazies.filterMatching(list, this.knownSkus);
                     if (skus != null) {
                         saveInAppRemoveAdsToSharePref(skus);
                     }
                 }
-                if (LazyFactory.findMatch(CommonUtils4.getStringPref(this.context, "inapp_pro"), list) == null) {
+                if (Lazies.findMatch(CommonUtils4.getStringPref(this.context, "inapp_pro"), list) == null) {
                     Purchase purchase = null;
                     search:
                     for (final Object item : list) {
@@ -278,21 +284,21 @@ public final class BillingManager2 implements TaskListener {
             final String str = (String) o;
             // "subs_yearly_ad" is not required for the all-owned check. An empty
             // yearlyTemplateSkus leaves allOwned true.
-            if (!Intrinsics.areEqual(str, "subs_yearly_ad") && !StringKt.contains(stringPref, str, false)) {
+            if (!Intrinsics.areEqual(str, "subs_yearly_ad") && !StringUtils.contains(stringPref, str, false)) {
                 allOwned = false;
                 break;
             }
         }
         if (allOwned) {
             for (final Object o : BillingSkus.yearlyTemplateSkus) {
-                if (StringKt.contains(stringPref, (String) o, false)) {
+                if (StringUtils.contains(stringPref, (String) o, false)) {
                     this.hasAllSubs = true;
                     break;
                 }
             }
             // The full combination needs every other yearly template plus either legacy access or
             // "subs_yearly_ad".
-            if (LazyFactory.hasLegacyAccess() || StringKt.contains(stringPref, "subs_yearly_ad", false)) {
+            if (Lazies.hasLegacyAccess() || StringUtils.contains(stringPref, "subs_yearly_ad", false)) {
                 allCombination = true;
             }
         }
@@ -317,7 +323,7 @@ public final class BillingManager2 implements TaskListener {
         }
         // The stored value ends with a comma, so the split yields a trailing empty entry. That
         // entry matches no SKU.
-        final List ids = StringKt.split(stringPref, new String[]{","}, 0, 6);
+        final List ids = StringUtils.split(stringPref, new String[]{","}, 0, 6);
         for (final Object next : BillingSkus.getAllSubSkus()) {
             final String str = (String) next;
             if (BillingManager2.debug) {

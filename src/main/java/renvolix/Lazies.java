@@ -1,15 +1,22 @@
 package renvolix;
 
+import android.content.Context;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.android.billingclient.api.Purchase;
 
 import kotlin.io.FilesKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lazy values by thread-safety mode (as Kotlin's lazy), and text-file reading.
+ * Lazy values by thread-safety mode (as Kotlin's lazy), text-file reading, and the matching of
+ * purchases to product ids.
  */
 public final class Lazies {
     private Lazies() {
@@ -43,6 +50,51 @@ public final class Lazies {
     /** Calls action with each line of reader, then closes it. */
     public static void readLines(BufferedReader reader, Function1 action) {
         TextStreamsKt.forEachLine(reader, action);
+    }
+
+    /**
+     * The purchases that hold a product of skus, in their order, or null when none does.
+     */
+    public static ArrayList filterMatching(List purchases, List skus) {
+        ArrayList matching = new ArrayList();
+        for (Object purchase : purchases) {
+            for (String product : ((Purchase) purchase).getProducts()) {
+                if (skus.contains(product)) {
+                    matching.add(purchase);
+                    break;
+                }
+            }
+        }
+        return matching.isEmpty() ? null : matching;
+    }
+
+    /**
+     * The first purchase that holds one of the product ids stored as "a,b," (or a single id), or
+     * null when none does or nothing is stored.
+     */
+    public static Purchase findMatch(String storedIds, List purchases) {
+        List<String> ids = StringUtils.split(storedIds, new String[]{","}, 0, 6);
+        for (Object purchase : purchases) {
+            for (String product : ((Purchase) purchase).getProducts()) {
+                if (product.length() != 0 && ids.contains(product)) {
+                    return (Purchase) purchase;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a one-time remove-ads purchase (the older way to buy what "subs_yearly_ad" gives) is
+     * stored.
+     */
+    public static boolean hasLegacyAccess() {
+        Context context = AppHolder.instance.context;
+        if (context == null) {
+            return false;
+        }
+        String ids = context.getSharedPreferences("billing", 0).getString("inapp_remove_ads", "");
+        return ids != null && ids.length() != 0;
     }
 
     /** Runs the initializer on the first getValue, with no locking. */

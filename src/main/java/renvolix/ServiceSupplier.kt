@@ -13,7 +13,8 @@ import com.unity3d.ads.core.data.repository.AccelerometerRepository
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 
 /**
- * kind picks what invoke returns. Values of 28 and above use the last branch.
+ * kind picks what invoke returns. Values of 28 and above use the last branch (9, the billing
+ * manager's lazy instance, is BillingManager2's own initializer).
  */
 class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
 
@@ -41,8 +42,6 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
         6 -> AppForegroundDurationObserver.a()
         7 -> AppForegroundDurationObserver.b()
         8 -> SupplierState()
-        // The new instance always starts with an empty knownSkus list.
-        9 -> BillingManager2().apply { knownSkus = ArrayList() }
         10 -> CoroutineScopes.createDefaultScope()
         11 ->  null
         12 -> {
