@@ -3,7 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
 
-public class ScaleFilter extends RenderNode {
+public class ScaleFilter extends TextureFilter {
     private float threshold = 0.5f;
     private float value;
     private int valueLocation;
@@ -13,18 +13,18 @@ public class ScaleFilter extends RenderNode {
         this.value = value;
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public String getFragmentShader() {
         return StringDecoder.decode("") + this.threshold + StringDecoder.decode("");
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void fetchLocations() {
         super.fetchLocations();
-        this.valueLocation = GLES20.glGetUniformLocation(this.programId, StringDecoder.decode(""));
+        this.valueLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void bindAttributes() {
         super.bindAttributes();
         GLES20.glUniform1f(this.valueLocation, this.value);
