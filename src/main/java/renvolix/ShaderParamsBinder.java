@@ -28,12 +28,12 @@ public final class ShaderParamsBinder implements ProgramBinder {
         RectF2 rectF2A = localCurlQuad.getRectA();
         float[] tmp1 = {(float) rectF2A.getX(), (float) rectF2A.getY(), (float) rectF2A.getWidth(), (float) rectF2A.getHeight()};
         GLES20.glUniform1fv(localShaderProgram.getStartLocation(), 4, tmp1, 0);
-        float[] tmp2 = localCurlQuad.getVecA().toArray();
+        float[] tmp2 = localCurlQuad.getVecA().toFloatArray();
         GLES20.glUniform1fv(localShaderProgram.getStartValuesLocation(), tmp2.length, tmp2, 0);
         RectF2 rectF2B = localCurlQuad.getRectB();
         float[] tmp3 = {(float) rectF2B.getX(), (float) rectF2B.getY(), (float) rectF2B.getWidth(), (float) rectF2B.getHeight()};
         GLES20.glUniform1fv(localShaderProgram.getEndLocation(), 4, tmp3, 0);
-        float[] tmp4 = localCurlQuad.getVecB().toArray();
+        float[] tmp4 = localCurlQuad.getVecB().toFloatArray();
         GLES20.glUniform1fv(localShaderProgram.getEndValuesLocation(), tmp4.length, tmp4, 0);
         GLES20.glUniform1f(localShaderProgram.getProgressUniformLocation(), this.progress);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(localShaderProgram.getProgramId(), StringDecoder.decode("")), 2);
