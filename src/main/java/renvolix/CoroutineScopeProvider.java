@@ -5,14 +5,14 @@ package renvolix;
  * builds it, and cancels or checks it through the context's job.
  */
 public final class CoroutineScopeProvider implements CoroutineContextOwner {
-    public final CoroutineContext coroutineContext;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
 
-    public CoroutineScopeProvider(CoroutineContext coroutineContext) {
+    public CoroutineScopeProvider(kotlin.coroutines.CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final CoroutineContext getCoroutineContext() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

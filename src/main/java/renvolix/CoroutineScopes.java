@@ -8,18 +8,17 @@ public abstract class CoroutineScopes {
     public static final CoroutineScopeProvider createScope(kotlin.coroutines.CoroutineContext coroutineContext) {
         // A job is added only when the context lacks one, so cancelScope and isScopeActive always
         // find a job on these scopes.
-        return new CoroutineScopeProvider(coroutineContext.get(kotlinx.coroutines.Job.Key) != null ? coroutineContext : coroutineContext.plus(AppInfoUtils.createHolder()));
+        return new CoroutineScopeProvider(coroutineContext.get(kotlinx.coroutines.Job.Key) != null ? coroutineContext : coroutineContext.plus(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null)));
     }
 
     public static final CoroutineScopeProvider createDefaultScope() {
-        ParentJob parentJob = AppUtils5.newDefault();
-        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = DispatcherHolder.defaultScheduler;
-        kotlin.coroutines.CoroutineContext context = ContextFactory.combine(parentJob, CoroutineDispatchers.dispatcher);
+        kotlinx.coroutines.CompletableJob parentJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+                kotlin.coroutines.CoroutineContext context = parentJob.plus(CoroutineDispatchers.dispatcher);
         return new CoroutineScopeProvider(context);
     }
 
-    public static final void cancelScope(CoroutineContextOwner coroutineContextOwner, CancellationException cancellationException) {
-        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+    public static final void cancelScope(kotlinx.coroutines.CoroutineScope coroutineContextOwner, CancellationException cancellationException) {
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         if (job != null) {
             job.cancel(cancellationException);
         } else {
@@ -28,19 +27,18 @@ public abstract class CoroutineScopes {
         }
     }
 
-    public static final Object withScope(CoroutineBlock block, Continuation continuation) {
-        ScopeContinuation scopeContinuation = new ScopeContinuation(continuation.getContext(), continuation);
-        // The new scope continuation reuses the caller's context.
-        return AppUtils4.start(scopeContinuation, true, scopeContinuation, block);
+    public static final Object withScope(kotlin.jvm.functions.Function2 block, Continuation continuation) {
+        // The new scope reuses the caller's context.
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
     }
 
-    public static final boolean isScopeActive(CoroutineContextOwner coroutineContextOwner) {
-        JobHandle job = (JobHandle) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+    public static final boolean isScopeActive(kotlinx.coroutines.CoroutineScope coroutineContextOwner) {
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) coroutineContextOwner.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         // A scope without a job counts as active.
         return job != null ? job.isActive() : true;
     }
 
-    public static final CoroutineScopeProvider createChildScope(CoroutineContextOwner coroutineContextOwner, kotlin.coroutines.CoroutineContext coroutineContext) {
+    public static final CoroutineScopeProvider createChildScope(kotlinx.coroutines.CoroutineScope coroutineContextOwner, kotlin.coroutines.CoroutineContext coroutineContext) {
         return new CoroutineScopeProvider(coroutineContextOwner.getCoroutineContext().plus(coroutineContext));
     }
 }

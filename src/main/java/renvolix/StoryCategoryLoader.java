@@ -39,13 +39,13 @@ public final class StoryCategoryLoader extends AbstractSuspendLambda implements 
     public final Object invoke(Object value, Object cont) {
         switch (variant) {
             case 0:
-                return ((StoryCategoryLoader) create((CoroutineContextOwner) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+                return ((StoryCategoryLoader) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StoryCategoryLoader) create((CoroutineContextOwner) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+                return ((StoryCategoryLoader) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((StoryCategoryLoader) create((CoroutineContextOwner) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+                return ((StoryCategoryLoader) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StoryCategoryLoader) create((CoroutineContextOwner) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+                return ((StoryCategoryLoader) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
