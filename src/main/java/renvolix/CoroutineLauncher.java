@@ -67,4 +67,12 @@ public final class CoroutineLauncher {
     public static void appendParam(String key, String value, StringBuilder url) {
         appendQueryParam(key, value, url);
     }
+
+    /**
+     * Starts the block in a new coroutine of the scope (kotlinx's launch); bit 1 of mask leaves the
+     * context out, and the start is always the default one.
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }
