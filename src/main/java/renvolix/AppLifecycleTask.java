@@ -6,7 +6,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
     @Override
     public final void onSuccess() {
         String label = CreatorManager.tag;
-        AppScope scope = CoroutineScopes.createDefaultScope();
+        CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
         LogUtils.report("", 16, AppContextHolder.get());

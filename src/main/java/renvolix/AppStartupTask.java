@@ -135,7 +135,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.state;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i11) {
             case 0:

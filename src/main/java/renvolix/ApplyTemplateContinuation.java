@@ -59,16 +59,16 @@ public final class ApplyTemplateContinuation extends AbstractSuspendLambda imple
         // null.
         switch (this.variant) {
             case 0:
-                return ((ApplyTemplateContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ApplyTemplateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+                kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation = (ApplyTemplateContinuation) create(coroutineContextOwner, continuation);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 applyTemplateContinuation.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineContextOwner coroutineContextOwner2 = (CoroutineContextOwner) obj;
+                kotlinx.coroutines.CoroutineScope coroutineContextOwner2 = (kotlinx.coroutines.CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 ApplyTemplateContinuation applyTemplateContinuation2 = (ApplyTemplateContinuation) create(coroutineContextOwner2, continuation2);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class BottomUnlockCoroutine extends AbstractSuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContextOwner scope = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (index){
             case 0:

@@ -55,22 +55,22 @@ public final class CacheKeyWriter extends AbstractSuspendLambda implements Binar
         // return; invoke always yields Unit.
         switch (caseIndex) {
             case 0:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((CacheKeyWriter) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                ((CacheKeyWriter) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

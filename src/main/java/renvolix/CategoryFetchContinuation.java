@@ -59,7 +59,7 @@ public final class CategoryFetchContinuation extends AbstractSuspendLambda imple
     @Override
     public final Object invoke(Object p1, Object p2) {
         int state = this.state;
-        CoroutineContextOwner owner = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope owner = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation continuation = (Continuation) p2;
         switch (state) {
             case 0:

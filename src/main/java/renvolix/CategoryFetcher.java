@@ -52,9 +52,9 @@ public final class CategoryFetcher extends AbstractSuspendLambda implements Bina
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CategoryFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CategoryFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -39,7 +39,7 @@ public final class ClearCacheCoroutine extends AbstractSuspendLambda implements 
     @Override
     public final Object invoke(Object object, Object object2) {
         int i = mode;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) object;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) object;
         Continuation continuation = (Continuation) object2;
         switch (i) {
             case 0: {

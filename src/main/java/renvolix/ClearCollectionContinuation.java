@@ -30,7 +30,7 @@ public final class ClearCollectionContinuation extends SuspendLambda implements 
     public final Object invoke(Object coroutineContextOwner, Object continuation) {
         // Each call makes a fresh instance and starts it with Unit, so no state is shared between
         // runs.
-        return ((ClearCollectionContinuation) this.create((CoroutineContextOwner) coroutineContextOwner, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCollectionContinuation) this.create((kotlinx.coroutines.CoroutineScope) coroutineContextOwner, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ClipTranscodeCoroutine
     @Override
     public Object invoke(Object object, Object object2) {
         ClipTranscodeCoroutine coroutine =
-                (ClipTranscodeCoroutine) create((CoroutineContextOwner) object, (Continuation) object2);
+                (ClipTranscodeCoroutine) create((kotlinx.coroutines.CoroutineScope) object, (Continuation) object2);
         coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }

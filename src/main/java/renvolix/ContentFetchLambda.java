@@ -46,7 +46,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
    @Override
    public final Object invoke(Object scopeArg, Object continuationArg) {
       int id = this.id;
-      CoroutineContextOwner scope = (CoroutineContextOwner) scopeArg;
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
       Continuation continuation = (Continuation) continuationArg;
       switch (id) {
          case 0:

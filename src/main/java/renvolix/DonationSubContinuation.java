@@ -38,11 +38,11 @@ public final class DonationSubContinuation extends AbstractSuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         switch(this.variant) {
             case 0:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DonationSubContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DonationSubContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((DonationSubContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DonationSubContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

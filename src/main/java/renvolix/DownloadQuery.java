@@ -121,7 +121,7 @@ public final class DownloadQuery {
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
             AppScope scope = CoroutineScopes.newScope();
             kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
-            loadJob = CoroutineBuilders.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
+            loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
         }
     }
 

@@ -36,7 +36,7 @@ public final class DraftCleanupContinuation extends AbstractSuspendLambda implem
         // Both branches do the same thing: build a new instance and run its body once with Unit.
         switch (this.mode) {
             case 0: {
-                CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) scope;
+                kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) scope;
                 Continuation continuation = (Continuation) completion;
                 DraftCleanupContinuation draftCleanupContinuation = (DraftCleanupContinuation) create(coroutineContextOwner, continuation);
                 Unit unit = Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class DraftCleanupContinuation extends AbstractSuspendLambda implem
                 return unit;
             }
             default: {
-                CoroutineContextOwner coroutineContextOwner2 = (CoroutineContextOwner) scope;
+                kotlinx.coroutines.CoroutineScope coroutineContextOwner2 = (kotlinx.coroutines.CoroutineScope) scope;
                 Continuation continuation2 = (Continuation) completion;
                 DraftCleanupContinuation draftCleanupContinuation2 = (DraftCleanupContinuation) create(coroutineContextOwner2, continuation2);
                 Unit unit2 = Unit.INSTANCE;

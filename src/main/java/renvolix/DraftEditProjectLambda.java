@@ -49,7 +49,7 @@ public final class DraftEditProjectLambda extends AbstractSuspendLambda implemen
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      CoroutineContextOwner contextOwner = (CoroutineContextOwner) scope;
+      kotlinx.coroutines.CoroutineScope contextOwner = (kotlinx.coroutines.CoroutineScope) scope;
       Continuation continuation = (Continuation) completion;
       kotlin.Unit unit;
       DraftEditProjectLambda lambda;

@@ -39,12 +39,12 @@ public final class ExportTaskContinuation extends AbstractSuspendLambda implemen
         // Kinds 0 and 1 return the request's result. Kind 2 always returns the unit value.
         switch (this.kind) {
             case 0:
-                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ExportTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ExportTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                ((ExportTaskContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((ExportTaskContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

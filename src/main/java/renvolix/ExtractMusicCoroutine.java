@@ -39,7 +39,7 @@ public final class ExtractMusicCoroutine extends SuspendLambda implements Binary
   @Override public final Object invoke(Object p1, Object p2) {
     switch (kind) {
       case 0:
-        CoroutineContextOwner p1x = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1x = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2x = (Continuation) p2;
         ExtractMusicCoroutine result = (ExtractMusicCoroutine) create(p1x, p2x);
         Unit response = Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class ExtractMusicCoroutine extends SuspendLambda implements Binary
         result.invokeSuspend(response);
         return response;
       default:
-        CoroutineContextOwner p1xx = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1xx = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2xx = (Continuation) p2;
         ExtractMusicCoroutine result1 = (ExtractMusicCoroutine) create(p1xx, p2xx);
         Unit response3 = Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class FetchCoroutine extends AbstractSuspendLambda implements Binar
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineContextOwner coroutineScope = (CoroutineContextOwner) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:

@@ -26,7 +26,7 @@ public final class FetchCoroutine2 extends SuspendLambda implements BinaryCallba
 
     @Override
     public final Object invoke(Object obj, Object continuationObj) {
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) continuationObj;
         // The lambda is created again on each call, so no state is shared between invocations.
         return this.kind != 0 ? ((FetchCoroutine2) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE) : ((FetchCoroutine2) create(coroutineContextOwner, continuation)).invokeSuspend(Unit.INSTANCE);

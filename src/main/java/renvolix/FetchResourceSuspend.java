@@ -26,10 +26,10 @@ public final class FetchResourceSuspend extends AbstractSuspendLambda implements
             case 0:
                 // Each call builds a fresh copy bound to the given continuation, then runs it
                 // straight away.
-                return ((FetchResourceSuspend) create((CoroutineContextOwner) scope, (Continuation) continuation))
+                return ((FetchResourceSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FetchResourceSuspend) create((CoroutineContextOwner) scope, (Continuation) continuation))
+                return ((FetchResourceSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -28,7 +28,7 @@ public final class GuideSuspendLambda extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GuideSuspendLambda) create((CoroutineContextOwner) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((GuideSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

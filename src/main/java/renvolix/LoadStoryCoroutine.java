@@ -41,7 +41,7 @@ public final class LoadStoryCoroutine extends AbstractSuspendLambda implements B
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each branch builds a fresh instance for the continuation and runs it immediately with
         // kotlin.Unit.INSTANCE.

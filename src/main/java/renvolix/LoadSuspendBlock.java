@@ -109,7 +109,7 @@ public final class LoadSuspendBlock extends AbstractSuspendLambda implements Bin
         // Every branch builds a fresh copy through create, runs its body once with Unit, and
         // returns Unit, whatever the body returned.
         int caseIndex = this.caseIndex;
-        CoroutineContextOwner coroutineScope = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (caseIndex) {
             case 0:

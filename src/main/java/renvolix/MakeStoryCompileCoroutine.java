@@ -30,7 +30,7 @@ public final class MakeStoryCompileCoroutine extends SuspendBlock implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContextOwner owner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope owner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.type) {
             case 0: {

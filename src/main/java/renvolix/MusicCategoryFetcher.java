@@ -37,10 +37,10 @@ public final class MusicCategoryFetcher extends AbstractSuspendLambda implements
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                MusicCategoryFetcher musicCategoryFetcher = (MusicCategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2);
+                MusicCategoryFetcher musicCategoryFetcher = (MusicCategoryFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
                 return musicCategoryFetcher.invokeSuspend(Unit.INSTANCE);
             default:
-                MusicCategoryFetcher musicCategoryFetcher2 = (MusicCategoryFetcher) create((CoroutineContextOwner) obj, (Continuation) obj2);
+                MusicCategoryFetcher musicCategoryFetcher2 = (MusicCategoryFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
                 return musicCategoryFetcher2.invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -45,7 +45,7 @@ public final class MusicTemplateUpdater extends AbstractSuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // The branches are identical. invoke always returns Unit and discards what invokeSuspend
         // returns.

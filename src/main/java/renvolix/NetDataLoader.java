@@ -36,7 +36,7 @@ public final class NetDataLoader extends AbstractSuspendLambda implements Binary
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.kind;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i2) {
             case 0:

@@ -34,7 +34,7 @@ public final class NetRequestLambda extends AbstractSuspendLambda implements Bin
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.type) {
             case 0:

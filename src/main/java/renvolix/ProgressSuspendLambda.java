@@ -34,7 +34,7 @@ public final class ProgressSuspendLambda extends AbstractSuspendLambda implement
     @Override
     public final Object invoke(Object p1, Object p2) {
         int variant = this.variant;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation continuation = (Continuation) p2;
         switch (variant) {
             case 0:

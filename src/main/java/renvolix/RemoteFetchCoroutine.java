@@ -43,13 +43,13 @@ public final class RemoteFetchCoroutine extends SuspendLambda implements BinaryC
   @Override public final Object invoke(Object p1, Object p2) {
     switch (kind) {
       case 0:
-        CoroutineContextOwner p1x = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1x = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2x = (Continuation) p2;
         // Each invoke builds a fresh copy bound to the given continuation and runs its body at
         // once.
         return ((RemoteFetchCoroutine) create(p1x, p2x)).invokeSuspend(Unit.INSTANCE);
       default:
-        CoroutineContextOwner p1xx = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1xx = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2xx = (Continuation) p2;
         return ((RemoteFetchCoroutine) create(p1xx, p2xx)).invokeSuspend(Unit.INSTANCE);
     }

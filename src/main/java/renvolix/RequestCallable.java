@@ -28,7 +28,7 @@ public final class RequestCallable extends CoroutineLambda implements BinaryFunc
 
     public final Object invoke(Object obj, Object obj2) {
         // Both modes run the same body; mode only carries over through create.
-        return ((RequestCallable) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RequestCallable) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -37,7 +37,7 @@ public final class ResetOrRewardCoroutine extends CoroutineLambda implements Bin
 
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -51,13 +51,13 @@ public final class SearchFetchCoroutine extends AbstractSuspendLambda implements
     public final Object invoke(Object obj, Object object) {
         switch (this.stage) {
             case 0:
-                return ((SearchFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SearchFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SearchFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SearchFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

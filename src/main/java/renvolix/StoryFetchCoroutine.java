@@ -44,11 +44,11 @@ public final class StoryFetchCoroutine extends SuspendLambda implements Function
         switch(this.mode) {
             case 0:
                 // All modes create a new copy and start it with Unit as the resumed value.
-                return ((renvolix.StoryFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((renvolix.StoryFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((renvolix.StoryFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((renvolix.StoryFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((renvolix.StoryFetchCoroutine) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((renvolix.StoryFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

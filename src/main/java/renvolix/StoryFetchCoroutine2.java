@@ -26,7 +26,7 @@ public final class StoryFetchCoroutine2 extends AbstractSuspendLambda implements
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StoryFetchCoroutine2) this.create(((CoroutineContextOwner) scope), ((Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((StoryFetchCoroutine2) this.create(((kotlinx.coroutines.CoroutineScope) scope), ((Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

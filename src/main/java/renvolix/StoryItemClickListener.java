@@ -173,7 +173,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                             // A job starts only if this position has none or its last one is no
                             // longer active, so repeated taps do not start duplicate downloads.
                             if (!hashMap.containsKey(itemPosition) || (job = (kotlinx.coroutines.Job) hashMap.get(itemPosition)) == null || !job.isActive()) {
-                                CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) ((ScopeHolder) bindingHolder2.scope).getValue();
+                                kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) ((ScopeHolder) bindingHolder2.scope).getValue();
                                 kotlinx.coroutines.CoroutineDispatcher scheduler = CoroutineDispatchers.defaultScheduler;
                                 // The new job is stored by position, replacing a finished one.
                                 hashMap.put(itemPosition, CoroutineLauncher.launch(coroutineContextOwner, kotlinx.coroutines.Dispatchers.getIO(), new SearchRecommendCoroutine(bindingHolder2, zipUrl, itemPosition, null), 2));

@@ -39,7 +39,7 @@ public final class StoryLoadLambda extends SuspendTask implements BinaryCallback
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:

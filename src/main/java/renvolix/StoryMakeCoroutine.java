@@ -236,7 +236,7 @@ public final class StoryMakeCoroutine extends AbstractSuspendLambda implements B
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContextOwner scope = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.$processType) {
             case 0: {

@@ -69,7 +69,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         StoryMakeTask2 storyMakeTask2 = (StoryMakeTask2) create(coroutineContextOwner, continuation);
         Unit unit = Unit.INSTANCE;

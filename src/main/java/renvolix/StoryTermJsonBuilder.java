@@ -177,7 +177,7 @@ public abstract class StoryTermJsonBuilder {
         }
         CoroutineContextOwner scope2 = getScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineBuilders.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new ContentFetchLambda(templateId, null, 3), 2);
+        CoroutineLauncher.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new ContentFetchLambda(templateId, null, 3), 2);
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class StoryTermJsonBuilder {
         long classifyId = classify != null ? classify.getId() : 0L;
         CoroutineContextOwner scope2 = getScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineBuilders.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine(story, type, classifyId, null), 2);
+        CoroutineLauncher.launch(scope2, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine(story, type, classifyId, null), 2);
     }
 
     /**

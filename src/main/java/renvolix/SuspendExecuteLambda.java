@@ -32,7 +32,7 @@ public final class SuspendExecuteLambda extends AbstractSuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        CoroutineContextOwner coroutineContextOwner = (CoroutineContextOwner) obj;
+        kotlinx.coroutines.CoroutineScope coroutineContextOwner = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 0:

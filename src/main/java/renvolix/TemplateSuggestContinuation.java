@@ -36,9 +36,9 @@ public final class TemplateSuggestContinuation extends AbstractSuspendLambda imp
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((TemplateSuggestContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TemplateSuggestContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((TemplateSuggestContinuation) create((CoroutineContextOwner) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TemplateSuggestContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

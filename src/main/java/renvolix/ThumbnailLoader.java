@@ -56,7 +56,7 @@ public final class ThumbnailLoader extends AbstractSuspendLambda implements Bina
     @Override
     public final Object invoke(Object p1, Object p2) {
         int currentKind = kind;
-        CoroutineContextOwner p1R = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1R = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2R = (Continuation) p2;
         switch (currentKind) {
             case 0: {

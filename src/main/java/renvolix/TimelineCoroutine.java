@@ -35,7 +35,7 @@ public final class TimelineCoroutine extends SuspendLambda implements BinaryCall
   public final Object invoke(Object p1, Object p2) {
     switch (kind) {
       case 0:
-        CoroutineContextOwner p1x = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1x = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2x = (Continuation) p2;
         TimelineCoroutine result = (TimelineCoroutine) create(p1x, p2x);
         Unit response = Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class TimelineCoroutine extends SuspendLambda implements BinaryCall
         result.invokeSuspend(response);
         return response;
       default:
-        CoroutineContextOwner p1xx = (CoroutineContextOwner) p1;
+        kotlinx.coroutines.CoroutineScope p1xx = (kotlinx.coroutines.CoroutineScope) p1;
         Continuation p2xx = (Continuation) p2;
         TimelineCoroutine result1 = (TimelineCoroutine) create(p1xx, p2xx);
         Unit response3 = Unit.INSTANCE;

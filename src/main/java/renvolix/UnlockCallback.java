@@ -27,7 +27,7 @@ public final class UnlockCallback implements AdEventListener2 {
         Object obj = mainObject;
         switch (i) {
             case 0:
-                CoroutineBuilders.launch(CoroutineScopes.createDefaultScope(), null, new BottomUnlockCoroutine((StoryBottomUnlockView) obj, null, 0), 3);
+                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new BottomUnlockCoroutine((StoryBottomUnlockView) obj, null, 0), 3);
                 return;
             case 1:
                 RewardedAdPresenter rewardedAdPresenter = (RewardedAdPresenter) obj;
@@ -36,7 +36,7 @@ public final class UnlockCallback implements AdEventListener2 {
                 rewardedAdPresenter.launchTask(new StoryTaskSuspendLambda(rewardedAdPresenter, (Context) extra, null, 21));
                 return;
             default:
-                CoroutineBuilders.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 0), 3);
+                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 0), 3);
                 return;
         }
     }
@@ -102,14 +102,14 @@ public final class UnlockCallback implements AdEventListener2 {
         Object obj = mainObject;
         switch (i) {
             case 0:
-                CoroutineBuilders.launch(CoroutineScopes.createDefaultScope(), null, new BottomUnlockCoroutine((StoryBottomUnlockView) obj, null, 1), 3);
+                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new BottomUnlockCoroutine((StoryBottomUnlockView) obj, null, 1), 3);
                 return;
             case 1:
                 BasePresenter2 basePresenter2 = (RewardedAdPresenter) obj;
                 basePresenter2.launchTask(new StoryTaskCoroutine2(basePresenter2, null, 17));
                 return;
             default:
-                CoroutineBuilders.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 1), 3);
+                CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new MakeStoryCompileCoroutine((TemplateUseManager) obj, null, 1), 3);
                 return;
         }
     }

@@ -215,7 +215,7 @@ public final class VideoShareView extends FrameLayout {
                                                         shareVideoView,
                                                         shareAppInfo));
 
-                                        CoroutineContextOwner mainScope = shareVideoView.getMainScope();
+                                        kotlinx.coroutines.CoroutineScope mainScope = shareVideoView.getMainScope();
                                         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.scheduler;
 
                                         // Launched in the view's main scope with the same
@@ -271,8 +271,8 @@ public final class VideoShareView extends FrameLayout {
         }
     }
 
-    private CoroutineContextOwner getMainScope() {
-        return (CoroutineContextOwner) this.mainScope.getValue();
+    private kotlinx.coroutines.CoroutineScope getMainScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.mainScope.getValue();
     }
 
     /**

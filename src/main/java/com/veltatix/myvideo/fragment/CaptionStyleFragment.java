@@ -432,7 +432,7 @@ public class CaptionStyleFragment extends BaseMvpFragment<CaptionStylePresenter>
 
         if (loadJob != null) {
             // The scope held by loadJob is cancelled only if a job was set.
-            CoroutineScopes.cancelScope((CoroutineContextOwner) ((ScopeHolder) loadJob.lazyScope).getValue(), null);
+            CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) ((ScopeHolder) loadJob.lazyScope).getValue(), null);
         }
     }
 
