@@ -75,4 +75,9 @@ public final class CoroutineLauncher {
     public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int mask) {
         return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** Runs the block in the given context and resumes the caller with its result (kotlinx's withContext). */
+    public static Object withContext(kotlin.jvm.functions.Function2 block, kotlin.coroutines.CoroutineContext context, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+    }
 }

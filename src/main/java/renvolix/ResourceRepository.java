@@ -127,7 +127,7 @@ public final class ResourceRepository {
 
         CoroutineScopeProvider launchScope = (CoroutineScopeProvider) this.scope;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        DispatchedTask job = CoroutineLauncher.launch(launchScope, MainDispatcherHolder.dispatcher, new ResourceCacheLoader(this, type, forceReload, useCache, null), 2);
+        DispatchedTask job = CoroutineLauncher.launch(launchScope, kotlinx.coroutines.Dispatchers.getMain(), new ResourceCacheLoader(this, type, forceReload, useCache, null), 2);
         // The new job replaces any finished job stored under the same type.
         this.pendingLoads.put(type, job);
     }

@@ -65,7 +65,7 @@ public final class StartupDialogTask extends StartupTask {
             default:
                 CoroutineScopeProvider var2 = CoroutineScopes.createDefaultScope();
                 kotlinx.coroutines.CoroutineDispatcher var3 = CoroutineDispatchers.DEFAULT;
-                CoroutineLauncher.killCompleteAfterHook(var2, MainDispatcherHolder.dispatcher,
+                CoroutineLauncher.launch(var2, kotlinx.coroutines.Dispatchers.getMain(),
                         new StoryCoroutine(this, $this$showStartupDialog, null, 10), 2);
                 return;
         }

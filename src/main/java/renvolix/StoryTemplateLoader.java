@@ -16,12 +16,12 @@ public final class StoryTemplateLoader extends BasePresenter2 {
 
     /**
      * Loads the template on the calling thread, then finishes applying it through withContext on
-     * the dispatcher held by MainDispatcherHolder.
+     * the main dispatcher.
      */
     public static final Object applyTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, StoryUseContinuation continuation) {
         StoryTemplate storyTemplate = StoryHelper.loadTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineContextHolder context = MainDispatcherHolder.dispatcher;
+        kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getMain();
         return CoroutineLauncher.withContext(new ApplyTemplateContinuation(storyTemplate, loader, story, enabled, null), context, continuation);
     }
 

@@ -27,7 +27,6 @@ import renvolix.FragmentField;
 import renvolix.IndexedClickListener;
 import renvolix.LayoutFilterBindingFactory;
 import renvolix.LogUtils;
-import renvolix.MainDispatcherHolder;
 import renvolix.PropertyReference;
 import renvolix.ResourceLoader2;
 import renvolix.StoryCallback3;
@@ -200,7 +199,7 @@ public final class FilterParentFragment
         if (presenter != null) {
             CoroutineContextOwner scope = CoroutineScopes.createDefaultScope();
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-            CoroutineLauncher.launch(scope, MainDispatcherHolder.mainDispatcher,
+            CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(),
                     new ResourceLoader2(null, loadFromNetwork, null), 2);
             throw null;
         }

@@ -10,7 +10,6 @@ import com.garrilia.story.bean.ResourceCategoryData;
 import com.garrilia.story.bean.ResourceJsonDeserializer;
 
 import renvolix.AppHolder;
-import renvolix.CoroutineContextHolder;
 import renvolix.CoroutineDispatchers;
 import renvolix.CoroutineLauncher;
 import renvolix.CoroutineScopeProvider;
@@ -66,11 +65,11 @@ public final class StickerNewPresenter extends Presenter<StickerView> {
 
     /**
      * Runs StickerResourceLoader in the presenter's scope on the dispatcher held in
-     * DispatcherHolder.io. The loaded result is not returned to the caller.
+     * the IO dispatcher. The loaded result is not returned to the caller.
      */
     public final void fetchStickers(Context context, long j) {
-        b dispatcher = CoroutineDispatchers.dispatcher;
-        CoroutineContextHolder io = DispatcherHolder.io;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
+        kotlin.coroutines.CoroutineContext io = kotlinx.coroutines.Dispatchers.getIO();
         StickerResourceLoader loader = new StickerResourceLoader(this, context, j, null);
         CoroutineLauncher.launch(scope, io, loader, 2);
     }
