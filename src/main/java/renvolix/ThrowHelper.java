@@ -1,32 +1,16 @@
 package renvolix;
 
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.NoSuchElementException;
 
-/**
- * kind chooses which TransportRegistrar method transform calls. 1 and 2 are explicit, and any
- * other value takes the default branch.
- */
-public final class ThrowHelper implements FailureListener, Transformer2, Converter2 {
+public final class ThrowHelper implements OnFailureListener {
     public final int kind;
 
     public ThrowHelper(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public Object transform(NetworkComponent component) {
-        switch (kind) {
-            case 1:
-                return TransportRegistrar.c(component);
-            case 2:
-                return TransportRegistrar.b(component);
-            default:
-                return TransportRegistrar.a(component);
-        }
     }
 
     // Rethrows any throwable without declaring it.
@@ -40,12 +24,6 @@ public final class ThrowHelper implements FailureListener, Transformer2, Convert
      */
     @Override
     public void onFailure(Exception exception) {
-    }
-
-    @Override
-    public ConversionResult convert(Job job) {
-        // Returns DEFAULT for every job.
-        return ConversionResult.DEFAULT;
     }
 
     public static void throwIOException(Object value, String prefix) throws IOException {
@@ -105,14 +83,6 @@ public final class ThrowHelper implements FailureListener, Transformer2, Convert
 
     public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
-    }
-
-    /**
-     * The message is msg, accessKey, ", pkg id:", version, ", caused by:", cdnUrl, in that order,
-     * and t becomes the cause.
-     */
-    public static void throwGeckoException(String msg, Object accessKey, long version, Object cdnUrl, Throwable t) {
-        throw new com.bykv.vk.openvk.preload.geckox.b.b(new StringBuilder(msg).append(accessKey).append(", pkg id:").append(version).append(", caused by:").append(cdnUrl).toString(), t);
     }
 
     public static void throwIllegalArgumentMessage(String msg, Object first, Object second, Object third) {
