@@ -13,7 +13,7 @@ public abstract class CacheCleaner2 {
      */
     public static synchronized void trimCache() {
         if (System.currentTimeMillis() - lastCleanupMillis > 1000 * 60 * 120) {
-            ExecutorHolderAlt.executor.execute(new ExecutorRunnable(7));
+            ExecutorHolder2.executor.execute(new DelayedTaskRunnable(7));
             lastCleanupMillis = System.currentTimeMillis();
         }
     }

@@ -55,7 +55,7 @@ public final class EventReportTask implements Runnable {
                }
             }
 
-            if (matched == null || matched.isAllowed()) {
+            if (matched == null || matched.checkCondition()) {
                // IDs must be positive and odd. Zero, negative or even IDs are reported as
                // undefined and dropped.
                if (eventId > 0 && eventId % 2 != 0) {
