@@ -553,7 +553,7 @@ public abstract class CornerFamilyUtils {
                     int i = 0;
                     while (true) {
                         if (i >= length) {
-                            ThrowHelper.throwNotFound();
+                            ThrowHelper.throwNoSuchElement();
                             return null;
                         } else if (typeVariable.equals(typeParameters[i])) {
                             resolved = ((ParameterizedType) supertype).getActualTypeArguments()[i];

@@ -596,7 +596,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
             File imageFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", directory);
             return FileProvider.getUriForFile(activity, "libexportedwebview_" + activity.getPackageName() + "_UPLOAD", imageFile);
         } catch (IOException e) {
-            ThrowHelper.handleException(e);
+            ThrowHelper.throwRuntimeCause(e);
             return null;
         }
     }

@@ -99,7 +99,7 @@ public final class GuideSubBindingFactory extends FunctionReferenceImpl implemen
         }
         // getResourceName gives the full name, such as "package:id/name". It throws
         // Resources.NotFoundException if the ID is not in the resources.
-        ThrowHelper.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if throwNpe returns.
         return null;
     }

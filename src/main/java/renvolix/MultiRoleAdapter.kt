@@ -80,7 +80,7 @@ class MultiRoleAdapter : UnzipListener, CueTimeline, CornerSizeMapper, StreamPar
             21 -> payload = try {
                 XmlPullParserFactory.newInstance()
             } catch (e: XmlPullParserException) {
-                ThrowHelper.rethrow("Couldn't create XmlPullParserFactory instance", e)
+                ThrowHelper.throwRuntimeWithCause("Couldn't create XmlPullParserFactory instance", e)
             }
             else -> payload = HashSet<Any>()
         }

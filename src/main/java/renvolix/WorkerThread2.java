@@ -252,7 +252,7 @@ public final class WorkerThread2 extends Thread {
 
 							Set<String> tagSet = rg.getStringSet("tg", null);
 							if (tagSet != null && !tagSet.isEmpty()) {
-								List<String> list = new ArrayList();
+								ArrayList<String> list = new ArrayList();
 								list.addAll(tagSet);
 								AnalyticsStore.saveTags(list);
 								oldKey.add("tg");
@@ -290,7 +290,7 @@ public final class WorkerThread2 extends Thread {
 					}
 				}
 
-				AppInfoUtils.getSignatureHash(AppHolder.instance.context);
+				AdViewUtils.getSignatureHash(AppHolder.instance.context);
 				return;
 			}
 

@@ -109,7 +109,7 @@ public final class StoryEditMusicView extends FrameLayout {
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
         // throws a NullPointerException carrying the message
-        ThrowHelper.throwNullPointerException(message);
+        ThrowHelper.throwNullPointer(message);
         // This throw is never reached at run time. It lets the compiler see this path end
         // abruptly, which the final binding field requires because it is still unassigned here.
         throw null;

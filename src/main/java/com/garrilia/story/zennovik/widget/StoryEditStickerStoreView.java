@@ -99,7 +99,7 @@ public final class StoryEditStickerStoreView extends FrameLayout implements Stic
 
         String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
         // throws a NullPointerException carrying the message
-        ThrowHelper.throwNullPointerException(message);
+        ThrowHelper.throwNullPointer(message);
         // This throw is never reached at run time. It ends the path for the compiler, since the
         // final binding field is unassigned here.
         throw null;

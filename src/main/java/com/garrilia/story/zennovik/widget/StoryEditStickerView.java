@@ -79,7 +79,7 @@ public final class StoryEditStickerView extends FrameLayout {
 
         String nullMsg = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
         // throws a NullPointerException carrying the message
-        ThrowHelper.throwNullPointerException(nullMsg);
+        ThrowHelper.throwNullPointer(nullMsg);
         // This throw is never reached at run time. It lets the compiler accept that the final
         // fields are unassigned on this path.
         throw null;

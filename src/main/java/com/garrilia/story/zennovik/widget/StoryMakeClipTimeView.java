@@ -168,7 +168,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         }
         // throwNpe is expected to throw; "throw null" makes the path end abruptly either way, so
         // the final binding field is assigned on every normal exit.
-        ThrowHelper.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
 

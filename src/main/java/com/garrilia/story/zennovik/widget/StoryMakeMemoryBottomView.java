@@ -115,7 +115,7 @@ public final class StoryMakeMemoryBottomView extends FrameLayout {
         
         // Reached only if a required child is missing; "throw null" ends the constructor abruptly
         // even if throwNpe returns.
-        ThrowHelper.throwNpe("Missing required view with ID: "
+        ThrowHelper.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
         throw null;
     }

@@ -131,7 +131,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
             }
         }
         
-        ThrowHelper.throwNpe("Missing required view with ID: "
+        ThrowHelper.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
         throw null;
     }

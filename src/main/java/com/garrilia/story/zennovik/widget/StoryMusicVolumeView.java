@@ -76,7 +76,7 @@ public final class StoryMusicVolumeView extends FrameLayout {
             }
         }
         
-        ThrowHelper.throwNpe("Missing required view with ID: "
+        ThrowHelper.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
