@@ -9,7 +9,7 @@ public final class ConfigHolder {
     public static final ProviderFactory3 defaultConfig;
 
     public Application application;
-    public com.facebook.internal.e tokenTracker;
+    public TokenRefreshReceiver tokenTracker;
     public boolean bound;
 
     static {

@@ -1,10 +1,9 @@
 package renvolix;
 
-public final class ProviderFactory3 extends AlbumAdapter {
+public final class ProviderFactory3 extends LazyValue {
     public final int variant;
 
     public ProviderFactory3(int var) {
-        super(11, false);
         this.variant = var;
     }
 
@@ -16,12 +15,12 @@ public final class ProviderFactory3 extends AlbumAdapter {
                 // Each manager starts unbound or not registering, with its own helper bound to
                 // itself.
                 binder.bound = false;
-                binder.tokenTracker = new com.facebook.internal.e(binder, 9);
+                binder.tokenTracker = new TokenRefreshReceiver(binder, 9);
                 return binder;
             case 1:
                 PushTokenManager manager = new PushTokenManager();
                 manager.registering = false;
-                manager.helper = new com.facebook.internal.e(manager, 11);
+                manager.helper = new TokenRefreshReceiver(manager, 11);
                 return manager;
             default:
                 return new InAppMessageManager();

@@ -16,7 +16,7 @@ public final class PushTokenManager {
 
     public static final ProviderFactory3 sharedLock = new ProviderFactory3(1);
 
-    public com.facebook.internal.e helper;
+    public TokenRefreshReceiver helper;
 
     /**
      * Due when no readable bind time is stored (it then counts as 0), when the clock is earlier
