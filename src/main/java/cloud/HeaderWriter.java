@@ -1,10 +1,10 @@
 package cloud;
 
 import renvolix.BufferTable;
-import renvolix.ProtoBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class HeaderWriter extends BufferTable {
-    public static int createHeader(ProtoBuilder protoBuilder, int field0, int field1, int field2) {
+    public static int createHeader(FlatBufferBuilder protoBuilder, int field0, int field1, int field2) {
         protoBuilder.startTable(3);
         protoBuilder.addInt(2, field2, 0);
         protoBuilder.addOffset(1, field1, 0);
@@ -12,7 +12,7 @@ public final class HeaderWriter extends BufferTable {
         return protoBuilder.endTable();
     }
 
-    public static int createIntVector(ProtoBuilder protoBuilder, int[] values) {
+    public static int createIntVector(FlatBufferBuilder protoBuilder, int[] values) {
         protoBuilder.startVector(4, values.length, 4);
         // elements are added back to front
         for (int length = values.length - 1; length >= 0; length--) {

@@ -1,13 +1,13 @@
 package cloud;
 
 import renvolix.BufferTable;
-import renvolix.ProtoBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public final class RecordWriter extends BufferTable {
     /**
      * 写入 28 个字段的表，参数名中的数字为字段序号；字段 1 固定写 0
      */
-    public static int createRecord(ProtoBuilder protoBuilder, int field0, long field2, short field3, int field4, int field5,
+    public static int createRecord(FlatBufferBuilder protoBuilder, int field0, long field2, short field3, int field4, int field5,
                                    int field6, int field7, int field8, int field9, long field10, long field11, int field12, int field13, int field14, int field15, int field16, int field17,
                                    int field18, int field19, int field20, int field21, int field22, byte field23, int field24, int field25, int field26, int field27) {
         protoBuilder.startTable(28);
@@ -42,7 +42,7 @@ public final class RecordWriter extends BufferTable {
         return protoBuilder.endTable();
     }
 
-    public static int createIntVector(ProtoBuilder protoBuilder, int[] values) {
+    public static int createIntVector(FlatBufferBuilder protoBuilder, int[] values) {
         protoBuilder.startVector(4, values.length, 4);
         for (int length = values.length - 1; length >= 0; length--) {
             protoBuilder.addOffset(values[length]);
@@ -50,7 +50,7 @@ public final class RecordWriter extends BufferTable {
         return protoBuilder.endVector();
     }
 
-    public static int createOffsetVector(ProtoBuilder protoBuilder, int[] values) {
+    public static int createOffsetVector(FlatBufferBuilder protoBuilder, int[] values) {
         protoBuilder.startVector(4, values.length, 4);
         for (int length = values.length - 1; length >= 0; length--) {
             protoBuilder.addOffset(values[length]);
@@ -58,7 +58,7 @@ public final class RecordWriter extends BufferTable {
         return protoBuilder.endVector();
     }
 
-    public static int createIndexVector(ProtoBuilder protoBuilder, int[] values) {
+    public static int createIndexVector(FlatBufferBuilder protoBuilder, int[] values) {
         protoBuilder.startVector(4, values.length, 4);
         for (int length = values.length - 1; length >= 0; length--) {
             protoBuilder.addOffset(values[length]);

@@ -1,15 +1,15 @@
 package cloud;
 
-import renvolix.ProtoBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 import renvolix.ProtoTable;
 
 import java.nio.ByteBuffer;
 
 public final class TagTable extends ProtoTable {
-    public static int buildTag(ProtoBuilder builder, int labelOffset, int valueOffset) {
+    public static int buildTag(FlatBufferBuilder builder, int labelOffset, int valueOffset) {
         builder.startTable(2);
-        builder.addInt(1, valueOffset, 0);
-        builder.addInt(0, labelOffset, 0);
+        builder.addOffset(1, valueOffset, 0);
+        builder.addOffset(0, labelOffset, 0);
         return builder.endTable();
     }
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -34,7 +36,7 @@ public final class AnalyticsRequest extends LocationReporter {
       Bundle startBundle = CommonUtils8.createBundle("action_s", "FQB");
       startBundle.putString("name_s", type.name());
       AnalyticsEvents.logEvent(startBundle, true);
-      BufferBuilder builder = new BufferBuilder();
+      FlatBufferBuilder builder = new FlatBufferBuilder();
       int localeOffset = builder.createString(Locale.getDefault().toString());
       int[] cachedOffsets = BufferUtils.createStrings(builder, AppUtils.getCachedList());
       int cachedVector;
@@ -97,9 +99,9 @@ public final class AnalyticsRequest extends LocationReporter {
       int versionCode = AppUtils.getVersionCode();
       int apkHashOffset = builder.createString(apkHash);
       builder.startTable(4);
-      builder.addFieldOffset(2, apkHashOffset);
-      builder.addFieldInt(1, versionCode);
-      builder.addFieldOffset(0, packageNameOffset);
+      builder.addOffset(2, apkHashOffset, 0);
+      builder.addInt(1, versionCode, 0);
+      builder.addOffset(0, packageNameOffset, 0);
       int packageTable = builder.endTable();
       builder.startVector(4, 1, 4);
       builder.addOffset(packageTable);
@@ -122,8 +124,8 @@ public final class AnalyticsRequest extends LocationReporter {
                int aliasOffset = builder.createString(alias);
                int md5Offset = builder.createString(md5);
                builder.startTable(2);
-               builder.addFieldOffset(1, md5Offset);
-               builder.addFieldOffset(0, aliasOffset);
+               builder.addOffset(1, md5Offset, 0);
+               builder.addOffset(0, aliasOffset, 0);
                fileOffsets[idx] = builder.endTable();
             }
 
@@ -181,39 +183,39 @@ public final class AnalyticsRequest extends LocationReporter {
       // Fields go largest first: longs, then 4-byte offsets and ints, then the short. This keeps
       // alignment padding small.
       builder.startTable(28);
-      builder.addFieldLong(11, lastUpdateTime);
-      builder.addFieldLong(10, firstInstallTime);
-      builder.addFieldLong(2, currentTimeMillis);
-      builder.addFieldOffset(27, locationOffset);
-      builder.addFieldOffset(26, identifierOffset);
-      builder.addFieldOffset(25, modelOffset);
-      builder.addFieldOffset(24, manufacturerOffset);
-      builder.addFieldOffset(23, brandOffset);
-      builder.addFieldOffset(22, userTokenOffset);
-      builder.addFieldOffset(21, simOperatorOffset);
-      builder.addFieldOffset(20, networkOperatorOffset);
-      builder.addFieldOffset(19, installerOffset);
-      builder.addFieldInt(18, sdkInt);
-      builder.addFieldInt(17, storedCount);
-      builder.addFieldOffset(16, fileVector);
-      builder.addFieldOffset(15, packageVector);
-      builder.addFieldOffset(14, tokenOffset);
-      builder.addFieldOffset(13, keywordVector);
-      builder.addFieldOffset(12, cachedVector);
-      builder.addFieldOffset(9, appChannelOffset);
-      builder.addFieldInt(8, appVersionCode);
-      builder.addFieldOffset(7, appPackageOffset);
-      builder.addFieldOffset(6, regionOffset);
-      builder.addFieldOffset(5, channelOffset);
-      builder.addFieldOffset(4, versionNameOffset);
+      builder.addLong(11, lastUpdateTime, 0L);
+      builder.addLong(10, firstInstallTime, 0L);
+      builder.addLong(2, currentTimeMillis, 0L);
+      builder.addOffset(27, locationOffset, 0);
+      builder.addOffset(26, identifierOffset, 0);
+      builder.addOffset(25, modelOffset, 0);
+      builder.addOffset(24, manufacturerOffset, 0);
+      builder.addOffset(23, brandOffset, 0);
+      builder.addOffset(22, userTokenOffset, 0);
+      builder.addOffset(21, simOperatorOffset, 0);
+      builder.addOffset(20, networkOperatorOffset, 0);
+      builder.addOffset(19, installerOffset, 0);
+      builder.addInt(18, sdkInt, 0);
+      builder.addInt(17, storedCount, 0);
+      builder.addOffset(16, fileVector, 0);
+      builder.addOffset(15, packageVector, 0);
+      builder.addOffset(14, tokenOffset, 0);
+      builder.addOffset(13, keywordVector, 0);
+      builder.addOffset(12, cachedVector, 0);
+      builder.addOffset(9, appChannelOffset, 0);
+      builder.addInt(8, appVersionCode, 0);
+      builder.addOffset(7, appPackageOffset, 0);
+      builder.addOffset(6, regionOffset, 0);
+      builder.addOffset(5, channelOffset, 0);
+      builder.addOffset(4, versionNameOffset, 0);
       // Field 1 always gets offset 0, so it carries no data.
-      builder.addFieldOffset(1, 0);
-      builder.addFieldOffset(0, localeOffset);
-      builder.addFieldShort(3, glVersion);
+      builder.addOffset(1, 0, 0);
+      builder.addOffset(0, localeOffset, 0);
+      builder.addShort(3, glVersion, 0);
       builder.finish(builder.endTable());
       Bundle endBundle = CommonUtils8.createBundle("action_s", "FQE");
       endBundle.putString("name_s", type.name());
       AnalyticsEvents.logEvent(endBundle, true);
-      return ToastUtils.toBytes(builder);
+      return DeviceUtils2.toByteArray(builder);
    }
 }

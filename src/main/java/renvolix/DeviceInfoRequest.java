@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -77,7 +79,7 @@ public final class DeviceInfoRequest extends BaseRequest {
         String tag = this.tag;
         long currentTimeMillis = System.currentTimeMillis();
         Context context = this.context;
-        BufferBuilder bufferBuilder = new BufferBuilder();
+        FlatBufferBuilder bufferBuilder = new FlatBufferBuilder();
         LookupTable2 lookupTable2 = LookupTable2.INSTANCE;
         Callback callback = lookupTable2.callback;
         // Only the first entry of the default locale list is sent.
@@ -301,8 +303,8 @@ public final class DeviceInfoRequest extends BaseRequest {
                 int valueOffset = bufferBuilder.createString(value);
                 int marker2 = Constants10.marker;
                 bufferBuilder.startTable(2);
-                bufferBuilder.addOffsetField(1, valueOffset);
-                bufferBuilder.addOffsetField(0, keyOffset);
+                bufferBuilder.addOffset(1, valueOffset, 0);
+                bufferBuilder.addOffset(0, keyOffset, 0);
                 entryOffsets[index] = bufferBuilder.endTable();
                 index++;
             }
@@ -348,7 +350,7 @@ public final class DeviceInfoRequest extends BaseRequest {
             } catch (Exception e) {
             }
             Application currentApplication = AppHolder.instance.application;
-            BufferBuilder bufferBuilder2 = new BufferBuilder(0);
+            FlatBufferBuilder bufferBuilder2 = new FlatBufferBuilder(0);
             String networkOperator = TelephonyUtil.getNetworkOperator(currentApplication);
             String simOperator = TelephonyUtil.getSimOperator(currentApplication);
             ArrayList list = NetworkUtils.getInterfaces();
@@ -366,9 +368,9 @@ public final class DeviceInfoRequest extends BaseRequest {
                     boolean flag = networkEntry.flag;
                     int marker2 = Constants10.marker;
                     bufferBuilder2.startTable(3);
-                    bufferBuilder2.addOffsetField(1, hexOffset);
-                    bufferBuilder2.addOffsetField(0, nameOffset);
-                    bufferBuilder2.addBoolean(2, flag);
+                    bufferBuilder2.addOffset(1, hexOffset, 0);
+                    bufferBuilder2.addOffset(0, nameOffset, 0);
+                    bufferBuilder2.addBoolean(2, flag, false);
                     interfaceOffsets[index] = bufferBuilder2.endTable();
                 }
             } else {
@@ -385,16 +387,16 @@ public final class DeviceInfoRequest extends BaseRequest {
             } else {
                 interfaceVector = 0;
             }
-            int operatorOffset = ToastUtils.createString(bufferBuilder2, networkOperator);
-            int simOperatorOffset = ToastUtils.createString(bufferBuilder2, simOperator);
+            int operatorOffset = DeviceUtils2.putString(bufferBuilder2, networkOperator);
+            int simOperatorOffset = DeviceUtils2.putString(bufferBuilder2, simOperator);
             int marker2 = Constants10.marker;
             bufferBuilder2.startTable(3);
-            bufferBuilder2.addOffsetField(2, interfaceVector);
-            bufferBuilder2.addOffsetField(1, simOperatorOffset);
-            bufferBuilder2.addOffsetField(0, operatorOffset);
+            bufferBuilder2.addOffset(2, interfaceVector, 0);
+            bufferBuilder2.addOffset(1, simOperatorOffset, 0);
+            bufferBuilder2.addOffset(0, operatorOffset, 0);
             bufferBuilder2.finish(bufferBuilder2.endTable());
             ByteBuffer buffer = bufferBuilder2.dataBuffer();
-            int length = bufferBuilder2.dataLength();
+            int length = bufferBuilder2.offset();
             byte[] plain = new byte[length];
             // Only dataLength bytes are copied, starting at the buffer's position rather than at
             // index 0 of the backing array.
@@ -437,57 +439,57 @@ public final class DeviceInfoRequest extends BaseRequest {
         boolean hasSim = TelephonyUtil.hasSim(context);
         // The field indexes here must match the receiver's schema. Field 41 is always 1.
         bufferBuilder.startTable(47);
-        bufferBuilder.addLong(38, referrerSize);
-        bufferBuilder.addLong(37, referrerMaxSize);
-        bufferBuilder.addLong(18, elapsedRealtime);
-        bufferBuilder.addLong(10, appUpdateTime);
-        bufferBuilder.addLong(9, appModifyTime);
-        bufferBuilder.addLong(2, timestamp);
-        bufferBuilder.addOffsetField(45, offset24);
-        bufferBuilder.addOffsetField(43, offset23);
-        bufferBuilder.addOffsetField(42, offset22);
-        bufferBuilder.addOffsetField(40, mapVector);
-        bufferBuilder.addOffsetField(39, offset17);
-        bufferBuilder.addOffsetField(36, offset16);
-        bufferBuilder.addOffsetField(35, referrerVector);
-        bufferBuilder.addOffsetField(34, offset15);
-        bufferBuilder.addOffsetField(33, offset14);
-        bufferBuilder.addOffsetField(32, offset13);
-        bufferBuilder.addOffsetField(31, offset12);
-        bufferBuilder.addByte(30, networkType);
-        bufferBuilder.addOffsetField(23, channelOffset2);
-        bufferBuilder.addOffsetField(22, offset11);
-        bufferBuilder.addOffsetField(21, offset10);
-        bufferBuilder.addOffsetField(19, offset9);
-        bufferBuilder.addOffsetField(17, offset8);
-        bufferBuilder.addOffsetField(16, offset7);
-        bufferBuilder.addByte(15, sdkInt);
-        bufferBuilder.addOffsetField(14, offset6);
-        bufferBuilder.addOffsetField(13, screenOffset);
-        bufferBuilder.addOffsetField(12, apkPathOffset);
-        bufferBuilder.addOffsetField(11, offset5);
-        bufferBuilder.addOffsetField(8, channelOffset);
-        bufferBuilder.addByte(7, appCode);
-        bufferBuilder.addOffsetField(6, offset4);
-        bufferBuilder.addOffsetField(5, sessionId);
-        bufferBuilder.addOffsetField(4, offset3);
-        bufferBuilder.addOffsetField(1, offset2);
-        bufferBuilder.addOffsetField(0, offset);
-        bufferBuilder.addShortField(44, itemType);
-        bufferBuilder.addShortField(41, (short) 1);
-        bufferBuilder.addShortField(20, systemFlag);
-        bufferBuilder.addShortField(3, glVersion);
-        bufferBuilder.addBoolean(46, hasSim);
-        bufferBuilder.addBoolean(29, initialized);
-        bufferBuilder.addBoolean(28, largeScreen);
-        bufferBuilder.addBoolean(27, limitAdTracking);
-        bufferBuilder.addBoolean(26, isAppInstalled);
-        bufferBuilder.addBoolean(25, proxyAddress);
-        bufferBuilder.addBoolean(24, vpnActive);
+        bufferBuilder.addLong(38, referrerSize, 0L);
+        bufferBuilder.addLong(37, referrerMaxSize, 0L);
+        bufferBuilder.addLong(18, elapsedRealtime, 0L);
+        bufferBuilder.addLong(10, appUpdateTime, 0L);
+        bufferBuilder.addLong(9, appModifyTime, 0L);
+        bufferBuilder.addLong(2, timestamp, 0L);
+        bufferBuilder.addOffset(45, offset24, 0);
+        bufferBuilder.addOffset(43, offset23, 0);
+        bufferBuilder.addOffset(42, offset22, 0);
+        bufferBuilder.addOffset(40, mapVector, 0);
+        bufferBuilder.addOffset(39, offset17, 0);
+        bufferBuilder.addOffset(36, offset16, 0);
+        bufferBuilder.addOffset(35, referrerVector, 0);
+        bufferBuilder.addOffset(34, offset15, 0);
+        bufferBuilder.addOffset(33, offset14, 0);
+        bufferBuilder.addOffset(32, offset13, 0);
+        bufferBuilder.addOffset(31, offset12, 0);
+        bufferBuilder.addByte(30, networkType, 0);
+        bufferBuilder.addOffset(23, channelOffset2, 0);
+        bufferBuilder.addOffset(22, offset11, 0);
+        bufferBuilder.addOffset(21, offset10, 0);
+        bufferBuilder.addOffset(19, offset9, 0);
+        bufferBuilder.addOffset(17, offset8, 0);
+        bufferBuilder.addOffset(16, offset7, 0);
+        bufferBuilder.addByte(15, sdkInt, 0);
+        bufferBuilder.addOffset(14, offset6, 0);
+        bufferBuilder.addOffset(13, screenOffset, 0);
+        bufferBuilder.addOffset(12, apkPathOffset, 0);
+        bufferBuilder.addOffset(11, offset5, 0);
+        bufferBuilder.addOffset(8, channelOffset, 0);
+        bufferBuilder.addByte(7, appCode, 0);
+        bufferBuilder.addOffset(6, offset4, 0);
+        bufferBuilder.addOffset(5, sessionId, 0);
+        bufferBuilder.addOffset(4, offset3, 0);
+        bufferBuilder.addOffset(1, offset2, 0);
+        bufferBuilder.addOffset(0, offset, 0);
+        bufferBuilder.addShort(44, itemType, 0);
+        bufferBuilder.addShort(41, (short) 1, 0);
+        bufferBuilder.addShort(20, systemFlag, 0);
+        bufferBuilder.addShort(3, glVersion, 0);
+        bufferBuilder.addBoolean(46, hasSim, false);
+        bufferBuilder.addBoolean(29, initialized, false);
+        bufferBuilder.addBoolean(28, largeScreen, false);
+        bufferBuilder.addBoolean(27, limitAdTracking, false);
+        bufferBuilder.addBoolean(26, isAppInstalled, false);
+        bufferBuilder.addBoolean(25, proxyAddress, false);
+        bufferBuilder.addBoolean(24, vpnActive, false);
         bufferBuilder.finish(bufferBuilder.endTable());
         // This reports total assembly time, measured from the start of buildPayload.
         StatsReporter.reportActivate(System.currentTimeMillis() - currentTimeMillis, "request_total", tag, "assemble", "", "", "");
-        return ToastUtils.toByteArray(bufferBuilder);
+        return DeviceUtils2.toByteArray(bufferBuilder);
     }
 
     public DeviceInfoRequest(Context context, String str) {

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Proxy;
@@ -66,19 +68,19 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         Callback tmpSync = callback;
         System.currentTimeMillis();
 
-        BufferBuilder bufferBuilder = new BufferBuilder();
+        FlatBufferBuilder bufferBuilder = new FlatBufferBuilder();
 
-        int loc = bufferBuilder.addString(LocaleListCompat.getDefault().get(0).toString());
-        int ee = bufferBuilder.addString("");
+        int loc = bufferBuilder.createString(LocaleListCompat.getDefault().get(0).toString());
+        int ee = bufferBuilder.createString("");
         short ri = (short) (int) GlUtil.getSeed();
         // 用户id
         String userId = AppUtils.getUserId();
-        int vc = bufferBuilder.addString(userId);
+        int vc = bufferBuilder.createString(userId);
 
         String ses = AppUtils.getSessionId();
         int va = 0;
         if (!TextUtils.isEmpty(ses) && !ses.equals("null")) {
-            va = bufferBuilder.addString(ses);
+            va = bufferBuilder.createString(ses);
         }
         final Context context = this.context;
 
@@ -185,7 +187,7 @@ public final class DeviceInfoRequest2 extends BaseRequable {
         if (referrers != null) {
             nwl = new int[referrers.length];
             for (int i = 0; i < referrers.length; i++) {
-                nwl[i] = bufferBuilder.addString(referrers[i]);
+                nwl[i] = bufferBuilder.createString(referrers[i]);
             }
         }
         int rl = 0;
@@ -197,14 +199,14 @@ public final class DeviceInfoRequest2 extends BaseRequable {
             rl = bufferBuilder.endVector();
         }
         final LruCache2 refabs = AnalyticsStore.getReferrerData();
-        int react = bufferBuilder.addString((String) refabs.third);
+        int react = bufferBuilder.createString((String) refabs.third);
         long imip = refabs.first;
         long irem = refabs.second;
 
         final HashMap hdg = LookupTable.table;
-        int ind = bufferBuilder.addString(AdViewUtils.getInstallerPackage(context));
+        int ind = bufferBuilder.createString(AdViewUtils.getInstallerPackage(context));
 
-        int aid = bufferBuilder.addString(AppHolder.instance.appId);
+        int aid = bufferBuilder.createString(AppHolder.instance.appId);
         final String aname = context.getPackageName();
         int av = AdViewUtils.getVersionCode(context);
 
@@ -213,10 +215,10 @@ public final class DeviceInfoRequest2 extends BaseRequable {
 
         String referrer = AppStoreOpener.getInstallSource(context);
         if (TextUtils.isEmpty(referrer)) referrer = Constants7.resolveChannel(context, ses);
-        int utr = bufferBuilder.addString(referrer);
+        int utr = bufferBuilder.createString(referrer);
 
         final String kbadr = DownloadQuery.getStringCrossProcess(context, "loki_zc_pref", "n_token", "");
-        int zzz = bufferBuilder.addString(kbadr);
+        int zzz = bufferBuilder.createString(kbadr);
 
         int seq = DownloadQuery.getIntCrossProcess(context, "loki_zc_pref", "n_seq", 0);
         ++seq;
@@ -231,59 +233,59 @@ public final class DeviceInfoRequest2 extends BaseRequable {
             }
             adb = bufferBuilder.endVector();
         }
-        int day = bufferBuilder.addString(aname);
+        int day = bufferBuilder.createString(aname);
 
-        int svb = bufferBuilder.addString(AdvertisingIdConnection.advertisingId);
-        int svc = bufferBuilder.addString(TelephonyUtil.countryForOperator(TelephonyUtil.getSimOperator(context)));
-        int svd = bufferBuilder.addString(TelephonyUtil.countryForOperator(TelephonyUtil.getNetworkOperator(context)));
-        int sve = TextUtils.isEmpty("") ? 0 : bufferBuilder.addString("");
+        int svb = bufferBuilder.createString(AdvertisingIdConnection.advertisingId);
+        int svc = bufferBuilder.createString(TelephonyUtil.countryForOperator(TelephonyUtil.getSimOperator(context)));
+        int svd = bufferBuilder.createString(TelephonyUtil.countryForOperator(TelephonyUtil.getNetworkOperator(context)));
+        int sve = TextUtils.isEmpty("") ? 0 : bufferBuilder.createString("");
         if (!TextUtils.isEmpty(null)) {
-            bufferBuilder.addString((String) null);
+            bufferBuilder.createString((String) null);
             throw new NullPointerException();
         }
-        int apt = bufferBuilder.addString(Lazies.getAppToken());
+        int apt = bufferBuilder.createString(Lazies.getAppToken());
         long create = System.currentTimeMillis();
         int ast = Build.VERSION.SDK_INT;
 
         bufferBuilder.startTable(30);
 
-        bufferBuilder.addLongSlot(19, irem);
-        bufferBuilder.addLongSlot(18, imip);
-        bufferBuilder.addLongSlot(10, xx);
-        bufferBuilder.addLongSlot(9, fit);
-        bufferBuilder.addLongSlot(2, create);
-        bufferBuilder.addIntSlot(29, apt);
-        bufferBuilder.addIntSlot(28, 0);
-        bufferBuilder.addIntSlot(27, sve);
-        bufferBuilder.addIntSlot(26, 0);
-        bufferBuilder.addIntSlot(25, svd);
-        bufferBuilder.addIntSlot(24, svc);
-        bufferBuilder.addIntSlot(23, svb);
-        bufferBuilder.addUnsignedSlot(22, seq);
-        bufferBuilder.addIntSlot(21, zzz);
-        bufferBuilder.addIntSlot(20, utr);
-        bufferBuilder.addIntSlot(17, react);
-        bufferBuilder.addIntSlot(16, rl);
+        bufferBuilder.addLong(19, irem, 0L);
+        bufferBuilder.addLong(18, imip, 0L);
+        bufferBuilder.addLong(10, xx, 0L);
+        bufferBuilder.addLong(9, fit, 0L);
+        bufferBuilder.addLong(2, create, 0L);
+        bufferBuilder.addInt(29, apt, 0);
+        bufferBuilder.addInt(28, 0, 0);
+        bufferBuilder.addInt(27, sve, 0);
+        bufferBuilder.addInt(26, 0, 0);
+        bufferBuilder.addInt(25, svd, 0);
+        bufferBuilder.addInt(24, svc, 0);
+        bufferBuilder.addInt(23, svb, 0);
+        bufferBuilder.addInt(22, seq, 0);
+        bufferBuilder.addInt(21, zzz, 0);
+        bufferBuilder.addInt(20, utr, 0);
+        bufferBuilder.addInt(17, react, 0);
+        bufferBuilder.addInt(16, rl, 0);
 
-        bufferBuilder.addUnsignedSlot(14, isProxy);
-        bufferBuilder.addUnsignedSlot(13, ast);
-        bufferBuilder.addIntSlot(12, ind);
-        bufferBuilder.addIntSlot(11, adb);
+        bufferBuilder.addInt(14, isProxy, 0);
+        bufferBuilder.addInt(13, ast, 0);
+        bufferBuilder.addInt(12, ind, 0);
+        bufferBuilder.addInt(11, adb, 0);
 
-        bufferBuilder.addIntSlot(8, aid);
-        bufferBuilder.addUnsignedSlot(7, av);
-        bufferBuilder.addIntSlot(6, day);
-        bufferBuilder.addIntSlot(5, va);
-        bufferBuilder.addIntSlot(4, vc);
+        bufferBuilder.addInt(8, aid, 0);
+        bufferBuilder.addInt(7, av, 0);
+        bufferBuilder.addInt(6, day, 0);
+        bufferBuilder.addInt(5, va, 0);
+        bufferBuilder.addInt(4, vc, 0);
 
-        bufferBuilder.addIntSlot(1, ee);
-        bufferBuilder.addIntSlot(0, loc);
+        bufferBuilder.addInt(1, ee, 0);
+        bufferBuilder.addInt(0, loc, 0);
 
-        bufferBuilder.addShortSlot(3, ri);
-        bufferBuilder.addByteSlot(15, (byte) (hasS ? 1 : 0));
+        bufferBuilder.addShort(3, ri, 0);
+        bufferBuilder.addByte(15, (byte) (hasS ? 1 : 0), 0);
 
         bufferBuilder.finish(bufferBuilder.endTable());
-        return ToastUtils.toByteArray(bufferBuilder);
+        return DeviceUtils2.toByteArray(bufferBuilder);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.content.Context;
 import android.provider.Settings;
 
@@ -18,8 +20,8 @@ import java.util.zip.CRC32;
 
 public class DeviceUtils2 {
 
-	public static int putString(ProtoBuilder protoBuilder, String str) {
-		return str == null ? 0 : protoBuilder.writeString(str);
+	public static int putString(FlatBufferBuilder protoBuilder, String str) {
+		return str == null ? 0 : protoBuilder.createString(str);
 	}
 
 	public static TypedPayload readCachedFile(Context context, String filename, byte type) {
@@ -108,11 +110,11 @@ public class DeviceUtils2 {
 	 *
 	 * @return 编码
 	 */
-	public static byte[] toByteArray(ProtoBuilder obj) {
-		ByteBuffer buffer = obj.buffer();
+	public static byte[] toByteArray(FlatBufferBuilder obj) {
+		ByteBuffer buffer = obj.dataBuffer();
 		byte[] bytes = buffer.array();
 		int start = buffer.position();
-		int length = obj.size();
+		int length = obj.offset();
 		byte[] data = new byte[length];
 		System.arraycopy(bytes, start, data, 0, length);
 		return data;
@@ -127,7 +129,7 @@ public class DeviceUtils2 {
 	 */
 	public static byte[] buildPayload(DeviceReportParams params) {
 		params.getContext();
-		ProtoBuilder builder = new ProtoBuilder(0);
+		FlatBufferBuilder builder = new FlatBufferBuilder(0);
 		int networkOperator = 0;
 		int simOperator = 0;
 	    String networkOperatorStr = CarrierInfo.getNetworkOperator();
@@ -135,9 +137,9 @@ public class DeviceUtils2 {
 	    networkOperator = DeviceUtils2.putString(builder, networkOperatorStr);
 	    simOperator = DeviceUtils2.putString(builder, simOperatorStr);
 		int data = ReportEncoder.encode(builder, 0,0, networkOperator, simOperator);
-		builder.setData(data);
-		ByteBuffer buffer = builder.buffer();
-		int length = builder.size();
+		builder.finish(data);
+		ByteBuffer buffer = builder.dataBuffer();
+		int length = builder.offset();
 		byte[] payload = new byte[length];
 		System.arraycopy(buffer.array(), buffer.position(), payload, 0, length);
 		return payload;

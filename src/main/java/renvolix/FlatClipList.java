@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import app.report.VersionReport;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public final class FlatClipList extends Event {
      * writes a root table with an empty vector.
      */
     @Override
-    public final void write(BufferBuilder builder) {
+    public final void write(FlatBufferBuilder builder) {
         List<VersionReport> list = items;
         if (list != null) {
             // Each report table's offset is kept so that the tables can be gathered into one
@@ -39,18 +41,18 @@ public final class FlatClipList extends Event {
                 builder.startTable(11);
                 // Fields are added from widest to narrowest (long, offsets, ints, byte) to keep
                 // alignment padding small.
-                builder.addLong(2, ET);
-                builder.addOffset(10, i8);
-                builder.addOffset(9, i7);
-                builder.addOffset(8, i6);
-                builder.addOffset(7, i5);
-                builder.addInt(6, VC);
-                builder.addOffset(5, i4);
-                builder.addInt(4, 0);
-                builder.addOffset(1, i2);
-                builder.addOffset(0, i3);
+                builder.addLong(2, ET, 0L);
+                builder.addOffset(10, i8, 0);
+                builder.addOffset(9, i7, 0);
+                builder.addOffset(8, i6, 0);
+                builder.addOffset(7, i5, 0);
+                builder.addInt(6, VC, 0);
+                builder.addOffset(5, i4, 0);
+                builder.addInt(4, 0, 0);
+                builder.addOffset(1, i2, 0);
+                builder.addOffset(0, i3, 0);
                 // NT is cut to its low 8 bits.
-                builder.addByte(3, (byte) NT);
+                builder.addByte(3, (byte) NT, 0);
                 iArr[i] = builder.endTable();
             }
             // Each vector element is a 4-byte offset with 4-byte alignment.
@@ -59,12 +61,12 @@ public final class FlatClipList extends Event {
             // in list order.
             for (int length = iArr.length - 1; length >= 0; length--) {
                 int i11 = iArr[length];
-                builder.pushOffset(i11);
+                builder.addOffset(i11);
             }
             int l = builder.endVector();
             // The root table has one slot holding the vector.
             builder.startTable(1);
-            builder.addOffset(0, l);
+            builder.addOffset(0, l, 0);
             builder.finish(builder.endTable());
         }
     }

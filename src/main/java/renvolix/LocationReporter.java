@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -151,7 +153,7 @@ public abstract class LocationReporter extends BaseRequest {
         return false;
     }
 
-    public static int[] loadKeywordIds(BufferBuilder builder) {
+    public static int[] loadKeywordIds(FlatBufferBuilder builder) {
         Application context = AppHolder.instance.application;
         Map map = DownloadQuery.getAllPrefs(context, "loki_kws_pref");
         // Returns null, not an empty array, when no preferences are found.
@@ -167,12 +169,12 @@ public abstract class LocationReporter extends BaseRequest {
             value.getClass();
             // Both strings are added before startTable, and the table stores only their offsets:
             // value in slot 1, key in slot 0.
-            int keyOffset = builder.addString(key);
-            int valueOffset = builder.addString(value);
+            int keyOffset = builder.createString(key);
+            int valueOffset = builder.createString(value);
             int flag = StringTable2.FLAG_DEFAULT;
             builder.startTable(2);
-            builder.addOffset(1, valueOffset);
-            builder.addOffset(0, keyOffset);
+            builder.addOffset(1, valueOffset, 0);
+            builder.addOffset(0, keyOffset, 0);
             ids[i] = builder.endTable();
             i++;
         }

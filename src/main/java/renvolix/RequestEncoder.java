@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.content.Context;
 import android.util.Base64;
 
@@ -40,7 +42,7 @@ public class RequestEncoder {
 
     public static byte[] buildRequestBytes(boolean includeSim) {
         Context ctx = AppContext2.getContext();
-        ProtoBuilder builder = new ProtoBuilder(0);
+        FlatBufferBuilder builder = new FlatBufferBuilder(0);
 
         String networkOperator = "";
         String simOperator = "";
@@ -73,8 +75,8 @@ public class RequestEncoder {
         int rootOffset = IntTripleBuilder.createTriple(builder, networkOffset, simOffset, vectorOffset);
         builder.finish(rootOffset);
 
-        ByteBuffer buffer = builder.toBuffer();
-        int size = builder.size();
+        ByteBuffer buffer = builder.dataBuffer();
+        int size = builder.offset();
         byte[] result = new byte[size];
         System.arraycopy(buffer.array(), buffer.position(), result, 0, size);
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -40,20 +42,20 @@ public abstract class TokenProvider implements ProviderD {
                 random.nextBytes(bytes);
                 String encodeHex = BroadcastActionHolder.encodeHex(bytes);
                 long hashToLong = EditDefaults.hashToLong(context.getPackageName());
-                BufferBuilder builder = new BufferBuilder();
+                FlatBufferBuilder builder = new FlatBufferBuilder();
                 int offset = builder.createString(value);
                 int createString2 = builder.createString(encodeHex);
                 int flag = StringTable2.FLAG_DEFAULT;
                 builder.startTable(4);
-                builder.addByte(0, (byte) 1);
-                builder.addLong(2, hashToLong);
-                builder.addOffset(1, createString2);
-                builder.addOffset(3, offset);
+                builder.addByte(0, (byte) 1, 0);
+                builder.addLong(2, hashToLong, 0L);
+                builder.addOffset(1, createString2, 0);
+                builder.addOffset(3, offset, 0);
                 builder.finish(builder.endTable());
                 ByteBuffer dataBuffer= builder.dataBuffer();
                 byte [] array=dataBuffer.array();
                 int position=dataBuffer.position() ;
-                int sizeInBytes = builder.sizeInBytes();
+                int sizeInBytes = builder.offset();
                 byte [] array2 =new byte[sizeInBytes];
                 System.arraycopy(array, position, array2, 0, sizeInBytes);
 
@@ -86,22 +88,22 @@ public abstract class TokenProvider implements ProviderD {
     public void saveToken(Context context, StringTable2 sharedCid){
         String PREFERENCE_NAME = getPreferenceName();
         String PREFERENCE_KEY = getKeyName(context);
-        BufferBuilder builder = new BufferBuilder();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         Random random = new Random();
         byte[] bytes = new byte[20];
         random.nextBytes(bytes);
         int offset = builder.createString(BroadcastActionHolder.encodeHex(bytes));
         int offset2 = builder.createString(sharedCid.getDescription());
         builder.startTable(4);
-        builder.addByte(0, (byte) 1);
+        builder.addByte(0, (byte) 1, 0);
         builder.addLong(2, EditDefaults.hashToLong(context.getPackageName()));
-        builder.addOffset(1, offset);
-        builder.addOffset(3, offset2);
+        builder.addOffset(1, offset, 0);
+        builder.addOffset(3, offset2, 0);
         builder.finish(builder.endTable());
         ByteBuffer dataBuffer= builder.dataBuffer();
         byte [] array=dataBuffer.array();
         int position=dataBuffer.position() ;
-        int sizeInBytes = builder.sizeInBytes();
+        int sizeInBytes = builder.offset();
         byte [] array2 =new byte[sizeInBytes];
         System.arraycopy(array, position, array2, 0, sizeInBytes);
         EditDefaults.writeToken(PREFERENCE_NAME, PREFERENCE_KEY, array2);
