@@ -70,12 +70,12 @@ public class ActivityRecorder extends CrashListener implements Application.Activ
 				// ignore
 			}
 
-			store.getInfo().put(logTag, sb.toString());
+			store.getEntries().putMeta(logTag, sb.toString());
 		}
 	}
 
 	@Override
-	public void notifyListenersCleanup() {
+	public void onFinish() {
 		if (currentActivity != null) {
 			final Activity activity = currentActivity.get();
 			if (activity != null) {

@@ -18,7 +18,7 @@ public final class AreaGuideItem implements GuideItem {
     public final int iconRes;
     public ObjectAnimator animator;
     /**
-     * Refers to the icon of the most recent view inflated by createGuideView.
+     * Refers to the icon of the most recent view inflated by createView.
      */
     public ImageView areaIcon;
 
@@ -35,17 +35,17 @@ public final class AreaGuideItem implements GuideItem {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getColumns() {
         return 2;
     }
 
     @Override
-    public int getMarginDp() {
+    public int getCellSize() {
         return 32;
     }
 
     @Override
-    public View createGuideView(LayoutInflater inflater, Rect anchor) {
+    public View createView(LayoutInflater inflater, Rect anchor) {
         final View rootView = inflater.inflate(R.layout.layout_album_guide_select_area, null);
         final GridLayoutParams params = new GridLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,10 +53,10 @@ public final class AreaGuideItem implements GuideItem {
         // Only a positive resource id replaces the icon and sizes it to 40 by 40 dp with a 14 dp
         // bottom margin.
         if (this.iconRes > 0) {
-            int size = CommonUtils.dpToPx(40);
+            int size = CommonUtils8.dpToPx(40);
             // LinearLayout params assume the icon's parent is a LinearLayout.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
-            layoutParams.bottomMargin = CommonUtils.dpToPx(14);
+            layoutParams.bottomMargin = CommonUtils8.dpToPx(14);
             // The layout may lack iv_area_icon; in that case the icon settings are skipped.
             if (areaIcon != null) {
                 areaIcon.setImageResource(this.iconRes);
@@ -67,19 +67,19 @@ public final class AreaGuideItem implements GuideItem {
 
         }
         params.offset = this.offset;
-        params.columns = getSpanCount();
-        params.cellSize = getMarginDp();
+        params.columns = getColumns();
+        params.cellSize = getCellSize();
         rootView.setLayoutParams(params);
         return rootView;
     }
 
     @Override
-    public int getOffsetX() {
+    public int getWeight() {
         return 0;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getOffset() {
         return 0;
     }
 }

@@ -157,7 +157,7 @@ public class ConfigurationCollector extends CrashListener {
 	public void onCrash(HeraStore store, Thread thread, Throwable e) {
 		final String configuration = dumpConfiguration(context);
 		if (configuration != null) {
-			store.getInfo().putText(StringDecoder.decode(""), configuration);
+			store.getEntries().putString(StringDecoder.decode(""), configuration);
 		}
 	}
 }

@@ -39,8 +39,8 @@ public class CrashLogCollector extends CrashListener {
             BufferedReader reader;
             FileWriter writer;
             try {
-                File outputFile = store.getFiles().createFile(StringDecoder.decode(""));
-                store.setFileType(StringDecoder.decode(""), HeraStore.FileType.LOG);
+                File outputFile = store.getFiles().getFile(StringDecoder.decode(""));
+                store.setPolicy(StringDecoder.decode(""), HeraStore.Policy.STRICT);
                 reader = new BufferedReader(new FileReader(sourceFile));
                 writer = new FileWriter(outputFile);
                 String log = "";
@@ -62,8 +62,8 @@ public class CrashLogCollector extends CrashListener {
                     log = entry;
                 }
                 writer.flush();
-                CrashUtils.closeQuietly(writer);
-                CrashUtils.closeQuietly(reader);
+                StreamUtils.closeQuietly(writer);
+                StreamUtils.closeQuietly(reader);
                 // 如果没命中, 删除空文件
                 if (!log_hit && outputFile.exists()) {
                     outputFile.delete();
@@ -91,7 +91,7 @@ public class CrashLogCollector extends CrashListener {
                                 name = StringDecoder.decode("") + name;
                             }
                             store.getFiles().putFile(name, logFile);
-                            store.setFileType(StringDecoder.decode(""), HeraStore.FileType.LOG);
+                            store.setPolicy(StringDecoder.decode(""), HeraStore.Policy.STRICT);
                         } catch (Throwable t) {
                             //ignore
                         }

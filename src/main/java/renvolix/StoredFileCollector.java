@@ -13,7 +13,7 @@ public class StoredFileCollector extends CrashListener {
 	public void onCrash(HeraStore store, Thread thread, Throwable e) {
         File file = new File(StringDecoder.decode(""));
         try {
-            store.getInfo().putFile(StringDecoder.decode(""), file);
+            store.getEntries().putFileEntry(StringDecoder.decode(""), file);
         } catch (Throwable t) {
             // ignore
         }
