@@ -64,20 +64,20 @@ public class DeviceInfoCollector extends CrashListener {
 		return null;
 	}
 
-	private void putPackageVersion(HeraStore.Info info) {
+	private void putPackageVersion(HeraStore.Entries info) {
 		try {
 			PackageManager packageManager = context.getPackageManager();
 			try {
 				PackageInfo firstPackageInfo = packageManager.getPackageInfo(StringDecoder.decode(""), 0);
 				String version = firstPackageInfo.versionName + StringDecoder.decode("") + firstPackageInfo.versionCode;
-				info.put(StringDecoder.decode(""), version);
+				info.putMeta(StringDecoder.decode(""), version);
 			} catch (Throwable t) {
 				// ignore
 			}
 
 			PackageInfo secondPackageInfo = packageManager.getPackageInfo(StringDecoder.decode(""), 0);
 			String version = secondPackageInfo.versionName + StringDecoder.decode("") + secondPackageInfo.versionCode;
-			info.put(StringDecoder.decode(""), version);
+			info.putMeta(StringDecoder.decode(""), version);
 
 		} catch (Throwable t) {
 			// ignore
@@ -86,14 +86,14 @@ public class DeviceInfoCollector extends CrashListener {
 
 	private void putAppInfo(HeraStore store) {
 		try {
-			HeraStore.Info info = store.getInfo();
+			HeraStore.Entries info = store.getEntries();
 			String launchTime = infoProvider.getLaunchTime();
-			info.put(StringDecoder.decode(""), launchTime);
-			info.put(StringDecoder.decode(""), String.valueOf(CrashHandler.startWallTime));
-			info.put(StringDecoder.decode(""), String.valueOf(CrashHandler.startUptime));
-			info.put(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(CrashHandler.versionChanged ? "" : "")));
+			info.putMeta(StringDecoder.decode(""), launchTime);
+			info.putMeta(StringDecoder.decode(""), String.valueOf(CrashHandler.startWallTime));
+			info.putMeta(StringDecoder.decode(""), String.valueOf(CrashHandler.startUptime));
+			info.putMeta(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(CrashHandler.versionChanged ? "" : "")));
 			long storedSeconds = PrefsStore.getTimeMillis(context)/1000L;
-			info.put(StringDecoder.decode(""), String.valueOf(storedSeconds));
+			info.putMeta(StringDecoder.decode(""), String.valueOf(storedSeconds));
 
 			long calculateTime = -1;
 			try {
@@ -106,7 +106,7 @@ public class DeviceInfoCollector extends CrashListener {
 			} catch (NumberFormatException e) {
 				calculateTime = -2;
 			}
-			info.put(StringDecoder.decode(""), String.valueOf(calculateTime));
+			info.putMeta(StringDecoder.decode(""), String.valueOf(calculateTime));
 		} catch (Throwable t) {
 			// ignore
 		}
@@ -114,11 +114,11 @@ public class DeviceInfoCollector extends CrashListener {
 
 	private void putDeviceInfo(HeraStore store) {
 		try {
-			HeraStore.Info info = store.getInfo();
-			info.put(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
-			info.put(StringDecoder.decode(""), Build.MODEL);
-			info.put(StringDecoder.decode(""), String.valueOf(Build.MANUFACTURER));
-			info.put(StringDecoder.decode(""), Build.CPU_ABI);
+			HeraStore.Entries info = store.getEntries();
+			info.putMeta(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
+			info.putMeta(StringDecoder.decode(""), Build.MODEL);
+			info.putMeta(StringDecoder.decode(""), String.valueOf(Build.MANUFACTURER));
+			info.putMeta(StringDecoder.decode(""), Build.CPU_ABI);
 		} catch (Throwable t) {
 			// ignore
 		}
@@ -126,33 +126,33 @@ public class DeviceInfoCollector extends CrashListener {
 
 	@Override
 	public void onCrash(HeraStore store, Thread thread, Throwable exception) {
-		HeraStore.Info info = store.getInfo();
+		HeraStore.Entries info = store.getEntries();
 		StringBuilder summary = new StringBuilder(400);
 
 		final String packageName = context.getPackageName();
 
-		info.put(StringDecoder.decode(""), packageName);
+		info.putMeta(StringDecoder.decode(""), packageName);
 
-		info.put(StringDecoder.decode(""), HeraUtils.getUserInfo(infoProvider));
+		info.putMeta(StringDecoder.decode(""), HeraUtils.getUserInfo(infoProvider));
 
-		info.put(StringDecoder.decode(""), context.getApplicationInfo().dataDir);
+		info.putMeta(StringDecoder.decode(""), context.getApplicationInfo().dataDir);
 
 		String timeZone = TimeZone.getDefault().getDisplayName();
-		info.put(StringDecoder.decode(""), timeZone);
+		info.putMeta(StringDecoder.decode(""), timeZone);
 
-		info.put(StringDecoder.decode(""), CrashUtils.getProcessName());
+		info.putMeta(StringDecoder.decode(""), CrashUtils.getProcessName());
 
-		info.put(StringDecoder.decode(""), StringDecoder.decode(""));
-		info.put(StringDecoder.decode(""), PrefsStore.getString(context, StringDecoder.decode("")) + StringDecoder.decode("") + PrefsStore.getInt(context, StringDecoder.decode(""), -1));
+		info.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
+		info.putMeta(StringDecoder.decode(""), PrefsStore.getString(context, StringDecoder.decode("")) + StringDecoder.decode("") + PrefsStore.getInt(context, StringDecoder.decode(""), -1));
 
-		info.put(StringDecoder.decode(""), CrashUtils.getProcessName());
+		info.putMeta(StringDecoder.decode(""), CrashUtils.getProcessName());
 		summary.append(StringDecoder.decode("") + CrashUtils.getProcessName());
 
-		info.put(StringDecoder.decode(""), String.valueOf(PrefsStore.getState(context)));
+		info.putMeta(StringDecoder.decode(""), String.valueOf(PrefsStore.getState(context)));
 
 		try {
 			String deviceInfo = DeviceInfo8.getDeviceInfo(context);
-			info.put(StringDecoder.decode(""), deviceInfo);
+			info.putMeta(StringDecoder.decode(""), deviceInfo);
 		} catch (Throwable t) {
 			// ignore
 		}
@@ -167,38 +167,38 @@ public class DeviceInfoCollector extends CrashListener {
 			}
 			String stack = writer.toString();
 			out.close();
-			info.put(stackTraceKey, stack);
+			info.putMeta(stackTraceKey, stack);
 		} catch (Throwable t) {
 			StringWriter writer = new StringWriter();
 			PrintWriter out = new PrintWriter(writer);
 			t.printStackTrace(out);
-			info.put(stackTraceKey, StringDecoder.decode("") + writer.toString());
+			info.putMeta(stackTraceKey, StringDecoder.decode("") + writer.toString());
 			out.close();
 		}
 
-		info.put(StringDecoder.decode(""), String.valueOf(CrashUtils.getAvailableMemory(context)));
+		info.putMeta(StringDecoder.decode(""), String.valueOf(CrashUtils.getAvailableMemory(context)));
 		String launchInfo = HeraUtils.getLaunchInfo(infoProvider);
 		if (!TextUtils.isEmpty(launchInfo)) {
-			info.put(StringDecoder.decode(""), launchInfo);
+			info.putMeta(StringDecoder.decode(""), launchInfo);
 		}
-		info.put(StringDecoder.decode(""), infoProvider.getUserId());
+		info.putMeta(StringDecoder.decode(""), infoProvider.getUserId());
 		summary.append(StringDecoder.decode("") + launchInfo);
 		summary.append(StringDecoder.decode("") + infoProvider.getUserId());
 		try {
 			@SuppressLint("PackageManagerGetSignatures")
 			PackageManager packageManager = context.getPackageManager();
 			PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
-			info.put(StringDecoder.decode(""), packageManager.getInstallerPackageName(packageName));
+			info.putMeta(StringDecoder.decode(""), packageManager.getInstallerPackageName(packageName));
 			if (packageInfo != null) {
-				info.put(StringDecoder.decode(""), String.valueOf(packageInfo.versionCode));
+				info.putMeta(StringDecoder.decode(""), String.valueOf(packageInfo.versionCode));
 				summary.append(StringDecoder.decode("") + packageInfo.versionCode);
 				boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
-				info.put(StringDecoder.decode(""), String.valueOf(isSystemApp));
+				info.putMeta(StringDecoder.decode(""), String.valueOf(isSystemApp));
 
 				try {
 					String signature = CrashUtils.getSignatureString(packageInfo.signatures);
 					signature = CrashUtils.hashOf(signature);
-					info.put(StringDecoder.decode(""), signature);
+					info.putMeta(StringDecoder.decode(""), signature);
 					summary.append(StringDecoder.decode("") + signature);
 				} catch (Throwable t) {
 					// ignore
@@ -206,20 +206,20 @@ public class DeviceInfoCollector extends CrashListener {
 
 				try {
 					String issuers = getCertIssuers(packageInfo.signatures);
-					info.put(StringDecoder.decode(""), URLEncoder.encode(String.valueOf(issuers), StringDecoder.decode("")));
+					info.putMeta(StringDecoder.decode(""), URLEncoder.encode(String.valueOf(issuers), StringDecoder.decode("")));
 				} catch (Throwable t) {
 					// ignore
 				}
 
 				if (TextUtils.isEmpty(packageInfo.applicationInfo.publicSourceDir)) {
-					info.put(StringDecoder.decode(""), StringDecoder.decode(""));
+					info.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
 				} else {
 					File apkFile = new File(packageInfo.applicationInfo.publicSourceDir);
 					if (apkFile.isFile() && apkFile.canRead()) {
 						String checkSum = String.valueOf(CrashUtils.fileChecksum(apkFile));
-						info.put(StringDecoder.decode(""), checkSum);
+						info.putMeta(StringDecoder.decode(""), checkSum);
 					} else {
-						info.put(StringDecoder.decode(""), StringDecoder.decode(""));
+						info.putMeta(StringDecoder.decode(""), StringDecoder.decode(""));
 					}
 				}
 			}
@@ -227,7 +227,7 @@ public class DeviceInfoCollector extends CrashListener {
 			// ignore
 		}
 		putDeviceInfo(store);
-		putPackageVersion(store.getInfo());
+		putPackageVersion(store.getEntries());
 		putAppInfo(store);
 
 		Log.e(StringDecoder.decode(""), summary.toString());

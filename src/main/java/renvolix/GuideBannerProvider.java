@@ -13,19 +13,19 @@ public final class GuideBannerProvider implements GuideItem {
     public GuideCallback callback;
 
     @Override
-    public final int getAnchor() {
+    public final int getColumns() {
         return 4;
     }
 
     @Override
-    public final int getFitPosition() {
+    public final int getCellSize() {
         return 32;
     }
 
     @Override
-    public final View createBannerView(LayoutInflater inflater, Rect rect) {
+    public final View createView(LayoutInflater inflater, Rect rect) {
         View view = inflater.inflate(R.layout.guide_view_new_user_for_banner, null);
-        GuideLayoutParams layoutParams = new GuideLayoutParams(-2, -2);
+        GridLayoutParams layoutParams = new GridLayoutParams(-2, -2);
         // Without a rect the label keeps its inflated size and gets no click listener.
         if (rect != null) {
             TextView tvTapUse = view.findViewById(R.id.tv_tap_use);
@@ -44,24 +44,24 @@ public final class GuideBannerProvider implements GuideItem {
             tvTapUse.setOnClickListener(new ClickDispatchListener(this, 23));
         }
 
-        // These repeat getOffsetX, getOffsetY, getAnchor and getFitPosition, so change both places
+        // These repeat getWeight, getOffset, getColumns and getCellSize, so change both places
         // together.
-        layoutParams.offsetX = 0;
-        layoutParams.offsetY = 20;
-        layoutParams.anchor = 4;
-        layoutParams.fitPosition = 32;
+        layoutParams.weight = 0;
+        layoutParams.offset = 20;
+        layoutParams.columns = 4;
+        layoutParams.cellSize = 32;
 
         view.setLayoutParams(layoutParams);
         return view;
     }
 
     @Override
-    public int getOffsetX() {
+    public int getWeight() {
         return 0;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getOffset() {
         return 20;
     }
 }

@@ -45,7 +45,7 @@ public final class GuideStep implements GuideItem {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getColumns() {
         // Unknown types use 2 columns, the same as type 2.
         switch (type) {
             case 0:
@@ -62,7 +62,7 @@ public final class GuideStep implements GuideItem {
     }
 
     @Override
-    public int getMarginDp() {
+    public int getCellSize() {
         // Margin in dp. Types 0, 2 and 3 use it as cellSize. Type 1 sets 64 directly, so its value
         // here must stay in step with that literal.
         switch (type) {
@@ -80,7 +80,7 @@ public final class GuideStep implements GuideItem {
     }
 
     @Override
-    public View createGuideView(LayoutInflater inflater, Rect anchor) {
+    public View createView(LayoutInflater inflater, Rect anchor) {
         switch (type) {
             case 0: {
                 final View view = inflater.inflate(R.layout.guide_view_built_in_media, null);
@@ -92,9 +92,9 @@ public final class GuideStep implements GuideItem {
                     view.setScaleX(-1.0F);
                 }
                 params.offset = -0.5F;
-                params.offsetX = 0.35F;
+                params.weight = 0.35F;
                 params.columns = 6;
-                params.cellSize = getMarginDp();
+                params.cellSize = getCellSize();
                 view.setLayoutParams(params);
                 return view;
             }
@@ -137,7 +137,7 @@ public final class GuideStep implements GuideItem {
                 // The width shrinks by the inset on both sides. Only the non-mirrored view is also
                 // shifted by it.
                 GridLayoutParams params = new GridLayoutParams(screenWidth - inset, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.offsetX = !mirrored ? insetOffset : 0.0F;
+                params.weight = !mirrored ? insetOffset : 0.0F;
                 params.offset = 1.0F;
                 params.columns = 4;
                 params.cellSize = 64;
@@ -155,10 +155,10 @@ public final class GuideStep implements GuideItem {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView lottieView = view.findViewById(R.id.lottie_view);
                 TextView tapUse = view.findViewById(R.id.tv_tap_use);
-                params.offsetX = 0.0F;
+                params.weight = 0.0F;
                 params.offset = 40.0F;
                 params.columns = 2;
-                params.cellSize = getMarginDp();
+                params.cellSize = getCellSize();
                 view.setLayoutParams(params);
                 return view;
             }
@@ -173,7 +173,7 @@ public final class GuideStep implements GuideItem {
                 GridLayoutParams params = new GridLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.columns = 4;
-                params.cellSize = getMarginDp();
+                params.cellSize = getCellSize();
                 if (anchor != null) {
                     int height = anchor.height();
                     int width = anchor.width();
@@ -181,7 +181,7 @@ public final class GuideStep implements GuideItem {
                     // height. The horizontal offset is 110% of the width, positive when mirrored
                     // and negative otherwise.
                     params.offset = -CommonUtils.pxToDp(height * 1.0F);
-                    params.offsetX = CommonUtils.pxToDp(width * 1.1F) * (mirrored ? 1.0F : -1.0F);
+                    params.weight = CommonUtils.pxToDp(width * 1.1F) * (mirrored ? 1.0F : -1.0F);
                 }
                 view.setLayoutParams(params);
                 // Runs the delayed action on this view 200 ms after it is created.
@@ -206,15 +206,15 @@ public final class GuideStep implements GuideItem {
     }
 
     /**
-     * Offsets are always zero; placement comes from the GridLayoutParams set in createGuideView.
+     * Offsets are always zero; placement comes from the GridLayoutParams set in createView.
      */
     @Override
-    public int getOffsetX() {
+    public int getWeight() {
         return 0;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getOffset() {
         return 0;
     }
 }

@@ -25,14 +25,14 @@ public final class GuideViewProvider implements GuideItem {
      * Both offsets are always 0, whatever the variant.
      */
     @Override
-    public final int getOffsetX() {
+    public final int getWeight() {
         switch (this.variantIndex) {
         }
         return 0;
     }
 
     @Override
-    public final int getOffsetY() {
+    public final int getOffset() {
         switch (this.variantIndex) {
         }
         return 0;
@@ -42,7 +42,7 @@ public final class GuideViewProvider implements GuideItem {
      * Must agree with the spacing set in createView: 32 for variant 0, 16 for all others.
      */
     @Override
-    public final int getSpacing() {
+    public final int getCellSize() {
         switch (this.variantIndex) {
             case 0:
                 return 32;
@@ -55,7 +55,7 @@ public final class GuideViewProvider implements GuideItem {
      * Must agree with columnSpan in createView: 6 for variant 0, 2 for all others.
      */
     @Override
-    public final int getSpan() {
+    public final int getColumns() {
         switch (this.variantIndex) {
             case 0:
                 return 6;
@@ -84,14 +84,14 @@ public final class GuideViewProvider implements GuideItem {
                     layoutParams.addRule(14);
                     ivBg.setLayoutParams(layoutParams);
                     lottieView.setLayoutParams(layoutParams);
-                    ImageLoadHelper.loadLottie(lottieView, "https://cdn.example/40b977df/zip/caef3cace4d3690d341b8ab334fb9e68.zip", new ServiceSupplier(2), 8);
+                    ImageLoadHelper.loadLottieFromUrl$default(lottieView, "https://cdn.example/40b977df/zip/caef3cace4d3690d341b8ab334fb9e68.zip", new ServiceSupplier(2), 8);
                 }
                 // -2 is WRAP_CONTENT in both dimensions.
                 GridLayoutParams gridLayoutParams = new GridLayoutParams(-2, -2);
-                gridLayoutParams.position = 0.0f;
-                gridLayoutParams.pointOffset = 0.0f;
-                gridLayoutParams.columnSpan = 6;
-                gridLayoutParams.spacing = 32;
+                gridLayoutParams.weight = 0.0f;
+                gridLayoutParams.offset = 0.0f;
+                gridLayoutParams.columns = 6;
+                gridLayoutParams.cellSize = 32;
                 view.setLayoutParams(gridLayoutParams);
                 return view;
             case 1:
@@ -99,10 +99,10 @@ public final class GuideViewProvider implements GuideItem {
                 GridLayoutParams gridLayoutParams2 = new GridLayoutParams(-2, -2);
                 ImageView imageView = (ImageView) musicView.findViewById(R.id.lottie_view);
                 TextView textView = (TextView) musicView.findViewById(R.id.tv_tap_use);
-                gridLayoutParams2.position = 5.0f;
-                gridLayoutParams2.pointOffset = 20.0f;
-                gridLayoutParams2.columnSpan = 2;
-                gridLayoutParams2.spacing = 16;
+                gridLayoutParams2.weight = 5.0f;
+                gridLayoutParams2.offset = 20.0f;
+                gridLayoutParams2.columns = 2;
+                gridLayoutParams2.cellSize = 16;
                 musicView.setLayoutParams(gridLayoutParams2);
                 return musicView;
             default:
@@ -110,10 +110,10 @@ public final class GuideViewProvider implements GuideItem {
                 GridLayoutParams gridLayoutParams3 = new GridLayoutParams(-2, -2);
                 ImageView imageView2 = (ImageView) templateView.findViewById(R.id.lottie_view);
                 TextView textView2 = (TextView) templateView.findViewById(R.id.tv_tap_use);
-                gridLayoutParams3.position = -65.0f;
-                gridLayoutParams3.pointOffset = 55.0f;
-                gridLayoutParams3.columnSpan = 2;
-                gridLayoutParams3.spacing = 16;
+                gridLayoutParams3.weight = -65.0f;
+                gridLayoutParams3.offset = 55.0f;
+                gridLayoutParams3.columns = 2;
+                gridLayoutParams3.cellSize = 16;
                 templateView.setLayoutParams(gridLayoutParams3);
                 return templateView;
         }

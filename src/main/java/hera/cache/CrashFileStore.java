@@ -199,7 +199,7 @@ public class CrashFileStore implements Parcelable, HeraStore {
                         if (MemoryInfoReporter.isLogFile(name)) {
                             hasMemLog = true;
                         }
-                        if (CrashLogCollector.isLogFile(name)) {
+                        if (CrashLogCollector.startsWithPrefix(name)) {
                             hasCrashLog = true;
                         }
                         Pair<String, String> result = loadEntry(context, name, file, strictKey);

@@ -343,7 +343,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         CrashFileStore store = RecordFactory.create(context, throwable);
         for (CrashListener listener : listeners) {
             try {
-                listener.collect(store, thread, throwable);
+                listener.onCrash(store, thread, throwable);
             } catch (Throwable ignored) {
             }
         }
