@@ -35,7 +35,7 @@ public final class GuideEditorItem  implements GuideItem {
         } else if (hintMode == 1) {
             textView.setText(v.getResources().getString(R.string.guide_editor_4_function));
         }
-        int width = DensityUtils.getRealScreenWidth();
+        int width = CommonUtils8.getRealScreenWidth();
         GridLayoutParams params = new GridLayoutParams(-2, -2);
         if (rect != null) {
             params.offset = -(float) DensityUtils.pxToDp(rect.height());
@@ -45,7 +45,7 @@ public final class GuideEditorItem  implements GuideItem {
             lp1.getClass();
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) lp1;
-            if (DensityUtils.isRtl()) {
+            if (CommonUtils8.isRtl()) {
                 layoutParams.rightMargin = ranMargin;
             } else {
                 layoutParams.leftMargin = ranMargin;
@@ -67,22 +67,22 @@ public final class GuideEditorItem  implements GuideItem {
     }
 
     @Override
-    public int getAnchor() {
+    public int getColumns() {
         return 4;
     }
 
     @Override
-    public int getOffset() {
+    public int getCellSize() {
         return 64;
     }
 
     @Override
-    public int getAnimationType() {
+    public int getWeight() {
         return 0;
     }
 
     @Override
-    public int getExitType() {
+    public int getOffset() {
         return 0;
     }
 }
