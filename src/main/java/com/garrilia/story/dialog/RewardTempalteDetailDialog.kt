@@ -115,7 +115,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                     this.player?.setPlayWhenReady(true)
                     this.player?.setVolume(1.0f)
                     this.player?.setRepeatMode(1)
-                    this.player?.setVideoTextureView(this.binding.f)
+                    this.player?.setVideoTextureView(this.binding.textureViewPlay)
                     // The listener is stored so onDestroyView can remove it from the pooled
                     // player, which outlives this dialog.
                     val listener = PlayerEndListener(this)
@@ -125,22 +125,22 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             }
         }
         ImageLoadHelper.loadInto(
-            this.binding.e,
+            this.binding.lottieView,
             "https://cdn.example/40b977df/zip/ac8f5feb976b3e7570928c88afa9f5b8.zip",
             null,
             12
         )
         val backSet = AnimatorInflater.loadAnimator(this.context, R.animator.anim_dialog_back) as AnimatorSet
         val contentSet = AnimatorInflater.loadAnimator(this.context, R.animator.anim_dialog_content) as AnimatorSet
-        backSet.setTarget(this.binding.j)
-        contentSet.setTarget(this.binding.k)
+        backSet.setTarget(this.binding.viewBack)
+        contentSet.setTarget(this.binding.viewFront)
         backSet.start()
         contentSet.start()
         // Scaled by density so perspective during any rotation in the animators stays the same
         // across screens, e.g. 3.0 * 20000 = 60000 px.
         val cameraDistance = this.resources.displayMetrics.density * 20000
-        this.binding.j.cameraDistance = cameraDistance
-        this.binding.k.cameraDistance = cameraDistance
+        this.binding.viewBack.cameraDistance = cameraDistance
+        this.binding.viewFront.cameraDistance = cameraDistance
         val current = this.story
         if (current != null) {
             // Fit the preview into 70% x 60% of the screen while keeping the story's aspect ratio
@@ -181,13 +181,13 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             }
             // The container and the image get the same integer size. The bottom view only takes
             // the width.
-            val containerParams = this.binding.c.layoutParams
+            val containerParams = this.binding.flVideoContainer.layoutParams
             val width = realWidth.toInt()
             containerParams.width = width
             val height = realHeight.toInt()
             containerParams.height = height
-            this.binding.c.requestLayout()
-            val imageParams = this.binding.e.layoutParams
+            this.binding.flVideoContainer.requestLayout()
+            val imageParams = this.binding.lottieView.layoutParams
             if (imageParams != null) {
                 imageParams.width = width
             }
@@ -196,13 +196,13 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
                 imageParams.height = height
             }
 
-            this.binding.e.layoutParams = imageParams
-            val bottomParams = this.binding.g.layoutParams
+            this.binding.lottieView.layoutParams = imageParams
+            val bottomParams = this.binding.tvTip.layoutParams
             if (bottomParams != null) {
                 bottomParams.width = width
             }
 
-            this.binding.g.layoutParams = bottomParams
+            this.binding.tvTip.layoutParams = bottomParams
         }
     }
 
@@ -271,7 +271,7 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
     override fun onDestroyView() {
         super.onDestroyView()
         // The view handed to the player must stop holding the screen awake once this view is gone.
-        this.binding.f.keepScreenOn = false
+        this.binding.textureViewPlay.keepScreenOn = false
         val listener = this.playerListener
         if (listener != null) {
             // The pooled player is released only by dropping the reference. The listener and
@@ -314,13 +314,13 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         presenter.attach(this)
         this.presenter = presenter
         this.player = PlayerPool.obtainDefault(ServiceLocatorSupplier.appContext(), this)
-        this.binding.f.setOnClickListener(RewardDialogClickListener(this, 0))
-        this.binding.d.setOnClickListener(RewardDialogClickListener(this, 1))
-        this.binding.i.setOnClickListener(RewardDialogClickListener(this, 2))
-        this.binding.h.setOnClickListener(RewardDialogClickListener(this, 3))
+        this.binding.textureViewPlay.setOnClickListener(RewardDialogClickListener(this, 0))
+        this.binding.ivClose.setOnClickListener(RewardDialogClickListener(this, 1))
+        this.binding.tvUse.setOnClickListener(RewardDialogClickListener(this, 2))
+        this.binding.tvTryAgain.setOnClickListener(RewardDialogClickListener(this, 3))
         this.setupPreview()
-        KeyFetchLogger.setRoundCorner(this.binding.f, ScreenUtils.dpToPx(16.0f))
-        KeyFetchLogger.setRoundCorner(this.binding.k, ScreenUtils.dpToPx(16.0f))
+        KeyFetchLogger.setRoundCorner(this.binding.textureViewPlay, ScreenUtils.dpToPx(16.0f))
+        KeyFetchLogger.setRoundCorner(this.binding.viewFront, ScreenUtils.dpToPx(16.0f))
         val story = this.story
         // A null story is logged with the text "null".
         logShow("pg_random_template", null, (story?.id).toString())
