@@ -137,7 +137,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             CommonUtils8.dpToPx(3000f)
         )
         scrollAnimator = animator
-        animator.addUpdateListener(ViewAnimatorUpdateListener(getBinding18().g, 12))
+        animator.addUpdateListener(ViewAnimatorUpdateListener(getBinding18().scrollView, 12))
         animator.addListener(ViewAnimatorListener(this, 3))
         //设置持续时间
         animator.duration = 4000
@@ -174,7 +174,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             gravity = Gravity.CENTER
             includeFontPadding = false
             layoutParams = this@RandomVipDiscountDialog.itemLayoutParams
-            getBinding18().f.addView(this)
+            getBinding18().llScrollContent.addView(this)
         }
     }
 
@@ -190,17 +190,17 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             R.string.txt_pro_each_month
         }
         /**年度会员金额显示**/
-        getBinding18().h.text = context?.getString(
+        getBinding18().tvDiscountPrice.text = context?.getString(
             title,
             BillingUtils.buildOfferDetails(primaryProduct)?.formattedPrice
         )
 
         /**打折前显示金额**/
-        getBinding18().k.text =
+        getBinding18().tvOldPrice.text =
             BillingUtils.buildOfferDetails(secondaryProduct)?.formattedPrice
 
         /**打折前金额添加删除线**/
-        getBinding18().k.paint?.flags =  Paint.STRIKE_THRU_TEXT_FLAG
+        getBinding18().tvOldPrice.paint?.flags =  Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 
@@ -354,7 +354,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         // 可关闭状态时间 形成闭包引用
         postWhenResumed(
             this,
-            getBinding18().j,
+            getBinding18().tvGiveUp,
             500,
             AddClickCallback(
                 this,
@@ -362,7 +362,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             )
         )
 
-        getBinding18().g.setOnTouchListener(ConsumeTouchListener(3))
+        getBinding18().scrollView.setOnTouchListener(ConsumeTouchListener(3))
         context?.let {
 
             // 1..tickCount is inclusive, so this adds 50 views. The first shows "0" and the other
@@ -378,9 +378,9 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
             }
         }
 
-        getBinding18().d.setOnClickListener(DiscountDialogClickListener(this, 0))
-        getBinding18().c.setOnClickListener(DiscountDialogClickListener(this, 1))
-        getBinding18().j.setOnClickListener(DiscountDialogClickListener(this, 2))
+        getBinding18().ivClose.setOnClickListener(DiscountDialogClickListener(this, 0))
+        getBinding18().btnBuy.setOnClickListener(DiscountDialogClickListener(this, 1))
+        getBinding18().tvGiveUp.setOnClickListener(DiscountDialogClickListener(this, 2))
     }
 
 
