@@ -53,7 +53,7 @@ class ShareBottomDialog(val onCompleteListener: OnCompleteListener? = null) : Di
 
     var shareTargetListener: ParamFunction<Any?, Any?>? = null
 
-    private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory)
+    private val binding: DialogShareBottomBinding by ViewBindingDelegate(this, DialogShareBottomBindingFactory.INSTANCE)
 
     /**
      * Returns true when a share started, or when the target has no package mapping. Returns false
