@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.garrilia.story.dialog.MakeStoryRetainCompileDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RetainCompileClickListener implements View.OnClickListener {
     public final int type;
     public final MakeStoryRetainCompileDialog dialog;
@@ -21,7 +24,7 @@ public final class RetainCompileClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 makeStoryRetainCompileDialog.dismissAllowingStateLoss();
-                MakeStoryAction confirmAction = makeStoryRetainCompileDialog.confirmAction;
+                Function0<Unit> confirmAction = makeStoryRetainCompileDialog.onKeepClick;
                 if (confirmAction != null) {
                     confirmAction.invoke();
                 }
@@ -29,7 +32,7 @@ public final class RetainCompileClickListener implements View.OnClickListener {
             }
             default: {
                 makeStoryRetainCompileDialog.dismissAllowingStateLoss();
-                MakeStoryAction cancelAction = makeStoryRetainCompileDialog.cancelAction;
+                Function0<Unit> cancelAction = makeStoryRetainCompileDialog.onLeaveClick;
                 if (cancelAction != null) {
                     cancelAction.invoke();
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.ActivityRecommendTopicBinding;
@@ -22,7 +23,6 @@ import renvolix.RecommendTopicOffsetListener;
 import renvolix.ImageCropHelper;
 import renvolix.StorySubjectListener;
 import renvolix.StorySubjectLoader;
-import renvolix.WeightedLayoutParams;
 
 /**
  * Shows a topic header over a TopicTempListFragment. The header fills in when the subject loader
@@ -59,7 +59,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
             getBinding().backButton.setScaleX(-1);
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
-        ((WeightedLayoutParams)params).topMargin = AppUtils2.getStatusBarHeight();
+        ((CollapsingToolbarLayout.LayoutParams)params).topMargin = AppUtils2.getStatusBarHeight();
         getBinding().backButton.setOnClickListener(v -> finish());
         if (topicPresenter != null) {
             // topicId is -1 when the intent had no "topicId" extra, and null if initPresenters has
@@ -117,7 +117,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
             // With no background image the view keeps whatever it showed before.
             GlCoordinates.loadImage(this, backgroundImage, getBinding().backgroundView, null);
         }
-        getBinding().appBar.a(new RecommendTopicOffsetListener(this));
+        getBinding().appBar.addOnOffsetChangedListener(new RecommendTopicOffsetListener(this));
     }
 
     static {

@@ -19,14 +19,16 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutMakeStoryRetainCompileDialogBinding;
 import com.garrilia.story.widget.dialog.BaseDialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import renvolix.PropertyReference;
-import renvolix.MakeStoryAction;
 import renvolix.RetainCompileClickListener;
 import renvolix.RetainCompileDialogBinder;
 import renvolix.FragmentField;
 import renvolix.ViewAnimatorUpdateListener;
 import renvolix.Encryptor;
-import renvolix.DeviceUtils;
+import renvolix.DeviceUtil;
 import renvolix.ViewBindingDelegate;
 import renvolix.CommonUtils8;
 
@@ -40,9 +42,9 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
      * depends on this single entry.
      */
     public static final FragmentField[] delegatedProperties = {new PropertyReference(MakeStoryRetainCompileDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutMakeStoryRetainCompileDialogBinding;")};
-    public MakeStoryAction onViewCreatedCallback;
-    public MakeStoryAction onCancelCallback;
-    public MakeStoryAction onDismissCallback;
+    public Function0<Unit> onKeepClick;
+    public Function0<Unit> onLeaveClick;
+    public Function0<Unit> onCloseClick;
     public ValueAnimator pulseAnimator;
     public final ViewBindingDelegate browser;
 
@@ -98,7 +100,7 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
         // A transparent window background lets the rounded corners of contentLayout show.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attributes = window.getAttributes();
-        if (DeviceUtils.isTablet(getContext())) {
+        if (DeviceUtil.isTablet(getContext())) {
             // Tablets use 60% of the real screen width, e.g. 2000 px gives 1200 px. Phones use the
             // full width minus 100 dp in total.
             attributes.width = (int) (CommonUtils8.getRealScreenWidth() * 0.6f);
@@ -160,10 +162,10 @@ public final class MakeStoryRetainCompileDialog extends BaseDialogFragment imple
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        MakeStoryAction onViewCreatedCallback = this.onViewCreatedCallback;
-        if (onViewCreatedCallback != null) {
+        Function0<Unit> onCloseClick = this.onCloseClick;
+        if (onCloseClick != null) {
             // Runs before click listeners are attached and before the pulse starts.
-            onViewCreatedCallback.invoke();
+            onCloseClick.invoke();
         }
         Encryptor.setRoundCorners(getBinding().contentLayout, CommonUtils8.dpToPx(16.0f));
         getBinding().primaryButton.setOnClickListener(new RetainCompileClickListener(this, 0));

@@ -20,7 +20,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.widget.databinding.LayoutCommonRoundRectDialogBinding;
 
 import renvolix.CommonUtils8;
-import renvolix.DeviceUtils;
+import renvolix.DeviceUtil;
 import renvolix.Encryptor;
 import renvolix.FragmentField;
 import renvolix.PropertyReference;
@@ -65,7 +65,7 @@ public final class CommonRoundRectDialog extends BaseDialogFragment implements D
             // Large screens get 60% of the real screen width, otherwise width minus 100dp.
             // Example: 1080px at density 3 gives 1080 - 300 = 780px, and a 1600px large screen
             // gives 960px. The height always wraps.
-            if (DeviceUtils.isLargeScreen(getContext())) {
+            if (DeviceUtil.isTablet(getContext())) {
                 params.width = (int) (CommonUtils8.getRealScreenWidth() * .6f);
             } else {
                 params.width = CommonUtils8.getRealScreenWidth() - CommonUtils8.dpToPx(100f);
