@@ -18,13 +18,13 @@ public class AccountLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException {
+    public Object process(String data) throws ApiException {
         return resolveAccount(data);
     }
 
     public Account2 resolveAccount(String data) throws ApiException {
 
-        Account2 account = AccountStore.parseAccount(
+        Account2 account = AccountHelper.parseAccount(
                 context,
                 json,
                 SessionCache.getInstance().getExtraParams(),
@@ -43,7 +43,7 @@ public class AccountLoader extends BaseResponseParser {
         }
         // fall back to the locally stored value when none was cached
         if (accessToken == null) {
-            Account2 localAccount = AccountStore.queryAccount(context);
+            Account2 localAccount = AccountHelper.queryAccount(context);
             if (localAccount != null && localAccount.content != null) {
                 accessToken = localAccount.content;
             }

@@ -15,7 +15,7 @@ public class BindInfoLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException {
+    public Object process(String data) throws ApiException {
         return loadBindInfo(data);
     }
 

@@ -11,7 +11,7 @@ public class UserLoader extends BaseResponseParser {
     }
 
     @Override
-    public Object parse(String data) throws ApiException {
+    public Object process(String data) throws ApiException {
         return loadUser(data);
     }
 
