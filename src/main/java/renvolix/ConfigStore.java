@@ -23,8 +23,8 @@ public class ConfigStore {
                 Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
             }
-            String key = CryptoManager.getInstance().generateKey(CryptoManager.CryptoType.KEY_GEN);
-            String secret =  CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.CIPHER).encrypt(contentFromAssets, key);
+            String key = CryptoManager.getInstance().generate(CryptoManager.CryptoType.KEY_GEN);
+            String secret =  CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.CIPHER).encryptText(contentFromAssets, key);
             state.setContent(contentFromAssets);
             state.setTimestamp(currentTime);
             state.setKey(key);
@@ -35,8 +35,8 @@ public class ConfigStore {
             if (currentTime - timestamp > 12 * 60 * 60 * 1000){
                 //更新
                 String content = state.content;
-                String key = CryptoManager.getInstance().generateKey(CryptoManager.CryptoType.KEY_GEN);
-                String secret = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.CIPHER).encrypt(content, key);
+                String key = CryptoManager.getInstance().generate(CryptoManager.CryptoType.KEY_GEN);
+                String secret = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.CIPHER).encryptText(content, key);
                 state.setTimestamp(currentTime);
                 state.setKey(key);
                 state.setSecret(secret);

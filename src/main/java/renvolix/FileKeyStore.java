@@ -1,5 +1,6 @@
 package renvolix;
 
+import renvolix.CryptoManager.CryptoType;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.File;

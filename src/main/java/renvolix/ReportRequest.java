@@ -80,7 +80,7 @@ public class ReportRequest implements JsonSource {
         String signContent = sign.toString();
         try {
             byte[] contentBytes = FileUtils.deflate(signContent.getBytes(StringDecoder.decode("")));
-            String signText = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encryptBytes(appKey, contentBytes);
+            String signText = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encrypt(appKey, contentBytes);
             if (TextUtils.isEmpty(signText)){
                 Logger2.error(StringDecoder.decode(""), StringDecoder.decode(""));
                 return null;

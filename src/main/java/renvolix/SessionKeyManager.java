@@ -1,5 +1,6 @@
 package renvolix;
 
+import renvolix.CryptoManager.CryptoType;
 import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
@@ -21,7 +22,7 @@ public class SessionKeyManager {
 
     private boolean syncToken(String token) {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        String cachedEncryptedToken = CryptoManager.getInstance().getCipher(CryptoType.TOKEN).encrypt(getStorageKey(), token);
+        String cachedEncryptedToken = CryptoManager.getInstance().getCipher(CryptoType.TOKEN).encryptText(getStorageKey(), token);
         if (TextUtils.isEmpty(cachedEncryptedToken)) {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;

@@ -21,7 +21,7 @@ public class TokenStore {
 
     private void saveToken() {
         String key = SessionKeyManager.getInstance().get();
-        String value = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encrypt(key, token);
+        String value = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encryptText(key, token);
         PrefsHelper.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), value);
     }
 
