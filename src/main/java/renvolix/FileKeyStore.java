@@ -80,7 +80,7 @@ public class FileKeyStore {
     }
 
     private boolean needsRotation() {
-        final long modificationTime = PrefsHelper.getLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), -1);
+        final long modificationTime = PrefsHelper2.getLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), -1);
         if (-1 == modificationTime) {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
@@ -115,7 +115,7 @@ public class FileKeyStore {
             writeFile(StringDecoder.decode(""), C);
             D = CryptoManager.getInstance().generate(CryptoType.RANDOM);
             writeFile(StringDecoder.decode(""), D);
-            PrefsHelper.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
+            PrefsHelper2.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
         } else {
             A = readOrCreate(StringDecoder.decode(""));
             B = readOrCreate(StringDecoder.decode(""));

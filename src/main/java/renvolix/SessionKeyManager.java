@@ -27,8 +27,8 @@ public class SessionKeyManager {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
-        PrefsHelper.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), cachedEncryptedToken);
-        PrefsHelper.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
+        PrefsHelper2.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), cachedEncryptedToken);
+        PrefsHelper2.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
         return true;
     }
 
@@ -39,7 +39,7 @@ public class SessionKeyManager {
     }
 
     private String loadToken() {
-        final String encryptedToken = PrefsHelper.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
+        final String encryptedToken = PrefsHelper2.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
         final CryptoManager manager = CryptoManager.getInstance();
         if (TextUtils.isEmpty(encryptedToken)) {
             final String genToken = manager.generate(CryptoType.TOKEN);

@@ -15,14 +15,14 @@ public class TokenStore {
 
     private String loadToken() {
         String key = SessionKeyManager.getInstance().get();
-        String value = PrefsHelper.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
+        String value = PrefsHelper2.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
         return CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).decrypt(key, value);
     }
 
     private void saveToken() {
         String key = SessionKeyManager.getInstance().get();
         String value = CryptoManager.getInstance().getCipher(CryptoManager.CryptoType.KEY_GEN).encryptText(key, token);
-        PrefsHelper.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), value);
+        PrefsHelper2.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), value);
     }
 
     public void setToken(String token) {

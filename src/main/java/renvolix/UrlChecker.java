@@ -3,6 +3,8 @@ package renvolix;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.garrilia.story.base.common.AppConfig;
+
 import com.garrilia.story.android.StringDecoder;
 
 import java.net.URI;
@@ -48,7 +50,7 @@ public class UrlChecker {
     }
 
     public static boolean isTrustedHost(String url) {
-        if (SdkConfig.DEBUG) {
+        if (AppConfig.DEBUG) {
             return true;
         }
 
