@@ -1,5 +1,6 @@
 package renvolix;
 
+import renvolix.CryptoManager.CryptoType;
 import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
@@ -21,13 +22,13 @@ public class SessionKeyManager {
 
     private boolean syncToken(String token) {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-        String cachedEncryptedToken = CryptoManager.getInstance().getCipher(CryptoType.TOKEN).encrypt(getStorageKey(), token);
+        String cachedEncryptedToken = CryptoManager.getInstance().getCipher(CryptoType.TOKEN).encryptText(getStorageKey(), token);
         if (TextUtils.isEmpty(cachedEncryptedToken)) {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
-        PrefsHelper.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), cachedEncryptedToken);
-        PrefsHelper.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
+        PrefsHelper2.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), cachedEncryptedToken);
+        PrefsHelper2.putLong(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), System.currentTimeMillis());
         return true;
     }
 
@@ -38,7 +39,7 @@ public class SessionKeyManager {
     }
 
     private String loadToken() {
-        final String encryptedToken = PrefsHelper.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
+        final String encryptedToken = PrefsHelper2.getString(ConfigFacade.getAppContext(), StringDecoder.decode(""), StringDecoder.decode(""), "");
         final CryptoManager manager = CryptoManager.getInstance();
         if (TextUtils.isEmpty(encryptedToken)) {
             final String genToken = manager.generate(CryptoType.TOKEN);
