@@ -27,7 +27,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     /**
      * Maps each started activity to the timestamp string that keys its start time in
-     * CacheCleaner2.startTimes; the entry is removed in onActivityStopped.
+     * CacheCleaner2.cache; the entry is removed in onActivityStopped.
      */
     public HashMap activityTimestamps;
 
@@ -94,7 +94,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         DurationTracker escapeTrackerByName = EventTracker.getLogger().getDurationTracker();
         long startTime = -1L;
         synchronized (CacheCleaner2.class) {
-            HashMap startTimes = CacheCleaner2.startTimes;
+            HashMap startTimes = CacheCleaner2.cache;
             boolean found = false;
             if (startTimes.containsKey(key)) {
                 long startedAt = (Long) startTimes.get(key);
@@ -105,7 +105,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 }
             }
             if (!found) {
-                CacheCleaner2.cleanUp();
+                CacheCleaner2.trimCache();
             }
         }
         escapeTrackerByName.duration = startTime;
@@ -229,8 +229,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         activityTimestamps.put(activity, tmp);
         EventTracker.getLogger().getDurationTracker().markStart();
         synchronized (CacheCleaner2.class) {
-            CacheCleaner2.startTimes.put(tmp, System.currentTimeMillis());
-            CacheCleaner2.cleanUp();
+            CacheCleaner2.cache.put(tmp, System.currentTimeMillis());
+            CacheCleaner2.trimCache();
         }
     }
 

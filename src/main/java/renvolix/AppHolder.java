@@ -53,6 +53,16 @@ public final class AppHolder {
         }
     }
 
+    /** Whether the holder has been filled with the application (attach). */
+    public boolean isInitialized() {
+        return application != null;
+    }
+
+    /** Whether this code runs in the application's main process, the one named after its package. */
+    public boolean isMainProcess() {
+        return application.getPackageName().equals(InputStreamBase2.readId());
+    }
+
     public static Application getApplication() {
         return instance.application;
     }

@@ -9,16 +9,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
     public final CommonDialog2 dispatcher;
     public final int type;
     @Override public final void onClick(View view) {
-        // Both branches call handleClick, so type does not change the outcome.
+        // Both branches close the dialog, so type does not change the outcome.
         switch (this.type) {
             case 0:
                 CommonDialog2 commonDialog;
                 commonDialog = this.dispatcher;
-                commonDialog.handleClick();
+                commonDialog.close();
                 break;
             default:
                 commonDialog = this.dispatcher;
-                commonDialog.handleClick();
+                commonDialog.close();
         }
     }
 

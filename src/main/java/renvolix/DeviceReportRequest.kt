@@ -3,6 +3,7 @@ package renvolix
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import com.google.flatbuffers.FlatBufferBuilder
 import org.json.JSONObject
 import java.util.Locale
 
@@ -29,7 +30,7 @@ class DeviceReportRequest(
         var data = CommonUtils8.createBundle("action_s", "AQB")
         data.putString("name_s", mode.name)
         AnalyticsLogger2.logEvent(data, true)
-        val builder = BufferBuilder()
+        val builder = FlatBufferBuilder()
         val lang = builder.createString(Locale.getDefault().toString())
         // Only the low 16 bits are kept, so a count of 70000 is stored as 4464.
         val resetValue: Short = ResetUtils.resetCount().toInt().toShort()
@@ -74,12 +75,8 @@ class DeviceReportRequest(
             val carrierOffset = if (carrier != null && carrier.isNotEmpty()) {
                 builder.startVector(4, carrier.size, 4)
                 for (position in carrier.size - 1 downTo 0) {
-                    // Aligns to 4 bytes and grows the buffer, then writes the int at the new head.
-                    // This is the same as adding an int element, and the reverse loop keeps
-                    // element 0 first.
-                    builder.prep(4, 0)
-                    builder.space -= 4
-                    builder.buffer.putInt(builder.space, carrier[position])
+                    // Adds an int element; the reverse loop keeps element 0 first.
+                    builder.addInt(carrier[position])
                 }
                 builder.endVector()
             } else {
@@ -90,9 +87,9 @@ class DeviceReportRequest(
             // an open table.
             val name = builder.createString(word)
             builder.startTable(3)
-            builder.addIntField(2, offset)
-            builder.addFieldOffset(1, carrierOffset)
-            builder.addFieldOffset(0, name)
+            builder.addInt(2, offset, 0)
+            builder.addOffset(1, carrierOffset, 0)
+            builder.addOffset(0, name, 0)
             builder.endTable()
         }
         builder.startVector(4, count, 4)
@@ -150,35 +147,35 @@ class DeviceReportRequest(
         // Fields are added by size: longs, then 4-byte offsets and ints, then the short, then the
         // byte. This keeps alignment padding small, and the slot numbers, not the call order, set
         // the layout. Slot 10 holds the first install time and slot 11 the last update time.
-        builder.addLongField(11, time)
-        builder.addLongField(10, model)
-        builder.addLongField(2, startTime)
-        builder.addFieldOffset(27, locationOffset)
-        builder.addFieldOffset(26, value)
-        builder.addFieldOffset(25, label)
-        builder.addFieldOffset(24, title)
-        builder.addFieldOffset(22, json)
-        builder.addFieldOffset(21, enabledStates)
-        builder.addFieldOffset(20, imsi2)
-        builder.addFieldOffset(19, imsi1)
-        builder.addFieldOffset(18, imageUrl)
-        builder.addIntField(17, sdkInt)
-        builder.addFieldOffset(16, adsearch)
-        builder.addFieldOffset(15, id)
-        builder.addIntField(14, day)
-        builder.addFieldOffset(13, words)
-        builder.addFieldOffset(12, countries)
-        builder.addFieldOffset(9, appVersion)
-        builder.addIntField(8, sdkVersion)
-        builder.addFieldOffset(7, packageName)
-        builder.addFieldOffset(6, sdkName)
-        builder.addFieldOffset(5, releaseUrl)
-        builder.addFieldOffset(4, videoUrl)
+        builder.addLong(11, time, 0L)
+        builder.addLong(10, model, 0L)
+        builder.addLong(2, startTime, 0L)
+        builder.addOffset(27, locationOffset, 0)
+        builder.addOffset(26, value, 0)
+        builder.addOffset(25, label, 0)
+        builder.addOffset(24, title, 0)
+        builder.addOffset(22, json, 0)
+        builder.addOffset(21, enabledStates, 0)
+        builder.addOffset(20, imsi2, 0)
+        builder.addOffset(19, imsi1, 0)
+        builder.addOffset(18, imageUrl, 0)
+        builder.addInt(17, sdkInt, 0)
+        builder.addOffset(16, adsearch, 0)
+        builder.addOffset(15, id, 0)
+        builder.addInt(14, day, 0)
+        builder.addOffset(13, words, 0)
+        builder.addOffset(12, countries, 0)
+        builder.addOffset(9, appVersion, 0)
+        builder.addInt(8, sdkVersion, 0)
+        builder.addOffset(7, packageName, 0)
+        builder.addOffset(6, sdkName, 0)
+        builder.addOffset(5, releaseUrl, 0)
+        builder.addOffset(4, videoUrl, 0)
         // Offset 0 is the default value, so slot 1 is not written.
-        builder.addFieldOffset(1, 0)
-        builder.addFieldOffset(0, lang)
-        builder.addShortField(3, resetValue)
-        builder.addByteField(23, networkType)
+        builder.addOffset(1, 0, 0)
+        builder.addOffset(0, lang, 0)
+        builder.addShort(3, resetValue, 0)
+        builder.addByte(23, networkType, 0)
         builder.finish(builder.endTable())
         data = CommonUtils8.createBundle("action_s", "AQE")
         data.putString("name_s", mode.name)

@@ -1103,7 +1103,8 @@ public class DraftEditActivity extends BaseMvpActivity<DraftEditPresenter> imple
                     .setClickable(false)
                     .applyTo(new CommonDialogView(this));
         }
-        editorHelper.show(title, content, confirm, cancel);
+        editorHelper.setContent(title, content, confirm, cancel);
+        editorHelper.show();
     }
 
     private void updateProgress(int progress) {
