@@ -14,7 +14,7 @@ public class AlphaTextureNode extends TextureAllocNode {
     @Override
     public void onInput(int texture, FramebufferRenderer source, boolean shouldRender) {
         if (shouldRender) {
-            resetFrame();
+            requestRender();
         }
         this.textureId = texture;
         setWidth(source.getWidth());
@@ -24,7 +24,7 @@ public class AlphaTextureNode extends TextureAllocNode {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeText2();
+        return StringDecoder.decode("");
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AlternateUniformNode extends TextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeThird();
+        return StringDecoder.decode("");
     }
 
     @Override

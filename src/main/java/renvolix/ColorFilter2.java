@@ -3,13 +3,13 @@ package renvolix;
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
 
-public class ColorFilter2 extends RenderNode {
+public class ColorFilter2 extends TextureFilter {
     private float first;
     private int firstLocation;
     private float second;
     private int secondLocation;
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public String getFragmentShader() {
         return StringDecoder.decode("");
     }
@@ -19,14 +19,14 @@ public class ColorFilter2 extends RenderNode {
         this.second = second;
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void fetchLocations() {
         super.fetchLocations();
-        this.firstLocation = GLES20.glGetUniformLocation(this.programId, StringDecoder.decode(""));
-        this.secondLocation = GLES20.glGetUniformLocation(this.programId, StringDecoder.decode(""));
+        this.firstLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
+        this.secondLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void bindAttributes() {
         super.bindAttributes();
         GLES20.glUniform1f(this.firstLocation, this.first);

@@ -3,11 +3,11 @@ package renvolix;
 import android.opengl.GLES20;
 import com.garrilia.story.android.StringDecoder;
 
-public class IntensityFilter extends RenderNode {
+public class IntensityFilter extends TextureFilter {
     private float intensity;
     private int intensityLocation;
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public String getFragmentShader() {
         return StringDecoder.decode("");
     }
@@ -20,13 +20,13 @@ public class IntensityFilter extends RenderNode {
         this.intensity = intensity;
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void fetchLocations() {
         super.fetchLocations();
-        this.intensityLocation = GLES20.glGetUniformLocation(this.programId, StringDecoder.decode(""));
+        this.intensityLocation = GLES20.glGetUniformLocation(this.program, StringDecoder.decode(""));
     }
 
-    @Override // renvolix.RenderNode
+    @Override // renvolix.TextureFilter
     public void bindAttributes() {
         super.bindAttributes();
         GLES20.glUniform1f(this.intensityLocation, this.intensity);

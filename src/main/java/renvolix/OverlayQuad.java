@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public class OverlayQuad extends TextureFilter {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.getHeader();
+        return StringDecoder.decode("");
     }
 }

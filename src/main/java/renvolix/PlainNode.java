@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public class PlainNode extends TextureFilter {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeFirst();
+        return StringDecoder.decode("");
     }
 }

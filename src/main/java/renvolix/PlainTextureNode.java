@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public class PlainTextureNode extends TextureAllocNode {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeSecondString2();
+        return StringDecoder.decode("");
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,12 +52,12 @@ public class PulsingImageSprite extends MultiTextureFilter {
     @Override
     public void onInput(int texture, final FramebufferRenderer source, boolean hasMore) {
         if (order.size() < 2 || !source.equals(order.get(0))) {
-            createFramebuffer();
+            clearOrder();
             setOrder(source, 0);
             setOrder(this, 1);
         }
         if (this.textureId2 == 0)
-            this.textureId2 = TextureUploader.uploadBitmap(bitmap);
+            this.textureId2 = OpenGLTools.INSTANCE.loadTexture(-1, bitmap);
 
         super.onInput(this.textureId2, this, hasMore);
         super.onInput(texture, source, hasMore);
@@ -64,7 +65,7 @@ public class PulsingImageSprite extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.getLabel(variant);
+        return StringDecoder.decode("");
     }
 
     @Override

@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public class RgbaTextureNode extends TextureAllocNode {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decryptPayload();
+        return StringDecoder.decode("");
     }
 }

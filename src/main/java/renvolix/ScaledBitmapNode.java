@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,12 +37,12 @@ public class ScaledBitmapNode extends MultiTextureFilter {
     @Override
     public void onInput(int textureId, FramebufferRenderer source, boolean shouldRender) {
         if (order.size() < 2 || !source.equals(order.get(0))) {
-            createFramebuffer();
+            clearOrder();
             setOrder(source, 0);
             setOrder(this, 1);
         }
         if (bitmapTextureId == 0) {
-            bitmapTextureId = TextureUploader.upload(bitmap);
+            bitmapTextureId = OpenGLTools.INSTANCE.loadTexture(-1, bitmap);
         }
         super.onInput(bitmapTextureId, this, shouldRender);
         super.onInput(textureId, source, shouldRender);
@@ -48,6 +50,6 @@ public class ScaledBitmapNode extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.buildSummaryText(index);
+        return StringDecoder.decode("");
     }
 }

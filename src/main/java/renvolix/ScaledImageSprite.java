@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,12 +43,12 @@ public class ScaledImageSprite extends MultiTextureFilter {
     @Override
     public void onInput(int texture, final FramebufferRenderer source, boolean hasMore) {
         if (order.size() < 2 || !source.equals(order.get(0))) {
-            createFramebuffer();
+            clearOrder();
             setOrder(source, 0);
             setOrder(this, 1);
         }
         if (this.textureId3 == 0)
-            this.textureId3 = TextureUploader.uploadBitmap(bitmap);
+            this.textureId3 = OpenGLTools.INSTANCE.loadTexture(-1, bitmap);
 
         super.onInput(this.textureId3, this, hasMore);
         super.onInput(texture, source, hasMore);
@@ -54,7 +56,7 @@ public class ScaledImageSprite extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decorateValue((float) this.scale);
+        return StringDecoder.decode("");
     }
 
 }

@@ -1,8 +1,10 @@
 package renvolix;
 
-public class SimpleNode extends SimpleFilterGroup {
+import com.garrilia.story.android.StringDecoder;
+
+public class SimpleNode extends TextureFilter {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.getSecondaryPayload();
+        return StringDecoder.decode("");
     }
 }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.effect.OpenGLTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,12 +35,12 @@ public class SingleBitmapNode extends MultiTextureFilter {
     @Override
     public void onInput(int textureId, FramebufferRenderer source, boolean shouldRender) {
         if (this.order.size() < 2 || !source.equals(this.order.get(0))) {
-            createFramebuffer();
+            clearOrder();
             setOrder(source, 0);
             setOrder(this, 1);
         }
         if (this.bitmapTextureId == 0) {
-            this.bitmapTextureId = TextureUploader.upload(this.bitmap);
+            this.bitmapTextureId = OpenGLTools.INSTANCE.loadTexture(-1, this.bitmap);
         }
         super.onInput(this.bitmapTextureId, this, shouldRender);
         super.onInput(textureId, source, shouldRender);
@@ -46,6 +48,6 @@ public class SingleBitmapNode extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeSecond();
+        return StringDecoder.decode("");
     }
 }

@@ -1,8 +1,10 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public class TexturePassNode extends TextureFilter {
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.getPrimaryPayload();
+        return StringDecoder.decode("");
     }
 }

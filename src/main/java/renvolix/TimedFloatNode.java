@@ -17,7 +17,7 @@ public class TimedFloatNode extends MultiTextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeFirstString2();
+        return StringDecoder.decode("");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TripleUniformNode extends TextureFilter {
 
     @Override
     public String getFragmentShader() {
-        return EncodedStrings.decodeFirstString();
+        return StringDecoder.decode("");
     }
 
     @Override
