@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ConditionalSceneChain extends ChainFilter {
     TripleUniformNode shader;
-    IntensityEffect amplifier;
+    IntensityFilter amplifier;
     float scale = 1.0f;
 
     public ConditionalSceneChain(Context context, String assetPath, int resolution, int quality, boolean isLowEnd, int factor) {
@@ -37,11 +37,11 @@ public class ConditionalSceneChain extends ChainFilter {
             this.shader = new TripleUniformNode();
             FloatUniformNode dualFloat2 = new FloatUniformNode(1, factor, 0.03f);
             GlowEffect glow = new GlowEffect();
-            this.amplifier = new IntensityEffect(this.scale);
+            this.amplifier = new IntensityFilter(this.scale);
             texture.connect(glow);
             this.amplifier.connect(glow);
-            glow.connect(texture, 0);
-            glow.connect(this.amplifier, 1);
+            glow.setOrder(texture, 0);
+            glow.setOrder(this.amplifier, 1);
             this.shader.connect(dualFloat2);
             dualFloat2.connect(depth);
             depth.connect(texture);

@@ -29,8 +29,8 @@ public class EffectChainScene extends ChainFilter {
         pass.connect(shader);
         group.connect(shader);
         shader.connect(this);
-        shader.connect(pass, 0);
-        shader.connect(group, 1);
+        shader.setOrder(pass, 0);
+        shader.setOrder(group, 1);
         addFilter(threshold);
         addFilter(group);
         trackFilter(filter);

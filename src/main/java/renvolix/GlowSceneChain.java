@@ -24,8 +24,8 @@ public class GlowSceneChain extends ChainFilter {
         strength.connect(shader);
         group.connect(shader);
         shader.connect(this);
-        shader.connect(strength, 0);
-        shader.connect(group, 1);
+        shader.setOrder(strength, 0);
+        shader.setOrder(group, 1);
         addFilter(dual);
         addFilter(group);
         trackFilter(overlay);

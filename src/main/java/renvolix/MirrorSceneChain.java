@@ -27,8 +27,8 @@ public class MirrorSceneChain extends ChainFilter {
         sprite.connect(shader);
         layer.connect(shader);
         shader.connect(this);
-        shader.connect(sprite, 0);
-        shader.connect(layer, 1);
+        shader.setOrder(sprite, 0);
+        shader.setOrder(layer, 1);
         addFilter(dualFloat);
         addFilter(layer);
         trackFilter(plain);

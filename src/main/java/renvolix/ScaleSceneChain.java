@@ -5,20 +5,20 @@ import android.content.Context;
 public class ScaleSceneChain extends ChainFilter {
     float scale = 1.2f;
     TripleUniformNode shader = new TripleUniformNode();
-    IntensityEffect amplifier;
+    IntensityFilter amplifier;
 
     public ScaleSceneChain(Context context, String path, int index) {
         TextureSceneRoot root = new TextureSceneRoot(context, 2.0f, 2.0f);
         ScaledTextureScene scene = new ScaledTextureScene(context, path, index);
-        amplifier = new IntensityEffect(scale);
+        amplifier = new IntensityFilter(scale);
         GlowEffect glow = new GlowEffect();
         shader.connect(root);
         root.connect(scene);
         scene.connect(glow);
         amplifier.connect(glow);
         glow.connect(this);
-        glow.connect(scene, 0);
-        glow.connect(amplifier, 1);
+        glow.setOrder(scene, 0);
+        glow.setOrder(amplifier, 1);
         addFilter(shader);
         addFilter(amplifier);
         trackFilter(scene);

@@ -21,14 +21,14 @@ public class ScaledSceneChain extends ChainFilter {
         GlowEffect glow = new GlowEffect();
         sprite.connect(glow);
         this.overlay.connect(glow);
-        glow.connect(sprite, 0);
-        glow.connect(this.overlay, 1);
+        glow.setOrder(sprite, 0);
+        glow.setOrder(this.overlay, 1);
         ShaderSourceFilter shader = new ShaderSourceFilter();
         glow.connect(shader);
         this.group.connect(shader);
         shader.connect(this);
-        shader.connect(glow, 0);
-        shader.connect(this.group, 1);
+        shader.setOrder(glow, 0);
+        shader.setOrder(this.group, 1);
         addFilter(this.scaler);
         addFilter(this.overlay);
         addFilter(this.group);

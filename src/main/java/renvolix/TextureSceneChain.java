@@ -7,13 +7,13 @@ public class TextureSceneChain extends ChainFilter {
 
     public TextureSceneChain(Context context, String location, int resolution) {
         SimpleNode simple = new SimpleNode();
-        CombineEffect combine = new CombineEffect();
+        MergeNode combine = new MergeNode();
         BitmapTextureSprite sprite = new BitmapTextureSprite(context, location, resolution);
         this.shader.connect(combine);
         simple.connect(combine);
         combine.connect(sprite);
-        combine.connect(this.shader, 0);
-        combine.connect(simple, 1);
+        combine.setOrder(this.shader, 0);
+        combine.setOrder(simple, 1);
         sprite.connect(this);
         addFilter(this.shader);
         addFilter(simple);

@@ -15,8 +15,8 @@ public class WrappedSceneChain extends ChainFilter {
         this.innerScene.connect(shader);
         this.group.connect(shader);
         shader.connect(this);
-        shader.connect(this.innerScene, 0);
-        shader.connect(this.group, 1);
+        shader.setOrder(this.innerScene, 0);
+        shader.setOrder(this.group, 1);
         addFilter(effect);
         addFilter(this.group);
         trackFilter(this.innerScene);
