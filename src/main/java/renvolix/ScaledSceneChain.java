@@ -6,7 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 public class ScaledSceneChain extends ChainFilter {
     BlendTextureNode overlay;
     // lastValue is not yet initialized here, so the scaler starts with 0
-    FloatUniform scaler = new FloatUniform(2, this.lastValue);
+    FloatUniformNode scaler = new FloatUniformNode(2, this.lastValue);
     float scaleValue = 1.0f;
     float lastValue = 1.0f;
     LinkGroup group = new LinkGroup();
