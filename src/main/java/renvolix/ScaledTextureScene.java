@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ScaledTextureScene extends ChainFilter {
     public ScaledTextureScene(Context context, String location, int resolution) {
-        FloatUniform uniform = new FloatUniform(1, 2.0f);
+        FloatUniformNode uniform = new FloatUniformNode(1, 2.0f);
         ScaledBitmapNode sprite = new ScaledBitmapNode(context, location, resolution);
         uniform.connect(sprite);
         sprite.connect(this);
