@@ -21,19 +21,19 @@ public class DualLayerScene extends ChainFilter {
             rlNode.setIntensity(1.6f);
             rlNode.setOffset(0.1f);
             OverlayQuad blendFilter = new OverlayQuad();
-            rlNode2.addInput(rlNode1);
-            rlNode1.addInput(rsNode);
-            rsNode.setNodeLink(rlNode);
-            rlNode.addInput(blendFilter);
+            rlNode2.connect(rlNode1);
+            rlNode1.connect(rsNode);
+            rsNode.connect(rlNode);
+            rlNode.connect(blendFilter);
 
             ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-            blendFilter.addInput(shaderFilter);
-            effects.addInput(shaderFilter);
+            blendFilter.connect(shaderFilter);
+            effects.connect(shaderFilter);
 
-            shaderFilter.setOwner(this);
-            shaderFilter.bindInput(blendFilter, 0);
-            shaderFilter.bindInput(effects, 1);
+            shaderFilter.connect(this);
+            shaderFilter.setOrder(blendFilter, 0);
+            shaderFilter.setOrder(effects, 1);
 
             this.addFilter(rlNode2);
             this.addFilter(effects);
@@ -52,19 +52,19 @@ public class DualLayerScene extends ChainFilter {
             rlNode.setOffset(0.1f);
             OverlayQuad blendFilter = new OverlayQuad();
 
-            rlNode3.addInput(rlNode1);
-            rlNode1.addInput(rlNode2);
-            rlNode2.addInput(rlNode);
-            rlNode.addInput(blendFilter);
+            rlNode3.connect(rlNode1);
+            rlNode1.connect(rlNode2);
+            rlNode2.connect(rlNode);
+            rlNode.connect(blendFilter);
 
             ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-            blendFilter.addInput(shaderFilter);
-            effects.addInput(shaderFilter);
+            blendFilter.connect(shaderFilter);
+            effects.connect(shaderFilter);
 
-            shaderFilter.setOwner(this);
-            shaderFilter.bindInput(blendFilter, 0);
-            shaderFilter.bindInput(effects, 1);
+            shaderFilter.connect(this);
+            shaderFilter.setOrder(blendFilter, 0);
+            shaderFilter.setOrder(effects, 1);
 
             this.addFilter(rlNode3);
             this.addFilter(effects);

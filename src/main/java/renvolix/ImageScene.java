@@ -19,19 +19,19 @@ public class ImageScene extends ChainFilter {
         final TextureSceneRoot rsNode = new TextureSceneRoot(context, 2f, 2f);
         DualUniformEffect rlNode2 = new DualUniformEffect(2, 2f);
 
-        label.addInput(rlNode1);
-        rlNode1.addInput(rlNode2);
-        rlNode2.addInput(rsNode);
-        rsNode.setNodeLink(imageSpriteB);
+        label.connect(rlNode1);
+        rlNode1.connect(rlNode2);
+        rlNode2.connect(rsNode);
+        rsNode.connect(imageSpriteB);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        imageSpriteB.addInput(shaderFilter);
-        effects.addInput(shaderFilter);
+        imageSpriteB.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(imageSpriteB, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(imageSpriteB, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(label);
         this.addFilter(effects);

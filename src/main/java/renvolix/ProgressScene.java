@@ -25,17 +25,17 @@ public class ProgressScene extends ChainFilter {
             rmNode = new FloatUniformNode(1, speed, 0.01f);
             final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));
 
-            rlNode.addInput(rlNode1);
-            rlNode1.addInput(rmNode);
-            rmNode.addInput(rmNode1);
-            rmNode1.addInput(rsNode);
-            rsNode.setNodeLink(followers);
+            rlNode.connect(rlNode1);
+            rlNode1.connect(rmNode);
+            rmNode.connect(rmNode1);
+            rmNode1.connect(rsNode);
+            rsNode.connect(followers);
 
-            effects.addInput(followers);
+            effects.connect(followers);
 
-            followers.setOwner(this);
-            followers.bindInput(rsNode, 0);
-            followers.bindInput(effects, 1);
+            followers.connect(this);
+            followers.setOrder(rsNode, 0);
+            followers.setOrder(effects, 1);
 
             this.addFilter(rlNode);
             this.addFilter(effects);
@@ -51,20 +51,20 @@ public class ProgressScene extends ChainFilter {
             final SingleBitmapNode rmNode1 = new SingleBitmapNode(context, StringDecoder.decode(""));
             TintEffect rmNode2 = new TintEffect();
 
-            rmNode.addInput(rmNode1);
-            rlNode1.setNodeLink(rmNode2);
+            rmNode.connect(rmNode1);
+            rlNode1.connect(rmNode2);
 
-            rmNode1.addInput(rmNode2);
+            rmNode1.connect(rmNode2);
 
-            rmNode2.bindInput(rmNode1, 0);
-            rmNode2.bindInput(rlNode1, 1);
-            rmNode2.addInput(followers);
+            rmNode2.setOrder(rmNode1, 0);
+            rmNode2.setOrder(rlNode1, 1);
+            rmNode2.connect(followers);
 
-            effects.addInput(followers);
+            effects.connect(followers);
 
-            followers.setOwner(this);
-            followers.bindInput(rmNode2, 0);
-            followers.bindInput(effects, 1);
+            followers.connect(this);
+            followers.setOrder(rmNode2, 0);
+            followers.setOrder(effects, 1);
 
             this.addFilter(rmNode);
             this.addFilter(effects);
