@@ -23,4 +23,9 @@ public final class FacebookSdk {
     public static Context getApplicationContext() {
         return applicationContext;
     }
+
+    /** Automatic event logging is off: events go nowhere here. */
+    public static boolean getAutoLogAppEventsEnabled() {
+        return false;
+    }
 }

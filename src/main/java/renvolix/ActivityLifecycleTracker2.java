@@ -150,7 +150,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         if (startedActivityCount.get() == 0) {
             HeartbeatScheduler scheduler = ChannelHolder.config.heartbeatScheduler;
             if (scheduler != null) {
-                ((com.facebook.internal.l0) scheduler.handler).removeMessages(5);
+                ((android.os.Handler) scheduler.handler).removeMessages(5);
             }
         }
         boolean skip = false;
@@ -281,12 +281,12 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             // 重新安排延迟5分钟的消息
             HeartbeatScheduler scheduler = config.heartbeatScheduler;
             if (scheduler != null) {
-                ((com.facebook.internal.l0) scheduler.handler).removeMessages(5);
+                ((android.os.Handler) scheduler.handler).removeMessages(5);
                 // Message 5 is re-posted 5 minutes (300,000 ms) out; onActivityStarted removes it
                 // if an activity returns first.
-                Message message = ((com.facebook.internal.l0) scheduler.handler).obtainMessage();
+                Message message = ((android.os.Handler) scheduler.handler).obtainMessage();
                 message.what = 5;
-                ((com.facebook.internal.l0) scheduler.handler).sendMessageDelayed(message, 300000L);
+                ((android.os.Handler) scheduler.handler).sendMessageDelayed(message, 300000L);
             }
         } else {
             reportActivityDuration(activity, tag);

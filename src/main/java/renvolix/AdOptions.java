@@ -197,10 +197,10 @@ public final class AdOptions implements NetworkResultCallback, OnPaidEventListen
         }
         list.clear();
         taskQueue5.flushing.set(false);
-        Message obtainMessage = ((com.facebook.internal.l0) taskQueue5.handler).obtainMessage();
+        Message obtainMessage = ((Handler) taskQueue5.handler).obtainMessage();
         obtainMessage.what = 10;
-        ((com.facebook.internal.l0) taskQueue5.handler).removeMessages(10);
-        ((com.facebook.internal.l0) taskQueue5.handler).sendMessageDelayed(obtainMessage, 200L);
+        ((Handler) taskQueue5.handler).removeMessages(10);
+        ((Handler) taskQueue5.handler).sendMessageDelayed(obtainMessage, 200L);
     }
 
     @Override

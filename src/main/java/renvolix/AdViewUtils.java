@@ -318,7 +318,7 @@ public abstract class AdViewUtils {
             if ((matchBitmask & 2) > 0) {
                String expectedText = viewNodeInfo.text;
                String viewText = ViewPropertyUtils.getViewText(rootView);
-               String hashedText = com.facebook.internal.r0.e(com.facebook.internal.r0.O(viewText));
+               String hashedText = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(viewText));
                if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedText, viewText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedText, hashedText)) {
                   return matched;
                }
@@ -334,7 +334,7 @@ public abstract class AdViewUtils {
                   description = rootView.getContentDescription().toString();
                }
 
-               String hashedDescription = com.facebook.internal.r0.e(com.facebook.internal.r0.O(description));
+               String hashedDescription = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(description));
                if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, description) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedDescription, hashedDescription)) {
                   return matched;
                }
@@ -343,7 +343,7 @@ public abstract class AdViewUtils {
             if ((matchBitmask & 16) > 0) {
                String expectedHint = viewNodeInfo.hint;
                String hint = ViewPropertyUtils.getViewHint(rootView);
-               String hashedHint = com.facebook.internal.r0.e(com.facebook.internal.r0.O(hint));
+               String hashedHint = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(hint));
                if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hint) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedHint, hashedHint)) {
                   return matched;
                }
@@ -355,7 +355,7 @@ public abstract class AdViewUtils {
                   tagText = rootView.getTag().toString();
                }
 
-               String hashedTag = com.facebook.internal.r0.e(com.facebook.internal.r0.O(tagText));
+               String hashedTag = com.facebook.internal.Utility.sha256hash(com.facebook.internal.r0.O(tagText));
                if (!kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, tagText) && !kotlin.jvm.internal.Intrinsics.areEqual(expectedTag, hashedTag)) {
                   return matched;
                }

@@ -21,7 +21,7 @@ public final class AppEventsGate {
             return false;
         }
         try {
-            if (!FacebookSdk.f(FacebookSdk.a()) && !com.facebook.internal.r0.x()) {
+            if (!FacebookSdk.f(FacebookSdk.a()) && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 boolean serviceAvailable;
                 if (!set.contains(FacebookEventSender.class)) {
                     try {

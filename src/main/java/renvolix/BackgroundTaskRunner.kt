@@ -211,7 +211,7 @@ class BackgroundTaskRunner(val index: Int) : Runnable {
                             val loader = RemoteRulesLoader
                             if (!CrashShield.crashingObjects.contains(loader)) {
                                 try {
-                                    val settings = com.facebook.internal.d0.f(FacebookSdk.b(), false)
+                                    val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false)
                                     if (settings != null) {
                                         val rulesJson = settings.j
                                         if (rulesJson != null) {
@@ -253,7 +253,7 @@ class BackgroundTaskRunner(val index: Int) : Runnable {
                         var cacheIsFresh = false
                         // The cache is reused only when the ModelRequest check passes, the cached
                         // JSON is non-empty, and a request time was stored.
-                        if (com.facebook.internal.u.b(com.facebook.internal.s.ModelRequest) &&
+                        if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ModelRequest) &&
                             modelsJson.length() != 0 &&
                             !CrashShield.crashingObjects.contains(OnDeviceModels) &&
                             requestTimestamp != 0L
@@ -300,7 +300,7 @@ class BackgroundTaskRunner(val index: Int) : Runnable {
                         if (!CrashShield.crashingObjects.contains(IntegrityChecker::class.java)) {
                             try {
                                 IntegrityChecker.enabled = true
-                                IntegrityChecker.sampleEnabled = com.facebook.internal.x.b(
+                                IntegrityChecker.sampleEnabled = com.facebook.internal.FetchedAppGateKeepersManager.getGateKeeperForKey(
                                     "FBSDKFeatureIntegritySample", FacebookSdk.b(), false)
                             } catch (e: Throwable) {
                                 CrashShield.handleThrowable(IntegrityChecker::class.java, e)

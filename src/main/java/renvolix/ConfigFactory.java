@@ -275,7 +275,7 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
     }
 
     public static void uploadCrashReports() {
-        if (com.facebook.internal.r0.x()) {
+        if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
             return;
         }
 

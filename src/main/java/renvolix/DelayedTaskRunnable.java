@@ -40,12 +40,12 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 TaskQueue5 queue = ChannelHolder.instance.taskQueue;
-                Message message = ((com.facebook.internal.l0) queue.handler).obtainMessage();
+                Message message = ((Handler) queue.handler).obtainMessage();
                 Bundle params = TextHelper.bundleString("b_k_e_n", "xalex_screen_on");
                 // Message code 12 carries the event name under the key b_k_e_n.
                 message.what = 12;
                 message.setData(params);
-                ((com.facebook.internal.l0) queue.handler).sendMessage(message);
+                ((Handler) queue.handler).sendMessage(message);
                 return;
             }
             case 1:

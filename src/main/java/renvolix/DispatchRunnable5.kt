@@ -273,7 +273,7 @@ class DispatchRunnable5(val target: Any?, val arg2: Any?, val arg1: Any?, val ar
                         // Exceptions are dropped silently. Only other Throwables, such as Errors,
                         // reach ExceptionGuard.
                         try {
-                            val appName = com.facebook.internal.r0.m(FacebookSdk.a())
+                            val appName = com.facebook.internal.Utility.getAppName(FacebookSdk.a())
                             // The app name is lowercased once and that same form feeds both
                             // feature extraction and text building.
                             val lowerAppName = (appName as java.lang.String).toLowerCase()

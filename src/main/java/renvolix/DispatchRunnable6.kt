@@ -313,7 +313,7 @@ class DispatchRunnable6 (
 
         val parameters = request.c
         val processedEvents: List<Map<String, Any>>? = if (parameters != null) {
-            val convertedParameters = LinkedHashMap<String, Any>(com.facebook.internal.r0.g(parameters))
+            val convertedParameters = LinkedHashMap<String, Any>(com.facebook.internal.Utility.convertJSONObjectToStringMap(parameters))
             convertedParameters["custom_events"] = request.e as Any
             // Readable dump of the parameters; it is built but not used further.
             val dataStr = StringBuilder()
@@ -348,7 +348,7 @@ class DispatchRunnable6 (
                                     try {
                                         // USER_DATA holds a JSON object string, and its fields are
                                         // merged into user_data rather than stored as one value.
-                                        userData.putAll(com.facebook.internal.r0.g(JSONObject(value as String)))
+                                        userData.putAll(com.facebook.internal.Utility.convertJSONObjectToStringMap(JSONObject(value as String)))
                                     } catch (ex: JSONException) {
                                         // malformed user data is skipped
                                     }
@@ -382,9 +382,9 @@ class DispatchRunnable6 (
                             try {
                                 // The string is a JSON array whose items are themselves JSON
                                 // object strings, so each item is parsed a second time.
-                                val rawEvents = com.facebook.internal.r0.f(JSONArray(value as String))
+                                val rawEvents = com.facebook.internal.Utility.convertJSONArrayToList(JSONArray(value as String))
                                 for (rawEvent in rawEvents) {
-                                    customEvents.add(com.facebook.internal.r0.g(JSONObject(rawEvent as String)))
+                                    customEvents.add(com.facebook.internal.Utility.convertJSONObjectToStringMap(JSONObject(rawEvent as String)))
                                 }
                             } catch (ex: JSONException) {
                                 parsed = false

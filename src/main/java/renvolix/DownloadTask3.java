@@ -104,7 +104,7 @@ public final class DownloadTask3 {
     public long createTime;
     public long lastUpdateTime;
     public long elapsedTime;
-    public com.facebook.internal.l0 handler;
+    public Handler handler;
     public ExecutorService executor;
 
     /**

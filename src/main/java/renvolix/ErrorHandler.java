@@ -223,7 +223,7 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                     // repeat call only logs a warning.
                     synchronized (CrashHandler.lock) {
                         FacebookSdk facebookSdk = FacebookSdk.a;
-                        if (com.facebook.s0.b()) {
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             TypedProvider.uploadCrashReports();
                         }
                         if (CrashHandler.instance != null) {
@@ -235,10 +235,9 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                             Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance = new CrashHandler(defaultUncaughtExceptionHandler));
                         }
                     }
-                    com.facebook.internal.u features = com.facebook.internal.u.a;
-                    if (com.facebook.internal.u.b(com.facebook.internal.s.CrashShield)) {
+                    if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
                         CrashShieldState.enabled = true;
-                        if (com.facebook.s0.b() && !com.facebook.internal.r0.x()) {
+                        if (FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                             File reportDir = CrashReportStore.getDirectory();
                             // File.listFiles returns null on an I/O error, and that case is
                             // treated as an empty directory.
@@ -278,15 +277,14 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                         // ExceptionGuard is enabled even when nothing was uploaded.
                         ExceptionGuard.enabled = true;
                     }
-                    com.facebook.internal.u threadCheckFeatures = com.facebook.internal.u.a;
-                    com.facebook.internal.u.b(com.facebook.internal.s.ThreadCheck);
+                    com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ThreadCheck);
                     return;
                 }
                 return;
             case 5:
                 if (z6) {
                     FacebookSdk facebookSdk2 = FacebookSdk.a;
-                    if (com.facebook.s0.b() && !com.facebook.internal.r0.x()) {
+                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                         File reportDir2 = CrashReportStore.getDirectory();
                         File[] fileArrListFiles2 = reportDir2 == null ? new File[0] : reportDir2.listFiles(new FileFilter2(2));
                         // Here a null listing throws NullPointerException instead of being treated
@@ -341,7 +339,7 @@ public final class ErrorHandler implements Consumer2, PixelRegionCheck, com.face
                             try {
                                 if (!MonitorStarter.started.getAndSet(true)) {
                                     FacebookSdk facebookSdk3 = FacebookSdk.a;
-                                    if (com.facebook.s0.b()) {
+                                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         MonitorStarter.init();
                                     }
                                     int marker = PeriodicMonitor.marker;

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 public final class InAppMessageManager {
    public static final ProviderFactory3 DEFAULT_FACTORY = new ProviderFactory3(2);
    public final HashSet listeners = new HashSet();
-   public com.facebook.internal.l0 callback;
+   public android.os.Handler callback;
    public final Application application;
    public MessageHandler currentHandler;
-   public final com.facebook.internal.e tracker;
+   public final TokenRefreshReceiver tracker;
    public MessageHandler pendingHandler;
 
    public InAppMessageManager() {

@@ -62,7 +62,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 try {
                     // If the app has no settings, or the lookup throws, flagged events are treated
                     // as not allowed.
-                    val settings = com.facebook.internal.d0.f(appId, false)
+                    val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(appId, false)
                     flaggedAllowed = settings?.a ?: false
                 } catch (e2: Throwable) {
                     FailureGuard.report(this, e2)

@@ -51,10 +51,9 @@ public final class ReportTask implements Runnable {
 				} else if (lastPXNowTime != null) {
 					long offset = now - lastPXNowTime;
 					String tag = AdSessionHolder.tag;
-					com.facebook.internal.d0 manager = com.facebook.internal.d0.a;
-					com.facebook.internal.z settings = com.facebook.internal.d0.b(FacebookSdk.b());
+					com.facebook.internal.FetchedAppSettings settings = com.facebook.internal.FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.b());
 					// Session timeout in seconds, 60 when no app settings are available
-					int interval = settings == null ? 60 : settings.b;
+					int interval = settings == null ? 60 : settings.getSessionTimeoutInSeconds();
 					// A gap longer than the timeout closes the old session and opens a new one.
 					// With interval 60 the limit is 60000 ms, so a 61000 ms gap rolls over.
 					if (offset > interval * 1000) {

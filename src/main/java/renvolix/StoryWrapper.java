@@ -334,11 +334,11 @@ public final class StoryWrapper implements KeyedCollection, Factory2, LoadCallba
         }
         batches.clear();
         buffer.flushing.set(false);
-        Message obtainMessage = ((com.facebook.internal.l0) buffer.handler).obtainMessage();
+        Message obtainMessage = ((android.os.Handler) buffer.handler).obtainMessage();
         // Any pending message 10 is removed first, so only one retry is queued, 200 ms out.
         obtainMessage.what = 10;
-        ((com.facebook.internal.l0) buffer.handler).removeMessages(10);
-        ((com.facebook.internal.l0) buffer.handler).sendMessageDelayed(obtainMessage, 200L);
+        ((android.os.Handler) buffer.handler).removeMessages(10);
+        ((android.os.Handler) buffer.handler).sendMessageDelayed(obtainMessage, 200L);
     }
 
     /**

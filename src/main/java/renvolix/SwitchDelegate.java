@@ -228,13 +228,11 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
             // A null settings object counts as disabled.
             boolean featureEnabled = settings != null && settings.g;
             FacebookSdk facebookSdk = FacebookSdk.a;
-            com.facebook.s0 userSettings = com.facebook.s0.a;
-            if (!set.contains(com.facebook.s0.class)) {
+            if (!set.contains(FacebookSdk.class)) {
                 try {
-                    com.facebook.s0.a.d();
-                    autoLogEnabled = com.facebook.s0.g.a();
+                    autoLogEnabled = FacebookSdk.getAutoLogAppEventsEnabled();
                 } catch (Throwable e) {
-                    ExceptionGuard.report(com.facebook.s0.class, e);
+                    ExceptionGuard.report(FacebookSdk.class, e);
                 }
             }
             if (featureEnabled && autoLogEnabled) {

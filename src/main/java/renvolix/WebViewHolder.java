@@ -32,8 +32,8 @@ public final class WebViewHolder {
             if (session != null) {
                 final Context context = h5Bridge.loader.getContext();
                 // Unregister only when a receiver exists and a context is available.
-                if ((com.facebook.internal.e) session.payload != null && context != null) {
-                    context.getApplicationContext().unregisterReceiver((com.facebook.internal.e) session.payload);
+                if ((android.content.BroadcastReceiver) session.payload != null && context != null) {
+                    context.getApplicationContext().unregisterReceiver((android.content.BroadcastReceiver) session.payload);
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.facebook.internal.e;
 import com.facebook.internal.l0;
 import com.fb.ads.AudienceNetworkNativesActivity;
 import com.google.android.gms.tasks.Tasks;
@@ -24,6 +23,7 @@ import com.garrilia.story.share.VideoShareActivity;
 import com.tencent.mmkv.MMKV;
 
 import renvolix.ActionReceiver;
+import renvolix.TokenRefreshReceiver;
 import renvolix.ActivityLifecycleTask;
 import renvolix.ActivityLifecycleTracker;
 import renvolix.ActivityTracker2;
@@ -797,7 +797,7 @@ public final class BaseApplication extends Application {
                 ExecutorHolder2.executor.submit(new TaskRunner2(binder, 24));
                 InAppMessageManager manager = (InAppMessageManager) InAppMessageManager.DEFAULT_FACTORY.get();
                 Context managerContext = manager.application;
-                e tracker = manager.tracker;
+                TokenRefreshReceiver tracker = manager.tracker;
                 if (tracker != null) {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.peltevio.push.onreceivemsg");

@@ -634,7 +634,7 @@ public class e extends com.applovin.impl.adview.activity.b.a implements AppLovin
         }
     }
 
-    private class b implements AppLovinTouchToClickListener.OnClickListener, am.b, com.google.android.exoplayer2.ui.f.d {
+    private class b implements AppLovinTouchToClickListener.OnClickListener, am.b, com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
         @Override
         public void onClick(View view, PointF point) {
             e.this.a(point);
