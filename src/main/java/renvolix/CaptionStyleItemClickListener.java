@@ -61,7 +61,7 @@ public final class CaptionStyleItemClickListener implements BaseQuickAdapter.a {
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
                     // Jobs are stored by position. A second click on the same item is ignored
                     // while its job is active, and a finished job is replaced.
-                    LaunchedJob launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
+                    Job launchedJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                             new SearchRecommendCoroutine(zipUrl, insCtx, position, null), 2);
                     hashMap.put(position, launchedJob);
                     return;

@@ -11,7 +11,7 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 
 public final class ClipTranscodeCoroutine
-        extends o74
+        extends AbstractSuspendLambda
         implements BinaryCallback {
 
     public final String path;

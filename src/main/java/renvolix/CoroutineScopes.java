@@ -41,4 +41,19 @@ public abstract class CoroutineScopes {
     public static final CoroutineScopeProvider createChildScope(kotlinx.coroutines.CoroutineScope coroutineContextOwner, kotlin.coroutines.CoroutineContext coroutineContext) {
         return new CoroutineScopeProvider(coroutineContextOwner.getCoroutineContext().plus(coroutineContext));
     }
+
+    /** A new scope of its own: a supervisor job on the shared dispatcher. */
+    public static final CoroutineScopeProvider newScope() {
+        return createDefaultScope();
+    }
+
+    /** A scope on the main thread (kotlinx's MainScope). */
+    public static final kotlinx.coroutines.CoroutineScope mainScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    }
+
+    /** The application-wide scope that no one cancels (kotlinx's GlobalScope). */
+    public static final kotlinx.coroutines.CoroutineScope background() {
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
+    }
 }

@@ -178,7 +178,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                             }
                                             (loader.getView() as StoryListView?)?.showLoading()
                                             label = 1
-                                            storyJson = CoroutineBuilders.withContext(
+                                            storyJson = CoroutineLauncher.withContext(
                                                 FetchStoryData(loader, list, null, 1), Dispatchers.IO, this
                                             )
                                             if (storyJson === suspended) {
@@ -252,7 +252,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                     }
                                     try {
                                         label = 2
-                                        pageResponse = CoroutineBuilders.withContext(
+                                        pageResponse = CoroutineLauncher.withContext(
                                             FetchStoryPage(array, null, 1), Dispatchers.IO, this
                                         )
                                         if (pageResponse === suspended) {
@@ -274,7 +274,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                                     }
                                     val body = (fetch.body() as String).toString()
                                     label = 3
-                                    pageData = CoroutineBuilders.withContext(
+                                    pageData = CoroutineLauncher.withContext(
                                         FetchStoryData(body, loader, null, 0), Dispatchers.IO, this
                                     )
                                     if (pageData === suspended) {

@@ -51,19 +51,19 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
     public Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0: {
-                DraftLoadCoroutine removeTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
+                DraftLoadCoroutine removeTask = (DraftLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
                 Unit unit = Unit.INSTANCE;
                 removeTask.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                DraftLoadCoroutine loadTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
+                DraftLoadCoroutine loadTask = (DraftLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
                 Unit unit = Unit.INSTANCE;
                 loadTask.invokeSuspend(unit);
                 return unit;
             }
         }
-        DraftLoadCoroutine insertTask = (DraftLoadCoroutine) create((TaskScope) p1, (Continuation) p2);
+        DraftLoadCoroutine insertTask = (DraftLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         insertTask.invokeSuspend(unit);
         return unit;

@@ -252,13 +252,13 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
 
                // The view's scope is reused while it is active. A new one is created only after it
                // has ended.
-               if (!ScopeUtil.isActive(view.scope)) {
-                  view.scope = ScopeUtil.newScope();
+               if (!CoroutineScopes.isScopeActive(view.scope)) {
+                  view.scope = CoroutineScopes.newScope();
                }
 
-               TaskScope scope = view.scope;
-               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-               LaunchUtil.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
+               kotlinx.coroutines.CoroutineScope scope = view.scope;
+               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
+               CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                      new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 0), 2);
             }
             return;
@@ -307,14 +307,14 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                   CropLogUtil.logValue(totalThumb, "totalThumb:", "crop_time");
                }
 
-               if (!ScopeUtil.isActive(view.scope)) {
-                  view.scope = ScopeUtil.newScope();
+               if (!CoroutineScopes.isScopeActive(view.scope)) {
+                  view.scope = CoroutineScopes.newScope();
                }
 
-               TaskScope scope = view.scope;
-               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+               kotlinx.coroutines.CoroutineScope scope = view.scope;
+               kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-               LaunchUtil.launch(scope, ioDispatcher,
+               CoroutineLauncher.launch(scope, ioDispatcher,
                      new ThumbLoadTask(view, timeline, durationMs, totalThumb, thumbWidth, lastThumbWidth, null, 1), 2);
             }
             return;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import kotlin.coroutines.Continuation;
 
-public final class RequestCallable extends CoroutineLambda implements BinaryFunction {
+public final class RequestCallable extends AbstractSuspendLambda implements BinaryCallback {
     public final int mode;
     public final StoryTemplateRequester call;
     public final long offset;

@@ -126,8 +126,8 @@ public final class ResourceRepository {
         }
 
         CoroutineScopeProvider launchScope = (CoroutineScopeProvider) this.scope;
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        DispatchedTask job = CoroutineLauncher.launch(launchScope, kotlinx.coroutines.Dispatchers.getMain(), new ResourceCacheLoader(this, type, forceReload, useCache, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
+        kotlinx.coroutines.Job job = CoroutineLauncher.launch(launchScope, kotlinx.coroutines.Dispatchers.getMain(), new ResourceCacheLoader(this, type, forceReload, useCache, null), 2);
         // The new job replaces any finished job stored under the same type.
         this.pendingLoads.put(type, job);
     }

@@ -40,7 +40,7 @@ public final class ResponseBodyCoroutine extends AbstractSuspendLambda implement
     }
     @Override
     public final Object invoke(Object create, Object invokeSuspend) {
-        TaskScope scope = (TaskScope) create;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) create;
         Continuation continuation = (Continuation) invokeSuspend;
         switch (caseIndex) {
             default:

@@ -20,7 +20,7 @@ class SearchRecommendCoroutine {
         payload.value = resourceResult.first
         payload.value = ResourceHelper2.findFontFile(resourceResult.first)
         val message = CoroutineTask(owner, payload, resourceResult, requestId, null, 8)
-        CoroutineLauncher.dispatch(message, UiDispatcher.main)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, message as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         owner.pendingRequests.remove(requestId)
     }
 
@@ -31,7 +31,7 @@ class SearchRecommendCoroutine {
     suspend fun loadFromBinding(binding: BindingHolder, input: String, requestId: Int) {
         val resourceResult = BindingHolder.fetchResource(binding, input)
         val payload = ApplyBindingTask(binding, resourceResult, requestId, null, 14)
-        CoroutineLauncher.dispatch(payload, UiDispatcher.main)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, payload as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         binding.pendingRequests.remove(requestId)
     }
 
@@ -66,14 +66,14 @@ class SearchRecommendCoroutine {
             return
         }
         try {
-            val response = CoroutineLauncher.dispatch(SearchHistoryTask(om, null, 1), kotlinx.coroutines.Dispatchers.IO) as Response<*>
+            val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, SearchHistoryTask(om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Response<*>
             // page advances as soon as the history request returns. A later parse failure still
             // leaves it incremented.
             om.page++
-            val body = CoroutineLauncher.dispatch(ParseResponseCoroutine(response, null, 14), kotlinx.coroutines.Dispatchers.IO) as String
+            val body = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, ParseResponseCoroutine(response, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as String
             // The result may be null. Only code 1 is handled as success; anything else falls
             // through to showLoadError.
-            val netData = CoroutineLauncher.dispatch(FetchSuggestTask(body, om, null, 1), kotlinx.coroutines.Dispatchers.IO) as NetData<SearchRecommendData?>?
+            val netData = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, FetchSuggestTask(body, om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as NetData<SearchRecommendData?>?
             if (netData != null && netData.code == 1) {
                 val templates = netData.data?.templateList
                 // An empty or missing list hides the section and leaves the current items

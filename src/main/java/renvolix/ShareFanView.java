@@ -23,7 +23,7 @@ import com.garrilia.story.android.R;
  * share actions around the touch point.
  */
 public final class ShareFanView extends FrameLayout {
-    public LaunchedJob animationJob;
+    public Job animationJob;
     public ShareItem selectedItem;
     public kotlin.jvm.functions.Function1 onSelectIconLayerCallBack;
     public kotlin.jvm.functions.Function0 onSelectCancel;

@@ -154,12 +154,12 @@ public final class ViewMessageHandler extends Handler {
                         }
                         // An active scope is reused. A new one is created only after the previous
                         // scope was cancelled or completed.
-                        if (!ScopeUtils.isActive(view.scope)) {
-                            view.scope = ScopeUtils.newScope();
+                        if (!CoroutineScopes.isScopeActive(view.scope)) {
+                            view.scope = CoroutineScopes.newScope();
                         }
-                        JobScope scope = view.scope;
+                        kotlinx.coroutines.CoroutineScope scope = view.scope;
                         // Loads thumbnails in the background, starting from arg1.
-                        CoroutineLaunchers.launchDefault(scope, kotlinx.coroutines.Dispatchers.getIO(),
+                        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                                 new LaunchBlock(view, startIndex, null, 4), 2);
                     } else if (what == 4) {
                         // Only the first thumbnail is decoded here, on the handler's thread. The
@@ -390,22 +390,22 @@ public final class ViewMessageHandler extends Handler {
                             }
                             // Any running suggestion query is cancelled first, so results from an
                             // older keyword cannot arrive after the new one.
-                            ScopeUtils.cancel((JobScope) presenter.scope, null);
+                            CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) presenter.scope, null);
                         }
                         StorySearchPresenter suggestPresenter = fragment.presenter;
                         if (suggestPresenter != null) {
                             suggestPresenter.getView();
-                            if (ScopeUtils.isActive((JobScope) suggestPresenter.scope)) {
+                            if (CoroutineScopes.isScopeActive((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope)) {
                                 if (SearchDebug.enabled) {
                                     Log.d("StorySearchPresenter", "querySuggest is active");
                                 }
-                                ScopeUtils.cancel((JobScope) suggestPresenter.scope, null);
+                                CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope, null);
                             }
                             // Each keyword gets a fresh scope, which is stored on the presenter so
                             // the next keyword can cancel it.
-                            JobScope scope = ScopeUtils.newScope();
+                            kotlinx.coroutines.CoroutineScope scope = CoroutineScopes.newScope();
                             suggestPresenter.scope = scope;
-                            CoroutineLaunchers.launchDefault(scope, null,
+                            CoroutineLauncher.launch(scope, null,
                                     new LaunchTask(keyword, suggestPresenter, null, 23), 3);
                         }
                     }

@@ -198,7 +198,7 @@ public final class FilterParentFragment
     public final void loadCategories(Context ctx, boolean loadFromNetwork) {
         if (presenter != null) {
             CoroutineContextOwner scope = CoroutineScopes.createDefaultScope();
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.dispatcher;
             CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(),
                     new ResourceLoader2(null, loadFromNetwork, null), 2);
             throw null;
