@@ -34,13 +34,13 @@ public final class AlbumSelectController {
    public final void startLoad(String name, String path, StoryTaskRunnable runnable) {
       CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
       if (path != null && path.length() != 0) {
-         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.Main;
+         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
          (this.task = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(),
                new AlbumLoadBlock(name, path, this, null, 5), 2))
                .invokeOnCompletion(new AlbumLoadCompletion(4, path, this, scope));
          return;
       }
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.Main;
-      CoroutineLauncher.launch(scope, UiDispatcher.instance, new PendingTaskBlock(runnable, this, null, 12), 2);
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+      CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new PendingTaskBlock(runnable, this, null, 12), 2);
    }
 }

@@ -7,7 +7,7 @@ public final class AppLifecycleTask extends AccountActionReceiver {
     public final void onSuccess() {
         String label = CreatorManager.tag;
         CoroutineScopeProvider scope = CoroutineScopes.createDefaultScope();
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new AppStartupTask(2, null, 5), 2);
         LogUtils.report("", 16, AppContextHolder.get());
     }

@@ -174,9 +174,9 @@ public final class CacheWebViewClient extends WebViewClient {
                             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(K2LowerCase);
                         }
                     }
-                    // Falls back to PresetBase when the extension gives no MIME type.
+                    // Falls back to a guess from the URL when the extension gives no MIME type.
                     if (mimeType == null || mimeType.length() == 0) {
-                        mimeType = PresetBase.getContentType(QryU);
+                        mimeType = java.net.URLConnection.guessContentTypeFromName(QryU);
                     }
                     mMimeType = mimeType == null ? mMimeType : mimeType;
 
@@ -196,7 +196,7 @@ public final class CacheWebViewClient extends WebViewClient {
                     // On a miss, a LoadSuspendBlock is dispatched with the target file. This
                     // request is still answered by the network unless the file exists by the check
                     // below.
-                    CoroutineDispatch.dispatch(new LoadSuspendBlock(QryU, webResourceRequest, cachedFile, null, 11));
+                    CoroutineLauncher.launch(CoroutineScopes.background(), null, new LoadSuspendBlock(QryU, webResourceRequest, cachedFile, null, 11), 3);
                 }
                 // An empty file, or an unknown type, is never served and falls through to the
                 // default handling.

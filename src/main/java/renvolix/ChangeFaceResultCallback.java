@@ -24,7 +24,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
 
     @Override
     public void onSuccess2() {
-        CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+        CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
         callback.resumeWith(null);
     }
 
@@ -38,14 +38,14 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             JSONObject jsonObject = new JSONObject(errorBody);
             int code = jsonObject.getInt("code");
             if (code != 1){
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(code, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(code, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
             JSONObject data = jsonObject.getJSONObject("data");
             String id = data != null ? data.getString("id") : null;
             if (id == null || kotlin.text.StringsKt.isBlank(id)) {
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
@@ -55,7 +55,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             // (0xc & 4) is 4, so this argument is false.
             Response response = StoryApi.createApiCall(path, imageData.toString(), (0xc & 4) == 0, false).execute();
             if (!response.isSuccessful()) {
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
@@ -63,24 +63,24 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             JSONObject resultObject = new JSONObject(body);
             int resultCode = resultObject.getInt("code");
             if (resultCode != 1){
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(resultCode, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(resultCode, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
             // Sent once the result code is 1, before the images are checked, so it fires even if a
             // later step fails.
-            CoroutineLauncher.dispatch(new EventTask(2, null, 0));
+            CoroutineLauncher.launch(CoroutineScopes.background(), null, new EventTask(2, null, 0), 3);
             JSONObject data1 = resultObject.getJSONObject("data");
             JSONArray changeImages = data1 != null ? data1.getJSONArray("changeImages") : null;
             if (changeImages == null || changeImages.length() == 0) {
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
             JSONObject resultBean = changeImages.getJSONObject(0);
             String url = resultBean.getString("url");
             if (url == null || kotlin.text.StringsKt.isBlank(url)) {
-                CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+                CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
                 callback.resumeWith(null);
                 return;
             }
@@ -96,7 +96,7 @@ public final class ChangeFaceResultCallback implements LoadCallback3, OnComplete
             // The continuation goes to CacheManager here instead of being resumed directly.
             BillingPrefs.getInstance().download(url, (File) result.value, new CacheManager(callback, false, result, 4));
         } catch (Exception e) {
-            CoroutineLauncher.launch(AppScope.get(), null, new FailureEventTask(null, null, 3), 3);
+            CoroutineLauncher.launch(CoroutineScopes.background(), null, new FailureEventTask(null, null, 3), 3);
             callback.resumeWith(null);
         }
     }

@@ -119,7 +119,7 @@ public final class DownloadQuery {
         // Launches only when no job exists or the last one has finished, and all three pending
         // lists are still null.
         if ((job == null || !job.isActive()) && pendingEvents == null && pendingRequests == null && pendingTasks == null) {
-            AppScope scope = CoroutineScopes.newScope();
+            CoroutineScopeProvider scope = CoroutineScopes.newScope();
             kotlinx.coroutines.CoroutineDispatcher defaultScheduler = CoroutineDispatchers.defaultScheduler;
             loadJob = CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), new WarmupTask(2, null, 1), 2);
         }

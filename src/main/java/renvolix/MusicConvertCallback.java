@@ -47,7 +47,7 @@ public final class MusicConvertCallback implements NvsMediaFileConvertor.MeidaFi
     }
 
     // This runs after either branch, so this follow-up is launched on both success and failure.
-    CoroutineDispatch.launch(owner.scope, null, new ExtractMusicCoroutine(owner, null, 1), 3);
+    CoroutineLauncher.launch(owner.scope, null, new ExtractMusicCoroutine(owner, null, 1), 3);
   }
 
   @Override

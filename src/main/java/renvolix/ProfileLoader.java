@@ -97,7 +97,7 @@ public final class ProfileLoader implements AdCallback3 {
 
                     activity.regionTv.setText(region == null ? "" : region.dialCode);
                     activity.whatsUpTv.setText(profile.selfIntro == null ? "" : profile.selfIntro);
-                    activity.hobbiesTv.setText(profile.hobbies == null ? "" : CoroutineDispatch.joinToString(profile.hobbies));
+                    activity.hobbiesTv.setText(profile.hobbies == null ? "" : CoroutineLauncher.joinItems(profile.hobbies));
                     if (profile.bindInfo != null) {
                         for(Map.Entry<String, BindInfo> e : profile.bindInfo.entrySet()) {
                             // Keys must be numeric strings, or parseInt throws out of onSuccess.

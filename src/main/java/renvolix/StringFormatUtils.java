@@ -73,4 +73,9 @@ public final class StringFormatUtils {
     public static StringBuilder buildMessage(int code, String prefix, String part, String part2, String part3) {
         return new StringBuilder(prefix).append(code).append(part).append(part2).append(part3);
     }
+
+    /** prefix + value, closed by the given char. */
+    public static String concatWithChar(char end, String prefix, String value) {
+        return prefix + value + end;
+    }
 }
