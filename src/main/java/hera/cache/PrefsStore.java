@@ -61,6 +61,15 @@ public final class PrefsStore {
         editor.apply();
     }
 
+    public static long getTimeMillis(Context context) {
+        return PrefsStore.getLong(context, StringDecoder.decode(""), 0);
+    }
+
+    public static boolean getState(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), 0);
+        return prefs.getBoolean(StringDecoder.decode(""), true);
+    }
+
     public static void setLastLaunchTime(Context context, long time) {
         SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
         editor.putLong(StringDecoder.decode(""), time);
