@@ -74,7 +74,7 @@ public final class Account2 {
             uri = null;
         }
         if (uri != null) {
-            DbProvider.DEBUG = true;
+            DbProvider.debugFlag = true;
             AppContext.setCurrentSupaNo(context, this.supaNo);
             List<String> pathSegments = uri.getPathSegments();
             if (pathSegments != null && pathSegments.size() >= 2) {
@@ -156,7 +156,7 @@ public final class Account2 {
      */
     public static void logout(Context context) {
         try {
-            DbProvider.DEBUG = null;
+            DbProvider.debugFlag = null;
             ContentValues contentValues = new ContentValues();
             contentValues.put("user_states", (Integer) 0);
             context.getContentResolver().update(DbProvider.buildUri(context, 1), contentValues, "user_states=4", null);

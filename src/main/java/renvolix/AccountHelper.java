@@ -12,7 +12,7 @@ import com.garrilia.story.android.StringDecoder;
 import org.json.JSONObject;
 import org.melberio.core.data.AccountSettings;
 import org.melberio.core.data.ActionReceiver;
-import org.melberio.core.data.DbProvider;
+import org.n.account.core.data.DbProvider;
 import org.n.account.core.model.Account2;
 import org.n.account.core.model.UserRepository;
 
@@ -21,7 +21,7 @@ public class AccountHelper {
     static final String keyName = StringDecoder.decode("");
 
     public static Account2 queryAccount(Context context) {
-        Cursor cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
+        Cursor cursor = context.getContentResolver().query(DbProvider.buildUri(context, 0), null, StringDecoder.decode(""), null, null);
         Account2 account2 = null;
         if (cursor != null) {
             try {
@@ -30,7 +30,7 @@ public class AccountHelper {
                 }
             } catch (Exception unused) {
             } finally {
-                CloseUtils.closeQuietly(cursor);
+                StreamUtils.closeQuietly(cursor);
             }
         }
         return account2;
@@ -203,32 +203,32 @@ public class AccountHelper {
 
     public static boolean hasAccount(Context context) {
         // The result is cached in DbProvider until the account is cleared or deleted.
-        if (DbProvider.cachedAccountExists == null) {
+        if (DbProvider.debugFlag == null) {
             Cursor cursor = null;
             try {
-                cursor = context.getContentResolver().query(DbProvider.getUri(context), null, StringDecoder.decode(""), null, null);
-                DbProvider.cachedAccountExists = cursor != null && cursor.moveToFirst();
+                cursor = context.getContentResolver().query(DbProvider.buildUri(context, 0), null, StringDecoder.decode(""), null, null);
+                DbProvider.debugFlag = cursor != null && cursor.moveToFirst();
             } catch (Exception e) {
-                DbProvider.cachedAccountExists = null;
+                DbProvider.debugFlag = null;
             } finally {
-                CloseUtils.closeQuietly(cursor);
+                StreamUtils.closeQuietly(cursor);
             }
         }
-        if (DbProvider.cachedAccountExists != null) {
-            return DbProvider.cachedAccountExists;
+        if (DbProvider.debugFlag != null) {
+            return DbProvider.debugFlag;
         }
         return false;
     }
 
     public static void clearAccount(Context context) {
         try {
-            DbProvider.cachedAccountExists = null;
+            DbProvider.debugFlag = null;
             UserRepository.deactivateUser(context);
             SessionCache.getInstance().clear();
             AccountSettings.saveValue(context, "");
             ContentValues contentValues = new ContentValues();
             contentValues.put(StringDecoder.decode(""), 0);
-            context.getApplicationContext().getContentResolver().update(DbProvider.getUri(context), contentValues, StringDecoder.decode(""), null);
+            context.getApplicationContext().getContentResolver().update(DbProvider.buildUri(context, 0), contentValues, StringDecoder.decode(""), null);
         } catch (Exception unused) {
         }
         ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
@@ -239,11 +239,11 @@ public class AccountHelper {
             return;
         }
         try {
-            DbProvider.cachedAccountExists = null;
+            DbProvider.debugFlag = null;
             SessionCache.getInstance().clear();
             AccountSettings.saveValue(context, "");
             UserRepository.deleteUser(context);
-            context.getApplicationContext().getContentResolver().delete(DbProvider.getUri(context), null, null);
+            context.getApplicationContext().getContentResolver().delete(DbProvider.buildUri(context, 0), null, null);
             ActionReceiver.sendActionBroadcast(context, StringDecoder.decode(""));
             if (context.getDatabasePath(StringDecoder.decode("")).exists()) {
                 Uri contentUri = getContentUri(context);

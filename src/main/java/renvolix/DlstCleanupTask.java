@@ -64,7 +64,7 @@ public final class DlstCleanupTask extends CooldownChecker {
                 } catch (Exception ignored) {
                 } finally {
                     // The cursor is closed on both success and failure.
-                    CloseUtils.closeQuietly(cursor);
+                    StreamUtils.closeQuietly(cursor);
                 }
             }
         }

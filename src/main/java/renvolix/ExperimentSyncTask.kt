@@ -418,7 +418,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                 false
                             } finally {
                                 // Closes the cursor on success, empty result and exception alike.
-                                CloseUtils.closeQuietly(query3)
+                                StreamUtils.closeQuietly(query3)
                             }
                             val contentValues2 = ContentValues()
                             if (!exists) {
@@ -491,7 +491,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                                 } catch (e3: Exception) {
                                     null
                                 } finally {
-                                    CloseUtils.closeQuietly(cursor3)
+                                    StreamUtils.closeQuietly(cursor3)
                                 }
 
                                 // Inserts when no row exists, and updates only when the stored

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.AmsUtils;
+import renvolix.AccountHelper;
 
 import java.util.List;
 
 import org.melberio.core.data.AccountSettings;
-import org.melberio.core.data.DbProvider;
+import org.n.account.core.data.DbProvider;
 
 public class Account2 {
 
@@ -39,7 +39,7 @@ public class Account2 {
     }
 
     public boolean updateSnapshot(Context context) {
-        Account2 acct = AmsUtils.queryAccount(context);
+        Account2 acct = AccountHelper.queryAccount(context);
         if (acct == null) {
             return false;
         }
@@ -57,7 +57,7 @@ public class Account2 {
         }
         if (values.size() > 0) {
             changed = context.getContentResolver().update(
-                    DbProvider.getAccountUri(context), values,
+                    DbProvider.buildUri(context, 0), values,
                     StringDecoder.decode("") + acct.rowId, null);
         }
         return changed > 0;
@@ -74,12 +74,12 @@ public class Account2 {
         values.put(StringDecoder.decode(""), status);
 
         if (newPrio >= 0) {
-            context.getContentResolver().update(DbProvider.getAccountUri(context),
+            context.getContentResolver().update(DbProvider.buildUri(context, 0),
                     values, StringDecoder.decode("") + this.rowId + StringDecoder.decode("") +
                             StringDecoder.decode("") +
                             StringDecoder.decode("") + newPrio, null);
         } else {
-            context.getContentResolver().update(DbProvider.getAccountUri(context),
+            context.getContentResolver().update(DbProvider.buildUri(context, 0),
                     values, StringDecoder.decode("") + this.rowId, null);
         }
         return false;
@@ -100,7 +100,7 @@ public class Account2 {
         }
 
         if (values.size() > 0) {
-            changed = context.getContentResolver().update(DbProvider.getAccountUri(context),
+            changed = context.getContentResolver().update(DbProvider.buildUri(context, 0),
                     values, StringDecoder.decode("") + this.rowId, null);
         }
 
@@ -108,7 +108,7 @@ public class Account2 {
     }
 
     public boolean insertRecord(Context context, boolean externalSource) {
-        Account2 acct = AmsUtils.queryAccount(context);
+        Account2 acct = AccountHelper.queryAccount(context);
         if (acct != null && acct.priority == 4) {
             acct.updateStatus(context, 0, acct.priority);
         }
@@ -136,11 +136,11 @@ public class Account2 {
         Uri acctUri = null;
         try {
             acctUri = context.getContentResolver().insert(
-                    DbProvider.getAccountUri(context), values);
+                    DbProvider.buildUri(context, 0), values);
         } catch (Exception e) {
         }
         if (acctUri != null) {
-            DbProvider.accountChanged = true;
+            DbProvider.debugFlag = true;
             AccountSettings.saveValue(context, this.title);
             List<String> pset = acctUri.getPathSegments();
             if (pset != null && pset.size() >= 2) {
@@ -161,7 +161,7 @@ public class Account2 {
             values.put(StringDecoder.decode(""), this.extra);
         }
         if (values.size() > 0) {
-            changed = context.getContentResolver().update(DbProvider.getAccountUri(context), values, StringDecoder.decode("") + this.rowId,
+            changed = context.getContentResolver().update(DbProvider.buildUri(context, 0), values, StringDecoder.decode("") + this.rowId,
                     null) > 0;
         }
         return changed;

@@ -10,7 +10,9 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.CloseUtils;
+import renvolix.AddressInfo;
+import renvolix.StreamUtils;
+import renvolix.University;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.melberio.core.data.DbProvider;
+import org.n.account.core.data.DbProvider;
 
 public class User implements Parcelable, Cloneable {
 
@@ -59,8 +61,8 @@ public class User implements Parcelable, Cloneable {
     public String extra;
     public int level = -1;
 
-    public Address address;
-    public Education education;
+    public AddressInfo address;
+    public University education;
     public List<String> tags;
 
     public Map<String, BindInfo> bindInfos;
@@ -90,8 +92,8 @@ public class User implements Parcelable, Cloneable {
             BindInfo bindInfo = in.readParcelable(BindInfo.class.getClassLoader());
             this.bindInfos.put(key, bindInfo);
         }
-        this.address = in.readParcelable(Address.class.getClassLoader());
-        this.education = in.readParcelable(Education.class.getClassLoader());
+        this.address = in.readParcelable(AddressInfo.class.getClassLoader());
+        this.education = in.readParcelable(University.class.getClassLoader());
         this.tags = in.createStringArrayList();
     }
 
@@ -145,8 +147,8 @@ public class User implements Parcelable, Cloneable {
                 }
             }
         }
-        user.address = Address.fromJson(json.optString(StringDecoder.decode("")));
-        user.education = Education.fromJson(json.optString(StringDecoder.decode("")));
+        user.address = AddressInfo.fromJson(json.optString(StringDecoder.decode("")));
+        user.education = University.fromJson(json.optString(StringDecoder.decode("")));
         return user;
     }
 
@@ -189,13 +191,13 @@ public class User implements Parcelable, Cloneable {
         if (education == null
                 || (education != null && !education.equals(user.education))) {
             if (user.education != null) {
-                diff.put(StringDecoder.decode(""), Education.toJson(user.education));
+                diff.put(StringDecoder.decode(""), University.toJson(user.education));
             }
         }
         if (address == null
                 || (address != null && !address.equals(user.address))) {
             if (user.address != null) {
-                diff.put(StringDecoder.decode(""), Address.toJson(user.address));
+                diff.put(StringDecoder.decode(""), AddressInfo.toJson(user.address));
             }
         }
         if (!TextUtils.equals(this.extra, user.extra)) {
@@ -208,11 +210,11 @@ public class User implements Parcelable, Cloneable {
         User copy = null;
         try {
             copy = (User) super.clone();
-            Address address = (this.address == null) ? null : this.address
-                    .copy();
+            AddressInfo address = (this.address == null) ? null : this.address
+                    .clone();
             copy.address = address;
-            Education edu = (this.education == null) ? null : this.education
-                    .copy();
+            University edu = (this.education == null) ? null : this.education
+                    .clone();
             copy.education = edu;
             if (this.tags != null) {
                 copy.tags = new ArrayList<>(this.tags);
@@ -230,7 +232,7 @@ public class User implements Parcelable, Cloneable {
 
     public boolean saveToDb(Context context, User in, boolean firstCreate) {
         if (!firstCreate) {
-            Cursor cur = context.getContentResolver().query(DbProvider.getUserUri(context), null, StringDecoder.decode("") + "?", new String[]{this.userId}, null);
+            Cursor cur = context.getContentResolver().query(DbProvider.buildUri(context, 1), null, StringDecoder.decode("") + "?", new String[]{this.userId}, null);
             if (cur != null) {
                 try {
                     if (cur.moveToFirst()) {
@@ -239,7 +241,7 @@ public class User implements Parcelable, Cloneable {
                 } catch (Exception e) {
 
                 } finally {
-                    CloseUtils.closeQuietly(cur);
+                    StreamUtils.closeQuietly(cur);
                 }
             }
         }
@@ -336,26 +338,26 @@ public class User implements Parcelable, Cloneable {
 
         if (firstCreate) {
             if (education != null) {
-                values.put(StringDecoder.decode(""), Education.toJson(education));
+                values.put(StringDecoder.decode(""), University.toJson(education));
             }
         } else {
             if (education == null
                     || (education != null && !education.equals(in.education))) {
                 if (in.education != null) {
-                    values.put(StringDecoder.decode(""), Education.toJson(in.education));
+                    values.put(StringDecoder.decode(""), University.toJson(in.education));
                 }
             }
         }
 
         if (firstCreate) {
             if (address != null) {
-                values.put(StringDecoder.decode(""), Address.toJson(address));
+                values.put(StringDecoder.decode(""), AddressInfo.toJson(address));
             }
         } else {
             if (address == null
                     || (address != null && !address.equals(in.address))) {
                 if (in.address != null) {
-                    values.put(StringDecoder.decode(""), Address.toJson(in.address));
+                    values.put(StringDecoder.decode(""), AddressInfo.toJson(in.address));
                 }
             }
         }
@@ -364,7 +366,7 @@ public class User implements Parcelable, Cloneable {
         int changed = 0;
         if (values.size() > 0) {
             if (firstCreate) {
-                Uri uri = context.getContentResolver().insert(DbProvider.getUserUri(context), values);
+                Uri uri = context.getContentResolver().insert(DbProvider.buildUri(context, 1), values);
                 if (uri != null) {
                     List<String> pset = uri.getPathSegments();
                     if (pset != null && pset.size() >= 2) {
@@ -373,7 +375,7 @@ public class User implements Parcelable, Cloneable {
                 }
                 return false;
             }
-            changed = context.getContentResolver().update(DbProvider.getUserUri(context), values, StringDecoder.decode("") + "?", new String[]{this.userId});
+            changed = context.getContentResolver().update(DbProvider.buildUri(context, 1), values, StringDecoder.decode("") + "?", new String[]{this.userId});
         }
         return changed > 0;
     }

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import renvolix.BindInfoLoader;
-import renvolix.CloseUtils;
+import renvolix.AddressInfo;
+import renvolix.StreamUtils;
+import renvolix.University;
 import renvolix.MapResponseParser;
 import renvolix.NetworkClient;
 import renvolix.RequestBuilder;
@@ -27,7 +29,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.melberio.core.data.DbProvider;
+import org.n.account.core.data.DbProvider;
 import org.n.account.core.AccountManager2;
 import com.garrilia.story.android.StringDecoder;
 
@@ -40,7 +42,7 @@ public class UserRepository {
 
     public static User queryUser(Context context) {
         Cursor cursor = context.getContentResolver().query(
-                DbProvider.getUserUri(context),
+                DbProvider.buildUri(context, 1),
                 null,
                 StringDecoder.decode(""),
                 null,
@@ -57,7 +59,7 @@ public class UserRepository {
         } catch (Exception e) {
             return null;
         } finally {
-            CloseUtils.closeQuietly(cursor);
+            StreamUtils.closeQuietly(cursor);
         }
     }
 
@@ -111,10 +113,10 @@ public class UserRepository {
         }
 
         String address = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        user.address = Address.fromJson(address);
+        user.address = AddressInfo.fromJson(address);
 
         String education = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-        user.education = Education.fromJson(education);
+        user.education = University.fromJson(education);
 
         return user;
     }
@@ -123,7 +125,7 @@ public class UserRepository {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(""), 0);
         context.getContentResolver().update(
-                DbProvider.getUserUri(context),
+                DbProvider.buildUri(context, 1),
                 values,
                 StringDecoder.decode(""),
                 null);
@@ -131,7 +133,7 @@ public class UserRepository {
 
     public static void deleteUser(Context context) {
         context.getContentResolver().delete(
-                DbProvider.getUserUri(context),
+                DbProvider.buildUri(context, 1),
                 null,
                 null);
     }
