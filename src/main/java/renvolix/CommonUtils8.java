@@ -61,6 +61,11 @@ public final class CommonUtils8 {
         return metrics().widthPixels;
     }
 
+    /** A length in pixels, in dp. */
+    public static float pxToDp(float px) {
+        return px / metrics().density;
+    }
+
     public static int getScreenHeight() {
         return metrics().heightPixels;
     }

@@ -194,7 +194,7 @@ public final class DispatchRunnable13 implements Runnable {
 					int flagViewWidth = activity.waveView.getWidth();
 					// Width is 0 before layout, so the screen width minus 64dp stands in then.
 					if( flagViewWidth <= 0) {
-						flagViewWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
+						flagViewWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(64.0f);
 					}
 					// Duration is divided by width in float, so fractions are kept. 60000 over
 					// 1000px gives 60 per pixel, whatever the name says.

@@ -114,7 +114,7 @@ public final class ExoSourceManager {
                     }
 
                     try {
-                        String playlist = FileUtils2.readText(playlistFile);
+                        String playlist = FileUtils.readText(playlistFile);
                         if (debug) {
                             Log.v("ExoSourceManager", "value = ".concat(playlist));
                         }

@@ -25,13 +25,13 @@ public final class GuideStep implements GuideItem {
         this.type = type;
         switch (type) {
             case 1:
-                mirrored = CommonUtils.isRtl();
+                mirrored = CommonUtils8.isRtl();
                 return;
             case 3:
-                mirrored = CommonUtils.isRtl();
+                mirrored = CommonUtils8.isRtl();
                 return;
             default:
-                mirrored = CommonUtils.isRtl();
+                mirrored = CommonUtils8.isRtl();
                 return;
         }
     }
@@ -84,7 +84,7 @@ public final class GuideStep implements GuideItem {
         switch (type) {
             case 0: {
                 final View view = inflater.inflate(R.layout.guide_view_built_in_media, null);
-                int screenWidth = CommonUtils.getScreenWidth();
+                int screenWidth = CommonUtils8.getRealScreenWidth();
                 // Height is two thirds of the screen width; a 1080 px screen gives 720 px.
                 GridLayoutParams params = new GridLayoutParams(screenWidth, screenWidth * 2 / 3);
                 if (mirrored) {
@@ -100,10 +100,10 @@ public final class GuideStep implements GuideItem {
             }
             case 1: {
                 final View view = inflater.inflate(R.layout.layout_album_orientation_guide_dialog, null);
-                int screenWidth = CommonUtils.getScreenWidth();
+                int screenWidth = CommonUtils8.getRealScreenWidth();
                 // The inset is 12% of screen width, truncated: 1080 px gives 129 px.
                 int inset = (int) (screenWidth * 0.12);
-                float insetOffset = CommonUtils.pxToDp(inset);
+                float insetOffset = CommonUtils8.pxToDp(inset);
                 if (anchor != null) {
                     int left = anchor.left;
                     // No inset when the anchor sits on the near third of the screen.
@@ -116,13 +116,13 @@ public final class GuideStep implements GuideItem {
                     if (mirrored) {
                         // Centres the 16 dp arrow under the anchor, measured from the right screen
                         // edge, then adds the part of the inset on that side.
-                        arrowMargin = (anchor.width() - CommonUtils.dpToPx(16.0F)) / 2 + (screenWidth - right - inset);
+                        arrowMargin = (anchor.width() - CommonUtils8.dpToPx(16.0F)) / 2 + (screenWidth - right - inset);
                     } else {
                         int width = anchor.width();
                         // Left margin that puts the 16 dp arrow's centre under the anchor's
                         // centre, less the inset. At 3x density with right 800 and width 200: 800
                         // - (48 + 200) / 2 - 129 = 547.
-                        arrowMargin = right - (CommonUtils.dpToPx(16.0F) + width) / 2 - inset;
+                        arrowMargin = right - (CommonUtils8.dpToPx(16.0F) + width) / 2 - inset;
                     }
                     ImageView arrow = view.findViewById(R.id.iv_arrow);
                     LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(
@@ -167,7 +167,7 @@ public final class GuideStep implements GuideItem {
                 View arrow = view.findViewById(R.id.iv_arrow);
                 // The arrow flip follows the system direction, not the mirrored field, so the two
                 // can disagree.
-                if (CommonUtils.isRtl() && arrow != null) {
+                if (CommonUtils8.isRtl() && arrow != null) {
                     arrow.setScaleX(-1.0F);
                 }
                 GridLayoutParams params = new GridLayoutParams(
@@ -180,8 +180,8 @@ public final class GuideStep implements GuideItem {
                     // Converts the anchor size to dp. The vertical offset is minus the anchor
                     // height. The horizontal offset is 110% of the width, positive when mirrored
                     // and negative otherwise.
-                    params.offset = -CommonUtils.pxToDp(height * 1.0F);
-                    params.weight = CommonUtils.pxToDp(width * 1.1F) * (mirrored ? 1.0F : -1.0F);
+                    params.offset = -CommonUtils8.pxToDp(height * 1.0F);
+                    params.weight = CommonUtils8.pxToDp(width * 1.1F) * (mirrored ? 1.0F : -1.0F);
                 }
                 view.setLayoutParams(params);
                 // Runs the delayed action on this view 200 ms after it is created.
@@ -196,7 +196,7 @@ public final class GuideStep implements GuideItem {
                 if (mirrored) {
                     final ViewGroup.LayoutParams p = subTitle.getLayoutParams();
                     // 120 dp is converted to pixels for the current density.
-                    p.width = CommonUtils.dpToPx(120);
+                    p.width = CommonUtils8.dpToPx(120);
                     subTitle.setLayoutParams(p);
                 }
 

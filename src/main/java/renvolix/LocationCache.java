@@ -138,7 +138,7 @@ public class LocationCache {
 
                     if (!(currentTime < writeTime || currentTime - writeTime > MAX_TIME_DIFF_MS)) {
 
-                        LocationCache cachedLocation = fromBytes(StreamUtils.readAllBytes(stream));
+                        LocationCache cachedLocation = fromBytes(IoUtils.readStreamBytes(stream));
 
                         if (allowWifiScan ||
                                 cachedLocation.wifiIds == null ||

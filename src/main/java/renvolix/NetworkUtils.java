@@ -5,11 +5,15 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+
+import com.garrilia.story.android.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.net.NetworkInterface;
@@ -282,5 +286,12 @@ public abstract class NetworkUtils {
             return networkInfo.isConnected();
         }
         return false;
+    }
+
+    /** The connected Wi-Fi's SSID and BSSID, in the form of the scan results' ids. */
+    public static String getWifiInfo(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifiManager != null ? wifiManager.getConnectionInfo() : null;
+        return info != null ? info.getSSID() + StringDecoder.decode("") + info.getBSSID() : null;
     }
 }
