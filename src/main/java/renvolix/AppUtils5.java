@@ -148,20 +148,6 @@ public abstract class AppUtils5 {
     return rect;
   }
 
-  public static Rect getViewRectOffset(View vi, int xOffset, int yOffset) {
-    if (vi == null) {
-      return new Rect();
-    }
-    int[] loc = new int[2];
-    vi.getLocationInWindow(loc);
-    Rect rect = new Rect();
-    rect.set(loc[0], loc[1], loc[0] + vi.getMeasuredWidth(), loc[1] + vi.getMeasuredHeight());
-    // The offsets are subtracted. A view at (100, 200) with offsets (10, 20) gets left/top (90,
-    // 180).
-    rect.offset(-xOffset, -yOffset);
-    return rect;
-  }
-
   /**
    * Peeks over consecutive ID3 tags at the current position. Only the first tag is decoded; later
    * ones are skipped. When parseMetadata is false, frames are filtered by NO_FRAMES_PREDICATE.

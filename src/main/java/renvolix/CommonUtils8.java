@@ -2,6 +2,7 @@ package renvolix;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -73,5 +74,19 @@ public final class CommonUtils8 {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
+    }
+
+    public static Rect getViewRectOffset(View vi, int xOffset, int yOffset) {
+        if (vi == null) {
+            return new Rect();
+        }
+        int[] loc = new int[2];
+        vi.getLocationInWindow(loc);
+        Rect rect = new Rect();
+        rect.set(loc[0], loc[1], loc[0] + vi.getMeasuredWidth(), loc[1] + vi.getMeasuredHeight());
+        // The offsets are subtracted. A view at (100, 200) with offsets (10, 20) gets left/top (90,
+        // 180).
+        rect.offset(-xOffset, -yOffset);
+        return rect;
     }
 }

@@ -54,7 +54,7 @@ public abstract class GuideConfig {
                     TextHelper.logBool("showFallGuideAgain:", "common_guide", fallGuideAgain);
                 }
                 int screenW = CommonUtils8.getRealScreenWidth();
-                Rect viewAbsRect = AppUtils5.getViewRectOffset(firstView, 0, 0);
+                Rect viewAbsRect = CommonUtils8.getViewRectOffset(firstView, 0, 0);
                 if (debug) {
                     Log.d("common_guide", "screenW:" + screenW);
                     Log.d("common_guide", "viewAbsRect:" + viewAbsRect);

@@ -150,7 +150,7 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
         int windowY = location[1];
         Rect viewRectOffset = new Rect();
         if (this.config.anchorView != null) {
-            viewRectOffset = AppUtils5.getViewRectOffset(this.config.anchorView, windowX, windowY);
+            viewRectOffset = CommonUtils8.getViewRectOffset(this.config.anchorView, windowX, windowY);
             if (AppConfig.DEBUG) {
                 Log.d("guide", "targetRect:" + viewRectOffset);
             }
@@ -159,7 +159,7 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
         } else {
             View findViewById = activity.findViewById(this.config.strokeColor);
             if (findViewById != null) {
-                viewRectOffset = AppUtils5.getViewRectOffset(findViewById, windowX, windowY);
+                viewRectOffset = CommonUtils8.getViewRectOffset(findViewById, windowX, windowY);
                 guideOverlayView.setTargetRect(viewRectOffset);
             }
         }
@@ -235,12 +235,12 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
             int windowY = location[1];
             Rect rect = new Rect();
             if (config.anchorView != null) {
-                rect = AppUtils5.getViewRectOffset(config.anchorView, windowX, windowY);
+                rect = CommonUtils8.getViewRectOffset(config.anchorView, windowX, windowY);
                 overlay.setTargetRect(rect);
             } else {
                 View findViewById = fragmentActivity.findViewById(config.strokeColor);
                 if (findViewById != null) {
-                    rect = AppUtils5.getViewRectOffset(findViewById, windowX, windowY);
+                    rect = CommonUtils8.getViewRectOffset(findViewById, windowX, windowY);
                     overlay.setTargetRect(rect);
                 }
             }

@@ -35,7 +35,7 @@ import com.garrilia.story.widget.GuideViewWaterFall;
 import com.garrilia.story.widget.TemplateGuideProvider;
 import com.garrilia.story.widget.guideview.Guide;
 import com.garrilia.story.widget.guideview.GuideBuilder;
-import renvolix.AppUtils5;
+import renvolix.CommonUtils8;
 
 import renvolix.AppContext2;
 import renvolix.BuildConfig;
@@ -694,7 +694,7 @@ public final class GuideHelper {
         // Screen width
         final int screenWidth = ScreenUtils.getScreenWidth();
         // Target view location on screen
-        final Rect targetRect = AppUtils5.getViewRectOffset(viewById2, 0, 0);
+        final Rect targetRect = CommonUtils8.getViewRectOffset(viewById2, 0, 0);
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(screenWidth)));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), targetRect));
@@ -867,7 +867,7 @@ public final class GuideHelper {
         // Screen width
         final int screenWidth = ScreenUtils.getScreenWidth();
         // Target view location on screen
-        final Rect rect = AppUtils5.getViewRectOffset(targetView, 0, 0);
+        final Rect rect = CommonUtils8.getViewRectOffset(targetView, 0, 0);
         if (DEBUG) {
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""),
                                            Integer.valueOf(screenWidth)));
