@@ -12,13 +12,13 @@ public class ChainEffect extends FilterGroup {
         super(2);
         PipelineNode iModule = new PipelineNode();
         ShaderNameHolder shogun = new ShaderNameHolder();
-        iModule.addTarget(shogun);
-        shogun.addTarget(this);
-        iModule.addTarget(this);
-        registerFilterLocation(iModule, 0);
-        registerFilterLocation(shogun, 1);
-        registerInitialFilter(iModule);
-        registerFilter((FrameInfo) iModule);
-        registerFilter((FrameInfo) shogun);
+        iModule.connect(shogun);
+        shogun.connect(this);
+        iModule.connect(this);
+        setOrder(iModule, 0);
+        setOrder(shogun, 1);
+        addFilter(iModule);
+        addInput(iModule);
+        addInput(shogun);
     }
 }
