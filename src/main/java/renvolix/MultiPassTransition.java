@@ -40,26 +40,26 @@ public final class MultiPassTransition extends BaseTransition {
         int outgoingTexId = renderContext.outGoingVideoFrame.texId;
         int incomingTexId = renderContext.comingInVideoFrame.texId;
         TextureBinding.Size sizeA = new TextureBinding.Size();
-        sizeA.textureId = outgoingTexId;
+        sizeA.value = outgoingTexId;
         TextureBinding.Size sizeB = new TextureBinding.Size();
-        sizeB.textureId = this.textures[0];
+        sizeB.value = this.textures[0];
         int outputTexId = renderContext.outputVideoFrame.texId;
         long effectTime = renderContext.effectTime;
         GLES20.glBindFramebuffer(36160, this.framebuffers[0]);
         ProgramStage programStage = this.programStage;
         TransitionProgram firstProgram = programStage.getProgram();
-        runStage(this, renderContext, sizeA, sizeB, programStage, firstProgram, outgoingTexId, 0, sizeB.textureId);
+        runStage(this, renderContext, sizeA, sizeB, programStage, firstProgram, outgoingTexId, 0, sizeB.value);
         GLES20.glBindFramebuffer(36160, this.framebuffers[2]);
         StoryTransitionStage storyTransitionStage = this.storyStage;
         StoryTransition firstTransition = storyTransitionStage.getTransition();
-        runStage(this, renderContext, sizeA, sizeB, storyTransitionStage, firstTransition, sizeA.textureId, 0, this.textures[2]);
+        runStage(this, renderContext, sizeA, sizeB, storyTransitionStage, firstTransition, sizeA.value, 0, this.textures[2]);
         TransitionProgram secondProgram = this.programStage.getProgram();
-        runStage(this, renderContext, sizeA, sizeB, this.programStage, secondProgram, incomingTexId, 0, sizeB.textureId);
+        runStage(this, renderContext, sizeA, sizeB, this.programStage, secondProgram, incomingTexId, 0, sizeB.value);
         StoryTransition secondTransition = this.storyStage.getTransition();
-        runStage(this, renderContext, sizeA, sizeB, this.storyStage, secondTransition, sizeA.textureId, 0, sizeB.textureId);
+        runStage(this, renderContext, sizeA, sizeB, this.storyStage, secondTransition, sizeA.value, 0, sizeB.value);
         GlProgramStage glProgramStage = this.glStage;
         GlProgram glProgram = glProgramStage.getProgram();
-        runStage(this, renderContext, sizeA, sizeB, glProgramStage, glProgram, this.textures[2], sizeA.textureId, outputTexId);
+        runStage(this, renderContext, sizeA, sizeB, glProgramStage, glProgram, this.textures[2], sizeA.value, outputTexId);
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class MultiPassTransition extends BaseTransition {
 
     // Alternates the render target between the first two intermediate framebuffers
     private static final void swapTarget(TextureBinding.Size source, TextureBinding.Size target, MultiPassTransition transition) {
-        source.textureId = target.textureId;
-        if (target.textureId != transition.textures[0]) {
-            target.textureId = transition.textures[0];
+        source.value = target.value;
+        if (target.value != transition.textures[0]) {
+            target.value = transition.textures[0];
             GLES20.glBindFramebuffer(36160, transition.framebuffers[0]);
         } else {
-            target.textureId = transition.textures[1];
+            target.value = transition.textures[1];
             GLES20.glBindFramebuffer(36160, transition.framebuffers[1]);
         }
     }

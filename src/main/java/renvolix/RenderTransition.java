@@ -24,14 +24,14 @@ public final class RenderTransition extends BaseTransition {
     }
 
     private static final void swapTextures(TextureBinding.Size outTexSize, TextureBinding.Size inTexSize, RenderTransition transition) {
-        outTexSize.textureId = inTexSize.textureId;
-        int currentTexture = inTexSize.textureId;
+        outTexSize.value = inTexSize.value;
+        int currentTexture = inTexSize.value;
         int[] textures = transition.textures;
         if (currentTexture != textures[0]) {
-            inTexSize.textureId = textures[0];
+            inTexSize.value = textures[0];
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, transition.framebuffers[0]);
         } else {
-            inTexSize.textureId = textures[1];
+            inTexSize.value = textures[1];
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, transition.framebuffers[1]);
         }
     }
@@ -55,9 +55,9 @@ public final class RenderTransition extends BaseTransition {
         int outgoingTexId = ctx.outGoingVideoFrame.texId;
         int incomingTexId = ctx.comingInVideoFrame.texId;
         TextureBinding.Size outTexSize = new TextureBinding.Size();
-        outTexSize.textureId = outgoingTexId;
+        outTexSize.value = outgoingTexId;
         TextureBinding.Size inTexSize = new TextureBinding.Size();
-        inTexSize.textureId = this.textures[0];
+        inTexSize.value = this.textures[0];
         int outputTexId = ctx.outputVideoFrame.texId;
         long effectTime = ctx.effectTime;
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
