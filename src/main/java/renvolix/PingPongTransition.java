@@ -13,7 +13,7 @@ import java.util.Objects;
 
 public final class PingPongTransition extends BaseTransition {
 
-    private ScaleTransition state = new ScaleTransition();
+    private ScaleUniforms state = new ScaleUniforms();
 
     private int[] framebuffers = new int[2];
 
@@ -68,7 +68,7 @@ public final class PingPongTransition extends BaseTransition {
         GLES20.glBindFramebuffer(36160, this.framebuffers[0]);
         this.state.setScaleX(pointD.getX());
         this.state.setScaleY(pointD.getY());
-        ScaleTransition scaleTransition = this.state;
+        ScaleUniforms scaleTransition = this.state;
         ProgramBinder uniformSetter = (ProgramBinder) scaleTransition;
         ScaleProgram scaleProgram = scaleTransition.getProgram();
         Objects.requireNonNull(scaleProgram);
