@@ -37,9 +37,9 @@ public final class ResolutionTransition
   public void onInit()
   {
     super.onInit();
-    setOutgoingConfig(TransitionConfig.DEFAULT);
-    setIncomingConfig(TransitionConfig.DEFAULT);
-    if (ShaderTransition.Companion.isLoggingEnabled()) {
+    setRightTexWrapMode(WrapMode.DEFAULT);
+    setLeftTexWrapMode(WrapMode.DEFAULT);
+    if (ShaderTransition.Companion.isDebugEnabled()) {
       Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
     }
   }
