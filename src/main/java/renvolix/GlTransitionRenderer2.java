@@ -183,7 +183,7 @@ public final class GlTransitionRenderer2 extends BaseTransition2 {
         }
 
         Log.e("Meicam", message + ": glError " + error);
-        ErrorHandler.throwRuntime(BufferUtils.concatIntTail(error, message, ": glError "));
+        throw new RuntimeException(BufferUtils.concatIntTail(error, message, ": glError "));
     }
 
     public final int compileShader(int shaderType, String shaderSource) {
