@@ -109,7 +109,7 @@ public class AccountHelper {
     }
 
     public static void login(Context context, LoginListener loginListener) {
-        if (!CloseUtils.isLoginTypeEnabled(11)) {
+        if (!FeatureManager.isSpecialCode(11)) {
             return;
         }
         if (queryAccount(context) != null) {

@@ -36,6 +36,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
 import okio.ByteString;
 
 import org.json.JSONArray;
@@ -386,6 +388,24 @@ public abstract class FeatureManager {
         String channel = getChannel(context);
         params.put("p", SignatureProvider.getInstance().sign(context, userId, channel, ""));
         return params;
+    }
+
+    /** The same shared fields, added to an OkHttp form. */
+    public static FormBody.Builder addCommonParams(Context context, FormBody.Builder builder) {
+        FormBody body = addCommonParams(context, new InstanceCreator(10)).build();
+        for (int index = 0; index < body.size(); index++) {
+            builder.add(body.name(index), body.value(index));
+        }
+        return builder;
+    }
+
+    /** The same shared fields, added to a multipart body as form parts. */
+    public static MultipartBody.Builder addCommonParams(Context context, MultipartBody.Builder builder) {
+        FormBody body = addCommonParams(context, new InstanceCreator(10)).build();
+        for (int index = 0; index < body.size(); index++) {
+            builder.addFormDataPart(body.name(index), body.value(index));
+        }
+        return builder;
     }
 
     /**

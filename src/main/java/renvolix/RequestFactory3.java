@@ -87,159 +87,159 @@ public class RequestFactory3 {
 
     public static RequestBody buildEmptyRequest(Context cx) {
         FormBody.Builder formBuilder = new FormBody.Builder();
-        formBuilder = CloseUtils.addCommonParams(cx, formBuilder);
+        formBuilder = FeatureManager.addCommonParams(cx, formBuilder);
         return formBuilder.build();
     }
 
     public static RequestBody buildBaseRequest(Context cx, int type) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type));
-        builder.a(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
-        CloseUtils.addCommonParams(cx, builder);
+        builder.add(StringDecoder.decode(""), String.valueOf(type));
+        builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildSignedRequest(Context cx, int type, String uid, String token) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type)).a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), uid);
-        builder.a(StringDecoder.decode(""), token);
+        builder.add(StringDecoder.decode(""), String.valueOf(type)).add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), uid);
+        builder.add(StringDecoder.decode(""), token);
         SessionCache.getInstance().setSessionId(nonce);
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildSignedRequest(Context cx, int type, String uid, String appName, String appKey) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type));
-        builder.a(StringDecoder.decode(""), appName).a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), uid);
-        builder.a(StringDecoder.decode(""), appKey);
+        builder.add(StringDecoder.decode(""), String.valueOf(type));
+        builder.add(StringDecoder.decode(""), appName).add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), uid);
+        builder.add(StringDecoder.decode(""), appKey);
         SessionCache.getInstance().setSessionId(nonce);
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildFullRequest(Context cx, int type, String uid, String sessionId, String accessToken, String secret, String nonce, String appKey, boolean legacyMode) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type));
-        builder.a(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        builder.add(StringDecoder.decode(""), String.valueOf(type));
+        builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
 
         if (!TextUtils.isEmpty(uid)) {
-            builder.a(StringDecoder.decode(""), uid);
+            builder.add(StringDecoder.decode(""), uid);
         }
         if (!TextUtils.isEmpty(sessionId)) {
-            builder.a(StringDecoder.decode(""), sessionId);
-            builder.a(StringDecoder.decode(""), sessionId);
+            builder.add(StringDecoder.decode(""), sessionId);
+            builder.add(StringDecoder.decode(""), sessionId);
         }
         if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(secret)) {
-            builder.a(StringDecoder.decode(""), accessToken);
-            builder.a(StringDecoder.decode(""), secret);
+            builder.add(StringDecoder.decode(""), accessToken);
+            builder.add(StringDecoder.decode(""), secret);
         }
         if (!TextUtils.isEmpty(nonce) && !TextUtils.isEmpty(appKey)) {
-            builder.a(StringDecoder.decode(""), nonce);
-            builder.a(StringDecoder.decode(""), appKey);
+            builder.add(StringDecoder.decode(""), nonce);
+            builder.add(StringDecoder.decode(""), appKey);
             if (legacyMode) {
-                builder.a(StringDecoder.decode(""), StringDecoder.decode(""));
+                builder.add(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildFlaggedRequest(Context cx, int type, String uid, String token, String secret, boolean sendNonce) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type)).a(StringDecoder.decode(""), token).a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), uid);
-        builder.a(StringDecoder.decode(""), secret);
+        builder.add(StringDecoder.decode(""), String.valueOf(type)).add(StringDecoder.decode(""), token).add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), uid);
+        builder.add(StringDecoder.decode(""), secret);
         if (sendNonce) {
-            builder.a(StringDecoder.decode(""), StringDecoder.decode(""));
+            builder.add(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildTypedRequest(Context cx, int type, String data, boolean flag) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type));
-        builder.a(StringDecoder.decode(""), data);
+        builder.add(StringDecoder.decode(""), String.valueOf(type));
+        builder.add(StringDecoder.decode(""), data);
         if (flag) {
-            builder.a(StringDecoder.decode(""), StringDecoder.decode(""));
+            builder.add(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildOptionalRequest(Context cx, int type, String value, boolean addFlag, String token) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type)).a(StringDecoder.decode(""), token).a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), value);
+        builder.add(StringDecoder.decode(""), String.valueOf(type)).add(StringDecoder.decode(""), token).add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), value);
         if (addFlag) {
-            builder.a(StringDecoder.decode(""), StringDecoder.decode(""));
+            builder.add(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildSmsRequest(Context cx, String email) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(11)).a(StringDecoder.decode(""), email).a(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), String.valueOf(11)).add(StringDecoder.decode(""), email).add(StringDecoder.decode(""), nonce);
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildCodeRequest(Context cx, String email, int type) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(type));
-        builder.a(StringDecoder.decode(""), email);
-        builder.a(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), String.valueOf(type));
+        builder.add(StringDecoder.decode(""), email);
+        builder.add(StringDecoder.decode(""), nonce);
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildLoginRequest(Context cx, String email, String password) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(14));
-        builder.a(StringDecoder.decode(""), email);
-        builder.a(StringDecoder.decode(""), password);
-        builder.a(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
-        builder.a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(14));
+        builder.add(StringDecoder.decode(""), email);
+        builder.add(StringDecoder.decode(""), password);
+        builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        builder.add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildUploadRequest(Context cx, String targetPath, File file) throws Exception {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
 
-        RequestBody fileBody = RequestBody.create(MediaType.c(StringDecoder.decode("")), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(StringDecoder.decode("")), file);
         String filename = file.getName();
         MultipartBody.Part part = MultipartBody.Part.createFormData(StringDecoder.decode(""), filename, fileBody);
 
@@ -249,13 +249,13 @@ public class RequestFactory3 {
         }
         builder.addFormDataPart(StringDecoder.decode(""), digest).addFormDataPart(StringDecoder.decode(""), targetPath);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         builder.addPart(part);
 
         // the same fields as a form body, cached for later signing
         FormBody.Builder cb = new FormBody.Builder();
-        cb.a(StringDecoder.decode(""), digest).a(StringDecoder.decode(""), targetPath);
-        CloseUtils.addCommonParams(cx, cb);
+        cb.add(StringDecoder.decode(""), digest).add(StringDecoder.decode(""), targetPath);
+        FeatureManager.addCommonParams(cx, cb);
         FormBody formBody = cb.build();
 
         Buffer buffer = new Buffer();
@@ -274,36 +274,36 @@ public class RequestFactory3 {
     }
 
     public static RequestBody buildBindRequest(Context cx, String accountData, String token) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(3));
-        builder.a(StringDecoder.decode(""), accountData == null ? "" : accountData);
-        builder.a(StringDecoder.decode(""), token);
-        builder.a(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
-        builder.a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(3));
+        builder.add(StringDecoder.decode(""), accountData == null ? "" : accountData);
+        builder.add(StringDecoder.decode(""), token);
+        builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        builder.add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
     public static RequestBody buildUnbindRequest(Context cx, String accountData, String token) {
-        String nonce = CloseUtils.randomString(16);
+        String nonce = FeatureManager.randomString();
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a(StringDecoder.decode(""), String.valueOf(15));
-        builder.a(StringDecoder.decode(""), accountData == null ? "" : accountData);
-        builder.a(StringDecoder.decode(""), token);
-        builder.a(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
-        builder.a(StringDecoder.decode(""), nonce);
-        builder.a(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
+        builder.add(StringDecoder.decode(""), String.valueOf(15));
+        builder.add(StringDecoder.decode(""), accountData == null ? "" : accountData);
+        builder.add(StringDecoder.decode(""), token);
+        builder.add(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+        builder.add(StringDecoder.decode(""), nonce);
+        builder.add(StringDecoder.decode(""), String.valueOf(AccountSdk.getAppId()));
 
         SessionCache.getInstance().setSessionId(nonce);
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 
@@ -313,10 +313,10 @@ public class RequestFactory3 {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            builder.a(key, value);
+            builder.add(key, value);
         }
 
-        CloseUtils.addCommonParams(cx, builder);
+        FeatureManager.addCommonParams(cx, builder);
         return builder.build();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.CloseUtils;
+import renvolix.CommonUtils2;
 
 import org.n.account.core.model.User;
 import org.n.account.core.model.UserRepository;
@@ -21,20 +21,20 @@ public class ProfileNavigator {
 
     public static void startMainActivity(Context context) {
         Intent intent = new Intent(context, ProfileRouter.getMainActivityClass());
-        CloseUtils.startActivity(context, intent);
+        CommonUtils2.startActivitySafely(context, intent);
     }
 
     public static void startClearTopActivity(Context context, int[] ids) {
         Intent intent = new Intent(context, ProfileRouter.getClearTopActivityClass());
         intent.putExtra(StringDecoder.decode(""), ids);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        CloseUtils.startActivity(context, intent);
+        CommonUtils2.startActivitySafely(context, intent);
     }
 
     public static void startMainActivityWithIds(Context context, int[] ids) {
         Intent intent = new Intent(context, ProfileRouter.getMainActivityClass());
         intent.putExtra(StringDecoder.decode(""), ids);
-        CloseUtils.startActivity(context, intent);
+        CommonUtils2.startActivitySafely(context, intent);
     }
 
     public static boolean isProfileComplete(Context context, int[] ids) {
