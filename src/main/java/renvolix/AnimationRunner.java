@@ -3,12 +3,11 @@ package renvolix;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.ironsource.f3$a;
 import com.garrilia.story.android.R;
 
 /**
- * Type 0 plays the left-right translation animation on the view; any other type passes the view to
- * f3$a.i.
+ * Type 0 plays the left-right translation animation on the view; any other type disables the view
+ * and makes it unclickable.
  */
 public final class AnimationRunner implements Runnable {
     public final int type;
@@ -29,7 +28,8 @@ public final class AnimationRunner implements Runnable {
             }
 
             default: {
-                f3$a.i(this.view);
+                this.view.setEnabled(false);
+                this.view.setClickable(false);
                 break;
             }
         }

@@ -185,7 +185,7 @@ public final class GuideStep implements GuideItem {
                 }
                 view.setLayoutParams(params);
                 // Runs the delayed action on this view 200 ms after it is created.
-                view.postDelayed(new DelayedViewAction(view, 0), 200L);
+                view.postDelayed(new AnimationRunner(view, 0), 200L);
                 return view;
             }
             default: {
