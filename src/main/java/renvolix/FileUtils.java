@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 import java.util.zip.Deflater;
+import org.apache.commons.io.file.Counters.PathCounters;
+import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.PathUtils;
 
 /**
  * Helpers for deleting paths, making them writable and opening output streams.
@@ -35,71 +38,9 @@ public abstract class FileUtils {
      * Deletes a file or a whole directory tree and returns how many files and bytes went. Checked
      * exceptions escape unchecked through sneakyThrow.
      */
-    public static PathStats delete(Path pathToDelete, LinkOption[] linkOptions, PathKind... pathKind) {
+    public static PathCounters delete(Path pathToDelete, LinkOption[] linkOptions, DeleteOption... pathKind) {
         try {
-            // A directory is removed by walking its tree, and the walk's own counters are
-            // returned.
-            if (Files.isDirectory(pathToDelete, linkOptions)) {
-                FileStats deleteFileVisitor = new FileStats();
-                CountingFileVisitor visitor = new DeletingFileVisitor(deleteFileVisitor, linkOptions, pathKind, new String[0]);
-                Files.walkFileTree(pathToDelete, visitor);
-                return visitor.counters;
-            }
-            if (Files.isDirectory(pathToDelete, linkOptions)) {
-                throw new NoSuchFileException(pathToDelete.toString());
-            }
-            FileStats counters = new FileStats();
-            Counter bd = counters.bytes;
-            Counter fd = counters.files;
-            // The size has to be read before deletion. Symbolic links count as zero bytes so that
-            // the link's target is not measured.
-            final boolean succeed = exists(pathToDelete, linkOptions);
-            long fileSize = succeed
-                    && !Files.isSymbolicLink(pathToDelete) ? Files.size(pathToDelete) : 0;
-            try {
-                // A false result, meaning the path is already gone, falls through to the second
-                // attempt below.
-                if (Files.deleteIfExists(pathToDelete)) {
-                    fd.value++;
-                    bd.value += fileSize;
-                    return counters;
-                }
-            } catch (AccessDeniedException ignored) {
-                // Ignore and try POSIX below.
-            }
-            // This stays null unless the parent's attributes were read, so the finally block
-            // restores only what it captured.
-            PosixFileAttributes posix = null;
-            final Path parent = pathToDelete == null ? null : pathToDelete.getParent();
-            try {
-                // The path is made writable only when a kind matches KindPredicate(0). Otherwise
-                // this is a plain second delete.
-                if (Stream.of(pathKind).anyMatch(new KindPredicate(0))) {
-                    if (parent != null) {
-                        try {
-                            // Captures the parent's permissions before makeWritable may widen
-                            // them.
-                            posix = Files.readAttributes(parent, PosixFileAttributes.class, linkOptions);
-                        } catch (UnsupportedOperationException | IOException e) {
-                            posix = null;
-                        }
-                    }
-                    makeWritable(pathToDelete, linkOptions);
-                }
-                fileSize = exists(pathToDelete, linkOptions) && !Files.isSymbolicLink(pathToDelete) ? Files.size(pathToDelete) : 0;
-                if (Files.deleteIfExists(pathToDelete)) {
-                    fd.value++;
-                    bd.value += fileSize;
-                }
-            } finally {
-                // Restore the parent's original permissions.
-                if (posix != null) {
-                    // Runs even when the delete fails or throws, so the parent's added permissions
-                    // do not outlast this call.
-                    Files.setPosixFilePermissions(parent, posix.permissions());
-                }
-            }
-            return counters;
+            return PathUtils.delete(pathToDelete, linkOptions, pathKind);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -156,7 +97,7 @@ public abstract class FileUtils {
         try {
             final DosFileAttributeView fileAttributeView = Files.getFileAttributeView(file, DosFileAttributeView.class, linkOptions);
             if (fileAttributeView != null) {
-                DosAttributeHelper.setWritable(fileAttributeView);
+                fileAttributeView.setReadOnly(false);
                 return;
             }
         } catch (final IOException ignored) {
@@ -182,7 +123,7 @@ public abstract class FileUtils {
                     // The parent's permissions are written only when one of the required ones was
                     // missing.
                     if (!newParentPermissions.equals(currentParentPermissions)) {
-                        CompatHelper.setPosixFilePermissions(parent, newParentPermissions);
+                        Files.setPosixFilePermissions(parent, newParentPermissions);
                     }
                 }
                 return;
