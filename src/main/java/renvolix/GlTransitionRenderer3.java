@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.transition.GlUtil;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -34,8 +35,8 @@ public final class GlTransitionRenderer3 extends BaseRenderer2 {
             }
         }
 
-        FrameBufferUtil.deleteFrameBuffer(this.firstFramebuffer, this.firstTexture);
-        FrameBufferUtil.deleteFrameBuffer(this.secondFramebuffer, this.secondTexture);
+        GlUtil.deleteFramebuffers(this.firstFramebuffer, this.firstTexture);
+        GlUtil.deleteFramebuffers(this.secondFramebuffer, this.secondTexture);
         // Restores the framebuffer binding that render captured, if one was captured.
         if (this.framebufferBinding[0] != 0) {
             GLES20.glBindFramebuffer(36160, this.framebufferBinding[0]);
@@ -60,8 +61,8 @@ public final class GlTransitionRenderer3 extends BaseRenderer2 {
             frameBufferID = this.framebufferBinding[0];
         }
 
-        FrameBufferUtil.prepareFrameBuffer(rendercontext, firstFramebuffer, firstTexture);
-        FrameBufferUtil.prepareFrameBuffer(rendercontext, secondFramebuffer, secondTexture);
+        GlUtil.createFramebuffers(rendercontext, firstFramebuffer, firstTexture);
+        GlUtil.createFramebuffers(rendercontext, secondFramebuffer, secondTexture);
         Iterator iterator = this.programs.iterator();
 
         // the first two passes render into offscreen buffers, later ones into the original framebuffer
@@ -100,7 +101,7 @@ public final class GlTransitionRenderer3 extends BaseRenderer2 {
                 String shader = (String)iterator.next();
                 // All programs share this vertex shader, which passes both texture coordinates
                 // through unchanged; each source is used as the fragment shader.
-                int program2 = FrameBufferUtil.createProgram("\n           attribute highp vec2 posAttr;\n           attribute highp vec2 inCommingTexCoordAttr;\n           varying highp vec2 inCommingTexCoord;\n           attribute highp vec2 outGoingTexCoordAttr;\n           varying highp vec2 outGoingTexCoord;\n           void main()\n           {\n               inCommingTexCoord = inCommingTexCoordAttr;\n               outGoingTexCoord = outGoingTexCoordAttr;\n               gl_Position = vec4(posAttr, 0, 1);\n           }\n       ", shader);
+                int program2 = GlUtil.linkProgram("\n           attribute highp vec2 posAttr;\n           attribute highp vec2 inCommingTexCoordAttr;\n           varying highp vec2 inCommingTexCoord;\n           attribute highp vec2 outGoingTexCoordAttr;\n           varying highp vec2 outGoingTexCoord;\n           void main()\n           {\n               inCommingTexCoord = inCommingTexCoordAttr;\n               outGoingTexCoord = outGoingTexCoordAttr;\n               gl_Position = vec4(posAttr, 0, 1);\n           }\n       ", shader);
                 if (program2 == 0) {
                     program = null;
                 } else {
