@@ -34,6 +34,13 @@ public final class MultiCallbackHolder {
         this.headers.add(name, value);
     }
 
+    /**
+     * Makes the held shader program (target) current, for a pass that sets no uniforms of its own.
+     */
+    public final void useProgram() {
+        android.opengl.GLES20.glUseProgram(((TransitionShaderProgram) this.target).program);
+    }
+
     public final Headers toStringArray() {
         return this.headers.build();
     }

@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.base.effect.CGSize;
 
 import java.nio.IntBuffer;
@@ -18,7 +19,7 @@ public final class TwirlTransition extends BaseRenderer2 {
     public int[] textures;
 
     @Override
-    public final boolean initProgram() {
+    public final boolean prepare() {
         MultiCallbackHolder renderer = this.renderer;
         renderer.getClass();
         TwirlShaderProgram twirlShaderProgram = new TwirlShaderProgram();
@@ -45,7 +46,7 @@ public final class TwirlTransition extends BaseRenderer2 {
         if (outputTextures[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(outputTextures));
         }
-        FrameBufferUtil.prepareBuffers(renderContext, framebuffers, textures);
+        GlUtil.createFramebuffers(renderContext, framebuffers, textures);
         new CGSize(renderContext.comingInVideoFrame.width, renderContext.comingInVideoFrame.height);
         int outgoingTexId = renderContext.outGoingVideoFrame.texId;
         int incomingTexId = renderContext.comingInVideoFrame.texId;
@@ -56,9 +57,9 @@ public final class TwirlTransition extends BaseRenderer2 {
         MultiCallbackHolder multiCallbackHolder = this.renderer;
         TwirlShaderProgram twirlShaderProgram = (TwirlShaderProgram) multiCallbackHolder.target;
         twirlShaderProgram.getClass();
-        prepareFrame(incomingTexId, outgoingTexId, outputTexId, renderContext, twirlShaderProgram, true);
+        drawPass(incomingTexId, outgoingTexId, outputTexId, renderContext, twirlShaderProgram, true);
         multiCallbackHolder.useProgram();
-        drawFrame(renderContext, (TwirlShaderProgram) multiCallbackHolder.target);
+        endPass(renderContext, (TwirlShaderProgram) multiCallbackHolder.target);
         // Binds framebuffers[0] again if textures[0] changed while drawing, otherwise
         // framebuffers[1].
         if (firstTexture != textures[0]) {
