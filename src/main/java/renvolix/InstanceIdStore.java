@@ -19,4 +19,11 @@ public final class InstanceIdStore {
         this.holder = holder;
         this.target = holder;
     }
+
+    /**
+     * Makes the held shader program (target) current, for a pass that sets no uniforms of its own.
+     */
+    public final void useProgram() {
+        android.opengl.GLES20.glUseProgram(((TransitionShaderProgram) this.target).program);
+    }
 }
