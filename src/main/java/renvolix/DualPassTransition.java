@@ -9,7 +9,6 @@ import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.transition.ProgramHandles;
 import com.garrilia.story.transition.ProgramBinder;
 
-import dae.TextureHandle;
 
 import java.nio.IntBuffer;
 
@@ -58,7 +57,7 @@ public final class DualPassTransition extends BaseTransition {
     private int[] textureIds = new int[2];
     private int[] previousFramebuffer = new int[1];
 
-    private static final void renderPass(DualPassTransition transition, NvsCustomVideoTransition.RenderContext frameContext, TextureHandle inHandle, TextureHandle outHandle, ProgramBinder renderer, ProgramHandles program, int inputTexture, int filterMode, int outputTexture) {
+    private static final void renderPass(DualPassTransition transition, NvsCustomVideoTransition.RenderContext frameContext, TextureBinding.Size inHandle, TextureBinding.Size outHandle, ProgramBinder renderer, ProgramHandles program, int inputTexture, int filterMode, int outputTexture) {
         transition.bindTextures(filterMode, inputTexture, outputTexture, frameContext, program, true);
         renderer.bind();
         transition.drawQuad(frameContext, program);
@@ -66,13 +65,13 @@ public final class DualPassTransition extends BaseTransition {
     }
 
     // Ping-pong between the two offscreen framebuffers: the last output becomes the next input.
-    private static final void swapTarget(TextureHandle in, TextureHandle out, DualPassTransition transition) {
-        in.textureId = out.textureId;
-        if (out.textureId != transition.textureIds[0]) {
-            out.textureId = transition.textureIds[0];
+    private static final void swapTarget(TextureBinding.Size in, TextureBinding.Size out, DualPassTransition transition) {
+        in.value = out.value;
+        if (out.value != transition.textureIds[0]) {
+            out.value = transition.textureIds[0];
             GLES20.glBindFramebuffer(36160, transition.fboIds[0]);
         } else {
-            out.textureId = transition.textureIds[1];
+            out.value = transition.textureIds[1];
             GLES20.glBindFramebuffer(36160, transition.fboIds[1]);
         }
 
@@ -93,47 +92,47 @@ public final class DualPassTransition extends BaseTransition {
         float progress = frameContext.progress;
         int inTextureId = frameContext.outGoingVideoFrame.texId;
         int outTextureId = frameContext.comingInVideoFrame.texId;
-        TextureHandle inHandle = new TextureHandle();
-        inHandle.textureId = inTextureId;
-        TextureHandle outHandle = new TextureHandle();
-        outHandle.textureId = this.textureIds[0];
+        TextureBinding.Size inHandle = new TextureBinding.Size();
+        inHandle.value = inTextureId;
+        TextureBinding.Size outHandle = new TextureBinding.Size();
+        outHandle.value = this.textureIds[0];
         int orignalTextureId = frameContext.outputVideoFrame.texId;
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.fboIds[0]);
         double localProgress;
         MotionParams motion;
         // The first half animates the outgoing clip, the second half the incoming one.
         if ((double) progress <= 0.5D) {
-            inHandle.textureId = inTextureId;
+            inHandle.value = inTextureId;
             localProgress = (double) progress / 0.5D;
             motion = this.inMotion;
         } else {
-            inHandle.textureId = outTextureId;
+            inHandle.value = outTextureId;
             localProgress = ((double) progress - 0.5D) / (1 - 0.5D);
             motion = this.outMotion;
         }
 
-        firstPass.setTranslation(motion.getStart().valueAt(localProgress));
+        firstPass.setTranslation(motion.getStart().lerp(localProgress));
         firstPass.setProjection(resolution);
         uniforms = (ProgramBinder)firstPass;
         SingleUniformProgram firstProgram = firstPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(firstProgram);
-        renderPass(this, frameContext, inHandle, outHandle, uniforms, firstProgram, inHandle.textureId, 0, outHandle.textureId);
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, firstProgram, inHandle.value, 0, outHandle.value);
 
         secondPass.setValueX(1.0D);
         secondPass.setValueZ(10.0D);
-        secondPass.setValueY(motion.getEnd().valueAt(localProgress) / Math.sqrt(resolution.getX() * resolution.getX() + resolution.getY()  * resolution.getY()) * 2);
+        secondPass.setValueY(motion.getEnd().lerp(localProgress) / Math.sqrt(resolution.getX() * resolution.getX() + resolution.getY()  * resolution.getY()) * 2);
         uniforms = (ProgramBinder)secondPass;
         TripleUniformProgram secondProgram = secondPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(secondProgram);
 
-        renderPass(this, frameContext, inHandle, outHandle, uniforms, secondProgram, inHandle.textureId, 0, outHandle.textureId);
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, secondProgram, inHandle.value, 0, outHandle.value);
         thirdPass.setParamX(1.0D);
         thirdPass.setParamY(motion.getDuration());
-        thirdPass.setParamZ(motion.getEasing().valueAt(localProgress));
+        thirdPass.setParamZ(motion.getEasing().lerp(localProgress));
         uniforms = (ProgramBinder)thirdPass;
         WipeShaderProgram thirdProgram = thirdPass.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(thirdProgram);
-        renderPass(this, frameContext, inHandle, outHandle, uniforms, thirdProgram, inHandle.textureId, 0, orignalTextureId);
+        renderPass(this, frameContext, inHandle, outHandle, uniforms, thirdProgram, inHandle.value, 0, orignalTextureId);
     }
 
 
