@@ -2,6 +2,7 @@ package renvolix;
 
 import android.opengl.GLES20;
 
+import com.garrilia.story.transition.GlUtil;
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.base.effect.CGSize;
 import com.garrilia.story.base.effect.Matrix2D;
@@ -51,9 +52,9 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
             int inCommingTexId,
             int outputTexId
     ) {
-        renderer.bindInputs(inCommingTexId, outGoingTexId, outputTexId, renderContext, shader, true);
+        renderer.drawPass(inCommingTexId, outGoingTexId, outputTexId, renderContext, shader, true);
         pipeline.applyUniforms();
-        renderer.drawQuad(renderContext, shader);
+        renderer.endPass(renderContext, shader);
         inputTex.value = outputFbo.value;
         // Ping-pong between the two offscreen framebuffers
         if (outputFbo.value == renderer.textures[0]) {
@@ -85,7 +86,7 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.savedFramebuffer));
         }
 
-        FrameBufferUtil.ensureFramebuffers(renderContext, this.framebuffers, this.textures);
+        GlUtil.createFramebuffers(renderContext, this.framebuffers, this.textures);
 
         CGSize renderSize = new CGSize(renderContext.comingInVideoFrame.width, renderContext.comingInVideoFrame.height);
         float progress = renderContext.progress;
@@ -151,7 +152,7 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
     }
 
     @Override
-    public final boolean initialize() {
+    public final boolean prepare() {
         this.shaderHolder.getClass();
         BlurShaderProgram blurProgram = new BlurShaderProgram();
         blurProgram.firstUniform = -1;
