@@ -1,15 +1,12 @@
 package renvolix;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,21 +52,8 @@ public class CrashUtils {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private static String processName;
-
-    public static synchronized String getProcessName() {
-        if (processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
-                processName = Application.getProcessName();
-            } else {
-                String cmdline = readText(new File("/proc/self/cmdline"));
-                if (cmdline != null) {
-                    int end = cmdline.indexOf('\0');
-                    processName = (end >= 0 ? cmdline.substring(0, end) : cmdline).trim();
-                }
-            }
-        }
-        return processName;
+    public static String getProcessName() {
+        return InputStreamBase2.readId();
     }
 
     public static long getAvailableMemory(Context context) {
@@ -193,17 +177,7 @@ public class CrashUtils {
     }
 
     public static String readText(File file) {
-        InputStream is = null;
-        try {
-            is = new FileInputStream(file);
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            copyStream(is, os);
-            return new String(os.toByteArray(), UTF_8);
-        } catch (IOException e) {
-            return null;
-        } finally {
-            closeQuietly(is);
-        }
+        return FileUtils.readText(file);
     }
 
     /** The file name without its extension. */
@@ -270,12 +244,7 @@ public class CrashUtils {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
+        IoUtils.closeQuietly(closeable);
     }
 
     public static void delete(File file) throws IOException {
