@@ -253,8 +253,8 @@ public final class DownloadTask3 {
             long taskId = id;
             boolean present;
             synchronized (cache) {
-                present = cache.pendingTasks.containsKey(Long.valueOf(taskId))
-                        || cache.runningTasks.indexOfKey(taskId) >= 0;
+                present = cache.pending.containsKey(Long.valueOf(taskId))
+                        || cache.active.indexOfKey(taskId) >= 0;
             }
             if (present || started) {
                 return true;
@@ -443,9 +443,9 @@ public final class DownloadTask3 {
             ObjectCache2 cache = ObjectCache2.instance;
             synchronized (cache) {
                 // This check keeps a task from being queued twice when schedule() is called again.
-                if (!cache.pendingTasks.containsKey(id)) {
-                    cache.pendingTasks.put(id, this);
-                    cache.dispatchPending();
+                if (!cache.pending.containsKey(id)) {
+                    cache.pending.put(id, this);
+                    cache.promote();
                 }
             }
         }

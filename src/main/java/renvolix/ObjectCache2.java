@@ -17,7 +17,7 @@ public final class ObjectCache2 {
 		ArrayList arrayList = new ArrayList();
 		while (this.active.size() < 5 && iterator.hasNext()) {
 			Long l = (Long) iterator.next();
-			((DownloadInfo) this.pending.get(l)).start();
+			((DownloadTask3) this.pending.get(l)).start();
 			arrayList.add(l);
 			this.active.put(l.longValue(), this.pending.get(l));
 		}

@@ -3,16 +3,15 @@ package renvolix;
 /**
  * 具有优先级的Task
  */
-public final class PriorityTask implements Comparable, Runnable {
+public abstract class PriorityTask implements Comparable, Runnable {
 
-    public final int priority;
-    public final Task task;
-    public final TaskRunner owner;
+    public int priority;
+    public int timestamp;
 
-    public PriorityTask(TaskRunner owner, int priority, Task task) {
-        this.owner = owner;
-        this.task = task;
-        this.priority = priority;
+    public abstract void execute();
+
+    public final void setTimestamp(int timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -22,6 +21,6 @@ public final class PriorityTask implements Comparable, Runnable {
 
     @Override
     public final void run() {
-        owner.execute(task, true);
+        execute();
     }
 }

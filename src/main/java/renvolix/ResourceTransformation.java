@@ -6,5 +6,5 @@ import com.bumptech.glide.load.engine.Resource;
  * Turns one resource into another using the given options.
  */
 public interface ResourceTransformation<Z, R> {
-  Resource transform(Resource resource, Options2 options);
+  Resource transform(Resource resource, com.bumptech.glide.load.Options options);
 }
