@@ -21,11 +21,10 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.CropImgMatrix;
 import com.garrilia.story.bean.CropMedia;
 
-import renvolix.ArrayUtils;
-import renvolix.BufferKeys;
 import renvolix.CommonUtils;
-import renvolix.CurveControlPoints;
+import renvolix.LogHelper;
 import renvolix.LogUtils;
+import renvolix.Pair2;
 import renvolix.StringFormatUtils;
 import renvolix.ZoomImageGestureListener;
 
@@ -118,7 +117,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
         getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 
-    public final CurveControlPoints cropImage() {
+    public final Pair2<Bitmap, CropMedia> getCropResult() {
         Bitmap bitmap = cachedBitmap;
         int bitWidth = getWidth() - horizontalPadding * 2;
         int bitHeight = getHeight() - verticalPadding * 2;
@@ -147,7 +146,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
         // Only scale and translation are stored; skew and perspective are read just for logging. A
         // missing drawable records size 0x0.
         CropImgMatrix cropImgMatrix = new CropImgMatrix(bitWidth2, bitHeight2, scaleX, scaleY, transX, transY);
-        CropMedia cropMedia = new CropMedia(cropImgMatrix, null, ArrayUtils.toList(new int[]{bitWidth, bitHeight}));
+        CropMedia cropMedia = new CropMedia(cropImgMatrix, null, kotlin.collections.ArraysKt.toList(new int[]{bitWidth, bitHeight}));
         // Without a cached bitmap the whole view is rendered and the padding frame cut off;
         // Bitmap.createBitmap throws if the crop width or height is zero or less.
         if (bitmap == null) {
@@ -155,7 +154,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
             Canvas canvas = new Canvas(bit);
             draw(canvas);
             Bitmap rBitmap = Bitmap.createBitmap(bit, horizontalPadding, verticalPadding, getWidth() - 2 * horizontalPadding, getHeight() - 2 * verticalPadding);
-            return new CurveControlPoints(rBitmap, cropMedia);
+            return new Pair2<>(rBitmap, cropMedia);
         }
         if (DEBUG) {
             RectF rectF = getMatrixRectF();
@@ -176,7 +175,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
         canvas.drawBitmap(bitmap, matrix2, null);
         canvas.save();
         canvas.restore();
-        return new CurveControlPoints(rBitmap, cropMedia);
+        return new Pair2<>(rBitmap, cropMedia);
     }
 
     public final float getScale() {
@@ -256,7 +255,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
             if (DEBUG)
                 Log.d("clip_image", "scaleY:" + scaleY);
             if (DEBUG)
-                Log.d("clip_image", StringFormatUtils.logAndConcat(intrinsicWidth, "dw:", intrinsicHeight2, "clip_image", "dh:"));
+                Log.d("clip_image", StringFormatUtils.logAndConcatInt(intrinsicWidth, "dw:", intrinsicHeight2, "clip_image", "dh:"));
             if (DEBUG)
                 Log.d("clip_image", "absW:" + absW);
             if (DEBUG)
@@ -278,7 +277,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
             initScale = getScale();
 
             if (DEBUG)
-                BufferKeys.logFloat(initScale, "initScale:", "clip_image");
+                LogHelper.logFloat(initScale, "initScale:", "clip_image");
             // These are static, so every instance shares the limits set by the last one laid out.
             minScale = initScale * 2;
             maxScale = initScale * 4;
@@ -324,7 +323,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
     public final void setRatio(float ratio) {
         this.aspectRatio = ratio;
         if (DEBUG)
-            BufferKeys.logFloat(ratio, "image setRatio:", "clip_image");
+            LogHelper.logFloat(ratio, "image setRatio:", "clip_image");
     }
 
     /**
