@@ -42,9 +42,9 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         filter.textureWidthLoc = GLES20.glGetUniformLocation(programId, "textureWidth");
         filter.textureHeightLoc = GLES20.glGetUniformLocation(programId, "textureHeight");
         filter.inputTextureLoc = GLES20.glGetUniformLocation(programId, "inputTexture");
-        filter.typeLoc = GLES20.glGetUniformLocation(programId, "type");
-        filter.offsetXLoc = GLES20.glGetUniformLocation(programId, "offsetX");
-        filter.offsetYLoc = GLES20.glGetUniformLocation(programId, "offsetY");
+        filter.sideHandle = GLES20.glGetUniformLocation(programId, "type");
+        filter.offsetXHandle = GLES20.glGetUniformLocation(programId, "offsetX");
+        filter.offsetYHandle = GLES20.glGetUniformLocation(programId, "offsetY");
         return true;
     }
 
@@ -58,7 +58,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
             throw null;
         }
         // After put, the position sits at the end, so it is rewound before GL reads the buffer.
-        floatBuffer.put(VertexData.vertices);
+        floatBuffer.put(GlCoordinates.vertexCoords);
         FloatBuffer vertexBuffer = this.vertexBuffer;
         if (vertexBuffer == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVertexBuffer");
@@ -71,7 +71,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
             throw null;
         }
-        floatBuffer2.put(VertexData.textureCoordsReversed);
+        floatBuffer2.put(GlCoordinates.textureCoordsReverse);
         FloatBuffer textureBufferReverse = this.textureBufferReverse;
         if (textureBufferReverse == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferReverse");
@@ -84,7 +84,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureBufferNormal");
             throw null;
         }
-        floatBuffer3.put(VertexData.textureCoords);
+        floatBuffer3.put(GlCoordinates.textureCoordsNormal);
         FloatBuffer textureBufferNormal = this.textureBufferNormal;
         if (textureBufferNormal != null) {
             ((Buffer) textureBufferNormal).position(0);
@@ -172,7 +172,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         SelfMaskFilter filter = (SelfMaskFilter) this;
         // Subclass uniforms are set while the program is in use, before the input texture is
         // bound.
-        filter.bindUniforms(renderContext);
+        filter.onRender2(renderContext);
         // Input is bound last on unit 0, so the sampler reads the input frame rather than the
         // output it writes to.
         GLES20.glBindTexture(3553, renderContext.inputVideoFrame.texId);
@@ -244,7 +244,7 @@ public abstract class TemplateFilter extends BaseVideoFxRenderer implements Rend
         this.inputTextureLoc = -1;
         this.textureWidthLoc = -1;
         this.textureHeightLoc = -1;
-        ((SelfMaskFilter) this).releaseResources();
+        ((SelfMaskFilter) this).onStart();
     }
 
     static {

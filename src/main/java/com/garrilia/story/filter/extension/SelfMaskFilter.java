@@ -9,12 +9,12 @@ import renvolix.TemplateFilter;
 
 public final class SelfMaskFilter extends TemplateFilter {
     public SelfMaskFilter(String position, PointF anchorPoint){
-        programId = -1;
-        positionHandle = -1;
-        textureCoordinateHandle = -1;
-        inputTextureHandle = -1;
-        widthHandle = -1;
-        heightHandle = -1;
+        program = -1;
+        positionAttrib = -1;
+        texCoordAttrib = -1;
+        inputTextureLoc = -1;
+        textureWidthLoc = -1;
+        textureHeightLoc = -1;
         side = position;
         this.anchorPoint = anchorPoint;
 
@@ -41,14 +41,14 @@ public final class SelfMaskFilter extends TemplateFilter {
     public int offsetYHandle;
 
     @Override
-    public void releaseResources() {
+    public void onStart() {
         sideHandle = -1;
         offsetXHandle = -1;
         offsetYHandle = -1;
     }
 
     @Override
-    public void setUniforms(NvsCustomVideoFx.RenderContext rc) {
+    public void onRender2(NvsCustomVideoFx.RenderContext rc) {
         // Both offsets are fractions of the frame size and are recomputed each frame from its
         // current size.
         GLES20.glUniform1i(sideHandle, sideIndex);
@@ -137,7 +137,7 @@ public final class SelfMaskFilter extends TemplateFilter {
     private native int createNativeProgram();
 
     @Override
-    public void initHandles() {
+    public void onStop() {
         throw null;
     }
 }
