@@ -7,7 +7,6 @@ import android.util.Log;
 import com.hzy.lib7z.IExtractCallback;
 import com.hzy.lib7z.Z7Extractor;
 import com.liulishuo.okdownload.DownloadTask;
-import com.veltatix.base.utils.FileUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import java.io.BufferedInputStream;
@@ -83,7 +82,7 @@ public final class ResourceDownloadKt {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) message));
                 }
                 Continuation continuation = (Continuation) cont;
-                continuation.resumeWith(Result.f(false));
+                continuation.resumeWith(false);
             }
 
             @Override
@@ -92,7 +91,7 @@ public final class ResourceDownloadKt {
                     Log.d(TAG, StringDecoder.a(""));
                 }
                 Continuation continuation = (Continuation) cont;
-                continuation.resumeWith(Result.f(true));
+                continuation.resumeWith(true);
             }
         });
         Object result = cancellable.getResult();
@@ -142,10 +141,10 @@ public final class ResourceDownloadKt {
             public void onError(DownloadTask task, Exception e, String message) {
                 Intrinsics.checkNotNullParameter(task, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
-                continuation.resumeWith(Result.f(new Pair<>(null,
+                continuation.resumeWith(new Pair<>(null,
                         new Throwable(new StringBuilder().append(StringDecoder.a(""))
                                 .append((Object) message).append(' ').append(e == null ? (Object) null : (Object) e.getMessage())
-                                .toString()))));
+                                .toString())));
             }
 
             @Override
@@ -155,17 +154,17 @@ public final class ResourceDownloadKt {
             }
 
             @Override
-            public void onFile(File file) {
+            public void file(File file) {
                 Intrinsics.checkNotNullParameter(file, StringDecoder.a(""));
                 Continuation continuation = (Continuation) cont;
-                continuation.resumeWith(Result.f(new Pair<>(file.getPath(), null)));
+                continuation.resumeWith(new Pair<>(file.getPath(), null));
             }
 
             @Override
-            public void onPath(String path) {
+            public void path(String path) {
                 Continuation continuation = (Continuation) cont;
-                continuation.resumeWith(Result.f(new Pair<>(null,
-                        new Throwable(path == null ? Intrinsics.stringPlus(StringDecoder.a(""), (Object) path) : path))));
+                continuation.resumeWith(new Pair<>(null,
+                        new Throwable(path == null ? Intrinsics.stringPlus(StringDecoder.a(""), (Object) path) : path)));
             }
         }, onCheck, onTransform);
         Object result = cancellable.getResult();
@@ -268,7 +267,7 @@ public final class ResourceDownloadKt {
                 callback.onComplete(task, path);
                 File targetFile = new File(path);
                 if (!targetFile.exists()) {
-                    callback.onPath(StringDecoder.a(""));
+                    callback.path(StringDecoder.a(""));
                 } else {
                     BuildersKt.launch(getIoScope(), (CoroutineContext) Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (Function2) new UnzipCoroutine(targetFile, callback, onCheck, onTransform, null));
@@ -421,12 +420,12 @@ public final class ResourceDownloadKt {
                         file = new File(localUrl);
                         String pathName = file.getParent();
                         if (pathName == null || pathName.length() == 0) {
-                            callback.onPath(StringDecoder.a(""));
+                            callback.path(StringDecoder.a(""));
                             return Unit.INSTANCE;
                         }
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.a(""));
-                        path = pathName + File.separator + StringsKt.a(name, StringDecoder.a(""), null, 2, null);
+                        path = pathName + File.separator + StringsKt.substringBeforeLast(name, StringDecoder.a(""), name);
                         if (DEBUG) {
                             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.a(""), (Object) file.getAbsolutePath()));
                         }
@@ -436,7 +435,7 @@ public final class ResourceDownloadKt {
                         }
                         String fileName = file.getName();
                         Intrinsics.checkNotNullExpressionValue(fileName, StringDecoder.a(""));
-                        if (StringsKt.c(fileName, StringDecoder.a(""), false, 2, null)) {
+                        if (StringsKt.endsWith(fileName, StringDecoder.a(""), false)) {
                             $continuation.callback = callback;
                             $continuation.onCheck = onCheck;
                             $continuation.onTransform = onTransform;
@@ -470,7 +469,7 @@ public final class ResourceDownloadKt {
                     if (syncToDir) {
                         file.delete();
                     }
-                    resultDir.a = new File(Intrinsics.stringPlus(path, (Object) File.separator));
+                    resultDir.element = new File(Intrinsics.stringPlus(path, (Object) File.separator));
                     final Function1 check = onCheck2;
                     final Ref.ObjectRef<File> dir = resultDir;
                     final FileDownloadCallback listener = callback2;
@@ -507,27 +506,27 @@ public final class ResourceDownloadKt {
                             Function1 checker = check;
                             File transformed = null;
                             if (checker != null) {
-                                if ((Boolean) checker.invoke(dir.a)) {
+                                if ((Boolean) checker.invoke(dir.element)) {
                                     FileDownloadCallback it = listener;
                                     Function1 body = transform;
                                     if (body != null) {
-                                        transformed = (File) body.invoke(dir.a);
+                                        transformed = (File) body.invoke(dir.element);
                                     }
-                                    it.onFile(transformed == null ? dir.a : transformed);
+                                    it.file(transformed == null ? dir.element : transformed);
                                 } else {
-                                    FileUtils.delete(dir.a);
-                                    listener.onPath(StringDecoder.a(""));
+                                    FileUtils3.deleteRecursively(dir.element);
+                                    listener.path(StringDecoder.a(""));
                                 }
-                            } else if (ResourceDownloadKt.isNonEmptyDir(dir.a)) {
+                            } else if (ResourceDownloadKt.isNonEmptyDir(dir.element)) {
                                 FileDownloadCallback it = listener;
                                 Function1 body = transform;
                                 if (body != null) {
-                                    transformed = (File) body.invoke(dir.a);
+                                    transformed = (File) body.invoke(dir.element);
                                 }
-                                it.onFile(transformed == null ? dir.a : transformed);
+                                it.file(transformed == null ? dir.element : transformed);
                             } else {
-                                FileUtils.delete(dir.a);
-                                listener.onPath(StringDecoder.a(""));
+                                FileUtils3.deleteRecursively(dir.element);
+                                listener.path(StringDecoder.a(""));
                             }
                             return Unit.INSTANCE;
                         }
@@ -573,10 +572,10 @@ public final class ResourceDownloadKt {
                         throw new IllegalStateException(StringDecoder.a(""));
                     }
                     ResultKt.throwOnFailure($result);
-                    if (failedDir.a != null && ResourceDownloadKt.isNonEmptyDir(failedDir.a)) {
-                        FileUtils.delete(failedDir.a);
+                    if (failedDir.element != null && ResourceDownloadKt.isNonEmptyDir(failedDir.element)) {
+                        FileUtils3.deleteRecursively(failedDir.element);
                     }
-                    failedCallback.onPath(failure.getMessage());
+                    failedCallback.path(failure.getMessage());
                     return Unit.INSTANCE;
                 }
             }
