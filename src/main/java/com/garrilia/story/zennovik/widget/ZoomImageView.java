@@ -297,7 +297,7 @@ public final class ZoomImageView extends AppCompatImageView implements ScaleGest
                 matrix.setScale(scaleXS, scaleYS);
                 matrix.postTranslate(transXS, transYS);
                 // The saved translation is relative to the crop area's top-left, the same origin
-                // cropImage shifts to, so the area offset is added back here.
+                // getCropResult shifts to, so the area offset is added back here.
                 matrix.postTranslate(areaLeft, areaTop);
                 if (DEBUG) {
                     RectF rectF2 = getMatrixRectF();
