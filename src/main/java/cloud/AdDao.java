@@ -9,6 +9,8 @@ import com.garrilia.story.android.StringDecoder;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import renvolix.ExperimentEntry;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -52,7 +54,7 @@ public final class AdDao extends BaseDao {
                         String g = cursor.getString(group);
                         String k = cursor.getString(key);
                         String v = cursor.getString(var);
-                        Set<String> t = CollectionsKt.f(StringsKt.split(ts, new String[]{StringDecoder.decode("")}, false, 0));
+                        Set<String> t = CollectionsKt.toSet(StringsKt.split(ts, new String[]{StringDecoder.decode("")}, false, 0));
                         long e = cursor.getLong(expAt);
                         boolean enb = cursor.getInt(en) == 1;
 
@@ -79,10 +81,10 @@ public final class AdDao extends BaseDao {
                 database.delete(StringDecoder.decode(""), null, null);
                 for (ExperimentEntry experiment : experiments) {
                     ContentValues cv = new ContentValues();
-                    cv.put(StringDecoder.decode(""), experiment.group);
-                    cv.put(StringDecoder.decode(""), experiment.name);
-                    cv.put(StringDecoder.decode(""), experiment.variant);
-                    cv.put(StringDecoder.decode(""), experiment.expiresAt);
+                    cv.put(StringDecoder.decode(""), experiment.firstKey);
+                    cv.put(StringDecoder.decode(""), experiment.secondKey);
+                    cv.put(StringDecoder.decode(""), experiment.thirdKey);
+                    cv.put(StringDecoder.decode(""), experiment.timestamp);
                     cv.put(StringDecoder.decode(""), experiment.enabled ? 1 : 0);
 
                     String tags = CollectionsKt.joinToString(experiment.tags, StringDecoder.decode(""),
@@ -116,7 +118,7 @@ public final class AdDao extends BaseDao {
                         StringDecoder.decode(""),
                         cv,
                         StringDecoder.decode(""),
-                        new String[]{experiment.group, experiment.name, experiment.variant}
+                        new String[]{experiment.firstKey, experiment.secondKey, experiment.thirdKey}
                 );
             }
             database.setTransactionSuccessful();

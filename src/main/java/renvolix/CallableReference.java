@@ -63,14 +63,14 @@ public abstract class CallableReference implements FunctionWithArity, Serializab
         return ((((LogUtils.hashCombine(LogUtils.hashCombine((hashCode + i) * 31, 31, this.name), 31, this.signature) + (this.isTopLevel ? 1231 : 1237)) * 31) + this.arity) * 31) + this.flags;
     }
 
-    public Service2 getOwner() {
+    public kotlin.reflect.KDeclarationContainer getOwner() {
         Class owner2 = this.owner;
         if (owner2 == null) {
             return null;
         }
         if (this.isTopLevel) {
             Reflection.reflectionFactory.getClass();
-            return new PackageReference(owner2);
+            return new PackageReference(owner2, "");
         }
         return Reflection.createKClass(owner2);
     }

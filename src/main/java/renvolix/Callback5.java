@@ -1,6 +1,6 @@
 package renvolix;
 
 /**
- * Declares no members of its own. It only narrows BaseCallback to the same type parameter.
+ * Declares no members of its own. It only narrows kotlinx's Deferred to the same type parameter.
  */
-public interface Callback5<T> extends BaseCallback<T> {}
+public interface Callback5<T> extends kotlinx.coroutines.Deferred<T> {}

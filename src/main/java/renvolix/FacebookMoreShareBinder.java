@@ -7,10 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrilia.story.android.databinding.DialogFacebookMoreShareBottomBinding;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FacebookMoreShareBinder extends FunctionReferenceImpl implements Function1 {
+public final class FacebookMoreShareBinder extends FunctionReferenceImpl implements ParamFunction {
     public static final FacebookMoreShareBinder INSTANCE = new FacebookMoreShareBinder(1, DialogFacebookMoreShareBottomBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/DialogFacebookMoreShareBottomBinding;", 0);
 
@@ -33,7 +32,7 @@ public final class FacebookMoreShareBinder extends FunctionReferenceImpl impleme
                 }
             }
         }
-        ErrorUtils.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -3,5 +3,5 @@ package renvolix;
 /**
  * Adds no members of its own.
  */
-public interface Guidable extends ErrorHandlerOptions {
+public interface Guidable extends kotlinx.coroutines.Job {
 }

@@ -1,5 +1,5 @@
 package renvolix;
 
-public interface JavaClassHolder extends Service2 {
+public interface JavaClassHolder extends kotlin.reflect.KDeclarationContainer {
     Class<?> getJavaClass();
 }

@@ -16,11 +16,11 @@ public abstract class MainThreadHandler {
         // class initialization does not fail.
         Object result;
         try {
-            result = new MainHandlerDispatcher(createHandler(Looper.getMainLooper()), false);
+            result = kotlinx.coroutines.android.HandlerDispatcherKt.from(createHandler(Looper.getMainLooper()), null);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        MainHandlerDispatcher dispatcher = (MainHandlerDispatcher) (result instanceof FailureResult ? null : result);
+        kotlinx.coroutines.android.HandlerDispatcher dispatcher = (kotlinx.coroutines.android.HandlerDispatcher) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     /**

@@ -1,7 +1,7 @@
 package renvolix;
 
 /**
- * Combines Service2 and Listener3 without adding any members.
+ * Combines Kotlin's KDeclarationContainer and KClassifier without adding any members.
  */
-public interface TypedCallback2<T> extends Service2, Listener3 {
+public interface TypedCallback2<T> extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KClassifier {
 }

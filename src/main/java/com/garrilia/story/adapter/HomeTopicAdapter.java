@@ -16,7 +16,7 @@ import renvolix.AdapterClickListener2;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class HomeTopicAdapter extends BaseAdapter<StorySubject, RecyclerVi
         ArrayList arrayList = this.items;
         StorySubject storySubject = (StorySubject) arrayList.get(i);
         topicHolder.titleView.setText(storySubject.getSubjectName());
-        ImageLoader.load(storySubject.getBannerUrl(), topicHolder.coverView, this.placeholderOptions, null, null, 0.0d, 56);
+        UrlImageLoader.load(storySubject.getBannerUrl(), topicHolder.coverView, this.placeholderOptions, null, null, 0.0d, 56);
         // A count of 0 hides the badge. 1 to 99 show the number, and above 99 shows "99+". A
         // negative count passes the <=99 test and is shown as it is.
         if (((StorySubject) arrayList.get(i)).getNumberOfChanges() == 0) {

@@ -42,7 +42,7 @@ public final class ShareFacebookMoreDialog extends BaseDialogFragment {
 
 
     public ShareFacebookMoreDialog() {
-        this.bindingDelegate = new ViewBindingDelegate(this, FacebookMoreShareBinder.BIND_FUNCTION);
+        this.bindingDelegate = new ViewBindingDelegate(this, FacebookMoreShareBinder.INSTANCE);
     }
 
 

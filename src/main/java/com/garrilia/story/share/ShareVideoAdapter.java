@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garrilia.story.android.R;
 
 import renvolix.AdapterClickListener2;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.ParamFunction;
-import renvolix.PolicyType;
 import renvolix.ShareVideoBean;
-import renvolix.ViewInflater;
+import renvolix.LogUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class ShareVideoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ShareVideoAdapter(List items) {
         this.items = items;
-        placeholderOptions = (EqualityBase) new EqualityBase().setPolicy(PolicyType.DISABLED);
+        placeholderOptions = (EqualityBase) new EqualityBase().diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class ShareVideoAdapter extends RecyclerView.Adapter<RecyclerView.V
         appHolder.nameView.setText(appInfo.text);
         // Clears any pending load first, so a recycled view never receives the previous entry's
         // icon.
-        ImageLoader.clear(appHolder.iconView);
-        ImageLoader.load(appInfo.icon, appHolder.iconView, placeholderOptions, null, null, 0, 56);
+        UrlImageLoader.clear(appHolder.iconView);
+        UrlImageLoader.load(appInfo.icon, appHolder.iconView, placeholderOptions, null, null, 0, 56);
 
 
     }
@@ -81,7 +81,7 @@ public final class ShareVideoAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.view_video_share_item, parent, false);
+        View view = LogUtils.inflate(parent, R.layout.view_video_share_item, parent, false);
         return new AppViewHolder(view);
     }
 

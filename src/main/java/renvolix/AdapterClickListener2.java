@@ -1,0 +1,53 @@
+package renvolix;
+
+import android.view.View;
+
+import com.garrilia.story.adapter.HomeTopicAdapter;
+import com.garrilia.story.base.adapter.BaseAdapter;
+import com.garrilia.story.share.ShareVideoAdapter;
+
+/**
+ * Row click listener shared by several lists; kind selects the list and what owner is: 5 a topic of
+ * HomeTopicAdapter (its item click listener gets the position), 7 an entry of ShareVideoAdapter
+ * (its listener gets the ShareVideoBean at the position).
+ */
+public final class AdapterClickListener2 implements View.OnClickListener {
+    public final Object owner;
+    public final Object holder;
+    public final int position;
+    public final int kind;
+
+    public AdapterClickListener2(Object owner, int position, int kind) {
+        this(owner, null, position, kind);
+    }
+
+    public AdapterClickListener2(Object owner, Object holder, int position, int kind) {
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 5: {
+                BaseAdapter.OnItemClickListener listener = ((HomeTopicAdapter) this.owner).listener;
+                if (listener != null) {
+                    listener.onItemClick(this.position);
+                }
+                return;
+            }
+            case 7: {
+                ShareVideoAdapter adapter = (ShareVideoAdapter) this.owner;
+                ParamFunction listener = adapter.listener;
+                if (listener != null) {
+                    listener.invoke(adapter.items.get(this.position));
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
