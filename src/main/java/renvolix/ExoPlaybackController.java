@@ -17,7 +17,7 @@ public final class ExoPlaybackController implements PlaybackControl {
     }
 
     @Override
-    public long getPosition() {
+    public long getCurrentPosition() {
         return this.player.getCurrentPosition();
     }
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExperimentDao extends AlbumAdapter {
+public final class ExperimentDao extends cloud.BaseDao {
 
     /**
      * Sets "wo" for each entry matched by fid, lid and vid, all in one transaction. An empty list
@@ -41,6 +41,6 @@ public final class ExperimentDao extends AlbumAdapter {
     }
 
     public ExperimentDao(Object database, int kind) {
-        super(database, kind);
+        super((SQLiteDatabase) database);
     }
 }

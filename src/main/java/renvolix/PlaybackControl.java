@@ -1,7 +1,8 @@
 package renvolix;
 
 /**
- * Minimal player contract: toggle playback, read the position, seek to a position.
+ * Minimal player contract: toggle playback, read the position, seek to a position, tell whether
+ * it is paused.
  */
 public interface PlaybackControl {
     void setPlaying(boolean z);
@@ -9,5 +10,7 @@ public interface PlaybackControl {
     long getCurrentPosition();
 
     void seekTo(long position);
+
+    boolean isPaused();
 
 }

@@ -7,14 +7,14 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.List;
 
 public final class LayerLists {
-   private List<LayerItem> headers;
-   private List<LayerItem> bodies;
-   private List<LayerItem> footers;
-   private List<LayerItem> leftItems;
-   private List<LayerItem> rightItems;
-   private List<LayerItem> extras;
+   private List<KeyFrameData> headers;
+   private List<KeyFrameData> bodies;
+   private List<KeyFrameData> footers;
+   private List<KeyFrameData> leftItems;
+   private List<KeyFrameData> rightItems;
+   private List<KeyFrameData> extras;
 
-   public LayerLists(List<LayerItem> headers, List<LayerItem> bodies, List<LayerItem> footers, List<LayerItem> leftItems, List<LayerItem> rightItems, List<LayerItem> extras) {
+   public LayerLists(List<KeyFrameData> headers, List<KeyFrameData> bodies, List<KeyFrameData> footers, List<KeyFrameData> leftItems, List<KeyFrameData> rightItems, List<KeyFrameData> extras) {
       Intrinsics.checkNotNullParameter(headers, StringDecoder.decode(""));
       Intrinsics.checkNotNullParameter(bodies, StringDecoder.decode(""));
       Intrinsics.checkNotNullParameter(footers, StringDecoder.decode(""));
@@ -29,23 +29,23 @@ public final class LayerLists {
       this.extras = extras;
    }
 
-   public final List<LayerItem> getHeaders() {
+   public final List<KeyFrameData> getHeaders() {
       return this.headers;
    }
 
-   public final List<LayerItem> getBodies() {
+   public final List<KeyFrameData> getBodies() {
       return this.bodies;
    }
 
-   public final List<LayerItem> getFooters() {
+   public final List<KeyFrameData> getFooters() {
       return this.footers;
    }
 
-   public final List<LayerItem> getLeftItems() {
+   public final List<KeyFrameData> getLeftItems() {
       return this.leftItems;
    }
 
-   public final List<LayerItem> getRightItems() {
+   public final List<KeyFrameData> getRightItems() {
       return this.rightItems;
    }
 
@@ -73,7 +73,7 @@ public final class LayerLists {
       }
    }
 
-   public final List<LayerItem> getExtras() {
+   public final List<KeyFrameData> getExtras() {
       return this.extras;
    }
 
