@@ -8,9 +8,9 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public final ChannelEmitter flow;
+    public final kotlinx.coroutines.flow.FlowCollector flow;
 
-    public FlowEmitContinuation(ChannelEmitter flow, Continuation completion) {
+    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }
