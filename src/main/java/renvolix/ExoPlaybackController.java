@@ -17,7 +17,7 @@ public final class ExoPlaybackController implements PlaybackControl {
     }
 
     @Override
-    public long getPosition() {
+    public long getCurrentPosition() {
         return this.player.getCurrentPosition();
     }
 
@@ -31,7 +31,6 @@ public final class ExoPlaybackController implements PlaybackControl {
         this.player.setPlayWhenReady(playWhenReady);
     }
 
-    @Override
     public boolean isPaused() {
         return !MediaSourceKt.isReady(this.player);
     }

@@ -8,7 +8,7 @@ public final class SerializerRegistry2 {
 
     static {
         DataStorePropertyRef ref = new DataStorePropertyRef(SerializerRegistry2.class);
-        ReflectionSupport.factory.getClass();
+        kotlin.jvm.internal.Reflection.property1(ref);
         serializers = new FragmentField[] {ref};
     }
 }

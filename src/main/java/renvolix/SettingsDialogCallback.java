@@ -5,9 +5,9 @@ import android.content.Context;
 import com.garrilia.story.widget.CommonConfirmDialog;
 
 public final class SettingsDialogCallback implements CommonConfirmDialog.DialogClickCallback {
-    public final SettingsHost host;
+    public final PermissionCallback host;
 
-    public SettingsDialogCallback(SettingsHost host, String[] permissions) {
+    public SettingsDialogCallback(PermissionCallback host, String[] permissions) {
         this.host = host;
     }
 
@@ -22,6 +22,6 @@ public final class SettingsDialogCallback implements CommonConfirmDialog.DialogC
         PermissionHelper helper = PermissionHelper.create(context);
         // Confirming opens the app's permission settings with request code 1100; closing does
         // nothing.
-        helper.openPermissionSettings(context, 1100);
+        helper.translateToSettings(context, 1100);
     }
 }

@@ -19,7 +19,7 @@ public final class TimelinePlaybackController implements PlaybackControl {
     }
 
     @Override
-    public long getPosition() {
+    public long getCurrentPosition() {
         return this.streamingContext.getTimelineCurrentPosition(this.timeline) / 1000;
     }
 
@@ -39,7 +39,6 @@ public final class TimelinePlaybackController implements PlaybackControl {
         this.streamingContext.stop();
     }
 
-    @Override
     public boolean isPaused() {
         return streamingContext.getStreamingEngineState() != 3;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garrilia.story.android.databinding.LayoutWelcomeBackBinding;
 
-public final class WelcomeBackBindingFunction extends FunctionRefBase implements BooleanCallback {
+public final class WelcomeBackBindingFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
     /**
      * Single shared instance. Invoking it with a View returns that view's welcome-back binding.
      */

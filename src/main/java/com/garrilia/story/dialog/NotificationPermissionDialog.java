@@ -35,13 +35,13 @@ public final class NotificationPermissionDialog extends Dialog {
 
     private static final void logShown(String screen, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
-        EventLogger.logShow(StringDecoder.decode(""), null, screen, null, null, null, null, null, null, null, 1018, null);
+        EventLogger.logLongDetailEvent(StringDecoder.decode(""), null, screen, null, null, null, null, null, null, null);
     }
 
     private static final void handlePositiveClick(String screen, NotificationPermissionDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
-        EventLogger.logClick(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null, 32758, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null);
         dialog.dismiss();
         NotificationDialogListener notificationDialogListener = dialog.listener;
         if (notificationDialogListener != null) {
@@ -52,7 +52,7 @@ public final class NotificationPermissionDialog extends Dialog {
     private static final void handleNegativeClick(String screen, NotificationPermissionDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(screen, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
-        EventLogger.logClick(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null, 32758, null);
+        EventLogger.logFullEvent(StringDecoder.decode(""), null, null, screen, null, null, null, null, null, null, null, null, null, null, null);
         dialog.dismiss();
         NotificationDialogListener notificationDialogListener = dialog.listener;
         if (notificationDialogListener != null) {

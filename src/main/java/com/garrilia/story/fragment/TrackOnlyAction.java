@@ -1,12 +1,12 @@
 package com.garrilia.story.fragment;
 
-import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.EventLogger;
 
-import g.aa;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class TrackOnlyAction extends n_2 implements g.f.a.a_2 {
+final class TrackOnlyAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final TrackOnlyAction INSTANCE = new TrackOnlyAction();
 
@@ -15,12 +15,12 @@ final class TrackOnlyAction extends n_2 implements g.f.a.a_2 {
     }
 
     public final void perform() {
-        Analytics.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        EventLogger.logEvent(StringDecoder.decode(""));
     }
 
     @Override
     public Object invoke() {
         perform();
-        return aa.a;
+        return Unit.INSTANCE;
     }
 }

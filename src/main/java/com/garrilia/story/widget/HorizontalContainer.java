@@ -72,8 +72,8 @@ public final class HorizontalContainer extends Container {
                     viewPager.setUserInputEnabled(false);
                 }
 
-                this.initialTouchX = InputStreamBase2.floatToInt(event.getX() + 0.5F);
-                this.initialTouchY = InputStreamBase2.floatToInt(event.getY() + 0.5F);
+                this.initialTouchX = kotlin.math.MathKt.roundToInt(event.getX() + 0.5F);
+                this.initialTouchY = kotlin.math.MathKt.roundToInt(event.getY() + 0.5F);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 final ViewPager2 viewPager3 = findViewPager();
@@ -81,14 +81,14 @@ public final class HorizontalContainer extends Container {
                     viewPager3.setUserInputEnabled(false);
                 }
 
-                this.initialTouchX = InputStreamBase2.floatToInt(event.getX() + 0.5F);
-                this.initialTouchY = InputStreamBase2.floatToInt(event.getY() + 0.5F);
+                this.initialTouchX = kotlin.math.MathKt.roundToInt(event.getX() + 0.5F);
+                this.initialTouchY = kotlin.math.MathKt.roundToInt(event.getY() + 0.5F);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Uses the same +0.5 conversion as the stored start point, so dx and dy compare
                 // like values.
-                final int dx = InputStreamBase2.floatToInt(event.getX() + 0.5F) - this.initialTouchX;
-                final int dy = InputStreamBase2.floatToInt(event.getY() + 0.5F) - this.initialTouchY;
+                final int dx = kotlin.math.MathKt.roundToInt(event.getX() + 0.5F) - this.initialTouchX;
+                final int dy = kotlin.math.MathKt.roundToInt(event.getY() + 0.5F) - this.initialTouchY;
                 final RecyclerView.LayoutManager lm = getLayoutManager();
                 // Only a horizontally scrolling layout manager, with horizontal-dominant motion,
                 // keeps the pager locked.

@@ -56,12 +56,12 @@ public class VerticalContainer extends Container {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                this.initialTouchX = InputStreamBase2.roundToInt(event.getX() + 0.5f);
-                this.initialTouchY = InputStreamBase2.roundToInt(event.getY() + 0.5f);
+                this.initialTouchX = kotlin.math.MathKt.roundToInt(event.getX() + 0.5f);
+                this.initialTouchY = kotlin.math.MathKt.roundToInt(event.getY() + 0.5f);
                 break;
             case MotionEvent.ACTION_MOVE:
-                int x = InputStreamBase2.roundToInt(event.getX() + 0.5f);
-                int y = InputStreamBase2.roundToInt(event.getY() + 0.5f);
+                int x = kotlin.math.MathKt.roundToInt(event.getX() + 0.5f);
+                int y = kotlin.math.MathKt.roundToInt(event.getY() + 0.5f);
                 int dx = x - this.initialTouchX;
                 int dy = y - this.initialTouchY;
                 RecyclerView.LayoutManager layoutManager = getLayoutManager();
