@@ -16,7 +16,7 @@ import com.garrilia.story.widget.ExceptionLayout;
 /**
  * Function reference to LayoutFilterParentFgBinding.bind(View), shared through BINDING_FACTORY.
  */
-public final class LayoutFilterBindingFactory extends sc1 implements ParamFunction {
+public final class LayoutFilterBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
     public static final LayoutFilterBindingFactory BINDING_FACTORY = new LayoutFilterBindingFactory(1, LayoutFilterParentFgBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/LayoutFilterParentFgBinding;", 0);
 
     public LayoutFilterBindingFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -53,7 +53,7 @@ public final class LayoutFilterBindingFactory extends sc1 implements ParamFuncti
             }
         }
         // Reached only when a required child is missing. If fail returns, the caller gets null.
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }

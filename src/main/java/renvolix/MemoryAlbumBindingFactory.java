@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrilia.story.android.databinding.ActivityMemoryAlbumBinding;
 
-public final class MemoryAlbumBindingFactory extends sc1 implements sb1 {
+public final class MemoryAlbumBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements sb1 {
     public static final MemoryAlbumBindingFactory BINDER = new MemoryAlbumBindingFactory(1, ActivityMemoryAlbumBinding.class,
             "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/ActivityMemoryAlbumBinding;", 0);
 
@@ -53,7 +53,7 @@ public final class MemoryAlbumBindingFactory extends sc1 implements sb1 {
                 }
             }
         }
-        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }
