@@ -15,7 +15,7 @@ import com.garrilia.story.widget.ExceptionLayout;
  * BINDER is the shared instance that turns an inflated root view into a
  * FragmentDonationSubBinding.
  */
-public final class DonationSubBinder extends sc1 implements BooleanCallback {
+public final class DonationSubBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
     public static final DonationSubBinder BINDER = new DonationSubBinder(1, FragmentDonationSubBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrilia/story/android/databinding/FragmentDonationSubBinding;", 0);
 
     public DonationSubBinder(int arity, Class owner, String name, String signature, int flags) {

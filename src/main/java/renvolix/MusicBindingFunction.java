@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to ActivityMusicBinding.bind. invoke() takes a View and returns the binding,
  * or reports the first missing child.
  */
-public final class MusicBindingFunction extends FunctionReferenceImpl implements BooleanCallback {
+public final class MusicBindingFunction extends FunctionReferenceImpl implements ParamFunction {
 
     public MusicBindingFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -14,14 +14,13 @@ import com.garrilia.story.android.databinding.LayoutTransitionParentFgBinding;
 import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.ErrorReporter;
-import renvolix.FunctionRefBase;
-import renvolix.SingleArgFunction;
+import renvolix.ParamFunction;
 
 /**
  * Maps a root view to LayoutTransitionParentFgBinding after checking that every required child
  * exists. On the first missing child it reports that view's resource name and yields null.
  */
-public final class TransitionParentFgBinder extends FunctionRefBase implements SingleArgFunction {
+public final class TransitionParentFgBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
     /**
      * Shared instance describing a one-argument reference to
      * LayoutTransitionParentFgBinding.bind(View).
