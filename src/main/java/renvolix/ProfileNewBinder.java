@@ -22,7 +22,7 @@ import com.garrilia.story.widget.LifecycleLottieView;
  * Function object that binds an inflated profile layout to FragmentProfileNewBinding. It takes one
  * View argument.
  */
-public final class ProfileNewBinder extends sc1 implements ParamFunction {
+public final class ProfileNewBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements ParamFunction {
    /**
     * Shared instance. The signature string describes the bind(View) method it stands for.
     */
