@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to FragmentSearchResultBinding.bind that binds a fragment root view to its
  * two required children.
  */
-public final class FragmentSearchResultBindingFactory extends FunctionReferenceImpl implements BooleanCallback {
+public final class FragmentSearchResultBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     public static final FragmentSearchResultBindingFactory INSTANCE;
 
     @Override
@@ -33,8 +33,8 @@ public final class FragmentSearchResultBindingFactory extends FunctionReferenceI
                 return new FragmentSearchResultBinding((ConstraintLayout) p, container, refreshLayout);
             }
         }
-        // Reached only when a child is missing. If Failures.fail returns, the caller gets null.
-        Failures.fail("Missing required view with ID: ".concat(p.getResources().getResourceName(missingId)));
+        // Reached only when a child is missing. If the reporter returns, the caller gets null.
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(p.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -52,7 +52,7 @@ public final class LayoutFilterBindingFactory extends kotlin.jvm.internal.Functi
                 }
             }
         }
-        // Reached only when a required child is missing. If fail returns, the caller gets null.
+        // Reached only when a required child is missing. If the reporter returns, the caller gets null.
         ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
