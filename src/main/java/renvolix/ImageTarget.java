@@ -15,10 +15,10 @@ public interface ImageTarget<R> extends LifecycleCallbacks {
 
     void onLoadCleared(Drawable placeholder);
 
-    void getSize(SizeCallback cb);
-    void removeCallback(SizeCallback cb);
+    void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb);
+    void removeCallback(com.bumptech.glide.request.target.SizeReadyCallback cb);
 
-    void setRequest(LoadRequest request);
+    void setRequest(com.bumptech.glide.request.Request request);
 
-    LoadRequest getRequest();
+    com.bumptech.glide.request.Request getRequest();
 }
