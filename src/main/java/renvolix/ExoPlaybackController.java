@@ -31,7 +31,6 @@ public final class ExoPlaybackController implements PlaybackControl {
         this.player.setPlayWhenReady(playWhenReady);
     }
 
-    @Override
     public boolean isPaused() {
         return !MediaSourceKt.isReady(this.player);
     }

@@ -39,7 +39,6 @@ public final class TimelinePlaybackController implements PlaybackControl {
         this.streamingContext.stop();
     }
 
-    @Override
     public boolean isPaused() {
         return streamingContext.getStreamingEngineState() != 3;
     }
