@@ -1,5 +1,6 @@
 package renvolix;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -42,6 +43,20 @@ public final class CreatorFactory2 implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StatusResult2(items, message);
             }
+            case 13: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                Intent intent = null;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(header) == 1) {
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new IntentHolder(intent);
+            }
             case 15: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
@@ -57,6 +72,12 @@ public final class CreatorFactory2 implements Parcelable.Creator {
                 return new SafeBundleParcelable(bundle);
             }
             case 17: return new MessengerCompatClient(parcel.readStrongBinder());
+            case 22: {
+                SavedState state = new SavedState();
+                state.anchorPosition = parcel.readInt();
+                state.anchorOffset = parcel.readInt();
+                return state;
+            }
             case 23: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 String primary = null;
@@ -88,8 +109,10 @@ public final class CreatorFactory2 implements Parcelable.Creator {
         switch (kind) {
             case 7: return new ParcelableHolder[size];
             case 10: return new StatusResult2[size];
+            case 13: return new IntentHolder[size];
             case 15: return new SafeBundleParcelable[size];
             case 17: return new MessengerCompatClient[size];
+            case 22: return new SavedState[size];
             case 23: return new StringTupleParcelable[size];
             default: throw new IllegalStateException("No parcelable type for kind " + kind);
         }

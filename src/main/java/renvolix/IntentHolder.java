@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  */
 public final class IntentHolder extends AbstractSafeParcelable {
     @NonNull
-    public static final Parcelable.Creator<IntentHolder> CREATOR = new SafeParcelCreator(13);
+    public static final Parcelable.Creator<IntentHolder> CREATOR = new CreatorFactory2(13);
 
     public final Intent intent;
 

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 public final class ParcelableSparseArray extends SparseArray implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new SparseArrayCreator(5);
+    public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new SavedStateCreator(5);
 
     @Override
     public final int describeContents() {

@@ -1,9 +1,11 @@
 package renvolix;
 
+import com.google.protobuf.Internal;
+
 /**
  * getNumber returns value, so these numbers must stay fixed.
  */
-public enum PlatformType2 implements ProtoEnum {
+public enum PlatformType2 implements Internal.EnumLite {
   UNKNOWN_OS(0),
   ANDROID(1),
   IOS(2),

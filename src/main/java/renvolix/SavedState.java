@@ -28,9 +28,9 @@ implements Parcelable {
         StringBuilder stringBuilder = new StringBuilder("SavedState{mAnchorPosition=");
         stringBuilder.append(this.anchorPosition);
         stringBuilder.append(", mAnchorOffset=");
-        return StringUtil.appendAndBuild(stringBuilder, this.anchorOffset, '}');
+        return CommonUtils.appendIntAndChar(stringBuilder, this.anchorOffset, '}');
     }
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new CreatorDispatcher(22);
+    public static final Parcelable.Creator<SavedState> CREATOR = new CreatorFactory2(22);
 
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One creator for view saved states that need their class loader, chosen by kind: 6 builds a
- * TextInputSavedState.
+ * One creator for view saved states that need their class loader, chosen by kind: 5 builds a
+ * ParcelableSparseArray, 6 a TextInputSavedState.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -17,6 +17,8 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public final Object createFromParcel(Parcel parcel, ClassLoader loader) {
         switch (kind) {
+            case 5:
+                return new ParcelableSparseArray(parcel, loader);
             case 6:
                 return new TextInputSavedState(parcel, loader);
             default:
@@ -32,6 +34,8 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public final Object[] newArray(int size) {
         switch (kind) {
+            case 5:
+                return new ParcelableSparseArray[size];
             case 6:
                 return new TextInputSavedState[size];
             default:
