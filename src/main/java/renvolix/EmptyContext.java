@@ -1,6 +1,7 @@
 package renvolix;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // A context element that serves as its own key.
 public final class EmptyContext
@@ -12,7 +13,7 @@ public final class EmptyContext
      * Folding visits only this element, so operation runs once, with initial and this.
      */
     @Override
-    public final Object fold(Object initial, BinaryCallback operation)
+    public final Object fold(Object initial, Function2 operation)
     {
         return operation.invoke(initial, this);
     }
@@ -24,7 +25,7 @@ public final class EmptyContext
     @Override
     public final CoroutineContext.Element get(CoroutineContext.Key key)
     {
-        return ElementDefaults.get(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
     
     @Override
@@ -36,12 +37,12 @@ public final class EmptyContext
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key)
     {
-        return ElementDefaults.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
     
     @Override
     public final CoroutineContext plus(CoroutineContext context)
     {
-        return ElementDefaults.plus(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

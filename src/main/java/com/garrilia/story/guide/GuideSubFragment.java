@@ -10,7 +10,8 @@ import com.garrilia.story.base.fragment.BaseFragment;
 import com.garrilia.story.bean.GuideInfoBean;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import renvolix.FileUtils;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import renvolix.AppUtils6;
 import renvolix.FragmentField;
 import renvolix.GuideSubBinder;
 import renvolix.GuideVideoListener;
@@ -18,7 +19,6 @@ import renvolix.MediaSourceFactory;
 import renvolix.PlayerPool;
 import renvolix.PropertyReference;
 import renvolix.UtilityHub;
-import renvolix.VideoSource;
 import renvolix.ViewBindingDelegate;
 
 /**
@@ -29,7 +29,7 @@ public final class GuideSubFragment extends BaseFragment {
     public static final FragmentField[] $$delegatedProperties = {new PropertyReference(GuideSubFragment.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/FragmentGuideSubBinding;")};
     public static final UtilityHub Companion = new UtilityHub(18);
     public SimpleExoPlayer player;
-    public VideoSource mediaSource;
+    public LoopingMediaSource mediaSource;
     public final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate(this, GuideSubBinder.INSTANCE);
     public Integer videoRes;
     public final GuideVideoListener playerListener = new GuideVideoListener(this);
@@ -100,7 +100,7 @@ public final class GuideSubFragment extends BaseFragment {
         }
         this.player = null;
         // Otherwise a new player is taken from the pool with this fragment as lifecycle owner.
-        SimpleExoPlayer acquired = PlayerPool.acquireAutoReleaseInstance(FileUtils.getAppContext(), this);
+        SimpleExoPlayer acquired = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), this);
         this.player = acquired;
         // The pool may return null. Every later step is guarded, and the view is then given a null
         // player.
@@ -111,7 +111,7 @@ public final class GuideSubFragment extends BaseFragment {
             // Volume 0: the guide video always plays muted.
             this.player.setVolume(0.0F);
         }
-        VideoSource source = this.mediaSource;
+        LoopingMediaSource source = this.mediaSource;
         if (source != null && this.player != null) {
             this.player.setMediaSource(source, true);
         }

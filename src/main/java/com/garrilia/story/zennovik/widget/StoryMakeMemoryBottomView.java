@@ -105,7 +105,7 @@ public final class StoryMakeMemoryBottomView extends FrameLayout {
                         editView.setOnClickListener(new MemoryBottomClickListener(this, 2));
                         musicView.setOnClickListener(new MemoryBottomClickListener(this, 3));
                         // The state button starts out showing the pause bitmap.
-                        stateView.stateBitmap = this.pauseBitmap;
+                        stateView.bitmap = this.pauseBitmap;
                         stateView.invalidate();
                         return;
                     }
@@ -125,6 +125,6 @@ public final class StoryMakeMemoryBottomView extends FrameLayout {
      * measured against.
      */
     public final void setDuration(long duration) {
-        this.binding.ivState.setBaseDen(duration);
+        this.binding.playProgressView.setBaseDen(duration);
     }
 }
