@@ -1,11 +1,12 @@
 package renvolix;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Base class for {@link Continuation} implementations of suspending functions with a given arity.
  */
-public abstract class ArityContinuation extends BaseContinuation implements FunctionWithArity {
+public abstract class ArityContinuation extends ContinuationImpl implements FunctionWithArity {
     /**
      * Fixed at construction and reported unchanged by getArity.
      */
