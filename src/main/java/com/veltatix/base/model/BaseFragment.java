@@ -8,18 +8,24 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * The editor panels' base: inflates the layout that getLayoutId names, reads the panel's data and
- * binds its views, and loads its content the first time the panel is shown (onLazyLoad).
+ * The editor panels' base: inflates the layout that getLayoutId names, binds its views and then
+ * reads the panel's data, and loads its content the first time the panel is shown (onLazyLoad).
  */
 public abstract class BaseFragment extends Fragment {
     private boolean loaded;
+    private boolean viewInitialized;
 
     protected abstract int getLayoutId();
 
     protected void initData() {
     }
 
-    protected void initView() {
+    protected void initView(View view) {
+    }
+
+    /** Whether initView has bound the current view. */
+    protected boolean isInitView() {
+        return viewInitialized;
     }
 
     protected void onLazyLoad() {
@@ -33,8 +39,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initView(view);
+        viewInitialized = true;
         initData();
-        initView();
     }
 
     @Override
@@ -59,5 +66,6 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         loaded = false;
+        viewInitialized = false;
     }
 }

@@ -91,15 +91,15 @@ public class BeautyFragment extends BaseMvpFragment<BeautyPresenter> implements 
                 float progressValue = seekBar.getProgress() / 100f;
                 valueText.setText(String.valueOf(Math.round(progressValue * 10f) / 10f));
                 if (mode == 1) {
-                    presenter.setFloatParam(StringDecoder.decode(""), progressValue);
+                    presenter.updateFaceEffectParameter(StringDecoder.decode(""), progressValue);
                     if (progressValue != 0.5f) {
                         resetText.setSelected(false);
                     }
                     return;
                 } else if (mode == 2) {
-                    presenter.setFloatParam(StringDecoder.decode(""), seekBar.getProgress() / 100f);
+                    presenter.updateFaceEffectParameter(StringDecoder.decode(""), seekBar.getProgress() / 100f);
                 } else if (mode == 3) {
-                    presenter.setFloatParam(StringDecoder.decode(""), seekBar.getProgress() / 100f);
+                    presenter.updateFaceEffectParameter(StringDecoder.decode(""), seekBar.getProgress() / 100f);
                 }
                 if (progressValue != 0) {
                     resetText.setSelected(false);
@@ -142,7 +142,7 @@ public class BeautyFragment extends BaseMvpFragment<BeautyPresenter> implements 
         switch (view.getId()) {
             case R.id.iv_apply_all:
             case R.id.tv_apply_all:
-                presenter.applyToAllClips(false);
+                presenter.applyBeautyToAllClips(false);
                 break;
             case R.id.iv_beauty_close:
                 if (listener != null) {

@@ -44,6 +44,23 @@ public class BeautyPresenter extends Presenter<Object> {
     }
 
     /**
+     * The value that the bound clip's beauty fx renders for one parameter.
+     */
+    public final double getFloatParam(String str) {
+        return beautyFx.getFloatVal(str);
+    }
+
+    /**
+     * Puts the three skin beauty parameters back to their defaults: strength 0.5, whitening and
+     * reddening 0.
+     */
+    public final void resetBeauty() {
+        updateFaceEffectParameter("Beauty Strength", 0.5d);
+        updateFaceEffectParameter("Beauty Whitening", 0.0d);
+        updateFaceEffectParameter("Beauty Reddening", 0.0d);
+    }
+
+    /**
      * A null or empty parameter map counts as default. The three named beauty keys are skipped, so
      * only the remaining parameters must all be exactly 0 for the result to stay true.
      */
