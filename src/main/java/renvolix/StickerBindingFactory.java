@@ -10,14 +10,13 @@ import androidx.viewbinding.ViewBindings;
 import com.veltatix.base.view.CustomViewPager;
 import com.garrilia.story.android.databinding.LayoutStickerNewBinding;
 import com.garrilia.story.widget.ExceptionLayout;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to LayoutStickerNewBinding.bind, usable as a one-argument View-to-binding
  * function.
  */
-public final class StickerBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class StickerBindingFactory extends FunctionReferenceImpl implements ParamFunction {
     /**
      * Arity 1, and the signature string must match bind(View).
      */
@@ -62,7 +61,7 @@ public final class StickerBindingFactory extends FunctionReferenceImpl implement
             }
         }
         // getResourceName gives the full "package:id/name" form of the missing id.
-        ErrorHelper.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 }
