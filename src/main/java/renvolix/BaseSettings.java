@@ -7,7 +7,7 @@ public abstract class BaseSettings extends BaseSettings2 {
     public InputStreamSource settings;
 
     static {
-        OpenOption[] options = FileOptions.options;
+        OpenOption[] options = org.apache.commons.io.file.PathUtils.EMPTY_OPEN_OPTION_ARRAY;
     }
 
     public BaseSettings() {

@@ -7,11 +7,11 @@ import androidx.camera.core.impl.CameraConfig;
 import androidx.camera.core.impl.CameraConfigProvider;
 
 /**
- * Delegates to the static CameraConfigProvider.a, passing camera info and context unchanged.
+ * Delegates to CameraConfigProvider.EMPTY, passing camera info and context unchanged.
  */
 public final class CameraConfigImpl implements CameraConfigProvider {
     @Override // androidx.camera.core.impl.CameraConfigProvider
     public final CameraConfig getConfig(CameraInfo cameraInfo, Context context) {
-        return CameraConfigProvider.a(cameraInfo, context);
+        return CameraConfigProvider.EMPTY.getConfig(cameraInfo, context);
     }
 }

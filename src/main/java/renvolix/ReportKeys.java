@@ -1,10 +1,12 @@
 package renvolix;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ReportKeys {
-    public static final KeyOptions keys;
+    public static final JsonReader.Options keys;
 
     static {
         // Built once at class load and shared by every user.
-        keys = KeyOptions.of("nm", "c", "o", "tr", "hd");
+        keys = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
     }
 }

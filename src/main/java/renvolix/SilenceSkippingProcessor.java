@@ -17,10 +17,10 @@ public final class SilenceSkippingProcessor extends BaseAudioProcessor {
     public long skippedFrames;
 
     @Override
-    public AudioFormat configure(AudioFormat inputFormat) throws UnhandledFormatException {
+    public AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted; any other encoding throws.
         if (inputFormat.encoding != 2) {
-            throw new UnhandledFormatException(inputFormat);
+            throw new UnhandledAudioFormatException(inputFormat);
         } else {
             this.active = true;
             // With nothing to trim it returns NOT_SET.
@@ -85,7 +85,7 @@ public final class SilenceSkippingProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public void flush() {
+    public void onFlush() {
         if (this.active) {
             this.active = false;
             // Buffers are sized from the current format only on the first flush after configure;
@@ -98,7 +98,7 @@ public final class SilenceSkippingProcessor extends BaseAudioProcessor {
     }
 
     @Override
-    public void queueEndOfStream() {
+    public void onQueueEndOfStream() {
         if (this.active) {
             if (this.bufferedBytes > 0) {
                 // Bytes still held at the end are counted as skipped and dropped.

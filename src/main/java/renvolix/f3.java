@@ -1,6 +1,6 @@
 package renvolix;
 
-public final class f3 implements ju2 {
+public final class f3 implements kotlinx.coroutines.NotCompleted {
     public static final f3 b = new f3();
 
     public String toString() {
