@@ -2,17 +2,21 @@ package renvolix;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 import org.conscrypt.Conscrypt;
 
-public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory {
+public final class ConscryptSocketAdapterFactory implements DeferredSocketAdapter.Factory {
     @Override
-    public final SslSocketAdapter create(SSLSocket socket) {
-        return new ConscryptAdapter();
+    public final SocketAdapter create(SSLSocket socket) {
+        return new ConscryptSocketAdapter();
     }
 
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
         // Matches only when Conscrypt support was detected and the socket is a Conscrypt socket.
-        return ConscryptSupport.isSupported && Conscrypt.isConscrypt(socket);
+        return ConscryptPlatform.Companion.isSupported() && Conscrypt.isConscrypt(socket);
     }
 }

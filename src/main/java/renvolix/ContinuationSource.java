@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okhttp3.internal.http2.Http2;
+import okhttp3.internal.http2.Http2Reader;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
@@ -55,10 +57,10 @@ public final class ContinuationSource implements Source {
                 this.bytesLeft = readMedium;
                 int readByte = bufferedSource.readByte() & 255;
                 this.flags = bufferedSource.readByte() & 255;
-                Logger logger = Http2Logging.logger;
+                Logger logger = Http2Reader.Companion.getLogger();
                 if (logger.isLoggable(Level.FINE)) {
-                    ByteString byteString = FrameFormatter.header;
-                    logger.fine(FrameFormatter.format(true, this.streamId, this.length, readByte, this.flags));
+                    ByteString byteString = Http2.CONNECTION_PREFACE;
+                    logger.fine(Http2.INSTANCE.frameLog(true, this.streamId, this.length, readByte, this.flags));
                 }
                 // The top bit of the stream id is reserved and is masked off.
                 int readInt = bufferedSource.readInt() & Integer.MAX_VALUE;
@@ -78,7 +80,7 @@ public final class ContinuationSource implements Source {
         }
         // The read is capped at the current payload, so the next frame header is never handed out
         // as data.
-        long read = bufferedSource.read(buffer, Math.min(j, i2));
+        long read = this.source.read(buffer, Math.min(j, this.bytesLeft));
         if (read == -1) {
             return -1L;
         }

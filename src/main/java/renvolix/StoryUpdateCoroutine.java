@@ -14,10 +14,10 @@ import kotlin.Unit;
  */
 public final class StoryUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final TemplateTask owner;
+    public final StoryDownloadPresenter2 owner;
     public final Story story;
 
-    public StoryUpdateCoroutine(TemplateTask templateTask, Story story, Continuation continuation, int i) {
+    public StoryUpdateCoroutine(StoryDownloadPresenter2 templateTask, Story story, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.owner = templateTask;
@@ -64,14 +64,14 @@ public final class StoryUpdateCoroutine extends SuspendLambda implements Functio
                 kotlin.ResultKt.throwOnFailure(obj);
                 // With no listener nothing is reported. The first and third arguments are always
                 // null.
-                storyTemplateCallback2 = (StoryTemplateListener) this.owner.getListener();
+                storyTemplateCallback2 = (StoryTemplateListener) this.owner.getView();
                 if (storyTemplateCallback2 != null) {
                     storyTemplateCallback2.onTemplateError(null, this.story, null);
                 }
                 return Unit.INSTANCE;
             default:
                 kotlin.ResultKt.throwOnFailure(obj);
-                storyTemplateCallback = (StoryTemplateListener) this.owner.getListener();
+                storyTemplateCallback = (StoryTemplateListener) this.owner.getView();
                 if (storyTemplateCallback != null) {
                     storyTemplateCallback.onTemplateError(null, this.story, null);
                 }

@@ -2,18 +2,18 @@ package renvolix;
 
 import java.util.concurrent.locks.LockSupport;
 
-public final class ThreadUnparker extends r0 {
+public final class ThreadUnparker extends kotlinx.coroutines.AbstractCoroutine<Object> {
     public final Thread thread;
-    public final ty0 resultHolder;
+    public final kotlinx.coroutines.EventLoop resultHolder;
 
-    public ThreadUnparker(oc coroutineContext, Thread thread, ty0 eventLoop) {
-        super(coroutineContext, true);
+    public ThreadUnparker(kotlin.coroutines.CoroutineContext coroutineContext, Thread thread, kotlinx.coroutines.EventLoop eventLoop) {
+        super(coroutineContext, true, true);
         this.thread = thread;
         this.resultHolder = eventLoop;
     }
 
     @Override
-    public final void l(Object obj) {
+    public final void afterCompletion(Object obj) {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.thread;
         // A thread never needs to unpark itself. Only a completion on another thread wakes the
