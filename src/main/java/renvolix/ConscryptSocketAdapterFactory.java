@@ -6,7 +6,6 @@ import okhttp3.internal.platform.ConscryptPlatform;
 import okhttp3.internal.platform.android.ConscryptSocketAdapter;
 import okhttp3.internal.platform.android.DeferredSocketAdapter;
 import okhttp3.internal.platform.android.SocketAdapter;
-import org.conscrypt.Conscrypt;
 
 public final class ConscryptSocketAdapterFactory implements DeferredSocketAdapter.Factory {
     @Override
@@ -17,6 +16,6 @@ public final class ConscryptSocketAdapterFactory implements DeferredSocketAdapte
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
         // Matches only when Conscrypt support was detected and the socket is a Conscrypt socket.
-        return ConscryptPlatform.Companion.isSupported() && Conscrypt.isConscrypt(socket);
+        return ConscryptPlatform.Companion.isSupported() && new ConscryptSocketAdapter().matchesSocket(socket);
     }
 }
