@@ -14,7 +14,7 @@ import com.garrilia.story.base.activity.BaseMVPActivity
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.SubCategoryFragment
 import com.garrilia.story.statistics.logShow
-import renvolix.AllCategoryBindingInflater
+import renvolix.AllCategoryBinder
 import renvolix.CategoryRepository
 import renvolix.LoadState
 import renvolix.RemoteSettings
@@ -26,7 +26,7 @@ import java.util.Locale
 
 class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
 
-    val bindingLazy: Any = ViewBindings.lazyBinding(this, AllCategoryBindingInflater.instance)
+    val bindingLazy: Any = ViewBindings.lazyBinding(this, AllCategoryBinder.FACTORY)
 
     val custom: ActivityAllCategoryBinding
         get() = (bindingLazy as Lazy<*>).value as ActivityAllCategoryBinding

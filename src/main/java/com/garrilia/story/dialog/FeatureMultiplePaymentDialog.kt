@@ -69,8 +69,8 @@ class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.d.setOnClickListener(FeatureDialogClickListener(this, 0))
-        binding.e.setOnClickListener(FeatureDialogClickListener(this, 1))
+        binding.tvCancelExport.setOnClickListener(FeatureDialogClickListener(this, 0))
+        binding.tvCommit.setOnClickListener(FeatureDialogClickListener(this, 1))
         // dialogType is set only when arguments exist. Otherwise it stays 1. A missing "type" key
         // reads as 0.
         val list= arguments?.run {
@@ -79,7 +79,7 @@ class FeatureMultiplePaymentDialog : DialogFragment(), DialogInterface.OnKeyList
             getParcelableArrayList<Parcelable>("list")
         }
         paymentAdapter = FeaturePaymentAdapter()
-        binding.c.run {
+        binding.rvPro.run {
             // The items scroll horizontally with a 12 dp spacing decoration.
             layoutManager= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter= paymentAdapter
