@@ -53,7 +53,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .titleBarMarginTop(binding.close)
+            .titleBarMarginTop(binding.ivWeekClose)
             .init()
     }
 
@@ -74,19 +74,19 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
 
     override fun initView() {
 
-        binding.close.setOnClickListener(OneDayPriceClickListener(this, 0))
+        binding.ivWeekClose.setOnClickListener(OneDayPriceClickListener(this, 0))
 
-        binding.terms.setOnClickListener(OneDayPriceClickListener(this, 1))
+        binding.flBuyBtn.setOnClickListener(OneDayPriceClickListener(this, 1))
 
-        binding.commoidtyEmptyRefreshView.setReloadOnclickListener {
+        binding.exceptionLayout.setReloadOnclickListener {
             requestProducts()
         }
 
-        binding.continuePayment.setOnClickListener(OneDayPriceClickListener(this, 2))
+        binding.tvProTermsUse.setOnClickListener(OneDayPriceClickListener(this, 2))
 
-        binding.more.setOnClickListener(OneDayPriceClickListener(this, 3))
+        binding.tvProPrivacy.setOnClickListener(OneDayPriceClickListener(this, 3))
 
-        val banner = binding.banner
+        val banner = binding.ivWeekBg
         ImageLoadHelper.loadGif(
             banner.context,
             "https://cdn.example/40b977df/zip/33dfd13d9d3015273b8ea171928267dc.webp",
@@ -112,7 +112,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         )
         // The loading state is set right after the query is issued; onPurchases later shows or
         // hides this view.
-        binding.commoidtyEmptyRefreshView.setLayoutState(LoadState.LOADING)
+        binding.exceptionLayout.setLayoutState(LoadState.LOADING)
     }
 
     override fun onPurchaseUpdate(
@@ -188,10 +188,10 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         // A null or empty list shows the retry view and returns. Earlier product details and list
         // setup are kept.
         if (productDetailList.isNullOrEmpty()) {
-            binding.commoidtyEmptyRefreshView.visibility = View.VISIBLE
+            binding.exceptionLayout.visibility = View.VISIBLE
             return
         } else {
-            binding.commoidtyEmptyRefreshView.visibility = View.GONE
+            binding.exceptionLayout.visibility = View.GONE
         }
 
         // If "subs_week" is absent, productDetails becomes null and the price texts are left
@@ -204,10 +204,10 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
             val weekOfferDetails = BillingUtils.buildOfferDetails(it)
             val firstPrice =
                 context?.getString(R.string.txt_pro_after_dis_each_week, weekOfferDetails?.formattedPrice)
-            binding.termstext.text = String.format(
+            binding.tvWeekBuyDesc.text = String.format(
                 resources.getString(R.string.pl_cancel_anytime), firstPrice
             )
-            binding.firstPrice.text = getString(
+            binding.tvWeekPrice.text = getString(
                 R.string.commodity_subscription_instructions1,
                 weekOfferDetails?.formattedPrice,
                 getString(R.string.time_unit_week),
@@ -216,7 +216,7 @@ class OneDay9PriceSubFragment : BaseMVPFragment(), BillingListener {
         }
 
         // Each call builds a new handler and adapter for the list.
-        with(binding.commodityContent) {
+        with(binding.recyclerSellPoint) {
             timerHandler = ViewMessageHandler(this@OneDay9PriceSubFragment)
             adapter = IAPSellPointAdapter(
                 this@with.context,
