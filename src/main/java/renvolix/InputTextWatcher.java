@@ -277,7 +277,7 @@ public final class InputTextWatcher implements TextWatcher {
                 SearchActivity activity = (SearchActivity) target;
                 // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while there
                 // is text.
-                activity.getBinding().clearButton.setVisibility(text == null || text.length() == 0 ? 8 : 0);
+                activity.getBinding().ivDeleteText.setVisibility(text == null || text.length() == 0 ? 8 : 0);
                 return;
             }
             default: {

@@ -105,7 +105,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 IActivityUtils iActivityUtils = ((SearchMainFragment) obj).host;
                 if (iActivityUtils != null) {
                     SearchActivity searchActivity = (SearchActivity) iActivityUtils.delegate;
-                    searchActivity.hideKeyboard(searchActivity.getBinding().searchInput);
+                    searchActivity.hideKeyboard(searchActivity.getBinding().searchEtInput);
                 }
                 return false;
             case 8:
@@ -114,7 +114,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     SearchActivity suggestActivity = (SearchActivity) delegateHolder.delegate;
                     // Only ACTION_UP hides the keyboard. This case also tolerates a null event.
                     if (motionEvent != null && motionEvent.getAction() == 1) {
-                        suggestActivity.hideKeyboard(suggestActivity.getBinding().searchInput);
+                        suggestActivity.hideKeyboard(suggestActivity.getBinding().searchEtInput);
                     }
                 }
                 return false;

@@ -86,15 +86,15 @@ public final class SearchActivity extends BaseActivity {
         // Layout direction 1 is right-to-left. Text direction 2 resolves the input as RTL if it
         // holds any strong RTL character.
         if (getResources().getConfiguration().getLayoutDirection() == 1) {
-            getBinding().searchInput.setTextDirection(2);
+            getBinding().searchEtInput.setTextDirection(2);
         }
-        getBinding().searchInput.setFocusable(true);
-        getBinding().searchInput.setFocusableInTouchMode(true);
-        getBinding().searchInput.requestFocus();
-        getBinding().searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
-        getBinding().searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
-        getBinding().searchInput.setHint(!StringUtils.isEmpty(EventHelper.searchHint) ? EventHelper.searchHint : getString(R.string.community_search_hint));
-        getBinding().searchInput.addTextChangedListener(new InputTextWatcher(this, 5));
+        getBinding().searchEtInput.setFocusable(true);
+        getBinding().searchEtInput.setFocusableInTouchMode(true);
+        getBinding().searchEtInput.requestFocus();
+        getBinding().searchEtInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+        getBinding().searchEtInput.setOnFocusChangeListener(new SearchFocusListener(this));
+        getBinding().searchEtInput.setHint(!StringUtils.isEmpty(EventHelper.searchHint) ? EventHelper.searchHint : getString(R.string.community_search_hint));
+        getBinding().searchEtInput.addTextChangedListener(new InputTextWatcher(this, 5));
         getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().searchButton.setOnClickListener(new SearchClickListener(this, 1));
         SearchMainFragment searchMainFragment = new SearchMainFragment();
@@ -113,9 +113,9 @@ public final class SearchActivity extends BaseActivity {
         if (str2 != null && str2.length() != 0) {
             // With a hot word, this runs later on the UI thread after initView returns, and the
             // keyboard is not shown here.
-            getBinding().searchInput.post(new DispatchRunnable14(this, 15));
+            getBinding().searchEtInput.post(new DispatchRunnable14(this, 15));
         } else {
-            showKeyboard(getBinding().searchInput);
+            showKeyboard(getBinding().searchEtInput);
         }
     }
 
@@ -132,7 +132,7 @@ public final class SearchActivity extends BaseActivity {
      */
     public final void performSearch(String query, String source) {
         cancelSuggestions();
-        getBinding().searchInput.clearFocus();
+        getBinding().searchEtInput.clearFocus();
         try {
             // A missing or empty stored value gives an empty history. A stored value that is not a
             // JSON array of strings throws, and the search stops before any page switch.
@@ -226,7 +226,7 @@ public final class SearchActivity extends BaseActivity {
      */
     public final void setQueryText(String text) {
         this.ignoreTextChange = true;
-        getBinding().searchInput.setText(text);
+        getBinding().searchEtInput.setText(text);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class SearchActivity extends BaseActivity {
             return;
         }
         if (page != 2) {
-            hideKeyboard(getBinding().searchInput);
+            hideKeyboard(getBinding().searchEtInput);
         }
         if (page != 2) {
             if (page != 3) {
@@ -268,21 +268,21 @@ public final class SearchActivity extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        CommonUtils2.hideKeyboard(getBinding().searchInput);
+        CommonUtils2.hideKeyboard(getBinding().searchEtInput);
         // Zero animations: the activity closes with no transition.
         overridePendingTransition(0, 0);
     }
 
     @Override
     public final void onBackPressed() {
-        hideKeyboard(getBinding().searchInput);
+        hideKeyboard(getBinding().searchEtInput);
         super.onBackPressed();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        hideKeyboard(getBinding().searchInput);
+        hideKeyboard(getBinding().searchEtInput);
     }
 
     public final void hideKeyboard(EditText editText) {
