@@ -9,8 +9,8 @@ import okio.Source;
  * Read a cached response body.
  * 从缓存中读取数据
  */
-public final class CachedResponseBody extends bh3 {
-    public final yn0 response;
+public final class CachedResponseBody extends okhttp3.ResponseBody {
+    public final okhttp3.internal.cache.DiskLruCache.Snapshot response;
     public final String contentTypeHeader;
     public final String contentLengthHeader;
     public final BufferedSource bodySource;
@@ -43,7 +43,7 @@ public final class CachedResponseBody extends bh3 {
             return null;
         }
         try {
-            mediaType = AppContextHolder3.parseType(header);
+            mediaType = MediaType.parse(header);
         } catch (IllegalArgumentException e) {
         }
         return mediaType;
@@ -54,12 +54,12 @@ public final class CachedResponseBody extends bh3 {
         return this.bodySource;
     }
 
-    public CachedResponseBody(yn0 response, String contentTypeHeader, String contentLengthHeader) {
+    public CachedResponseBody(okhttp3.internal.cache.DiskLruCache.Snapshot response, String contentTypeHeader, String contentLengthHeader) {
         super();
         this.response = response;
         this.contentTypeHeader = contentTypeHeader;
         this.contentLengthHeader = contentLengthHeader;
-        Source source = (Source) response.d.get(1);
+        Source source = response.getSource(1);
         // Buffered once here, so source() returns the same instance on every call.
         this.bodySource = Okio.buffer(new ClosingSource(source, this));
     }

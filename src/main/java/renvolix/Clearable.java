@@ -12,7 +12,7 @@ public interface Clearable {
      */
     File getCacheFile(CacheKey3 key);
 
-    void onWriteComplete(CacheKey3 key, InsCtx writer);
+    void onWriteComplete(CacheKey3 key, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer);
 
     void clear();
 }

@@ -23,7 +23,7 @@ public final class ClosingSource extends ForwardingSource {
     public void close() throws IOException {
         // The owner's response is closed first. If that throws, the delegate is not closed.
         CachedResponseBody body = this.owner;
-        ResponseItem response = body.response;
+        okhttp3.internal.cache.DiskLruCache.Snapshot response = body.response;
         response.close();
         super.close();
     }

@@ -19,7 +19,7 @@ public final class KindPredicate implements Predicate {
         switch (this.kind) {
             default: {
                 // This is a reference comparison, not equals, so only that exact constant matches.
-                return ReadOnlyMode.OVERRIDE_READ_ONLY == (ReadOption)cloudSettings;
+                return ReadOnlyMode.OVERRIDE_READ_ONLY == (org.apache.commons.io.file.DeleteOption)cloudSettings;
             }
             case 1: {
                 // Kind 1 is true for any non-null ArchiveEntry; null passes the cast and gives
@@ -27,7 +27,7 @@ public final class KindPredicate implements Predicate {
                 return Objects.nonNull((ArchiveEntry) cloudSettings);
             }
             case 0: {
-                return (ReadOption)cloudSettings == ReadOnlyMode.OVERRIDE_READ_ONLY;
+                return (org.apache.commons.io.file.DeleteOption)cloudSettings == ReadOnlyMode.OVERRIDE_READ_ONLY;
             }
         }
     }

@@ -12,7 +12,7 @@ public final class LinkFrame extends Id3Frame {
     /**
      * Required by Parcelable to rebuild frames from a Parcel.
      */
-    public static final Parcelable.Creator<LinkFrame> CREATOR = new ParcelableCreator(2);
+    public static final Parcelable.Creator<LinkFrame> CREATOR = new ParcelCreator2(2);
 
     public LinkFrame(String id, String description, String url) {
         super(id);

@@ -647,7 +647,7 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
     }
 
     @Override
-    public void onWriteComplete(CacheKey3 cacheKey3, InsCtx insCtx) {
+    public void onWriteComplete(CacheKey3 cacheKey3, com.bumptech.glide.load.engine.cache.DiskCache.Writer insCtx) {
     }
 
     /**

@@ -15,6 +15,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (this.id) {
+            case 2:
+                return new LinkFrame(in);
             case 10:
                 return new ChapterTocFrame(in);
             case 11:
@@ -68,6 +70,8 @@ public final class ParcelCreator2 implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (this.id) {
+            case 2:
+                return new LinkFrame[size];
             case 10:
                 return new ChapterTocFrame[size];
             case 11:

@@ -25,13 +25,13 @@ public final class WatermarkAction implements ZeroArgFunction {
                 break;
             case 1: {
                 StoryVideoWindow storyVideoWindow = this.window;
-                storyVideoWindow.binding.watermarkButton.setBackground(storyVideoWindow.getContext()
+                storyVideoWindow.binding.waterMarkRect.setBackground(storyVideoWindow.getContext()
                         .getDrawable(com.garrilia.story.android.R.drawable.bg_remove_watermark));
                 break;
             }
             default: {
                 StoryVideoWindow storyVideoWindow2 = this.window;
-                storyVideoWindow2.binding.watermarkButton.setBackground(storyVideoWindow2.getContext()
+                storyVideoWindow2.binding.waterMarkRect.setBackground(storyVideoWindow2.getContext()
                         .getDrawable(com.garrilia.story.android.R.drawable.ic_water_mark_delete));
                 break;
             }

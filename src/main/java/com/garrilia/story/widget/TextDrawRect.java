@@ -87,9 +87,9 @@ public class TextDrawRect extends View {
     public TextDrawRect(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        GestureListener gestureListener = new GestureListener(this);    // 手势监听
-        ScaleListener scaleListener = new ScaleListener(this);          // 缩放监听
-        TextRotationListener rotHolder = new TextRotationListener(this);    // 两指旋转管理
+        TextDrawRectGestureListener gestureListener = new TextDrawRectGestureListener(this);    // 手势监听
+        TextDrawRectScaleListener scaleListener = new TextDrawRectScaleListener(this);          // 缩放监听
+        TextDrawRectHolder rotHolder = new TextDrawRectHolder(this);    // 两指旋转管理
 
         // 使用软件绘制，关闭硬件加速
         setLayerType(LAYER_TYPE_SOFTWARE, null);
@@ -142,12 +142,12 @@ public class TextDrawRect extends View {
                         // 如果按下的是旋转或缩放按钮，则记录当前触摸点的信息以进行计算
                         if (selectedHandle != null && selectedHandle.type == EditMenuAction.ZOOM) {
                             // 记录当前触摸点的距离和角度信息
-                            double dx = sticker.getCenterX() - x;
-                            double dy = sticker.getCenterY() - y;
+                            double dx = sticker.getOffsetX() - x;
+                            double dy = sticker.getTextHeight() - y;
                             // Starting distance and angle from the sticker centre. Each move
                             // applies only the change since the previous sample.
                             lastDistance = (float) Math.sqrt(dx * dx + dy * dy);
-                            lastAngle = (float) Math.toDegrees(Math.atan2(sticker.getCenterY() - y, sticker.getCenterX() - x));
+                            lastAngle = (float) Math.toDegrees(Math.atan2(sticker.getTextHeight() - y, sticker.getOffsetX() - x));
                         }
                     }
                     break;
@@ -157,16 +157,16 @@ public class TextDrawRect extends View {
                         if (selectedHandle != null && selectedHandle.type == EditMenuAction.ZOOM) {
                             float x = event.getX() / scale;
                             float y = event.getY() / scale;
-                            double dx = sticker.getCenterX() - x;
-                            double dy = sticker.getCenterY() - y;
+                            double dx = sticker.getOffsetX() - x;
+                            double dy = sticker.getTextHeight() - y;
                             float distance = (float) Math.sqrt(dx * dx + dy * dy); // 计算触摸点到中心的距离
-                            float angle = (float) Math.toDegrees(Math.atan2((sticker.getCenterY()) - y, (sticker.getCenterX()) - x));
+                            float angle = (float) Math.toDegrees(Math.atan2((sticker.getTextHeight()) - y, (sticker.getOffsetX()) - x));
                             // 计算触摸点相对中心的角度变化
                             float rotation = angle - lastAngle;
-                            sticker.transform.postRotate(rotation, sticker.getCenterX(), sticker.getCenterY());
+                            sticker.transform.postRotate(rotation, sticker.getOffsetX(), sticker.getTextHeight());
                             // 根据距离变化计算缩放比例
                             float scale = distance / lastDistance;
-                            sticker.transform.postScale(scale, scale, sticker.getCenterX(), sticker.getCenterY());
+                            sticker.transform.postScale(scale, scale, sticker.getOffsetX(), sticker.getTextHeight());
                             lastAngle = angle;
                             lastDistance = distance;
                             // 通知变换监听器进行变换操作
@@ -227,10 +227,10 @@ public class TextDrawRect extends View {
                     // 57.29578 is 180/π. A finger line turning from 0 to π/2 rad rotates the
                     // sticker by 90 degrees.
                     float degrees = (angle - rotateHelper.lastAngle) * 57.29578f; // 弧度转角度
-                    TextDrawRect target = rotateHelper.holder.view;
+                    TextDrawRect target = rotateHelper.holder.drawRect;
                     TextLayoutItem item = target.sticker;
                     if (item != null) {
-                        item.transform.postRotate(degrees, item.getCenterX(), target.sticker.getCenterY());
+                        item.transform.postRotate(degrees, item.getOffsetX(), target.sticker.getTextHeight());
                         TransformListener listener = target.transformListener;
                         if (listener != null) {
                             listener.onTransformChanged(target.sticker);
@@ -281,18 +281,18 @@ public class TextDrawRect extends View {
             float[] corners = this.corners;
             corners[0] = 0;
             corners[1] = 0;
-            corners[2] = sticker.getContent().getWidth();
+            corners[2] = sticker.getLayout().getWidth();
             corners[3] = 0;
             corners[4] = 0;
-            corners[5] = sticker.getContent().getHeight();
-            corners[6] = sticker.getContent().getWidth();
-            corners[7] = sticker.getContent().getHeight();
+            corners[5] = sticker.getLayout().getHeight();
+            corners[6] = sticker.getLayout().getWidth();
+            corners[7] = sticker.getLayout().getHeight();
             sticker.transform.mapPoints(mappedPoints, corners);
 
             canvas.save();
             // The canvas is scaled below, so everything after this is drawn in sticker canvas
             // units.
-            scale = getWidth() / sticker.getCanvasWidth();
+            scale = getWidth() / sticker.getLineSpacing();
             if (paint == null) {
                 paint = new Paint();
                 paint.setColor(getResources().getColor(R.color.common_color_white));

@@ -6,7 +6,7 @@ import android.graphics.Region;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import renvolix.TextHandle;
+import renvolix.DragHandle;
 import renvolix.TextLayoutItem;
 
 /*
@@ -32,7 +32,7 @@ public final class TextDrawRectGestureListener extends GestureDetector.SimpleOnG
             drawRect.sticker.transform.postTranslate(fixedDistanceX, fixedDistanceY);
             drawRect.sticker.setTextWidth(drawRect.sticker.getOffsetX() + fixedDistanceX);
             drawRect.sticker.setTextHeight(drawRect.sticker.getTextHeight() + fixedDistanceY);
-            TextDrawRect.OnTransformListener onTransformListener = drawRect.transformListener;
+            TextDrawRect.TransformListener onTransformListener = drawRect.transformListener;
             if (onTransformListener != null) {
                 onTransformListener.onTransformChanged(drawRect.sticker);
             }
@@ -55,7 +55,7 @@ public final class TextDrawRectGestureListener extends GestureDetector.SimpleOnG
         boolean isTapOnSticker = false;
         TextLayoutItem sticker = drawRect.sticker;
         if (sticker != null) {
-            float[] points = drawRect.cornerPoints;
+            float[] points = drawRect.mappedPoints;
             // Tap coordinates are truncated to ints for the region test, as are the clip bounds
             // below.
             int tapX = (int) x;
@@ -77,7 +77,7 @@ public final class TextDrawRectGestureListener extends GestureDetector.SimpleOnG
                 isTapOnSticker = region.contains(tapX, tapY);
             }
         }
-        final TextHandle handle = drawRect.findHandle(e.getX() / drawRect.scale, e.getY() / drawRect.scale);
+        final DragHandle handle = drawRect.findHandle(e.getX() / drawRect.scale, e.getY() / drawRect.scale);
         // The tap counts as outside only when it misses both the quadrilateral and every handle;
         // only then is the release reported.
         boolean notTapOnSticker = !isTapOnSticker && handle == null;

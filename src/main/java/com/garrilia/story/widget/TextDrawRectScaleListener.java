@@ -25,7 +25,7 @@ public final class TextDrawRectScaleListener implements ScaleGestureDetector.OnS
                     drawRect.sticker.getTextHeight()
             );
 
-            TextDrawRect.OnTransformListener onTransformListener = drawRect.transformListener;
+            TextDrawRect.TransformListener onTransformListener = drawRect.transformListener;
             if (onTransformListener != null) {
                 onTransformListener.onTransformChanged(drawRect.sticker);
             }

@@ -133,11 +133,11 @@ public final class StoryProgressBar extends View {
                         OnProgressChangeListener listener = this.listener;
                         if (listener != null) {
                             // The listener must be a ProgressListener, otherwise this cast throws.
-                            PlaybackCallback2 windowListener = ((ProgressListener) listener).videoWindow.windowListener;
+                            PlaybackCallback2 windowListener = ((ProgressListener) listener).videoWindow.videoWindowListener;
                             if (windowListener != null) {
                                 windowListener.onDismiss();
                             }
-                            if (StoryVideoWindow.debugEnabled) {
+                            if (StoryVideoWindow.DEBUG) {
                                 Log.d("video_w", " onStartTrackingTouch");
                             }
                         }
@@ -170,7 +170,7 @@ public final class StoryProgressBar extends View {
                         StoryVideoWindow videoWindow = progressListener.videoWindow;
                         // Example: progress 25 becomes timestamp 2500000.
                         long timestamp = progress * 100000L;
-                        if (StoryVideoWindow.debugEnabled) {
+                        if (StoryVideoWindow.DEBUG) {
                             LogUtils.logInt(progress, "onProgressChanged progress:", "video_w");
                         }
                         NvsVideoTrack videoTrack = videoWindow.videoTrack;
@@ -182,21 +182,21 @@ public final class StoryProgressBar extends View {
                         }
                         // The clip index is stored and announced only when the clip under the new
                         // position changes.
-                        if (clip != null && progressListener.clipIndex != clip.getIndex()) {
-                            progressListener.clipIndex = clip.getIndex();
-                            PlaybackCallback2 windowListener = videoWindow.windowListener;
+                        if (clip != null && progressListener.lastProgress != clip.getIndex()) {
+                            progressListener.lastProgress = clip.getIndex();
+                            PlaybackCallback2 windowListener = videoWindow.videoWindowListener;
                             if (windowListener != null) {
-                                windowListener.onClipIndexChanged(clip.getIndex());
+                                windowListener.onSelected(clip.getIndex());
                             }
                         }
                         // Order matters here: seek first, then refresh the time display, then
                         // report the seek.
-                        videoWindow.playFromStart = false;
+                        videoWindow.resetToStart = false;
                         videoWindow.seekTimeline(0, timestamp);
                         videoWindow.updateProgress(timestamp);
-                        PlaybackCallback2 windowListener = videoWindow.windowListener;
+                        PlaybackCallback2 windowListener = videoWindow.videoWindowListener;
                         if (windowListener != null) {
-                            windowListener.onSeekTo(timestamp);
+                            windowListener.onSeek(timestamp);
                         }
                     }
                     postInvalidate();
@@ -215,14 +215,14 @@ public final class StoryProgressBar extends View {
                     OnProgressChangeListener listener = this.listener;
                     if (listener != null) {
                         ProgressListener progressListener = (ProgressListener) listener;
-                        if (StoryVideoWindow.debugEnabled) {
+                        if (StoryVideoWindow.DEBUG) {
                             Log.d("video_w", "onStopTrackingTouch");
                         }
                         StoryVideoWindow videoWindow = progressListener.videoWindow;
                         NvsTimeline timeline = videoWindow.timeline;
                         // If the window is paused, it stays paused after the drag.
-                        if (timeline != null && !videoWindow.paused) {
-                            videoWindow.playFromStart = false;
+                        if (timeline != null && !videoWindow.stopped) {
+                            videoWindow.resetToStart = false;
                             // Resumes from wherever the drag left the timeline and plays on to its
                             // end.
                             videoWindow.playVideo(videoWindow.streamingContext.getTimelineCurrentPosition(timeline), timeline.getDuration());

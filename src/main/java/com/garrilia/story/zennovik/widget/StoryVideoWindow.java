@@ -27,11 +27,11 @@ import renvolix.CacheKeys2;
 import renvolix.DispatcherHolder;
 import renvolix.ExecutorPool;
 import renvolix.ImageLoadHelper;
+import renvolix.LayerGroup;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
 import renvolix.PlaybackCallback2;
 import renvolix.StoryEditor;
-import renvolix.StoryTextContainer;
 import renvolix.StoryVideoClickListener;
 import renvolix.StoryWindowCallbacks;
 import renvolix.TextHelper;
@@ -77,7 +77,7 @@ public final class StoryVideoWindow extends FrameLayout {
      */
     public int index;
     public boolean stopped;
-    public StoryTextContainer storyTextContainer;
+    public LayerGroup storyTextContainer;
     /**
      * When true, the next startVideo plays from 0 instead of the current position. startVideo
      * clears it.
@@ -189,7 +189,7 @@ public final class StoryVideoWindow extends FrameLayout {
         this.binding.rlWindowBottom.setVisibility(visible ? 0 : 4);
         this.binding.seekBar1.setVisibility(visible ? 0 : 4);
         this.binding.touchView.setInterceptTouch(visible);
-        if ((this.storyEditor != null ? this.storyEditor.watermark : null) != null) {
+        if ((this.storyEditor != null ? this.storyEditor.templateName : null) != null) {
             View view = this.binding.flWatermark;
             if (visible) {
                 view.setVisibility(0);
@@ -207,7 +207,7 @@ public final class StoryVideoWindow extends FrameLayout {
     public final void clearWatermark() {
         this.binding.flWatermark.setVisibility(8);
         if (this.storyEditor != null) {
-            this.storyEditor.watermark = null;
+            this.storyEditor.templateName = null;
         }
         this.binding.touchView.setCannotTouchRect(null);
     }
@@ -323,7 +323,7 @@ public final class StoryVideoWindow extends FrameLayout {
         return drawRect;
     }
 
-    public final StoryTextContainer getStoryTextContainer() {
+    public final LayerGroup getStoryTextContainer() {
         return this.storyTextContainer;
     }
 
@@ -348,7 +348,7 @@ public final class StoryVideoWindow extends FrameLayout {
 
     public final void updateProgress(long time) {
         TextView currentDuration = this.binding.tvCurrentDuration;
-        ExecutorPool pool = DispatcherHolder.executorPool;
+        ExecutorPool pool = DispatcherHolder.executor;
         // The "/" separates this value from the total shown in tvDuration.
         currentDuration.setText(UtilityHub.formatDuration(time).concat("/"));
         // Example: time 2350000 gives progress 23, because the integer division drops the
