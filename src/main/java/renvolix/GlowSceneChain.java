@@ -11,7 +11,7 @@ public class GlowSceneChain extends ChainFilter {
     public GlowSceneChain(Context context) {
         overlay = new BlendTextureNode(context, StringDecoder.decode(""));
         ThresholdEffect threshold = new ThresholdEffect(-1.0f, 1);
-        StrengthUniform strength = new StrengthUniform(1.5f);
+        IntensityFilter strength = new IntensityFilter(1.5f);
         innerScene = new TextureSceneRoot(context, 2.0f, 2.0f);
         DualUniformEffect dual = new DualUniformEffect(3, 2.0f);
         FloatUniformNode dualFloat = new FloatUniformNode(1, 2.0f, 0.0f);

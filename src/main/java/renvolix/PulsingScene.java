@@ -23,17 +23,17 @@ public class PulsingScene extends ChainFilter {
         sprite = new PulsingImageSprite(context, pic);
         sprite.setParameter(StringKeys.keyGlow, 6f);
 
-        rlNode1.addInput(rsNode1);
-        rsNode1.addInput(sprite);
+        rlNode1.connect(rsNode1);
+        rsNode1.connect(sprite);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        sprite.addInput(shaderFilter);
-        effects.addInput(shaderFilter);
+        sprite.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(sprite, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(sprite, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(rlNode1);
         this.addFilter(effects);

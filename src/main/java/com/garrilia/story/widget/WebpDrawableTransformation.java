@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import renvolix.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -32,7 +32,7 @@ public final class WebpDrawableTransformation implements Transformation<VkWebpDr
         VkWebpDrawable drawable = (VkWebpDrawable) drawableObject;
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapPool, StringDecoder.decode(""));
-        Resource<Bitmap> bFrame = (Resource) (new BitmapResource(drawable.getBitmap(), bitmapPool));
+        Resource<Bitmap> bFrame = (Resource) (new BitmapResource(drawable.getFirstFrame(), bitmapPool));
         Resource<Bitmap> afterBmp = this.wrapped.transform(context, bFrame, outWidth, outHeight);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(afterBmp, StringDecoder.decode(""));
         // Release the intermediate frame when the wrapped transformation produced a new one
@@ -43,7 +43,7 @@ public final class WebpDrawableTransformation implements Transformation<VkWebpDr
         Object frameObject = afterBmp.get();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameObject, StringDecoder.decode(""));
         Bitmap frame = (Bitmap) frameObject;
-        drawable.setTransformation(this.wrapped, frame);
+        drawable.setFrameTransformation(this.wrapped, frame);
         return resource;
     }
 
