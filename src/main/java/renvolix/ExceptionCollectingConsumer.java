@@ -16,15 +16,15 @@ import java.util.function.Consumer;
  */
 public final class ExceptionCollectingConsumer implements Consumer {
 
-    public final Consumer2 consumer;
+    public final org.apache.commons.io.function.IOConsumer consumer;
     public final AtomicReference errors;
-    public final BiFunction2 errorMapper;
+    public final java.util.function.BiFunction errorMapper;
     public final AtomicInteger index;
 
     public ExceptionCollectingConsumer(
-            Consumer2 consumer,
+            org.apache.commons.io.function.IOConsumer consumer,
             AtomicReference errors,
-            BiFunction2 errorMapper,
+            java.util.function.BiFunction errorMapper,
             AtomicInteger index) {
         this.consumer = consumer;
         this.errors = errors;

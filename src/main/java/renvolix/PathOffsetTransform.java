@@ -3,7 +3,7 @@ package renvolix;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-public final class PathOffsetTransform extends PathOperation {
+public final class PathOffsetTransform extends com.google.android.material.shape.ShapePath.PathOperation {
     public float pointX;
     public float pointY;
 
@@ -11,9 +11,9 @@ public final class PathOffsetTransform extends PathOperation {
     }
 
     @Override
-    public final void applyTo(Matrix matrix, Path path) {
-        matrix.invert(this.inverse);
-        path.transform(this.inverse);
+    public final void applyToPath(Matrix matrix, Path path) {
+        matrix.invert(this.matrix);
+        path.transform(this.matrix);
         path.lineTo(this.pointX, this.pointY);
         path.transform(matrix);
     }

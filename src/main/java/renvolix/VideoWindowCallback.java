@@ -48,7 +48,7 @@ public final class VideoWindowCallback implements NvsStreamingContext.StreamingE
                 currentDuration = streamingContext.getTimelineCurrentPosition(self.timeline);
                 long duration = self.timeline.getDuration();
                 if (StoryVideoWindow.DEBUG) {
-                    LogUtils.logLong(duration, "video_w", LogText.format(currentDuration, "currentDuration :", "video_w", "duration :"));
+                    LogUtils.appendAndLog(duration, "video_w", CacheKeys2.logAndPrefix(currentDuration, "currentDuration :", "video_w", "duration :"));
                 }
             }
 
@@ -60,8 +60,8 @@ public final class VideoWindowCallback implements NvsStreamingContext.StreamingE
             // as playing; every other state shows stopped.
             if (currentDuration >= timeTo000) {
                 stopped = true;
-                self.finished = true;
-                self.completed = true;
+                self.stopped = true;
+                self.resetToStart = true;
             } else if (streamingContext.getStreamingEngineState() == 3) {
                 stopped = false;
             } else {
