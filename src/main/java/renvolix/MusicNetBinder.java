@@ -47,7 +47,7 @@ public final class MusicNetBinder extends FunctionReferenceImpl implements Param
       }
 
       // For example, a missing tv_indicator makes the message end with that view's resource name.
-      ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 }
