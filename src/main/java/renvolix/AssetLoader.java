@@ -10,5 +10,5 @@ public interface AssetLoader<Data> {
     /**
      * path is relative to the assets root of the given AssetManager.
      */
-    ResourceFetcher loadFromAssets(AssetManager assetManager, String path);
+    DataFetcher loadFromAssets(AssetManager assetManager, String path);
 }

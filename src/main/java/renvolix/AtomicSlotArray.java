@@ -19,7 +19,7 @@ public final class AtomicSlotArray {
         return (index < slots.length()) ? slots.get(index) : null;
     }
 
-    public final void set(int index, Slot slot) {
+    public final void set(int index, Object slot) {
         AtomicReferenceArray<Object> slots = array;
         int capacity = slots.length();
         if (index < capacity) {

@@ -21,7 +21,7 @@ public final class ConfigKey {
 
       this.config = config;
       this.store = store;
-      this.scheduler = SharedInstances.defaultCallback;
+      this.scheduler = SharedInstances.EMPTY_AD_CALLBACK;
 
       this.listener = callback;
    }

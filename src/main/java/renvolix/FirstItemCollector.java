@@ -16,13 +16,13 @@ public final class FirstItemCollector implements FlowCollector {
         if(mode==0){
             state.value = value;
             // The exception carries this collector so its own abort can be told apart.
-            throw new AbortFlowException(this);
+            throw new FlowAbortException(this);
         }else if(mode == 1){
             state.value = value;
-            throw new AbortFlowException(this);
+            throw new FlowAbortException(this);
         }else {
             // state must start at the NULL surrogate, or the first value is rejected.
-            if (this.state.value == NullSurrogateKt.NULL) {
+            if (this.state.value == CommonUtils4.NULL_VALUE) {
                 this.state.value = value;
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,6 @@ public interface LoadCallbacks {
     interface Listener2 {
         void onStart();
 
-        boolean onUriRequest(Uri uri, MediaBuffer mediaBuffer, boolean flag);
+        boolean onUriRequest(Uri uri, com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo mediaBuffer, boolean flag);
     }
 }

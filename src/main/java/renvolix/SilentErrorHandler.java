@@ -1,11 +1,11 @@
 package renvolix;
 
-public final class SilentErrorHandler extends tw1 {
+public final class SilentErrorHandler extends kotlinx.coroutines.JobImpl {
    /**
     * Always returns false, declining to handle the child's failure.
     */
    @Override
-   public boolean handleChildFailure(Throwable cause) {
+   public boolean childCancelled(Throwable cause) {
       return false;
    }
 

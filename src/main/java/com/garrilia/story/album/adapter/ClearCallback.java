@@ -1,15 +1,15 @@
 package com.garrilia.story.album.adapter;
 
-import com.garrilia.story.utils.AudioController;
+import renvolix.AudioPreviewController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class ClearCallback extends Lambda implements Function0 {
-    final AudioController controller;
+    final AudioPreviewController controller;
 
-    ClearCallback(AudioController audioController) {
+    ClearCallback(AudioPreviewController audioController) {
         super(0);
         this.controller = audioController;
     }
