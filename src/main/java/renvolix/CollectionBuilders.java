@@ -6,14 +6,14 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class CollectionBuilders extends DownloadEvents {
+public abstract class CollectionBuilders {
 
     /** Returns a new [HashSet] with the specified [elements]. */
     public static <T> HashSet<T> hashSetOf(T ... elements) {
         // Capacity is sized from the element count to avoid rehashing. Duplicate elements
         // collapse.
         HashSet<T> set = new HashSet<T>(kotlin.collections.MapsKt.mapCapacity(elements.length));
-        ArrayUtils.addAllTo(elements, set);
+        kotlin.collections.ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -41,7 +41,7 @@ public abstract class CollectionBuilders extends DownloadEvents {
         int expectedSize = collectionSize != null ? set.size() + collectionSize : set.size() * 2;
         LinkedHashSet result = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(expectedSize));
         result.addAll(set);
-        o50.M(elements, result);
+        kotlin.collections.CollectionsKt.addAll(result, elements);
         return (LinkedHashSet<T>) result;
     }
 }

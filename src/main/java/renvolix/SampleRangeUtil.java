@@ -24,7 +24,7 @@ public abstract class SampleRangeUtil {
                 Integer num = sidSeedCache.get("100");
                 if (num == null) {
                     CRC32 crc32 = new CRC32();
-                    crc32.update(GlobalKt.getUserId().getBytes());
+                    crc32.update(AppUtils.getUserId().getBytes());
                     // The CRC32 value is non-negative, so the result is 1–100. For example, a CRC
                     // of 1234 gives bucket 35.
                     amountSeed = ((int) (crc32.getValue() % ((long) 100))) + 1;
@@ -38,7 +38,7 @@ public abstract class SampleRangeUtil {
             }
             return false;
         }
-        Logger2.i(StringFormatter.withValue(amount, "value must [0-100] and rangeStart must <= rangeEnd.rangeStart=0,rangeEnd="));
+        Logger2.i(BufferUtils.concatInt(amount, "value must [0-100] and rangeStart must <= rangeEnd.rangeStart=0,rangeEnd="));
         return false;
     }
 }
