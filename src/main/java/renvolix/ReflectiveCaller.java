@@ -1,9 +1,9 @@
 package renvolix;
 
 /**
- * Adds nothing to ReflectiveMethod; only exposes its constructor.
+ * Adds nothing to OkHttp's AndroidSocketAdapter; only exposes its constructor.
  */
-public final class ReflectiveCaller extends ReflectiveMethod {
+public final class ReflectiveCaller extends okhttp3.internal.platform.android.AndroidSocketAdapter {
     /**
      * Propagates NoSuchMethodException thrown by the superclass constructor.
      */
