@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.garrilia.story.android.R;
 
 /**
@@ -31,19 +32,19 @@ public abstract class CircularLayout extends ConstraintLayout {
         background = new MaterialShapeDrawable();
         // A corner size of half the side on all four corners turns the background into a circle
         // for a square view.
-        RelativeCornerSize relativeCornerSize = new RelativeCornerSize(0.5F);
+        com.google.android.material.shape.RelativeCornerSize relativeCornerSize = new com.google.android.material.shape.RelativeCornerSize(0.5F);
 
-        ShapeAppearanceBuilder shapeAppearanceBuilder = background.b.a.e();
-        shapeAppearanceBuilder.topLeft = relativeCornerSize;
-        shapeAppearanceBuilder.topRight = relativeCornerSize;
-        shapeAppearanceBuilder.bottomRight = relativeCornerSize;
-        shapeAppearanceBuilder.bottomLeft = relativeCornerSize;
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder = background.getShapeAppearanceModel().toBuilder();
+        shapeAppearanceBuilder.setTopLeftCornerSize(relativeCornerSize);
+        shapeAppearanceBuilder.setTopRightCornerSize(relativeCornerSize);
+        shapeAppearanceBuilder.setBottomRightCornerSize(relativeCornerSize);
+        shapeAppearanceBuilder.setBottomLeftCornerSize(relativeCornerSize);
 
         background.setShapeAppearanceModel(shapeAppearanceBuilder.build());
         // -1 is opaque white (0xFFFFFFFF) as an ARGB int.
-        background.j(ColorStateList.valueOf(-1));
+        background.setFillColor(ColorStateList.valueOf(-1));
         ViewCompat.setBackground(this, background);
-        TypedArray attributes = context.obtainStyledAttributes(attr, StyleableIds.CIRCULAR_LAYOUT_ATTRS, R.attr.materialClockStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attr, R.styleable.RadialViewGroup, R.attr.materialClockStyle, 0);
         // Circle radius in pixels from the style; it is 0 when the attribute is unset.
         radius = attributes.getDimensionPixelSize(0, 0);
         redrawTask = new TaskRunner2(this, 5);
@@ -96,7 +97,7 @@ public abstract class CircularLayout extends ConstraintLayout {
     @Override
     public final void setBackgroundColor(int color) {
         // Tints the shape drawable instead of replacing it, so the round shape is kept.
-        background.j(ColorStateList.valueOf(color));
+        background.setFillColor(ColorStateList.valueOf(color));
     }
 
     @Override
