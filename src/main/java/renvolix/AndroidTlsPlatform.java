@@ -11,7 +11,14 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
 import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Routes TLS setup and protocol lookup for each socket to the first adapter that recognises that
@@ -23,10 +30,10 @@ public final class AndroidTlsPlatform extends Platform {
 
     public AndroidTlsPlatform() {
         SocketAdapter socketProvider;
-        if (ApiClient.isDalvikVm()) {
+        if (Platform.Companion.isAndroid()) {
             // The API 29 adapter is tried only on a Dalvik VM at SDK 29 or above; otherwise this
             // slot stays null.
-            socketProvider = Build.VERSION.SDK_INT >= 29 ? new Api29SocketAdapter() : null;
+            socketProvider = Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null;
         } else {
             socketProvider = null;
         }
@@ -34,9 +41,9 @@ public final class AndroidTlsPlatform extends Platform {
         // Order sets priority, because both lookups below take the first adapter whose
         // matchesSocket is true.
         SocketAdapter[] candidates = { socketProvider,
-                new ReflectiveSocketAdapter(ReflectiveMethod.factory),
-                new ReflectiveSocketAdapter(ConscryptProvider.factory),
-                new ReflectiveSocketAdapter(Jdk8Provider.factory) };
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory()) };
 
         ArrayList adapters = new ArrayList();
         for (Object adapter : ListUtils.listOf(candidates)) {
@@ -51,7 +58,7 @@ public final class AndroidTlsPlatform extends Platform {
     }
 
     @Override
-    public final void configureTls(SSLSocket sslSocket, String hostname, List protocolStrings) throws NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocolStrings) {
         SocketAdapter adapter = null;
         Iterator iterator = this.socketAdapters.iterator();
 
@@ -71,7 +78,7 @@ public final class AndroidTlsPlatform extends Platform {
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         SocketAdapter adapter = null;
         Iterator iterator = this.socketAdapters.iterator();
 
@@ -101,11 +108,11 @@ public final class AndroidTlsPlatform extends Platform {
         CertificateChainCleaner certificateChainCleaner = null;
 
         if (trustManagerExtensions != null) {
-            certificateChainCleaner = new TrustManagerChainCleaner(trustManager, trustManagerExtensions);
+            certificateChainCleaner = new AndroidCertificateChainCleaner(trustManager, trustManagerExtensions);
         }
 
         if (certificateChainCleaner == null) {
-            certificateChainCleaner = new BasicCertificateChainCleaner(defaultChainCleaner(trustManager));
+            certificateChainCleaner = new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
         }
 
         return certificateChainCleaner;
@@ -118,6 +125,6 @@ public final class AndroidTlsPlatform extends Platform {
 
     static {
         // Same condition that picks the API 29 adapter in the constructor.
-        supportsApi29 = ApiClient.isDalvikVm() && Build.VERSION.SDK_INT >= 29;
+        supportsApi29 = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
     }
 }
