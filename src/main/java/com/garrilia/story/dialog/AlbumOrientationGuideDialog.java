@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.KeyValueStore;
 import com.garrilia.story.android.StringCodec;
 
-import e.f.b.n;
+import kotlin.jvm.internal.Intrinsics;
+import renvolix.KeyValueStore;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
     // Fallback for when show() fails because the state was already saved
     private final void showAllowingStateLoss(FragmentManager fragmentManager, String tag) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        n.a(beginTransaction, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, StringCodec.decode(""));
         beginTransaction.add(this, tag);
         beginTransaction.commitAllowingStateLoss();
     }
@@ -46,7 +46,7 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
     public void dismiss() {
         super.dismiss();
         dismissAllowingStateLoss();
-        KeyValueStore.INSTANCE.put(StringCodec.decode(""), true);
+        KeyValueStore.INSTANCE.putValue(StringCodec.decode(""), true);
         showing = false;
     }
 
@@ -64,8 +64,8 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        n.c(layoutInflater, StringCodec.decode(""));
-        return layoutInflater.inflate(R.layout.fm, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, StringCodec.decode(""));
+        return layoutInflater.inflate(R.layout.layout_album_orientation_guide_dialog, viewGroup, false);
     }
 
     public void onDestroyView() {
@@ -78,13 +78,13 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
             return false;
         }
         dismissAllowingStateLoss();
-        KeyValueStore.INSTANCE.put(StringCodec.decode(""), true);
+        KeyValueStore.INSTANCE.putValue(StringCodec.decode(""), true);
         return true;
     }
 
     public void onViewCreated(View view, Bundle bundle) {
         Window window;
-        n.c(view, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringCodec.decode(""));
         super.onViewCreated(view, bundle);
         setCancelable(false);
         Dialog dialog = getDialog();
@@ -95,7 +95,7 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
         }
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            n.a(attributes, StringCodec.decode(""));
+            Intrinsics.checkNotNullExpressionValue(attributes, StringCodec.decode(""));
             attributes.dimAmount = 0.0f;
             attributes.flags = 8;
             attributes.flags = 16;
@@ -105,7 +105,7 @@ public final class AlbumOrientationGuideDialog extends DialogFragment implements
 
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager fragmentManager, String tag) {
-        n.c(fragmentManager, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringCodec.decode(""));
         if (isAdded()) {
             return;
         }

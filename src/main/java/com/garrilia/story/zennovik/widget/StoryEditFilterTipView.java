@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.ResourceIds;
 import com.garrilia.story.android.StringCodec;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import e.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoryEditFilterTipView extends FrameLayout {
     public StoryEditFilterTipView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -25,7 +24,7 @@ public final class StoryEditFilterTipView extends FrameLayout {
     }
 
     public final void setFilterInfo(int index, String name) {
-        ((TextView) findViewById(ResourceIds.Id.tv_filter_index)).setText(l.a(StringCodec.decode(""), (Object) Integer.valueOf(index)));
-        ((TextView) findViewById(ResourceIds.Id.tv_filter_name)).setText(name);
+        ((TextView) findViewById(R.id.tv_filter_index)).setText(Intrinsics.stringPlus(StringCodec.decode(""), (Object) Integer.valueOf(index)));
+        ((TextView) findViewById(R.id.tv_filter_name)).setText(name);
     }
 }
