@@ -16,8 +16,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringCodec;
 
-import e.f.b.n;
-import e.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,26 +31,26 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
     final class CancelClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             BaseChooseDialog.this.dismissAllowingStateLoss();
-            e.f.a.a_2<x> function02 = BaseChooseDialog.this.onCancel;
+            Function0<Unit> function02 = BaseChooseDialog.this.onCancel;
             if (function02 != null) {
-                x invoke2 = function02.invoke();
+                Unit invoke2 = function02.invoke();
             }
-            e.f.a.a_2<x> function03 = BaseChooseDialog.this.onDismiss;
+            Function0<Unit> function03 = BaseChooseDialog.this.onDismiss;
             if (function03 != null) {
-                x invoke3 = function03.invoke();
+                Unit invoke3 = function03.invoke();
             }
         }
     }
 
     final class ConfirmClickListener implements View.OnClickListener {
         public final void onClick(View view) {
-            e.f.a.a_2<x> function0 = BaseChooseDialog.this.onConfirm;
+            Function0<Unit> function0 = BaseChooseDialog.this.onConfirm;
             if (function0 != null) {
-                x invoke = function0.invoke();
+                Unit invoke = function0.invoke();
             }
-            e.f.a.a_2<x> function02 = BaseChooseDialog.this.onDismiss;
+            Function0<Unit> function02 = BaseChooseDialog.this.onDismiss;
             if (function02 != null) {
-                x invoke2 = function02.invoke();
+                Unit invoke2 = function02.invoke();
             }
         }
     }
@@ -56,18 +58,18 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
     public static final Builder Companion = new Builder(null);
     private static final String TAG = StringCodec.decode("");
     private View contentView;
-    private e.f.a.a_2<x> onBack;
-    private e.f.a.a_2<x> onCancel;
-    private e.f.a.a_2<x> onConfirm;
-    private e.f.a.a_2<x> onDismiss;
-    private e.f.a.a_2<x> onShow;
+    private Function0<Unit> onBack;
+    private Function0<Unit> onCancel;
+    private Function0<Unit> onConfirm;
+    private Function0<Unit> onDismiss;
+    private Function0<Unit> onShow;
     private HashMap viewCache;
 
     public static final class Builder {
         private Builder() {
         }
 
-        public Builder(e.f.b.g_2 marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -92,7 +94,7 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
     // Fallback for when show() fails because the state was already saved
     private final void showAllowingStateLoss(FragmentManager fragmentManager, String tag) {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        n.a(beginTransaction, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, StringCodec.decode(""));
         beginTransaction.add(this, tag);
         beginTransaction.commitAllowingStateLoss();
     }
@@ -122,7 +124,7 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        n.c(layoutInflater, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringCodec.decode(""));
         View view = this.contentView;
         if (view == null) {
             throw new InflateException(StringCodec.decode(""));
@@ -139,54 +141,54 @@ public final class BaseChooseDialog extends DialogFragment implements DialogInte
         if (i != 4) {
             return false;
         }
-        e.f.a.a_2<x> function05 = this.onBack;
+        Function0<Unit> function05 = this.onBack;
         if (function05 != null) {
-            x invoke = function05.invoke();
+            Unit invoke = function05.invoke();
         }
-        e.f.a.a_2<x> function0 = this.onDismiss;
+        Function0<Unit> function0 = this.onDismiss;
         if (function0 != null) {
-            x invoke2 = function0.invoke();
+            Unit invoke2 = function0.invoke();
         }
         dismissAllowingStateLoss();
         return true;
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        n.c(view, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringCodec.decode(""));
         super.onViewCreated(view, bundle);
-        e.f.a.a_2<x> function0 = this.onShow;
+        Function0<Unit> function0 = this.onShow;
         if (function0 != null) {
-            x invoke = function0.invoke();
+            Unit invoke = function0.invoke();
         }
         bindButtons();
     }
 
     public final BaseChooseDialog setContentView(View view) {
-        n.c(view, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(view, StringCodec.decode(""));
         this.contentView = view;
         return this;
     }
 
-    public final BaseChooseDialog setOnCancel(e.f.a.a_2<x> function0) {
-        n.c(function0, StringCodec.decode(""));
+    public final BaseChooseDialog setOnCancel(Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, StringCodec.decode(""));
         this.onCancel = function0;
         return this;
     }
 
-    public final BaseChooseDialog setOnConfirm(e.f.a.a_2<x> function0) {
-        n.c(function0, StringCodec.decode(""));
+    public final BaseChooseDialog setOnConfirm(Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, StringCodec.decode(""));
         this.onConfirm = function0;
         return this;
     }
 
     public final void showDialog(FragmentManager fragmentManager) {
-        n.c(fragmentManager, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringCodec.decode(""));
         show(fragmentManager, BaseChooseDialog.class.getName());
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager fragmentManager, String tag) {
-        n.c(fragmentManager, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fragmentManager, StringCodec.decode(""));
         if (isAdded()) {
             return;
         }
