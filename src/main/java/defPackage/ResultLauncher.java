@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garrilia.story.activity.TextEditActivity;
 import com.garrilia.story.android.StringDecoder;
 
 public final class ResultLauncher {
