@@ -29,7 +29,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onEdit(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnDeleteIconClickListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnEditIconClickListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }
@@ -45,7 +45,7 @@ public final class StoryWindowCallbacks implements TextDrawRect.TransformListene
 
     @Override
     public final void onDelete(TextLayoutItem textLayoutItem) {
-        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnEditIconClickListener();
+        ParamFunction<TextLayoutItem, kotlin.Unit> paramFunction = this.window.getOnDeleteIconClickListener();
         if (paramFunction != null) {
             paramFunction.invoke(textLayoutItem);
         }
