@@ -3,7 +3,7 @@ package renvolix;
 public abstract class CounterHolder {
     public static int activeCount = 0;
     public static volatile InstanceCreator configProvider;
-    public static volatile AdEventHandler sourceProvider;
+    public static volatile com.airbnb.lottie.network.NetworkCache sourceProvider;
 
     public static void decrementCount() {
         int i = activeCount;

@@ -7,10 +7,10 @@ import java.util.Random;
  * Extend this abstract class to convert a platform's RNG to something
  * that can generate a specific number of bits.
  */
-public abstract class RandomBits extends RandomSourceBase {
+public abstract class RandomBits extends kotlin.random.Random {
     /**
-     * Every draw goes through this generator, so it fixes the sequence nextBits, nextInt2 and
-     * nextLong2 return.
+     * Every draw goes through this generator, so it fixes the sequence nextBits, nextInt and
+     * nextLong return.
      */
     public abstract Random getRandom();
 
@@ -32,7 +32,7 @@ public abstract class RandomBits extends RandomSourceBase {
      * @return the random int
      */
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         // Returns all 32 bits; nextBits(32) gives the same value, since its shift is 0 and its
         // mask all ones.
         return getRandom().nextInt();
@@ -44,11 +44,11 @@ public abstract class RandomBits extends RandomSourceBase {
      * @return the random long
      */
     @Override
-    public final long nextLong2() {
+    public final long nextLong() {
         return getRandom().nextLong();
     }
 
     public RandomBits() {
-        super(0);
+        super();
     }
 }

@@ -21,5 +21,21 @@ public final class Settings2 {
                 return defaultValue;
             }
         }
+
+        public final long readLong(String key, long defaultValue) {
+            String value = AppContext2.getConfigString(key, String.valueOf(defaultValue));
+            if (value == null) {
+                return defaultValue;
+            }
+            try {
+                return Long.parseLong(value.trim());
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+        }
+
+        public final String readString(String key, String defaultValue) {
+            return AppContext2.getConfigString(key, defaultValue);
+        }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads a preview (a URL, path or resource) into an image view with Glide, as the editor's sticker and
@@ -24,7 +24,7 @@ public final class UrlImageLoader {
      * thumbnail of that size multiplier first. defaults is the callers' default-argument mask: the
      * arguments it marks come as null or 0.
      */
-    public static void load(Object model, ImageView view, RequestOptions options,
+    public static void load(Object model, ImageView view, BaseRequestOptions<?> options,
             Transformation<Bitmap> transformation, RequestListener<Drawable> listener,
             double thumbnail, int defaults) {
         if (view == null) {

@@ -127,7 +127,7 @@ public class UrlResolver {
 
     public static boolean tryOpenUrl(Context ctx, String url) {
 
-        if(SchemeLauncher.canHandle(url) && SchemeLauncher.launch(ctx, url, true, R.anim.tersearch_window_fade_in, R.anim.tersearch_window_fade_out)) {
+        if(SchemeLauncher.isAllowed(url) && SchemeLauncher.isAllowedWithParams(ctx, url, true, R.anim.tersearch_window_fade_in, R.anim.tersearch_window_fade_out)) {
             return true;
         }
 

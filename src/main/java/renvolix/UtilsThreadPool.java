@@ -21,7 +21,7 @@ public final class UtilsThreadPool extends ThreadPoolExecutor implements AutoClo
         super(n, m, l, timeUnit, queue, factory);
         // The queue gets a reference back to this pool during construction, before any task can be
         // submitted.
-        queue.pool = this;
+        queue.threadPool = this;
         this.taskQueue = queue;
     }
 
@@ -49,7 +49,7 @@ public final class UtilsThreadPool extends ThreadPoolExecutor implements AutoClo
                     new NamedThreadFactory8("cached"));
         }
         if (n == -4) {
-            int size1 = UtilsConstants.achievableMaxPoolSize * 2 + 1;
+            int size1 = CpuCount.CPU_COUNT * 2 + 1;
             TaskQueue4 queue3 = new TaskQueue4();
             return new UtilsThreadPool(
                     size1, size1,
@@ -58,7 +58,7 @@ public final class UtilsThreadPool extends ThreadPoolExecutor implements AutoClo
                     new NamedThreadFactory8("io"));
         }
         if (n == -8) {
-            int size2 = UtilsConstants.achievableMaxPoolSize;
+            int size2 = CpuCount.CPU_COUNT;
             TaskQueue4 queue3 = new TaskQueue4(0);
             return new UtilsThreadPool(
                     size2 + 1, size2 * 2 + 1,

@@ -11,7 +11,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.ItemLongClickListener2;
@@ -39,9 +39,9 @@ public final class AutoSelectAdapter extends BaseQuickAdapter<MediaItem, BaseVie
     }
 
     @Override
-    public final void e(BaseViewHolder holder, Object data) {
+    public final void convert(BaseViewHolder holder, MediaItem data) {
         MediaItem bean = (MediaItem) data;
-        ImageLoader.loadAlbumCover(bean.uri, (ImageView) (holder.g(R.id.album_cover)), imageOptions, imageTransform, null, 0.0, 48);
+        UrlImageLoader.load(bean.uri, (ImageView) (holder.getView(R.id.album_cover)), imageOptions, imageTransform, null, 0.0, 48);
         View itemView = holder.itemView;
         // A new long-click listener is set on every bind so that it refers to the holder being
         // bound.

@@ -10,7 +10,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.ItemLongClickListener2;
@@ -26,9 +26,9 @@ public final class NormalSelectAdapter extends BaseQuickAdapter<MediaItem, BaseV
 
    @Override
    public final void convert(BaseViewHolder helper, MediaItem item) {
-      helper.j(R.id.iv_delete, true);
+      helper.setVisible(R.id.iv_delete, true);
       helper.itemView.setOnLongClickListener(new ItemLongClickListener2(1, this, helper));
-      ImageLoader.load(item.uri, (ImageView) helper.g(R.id.album_cover), this.placeholderRequest, this.coverTransform, null, 0.0, 48);
+      UrlImageLoader.load(item.uri, (ImageView) helper.getView(R.id.album_cover), this.placeholderRequest, this.coverTransform, null, 0.0, 48);
    }
 
    /**
