@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-public final class IdentityTransformation implements ResourceTransform {
+public final class IdentityTransformation implements com.bumptech.glide.load.Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final DecodedResource transform(Context context, DecodedResource buffer, int width, int height) {
+    public final com.bumptech.glide.load.engine.Resource transform(Context context, com.bumptech.glide.load.engine.Resource buffer, int width, int height) {
         return buffer;
     }
 

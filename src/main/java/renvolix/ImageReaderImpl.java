@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -19,9 +21,9 @@ import java.util.List;
 public final class ImageReaderImpl implements ImageDecoderSource {
     public final ByteBuffer buffer;
     public final List parsers;
-    public final ImageTypeHints byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public ImageReaderImpl(ByteBuffer buffer, ArrayList parsers, ImageTypeHints byteArrayPool) {
+    public ImageReaderImpl(ByteBuffer buffer, ArrayList parsers, ArrayPool byteArrayPool) {
         this.buffer = buffer;
         this.parsers = parsers;
         this.byteArrayPool = byteArrayPool;
@@ -34,7 +36,7 @@ public final class ImageReaderImpl implements ImageDecoderSource {
     @Override
     public int getOrientation() throws IOException {
         ByteBuffer buffer = FileBuffers.rewind(this.buffer);
-        ImageTypeHints pool = this.byteArrayPool;
+        ArrayPool pool = this.byteArrayPool;
         if (buffer != null) {
             // Parsers are asked in list order and the first answer other than -1 wins; -1 also
             // means a null buffer or no parser knew.
@@ -61,6 +63,6 @@ public final class ImageReaderImpl implements ImageDecoderSource {
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
         ByteBuffer buffer = FileBuffers.rewind(this.buffer);
-        return BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
     }
 }

@@ -12,7 +12,7 @@ public final class MediaFormat2 {
   public int averageBitrate;
   public int peakBitrate;
   public String codecs;
-  public Metadata metadata;
+  public com.google.android.exoplayer2.metadata.Metadata metadata;
 
   public String containerMimeType;
   public String sampleMimeType;

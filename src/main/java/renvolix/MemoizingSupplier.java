@@ -5,9 +5,9 @@ import java.io.Serializable;
 /**
  * Calls delegate once and caches the result, including null, for all later calls.
  */
-public final class MemoizingSupplier implements KeyIndex, Serializable {
+public final class MemoizingSupplier implements com.google.common.base.Supplier, Serializable {
     private static final long serialVersionUID = 0;
-    public final KeyIndex delegate;
+    public final com.google.common.base.Supplier delegate;
     /**
      * value is written before this flag, so a thread that sees true without locking also sees
      * value.
@@ -18,11 +18,11 @@ public final class MemoizingSupplier implements KeyIndex, Serializable {
      */
     public transient Object value;
 
-    public MemoizingSupplier(KeyIndex keyIndex) {
+    public MemoizingSupplier(com.google.common.base.Supplier keyIndex) {
         this.delegate = keyIndex;
     }
 
-    @Override // renvolix.KeyIndex
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         // Double-checked: the lock is taken only until the first result is stored.
         if (!this.initialized) {

@@ -4,7 +4,7 @@ public abstract class NamedItem {
     public final boolean enabled;
     public final String name;
     public long timestamp;
-    public TaskQueue2 taskQueue;
+    public okhttp3.internal.concurrent.TaskQueue taskQueue;
 
     public abstract long compute();
 

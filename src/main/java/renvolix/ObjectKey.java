@@ -2,11 +2,11 @@ package renvolix;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements com.bumptech.glide.load.Key {
     public final Object object;
 
     public ObjectKey(Object object2) {
-        ItemCategoryActivity3.checkNotNull(object2, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(object2, "Argument must not be null");
         this.object = object2;
     }
 
@@ -15,8 +15,8 @@ public final class ObjectKey implements CacheKey {
      * therefore need a toString that agrees with equals for matching keys to hash alike.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override

@@ -7,11 +7,11 @@ public abstract class ThreadLocalHolder {
    public static final ThreadLocal current = new ThreadLocal<>();
 
    // returns the loop bound to the calling thread, creating it on first use
-   public static LocalEventLoop getCurrent() {
+   public static kotlinx.coroutines.EventLoop getCurrent() {
       ThreadLocal local = ThreadLocalHolder.current;
-      LocalEventLoop loop = (LocalEventLoop) local.get();
+      kotlinx.coroutines.EventLoop loop = (kotlinx.coroutines.EventLoop) local.get();
       if (loop == null) {
-         loop = new ThreadDispatcher(Thread.currentThread());
+         loop = new kotlinx.coroutines.BlockingEventLoop(Thread.currentThread());
          local.set(loop);
       }
       return loop;
