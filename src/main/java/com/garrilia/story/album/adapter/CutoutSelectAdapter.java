@@ -14,7 +14,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -38,31 +38,31 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
     }
 
     @Override
-    public final void e(BaseViewHolder holder, Object data) {
+    public final void convert(BaseViewHolder holder, AlbumEditBean data) {
         AlbumEditBean bean = (AlbumEditBean) data;
         MediaResource mediaResource = bean.getMediaResource();
-        holder.j(R.id.media_selected_mark,bean.isCheckMode());
-        holder.j(R.id.iv_delete,mediaResource != null);
+        holder.setVisible(R.id.media_selected_mark,bean.isCheckMode());
+        holder.setVisible(R.id.iv_delete,mediaResource != null);
         // Clip type 1 is a picture slot. Types 2 to 4 share the portrait label and icon.
         switch (bean.getClipType()) {
             case 1:
-                holder.i(R.id.tv_media_pic,false);
-                ((TextView) (holder.g(R.id.tv_media_pic))).setText(R.string.album_edit_pic);
+                holder.setGone(R.id.tv_media_pic,false);
+                ((TextView) (holder.getView(R.id.tv_media_pic))).setText(R.string.album_edit_pic);
                 break;
             case 2:
             case 3:
             case 4:
-                holder.i(R.id.tv_media_pic,false);
-                ((TextView) (holder.g(R.id.tv_media_pic))).setText(R.string.mark_portrait);
-                ((ImageView) (holder.g(R.id.album_cover))).setImageResource(R.drawable.ic_album_protrait);
+                holder.setGone(R.id.tv_media_pic,false);
+                ((TextView) (holder.getView(R.id.tv_media_pic))).setText(R.string.mark_portrait);
+                ((ImageView) (holder.getView(R.id.album_cover))).setImageResource(R.drawable.ic_album_protrait);
                 break;
             default:
-                holder.i(R.id.tv_media_pic,true);
+                holder.setGone(R.id.tv_media_pic,true);
         }
         // With no resource yet, the duration text comes from bean.getDuration() through
         // album_media_duration. The cover is placeholder art chosen by clip type.
         if (mediaResource == null) {
-            Context context = this.n;
+            Context context = this.getContext();
             if (context == null) {
                 // context must be initialised. The throw null stops this path from going on even
                 // if the helper returns.
@@ -70,28 +70,28 @@ public final class CutoutSelectAdapter extends BaseQuickAdapter<AlbumEditBean, B
                 throw null;
             }
             String str = context.getResources().getString(R.string.album_media_duration, Float.valueOf(bean.getDuration()));
-            ((TextView) (holder.g(R.id.tv_media_duration))).setText(str);
+            ((TextView) (holder.getView(R.id.tv_media_duration))).setText(str);
             switch (bean.getClipType()) {
                 case 1:
-                    holder.i(R.id.tv_media_duration,false);
-                    ((ImageView) (holder.g(R.id.album_cover))).setImageResource(R.drawable.shape_album_edit_cover_bg);
+                    holder.setGone(R.id.tv_media_duration,false);
+                    ((ImageView) (holder.getView(R.id.album_cover))).setImageResource(R.drawable.shape_album_edit_cover_bg);
                     break;
                 case 2:
                 case 3:
                 case 4:
-                    holder.i(R.id.tv_media_duration,true);
-                    ((ImageView) (holder.g(R.id.album_cover))).setImageResource(R.drawable.ic_album_protrait);
+                    holder.setGone(R.id.tv_media_duration,true);
+                    ((ImageView) (holder.getView(R.id.album_cover))).setImageResource(R.drawable.ic_album_protrait);
                     break;
                 default:
-                    holder.i(R.id.tv_media_duration, false);
-                    ((ImageView) (holder.g(R.id.album_cover))).setImageResource(R.drawable.shape_album_edit_cover_bg);
+                    holder.setGone(R.id.tv_media_duration, false);
+                    ((ImageView) (holder.getView(R.id.album_cover))).setImageResource(R.drawable.shape_album_edit_cover_bg);
             }
         } else {
             // A filled slot loads its cover from the media path, replacing any icon that the
             // clip-type switch above set.
             String str2 = mediaResource.getMediaPath();
-            holder.i(R.id.tv_media_duration, true);
-            ImageLoader.loadAlbumCover(str2, (ImageView) (holder.g(R.id.album_cover)), imageOptions, imageTransform, null, 0.0, 48);
+            holder.setGone(R.id.tv_media_duration, true);
+            UrlImageLoader.load(str2, (ImageView) (holder.getView(R.id.album_cover)), imageOptions, imageTransform, null, 0.0, 48);
         }
     }
 }
