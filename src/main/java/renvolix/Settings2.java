@@ -35,7 +35,8 @@ public final class Settings2 {
         }
 
         public final String readString(String key, String defaultValue) {
-            return AppContext2.getConfigString(key, defaultValue);
+            String value = AppContext2.getConfigString(key, defaultValue);
+            return value == null ? defaultValue : value;
         }
     }
 }

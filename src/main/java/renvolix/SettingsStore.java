@@ -5,9 +5,6 @@ import com.garrilia.story.android.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-
 /** Typed read-only accessors around {@link Settings2}, with fallback defaults. */
 public final class SettingsStore {
     public static final SettingsStore INSTANCE = new SettingsStore();
@@ -129,7 +126,7 @@ public final class SettingsStore {
     public final ArrayList<Long> getBlockedIds() {
         String raw = Settings2.Companion.readString(StringDecoder.decode(""), StringDecoder.decode(""));
         List<String> parts = raw == null ? null
-                : StringsKt.split((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0);
+                : kotlin.text.StringsKt.split((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0);
         ArrayList<Long> r = new ArrayList<>();
         if (parts != null) {
             try {
@@ -148,7 +145,7 @@ public final class SettingsStore {
     public final ArrayList<Long> getSortedFavoriteIds() {
         String raw = Settings2.Companion.readString(StringDecoder.decode(""), StringDecoder.decode(""));
         List<String> parts = raw == null ? null
-                : StringsKt.split((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0);
+                : kotlin.text.StringsKt.split((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0);
         ArrayList<Long> r = new ArrayList<Long>();
         if (parts != null) {
             try {
@@ -158,7 +155,7 @@ public final class SettingsStore {
             } catch (Exception e) { }
         }
 
-        CollectionsKt.sort((List) r);
+        java.util.Collections.sort(r);
         return r;
     }
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Loads a preview (a URL, path or resource) into an image view with Glide, as the editor's sticker and
