@@ -5,11 +5,13 @@ import android.view.View;
 import com.garrilia.story.adapter.HomeTopicAdapter;
 import com.garrilia.story.base.adapter.BaseAdapter;
 import com.garrilia.story.share.ShareVideoAdapter;
+import com.veltatix.myvideo.view.CuttingRationAdapter;
 
 /**
  * Row click listener shared by several lists; kind selects the list and what owner is: 5 a topic of
  * HomeTopicAdapter (its item click listener gets the position), 7 an entry of ShareVideoAdapter
- * (its listener gets the ShareVideoBean at the position).
+ * (its listener gets the ShareVideoBean at the position), 2 a ratio tile of CuttingRationAdapter (its menu
+ * selects it).
  */
 public final class AdapterClickListener2 implements View.OnClickListener {
     public final Object owner;
@@ -38,6 +40,9 @@ public final class AdapterClickListener2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 2:
+                ((CuttingRationAdapter) this.owner).menu.selectRatio(this.position);
+                return;
             case 7: {
                 ShareVideoAdapter adapter = (ShareVideoAdapter) this.owner;
                 ParamFunction listener = adapter.listener;

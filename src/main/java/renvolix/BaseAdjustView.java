@@ -195,7 +195,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
             }
 
             @Override
-            public void a(SeekBar bar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (selectedItem != null) {
                     presenter.onProgressChanged(progress, selectedItem.getEffectId(), fromUser);
                 }

@@ -15,7 +15,7 @@ public final class CutSeekBarListener implements MYSeekBarView.a  {
     }
 
     @Override
-    public void a(int value) {
+    public void a(int value, String text) {
     }
 
     @Override

@@ -239,13 +239,13 @@ public final class MakeSameClipCuttingActivity extends BaseMvpActivity<ClipCutti
     private void bindTrimmerListener() {
         MakeSameCuttingMenuView trimmer = (MakeSameCuttingMenuView) findViewById(R.id.make_same_trimmer);
         if (trimmer != null) {
-            trimmer.setOnSeekBarListener(new MYSeekBarView.OnSeekListener() {
+            trimmer.setOnSeekBarListener(new MYSeekBarView.a() {
                 @Override
-                public void onSeekChanged(int prog, String timeStr) {
+                public void a(int prog, String timeStr) {
                 }
 
                 @Override
-                public void onSeekProgressChanged(SeekBar bar, int prog, boolean fromUser) {
+                public void onProgressChanged(SeekBar bar, int prog, boolean fromUser) {
                     if (!fromUser) return;
                     CutVideoFragment frag = cutVideoFragment;
                     if (frag != null) {

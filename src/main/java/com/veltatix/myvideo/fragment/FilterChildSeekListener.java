@@ -7,7 +7,7 @@ import com.veltatix.myvideo.view.MYSeekBarView;
 /**
  * Forwards slider events to the parent's listener. Nothing happens while parentListener is null.
  */
-public final class FilterChildSeekListener implements MYSeekBarView.OnSeekChangeListener {
+public final class FilterChildSeekListener implements MYSeekBarView.a {
     public final FilterChildFragment fragment;
 
     public FilterChildSeekListener(FilterChildFragment fragment) {
@@ -15,7 +15,7 @@ public final class FilterChildSeekListener implements MYSeekBarView.OnSeekChange
     }
 
     @Override
-    public final void onStopTrackingTouch(int progress) {
+    public final void a(int progress, String text) {
         FilterParentFragment.FilterSelectListener listener = fragment.parentListener;
         if (listener != null) {
             listener.onLoadStart();

@@ -8,7 +8,7 @@ import renvolix.CommonUtils8;
 /**
  * 裁剪页面，选中角度时代操作
  */
-public final class CuttingSeekListener implements MYSeekBarView.OnSeekBarListener {
+public final class CuttingSeekListener implements MYSeekBarView.a {
     public final CuttingMenuView menu;
 
     public CuttingSeekListener(CuttingMenuView menu) {
@@ -16,8 +16,10 @@ public final class CuttingSeekListener implements MYSeekBarView.OnSeekBarListene
     }
 
     @Override
-    public void onSeekStart(int progress) {
-
+    public void a(int progress, String text) {
+        if (menu.seekListener != null) {
+            menu.seekListener.a(progress, text);
+        }
     }
 
     /**
@@ -54,5 +56,8 @@ public final class CuttingSeekListener implements MYSeekBarView.OnSeekBarListene
             }
         }
         menu.tipView.setText(angle + ""); // 浮动提示框
+        if (menu.seekListener != null) {
+            menu.seekListener.onProgressChanged(seekBar, progress, fromUser);
+        }
     }
 }
