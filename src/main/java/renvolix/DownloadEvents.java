@@ -26,6 +26,9 @@ public final class DownloadEvents {
     private static final String PREFS = "download_events";
     private static DownloadEvents instance;
 
+    /** The toast on screen, cancelled when the next message is shown. */
+    public static ToastController activeToast;
+
     /** The maker of this device, lower case. */
     public final String currentProcess;
 

@@ -83,7 +83,7 @@ public final class TaskRunnable4 implements Runnable {
     public final void run() {
         int taskType = this.taskId;
         OutputStream outputStream = null;
-        ToastWrapper toastWrapper;
+        ToastController toastWrapper;
         Toast makeText;
         View view;
         switch (taskType) {
@@ -100,7 +100,7 @@ public final class TaskRunnable4 implements Runnable {
                 if (NotificationManagerCompat.from(application).areNotificationsEnabled()) {
                     makeText = Toast.makeText(application, "", 0);
                     makeText.setText((CharSequence) this.payload);
-                    toastWrapper = new SystemToastWrapper(makeText, 0);
+                    toastWrapper = new ToastWrapper(makeText, 0);
                     // Only on API 25 is the toast's internal handler replaced by a
                     // SafeToastHandler that wraps the original. Any reflection failure is
                     // swallowed, and the unwrapped toast is shown as is.
@@ -121,9 +121,9 @@ public final class TaskRunnable4 implements Runnable {
                 } else {
                     makeText = Toast.makeText(application, "", 0);
                     makeText.setText((CharSequence) this.payload);
-                    WindowToastWrapper windowToast = new WindowToastWrapper(makeText, 0);
+                    WindowToast windowToast = new WindowToast(makeText, 0);
                     toastWrapper = windowToast;
-                    windowToast.windowParams = new WindowManager.LayoutParams();
+                    windowToast.layoutParams = new WindowManager.LayoutParams();
                 }
                 // Stored before showing so the next case-0 run can cancel it.
                 DownloadEvents.activeToast = toastWrapper;

@@ -3,20 +3,20 @@ package renvolix;
 import android.widget.Toast;
 
 /**
- * wrapped must be a Toast; cancel and show cast it directly.
+ * toast must be a Toast; cancel and show cast it directly.
  */
-public final class ToastWrapper extends AlbumAdapter {
+public final class ToastWrapper extends ToastController {
     @Override
     public final void cancel() {
-        ((Toast) this.wrapped).cancel();
+        ((Toast) this.toast).cancel();
     }
 
     @Override
     public final void show() {
-        ((Toast) this.wrapped).show();
+        ((Toast) this.toast).show();
     }
 
     public ToastWrapper(Object toast, int duration) {
-        super(toast, duration);
+        super(toast);
     }
 }

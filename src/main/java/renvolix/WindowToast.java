@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.WindowManager;
 
 public final class WindowToast
-        extends BaseDelegateAdapter {
+        extends ToastController {
     public View overlayView;
     public WindowManager.LayoutParams layoutParams;
 
     @Override
     public final void cancel() {
-        // Drops the view reference and the shared host, so a delayed show no longer has anything
+        // Drops the view reference and the toast, so a delayed show no longer has anything
         // to display.
         this.overlayView = null;
-        host = null;
+        toast = null;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class WindowToast
     }
 
     public WindowToast(Object source, int kind) {
-        super(source, kind);
+        super(source);
     }
 }
