@@ -1,5 +1,7 @@
 package renvolix
 
+import cloud.BaseDao
+
 import android.content.Context
 import android.database.Cursor
 import android.os.Bundle
@@ -369,7 +371,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
                         } catch (e: Exception) {
                             false
                         } finally {
-                            AlbumAdapter.closeCursor(cursor)
+                            BaseDao.closeCursor(cursor)
                         }
                         if (existsQuery) {
                             readableDatabase2.update(

@@ -1,5 +1,7 @@
 package renvolix;
 
+import cloud.BaseDao;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -43,7 +45,7 @@ public abstract class CacheDatabase {
                     }
                 } catch (Exception e) {
                 } finally {
-                    AlbumAdapter.closeCursor(cursor);
+                    BaseDao.closeCursor(cursor);
                 }
                 // A query that fails partway still returns the rows read before the failure.
                 return hashMap;
@@ -75,7 +77,7 @@ public abstract class CacheDatabase {
                             }
                         } catch (Exception e) {
                         } finally {
-                            AlbumAdapter.closeCursor(cursor);
+                            BaseDao.closeCursor(cursor);
                         }
                         // Update the existing row or insert a new one
                         if (exists) {
@@ -128,7 +130,7 @@ public abstract class CacheDatabase {
                             if (found) {
                                 AppUtils.closeQuietly(cursor);
                             } else {
-                                AlbumAdapter.closeCursor(cursor);
+                                BaseDao.closeCursor(cursor);
                             }
                             configTable.lock.unlock();
                         }
@@ -209,7 +211,7 @@ public abstract class CacheDatabase {
                     }
                 } catch (Exception e) {
                 } finally {
-                    AlbumAdapter.closeCursor(cursor);
+                    BaseDao.closeCursor(cursor);
                 }
                 return arrayList;
             }
@@ -247,7 +249,7 @@ public abstract class CacheDatabase {
                     if (found) {
                         AppUtils.closeQuietly(cursor);
                     } else {
-                        AlbumAdapter.closeCursor(cursor);
+                        BaseDao.closeCursor(cursor);
                     }
                 }
             }

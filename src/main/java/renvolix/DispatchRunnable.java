@@ -418,25 +418,25 @@ public final class DispatchRunnable implements Runnable {
                 final Slot adPodInfo = (Slot)this.payload;
                 final AnalyticsCollector c = analyticsHost.analyticsCollector;
                 final com.google.common.collect.ImmutableList e7 = queueSnapshot.getQueue();
-                final NetworkComponent d5 = c.networkComponent;
-                final AlbumAdapter g4 = c.albumAdapter;
+                final NetworkComponent d5 = c.mediaPeriodQueueTracker;
+                final com.google.android.exoplayer2.Player g4 = c.player;
                 // These getClass calls act as null checks: a null collector part throws
                 // NullPointerException before any state changes.
                 g4.getClass();
                 d5.getClass();
                 d5.context = com.google.common.collect.ImmutableList.copyOf(e7);
                 if (!e7.isEmpty()) {
-                    d5.declaredSets = (Slot)e7.get(0);
+                    d5.extra = (Slot)e7.get(0);
                     // A null payload throws here, but only when the queue is non-empty.
                     adPodInfo.getClass();
-                    d5.container = adPodInfo;
+                    d5.counter = adPodInfo;
                 }
                 // A request is computed only when none is set; an existing one is kept.
                 if (d5.request == null) {
-                    d5.request = NetworkComponent.findBestMatch(g4, (com.google.common.collect.ImmutableList)d5.context, (Slot)d5.declaredSets, (PlaybackWindow)d5.charset);
+                    d5.request = NetworkComponent.findMatching(g4, (com.google.common.collect.ImmutableList)d5.context, (Slot)d5.extra, (PlaybackWindow)d5.charset);
                 }
                 // Choices are rebuilt on every call, even when the queue is empty.
-                d5.rebuildChoices(g4.getSnapshot());
+                d5.updateTimelines(g4.getCurrentTimeline());
                 return;
             }
             // The default branch covers every taskType above 28 and every negative one. It calls

@@ -2,7 +2,7 @@ package renvolix;
 
 import java.util.List;
 
-public final class ListProviderFactory extends AlbumAdapter {
+public final class ListProviderFactory extends BaseAdResult {
     public final int type;
 
     @Override
@@ -12,30 +12,30 @@ public final class ListProviderFactory extends AlbumAdapter {
         // SimpleListAdapter.
         switch (this.type) {
             default: {
-                return new PrimaryListAdapter((List) this.data, 2);
+                return new PrimaryListAdapter((List) this.results, 2);
             }
             case 5: {
-                return new SimpleListAdapter((List) this.data);
+                return new SimpleListAdapter((List) this.results);
             }
             case 4: {
-                return new SecondaryListAdapter((List) this.data, 2);
+                return new SecondaryListAdapter((List) this.results, 2);
             }
             case 3: {
-                return new SecondaryListAdapter((List) this.data, 1);
+                return new SecondaryListAdapter((List) this.results, 1);
             }
             case 2: {
-                return new PrimaryListAdapter((List) this.data, 1);
+                return new PrimaryListAdapter((List) this.results, 1);
             }
             case 1: {
-                return new SecondaryListAdapter((List) this.data, 0);
+                return new SecondaryListAdapter((List) this.results, 0);
             }
             case 0:
         }
-        return new PrimaryListAdapter((List) this.data, 0);
+        return new PrimaryListAdapter((List) this.results, 0);
     }
 
     public ListProviderFactory(List list, int type) {
-        super(list, 4);
+        super(list);
         this.type = type;
     }
 }

@@ -2,14 +2,14 @@ package renvolix;
 
 import java.util.List;
 
-public final class PageListAdapter extends AlbumAdapter {
+public final class PageListAdapter extends BaseAdResult {
     @Override
     public final dm create() {
-        // value must be a List, or this cast throws ClassCastException.
-        return new y71((List) this.value);
+        // results must be a List, or this cast throws ClassCastException.
+        return new y71((List) this.results);
     }
 
     public PageListAdapter(Object o, int i) {
-        super(o, i);
+        super((List) o);
     }
 }

@@ -10,7 +10,6 @@ import com.garrilia.story.widget.VideoPlayerView;
 import com.garrilia.story.widget.VideoRatioFrameLayout;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import renvolix.AlbumAdapter;
 
 /**
  * Story card holder. Its itemView is the view of the wrapped StoryVideoCardView.
@@ -43,7 +42,7 @@ public final class StoryDetailHolder extends RecyclerView.ViewHolder {
                             Log.d(videoPlayerView.logTag, "pageResume");
                         }
                         videoPlayerView.isReleased = true;
-                        AlbumAdapter player = videoPlayerView.player;
+                        SimpleExoPlayer player = videoPlayerView.player;
                         // An existing player is resumed. Without one, the saved path is played
                         // again and seeked to the position saved on hide. With no path, nothing
                         // plays.
@@ -53,7 +52,7 @@ public final class StoryDetailHolder extends RecyclerView.ViewHolder {
                             String path = videoPlayerView.videoPath;
                             if (path != null) {
                                 videoPlayerView.playVideo(path);
-                                AlbumAdapter player2 = videoPlayerView.player;
+                                SimpleExoPlayer player2 = videoPlayerView.player;
                                 if (player2 != null) {
                                     player2.seekTo(videoPlayerView.position);
                                 }
