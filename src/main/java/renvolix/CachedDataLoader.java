@@ -12,12 +12,11 @@ import okio.BufferedSource;
 /**
  * Body layout: optional header, one magic byte, a 4-byte length, a 4-byte CRC32, then the payload.
  */
-public abstract class CachedDataLoader extends AlbumAdapter {
+public abstract class CachedDataLoader extends ResponseHandler2 {
 
     public final Context context;
 
     public CachedDataLoader(Context context) {
-        super(2, false);
         this.context = context;
     }
 
@@ -30,7 +29,7 @@ public abstract class CachedDataLoader extends AlbumAdapter {
     public abstract Object parseBody(ByteBuffer byteBuffer) throws IOException;
 
     @Override
-    public final AudioConfigResult parseResponse(HttpResponse response) {
+    public final AudioConfigResult parse(HttpResponse response) {
         if (!response.isSuccessful()) {
             // HTTP failure gives status -2; every later failure returns status -3.
             return new AudioConfigResult(-2, response.code, 0);
@@ -40,7 +39,7 @@ public abstract class CachedDataLoader extends AlbumAdapter {
         BufferedSource result = response.body.source();
         try {
             readHeader(result);
-            if (result.readByte() == ((BodyRequest) this.request).magicByte()) {
+            if (result.readByte() == ((BodyRequest) getSource()).magicByte()) {
                 int sizeOfBytes = result.readInt();
                 int crc = result.readInt();
 
@@ -52,7 +51,7 @@ public abstract class CachedDataLoader extends AlbumAdapter {
                 byte[] array = new byte[sizeOfBytes];
                 result.readFully(array);
 
-                BodyRequest networkInfo = (BodyRequest) this.request;
+                BodyRequest networkInfo = (BodyRequest) getSource();
                 // Bytes per millisecond, counting 9 framing bytes; e.g. 991 payload bytes in 500
                 // ms gives 1000 / 500 = 2. The max with 1 avoids division by zero.
                 GlUtil.reportSpeed(networkInfo.getName(), networkInfo.getConfig().category, (int) (((((float) (sizeOfBytes + 9)) * 1.0f) / ((float) Math.max(System.currentTimeMillis() - response.requestTime, 1))) + 0.0f));
@@ -88,7 +87,7 @@ public abstract class CachedDataLoader extends AlbumAdapter {
      * handed to parseBody.
      */
     public final AudioConfigResult decodeBytes(byte[] bytes) {
-        BodyRequest baseRequest = (BodyRequest) this.request;
+        BodyRequest baseRequest = (BodyRequest) getSource();
         byte key = baseRequest.xorKey();
         XorInflaterInputStream xorInflaterInputStream = new XorInflaterInputStream(new ByteArrayInputStream(bytes), key);
         try {

@@ -81,14 +81,14 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
         return instance;
     }
 
-    public NetworkAdHelper(Context context, BodyRequest request, AlbumAdapter newCallInvoker, String hostType) {
+    public NetworkAdHelper(Context context, BodyRequest request, ResponseParser newCallInvoker, String hostType) {
         type = 21;
         first = context;
         fourth = newCallInvoker;
         third = request;
         // Request and invoker are linked to each other before the request is attached to this
         // helper.
-        newCallInvoker.request = request;
+        newCallInvoker.setSource(request);
         request.attach(this);
         if ("alex".equals(hostType)) {
             // The base client for each host type is built once and shared. Every instance then
@@ -614,7 +614,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             }
             return failedResult;
         }
-        AudioConfigResult successResult = ((AlbumAdapter) fourth).parseResponse(response);
+        AudioConfigResult successResult = ((ResponseParser) fourth).parse(response);
         successResult.code = i;
         if (callback != null) {
             callback.onSuccess(successResult);

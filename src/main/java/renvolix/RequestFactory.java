@@ -1,14 +1,16 @@
 package renvolix;
 
-import com.bumptech.glide.request.RequestListener;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-public final class RequestFactory extends AlbumAdapter {
-    public final HttpCall.Factory client;
+import okhttp3.Call;
+
+public final class RequestFactory extends HttpDataSource.BaseFactory {
+    public final Call.Factory client;
     public final String url;
-    public final RequestListener listener;
+    public final TransferListener listener;
 
-    public RequestFactory(HttpCall.Factory callFactory, String urlString, DefaultRequestListener requestListener) {
-        super(8);
+    public RequestFactory(Call.Factory callFactory, String urlString, TransferListener requestListener) {
         this.client = callFactory;
         this.url = urlString;
         this.listener = requestListener;
@@ -19,11 +21,11 @@ public final class RequestFactory extends AlbumAdapter {
      * and is attached only when non-null.
      */
     @Override
-    public final RequestCall create(ResourceHelper responseListener) {
+    protected final HttpDataSource createDataSourceInternal(HttpDataSource.RequestProperties responseListener) {
         CallRequest request = new CallRequest(this.client, this.url, responseListener);
-        RequestListener requestListener = this.listener;
+        TransferListener requestListener = this.listener;
         if (requestListener != null) {
-            request.addListener(requestListener);
+            request.addTransferListener(requestListener);
         }
         return request;
     }

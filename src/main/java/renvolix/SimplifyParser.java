@@ -4,13 +4,12 @@ import android.util.Log;
 
 import java.io.IOException;
 
-public final class SimplifyParser extends AlbumAdapter {
-    public SimplifyParser(int selectLimit, boolean multiSelect) {
-        super(selectLimit, multiSelect);
+public final class SimplifyParser extends ResponseHandler2 {
+    public SimplifyParser() {
     }
 
     @Override
-    public final AudioConfigResult parseResponse(HttpResponse response) {
+    public final AudioConfigResult parse(HttpResponse response) {
         // Only exactly 200 counts as success; other 2xx codes give false.
         boolean success = response.statusCode == 200;
         // The body is read only to consume it
