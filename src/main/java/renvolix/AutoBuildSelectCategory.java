@@ -19,7 +19,7 @@ import java.util.List;
  * Album selection category that accepts between minCount and maxCount items and keeps the adapter
  * and the shared selection list in step.
  */
-public final class AutoBuildSelectCategory extends AlbumAdapter {
+public final class AutoBuildSelectCategory extends SelectCategory {
 
     public static final boolean DEBUG = AppConfig.DEBUG;
 
@@ -32,7 +32,6 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
     public int maxCount;
 
     public AutoBuildSelectCategory(AlbumSelectActivity activity, SelectionChecker selection, FragmentManager fragmentManager) {
-        super(3, false);
         this.activity = activity;
         this.selection = selection;
         this.fragmentManager = fragmentManager;
@@ -41,20 +40,20 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
         this.maxCount = 1;
 
         if (DEBUG) {
-            LogHelper.logWithValue(this.adapter.i.size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
+            LogHelper.logWithValue(this.adapter.getData().size(), "init with adapterDataSize = [", "]", "AutoBuildSelectCategory");
         }
 
-        this.adapter.a(R.id.iv_delete);
-        this.adapter.m = new ItemClickDispatcher(this, 14);
+        this.adapter.addChildClickViewIds(R.id.iv_delete);
+        this.adapter.setOnItemChildClickListener(new TaggedDispatcher(this, 14));
 
-        // The default of 1 is replaced by the selection's limit, so getTipText shows a range
+        // The default of 1 is replaced by the selection's limit, so getTitle shows a range
         // whenever that limit is not 1.
         this.maxCount = this.selection.limit;
         new ArrayList<>();
     }
 
     @Override
-    public void onSelectionReset() {
+    public void reset() {
 
     }
 
@@ -64,14 +63,14 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
     }
 
     @Override
-    public boolean hasMinSelection(boolean attemptItemSelection) {
+    public boolean countEnabledNext(boolean hasSelection) {
         // The argument is ignored; this is true once the adapter holds at least minCount (1)
         // entries.
-        return this.adapter.i.size() >= this.minCount;
+        return this.adapter.getData().size() >= this.minCount;
     }
 
     @Override
-    public String getTipText() {
+    public String getTitle() {
         // With equal bounds the tip shows a single count instead of a range.
         if (this.minCount == this.maxCount) {
             return this.activity.getString(R.string.tip_could_selecte_photos_no_range, this.minCount);
@@ -80,30 +79,30 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
     }
 
     @Override
-    public boolean isSingleSelection() {
+    public boolean isPortraitsMode() {
         return false;
     }
 
 
     @Override
-    public int getMaxCount() {
+    public int getSelectedMax() {
         return this.maxCount;
     }
 
     @Override
-    public boolean isFull() {
+    public boolean disableWithDuration() {
         // Full only when the adapter size equals maxCount exactly.
-        return this.maxCount == this.adapter.i.size();
+        return this.maxCount == this.adapter.getData().size();
     }
 
 
     @Override
-    public int getMinCount() {
+    public int getSelectedMin() {
         return this.minCount;
     }
 
     @Override
-    public boolean addItem(MediaItem item) {
+    public boolean add(MediaItem item) {
         String path = GlUtil.resolveFilePath(activity, item.uri);
         // An item whose path can't be resolved or whose file is gone is rejected with a toast, and
         // neither list changes.
@@ -113,13 +112,13 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
         }
 
         // Both lists get the item, so a later delete can remove it from both.
-        this.adapter.b(item);
+        this.adapter.addData(item);
         ((ArrayList) selection.selectedItems).add(item);
 
-        // Scrolls to the newly appended last entry; skipped when there is no owner.
-        AlbumSelectActivity activity = (AlbumSelectActivity) this.owner;
+        // Scrolls to the newly appended last entry; skipped when there is no listener.
+        AlbumSelectActivity activity = (AlbumSelectActivity) this.listener;
         if (activity != null) {
-            activity.scrollToPosition(this.adapter.i.size() - 1);
+            activity.scrollToPosition(this.adapter.getData().size() - 1);
         }
         return true;
     }
@@ -128,20 +127,20 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
      * Removes the entry at position from the adapter and the selection, then tells the grid
      * whether that media is still selected elsewhere.
      */
-    public void handleSelectedItemDelete(int position) {
+    public void removeAt(int position) {
         if (DEBUG) {
             LogHelper.logWithValue(position, "handleSelectedItemDelete with position = [", "]", "AutoBuildSelectCategory");
         }
         // Read before removal, since position no longer refers to this item afterwards.
-        MediaItem item = (MediaItem) adapter.i.get(position);
+        MediaItem item = (MediaItem) adapter.getData().get(position);
 
         Fragment fragment = this.fragmentManager.findFragmentByTag("MediaSelectionFragment");
         // Counts how many selected entries point at the same media, the deleted one included.
         int duplicated = 0;
-        for (MediaItem another : (List<MediaItem>) adapter.i) {
+        for (MediaItem another : (List<MediaItem>) adapter.getData()) {
             if (UriUtils.isSameUri(another.uri, item.uri)) duplicated += 1;
         }
-        this.adapter.m(position);
+        this.adapter.removeAt(position);
         ((ArrayList) selection.selectedItems).remove(item);
 
         // The flag is true only when no other entry pointed at the same media.
@@ -149,9 +148,9 @@ public final class AutoBuildSelectCategory extends AlbumAdapter {
             ((MediaSelectionFragment) fragment).updateMediaState(item, duplicated == 1);
         }
 
-        AlbumSelectActivity activity = (AlbumSelectActivity) this.owner;
+        AlbumSelectActivity activity = (AlbumSelectActivity) this.listener;
         if (activity != null) {
-            activity.updateSelectedCount(position, this.adapter.i.size());
+            activity.updateSelectedCount(position, this.adapter.getData().size());
         }
     }
 }

@@ -16,7 +16,7 @@ import com.garrilia.story.base.common.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AutoBuildSelectCategory2 extends AlbumAdapter {
+public final class AutoBuildSelectCategory2 extends SelectCategory {
 
     public static final boolean DEBUG = AppConfig.DEBUG;
 
@@ -33,7 +33,6 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
     public int selectedCount;
 
     public AutoBuildSelectCategory2(AlbumSelectActivity albumSelectActivity, SelectionChecker selectionChecker, FragmentManager fragmentManager) {
-        super(3, false);
         this.activity = albumSelectActivity;
         this.selection = selectionChecker;
         this.fragmentManager = fragmentManager;
@@ -49,7 +48,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
     }
 
     @Override
-    public final void release() {
+    public final void reset() {
     }
 
     @Override
@@ -58,38 +57,38 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
     }
 
     @Override
-    public final boolean isMaxReached(boolean z) {
+    public final boolean countEnabledNext(boolean z) {
         return adapter.getData().size() >= maxCount;
     }
 
     @Override
-    public final String getNoticeText() {
+    public final String getTitle() {
         return activity.getString(R.string.album_editor_media_pick_notice);
     }
 
     @Override
-    public final boolean allowsDeselect() {
+    public final boolean isPortraitsMode() {
         return false;
     }
 
     @Override
-    public final int getSelectedCount() {
+    public final int getSelectedMin() {
         return selectedCount;
     }
 
     @Override
-    public final boolean isAllSelected() {
+    public final boolean disableWithDuration() {
         int size = adapter.getData().size();
         return selectedCount == size;
     }
 
     @Override
-    public final int getMaxCount() {
+    public final int getSelectedMax() {
         return maxCount;
     }
 
     @Override
-    public final boolean addMediaItem(MediaItem mediaItem) {
+    public final boolean add(MediaItem mediaItem) {
         Uri uri = mediaItem.uri;
         AlbumSelectActivity albumSelectActivity = activity;
         String p = GlUtil.getPath(albumSelectActivity, uri);
@@ -100,7 +99,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
         BaseQuickAdapter autoSelectAdapter = adapter;
         autoSelectAdapter.addData(mediaItem);
         ((ArrayList) selection.selectedItems).add(mediaItem);
-        AlbumSelectActivity host = (AlbumSelectActivity) this.host;
+        AlbumSelectActivity host = (AlbumSelectActivity) this.listener;
         if (host != null) {
             host.scrollToPosition(autoSelectAdapter.getData().size() - 1);
         }
@@ -127,7 +126,7 @@ public final class AutoBuildSelectCategory2 extends AlbumAdapter {
             MediaSelectionFragment mediaSelectionFragment = (MediaSelectionFragment) findFragmentByTag;
             mediaSelectionFragment.updateMediaState(mediaItem, i2 == 1 ? true : z);
         }
-        AlbumSelectActivity host = (AlbumSelectActivity) this.host;
+        AlbumSelectActivity host = (AlbumSelectActivity) this.listener;
         if (host != null) {
             host.updateSelectedCount(i, autoSelectAdapter.getData().size());
         }

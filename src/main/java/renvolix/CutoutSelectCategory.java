@@ -21,7 +21,7 @@ import java.util.List;
  * Selection category that fills the adapter's AlbumEditBean slots with picked media, one
  * check-mode slot at a time.
  */
-public final class CutoutSelectCategory extends BaseDelegateAdapter {
+public final class CutoutSelectCategory extends SelectCategory {
 
     private static final String TAG = "CutoutSelectCategory";
 
@@ -33,7 +33,6 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
     public final SelectionChecker selection;
 
     public CutoutSelectCategory(AlbumSelectActivity activity, SelectionChecker selection, FragmentManager fragmentManager) {
-        super(3, false);
         this.activity = activity;
         this.selection = selection;
         this.fragmentManager = fragmentManager;
@@ -48,7 +47,7 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
      * 如果有可编辑的素材没被填满，则循环复制已选中的照片素材进行自动填充
      */
     @Override
-    public final void fillMaterialIfNeeded() {
+    public final void reset() {
         // Copying runs only when some editable slot has no media; otherwise slot contents stay as
         // they are.
         boolean needCopy = false;
@@ -94,27 +93,32 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
     }
 
     @Override
-    public final String getTipText() {
+    public final String getTitle() {
         return activity.getString(R.string.tip_could_selecte_photos_no_range, selection.maxCount);
     }
 
     @Override
-    public final boolean isRangeLimited() {
+    public final boolean isPortraitsMode() {
         return true;
     }
 
     @Override
-    public final boolean canSelect() {
-        return selection.canSelectMore();
+    public final boolean disableWithDuration() {
+        return selection.isFull();
     }
 
     @Override
-    public final int getMaxCount() {
+    public final int getSelectedMin() {
         return selection.maxCount;
     }
 
     @Override
-    public final boolean onMediaPicked(MediaItem item) {
+    public final int getSelectedMax() {
+        return selection.maxCount;
+    }
+
+    @Override
+    public final boolean add(MediaItem item) {
         Uri uri = item.uri;
         String filePath = UriUtils.getPath(activity, uri);
         // A URI that resolves to no path is rejected without a toast; an empty or missing file
@@ -164,12 +168,12 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
                 AlbumEditBean nextEditBean = adapter.getData().get(nextCheckIndex);
                 nextEditBean.setCheckMode(nextEditBean.getMediaResource() == null);
             } else {
-                AlbumSelectActivity hostActivity = (AlbumSelectActivity) host;
+                AlbumSelectActivity hostActivity = (AlbumSelectActivity) listener;
                 if (hostActivity != null) {
                     hostActivity.setCutoutMode(false);
                 }
             }
-            AlbumSelectActivity hostActivity = (AlbumSelectActivity) host;
+            AlbumSelectActivity hostActivity = (AlbumSelectActivity) listener;
             if (hostActivity != null) {
                 hostActivity.scrollToPosition(checkedItemIndex);
             }
@@ -180,7 +184,7 @@ public final class CutoutSelectCategory extends BaseDelegateAdapter {
             if (nextCheckIndex >= 0) {
                 AlbumEditBean nextEditBean = adapter.getData().get(nextCheckIndex);
                 int clipType = nextEditBean.getClipType();
-                AlbumSelectActivity guideActivity = (AlbumSelectActivity) host;
+                AlbumSelectActivity guideActivity = (AlbumSelectActivity) listener;
                 if (guideActivity != null) {
                     guideActivity.showCutoutGuide(clipType, nextCheckIndex, false, false);
                 }

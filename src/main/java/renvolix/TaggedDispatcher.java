@@ -291,7 +291,7 @@ public final class TaggedDispatcher
         // Only a tap on the delete icon of a MediaItem removes the entry; other child clicks
         // are only logged.
         if (item instanceof MediaItem && view.getId() == R.id.iv_delete) {
-            category.onItemDeleted(n);
+            category.removeAt(n);
         }
     }
 

@@ -815,7 +815,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     fun updateNextButton() {
         val adapter = currentAdapter ?: return
         val items = selectedCollection.getSelectedItems()
-        nextEnabled = adapter.countEnabledNext(items)
+        nextEnabled = adapter.countEnabledNext(items.isNotEmpty())
 
         if (nextEnabled) {
             binding.mIvNext.setImageResource(com.garrilia.story.android.R.drawable.ic_album_next_enable)
