@@ -72,7 +72,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
     }
 
     @Override
-    public final int getSelectedMin() {
+    public final int getSelectedMax() {
         return selectedCount;
     }
 
@@ -83,7 +83,7 @@ public final class AutoBuildSelectCategory2 extends SelectCategory {
     }
 
     @Override
-    public final int getSelectedMax() {
+    public final int getSelectedMin() {
         return maxCount;
     }
 

@@ -113,11 +113,6 @@ public final class CutoutSelectCategory extends SelectCategory {
     }
 
     @Override
-    public final int getSelectedMax() {
-        return selection.maxCount;
-    }
-
-    @Override
     public final boolean add(MediaItem item) {
         Uri uri = item.uri;
         String filePath = UriUtils.getPath(activity, uri);
