@@ -11,7 +11,6 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.utils.ImageLoader;
 import com.garrilia.story.widget.R;
-import com.garrilia.story.widget.flowlayout.FlowLayout;
 import com.garrilia.story.widget.flowlayout.TagAdapter;
 
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -19,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+
+import renvolix.FlowLayout;
 
 /**
  * 模板分类标签适配器

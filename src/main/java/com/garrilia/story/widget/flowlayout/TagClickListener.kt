@@ -4,7 +4,7 @@ import android.view.View
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.fragment.TemplateMainFragment
 import com.garrilia.story.statistics.logClick
-import renvolix.CategorySelectListener
+import renvolix.SwitchDelegate
 import renvolix.TagView
 
 class TagClickListener(
@@ -40,9 +40,9 @@ class TagClickListener(
         // index both categories and pager pages.
         val listener = flowLayout.onSelectListener
         if (listener != null) {
-            val selectListener = listener as CategorySelectListener
-            val fragment = selectListener.fragment as TemplateMainFragment
-            val categories = selectListener.categories as ArrayList<*>
+            val selectListener = listener as SwitchDelegate
+            val fragment = selectListener.firstArg as TemplateMainFragment
+            val categories = selectListener.secondArg as ArrayList<*>
             logClick(
                 "channel",
                 value = (categories[position] as StoryCategory).classifyId.toString()
