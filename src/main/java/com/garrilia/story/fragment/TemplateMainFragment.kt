@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayoutMediator
+import com.garrilia.story.adapter.CategoryTagAdapter
 import com.garrilia.story.adapter.CommonBannerAdapter
 import com.garrilia.story.adapter.ViewPager2FragmentPagerAdapter
 import com.garrilia.story.android.R
@@ -61,7 +62,6 @@ import renvolix.TabConfigurator
 import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
-import renvolix.TemplateSelectionState
 import renvolix.ViewBindingDelegate
 import renvolix.ViewClickDispatcher
 import renvolix.getViewLifecycleOrNull
@@ -104,7 +104,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     }
 
     private var categories: ArrayList<StoryCategory>? = null
-    private var tagAdapter: TemplateSelectionState? = null
+    private var tagAdapter: CategoryTagAdapter? = null
 
     private var canHandleScroll = true
     private var currentPosition = 0
@@ -224,7 +224,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                     if (tagCategories.size % 2 == 1) (tagCategories.size / 2) + 1 else (tagCategories.size / 2)
                 )
 
-                tagAdapter = TemplateSelectionState(
+                tagAdapter = CategoryTagAdapter(
                     tagContainer.getContext(),
                     tagCategories
                 )
@@ -389,12 +389,12 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
 
         fun getTabTextView(position: Int): TextView? {
-            val tabView = binding.scrollTagContainer.tagViews[position] as View?
+            val tabView = binding.scrollTagContainer.offsetViews[position] as View?
             return tabView?.findViewById(R.id.tv_name)
         }
 
         fun getTabContentView(position: Int): View? {
-            val tabView = binding.scrollTagContainer.tagViews[position] as View?
+            val tabView = binding.scrollTagContainer.offsetViews[position] as View?
             return tabView?.findViewById(R.id.cl_content)
         }
 
@@ -505,14 +505,14 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                 // The tag adapter's selectedPosition becomes the only selection marker. The flow
                 // layout's own selected set is emptied before redrawing.
                 adapter.selectedPosition = position
-                val flowLayout = adapter.flowLayout
+                val flowLayout = adapter.layout
                 if (flowLayout != null) {
-                    flowLayout.selectedPositions.clear()
-                    flowLayout.notifyDataChanged()
+                    flowLayout.selectedSet.clear()
+                    flowLayout.refreshTags()
                 }
             }
             val m = IntBox()
-            val tagOffsets = binding.scrollTagContainer.tagOffsets
+            val tagOffsets = binding.scrollTagContainer.offsets
             // A position with no recorded offset counts as 0.
             val tagOffset = if (tagOffsets.containsKey(position)) tagOffsets[position] as Int else 0
             m.value = tagOffset
