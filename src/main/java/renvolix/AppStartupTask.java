@@ -289,7 +289,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                 case 2:
                     AppInitUtils.rethrowIfThrowable(obj);
                     TaskHolder.getInstance();
-                    return TaskHolder.getDraftList();
+                    return TaskHolder.getDraftData();
                 case 3:
                     AppInitUtils.rethrowIfThrowable(obj);
                     JSONArray recommend = StoryTermJsonBuilder.getRecordIds();

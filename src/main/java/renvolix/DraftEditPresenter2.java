@@ -45,7 +45,7 @@ public final class DraftEditPresenter2 extends BasePresenter3<DraftEditContract.
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                List list = DraftRepository.getInstance().getAllDrafts();
+                List list = TaskHolder.getDraftData();
                 DraftEditPresenter2 presenter = DraftEditPresenter2.this;
                 launchCoroutine(presenter, (Function2) new LoadDraftEditUpdate(presenter, list, null));
                 return Unit.INSTANCE;

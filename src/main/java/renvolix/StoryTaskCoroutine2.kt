@@ -105,7 +105,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                 }
             }
             7 -> {
-                val list = TaskHolder.getInstance().getDraftList()
+                val list = TaskHolder.getDraftData()
                 val followupInside = arg as FeedbackSubmitter
                 followupInside.launchOnMain {
                     followupInside.onDraftListLoaded(list)

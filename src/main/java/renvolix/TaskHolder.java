@@ -164,6 +164,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         return draftDir;
     }
 
+    // Writes a draft's project json over its config.json.
+    public static void updateDraft(String draftDir, String json) {
+        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+    }
+
     public static String getDraftRootDir() {
         File externalFilesDir = AppUtils3.getContext().getExternalFilesDir(null);
         if (externalFilesDir != null) {

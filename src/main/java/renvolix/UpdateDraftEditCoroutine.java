@@ -41,7 +41,7 @@ final class UpdateDraftEditCoroutine extends SuspendLambda implements Function2<
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        DraftRepository.getInstance().updateDraft(val$item.getFilePath(), val$item.getContent());
+        TaskHolder.updateDraft(val$item.getFilePath(), val$item.getContent());
         return Unit.INSTANCE;
     }
 }
