@@ -45,7 +45,7 @@ class TagClickListener(
             val categories = selectListener.secondArg as ArrayList<*>
             logClick(
                 "channel",
-                value = (categories[position] as StoryCategory).classifyId.toString()
+                type = (categories[position] as StoryCategory).classifyId.toString()
             )
             // Jumping more than one page away disables the smooth scroll
             if (Math.abs(position - fragment.currentPosition) > 1) {
