@@ -13,9 +13,9 @@ import kotlin.Unit;
  */
 public final class DraftCleanupContinuation extends AbstractSuspendLambda implements BinaryCallback {
     public final int mode;
-    public final EditorDraftHelper draft;
+    public final DraftItem draft;
 
-    public DraftCleanupContinuation(EditorDraftHelper editorDraftHelper, Continuation continuation, int mode) {
+    public DraftCleanupContinuation(DraftItem editorDraftHelper, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.draft = editorDraftHelper;
@@ -60,14 +60,14 @@ public final class DraftCleanupContinuation extends AbstractSuspendLambda implem
             case 0:
                 // A failure passed in as the result is rethrown before any file work.
                 AppInitUtils.rethrowIfThrowable(result);
-                ZennovikFileUtilKt.deleteDir(this.draft.draftDir);
+                ZennovikFileUtilKt.deleteDir(this.draft.dirPath);
                 return Unit.INSTANCE;
             default: {
                 AppInitUtils.rethrowIfThrowable(result);
                 TaskHolder.getInstance();
-                EditorDraftHelper draft = this.draft;
-                String draftDir = draft.draftDir;
-                String json = draft.json;
+                DraftItem draft = this.draft;
+                String draftDir = draft.dirPath;
+                String json = draft.jsonData;
                 // Needs both a directory and JSON. If either is empty, an error is logged and
                 // nothing is written.
                 if (TextUtils.isEmpty(draftDir)) {
@@ -75,7 +75,7 @@ public final class DraftCleanupContinuation extends AbstractSuspendLambda implem
                 } else if (TextUtils.isEmpty(json)) {
                     LogUtils.logError("error ,when the json is null ,can not update draft!!");
                 } else {
-                    TextFileWriter.writeText(PathFiles.toFile(TaskHolder.getDraftFilePath(draftDir)), json, false);
+                    TextFileWriter.writeText(PathFiles.toFile(TaskHolder.getConfigPath(draftDir)), json, false);
                 }
                 return Unit.INSTANCE;
             }

@@ -73,7 +73,7 @@ public final class DraftEditProjectLambda extends AbstractSuspendLambda implemen
    public final Object invokeSuspend(Object result) {
       try {
          kotlin.Unit unit = kotlin.Unit.INSTANCE;
-         EditorDraftHelper draft = null;
+         DraftItem draft = null;
          ArrayList items = null;
          int position = this.position;
          ViewPresenter presenter = this.owner;
@@ -114,14 +114,14 @@ public final class DraftEditProjectLambda extends AbstractSuspendLambda implemen
                      if (adapterItems != null) {
                         // position must be a valid index. If the adapter or its items are missing,
                         // draft stays null and getClass() throws NullPointerException.
-                        draft = (EditorDraftHelper) adapterItems.get(position);
+                        draft = (DraftItem) adapterItems.get(position);
                      }
                   }
 
                   draft.getClass();
                   // configJson must parse as a JSON object. The new name is written into both the
                   // JSON and the field so they agree.
-                  draft.configJson = (new JSONObject(draft.configJson)).put("projectName", fragment.pendingTitle).toString();
+                  draft.jsonData = (new JSONObject(draft.jsonData)).put("projectName", fragment.pendingTitle).toString();
                   draft.projectName = fragment.pendingTitle;
                   RecyclerView.Adapter recyclerAdapter = fragment.adapter;
                   if (recyclerAdapter != null) {

@@ -12,9 +12,9 @@ class DraftItemClickListener(@JvmField val fragment: DraftEditFragment) : BaseAd
     override fun onItemClick(position: Int) {
         // A missing adapter or item does nothing and logs no click.
         fragment.adapter?.getItem(position)?.let {
-            if (DraftEditFragment.debugEnabled) LogHelper.printValue("data.lastModifyTime:", it.lastModifyTime, "Draft_e")
+            if (DraftEditFragment.debugEnabled) LogHelper.printValue("data.lastModifyTime:", it.lastModifiedTime, "Draft_e")
             fragment.activity?.run {
-                (TimelineData.getInstance().fromDraftJson(it.draftJson) as? TimelineData)?.let { timelineData ->
+                (TimelineData.getInstance().fromDraftJson(it.jsonData) as? TimelineData)?.let { timelineData ->
                     val progressDialog = CompoundProgressDialog(this)
                     progressDialog.showSafely()
                     MainScope().launch {

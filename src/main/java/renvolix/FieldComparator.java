@@ -70,11 +70,11 @@ public final class FieldComparator implements Comparator {
             case 2:
                 return ((Integer) left).compareTo((Integer) right);
             case 3: {
-                EditorDraftHelper draft = (EditorDraftHelper) left;
-                EditorDraftHelper draft2 = (EditorDraftHelper) right;
-                long updateTime = draft.updateTime;
-                long updateTime2 = draft2.updateTime;
-                // Drafts are ordered newest first by updateTime.
+                DraftItem draft = (DraftItem) left;
+                DraftItem draft2 = (DraftItem) right;
+                long updateTime = draft.lastModifiedTime;
+                long updateTime2 = draft2.lastModifiedTime;
+                // Drafts are ordered newest first by lastModifiedTime.
                 if (updateTime > updateTime2) {
                     result = -1;
                 } else if (updateTime >= updateTime2) {

@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-suspend fun openDraftEditor(activity: EditorDraftHelper, bundle: FragmentActivity, data: TimelineData, dialog: CompoundProgressDialog) {
+suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data: TimelineData, dialog: CompoundProgressDialog) {
     // The fx fix runs on IO and finishes before the editor starts, so the draft is opened only
     // after it.
     withContext(Dispatchers.IO, TimelineFxFixCoroutine(bundle, data, activity, null))
     val editorActivityBundle = Bundle()
     editorActivityBundle.putSerializable("from_type", EntryPoint.EDITOR_DRAFT)
-    editorActivityBundle.putString("draft_path", activity.draftPath)
+    editorActivityBundle.putString("draft_path", activity.dirPath)
     ActivityStack.getInstance().start(bundle, DraftEditActivity::class.java, editorActivityBundle)
     DialogUtils.dismissDialog(dialog)
 }

@@ -209,10 +209,10 @@ class StoryTaskSuspendLambda private constructor(
             7 -> {
                 val view = (arg1 as FlowProcessor).view()
                 view?.let { draftView ->
-                    val list = arg0 as List<DraftInfo>?
+                    val list = arg0 as List<DraftItem>?
                     val fragment = draftView as DraftEditFragment
                     list?.forEach { d ->
-                        if (DraftEditFragment.debugEnabled) DebugLog.logValue("it.lastModifyTime:", d.lastModifyTime, "Draft_e")
+                        if (DraftEditFragment.debugEnabled) DebugLog.logValue("it.lastModifyTime:", d.lastModifiedTime, "Draft_e")
                     }
                     // A null list and an empty list both show the no-retry empty state and hide
                     // the content.

@@ -146,7 +146,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                         }
                     }
 
-                    Collections.sort(drafts, new IndexedComparator(3));
+                    Collections.sort(drafts, new FieldComparator(3));
                     return drafts;
                 }
             }

@@ -17,7 +17,7 @@ import com.garrilia.story.base.adapter.BaseAdapter;
 import renvolix.CommonUtils;
 import renvolix.EditorDraftCallback;
 import renvolix.EditorDraftClickListener;
-import renvolix.EditorDraftHelper;
+import renvolix.DraftItem;
 import renvolix.EqualityBase;
 import renvolix.ImageLoader;
 
@@ -25,24 +25,24 @@ import renvolix.ImageLoader;
  * Lists editor drafts with cover, title and time. Click action code 0 is the whole row and 1 is
  * the more button.
  */
-public final class EditorDraftAdapter extends BaseAdapter<EditorDraftHelper, EditorDraftAdapter.EditorDraftVieHolder> {
+public final class EditorDraftAdapter extends BaseAdapter<DraftItem, EditorDraftAdapter.EditorDraftVieHolder> {
     public final EqualityBase placeholder;
 
     @Override
     public final void bindItem(RecyclerView.ViewHolder holder, int index) {
         EditorDraftVieHolder vieHolder = (EditorDraftVieHolder) holder;
-        EditorDraftHelper helper = getItem(index);
+        DraftItem helper = getItem(index);
         ImageView ivImg = vieHolder.coverView;
         TextView tvTitle = vieHolder.titleView;
         // Clears the recycled cover first so the previous draft's image is not shown while the new
         // one loads.
         ivImg.setImageDrawable(null);
-        ImageLoader.load(helper != null ? helper.coverUrl : null, vieHolder.coverView, placeholder, null, null, 0d, 56);
+        ImageLoader.load(helper != null ? helper.coverPath : null, vieHolder.coverView, placeholder, null, null, 0d, 56);
         // A null or empty name falls back to fallbackName.
-        if (TextUtils.isEmpty((CharSequence) (helper != null ? helper.name : null))) {
-            tvTitle.setText(helper != null ? helper.fallbackName : null);
+        if (TextUtils.isEmpty((CharSequence) (helper != null ? helper.projectName : null))) {
+            tvTitle.setText(helper != null ? helper.createTime : null);
         } else {
-            tvTitle.setText(helper != null ? helper.name : null);
+            tvTitle.setText(helper != null ? helper.projectName : null);
         }
         // Gravity is set in both branches because the view is recycled. Setting only one would
         // leave the other direction's gravity behind.
@@ -51,7 +51,7 @@ public final class EditorDraftAdapter extends BaseAdapter<EditorDraftHelper, Edi
         }else {
             tvTitle.setGravity(Gravity.LEFT);
         }
-        vieHolder.timeView.setText(helper != null ? helper.timeText : null);
+        vieHolder.timeView.setText(helper != null ? helper.lastModified : null);
         // Listeners capture the index at bind time, so they keep that index until the row is bound
         // again.
         vieHolder.itemView.setOnClickListener(new EditorDraftClickListener(this, vieHolder, index, 0));
