@@ -146,7 +146,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                         }
                     }
 
-                    Collections.sort(drafts, new IndexedComparator(3));
+                    Collections.sort(drafts, new FieldComparator(3));
                     return drafts;
                 }
             }
@@ -162,6 +162,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         }
 
         return draftDir;
+    }
+
+    // Writes a draft's project json over its config.json.
+    public static void updateDraft(String draftDir, String json) {
+        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
     }
 
     public static String getDraftRootDir() {
