@@ -31,7 +31,7 @@ public class vkaengineJNI {
   private static final Map<Long, Object> objects = new HashMap<>();
   private static final Map<Object, Long> borrowed = new IdentityHashMap<>();
   private static long nextHandle = 1;
-  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private static Handler mainHandler;
 
   private static synchronized long store(Object data) {
     if (data == null) {
@@ -44,6 +44,13 @@ public class vkaengineJNI {
 
   private static synchronized Object get(long handle) {
     return objects.get(handle);
+  }
+
+  private static synchronized Handler mainHandler() {
+    if (mainHandler == null) {
+      mainHandler = new Handler(Looper.getMainLooper());
+    }
+    return mainHandler;
   }
 
   private static synchronized void drop(long handle) {
@@ -1215,6 +1222,11 @@ public class vkaengineJNI {
     return data instanceof int[] && ((int[]) data).length == 5 ? (int[]) data : new int[5];
   }
 
+  private static RendererData rendererOrNull(long handle) {
+    Object data = get(handle);
+    return data instanceof RendererData ? (RendererData) data : null;
+  }
+
   public static long new_FxRenderer(String uri) {
     return store(new RendererData(uri));
   }
@@ -2144,7 +2156,7 @@ public class vkaengineJNI {
   public static long new_Filter__SWIG_1(long ctx, Context ctxSelf, long renderer, FxRenderer rendererSelf) {
     Node node = new Node(FILTER, context(ctx), null);
     node.type = FilterType.CUSTOM;
-    node.renderer = (RendererData) get(renderer);
+    node.renderer = rendererOrNull(renderer);
     node.uri = node.renderer == null ? null : node.renderer.uri;
     return store(node);
   }
@@ -2200,7 +2212,7 @@ public class vkaengineJNI {
   }
 
   public static long new_Transition__SWIG_1(long ctx, Context ctxSelf, long renderer, FxRenderer rendererSelf, long duration, AVTime durationSelf) {
-    RendererData data = (RendererData) get(renderer);
+    RendererData data = rendererOrNull(renderer);
     return store(newTransition(context(ctx), data == null ? null : data.uri, data, time(duration)));
   }
 
@@ -2218,7 +2230,7 @@ public class vkaengineJNI {
 
   public static void Transition_setFxRenderer(long cPtr, Transition self, long renderer, FxRenderer rendererSelf) {
     Node node = nodeOrEmpty(cPtr);
-    node.renderer = (RendererData) get(renderer);
+    node.renderer = rendererOrNull(renderer);
     node.type = node.renderer != null ? Transition.Type.CUSTOM : Transition.Type.BUILDIN;
   }
 
@@ -2789,7 +2801,7 @@ public class vkaengineJNI {
     }
     Runnable tell = () -> listener.on(state, new Message(state));
     if (listener.onUi() && Looper.myLooper() != Looper.getMainLooper()) {
-      mainHandler.post(tell);
+      mainHandler().post(tell);
     } else {
       tell.run();
     }
@@ -2871,7 +2883,7 @@ public class vkaengineJNI {
     }
     long image = Compositor_grabImage(cPtr, self, position, positionSelf, size, sizeSelf);
     long pts = store(time(position));
-    mainHandler.post(() -> grabber.onImageGrabbedArrived(new AvImage(image, true), new AVTime(pts, true)));
+    mainHandler().post(() -> grabber.onImageGrabbedArrived(new AvImage(image, true), new AVTime(pts, true)));
     return true;
   }
 
@@ -3082,7 +3094,7 @@ public class vkaengineJNI {
 
   private static void halt(PlayerData player) {
     if (player.tick != null) {
-      mainHandler.removeCallbacks(player.tick);
+      mainHandler().removeCallbacks(player.tick);
       player.tick = null;
     }
   }
@@ -3231,12 +3243,12 @@ public class vkaengineJNI {
           player.tick = null;
           setState(player, player.owner, Player.StateCode.STOPPED);
         } else {
-          mainHandler.postDelayed(this, STEP_MS);
+          mainHandler().postDelayed(this, STEP_MS);
         }
       }
     };
     player.tick = tick;
-    mainHandler.postDelayed(tick, STEP_MS);
+    mainHandler().postDelayed(tick, STEP_MS);
   }
 
   public static void Player_play__SWIG_1(long cPtr, Player self) {
