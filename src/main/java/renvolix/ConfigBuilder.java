@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LongSparseArray;
 
-import com.apollo.downloadlibrary.DownloadReceiver;
+import defPackage.DownloadReceiver;
 import com.garrilia.story.android.R;
 
 import java.util.Date;

@@ -13,8 +13,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
-import com.apollo.downloadlibrary.DownloadJobService;
-import com.apollo.downloadlibrary.DownloadService;
+import defPackage.DownloadHandler;
+import defPackage.DownloadService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public final class DownloadHelper {
                             DownloadService.class.getName()
                     );
                     service.setPackage(appContext.getPackageName());
-                    NotificationHelper.startForegroundCompat(appContext, service);
+                    NotificationHelper2.startForegroundCompat(appContext, service);
                 } catch (Exception ignored) {
                 }
             } else {
@@ -279,7 +279,7 @@ public final class DownloadHelper {
                             DownloadService.class.getName()
                     );
                     service.setPackage(appContext.getPackageName());
-                    NotificationHelper.startForegroundCompat(appContext, service);
+                    NotificationHelper2.startForegroundCompat(appContext, service);
 
                     JobScheduler js = (JobScheduler) appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                     // The service takes over, so a pending fallback job with the same id is
@@ -294,7 +294,7 @@ public final class DownloadHelper {
                         try {
                             JobInfo jobInfo = new JobInfo.Builder(2097187,
                                     new ComponentName(appContext.getPackageName(),
-                                    DownloadJobService.class.getName()))
+                                    DownloadHandler.class.getName()))
                                     .setMinimumLatency(0L)
                                     .setOverrideDeadline(30000L)
                                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_NONE)

@@ -19,7 +19,7 @@ import android.util.Pair;
 
 import androidx.collection.LongSparseArray;
 
-import com.apollo.downloadlibrary.DownloadRetryJobService;
+import defPackage.DownloadWorker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -251,7 +251,7 @@ public final class DownloadManager {
             // The job id is fixed, so a new schedule replaces any pending retry job rather than
             // adding one.
             if (j > 0 && j < Long.MAX_VALUE) {
-                JobInfo build = new JobInfo.Builder(2097408, new ComponentName(downloadManager.context.getPackageName(), DownloadRetryJobService.class.getName())).setMinimumLatency(j).build();
+                JobInfo build = new JobInfo.Builder(2097408, new ComponentName(downloadManager.context.getPackageName(), DownloadWorker.class.getName())).setMinimumLatency(j).build();
                 JobScheduler jobScheduler = (JobScheduler) downloadManager.context.getSystemService("jobscheduler");
                 if (jobScheduler != null) {
                     jobScheduler.schedule(build);

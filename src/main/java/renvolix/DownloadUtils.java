@@ -9,7 +9,7 @@ public abstract class DownloadUtils implements BaseColumns{
         return ct.getPackageName() + ".okdownload";
     }
 
-    public static Uri getContentUri2(Context ct) {
+    public static Uri getContentUri(Context ct) {
         return Uri.parse("content://" + getAuthority2(ct) + "/all_downloads");
     }
 
