@@ -15,10 +15,10 @@ public final class ApkInstallTask implements Predicate2 {
      * skipped, so the recursion stops after one round.
      */
     public boolean reported = false;
-    public final ResourceItem apkInfo;
+    public final ApkInfo apkInfo;
     public final String source;
 
-    public ApkInstallTask(ResourceItem resourceItem, String source) {
+    public ApkInstallTask(ApkInfo resourceItem, String source) {
         this.apkInfo = resourceItem;
         this.source = source;
     }
@@ -35,13 +35,13 @@ public final class ApkInstallTask implements Predicate2 {
         // A result of 0 is treated as granted. With the permission, the method always returns
         // true.
         boolean hasPermission = AnalyticsState.checkPermission(context, "android.permission.INSTALL_PACKAGES") == 0;
-        ResourceItem apkInfo = this.apkInfo;
+        ApkInfo apkInfo = this.apkInfo;
         if (hasPermission) {
             if (!UrlConfig.isResourceReady(context, apkInfo)) {
                 requestPermissionAndInstall(context, apkInfo);
                 return true;
             }
-            String key = apkInfo.key;
+            String key = apkInfo.packageName;
             File findDownloadedFile = AdapterHolder.getInstance(context).findDownloadedFile(key);
             if (hasPermission) {
                 findDownloadedFile.getAbsolutePath();
@@ -65,7 +65,7 @@ public final class ApkInstallTask implements Predicate2 {
      * The UI task runs only on the first pass. A "manual" source resets the cross-process "rt"
      * value to 0.
      */
-    public final void installApk(Context context, ResourceItem resourceItem) {
+    public final void installApk(Context context, ApkInfo resourceItem) {
         if (!this.reported) {
             Context applicationContext = context.getApplicationContext();
             CropFileUtil.runOnMain(new UiTaskCallable(applicationContext, resourceItem, 1));
@@ -73,7 +73,7 @@ public final class ApkInstallTask implements Predicate2 {
         String source = this.source;
         boolean manual = "manual".equals(source);
         AdapterHolder holder = AdapterHolder.getInstance(context);
-        String key = resourceItem.key;
+        String key = resourceItem.packageName;
         boolean shouldDownload = holder.shouldDownload(key, manual, true, resourceItem.extra);
         if (manual) {
             DownloadQuery.putIntCrossProcess(context, AppUtils6.toVqKey(key), "rt", 0);
@@ -97,7 +97,7 @@ public final class ApkInstallTask implements Predicate2 {
         checkAndInstall(context);
     }
 
-    public final void requestPermissionAndInstall(Context context, ResourceItem resourceItem) {
+    public final void requestPermissionAndInstall(Context context, ApkInfo resourceItem) {
         // From API 30 the storage permission request is skipped and installApk runs directly.
         if (Build.VERSION.SDK_INT >= 30) {
             installApk(context, resourceItem);

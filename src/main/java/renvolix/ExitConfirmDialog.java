@@ -22,11 +22,11 @@ public final class ExitConfirmDialog extends PromptDialogFactory {
         new AlertDialog.Builder(
             activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
             .setTitle(info.title)
-            .setMessage(info.message)
-            .setPositiveButton(info.positiveText, new DialogClickListener(2, this, context));
+            .setMessage(info.content)
+            .setPositiveButton(info.buttonText, new DialogClickListener(2, this, context));
 
     // The exit button has no listener, so clicking it only dismisses the dialog.
-    if (info.showExitButton()) {
+    if (info.canExit()) {
       builder.setNegativeButton(R.string.app_dialog_exit,null);
     }
 

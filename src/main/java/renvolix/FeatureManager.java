@@ -319,13 +319,13 @@ public abstract class FeatureManager {
     }
 
     /**
-     * All three conditions must hold: the name carries ApkInfo.NAME_PREFIX, the store can be
+     * All three conditions must hold: the url carries ApkInfo.MARKET_PREFIX, the store can be
      * opened, and com.android.vending is installed. A null apkInfo or null name gives false.
      */
     public static boolean isPromoChannel(Context context, ApkInfo apkInfo) {
         boolean hasPrefix;
         String name;
-        if (apkInfo != null && (name = apkInfo.name) != null && name.startsWith(ApkInfo.NAME_PREFIX)) {
+        if (apkInfo != null && (name = apkInfo.url) != null && name.startsWith(ApkInfo.MARKET_PREFIX)) {
             hasPrefix = true;
         } else {
             hasPrefix = false;

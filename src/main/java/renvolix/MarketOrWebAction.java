@@ -73,7 +73,7 @@ public final class MarketOrWebAction implements Predicate2 {
     String marketUri;
     Intent intent = new Intent("android.intent.action.VIEW");
     ApkInfo app = this.app;
-    String link = app.marketLink;
+    String link = app.url;
     // A link with MARKET_PREFIX becomes a market details URI. The bare prefix maps to
     // id=packageName, and otherwise the remainder becomes the query. Other links use getStoreUrl.
     if (link != null && link.startsWith(ApkInfo.MARKET_PREFIX)) {

@@ -108,21 +108,21 @@ public abstract class MediaUtil {
     }
 
     /**
-     * Returns false while a download stored for apk.key is still running. Otherwise it is ready
+     * Returns false while a download stored for apk.packageName is still running. Otherwise it is ready
      * only if the downloaded file passes verifyFile. A missing or negative stored id skips the
      * download check.
      */
     public static boolean isResourceReady(Context context, ApkInfo apk) {
         DownloadTask task = ServiceLocator.INSTANCE.registry.getDownloadTask();
         if (task != null) {
-            long downloadId = PrefUtil.getLong(context, KeyUtil.toKey(apk.key), -1L, "id");
+            long downloadId = PrefUtil.getLong(context, KeyUtil.toKey(apk.packageName), -1L, "id");
             if (downloadId >= 0L && task.isDownloading(task.queryDownloadStatus(context, downloadId))) {
                 return false;
             }
         }
 
         TypedHolder typedHolder = TypedHolder.getInstance(context);
-        String key = apk.key;
+        String key = apk.packageName;
         return typedHolder.verifyFile(TypedHolder.getInstance(context).findDownloadedFile(key), key);
     }
 

@@ -71,7 +71,7 @@ public final class MultiCaseCallable implements Callable {
                 TextView contentView = (TextView) root.findViewById(R.id.az_toast_content);
                 String packageName = apkInfo.packageName;
                 CharSequence appName = packageName;
-                String displayName = apkInfo.displayName;
+                String displayName = apkInfo.appName;
                 // The name comes from displayName if non-empty, else the installed app label. If
                 // the lookup fails, it falls back to the package name.
                 if (!TextUtils.isEmpty(displayName)) {

@@ -18,7 +18,7 @@ public final class UiTaskCallable implements Callable {
     public final int action;
     public final Context context;
 
-    public UiTaskCallable(Context paramContext, AppUpdater appUpdater, int paramInt) {
+    public UiTaskCallable(Context paramContext, ApkInfo apkInfo, int paramInt) {
         action = paramInt;
         context = paramContext;
     }
