@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import def.app.model.AppInfo;
 
 public class AppInfoUtils {
     public static Drawable getAppIcon(Context context, String packageName) {
@@ -16,9 +15,9 @@ public class AppInfoUtils {
         }
     }
 
-    public static CharSequence getAppLabel(Context context, String packageName, AppInfo app) {
-        if (!TextUtils.isEmpty(app.label)) {
-            return app.label;
+    public static CharSequence getAppLabel(Context context, String packageName, ApkInfo app) {
+        if (!TextUtils.isEmpty(app.appName)) {
+            return app.appName;
         }
         try {
             PackageManager pm = context.getPackageManager();
