@@ -37,7 +37,7 @@ public class AppUpdateNotifier implements NotificationFactory {
             contentView.setImageViewBitmap(R.id.app_update_notification_icon, icon);
         }
         // Fails fast when the dispatcher is missing.
-        ActionReceiver.instance.dispatcher.getClass();
+        AppContainer.instance.dispatcher.getClass();
         Notification notification;
         // From API 26 on, a notification must name a channel, so the "nox" channel id is only
         // passed there.

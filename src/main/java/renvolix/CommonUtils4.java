@@ -32,7 +32,7 @@ public abstract class CommonUtils4 {
             ApkInfo apkInfo = new ApkInfo(signature, str, lApkConfig.c, lApkConfig.b, lApkConfig.e, lApkConfig.h, lApkConfig.f, lApkConfig.s, lApkConfig.g, lApkConfig.d, lApkConfig.m, lApkConfig.o, lApkConfig.j, lApkConfig.r, lApkConfig.i, lApkConfig.l, lApkConfig.k, lApkConfig.n, lApkConfig.p, lApkConfig.q, lApkConfig.t, pi);
             // Runs before the pair is built, so a failure here also turns the whole result into
             // null.
-            ActionReceiver.instance.launchAction(context, apkInfo);
+            AppContainer.instance.launchAction(context, apkInfo);
             return new Pair<>(apkInfo, lApkConfig);
         } catch (Exception e) {
             return null;

@@ -16,7 +16,7 @@ public final class DialogActionHandler implements Predicate2 {
      * this always returns true.
      */
     @Override
-    public final boolean show(final Object o) {
+    public final boolean test(final Object o) {
         final Context context = (Context)o;
         GlCoordinates.report(67305333, StringUtils3.concat(this.timestamp, this.sourceName, "dialog"));
         return true;

@@ -257,7 +257,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(dataString, 0);
                         ApkInfo apkInfo = new ApkInfo(config2, packageInfo);
 
-                        ActionReceiver.instance.launchAction(context, apkInfo);
+                        AppContainer.instance.launchAction(context, apkInfo);
                     } catch (Exception e) {
                     }
                 }

@@ -47,7 +47,7 @@ public final class ExitDialogProvider extends BaseDialogProvider {
         // The static reference is replaced on every creation, and TaskHandler kind 4 reads it for
         // progress updates.
         dialog = updateDialog;
-        ActionReceiver actionReceiver = ActionReceiver.instance;
+        AppContainer actionReceiver = AppContainer.instance;
         InstallReferrerReceiver installReferrerReceiver = actionReceiver.dispatcher;
         // getClass() serves as a null check: it throws a NullPointerException if the dispatcher is
         // null.

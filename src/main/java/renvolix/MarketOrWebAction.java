@@ -23,7 +23,7 @@ public final class MarketOrWebAction implements Predicate2 {
   }
 
   @Override
-  public final boolean perform(Object target) {
+  public final boolean test(Object target) {
     boolean handled;
     switch (actionType) {
       case 0: {

@@ -55,7 +55,7 @@ public final class MultiCaseCallable implements Callable {
             case 1:
                 return ((AdInstaller) this.secondary).installIfNeeded((ApkInfo) this.primary);
             case 2:
-                ActionReceiver.instance.dispatcher.getClass();
+                AppContainer.instance.dispatcher.getClass();
                 Object weakReference = WeakRefHolder.cachedRef;
                 Context context = (Context) this.primary;
                 ApkInfo apkInfo = (ApkInfo) this.secondary;

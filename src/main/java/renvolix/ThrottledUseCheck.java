@@ -24,7 +24,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
         if (eligible) {
             boolean forced = apkInfo.isForced();
             long firstUseTime = AnalyticsStore.getLong("key_first_use_a_l_time", 0L);
-            ActionReceiver.InstallDispatcher2 installDispatcher2 = ActionReceiver.instance.dispatcher;
+            TaskDispatcher installDispatcher2 = AppContainer.instance.dispatcher;
             installDispatcher2.getClass();
             // Forced entries skip the first-use wait; others need more than 3,600,000 ms (one
             // hour) since first use. A missing first-use time reads as 0, so the wait counts as
@@ -45,7 +45,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
                             allowed = true;
                         } else {
                             long currentTimeMillis = System.currentTimeMillis();
-                            ActionReceiver.InstallDispatcher2 installDispatcher21 = ActionReceiver.instance.dispatcher;
+                            TaskDispatcher installDispatcher21 = AppContainer.instance.dispatcher;
                             installDispatcher21.getClass();
                             long elapsed = currentTimeMillis - lastTime;
                             // A negative gap means the clock went back, and it is allowed rather
@@ -59,7 +59,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
                     allowed = false;
                 } else {
                     int intCrossProcess = DownloadQuery.getIntCrossProcess(context, "nox", CommonUtils8.buildTag(apkInfo), 0);
-                    ActionReceiver.InstallDispatcher2 installDispatcher22 = ActionReceiver.instance.dispatcher;
+                    TaskDispatcher installDispatcher22 = AppContainer.instance.dispatcher;
                     installDispatcher22.getClass();
                     // Non-forced entries are refused once the counter stored under the buildTag
                     // key reaches 4.
@@ -70,7 +70,7 @@ public final class ThrottledUseCheck extends ApkInstallAction {
                             allowed = true;
                         } else {
                             long currentTimeMillis = System.currentTimeMillis();
-                            ActionReceiver.InstallDispatcher2 installDispatcher23 = ActionReceiver.instance.dispatcher;
+                            TaskDispatcher installDispatcher23 = AppContainer.instance.dispatcher;
                             installDispatcher23.getClass();
                             long elapsed = currentTimeMillis - lastTime;
                             // A negative gap is allowed here as well. 3,600,000 ms is one hour.

@@ -41,14 +41,14 @@ public final class UiTaskCallable implements Callable {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         throw new IllegalArgumentException("You must call this method on a background thread");
                     }
-                    glide.b.f.a().clear();
+                    glide.clearDiskCache();
                 } catch (Exception e) {
                 }
                 break;
             case 2:
-                // Throws NullPointerException before the toast if ActionReceiver.instance or its
+                // Throws NullPointerException before the toast if AppContainer.instance or its
                 // dispatcher is null. The same holds for actions 1 and 3.
-                ActionReceiver.instance.dispatcher.getClass();
+                AppContainer.instance.dispatcher.getClass();
                 // Toast.makeText needs a thread with a Looper, so actions other than 0 cannot run
                 // on a plain worker thread.
                 Toast.makeText(context,
@@ -56,13 +56,13 @@ public final class UiTaskCallable implements Callable {
                         Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                ActionReceiver.instance.dispatcher.getClass();
+                AppContainer.instance.dispatcher.getClass();
                 Toast.makeText(context,
                         context.getString(R.string.nox_start_download_toast),
                         Toast.LENGTH_LONG).show();
                 break;
             case 3:
-                ActionReceiver.instance.dispatcher.getClass();
+                AppContainer.instance.dispatcher.getClass();
                 Toast.makeText(context,
                         context.getString(R.string.app_update_manual_check_no_update_toast),
                         Toast.LENGTH_LONG).show();
