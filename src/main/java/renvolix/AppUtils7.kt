@@ -40,10 +40,10 @@ object AppUtils7 {
     /**
      * Install APP
      */
-    fun installApk(context: Context, item: ResourceItem, mobile: Boolean): Boolean {
+    fun installApk(context: Context, item: ApkInfo, mobile: Boolean): Boolean {
         // The stored count for "T_I_L_<key>_<version>" in "nox" tracks how many times this item
         // and version has been handed to the installer.
-        val key = item.key
+        val key = item.packageName
         val localFile = TypedHolder.getInstance(context).findDownloadedFile(key)
         // No downloaded file means nothing to install, so no settings screen is opened and no
         // count is recorded.
@@ -61,7 +61,7 @@ object AppUtils7 {
                 ) && DownloadQuery.getIntCrossProcess(
                     context,
                     "nox",
-                    TextUtils.join("_", listOf("T_I_L", item.key, item.version)),
+                    TextUtils.join("_", listOf("T_I_L", item.packageName, item.versionCode)),
                     0
                 ) < 2))
             ) {
@@ -94,11 +94,11 @@ object AppUtils7 {
             DownloadQuery.putIntCrossProcess(
                 context,
                 "nox",
-                TextUtils.join("_", listOf("T_I_L", item.key, item.version)),
+                TextUtils.join("_", listOf("T_I_L", item.packageName, item.versionCode)),
                 DownloadQuery.getIntCrossProcess(
                     context,
                     "nox",
-                    TextUtils.join("_", listOf("T_I_L", item.key, item.version)),
+                    TextUtils.join("_", listOf("T_I_L", item.packageName, item.versionCode)),
                     0
                 ) + 1
             )
