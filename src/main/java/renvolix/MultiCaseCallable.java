@@ -55,7 +55,7 @@ public final class MultiCaseCallable implements Callable {
             case 1:
                 return ((AdInstaller) this.secondary).installIfNeeded((ApkInfo) this.primary);
             case 2:
-                ActionReceiver.instance.dispatcher.getClass();
+                AppContainer.instance.dispatcher.getClass();
                 Object weakReference = WeakRefHolder.cachedRef;
                 Context context = (Context) this.primary;
                 ApkInfo apkInfo = (ApkInfo) this.secondary;
@@ -71,7 +71,7 @@ public final class MultiCaseCallable implements Callable {
                 TextView contentView = (TextView) root.findViewById(R.id.az_toast_content);
                 String packageName = apkInfo.packageName;
                 CharSequence appName = packageName;
-                String displayName = apkInfo.displayName;
+                String displayName = apkInfo.appName;
                 // The name comes from displayName if non-empty, else the installed app label. If
                 // the lookup fails, it falls back to the package name.
                 if (!TextUtils.isEmpty(displayName)) {
