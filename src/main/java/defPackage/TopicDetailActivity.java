@@ -165,7 +165,7 @@ public final class TopicDetailActivity extends BaseMVPActivity implements StoryC
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickThrottle.isClickAllowed()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     if (loadingDialog == null) {

@@ -31,7 +31,7 @@ class AlbumSelectClickListener(
         // the end compares the panel with what was stored on the previous pass.
         val previous = AlbumSelectActivity.lastSelectedItems
         // Repeated taps stop here, before any guide state or logging changes.
-        if (!FastClickGuard.allowClick())
+        if (!ClickThrottle.canTrigger())
             return
 
         if (activity.guideShowing) {

@@ -133,7 +133,7 @@ class ClickDispatcher(
             15 -> {
                 val playerView = target as VideoPlayerView
                 // Clicks rejected by the throttle are dropped without toggling.
-                if (ClickThrottle.isClickAllowed()) {
+                if (ClickThrottle.canTrigger()) {
                     val player = playerView.player
                     if (player != null) {
                         if (player.isPlaying()) {

@@ -21,7 +21,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
             1 -> {
                 // Taps arriving before the throttle elapses are dropped so a double tap cannot
                 // advance two pages.
-                if (!CardUtils.isThrottleElapsed()) {
+                if (!ClickThrottle.canTrigger()) {
                     return
                 }
 

@@ -37,7 +37,7 @@ public final class IntellectClickListener implements View.OnClickListener {
                 MakeStoryIntellectActivity makeStoryIntellectActivity2 = this.activity;
                 boolean debug = MakeStoryIntellectActivity.debug;
                 // The click is ignored unless CardUtils.isThrottleElapsed returns true.
-                if (CardUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     StoryEditor storyEditor = makeStoryIntellectActivity2.currentTemplate;
                     // Nothing happens without a current template that has a story template.
                     if (storyEditor != null && storyEditor.getStoryTemplate() != null) {

@@ -29,7 +29,7 @@ public final class MakeClipClickListener implements View.OnClickListener {
             default:
                 // The click is dropped when the throttle window has not elapsed or there is no
                 // preview helper.
-                if (CardUtils.isThrottleElapsed() && (previewHelper = activity.previewHelper) != null) {
+                if (ClickThrottle.canTrigger() && (previewHelper = activity.previewHelper) != null) {
                     previewHelper.loadTemplate("editor_video");
                     return;
                 }

@@ -65,7 +65,7 @@ public final class MakeStoryAction implements ZeroArgFunction {
             case 3: {
                 // Case 3 does nothing until the throttle has elapsed, so repeated taps on the
                 // watermark are absorbed.
-                if (CardUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     if (activity.fromGuide) {
                         CommonStatistickKt.logNewGuide("template_edit_guide", "watermark");
                     }

@@ -28,7 +28,7 @@ public final class MakeStoryClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Taps that fail the throttle check are ignored.
-                if (CardUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     ArrayList vipMenuItems = ImageCropHelper.getVipMenuItems(EventLogger.getSelectedItems());
                     // The payment dialog opens only when no guide is shown, the user is not VIP,
                     // and some selected item needs VIP. In that case the export click is not

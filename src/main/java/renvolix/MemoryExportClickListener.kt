@@ -26,7 +26,7 @@ class MemoryExportClickListener(
     }
 
     private fun onExportClick() {
-        if (FastClickGuard.allowClick()) {
+        if (ClickThrottle.canTrigger()) {
             // The click is logged before the story check, so it is logged even when nothing is
             // exported.
             logClick("recall_result_export", null, null, fragment.statsFrom)

@@ -71,7 +71,7 @@ public class MultiTypeHolder implements ItemClickListener, zzg {
                 break;
             default:
                 TemplateChildFragment templateChildFragment = (TemplateChildFragment) this.target;
-                if (ClickThrottle.allowClick()) {
+                if (ClickThrottle.canTrigger()) {
                     if (obj instanceof Story) {
                         templateChildFragment.openTemplateDetail(i, (Story) obj, this.flag);
                     } else if (obj instanceof PromotionInfo) {

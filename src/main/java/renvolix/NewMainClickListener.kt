@@ -30,7 +30,7 @@ class NewMainClickListener(val fragment: NewMainFragment, val kind: Int) : View.
         val activity = if (context is FragmentActivity) context else null
         // Without a FragmentActivity context or an elapsed throttle, the click does nothing,
         // including logging.
-        if (activity != null && CardUtils.isThrottleElapsed()) {
+        if (activity != null && ClickThrottle.canTrigger()) {
             logClick("cl_vip", null, null, null, null, null, null, null, null, null, null, if (SubHelper.INSTANCE.isVip()) "1" else "0")
             // VIP users get the tip dialog, tagged with its class name. Others go to the
             // subscription flow and are tracked.

@@ -21,7 +21,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
      */
     override fun onClick(v: View?) {
         when (type) {
-            0 -> if (CardUtils.isThrottleElapsed()) {
+            0 -> if (ClickThrottle.canTrigger()) {
                 if (ClickTracker.enabled) {
                     // The tracker is created lazily, and only while tracking is enabled.
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
@@ -36,7 +36,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            1 -> if (CardUtils.isThrottleElapsed()) {
+            1 -> if (ClickThrottle.canTrigger()) {
                 "onetap".logClick("quick")
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
@@ -65,7 +65,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            3 -> if (CardUtils.isThrottleElapsed()) {
+            3 -> if (ClickThrottle.canTrigger()) {
                 // Types 3 and 4 run the same action. The editor starts before tracking, so the
                 // event is recorded even when startEditorCreate needs no permission.
                 fragment.startEditorCreate()
@@ -75,7 +75,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            4 -> if (CardUtils.isThrottleElapsed()) {
+            4 -> if (ClickThrottle.canTrigger()) {
                 fragment.startEditorCreate()
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
@@ -83,7 +83,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            5 -> if (CardUtils.isThrottleElapsed()) {
+            5 -> if (ClickThrottle.canTrigger()) {
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_frame")
@@ -95,7 +95,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            6 -> if (CardUtils.isThrottleElapsed()) {
+            6 -> if (ClickThrottle.canTrigger()) {
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_video")
@@ -107,7 +107,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 }
             }
 
-            else -> if (CardUtils.isThrottleElapsed()) {
+            else -> if (ClickThrottle.canTrigger()) {
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) ClickTracker.instance = ClickTracker()
                     ClickTracker.instance?.track("profile_audio")

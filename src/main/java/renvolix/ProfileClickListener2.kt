@@ -25,7 +25,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
                 // The VIP branch needs a FragmentActivity for its dialog and activity start, so
                 // any other context makes the tap do nothing.
                 val fragmentActivity = context as? FragmentActivity
-                if (fragmentActivity != null && CardUtils.isThrottleElapsed()) {
+                if (fragmentActivity != null && ClickThrottle.canTrigger()) {
                     val purchaseManager = SubHelper.instance
                     logClick(id = "cl_vip", isVip = if (purchaseManager.isVip()) "1" else "0")
                     // Users who are already VIP get a tip dialog instead of the subscription
@@ -87,7 +87,7 @@ class ProfileClickListener2(val context: Context?, val type: Int) : View.OnClick
             else -> {
                 // This branch casts context to Activity without a null check, unlike the link
                 // branches.
-                if (CardUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     logOperation(eventId = "music", level = "replace")
                     // Streaming is stopped before MusicActivity starts.
                     NvsStreamingContext.getInstance().stop()

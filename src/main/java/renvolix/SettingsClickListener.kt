@@ -89,11 +89,11 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                 }
             }
             // Throttled rows ignore repeat taps until the throttle interval has elapsed.
-            4 -> if (ClickThrottle.isThrottleElapsed()) {
+            4 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
                 DetailSettings.launch(activity, "set_watermark")
             }
-            5 -> if (ClickThrottle.isThrottleElapsed()) {
+            5 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
                 DetailSettings.launch(activity, "set_resolution")
             }
@@ -105,7 +105,7 @@ class SettingsClickListener(val activity: SettingsActivity, val index: Int) : Vi
                 val activity = activity
                 CacheHolder.showRateDialog(activity, "set", null)
             }
-            8 -> if (ClickThrottle.isThrottleElapsed()) {
+            8 -> if (ClickThrottle.canTrigger()) {
                 val activity = activity
                 val account = Failure.findActiveAccount(activity)
                 // Profile opens only for an account whose loginType is not 11; otherwise the tap

@@ -14,30 +14,30 @@ class ShareDialogClickListener(dialog: ShareBottomDialog, action: Int) : View.On
         when (action) {
             // Every action is gated by ClickThrottle; a click inside the throttle window does
             // nothing.
-            0 -> if (ClickThrottle.isThrottleElapsed()) {
+            0 -> if (ClickThrottle.canTrigger()) {
                 // Clicks from a template are not logged.
                 if (!dialog.fromTemplate) logClick("dialog_h5_share", rd = "cancel", pos = dialog.statSource)
                 dialog.dismissAllowingStateLoss()
             }
-            1 -> if (ClickThrottle.isThrottleElapsed()) {
+            1 -> if (ClickThrottle.canTrigger()) {
                 val ctx = v.context
                 val callback = AddClickCallback(dialog, 28)
                 val moreDialog = ShareFacebookMoreDialog()
                 moreDialog.onShareClick = MoreShareCallback(dialog, callback, moreDialog, ctx, 6)
                 moreDialog.show(dialog.childFragmentManager, ShareAppMoreDialog::class.java.name)
             }
-            2 -> if (ClickThrottle.isThrottleElapsed()) {
+            2 -> if (ClickThrottle.canTrigger()) {
                 val success = dialog.shareToChannel(SocialApp.WHATSAPP)
                 if (!dialog.fromTemplate) logClick("dialog_h5_share", rd = "whatsapp", pos = dialog.statSource, cfg = success.toString())
                 // The dialog stays open when sharing fails so another channel can be tried.
                 if (success) dialog.dismissAllowingStateLoss()
             }
-            3 -> if (ClickThrottle.isThrottleElapsed()) {
+            3 -> if (ClickThrottle.canTrigger()) {
                 val success = dialog.shareToChannel(SocialApp.SNAPCHAT)
                 if (!dialog.fromTemplate) logClick("dialog_h5_share", rd = "snapchat", pos = dialog.statSource, cfg = success.toString())
                 if (success) dialog.dismissAllowingStateLoss()
             }
-            else -> if (ClickThrottle.isThrottleElapsed()) {
+            else -> if (ClickThrottle.canTrigger()) {
                 // The result is ignored here; it is logged as "true" and the dialog closes either
                 // way.
                 dialog.shareToChannel(SocialApp.OTHER)

@@ -25,7 +25,7 @@ class StoryDetailActionHandler(
                 val view = first as View
                 val position = second as Int
                 // Throttled clicks are dropped entirely, including the new-guide log.
-                if (ThrottleTracker.isClickAllowed()) {
+                if (ClickThrottle.canTrigger()) {
                     // An out-of-range position or a non-Story item gives null, so nothing is
                     // logged or requested.
                     val story = fragment.adapter?.getItemOrNull(position) as? Story
@@ -75,7 +75,7 @@ class StoryDetailActionHandler(
                 // Only the type is checked; the view itself is not used.
                 first as View
                 val position = second as Int
-                if (ThrottleTracker.isClickAllowed()) {
+                if (ClickThrottle.canTrigger()) {
                     val item = fragment.adapter?.getItemOrNull(position) as? Story
                     if (item != null) {
                         logClick(

@@ -30,7 +30,7 @@ public final class StoryItemClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Clicks inside the throttle window are dropped.
-                if (CardUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     MyStoryAdapter myStoryAdapter = myStoryHolder.adapter;
                     ArrayList arrayList = myStoryAdapter.stories;
                     // A stale position outside the list yields null, so nothing is invoked.

@@ -27,7 +27,7 @@ class TabCategoryClickListener(
                 val ctx = fragment.context as? FragmentActivity ?: return
                 // Repeat taps inside the throttle window are dropped, so only one dialog or
                 // subscription page opens.
-                if (!CardUtils.isThrottleElapsed()) return
+                if (!ClickThrottle.canTrigger()) return
                 val isVip = SubHelper.INSTANCE.isVip()
                 // p12 records the VIP state at click time as "1" or "0".
                 logClick("cl_vip", p12 = if (isVip) "1" else "0")

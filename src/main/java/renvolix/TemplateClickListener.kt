@@ -120,7 +120,7 @@ class TemplateClickListener(
                 val holder = viewHolder as IntellectTemplateAdapter.TemplateHolder
                 val intellectAdapter = adapter as IntellectTemplateAdapter
                 // Throttled clicks return before editingPosition or any other state changes.
-                if (!CardUtils.isThrottleElapsed()) return
+                if (!ClickThrottle.canTrigger()) return
                 val position = holder.bindingAdapterPosition
                 // Also drops a position that no longer indexes into stories.
                 if (position == -1 || position >= intellectAdapter.stories.size) return

@@ -22,7 +22,7 @@ public final class TemplateEditItemListener implements OnItemChildClickListener 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         // Clicks are ignored until ClickGuard reports that the throttle interval has elapsed.
-        if (!CardUtils.isThrottleElapsed()) {
+        if (!ClickThrottle.canTrigger()) {
             return;
         }
         // Stored before the lookup, so refreshStory gets the clicked item; it is stored even when

@@ -15,7 +15,7 @@ public final class WatermarkRewardListener2 implements RewardVideoForExportDialo
     @Override
     public final void onReward() {
         // Does nothing until ClickGuard reports that the throttle interval has elapsed.
-        if (!CardUtils.isThrottleElapsed()) {
+        if (!ClickThrottle.canTrigger()) {
             return;
         }
         activity.mapResolutionToCode("watermark", activity.templateId);

@@ -21,7 +21,7 @@ internal class RewardDialogClickListener : View.OnClickListener {
             0 -> {
                 // Continue, use and retry act only once the throttle has elapsed. Close is never
                 // gated.
-                if (AdViewUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     dialog.onContinue();
                 }
             }
@@ -37,7 +37,7 @@ internal class RewardDialogClickListener : View.OnClickListener {
             }
 
             2 -> {
-                if (AdViewUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     CommonStatistickKt.`logClick$default`(
                         "cl_random_use", null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, 32766, null,
@@ -47,7 +47,7 @@ internal class RewardDialogClickListener : View.OnClickListener {
             }
 
             else -> {
-                if (AdViewUtils.isThrottleElapsed()) {
+                if (ClickThrottle.canTrigger()) {
                     CommonStatistickKt.`logClick$default`(
                         "cl_random_retry", null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, 32766, null,

@@ -6,7 +6,7 @@ import com.garrilia.story.activity.RecommendTemplatesActivity
 import com.garrilia.story.bean.Story
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logContentClick
-import renvolix.CardUtils
+import renvolix.ClickThrottle
 import com.garrilia.story.zennovik.util.AncestralBean
 
 /**
@@ -21,7 +21,7 @@ class RecommendItemClickListener(
 
     override fun onClick(v: View) {
         // Taps inside the throttle window are dropped, so one burst of taps opens one screen.
-        if (CardUtils.isThrottleElapsed()) {
+        if (ClickThrottle.canTrigger()) {
             // itemStyle 1 marks the detail-page list. Every other style is logged as the
             // download-page list, and refer and strategy below follow the same split.
             val eventName = if (adapter.itemStyle == 1) "cl_detail_recommend" else "cl_down_template"

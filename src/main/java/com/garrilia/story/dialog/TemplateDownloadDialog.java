@@ -568,7 +568,7 @@ public final class TemplateDownloadDialog extends BaseDialogFragment implements 
             retryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!ClickThrottle.isClickAllowed()) {
+                    if(!ClickThrottle.canTrigger()) {
                         return;
                     }
                     if(TemplateDownloadDialog.this.hasRetry) {

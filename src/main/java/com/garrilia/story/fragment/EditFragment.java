@@ -28,7 +28,7 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.constant.AlbumFrom;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
-import com.garrilia.story.base.util.ClickUtil;
+import renvolix.ClickThrottle;
 import com.garrilia.story.base.util.DensityUtil;
 import com.garrilia.story.base.util.PrefsUtil;
 import com.garrilia.story.bean.PromotionInfo;
@@ -326,7 +326,7 @@ public final class EditFragment extends BaseMVPFragment {
         quickEdit = (TextView) (root == null ? null : root.findViewById(R.id.edit_quick));
         if (quickEdit != null) {
             quickEdit.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
@@ -368,7 +368,7 @@ public final class EditFragment extends BaseMVPFragment {
         View root = getView();
         FrameLayout editor = (FrameLayout) (root == null ? null : root.findViewById(R.id.ll_editor));
         editor.setOnClickListener(view -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickThrottle.canTrigger()) {
                 return;
             }
             this.openCreateAlbum();
@@ -377,7 +377,7 @@ public final class EditFragment extends BaseMVPFragment {
         FrameLayout createNew = (FrameLayout) (root == null ? null : root.findViewById(R.id.fl_create_new));
         if (createNew != null) {
             createNew.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 this.openCreateAlbum();
@@ -387,7 +387,7 @@ public final class EditFragment extends BaseMVPFragment {
         TextView tvRatio = (TextView) (root == null ? null : root.findViewById(R.id.edit_change_ratio));
         if (tvRatio != null) {
             tvRatio.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
@@ -402,7 +402,7 @@ public final class EditFragment extends BaseMVPFragment {
         tvRatio = (TextView) (root == null ? null : root.findViewById(R.id.edit_video_clip));
         if (tvRatio != null) {
             tvRatio.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
@@ -417,7 +417,7 @@ public final class EditFragment extends BaseMVPFragment {
         tvRatio = (TextView) (root == null ? null : root.findViewById(R.id.edit_extract_audio));
         if (tvRatio != null) {
             tvRatio.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),
@@ -432,7 +432,7 @@ public final class EditFragment extends BaseMVPFragment {
         tvRatio = (TextView) (root == null ? null : root.findViewById(R.id.edit_pic_in_pic));
         if (tvRatio != null) {
             tvRatio.setOnClickListener(view -> {
-                if (!ClickUtil.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 StatisticsReporter.logClick(com.garrilia.story.android.a_2.a(""), com.garrilia.story.android.a_2.a(""),

@@ -28,7 +28,7 @@ import com.garrilia.story.base.entry.EditorEntry;
 import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
-import com.garrilia.story.base.util.ClickGuard;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.util.PaymentReporter;
 import com.garrilia.story.base.util.SettingsStore;
@@ -1155,7 +1155,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
 
         public final void onCollectClick(View view, int position) {
             Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
-            if (!ClickGuard.canClick()) {
+            if (!ClickThrottle.canTrigger()) {
                 return;
             }
             StoryRecommendAdapter currentAdapter = ForYouFragment.this.adapter;
@@ -1190,7 +1190,7 @@ public final class ForYouFragment extends BaseMVPFragment implements RecommendVi
         public final void onItemClick(View view, Story story, int position) {
             Intrinsics.checkParameterIsNotNull(view, StringDecoder.decode(""));
             Intrinsics.checkParameterIsNotNull(story, StringDecoder.decode(""));
-            if (!ClickGuard.canClick()) {
+            if (!ClickThrottle.canTrigger()) {
                 return;
             }
             ForYouFragment.this.startPlayFlow(story);

@@ -33,7 +33,7 @@ import com.garrilia.story.base.event.EventMessage;
 import com.garrilia.story.base.feature.FeatureFlags;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.Presenter;
-import com.garrilia.story.base.utils.ClickUtils;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.utils.PrefsUtils;
 import com.garrilia.story.base.utils.ToastUtils;
@@ -203,7 +203,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             }
 
             public final void onAllowClick() {
-                if (!ClickUtils.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 if (getViewModel().requestPermission((Fragment) HomeEditorFragment.this, 1002)) {
@@ -218,7 +218,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
             @Override
             public final void onClick(View view) {
-                if (!ClickUtils.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 Analytics.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
@@ -795,7 +795,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
 
             public final void onItemClick(int position, MemoryGroup group) {
                 Intrinsics.checkParameterIsNotNull(group, StringDecoder.decode(""));
-                if (!ClickUtils.canClick()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 Analytics.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);

@@ -25,7 +25,7 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.event.MessageEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment123;
 import com.garrilia.story.base.presenter.BasePresenter;
-import com.garrilia.story.base.utils.ClickUtils;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.utils.ToastUtils;
 import com.garrilia.story.base.utils.Tracker;
@@ -410,7 +410,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         storyCardMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (!ClickUtils.isClickAllowed()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 if (view == null) {
@@ -449,7 +449,7 @@ public final class StoryCategoryFragment extends BaseMVPFragment123 implements S
         storyCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (!ClickUtils.isClickAllowed()) {
+                if (!ClickThrottle.canTrigger()) {
                     return;
                 }
                 if (view == null) {

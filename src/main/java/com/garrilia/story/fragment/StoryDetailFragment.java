@@ -42,7 +42,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mvp.BasePresenter;
 import com.garrilia.story.base.mvp.MvpView;
 import com.garrilia.story.base.remote.RemoteConfig;
-import com.garrilia.story.base.util.ClickUtils;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.util.PageRecorder;
@@ -393,7 +393,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final void handle(View view, Story story, int position) {
                     n_2.c(view, TextLookup.decode(""));
                     n_2.c(story, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailFragment.setCurrentPosition(StoryDetailFragment.this, Integer.valueOf(position));
@@ -419,7 +419,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                 public final void handle(View view, int position) {
                     n_2.c(view, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailAdapter detailAdapter = StoryDetailFragment.getAdapter(StoryDetailFragment.this);
@@ -462,7 +462,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                 public final void handle(View view, int position) {
                     n_2.c(view, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailAdapter detailAdapter = StoryDetailFragment.getAdapter(StoryDetailFragment.this);

@@ -34,7 +34,7 @@ import renvolix.AdDisplayer
 import renvolix.DialogUtils
 import renvolix.AppUtils
 import renvolix.AppUtils7
-import renvolix.CardUtils
+import renvolix.ClickThrottle
 import renvolix.CutoutCacheUtil
 import renvolix.DismissListener
 import renvolix.DispatchRunnable11
@@ -273,7 +273,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
 
     fun useTemplate(it: Story) {
         // A throttled click returns before anything is stored or logged.
-        if (!CardUtils.isThrottleElapsed()) return
+        if (!ClickThrottle.canTrigger()) return
         // With no stored keep-alive time, the default of 0 makes this true.
         Prefs.putValue(
             System.currentTimeMillis() > Prefs.getLong(

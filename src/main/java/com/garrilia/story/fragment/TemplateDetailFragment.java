@@ -21,7 +21,7 @@ import com.garrilia.story.base.constant.Constants;
 import com.garrilia.story.base.event.EventMessage;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.presenter.BasePresenter;
-import com.garrilia.story.base.util.ClickUtils;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.util.ToastUtils;
 import com.garrilia.story.bean.Story;
@@ -308,7 +308,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
                 actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        if (!ClickUtils.canClick()) {
+                        if (!ClickThrottle.canTrigger()) {
                             return;
                         }
                         Story story = TemplateDetailFragment.this.story;

@@ -25,7 +25,7 @@ import com.garrilia.story.base.build.BuildFlags;
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.base.event.BusEvent;
 import com.garrilia.story.base.fragment.BaseMVPFragment;
-import com.garrilia.story.base.helper.ClickGuard;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.helper.SettingsStore;
 import com.garrilia.story.base.helper.ToastHelper;
@@ -469,7 +469,7 @@ public final class TemplateListFragment extends BaseMVPFragment implements Recom
                 public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                     Story story = stories.get(position);
                     if (view.getId() == R.id.btn_use_template) {
-                        if (!ClickGuard.isValidClick()) {
+                        if (!ClickThrottle.canTrigger()) {
                             return;
                         }
 

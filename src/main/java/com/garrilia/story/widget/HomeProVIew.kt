@@ -10,7 +10,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutHomeProViewBinding
 import com.garrilia.story.dialog.VipTipDialog
 import com.garrilia.story.statistics.logClick
-import renvolix.CardUtils
+import renvolix.ClickThrottle
 import renvolix.ClickTracker
 import renvolix.HomeClickListener
 import renvolix.ServiceDispatcher
@@ -44,7 +44,7 @@ class HomeProVIew @JvmOverloads constructor(context: Context, attributeSet: Attr
         // Without a FragmentActivity host there is no fragment manager for the dialog, so the
         // click is ignored.
         val activity = context as? FragmentActivity ?: return
-        if (!CardUtils.isThrottleElapsed()) return
+        if (!ClickThrottle.canTrigger()) return
         val subHelper = SubHelper.instance
         // Logged before branching, with hasSub "1" for VIP users and "0" otherwise.
         logClick("cl_vip", hasSub = if (subHelper.isVip()) "1" else "0")

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.ClickGuard;
+import renvolix.ClickThrottle;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.android.StringCodec;
 import com.garrilia.story.stats.EventReporter;
@@ -50,7 +50,7 @@ public final class RecommendStoryAdapter extends RecyclerView.Adapter {
             }
 
             public void onClick(View view) {
-                if (ClickGuard.allowClick()) {
+                if (ClickThrottle.canTrigger()) {
                     String eventName = StringCodec.decode("");
                     String storyId = String.valueOf(this.story.getId());
                     EventReporter.report(eventName, null, null, null, storyId, null, null, null, null, null, null, null, null, null, null, 32750, null);

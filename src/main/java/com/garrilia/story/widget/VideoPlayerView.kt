@@ -15,6 +15,7 @@ import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.statistics.logContentPlay
 import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.AntiQuanPassUtil
+import renvolix.ClickThrottle
 import renvolix.CacheWriteDataFactoryImpl
 import renvolix.CacheWriteDataSink
 import renvolix.CachedSpan
@@ -258,7 +259,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Throttled. If the cover is showing, this reports true. Otherwise it reports false and
         // pauses as a manual action.
         setOnClickListener {
-            if (CardUtils.isThrottleElapsed()) {
+            if (ClickThrottle.canTrigger()) {
                 if (binding.cover.visibility == VISIBLE) {
                     onPlayAreaClickListener?.invoke(true)
                 } else {

@@ -853,10 +853,8 @@ class MakeStoryIntellectActivity : BaseMakeStoryActivity(), StoryTemplateListene
         val dialog = templateParseDialog
         if (dialog != null) {
             val fragmentManager = supportFragmentManager
-            val currentTimeMillis = System.currentTimeMillis()
             // skip repeated shows within 500 ms
-            if (Math.abs(currentTimeMillis - ClickThrottle.lastShowTime) > 500L) {
-                ClickThrottle.lastShowTime = currentTimeMillis
+            if (ClickThrottle.canTrigger()) {
                 dialog.show(fragmentManager, DownloadIntellectTemplateDialog::class.java.name)
             }
         }

@@ -58,7 +58,7 @@ import renvolix.BottomAreaProvider
 import renvolix.CancelDownloadListener
 import renvolix.ClickAction
 import renvolix.ClickConsumer
-import renvolix.ClickUtil
+import renvolix.ClickThrottle
 import renvolix.ClipUpdateCallback
 import renvolix.ColorUtil
 import renvolix.CropClipUtil
@@ -1191,7 +1191,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
         /** Click on an album item: shows the swap guide once, the edit popup or seeks to the clip. */
         @JvmStatic
         fun onAlbumItemClick(area: MakeStoryBottomArea, view: View, position: Int) {
-            if (!ClickUtil.isValidClick()) {
+            if (!ClickThrottle.canTrigger()) {
                 return
             }
             val adapter = area.mEditVideoAdapter

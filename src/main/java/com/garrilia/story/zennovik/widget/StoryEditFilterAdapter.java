@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.ClickGuard;
+import renvolix.ClickThrottle;
 import com.garrilia.story.base.util.DensityUtils;
 import com.garrilia.story.bean.Resource;
 import com.garrilia.story.utils.ImageLoader;
@@ -35,7 +35,7 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
     private int selectedPosition = -1;
 
     private final void handleSelection(int position) {
-        if (!ClickGuard.isClickAllowed()) return;
+        if (!ClickThrottle.canTrigger()) return;
 
         if (position == selectedPosition) return;
 
