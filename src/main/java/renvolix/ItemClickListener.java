@@ -12,8 +12,8 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
     }
 
     /**
-     * The click is ignored when there is no adapter, the position has no story, or isFastClick
-     * reports a repeat within its 1000 window.
+     * The click is ignored when there is no adapter, the position has no story, or the click
+     * throttle's 1000 ms window has not elapsed.
      */
     @Override
     public final void onItemClick(int i) {
@@ -21,7 +21,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
         BaseAdapter baseAdapter = tTFragment.adapter;
         if (baseAdapter != null) {
             Story story = (Story) baseAdapter.getItem(i);
-            if (story != null && !tTFragment.clickChecker.isFastClick(tTFragment, 1000)) {
+            if (story != null && ClickThrottle.canTriggerAfter(1000)) {
                 tTFragment.openStory(story);
             }
         }

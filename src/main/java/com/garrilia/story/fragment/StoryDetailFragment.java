@@ -61,7 +61,6 @@ import com.garrilia.story.dialog.PermissionGuide;
 import com.garrilia.story.dialog.PermissionGuideDialog;
 import com.garrilia.story.dialog.ShareBottomDialog;
 import com.garrilia.story.dialog.ShareDialogListener;
-import com.garrilia.story.guard.ClickGuard;
 import com.garrilia.story.preload.VideoPreloader;
 import com.garrilia.story.presenter.StoryActionPresenter;
 import com.garrilia.story.presenter.StoryLoadPresenter;
@@ -124,7 +123,6 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private static final boolean DEBUG = AppConfig.DEBUG;
     private final StoryDetailFragment self = (StoryDetailFragment) this;
     private kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
-    private ClickGuard clickGuard = new ClickGuard();
     private final ArrayList<Story> storyList = new ArrayList<>();
     private StoryActionPresenter actionReporter;
     private TemplatePresenter<TemplateView> storyFetcher;
@@ -598,7 +596,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final void chooseStory(Story story) {
-        if (!clickGuard.isFastClick((Fragment) this, 1000)) {
+        if (ClickThrottle.canTriggerAfter(1000)) {
             if (StoryKt.isSupportVersion(story)) {
                 this.isPaid = story.isPayed() == 1;
                 StoryActionHelper helper = this.storyActionHelper;
