@@ -22,7 +22,7 @@ import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.bean.Story;
 
 import renvolix.AppHolder;
-import renvolix.CardUtils;
+import renvolix.StringFormatUtils;
 import renvolix.CommonUtils8;
 import renvolix.ConfigKey;
 import renvolix.CoverLoadListener;
@@ -190,7 +190,7 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                 String staticUrl = story.getStaticUrl();
                 if (staticUrl != null) {
                     // The cover URL is requested at the card's exact pixel size.
-                    newCoverUrl = CardUtils.buildWebpUrl(width, height, staticUrl);
+                    newCoverUrl = StringFormatUtils.appendSize(staticUrl, width, height);
                 } else {
                     newCoverUrl = null;
                 }

@@ -36,6 +36,7 @@ import com.garrilia.story.widget.HorizontalContainer
 import renvolix.AdManager
 import renvolix.AppHolder
 import renvolix.CardUtils
+import renvolix.StringFormatUtils
 import renvolix.ChunkList
 import renvolix.DensityUtils
 import renvolix.ExoPlayback
@@ -458,7 +459,7 @@ class TemplateFeedAdapter(
                         val coverUrl = model.staticUrl?.let {
                             // The cover is requested at scaleF, 0.7 of the display size. For
                             // example, 486x867 asks for 340x606.
-                            CardUtils.buildWebpUrl((w * scaleF).toInt(), (h * scaleF).toInt(), it)
+                            StringFormatUtils.appendSize(it, (w * scaleF).toInt(), (h * scaleF).toInt())
                         }
                         ImageLoader.load(coverUrl, coverView, scale = scaleF)
                     }
@@ -550,7 +551,7 @@ class TemplateFeedAdapter(
                         )
                     )
                     coverView.visibility = View.VISIBLE
-                    val coverUrl = model.bannerUrl?.let { CardUtils.buildWebpUrl(w, h, it) }
+                    val coverUrl = model.bannerUrl?.let { StringFormatUtils.appendSize(it, w, h) }
                     if (AppConfig.DEBUG){
                         Log.d(TAG, "${model.title} newCoverUrl:$coverUrl")
                     }

@@ -25,7 +25,7 @@ import renvolix.StoryTaskRunnable;
 import renvolix.Encryptor;
 import renvolix.PromotionDialogAction;
 import renvolix.ImageLoadListener2;
-import renvolix.CardUtils;
+import renvolix.StringFormatUtils;
 import renvolix.LazyTask;
 import renvolix.PromotionDialogClickListener2;
 import renvolix.DialogPromotionBinder;
@@ -119,7 +119,7 @@ public final class PromotionDialog extends DialogFragment implements DialogInter
         ImageView imageView = getBinding().imageView;
         // With no imageUrl, no WebP URL is built and null goes to the loader along with the
         // placeholder drawable.
-        ImageLoader.loadImage(str != null ? CardUtils.buildWebpUrl(this.dialogWidth, this.dialogHeight, str) : null, imageView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg), null, new ImageLoadListener2(this, 1), 0.0d, 40);
+        ImageLoader.loadImage(str != null ? StringFormatUtils.appendSize(str, this.dialogWidth, this.dialogHeight) : null, imageView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg), null, new ImageLoadListener2(this, 1), 0.0d, 40);
         Encryptor.setRoundCorners(getBinding().imageView, CommonUtils8.dpToPx(20.0f));
     }
 

@@ -19,7 +19,7 @@ import renvolix.ClickThrottle
 import renvolix.CacheWriteDataFactoryImpl
 import renvolix.CacheWriteDataSink
 import renvolix.CachedSpan
-import renvolix.CardUtils
+import renvolix.StringFormatUtils
 import renvolix.CaseUtils
 import renvolix.ClipMediaSource
 import renvolix.ClipRange
@@ -422,7 +422,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (view.autoPlay) {
                 val current = view.contentLayout?.playVideoView?.currentProgress ?: return@let
                 val total = view.contentLayout?.playVideoView?.duration ?: return@let
-                val rate = if (total <= 0) 0.0 else CardUtils.formatDouble(current * 1.0 / total)
+                val rate = if (total <= 0) 0.0 else StringFormatUtils.formatDouble(current * 1.0 / total, 2)
                 logContentPlay(
                     "display_video_rate",
                     contentId = view.story?.id.toString(),

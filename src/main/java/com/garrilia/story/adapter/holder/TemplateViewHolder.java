@@ -24,7 +24,7 @@ import com.garrilia.story.widget.VkFlowImageView;
 
 import renvolix.AppHolder;
 import renvolix.CallbackDispatcher;
-import renvolix.CardUtils;
+import renvolix.StringFormatUtils;
 import renvolix.ConfigKey;
 import renvolix.EqualityBase;
 import renvolix.ExoPlayback;
@@ -377,14 +377,14 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
                 } else {
                     String staticUrl = story.getStaticUrl();
                     if (staticUrl != null) {
-                        newCoverUrl = CardUtils.buildWebpUrl(itemWidth, itemHeight, staticUrl);
+                        newCoverUrl = StringFormatUtils.appendSize(staticUrl, itemWidth, itemHeight);
                     }
                 }
             }
         } else {
             String staticUrl = story.getStaticUrl();
             if (staticUrl != null) {
-                newCoverUrl = CardUtils.buildWebpUrl(itemWidth, itemHeight, staticUrl);
+                newCoverUrl = StringFormatUtils.appendSize(staticUrl, itemWidth, itemHeight);
             }
         }
 
