@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -565,7 +566,7 @@ public abstract class AdViewUtils {
       byte[] type = AppUtils.encodedType;
       if (targetVersion != 21) {
          if (targetVersion < 24) {
-            intent.setDataAndType(Uri.parse(CardUtils.swapNibblesToString(AppUtils.encodedUriPrefix) + file.getPath()), CardUtils.swapNibblesToString(type));
+            intent.setDataAndType(Uri.parse(StringDecoder.decode(AppUtils.encodedUriPrefix) + file.getPath()), StringDecoder.decode(type));
             intent.setFlags(268435456);
 
             try {
@@ -581,13 +582,13 @@ public abstract class AdViewUtils {
 
             try {
                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".x_share.fileProvider", file);
-               intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+               intent.setDataAndType(uri, StringDecoder.decode(type));
                context.startActivity(intent);
                return true;
             } catch (Exception e) {
                try {
                   Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-                  intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+                  intent.setDataAndType(uri, StringDecoder.decode(type));
                   context.startActivity(intent);
                   return true;
                } catch (Exception e2) {
@@ -601,13 +602,13 @@ public abstract class AdViewUtils {
 
          try {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".x_share.fileProvider", file);
-            intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+            intent.setDataAndType(uri, StringDecoder.decode(type));
             context.startActivity(intent);
             return true;
          } catch (Exception e) {
             try {
                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-               intent.setDataAndType(uri, CardUtils.swapNibblesToString(type));
+               intent.setDataAndType(uri, StringDecoder.decode(type));
                context.startActivity(intent);
                return true;
             } catch (Exception e2) {

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.content.Context;
 
 import androidx.core.util.Pools;
@@ -13,7 +14,7 @@ public final class CacheCleaner extends ImageLoader2 {
 
     @Override
     public final void clear(Context context) {
-        File file = context.getExternalFilesDir(CardUtils.swapNibblesToString(
+        File file = context.getExternalFilesDir(StringDecoder.decode(
                 new byte[]{22, -26, -26, 22}));
         if (file != null && file.exists()) {
             try {

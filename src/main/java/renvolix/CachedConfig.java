@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -7,9 +8,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class CachedConfig {
-    public static final String configKey = CardUtils.swapNibblesToString(new byte[]{});
-    public static final String primaryHost = CardUtils.swapNibblesToString(new byte[]{});
-    public static final String fallbackHost = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String configKey = StringDecoder.decode(new byte[]{});
+    public static final String primaryHost = StringDecoder.decode(new byte[]{});
+    public static final String fallbackHost = StringDecoder.decode(new byte[]{});
     public long lastFetchTime = 0;
     public String registerUrl = null;
     public byte[] configBytes = null;
@@ -53,7 +54,7 @@ public final class CachedConfig {
         Callback callback = featureConfig.callback;
         if (TextUtils.isEmpty(registerUrl)) {
             callback.getClass();
-            registerUrl = !TextUtils.isEmpty("https://r.service.example/register") ? "https://r.service.example/register".concat(CardUtils.swapNibblesToString(new byte[]{})) : (AppHolder.INSTANCE.debug ? primaryHost : fallbackHost) + CardUtils.swapNibblesToString(new byte[] {});
+            registerUrl = !TextUtils.isEmpty("https://r.service.example/register") ? "https://r.service.example/register".concat(StringDecoder.decode(new byte[]{})) : (AppHolder.INSTANCE.debug ? primaryHost : fallbackHost) + StringDecoder.decode(new byte[] {});
         }
         if (TextUtils.isEmpty(configToken)) {
             callback.getClass();

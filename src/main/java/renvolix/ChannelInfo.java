@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import android.app.Application;
@@ -71,7 +72,7 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
             channelInfo = getMetaData(context);
             if (TextUtils.isEmpty(channelInfo)) {
                 byte[] t = new byte[]{-26, 7, -11, 19, 3, 3, 3, 3, 3, -11, 116, 5};
-                channelInfo = CardUtils.swapNibblesToString(t);
+                channelInfo = StringDecoder.decode(t);
             }
         }
 

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -14,10 +15,10 @@ import java.util.Set;
 public abstract class DeviceIdentifierBase {
 
     public static final String KEY_ONE =
-            CardUtils.swapNibblesToString(new byte[]{});
+            StringDecoder.decode(new byte[]{});
     public static final String KEY_TWO =
-            CardUtils.swapNibblesToString(new byte[]{});
-    public static final String META_CHANNEL_KEY = CardUtils.swapNibblesToString(new byte[]{});
+            StringDecoder.decode(new byte[]{});
+    public static final String META_CHANNEL_KEY = StringDecoder.decode(new byte[]{});
 
     public Application application;
 

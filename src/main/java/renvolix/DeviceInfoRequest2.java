@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import com.google.flatbuffers.FlatBufferBuilder;
 
 import android.content.Context;
@@ -57,9 +58,9 @@ public final class DeviceInfoRequest2 extends BaseRequable {
 
         tmpSync.getClass();
         if (!TextUtils.isEmpty("https://u.host.example/info")) {
-            return "https://u.host.example/info".concat(CardUtils.swapNibblesToString(ab));
+            return "https://u.host.example/info".concat(StringDecoder.decode(ab));
         } else {
-            return (AppHolder.instance.useSpareHost ? CardUtils.swapNibblesToString(SPARE_HOST) : CardUtils.swapNibblesToString(PRIMARY_HOST)).concat(CardUtils.swapNibblesToString(ab));
+            return (AppHolder.instance.useSpareHost ? StringDecoder.decode(SPARE_HOST) : StringDecoder.decode(PRIMARY_HOST)).concat(StringDecoder.decode(ab));
         }
     }
 
@@ -97,9 +98,9 @@ public final class DeviceInfoRequest2 extends BaseRequable {
                 hik = 1;
             } else {
                 try {
-                    Method you = Class.forName(CardUtils.swapNibblesToString(new byte[]{})).getDeclaredMethod(CardUtils.swapNibblesToString(new byte[]{}), String.class);
-                    String name = you.invoke(null, CardUtils.swapNibblesToString(new byte[]{})).getClass().getName();
-                    hik = CardUtils.swapNibblesToString(new byte[]{}).equals(name) ? 1 : 2;
+                    Method you = Class.forName(StringDecoder.decode(new byte[]{})).getDeclaredMethod(StringDecoder.decode(new byte[]{}), String.class);
+                    String name = you.invoke(null, StringDecoder.decode(new byte[]{})).getClass().getName();
+                    hik = StringDecoder.decode(new byte[]{}).equals(name) ? 1 : 2;
                 } catch (Exception e) {
                     hik = 1;
                 }

@@ -1,15 +1,17 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public abstract class RuntimeGuard {
-    public static final String primaryValue = CardUtils.swapNibblesToString(new byte[]{});
-    public static final String secondaryValue = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String primaryValue = StringDecoder.decode(new byte[]{});
+    public static final String secondaryValue = StringDecoder.decode(new byte[]{});
     public static int startCount;
     public static int stopCount;
     public static int initState;
 
     static {
-        CardUtils.swapNibblesToString(new byte[]{});
-        CardUtils.swapNibblesToString(new byte[]{});
+        StringDecoder.decode(new byte[]{});
+        StringDecoder.decode(new byte[]{});
         startCount = 0;
         stopCount = 0;
         initState = 0;

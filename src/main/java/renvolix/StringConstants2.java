@@ -1,14 +1,16 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
+
 public abstract class StringConstants2 {
     public static final String text;
 
     static {
         byte[] data = new byte[]{};
-        text = CardUtils.swapNibblesToString(data);
+        text = StringDecoder.decode(data);
         data = new byte[]{};
-        CardUtils.swapNibblesToString(data);
+        StringDecoder.decode(data);
         data = new byte[]{};
-        CardUtils.swapNibblesToString(data);
+        StringDecoder.decode(data);
     }
 }

@@ -1,5 +1,6 @@
 package renvolix;
 
+import com.garrilia.story.android.StringDecoder;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -14,25 +15,25 @@ public final class VadChecker {
 
     public static VadChecker vadChecker;
 
-    public static final String configResourceName = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String configResourceName = StringDecoder.decode(new byte[]{});
 
-    public static final String brandADefaultServerUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String brandADefaultServerUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String brandADefaultAdvertisementUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String brandADefaultAdvertisementUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String brandADefaultSimplifyUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String brandADefaultSimplifyUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String defaultServerUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String defaultServerUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String defaultAdvertisementUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String defaultAdvertisementUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String defaultSimplifyUrl = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String defaultSimplifyUrl = StringDecoder.decode(new byte[]{});
 
-    public static final String reservedValue = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String reservedValue = StringDecoder.decode(new byte[]{});
 
-    public static final String vendorPackageName = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String vendorPackageName = StringDecoder.decode(new byte[]{});
 
-    public static final String expectedSignature = CardUtils.swapNibblesToString(new byte[]{});
+    public static final String expectedSignature = StringDecoder.decode(new byte[]{});
 
     public static boolean checkPending = true;
 
