@@ -42,7 +42,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment;
 import com.garrilia.story.base.mvp.BasePresenter;
 import com.garrilia.story.base.mvp.MvpView;
 import com.garrilia.story.base.remote.RemoteConfig;
-import com.garrilia.story.base.util.ClickUtils;
+import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.util.PageRecorder;
@@ -61,7 +61,6 @@ import com.garrilia.story.dialog.PermissionGuide;
 import com.garrilia.story.dialog.PermissionGuideDialog;
 import com.garrilia.story.dialog.ShareBottomDialog;
 import com.garrilia.story.dialog.ShareDialogListener;
-import com.garrilia.story.guard.ClickGuard;
 import com.garrilia.story.preload.VideoPreloader;
 import com.garrilia.story.presenter.StoryActionPresenter;
 import com.garrilia.story.presenter.StoryLoadPresenter;
@@ -124,7 +123,6 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private static final boolean DEBUG = AppConfig.DEBUG;
     private final StoryDetailFragment self = (StoryDetailFragment) this;
     private kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
-    private ClickGuard clickGuard = new ClickGuard();
     private final ArrayList<Story> storyList = new ArrayList<>();
     private StoryActionPresenter actionReporter;
     private TemplatePresenter<TemplateView> storyFetcher;
@@ -393,7 +391,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final void handle(View view, Story story, int position) {
                     n_2.c(view, TextLookup.decode(""));
                     n_2.c(story, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailFragment.setCurrentPosition(StoryDetailFragment.this, Integer.valueOf(position));
@@ -419,7 +417,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                 public final void handle(View view, int position) {
                     n_2.c(view, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailAdapter detailAdapter = StoryDetailFragment.getAdapter(StoryDetailFragment.this);
@@ -462,7 +460,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                 public final void handle(View view, int position) {
                     n_2.c(view, TextLookup.decode(""));
-                    if (!ClickUtils.isNotFastClick()) {
+                    if (!ClickThrottle.canTrigger()) {
                         return;
                     }
                     StoryDetailAdapter detailAdapter = StoryDetailFragment.getAdapter(StoryDetailFragment.this);
@@ -598,7 +596,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final void chooseStory(Story story) {
-        if (!clickGuard.isFastClick((Fragment) this, 1000)) {
+        if (ClickThrottle.canTriggerAfter(1000)) {
             if (StoryKt.isSupportVersion(story)) {
                 this.isPaid = story.isPayed() == 1;
                 StoryActionHelper helper = this.storyActionHelper;
