@@ -12,9 +12,9 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.interstitial.BaseLoader;
-import org.galvalor.stark.core.interstitial.LoaderCallback;
-import org.galvalor.stark.core.interstitial.LoaderConfig;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.test.ad.TestInterstitialAd;
 
 public class TestInterstitial extends BaseCustomNetWork {
@@ -23,8 +23,8 @@ public class TestInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 serverExtras, AdLoadCallback baseAdLoadCallback) {
-        LoaderCallback loaderCallback = (LoaderCallback) baseAdLoadCallback;
-        startLoad(context, (LoaderConfig) serverExtras, loaderCallback);
+        InterstitialEventListener loaderCallback = (InterstitialEventListener) baseAdLoadCallback;
+        startLoad(context, (InterstitialRequestParameter) serverExtras, loaderCallback);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TestInterstitial extends BaseCustomNetWork {
         return StringDecoder.decode("");
     }
 
-    public void startLoad(Context context, LoaderConfig mConfig, LoaderCallback mCac) {
+    public void startLoad(Context context, InterstitialRequestParameter mConfig, InterstitialEventListener mCac) {
         adLoader = new InterstitialLoader(context, mConfig, mCac);
         adLoader.load();
     }
@@ -67,23 +67,23 @@ public class TestInterstitial extends BaseCustomNetWork {
                 context.unregisterReceiver(this);
             }
             if (loader != null) {
-                loader.notifyClosed();
+                loader.notifyAdDismissed();
             }
         }
     }
 
-    static class InterstitialLoader extends BaseLoader<TestInterstitialAd> {
+    static class InterstitialLoader extends BaseInterstitialLoader<TestInterstitialAd> {
 
         private TestInterstitialAd ad;// 渠道广告对象
 
-        public InterstitialLoader(Context context, LoaderConfig serverExtras, LoaderCallback baseAdLoadCallback) {
+        public InterstitialLoader(Context context, InterstitialRequestParameter serverExtras, InterstitialEventListener baseAdLoadCallback) {
             super(context, serverExtras, baseAdLoadCallback);
         }
 
         @Override
-        public void onLoad() {
+        public void onStarkAdLoad() {
             ad = new TestInterstitialAd();
-            notifyLoadSuccess(ad);
+            succeed(ad);
         }
 
         @Override
@@ -92,33 +92,33 @@ public class TestInterstitial extends BaseCustomNetWork {
                 // 注册关闭广播
                 CloseReceiver closeReceiver = new CloseReceiver(this);
                 AppContext2.getContext().registerReceiver(closeReceiver, new IntentFilter(
-                        loaderConfig.unitId));
+                        mPlacementId));
                 // 展示广告
-                ad.show(context, loaderConfig.unitId);
+                ad.show(mContext, mPlacementId);
             }
         }
 
         @Override
-        protected boolean checkState() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
 
         @Override
-        public boolean handleError(AdError2 error) {
+        public boolean onStarkAdError(AdError2 error) {
             return false;
         }
 
         @Override
-        public void onDestroy() {
+        public void onStarkAdDestroy() {
         }
 
         @Override
-        public BaseLoader<TestInterstitialAd> wrapAd(TestInterstitialAd ad) {
+        public BaseInterstitialLoader<TestInterstitialAd> onStarkAdSucceed(TestInterstitialAd ad) {
             return this;
         }
 
         @Override
-        public boolean isReady() {
+        public boolean isAdLoaded() {
             return false;
         }
     }

@@ -1,0 +1,11 @@
+package org.galvalor.stark.core.interstitial;
+
+import org.galvalor.stark.core.AdConfig2;
+
+/**
+ * The request parameters of an interstitial: what a network adapter's loadAd receives for that format.
+ */
+public class InterstitialRequestParameter extends AdConfig2 {
+
+    public String placementId;
+}
