@@ -21,9 +21,9 @@ import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.display.AdShowManager;
-import org.galvalor.stark.core.interstitial.BaseLoader;
-import org.galvalor.stark.core.interstitial.LoaderCallback;
-import org.galvalor.stark.core.interstitial.LoaderConfig;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.unity.util.UnityErrorConverter;
 
 public class UnityInterstitial extends BaseCustomNetWork {
@@ -35,8 +35,8 @@ public class UnityInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 serverExtras, AdLoadCallback baseAdLoadCallback) {
-        LoaderConfig mLoaderConfig = (LoaderConfig) serverExtras;
-        startLoad(context, mLoaderConfig, (LoaderCallback) baseAdLoadCallback);
+        InterstitialRequestParameter mLoaderConfig = (InterstitialRequestParameter) serverExtras;
+        startLoad(context, mLoaderConfig, (InterstitialEventListener) baseAdLoadCallback);
     }
 
 
@@ -79,25 +79,25 @@ public class UnityInterstitial extends BaseCustomNetWork {
         return false;
     }
 
-    public void startLoad(Context context, LoaderConfig mConfig, LoaderCallback mCac) {
+    public void startLoad(Context context, InterstitialRequestParameter mConfig, InterstitialEventListener mCac) {
         loader = new UnityInterstitialLoader(context, mConfig, mCac, UnityInitializer.getInstance().getAppId(context));
         loader.load();
     }
 
 
 
-    static class UnityInterstitialLoader extends BaseLoader<UnityInterstitialLoader> {
+    static class UnityInterstitialLoader extends BaseInterstitialLoader<UnityInterstitialLoader> {
 
         private Handler handler;
         private boolean ready;
 
-        public UnityInterstitialLoader(Context context, LoaderConfig mLoaderConfig, LoaderCallback baseAdLoadCallback, String placementId) {
+        public UnityInterstitialLoader(Context context, InterstitialRequestParameter mLoaderConfig, InterstitialEventListener baseAdLoadCallback, String placementId) {
             super(context, mLoaderConfig, baseAdLoadCallback);
             handler = new Handler(Looper.getMainLooper());
         }
 
         @Override
-        public boolean isReady() {
+        public boolean isAdLoaded() {
             return UnityAds.isReady();
         }
 
@@ -107,13 +107,13 @@ public class UnityInterstitial extends BaseCustomNetWork {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (UnityAds.isReady(unitId)) {
+                        if (UnityAds.isReady(mPlacementId)) {
                             try {
-                                Activity activity = ActivityResolver.get(context).getActivity();
+                                Activity activity = ActivityResolver.get(mContext).getActivity();
                                 if (activity != null) {
                                     new UnityInterstitialListener();
                                     UnityAdHolder.interstitialLoader = UnityInterstitialLoader.this;
-                                    UnityAds.show(activity, unitId);
+                                    UnityAds.show(activity, mPlacementId);
                                     AdShowManager.getInstance().onAdShown();
                                 }
                             } catch (Exception e) {
@@ -126,53 +126,53 @@ public class UnityInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public void onLoad() {
+        public void onStarkAdLoad() {
             if (LoadedAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.AD_ALREADY_LOADED));
+                fail(AdError2.fromCode(AdErrorCode.AD_ALREADY_LOADED));
                 return;
             }
             if (LoadingAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.AD_LOADING));
+                fail(AdError2.fromCode(AdErrorCode.AD_LOADING));
                 return;
             }
 
-            Activity activity = ActivityResolver.get(context).getActivity();
+            Activity activity = ActivityResolver.get(mContext).getActivity();
             if (activity == null) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
+                fail(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
-            if (TextUtils.isEmpty(UnityInitializer.getInstance().getAppId(context))) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.APP_ID_EMPTY));
+            if (TextUtils.isEmpty(UnityInitializer.getInstance().getAppId(mContext))) {
+                fail(AdError2.fromCode(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
             LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));
-            if (UnityAds.isReady(getUnitId())) {
-                UnityInterstitial.UnityInterstitialLoader.this.notifyLoadSuccess(UnityInterstitial.UnityInterstitialLoader.this);
+            if (UnityAds.isReady(mPlacementId)) {
+                UnityInterstitial.UnityInterstitialLoader.this.succeed(UnityInterstitial.UnityInterstitialLoader.this);
                 LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
                 LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
             } else {
                 UnityInterstitialListener unityAdsListener = new UnityInterstitialListener();
-                UnityInitializer.getInstance().load(getUnitId(), unityAdsListener);
+                UnityInitializer.getInstance().load(mPlacementId, unityAdsListener);
                 ready = false;
             }
         }
 
         @Override
-        protected boolean checkState() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
 
         @Override
-        public boolean handleError(AdError2 error) {
+        public boolean onStarkAdError(AdError2 error) {
             return false;
         }
 
         @Override
-        public void onDestroy() {
+        public void onStarkAdDestroy() {
         }
 
         @Override
-        public BaseLoader<UnityInterstitialLoader> wrapAd(UnityInterstitialLoader unityAd) {
+        public BaseInterstitialLoader<UnityInterstitialLoader> onStarkAdSucceed(UnityInterstitialLoader unityAd) {
             return this;
         }
 
@@ -181,10 +181,10 @@ public class UnityInterstitial extends BaseCustomNetWork {
 
             @Override
             public void onUnityAdsReady(String placementId) {
-                if (placementId.equals(unitId)) {
+                if (placementId.equals(mPlacementId)) {
                     if (!ready) {
                         ready = true;
-                        UnityInterstitialLoader.this.notifyLoadSuccess(UnityInterstitialLoader.this);
+                        UnityInterstitialLoader.this.succeed(UnityInterstitialLoader.this);
                         LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
                         LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
                     }
@@ -193,30 +193,30 @@ public class UnityInterstitial extends BaseCustomNetWork {
 
             @Override
             public void onUnityAdsStart(String placementId) {
-                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId))
-                    UnityAdHolder.interstitialLoader.notifyShown();
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(mPlacementId))
+                    UnityAdHolder.interstitialLoader.notifyAdDisplayed();
             }
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
-                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId)) {
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(mPlacementId)) {
                     if (finishState != UnityAds.FinishState.ERROR)
-                        UnityAdHolder.interstitialLoader.notifyClosed();
+                        UnityAdHolder.interstitialLoader.notifyAdDismissed();
                 }
                 LoadedAdCounter.getInstance().decrement(StringDecoder.decode(""));
             }
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                UnityInterstitial.UnityInterstitialLoader.this.notifyLoadFail(UnityErrorConverter.convert(unityAdsError, s));
+                UnityInterstitial.UnityInterstitialLoader.this.fail(UnityErrorConverter.convert(unityAdsError, s));
                 LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
             }
 
             @Override
             public void onUnityAdsClick(String placementId) {
-                if (UnityAdHolder.interstitialLoader != null && placementId.equals(unitId))
-                    UnityAdHolder.interstitialLoader.notifyClicked();
+                if (UnityAdHolder.interstitialLoader != null && placementId.equals(mPlacementId))
+                    UnityAdHolder.interstitialLoader.notifyAdClicked();
             }
 
             @Override
