@@ -22,9 +22,9 @@ import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.impression.ImpressionTracker;
-import org.galvalor.stark.core.interstitial.InterstitialListener;
-import org.galvalor.stark.core.interstitial.InterstitialLoader;
-import org.galvalor.stark.core.interstitial.InterstitialRequest;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 
 public class AppLovinInterstitial extends BaseCustomNetWork {
 
@@ -34,7 +34,7 @@ public class AppLovinInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 adConfig2, AdLoadCallback adLoadCallback) {
-        startLoad(context, (InterstitialRequest)adConfig2, (InterstitialListener)adLoadCallback);
+        startLoad(context, (InterstitialRequestParameter)adConfig2, (InterstitialEventListener)adLoadCallback);
     }
 
     @Override
@@ -72,19 +72,19 @@ public class AppLovinInterstitial extends BaseCustomNetWork {
         return false;
     }
 
-    public void startLoad(Context context, InterstitialRequest request, InterstitialListener listener) {
+    public void startLoad(Context context, InterstitialRequestParameter request, InterstitialEventListener listener) {
         loader = new InterstitialAdLoader(context, request, listener);
         loader.load();
     }
 
-    static class InterstitialAdLoader extends InterstitialLoader<InterstitialAdLoader> {
+    static class InterstitialAdLoader extends BaseInterstitialLoader<InterstitialAdLoader> {
 
         private AppLovinInterstitialAdDialog adDialog;
         private AppLovinAd loadedAd;
         private Context context;
         private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        public InterstitialAdLoader(Context context, InterstitialRequest request, InterstitialListener listener) {
+        public InterstitialAdLoader(Context context, InterstitialRequestParameter request, InterstitialEventListener listener) {
             super(context, request, listener);
             this.context = context;
         }
@@ -115,25 +115,25 @@ public class AppLovinInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public void requestAd() {
+        public void onStarkAdLoad() {
             AppLovinPrivacySettings.setHasUserConsent(ConsentStatus.hasConsent(), context);
             adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), context);
-            AppLovinSdk.getInstance(context).getAdService().loadNextAdForZoneId(placementId, new AppLovinAdLoadListener() {
+            AppLovinSdk.getInstance(context).getAdService().loadNextAdForZoneId(mPlacementId, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
                     loadedAd = appLovinAd;
-                    notifyLoaded(InterstitialAdLoader.this);
+                    succeed(InterstitialAdLoader.this);
                 }
 
                 @Override
                 public void failedToReceiveAd(int i) {
-                    notifyFailed(AppLovinErrorMapper.map(i));
+                    fail(AppLovinErrorMapper.map(i));
                 }
             });
         }
 
         @Override
-        public void releaseAd() {
+        public void onStarkAdDestroy() {
             if (adDialog != null) {
                 adDialog.dismiss();
                 adDialog = null;
@@ -141,36 +141,36 @@ public class AppLovinInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        protected boolean needsActivityContext() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
 
         @Override
-        public InterstitialLoader<InterstitialAdLoader> wrapAd(InterstitialAdLoader nativeAd) {
+        public BaseInterstitialLoader<InterstitialAdLoader> onStarkAdSucceed(InterstitialAdLoader nativeAd) {
             return this;
         }
 
         AppLovinAdDisplayListener displayListener = new AppLovinAdDisplayListener() {
             @Override
             public void adDisplayed(AppLovinAd appLovinAd) {
-                notifyShown();
+                notifyAdDisplayed();
             }
 
             @Override
             public void adHidden(AppLovinAd appLovinAd) {
-                notifyClosed();
+                notifyAdDismissed();
             }
         };
 
         AppLovinAdClickListener clickListener = new AppLovinAdClickListener() {
             @Override
             public void adClicked(AppLovinAd appLovinAd) {
-                notifyClicked();
+                notifyAdClicked();
             }
         };
 
         @Override
-        public boolean isRetryable(AdError2 adError2) {
+        public boolean onStarkAdError(AdError2 adError2) {
             return false;
         }
 
