@@ -22,8 +22,8 @@ import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.display.AdDisplayState;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
-import org.galvalor.stark.core.interstitial.InterstitialConfig;
-import org.galvalor.stark.core.interstitial.InterstitialLoadListener;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.mopub.adapter.init.AdapterManager;
 import org.galvalor.stark.mopub.error.ErrorCodeMapper;
 
@@ -31,7 +31,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
 
     static class InterstitialLoader extends BaseInterstitialLoader<MoPubInterstitial> implements Observer {
 
-        public InterstitialLoader(Context context, InterstitialConfig nativeAdConfig, InterstitialLoadListener mLoadListener) {
+        public InterstitialLoader(Context context, InterstitialRequestParameter nativeAdConfig, InterstitialEventListener mLoadListener) {
             super(context, nativeAdConfig, mLoadListener);
             AdapterManager.getInstance().register(this);
         }
@@ -41,10 +41,10 @@ public class MopubInterstitial extends BaseCustomNetWork {
         private boolean loadRequested;
 
         @Override
-        public void startLoad() {
+        public void onStarkAdLoad() {
             loadRequested = true;
             if (!MoPub.isSdkInitialized()) {
-                AdapterManager.getInstance().initSdk(placementId);
+                AdapterManager.getInstance().initSdk(mPlacementId);
             } else if (!loading && AdapterManager.sdkReady) {
 
                 createAndLoadInterstitial();
@@ -63,40 +63,40 @@ public class MopubInterstitial extends BaseCustomNetWork {
                 }
             }
 
-            Activity currentActivity = ActivityResolver.resolve(context).getActivity();
+            Activity currentActivity = ActivityResolver.resolve(mContext).getActivity();
             if (currentActivity == null) {
                 AdError2 error = AdError2.of(AdErrorCode.NO_ACTIVITY);
-                notifyFailure(error);
+                fail(error);
                 return;
             }
 
-            interstitial = new MoPubInterstitial(currentActivity, placementId);
+            interstitial = new MoPubInterstitial(currentActivity, mPlacementId);
             final MoPubInterstitial.InterstitialAdListener listener = new MoPubInterstitial.InterstitialAdListener() {
                 @Override
                 public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                     InterstitialLoader.this.loading = false;
-                    notifySuccess(interstitial);
+                    succeed(interstitial);
                 }
 
                 @Override
                 public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
                     loading = false;
-                    notifyFailure(ErrorCodeMapper.map(errorCode));
+                    fail(ErrorCodeMapper.map(errorCode));
                 }
 
                 @Override
                 public void onInterstitialShown(MoPubInterstitial interstitial) {
-                    notifyShown();
+                    notifyAdDisplayed();
                 }
 
                 @Override
                 public void onInterstitialClicked(MoPubInterstitial interstitial) {
-                    notifyClicked();
+                    notifyAdClicked();
                 }
 
                 @Override
                 public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-                    notifyDismissed();
+                    notifyAdDismissed();
                 }
             };
             interstitial.setInterstitialAdListener(listener);
@@ -105,7 +105,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public void destroyAd() {
+        public void onStarkAdDestroy() {
             if (interstitial != null) {
                 interstitial.destroy();
             }
@@ -117,7 +117,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        protected boolean isExpired() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
 
@@ -137,12 +137,12 @@ public class MopubInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public boolean shouldRetry(AdError2 adError2) {
+        public boolean onStarkAdError(AdError2 adError2) {
             return false;
         }
 
         @Override
-        public BaseInterstitialLoader<MoPubInterstitial> createAdWrapper(MoPubInterstitial ad) {
+        public BaseInterstitialLoader<MoPubInterstitial> onStarkAdSucceed(MoPubInterstitial ad) {
             return this;
         }
     }
@@ -153,8 +153,8 @@ public class MopubInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback loadListener) {
-        InterstitialConfig staticAdConfig = (InterstitialConfig) adConfig;
-        InterstitialLoadListener mLoadListener = (InterstitialLoadListener) loadListener;
+        InterstitialRequestParameter staticAdConfig = (InterstitialRequestParameter) adConfig;
+        InterstitialEventListener mLoadListener = (InterstitialEventListener) loadListener;
         loadInterstitial(context, staticAdConfig, mLoadListener);
     }
 
@@ -192,7 +192,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
         return false;
     }
 
-    public void loadInterstitial(Context context, InterstitialConfig adConfig, InterstitialLoadListener mLoadListener) {
+    public void loadInterstitial(Context context, InterstitialRequestParameter adConfig, InterstitialEventListener mLoadListener) {
         this.interstitialLoader = new InterstitialLoader(context, adConfig, mLoadListener);
         this.interstitialLoader.load();
     }
