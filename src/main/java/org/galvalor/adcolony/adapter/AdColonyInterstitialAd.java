@@ -23,8 +23,8 @@ import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
-import org.galvalor.stark.core.interstitial.InterstitialLoadListener;
-import org.galvalor.stark.core.interstitial.InterstitialRequest;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.core.tracking.ShowTracker;
 import org.galvalor.stark.prefs.AdPreferences;
 import org.galvalor.stark.support.ConfigReader;
@@ -33,7 +33,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback loadCallback) {
-        requestAd(context, (InterstitialRequest) adConfig, (InterstitialLoadListener) loadCallback);
+        requestAd(context, (InterstitialRequestParameter) adConfig, (InterstitialEventListener) loadCallback);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
     @Override
     public void destroy() {
         if (this.loader != null) {
-            this.loader.release();
+            this.loader.destroy();
         }
     }
 
@@ -65,7 +65,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         return false;
     }
 
-    public void requestAd(Context context, final InterstitialRequest adRequest, final InterstitialLoadListener loadListener) {
+    public void requestAd(Context context, final InterstitialRequestParameter adRequest, final InterstitialEventListener loadListener) {
         if (loader == null) {
             loader = new InterstitialLoader(context, adRequest, loadListener);
         }
@@ -85,7 +85,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
         @Override
-        public boolean isReady() {
+        public boolean isAdLoaded() {
             return adReady;
         }
 
@@ -112,26 +112,26 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         }
 
         @Override
-        public void release() {
+        public void destroy() {
             if (interstitial != null) {
                 interstitial.destroy();
             }
         }
 
-        public InterstitialLoader(Context context, InterstitialRequest o, InterstitialLoadListener u) {
+        public InterstitialLoader(Context context, InterstitialRequestParameter o, InterstitialEventListener u) {
             super(context, o, u);
             this.context = context;
         }
 
         @Override
-        public void startLoad() {
+        public void onStarkAdLoad() {
             // Refuse a new request while an ad is still cached or a request is still running.
             if (CachedAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
-                onLoadFail(AdError2.of(AdErrorCode.AD_ALREADY_CACHED));
+                fail(AdError2.of(AdErrorCode.AD_ALREADY_CACHED));
                 return;
             }
             if (LoadingAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
-                onLoadFail(AdError2.of(AdErrorCode.REQUEST_IN_PROGRESS));
+                fail(AdError2.of(AdErrorCode.REQUEST_IN_PROGRESS));
                 return;
             }
             adReady = false;
@@ -143,13 +143,13 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
                 }
             }
             if (TextUtils.isEmpty(appId) || StringDecoder.decode("").equals(appId)) {
-                onLoadFail(AdError2.of(AdErrorCode.APP_ID_EMPTY));
+                fail(AdError2.of(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
             ActivityResolver resolver = ActivityResolver.get(context);
             Activity activity = resolver.getActivity();
             if (null == activity) {
-                onLoadFail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
+                fail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
 
@@ -162,9 +162,9 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
             AdColony.configure(activity, new AdColonyAppOptions()
                             .setGDPRConsentString(eu)
                             .setGDPRRequired(gdprRequired),
-                    appId, getPlacementId());
+                    appId, mPlacementId);
 
-            AdColony.requestInterstitial(getPlacementId(), interstitialListener);
+            AdColony.requestInterstitial(mPlacementId, interstitialListener);
             LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));
         }
 
@@ -178,22 +178,22 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         }
 
         @Override
-        public BaseInterstitialLoader<AdColonyInterstitial> bindAd(final AdColonyInterstitial ad) {
+        public BaseInterstitialLoader<AdColonyInterstitial> onStarkAdSucceed(final AdColonyInterstitial ad) {
             return InterstitialLoader.this;
         }
 
         @Override
-        public void onDestroyed() {
+        public void onStarkAdDestroy() {
 
         }
 
         @Override
-        public boolean onFailure(AdError2 error) {
+        public boolean onStarkAdError(AdError2 error) {
             return false;
         }
 
         @Override
-        protected boolean isCacheOnly() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
 
@@ -203,7 +203,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
                 if (ad != null) {
                     interstitial = ad;
                     adReady = true;
-                    InterstitialLoader.this.onLoadSuccess(interstitial);
+                    InterstitialLoader.this.succeed(interstitial);
                     CachedAdCounter.getInstance().increment(StringDecoder.decode(""));
                     LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
                 }
@@ -231,7 +231,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 super.onRequestNotFilled(zone);
-                onLoadFail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
+                fail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
                 LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
             }
         };

@@ -84,6 +84,11 @@ public abstract class BaseInterstitialLoader<T> {
         onStarkAdDestroy();
     }
 
+    /** Whether the loaded ad may no longer be shown; a network whose ads expire answers for its ad. */
+    public boolean isExpired() {
+        return false;
+    }
+
     /** Whether the mediation records this ad for its analysis. */
     protected boolean needRecordAdAnalysisRecord() {
         return false;
