@@ -16,8 +16,8 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.interstitial.BaseInterstitialAd;
-import org.galvalor.stark.core.interstitial.InterstitialLoadListener;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.core.record.ShowRecorder;
 import org.galvalor.stark.facebook.error.ErrorConverter;
@@ -30,7 +30,7 @@ public class FacebookInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 requestParameters, AdLoadCallback callback) {
-        startLoading(context, (InterstitialRequestParameter) requestParameters, (InterstitialLoadListener) callback);
+        startLoading(context, (InterstitialRequestParameter) requestParameters, (InterstitialEventListener) callback);
     }
 
     @Override
@@ -67,16 +67,16 @@ public class FacebookInterstitial extends BaseCustomNetWork {
         return false;
     }
 
-    public void startLoading(Context context, InterstitialRequestParameter sourceConfig, InterstitialLoadListener listener) {
+    public void startLoading(Context context, InterstitialRequestParameter sourceConfig, InterstitialEventListener listener) {
         loader = new InterstitialLoader(context, sourceConfig, listener);
         loader.load();
     }
 
-    static class InterstitialLoader extends BaseInterstitialAd<InterstitialAd> {
+    static class InterstitialLoader extends BaseInterstitialLoader<InterstitialAd> {
         private InterstitialAd interstitialAd;
         private Handler mainHandler;
 
-        public InterstitialLoader(Context context, InterstitialRequestParameter serverParameters, InterstitialLoadListener listener) {
+        public InterstitialLoader(Context context, InterstitialRequestParameter serverParameters, InterstitialEventListener listener) {
             super(context, serverParameters, listener);
             this.mainHandler = new Handler(Looper.getMainLooper());
         }
@@ -110,32 +110,32 @@ public class FacebookInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public void onLoad() {
-            this.interstitialAd = new InterstitialAd(this.context, this.placementId);
+        public void onStarkAdLoad() {
+            this.interstitialAd = new InterstitialAd(this.mContext, this.mPlacementId);
             InterstitialAdListener listener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
-                    InterstitialLoader.this.notifyShow();
+                    InterstitialLoader.this.notifyAdDisplayed();
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    InterstitialLoader.this.notifyDismiss();
+                    InterstitialLoader.this.notifyAdDismissed();
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    InterstitialLoader.this.notifyFailure(ErrorConverter.convert(adError));
+                    InterstitialLoader.this.fail(ErrorConverter.convert(adError));
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    InterstitialLoader.this.notifySuccess(InterstitialLoader.this.interstitialAd);
+                    InterstitialLoader.this.succeed(InterstitialLoader.this.interstitialAd);
                 }
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    InterstitialLoader.this.notifyClick();
+                    InterstitialLoader.this.notifyAdClicked();
                 }
 
                 @Override
@@ -147,27 +147,27 @@ public class FacebookInterstitial extends BaseCustomNetWork {
         }
 
         @Override
-        public boolean isInvalidated() {
-            return this.interstitialAd != null ? this.interstitialAd.isAdInvalidated() : super.isInvalidated();
+        public boolean isExpired() {
+            return this.interstitialAd != null ? this.interstitialAd.isAdInvalidated() : super.isExpired();
         }
 
         @Override
-        public BaseInterstitialAd<InterstitialAd> wrapAd(InterstitialAd ad) {
+        public BaseInterstitialLoader<InterstitialAd> onStarkAdSucceed(InterstitialAd ad) {
             return this;
         }
 
         @Override
-        public boolean handleError(AdError2 error) {
+        public boolean onStarkAdError(AdError2 error) {
             return false;
         }
 
         @Override
-        protected boolean isAvailable() {
+        protected boolean needRecordAdAnalysisRecord() {
             return true;
         }
 
         @Override
-        public void onPrepare() {
+        public void onStarkAdDestroy() {
         }
     }
 }
