@@ -19,9 +19,9 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
-import org.galvalor.stark.core.interstitial.InterstitialAdLoader;
-import org.galvalor.stark.core.interstitial.InterstitialAdRequest;
-import org.galvalor.stark.core.interstitial.InterstitialAdResponse;
+import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
+import org.galvalor.stark.core.interstitial.InterstitialEventListener;
+import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.core.stats.AdShowStats;
 import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
 
@@ -37,7 +37,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
 
     @Override
     public void loadAd(Context context, AdConfig2 configuration, AdLoadCallback callback) {
-        startLoad(context, (InterstitialAdRequest) configuration, (InterstitialAdResponse) callback);
+        startLoad(context, (InterstitialRequestParameter) configuration, (InterstitialEventListener) callback);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
         return false;
     }
 
-    public void startLoad(Context context, InterstitialAdRequest request, InterstitialAdResponse response) {
+    public void startLoad(Context context, InterstitialRequestParameter request, InterstitialEventListener response) {
          if (loader == null) {
             String appId = VungleInitHelper.getInstance().getAppId(context);
             loader = new InterstitialLoader(context, request, response, appId);
@@ -86,20 +86,20 @@ public class VungleInterstitial extends BaseCustomNetWork {
         loader.load();
     }
 
-    static class InterstitialLoader extends InterstitialAdLoader<InterstitialLoader> {
+    static class InterstitialLoader extends BaseInterstitialLoader<InterstitialLoader> {
         private String appId;
         private AdConfig adConfig = new AdConfig();
         private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        public InterstitialLoader(Context context, InterstitialAdRequest request, InterstitialAdResponse response, String appId) {
+        public InterstitialLoader(Context context, InterstitialRequestParameter request, InterstitialEventListener response, String appId) {
             super(context, request, response);
             this.appId = appId;
         }
 
         @Override
-        public void onLoad() {
+        public void onStarkAdLoad() {
             if (!Vungle.isInitialized()) {
-                Vungle.init(appId, context, new InitCallback() {
+                Vungle.init(appId, mContext, new InitCallback() {
                     @Override
                     public void onSuccess() {
                         if (!ConsentStatus.hasUserConsent()) {
@@ -107,7 +107,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
                         } else {
                             Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, com.garrilia.story.c.b_2.a(""));
                         }
-                        Vungle.loadAd(placementId, loadCallback);
+                        Vungle.loadAd(mPlacementId, loadCallback);
                     }
 
                     @Override
@@ -121,30 +121,30 @@ public class VungleInterstitial extends BaseCustomNetWork {
                     }
                 });
             } else {
-                Vungle.loadAd(placementId, loadCallback);
+                Vungle.loadAd(mPlacementId, loadCallback);
             }
         }
 
         private final LoadAdCallback loadCallback = new LoadAdCallback() {
             @Override
             public void onAdLoad(String s) {
-                notifyLoadSuccess(InterstitialLoader.this);
+                succeed(InterstitialLoader.this);
             }
 
             @Override
             public void onError(String s, VungleException e) {
                 try {
                     AdError2 fanAderror = VungleErrorConverter.convert(e);
-                    notifyLoadFail(fanAderror);
+                    fail(fanAderror);
                 } catch (Exception ex) {
-                    notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
+                    fail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
                 }
             }
         };
 
         @Override
         public boolean isAdLoaded() {
-            return Vungle.canPlayAd(placementId);
+            return Vungle.canPlayAd(mPlacementId);
         }
 
         @Override
@@ -153,8 +153,8 @@ public class VungleInterstitial extends BaseCustomNetWork {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Vungle.canPlayAd(placementId)) {
-                            Vungle.playAd(placementId, adConfig, playCallback);
+                        if (Vungle.canPlayAd(mPlacementId)) {
+                            Vungle.playAd(mPlacementId, adConfig, playCallback);
                             AdShowStats.getInstance().recordShow();
                         }
                     }
@@ -179,26 +179,26 @@ public class VungleInterstitial extends BaseCustomNetWork {
 
             @Override
             public void onError(String s, VungleException e) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
+                fail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
             }
         };
 
         @Override
-        public InterstitialAdLoader<InterstitialLoader> wrap(InterstitialLoader ad) {
+        public BaseInterstitialLoader<InterstitialLoader> onStarkAdSucceed(InterstitialLoader ad) {
             return this;
         }
 
         @Override
-        public void onDestroy() {
+        public void onStarkAdDestroy() {
         }
 
         @Override
-        public boolean shouldRetry(AdError2 error) {
+        public boolean onStarkAdError(AdError2 error) {
             return false;
         }
 
         @Override
-        protected boolean isPreloadEnabled() {
+        protected boolean needRecordAdAnalysisRecord() {
             return false;
         }
     }
