@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrilia.story.common.TextLookup;
-import com.garrilia.story.dialog.AppSettingsOpener;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.PermissionGuideDialog;
 
-import e.f.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import renvolix.PermissionHelper;
 
 public final class DetailDialogCallback implements PermissionGuideDialog.Callback {
 
@@ -21,8 +21,8 @@ public final class DetailDialogCallback implements PermissionGuideDialog.Callbac
     @Override
     public void openAppSettings() {
         FragmentActivity activity = this.activity;
-        n_2.a(activity, TextLookup.decode(""));
-        AppSettingsOpener.open((Activity) activity);
+        Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
+        PermissionHelper.openAppSettings((Activity) activity);
     }
 
     @Override

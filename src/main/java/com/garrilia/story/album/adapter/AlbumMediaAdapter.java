@@ -80,7 +80,7 @@ public class AlbumMediaAdapter extends RecyclerViewCursorAdapter<RecyclerView.Vi
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
 
         if (holder instanceof MediaHolder) {
             MediaHolder mediaHolder = (MediaHolder) holder;

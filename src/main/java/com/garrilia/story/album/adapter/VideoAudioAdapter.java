@@ -82,8 +82,8 @@ public final class VideoAudioAdapter extends RecyclerViewCursorAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor, int position) {
-        bindItem((MusicHolder) viewHolder, cursor, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
+        bindItem((MusicHolder) viewHolder, cursor, cursor.getPosition());
     }
 
     protected void bindItem(MusicHolder musicHolder, Cursor cursor, int position) {
