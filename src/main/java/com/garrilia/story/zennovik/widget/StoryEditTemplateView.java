@@ -20,13 +20,10 @@ import com.garrilia.story.android.databinding.LayoutStoryEditTemplateBinding;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TemplateEditFragment;
 
-import renvolix.AdEventHandler;
 import renvolix.CollectionUtils;
 import renvolix.DebugLog;
 import renvolix.ImportCallback;
 import renvolix.ParamFunction;
-import renvolix.TabEntry;
-import renvolix.TemplateProvider;
 import renvolix.TemplateTabListener;
 import renvolix.ThrowHelper;
 
@@ -80,7 +77,7 @@ public final class StoryEditTemplateView extends FrameLayout {
                     while (i < length) {
                         String title = this.tabTitles[i];
                         i++;
-                        TabEntry newTab = tabLayout.newTab();
+                        TabLayout.Tab newTab = tabLayout.newTab();
                         newTab.setText(title);
                         tabLayout.addTab(newTab);
                     }
@@ -101,11 +98,10 @@ public final class StoryEditTemplateView extends FrameLayout {
                     fragment.tabIndex = 1;
 
                     // Each fragment's provider is built around the other fragment, so the two
-                    // pages are cross-linked. The last argument is 0 for the first page and 1 for
-                    // the second.
-                    temp.provider = new TemplateProvider(fragment, this, 0);
+                    // pages are cross-linked.
+                    temp.provider = new FirstTabSelectHandler(fragment, this);
                     temp.importListener = new ImportCallback(this, 5);
-                    fragment.provider = new TemplateProvider(temp, this, 1);
+                    fragment.provider = new SecondTabSelectHandler(temp, this);
 
                     this.fragments.add(temp);
                     this.fragments.add(fragment);
@@ -115,7 +111,7 @@ public final class StoryEditTemplateView extends FrameLayout {
                     mViewPager.setAdapter(new TemplateEditPagerAdapter((FragmentActivity) context2, this.fragments));
                     // Swiping is off, so pages change only through the tabs.
                     mViewPager.setUserInputEnabled(false);
-                    new TabLayoutMediator(tabLayout, mViewPager, false, new AdEventHandler(this, 20)).attach();
+                    new TabLayoutMediator(tabLayout, mViewPager, false, (tab, position) -> tab.setText(this.tabTitles[position])).attach();
                     return;
                 }
             }
