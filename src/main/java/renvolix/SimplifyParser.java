@@ -4,21 +4,25 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
+import org.galsatia.ApiResult;
+
 public final class SimplifyParser extends ResponseHandler2 {
     public SimplifyParser() {
     }
 
     @Override
-    public final AudioConfigResult parse(HttpResponse response) {
+    public final ApiResult parse(Response response) {
         // Only exactly 200 counts as success; other 2xx codes give false.
-        boolean success = response.statusCode == 200;
+        boolean success = response.code() == 200;
         // The body is read only to consume it
         try {
-            response.body.string();
+            response.body().string();
         } catch (IOException e) {
             Log.e("dev.SimplifyParser", "parser: ", e);
         }
         // The result depends only on the status, even when reading the body failed.
-        return new AudioConfigResult(Boolean.valueOf(success));
+        return new ApiResult(Boolean.valueOf(success));
     }
 }

@@ -80,7 +80,7 @@ public class TimingEventListener extends okhttp3.EventListener {
 
 
     private void applyHostHeader(okhttp3.Call call) {
-        String host = CallUtils.getHost(call);
+        String host = (String) WeakCacheHolder.cache.get(call);
         if (TextUtils.isEmpty(host)) {
             this.metrics.url = null;
         } else {

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.AppContext2;
+import renvolix.HttpStatusException;
 import renvolix.ApiRequest;
-import renvolix.DnsCache;
+import renvolix.HostAddressResolver;
 import renvolix.NetworkUtils;
 import renvolix.ResponseParser;
 import renvolix.SslCacheHelper;
@@ -85,7 +86,7 @@ public class HttpExecutor<T> {
         this.responseParser = responseParser;
         this.request = request;
         responseParser.setSource(request);
-        request.setExecutor(this);
+        request.setHandler(this);
         if (StringDecoder.decode("").equals(type)) {
             if (secureClient == null) {
                 TimeUnit tu = TimeUnit.SECONDS;
@@ -96,11 +97,11 @@ public class HttpExecutor<T> {
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                        .b(true)
+                        .followRedirects(true)
                         .dispatcher(dispatcher)
-                        .b(60, TimeUnit.SECONDS)
-                        .c(60, TimeUnit.SECONDS)
-                        .d(60, TimeUnit.SECONDS)
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
                         .connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS))
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
@@ -108,12 +109,12 @@ public class HttpExecutor<T> {
                                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                             }
                         })
-                        .a(true);
+                        .retryOnConnectionFailure(true);
                 try {
-                    secureClient = clientBuilder.E();
+                    secureClient = clientBuilder.build();
                 } catch (AssertionError e) {
-                    clientBuilder.a(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.d)));
-                    secureClient = clientBuilder.E();
+                    clientBuilder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
+                    secureClient = clientBuilder.build();
                 }
             }
             httpClient = this.buildSecureClient(request, customizer);
@@ -131,11 +132,11 @@ public class HttpExecutor<T> {
                 dispatcher.setMaxRequests(64);
                 dispatcher.setMaxRequestsPerHost(16);
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                        .b(true)
+                        .followRedirects(true)
                         .dispatcher(dispatcher)
-                        .b(60, TimeUnit.SECONDS)
-                        .c(60, TimeUnit.SECONDS)
-                        .d(60, TimeUnit.SECONDS)
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
                         .connectionPool(new ConnectionPool(1, 1, TimeUnit.SECONDS))
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
@@ -143,12 +144,12 @@ public class HttpExecutor<T> {
                                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                             }
                         })
-                        .a(true);
+                        .retryOnConnectionFailure(true);
                 try {
-                    plainClient = clientBuilder.E();
+                    plainClient = clientBuilder.build();
                 } catch (AssertionError e) {
-                    clientBuilder.a(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.d)));
-                    plainClient = clientBuilder.E();
+                    clientBuilder.connectionSpecs(Collections.unmodifiableList(Collections.singletonList(ConnectionSpec.CLEARTEXT)));
+                    plainClient = clientBuilder.build();
                 }
             }
             httpClient = this.buildPlainClient(request, customizer);
@@ -176,12 +177,12 @@ public class HttpExecutor<T> {
         req.onHeadersApplied();
         req.applyContent(context, builder);
         req.onContentApplied();
-        return builder.b();
+        return builder.build();
     }
 
     static OkHttpClient buildPlainClient(ApiRequest req, RequestCustomizer customizer) {
         final OkHttpClient.Builder clientBuilder = plainClient.newBuilder()
-                .a(req)
+                .addInterceptor(req)
                 .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
@@ -205,7 +206,7 @@ public class HttpExecutor<T> {
 
     static OkHttpClient buildSecureClient(ApiRequest req, RequestCustomizer customizer) {
         final OkHttpClient.Builder clientBuilder = secureClient.newBuilder()
-                .a(req)
+                .addInterceptor(req)
                 .eventListenerFactory(new TimingEventListenerFactory(true));
         if (System.currentTimeMillis() - AppContext2.getStartTime() > 20*1000) {
             clientBuilder.dns(new SafeDns());
@@ -244,7 +245,7 @@ public class HttpExecutor<T> {
         if (isErrorStatus(statusCode)) {
             result = new ApiResult<>(-2, statusCode);
             if (callback != null) {
-                callback.onError(new HttpStatusException(StringDecoder.decode("")+String.valueOf(statusCode)));
+                callback.onError(new HttpStatusException(statusCode, StringDecoder.decode("")+String.valueOf(statusCode)));
             }
         } else {
             checkCanceled();
@@ -319,7 +320,7 @@ public class HttpExecutor<T> {
                 checkCanceled();
                 HttpExecutor.this.request.prepare();
                 Request req = buildRequest(request);
-                RequestBody body = req.g();
+                RequestBody body = req.body();
                 if (body != null) {
                     body.contentLength();
                 }
@@ -376,11 +377,11 @@ public class HttpExecutor<T> {
             UnknownHostException he;
             try {
                 List<InetAddress> ias = Dns.SYSTEM.lookup(host);
-                return DnsCache.resolveAddresses(host, host, ias);
+                return HostAddressResolver.resolveAddresses(host, host, ias);
             } catch (UnknownHostException e) {
                 he = e;
             }
-            List<InetAddress> addrs = DnsCache.loadAddresses(host);
+            List<InetAddress> addrs = HostAddressResolver.readCachedAddresses(host);
             if (addrs != null && !addrs.isEmpty()) {
                 return addrs;
             }
