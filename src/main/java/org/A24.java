@@ -2,11 +2,7 @@ package org;
 
 import com.android.org.conscrypt.SSLClientSessionCache;
 
-import renvolix.ByteCache;
-import renvolix.FileUtils2;
-import renvolix.TaskRunner4;
-
-import java.util.concurrent.ExecutorService;
+import renvolix.SslSessionCache;
 
 import javax.net.ssl.SSLSession;
 
@@ -17,18 +13,13 @@ public class A24 implements SSLClientSessionCache {
     @Override
     public byte[] getSessionData(String host, int port) {
 
-        return ByteCache.readCache (host, port);
+        return SslSessionCache.getSession (host, port);
     }
 
     //https 存入 缓存数据
     @Override
     public void putSessionData(final SSLSession session, final byte[] bytes) {
-        ExecutorService executor = ByteCache.executor;
-        session.getPeerHost ();
         //条件满足时不缓存
-        if (FileUtils2.isDisabled ()) {
-            return;
-        }
-        ByteCache.executor.submit (new TaskRunner4 (3, session, bytes));
+        SslSessionCache.cacheSession (session, bytes);
     }
 }

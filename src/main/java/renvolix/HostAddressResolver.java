@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.zip.CRC32;
 
+import okhttp3.HttpUrl;
+
 public abstract class HostAddressResolver {
     public static final Random random = new Random(System.currentTimeMillis());
     public static final HashMap hostCache = new HashMap();
@@ -22,22 +24,20 @@ public abstract class HostAddressResolver {
      * untouched and nothing is cached.
      */
     public static List resolveAddresses(String str, String str2, List list) {
-        if (SslCacheHelper.isEnabledByConfig()) {
+        if (SslCacheHelper.isTrusted()) {
             return list;
         }
         String str3 = str2;
         // Takes the host from str unless it already contains str2. A failed parse leaves dnsResult
         // null, so the dereference throws and the outer catch falls back to str2.
         if (!str.contains(str2)) {
-            DnsResult dnsResult = null;
+            HttpUrl dnsResult = null;
             try {
                 try {
-                    DnsLookupClient dnsLookupClient = new DnsLookupClient();
-                    dnsLookupClient.parse(null, str);
-                    dnsResult = dnsLookupClient.build();
+                    dnsResult = HttpUrl.get(str);
                 } catch (IllegalArgumentException unused) {
                 }
-                str3 = dnsResult.host;
+                str3 = dnsResult.host();
             } catch (Exception unused2) {
                 str3 = str2;
             }
@@ -76,13 +76,13 @@ public abstract class HostAddressResolver {
             arrayList2.add(inetAddress2);
             while (true) {
                 int size = arrayList2.size();
-                CRC32 crc = SslCacheHelper.crc32;
+                CRC32 crc = SslCacheHelper.crc;
                 int limit = 10;
                 try {
                     // Keeps the cache between 1 and 10 entries. A non-numeric config value leaves
                     // the default of 10. With a limit of 3 and five entries, the two oldest are
                     // dropped.
-                    limit = Math.max(1, Math.min(10, Integer.parseInt(AppUtils.getConfigString("xGte5cN", String.valueOf(10)))));
+                    limit = Math.max(1, Math.min(10, Integer.parseInt(AppContext2.getConfigString("xGte5cN", String.valueOf(10)))));
                 } catch (NumberFormatException unused3) {
                 }
                 if (size <= limit) {
@@ -91,14 +91,14 @@ public abstract class HostAddressResolver {
                 // Oldest entries sit at the front, so trimming there keeps the newest picks.
                 arrayList2.remove(0);
             }
-            File cacheFile = SslCacheHelper.cacheFile(cacheFileName(str3));
+            File cacheFile = SslCacheHelper.getCacheFile(cacheFileName(str3));
             ObjectOutputStream objectOutputStream = null;
             try {
                 objectOutputStream = new ObjectOutputStream(new FileOutputStream(cacheFile));
                 objectOutputStream.writeObject(readCachedAddresses);
             } catch (IOException unused4) {
             } finally {
-                AppUtils.closeQuietly(objectOutputStream);
+                StreamUtils.closeQuietly(objectOutputStream);
             }
         }
         if (!arrayList.isEmpty()) {
@@ -111,14 +111,14 @@ public abstract class HostAddressResolver {
      * One file per host: the checksum of the cache key prefix, "_" and the host.
      */
     public static String cacheFileName(String str) {
-        return String.valueOf(SslCacheHelper.checksum((InputStreamBase2.getCacheKeyPrefix() + "_" + str).getBytes()));
+        return String.valueOf(SslCacheHelper.crc32Of((AppContext2.getContext().getPackageName() + "_" + str).getBytes()));
     }
 
     /**
      * Returns null when the file is missing or cannot be read or cast.
      */
     public static ArrayList readCachedAddresses(String str) {
-        File cacheFile = SslCacheHelper.cacheFile(cacheFileName(str));
+        File cacheFile = SslCacheHelper.getCacheFile(cacheFileName(str));
         if (!cacheFile.exists()) {
             return null;
         }
@@ -131,7 +131,7 @@ public abstract class HostAddressResolver {
                 return null;
             }
         } finally {
-            AppUtils.closeQuietly(objectInputStream);
+            StreamUtils.closeQuietly(objectInputStream);
         }
     }
 }

@@ -15,7 +15,7 @@ import org.A17;
 import org.A24;
 
 public class SslCacheHelper {
-    private static CRC32 crc = new CRC32();
+    static CRC32 crc = new CRC32();
 
 
     static long crc32Of(byte[] data) {
@@ -27,7 +27,7 @@ public class SslCacheHelper {
 
     static File getCacheDir() {
 
-        File saveDir = new File(DeviceUtils.getContext().getFilesDir(), StringDecoder.decode(""));
+        File saveDir = new File(AppContext2.getContext().getFilesDir(), StringDecoder.decode(""));
 
         return saveDir;
     }
@@ -54,13 +54,13 @@ public class SslCacheHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 if (factoryField == null) {
-                    factoryField = sslSocketFactory.getClass().getDeclaredField(PathUtils.decode(new byte[]{}));
+                    factoryField = sslSocketFactory.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}));
                     factoryField.setAccessible(true);
                 }
                 Object sslContext = factoryField.get(sslSocketFactory);
 
                 if (delegateField == null) {
-                    delegateField = sslContext.getClass().getDeclaredField(PathUtils.decode(new byte[]{}));
+                    delegateField = sslContext.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}));
                     delegateField.setAccessible(true);
                 }
                 Object contextImpl = delegateField.get(sslContext);
@@ -71,7 +71,7 @@ public class SslCacheHelper {
                 clientSessionCache.clear();
 
                 if (sessionsField == null) {
-                    sessionsField = contextImpl.getClass().getDeclaredField(PathUtils.decode(new byte[]{}));
+                    sessionsField = contextImpl.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}));
                     sessionsField.setAccessible(true);
                 }
                 Object sessions = sessionsField.get(contextImpl);
@@ -99,15 +99,15 @@ public class SslCacheHelper {
 
 
     static boolean isTrusted() {
-        if ((System.currentTimeMillis() - DeviceUtils.getStartTime()) > 20 * 1000) {
-            String value = DeviceUtils.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+        if ((System.currentTimeMillis() - AppContext2.getStartTime()) > 20 * 1000) {
+            String value = AppContext2.getConfigString(StringDecoder.decode(""), StringDecoder.decode(""));
             return StringDecoder.decode("").equals(value);
         }
         return true;
     }
 
     static int getMaxFileCount() {
-        String val = DeviceUtils.getConfig(StringDecoder.decode(""), String.valueOf(10));
+        String val = AppContext2.getConfigString(StringDecoder.decode(""), String.valueOf(10));
         try {
             return Math.max(1, Math.min(10, Integer.parseInt(val)));
         } catch (NumberFormatException e) {

@@ -88,9 +88,9 @@ public class SslSessionCache {
 
     private static String buildKey(String host, int port) {
         StringBuilder sb = new StringBuilder();
-        sb.append(SslCacheHelper.crc32Of(AppInfo2.getIdentifier().getBytes())).append('_')
+        sb.append(SslCacheHelper.crc32Of(AppContext2.getContext().getPackageName().getBytes())).append('_')
                 .append(SslCacheHelper.crc32Of(host.getBytes())).append('_');
-        String ip = DnsCache.getCachedHost(host);
+        String ip = (String) HostAddressResolver.hostCache.get(host);
         if (ip == null) return null;
         sb.append(SslCacheHelper.crc32Of(ip.getBytes())).append('_')
                 .append(SslCacheHelper.crc32Of(String.valueOf(port).getBytes()));
@@ -111,7 +111,7 @@ public class SslSessionCache {
             return bos.toByteArray();
         } catch (IOException ignored) {
         } finally {
-            StreamCloser.closeQuietly(fis);
+            StreamUtils.closeQuietly(fis);
         }
         return null;
     }
@@ -171,10 +171,10 @@ public class SslSessionCache {
         if (cacheFile.exists()) {
             byte[] old = readFile(cacheFile);
             if (old != null) {
-                oldMD5 = NameHasher.hashBytes(old);
+                oldMD5 = Digester.hashBytes(old);
             }
         }
-        if (TextUtils.equals(NameHasher.hashBytes(data), oldMD5)) {
+        if (TextUtils.equals(Digester.hashBytes(data), oldMD5)) {
             // cache exists and data are the same
             return;
         }
@@ -186,7 +186,7 @@ public class SslSessionCache {
             fos.close();
         } catch (IOException ignored) {
         } finally {
-            StreamCloser.closeQuietly(fos);
+            StreamUtils.closeQuietly(fos);
         }
     }
 
