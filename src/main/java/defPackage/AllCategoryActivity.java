@@ -23,7 +23,7 @@ import com.garrilia.story.bean.StoryCategory;
 import com.garrilia.story.bean.StorySubject;
 import com.garrilia.story.fragment.SubCategoryFragment;
 import com.garrilia.story.statistics.EventLogger;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.ExceptionLayout;
 
 import renvolix.CategoryPresenter;
@@ -134,7 +134,7 @@ public final class AllCategoryActivity extends BaseMVPActivity implements Catego
             if (img != null) {
                 if (icon != null && icon.length() != 0 && cate.getShowIcon() == 1) {
                     img.setVisibility(0);
-                    ImageLoader.load(icon, img,
+                    UrlImageLoader.load(icon, img,
                             new RequestOptions().placeholder(com.garrilia.story.widget.R.drawable.common_shape_common_placeholder),
                             null, null, 0.0, 56, null);
                 } else {

@@ -23,7 +23,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.bean.Author;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.CircularImageView;
 
 import renvolix.BitmapUtil;
@@ -286,7 +286,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
                     hp = null;
                 }
                 CircularImageView circularImageView = (CircularImageView) findViewCached(R.id.iv_portrait);
-                ImageLoader.load(hp, (ImageView) circularImageView, null, null, null, 0.0d, 60, null);
+                UrlImageLoader.load(hp, (ImageView) circularImageView, null, null, null, 0.0d, 60, null);
                 TextView textView4 = (TextView) findViewCached(R.id.type_name);
                 if (textView4 != null) {
                     Story story8 = this.story;

@@ -21,7 +21,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.billing.BillingUtils;
 import com.garrilia.story.dialog.RateDialog;
 import com.garrilia.story.statistics.EventLogger;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.utils.PathUtils;
 import com.garrilia.story.utils.StoryUtils;
 import com.garrilia.story.widget.CircularImageView;
@@ -199,7 +199,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
                 String logOut = getResources().getString(R.string.log_out);
                 signInOut.setText(logOut);
             }
-            ImageLoader.load$default(accountRepositoryVal.avatarUrl, (CircularImageView) findViewCached(R.id.iv_head), null, null, null, 0.0, 60, null);
+            UrlImageLoader.load(accountRepositoryVal.avatarUrl, (CircularImageView) findViewCached(R.id.iv_head), null, null, null, 0.0, 60, null);
         } else {
             RelativeLayout rlUserinfo = (RelativeLayout) findViewCached(R.id.layout_user_info);
             if (rlUserinfo != null)

@@ -46,6 +46,13 @@ public final class UrlImageLoader {
         request.into(view);
     }
 
+    /** The same, in the callers' default-argument form with its unused marker. */
+    public static void load(Object model, ImageView view, BaseRequestOptions<?> options,
+            Transformation<Bitmap> transformation, RequestListener<Drawable> listener,
+            double thumbnail, int defaults, Object marker) {
+        load(model, view, options, transformation, listener, thumbnail, defaults);
+    }
+
     /** Cancels a pending load of view and clears what it shows. */
     public static void clear(ImageView view) {
         if (view != null) {

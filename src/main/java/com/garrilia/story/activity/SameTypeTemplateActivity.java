@@ -17,7 +17,7 @@ import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 import renvolix.ActionDispatcher;
 import renvolix.AppUtils2;
 import renvolix.FragmentExtensionsKt;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.Lazy;
 import renvolix.SameTypeBindingFunction;
 import renvolix.SameTypeOffsetListener;
@@ -59,7 +59,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
                 if (aut != null) {
                     hp = aut.getHp();
                 }
-                ImageLoader.loadImage(hp, getBinding().avatarView, null, null, null, 0.0,
+                UrlImageLoader.load(hp, getBinding().avatarView, null, null, null, 0.0,
                         60);
                 getBinding().infoText
                         .setText(story != null && (aut = story.getAut()) != null ? aut.getNm() :

@@ -22,7 +22,7 @@ import renvolix.ClickHandler2;
 import renvolix.EventBusProvider;
 import renvolix.ExperimentConfig;
 import renvolix.FragmentExtensionsKt;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.Lazy;
 import renvolix.ListUtils;
 import renvolix.LogUtils;
@@ -228,7 +228,7 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
             getBinding().accountItem.setVisibility(View.VISIBLE);
             getBinding().nicknameText.setText(account.nickname);
             getBinding().loginText.setText(getResources().getString(R.string.log_out));
-            ImageLoader.load(account.pictureUrl, getBinding().avatarImage, null, null, null, 0.0, 60);
+            UrlImageLoader.load(account.pictureUrl, getBinding().avatarImage, null, null, null, 0.0, 60);
         }
         SystemClock.elapsedRealtime();
         if (ExperimentConfig.getInt("GaVaU04", 0) == 1) {

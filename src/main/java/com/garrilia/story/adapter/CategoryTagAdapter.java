@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.StoryCategory;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.R;
 import com.garrilia.story.widget.flowlayout.TagAdapter;
 
@@ -57,7 +57,7 @@ public final class CategoryTagAdapter extends TagAdapter<StoryCategory> {
                 iconView.setVisibility(View.GONE);
             } else {
                 iconView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(icon, iconView, this.placeholderOptions, null, null, 0.0d, 56, null);
+                UrlImageLoader.load(icon, iconView, this.placeholderOptions, null, null, 0.0d, 56, null);
             }
         }
         if (category == null) {

@@ -22,7 +22,7 @@ import renvolix.ClipMediaSource;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.MediaSourceFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.PlayerPool;
@@ -156,7 +156,7 @@ public final class CommonBannerAdapter extends BannerAdapter<PromotionInfo, Recy
                 url = null;
             }
             ImageHolder imageHolder = (ImageHolder) holder;
-            ImageLoader.load(url, imageHolder.imageView, placeholder, null, null, 0, 56);
+            UrlImageLoader.load(url, imageHolder.imageView, placeholder, null, null, 0, 56);
             imageHolder.maskView.setVisibility(maskVisibility);
             if (cornerRounded) {
                 imageHolder.cardView.setRadius(CommonUtils8.dpToPx(8));

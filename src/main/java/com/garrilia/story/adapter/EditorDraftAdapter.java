@@ -19,7 +19,7 @@ import renvolix.EditorDraftCallback;
 import renvolix.EditorDraftClickListener;
 import renvolix.DraftItem;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 
 /**
  * Lists editor drafts with cover, title and time. Click action code 0 is the whole row and 1 is
@@ -37,7 +37,7 @@ public final class EditorDraftAdapter extends BaseAdapter<DraftItem, EditorDraft
         // Clears the recycled cover first so the previous draft's image is not shown while the new
         // one loads.
         ivImg.setImageDrawable(null);
-        ImageLoader.load(helper != null ? helper.coverPath : null, vieHolder.coverView, placeholder, null, null, 0d, 56);
+        UrlImageLoader.load(helper != null ? helper.coverPath : null, vieHolder.coverView, placeholder, null, null, 0d, 56);
         // A null or empty name falls back to fallbackName.
         if (TextUtils.isEmpty((CharSequence) (helper != null ? helper.projectName : null))) {
             tvTitle.setText(helper != null ? helper.createTime : null);

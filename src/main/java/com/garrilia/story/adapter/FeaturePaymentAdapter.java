@@ -12,7 +12,7 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.FeatureItem;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.KeyEncoder;
@@ -49,6 +49,6 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
             ivBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
 
-        ImageLoader.load(item.imageUrl, ivBanner, placeholder, cornerTransform, null, 0, 32);
+        UrlImageLoader.load(item.imageUrl, ivBanner, placeholder, cornerTransform, null, 0, 32);
     }
 }

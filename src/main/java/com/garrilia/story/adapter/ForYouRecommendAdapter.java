@@ -27,7 +27,7 @@ import renvolix.CommonUtils8;
 import renvolix.ConfigKey;
 import renvolix.CoverLoadListener;
 import renvolix.FontKeyList;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.ListUtils;
 import renvolix.LogUtils;
@@ -198,7 +198,7 @@ public final class ForYouRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                 if (AppConfig.DEBUG) {
                     Log.d("ForYouRecommendAdapter", story.getName() + " newCoverUrl:" + newCoverUrl);
                 }
-                ImageLoader.load(newCoverUrl, coverImage, null, null, new CoverLoadListener(viewHolder), 0d, 44);
+                UrlImageLoader.load(newCoverUrl, coverImage, null, null, new CoverLoadListener(viewHolder), 0d, 44);
                 // Cleared on every bind so a recycled card never keeps earlier ad views.
                 viewHolder.adContainer.removeAllViews();
                 // In both branches the player view is laid out but kept transparent (alpha 0). VIP

@@ -21,7 +21,7 @@ import renvolix.CommonUtils8;
 import renvolix.DispatcherHolder;
 import renvolix.EqualityBase;
 import renvolix.ExecutorPool;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.MultiActionFunction;
 import renvolix.RoundOutlineProvider;
 import renvolix.StringFormatUtils;
@@ -109,7 +109,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Clears the reused holder's previous thumbnail before the new load starts.
         imageView.setImageDrawable(null);
-        ImageLoader.load(myStoryData.getThumb(), myStoryHolder.coverView, myStoryHolder.thumbOptions, null, null, 0.0d, 56);
+        UrlImageLoader.load(myStoryData.getThumb(), myStoryHolder.coverView, myStoryHolder.thumbOptions, null, null, 0.0d, 56);
         myStoryHolder.itemView.setOnClickListener(new StoryItemClickListener2(myStoryHolder, i, 0));
         moreView.setOnClickListener(new StoryItemClickListener2(myStoryHolder, i, 1));
     }

@@ -41,7 +41,7 @@ import renvolix.CommonGuide;
 import renvolix.EqualityBase;
 import renvolix.ExperimentConfig;
 import renvolix.ImageLoadCallback;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LazyTask;
 import renvolix.LifecycleCountDownTimer;
 import renvolix.MediaSourceFactory;
@@ -407,7 +407,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                     if (extra == null || extra != 2) {
                         if (extra != null && extra == 1) {
                             videoView.setVisibility(View.VISIBLE);
-                            ImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, null, 0.0, 60);
+                            UrlImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, null, 0.0, 60);
                             final String bannerUrl = promotionInfo.getBannerUrl();
                             final Uri parse;
                             if (bannerUrl != null) {
@@ -502,7 +502,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                     }
                 } else {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, new BannerLoadListener(holder), 0.0, 44);
+                    UrlImageLoader.load(promotionInfo.getBannerUrl(), newHolder.coverView, null, null, new BannerLoadListener(holder), 0.0, 44);
                 }
 
 

@@ -13,7 +13,7 @@ import com.garrilia.story.base.adapter.BaseAdapter;
 import com.garrilia.story.bean.StorySubject;
 
 import renvolix.CommonUtils8;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.NewMainClickHandler;
 import renvolix.ViewClickDispatcher;
 
@@ -30,7 +30,7 @@ public final class NewTopicListAdapter extends BaseAdapter<StorySubject, NewTopi
         item.getClass();
         StorySubject subject = (StorySubject) item;
         holder.titleView.setText(subject.getSubjectName());
-        ImageLoader.loadImage(subject.getBannerUrl(), holder.coverView, null, null, null, 0.0D, 60);
+        UrlImageLoader.load(subject.getBannerUrl(), holder.coverView, null, null, null, 0.0D, 60);
         holder.itemView.setOnClickListener(new ViewClickDispatcher(10, this, subject));
         // The margin goes on routeView inside the card, not on the item root. The first card gets
         // 18 dp and the others get 6 dp, and both branches run because holders are recycled.

@@ -19,7 +19,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.Encryptor;
 import renvolix.GlUtil;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MediaItem;
@@ -88,7 +88,7 @@ public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
         }
         imageView.setVisibility(View.VISIBLE);
         textureView.setVisibility(View.GONE);
-        ImageLoader.loadImage(item.uri, imageView, placeholderOptions, roundedTransform, null, 0.0D, 48);
+        UrlImageLoader.load(item.uri, imageView, placeholderOptions, roundedTransform, null, 0.0D, 48);
     }
 
     public PreviewImageAdapter() {

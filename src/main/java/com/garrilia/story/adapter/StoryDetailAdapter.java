@@ -32,7 +32,7 @@ import renvolix.EqualityBase;
 import renvolix.ExperimentConfig;
 import renvolix.FeedAdLoadCallback;
 import renvolix.ImageLoadListener2;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LazyValue;
 import renvolix.LogUtils;
 import renvolix.MultiActionFunction;
@@ -257,7 +257,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             if (videoRatioFrameLayout2 != null) {
                 ImageView coverView = videoRatioFrameLayout2.getCoverView();
                 if (coverView != null) {
-                    ImageLoader.load(showStaticUrl, coverView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_bg), null, storyVideoCardView.mediaPresenter, 0.0, 40);
+                    UrlImageLoader.load(showStaticUrl, coverView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_bg), null, storyVideoCardView.mediaPresenter, 0.0, 40);
                     coverView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             }

@@ -14,7 +14,7 @@ import com.garrilia.story.bean.Story;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.StringUtils3;
 import renvolix.SwitchCallable;
 
@@ -52,7 +52,7 @@ public final class StoryDetailRecommendAdapter extends RecyclerView.Adapter<Stor
 
         // The cover always comes from the story's static URL, with the shared placeholder
         // drawable.
-        ImageLoader.load(story.getStaticUrl(), holder2.cover, equalityBase, null, null, 0.0d, 56);
+        UrlImageLoader.load(story.getStaticUrl(), holder2.cover, equalityBase, null, null, 0.0d, 56);
         // The listener is replaced on every bind, so a recycled holder carries the current story
         // and position.
         holder2.itemView.setOnClickListener(new RecommendStoryClickListener(this, story, holder2, position));

@@ -20,7 +20,7 @@ import com.garrilia.story.widget.VkFlowImageView;
 
 import renvolix.AdapterClickListener2;
 import renvolix.ExperimentConfig;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.RandomNumberGenerator;
 import renvolix.RandomSourceBase;
 import renvolix.StringPrefixes;
@@ -259,7 +259,7 @@ public final class TTStoryAdapter extends BaseAdapter<Story, TTStoryAdapter.TTVi
         if (headView != null) {
             Author author;
             String hp = data != null && (author = data.getAut()) != null ? author.getHp() : null;
-            ImageLoader.loadImage(hp, headView, null, null, null, 0.0, 60);
+            UrlImageLoader.load(hp, headView, null, null, null, 0.0, 60);
         }
         String coverUrl = null;
         // The original cover URL is kept only when the experiment is on and it ends in .gif or

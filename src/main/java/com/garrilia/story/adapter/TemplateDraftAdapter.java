@@ -19,7 +19,7 @@ import renvolix.DispatcherHolder;
 import renvolix.DraftItemClickListener;
 import renvolix.DraftOptionClickListener;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.RoundOutlineProvider;
 
 /**
@@ -73,7 +73,7 @@ final public class TemplateDraftAdapter extends BaseAdapter<MyStoryData, Templat
         // Clearing the image first stops a recycled row from showing the previous draft's
         // thumbnail while the new one loads.
         imageView.setImageDrawable(null);
-        ImageLoader.loadImage(item != null ? item.getThumb() : null, holder2.coverView, this.placeholderOptions, null, null, 0.0, 56);
+        UrlImageLoader.load(item != null ? item.getThumb() : null, holder2.coverView, this.placeholderOptions, null, null, 0.0, 56);
         holder2.titleView.setText(item != null ? item.getName() : null);
         TextView textView = holder2.timeView;
         // The duration is in seconds and is scaled to milliseconds for formatting. A missing item

@@ -15,7 +15,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MmkvStore;
@@ -142,7 +142,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
             tvNone.setVisibility(View.GONE);
             tvName.setVisibility(View.VISIBLE);
             view_mask.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(data.getStaticUrl(), ivCover, placeholderOptions, imageTransform, null, 0.0, 48);
+            UrlImageLoader.load(data.getStaticUrl(), ivCover, placeholderOptions, imageTransform, null, 0.0, 48);
         }
     }
 

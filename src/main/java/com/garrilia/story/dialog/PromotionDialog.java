@@ -18,7 +18,7 @@ import com.garrilia.story.android.databinding.DialogPromotionBinding;
 
 import renvolix.CommonUtils;
 import renvolix.PropertyReference;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.EqualityBase;
 import renvolix.FragmentField;
 import renvolix.StoryTaskRunnable;
@@ -119,7 +119,7 @@ public final class PromotionDialog extends DialogFragment implements DialogInter
         ImageView imageView = getBinding().imageView;
         // With no imageUrl, no WebP URL is built and null goes to the loader along with the
         // placeholder drawable.
-        ImageLoader.loadImage(str != null ? CardUtils.buildWebpUrl(this.dialogWidth, this.dialogHeight, str) : null, imageView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg), null, new ImageLoadListener2(this, 1), 0.0d, 40);
+        UrlImageLoader.load(str != null ? CardUtils.buildWebpUrl(this.dialogWidth, this.dialogHeight, str) : null, imageView, (EqualityBase) CommonUtils.buildFromId(R.drawable.common_zennovik_light_bg), null, new ImageLoadListener2(this, 1), 0.0d, 40);
         Encryptor.setRoundCorners(getBinding().imageView, CommonUtils8.dpToPx(20.0f));
     }
 

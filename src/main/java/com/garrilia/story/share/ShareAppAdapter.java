@@ -15,7 +15,7 @@ import renvolix.AppResolveInfo;
 import renvolix.CallbackDispatcher;
 import renvolix.CommonUtils;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.ViewInflater;
 
 import java.util.List;
@@ -69,16 +69,16 @@ public final class ShareAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Clears the recycled view and any pending load first, so a reused holder never shows the
         // previous app's icon.
         viewHolder.iconView.setImageDrawable(null);
-        ImageLoader.clear(viewHolder.iconView);
+        UrlImageLoader.clear(viewHolder.iconView);
         // Entries without a resolveInfo are defined locally: they use systemName and systemIcon
         // and load with no placeholder.
         if (appResolveInfo.resolveInfo == null) {
             //自己定义
             viewHolder.nameView.setText(appResolveInfo.systemName);
-            ImageLoader.load(appResolveInfo.systemIcon, viewHolder.iconView, null, null, null, 0, 60);
+            UrlImageLoader.load(appResolveInfo.systemIcon, viewHolder.iconView, null, null, null, 0, 60);
         } else {
             viewHolder.nameView.setText(appResolveInfo.labelName);
-            ImageLoader.load(appResolveInfo, viewHolder.iconView, placeholderOptions, null, null, 0, 56);
+            UrlImageLoader.load(appResolveInfo, viewHolder.iconView, placeholderOptions, null, null, 0, 56);
         }
 
     }

@@ -14,7 +14,7 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EffectItem;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.RoundOutlineProvider;
@@ -65,7 +65,7 @@ public class AnimationAdapter extends BaseQuickAdapter {
             cover.setVisibility(0);
             Object coverPath = item.getCoverPath();
             // A cover path, when present, is loaded instead of the bundled cover resource id.
-            ImageLoader.loadImage(coverPath == null ? Integer.valueOf(item.getCoverId()) : coverPath, cover, this.coverRequest, this.coverTransform, null, 0.0, 32);
+            UrlImageLoader.load(coverPath == null ? Integer.valueOf(item.getCoverId()) : coverPath, cover, this.coverRequest, this.coverTransform, null, 0.0, 32);
         }
 
         // Only isPayed() == 1 shows the VIP badge; a null resource or any other value hides it.

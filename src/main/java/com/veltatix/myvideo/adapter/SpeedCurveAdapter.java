@@ -9,7 +9,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.CommonUtils;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.CenterCropTransformation;
@@ -42,7 +42,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
         // Selection compares the adapter position with selectedPosition.
         int position = helper.getAdapterPosition();
         boolean isSelected = selectedPosition == position;
-        ImageLoader.loadImage(item.getCoverId(), icon, placeholderRequest, cornerTransform, null, 0, 48);
+        UrlImageLoader.load(item.getCoverId(), icon, placeholderRequest, cornerTransform, null, 0, 48);
 
         if (isSelected) {
             flSelectBg.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import renvolix.CommonUtils;
 import renvolix.DensityUtils;
 import renvolix.EffectInfo;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LambdaDispatcher;
@@ -79,7 +79,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             Object coverPath = item.getCoverPath();
             // The cover path is used when present. If it is null, the cover resource id is used
             // instead.
-            ImageLoader.load(
+            UrlImageLoader.load(
                   coverPath == null ? Integer.valueOf(item.getCoverId()) : coverPath,
                   holder2.coverView,
                   requestOptions,

@@ -17,7 +17,7 @@ import renvolix.DensityUtils;
 import renvolix.DispatchCallback;
 import renvolix.EffectResourceInfo;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
@@ -100,7 +100,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             if (coverPath == null) {
                 coverPath = effectInfo.getCoverId();
             }
-            ImageLoader.load(coverPath, holder.cover, holder.placeholderRequest, holder.transformOptions, null, 0.0, 48);
+            UrlImageLoader.load(coverPath, holder.cover, holder.placeholderRequest, holder.transformOptions, null, 0.0, 48);
             cover.setOnClickListener(new AdapterClickListener2(adapter, i, 10));
         }
         name.setText(effectInfo.getName());

@@ -14,7 +14,7 @@ import com.garrilia.story.album.loader.RecyclerViewCursorAdapter;
 import com.garrilia.story.android.R;
 
 import renvolix.AudioPreviewController;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LogUtils;
 import renvolix.MediaItem;
 import renvolix.MusicHelper;
@@ -45,7 +45,7 @@ public final class MusicVideoAdapter extends RecyclerViewCursorAdapter {
          // The name view shows the duration as elapsed time. Integer division drops the
          // milliseconds, e.g. 125000 gives 125 seconds, shown as "02:05", and 1999 gives "00:01".
          musicHolder.nameView.setText(DateUtils.formatElapsedTime(mediaItem.duration / 1000L));
-         ImageLoader.load(mediaItem.uri, musicHolder.coverView, null, null, null, 0.0, 60);
+         UrlImageLoader.load(mediaItem.uri, musicHolder.coverView, null, null, null, 0.0, 60);
          FrameLayout container = musicHolder.waveContainer;
          // The row is matched by adapter position. The container is shown as VISIBLE (0) or hidden
          // as GONE (8) on every bind because holders are recycled.

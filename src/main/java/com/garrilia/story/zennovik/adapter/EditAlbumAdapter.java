@@ -20,7 +20,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
@@ -438,7 +438,7 @@ public final class EditAlbumAdapter extends BaseQuickAdapter<AlbumEditBean, Base
             String cropPath = albumEditBean.getCropPath();
             boolean noCropping = cropPath == null || cropPath.length() == 0;
             path = !noCropping ? albumEditBean.getCropPath() : path;
-            ImageLoader.load(path,
+            UrlImageLoader.load(path,
                     (ImageView) vh.g(R.id.album_cover),
                     placeholderOptions,
                     coverRequestOptions, null, 0.0d, 48);

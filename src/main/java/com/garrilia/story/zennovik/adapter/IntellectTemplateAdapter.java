@@ -15,7 +15,7 @@ import com.garrilia.story.bean.Story;
 
 import renvolix.CommonUtils8;
 import renvolix.Flags;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
 import renvolix.SubHelper;
@@ -120,7 +120,7 @@ public final class IntellectTemplateAdapter extends RecyclerView.Adapter {
         }
 
         templateHolder.holderView.setVisibility(View.VISIBLE);
-        ImageLoader.load(url,
+        UrlImageLoader.load(url,
                 templateHolder.coverView,
                 null,
                 null,

@@ -18,7 +18,7 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.base.util.ClickGuard;
 import com.garrilia.story.base.util.DensityUtils;
 import com.garrilia.story.bean.Resource;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.CircleProgressBar;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
 
             Object obj = position == 0 ? R.drawable.ic_edit_none : data.getPreviewUrl();
             // mask 48 leaves the two arguments before it at the loader's defaults
-            ImageLoader.loadImage(obj, iconView, requestOptions, transformation,
+            UrlImageLoader.load(obj, iconView, requestOptions, transformation,
                     null, 0.0, 48, null);
 
             itemView.setOnClickListener(v -> selectItem(StoryEditFilterAdapter.this, position));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.android.R;
 import com.garrilia.story.bean.ImageSticker;
 
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import renvolix.LogUtils;
 import renvolix.StickerViewCallback;
 import renvolix.ClickDispatcher;
@@ -82,7 +82,7 @@ public final class StoryEditStickerAdapter extends RecyclerView.Adapter<Recycler
             StickerViewHolder stickerHolder = (StickerViewHolder) holder;
             // Minus one skips the add item at position 0.
             ImageSticker sticker = (ImageSticker) this.stickers.get(position - 1);
-            ImageLoader.loadImage(sticker.getContentID(), stickerHolder.icon, null, null, null, 0.0, 60);
+            UrlImageLoader.load(sticker.getContentID(), stickerHolder.icon, null, null, null, 0.0, 60);
             stickerHolder.border.setSelected(this.selectedPosition == position);
             // The listener keeps the position from bind time.
             holder.itemView.setOnClickListener(new StoryItemClickListener(this, sticker, position, 7));
