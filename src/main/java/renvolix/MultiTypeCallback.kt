@@ -87,9 +87,9 @@ class MultiTypeCallback(
             // view is removed from layout.
             if (!icon.isNullOrEmpty() && category.showIcon == 1) {
                 iconView.visibility = View.VISIBLE
-                ImageLoader.load(
+                UrlImageLoader.load(
                     icon, iconView,
-                    RequestOptions().placeholder(R.drawable.common_shape_common_placeholder)
+                    RequestOptions().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56
                 )
             } else {
                 iconView.visibility = View.GONE

@@ -38,7 +38,7 @@ import renvolix.DensityUtils
 import renvolix.DispatchCallback
 import renvolix.EventTracker
 import renvolix.ExoSourceManager
-import renvolix.ImageLoader
+import renvolix.UrlImageLoader
 import renvolix.ReloadListener
 import renvolix.StoryActionLambda
 import renvolix.StoryClickAction
@@ -201,7 +201,7 @@ class CategoryContentAdapter(val activity: FragmentActivity) : RecyclerView.Adap
 
     private fun bindPromotionAmongCategory(holder: PromotionViewHolder, item: PromotionInfo) {
         val promotionInfo = item
-        ImageLoader.loadImage(promotionInfo.bannerUrl, holder.promotionImage)
+        UrlImageLoader.load(promotionInfo.bannerUrl, holder.promotionImage, null, null, null, 0.0, 60)
         holder.promotionImage.setOnClickListener(ClickListener(1, this, promotionInfo))
     }
 

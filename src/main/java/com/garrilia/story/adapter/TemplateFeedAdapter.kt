@@ -40,7 +40,7 @@ import renvolix.ChunkList
 import renvolix.DensityUtils
 import renvolix.ExoPlayback
 import renvolix.FeedbackClickListener
-import renvolix.ImageLoader
+import renvolix.UrlImageLoader
 import renvolix.LifecycleCountDownTimer
 import renvolix.PlaybackInfo
 import renvolix.PromotionClickListener
@@ -460,7 +460,7 @@ class TemplateFeedAdapter(
                             // example, 486x867 asks for 340x606.
                             CardUtils.buildWebpUrl((w * scaleF).toInt(), (h * scaleF).toInt(), it)
                         }
-                        ImageLoader.load(coverUrl, coverView, scale = scaleF)
+                        UrlImageLoader.load(coverUrl, coverView, null, null, null, scaleF, 28)
                     }
                     holder.itemView.setOnClickListener(TemplateClickListener(holder, this@TemplateFeedAdapter, model, 2))
                     holder.itemView.setOnLongClickListener(TemplateLongClickListener(holder, this@TemplateFeedAdapter, model, 1))
@@ -554,7 +554,7 @@ class TemplateFeedAdapter(
                     if (AppConfig.DEBUG){
                         Log.d(TAG, "${model.title} newCoverUrl:$coverUrl")
                     }
-                    ImageLoader.load(coverUrl, this, listener = PromotionImageListener(holder))
+                    UrlImageLoader.load(coverUrl, this, null, null, PromotionImageListener(holder), 0.0, 44)
                 }
             }
         }else if(holder is AdsViewHolder){
