@@ -193,7 +193,7 @@ public final class TaggedDispatcher
                         // otherwise the view is GONE and takes no space.
                         if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
                             imgIcon.setVisibility(0);
-                            ImageLoader.loadImage(icon, imgIcon, (ImageRequestOptions)new ImageRequestOptions().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
+                            UrlImageLoader.load(icon, imgIcon, (EqualityBase)new EqualityBase().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
                         } else {
                             imgIcon.setVisibility(8);
                         }
@@ -241,7 +241,7 @@ public final class TaggedDispatcher
             if (imgIcon != null) {
                 if (icon != null && icon.length() != 0 && category.getShowIcon() == 1) {
                     imgIcon.setVisibility(0);
-                    ImageLoader.loadImage(icon, imgIcon, (ImageRequestOptions)new ImageRequestOptions().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
+                    UrlImageLoader.load(icon, imgIcon, (EqualityBase)new EqualityBase().placeholder(R.drawable.common_shape_common_placeholder), null, null, 0.0, 56);
                 } else {
                     imgIcon.setVisibility(8);
                 }

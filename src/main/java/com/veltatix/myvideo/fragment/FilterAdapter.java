@@ -17,7 +17,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.DensityUtils;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.LogUtils;
@@ -87,7 +87,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         } else {
             noneText.setVisibility(View.GONE);
             nameText.setVisibility(View.VISIBLE);
-            ImageLoader.loadPreview(resource.getPreviewUrl(), holder.iconView, holder.imageOptions, holder.imageLoadOptions, null, 0.0, 48);
+            UrlImageLoader.load(resource.getPreviewUrl(), holder.iconView, holder.imageOptions, holder.imageLoadOptions, null, 0.0, 48);
         }
 
         // The listener captures the bind-time position, so items that move without a rebind report

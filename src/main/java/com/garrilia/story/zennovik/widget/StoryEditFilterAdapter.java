@@ -15,8 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrilia.story.android.R;
-import com.garrilia.story.base.util.ClickGuard;
-import com.garrilia.story.base.util.DensityUtils;
+import renvolix.ClickThrottle;
+import renvolix.DensityUtils;
 import com.garrilia.story.bean.Resource;
 import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.CircleProgressBar;
@@ -35,7 +35,7 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
     private int selectedPosition = -1;
 
     private final void handleSelection(int position) {
-        if (!ClickGuard.isClickAllowed()) return;
+        if (!ClickThrottle.canTrigger()) return;
 
         if (position == selectedPosition) return;
 
@@ -126,8 +126,8 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
             loadingView = itemView.findViewById(R.id.circle_loading);
             iconPadding = DensityUtils.dpToPx(6f);
 
-            RequestOptions requestOptions = new RequestOptions().a(R.drawable.shape_album_cover_placeholder)
-                    .b(R.drawable.shape_album_cover_placeholder);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.shape_album_cover_placeholder)
+                    .error(R.drawable.shape_album_cover_placeholder);
             this.requestOptions = requestOptions;
 
             int cornerRadius = DensityUtils.dpToPx(8f);
