@@ -63,7 +63,7 @@ public final class EditorDraftAdapter extends BaseAdapter<DraftItem, EditorDraft
     public EditorDraftAdapter(Context context) {
         super(context);
         // The same drawable serves as placeholder and error image.
-        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_template_feed_content)).withError(R.drawable.shape_template_feed_content);
+        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_template_feed_content)).error(R.drawable.shape_template_feed_content);
 
     }
 

@@ -28,7 +28,7 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
 
     public FeaturePaymentAdapter() {
         super(R.layout.item_feature_payment);
-        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
+        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder);
         cornerTransform = new MultiTransformation<>(new RoundedCorners(CommonUtils8.dpToPx(10)));
     }
 

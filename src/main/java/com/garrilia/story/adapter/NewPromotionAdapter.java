@@ -30,7 +30,7 @@ public final class NewPromotionAdapter extends BaseAdapter<PromotionInfo, NewPro
         Object item = this.getItem(position);
         item.getClass();
         PromotionInfo info = (PromotionInfo) item;
-        UrlImageLoader.load(info.getBannerUrl(), topicHolder.bannerView, (EqualityBase) new EqualityBase().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE), null, null, 0.0D, 56);
+        UrlImageLoader.load(info.getBannerUrl(), topicHolder.bannerView, (EqualityBase) new EqualityBase().override(Integer.MIN_VALUE, Integer.MIN_VALUE), null, null, 0.0D, 56);
         topicHolder.itemView.setOnClickListener(new ViewClickDispatcher(9, this, info));
         View itemView = topicHolder.itemView;
         ViewGroup.LayoutParams params;

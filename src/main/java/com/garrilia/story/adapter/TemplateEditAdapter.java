@@ -34,7 +34,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
      * The same rounded 6dp background serves as both placeholder and fallback, so a row never
      * shows an empty cover slot while loading or after a failed load.
      */
-    public final EqualityBase placeholderOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).withFallback(R.drawable.bg_round6_solid_242427);
+    public final EqualityBase placeholderOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).fallback(R.drawable.bg_round6_solid_242427);
     /**
      * Center crop runs before the 6dp corner rounding, so the corners are cut from the cropped
      * image the user actually sees.

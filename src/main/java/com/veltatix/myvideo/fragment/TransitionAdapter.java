@@ -53,7 +53,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             // The placeholder request and crop-plus-8dp-corner options are built once per holder
             // and reused on every bind.
             EqualityBase apply = (EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder);
-            EqualityBase transform = (EqualityBase) apply.withFallback(R.drawable.shape_album_cover_placeholder);
+            EqualityBase transform = (EqualityBase) apply.fallback(R.drawable.shape_album_cover_placeholder);
             placeholderRequest = transform;
             transformOptions = new MultiTransformation<>(
                     new CenterCropTransformation(),
