@@ -13,7 +13,7 @@ import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.CenterCropTransformation;
-import renvolix.PolicyType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryAssetInfo;
 import renvolix.CommonUtils8;
@@ -23,7 +23,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
      * The placeholder drawable is also used as the error image.
      */
     public final EqualityBase placeholderRequest = (EqualityBase) ((EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
-            .error(R.drawable.shape_album_cover_placeholder)).withPolicy(PolicyType.DISABLED);
+            .error(R.drawable.shape_album_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.NONE);
     public final MultiTransformation<Bitmap> cornerTransform;
 
     public SpeedCurveAdapter() {
