@@ -12,7 +12,7 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.FeatureItem;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.KeyEncoder;
@@ -28,7 +28,7 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
 
     public FeaturePaymentAdapter() {
         super(R.layout.item_feature_payment);
-        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).withError(R.drawable.shape_album_cover_placeholder);
+        placeholder = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder);
         cornerTransform = new MultiTransformation<>(new RoundedCorners(CommonUtils8.dpToPx(10)));
     }
 
@@ -49,6 +49,6 @@ public final class FeaturePaymentAdapter extends BaseQuickAdapter<FeatureItem, B
             ivBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
 
-        ImageLoader.load(item.imageUrl, ivBanner, placeholder, cornerTransform, null, 0, 32);
+        UrlImageLoader.load(item.imageUrl, ivBanner, placeholder, cornerTransform, null, 0, 32);
     }
 }

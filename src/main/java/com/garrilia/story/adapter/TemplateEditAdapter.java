@@ -15,7 +15,7 @@ import renvolix.CenterCropTransformation;
 import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.MmkvStore;
@@ -34,7 +34,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
      * The same rounded 6dp background serves as both placeholder and fallback, so a row never
      * shows an empty cover slot while loading or after a failed load.
      */
-    public final EqualityBase placeholderOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).withFallback(R.drawable.bg_round6_solid_242427);
+    public final EqualityBase placeholderOptions = (EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.bg_round6_solid_242427)).fallback(R.drawable.bg_round6_solid_242427);
     /**
      * Center crop runs before the 6dp corner rounding, so the corners are cut from the cropped
      * image the user actually sees.
@@ -142,7 +142,7 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
             tvNone.setVisibility(View.GONE);
             tvName.setVisibility(View.VISIBLE);
             view_mask.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(data.getStaticUrl(), ivCover, placeholderOptions, imageTransform, null, 0.0, 48);
+            UrlImageLoader.load(data.getStaticUrl(), ivCover, placeholderOptions, imageTransform, null, 0.0, 48);
         }
     }
 

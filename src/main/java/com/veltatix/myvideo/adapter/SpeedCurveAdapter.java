@@ -9,11 +9,11 @@ import com.garrilia.story.android.R;
 
 import renvolix.CommonUtils;
 import renvolix.EqualityBase;
-import renvolix.ImageLoader;
+import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
 import renvolix.CenterCropTransformation;
-import renvolix.PolicyType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import renvolix.StoryAssetInfo;
 import renvolix.CommonUtils8;
@@ -23,7 +23,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
      * The placeholder drawable is also used as the error image.
      */
     public final EqualityBase placeholderRequest = (EqualityBase) ((EqualityBase) ((EqualityBase) CommonUtils.buildFromId(R.drawable.shape_album_cover_placeholder))
-            .error(R.drawable.shape_album_cover_placeholder)).withPolicy(PolicyType.DISABLED);
+            .error(R.drawable.shape_album_cover_placeholder)).diskCacheStrategy(DiskCacheStrategy.NONE);
     public final MultiTransformation<Bitmap> cornerTransform;
 
     public SpeedCurveAdapter() {
@@ -42,7 +42,7 @@ public class SpeedCurveAdapter extends BaseSelectAdapter<StoryAssetInfo> {
         // Selection compares the adapter position with selectedPosition.
         int position = helper.getAdapterPosition();
         boolean isSelected = selectedPosition == position;
-        ImageLoader.loadImage(item.getCoverId(), icon, placeholderRequest, cornerTransform, null, 0, 48);
+        UrlImageLoader.load(item.getCoverId(), icon, placeholderRequest, cornerTransform, null, 0, 48);
 
         if (isSelected) {
             flSelectBg.setVisibility(View.VISIBLE);

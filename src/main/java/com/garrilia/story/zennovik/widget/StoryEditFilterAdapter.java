@@ -16,9 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrilia.story.android.R;
 import renvolix.ClickThrottle;
-import com.garrilia.story.base.util.DensityUtils;
+import renvolix.DensityUtils;
 import com.garrilia.story.bean.Resource;
-import com.garrilia.story.utils.ImageLoader;
+import renvolix.UrlImageLoader;
 import com.garrilia.story.widget.CircleProgressBar;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
             loadingView = itemView.findViewById(R.id.circle_loading);
             iconPadding = DensityUtils.dpToPx(6f);
 
-            RequestOptions requestOptions = new RequestOptions().a(R.drawable.shape_album_cover_placeholder)
-                    .b(R.drawable.shape_album_cover_placeholder);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.shape_album_cover_placeholder)
+                    .error(R.drawable.shape_album_cover_placeholder);
             this.requestOptions = requestOptions;
 
             int cornerRadius = DensityUtils.dpToPx(8f);
@@ -155,7 +155,7 @@ public final class StoryEditFilterAdapter extends RecyclerView.Adapter<StoryEdit
 
             Object obj = position == 0 ? R.drawable.ic_edit_none : data.getPreviewUrl();
             // mask 48 leaves the two arguments before it at the loader's defaults
-            ImageLoader.loadImage(obj, iconView, requestOptions, transformation,
+            UrlImageLoader.load(obj, iconView, requestOptions, transformation,
                     null, 0.0, 48, null);
 
             itemView.setOnClickListener(v -> selectItem(StoryEditFilterAdapter.this, position));
