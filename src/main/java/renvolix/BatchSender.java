@@ -93,7 +93,7 @@ public class BatchSender {
         JSONArray array = eventsToJson();
         String batchKey = TextHelper.joinWithMiddle(category, appId, batchId);
         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + batchKey);
-        PrefsHelper.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), batchKey, array.toString());
+        PrefsHelper2.putString(ConfigFacade.getAppContext(), StringDecoder.decode(""), batchKey, array.toString());
     }
 
     private ReportRequest buildRequest() {

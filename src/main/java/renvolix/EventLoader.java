@@ -22,7 +22,7 @@ public class EventLoader {
             return null;
         }
         // 通过 Context 读取 SP 文件，读取事件列表
-        Map<String, ?> map = PrefsHelper.getAll2(context, channel);
+        Map<String, ?> map = PrefsHelper2.getAll3(context, channel);
         removeUnknownKeys(map);
         return parseStoredEvents(map);
     }
@@ -111,7 +111,7 @@ public class EventLoader {
 
     //加载渠道上的上报事件
     public static Map<String, List<JsonItem>> loadChannelEvents(Context context, String category, String mode){
-        String list = PrefsHelper.getString(context, category, mode, "");
+        String list = PrefsHelper2.getString(context, category, mode, "");
         Map<String, List<JsonItem>> output = new HashMap<>();
         putParsedEvents(mode, list, output);
         return output;
