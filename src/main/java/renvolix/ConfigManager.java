@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class ConfigManager {
 
-    static Map<String, Object> entries = new HashMap<>();
+    static Map<String, EnvConfigs> entries = new HashMap<>();
     private static ConfigManager instance = null;
     private ConfigValues config = new ConfigValues();
 
@@ -28,6 +28,14 @@ public final class ConfigManager {
         if (instance == null) {
             instance = new ConfigManager();
         }
+    }
+
+    public final EnvConfigs getEntry(String key) {
+        return entries.get(key);
+    }
+
+    public final void putEntry(String key, EnvConfigs group) {
+        entries.put(key, group);
     }
 
     public final Set<String> getKeys() {

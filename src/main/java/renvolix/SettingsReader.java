@@ -76,7 +76,7 @@ public abstract class SettingsReader {
      * @return {@code true} if active, otherwise {@code false}.
      */
     public static boolean isEnabled(String settingGroup, String settingName) {
-        SettingsGroup group = ConfigManager.getInstance().getEntry(settingGroup);
+        EnvConfigs group = ConfigManager.getInstance().getEntry(settingGroup);
         if (group != null) {
             SettingsBean result = group.getConfigByName(settingName);
             if (result != null) {
@@ -95,7 +95,7 @@ public abstract class SettingsReader {
      * @return {@code true} if visible, otherwise {@code false}.
      */
     public static boolean isVisible(String settingGroup, String settingName) {
-        SettingsGroup group = ConfigManager.getInstance().getEntry(settingGroup);
+        EnvConfigs group = ConfigManager.getInstance().getEntry(settingGroup);
         if (group != null) {
             SettingsBean result = group.getConfigByName(settingName);
             if (result != null) {
@@ -170,7 +170,7 @@ public abstract class SettingsReader {
     }
 
     private static Policy findSetting(String settingGroup, String settingName) {
-        SettingsGroup group = ConfigManager.getInstance().getEntry(settingGroup);
+        EnvConfigs group = ConfigManager.getInstance().getEntry(settingGroup);
         if (group != null) {
             SettingsBean settings = group.getConfigByName(settingName);
             if (settings != null) {
