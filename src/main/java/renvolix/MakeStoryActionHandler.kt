@@ -41,7 +41,7 @@ class MakeStoryActionHandler(
                             area.templateView?.canGuide = true
                             area.templateView?.let { templateView ->
                                 // Refresh the fragment of the currently selected tab
-                                (templateView.fragments[templateView.binding.tabLayout.selectedTabPosition]
+                                (templateView.fragments[templateView.binding.tablayoutEdit.selectedTabPosition]
                                         as TemplateEditFragment).showGuide()
                             }
                         }

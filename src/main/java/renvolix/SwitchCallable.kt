@@ -130,10 +130,10 @@ class SwitchCallable(
                 val binding = target.binding
                 val fs = target.fragments
                 //防止重复调用此方法
-                if (target.ready) {
+                if (target.active) {
                     return@nb
                 }
-                target.ready = true
+                target.active = true
                 // Fragments are reversed here and titles below, so position i in the pager and in
                 // the tab layout still refer to the same page.
                 fs.reverse()
@@ -142,13 +142,13 @@ class SwitchCallable(
                 var index = 0
                 for (v in fs) {
                     val s = index++
-                    v.pageIndex = s
+                    v.tabIndex = s
                 }
                 val packer =
                     TemplateEditPagerAdapter(
                         target.context as FragmentActivity, fs
                     )
-                binding.pager.adapter = packer
+                binding.vpEdit.adapter = packer
                 // Reverses tabs in place by swapping ends toward the centre. For 5 titles, middle
                 // is 1: swaps 0↔4 and 1↔3, index 2 stays. For 0 or 1 titles middle is -1 and
                 // nothing moves.
@@ -162,18 +162,18 @@ class SwitchCallable(
                         max--
                     }
                 }
-                binding.tabLayout.removeAllTabs()
+                binding.tablayoutEdit.removeAllTabs()
                 for (title in tabs) {
-                    binding.tabLayout.newTab().apply {
+                    binding.tablayoutEdit.newTab().apply {
                         setText(title)
                     }.also { tab ->
-                        binding.tabLayout.addTab(tab)
+                        binding.tablayoutEdit.addTab(tab)
                     }
                 }
                 target.setCanGuide(target.canGuide)
                 // Indexes fs by the selected tab position, so the tab count must equal the
                 // fragment count.
-                val current = fs[binding.tabLayout.selectedTabPosition]
+                val current = fs[binding.tablayoutEdit.selectedTabPosition]
                 current.onSelected()
                 Unit
             }

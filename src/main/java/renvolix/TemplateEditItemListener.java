@@ -4,13 +4,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.TemplateEditFragment;
 
 import java.util.List;
 
 /* 处理模板编辑页面 item 点击事件 */
-public final class TemplateEditItemListener implements OnItemChildClickListener {
+public final class TemplateEditItemListener implements OnItemClickListener {
 
     /* 模板编辑页面 */
     public final TemplateEditFragment fragment;
@@ -29,7 +30,7 @@ public final class TemplateEditItemListener implements OnItemChildClickListener 
         // editorTracker is null.
         fragment.selectedPosition = position;
         if (fragment.editorTracker != null) {
-            fragment.editorTracker.refreshStory((Story) fragment.getAdapter().i.get(fragment.selectedPosition), false);
+            fragment.editorTracker.refreshStory((Story) fragment.getAdapter().getData().get(fragment.selectedPosition), false);
         }
     }
 
@@ -45,7 +46,7 @@ public final class TemplateEditItemListener implements OnItemChildClickListener 
             Repository requester = fragment.requester;
             // If the requester is null, no further data is requested.
             if (requester != null) {
-                List data = fragment.getAdapter().i;
+                List data = fragment.getAdapter().getData();
                 requester.execute(new StoryListRequestTask(requester, null, 2));
             }
         }

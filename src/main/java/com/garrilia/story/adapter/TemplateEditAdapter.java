@@ -51,24 +51,24 @@ public final class TemplateEditAdapter extends BaseQuickAdapter<Story, BaseViewH
     }
 
     @Override
-    public final void e(BaseViewHolder helper, Story item) {
+    public final void convert(BaseViewHolder helper, Story item) {
         Story data = item;
         int dataIndex;
-        if (data != null && !i.isEmpty()) {
+        if (data != null && !getData().isEmpty()) {
             // indexOf matches by equality, so with duplicate entries every copy gets the index of
             // the first one.
-            dataIndex = i.indexOf(data);
+            dataIndex = getData().indexOf(data);
         } else {
             dataIndex = -1;
         }
 
-        ImageView ivCover = helper.g(R.id.iv_template);
-        FrameLayout fl = helper.g(R.id.fl_bg);
-        ImageView ivVip = helper.g(R.id.iv_vip);
-        CircleProgressBar circleLoading = helper.g(R.id.circle_loading);
-        TextView tvNone = helper.g(R.id.tv_none);
-        TextView tvName = helper.g(R.id.tv_name);
-        View view_mask = helper.g(R.id.view_mask);
+        ImageView ivCover = helper.getView(R.id.iv_template);
+        FrameLayout fl = helper.getView(R.id.fl_bg);
+        ImageView ivVip = helper.getView(R.id.iv_vip);
+        CircleProgressBar circleLoading = helper.getView(R.id.circle_loading);
+        TextView tvNone = helper.getView(R.id.tv_none);
+        TextView tvName = helper.getView(R.id.tv_name);
+        View view_mask = helper.getView(R.id.view_mask);
 
         tvName.setText(data.getName());
         tvName.setSelected(selectedIndex == dataIndex);

@@ -22,8 +22,8 @@ import com.garrilia.story.fragment.TemplateEditFragment;
 
 import renvolix.CollectionUtils;
 import renvolix.DebugLog;
-import renvolix.ImportCallback;
 import renvolix.ParamFunction;
+import renvolix.SwitchCallable;
 import renvolix.TemplateTabListener;
 import renvolix.ThrowHelper;
 
@@ -100,7 +100,7 @@ public final class StoryEditTemplateView extends FrameLayout {
                     // Each fragment's provider is built around the other fragment, so the two
                     // pages are cross-linked.
                     temp.provider = new FirstTabSelectHandler(fragment, this);
-                    temp.importListener = new ImportCallback(this, 5);
+                    temp.importListener = new SwitchCallable(this, 5);
                     fragment.provider = new SecondTabSelectHandler(temp, this);
 
                     this.fragments.add(temp);
