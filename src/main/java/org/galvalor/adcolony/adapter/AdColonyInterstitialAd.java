@@ -25,7 +25,7 @@ import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
-import org.galvalor.stark.core.tracking.ShowTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.prefs.AdPreferences;
 import org.galvalor.stark.support.ConfigReader;
 
@@ -99,7 +99,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
                             boolean isShow = interstitial.show();
                             notifyAdDisplayed();
                             if (isShow) {
-                                ShowTracker.getInstance().onAdShown();
+                                AdShowManager.getInstance().onAdShown();
                             } else {
                                 notifyAdDismissed();
                             }

@@ -30,7 +30,7 @@ import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
 import org.galvalor.stark.core.reward.RewardCallback;
-import org.galvalor.stark.core.tracking.ShowTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.prefs.AdPreferences;
 import org.galvalor.stark.support.ActivityLifecycleAdapter;
 import org.galvalor.stark.support.ConfigReader;
@@ -141,7 +141,7 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
                             // The reward callbacks are routed to the loader that is being shown.
                             RewardAdHolder.currentLoader = RewardLoader.this;
                             interstitial.show();
-                            ShowTracker.getInstance().onAdShown();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });

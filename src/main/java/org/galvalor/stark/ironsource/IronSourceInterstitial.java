@@ -27,7 +27,7 @@ import org.galvalor.stark.core.RequestParameter;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
-import org.galvalor.stark.core.track.ShowTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.ironsource.error.ErrorMapper;
 import org.galvalor.stark.support.KeyReader;
 
@@ -207,7 +207,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
 
             if (IronSource.isISDemandOnlyInterstitialReady(placementId)) {
                 IronSource.showISDemandOnlyInterstitial(placementId);
-                ShowTracker.getInstance().recordShow();
+                AdShowManager.getInstance().onAdShown();
             }
         }
 

@@ -30,7 +30,7 @@ import org.galvalor.stark.core.reward.BaseRewardedVideoLoader;
 import org.galvalor.stark.core.reward.RewardEventListener;
 import org.galvalor.stark.core.reward.RewardListener;
 import org.galvalor.stark.core.reward.RewardRequestParameter;
-import org.galvalor.stark.core.track.ShowTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.ironsource.error.ErrorMapper;
 
 import tasks.Task;
@@ -269,7 +269,7 @@ public class IronSourceRewardAd extends BaseCustomNetWork {
                     IronSourceFlags.currentRewardLoader = this;
                     IronSource.showISDemandOnlyRewardedVideo(placementId);
                     isShown = true;
-                    ShowTracker.getInstance().recordShow();
+                    AdShowManager.getInstance().onAdShown();
                 }
             }catch (Exception e){
 

@@ -24,7 +24,7 @@ import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AppContextProvider;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.impression.ImpressionTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
@@ -155,7 +155,7 @@ public class AdmobRewardAd extends BaseCustomNetWork {
         public void show() {
             if (isAdLoaded()) {
                 rewardedVideoAd.show();
-                ImpressionTracker.getInstance().onAdShown();
+                AdShowManager.getInstance().onAdShown();
             }
         }
 

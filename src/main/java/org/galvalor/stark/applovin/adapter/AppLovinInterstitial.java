@@ -21,7 +21,7 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.impression.ImpressionTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
@@ -104,7 +104,7 @@ public class AppLovinInterstitial extends BaseCustomNetWork {
                             adDialog.setAdClickListener(clickListener);
                             adDialog.setAdDisplayListener(displayListener);
                             adDialog.showAndRender(loadedAd);
-                            ImpressionTracker.getInstance().onAdShown();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });

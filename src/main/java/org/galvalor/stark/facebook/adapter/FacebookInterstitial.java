@@ -19,10 +19,8 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
-import org.galvalor.stark.core.record.ShowRecorder;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.facebook.error.ErrorConverter;
-
-import shared.ImpressionTracker;
 
 public class FacebookInterstitial extends BaseCustomNetWork {
     private static final String sourceKey = TextDecoder.decode("");
@@ -94,7 +92,7 @@ public class FacebookInterstitial extends BaseCustomNetWork {
                     public void run() {
                         if (InterstitialLoader.this.interstitialAd != null && InterstitialLoader.this.interstitialAd.isAdLoaded()) {
                             InterstitialLoader.this.interstitialAd.show();
-                            ShowRecorder.getInstance().recordShow();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });
@@ -140,7 +138,7 @@ public class FacebookInterstitial extends BaseCustomNetWork {
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    ImpressionTracker.getInstance().track(AppHolder.getContext(), ad.getPlacementId());
+                    AdShowManager.getInstance().track(AppHolder.getContext(), ad.getPlacementId());
                 }
             };
             this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build());

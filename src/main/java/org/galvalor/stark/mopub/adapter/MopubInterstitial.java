@@ -20,7 +20,7 @@ import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.display.AdDisplayState;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
@@ -125,7 +125,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
         public void show() {
             if (isAdLoaded()) {
                 interstitial.show();
-                AdDisplayState.getInstance().onShown();
+                AdShowManager.getInstance().onAdShown();
             }
         }
 

@@ -22,7 +22,7 @@ import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
-import org.galvalor.stark.core.stats.AdShowStats;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
 
 /**
@@ -155,7 +155,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
                     public void run() {
                         if (Vungle.canPlayAd(mPlacementId)) {
                             Vungle.playAd(mPlacementId, adConfig, playCallback);
-                            AdShowStats.getInstance().recordShow();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });

@@ -28,7 +28,7 @@ import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
 import org.galvalor.stark.core.reward.RewardCallback;
-import org.galvalor.stark.core.stats.AdShowStats;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
 
 /**
@@ -131,7 +131,7 @@ public class VungleRewardAd extends BaseCustomNetWork {
                             // the play callbacks report to the ad being played
                             VungleRewardState.currentLoader = RewardLoader.this;
                             Vungle.playAd(placementId, adConfig, playCallback);
-                            AdShowStats.getInstance().recordShow();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });
