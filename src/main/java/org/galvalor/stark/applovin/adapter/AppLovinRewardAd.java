@@ -210,7 +210,7 @@ public class AppLovinRewardAd extends BaseCustomNetWork {
                                 // the static holder routes the listener callbacks to the loader being shown
                                 AppLovinRewardHolder.current = AppLovinRewardLoader.this;
                                 incentivizedAd.show(context, rewardListener, videoListener, displayListener, clickListener);
-                                org.galvalor.stark.core.impression.AdShowTracker.getInstance().trackShow();
+                                org.galvalor.stark.core.display.AdShowManager.getInstance().onAdShown();
                             } catch (Exception e) {
 
                             }

@@ -17,7 +17,7 @@ import org.galvalor.stark.core.AdConfig;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.LoadError;
-import org.galvalor.stark.core.display.AdDisplayMonitor;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.tracker.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdListener;
@@ -173,7 +173,7 @@ public class FacebookReward extends BaseCustomNetWork {
                         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
                             RewardAdSession.activeAd = RewardedVideoLoader.this;
                             rewardedVideoAd.show();
-                            AdDisplayMonitor.getInstance().onAdShown();
+                            AdShowManager.getInstance().onAdShown();
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.BaseEventListener;
 import org.galvalor.stark.core.BaseRequestParameter;
 import org.galvalor.stark.core.StarkGlobal;
-import org.galvalor.stark.core.display.AdDisplayTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
@@ -141,7 +141,7 @@ public class InMobiInterstitial extends BaseCustomNetWork {
                 try {
                     ShowingAds.interstitialAd = this;
                     interstitial.show();
-                    AdDisplayTracker.getInstance().onAdShown();
+                    AdShowManager.getInstance().onAdShown();
                 } catch (Exception e) {
 
                 }

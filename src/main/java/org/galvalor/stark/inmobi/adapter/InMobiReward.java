@@ -20,7 +20,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.BaseEventListener;
 import org.galvalor.stark.core.BaseRequestParameter;
 import org.galvalor.stark.core.StarkGlobal;
-import org.galvalor.stark.core.display.AdDisplayTracker;
+import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.record.AdCloseRecorder;
 import org.galvalor.stark.core.reward.BaseRewardLoader;
 import org.galvalor.stark.core.reward.RewardEventListener;
@@ -179,7 +179,7 @@ public class InMobiReward extends BaseCustomNetWork {
                 if (interstitial != null && interstitial.isReady()) {
                     ShowingAds.rewardAd = this;
                     interstitial.show();
-                    AdDisplayTracker.getInstance().onAdShown();
+                    AdShowManager.getInstance().onAdShown();
                 }
             } catch (Exception e) {
             }
