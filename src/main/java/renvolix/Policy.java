@@ -10,6 +10,9 @@ public class Policy {
     private boolean required;
     private boolean hidden;
     private boolean available;
+    private boolean redirects;
+    private boolean allowOffline;
+    private boolean secure;
 
     public String getValue() {
         return this.value;
@@ -41,5 +44,17 @@ public class Policy {
 
     public boolean isAvailable() {
         return this.available;
+    }
+
+    public void setRedirects(boolean redirects) {
+        this.redirects = redirects;
+    }
+
+    public void setAllowOffline(boolean allowOffline) {
+        this.allowOffline = allowOffline;
+    }
+
+    public void setSecure(boolean secure) {
+        this.secure = secure;
     }
 }

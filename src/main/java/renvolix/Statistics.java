@@ -63,7 +63,7 @@ public class Statistics {
             tracker.setSessionParams(new SettingsBean(customParams));
 
             StatisticsCore.getInstance().init(context);
-            EventDispatcher.getInstance().init(context);
+            TrackerEventDispatcher.getInstance().init(context);
 
             TrackerHolder.getInstance().setTracker(tracker);
 

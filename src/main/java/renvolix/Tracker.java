@@ -61,7 +61,7 @@ public class Tracker {
     public void recordEvent(int type) {
         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""), this.name, type);
 
-        EventDispatcher.getInstance().recordEvent(this.name, type);
+        TrackerEventDispatcher.getInstance().recordEvent(this.name, type);
     }
 
     public void setParamsAt(int paramType, SettingsBean settings) {
@@ -85,7 +85,7 @@ public class Tracker {
 
             case 0:
                 setBaseParams(newConfig);
-                SessionRegistry.getInstance().resetSession(this.name);
+                TrackerSessionRegistry.getInstance().resetSession(this.name);
                 break;
 
             case 2:
@@ -104,7 +104,7 @@ public class Tracker {
                 map = null;
             }
 
-            EventDispatcher.getInstance().recordEventWithParams(this.name, type, pagePath, map);
+            TrackerEventDispatcher.getInstance().recordEventWithParams(this.name, type, pagePath, map);
         } else {
             Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + this.name + StringDecoder.decode("") + type);
         }
@@ -123,7 +123,7 @@ public class Tracker {
                 pageName = "";
             }
 
-            EventDispatcher.getInstance().recordPageEvent(this.name, origin, pagePath, pageName);
+            TrackerEventDispatcher.getInstance().recordPageEvent(this.name, origin, pagePath, pageName);
 
         } else {
             Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + this.name);
