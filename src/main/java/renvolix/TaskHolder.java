@@ -14,6 +14,8 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.veltatix.base.utils.BitmapSaver;
+import com.veltatix.base.utils.FileHelper;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.fragment.CaptionStyleFragment;
 import com.garrilia.story.base.common.AppConfig;
@@ -98,13 +100,13 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                         String draftDir = BuilderHelper.appendToString(File.separator, name, builder);
                         String configPath = getConfigPath(draftDir);
                         draft.dirPath = draftDir;
-                        String json = AdTracker.readText(configPath, "utf-8");
+                        String json = FileUtils.readText(new File(configPath));
                         if (!TextUtils.isEmpty(json)) {
                             draft.jsonData = json;
                             try {
                                 // draft folders are named after their creation time in millis
                                 long createdAt = Long.parseLong(name);
-                                TimeSource source = TimeConfig.DEFAULT;
+                                TimeSource source = TimeSource.Monotonic.INSTANCE;
                                 draft.createTime = createFormat.format(new Date(createdAt));
                             } catch (Exception e) {
                                 if (AppConfig.DEBUG) {
@@ -117,7 +119,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                                 Object modified = object.opt("lastModifiedTime");
                                 if (modified instanceof String) {
                                     long modifiedAt = Long.parseLong((String) modified);
-                                    TimeSource source = TimeConfig.DEFAULT;
+                                    TimeSource source = TimeSource.Monotonic.INSTANCE;
                                     draft.lastModified = modifiedFormat.format(new Date(modifiedAt));
                                     draft.lastModifiedTime = Long.parseLong((String) modified);
                                 }
@@ -166,11 +168,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     // Writes a draft's project json over its config.json.
     public static void updateDraft(String draftDir, String json) {
-        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+        FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
     }
 
     public static String getDraftRootDir() {
-        File externalFilesDir = AppUtils3.getContext().getExternalFilesDir(null);
+        File externalFilesDir = AppUtils3.getApplication().getExternalFilesDir(null);
         if (externalFilesDir != null) {
             StringBuilder builder = new StringBuilder().append(externalFilesDir.getAbsolutePath());
             return BuilderHelper.appendToString(File.separator, "draft", builder);
@@ -192,11 +194,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     }
 
     public static String saveCoverImage(Bitmap bitmap, String draftDir, String name) {
-        File file = new File(ConcatHelper.appendAll(StringHelper.newBuilder(draftDir), File.separator, "cover", name, ".png"));
+        File file = new File(StringHelper.newBuilder(draftDir).append(File.separator).append("cover").append(name).append(".png").toString());
         File parentFile = file.getParentFile();
-        TypedFileFilter filter = new TypedFileFilter(1);
+        File[] listed = parentFile.listFiles();
         int i = 0;
-        ArrayList files = FileUtils3.listFiles(parentFile, filter, false);
+        ArrayList files = listed != null ? new ArrayList<>(java.util.Arrays.asList(listed)) : new ArrayList<>();
         // remove older covers before writing the new one
         if (files.size() > 0) {
             for (; i < files.size(); i++) {
@@ -209,18 +211,18 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         }
 
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        BitmapUtils.saveToFile(bitmap, file);
+        BitmapSaver.saveBitmapToFile(bitmap, file, format);
         return file.getAbsolutePath();
     }
 
     public void setException(Exception e) {
         StoryTask2 task = (StoryTask2) this.payload;
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
-                task.exception = e;
+            if (!task.completed) {
+                task.completed = true;
+                task.error = e;
                 task.lock.notifyAll();
-                task.notifyCallbacks();
+                task.runContinuations();
                 return;
             }
         }
@@ -285,8 +287,8 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
             TimelineData.getInstance().setProjectName(time);
             TimelineData.getInstance().setProjectDuring(CommonUtils2.formatNanos(duration));
             TimelineData.getInstance().setDuration(duration);
-            String json = addExtraParamToJson(duration, TimelineData.getInstance().toDraftJson(), coverPath, time);
-            AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+            String json = addExtraParamToJson(duration, TimelineData.getInstance().toJson(), coverPath, time);
+            FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
             return;
         }
 
@@ -305,13 +307,13 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
             coverPath = "";
         }
 
-        String json = addExtraParamToJson(duration, TimelineData.getInstance().toDraftJson(), coverPath,
+        String json = addExtraParamToJson(duration, TimelineData.getInstance().toJson(), coverPath,
                 updateTime || TextUtils.isEmpty(TimelineData.getInstance().getLastModifiedTime()) ? time : emptyTime);
-        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+        FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
     }
 
     public void cancelTask() {
-        if (((StoryTask2) this.payload).trySetCanceled()) {
+        if (((StoryTask2) this.payload).trySetCancelled()) {
             return;
         }
 
