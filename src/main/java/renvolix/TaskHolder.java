@@ -10,7 +10,10 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -43,7 +46,7 @@ import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import kotlin.time.TimeSource;
 
-public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventListener, BannerLoadListener, Pipeline, ResultListener, ObjectConstructor, DataFetcherFactory, Request, MaxAdRevenueListener, AdRevenueSink, ItemListCallback, OnCompleteListener {
+public final class TaskHolder implements DataReader, OnPaidEventListener, BannerLoadListener, ViewPager.OnPageChangeListener, ObjectConstructor, Request, MaxAdRevenueListener, ItemListCallback, OnCompleteListener {
     public Object payload;
     public static volatile TaskHolder sInstance;
     public static TaskHolder sDraftInstance;
@@ -326,7 +329,6 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         return this.readShort() | high << 8;
     }
 
-    @Override
     public void logEvent(String appId, String name, Bundle params) {
         boolean empty = TextUtils.isEmpty(appId);
         ModuleHost host = (ModuleHost) this.payload;
@@ -344,7 +346,6 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         host.getExecutor().post(new TaskRunnable8(8, this, appId, name, params, false));
     }
 
-    @Override
     public void noOp() {
     }
 
@@ -361,7 +362,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     @Override
     public UUID getRequestId() {
-        return RequestIds.NIL;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -373,8 +374,8 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     }
 
     @Override
-    public TaskError getError() {
-        return (TaskError) this.payload;
+    public RequestError getError() {
+        return (RequestError) this.payload;
     }
 
     @Override
@@ -400,15 +401,14 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         }
 
         if (offset == 0 && read == -1) {
-            throw new EndOfStreamException();
+            throw new java.io.EOFException();
         } else {
             return offset;
         }
     }
 
-    @Override
     public void useProgram() {
-        ShaderProgram shader = (TransitionShaderProgram) this.payload;
+        TransitionShaderProgram shader = (TransitionShaderProgram) this.payload;
         int program = shader.program;
         if (program == 0) {
             return;
@@ -417,18 +417,17 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         GLES20.glUseProgram(program);
     }
 
-    @Override
     public Object getTarget() {
         return this.payload;
     }
 
     @Override
-    public FetchResponse getResponse() {
+    public Marker32 getResponse() {
         return null;
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.payload;
         try {
             return constructor.newInstance(null);
@@ -449,7 +448,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         if (read != -1) {
             return (short) read;
         } else {
-            throw new EndOfStreamException();
+            throw new java.io.EOFException();
         }
     }
 
@@ -466,7 +465,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     @Override
     public void onPageSelected(int position) {
-        TabItem tab = ((CaptionStyleFragment) this.payload).tabLayout.getTabAt(position);
+        TabLayout.Tab tab = ((CaptionStyleFragment) this.payload).tabLayout.getTabAt(position);
         if (tab != null) {
             tab.select();
         }
@@ -481,7 +480,6 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         tracker.reportImpression(adapter.getTrackerInfo(), adapter.mAppOpenAd.getResponseInfo(), value, adapter.mAppOpenAd.getAdUnitId());
     }
 
-    @Override
     public void onSessionError(Exception e, int code) {
         DispatcherHolder.schedule(new TaskRunner2(this, 11));
         ErrorReporter.report(KeyBuilder.join(BackgroundEvent.prefix(""), BackgroundEvent.prefix("")), String.valueOf(code), e.toString());
@@ -528,7 +526,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                     Log.d("av_extractor", "getVideoFormat mime:" + mime);
                 }
 
-                if (mime == null || !StringMatcher.startsWith(mime, "video/", false)) {
+                if (mime == null || !StringUtils.startsWith(mime, "video/", false)) {
                     track++;
                     continue;
                 }
@@ -544,7 +542,21 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         return trackIndex >= 0 ? extractor.getTrackFormat(trackIndex) : format;
     }
 
-    public void notifyBannerLoaded() {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onAdLoadFailed(LoadError error) {
+        ((BannerAd2) this.payload).notifyLoadFailed(DispatcherUtilsKt.createError(error.getCode(), error.getMessage(), null));
+    }
+
+    @Override
+    public void onAdLoaded() {
         Log.d(BannerAd2.TAG, "onBannerLoaded");
         BannerAd2 bannerAd = (BannerAd2) this.payload;
         String placementId = bannerAd.placementId;
