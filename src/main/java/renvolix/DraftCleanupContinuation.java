@@ -75,7 +75,7 @@ public final class DraftCleanupContinuation extends AbstractSuspendLambda implem
                 } else if (TextUtils.isEmpty(json)) {
                     LogUtils.logError("error ,when the json is null ,can not update draft!!");
                 } else {
-                    TextFileWriter.writeText(PathFiles.toFile(TaskHolder.getConfigPath(draftDir)), json, false);
+                    TaskHolder.updateDraft(draftDir, json);
                 }
                 return Unit.INSTANCE;
             }
