@@ -42,7 +42,7 @@ public final class AdmobAppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback 
         }
 
         // Reads the ad back from the adapter field assigned above.
-        this.adapter.mAppOpenAd.setOnPaidEventListener(new BannerLoadListener(this));
+        this.adapter.mAppOpenAd.setOnPaidEventListener(new TaskHolder(this));
         // The listener is notified with no ad argument.
         if (this.adapter.mLoadListener != null) {
             ((AdLoadListener) this.adapter.mLoadListener).handleLoadAd(null);

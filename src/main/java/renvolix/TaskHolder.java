@@ -42,6 +42,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
+import org.brilaria.saturn.stark.mediation.max.MaxLogger;
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import kotlin.time.TimeSource;
@@ -455,7 +456,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         Log.d("Nova-MaxOpenAdAdapter", "onPaidEvent: onAdRevenuePaid");
-        InteractionAdTracker.getInstance().reportImpression(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
+        MaxLogger.getInstance().reportImpress(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
     }
 
     @Override
@@ -476,7 +477,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
     public void onPaidEvent(AdValue value) {
         Log.d("Nova-AdmobSplashAdapter", "onPaidEvent: adValue = " + value);
         LogTag tracker = LogTag.getInstance();
-        AdmobSplashAdapter adapter = ((AdsPaidEventListener) this.payload).adapter;
+        AdmobSplashAdapter adapter = ((AdmobAppOpenCallback) this.payload).adapter;
         tracker.reportImpression(adapter.getTrackerInfo(), adapter.mAppOpenAd.getResponseInfo(), value, adapter.mAppOpenAd.getAdUnitId());
     }
 

@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import renvolix.AppOpenTask;
 import renvolix.BaseOpenAdAdapter;
-import renvolix.BannerLoadListener;
+import renvolix.TaskHolder;
 import renvolix.DispatcherUtilsKt;
 import renvolix.TaskDispatcher;
 import renvolix.LogTag;
@@ -71,7 +71,7 @@ public class MaxOpenAdAdapter extends BaseOpenAdAdapter {
         maxAppOpenAd = new MaxAppOpenAd(mUnitId, context);
 
         MaxAppOpenAd finalMaxAppOpenAd = maxAppOpenAd;
-        finalMaxAppOpenAd.setRevenueListener(new BannerLoadListener(this));
+        finalMaxAppOpenAd.setRevenueListener(new TaskHolder(this));
         finalMaxAppOpenAd.setListener(new MultiRoleAdapter(this, 14));
         // The listeners are attached before the load is posted.
         SdkContext.getInstance().runOnMainThread(new AppOpenTask(this, 0));
