@@ -20,7 +20,7 @@ public final class BannerAd2 extends BaseWrapperLoader {
         // loaded becomes true even when the load is rejected below with error 3007.
         this.loaded = true;
         if (!AppStrategyConfig.getInstance().novaBannerEnable) {
-            this.notifyLoadFailed(DispatcherUtilsKt.createError("3007", null, null));
+            this.notifyAdLoadFail(DispatcherUtilsKt.createError("3007", null, null));
             return;
         }
 

@@ -553,7 +553,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
 
     @Override
     public void onAdLoadFailed(LoadError error) {
-        ((BannerAd2) this.payload).notifyLoadFailed(DispatcherUtilsKt.createError(error.getCode(), error.getMessage(), null));
+        ((BannerAd2) this.payload).notifyAdLoadFail(DispatcherUtilsKt.createError(error.getCode(), error.getMessage(), null));
     }
 
     @Override
@@ -567,7 +567,7 @@ public final class TaskHolder implements DataReader, OnPaidEventListener, Banner
         ForwardingProvider provider = new ForwardingProvider(wrapper);
         AdCacheManager.getInstance().enqueueAdCache(placementId, provider);
         wrapper.notifyLoaded();
-        bannerAd.clear(null);
+        bannerAd.onAdLoaded(null);
     }
 
     public TaskHolder(String path) {
