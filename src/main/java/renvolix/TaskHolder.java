@@ -10,10 +10,15 @@ import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.veltatix.base.utils.BitmapSaver;
+import com.veltatix.base.utils.FileHelper;
 import com.veltatix.engine.bean.TimelineData;
 import com.veltatix.myvideo.fragment.CaptionStyleFragment;
 import com.garrilia.story.base.common.AppConfig;
@@ -37,11 +42,12 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.brilaria.saturn.stark.mediation.admob.AdmobSplashAdapter;
+import org.brilaria.saturn.stark.mediation.max.MaxLogger;
 import org.brilaria.saturn.stark.mediation.max.MaxOpenAdAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import kotlin.time.TimeSource;
 
-public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventListener, BannerLoadListener, Pipeline, ResultListener, ObjectConstructor, DataFetcherFactory, Request, MaxAdRevenueListener, AdRevenueSink, ItemListCallback, OnCompleteListener {
+public final class TaskHolder implements DataReader, OnPaidEventListener, BannerLoadListener, ViewPager.OnPageChangeListener, ObjectConstructor, Request, MaxAdRevenueListener, ItemListCallback, OnCompleteListener {
     public Object payload;
     public static volatile TaskHolder sInstance;
     public static TaskHolder sDraftInstance;
@@ -98,13 +104,13 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                         String draftDir = BuilderHelper.appendToString(File.separator, name, builder);
                         String configPath = getConfigPath(draftDir);
                         draft.dirPath = draftDir;
-                        String json = AdTracker.readText(configPath, "utf-8");
+                        String json = FileUtils.readText(new File(configPath));
                         if (!TextUtils.isEmpty(json)) {
                             draft.jsonData = json;
                             try {
                                 // draft folders are named after their creation time in millis
                                 long createdAt = Long.parseLong(name);
-                                TimeSource source = TimeConfig.DEFAULT;
+                                TimeSource source = TimeSource.Monotonic.INSTANCE;
                                 draft.createTime = createFormat.format(new Date(createdAt));
                             } catch (Exception e) {
                                 if (AppConfig.DEBUG) {
@@ -117,7 +123,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                                 Object modified = object.opt("lastModifiedTime");
                                 if (modified instanceof String) {
                                     long modifiedAt = Long.parseLong((String) modified);
-                                    TimeSource source = TimeConfig.DEFAULT;
+                                    TimeSource source = TimeSource.Monotonic.INSTANCE;
                                     draft.lastModified = modifiedFormat.format(new Date(modifiedAt));
                                     draft.lastModifiedTime = Long.parseLong((String) modified);
                                 }
@@ -166,11 +172,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     // Writes a draft's project json over its config.json.
     public static void updateDraft(String draftDir, String json) {
-        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+        FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
     }
 
     public static String getDraftRootDir() {
-        File externalFilesDir = AppUtils3.getContext().getExternalFilesDir(null);
+        File externalFilesDir = AppUtils3.getApplication().getExternalFilesDir(null);
         if (externalFilesDir != null) {
             StringBuilder builder = new StringBuilder().append(externalFilesDir.getAbsolutePath());
             return BuilderHelper.appendToString(File.separator, "draft", builder);
@@ -192,11 +198,11 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     }
 
     public static String saveCoverImage(Bitmap bitmap, String draftDir, String name) {
-        File file = new File(ConcatHelper.appendAll(StringHelper.newBuilder(draftDir), File.separator, "cover", name, ".png"));
+        File file = new File(StringHelper.newBuilder(draftDir).append(File.separator).append("cover").append(name).append(".png").toString());
         File parentFile = file.getParentFile();
-        TypedFileFilter filter = new TypedFileFilter(1);
+        File[] listed = parentFile.listFiles();
         int i = 0;
-        ArrayList files = FileUtils3.listFiles(parentFile, filter, false);
+        ArrayList files = listed != null ? new ArrayList<>(java.util.Arrays.asList(listed)) : new ArrayList<>();
         // remove older covers before writing the new one
         if (files.size() > 0) {
             for (; i < files.size(); i++) {
@@ -209,18 +215,18 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         }
 
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        BitmapUtils.saveToFile(bitmap, file);
+        BitmapSaver.saveBitmapToFile(bitmap, file, format);
         return file.getAbsolutePath();
     }
 
     public void setException(Exception e) {
         StoryTask2 task = (StoryTask2) this.payload;
         synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
-                task.exception = e;
+            if (!task.completed) {
+                task.completed = true;
+                task.error = e;
                 task.lock.notifyAll();
-                task.notifyCallbacks();
+                task.runContinuations();
                 return;
             }
         }
@@ -285,8 +291,8 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
             TimelineData.getInstance().setProjectName(time);
             TimelineData.getInstance().setProjectDuring(CommonUtils2.formatNanos(duration));
             TimelineData.getInstance().setDuration(duration);
-            String json = addExtraParamToJson(duration, TimelineData.getInstance().toDraftJson(), coverPath, time);
-            AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+            String json = addExtraParamToJson(duration, TimelineData.getInstance().toJson(), coverPath, time);
+            FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
             return;
         }
 
@@ -305,13 +311,13 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
             coverPath = "";
         }
 
-        String json = addExtraParamToJson(duration, TimelineData.getInstance().toDraftJson(), coverPath,
+        String json = addExtraParamToJson(duration, TimelineData.getInstance().toJson(), coverPath,
                 updateTime || TextUtils.isEmpty(TimelineData.getInstance().getLastModifiedTime()) ? time : emptyTime);
-        AdTracker.writeText(FileUtils3.getFile(getConfigPath(draftDir)), json, false);
+        FileUtils.writeText(FileHelper.getFile(getConfigPath(draftDir)), json);
     }
 
     public void cancelTask() {
-        if (((StoryTask2) this.payload).trySetCanceled()) {
+        if (((StoryTask2) this.payload).trySetCancelled()) {
             return;
         }
 
@@ -324,7 +330,6 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         return this.readShort() | high << 8;
     }
 
-    @Override
     public void logEvent(String appId, String name, Bundle params) {
         boolean empty = TextUtils.isEmpty(appId);
         ModuleHost host = (ModuleHost) this.payload;
@@ -342,7 +347,6 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         host.getExecutor().post(new TaskRunnable8(8, this, appId, name, params, false));
     }
 
-    @Override
     public void noOp() {
     }
 
@@ -359,7 +363,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     @Override
     public UUID getRequestId() {
-        return RequestIds.NIL;
+        return C.UUID_NIL;
     }
 
     @Override
@@ -371,8 +375,8 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     }
 
     @Override
-    public TaskError getError() {
-        return (TaskError) this.payload;
+    public RequestError getError() {
+        return (RequestError) this.payload;
     }
 
     @Override
@@ -398,15 +402,14 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         }
 
         if (offset == 0 && read == -1) {
-            throw new EndOfStreamException();
+            throw new java.io.EOFException();
         } else {
             return offset;
         }
     }
 
-    @Override
     public void useProgram() {
-        ShaderProgram shader = (TransitionShaderProgram) this.payload;
+        TransitionShaderProgram shader = (TransitionShaderProgram) this.payload;
         int program = shader.program;
         if (program == 0) {
             return;
@@ -415,18 +418,17 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         GLES20.glUseProgram(program);
     }
 
-    @Override
     public Object getTarget() {
         return this.payload;
     }
 
     @Override
-    public FetchResponse getResponse() {
+    public Marker32 getResponse() {
         return null;
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.payload;
         try {
             return constructor.newInstance(null);
@@ -447,14 +449,14 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         if (read != -1) {
             return (short) read;
         } else {
-            throw new EndOfStreamException();
+            throw new java.io.EOFException();
         }
     }
 
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         Log.d("Nova-MaxOpenAdAdapter", "onPaidEvent: onAdRevenuePaid");
-        InteractionAdTracker.getInstance().reportImpression(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
+        MaxLogger.getInstance().reportImpress(((MaxOpenAdAdapter) this.payload).getTrackerInfo(), ad);
     }
 
     @Override
@@ -464,7 +466,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
 
     @Override
     public void onPageSelected(int position) {
-        TabItem tab = ((CaptionStyleFragment) this.payload).tabLayout.getTabAt(position);
+        TabLayout.Tab tab = ((CaptionStyleFragment) this.payload).tabLayout.getTabAt(position);
         if (tab != null) {
             tab.select();
         }
@@ -475,11 +477,10 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
     public void onPaidEvent(AdValue value) {
         Log.d("Nova-AdmobSplashAdapter", "onPaidEvent: adValue = " + value);
         LogTag tracker = LogTag.getInstance();
-        AdmobSplashAdapter adapter = ((AdsPaidEventListener) this.payload).adapter;
+        AdmobSplashAdapter adapter = ((AdmobAppOpenCallback) this.payload).adapter;
         tracker.reportImpression(adapter.getTrackerInfo(), adapter.mAppOpenAd.getResponseInfo(), value, adapter.mAppOpenAd.getAdUnitId());
     }
 
-    @Override
     public void onSessionError(Exception e, int code) {
         DispatcherHolder.schedule(new TaskRunner2(this, 11));
         ErrorReporter.report(KeyBuilder.join(BackgroundEvent.prefix(""), BackgroundEvent.prefix("")), String.valueOf(code), e.toString());
@@ -526,7 +527,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
                     Log.d("av_extractor", "getVideoFormat mime:" + mime);
                 }
 
-                if (mime == null || !StringMatcher.startsWith(mime, "video/", false)) {
+                if (mime == null || !StringUtils.startsWith(mime, "video/", false)) {
                     track++;
                     continue;
                 }
@@ -542,7 +543,21 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         return trackIndex >= 0 ? extractor.getTrackFormat(trackIndex) : format;
     }
 
-    public void notifyBannerLoaded() {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onAdLoadFailed(LoadError error) {
+        ((BannerAd2) this.payload).notifyAdLoadFail(DispatcherUtilsKt.createError(error.getCode(), error.getMessage(), null));
+    }
+
+    @Override
+    public void onAdLoaded() {
         Log.d(BannerAd2.TAG, "onBannerLoaded");
         BannerAd2 bannerAd = (BannerAd2) this.payload;
         String placementId = bannerAd.placementId;
@@ -552,7 +567,7 @@ public final class TaskHolder implements DataReader, StreamCloser, OnPaidEventLi
         ForwardingProvider provider = new ForwardingProvider(wrapper);
         AdCacheManager.getInstance().enqueueAdCache(placementId, provider);
         wrapper.notifyLoaded();
-        bannerAd.clear(null);
+        bannerAd.onAdLoaded(null);
     }
 
     public TaskHolder(String path) {
