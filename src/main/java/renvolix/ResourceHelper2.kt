@@ -183,7 +183,7 @@ object ResourceHelper2 {
      * @param name String
      * @return Boolean
      */
-    private fun isNameValid(type: Long, name: String): Boolean {
+    fun isNameValid(type: Long, name: String): Boolean {
         // 名字为空或者全是空白，不用下载
         if (name.isEmpty() || StringUtils.isBlankOrEmpty(name)) {
             return true
@@ -487,7 +487,7 @@ object ResourceHelper2 {
      * @param resourceType Long
      * @return Pair2<String?, Throwable?>
      */
-    private suspend fun installAndQueryPath(assetName: String, resourceType: Long): Pair2<String?, Throwable?> {
+    suspend fun installAndQueryPath(assetName: String, resourceType: Long): Pair2<String?, Throwable?> {
         var name = assetName
         val debug = DEBUG
         if (debug) {

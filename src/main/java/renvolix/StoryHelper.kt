@@ -1,6 +1,8 @@
 package renvolix
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -19,6 +21,7 @@ import com.garrilia.story.bean.KeyFrameCurveJsonDeserializer
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryTemplate
 import com.garrilia.story.bean.StickerTemplate
+import com.garrilia.story.database.ResourceDaoImpl
 import com.garrilia.story.database.StoryDatabase
 import java.io.File
 import java.lang.reflect.Type
@@ -47,7 +50,7 @@ abstract class StoryHelper {
             story: Story
         ): StoryTemplate? {
             return try {
-                val jsonStr = TextFiles.readText(templateFile)
+                val jsonStr = templateFile.readText()
 
                 // Dedicated parser with the polymorphic deserializers registered
                 val gson = GsonBuilder().apply {
@@ -82,7 +85,7 @@ abstract class StoryHelper {
 
         @JvmStatic
         suspend fun decodeResource(path: String?, type: Long): Pair<Boolean, Throwable?> {
-            if (DebugConfig.DEBUG) {
+            if (DebugConfig.isDebug()) {
                 Log.d(
                     "StoryDownLoadPresenter",
                     "decodeResourceSuccess type:$type, name:$path"
@@ -93,7 +96,7 @@ abstract class StoryHelper {
             if (path.isNullOrEmpty()) {
                 return true to null
             }
-            if (ResourceHelper2.isInstalled(
+            if (ResourceHelper2.isNameValid(
                     type,
                     path
                 )
@@ -117,9 +120,9 @@ abstract class StoryHelper {
         ): Pair<Boolean, Throwable?> {
             try {
                 // Without a template URL, this returns failure with no Throwable.
-                val unzippedPathBase = story.templateUrl?.getStoryTemplateDir() ?: return false to null
+                val unzippedPathBase = story.templateUrl?.let { AdUtils.getStoryTemplateDir(it) } ?: return false to null
                 val logTag = "StoryDownLoadPresenter"
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.isDebug()) {
                     Log.d(
                         logTag,
                         "decodeTemplateResource"
@@ -175,7 +178,7 @@ abstract class StoryHelper {
 
                     // Mask
                     clip.maskData?.let {
-                        ResourceHelper2.resolveMask(it.type)
+                        ResourceHelper2.decodeMaskResource(it.type)
                     }
 
                     // Filters
@@ -198,7 +201,7 @@ abstract class StoryHelper {
 
                 temp.imageStickers?.forEach {
                     val jsonFile = File(
-                        FileUtils.join(
+                        BufferUtils.concat(
                             unzippedPathBase.contentDir(it.contentID),
                             File.separator,
                             "config.json"
@@ -206,10 +209,10 @@ abstract class StoryHelper {
                     )
                     // A missing or unreadable config.json throws and is caught below as a failure
                     // of the whole decode.
-                    val jsonStr = TextFiles.readText(jsonFile)
+                    val jsonStr = jsonFile.readText()
                     it.stickerTemplate = try {
-                        SharedJson.instance.parse(StickerTemplate::class.java, jsonStr) as StickerTemplate?
-                    } catch (e: JsonFormatException) {
+                        GsonHolder.instance.fromJson(jsonStr, StickerTemplate::class.java)
+                    } catch (e: JsonSyntaxException) {
                         e.printStackTrace();null
                     }
                     val introAnimation = it.stickerTemplate?.introAnimation
@@ -243,7 +246,7 @@ abstract class StoryHelper {
 
                     // Mask
                     clip.maskData?.let { maskData ->
-                        ResourceHelper2.resolveMask(maskData.type)
+                        ResourceHelper2.decodeMaskResource(maskData.type)
                     }
 
                     // Filters
@@ -256,18 +259,22 @@ abstract class StoryHelper {
                 }
                 return true to null
             } catch (e: Throwable) {
-                if (DebugConfig.DEBUG) {
+                if (DebugConfig.isDebug()) {
                     e.printStackTrace()
                 }
                 return false to e
             }
         }
 
+        /** The folder of an image sticker's content (its contentID) inside the unzipped template. */
+        private fun String.contentDir(contentId: String?): String =
+            BufferUtils.concat(this, File.separator, contentId)
+
         @JvmStatic
         fun getResourcePath(type: Long, id: String): String? {
-            val database = StoryDatabase.get(AppHolder.instance.context)
+            val database = StoryDatabase.companion.getInstance(AppHolder.instance.context)
             // Returns null when no record exists for this type and id.
-            val record = (database.resourceDao() as ResourceDaoImpl).queryResource(type, id)
+            val record = (database.resourceDao() as ResourceDaoImpl).getResource(id, type)
             return record?.path
         }
 
@@ -277,9 +284,9 @@ abstract class StoryHelper {
             draftAssetsPath: String
         ): Pair<Boolean, Throwable?> {
             return try {
-                val unzippedDecodedJsonStr = TextFiles.readText(templateFile)
+                val unzippedDecodedJsonStr = templateFile.readText()
                 // This loads into the shared TimelineData instance, replacing what it held before.
-                TimelineData.getInstance().fromDraftJson(unzippedDecodedJsonStr)
+                TimelineData.getInstance().fromJson(unzippedDecodedJsonStr)
                 val timeline = TimelineData.getInstance()
 
                 // Prefix asset paths with the draft directory
@@ -330,7 +337,7 @@ abstract class StoryHelper {
         }
 
         @JvmStatic
-        fun checkEntryNotNull(key: Any?, value: Any?) {
+        fun checkNotNullEntry(key: Any?, value: Any?) {
             if (key == null) {
                 throw NullPointerException("null key in entry: null=$value")
             }
@@ -340,7 +347,7 @@ abstract class StoryHelper {
             val keyText = key.toString()
             // The capacity adds 26, the combined length of "null value in entry: " (21) and
             // "=null" (5), to the key text.
-            NullPointerErrors.raise(TextBuilder.build(keyText.length + 26, "null value in entry: ", keyText, "=null"))
+            throw NullPointerException(StringBuilder(keyText.length + 26).append("null value in entry: ").append(keyText).append("=null").toString())
         }
 
         @JvmStatic
@@ -348,7 +355,7 @@ abstract class StoryHelper {
             if (value >= 0) {
                 return
             }
-            ArgumentErrors.raiseNegative(message.length + 40, value, message)
+            throw IllegalArgumentException("$message cannot be negative but was: $value")
         }
 
         @JvmStatic
@@ -575,7 +582,7 @@ abstract class StoryHelper {
         fun updateLaunchStats() {
             val lastInsVc = AnalyticsStore.getLong(
                 "sp_last_update_ins_vc", 0)
-            val vc = AppUtils.getVersionCode()
+            val vc = AppContext2.getVersionCode().toLong()
             // A stored version code of 0 means no earlier launch was recorded, so first-install
             // values are written. The same version as before writes nothing.
             if (lastInsVc == 0L) {
@@ -590,7 +597,7 @@ abstract class StoryHelper {
                 AnalyticsStore.putLong("sp_last_last_update_ins_vc", lastInsVc)
                 AnalyticsStore.putLong("key_u_first_use_a_l_time", System.currentTimeMillis())
                 AnalyticsStore.putLong("key_p_a_c", 1)
-                AppContext.onVersionUpgraded(ContextHolder.instance.context)
+                AppContext.onVersionUpgraded(AppHolder.instance.context)
             }
             // Refresh tags
             AnalyticsStore.getTags().run {
@@ -603,7 +610,7 @@ abstract class StoryHelper {
             AnalyticsStore.resolveDeviceId("")
             // Channel
             if (!AnalyticsStore.hasKey("ch")) {
-                AnalyticsStore.setChannel(ChannelInfo.getChannel(ContextHolder.instance.context))
+                AnalyticsStore.setChannel(ChannelInfo.getChannel(AppHolder.instance.context))
             }
         }
 
@@ -702,11 +709,11 @@ abstract class StoryHelper {
         }
 
         @JvmStatic
-        fun parseJson(json: String, engine: JsonEngine, type: Type): Any? {
+        fun parseJson(json: String, engine: Gson, type: Type): Any? {
             return try {
                 // Returns null on failure, which cannot be told apart from JSON that parses to
                 // null.
-                engine.parseType(json, type)
+                engine.fromJson(json, type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
