@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
  * Holds either a File to read and write, or a ValueSupplier whose result get() caches once. The
  * constructor used decides which methods work.
  */
-public final class IdStore implements ValueSupplier {
+public final class IdStore implements ValueSupplier3 {
 
     public final Object source;
     public volatile Object value;
@@ -47,13 +47,13 @@ public final class IdStore implements ValueSupplier {
         // Pads on the right and cuts to exactly 10, e.g. "abc" becomes "abc0000000".
         sb.append((randomText + "0000000000").substring(0, 10));
         sb.append("11");
-        String version = Long.toString(AppUtils.getVersionCode(), 36);
+        String version = Long.toString(CrashUtils.getVersionCode(AppHolder.instance.context), 36);
         String concat = StringHelper.join("000", version);
         // Keeps only the last three chars of the joined text.
         sb.append(concat.substring(concat.length() - 3));
         long currentTimeMillis = System.currentTimeMillis();
         sb.append(Long.toString(currentTimeMillis, 36));
-        String packageName = AppService.holder.context.getPackageName();
+        String packageName = AppHolder.holder.context.getPackageName();
         if (TextUtils.isEmpty(packageName)) {
             packageName = "N/A";
         }
@@ -122,8 +122,8 @@ public final class IdStore implements ValueSupplier {
         if (value == null) {
             synchronized(this) {
                 if (value == null) {
-                    Object obj = ((ValueSupplier) source).get();
-                    renvolix.AppUtils7.checkNotNull(obj, "Argument must not be null");
+                    Object obj = ((ValueSupplier3) source).get();
+                    StringChecks.checkNotNull(obj, "Argument must not be null");
                     value = obj;
                 }
             }
@@ -131,7 +131,7 @@ public final class IdStore implements ValueSupplier {
         return value;
     }
 
-    public IdStore(ValueSupplier source) {
+    public IdStore(ValueSupplier3 source) {
         this.source = source;
     }
 

@@ -582,7 +582,7 @@ abstract class StoryHelper {
         fun updateLaunchStats() {
             val lastInsVc = AnalyticsStore.getLong(
                 "sp_last_update_ins_vc", 0)
-            val vc = AppContext2.getVersionCode().toLong()
+            val vc = CrashUtils.getVersionCode(AppHolder.instance.context).toLong()
             // A stored version code of 0 means no earlier launch was recorded, so first-install
             // values are written. The same version as before writes nothing.
             if (lastInsVc == 0L) {
