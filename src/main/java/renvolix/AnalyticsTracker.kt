@@ -700,7 +700,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 				buffer.append(bite.toChar())
 			} else {
 				if (bite < 64 || bite > 94) {
-					StoryHelper.illegalCharacter(bite.toChar())
+					StoryHelper.throwIllegalCharacter(bite.toChar())
 					throw NullPointerException()
 				}
 				bite -= 64
@@ -713,7 +713,7 @@ class AnalyticsTracker(@JvmField val type: Int) : StateCallback, CropMeasurer, R
 				b.append(decodeChunk(buffer))
 				buffer.delete(0, 4)
 
-				val n: Int = StoryHelper.lookAhead(paramsArgs, parammaxorBuffer.position, 4)
+				val n: Int = StoryHelper.computeBreakType(paramsArgs, parammaxorBuffer.position, 4)
 				if (n != 4) {
 					parammaxorBuffer.nextMode = 0
 					break

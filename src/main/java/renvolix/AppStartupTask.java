@@ -282,7 +282,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     // empty. State 27 repeats this branch exactly.
                     CharSequence sb = AppEnvironment.cachedStoryCategory;
                     if (sb.length() == 0) {
-                        return StoryHelper.readCache(AppHolder.instance.application, "category_story_key5");
+                        return StoryHelper.readNetFile(AppHolder.instance.application, "category_story_key5");
                     } else {
                         return sb;
                     }
@@ -492,7 +492,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return obj2;
                 case 10:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return StoryHelper.readCache(AppHolder.instance.application, "category_music_key");
+                    return StoryHelper.readNetFile(AppHolder.instance.application, "category_music_key");
                 case 11:
                     AppInitUtils.rethrowIfThrowable(obj);
                     // 0xc & 4 = 12 & 4 = 4, which is non-zero, so the third argument is always
@@ -546,7 +546,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return EventHelper.fetchHotWords();
                 case 19:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return StoryHelper.readCache(AppHolder.instance.application, "cache_recommend_data");
+                    return StoryHelper.readNetFile(AppHolder.instance.application, "cache_recommend_data");
                 case 20:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory8 = PromotionManager.DEBUG;
@@ -618,7 +618,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     AppInitUtils.rethrowIfThrowable(obj);
                     CharSequence sb3 = AppEnvironment.cachedStoryCategory;
                     if (sb3.length() == 0) {
-                        return StoryHelper.readCache(AppHolder.instance.application, "category_story_key5");
+                        return StoryHelper.readNetFile(AppHolder.instance.application, "category_story_key5");
                     } else {
                         return sb3;
                     }

@@ -114,7 +114,7 @@ suspend fun fetchTemplate(context: StoryDownloadPresenter2, template: Story, sto
         // An existing local directory is reused; otherwise the template is downloaded first.
         val templateDir = if (File(storyPath).exists()) File(storyPath) else context.downloadTemplate(storyTemplateDir, template)
         val path = template.templateUrl ?: return
-        val map = StoryHelper.loadTemplate(
+        val map = StoryHelper.loadAndDecodeTemplate(
             templateDir,
             AdUtils.getStoryTemplateDir(path),
             template

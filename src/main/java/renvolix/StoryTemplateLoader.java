@@ -19,7 +19,7 @@ public final class StoryTemplateLoader extends BasePresenter2 {
      * the main dispatcher.
      */
     public static final Object applyTemplate(StoryTemplateLoader loader, File file, String budFilterConfig, Story story, boolean enabled, StoryUseContinuation continuation) {
-        StoryTemplate storyTemplate = StoryHelper.loadTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
+        StoryTemplate storyTemplate = StoryHelper.loadAndDecodeTemplate(file, AdUtils.getStoryTemplateDir(budFilterConfig), story);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineDispatchers.dispatcher;
         kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getMain();
         return CoroutineLauncher.withContext(new ApplyTemplateContinuation(storyTemplate, loader, story, enabled, null), context, continuation);

@@ -89,8 +89,8 @@ public final class SubsCombAdapter extends RecyclerView.Adapter<SubsCombAdapter.
             if (bean != null) {
                 ProductDetailInfo info = BillingUtils.getBasePricingInfo(bean);
                 textView2.setText(info != null ? info.formattedPrice : null);
-                textView.setText(StoryHelper.getSubTitle(bean.getProductId()));
-                imageView.setImageResource(StoryHelper.getSubIcon(bean.getProductId()));
+                textView.setText(StoryHelper.getSubsSellPointRes(bean.getProductId()));
+                imageView.setImageResource(StoryHelper.getSubsIconRes(bean.getProductId()));
                 // Selection decides the tip view's visibility, which replaces the visible state
                 // set above.
                 if (SubsCombAdapter.this.selectedItems.contains(bean)) {
