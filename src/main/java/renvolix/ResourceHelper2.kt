@@ -25,7 +25,7 @@ import retrofit2.Response
 
 object ResourceHelper2 {
 
-    private val DEBUG = AppConfig.DEBUG
+    val DEBUG = AppConfig.DEBUG
 
     var downloadGuard: PermissionChecker? = null
 
@@ -421,9 +421,9 @@ object ResourceHelper2 {
     /**
      * 下载蒙版资源并且返回路径
      * @param url String
-     * @return Pair2<String?, Throwable?>
+     * @return Pair<String?, Throwable?>
      */
-    private suspend fun downloadMaskToTemp(url: String): Pair2<String?, Throwable?> {
+    private suspend fun downloadMaskToTemp(url: String): Pair<String?, Throwable?> {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
@@ -433,7 +433,7 @@ object ResourceHelper2 {
         if (guard.hasPermissions(CookieBuilder.context)) {
             // A closed gate returns both values as null, so it reads as nothing downloaded and not
             // as an error.
-            return Pair2(null, null)
+            return Pair(null, null)
         }
         //下载路径
         val tempPath: String = getMaskPath(url)
@@ -441,12 +441,12 @@ object ResourceHelper2 {
             Log.d("ResourceHelper", "temp save path:$tempPath")
         }
         return try {
-            Pair2(downloadToFile(url, tempPath), null)
+            Pair(downloadToFile(url, tempPath), null)
         } catch (e: Throwable) {
             if (debug) {
                 Log.d("ResourceHelper", e.toString())
             }
-            Pair2(null, e)
+            Pair(null, e)
         }
     }
 
@@ -454,9 +454,9 @@ object ResourceHelper2 {
      * 下载资源路径并且返回
      * @param url String
      * @param resourceType Long
-     * @return Pair2<String?, Throwable?>
+     * @return Pair<String?, Throwable?>
      */
-    private suspend fun downloadResourceToTemp(url: String, resourceType: Long): Pair2<String?, Throwable?> {
+    suspend fun downloadResourceToTemp(url: String, resourceType: Long): Pair<String?, Throwable?> {
         val debug = DEBUG
         var guard = downloadGuard
         if (guard == null) {
@@ -464,7 +464,7 @@ object ResourceHelper2 {
             downloadGuard = guard
         }
         if (guard.hasPermissions(CookieBuilder.context)) {
-            return Pair2(null, null)
+            return Pair(null, null)
         }
         //下载路径
         val tempPath: String = getResourcePath(resourceType, url)
@@ -472,12 +472,12 @@ object ResourceHelper2 {
             Log.d("ResourceHelper", "temp save path:$tempPath")
         }
         return try {
-            Pair2(downloadToFile(url, tempPath), null)
+            Pair(downloadToFile(url, tempPath), null)
         } catch (e: Throwable) {
             if (debug) {
                 Log.d("ResourceHelper", e.toString())
             }
-            Pair2(null, e)
+            Pair(null, e)
         }
     }
 
@@ -485,9 +485,9 @@ object ResourceHelper2 {
      * 安装资源
      * @param assetName String
      * @param resourceType Long
-     * @return Pair2<String?, Throwable?>
+     * @return Pair<String?, Throwable?>
      */
-    suspend fun installAndQueryPath(assetName: String, resourceType: Long): Pair2<String?, Throwable?> {
+    suspend fun installAndQueryPath(assetName: String, resourceType: Long): Pair<String?, Throwable?> {
         var name = assetName
         val debug = DEBUG
         if (debug) {
@@ -528,7 +528,7 @@ object ResourceHelper2 {
             }
             // An empty string, not null, marks a type or name that is not downloaded. Callers get
             // "" back, while null means lookup or download failed.
-            return Pair2("", null)
+            return Pair("", null)
         }
         val result = queryPathById(name, resourceType)
         val (takeStickerPath) = result
@@ -604,9 +604,9 @@ object ResourceHelper2 {
      * 根据资源id获取资源路径
      * @param name String
      * @param resourceType Long
-     * @return Pair2<String?, Throwable?>
+     * @return Pair<String?, Throwable?>
      */
-    private suspend fun queryPathById(name: String, resourceType: Long): Pair2<String?, Throwable?> {
+    private suspend fun queryPathById(name: String, resourceType: Long): Pair<String?, Throwable?> {
         val debug = DEBUG
         if (debug) {
             Log.d("ResourceHelper", " queryPathByID name:$name type:$resourceType")
@@ -626,7 +626,7 @@ object ResourceHelper2 {
                 if (debug) {
                     Log.d("ResourceHelper", "联网获取失败")
                 }
-                return Pair2(null, null)
+                return Pair(null, null)
             }
             //再次查询数据库
             queryResourceData = resourceDao.findResource(resourceType, name)
@@ -635,7 +635,7 @@ object ResourceHelper2 {
             if (debug) {
                 Log.d("ResourceHelper", "该数据没上线，联系运营查看，type:$resourceType,name:$name")
             }
-            return Pair2(null, null)
+            return Pair(null, null)
         }
         //有路径直接返回，说明资源已经下载好了，直接返回Path
         val path: String? = queryResourceData.path
@@ -648,9 +648,9 @@ object ResourceHelper2 {
             if (debug) {
                 Log.d("ResourceHelper", " 该资源已经下载 path:$path")
             }
-            return Pair2(path, null)
+            return Pair(path, null)
         }
-        val url = queryResourceData.resourceUrl ?: return Pair2(null, null)
+        val url = queryResourceData.resourceUrl ?: return Pair(null, null)
         // 需要下载资源
         if (debug) {
             Log.d("ResourceHelper", "需要下载资源 url:$url")
