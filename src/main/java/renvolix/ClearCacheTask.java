@@ -25,13 +25,7 @@ public final class ClearCacheTask implements Runnable {
             default:
                 try {
                     com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.context);
-                    glide.getClass();
-                    ResourceLock.checkThread();
-                    ((LruCache2) glide.d).trimToSize(0L);
-                    glide.c.clearMemory();
-                    synchronized (((SelectionChecker) glide.f)) {
-                        ((SelectionChecker) glide.f).evictToSize(0);
-                    }
+                    glide.clearMemory();
                     return;
                 } catch (Exception unused) {
                     return;

@@ -61,7 +61,7 @@ public final class DownloadHelper {
 
     public boolean receiverRegistered;
 
-    public final AppReceiver receiver;
+    public final EventReceiver receiver;
 
     public final HashMap<Long, DownloadRequest> requestMap;
 
@@ -70,7 +70,7 @@ public final class DownloadHelper {
         baseUri = null;
         listeners = new ArrayList<>();
         requestMap = new HashMap<>();
-        receiver = new AppReceiver(0);
+        receiver = new EventReceiver(0);
         receiverRegistered = false;
         this.packageName = packageName;
         // Keeps the application context so the shared instance never holds on to an Activity.
@@ -118,7 +118,7 @@ public final class DownloadHelper {
             if (!receiverRegistered) {
                 receiverRegistered = true;
                 try {
-                    appContext.registerReceiver(receiver, AppReceiver.createActionFilter());
+                    appContext.registerReceiver(receiver, EventReceiver.createActionFilter());
                 } catch (Exception ignored) {
                 }
             }

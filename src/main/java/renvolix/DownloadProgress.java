@@ -8,7 +8,39 @@ import android.os.Parcelable;
  * writeToParcel writes them.
  */
 public final class DownloadProgress implements Parcelable {
-    public static final Parcelable.Creator<DownloadProgress> CREATOR = new ParcelCreator(17);
+    public static final Parcelable.Creator<DownloadProgress> CREATOR = new Parcelable.Creator<DownloadProgress>() {
+        @Override
+        public DownloadProgress createFromParcel(Parcel in) {
+            DownloadProgress p = new DownloadProgress();
+            p.boot = in.readInt();
+            p.httpCode = in.readInt();
+            p.id = in.readLong();
+            p.failMsg = in.readString();
+            p.fileName = in.readString();
+            p.currentByte = in.readLong();
+            p.mTotalBytes = in.readLong();
+            p.retryCount = in.readInt();
+            p.mimeType = in.readString();
+            p.lastModified = in.readLong();
+            p.SupportNetwork = in.readInt();
+            p.url = in.readString();
+            p.title = in.readString();
+            p.savePath = in.readString();
+            p.coverurl = in.readString();
+            p.levels = in.readInt();
+            p.types = in.readInt();
+            p.md5 = in.readString();
+            p.remark = in.readString();
+            p.extra = in.readString();
+            p.source = in.readString();
+            return p;
+        }
+
+        @Override
+        public DownloadProgress[] newArray(int size) {
+            return new DownloadProgress[size];
+        }
+    };
     public int boot;
     public long id;
     public String title;

@@ -61,7 +61,7 @@ public final class EventReceiver extends BroadcastReceiver {
      * call nothing, and unknown actions are ignored. The create and start actions pass only the
      * record id; the others pass the whole record.
      */
-    public static void dispatchToListeners(String str, DownloadRecord downloadRecord, List list) {
+    public static void dispatchToListeners(String str, DownloadProgress downloadRecord, List list) {
         long id = downloadRecord.id;
         Iterator it = list.iterator();
 
@@ -111,7 +111,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (!action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                         // Any other action is treated as a download status broadcast. Without the
                         // record extra, nothing is dispatched.
-                        DownloadRecord record = (DownloadRecord) intent.getParcelableExtra("extra_download_task_wrapper");
+                        DownloadProgress record = (DownloadProgress) intent.getParcelableExtra("extra_download_task_wrapper");
                         if (record == null) {
                             return;
                         }
@@ -171,22 +171,22 @@ public final class EventReceiver extends BroadcastReceiver {
                     String str = (String) it.next();
                     if (!TextUtils.isEmpty(str)) {
                         int i = extra.getInt(str);
-                        BannerAdCallback instance3 = BannerAdCallback.getInstance(context);
-                        PackageDetails config = PackageConfigStore.loadConfig(context, str);
+                        ObjectHolder2 instance3 = ObjectHolder2.getInstance(context);
+                        DownloadInfo2 config = DownloadStore.loadInfo(context, str);
 
                         // The config is rebuilt only when the reported version differs, so the
                         // signature is computed from that version. All other fields are copied
                         // unchanged.
-                        if (config.versionCode != i) {
-                            config = new PackageDetails(str, config.appName, i, config.versionName, config.actionType,
-                                                        config.downloadUrl, config.iconUrl, config.md5, config.fileSize,
-                                                        config.source, config.channel, config.description,
-                                                        config.installTime, config.updateTime, config.flags,
-                                                        config.priority, config.extras, config.signature,
-                                                        config.minSdk, config.targetSdk);
+                        if (config.status != i) {
+                            config = new DownloadInfo2(str, config.url, i, config.mimeType, config.errorCode,
+                                                        config.title, config.description, config.packageName, config.notes,
+                                                        config.filePath, config.downloadDir, config.checksum,
+                                                        config.extras, config.cookie, config.referer,
+                                                        config.userAgent, config.contentType, config.signature,
+                                                        config.retryCount, config.createTime);
                         }
 
-                        String computeSignature = PackageConfigStore.computeSignature(config);
+                        String computeSignature = DownloadStore.computeSignature(config);
 
                         VersionedKey versionedKey = new VersionedKey();
                         versionedKey.group = str;
@@ -213,17 +213,17 @@ public final class EventReceiver extends BroadcastReceiver {
                 // installer query and the package info.
                 String dataString = intent.getDataString();
                 // Processing continues only if a signature is stored for this key.
-                if (TextUtils.isEmpty(DownloadQuery.getStringCrossProcess(context, PackageConfigStore.toVqKey(dataString), "sig", null))) {
+                if (TextUtils.isEmpty(DownloadQuery.getStringCrossProcess(context, AppUtils6.toVqKey(dataString), "sig", null))) {
                     return;
                 }
 
                 // Integer.MIN_VALUE marks that no version is stored.
-                int intCrossProcess = DownloadQuery.getIntCrossProcess(context, PackageConfigStore.toVqKey(dataString), "vc", Integer.MIN_VALUE);
+                int intCrossProcess = DownloadQuery.getIntCrossProcess(context, AppUtils6.toVqKey(dataString), "vc", Integer.MIN_VALUE);
                 if (intCrossProcess == Integer.MIN_VALUE) {
                     return;
                 }
 
-                int versionCodeOf = AppInfoUtils.getVersionCodeOf(context, dataString);
+                int versionCodeOf = AdViewUtils.getVersionCodeOf(context, dataString);
                 // An installed version lower than the stored one does not count as the expected
                 // upgrade.
                 if (versionCodeOf < intCrossProcess) {
@@ -233,7 +233,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // Only installs within one hour (3,600,000 ms) of the stored "it" time are
                 // reported. If "it" is absent, -1 makes the difference now + 1 ms, far over an
                 // hour, so processing stops.
-                if (System.currentTimeMillis() - DownloadQuery.getLongCrossProcess(context, PackageConfigStore.toVqKey(dataString), -1L, "it") > 3600000L) {
+                if (System.currentTimeMillis() - DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(dataString), -1L, "it") > 3600000L) {
                     return;
                 }
 
@@ -251,8 +251,8 @@ public final class EventReceiver extends BroadcastReceiver {
 
                 // An actionType above -1 launches an action. Any exception, such as the package no
                 // longer being found, is swallowed so the stored config is still cleared.
-                PackageDetails config2 = PackageConfigStore.loadConfig(context, dataString);
-                if (config2.actionType > -1) {
+                DownloadInfo2 config2 = DownloadStore.loadInfo(context, dataString);
+                if (config2.errorCode > -1) {
                     try {
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(dataString, 0);
                         ApkInfo apkInfo = new ApkInfo(config2, packageInfo);
@@ -263,7 +263,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
 
                 // The stored config is cleared whether or not an action launched.
-                PackageConfigStore.clearStoredConfig(context, dataString);
+                DownloadStore.removeInfo(context, dataString);
                 break;
             case 4:
                 Map map;
