@@ -12,6 +12,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.brirelor.DeviceIdHelper;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,10 +148,10 @@ public final class EventReceiver extends BroadcastReceiver {
                 String action2 = intent.getAction();
 
                 // The label is refreshed only when the action matches and a network is available.
-                if (TextUtils.equals(DeviceLabelHelper.NETWORK_ACTION, action2)) {
+                if (TextUtils.equals(DeviceIdHelper.networkAction, action2)) {
                     if (NetworkUtils.isNetworkAvailable(AppHolder.instance.application)) {
                         Log.i("ShuMUtils", "getDeviceLabelAsync: Network onAvailable 2");
-                        DeviceLabelHelper.refreshDeviceLabel();
+                        DeviceIdHelper.fetchDeviceLabel(null);
                     }
                 }
                 break;
@@ -294,7 +298,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             String str3 = strArr2[i2];
                             // The loaded map is read-only, so overrides go into the hashMap3 copy.
                             // The read-only view is kept for the cache refresh below.
-                            Map unmodifiableMap = Collections.unmodifiableMap(DatabaseHolder.loadSettings(longExtra, str3));
+                            Map unmodifiableMap = Collections.unmodifiableMap(CacheDatabase.getValues(longExtra, str3));
                             HashMap hashMap3 = new HashMap(unmodifiableMap);
                             if (map != null) {
                                 ArrayList arrayList = (ArrayList) map.get(str3);
@@ -355,7 +359,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if ("mtdDgERTwDVDxGcxVJBqyyXQdEBWQ".equals(action5)) {
-                    Map unmodifiableMap2 = Collections.unmodifiableMap(DatabaseHolder.loadSettings(intent.getLongExtra("eut", 0), "module_m_b_a"));
+                    Map unmodifiableMap2 = Collections.unmodifiableMap(CacheDatabase.getValues(intent.getLongExtra("eut", 0), "module_m_b_a"));
 
                     for (Map.Entry entry4 : (Set<Map.Entry>) unmodifiableMap2.entrySet()) {
                         String key4 = (String) entry4.getKey();
@@ -363,27 +367,27 @@ public final class EventReceiver extends BroadcastReceiver {
 
                         // A key matching none of the names below stays SWITCH_DEFAULT.
                         SwitchKey switchKey = SwitchKey.SWITCH_DEFAULT;
-                        if (CommonUtils.isSameKey(key4, "FPzm01kmodule_m_b_a")) {
+                        if (Intrinsics.areEqual(key4, "FPzm01kmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PRIVACT;
-                        } else if (CommonUtils.isSameKey(key4, "dH3BTrCmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "dH3BTrCmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SHOW_GUIDE;
-                        } else if (CommonUtils.isSameKey(key4, "MsCZM3module_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "MsCZM3module_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SHOW_NOTIFICATION;
-                        } else if (CommonUtils.isSameKey(key4, "vPYB9ZFmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "vPYB9ZFmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PROCESS_GUARD_10;
-                        } else if (CommonUtils.isSameKey(key4, "0PcCIgemodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "0PcCIgemodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PROCESS_GUARD_M;
-                        } else if (CommonUtils.isSameKey(key4, "OGLwIagmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "OGLwIagmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_JUHE_TOTAL_CONTROL;
-                        } else if (CommonUtils.isSameKey(key4, "uPT7TZKmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "uPT7TZKmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_CG_E;
-                        } else if (CommonUtils.isSameKey(key4, "DHkQWGvmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "DHkQWGvmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_H_E;
-                        } else if (CommonUtils.isSameKey(key4, "bHTxUZvmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "bHTxUZvmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SP_E;
-                        } else if (CommonUtils.isSameKey(key4, "jGwBR5emodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "jGwBR5emodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_UNIS_GUIDE;
-                        } else if (CommonUtils.isSameKey(key4, "BPMSdoqmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "BPMSdoqmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_DM_GUIDE;
                         }
 
@@ -403,8 +407,8 @@ public final class EventReceiver extends BroadcastReceiver {
                             // the config key. Mode 2 notifies the group's observers regardless of
                             // the value. Other modes do nothing.
                             if (mode != null && mode == 1) {
-                                ArrayList arrayList2 = DatabaseHolder.pending;
-                                String readValue = DatabaseHolder.readValue((String) switchConfig.configKey);
+                                ArrayList arrayList2 = CacheDatabase.pending;
+                                String readValue = CacheDatabase.getValue((String) switchConfig.configKey);
 
                                 if (readValue == null || readValue.length() == 0) {
                                     String str6 = (String) switchConfig.group;
@@ -417,7 +421,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     // For example, key "a" with value "1" is reported as "a=1".
                                     bundle.putString("name_s", key4 + "=" + value4);
                                     bundle.putInt("count_l", 1);
-                                    AnalyticsEvents.report(bundle, true);
+                                    AnalyticsEvents.logEvent(bundle, true);
                                 }
                             } else if (mode != null && mode == 2) {
                                 String str7 = (String) switchConfig.group;
@@ -427,7 +431,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 Bundle bundle = CommonUtils6.bundleOf("action_s", "NB", "source_s", str7);
                                 bundle.putString("name_s", "");
                                 bundle.putInt("count_l", 2);
-                                AnalyticsEvents.report(bundle, true);
+                                AnalyticsEvents.logEvent(bundle, true);
                             }
                         }
                     }
@@ -489,7 +493,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Begin matches only entries not yet visible and takes the first match.
                         // HashSet order is unspecified, so with several matches which one is taken
                         // is not fixed.
-                        if (!jsonObject2.visible && CommonUtils.isSameKey(jsonObject2.firstKey, fid) && CommonUtils.isSameKey(jsonObject2.secondKey, lid) && CommonUtils.isSameKey(jsonObject2.thirdKey, vid)) {
+                        if (!jsonObject2.visible && Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
@@ -511,7 +515,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 asyncList1.add(jsonObject3);
                             }
                         }
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new ExperimentSyncTask(asyncList1, null, 21), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(asyncList1, null, 21), 2);
                         Bundle startTime = new Bundle();
                         startTime.putString("action_s", "begin");
                         startTime.putString("fid_s", fid);
@@ -523,7 +527,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     HashSet experimentConfigSet = ExperimentSnapshot.records;
                     // A reload is launched only while the app is not yet initialized.
                     if (!AppHolder.instance.isInitialized()) {
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new SubjectListCoroutine(2, null, 5), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new SubjectListCoroutine(2, null, 5), 2);
                     }
                 } else if ("action_experiment_finish".equals(intent.getAction())) {
                     String fid = intent.getStringExtra("ext_fid");
@@ -541,7 +545,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             break;
                         }
                         ExperimentEntry jsonObject2 = (ExperimentEntry) iterator.next();
-                        if (CommonUtils.isSameKey(jsonObject2.firstKey, fid) && CommonUtils.isSameKey(jsonObject2.secondKey, lid) && CommonUtils.isSameKey(jsonObject2.thirdKey, vid)) {
+                        if (Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
@@ -558,7 +562,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     // Only the finished entry is synced, and only after initialization.
                     if (jsonObject != null && AppHolder.instance.isInitialized()) {
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new ExperimentSyncTask(jsonObject, null, 20), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(jsonObject, null, 20), 2);
                     }
                 }
                 break;

@@ -58,7 +58,7 @@ public abstract class ExperimentConfig {
                 // With an expired record, the value is not read and the key is not marked missing,
                 // so the next call checks again.
                 if (expiredRecord == null) {
-                	value = CacheDatabase.readValue(name);
+                	value = CacheDatabase.getValue(name);
 	                if (value == null) {
 	                    missingKeys.add(name);
 	                }

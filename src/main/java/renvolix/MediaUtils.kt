@@ -283,6 +283,7 @@ object MediaUtils {
     /**
      * 检测是不是M3U8类型的数据
      */
+    @JvmStatic
     fun isM3u8Type(contentType: String?, url: String?): Boolean {
         // Either an HLS content type or a URL ending in m3u8 is enough, compared in lower case. A
         // query string after the extension fails the URL test.

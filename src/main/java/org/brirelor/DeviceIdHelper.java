@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DeviceIdHelper {
-    private static final String networkAction = StringDecoder.b(new byte[]{});
+    public static final String networkAction = StringDecoder.b(new byte[]{});
 
     private static AtomicBoolean initialized = new AtomicBoolean(false);
 
