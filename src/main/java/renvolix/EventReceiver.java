@@ -576,7 +576,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
 
                 MessageHub.INSTANCE.getClass();
-                if (TextUtils.equals(MessageHub.packageSuffix, action6)) {
+                if (TextUtils.equals(MessageHub.connectivityAction, action6)) {
                     MessageHub.notifyTrigger(UpdateTrigger.NETWORK_CHANGED);
                 }
                 break;

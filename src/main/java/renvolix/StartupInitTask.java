@@ -100,7 +100,7 @@ public final class StartupInitTask implements Runnable {
                 }
             } else {
                 IntentFilter filter = new IntentFilter(MessageHub.connectivityAction);
-                BroadcastReceiver receiver = new AppReceiver(6);
+                BroadcastReceiver receiver = new EventReceiver(6);
                 context1.registerReceiver(receiver, filter);
             }
 
@@ -135,7 +135,7 @@ public final class StartupInitTask implements Runnable {
             }
 
             try {
-                BroadcastReceiver broadcastReceiver = new AppReceiver(4);
+                BroadcastReceiver broadcastReceiver = new EventReceiver(4);
                 // This receiver's broadcasts are delivered on the helper's handler thread, not on
                 // the main thread.
                 Handler handler = new Handler(((HandlerThread) ResourceHelper.getInstance().handlerThread).getLooper());
