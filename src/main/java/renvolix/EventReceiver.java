@@ -12,6 +12,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.brirelor.DeviceIdHelper;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +65,7 @@ public final class EventReceiver extends BroadcastReceiver {
      * call nothing, and unknown actions are ignored. The create and start actions pass only the
      * record id; the others pass the whole record.
      */
-    public static void dispatchToListeners(String str, DownloadRecord downloadRecord, List list) {
+    public static void dispatchToListeners(String str, DownloadProgress downloadRecord, List list) {
         long id = downloadRecord.id;
         Iterator it = list.iterator();
 
@@ -111,7 +115,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (!action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                         // Any other action is treated as a download status broadcast. Without the
                         // record extra, nothing is dispatched.
-                        DownloadRecord record = (DownloadRecord) intent.getParcelableExtra("extra_download_task_wrapper");
+                        DownloadProgress record = (DownloadProgress) intent.getParcelableExtra("extra_download_task_wrapper");
                         if (record == null) {
                             return;
                         }
@@ -144,10 +148,10 @@ public final class EventReceiver extends BroadcastReceiver {
                 String action2 = intent.getAction();
 
                 // The label is refreshed only when the action matches and a network is available.
-                if (TextUtils.equals(DeviceLabelHelper.NETWORK_ACTION, action2)) {
+                if (TextUtils.equals(DeviceIdHelper.networkAction, action2)) {
                     if (NetworkUtils.isNetworkAvailable(AppHolder.instance.application)) {
                         Log.i("ShuMUtils", "getDeviceLabelAsync: Network onAvailable 2");
-                        DeviceLabelHelper.refreshDeviceLabel();
+                        DeviceIdHelper.fetchDeviceLabel(null);
                     }
                 }
                 break;
@@ -171,22 +175,22 @@ public final class EventReceiver extends BroadcastReceiver {
                     String str = (String) it.next();
                     if (!TextUtils.isEmpty(str)) {
                         int i = extra.getInt(str);
-                        BannerAdCallback instance3 = BannerAdCallback.getInstance(context);
-                        PackageDetails config = PackageConfigStore.loadConfig(context, str);
+                        ObjectHolder2 instance3 = ObjectHolder2.getInstance(context);
+                        DownloadInfo2 config = DownloadStore.loadInfo(context, str);
 
                         // The config is rebuilt only when the reported version differs, so the
                         // signature is computed from that version. All other fields are copied
                         // unchanged.
-                        if (config.versionCode != i) {
-                            config = new PackageDetails(str, config.appName, i, config.versionName, config.actionType,
-                                                        config.downloadUrl, config.iconUrl, config.md5, config.fileSize,
-                                                        config.source, config.channel, config.description,
-                                                        config.installTime, config.updateTime, config.flags,
-                                                        config.priority, config.extras, config.signature,
-                                                        config.minSdk, config.targetSdk);
+                        if (config.status != i) {
+                            config = new DownloadInfo2(str, config.url, i, config.mimeType, config.errorCode,
+                                                        config.title, config.description, config.packageName, config.notes,
+                                                        config.filePath, config.downloadDir, config.checksum,
+                                                        config.extras, config.cookie, config.referer,
+                                                        config.userAgent, config.contentType, config.signature,
+                                                        config.retryCount, config.createTime);
                         }
 
-                        String computeSignature = PackageConfigStore.computeSignature(config);
+                        String computeSignature = DownloadStore.computeSignature(config);
 
                         VersionedKey versionedKey = new VersionedKey();
                         versionedKey.group = str;
@@ -213,17 +217,17 @@ public final class EventReceiver extends BroadcastReceiver {
                 // installer query and the package info.
                 String dataString = intent.getDataString();
                 // Processing continues only if a signature is stored for this key.
-                if (TextUtils.isEmpty(DownloadQuery.getStringCrossProcess(context, PackageConfigStore.toVqKey(dataString), "sig", null))) {
+                if (TextUtils.isEmpty(DownloadQuery.getStringCrossProcess(context, AppUtils6.toVqKey(dataString), "sig", null))) {
                     return;
                 }
 
                 // Integer.MIN_VALUE marks that no version is stored.
-                int intCrossProcess = DownloadQuery.getIntCrossProcess(context, PackageConfigStore.toVqKey(dataString), "vc", Integer.MIN_VALUE);
+                int intCrossProcess = DownloadQuery.getIntCrossProcess(context, AppUtils6.toVqKey(dataString), "vc", Integer.MIN_VALUE);
                 if (intCrossProcess == Integer.MIN_VALUE) {
                     return;
                 }
 
-                int versionCodeOf = AppInfoUtils.getVersionCodeOf(context, dataString);
+                int versionCodeOf = AdViewUtils.getVersionCodeOf(context, dataString);
                 // An installed version lower than the stored one does not count as the expected
                 // upgrade.
                 if (versionCodeOf < intCrossProcess) {
@@ -233,7 +237,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 // Only installs within one hour (3,600,000 ms) of the stored "it" time are
                 // reported. If "it" is absent, -1 makes the difference now + 1 ms, far over an
                 // hour, so processing stops.
-                if (System.currentTimeMillis() - DownloadQuery.getLongCrossProcess(context, PackageConfigStore.toVqKey(dataString), -1L, "it") > 3600000L) {
+                if (System.currentTimeMillis() - DownloadQuery.getLongCrossProcess(context, AppUtils6.toVqKey(dataString), -1L, "it") > 3600000L) {
                     return;
                 }
 
@@ -251,8 +255,8 @@ public final class EventReceiver extends BroadcastReceiver {
 
                 // An actionType above -1 launches an action. Any exception, such as the package no
                 // longer being found, is swallowed so the stored config is still cleared.
-                PackageDetails config2 = PackageConfigStore.loadConfig(context, dataString);
-                if (config2.actionType > -1) {
+                DownloadInfo2 config2 = DownloadStore.loadInfo(context, dataString);
+                if (config2.errorCode > -1) {
                     try {
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(dataString, 0);
                         ApkInfo apkInfo = new ApkInfo(config2, packageInfo);
@@ -263,7 +267,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
 
                 // The stored config is cleared whether or not an action launched.
-                PackageConfigStore.clearStoredConfig(context, dataString);
+                DownloadStore.removeInfo(context, dataString);
                 break;
             case 4:
                 Map map;
@@ -294,7 +298,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             String str3 = strArr2[i2];
                             // The loaded map is read-only, so overrides go into the hashMap3 copy.
                             // The read-only view is kept for the cache refresh below.
-                            Map unmodifiableMap = Collections.unmodifiableMap(DatabaseHolder.loadSettings(longExtra, str3));
+                            Map unmodifiableMap = Collections.unmodifiableMap(CacheDatabase.getValues(longExtra, str3));
                             HashMap hashMap3 = new HashMap(unmodifiableMap);
                             if (map != null) {
                                 ArrayList arrayList = (ArrayList) map.get(str3);
@@ -355,7 +359,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if ("mtdDgERTwDVDxGcxVJBqyyXQdEBWQ".equals(action5)) {
-                    Map unmodifiableMap2 = Collections.unmodifiableMap(DatabaseHolder.loadSettings(intent.getLongExtra("eut", 0), "module_m_b_a"));
+                    Map unmodifiableMap2 = Collections.unmodifiableMap(CacheDatabase.getValues(intent.getLongExtra("eut", 0), "module_m_b_a"));
 
                     for (Map.Entry entry4 : (Set<Map.Entry>) unmodifiableMap2.entrySet()) {
                         String key4 = (String) entry4.getKey();
@@ -363,27 +367,27 @@ public final class EventReceiver extends BroadcastReceiver {
 
                         // A key matching none of the names below stays SWITCH_DEFAULT.
                         SwitchKey switchKey = SwitchKey.SWITCH_DEFAULT;
-                        if (CommonUtils.isSameKey(key4, "FPzm01kmodule_m_b_a")) {
+                        if (Intrinsics.areEqual(key4, "FPzm01kmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PRIVACT;
-                        } else if (CommonUtils.isSameKey(key4, "dH3BTrCmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "dH3BTrCmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SHOW_GUIDE;
-                        } else if (CommonUtils.isSameKey(key4, "MsCZM3module_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "MsCZM3module_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SHOW_NOTIFICATION;
-                        } else if (CommonUtils.isSameKey(key4, "vPYB9ZFmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "vPYB9ZFmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PROCESS_GUARD_10;
-                        } else if (CommonUtils.isSameKey(key4, "0PcCIgemodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "0PcCIgemodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_PROCESS_GUARD_M;
-                        } else if (CommonUtils.isSameKey(key4, "OGLwIagmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "OGLwIagmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_JUHE_TOTAL_CONTROL;
-                        } else if (CommonUtils.isSameKey(key4, "uPT7TZKmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "uPT7TZKmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_CG_E;
-                        } else if (CommonUtils.isSameKey(key4, "DHkQWGvmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "DHkQWGvmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_H_E;
-                        } else if (CommonUtils.isSameKey(key4, "bHTxUZvmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "bHTxUZvmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_SP_E;
-                        } else if (CommonUtils.isSameKey(key4, "jGwBR5emodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "jGwBR5emodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_UNIS_GUIDE;
-                        } else if (CommonUtils.isSameKey(key4, "BPMSdoqmodule_m_b_a")) {
+                        } else if (Intrinsics.areEqual(key4, "BPMSdoqmodule_m_b_a")) {
                             switchKey = SwitchKey.SWITCH_DM_GUIDE;
                         }
 
@@ -403,8 +407,8 @@ public final class EventReceiver extends BroadcastReceiver {
                             // the config key. Mode 2 notifies the group's observers regardless of
                             // the value. Other modes do nothing.
                             if (mode != null && mode == 1) {
-                                ArrayList arrayList2 = DatabaseHolder.pending;
-                                String readValue = DatabaseHolder.readValue((String) switchConfig.configKey);
+                                ArrayList arrayList2 = CacheDatabase.pending;
+                                String readValue = CacheDatabase.getValue((String) switchConfig.configKey);
 
                                 if (readValue == null || readValue.length() == 0) {
                                     String str6 = (String) switchConfig.group;
@@ -417,7 +421,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     // For example, key "a" with value "1" is reported as "a=1".
                                     bundle.putString("name_s", key4 + "=" + value4);
                                     bundle.putInt("count_l", 1);
-                                    AnalyticsEvents.report(bundle, true);
+                                    AnalyticsEvents.logEvent(bundle, true);
                                 }
                             } else if (mode != null && mode == 2) {
                                 String str7 = (String) switchConfig.group;
@@ -427,7 +431,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 Bundle bundle = CommonUtils6.bundleOf("action_s", "NB", "source_s", str7);
                                 bundle.putString("name_s", "");
                                 bundle.putInt("count_l", 2);
-                                AnalyticsEvents.report(bundle, true);
+                                AnalyticsEvents.logEvent(bundle, true);
                             }
                         }
                     }
@@ -489,7 +493,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Begin matches only entries not yet visible and takes the first match.
                         // HashSet order is unspecified, so with several matches which one is taken
                         // is not fixed.
-                        if (!jsonObject2.visible && CommonUtils.isSameKey(jsonObject2.firstKey, fid) && CommonUtils.isSameKey(jsonObject2.secondKey, lid) && CommonUtils.isSameKey(jsonObject2.thirdKey, vid)) {
+                        if (!jsonObject2.visible && Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
@@ -511,7 +515,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                 asyncList1.add(jsonObject3);
                             }
                         }
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new ExperimentSyncTask(asyncList1, null, 21), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(asyncList1, null, 21), 2);
                         Bundle startTime = new Bundle();
                         startTime.putString("action_s", "begin");
                         startTime.putString("fid_s", fid);
@@ -523,7 +527,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     HashSet experimentConfigSet = ExperimentSnapshot.records;
                     // A reload is launched only while the app is not yet initialized.
                     if (!AppHolder.instance.isInitialized()) {
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new SubjectListCoroutine(2, null, 5), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new SubjectListCoroutine(2, null, 5), 2);
                     }
                 } else if ("action_experiment_finish".equals(intent.getAction())) {
                     String fid = intent.getStringExtra("ext_fid");
@@ -541,7 +545,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             break;
                         }
                         ExperimentEntry jsonObject2 = (ExperimentEntry) iterator.next();
-                        if (CommonUtils.isSameKey(jsonObject2.firstKey, fid) && CommonUtils.isSameKey(jsonObject2.secondKey, lid) && CommonUtils.isSameKey(jsonObject2.thirdKey, vid)) {
+                        if (Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
@@ -558,7 +562,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     // Only the finished entry is synced, and only after initialization.
                     if (jsonObject != null && AppHolder.instance.isInitialized()) {
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, CoroutineDispatchers.IO, new ExperimentSyncTask(jsonObject, null, 20), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(jsonObject, null, 20), 2);
                     }
                 }
                 break;
@@ -572,7 +576,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
 
                 MessageHub.INSTANCE.getClass();
-                if (TextUtils.equals(MessageHub.packageSuffix, action6)) {
+                if (TextUtils.equals(MessageHub.connectivityAction, action6)) {
                     MessageHub.notifyTrigger(UpdateTrigger.NETWORK_CHANGED);
                 }
                 break;
