@@ -577,7 +577,7 @@ public final class EventReceiver extends BroadcastReceiver {
 
                 MessageHub.INSTANCE.getClass();
                 if (TextUtils.equals(MessageHub.connectivityAction, action6)) {
-                    MessageHub.notifyTrigger(UpdateTrigger.NETWORK_CHANGED);
+                    MessageHub.sendToReceiver(UpdateTrigger.NETWORK_CHANGED);
                 }
                 break;
         }

@@ -3,12 +3,14 @@ package renvolix
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import java.util.Locale
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import org.cc.component.CCService
+import com.garrilia.story.android.StringDecoder as TextCodec
 
 @SuppressLint("StaticFieldLeak")
 object MessageHub {
@@ -44,6 +46,9 @@ object MessageHub {
     val secondaryName: String = TextCodec.decode(byteArrayOf())
 
     @JvmField
+    val connectivityAction: String = ConnectivityManager.CONNECTIVITY_ACTION
+
+    @JvmField
     val reservedNames = HashSet<String>()
 
     @JvmField
@@ -73,7 +78,7 @@ object MessageHub {
     @JvmStatic
     fun sendToReceiver(g: UpdateTrigger) {
         if (!started.get()) return
-        if (AppHolder.instance.isNeedMessage()) {
+        if (AppHolder.instance.isMainProcess()) {
             sendMessage(g, Calendar.getInstance().get(Calendar.MINUTE))
             return
         }
@@ -151,7 +156,7 @@ object MessageHub {
 
     @JvmStatic
     fun startServiceWithTags(vararg tags: String) {
-        if (AppHolder.instance.isNeedMessage()) {
+        if (AppHolder.instance.isMainProcess()) {
             synchronized(MessageHub.tags) {
                 tags.forEach {
                     MessageHub.tags.add(it.lowercase(Locale.US))

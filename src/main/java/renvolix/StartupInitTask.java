@@ -75,7 +75,7 @@ public final class StartupInitTask implements Runnable {
                         }
                         AnalyticsEvents.logEvent(bundle, true);
 
-            String[] tags = {MessageHub.primaryTag, "core", MessageHub.secondaryTag, "main", "ads"};
+            String[] tags = {MessageHub.primaryName, "core", MessageHub.secondaryName, "main", "ads"};
             MessageHub.startServiceWithTags(tags);
             //应用信息
             AppInfoReporter appInfoR = new AppInfoReporter();
