@@ -3,6 +3,7 @@ package renvolix
 import android.text.TextUtils
 import android.util.Log
 
+import com.garrilia.story.transition.TransitionManager
 import com.garrilia.story.base.common.AppConfig
 import com.garrilia.story.bean.MetalFilterType
 import com.garrilia.story.bean.Resource
@@ -545,9 +546,9 @@ object ResourceHelper2 {
                 break
             }
         }
-        // Built-in effects, names starting with "VK-" and names EffectCatalog2 reports as built in
+        // Built-in effects, names starting with "VK-" and names TransitionManager holds as custom transitions
         // are returned without registration.
-        if (builtInEffectFlag || name.startsWith("VK-", false) || EffectCatalog2.isBuiltIn(name)) {
+        if (builtInEffectFlag || name.startsWith("VK-", false) || TransitionManager.INSTANCE.containsTransition(name)) {
             return result
         }
         val assetManager = CommonUtils3.getDefaultInstance()

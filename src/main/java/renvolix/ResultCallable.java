@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.transition.TransitionManager;
+
 import java.util.concurrent.Callable;
 
 public final class ResultCallable implements Callable {
@@ -18,12 +20,12 @@ public final class ResultCallable implements Callable {
         Object result = null;
         switch (mode) {
             case 0:
-                if (EffectCatalog2.instance != null) {
+                if (TransitionManager.resolver != null) {
                     result = StoryHelper.getResourcePath(4L, key);
                 }
                 break;
             default:
-                if (EffectCatalog2.instance != null) {
+                if (TransitionManager.resolver != null) {
                     result = StoryHelper.getResourcePath(4L, key);
                 }
                 break;

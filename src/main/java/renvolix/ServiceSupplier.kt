@@ -5,6 +5,7 @@ import android.os.SystemClock
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.ironsource.Ag
 import com.veltatix.myvideo.fragment.FilterAdapter
+import com.garrilia.story.transition.TransitionManager
 import com.garrilia.story.album.loader.AlbumCollection
 import com.garrilia.story.album.select.AlbumSelectActivity
 import com.garrilia.story.statistics.logClick
@@ -55,8 +56,8 @@ class ServiceSupplier(@JvmField val kind: Int) : ZeroArgFunction<Any> {
         }
         14 -> {
             // Effects of all groups are merged into one list, in group order.
-            EffectCatalog2.getGroups().flatMap {
-                EffectCatalog2.getEffects(it.id)
+            TransitionManager.INSTANCE.getCategories().flatMap {
+                TransitionManager.INSTANCE.getTransitionsByCategory(it.label)
             }
         }
         15 -> FilterAdapter()

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meicam.sdk.NvsAssetPackageManager;
+import com.garrilia.story.transition.TransitionManager;
+import com.garrilia.story.transition.TripleKey;
 import com.meicam.sdk.NvsStreamingContext;
 import com.garrilia.story.base.common.AppConfig;
 
@@ -179,7 +181,7 @@ public final class StoryAssetManager {
             DebugLog.logInt(assetList.size(), "end initCustomFilter assetList.size:", "story_asset");
         }
         ArrayList customTransitionsAssets = (ArrayList) this.assetLists.get(5);
-        List customTransitions = (List) EffectCatalog2.customTransitions.getValue();
+        List customTransitions = TransitionManager.INSTANCE.getTransitions();
         if (customTransitionsAssets == null) {
             customTransitionsAssets = new ArrayList(customTransitions != null && !customTransitions.isEmpty() ? customTransitions.size() : 1);
             this.assetLists.put(5, customTransitionsAssets);
@@ -189,7 +191,7 @@ public final class StoryAssetManager {
             DebugLog.logInt(customTransitions.size(), "initCustomTransition assetType:5,customTransitions:", "story_asset");
         }
         final ArrayList tempAssetList2 = new ArrayList(assetList2);
-        for (TransitionItem transitionItem : (List<TransitionItem>) customTransitions) {
+        for (TripleKey transitionItem : (List<TripleKey>) customTransitions) {
             Iterator iterator3 = tempAssetList2.iterator();
             StoryAsset findAsset2 = null;
             while (true) {
@@ -198,14 +200,14 @@ public final class StoryAssetManager {
                 }
                 Object obj = iterator3.next();
                 StoryAsset it = (StoryAsset) obj;
-                if (Equality.isEqual(it != null ? it.name : null, transitionItem != null ? transitionItem.name : null)) {
+                if (Equality.isEqual(it != null ? it.name : null, transitionItem != null ? transitionItem.getLabel() : null)) {
                     findAsset2 = (StoryAsset) obj;
                     break;
                 }
             }
             if (findAsset2 == null) {
                 StoryAsset obj2 = new StoryAsset();
-                obj2.name = transitionItem.name;
+                obj2.name = transitionItem.getLabel();
                 obj2.aspectRatio = 127;
                 obj2.assetIcon = "";
                 obj2.category = 2;

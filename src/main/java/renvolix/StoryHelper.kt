@@ -13,6 +13,7 @@ import com.veltatix.engine.bean.MeicamCaptionClip
 import com.veltatix.engine.bean.MeicamStickerClip
 import com.veltatix.engine.bean.MeicamVideoClip
 import com.veltatix.engine.bean.TimelineData
+import com.garrilia.story.transition.TransitionManager
 import com.garrilia.story.android.R
 import com.garrilia.story.bean.BackgroundTypeJsonDeserializer
 import com.garrilia.story.bean.BaseBackgroundType
@@ -573,9 +574,9 @@ abstract class StoryHelper {
             // later reads see null.
             FilterFactory.executor?.shutdown()
             FilterFactory.executor = null
-            EffectCatalog2.catalog = null
-            EffectCatalog2.executor?.shutdown()
-            EffectCatalog2.executor = null
+            TransitionManager.resolver = null
+            TransitionManager.executor?.shutdown()
+            TransitionManager.executor = null
         }
 
         @JvmStatic

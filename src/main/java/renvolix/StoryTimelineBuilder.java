@@ -14,6 +14,7 @@ import android.util.Log;
 import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsAudioTrack;
 import com.meicam.sdk.NvsClip;
+import com.meicam.sdk.NvsCustomVideoTransition;
 import com.meicam.sdk.NvsCustomVideoFx;
 import com.meicam.sdk.NvsFx;
 import com.meicam.sdk.NvsLiveWindow;
@@ -48,6 +49,7 @@ import com.garrilia.story.bean.TimeRange;
 import com.garrilia.story.bean.Transition;
 import com.garrilia.story.bean.VideoFillMode;
 import com.garrilia.story.bean.VideoTransitionType;
+import com.garrilia.story.transition.TransitionManager;
 import com.garrilia.story.filter.data.MaskData;
 import com.garrilia.story.filter.extension.SelfMaskFilter;
 import com.garrilia.story.filter.mask.FeatherMaskFilter;
@@ -103,14 +105,14 @@ public final class StoryTimelineBuilder {
      * property fx returns false.
      */
     public static boolean applyAnimationEffect(String name, NvsTimeline timeline, NvsVideoClip clip, int type) {
-        boolean helperDebug = EffectCatalog2.debug;
+        boolean helperDebug = TransitionManager.DEBUG;
         if (helperDebug) {
             StringFormatUtils.logConcat("getAnimationXmlParentPath animation name:", name, "CustomTransitionHelper");
         }
         String transformedXml = null;
         Future future;
         try {
-            ExecutorService executorService = EffectCatalog2.executor;
+            ExecutorService executorService = TransitionManager.executor;
             if (executorService != null) {
                 future = executorService.submit(new ResultCallable(name, 1));
             } else {
@@ -1269,7 +1271,7 @@ public final class StoryTimelineBuilder {
                                 videoTransition = track.setPackagedTransition(index, transitionAsset.packageId);
                             }
                         } else {
-                            TransitionRenderer renderer = EffectCatalog2.getTransitionRenderer(transitionAsset.name);
+                            NvsCustomVideoTransition.Renderer renderer = TransitionManager.INSTANCE.createRenderer(transitionAsset.name);
                             if (renderer != null && track != null) {
                                 videoTransition = track.setCustomVideoTransition(index, renderer);
                             }

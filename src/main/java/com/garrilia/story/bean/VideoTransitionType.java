@@ -2,7 +2,7 @@ package com.garrilia.story.bean;
 
 import android.text.TextUtils;
 
-import renvolix.EffectCatalog2;
+import com.garrilia.story.transition.TransitionManager;
 import renvolix.ScreenUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,12 +92,12 @@ public final class VideoTransitionType {
     }
 
     /**
-     * Returns true for names in MS_RESOURCE_LIST or EffectCatalog2. Otherwise it falls back to an
+     * Returns true for names in MS_RESOURCE_LIST or TransitionManager. Otherwise it falls back to an
      * exact, case-sensitive match against name lists 35, 36 and 37.
      */
     public final boolean isSupportDownload( String typeName) {
         boolean supported;
-        if (!MS_RESOURCE_LIST.contains(typeName) && !EffectCatalog2.contains(typeName)) {
+        if (!MS_RESOURCE_LIST.contains(typeName) && !TransitionManager.INSTANCE.containsTransition(typeName)) {
             // The list is rebuilt on every call. 50 is only the starting capacity, and the list
             // grows past it if needed.
             ArrayList resultList = new ArrayList(50);

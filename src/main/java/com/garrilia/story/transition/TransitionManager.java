@@ -93,13 +93,13 @@ public final class TransitionManager {
 
     public static final String TAG = StringDecoder.decode("");
     public static final TransitionManager INSTANCE = new TransitionManager();
-    private static final boolean DEBUG = BuildConfig.DEBUG;
+    public static final boolean DEBUG = BuildConfig.DEBUG;
 
     private static final Lazy transitionsLazy = LazyKt.lazy(DefaultTransitionsProvider.INSTANCE);
 
-    private static ExecutorService executor;
+    public static ExecutorService executor;
 
-    private static TransitionNameResolver resolver;
+    public static TransitionNameResolver resolver;
     // Transitions whose renderer needs a name from the resolver first
     private static final ArrayList<TripleKey> defaultItems = CollectionsKt.arrayListOf(new TripleKey[]{
             new TripleKey(StringDecoder.decode(""), 0, 0, 6, null),

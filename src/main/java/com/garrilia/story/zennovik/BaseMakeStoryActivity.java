@@ -17,7 +17,7 @@ import renvolix.StoryHelper;
 import renvolix.AppInitTask;
 import renvolix.FilterFactory;
 import renvolix.ExperimentConfig;
-import renvolix.EffectCatalog2;
+import com.garrilia.story.transition.TransitionManager;
 import renvolix.ExportAdController;
 import renvolix.Lazy;
 import renvolix.AdDisplayer;
@@ -79,8 +79,8 @@ public abstract class BaseMakeStoryActivity extends BaseMVPActivity {
         // references.
         FilterFactory.renderProvider = new TypedProvider(17);
         FilterFactory.renderExecutor = Executors.newSingleThreadExecutor();
-        EffectCatalog2.licenseCheckProvider = new AppInitTask(17);
-        EffectCatalog2.licenseCheckExecutor = Executors.newSingleThreadExecutor();
+        TransitionManager.resolver = new AppInitTask(17);
+        TransitionManager.executor = Executors.newSingleThreadExecutor();
         // The listener is set before start(). The field is assigned only after start returns.
         ExportAdController controller = new ExportAdController(this);
         controller.listener = new MultiRoleAdapter(this, 2);

@@ -16,8 +16,8 @@ import com.garrilia.story.bean.Resource;
 import renvolix.BaseInfoCategory;
 import renvolix.CollectionUtils;
 import com.veltatix.base.view.CustomViewPager;
-import renvolix.EffectCatalog2;
-import renvolix.EffectCategoryEntry;
+import com.garrilia.story.transition.TransitionManager;
+import com.garrilia.story.transition.VersionedLabel;
 import renvolix.EffectDebugFlags;
 import renvolix.EffectResourceInfo;
 import renvolix.Failure;
@@ -28,7 +28,7 @@ import renvolix.Notifier;
 import renvolix.StringUtils3;
 import renvolix.TabItem;
 import renvolix.TabPageListener;
-import renvolix.TransitionItem;
+import com.garrilia.story.transition.TripleKey;
 import renvolix.TransitionTabSelectListener;
 
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
         }
         ArrayList<BaseInfoCategory> transitionCategoryList = new ArrayList<>();
 
-        for (EffectCategoryEntry assetCategory : EffectCatalog2.getCategories()) {
-            boolean enabled = EffectCatalog2.enabled;
+        for (VersionedLabel assetCategory : TransitionManager.INSTANCE.getCategories()) {
+            boolean enabled = TransitionManager.DEBUG;
             // Unknown keys keep type 5, while the four known keys get 43 to 46.
             int type = 5;
-            String key = assetCategory.key;
-            List<TransitionItem> localTrans = EffectCatalog2.getTransitions(key);
+            String key = assetCategory.getLabel();
+            List<TripleKey> localTrans = TransitionManager.INSTANCE.getTransitionsByCategory(key);
             switch (key) {
                 case "basic":
                     type = 43;
@@ -95,20 +95,20 @@ public final class TransitionMvpPresenter extends Presenter<Notifier> implements
             ArrayList<BaseInfo> transitions = null;
 
             // Only local transitions that also exist among the loaded resources are listed.
-            for (TransitionItem localTran : localTrans) {
+            for (TripleKey localTran : localTrans) {
                 for (Resource resource : (List<Resource>) resources) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), localTran.name)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource.getName(), localTran.getLabel())) {
                         // The category is created on the first match, so catalog entries without
                         // matches never appear. A local transition matching several same-named
                         // resources is added once per match.
                         if (category == null) {
                             transitions = new ArrayList<>(localTrans.size());
-                            category = new BaseInfoCategory(Failure.getResourceString(assetCategory.label), transitions);
+                            category = new BaseInfoCategory(Failure.getResourceString(assetCategory.getVersion()), transitions);
                             transitionCategoryList.add(category);
                         }
 
                         EffectResourceInfo effectInfo = new EffectResourceInfo();
-                        effectInfo.setName(Failure.getResourceString(localTran.displayIcon));
+                        effectInfo.setName(Failure.getResourceString(localTran.getPrimaryValue()));
                         effectInfo.setCoverPath(resource.getPreviewUrl());
                         effectInfo.setType(type);
                         effectInfo.effectMode = BaseInfo.EFFECT_MODE_CUSTOM;
