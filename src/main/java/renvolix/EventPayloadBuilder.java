@@ -62,7 +62,7 @@ public final class EventPayloadBuilder {
         bundle.putBoolean("has_sim_card_acm", TelephonyUtil.hasSim(SdkRuntime.config.context));
         if (SdkRuntime.abTestProvider != null) {
             HashSet<ExperimentEntry> hashSet = new HashSet<>();
-            HashSet records = ExperimentRecords.records;
+            HashSet records = ExperimentSnapshot.records;
             synchronized (records) {
                 hashSet.addAll(records);
             }

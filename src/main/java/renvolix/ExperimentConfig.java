@@ -49,7 +49,7 @@ public abstract class ExperimentConfig {
                 // a record of this key whose end time has passed blocks the lookup
                 ProfileRecord expiredRecord = null;
                 for (ProfileRecord record : records) {
-                    if (record.keys.contains(name) && record.endTime < System.currentTimeMillis()) {
+                    if (record.configs.contains(name) && record.timestamp < System.currentTimeMillis()) {
                         expiredRecord = record;
                         break;
                     }
@@ -78,21 +78,21 @@ public abstract class ExperimentConfig {
             for (ProfileRecord record : snapshot) {
                 // This runs on every call, cache hit or not. Each live, non-hidden record holding
                 // this key is disabled and announced by broadcast.
-                if (!record.hidden && record.keys.contains(name) && record.endTime >= System.currentTimeMillis()) {
+                if (record.enabled && record.configs.contains(name) && record.timestamp >= System.currentTimeMillis()) {
                     activeRecords.add(record);
                 }
             }
 
             for (ProfileRecord record : activeRecords) {
-                record.enabled = false;
+                record.active = false;
             }
 
             for (ProfileRecord profileRecord : activeRecords) {
                 Intent intent = new Intent("action_experiment_begin");
                 intent.setPackage(AppHolder.holder.context.getPackageName());
-                intent.putExtra("ext_fid", profileRecord.firstKey);
-                intent.putExtra("ext_lid", profileRecord.secondKey);
-                intent.putExtra("ext_vid", profileRecord.thirdKey);
+                intent.putExtra("ext_fid", profileRecord.name);
+                intent.putExtra("ext_lid", profileRecord.category);
+                intent.putExtra("ext_vid", profileRecord.value);
                 try{
                 AppHolder.holder.context.sendBroadcast(intent);
                 }catch(Throwable e) {}
@@ -108,7 +108,7 @@ public abstract class ExperimentConfig {
     }
 
     public static String getProperty(String propKey, String key, String defaultValue) {
-        if (!TextUtils.isEmpty(key) && StringUtils2.endsWithFlag(propKey, ".prop", false)
+        if (!TextUtils.isEmpty(key) && kotlin.text.StringsKt.endsWith(propKey, ".prop", false)
                 && !missingProps.contains(propKey) && !TextUtils.isEmpty(propKey)) {
 
             Properties properties = (Properties) propertiesCache.get(propKey);
@@ -123,7 +123,7 @@ public abstract class ExperimentConfig {
             // Each lookup on a loaded file counts one use per propKey.
             if (properties != null) {
                 //statistic the usage
-                ConcurrentHashMap usageCounts = handler.usageCounts;
+                ConcurrentHashMap usageCounts = handler.pendingEvents;
                 Integer count = (Integer) usageCounts.get(propKey);
                 if (count == null) {
                     usageCounts.put(propKey, 1);
@@ -138,7 +138,7 @@ public abstract class ExperimentConfig {
                     handler.sendMessageAtFrontOfQueue(handler.obtainMessage(2));
                 } else {
                     handler.removeMessages(2);
-                    handler.sendEmptyMessageDelayed(2, ReportBroadcastHandler.flushDelay);
+                    handler.sendEmptyMessageDelayed(2, ReportBroadcastHandler.DELAY_MS);
                 }
 
                 return properties.getProperty(key, defaultValue);
@@ -174,18 +174,13 @@ public abstract class ExperimentConfig {
 
             if (assetsInputStream != null) {
                 Properties properties = new Properties();
-                HeaderSkippingStream headerSkippingStream = new HeaderSkippingStream(assetsInputStream);
-                synchronized (headerSkippingStream) {
-                    // The header bytes are skipped only once, before parsing.
-                    if (!headerSkippingStream.headerSkipped) {
-                        headerSkippingStream.source.skip(headerSkippingStream.header.bytes.length);
-                        headerSkippingStream.headerSkipped = true;
-                    }
-                }
+                cloud.BomInputStream headerSkippingStream = new cloud.BomInputStream(assetsInputStream);
+                // The header bytes are skipped only once, before parsing.
+                headerSkippingStream.skipBom();
                 // Parsed as UTF-8 rather than the ISO-8859-1 that Properties.load(InputStream)
                 // assumes.
                 properties.load(new InputStreamReader(headerSkippingStream, "utf8"));
-                headerSkippingStream.source.close();
+                headerSkippingStream.close();
                 return properties;
             }
         } catch (Exception ignored) {

@@ -238,12 +238,12 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             val hashSet3 = HashSet<ExperimentEntry>()
             val hashSet4 = HashSet<ExperimentEntry>()
-            // Both sets hold the same entry objects as ExperimentRecords.records. hashSet3 keeps
+            // Both sets hold the same entry objects as ExperimentSnapshot.records. hashSet3 keeps
             // the pre-sync contents for the finish check, and hashSet4 becomes the merged result.
             // Edits made to hashSet4 entries also change the shared objects.
-            synchronized(ExperimentRecords.records) {
-                hashSet3.addAll(ExperimentRecords.records)
-                hashSet4.addAll(ExperimentRecords.records)
+            synchronized(ExperimentSnapshot.records) {
+                hashSet3.addAll(ExperimentSnapshot.records)
+                hashSet4.addAll(ExperimentSnapshot.records)
             }
             var recordsDiffer = false
 
@@ -380,9 +380,9 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             }
             // The shared records are replaced with the merged set only after the finish events
             // have been sent.
-            synchronized(ExperimentRecords.records) {
-                ExperimentRecords.records.clear()
-                ExperimentRecords.records.addAll(hashSet4)
+            synchronized(ExperimentSnapshot.records) {
+                ExperimentSnapshot.records.clear()
+                ExperimentSnapshot.records.addAll(hashSet4)
             }
 
             AnalyticsLogger2.logSummary(experimentConfig, sb.toString(), hashSet.size, i)

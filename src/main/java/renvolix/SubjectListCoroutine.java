@@ -117,15 +117,15 @@ public final class SubjectListCoroutine extends AbstractSuspendLambda implements
                     AppInitUtils.rethrowIfThrowable(result);
                     // Appends to the existing entries. The default branch clears them first, so it
                     // replaces them.
-                    ExperimentSnapshot.entries.addAll(CacheDatabase.loadExports());
+                    ExperimentSnapshot.records.addAll(CacheDatabase.getExperiments());
                     return Unit.INSTANCE;
                 default:
                     AppInitUtils.rethrowIfThrowable(result);
                     // Clear and reload happen under one lock, so code synchronizing on entries
                     // never sees the list empty partway through a reload.
-                    synchronized(ExperimentSnapshot.entries) {
-                        ExperimentSnapshot.entries.clear();
-                        ExperimentSnapshot.entries.addAll(CacheDatabase.loadExports());
+                    synchronized(ExperimentSnapshot.records) {
+                        ExperimentSnapshot.records.clear();
+                        ExperimentSnapshot.records.addAll(CacheDatabase.getExperiments());
                     }
                     return Unit.INSTANCE;
             }
