@@ -61,40 +61,40 @@ public final class EventPayloadBuilder {
         bundle.putBoolean("is_old_user_acm", oldUser);
         bundle.putBoolean("has_sim_card_acm", TelephonyUtil.hasSim(SdkRuntime.config.context));
         if (SdkRuntime.abTestProvider != null) {
-            HashSet<ExperimentEntry> hashSet = new HashSet<>();
+            HashSet<ProfileRecord> hashSet = new HashSet<>();
             HashSet records = ExperimentSnapshot.records;
             synchronized (records) {
                 hashSet.addAll(records);
             }
-            ArrayList<ExperimentEntry> arrayList = new ArrayList<>();
-            for (ExperimentEntry next : hashSet) {
-                if (next.visible && next.timestamp < System.currentTimeMillis()) {
+            ArrayList<ProfileRecord> arrayList = new ArrayList<>();
+            for (ProfileRecord next : hashSet) {
+                if (next.active && next.timestamp < System.currentTimeMillis()) {
                     arrayList.add(next);
                 }
             }
-            for (ExperimentEntry experimentEntry : arrayList) {
-                experimentEntry.visible = false;
+            for (ProfileRecord experimentEntry : arrayList) {
+                experimentEntry.active = false;
                 experimentEntry.enabled = false;
-                String str = experimentEntry.firstKey;
-                String str2 = experimentEntry.secondKey;
-                String str3 = experimentEntry.thirdKey;
+                String str = experimentEntry.name;
+                String str2 = experimentEntry.category;
+                String str3 = experimentEntry.value;
                 Bundle bundleOfPairs = BundleFactory.bundleOfPairs("action_s", "finish", "fid_s", str);
                 bundleOfPairs.putString("lid_s", str2);
                 bundleOfPairs.putString("vid_s", str3);
                 AppUtils.sendEvent(AnalyticsLogger2.TAG, 84017269, bundleOfPairs);
                 Intent intent = new Intent("action_experiment_finish");
                 intent.setPackage(SdkRuntime.config.context.getPackageName());
-                intent.putExtra("ext_fid", experimentEntry.firstKey);
-                intent.putExtra("ext_lid", experimentEntry.secondKey);
-                intent.putExtra("ext_vid", experimentEntry.thirdKey);
+                intent.putExtra("ext_fid", experimentEntry.name);
+                intent.putExtra("ext_lid", experimentEntry.category);
+                intent.putExtra("ext_vid", experimentEntry.value);
                 try {
                     SdkRuntime.config.context.sendBroadcast(intent);
                 } catch (Throwable unused) {
                 }
             }
-            ArrayList<ExperimentEntry> arrayList2 = new ArrayList<>();
-            for (ExperimentEntry next2 : hashSet) {
-                if (next2.visible && next2.timestamp >= System.currentTimeMillis()) {
+            ArrayList<ProfileRecord> arrayList2 = new ArrayList<>();
+            for (ProfileRecord next2 : hashSet) {
+                if (next2.active && next2.timestamp >= System.currentTimeMillis()) {
                     arrayList2.add(next2);
                 }
             }
@@ -104,11 +104,11 @@ public final class EventPayloadBuilder {
             } else {
                 JSONArray jsonArray = new JSONArray();
                 try {
-                    for (ExperimentEntry entry : arrayList2) {
+                    for (ProfileRecord entry : arrayList2) {
                         JSONObject item = new JSONObject();
-                        item.put("fid", entry.firstKey);
-                        item.put("lid", entry.secondKey);
-                        jsonArray.put(item.put("vid", entry.thirdKey));
+                        item.put("fid", entry.name);
+                        item.put("lid", entry.category);
+                        jsonArray.put(item.put("vid", entry.value));
                     }
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);

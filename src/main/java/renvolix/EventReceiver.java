@@ -483,24 +483,24 @@ public final class EventReceiver extends BroadcastReceiver {
                     synchronized (experimentConfigSet) {
                         asyncList.addAll(experimentConfigSet);
                     }
-                    ExperimentEntry jsonObject = null;
+                    ProfileRecord jsonObject = null;
                     Iterator iterator = asyncList.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             break;
                         }
-                        ExperimentEntry jsonObject2 = (ExperimentEntry) iterator.next();
+                        ProfileRecord jsonObject2 = (ProfileRecord) iterator.next();
                         // Begin matches only entries not yet visible and takes the first match.
                         // HashSet order is unspecified, so with several matches which one is taken
                         // is not fixed.
-                        if (!jsonObject2.visible && Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
+                        if (!jsonObject2.active && Intrinsics.areEqual(jsonObject2.name, fid) && Intrinsics.areEqual(jsonObject2.category, lid) && Intrinsics.areEqual(jsonObject2.value, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
                     }
                     if (jsonObject != null) {
                         jsonObject.enabled = false;
-                        jsonObject.visible = true;
+                        jsonObject.active = true;
                     }
                     // Flags are updated either way. The sync and the event run only after
                     // initialization.
@@ -508,14 +508,14 @@ public final class EventReceiver extends BroadcastReceiver {
                         List asyncList1 = new ArrayList();
                         Iterator it22 = asyncList.iterator();
                         while (it22.hasNext()) {
-                            ExperimentEntry jsonObject3 = (ExperimentEntry) it22.next();
+                            ProfileRecord jsonObject3 = (ProfileRecord) it22.next();
                             // Every visible, not enabled entry is sent, not only the one just
                             // begun.
-                            if (jsonObject3.visible && !jsonObject3.enabled) {
+                            if (jsonObject3.active && !jsonObject3.enabled) {
                                 asyncList1.add(jsonObject3);
                             }
                         }
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(asyncList1, null, 21), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine2(asyncList1, null, 21), 2);
                         Bundle startTime = new Bundle();
                         startTime.putString("action_s", "begin");
                         startTime.putString("fid_s", fid);
@@ -538,14 +538,14 @@ public final class EventReceiver extends BroadcastReceiver {
                     synchronized (experimentConfigSet) {
                         asyncList.addAll(experimentConfigSet);
                     }
-                    ExperimentEntry jsonObject = null;
+                    ProfileRecord jsonObject = null;
                     Iterator iterator = asyncList.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             break;
                         }
-                        ExperimentEntry jsonObject2 = (ExperimentEntry) iterator.next();
-                        if (Intrinsics.areEqual(jsonObject2.firstKey, fid) && Intrinsics.areEqual(jsonObject2.secondKey, lid) && Intrinsics.areEqual(jsonObject2.thirdKey, vid)) {
+                        ProfileRecord jsonObject2 = (ProfileRecord) iterator.next();
+                        if (Intrinsics.areEqual(jsonObject2.name, fid) && Intrinsics.areEqual(jsonObject2.category, lid) && Intrinsics.areEqual(jsonObject2.value, vid)) {
                             jsonObject = jsonObject2;
                             break;
                         }
@@ -554,15 +554,15 @@ public final class EventReceiver extends BroadcastReceiver {
                     // values are no longer served from it.
                     if (jsonObject != null) {
                         jsonObject.enabled = false;
-                        jsonObject.visible = false;
+                        jsonObject.active = false;
                         LruCache lruCache2 = ExperimentConfig.valueCache;
-                        for (String key : (Set<String>) jsonObject.tags) {
+                        for (String key : (Set<String>) jsonObject.configs) {
                             ExperimentConfig.valueCache.remove(key);
                         }
                     }
                     // Only the finished entry is synced, and only after initialization.
                     if (jsonObject != null && AppHolder.instance.isInitialized()) {
-                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new ExperimentSyncTask(jsonObject, null, 20), 2);
+                        CoroutineLauncher.launch(CoroutineScopeHolder.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), new StoryTaskCoroutine2(jsonObject, null, 20), 2);
                     }
                 }
                 break;

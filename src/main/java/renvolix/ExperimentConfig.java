@@ -78,13 +78,13 @@ public abstract class ExperimentConfig {
             for (ProfileRecord record : snapshot) {
                 // This runs on every call, cache hit or not. Each live, non-hidden record holding
                 // this key is disabled and announced by broadcast.
-                if (record.enabled && record.configs.contains(name) && record.timestamp >= System.currentTimeMillis()) {
+                if (!record.active && record.configs.contains(name) && record.timestamp >= System.currentTimeMillis()) {
                     activeRecords.add(record);
                 }
             }
 
             for (ProfileRecord record : activeRecords) {
-                record.active = false;
+                record.enabled = false;
             }
 
             for (ProfileRecord profileRecord : activeRecords) {

@@ -18,11 +18,11 @@ public final class ExperimentDao extends cloud.BaseDao {
         values.put("wo", newValue ? 1 : 0);
         try {
             db.beginTransaction();
-            Iterator<ExperimentEntry> iterator = experiments.iterator();
+            Iterator<ProfileRecord> iterator = experiments.iterator();
 
             while (iterator.hasNext()) {
-                ExperimentEntry entry = iterator.next();
-                String[] whereArgs = new String[]{entry.firstKey, entry.secondKey, entry.thirdKey};
+                ProfileRecord entry = iterator.next();
+                String[] whereArgs = new String[]{entry.name, entry.category, entry.value};
                 db.update("exp", values, "fid=? and lid=? and vid=?", whereArgs);
             }
 

@@ -185,7 +185,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 ExperimentConfig.valueCache.put(parsedEntry.key, parsedEntry.value)
             }
 
-            val expList = mutableListOf<ExperimentEntry>()
+            val expList = mutableListOf<ProfileRecord>()
             val b10 = tableCollector2.offset(18)
             val expListSize = if (b10 != 0) tableCollector2.vectorLength(b10) else 0
             var idx = 0
@@ -212,7 +212,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                         } else null
                     )
                 }
-                val expEntry = ExperimentEntry(
+                val expEntry = ProfileRecord(
                     if (tc.offset(4) != 0) {
                         tc.string(tc.offset(4) + tc.position)
                     } else null,
@@ -236,8 +236,8 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 idx++
             }
 
-            val hashSet3 = HashSet<ExperimentEntry>()
-            val hashSet4 = HashSet<ExperimentEntry>()
+            val hashSet3 = HashSet<ProfileRecord>()
+            val hashSet4 = HashSet<ProfileRecord>()
             // Both sets hold the same entry objects as ExperimentSnapshot.records. hashSet3 keeps
             // the pre-sync contents for the finish check, and hashSet4 becomes the merged result.
             // Edits made to hashSet4 entries also change the shared objects.
@@ -266,8 +266,8 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                     experimentEntry2.timestamp = expNew.timestamp
                     entryChanged = true
                 }
-                if (experimentEntry2.buckets != expNew.buckets) {
-                    experimentEntry2.buckets = expNew.buckets
+                if (experimentEntry2.configs != expNew.configs) {
+                    experimentEntry2.configs = expNew.configs
                     entryChanged = true
                 }
                 changed = entryChanged || changed
@@ -277,11 +277,11 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             expList.removeAll(hashSet4)
             for (experimentEntry3 in expList) {
                 // Only new entries with state 1 become active and log a begin event.
-                if (experimentEntry3.state == 1) {
+                if (experimentEntry3.type.toInt() == 1) {
                     experimentEntry3.active = true
-                    val bundleBEGIN = BundleFactory.of("action_s", "begin", "fid_s", experimentEntry3.fid)
-                    bundleBEGIN.putString("lid_s", experimentEntry3.lid)
-                    bundleBEGIN.putString("vid_s", experimentEntry3.vid)
+                    val bundleBEGIN = BundleFactory.of("action_s", "begin", "fid_s", experimentEntry3.name)
+                    bundleBEGIN.putString("lid_s", experimentEntry3.category)
+                    bundleBEGIN.putString("vid_s", experimentEntry3.value)
                     EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleBEGIN)
                 }
             }
@@ -332,7 +332,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             // Entries are marked saved only after the transaction committed.
             if (success) {
                 for (experimentEntry5 in expList) {
-                    experimentEntry5.saved = true
+                    experimentEntry5.enabled = true
                 }
             }
 
@@ -348,7 +348,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 // ones get a finish event and broadcast.
                 val finishedEntries = hashSet3.subtract(hashSet4)
 
-                val removableEntries = mutableListOf<ExperimentEntry>()
+                val removableEntries = mutableListOf<ProfileRecord>()
 
                 for (experimentEntry in finishedEntries) {
                     if (experimentEntry.active) {
@@ -362,16 +362,16 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
                     val next = it4.next()
                     next.active = false
-                    next.saved = false // set the 'saved' flag to false
-                    val bundleFINISH = BundleFactory.of("action_s", "finish", "fid_s", next.fid)
-                    bundleFINISH.putString("lid_s", next.lid)
-                    bundleFINISH.putString("vid_s", next.vid)
+                    next.enabled = false // set the saved flag (enabled) to false
+                    val bundleFINISH = BundleFactory.of("action_s", "finish", "fid_s", next.name)
+                    bundleFINISH.putString("lid_s", next.category)
+                    bundleFINISH.putString("vid_s", next.value)
                     EventLoggerWrapper.logEvent(AnalyticsLogger2.TAG, 84017269, bundleFINISH)
                     val intent = Intent("action_experiment_finish")
                     intent.setPackage(AppContextHolder2.instance.context.packageName)
-                    intent.putExtra("ext_fid", next.fid)
-                    intent.putExtra("ext_lid", next.lid)
-                    intent.putExtra("ext_vid", next.vid)
+                    intent.putExtra("ext_fid", next.name)
+                    intent.putExtra("ext_lid", next.category)
+                    intent.putExtra("ext_vid", next.value)
                     try {
                         AppContextHolder2.instance.context.sendBroadcast(intent)
                     } catch (th: Throwable) {

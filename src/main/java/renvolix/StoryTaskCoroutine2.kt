@@ -274,7 +274,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                 }
 
                 //配置
-                val tags = profile.tags
+                val tags = profile.configs
 
                 val db = CacheDatabase.openHelper?.let { helper ->
                     try {
