@@ -71,13 +71,16 @@ public abstract class BaseRenderer2 extends BaseTransition2 {
         GLES20.glFramebufferTexture2D(36160, 36064, 3553, 0, 0);
     }
 
+    private static final float[] CORNER_XS = {-1.0f, -1.0f, 1.0f, 1.0f};
+    private static final float[] CORNER_YS = {1.0f, -1.0f, 1.0f, -1.0f};
+
     // Per vertex: position (x, y), coming-in tex coord (s, t), outgoing tex coord (s, t).
     private void fillVertexData(NvsCustomVideoTransition.RenderContext renderContext) {
         boolean in = renderContext.comingInVideoFrame.isUpsideDownTexture;
         boolean out = renderContext.outGoingVideoFrame.isUpsideDownTexture;
         float[] v = vertexData;
-        float[] xs = {-1.0f, -1.0f, 1.0f, 1.0f};
-        float[] ys = {1.0f, -1.0f, 1.0f, -1.0f};
+        float[] xs = CORNER_XS;
+        float[] ys = CORNER_YS;
         for (int i = 0; i < 4; i++) {
             boolean top = ys[i] > 0.0f;
             float s = xs[i] > 0.0f ? 1.0f : 0.0f;
@@ -98,7 +101,6 @@ public abstract class BaseRenderer2 extends BaseTransition2 {
 
     @Override
     public void onInit() {
-        vertexBuffer = ByteBuffer.allocateDirect(96).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CrashUtils {
         }
         MessageDigest md = md5();
         md.update(bytes);
-        return toHex(md.digest());
+        return HexUtils2.toHex(md.digest());
     }
 
     public static String digestFile(File file) {
@@ -141,7 +141,7 @@ public class CrashUtils {
             while ((n = is.read(buffer)) != -1) {
                 md.update(buffer, 0, n);
             }
-            return toHex(md.digest());
+            return HexUtils2.toHex(md.digest());
         } catch (IOException e) {
             return null;
         } finally {
@@ -280,11 +280,4 @@ public class CrashUtils {
         }
     }
 
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(String.format(Locale.US, "%02x", b));
-        }
-        return sb.toString();
-    }
 }

@@ -44,7 +44,7 @@ public class DownloadComponent extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = getContext();
-        String authority = DownloadUtils.getContentUri(context).getAuthority();
+        String authority = DownloadUtils.getAuthority2(context);
         uriMatcher.addURI(authority, "all_downloads", 1);
         uriMatcher.addURI(authority, "all_downloads/#", 2);
         uriMatcher.addURI(authority, "all_downloads/#/headers", 3);

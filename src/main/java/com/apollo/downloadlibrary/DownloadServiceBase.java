@@ -50,7 +50,7 @@ public class DownloadServiceBase extends Service {
         try {
             while (cursor.moveToNext()) {
                 int status = cursor.getInt(0);
-                if (!(status >= 400 && status < 600) && !DownloadUtils.isStatusCompleted(status))
+                if (!DownloadUtils.isStatusCompleted(status))
                     return true;
             }
             return false;

@@ -67,10 +67,6 @@ public abstract class RecyclerViewCursorAdapter<VH extends RecyclerView.ViewHold
         }
     }
 
-    public Cursor getCursor() {
-        return cursor;
-    }
-
     private void moveTo(int position) {
         if (!isDataValid(cursor)) {
             throw new IllegalStateException("Cannot bind view holder when cursor is in invalid state.");
