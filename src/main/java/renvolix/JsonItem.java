@@ -48,15 +48,15 @@ public class JsonItem {
 
     // Returns null when there is no payload.
     public JSONObject toJson() throws JSONException {
+        if (TextUtils.isEmpty(this.payload)) {
+            return null;
+        }
         JSONObject object = new JSONObject();
         object.put(StringDecoder.decode(""), this.name);
         object.put(StringDecoder.decode(""), this.description);
         object.put(StringDecoder.decode(""), this.id);
         object.put(StringDecoder.decode(""), this.source);
         object.put(StringDecoder.decode(""), this.extra);
-        if (TextUtils.isEmpty(this.payload)) {
-            return null;
-        }
         object.put(StringDecoder.decode(""), new JSONObject(this.payload));
         return object;
     }

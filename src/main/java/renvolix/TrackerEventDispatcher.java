@@ -47,7 +47,9 @@ public final class TrackerEventDispatcher {
                 kept.put(event);
             }
         }
-        store.edit().putString(name, kept.toString()).apply();
+        if (kept.length() != events.length()) {
+            store.edit().putString(name, kept.toString()).apply();
+        }
     }
 
     public synchronized void recordEventWithParams(String name, int type, String eventId, Map<String, String> params) {
