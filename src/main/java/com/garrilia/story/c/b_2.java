@@ -1,4 +1,4 @@
-// Pass-through for hidden strings: returns its input unchanged and decodes nothing.
+// Pass-through for hidden strings under another name: hands on to StringDecoder, which decodes nothing.
 package com.garrilia.story.c;
 
 public final class b_2 {
@@ -6,6 +6,6 @@ public final class b_2 {
     }
 
     public static String a(String s) {
-        return s;
+        return com.garrilia.story.android.StringDecoder.decode(s);
     }
 }

@@ -64,7 +64,7 @@ public final class StoryCardView {
         nameView.setText(story.getName());
         Glide.with(view.getContext()).load(story.getStaticUrl()).into(coverView);
         bindStory(story);
-        collectView.setSelected(story.getCollectStatus() == 1);
+        bindStory(story, false);
     }
 
     /** Shows the story's pay state again (after a purchase or a subscription change). */
