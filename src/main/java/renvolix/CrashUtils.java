@@ -4,8 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import java.io.Closeable;
 import java.io.File;
@@ -81,12 +79,8 @@ public class CrashUtils {
 
     public static NetworkType getNetworkType(Context context) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            if (info == null || !info.isConnected()) {
-                return NetworkType.NONE;
-            }
-            return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.ANY;
+            // ApkInfo.stateOf answers 0 none, 1 Wi-Fi, 2 other: NetworkType's order.
+            return NetworkType.values()[ApkInfo.stateOf(context)];
         } catch (SecurityException e) {
             return NetworkType.NONE;
         }
