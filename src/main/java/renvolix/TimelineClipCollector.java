@@ -59,7 +59,7 @@ public class TimelineClipCollector {
         }
         for (int i = 0; i < audioTrackList.size(); i++) {
             MeicamAudioTrack myTrack = audioTrackList.get(i);
-            List<MeicamAudioClip> clipInfoList = myTrack.getClipInfoList();
+            List<MeicamAudioClip> clipInfoList = (List) myTrack.getClipInfoList();
             for (int j = 0; j < clipInfoList.size(); j++) {
                 MeicamAudioClip meicamAudioClip = clipInfoList.get(j);
                 addAudioClip(clipMap, meicamAudioClip);
@@ -92,7 +92,7 @@ public class TimelineClipCollector {
                                 if (num > id)
                                     id = num;
                             } catch (Exception e) {
-                                com.veltatix.base.utils.j_2.b(e.toString());
+                                AppLogger.error(e.toString());
                             }
                         }
                     }
@@ -208,7 +208,7 @@ public class TimelineClipCollector {
             if (track.getIndex() == 0) {
                 continue;
             }
-            List<MeicamVideoClip> clipInfoList = track.getClipInfoList();
+            List<MeicamVideoClip> clipInfoList = (List) track.getClipInfoList();
             if (clipInfoList == null || clipInfoList.isEmpty()) {
                 continue;
             }
@@ -225,7 +225,7 @@ public class TimelineClipCollector {
                 clipItem.setTrimOut(meicamVideoClip.getTrimOut());
                 clipItem.setTrimIn(meicamVideoClip.getTrimIn());
                 if (vClip == null) {
-                    com.veltatix.base.utils.j_2.b(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AppLogger.error(StringDecoder.decode(""), StringDecoder.decode(""));
                     continue;
                 }
                 if (vClip.getVideoType() == 0) {
@@ -289,12 +289,12 @@ public class TimelineClipCollector {
      */
     public HashMap<Integer, List<ClipItem>> buildVideoFxClipMap() {
         List<MeicamTimelineVideoFxTrack> fxTrackList = TimelineData.getInstance().getMeicamTimelineVideoFxTrackList();
-        if (com.veltatix.base.utils.b.a(fxTrackList)) {
+        if (com.veltatix.base.utils.CollectionUtils.isEmpty(fxTrackList)) {
             return null;
         }
         MeicamTimelineVideoFxTrack fxTrack = fxTrackList.get(0);
-        List<MeicamTimelineVideoFxClip> clipInfoList = fxTrack.getClipInfoList();
-        if (com.veltatix.base.utils.b.a(clipInfoList)) {
+        List<MeicamTimelineVideoFxClip> clipInfoList = (List) fxTrack.getClipInfoList();
+        if (com.veltatix.base.utils.CollectionUtils.isEmpty(clipInfoList)) {
             return null;
         }
         HashMap<Integer, List<ClipItem>> clipMap = new HashMap<>();
@@ -329,7 +329,7 @@ public class TimelineClipCollector {
         HashMap<Integer, List<ClipItem>> clipMap = new HashMap<>();
         for (MeicamStickerCaptionTrack track : stickerCaptionTrackList) {
             List<ClipInfo> clipInfoList = track.getClipInfoList();
-            if (com.veltatix.base.utils.b.a(clipInfoList)) {
+            if (com.veltatix.base.utils.CollectionUtils.isEmpty(clipInfoList)) {
                 continue;
             }
             int trackIndex = track.getIndex();

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import renvolix.AppContext2;
+import renvolix.CommonUtils6;
 
 public class MediaLoader {
 
@@ -21,7 +22,7 @@ public class MediaLoader {
     }
 
     public static void load(final int type, final LoadCallback callback) {
-        ThreadHelper.getExecutor().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 final List<MediaData> list = new ArrayList<>();
@@ -59,7 +60,7 @@ public class MediaLoader {
                 }
 
                 if (null != callback) {
-                    ThreadHelper.runOnMainThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             callback.onLoaded(list);
@@ -142,7 +143,7 @@ public class MediaLoader {
             path = cursor.getString(cursor.getColumnIndex(pathColumnName));
             title = cursor.getString(cursor.getColumnIndex(titleColumnName));
             duration = cursor.getLong(cursor.getColumnIndex(durationColumnName)) * 1000;
-            if (FileHelper.isFileExists(path)) {
+            if (CommonUtils6.fileExists(path)) {
                 int pos = path.lastIndexOf(StringDecoder.decode(""));
                 String name = path.substring(pos + 1);
                 if (!TextUtils.isEmpty(name) && (name.equals(StringDecoder.decode("")) || name.equals(StringDecoder.decode("")))) {

@@ -7,10 +7,22 @@ import com.veltatix.engine.local.LMeicamTimelineVideoFxTrack;
 import renvolix.BroadcastActionHolder;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MeicamTimelineVideoFxTrack extends TrackInfo<Object> implements Cloneable, Serializable {
+    private List<ClipInfo> clipInfoList = new ArrayList<>();
+
     public MeicamTimelineVideoFxTrack(int i) {
         super("timelineVideoFxTrack", i);
+    }
+
+    public List<ClipInfo> getClipInfoList() {
+        return clipInfoList;
+    }
+
+    public void setClipInfoList(List<ClipInfo> clipInfoList) {
+        this.clipInfoList = clipInfoList;
     }
 
     @NonNull
