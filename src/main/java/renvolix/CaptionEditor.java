@@ -20,6 +20,27 @@ public final class CaptionEditor {
         this.timeline = timeline;
     }
 
+    /** The open project's editor, made on first use with the engine's context and no timeline yet. */
+    public static CaptionEditor getInstance() {
+        if (instance == null) {
+            instance = new CaptionEditor(NvsStreamingContext.getInstance(), null);
+        }
+        return instance;
+    }
+
+    public NvsStreamingContext getStreamingContext() {
+        return streamingContext;
+    }
+
+    public NvsTimeline getTimeline() {
+        return timeline;
+    }
+
+    /** The playhead's position on the timeline, in microseconds. */
+    public long getCurrentPosition() {
+        return streamingContext.getTimelineCurrentPosition(timeline);
+    }
+
     /** Shows the frame at timestamp (microseconds); flags as the engine's seek takes them. */
     public void seekTo(int flags, long timestamp) {
         streamingContext.seekTimeline(timeline, timestamp, 1, flags);

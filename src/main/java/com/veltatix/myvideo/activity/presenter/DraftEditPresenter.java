@@ -20,7 +20,7 @@ import com.veltatix.base.bean.MediaData;
 import com.veltatix.base.model.Presenter;
 import renvolix.CollectionUtils2;
 import com.veltatix.base.utils.LogUtil;
-import com.veltatix.base.utils.ResourceUtil;
+import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.base.utils.ToastUtil;
 import com.veltatix.engine.bean.ClipInfo;
 import com.veltatix.engine.bean.MeicamAudioClip;
@@ -39,8 +39,8 @@ import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
 import renvolix.DraftEditView;
-import renvolix.EditManager;
-import renvolix.ResolutionHelper;
+import renvolix.CaptionEditor;
+import renvolix.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
     private static final String logTag = StringDecoder.decode("");
     private static final String placeholderLabel = StringDecoder.decode("");
     private TimelineData timelineData = TimelineData.getInstance();
-    private EditManager streamingManager;
+    private CaptionEditor streamingManager;
     private NvsTimeline timeline;
     private NvsStreamingContext streamingContext;
 
     public DraftEditPresenter() {
-        streamingManager = EditManager.getInstance();
+        streamingManager = CaptionEditor.getInstance();
         streamingContext = streamingManager.getStreamingContext();
     }
 
@@ -204,7 +204,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
                 mainTrackList.add(mainVideoClip);
             }
             TimelineData.getInstance().setVideoResolution(
-                    ResolutionHelper.getResolution(mainTrackList.get(0).getFilePath()));
+                    ImageLoader.getVideoResolution(mainTrackList.get(0).getFilePath()));
             TimelineDataUtil.setMainTrackData(mainTrackList);
             TimelineData.getInstance().setMakeRatio(0);
         }
@@ -239,7 +239,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
                 innerAudioClip.setIndex(audioTrackCount);
                 nvsAudioTrack = timeline.appendAudioTrack();
             } else {
-                ToastUtil.showToast(String.format(ResourceUtil.getString(R.string.audio_max_track),
+                ToastUtil.showToast(String.format(ResourceUtils.getString(R.string.audio_max_track),
                         16));
                 return false;
             }
@@ -332,7 +332,7 @@ public class DraftEditPresenter extends Presenter<DraftEditView> {
         return streamingContext;
     }
 
-    public EditManager getStreamingManager() {
+    public CaptionEditor getStreamingManager() {
         return streamingManager;
     }
 
