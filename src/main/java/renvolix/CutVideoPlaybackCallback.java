@@ -17,14 +17,14 @@ public final class CutVideoPlaybackCallback implements NvsStreamingContext.Playb
   @Override
   public final void onPlaybackEOF(NvsTimeline timeline) {
     CutVideoFragment fragment = this.fragment;
-    // The flag is set before R0 runs, so R0 already sees it. End of playback is the only callback
+    // The flag is set before updateProgress runs, so it already sees it. End of playback is the only callback
     // here that does any work.
-    fragment.p = true;
+    fragment.playFromStart = true;
     if (AppConfig.DEBUG) {
       Log.d("CutVideoFragment", "onPlaybackEOF");
     }
 
-    fragment.R0(fragment.G0());
+    fragment.updateProgress(fragment.getPlayEndTime());
   }
 
   @Override

@@ -21,11 +21,11 @@ public final class CutVideoSeekListener implements SeekBar.OnSeekBarChangeListen
         if (!b) {
             return;
         }
-        // Progress counts hundredths of fragment.G0(), with integer division. Progress 25 with
+        // Progress counts hundredths of fragment.getPlayEndTime(), with integer division. Progress 25 with
         // 8000 gives 2000.
-        pendingPositionMs = i * fragment.G0() / 100;
-        fragment.d.seekTimeline(fragment.c, pendingPositionMs, 1,0);
-        fragment.m.setText(CommonUtils2.formatNanos(pendingPositionMs));
+        pendingPositionMs = i * fragment.getPlayEndTime() / 100;
+        fragment.streamingContext.seekTimeline(fragment.timeline, pendingPositionMs, 1,0);
+        fragment.currentTimeText.setText(CommonUtils2.formatNanos(pendingPositionMs));
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class CutVideoSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Playback resumes from the last dragged position and runs until fragment.G0() beyond it.
-        fragment.d.playbackTimeline(fragment.c, pendingPositionMs,  pendingPositionMs + fragment.G0(), 1, true, 0);
+        // Playback resumes from the last dragged position and runs until fragment.getPlayEndTime() beyond it.
+        fragment.streamingContext.playbackTimeline(fragment.timeline, pendingPositionMs,  pendingPositionMs + fragment.getPlayEndTime(), 1, true, 0);
     }
 
 }

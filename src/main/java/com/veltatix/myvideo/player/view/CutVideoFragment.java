@@ -1,0 +1,78 @@
+package com.veltatix.myvideo.player.view;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.meicam.sdk.NvsLiveWindowExt;
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+
+import renvolix.CommonUtils2;
+import renvolix.CutVideoPlaybackCallback;
+import renvolix.CutVideoSeekListener;
+
+/**
+ * The cutting screens' preview: shows the timeline in a live window, with a seek bar (0 to 100 over
+ * the playable length) and the time of the shown frame under it. The argument "max_duration"
+ * (microseconds) limits the playable length; 0 or none plays the whole timeline.
+ */
+public class CutVideoFragment extends Fragment {
+    public NvsStreamingContext streamingContext;
+    public NvsTimeline timeline;
+    public NvsLiveWindowExt liveWindow;
+    public SeekBar seekBar;
+    public TextView currentTimeText;
+    /** Set when playback reached the end: the next play starts from 0. */
+    public boolean playFromStart;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        liveWindow = new NvsLiveWindowExt(inflater.getContext());
+        root.addView(liveWindow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        LinearLayout bar = new LinearLayout(inflater.getContext());
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        currentTimeText = new TextView(inflater.getContext());
+        bar.addView(currentTimeText);
+        seekBar = new SeekBar(inflater.getContext());
+        seekBar.setMax(100);
+        bar.addView(seekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        streamingContext = NvsStreamingContext.getInstance();
+        seekBar.setOnSeekBarChangeListener(new CutVideoSeekListener(this));
+        streamingContext.setPlaybackCallback(new CutVideoPlaybackCallback(this));
+        if (timeline != null) {
+            streamingContext.connectTimelineWithLiveWindowExt(timeline, liveWindow);
+        }
+        updateProgress(0L);
+    }
+
+    /** Where playback stops: the timeline's end, or max_duration when that is shorter. */
+    public long getPlayEndTime() {
+        long duration = timeline == null ? 0L : timeline.getDuration();
+        long maxDuration = getArguments() == null ? 0L : getArguments().getLong("max_duration", 0L);
+        return maxDuration > 0 && maxDuration < duration ? maxDuration : duration;
+    }
+
+    /** Shows position (microseconds) on the seek bar and in the time text. */
+    public void updateProgress(long position) {
+        long end = getPlayEndTime();
+        seekBar.setProgress(end > 0 ? (int) (position * 100 / end) : 0);
+        currentTimeText.setText(CommonUtils2.formatNanos(position));
+    }
+}
