@@ -91,7 +91,7 @@ class NewUserBootClickListener(newUserBootSubFragment: NewUserBootSubFragment, i
                     itemId,
                     "cl_pay",
                     null,
-                    ProcessConfig.mapSource(fromSource ?: "icon")
+                    BillingSkus.getEnterFromPlan(fromSource ?: "icon")
                 )
                 if (fragment.isColdStart) {
                     logNewGuideIAP("cold", "restore", "default")

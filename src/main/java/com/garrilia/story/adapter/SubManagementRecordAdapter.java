@@ -14,7 +14,7 @@ import renvolix.BillingUtils;
 import renvolix.CallbackDispatcher;
 import renvolix.ClickListener;
 import renvolix.CropLogUtil;
-import renvolix.ProcessConfig;
+import renvolix.BillingSkus;
 import renvolix.ProductDetailInfo;
 
 import java.text.DecimalFormat;
@@ -57,7 +57,7 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
         ProductDetailInfo td = BillingUtils.getPricingInfo(bean);
         String desc;
         bean.getTitle();
-        boolean isWeekly = ProcessConfig.isWeekly(bean.getProductId());
+        boolean isWeekly = BillingSkus.isWeeklySku(bean.getProductId());
         if (isWeekly) {
             // Shows the first-week discounted price, then the regular weekly price.
             if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
@@ -67,41 +67,41 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
                 // If the trial period formats to nothing, the row falls back to the plain
                 // name-and-price wording, as if there were no trial.
                 if (trialPeriod == null || trialPeriod.length() == 0) {
-                    String productName = ProcessConfig.getDisplayName(bean.getTitle());
+                    String productName = BillingSkus.stripSkuSuffix(bean.getTitle());
                     desc = CropLogUtil.concat(productName, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
                 } else {
                     desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
                 }
             } else {
-                String productName2 = ProcessConfig.getDisplayName(bean.getTitle());
+                String productName2 = BillingSkus.stripSkuSuffix(bean.getTitle());
                 desc = CropLogUtil.concat(productName2, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
             }
-        } else if (ProcessConfig.isMonthly(bean.getProductId())) {
+        } else if (BillingSkus.isMonthlySku(bean.getProductId())) {
             if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
                 desc = CropLogUtil.concat(context.getString(R.string.txt_pro_1_st_month, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
             } else if (BillingUtils.hasFreeTrial(td)) {
                 String trialPeriod2 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
                 if (trialPeriod2 == null || trialPeriod2.length() == 0) {
-                    String productName3 = ProcessConfig.getDisplayName(bean.getTitle());
+                    String productName3 = BillingSkus.stripSkuSuffix(bean.getTitle());
                     desc = CropLogUtil.concat(productName3, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
                 } else {
                     desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod2), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
                 }
             } else {
-                String productName4 = ProcessConfig.getDisplayName(bean.getTitle());
+                String productName4 = BillingSkus.stripSkuSuffix(bean.getTitle());
                 desc = CropLogUtil.concat(productName4, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
             }
-        } else if (ProcessConfig.isHalfYear(bean.getProductId())) {
-            String productName5 = ProcessConfig.getDisplayName(bean.getTitle());
+        } else if (BillingSkus.isSixMonthSku(bean.getProductId())) {
+            String productName5 = BillingSkus.stripSkuSuffix(bean.getTitle());
             desc = CropLogUtil.concat(productName5, " ", td != null ? td.formattedPrice : null);
         } else if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
-            String productName6 = ProcessConfig.getDisplayName(bean.getTitle());
+            String productName6 = BillingSkus.stripSkuSuffix(bean.getTitle());
             String temp1 = CropLogUtil.concat(productName6, " ", td != null ? td.discountFormattedPrice : null);
             desc = CropLogUtil.concat(temp1, ",", context.getString(R.string.txt_pro_after_dis_each_year_new, td != null ? td.formattedPrice : null));
         } else if (BillingUtils.hasFreeTrial(td)) {
             String trialPeriod3 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
             if (trialPeriod3 == null || trialPeriod3.length() == 0) {
-                String productName7 = ProcessConfig.getDisplayName(bean.getTitle());
+                String productName7 = BillingSkus.stripSkuSuffix(bean.getTitle());
                 String temp2 = CropLogUtil.concat(productName7, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
                 desc = temp2;
             } else {
@@ -109,13 +109,13 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
                 desc = temp3;
             }
         } else {
-            String productName8 = ProcessConfig.getDisplayName(bean.getTitle());
+            String productName8 = BillingSkus.stripSkuSuffix(bean.getTitle());
             String temp4 = CropLogUtil.concat(productName8, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
             desc = temp4;
         }
         // The renewal note repeats the period checks in the same order. A product matching none of
         // them, including yearly, gets an empty note.
-        String tip = ProcessConfig.isWeekly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_week), context.getString(R.string.time_unit_week)) : ProcessConfig.isMonthly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_month), context.getString(R.string.time_unit_month)) : ProcessConfig.isHalfYear(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.half_a_year), context.getString(R.string.half_a_year)) : ProcessConfig.isYearly(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_year), context.getString(R.string.time_unit_year)) : "";
+        String tip = BillingSkus.isWeeklySku(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_week), context.getString(R.string.time_unit_week)) : BillingSkus.isMonthlySku(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_month), context.getString(R.string.time_unit_month)) : BillingSkus.isSixMonthSku(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.half_a_year), context.getString(R.string.half_a_year)) : BillingSkus.isYearlyOrTemplateSku(bean.getProductId()) ? context.getString(R.string.commodity_subscription_instructions1, td != null ? td.formattedPrice : null, context.getString(R.string.time_unit_year), context.getString(R.string.time_unit_year)) : "";
         holder2.titleView.setText(desc);
         holder2.descView.setText(tip);
         // The cancel action receives the bound product, so a recycled row always acts on its

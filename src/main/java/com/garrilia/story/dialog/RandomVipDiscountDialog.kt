@@ -36,7 +36,7 @@ import renvolix.ExperimentConfig
 import renvolix.LogContext
 import renvolix.LogUtils
 import renvolix.MmkvStore
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.SubHelper
 import renvolix.PurchaseRecorder
 import renvolix.ViewAnimatorListener
@@ -184,7 +184,7 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
     fun updatePriceText() {
         // The format argument is the primary product's formatted price, which is null when no
         // offer details were built.
-        val title = if (ProcessConfig.isYearlyOrTemplateSku(primaryProductId)) {
+        val title = if (BillingSkus.isYearlyOrTemplateSku(primaryProductId)) {
             R.string.txt_discount_year
         } else {
             R.string.txt_pro_each_month
@@ -334,9 +334,9 @@ class RandomVipDiscountDialog : DialogFragment(), DialogInterface.OnKeyListener,
         primaryProductId = productIds[productIds.indices.random()]
         // Pairs the random pick with the base product of the same billing period. Both ids go into
         // a single query.
-        if (ProcessConfig.isMonthlySku(primaryProductId)) {
+        if (BillingSkus.isMonthlySku(primaryProductId)) {
             this.secondaryProductId = "subs_month"
-        }else if (ProcessConfig.isYearlyOrTemplateSku(primaryProductId)) {
+        }else if (BillingSkus.isYearlyOrTemplateSku(primaryProductId)) {
             this.secondaryProductId =  "subs_y_65.99"
         }
         //添加查询的sku

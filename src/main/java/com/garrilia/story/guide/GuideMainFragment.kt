@@ -29,7 +29,7 @@ import renvolix.Flags
 import renvolix.GuideClickListener
 import renvolix.PermissionRequester
 import renvolix.MmkvStore
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.PurchaseHelper
 import cloud.RemoteConfig
 import renvolix.ViewBindingDelegate
@@ -264,7 +264,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                         layoutParams.bottomMargin = ScreenUtils.dpToPx(12f)
                         binding.n.visibility = View.INVISIBLE
                         binding.h.visibility = View.GONE
-                        subscribePresenter?.querySkuDetails(mutableListOf(ProcessConfig.getProductId(true)), emptyList(), null)
+                        subscribePresenter?.querySkuDetails(mutableListOf(BillingSkus.getYearlySku(true)), emptyList(), null)
 
 
                     }

@@ -10,7 +10,7 @@ import com.garrilia.story.android.databinding.FragmentSubBootBinding
 import com.garrilia.story.statistics.logOperation
 import renvolix.OfferDays
 import renvolix.Prefs
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.ProductDetailInfo
 import renvolix.SubBootBinder
 import renvolix.ViewBindingDelegate
@@ -54,7 +54,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             place = fromSource,
             template_source = source,
             operation = "pg_payment",
-            to_plan = ProcessConfig.getEnterFromPlan(fromSource ?: "icon")
+            to_plan = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
         )
     }
 
@@ -76,13 +76,13 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         val offerDetails = info.build()
         // "inapp" is the Play Billing one-time product type, so no intro or trial branches apply.
         if (info.productType == "inapp") {
-            this.buyView?.text = ProcessConfig.stripSkuSuffix(info.title)
+            this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
             this.goodsPriceView?.text = offerDetails?.formattedPrice
             this.goodsBuyDescView?.text = getString(
                 R.string.commodity_one_time_purchase_instructions,
                 offerDetails?.formattedPrice
             )
-        } else if (ProcessConfig.isWeeklySku(info.productId)) {
+        } else if (BillingSkus.isWeeklySku(info.productId)) {
             // A paid intro shows the discounted first-week price on the button and the regular
             // weekly price after it.
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
@@ -102,14 +102,14 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 if (days != null && days.isNotEmpty()) {
                     this.buyView?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${ProcessConfig.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
                 this.goodsPriceView?.text = context.getString(
                     R.string.txt_pro_after_dis_each_week,
                     offerDetails?.formattedPrice
                 )
             } else {
-                this.buyView?.text = ProcessConfig.stripSkuSuffix(info.title)
+                this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
                 this.goodsPriceView?.text = offerDetails?.formattedPrice
             }
             this.goodsBuyDescView?.text = getString(
@@ -118,7 +118,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 getString(R.string.time_unit_week),
                 getString(R.string.time_unit_week)
             )
-        } else if (ProcessConfig.isMonthlySku(info.productId)) {
+        } else if (BillingSkus.isMonthlySku(info.productId)) {
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
                 this.buyView?.text = context.getString(
                     R.string.txt_pro_1_st_month,
@@ -134,14 +134,14 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 if (days != null && days.isNotEmpty()) {
                     this.buyView?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${ProcessConfig.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
                 this.goodsPriceView?.text = context.getString(
                     R.string.txt_pro_after_dis_each_month,
                     offerDetails?.formattedPrice
                 )
             } else {
-                this.buyView?.text = ProcessConfig.stripSkuSuffix(info.title)
+                this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
                 this.goodsPriceView?.text = offerDetails?.formattedPrice
             }
             this.goodsBuyDescView?.text = getString(
@@ -150,10 +150,10 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 getString(R.string.time_unit_month),
                 getString(R.string.time_unit_month)
             )
-        } else if (ProcessConfig.isSixMonthSku(info.productId)) {
+        } else if (BillingSkus.isSixMonthSku(info.productId)) {
             // Six-month products have no intro or trial variants and always show title and full
             // price.
-            this.buyView?.text = ProcessConfig.stripSkuSuffix(info.title)
+            this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
             this.goodsPriceView?.text = offerDetails?.formattedPrice
             this.goodsBuyDescView?.text = getString(
                 R.string.commodity_subscription_instructions1,
@@ -165,7 +165,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             //Year
             if (offerDetails.isPaidIntroPhase() || offerDetails.isPaidIntroPlan()) {
                 this.buyView?.text =
-                    "${ProcessConfig.stripSkuSuffix(info.title)}:${offerDetails?.discountFormattedPrice}"
+                    "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.discountFormattedPrice}"
                 // This is the discount price as a share of the full price, not the saving. For
                 // example, 19,990,000 / 39,990,000 micros gives 49.98, shown as "49%". A missing
                 // full price divides by 1.
@@ -178,7 +178,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
             } else if (offerDetails.isFreeTrial()) {
                 // Discounted yearly products replace the price line with the discount panel. The
                 // button still shows the trial days set below.
-                if (ProcessConfig.isDiscountYearlySku(info.productId)) {
+                if (BillingSkus.isDiscountYearlySku(info.productId)) {
                     showYearDiscount(offerDetails)
                 } else {
                     this.goodsPriceView?.text =
@@ -191,14 +191,14 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 if (days != null && days.isNotEmpty()) {
                     this.buyView?.text = context.getString(R.string.day_free_trial, days)
                 } else {
-                    this.buyView?.text = "${ProcessConfig.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
+                    this.buyView?.text = "${BillingSkus.stripSkuSuffix(info.title)}:${offerDetails?.formattedPrice}"
                 }
             } else {
-                if (ProcessConfig.isDiscountYearlySku(info.productId)) {
+                if (BillingSkus.isDiscountYearlySku(info.productId)) {
                     showYearDiscount(offerDetails)
                     this.buyView?.setText(R.string.get_it_now)
                 } else {
-                    this.buyView?.text = ProcessConfig.stripSkuSuffix(info.title)
+                    this.buyView?.text = BillingSkus.stripSkuSuffix(info.title)
                     this.goodsPriceView?.text = offerDetails?.formattedPrice
 
                     // A missing price falls back to 1 micro, which formats as ".00".
@@ -284,7 +284,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
                 "new_user_discount_start_stamp",
                 System.currentTimeMillis()
             )
-        val debug = ProcessConfig.isDebug
+        val debug = BillingSkus.DEBUG
         if (debug) {
             Log.d("goods_fa", "当前时间:${System.currentTimeMillis().formatDateTime()}")
             Log.d("goods_fa", "24小时优惠开始的时间:${discountStartStamp.formatDateTime()}")

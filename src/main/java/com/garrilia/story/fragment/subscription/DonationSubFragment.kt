@@ -19,7 +19,7 @@ import renvolix.BillingListener
 import renvolix.DonationSubBinder
 import renvolix.EventDispatcher
 import renvolix.LoadState
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.PurchaseHandler
 import renvolix.ViewBindingDelegate
 
@@ -69,7 +69,7 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
                     type = "iap",
                     place = from,
                     subscription_id = purchaseId,
-                    to_plan = ProcessConfig.getEnterFromPlan(from ?: "icon"),
+                    to_plan = BillingSkus.getEnterFromPlan(from ?: "icon"),
                 )
             }
             // A product with no subscription offers goes through the one-time purchase flow. Only
@@ -99,7 +99,7 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
     }
 
     override fun onViewReady() {
-        presenter?.querySkuDetails(emptyList(), ProcessConfig.donationSkus, "subs_y_65.99")
+        presenter?.querySkuDetails(emptyList(), BillingSkus.donationSkus, "subs_y_65.99")
     }
 
     override fun initPresenters() {
@@ -213,7 +213,7 @@ class DonationSubFragment : BaseMVPFragment(), BillingListener {
                     result_reason = resultTag,
                     template_source = null,
                     operation = "r_pay",
-                    to_plan = ProcessConfig.getEnterFromPlan(fromSource ?: "icon"),
+                    to_plan = BillingSkus.getEnterFromPlan(fromSource ?: "icon"),
                     plan_id = "donation"
                 )
             }

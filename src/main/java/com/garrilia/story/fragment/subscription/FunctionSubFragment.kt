@@ -4,7 +4,7 @@ import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
 import com.garrilia.story.android.R
 import com.garrilia.story.statistics.logOperation
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 
 /**
  * Paywall page that reports itself as page type "equity". It leaves spaceView and the background
@@ -26,7 +26,7 @@ class FunctionSubFragment : BaseSubscriptionFragment() {
         logOperation(
             event = "iap",
             enterFrom = from,
-            enterFromPlan = ProcessConfig.getEnterFromPlan(from ?: "icon"),
+            enterFromPlan = BillingSkus.getEnterFromPlan(from ?: "icon"),
             templateId = if (from == "templates") templateId else null,
             why = "pg_payment",
             pageType = pageType

@@ -10,7 +10,7 @@ import com.garrilia.story.bean.SubBottomItem
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.widget.LifecycleLottieView
 import renvolix.ImageLoadHelper
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.ViewBindingDelegate
 
 /**
@@ -38,7 +38,7 @@ class GeneralSubFragment : BaseSubscriptionFragment() {
         logOperation(
             event = "iap",
             enterFrom = from,
-            enterFromPlan = ProcessConfig.getEnterFromPlan(from ?: "icon"),
+            enterFromPlan = BillingSkus.getEnterFromPlan(from ?: "icon"),
             templateId = if (from == "templates") templateId else null,
             why = "pg_payment",
             pageType = pageType

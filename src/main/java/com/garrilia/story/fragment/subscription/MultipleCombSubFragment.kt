@@ -34,7 +34,7 @@ import renvolix.Lazies
 import renvolix.LoadState
 import renvolix.LogUtils
 import renvolix.MultipleCombSubClickListener
-import renvolix.ProcessConfig
+import renvolix.BillingSkus
 import renvolix.ProviderHolder2
 import renvolix.SubHelper
 import renvolix.SubsPurchaseHelper
@@ -285,7 +285,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         logOperation(
             event = "iap",
             enterFrom = from,
-            enterFromPlan = ProcessConfig.getEnterFromPlan(from ?: "icon"),
+            enterFromPlan = BillingSkus.getEnterFromPlan(from ?: "icon"),
             status = result,
             why = "r_pay",
             sku = sku,
@@ -343,7 +343,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
             Log.d(TAG, "querySkuList")
         }
         if (this.purchases.isNotEmpty()) {
-            val needRemoves = ProcessConfig.getYearlyTemplateSkus()
+            val needRemoves = BillingSkus.yearlyTemplateSkus
             val vipData = Lazies.filterPurchasedBySkus(this.purchases, needRemoves)
             if (!vipData.isNullOrEmpty()) {
                 if (DEBUG) {
@@ -358,7 +358,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         if (isReset) {
             // This is a copy, so removing the owned ad-free product does not change the list from
             // ProcessConfig.
-            val subsProductIds = ArrayList(ProcessConfig.getYearlyTemplateSkus())
+            val subsProductIds = ArrayList(BillingSkus.yearlyTemplateSkus)
             //去除当前权益
             if (SubHelper.instance.isRemoveAdVip()) {
                 subsProductIds.remove("subs_yearly_ad")

@@ -42,6 +42,8 @@ import renvolix.PermissionRequester
 import renvolix.PluginBridge
 import renvolix.PluginResult
 import renvolix.Prefs
+import renvolix.BillingSkus
+import renvolix.MediaUtil
 import renvolix.ProcessConfig
 import renvolix.PurchaseSync
 import renvolix.RemoteConfig
@@ -110,13 +112,13 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         binding.t.setOnClickListener {
             WebFragment.open(
                 activity ?: return@setOnClickListener,
-                ProcessConfig.getTermsOfUseUrl()
+                MediaUtil.getUserAgreementUrl()
             )
         }
         binding.h.setOnClickListener {
             WebFragment.open(
                 activity ?: return@setOnClickListener,
-                ProcessConfig.getPrivacyPolicyUrl()
+                MediaUtil.getPrivacyPolicyUrl()
             )
         }
 
@@ -173,7 +175,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             from = from,
             template_id = id,
             site = "pg_payment",
-            icon_pos = ProcessConfig.getEnterFromPlan(from ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
     }
 
@@ -222,7 +224,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             result = result,
             template_id = id,
             site = "r_pay",
-            icon_pos = ProcessConfig.getEnterFromPlan(from ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
 
         // Guide purchase events are only logged on a cold start. The cold_boot_alert source logs
@@ -264,7 +266,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      * Requests product details and shows the loading state.
      */
     private fun loadProducts() {
-        val skus = ProcessConfig.getNewUserBootSkus()
+        val skus = BillingSkus.getNewUserBootSkus()
 
         if (isColdStart) {
             // Only a cold start requests this yearly product, which is the one the retain dialog
@@ -469,7 +471,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             sku_type = "new",
             template_id = id,
             site = "cl_pay",
-            icon_pos = ProcessConfig.getEnterFromPlan(fromSource ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
         )
     }
 
