@@ -379,7 +379,7 @@ public final class DispatchRunnable13 implements Runnable {
 							// truncating. A duration of 15000000 gives a max of 150.
 							binding.seekBar.setMax((int)(d5.getDuration() / 100000L));
 							if(a) {
-								CropLogUtil.logValue(d5.getDuration(), "updateTotalTime it.duration:", "video_w");
+								LogUtils.logValue(d5.getDuration(), "updateTotalTime it.duration:", "video_w");
 							}
 						}
 						

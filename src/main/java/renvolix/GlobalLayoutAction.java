@@ -97,8 +97,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             LayoutMakeClipWindowBinding binding = ((MakeClipVideoWindow)target).binding;
             boolean debug = MakeClipVideoWindow.DEBUG;
             if (debug) {
-               CropLogUtil.logValue(binding.rlWindowRoot.getWidth(), "binding.rlWindowRoot.width:", "video_w");
-               CropLogUtil.logValue(binding.rlWindowRoot.getHeight(), "binding.rlWindowRoot.height:", "video_w");
+               LogUtils.logValue(binding.rlWindowRoot.getWidth(), "binding.rlWindowRoot.width:", "video_w");
+               LogUtils.logValue(binding.rlWindowRoot.getHeight(), "binding.rlWindowRoot.height:", "video_w");
             }
 
             ViewTreeObserver observer = binding.rlWindowRoot.getViewTreeObserver();
@@ -126,8 +126,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
 
             if (debug) {
-               CropLogUtil.logValue(params.width, "layoutParams.width:", "video_w");
-               CropLogUtil.logValue(params.height, "layoutParams.height:", "video_w");
+               LogUtils.logValue(params.width, "layoutParams.width:", "video_w");
+               LogUtils.logValue(params.height, "layoutParams.height:", "video_w");
             }
 
             binding.liveWindow.setLayoutParams(params);
@@ -247,7 +247,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                }
 
                if (debug) {
-                  CropLogUtil.logValue(totalThumb, "totalThumb:", "crop_time");
+                  LogUtils.logValue(totalThumb, "totalThumb:", "crop_time");
                }
 
                // The view's scope is reused while it is active. A new one is created only after it
@@ -304,7 +304,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                }
 
                if (debug) {
-                  CropLogUtil.logValue(totalThumb, "totalThumb:", "crop_time");
+                  LogUtils.logValue(totalThumb, "totalThumb:", "crop_time");
                }
 
                if (!CoroutineScopes.isScopeActive(view.scope)) {
@@ -325,8 +325,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             LayoutStoryVideoWindowBinding binding = window.binding;
             boolean debug = StoryVideoWindow.DEBUG;
             if (debug) {
-               CropLogUtil.logValue(binding.rlWindowRoot.getWidth(), "binding.rlWindowRoot.width:", "video_w");
-               CropLogUtil.logValue(binding.rlWindowRoot.getHeight(), "binding.rlWindowRoot.height:", "video_w");
+               LogUtils.logValue(binding.rlWindowRoot.getWidth(), "binding.rlWindowRoot.width:", "video_w");
+               LogUtils.logValue(binding.rlWindowRoot.getHeight(), "binding.rlWindowRoot.height:", "video_w");
             }
 
             ViewTreeObserver observer = binding.rlWindowRoot.getViewTreeObserver();
@@ -408,8 +408,8 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             }
 
             if (debug) {
-               CropLogUtil.logValue(params.width, "layoutParams.width:", "video_w");
-               CropLogUtil.logValue(params.height, "layoutParams.height:", "video_w");
+               LogUtils.logValue(params.width, "layoutParams.width:", "video_w");
+               LogUtils.logValue(params.height, "layoutParams.height:", "video_w");
             }
 
             binding.liveWindow.setLayoutParams(params);

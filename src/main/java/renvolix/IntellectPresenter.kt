@@ -99,7 +99,7 @@ class IntellectPresenter : BasePresenter2() {
             }
 
             if (DebugConfig.isDebug) {
-                CropLogUtil.logElapsed(
+                LogUtils.logElapsed(
                     System.currentTimeMillis() - startTime,
                     "handleClipAndOverlay time:",
                     "IntellectPresenter"
@@ -110,7 +110,7 @@ class IntellectPresenter : BasePresenter2() {
             CartoonHelper.applyToClips(container)
             CartoonHelper.applyToOverlays(container)
             if (DebugConfig.isDebug) {
-                CropLogUtil.logElapsed(
+                LogUtils.logElapsed(
                     System.currentTimeMillis() - startTime2,
                     "handleClipAndOverlay cartoon time:",
                     "IntellectPresenter"

@@ -33,7 +33,7 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
         LayoutStoryVideoIntellectWindowBinding layoutStoryVideoIntellectWindowBinding = storyVideoIntellectWindow.binding;
         NvsStreamingContext nvsStreamingContext = storyVideoIntellectWindow.streamingContext;
         if (StoryVideoIntellectWindow.DEBUG) {
-            CropLogUtil.logInt(nvsStreamingContext.getStreamingEngineState(), "changeVideoBtnState:", "video_i_w");
+            LogUtils.logInt(nvsStreamingContext.getStreamingEngineState(), "changeVideoBtnState:", "video_i_w");
         }
         // Stays 0 without a timeline, so the end check below then passes only when the seek bar
         // max is 0 or less.
@@ -43,9 +43,9 @@ public final class StoryVideoIntellectCallback implements NvsStreamingContext.St
             currentPosition = nvsStreamingContext.getTimelineCurrentPosition(timeline);
             long duration = timeline.getDuration();
             if (StoryVideoIntellectWindow.DEBUG) {
-                CropLogUtil.logLong(duration, "video_i_w",
+                LogUtils.logLong(duration, "video_i_w",
                         CacheKeys2.logAndPrefix(currentPosition, "currentDuration :", "video_i_w", "duration :"));
-                CropLogUtil.logInt(layoutStoryVideoIntellectWindowBinding.seekBar1.getMax(), "binding.seekBar1.getMax() :", "video_i_w");
+                LogUtils.logInt(layoutStoryVideoIntellectWindowBinding.seekBar1.getMax(), "binding.seekBar1.getMax() :", "video_i_w");
             }
         }
         boolean isStop = true;

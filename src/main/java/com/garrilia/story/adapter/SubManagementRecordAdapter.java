@@ -13,7 +13,7 @@ import com.garrilia.story.android.R;
 import renvolix.BillingUtils;
 import renvolix.CallbackDispatcher;
 import renvolix.ClickListener;
-import renvolix.CropLogUtil;
+import renvolix.LogUtils;
 import renvolix.BillingSkus;
 import renvolix.ProductDetailInfo;
 
@@ -61,56 +61,56 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
         if (isWeekly) {
             // Shows the first-week discounted price, then the regular weekly price.
             if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
-                desc = CropLogUtil.concat(context.getString(R.string.txt_pro_1_st_week, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
+                desc = LogUtils.concat(context.getString(R.string.txt_pro_1_st_week, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
             } else if (BillingUtils.hasFreeTrial(td)) {
                 String trialPeriod = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
                 // If the trial period formats to nothing, the row falls back to the plain
                 // name-and-price wording, as if there were no trial.
                 if (trialPeriod == null || trialPeriod.length() == 0) {
                     String productName = BillingSkus.stripSkuSuffix(bean.getTitle());
-                    desc = CropLogUtil.concat(productName, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
+                    desc = LogUtils.concat(productName, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
                 } else {
-                    desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
+                    desc = LogUtils.concat(context.getString(R.string.day_free_trial, trialPeriod), ",", context.getString(R.string.txt_pro_after_dis_each_week, td != null ? td.formattedPrice : null));
                 }
             } else {
                 String productName2 = BillingSkus.stripSkuSuffix(bean.getTitle());
-                desc = CropLogUtil.concat(productName2, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
+                desc = LogUtils.concat(productName2, ",", context.getString(R.string.txt_pro_1_st_week, td != null ? td.formattedPrice : null));
             }
         } else if (BillingSkus.isMonthlySku(bean.getProductId())) {
             if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
-                desc = CropLogUtil.concat(context.getString(R.string.txt_pro_1_st_month, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
+                desc = LogUtils.concat(context.getString(R.string.txt_pro_1_st_month, td != null ? td.discountFormattedPrice : null), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
             } else if (BillingUtils.hasFreeTrial(td)) {
                 String trialPeriod2 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
                 if (trialPeriod2 == null || trialPeriod2.length() == 0) {
                     String productName3 = BillingSkus.stripSkuSuffix(bean.getTitle());
-                    desc = CropLogUtil.concat(productName3, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
+                    desc = LogUtils.concat(productName3, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
                 } else {
-                    desc = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod2), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
+                    desc = LogUtils.concat(context.getString(R.string.day_free_trial, trialPeriod2), ",", context.getString(R.string.txt_pro_after_dis_each_month, td != null ? td.formattedPrice : null));
                 }
             } else {
                 String productName4 = BillingSkus.stripSkuSuffix(bean.getTitle());
-                desc = CropLogUtil.concat(productName4, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
+                desc = LogUtils.concat(productName4, ",", context.getString(R.string.txt_pro_1_st_month, td != null ? td.formattedPrice : null));
             }
         } else if (BillingSkus.isSixMonthSku(bean.getProductId())) {
             String productName5 = BillingSkus.stripSkuSuffix(bean.getTitle());
-            desc = CropLogUtil.concat(productName5, " ", td != null ? td.formattedPrice : null);
+            desc = LogUtils.concat(productName5, " ", td != null ? td.formattedPrice : null);
         } else if (BillingUtils.hasIntroPrice(td) || BillingUtils.hasDiscountPrice(td)) {
             String productName6 = BillingSkus.stripSkuSuffix(bean.getTitle());
-            String temp1 = CropLogUtil.concat(productName6, " ", td != null ? td.discountFormattedPrice : null);
-            desc = CropLogUtil.concat(temp1, ",", context.getString(R.string.txt_pro_after_dis_each_year_new, td != null ? td.formattedPrice : null));
+            String temp1 = LogUtils.concat(productName6, " ", td != null ? td.discountFormattedPrice : null);
+            desc = LogUtils.concat(temp1, ",", context.getString(R.string.txt_pro_after_dis_each_year_new, td != null ? td.formattedPrice : null));
         } else if (BillingUtils.hasFreeTrial(td)) {
             String trialPeriod3 = BillingUtils.formatTrialDays(td != null ? td.freeBillingPeriod : null);
             if (trialPeriod3 == null || trialPeriod3.length() == 0) {
                 String productName7 = BillingSkus.stripSkuSuffix(bean.getTitle());
-                String temp2 = CropLogUtil.concat(productName7, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+                String temp2 = LogUtils.concat(productName7, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
                 desc = temp2;
             } else {
-                String temp3 = CropLogUtil.concat(context.getString(R.string.day_free_trial, trialPeriod3), ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+                String temp3 = LogUtils.concat(context.getString(R.string.day_free_trial, trialPeriod3), ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
                 desc = temp3;
             }
         } else {
             String productName8 = BillingSkus.stripSkuSuffix(bean.getTitle());
-            String temp4 = CropLogUtil.concat(productName8, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
+            String temp4 = LogUtils.concat(productName8, ",", context.getString(R.string.txt_discount_year, td != null ? td.formattedPrice : null));
             desc = temp4;
         }
         // The renewal note repeats the period checks in the same order. A product matching none of
@@ -125,6 +125,6 @@ public final class SubManagementRecordAdapter extends RecyclerView.Adapter<SubMa
 
     @Override 
     public SubMagHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubMagHolder(CropLogUtil.inflate(parent, R.layout.layout_sub_mag_record_item, parent, false));
+        return new SubMagHolder(LogUtils.inflate(parent, R.layout.layout_sub_mag_record_item, parent, false));
     }
 }

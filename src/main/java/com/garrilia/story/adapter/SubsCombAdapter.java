@@ -12,7 +12,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.ActionDispatcher;
 import renvolix.BillingUtils;
-import renvolix.CropLogUtil;
+import renvolix.LogUtils;
 import renvolix.ProductDetailInfo;
 import renvolix.StoryHelper;
 import renvolix.StoryItemClickListener;
@@ -125,6 +125,6 @@ public final class SubsCombAdapter extends RecyclerView.Adapter<SubsCombAdapter.
 
     @Override 
     public SubCombHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubCombHolder(CropLogUtil.inflate(parent, R.layout.layout_subs_comb_item, parent, false));
+        return new SubCombHolder(LogUtils.inflate(parent, R.layout.layout_subs_comb_item, parent, false));
     }
 }

@@ -23,7 +23,7 @@ import renvolix.BindingHolder
 import renvolix.BooleanCallback
 import renvolix.ClickDispatchListener
 import renvolix.ComponentClickAction
-import renvolix.CropLogUtil
+import renvolix.LogUtils
 import renvolix.DensityUtils
 import renvolix.DetailSettings
 import renvolix.EventDispatcher
@@ -151,7 +151,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     override fun createAdapterHost() = this
 
     override fun onPositionChanged(currentPosition: Int, totalCount: Int) {
-        if (BaseStoryDetailFragment.debug)  CropLogUtil.logPair(currentPosition, "judgeAutoLoadMore currentPosition:", totalCount,  "  totalCount:", "StoryDetailFragment")
+        if (BaseStoryDetailFragment.debug)  LogUtils.logPair(currentPosition, "judgeAutoLoadMore currentPosition:", totalCount,  "  totalCount:", "StoryDetailFragment")
         // Fewer than 10 items remain after the current one. With 30 items and position 20, 30 - 20
         // - 1 = 9, so another page is requested. The event is posted again on every position
         // change inside that window.
@@ -225,13 +225,13 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             }
         }
 
-        if (BaseStoryDetailFragment.debug)  CropLogUtil.logLong(templateId,  "templateId:", "StoryDetailFragment")
+        if (BaseStoryDetailFragment.debug)  LogUtils.logLong(templateId,  "templateId:", "StoryDetailFragment")
 
         // A value of -1 means no single template was requested. The page then shows
         // TemplateListActivity.templateList, and finishes if that list is empty.
         if (templateId == -1L) {
             categoryId = intent.getLongExtra("id", 0L)
-            if (BaseStoryDetailFragment.debug) CropLogUtil.logLong(categoryId,  "parseTemplateListData categoryId:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogUtils.logLong(categoryId,  "parseTemplateListData categoryId:", "StoryDetailFragment")
 
             this.useParams = intent.getParcelableExtra("ancestral")
             this.focusPosition = intent.getIntExtra("feed_index", -1)
@@ -244,7 +244,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             val templateList = TemplateListActivity.templateList
             if (!templateList.isNullOrEmpty()) {
                 refreshData(templateList)
-                if (BaseStoryDetailFragment.debug) CropLogUtil.logInt(focusPosition,   "feedIndex:", "StoryDetailFragment")
+                if (BaseStoryDetailFragment.debug) LogUtils.logInt(focusPosition,   "feedIndex:", "StoryDetailFragment")
                 logShow("detail_page", "templates")
             } else {
                 activity?.finish()
@@ -255,10 +255,10 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             sourceTab = intent.getStringExtra("flag")
             deepLinkAction = intent.getIntExtra("deepLink_action", -1)
 
-            if (BaseStoryDetailFragment.debug) CropLogUtil.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogUtils.logLong(lastStoryId,  "DetailDeepLink templateId:", "StoryDetailFragment")
             if (BaseStoryDetailFragment.debug) StringLogUtil.logString("DetailDeepLink funnelFromSource:",  sourceId, "StoryDetailFragment")
             if (BaseStoryDetailFragment.debug) StringLogUtil.logString( "DetailDeepLink funnelFlag:", sourceTab, "StoryDetailFragment")
-            if (BaseStoryDetailFragment.debug) CropLogUtil.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
+            if (BaseStoryDetailFragment.debug) LogUtils.logInt(deepLinkAction, "DetailDeepLink deepLinkAction:", "StoryDetailFragment")
 
             logShow("detail_page", sourceId)
 
