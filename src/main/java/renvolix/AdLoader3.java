@@ -823,9 +823,9 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
      */
     @Override
     public void onPurchasesUpdated(List list, List list2) {
-        BillingClientWrapper billingWrapper = (BillingClientWrapper) primary;
-        billingWrapper.updatePurchases(0, "subs", list);
-        billingWrapper.updatePurchases(0, "inapp", list2);
+        BillingManager2 billingWrapper = (BillingManager2) primary;
+        billingWrapper.onResult(0, "subs", list);
+        billingWrapper.onResult(0, "inapp", list2);
         ((PurchaseListener) secondary).onPurchasesUpdated(list, list2);
     }
 

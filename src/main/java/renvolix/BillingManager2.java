@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.garrilia.story.base.common.AppConfig;
 
 import java.util.ArrayList;
@@ -209,11 +210,11 @@ public final class BillingManager2 implements TaskListener {
     public final void queryAllPurchases(final PurchaseListener listener) {
         final BillingManager billingManager = this.billingClient;
         if (billingManager != null) {
-            final FontKeyList callback = new FontKeyList(this, false, listener, 2);
+            final AdLoader3 callback = new AdLoader3(this, false, listener, 2);
             if (BillingManager.debugEnabled) {
                 Log.d("bill_manager", "queryAllPurchases");
             }
-            billingManager.executeServiceRequest(new BillingRequestRunnable(8, billingManager, callback));
+            billingManager.executeServiceRequest(new TaskRunnable9(8, billingManager, callback));
         }
     }
 

@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 // listener.
                 String skuType = (String)this.target;
                 BillingManager mBillingManager = (BillingManager)this.extra;
-                PurchasesListener listener = (PurchasesListener)this.payload;
+                TaskListener listener = (TaskListener)this.payload;
                 if (BillingManager.debugEnabled) {
                     Log.d("bill_manager", "Runnable queryPurchasesByType,skuType:" + skuType);
                 }

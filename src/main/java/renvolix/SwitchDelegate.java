@@ -360,7 +360,7 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingManager billingManager = (BillingManager) this.firstArg;
-        FontKeyList fontKeyList = (FontKeyList) this.secondArg;
+        PurchaseListener fontKeyList = (PurchaseListener) this.secondArg;
         // When subscriptions are supported, the in-app list is passed on with a follow-up subs
         // query and is not handled here. A null billingClient means nothing is reported.
         if (billingManager.isFeatureSupported("subscriptions")) {
@@ -377,7 +377,7 @@ public final class SwitchDelegate implements EventCallback, PurchasesResponseLis
         Collection collection = (Collection) list;
         // A null or empty list notifies with null instead of a filtered list.
         ArrayList filterValidPurchases = (collection == null || collection.isEmpty()) ? null : billingManager.filterValidPurchases(list);
-        fontKeyList.notifyResult(null, filterValidPurchases);
+        fontKeyList.onPurchasesUpdated(null, filterValidPurchases);
         billingManager.handlePurchases("inapp", list);
     }
 

@@ -106,7 +106,7 @@ public final class TaskRunnable9 implements Runnable {
                 return;
             case 8: {
                 BillingManager manager = (BillingManager) target;
-                PurchasesListener listener = (PurchasesListener) argument;
+                PurchaseListener listener = (PurchaseListener) argument;
                 if (BillingManager.debug) {
                     Log.d("bill_manager", "Runnable queryAllPurchases");
                 }
@@ -114,7 +114,7 @@ public final class TaskRunnable9 implements Runnable {
                 QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
                 BillingClient billingClient = manager.billingClient;
                 if (billingClient != null) {
-                    billingClient.queryPurchasesAsync(params, new BillingLambda(2, manager, listener));
+                    billingClient.queryPurchasesAsync(params, new SwitchDelegate(2, manager, listener));
                 }
                 return;
             }
