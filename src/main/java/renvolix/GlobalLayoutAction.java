@@ -427,7 +427,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
 
             // The watermark is shown unless the user is VIP, owns the yearly watermark purchase,
             // or the editor is ready. A null editor counts as not ready.
-            if (!SubHelper.instance.isVip() && !SubHelper.isPurchased("subs_yearly_watermark") && (editor == null || !editor.ready)) {
+            if (!SubHelper.instance.isVip() && !SubHelper.hasProSku("subs_yearly_watermark") && (editor == null || !editor.ready)) {
                View watermark = binding.watermarkView;
                watermark.post(new DispatchRunnable11(9, watermark, window));
                StoryEditor windowEditor = window.editor;

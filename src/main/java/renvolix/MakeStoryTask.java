@@ -64,7 +64,7 @@ public final class MakeStoryTask implements ZeroArgFunction {
                     if (editor != null && editor.getStoryTemplate() != null) {
                         // VIP users and buyers of the yearly watermark plan only get the VIP tag
                         // hidden, with no dialog.
-                        if (SubHelper.instance.isVip() || SubHelper.isPurchased("subs_yearly_watermark")) {
+                        if (SubHelper.instance.isVip() || SubHelper.hasProSku("subs_yearly_watermark")) {
                             activity.getBinding().llVipTag.hide();
                         } else if (RewardConfig.isRewardEnabled()) {
                             ProgressFragment3 task = activity.exportTask;

@@ -19,7 +19,7 @@ class SearchResultClickListener(
     SearchResultAdapter.OnItemClickListener {
     override fun onItemClick(position: Int, story: Story, flag: Boolean) {
         val templateId = story.id.toString()
-        val vipType = SubHelper.getVipType()
+        val vipType = SubHelper.instance.getVipType()
         logClick(
             pageName = "cl_templates",
             clickSource = AppLinkHelper.instance.getFbAppLink(),

@@ -59,7 +59,7 @@ class StoryClickAction(
                 val contentIdText = contentId.toString()
                 val appLink = AppUtils7.getFbAppLink()
                 logClick(
-                    "cl_templates", title, null, SubHelper.current.getVipType(), contentIdText, null, appLink, null, null, "home",
+                    "cl_templates", title, null, SubHelper.instance.getVipType(), contentIdText, null, appLink, null, null, "home",
                 )
                 val dataAdapter = fragment.mNewMainSetAdapter
                 val item1 = dataAdapter.getItem(setIndex) as NewMainSet?

@@ -133,7 +133,7 @@ class StoryListViewModel : BasePresenter3() {
                     insert.add(target, success)
                 } else {
                     // Feed ads are inserted only for users without a purchase.
-                    if (!SubHelper.INSTANCE.isPurchased()) {
+                    if (!SubHelper.INSTANCE.isRemoveAdVip()) {
 
                         if (!insertAdWithJson) {
                             target--

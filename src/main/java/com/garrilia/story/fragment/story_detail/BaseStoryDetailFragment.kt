@@ -454,7 +454,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         SystemClock.elapsedRealtime()
         // A rewarded ad comes first only when "vaUD4X" is 1, the user is not VIP and ready is
         // false; in every other case the editor opens directly.
-        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
+        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
             val loadingDialog = ADLoadingDialog.newInstance()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
@@ -471,7 +471,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
         SystemClock.elapsedRealtime()
         // Same ad condition as openTemplateWithAd; after the ad the callback takes over, so the
         // album is not opened here.
-        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.isVip() && !ready) {
+        if (ExperimentConfig.getInt("vaUD4X", 1) == 1 && !SubHelper.instance.isVip() && !ready) {
             val loadingDialog = ADLoadingDialog.newInstance()
             val fragmentManager = fragmentManager
             if (fragmentManager != null) {
@@ -790,8 +790,8 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                     // Reset to 0 so a later result does not repeat the action. If the purchase
                     // check fails the action stays pending.
                     pendingPayAction = 0
-                } else if (SubHelper.isSubscribed() || SubHelper.hasPurchased("subs_yearly_template")
-                    || SubHelper.hasPurchased("subs_yearly_download")) {
+                } else if (SubHelper.isSubscribed() || SubHelper.hasProSku("subs_yearly_template")
+                    || SubHelper.hasProSku("subs_yearly_download")) {
                     when (pendingPayAction) {
                         1 -> currentStory?.let { openTemplate(it, true) }
                         2 -> reloadAfterPay()
@@ -913,7 +913,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 }
             }
             18, 22 -> {
-                if (SubHelper.isVip()) {
+                if (SubHelper.instance.isVip()) {
                     // After the user becomes VIP, an adapter that holds ads is rebuilt from
                     // templates with native ads turned off. This drops every ad entry.
                     adapter?.takeIf { it.adInserted }?.let {
@@ -931,7 +931,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
                 updateVipEntry()
             }
             4 -> {
-                if (SubHelper.isVip()) {
+                if (SubHelper.instance.isVip()) {
                     this.adapter?.let {
                         if (it.adInserted) {
                             it.nativeAdEnabled = false
@@ -950,7 +950,7 @@ abstract class BaseStoryDetailFragment : BaseMVPFragment(), StoryDetailContract,
     }
 
     fun updateVipEntry() {
-        val isVip = SubHelper.isVip()
+        val isVip = SubHelper.instance.isVip()
         SystemClock.elapsedRealtime()
         val vipButtonEnabled = ExperimentConfig.getInt("QHCfhvm", 1) == 1
 

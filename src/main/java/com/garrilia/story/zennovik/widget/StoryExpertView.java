@@ -264,7 +264,7 @@ public final class StoryExpertView extends FrameLayout {
         // Within 3 s of the start, a ready interstitial for a non-subscriber turns this off
         if (System.currentTimeMillis() - this.startTime <= 3000L) {
             Object adGate = AdGate.INSTANCE;
-            if (!SubHelper.instance.isSubscribed() && AdGate.isAdReady(0, "ZennovikAn_Inter_VC67")) {
+            if (!SubHelper.instance.isRemoveAdVip() && AdGate.isAdReady(0, "ZennovikAn_Inter_VC67")) {
                 return false;
             }
         }
@@ -407,7 +407,7 @@ public final class StoryExpertView extends FrameLayout {
         // Decide whether the ad container is shown while exporting
         adVisibility:
         {
-            if (adShow && !SubHelper.instance.isSubscribed()) {
+            if (adShow && !SubHelper.instance.isRemoveAdVip()) {
                 SystemClock.elapsedRealtime();
                 if (ExperimentConfig.getInt("UagvcHi", 1) == 1) {
                     SystemClock.elapsedRealtime();
