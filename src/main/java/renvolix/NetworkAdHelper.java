@@ -932,7 +932,7 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
             arrayList.addAll(list2);
         }
         ArrayList arrayList2 = null;
-        boolean skusLoaded = BillingSkus.loaded;
+        boolean skusLoaded = BillingSkus.DEBUG;
         boolean hasOthers = Lazies.hasOthers(list2, BillingSkus.getRemoveAdsSkus());
         if (hasOthers) {
             if (z) {

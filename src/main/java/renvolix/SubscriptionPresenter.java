@@ -38,7 +38,7 @@ public final class SubscriptionPresenter<view extends BillingCallback> extends B
 
     private static final String TAG = StringDecoder.decode("");
 
-    private static final boolean DEBUG;
+    public static final boolean DEBUG;
 
     static {
         DEBUG = BuildConfig.DEBUG;

@@ -62,7 +62,7 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
     public final void onItemsChanged(int billingType, List purchases) {
         if (billingType == 0) {
             BaseApplication instance = BaseApplication.instance;
-            boolean debug = BillingSkus.debug;
+            boolean debug = BillingSkus.DEBUG;
             if (ListUtils.containsAny(purchases, BillingSkus.getRemoveAdsSkus())) {
                 LogUtils.log("", 4, EventBusProvider.getInstance());
             }
