@@ -185,7 +185,7 @@ class SplashActivity : BaseActivity() {
         Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 0), BOOT_ANIM_DELAY)
 
         if (BaseApplication.guideShown) {
-            val adFree = SubHelper.isAdFree()
+            val adFree = SubHelper.instance.isRemoveAdVip()
             if (!adFree) {
                 startType = if (LaunchState.lastSplashTime == 0L) "cold_start" else "warm_start"
                 //显示开屏启动图
