@@ -149,7 +149,7 @@ public final class StartupInitTask implements Runnable {
         }
 
         {
-            LruCache cache = ExperimentConfig.cache;
+            LruCache cache = ExperimentConfig.valueCache;
             SQLiteOpenHelper dbHelper = CacheDatabase.dbHelper;
             ArrayList validKeys = new ArrayList();
 

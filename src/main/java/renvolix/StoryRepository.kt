@@ -94,7 +94,7 @@ class StoryRepository : MainPresenter<QuickCaptureListener>() {
 
             // The config value is the 1-based position for "All". A value of 0 or -1 turns
             // insertion off.
-            val currentLocalType = ExperimentConfig.readArray("xGxl535", 1)
+            val currentLocalType = ExperimentConfig.getInt("xGxl535", 1)
             // Example: a list of 3 with a position of 2 gives 6 passes and the result [c0, All,
             // c1, c2]. The extra passes add nothing once the list is used up.
             val iLen = list.size + 1 + 2
@@ -151,7 +151,7 @@ class StoryRepository : MainPresenter<QuickCaptureListener>() {
         SystemClock.elapsedRealtime()
         // The local engine is used when the remote flag equals 1 or when the override string is
         // non-empty.
-        val useLocalEngine = ExperimentConfig.readArray("tG8QXlm", 0) == 1 || ConfigOverride.value.length > 0
+        val useLocalEngine = ExperimentConfig.getInt("tG8QXlm", 0) == 1 || ConfigOverride.value.length > 0
         launch(TemplateMainLoadCoroutine(this, useLocalEngine, null))
     }
 }

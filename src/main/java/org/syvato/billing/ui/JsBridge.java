@@ -137,7 +137,7 @@ public abstract class JsBridge {
                 if (keyMap.get(key) != null) {
                     String musesKey = (String) keyMap.get(key);
                     SystemClock.elapsedRealtime();
-                    LruCache cache = ExperimentConfig.cache;
+                    LruCache cache = ExperimentConfig.valueCache;
                     // 465.69854 marks a missing experiment value
                     double musesValue;
                     try {
@@ -206,7 +206,7 @@ public abstract class JsBridge {
     @JavascriptInterface
     public long getMusesLong(String key, long defaultLong) {
         SystemClock.elapsedRealtime();
-        LruCache cache = ExperimentConfig.cache;
+        LruCache cache = ExperimentConfig.valueCache;
         long musesLong = defaultLong;
         try {
             final String musesStr = ExperimentConfig.getString(key, String.valueOf
@@ -223,7 +223,7 @@ public abstract class JsBridge {
     @JavascriptInterface
     public double getMusesDouble(String key, double defaultDouble) {
         SystemClock.elapsedRealtime();
-        LruCache cache = ExperimentConfig.cache;
+        LruCache cache = ExperimentConfig.valueCache;
         double musesDouble = defaultDouble;
         try {
             final String musesStr = ExperimentConfig.getString(key, String.valueOf

@@ -234,7 +234,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
                         val subsId = if (BillingSkus.isProEntrySource(safeFrom)) {
                             val fallback = BillingSkus.getYearlySku(false)
                             SystemClock.elapsedRealtime()
-                            val value = ExperimentConfig.getPropString(
+                            val value = ExperimentConfig.getProperty(
                                 "billing.prop", "iap.enter.from.pro.select", fallback
                             ) ?: BillingSkus.getYearlySku(false)
                             if (AppConfig.DEBUG) {
@@ -244,7 +244,7 @@ abstract class BaseSubscriptionFragment : BaseMVPFragment(), BillingListener {
                         } else {
                             val fallback = BillingSkus.getYearlySku(false)
                             SystemClock.elapsedRealtime()
-                            val value = ExperimentConfig.getPropString(
+                            val value = ExperimentConfig.getProperty(
                                 "billing.prop", "iap.enter.from.edit.select", fallback
                             ) ?: BillingSkus.getYearlySku(false)
                             if (AppConfig.DEBUG) {
