@@ -30,7 +30,7 @@ import renvolix.DensityUtils
 import renvolix.EventDispatcher
 import renvolix.MessageEvent
 import renvolix.OrderNoticeClickListener
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.SubHelper
 import renvolix.SellPointTouchListener
 import renvolix.SubscriptionSync
@@ -147,12 +147,12 @@ class OrderNoticeSubDialog : DialogFragment(), DialogInterface.OnKeyListener, Bi
         // Runs on every view creation. Results arrive through onPurchases.
         queryProductDetails()
 
-        // A persisted count of view creations. Note that Prefs.putInt takes the value before the
+        // A persisted count of view creations. Note that MmkvStore.putValue takes the value before the
         // key. The callback fires from the second showing onward: a stored 1 becomes 2 and invokes
         // it.
-        var inta = Prefs.getInt("click_order_notice_count", 0)
+        var inta = MmkvStore.getInt("click_order_notice_count", 0)
 
-        Prefs.putInt( ++inta, "click_order_notice_count")
+        MmkvStore.putValue( ++inta, "click_order_notice_count")
 
         if (inta >= 2) {
             onShowCallback?.invoke()

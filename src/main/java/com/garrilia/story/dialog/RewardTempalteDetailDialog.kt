@@ -40,7 +40,7 @@ import renvolix.MediaSourceFactory
 import renvolix.PlayerEndListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import renvolix.PlayerPool
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.PropertyReference
 import renvolix.ProxyException
 import renvolix.SubHelper
@@ -211,11 +211,11 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
         if (story != null) {
             // Stored as true only when now is later than the saved timestamp. A missing key reads
             // 0, so the first run stores true.
-            Prefs.putBoolean(
-                System.currentTimeMillis() > Prefs.getLong("sp_key_last_do_keep_alive_time", 0L),
+            MmkvStore.putValue(
+                System.currentTimeMillis() > MmkvStore.getLong("sp_key_last_do_keep_alive_time", 0L),
                 "sp_key_keep_alive_task_use_enable"
             )
-            Prefs.putLong(story.id, "sp_key_keep_alive_task_use_id")
+            MmkvStore.putValue(story.id, "sp_key_keep_alive_task_use_id")
             if (story.isSupportVersion() && story.isSupportEditorVersion()) {
                 // The request code 1000 matches the check in onActivityResult. An intercepted
                 // create resumes there when the result is RESULT_OK (-1).

@@ -27,7 +27,7 @@ import renvolix.DialogUtils
 import renvolix.Encryptor
 import renvolix.ImageLoadHelper
 import renvolix.LogUtils
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.ProcessConfig
 import renvolix.ProductDetailInfo
 import renvolix.PropertyReference
@@ -76,8 +76,8 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
             if (ProductDetailInfo.containsAny(list, BillingSkus.discountSkus())) {
                 // Pushes the discount start stamp one day (86400000 ms) later. A missing stamp
                 // reads 0 and becomes 86400000.
-                Prefs.putLong(
-                    Prefs.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
+                MmkvStore.putValue(
+                    MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
                     "new_user_discount_start_stamp"
                 )
                 LogUtils.log("", 4, ProcessConfig.current())

@@ -9,7 +9,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.FragmentSubBootBinding
 import com.garrilia.story.statistics.logOperation
 import renvolix.OfferDays
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.ProductDetailInfo
 import renvolix.SubBootBinder
@@ -280,7 +280,7 @@ class CommonUserBootSubFragment : BaseSubscriptionFragment() {
         // With no stored start stamp the default is now, so elapsed time is about 0. That counts
         // as inside the 24-hour window and no day label is set.
         val discountStartStamp =
-            Prefs.getLong(
+            MmkvStore.getLong(
                 "new_user_discount_start_stamp",
                 System.currentTimeMillis()
             )

@@ -41,7 +41,7 @@ import renvolix.LogHelper
 import renvolix.PermissionRequester
 import renvolix.PluginBridge
 import renvolix.PluginResult
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.BillingSkus
 import renvolix.MediaUtil
 import renvolix.ProcessConfig
@@ -155,9 +155,9 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             Log.d("subs_base_fg", "NewUserBootSubFragment")
         }
         // 是否是冷启动
-        isColdStart = !Prefs.getBoolean("first_sub_cold", false)
+        isColdStart = !MmkvStore.getBoolean("first_sub_cold", false)
         if (isColdStart) {
-            Prefs.putValue(true, "first_sub_cold")
+            MmkvStore.putValue(true, "first_sub_cold")
             logNewGuideIAP("cold", "show", "default")
         }
 
@@ -252,7 +252,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     private var pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0.9f, 1.0f, 0.9f)
 
     private val discountStartStamp =
-        Prefs.getLong("new_user_discount_start_stamp", System.currentTimeMillis())
+        MmkvStore.getLong("new_user_discount_start_stamp", System.currentTimeMillis())
 
     /**
      * The handler holds the fragment weakly, and its pending messages are cleared in
@@ -299,7 +299,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         // Null or empty batches are ignored entirely, without finishing the activity.
         if (purchases.isNullOrEmpty()) return
         if (fromSource == "h5_award_discount") {
-            val awardsJson = Prefs.getString("h5_award_state")
+            val awardsJson = MmkvStore.getString("h5_award_state")
             val debug = AwardJsonUtil.DEBUG
             if (debug) {
                 LogHelper.logJoined("sendPluginResultForH5AwardDiscount saveAwardsJson:", awardsJson, "H5_Award")
@@ -318,7 +318,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 if (award != null) {
                     award.state = 0
                     val updatedJson = converter.toJson(awardData)
-                    Prefs.putValue(updatedJson, "h5_award_state")
+                    MmkvStore.putValue(updatedJson, "h5_award_state")
                     val resultJson = AwardJsonUtil.buildResultJson(awardData)
                     if (debug) {
                         Log.d("H5_Award", "sendPluginResultForH5AwardDiscount updateSaveAwardsJson:$updatedJson")
