@@ -16,6 +16,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutSetMealDialogBinding
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logOperation
+import org.greenrobot.eventbus.EventBus
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingSkus
@@ -28,7 +29,7 @@ import renvolix.Encryptor
 import renvolix.ImageLoadHelper
 import renvolix.LogUtils
 import renvolix.MmkvStore
-import renvolix.ProcessConfig
+import renvolix.MessageEvent
 import renvolix.ProductDetailInfo
 import renvolix.PropertyReference
 import renvolix.PurchaseReporter
@@ -80,7 +81,7 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
                     MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
                     "new_user_discount_start_stamp"
                 )
-                LogUtils.log("", 4, ProcessConfig.current())
+                EventBus.getDefault().post(MessageEvent("", 4))
             }
         }
     }
