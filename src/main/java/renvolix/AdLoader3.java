@@ -824,8 +824,8 @@ public final class AdLoader3 implements TransitionOwner, PurchaseListener, Value
     @Override
     public void onPurchasesUpdated(List list, List list2) {
         BillingManager2 billingWrapper = (BillingManager2) primary;
-        billingWrapper.onResult(0, "subs", list);
-        billingWrapper.onResult(0, "inapp", list2);
+        billingWrapper.handlePurchasesUpdated(0, "subs", list);
+        billingWrapper.handlePurchasesUpdated(0, "inapp", list2);
         ((PurchaseListener) secondary).onPurchasesUpdated(list, list2);
     }
 
