@@ -21,15 +21,15 @@ public final class BillingSkus {
     /**
      * getSubsByFrom uses this list to separate in-app ids from subscription ids.
      */
-    public static final ArrayList oneTimeSkus;
-    public static final ArrayList donationSkus;
-    public static final ArrayList dailySkus;
-    public static final ArrayList weeklySkus;
-    public static final ArrayList monthlySkus;
-    public static final ArrayList sixMonthSkus;
-    public static final ArrayList yearlySkus;
-    public static final ArrayList yearlyTemplateSkus;
-    public static final ArrayList yearlyDiscountSkus;
+    public static final ArrayList<String> oneTimeSkus;
+    public static final ArrayList<String> donationSkus;
+    public static final ArrayList<String> dailySkus;
+    public static final ArrayList<String> weeklySkus;
+    public static final ArrayList<String> monthlySkus;
+    public static final ArrayList<String> sixMonthSkus;
+    public static final ArrayList<String> yearlySkus;
+    public static final ArrayList<String> yearlyTemplateSkus;
+    public static final ArrayList<String> yearlyDiscountSkus;
 
     static {
         oneTimeSkus = CollectionUtils.arrayListOf(new String[]{"zennovik_app_one_time_purchase", "inapp_one_time_purchase", "inapp_6999", "inapp_7999", "inapp_8999", "inapp_9999", "inapp_close_ads", "inapp_remove_ads"});
@@ -46,7 +46,7 @@ public final class BillingSkus {
         yearlyDiscountSkus = CollectionUtils.arrayListOf(new String[]{"subs_yearly_discount", "subs_yearly_discount_1899", "subs_yearly_discount_2299", "subs_yearly_discount_1999"});
     }
 
-    public static List getRemoveAdsSkus() {
+    public static List<String> getRemoveAdsSkus() {
         // Both ids are also in oneTimeSkus.
         return CollectionUtils.listOf(new String[]{"inapp_remove_ads", "inapp_close_ads"});
     }
@@ -77,7 +77,7 @@ public final class BillingSkus {
      * Starts from the discounted yearly id. Since getYearlySku never returns
      * "subs_49.99_yearly_new", a yearly id found in "iap.action.blast" always replaces it.
      */
-    public static ArrayList getNewUserBootSkus() {
+    public static ArrayList<String> getNewUserBootSkus() {
         String subsEnterFromExp;
         ArrayList<String> subs = CollectionUtils.arrayListOf(new String[]{getYearlySku(true)});
         ArrayList<String> inApps = new ArrayList<>();

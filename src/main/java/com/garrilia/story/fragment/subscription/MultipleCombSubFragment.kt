@@ -357,7 +357,7 @@ class MultipleCombSubFragment : BaseMVPFragment(), BillingListener {
         }
         if (isReset) {
             // This is a copy, so removing the owned ad-free product does not change the list from
-            // ProcessConfig.
+            // BillingSkus.
             val subsProductIds = ArrayList(BillingSkus.yearlyTemplateSkus)
             //去除当前权益
             if (SubHelper.instance.isRemoveAdVip()) {
