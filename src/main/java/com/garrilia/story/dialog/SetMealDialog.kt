@@ -16,6 +16,7 @@ import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.LayoutSetMealDialogBinding
 import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logOperation
+import org.greenrobot.eventbus.EventBus
 import renvolix.BillingHelper
 import renvolix.BillingListener
 import renvolix.BillingSkus
@@ -27,8 +28,8 @@ import renvolix.DialogUtils
 import renvolix.Encryptor
 import renvolix.ImageLoadHelper
 import renvolix.LogUtils
-import renvolix.Prefs
-import renvolix.ProcessConfig
+import renvolix.MmkvStore
+import renvolix.MessageEvent
 import renvolix.ProductDetailInfo
 import renvolix.PropertyReference
 import renvolix.PurchaseReporter
@@ -76,11 +77,11 @@ class SetMealDialog : DialogFragment(), DialogInterface.OnKeyListener, BillingLi
             if (ProductDetailInfo.containsAny(list, BillingSkus.discountSkus())) {
                 // Pushes the discount start stamp one day (86400000 ms) later. A missing stamp
                 // reads 0 and becomes 86400000.
-                Prefs.putLong(
-                    Prefs.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
+                MmkvStore.putValue(
+                    MmkvStore.getLong("new_user_discount_start_stamp", 0L) + 86400000L,
                     "new_user_discount_start_stamp"
                 )
-                LogUtils.log("", 4, ProcessConfig.current())
+                EventBus.getDefault().post(MessageEvent("", 4))
             }
         }
     }

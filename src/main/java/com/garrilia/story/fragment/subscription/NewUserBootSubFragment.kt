@@ -41,7 +41,9 @@ import renvolix.LogHelper
 import renvolix.PermissionRequester
 import renvolix.PluginBridge
 import renvolix.PluginResult
-import renvolix.Prefs
+import renvolix.MmkvStore
+import renvolix.BillingSkus
+import renvolix.MediaUtil
 import renvolix.ProcessConfig
 import renvolix.PurchaseSync
 import renvolix.RemoteConfig
@@ -110,13 +112,13 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         binding.t.setOnClickListener {
             WebFragment.open(
                 activity ?: return@setOnClickListener,
-                ProcessConfig.getTermsOfUseUrl()
+                MediaUtil.getUserAgreementUrl()
             )
         }
         binding.h.setOnClickListener {
             WebFragment.open(
                 activity ?: return@setOnClickListener,
-                ProcessConfig.getPrivacyPolicyUrl()
+                MediaUtil.getPrivacyPolicyUrl()
             )
         }
 
@@ -153,9 +155,9 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             Log.d("subs_base_fg", "NewUserBootSubFragment")
         }
         // 是否是冷启动
-        isColdStart = !Prefs.getBoolean("first_sub_cold", false)
+        isColdStart = !MmkvStore.getBoolean("first_sub_cold", false)
         if (isColdStart) {
-            Prefs.putValue(true, "first_sub_cold")
+            MmkvStore.putValue(true, "first_sub_cold")
             logNewGuideIAP("cold", "show", "default")
         }
 
@@ -173,7 +175,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             from = from,
             template_id = id,
             site = "pg_payment",
-            icon_pos = ProcessConfig.getEnterFromPlan(from ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
     }
 
@@ -222,7 +224,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             result = result,
             template_id = id,
             site = "r_pay",
-            icon_pos = ProcessConfig.getEnterFromPlan(from ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(from ?: "icon")
         )
 
         // Guide purchase events are only logged on a cold start. The cold_boot_alert source logs
@@ -250,7 +252,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
     private var pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0.9f, 1.0f, 0.9f)
 
     private val discountStartStamp =
-        Prefs.getLong("new_user_discount_start_stamp", System.currentTimeMillis())
+        MmkvStore.getLong("new_user_discount_start_stamp", System.currentTimeMillis())
 
     /**
      * The handler holds the fragment weakly, and its pending messages are cleared in
@@ -264,7 +266,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      * Requests product details and shows the loading state.
      */
     private fun loadProducts() {
-        val skus = ProcessConfig.getNewUserBootSkus()
+        val skus = BillingSkus.getNewUserBootSkus()
 
         if (isColdStart) {
             // Only a cold start requests this yearly product, which is the one the retain dialog
@@ -297,7 +299,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
         // Null or empty batches are ignored entirely, without finishing the activity.
         if (purchases.isNullOrEmpty()) return
         if (fromSource == "h5_award_discount") {
-            val awardsJson = Prefs.getString("h5_award_state")
+            val awardsJson = MmkvStore.getString("h5_award_state")
             val debug = AwardJsonUtil.DEBUG
             if (debug) {
                 LogHelper.logJoined("sendPluginResultForH5AwardDiscount saveAwardsJson:", awardsJson, "H5_Award")
@@ -316,7 +318,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
                 if (award != null) {
                     award.state = 0
                     val updatedJson = converter.toJson(awardData)
-                    Prefs.putValue(updatedJson, "h5_award_state")
+                    MmkvStore.putValue(updatedJson, "h5_award_state")
                     val resultJson = AwardJsonUtil.buildResultJson(awardData)
                     if (debug) {
                         Log.d("H5_Award", "sendPluginResultForH5AwardDiscount updateSaveAwardsJson:$updatedJson")
@@ -469,7 +471,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
             sku_type = "new",
             template_id = id,
             site = "cl_pay",
-            icon_pos = ProcessConfig.getEnterFromPlan(fromSource ?: "icon")
+            icon_pos = BillingSkus.getEnterFromPlan(fromSource ?: "icon")
         )
     }
 
