@@ -907,7 +907,7 @@ public final class CacheManager implements AsyncCallback, ValueConverter, TaskCa
     @Override
     public void onComplete() {
         BaseApplication application = BaseApplication.instance;
-        ((kotlin.coroutines.Continuation) this.primary).resumeWith(((File) ((ItemData) this.secondary).value).getPath());
+        ((kotlin.coroutines.Continuation) this.primary).resumeWith(((File) ((ObjectHolder) this.secondary).value).getPath());
     }
 
     public void logEventToInterceptor(Bundle bundle, String str, String str2, long j) {

@@ -15,10 +15,10 @@ public final class ClipCompileCallback implements NvsStreamingContext.CompileCal
 
     public final StoryPresenter maker;
     public final NvsTimeline timeline;
-    public final ItemData request;
+    public final ObjectHolder request;
     public final StoryExpertView expertView;
 
-    public ClipCompileCallback(StoryPresenter maker, NvsTimeline timeline, ItemData request, StoryExpertView expertView) {
+    public ClipCompileCallback(StoryPresenter maker, NvsTimeline timeline, ObjectHolder request, StoryExpertView expertView) {
         this.maker = maker;
         this.timeline = timeline;
         this.request = request;

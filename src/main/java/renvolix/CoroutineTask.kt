@@ -645,7 +645,7 @@ class CoroutineTask : SuspendLambda, Function2 {
                 // Types 7 and 8 never suspend. label is passed as the third callback argument.
                 ResultChecks.throwOnFailure(result)
                 val holder = this.receiver as ObservableList
-                val item = this.input as ItemData
+                val item = this.input as ObjectHolder
                 val point = this.extra as CurveControlPoints
                 val mask = this.label
                 val consumer = holder.callback
@@ -657,7 +657,7 @@ class CoroutineTask : SuspendLambda, Function2 {
             8 -> {
                 ResultChecks.throwOnFailure(result)
                 val holder = this.receiver as ObjectHolder
-                val item = this.input as ItemData
+                val item = this.input as ObjectHolder
                 val point = this.extra as CurveControlPoints
                 val mask = this.label
                 val consumer = holder.callback as ItemCallback

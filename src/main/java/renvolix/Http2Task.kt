@@ -17,7 +17,7 @@ class Http2Task(
         when (kind) {
             0 -> {
                 val f = owner as ResourceRequest?
-                val g = payload as ItemData?
+                val g = payload as ObjectHolder?
                 f!!.listener.onSettings(f, g!!.value as BitFlaggedIntArray)
                 return -1L
             }
@@ -40,7 +40,7 @@ class Http2Task(
             else -> {
                 val f = owner as SettingsTask?
                 val g = payload as BitFlaggedIntArray?
-                val ob = ItemData(0)
+                val ob = ObjectHolder(0)
                 val d = f!!.connection as ResourceRequest
                 var i = 0
                 var l = 0L

@@ -82,7 +82,7 @@ class MultiActionCallback : ParamFunction<Any?, Any?> {
             }
             2 -> {
                 return Ne.l(
-                    firstArg as Ne?, secondArg as ItemData?,
+                    firstArg as Ne?, secondArg as ObjectHolder?,
                     thirdArg as Context, arg as ye
                 )
             }

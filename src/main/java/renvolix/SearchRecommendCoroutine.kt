@@ -16,7 +16,7 @@ class SearchRecommendCoroutine {
      */
     suspend fun downloadAndStore(input: String, owner: InsCtx, requestId: Int) {
         val resourceResult = ResourceHelper2.downloadResourceToTemp(input, 2L)
-        val payload = ItemData(0)
+        val payload = ObjectHolder(0)
         payload.value = resourceResult.first
         payload.value = ResourceHelper2.findFontFile(resourceResult.first)
         val message = CoroutineTask(owner, payload, resourceResult, requestId, null, 8)

@@ -33,10 +33,10 @@ suspend fun openDraftEditor(activity: DraftItem, bundle: FragmentActivity, data:
 
 suspend fun fetchSessionConfig(data2: ConfigProvider, response: JSONObject) {
     Log.d("SessionConfigFetcher", "Fetched settings: $response")
-    val enabledCoroutine = ItemData<Boolean>()
-    val fractionCapturedCoroutine = ItemData<Double>()
-    val waitTimeCoroutine = ItemData<Int>()
-    val cacheTimeCoroutine = ItemData<Int>()
+    val enabledCoroutine = ObjectHolder()
+    val fractionCapturedCoroutine = ObjectHolder()
+    val waitTimeCoroutine = ObjectHolder()
+    val cacheTimeCoroutine = ObjectHolder()
     // Without app_quality, only the default cache duration and the update time are written.
     if (response.has("app_quality")) {
         val appQuality = response.get("app_quality") as JSONObject
@@ -154,7 +154,7 @@ suspend fun notifyPurchaseList(
 
 suspend fun loadStories(context: StoryGsonHolder, data: ArrayList<Story>) {
     try {
-        val item = ItemData<String>()
+        val item = ObjectHolder()
         item.value = withContext(Dispatchers.IO, StoryTaskSuspendLambda(context, data, null, 23))
         val url = withContext(Dispatchers.IO, StoryTaskCoroutine2(item, null, 18))
         val response = withContext(Dispatchers.IO, NetRequestLambda(url, context, null, 0))

@@ -78,12 +78,12 @@ class StoryTaskSuspendLambda private constructor(
             6 -> StoryTaskSuspendLambda(6, arg0 as MyStoryData, arg1 as PreviewRenderer, completion)
             7 -> StoryTaskSuspendLambda(7, arg0 as List<*>?, arg1 as FlowProcessor, completion)
             8 -> StoryTaskSuspendLambda(8, arg0 as Array<MyStoryData>?, arg1 as MyStoryListener, completion)
-            9 -> StoryTaskSuspendLambda(9, arg0 as ItemData, arg1 as String, completion)
+            9 -> StoryTaskSuspendLambda(9, arg0 as ObjectHolder, arg1 as String, completion)
             10 -> StoryTaskSuspendLambda(10, arg0 as ArrayList<*>, arg1 as NewMainPresenter, completion)
             11 -> StoryTaskSuspendLambda(11, arg0 as ArrayList<*>, arg1 as RecommendHolder, completion)
             12 -> StoryTaskSuspendLambda(12, arg0 as AlbumSelectController, arg1 as Function0<*>, completion)
             13 -> StoryTaskSuspendLambda(13, arg0 as ArrayList<*>, arg1 as SearchPresenter, completion)
-            14 -> StoryTaskSuspendLambda(14, arg0 as StoryCropImageView, arg1 as ItemData, completion)
+            14 -> StoryTaskSuspendLambda(14, arg0 as StoryCropImageView, arg1 as ObjectHolder, completion)
             15 -> StoryTaskSuspendLambda(15, arg0 as Exception, arg1 as StoryTemplateLoader, completion)
             16 -> StoryTaskSuspendLambda(16, arg0 as List<*>, arg1 as ActivityPresenter, completion)
             17 -> StoryTaskSuspendLambda(17, arg0 as SubscriptionPresenter, arg1 as Activity, completion)
@@ -241,7 +241,7 @@ class StoryTaskSuspendLambda private constructor(
 
             9 -> {
                 val context = AppHolder.instance.appContext;
-                StoryHelper.saveTextToFile(context, (arg0 as ItemData).value as String, arg1 as String)
+                StoryHelper.saveTextToFile(context, (arg0 as ObjectHolder).value as String, arg1 as String)
                 return Z
             }
 
@@ -313,7 +313,7 @@ class StoryTaskSuspendLambda private constructor(
             14 -> {
                 val dataSource = arg0 as StoryCropImageView
                 val startTime = System.currentTimeMillis()
-                val itemData = arg1 as ItemData
+                val itemData = arg1 as ObjectHolder
                 val bit = itemData.value as String?
                 var result: String?
                 var bean: CropMedia? = null

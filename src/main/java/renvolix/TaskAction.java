@@ -41,7 +41,7 @@ public final class TaskAction implements ZeroArgFunction {
         switch (i) {
             case 0: {
                 Activity activity = (Activity) first;
-                ItemData itemData = (ItemData) second;
+                ObjectHolder itemData = (ObjectHolder) second;
                 ADLoadingDialog dialog = (ADLoadingDialog) third;
                 AdShowHelper.showAd((AdManager) ((LazyValue) AdManager.lazyInstance).getValue(), activity,
                         (String) itemData.value, new AdLoadCallback(activity, itemData, dialog, 0), null, 4);
@@ -71,7 +71,7 @@ public final class TaskAction implements ZeroArgFunction {
                 return unit;
             }
             default:
-                return com.ironsource.p6.T((com.ironsource.p6) third, (Activity) first, (ItemData) second);
+                return com.ironsource.p6.T((com.ironsource.p6) third, (Activity) first, (ObjectHolder) second);
         }
     }
 }

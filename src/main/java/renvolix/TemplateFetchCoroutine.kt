@@ -28,7 +28,7 @@ class TemplateFetchCoroutine {
             val list = arrayListOf<Story>()
             // Filled only on the network path and passed back with mode 0 once templates are
             // shown.
-            val json = ItemData(0).also { it.value = "" }
+            val json = ObjectHolder(0).also { it.value = "" }
             // Stays true unless the remote response brought no templates.
             var hasRemoteTemplates = true
             val value: NetData?
