@@ -118,7 +118,7 @@ public final class AnalyticsRequest extends LocationReporter {
             int[] fileOffsets = new int[size];
 
             for (int idx = 0; idx < size; idx++) {
-               CachedFile file = (CachedFile) records.get(idx);
+               CacheEntry2 file = (CacheEntry2) records.get(idx);
                String alias = file.alias;
                String md5 = file.md5;
                int aliasOffset = builder.createString(alias);

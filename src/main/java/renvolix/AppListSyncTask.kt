@@ -126,7 +126,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             context,
             PrefsHelper.PREFS_NAME
         ).getBoolean("vld", false)
-        val cachedFiles = ArrayList<CachedFile>()
+        val cachedFiles = ArrayList<CacheEntry2>()
         if (validationNeeded) {
             val records = DatabaseHolder.loadRecords()
             if (records != null) {
@@ -134,8 +134,8 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             }
         }
 
-        val toDownloadFiles = ArrayList<CachedFile>()
-        val toEvaluateFiles = ArrayList<CachedFile>()
+        val toDownloadFiles = ArrayList<CacheEntry2>()
+        val toEvaluateFiles = ArrayList<CacheEntry2>()
         sequence {
             repeat(fileCount) { index ->
                 val filesOffset = root.offset(12)
@@ -156,7 +156,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             if (fileNameOffset != 0) {
                 td.string(fileNameOffset + td.bbPos)
             }
-            val file = CachedFile(td, this.startTime)
+            val file = CacheEntry2(td, this.startTime)
             val variablesLengthOffset = td.offset(22)
             val verificationVariables =
                 if (variablesLengthOffset != 0) td.vectorLength(variablesLengthOffset) else 0
@@ -207,7 +207,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
                 }
                 val signature = hex.toString()
                 if (TextUtils.equals(file.localPath, signature)) {
-                    val holder = MultiRoleHolder<CachedFile, Properties>(file, map)
+                    val holder = MultiRoleHolder<CacheEntry2, Properties>(file, map)
                     DatabaseHolder.saveRecord(file)
                     (ScreenUtils.getInstance().executor as ThreadPoolExecutor).execute(TaskRunner4(holder))
                     if (validationNeeded) {

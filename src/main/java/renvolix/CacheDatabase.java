@@ -54,7 +54,7 @@ public abstract class CacheDatabase {
         return new HashMap<>();
     }
 
-    public static void saveFile(CachedFile entry) {
+    public static void saveFile(CacheEntry2 entry) {
         SQLiteOpenHelper helper = dbHelper;
         if (helper != null) {
             Cursor cursor = null;
@@ -206,7 +206,7 @@ public abstract class CacheDatabase {
                     cursor = database.query("f", null, "f_n NOT LIKE ?", new String[]{"rs_d_%"}, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
-                            arrayList.add(new CachedFile(cursor));
+                            arrayList.add(new CacheEntry2(cursor));
                         } while (cursor.moveToNext());
                     }
                 } catch (Exception e) {

@@ -40,9 +40,9 @@ public final class DlstCleanupTask extends CooldownChecker {
             return;
         }
 
-        SQLiteOpenHelper helper = CacheDatabase.helper;
+        SQLiteOpenHelper helper = CacheDatabase.dbHelper;
         Cursor cursor = null;
-        ArrayList<CachedFile> entries = null;
+        ArrayList<CacheEntry2> entries = null;
         if (helper != null) {
             SQLiteDatabase database = null;
             try {
@@ -58,7 +58,7 @@ public final class DlstCleanupTask extends CooldownChecker {
                     cursor = database.query("f", null, "st!=?", new String[]{"64"}, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
-                            entries.add(new CachedFile(cursor));
+                            entries.add(new CacheEntry2(cursor));
                         } while (cursor.moveToNext());
                     }
                 } catch (Exception ignored) {

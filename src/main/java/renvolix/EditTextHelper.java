@@ -188,7 +188,7 @@ public final class EditTextHelper implements PayloadSink, ValueProvider, TaskCal
         this.third = obj3;
     }
 
-    public EditTextHelper(CachedFile cachedFile, Properties properties) {
+    public EditTextHelper(CacheEntry2 cachedFile, Properties properties) {
         this.type = 26;
         this.first = cachedFile;
         this.second = properties;

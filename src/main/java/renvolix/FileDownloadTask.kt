@@ -11,7 +11,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Downloads the target CachedFile's URL into the payload file and checks its md5. On a match it
+ * Downloads the target CacheEntry2's URL into the payload file and checks its md5. On a match it
  * moves the file onto the target file. It makes up to 3 attempts, 5 seconds apart.
  */
 class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resource: BillingPrefs) : Runnable,
@@ -34,8 +34,8 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
      * since record.ownerId. 128 only saves the record.
      */
     fun updateStatus(statusNew: Int) {
-        val record = this.resource.record as CachedFile
-        val fileCache = this.task.target as CachedFile
+        val record = this.resource.record as CacheEntry2
+        val fileCache = this.task.target as CacheEntry2
         if (statusNew != status.get()) {
             status.set(statusNew)
             when (statusNew) {
@@ -98,7 +98,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
                     parentFile.mkdirs()
                 }
                 // Locale.US keeps the lowercasing independent of the device locale.
-                val rawUrl = (this.task.target as CachedFile).downloadUrl.lowercase(Locale.US)
+                val rawUrl = (this.task.target as CacheEntry2).downloadUrl.lowercase(Locale.US)
                 val downloadUrl =
                     if (cleartextBlocked && rawUrl.contains(
                             "http://",
@@ -164,7 +164,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
             }
             break
         }
-        val fileCache = this.task.target as CachedFile
+        val fileCache = this.task.target as CacheEntry2
         val str = fileCache.alias
         val md5 = fileCache.md5
         val realtime2 = SystemClock.elapsedRealtime()
@@ -188,11 +188,11 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
             val md5Str = if (computed == null) null else BroadcastActionHolder.toHex(computed)
             updateStatus(
                 if (TextUtils.equals(
-                        (this.task.target as CachedFile).md5,
+                        (this.task.target as CacheEntry2).md5,
                         md5Str
                     )
                 ) {
-                    val finalFile = (this.task.target as CachedFile).file
+                    val finalFile = (this.task.target as CacheEntry2).file
                     if (finalFile.exists()) { finalFile.delete() }
                     localFile.renameTo(finalFile); 64
                 } else {
@@ -207,7 +207,7 @@ class FileDownloadTask(@JvmField val task: TaskDispatcher, @JvmField val resourc
         // The alias entry is removed under the shared lock whatever the outcome.
         synchronized(InstanceCreator.lock) {
             @Suppress("UNCHECKED_CAST")
-            (fontVar.tasks as HashMap<String, *>).remove((target.target as CachedFile).alias)
+            (fontVar.tasks as HashMap<String, *>).remove((target.target as CacheEntry2).alias)
         }
     }
 }

@@ -40,11 +40,11 @@ object StoryHelper2 {
         return Mutex(false)
     }
 
-    fun updateFileStatus(list: ArrayList<CachedFile>, invalidateMd5HashCode: Boolean) {
+    fun updateFileStatus(list: ArrayList<CacheEntry2>, invalidateMd5HashCode: Boolean) {
         if (list.isNotEmpty()) {
-            var temp = ArrayList<CachedFile>()
+            var temp = ArrayList<CacheEntry2>()
             for (obj in list) {
-                var cachedFile: CachedFile = obj
+                var cachedFile: CacheEntry2 = obj
                 var file: File = cachedFile.file
                 var valid = false
                 if (file.exists()) {
@@ -87,7 +87,7 @@ object StoryHelper2 {
                                     running.changeState(16)
                                 }
                                 val dispatcher = running.dispatcher
-                                val target = (dispatcher.source as CachedFile).file
+                                val target = (dispatcher.source as CacheEntry2).file
                                 if (target.exists()) {
                                     target.delete()
                                 }
@@ -144,7 +144,7 @@ object StoryHelper2 {
                     }
                     sBuilder.append(")")
                     var whereArgs = ArrayList<String>()
-                    for (v: CachedFile in temp) {
+                    for (v: CacheEntry2 in temp) {
                         whereArgs.add(v.alias)
                     }
                     // Only rows whose f_n equals a valid file's alias get st set to 0x40; other

@@ -140,7 +140,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         callback.fail(-3, "upload failed!");
     }
 
-    public TaskDispatcher(CachedFile cachedFile) {
+    public TaskDispatcher(CacheEntry2 cachedFile) {
         type = 24;
         this.target = cachedFile;
         // The destination is a sibling of the cached file, named alias plus a timestamp. For
@@ -701,7 +701,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         listener.onProgress(100);
         File file = new File(local);
         if (file.exists()) {
-            // The download is moved to the destination built in the CachedFile constructor.
+            // The download is moved to the destination built in the CacheEntry2 constructor.
             file.renameTo(destination);
             listener.onDownloadComplete(download, destination.getPath());
             return;
