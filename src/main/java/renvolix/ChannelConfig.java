@@ -224,8 +224,8 @@ public final class ChannelConfig implements retrofit2.Converter, Transformer2, S
     }
 
     @Override
-    public Object transform(ModuleConfig config) {
-        Object o = config.resolveService(new DependencyKey(MemberTarget.class, Executor.class));
+    public Object transform(ServiceLocator2 config) {
+        Object o = config.resolveService(new ComponentKey(MemberTarget.class, Executor.class));
         return KeyFetchLogger.fromExecutor((Executor) o);
     }
 

@@ -221,8 +221,8 @@ public final class ChannelInfo implements retrofit2.Converter, Transformer2, Pro
     }
 
     @Override
-    public Object transform(NetworkComponent networkComponent) {
-        Object executor = networkComponent.get(new DependencyKey(Injected.class, Executor.class));
+    public Object transform(ServiceLocator2 networkComponent) {
+        Object executor = networkComponent.resolveService(new ComponentKey(Injected.class, Executor.class));
         executor.getClass();
         return KeyFetchLogger.fromExecutor((Executor) executor);
     }

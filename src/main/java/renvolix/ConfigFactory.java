@@ -215,7 +215,7 @@ public final class ConfigFactory implements VersionSource, Transformer2, PointPa
     }
 
     @Override
-    public Object transform(NetworkComponent container) {
+    public Object transform(ServiceLocator2 container) {
         // The executor is resolved under the Injected qualifier, not as a plain Executor.
         Object executor = container.resolveService(new ComponentKey(Injected.class, Executor.class));
         return Encryptor.wrap((Executor) executor);

@@ -574,7 +574,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
         }
     }
 
-    override fun transform(container: NetworkComponent): Any {
+    override fun transform(container: ServiceLocator2): Any {
         return Consumers.toDispatcher(
             container.resolveService(
                 ComponentKey(

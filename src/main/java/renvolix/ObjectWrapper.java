@@ -23,7 +23,7 @@ public final class ObjectWrapper implements Callback7, Transformer2 {
     }
 
     @Override
-    public Object transform(NetworkComponent component) {
+    public Object transform(ServiceLocator2 component) {
         return this.value;
     }
 }

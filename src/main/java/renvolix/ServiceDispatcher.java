@@ -502,7 +502,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
     }
 
     @Override
-    public Object transform(NetworkComponent networkComponent) {
+    public Object transform(ServiceLocator2 networkComponent) {
         Object resolveService = networkComponent.resolveService(new ComponentKey(MemberAnnotation.class, Executor.class));
         resolveService.getClass();
         return Encryptor.fromExecutor((Executor) resolveService);

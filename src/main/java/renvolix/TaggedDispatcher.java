@@ -556,7 +556,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public Object transform(ModuleConfig config) {
+    public Object transform(ServiceLocator2 config) {
         return CrashlyticsRegistrar.a((CrashlyticsRegistrar)this.target, config);
     }
 

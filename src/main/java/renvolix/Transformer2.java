@@ -1,8 +1,9 @@
 package renvolix;
 
 /**
- * transform takes a ModuleConfig and returns a plain Object.
+ * A component factory: transform builds the component from the container it may look its
+ * dependencies up in.
  */
 public interface Transformer2<T> {
-    Object transform(ModuleConfig moduleConfig);
+    Object transform(ServiceLocator2 container);
 }
