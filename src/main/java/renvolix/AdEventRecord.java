@@ -68,7 +68,7 @@ public final class AdEventRecord {
 
         // The tracker's config must be a CloudLogConfig. Any other type throws ClassCastException
         // here, before any switch is checked.
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String placement = record.placementId;
         String adPos = record.fromPosition;
 
@@ -130,7 +130,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -192,7 +192,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -253,7 +253,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         int code = record.statusCode;
 
         if (!logConfig.logEnabled) {
@@ -311,7 +311,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -372,7 +372,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String placement = record.placementId;
         String adPos = record.container;
 
@@ -440,7 +440,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         String adPos = record.fromPosition;
         String mediationModuleName = record.moduleName;
         String mediationPlacement = record.placementId;
@@ -509,7 +509,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) AdEventTracker.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
         int code = record.statusCode;
 
         if (!logConfig.logEnabled) {
@@ -563,7 +563,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        AdEventTracker tracker = AdEventTracker.getInstance();
+        CloudLogRecorder tracker = CloudLogRecorder.getInstance();
         CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.config;
 
         if (!logConfig.logEnabled) {
@@ -619,7 +619,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        AdEventTracker tracker = AdEventTracker.getInstance();
+        CloudLogRecorder tracker = CloudLogRecorder.getInstance();
         CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.config;
 
         if (!logConfig.logEnabled) {
