@@ -10,6 +10,7 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private final AppLovinSdkSettings settings;
+    private final AppLovinAdService adService = new AppLovinAdService();
     private String mediationProvider;
     private boolean initialized;
 
@@ -30,6 +31,11 @@ public final class AppLovinSdk {
             if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration(Locale.getDefault().getCountry()));
         });
     }
+
+    /** Initialization without a listener, finished on the main looper as above. */
+    public static void initializeSdk(Context context) { initializeSdk(context, null); }
+
+    public AppLovinAdService getAdService() { return adService; }
 
     public AppLovinSdkSettings getSettings() { return settings; }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import b.f_2;
 import b.h_2;
 
-import com.garrilia.story.text.TextDecoder;
+import com.garrilia.story.android.TextDecoder;
 
 import java.util.concurrent.Callable;
 

@@ -9,9 +9,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.garrilia.story.text.TextDecoder;
+import com.garrilia.story.android.TextDecoder;
 
-import org.common.base.AppHolder;
+import renvolix.AppHolder;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;

@@ -11,7 +11,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
-import com.garrilia.story.text.TextDecoder;
+import com.garrilia.story.android.TextDecoder;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.garrilia.story.text.TextDecoder;
+import com.garrilia.story.android.TextDecoder;
 
 import java.util.List;
 

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (not rebuilt): offline, it loads a plain placeholder ad on request.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}
