@@ -43,7 +43,7 @@ public final class AdBannerView extends BaseAdView {
         if (v != null) {
             v.setVisibility(View.VISIBLE);
         }
-        if (NativeAdManager.getInstance().isBannerPlacement(unitId)) {
+        if (AdManager.getInstance().isBannerPlacement(unitId)) {
             if (bannerContainer != null) {
                 bannerContainer.setVisibility(View.VISIBLE);
             }
@@ -63,7 +63,7 @@ public final class AdBannerView extends BaseAdView {
             options.choicesContainerId = R.id.banner_ad_container;
             options.rootView = container;
             options.mediaId = 0;
-            NativeAdManager.getInstance().showWithoutLog(unitId, options, new AdCallbackAdapter(this, 0));
+            AdManager.getInstance().showWithoutLogging(unitId, options, new AdCallbackAdapter(this, 0));
         } else {
             if (bannerContainer != null) {
                 bannerContainer.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public final class AdBannerView extends BaseAdView {
             options.choicesContainerId = R.id.ads_ad_choices;
             options.rootView = container;
             options.mediaId = R.id.ads_image;
-            NativeAdManager.getInstance().showWithoutLog(unitId, options, new AdCallbackAdapter(this, 1));
+            AdManager.getInstance().showWithoutLogging(unitId, options, new AdCallbackAdapter(this, 1));
             TextView titleView = this.titleView;
             if (titleView == null) {
                 return;

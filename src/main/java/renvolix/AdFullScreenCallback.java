@@ -61,7 +61,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-AdmobInterstitialAdapter", e.getMessage());
                 }
                 if (admobInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) admobInterstitialAdapter.mCustomInterstitialEventListener).notifyClicked();
+                    ((CacheManager) admobInterstitialAdapter.mCustomInterstitialEventListener).onInterstitialClick();
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-GamInterstitialAdapter", e5.getMessage());
                 }
                 if (gamInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) gamInterstitialAdapter.mCustomInterstitialEventListener).notifyClicked();
+                    ((CacheManager) gamInterstitialAdapter.mCustomInterstitialEventListener).onInterstitialClick();
                     return;
                 }
                 return;
@@ -139,7 +139,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-AdmobInterstitialAdapter", e.getMessage());
                 }
                 if (admobInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) admobInterstitialAdapter.mCustomInterstitialEventListener).notifyDismissed();
+                    ((CacheManager) admobInterstitialAdapter.mCustomInterstitialEventListener).onInterstitialDestroy();
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-GamInterstitialAdapter", e5.getMessage());
                 }
                 if (gamInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) gamInterstitialAdapter.mCustomInterstitialEventListener).notifyDismissed();
+                    ((CacheManager) gamInterstitialAdapter.mCustomInterstitialEventListener).onInterstitialDestroy();
                 }
                 // Uses break instead of return, with the same effect, since nothing follows the
                 // switch.
@@ -233,7 +233,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-AdmobInterstitialAdapter", e.getMessage());
                 }
                 if (admobInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) admobInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
+                    ((CacheManager) admobInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
                     return;
                 }
                 return;
@@ -282,7 +282,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                     Log.d("Nova-GamInterstitialAdapter", e5.getMessage());
                 }
                 if (gamInterstitialAdapter.mCustomInterstitialEventListener != null) {
-                    ((AxisState) gamInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
+                    ((CacheManager) gamInterstitialAdapter.mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.buildError("4003", "" + adError.getCode(), adError.getMessage()));
                     break;
                 }
                 break;

@@ -80,7 +80,7 @@ public final class AdShotView extends BaseAdView {
         switch (mode) {
             case 0:
                 super.release();
-                NativeAdManager.getInstance().destroyNativeAd(this.adKey);
+                AdManager.getInstance().destroyNativeAd(this.adKey);
                 this.placeholderView = null;
                 return;
             default:
@@ -99,11 +99,11 @@ public final class AdShotView extends BaseAdView {
         switch (mode) {
             case 0: {
                 this.setVisibility(View.VISIBLE);
-                NativeAdManager.getInstance();
-                boolean showBanner = NativeAdManager.isBannerPlacement(this.unitId);
+                AdManager.getInstance();
+                boolean showBanner = AdManager.isBannerPlacement(this.unitId);
                 int placeholderVisibility = showBanner ? View.VISIBLE : View.GONE;
-                NativeAdManager.getInstance();
-                showBanner = NativeAdManager.isBannerPlacement(this.unitId);
+                AdManager.getInstance();
+                showBanner = AdManager.isBannerPlacement(this.unitId);
                 int nativeVisibility = showBanner ? View.GONE : View.VISIBLE;
                 // The cast passes for null. A non-null placeholder must be a FrameLayout, because
                 // the banner path below shows the ad inside it.
@@ -119,8 +119,8 @@ public final class AdShotView extends BaseAdView {
                 }
 
 
-                NativeAdManager.getInstance();
-                showBanner = NativeAdManager.isBannerPlacement(this.unitId);
+                AdManager.getInstance();
+                showBanner = AdManager.isBannerPlacement(this.unitId);
                 // Banner requests bind only ad choices and the container. Zero ids leave title,
                 // summary, action, icon and background unbound.
                 if (showBanner) {
@@ -135,7 +135,7 @@ public final class AdShotView extends BaseAdView {
                     bannerRequest.backgroundId = 0;
                     // The returned key replaces any earlier one, so release destroys only the ad
                     // from the latest load.
-                    this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, bannerRequest, null);
+                    this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, bannerRequest, null);
                 } else {
                     View banner = this.bannerContainer;
                     if (banner!= null) {
@@ -175,17 +175,17 @@ public final class AdShotView extends BaseAdView {
                     nativeRequest.adChoicesId = com.garrilia.story.android.R.id.ads_ad_choices;
                     nativeRequest.container = adGroup;
                     nativeRequest.backgroundId = com.garrilia.story.android.R.id.card_content_bg;
-                    this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, nativeRequest, null);
+                    this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, nativeRequest, null);
                     this.setOnClickListener(null);
                 }
                 return;
             }
             default: {
                 this.setVisibility(View.VISIBLE);
-                NativeAdManager.getInstance();
-                int bannerVisibility = NativeAdManager.isBannerPlacement(this.unitId) ? View.VISIBLE : View.GONE;
-                NativeAdManager.getInstance();
-                int nativeVisibility = NativeAdManager.isBannerPlacement(this.unitId) ? View.GONE : View.VISIBLE;
+                AdManager.getInstance();
+                int bannerVisibility = AdManager.isBannerPlacement(this.unitId) ? View.VISIBLE : View.GONE;
+                AdManager.getInstance();
+                int nativeVisibility = AdManager.isBannerPlacement(this.unitId) ? View.GONE : View.VISIBLE;
                 View banner = this.bannerContainer;
                 if (banner != null) {
                     banner.setVisibility(bannerVisibility);
@@ -194,8 +194,8 @@ public final class AdShotView extends BaseAdView {
                 if (adView != null) {
                     adView.setVisibility(nativeVisibility);
                 }
-                NativeAdManager.getInstance();
-                boolean showBanner = NativeAdManager.isBannerPlacement(this.unitId);
+                AdManager.getInstance();
+                boolean showBanner = AdManager.isBannerPlacement(this.unitId);
                 ImageView close = this.closeButton;
                 // Banner placements hide close; native placements show it.
                 if (showBanner) {
@@ -211,7 +211,7 @@ public final class AdShotView extends BaseAdView {
                     bannerRequest.adChoicesId = com.garrilia.story.android.R.id.banner_ad_container;
                     bannerRequest.container = bannerLayout;
                     bannerRequest.backgroundId = 0;
-                    this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, bannerRequest, null);
+                    this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, bannerRequest, null);
                 } else {
                     if (close != null) {
                         close.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public final class AdShotView extends BaseAdView {
                     nativeRequest.adChoicesId = com.garrilia.story.android.R.id.ads_ad_choices;
                     nativeRequest.container = adContainer;
                     nativeRequest.backgroundId = com.garrilia.story.android.R.id.ads_image;
-                    this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, nativeRequest, null);
+                    this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, nativeRequest, null);
                 }
                 return;
             }

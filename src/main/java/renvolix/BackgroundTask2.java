@@ -96,7 +96,7 @@ public final class BackgroundTask2 implements Callable {
                         builder.url(url);
                         HttpRequest2 request = builder.build();
                         // The client is built on first use and kept for later downloads.
-                        if(AxisState.sharedClient == null) {
+                        if(CacheManager.httpClient == null) {
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.a(10L, unit);
@@ -104,10 +104,10 @@ public final class BackgroundTask2 implements Callable {
                             clientBuilder.x = EmptyArrays.durationMillis(30L, unit);
                             clientBuilder.h = true;
                             clientBuilder.f = true;
-                            AxisState.sharedClient = new HttpClient(clientBuilder);
+                            CacheManager.httpClient = new HttpClient(clientBuilder);
                         }
-                        HttpClient client = AxisState.sharedClient;
-                        new Job(client, request).enqueue(new AxisState(url, file, loader));
+                        HttpClient client = CacheManager.httpClient;
+                        new Job(client, request).enqueue(new CacheManager(url, file, loader));
                     }
                 }
                 return null;

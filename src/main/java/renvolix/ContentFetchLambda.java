@@ -104,18 +104,18 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
                AppInitUtils.rethrowIfThrowable(result);
                try {
                   MediaDao dao = StoryDatabase.Companion.getDatabase(AppHolder.instance.application).memoryDao();
-                  StoryScan scan = (StoryScan) DBUtil.performBlocking((RoomDatabase) ((AxisState) dao).primary, true, false,
+                  StoryScan scan = (StoryScan) DBUtil.performBlocking((RoomDatabase) ((CacheManager) dao).primary, true, false,
                         new DaoQuery(targetId, 6));
                   // Records when targetId was scanned. A new row is inserted, or the existing row
                   // gets the current time.
                   if (scan == null) {
                      StoryScan newScan = new StoryScan(0L, this.targetId, System.currentTimeMillis(), 1, null);
-                     AxisState store = (AxisState) dao;
+                     CacheManager store = (CacheManager) dao;
                      ((Long) DBUtil.performBlocking((RoomDatabase) store.primary, false, true, new DaoTask(19, store, newScan)))
                            .longValue();
                   } else {
                      scan.setTime(System.currentTimeMillis());
-                     AxisState store = (AxisState) dao;
+                     CacheManager store = (CacheManager) dao;
                      ((Long) DBUtil.performBlocking((RoomDatabase) store.primary, false, true, new DaoTask(19, store, scan)))
                            .longValue();
                   }

@@ -64,7 +64,7 @@ class DispatchCallback(
         val result = Unit
         when (opcode) {
             19 -> {
-                val state = target as AxisState
+                val state = target as CacheManager
                 val scan = payload as StoryScan
                 val connection = value as SQLiteConnection
                 // Opcodes 19, 21, 16, 10 and 14 share this pattern. The adapter is cast unchecked

@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 AppOpenAdWrapper adWrapper = (AppOpenAdWrapper)object;
                 Activity activity = (Activity)object2;
                 DelegateHolder delegateHolder = (DelegateHolder)object3;
-                adWrapper.internalShow(activity, new AxisState(12, adWrapper, delegateHolder));
+                adWrapper.internalShow(activity, new CacheManager(12, adWrapper, delegateHolder));
                 return;
             }
             case 4: {

@@ -61,7 +61,7 @@ public final class DispatchRunnable12 implements Runnable {
                 return;
             case 3:
                 ClipEvent updateClipEvent = (ClipEvent) this.payload;
-                AxisState releasableHandler = updateClipEvent.handler;
+                CacheManager releasableHandler = updateClipEvent.handler;
                 long timestamp = updateClipEvent.timestampMillis;
                 long elapsed = updateClipEvent.elapsedMillis;
                 ((LayoutHelper) releasableHandler.target).verifyState();

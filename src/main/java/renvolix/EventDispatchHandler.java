@@ -12,14 +12,14 @@ import android.os.SystemClock;
 public final class EventDispatchHandler extends Handler {
     public final EventDispatcher dispatcher;
     public final int maxSliceMillis;
-    public final AxisState queue;
+    public final CacheManager queue;
     public boolean scheduled;
 
     public EventDispatchHandler(EventDispatcher eventDispatcher, Looper looper) {
         super(looper);
         this.dispatcher = eventDispatcher;
         this.maxSliceMillis = 10;
-        this.queue = new AxisState(16, false);
+        this.queue = new CacheManager(16, false);
     }
 
     public final void enqueue(CacheKey cacheKey, Object obj) {

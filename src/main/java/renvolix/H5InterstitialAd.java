@@ -225,7 +225,7 @@ public final class H5InterstitialAd implements AdApi {
         new AdEventRecord().recordCallShow(requestBean);
         // The listener is registered under the same unit id passed as "cache_id", before the
         // activity starts.
-        AxisState.getInstance().addEventListener(unitId, wrapper);
+        CacheManager.getInstance().addEventListener(unitId, wrapper);
         
         // With no managerClass, nothing can show the ad, so the listener gets 2007.
         if (SdkContext.getInstance().managerClass != null) {

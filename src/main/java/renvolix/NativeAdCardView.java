@@ -82,12 +82,12 @@ public final class NativeAdCardView extends BaseAdView {
         if (view2 != null) {
             view2.setVisibility(0);
         }
-        boolean isBannerPlacement = NativeAdManager.getInstance().isBannerPlacement(this.unitId);
+        boolean isBannerPlacement = AdManager.getInstance().isBannerPlacement(this.unitId);
         int i = 0;
         // 0 is View.VISIBLE and 8 is View.GONE. The banner container and media container always
         // get opposite values, so only one of them shows.
         int i2 = isBannerPlacement ? 0 : 8;
-        if (NativeAdManager.getInstance().isBannerPlacement(this.unitId)) {
+        if (AdManager.getInstance().isBannerPlacement(this.unitId)) {
             i = 8;
         }
         View view3 = this.bannerContainer;
@@ -96,7 +96,7 @@ public final class NativeAdCardView extends BaseAdView {
         if (viewGroup != null) {
             viewGroup.setVisibility(i);
         }
-        if (NativeAdManager.getInstance().isBannerPlacement(this.unitId)) {
+        if (AdManager.getInstance().isBannerPlacement(this.unitId)) {
             FrameLayout frameLayout = this.bannerContainer;
             Map map = Collections.EMPTY_MAP;
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
@@ -112,7 +112,7 @@ public final class NativeAdCardView extends BaseAdView {
             placeholderSubclass.parentView = frameLayout;
             placeholderSubclass.backgroundViewId = 0;
             // adKey keeps whatever showWithoutLog returns for this unit.
-            this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, placeholderSubclass, null);
+            this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholderSubclass, null);
             return;
         }
         View view4 = this.contentView;
@@ -148,7 +148,7 @@ public final class NativeAdCardView extends BaseAdView {
         placeholderSubclass2.adChoiceContainerId = R.id.ads_ad_choices;
         placeholderSubclass2.parentView = viewGroup2;
         placeholderSubclass2.backgroundViewId = R.id.card_content_bg;
-        this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, placeholderSubclass2, null);
+        this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholderSubclass2, null);
     }
 
     /**

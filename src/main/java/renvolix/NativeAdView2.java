@@ -68,7 +68,7 @@ public final class NativeAdView2 extends BaseAdView {
         this.setVisibility(View.VISIBLE);
         // The placement type decides which container gets the ad: the banner frame or the
         // card-style adContainer.
-        boolean isBannerPlacement = NativeAdManager.getInstance().isBannerPlacement(this.unitId);
+        boolean isBannerPlacement = AdManager.getInstance().isBannerPlacement(this.unitId);
         if (isBannerPlacement) {
             if (this.coverImage != null) {
                 this.coverImage.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class NativeAdView2 extends BaseAdView {
             placeholder.container = this.adContainerFrame;
             placeholder.backgroundId = 0;
             // The returned key is kept so release2 can destroy this exact ad later.
-            this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, placeholder, null);
+            this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholder, null);
         } else {
             if (this.coverImage != null) {
                 this.coverImage.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public final class NativeAdView2 extends BaseAdView {
             placeholder.choicesId = R.id.ads_ad_choices;
             placeholder.container = this.adContainer;
             placeholder.backgroundId = R.id.card_content_bg;
-            this.adKey = NativeAdManager.getInstance().showWithoutLog(this.unitId, placeholder, null);
+            this.adKey = AdManager.getInstance().showWithoutLogging(this.unitId, placeholder, null);
         }
     }
 
@@ -130,7 +130,7 @@ public final class NativeAdView2 extends BaseAdView {
      * Order: destroy the ad by its key, empty the parent, then tell the close listener with false.
      */
     public final void release2() {
-        NativeAdManager.getInstance().destroyNativeAd(this.adKey);
+        AdManager.getInstance().destroyNativeAd(this.adKey);
         ViewParent parentTemp;
         // The parent is cast to ViewGroup, and all of its children are removed, not only this
         // view.

@@ -340,7 +340,7 @@ public final class TaskDispatcher implements LoadCallback3, BaseLoadListener, Ca
         Log.d("Nova-CommonMediationManager", "adapter.internalLoad handleLoadAd（）mRequestId" + ((AbstractLoader) payload).url);
         Log.d("Nova-CommonMediationManager", "adapter.internalLoad handleLoadAd（）loadParams.loadParams" + (String) ((TokenProvider) target).next);
 
-        AxisState cacheManager = AxisState.getInstance();
+        CacheManager cacheManager = CacheManager.getInstance();
         AdSlot cacheAd;
         String requestId = ((AbstractLoader) payload).url;
         ItemSource baseAd = ((AbstractLoader) payload).listener;

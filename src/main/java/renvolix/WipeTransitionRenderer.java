@@ -24,7 +24,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
     public final MotionBlurFilter slideState;
     public final ShaderEffectBinder wipeState;
     public final FadeState fadeState;
-    public final AxisState axisState;
+    public final CacheManager axisState;
 
     /**
      * Builds all effect parameters once. Only the direction may change after this, and the
@@ -111,7 +111,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
                 Logger2.logUnexpected();
                 throw null;
         }
-        AxisState retryRecoveryState = new AxisState(13, false);
+        CacheManager retryRecoveryState = new CacheManager(13, false);
         retryRecoveryState.primary = drawingSize;
         this.axisState = retryRecoveryState;
 
@@ -376,7 +376,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
         recovery.program = statusClosure;
         int stateDelegate = statusClosure.program;
         int transform = fadeState.createProgram();
-        AxisState helper = axisState;
+        CacheManager helper = axisState;
         helper.getClass();
         RetryState strategyHelper = new RetryState();
         strategyHelper.position = -1;

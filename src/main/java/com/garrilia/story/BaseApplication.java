@@ -94,7 +94,7 @@ import renvolix.LogUtil2;
 import renvolix.MediaBuffer;
 import renvolix.MediaUtils;
 import renvolix.MultiCallback;
-import renvolix.NativeAdManager;
+import renvolix.AdManager;
 import renvolix.NetworkAdHelper;
 import renvolix.NetworkComponent;
 import renvolix.NotificationReceiver;
@@ -399,7 +399,7 @@ public final class BaseApplication extends Application {
             }
             Log.d("Nova-FOR-TEST", logBuilder.append("]").toString());
             if (!TextUtils.isEmpty(null)) {
-                NativeAdManager.getInstance();
+                AdManager.getInstance();
                 Log.d("Nova-FOR-TEST",
                         String.format("\u8be5\u4ea7\u54c1\u539f\u751f\u5e7f\u544a\u4f4d%1$s\u53ef\u6d88\u8017\u4efb\u610f\u539f\u751f\u5e7f\u544a\u4f4d\u7684\u7f13\u5b58",
                         new Object[]{null}));

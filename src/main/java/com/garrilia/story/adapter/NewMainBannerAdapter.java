@@ -31,7 +31,7 @@ import com.garrilia.story.widget.VkFlowImageView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import renvolix.AppContextHolder;
-import renvolix.AxisState;
+import renvolix.CacheManager;
 import renvolix.BannerClickListener;
 import renvolix.BannerHolderCallback;
 import renvolix.BannerHolderListener;
@@ -216,7 +216,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                             // example, an end 10 minutes away gives 600000 ms.
                             countDownTimers.put(realPosition, new LifecycleCountDownTimer(owner,
                                     story.getLimitFreeTime() - System.currentTimeMillis(),
-                                    new AxisState(this, false, viewHolder, 15)));
+                                    new CacheManager(this, false, viewHolder, 15)));
 
                             CountDownTimer timer = countDownTimers.get(getRealPosition(viewHolder.getAbsoluteAdapterPosition()));
                             if (timer != null) {

@@ -50,7 +50,7 @@ import renvolix.FileUtil
 import renvolix.InterstitialAdManager
 import renvolix.LoadingDialogCallback
 import renvolix.MakeFromType
-import renvolix.NativeAdManager
+import renvolix.AdManager
 import renvolix.PageStatistics
 import renvolix.ExperimentConfig
 import renvolix.SaveDraftPresenter
@@ -215,7 +215,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
         presenter.onHideClick = { }
         previewPresenter = presenter
         loadAd(binding.expertView.flAdContainer)
-        NativeAdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
+        AdManager.instance.preload("ZennovikAn_SharePage_SlideIn_Native", this)
     }
 
     override fun onSaveDraftResult(isSuccess: Boolean) {

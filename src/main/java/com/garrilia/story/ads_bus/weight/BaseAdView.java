@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import renvolix.NativeAdManager;
+import renvolix.AdManager;
 import renvolix.ViewHolderRef;
 
 public abstract class BaseAdView extends FrameLayout {
@@ -32,7 +32,7 @@ public abstract class BaseAdView extends FrameLayout {
      * and the close callback. It also runs on the owner's ON_DESTROY.
      */
     public void release() {
-        NativeAdManager.getInstance().destroyNativeAd(adKey);
+        AdManager.getInstance().destroyNativeAd(adKey);
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
         }

@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import renvolix.AppUtils;
-import renvolix.AxisState;
+import renvolix.CacheManager;
 import renvolix.CustomInterstitialAd;
 import renvolix.DispatcherUtilsKt;
 import renvolix.TaskDispatcher;
@@ -168,12 +168,12 @@ public final class MaxInterstitialAdapter extends CustomInterstitialAd {
                 mInterstitialAd.showAd();
             } else {
                 if (mCustomInterstitialEventListener != null) {
-                    ((AxisState) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
+                    ((CacheManager) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
                 }
             }
         } catch (Exception ignore) {
             if (mCustomInterstitialEventListener != null) {
-                ((AxisState) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
+                ((CacheManager) mCustomInterstitialEventListener).attachAd(DispatcherUtilsKt.createError("4003", null, null));
             }
             Log.d(TAG, ignore.getMessage());
         }
