@@ -21,10 +21,19 @@ public final class ConsentStatus {
         if (context == null) {
             return false;
         }
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        if (prefs.getInt("IABTCF_gdprApplies", 0) != 1) {
+        if (!isGdprRequired()) {
             return true;
         }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getString("IABTCF_PurposeConsents", "").startsWith("1");
+    }
+
+    /** Whether GDPR applies to this user, as the consent tool found it; false until one has run. */
+    public static boolean isGdprRequired() {
+        Context context = AppContext2.getContext();
+        if (context == null) {
+            return false;
+        }
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("IABTCF_gdprApplies", 0) == 1;
     }
 }

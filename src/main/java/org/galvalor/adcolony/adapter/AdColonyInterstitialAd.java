@@ -14,7 +14,7 @@ import com.garrilia.story.android.StringDecoder;
 import adutil.ActivityResolver;
 import adutil.CachedAdCounter;
 import adutil.ConfigKeys;
-import adutil.ConsentStatus;
+import common.ConsentStatus;
 import adutil.LoadingAdCounter;
 
 import org.galvalor.stark.core.AdConfig2;

@@ -17,7 +17,7 @@ import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
 import adutil.ActivityResolver;
-import adutil.ConsentStatus;
+import common.ConsentStatus;
 
 import java.util.List;
 

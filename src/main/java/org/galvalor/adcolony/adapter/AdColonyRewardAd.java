@@ -17,7 +17,7 @@ import com.garrilia.story.android.StringDecoder;
 
 import adutil.ActivityResolver;
 import adutil.ConfigKeys;
-import adutil.ConsentStatus;
+import common.ConsentStatus;
 import adutil.RewardInfo;
 
 import org.galvalor.stark.core.AdConfig2;

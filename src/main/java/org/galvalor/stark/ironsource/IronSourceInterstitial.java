@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
-import defPackage.ConsentProvider;
+import common.ConsentStatus;
 import defPackage.ImpressionCapper;
 import defPackage.LoadCapper;
 import defPackage.SdkInfo;
@@ -145,7 +145,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
                 public Void call() {
                     initSdk();
                     placementId = mPlacementId;
-                    IronSource.setConsent(ConsentProvider.getConsent());
+                    IronSource.setConsent(ConsentStatus.hasConsent());
                     IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
                         @Override
                         public void onInterstitialAdClicked(String instanceId) {

@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.logger.LogListener;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.ConsentProvider;
+import common.ConsentStatus;
 import defPackage.SdkInfo;
 import defPackage.RewardInfo;
 
@@ -147,7 +147,7 @@ public class IronSourceRewardAd extends BaseCustomNetWork {
                     isShown = false;
                     initSdk();
                     placementId = mPlacementId;
-                    IronSource.setConsent(ConsentProvider.getConsent());
+                    IronSource.setConsent(ConsentStatus.hasConsent());
                     IronSource.setISDemandOnlyRewardedVideoListener(new ISDemandOnlyRewardedVideoListener() {
                         @Override
                         public void onRewardedVideoAdClicked(String instanceId) {

@@ -18,7 +18,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.garrilia.story.android.StringDecoder;
 
 import defPackage.Reward;
-import defPackage.ConsentStatus;
+import common.ConsentStatus;
 
 import java.util.Map;
 

@@ -54,7 +54,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
         public void createAndLoadInterstitial() {
             final PersonalInfoManager personalInfoManager = MoPub.getPersonalInformationManager();
             final boolean canCollectPersonalInifo = personalInfoManager.canCollectPersonalInformation();
-            final boolean userGotConsent = ConsentStatus.isGranted();
+            final boolean userGotConsent = ConsentStatus.hasConsent();
             if (canCollectPersonalInifo != userGotConsent) {
                 if (userGotConsent) {
                     personalInfoManager.grantConsent();

@@ -12,7 +12,7 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import defPackage.AppInfo;
-import defPackage.ConsentStatus;
+import common.ConsentStatus;
 
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
@@ -102,7 +102,7 @@ public class VungleInterstitial extends BaseCustomNetWork {
                 Vungle.init(appId, mContext, new InitCallback() {
                     @Override
                     public void onSuccess() {
-                        if (!ConsentStatus.hasUserConsent()) {
+                        if (!ConsentStatus.hasConsent()) {
                             Vungle.updateConsentStatus(Vungle.Consent.OPTED_OUT, com.garrilia.story.c.b_2.a(""));
                         } else {
                             Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, com.garrilia.story.c.b_2.a(""));

@@ -13,7 +13,7 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import defPackage.AppInfo;
-import defPackage.ConsentStatus;
+import common.ConsentStatus;
 import defPackage.RewardItem;
 
 import org.galvalor.stark.lifecycle.ActivityLifecycleAdapter;
@@ -145,7 +145,7 @@ public class VungleRewardAd extends BaseCustomNetWork {
                 Vungle.init(appId, context, new InitCallback() {
                     @Override
                     public void onSuccess() {
-                        if (!ConsentStatus.hasUserConsent()) {
+                        if (!ConsentStatus.hasConsent()) {
                             Vungle.updateConsentStatus(Vungle.Consent.OPTED_OUT, com.garrilia.story.c.b_2.a(""));
                         } else {
                             Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, com.garrilia.story.c.b_2.a(""));
