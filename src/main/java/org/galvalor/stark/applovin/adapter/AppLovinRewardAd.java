@@ -29,7 +29,7 @@ import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
-import org.galvalor.stark.core.AppContextProvider;
+import renvolix.AppContext2;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
@@ -100,7 +100,7 @@ public class AppLovinRewardAd extends BaseCustomNetWork {
 
     public void loadRewardAd(Context activity, RewardAdRequest baseAdRequest,
                              RewardAdResponse baseAdLoadListener) {
-        loader = new AppLovinRewardLoader(AppContextProvider.getAppContext(), baseAdRequest,
+        loader = new AppLovinRewardLoader(AppContext2.getAppContext(), baseAdRequest,
                 baseAdLoadListener);
         loader.startLoad();
     }
