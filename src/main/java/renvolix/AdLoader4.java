@@ -20,7 +20,7 @@ public final class AdLoader4
                 .setPlacementId(TextUtils.isEmpty(placement)
                         ? defaultPlacement : placement);
         ad.getTrackInfo()
-                .setRequestId(IdGenerator2.nextId());
+                .setRequestId(TokenGenerator.generateId());
         ad.getTrackInfo().setRequestTime(SystemClock.elapsedRealtime());
 
         new Event.Builder()

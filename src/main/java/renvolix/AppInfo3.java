@@ -135,7 +135,7 @@ public final class AppInfo3 {
 
     public final String getDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = IdGenerator2.newId();
+            deviceId = TokenGenerator.generateId();
         }
         return deviceId;
     }

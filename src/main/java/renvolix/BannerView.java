@@ -204,7 +204,7 @@ public final class BannerView extends FrameLayout {
   }
 
   private void recordImpression() {
-    currentAd.getStats().setShowId(IdGenerator2.newId());
+    currentAd.getStats().setShowId(TokenGenerator.generateId());
     currentAd.getStats().setShowTime(SystemClock.elapsedRealtime());
     currentAd.getStats().setShowUnitId(TextUtils.isEmpty(showUnitId) ? unitId : showUnitId);
     new Event.Builder().logImpression(currentAd.getStats());

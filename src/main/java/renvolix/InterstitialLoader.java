@@ -62,7 +62,7 @@ public class InterstitialLoader extends AdLoaderBase {
         //标注广告要展示在哪个广告位中
         instance.setPlacement(placement);
 
-        final String token= IdGenerator2.newId();
+        final String token= TokenGenerator.generateId();
 
         instance.setStateListener(new AdStateListener() {
             @Override

@@ -56,7 +56,7 @@ public class RewardedLoader extends AdLoaderBase {
 
             @Override
             public void onError() {
-                if(callback!=null) callback.onError(IdGenerator2.newId());
+                if(callback!=null) callback.onError(TokenGenerator.generateId());
             }
 
             @Override

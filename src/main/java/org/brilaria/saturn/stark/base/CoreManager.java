@@ -16,7 +16,7 @@ import renvolix.ClassInstantiator;
 import renvolix.ConfigManager2;
 import renvolix.ConfigProvider;
 import renvolix.ConfigStore4;
-import renvolix.IdGenerator2;
+import renvolix.TokenGenerator;
 import renvolix.PrefsHelper3;
 import renvolix.TaskExecutor4;
 
@@ -107,7 +107,7 @@ public class CoreManager {
 
     private CoreManager() {
         mainHandler = new Handler(Looper.getMainLooper());
-        uniqueId = IdGenerator2.generate();
+        uniqueId = TokenGenerator.generateId();
     }
 
 
