@@ -11,7 +11,7 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
+import common.ActivityResolver;
 import adutil.CachedAdCounter;
 import adutil.ConfigKeys;
 import common.ConsentStatus;

@@ -16,7 +16,7 @@ import com.adcolony.sdk.AdColonyAppOptions;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
+import common.ActivityResolver;
 import common.ConsentStatus;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.adcolony.sdk.AdColonyRewardListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
+import common.ActivityResolver;
 import adutil.ConfigKeys;
 import common.ConsentStatus;
 import adutil.RewardInfo;

@@ -162,7 +162,7 @@ public class AdmobRewardAd extends BaseCustomNetWork {
         @Override
         public void requestAd() {
             Activity activity = 
-                    ActivityResolver.getInstance(appContext).getCurrentActivity();
+                    ActivityResolver.get(appContext).getActivity();
             if (activity == null) {
                 rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(appContext);
             } else {

@@ -63,7 +63,7 @@ public class MopubInterstitial extends BaseCustomNetWork {
                 }
             }
 
-            Activity currentActivity = ActivityResolver.resolve(mContext).getActivity();
+            Activity currentActivity = ActivityResolver.get(mContext).getActivity();
             if (currentActivity == null) {
                 AdError2 error = AdError2.of(AdErrorCode.NO_ACTIVITY);
                 fail(error);

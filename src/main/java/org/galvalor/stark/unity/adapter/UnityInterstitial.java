@@ -12,7 +12,7 @@ import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 import shared.LoadedAdCounter;
 import shared.LoadingAdCounter;
-import shared.ActivityResolver;
+import common.ActivityResolver;
 import shared.ConfigKeys;
 
 import org.galvalor.stark.core.BaseCustomNetWork;

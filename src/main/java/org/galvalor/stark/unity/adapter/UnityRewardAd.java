@@ -11,7 +11,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
 import shared.RewardItem;
-import shared.ActivityResolver;
+import common.ActivityResolver;
 import shared.ConfigKeys;
 
 import org.galvalor.stark.app.ActivityLifecycleAdapter;
