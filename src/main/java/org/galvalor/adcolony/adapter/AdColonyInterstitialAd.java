@@ -11,10 +11,10 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
+import common.ActivityResolver;
 import adutil.CachedAdCounter;
 import adutil.ConfigKeys;
-import adutil.ConsentStatus;
+import common.ConsentStatus;
 import adutil.LoadingAdCounter;
 
 import org.galvalor.stark.core.AdConfig2;

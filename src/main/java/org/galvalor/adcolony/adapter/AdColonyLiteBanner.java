@@ -16,8 +16,8 @@ import com.adcolony.sdk.AdColonyAppOptions;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
-import adutil.ConsentStatus;
+import common.ActivityResolver;
+import common.ConsentStatus;
 
 import java.util.List;
 

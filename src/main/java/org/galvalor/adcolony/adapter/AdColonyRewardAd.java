@@ -15,9 +15,9 @@ import com.adcolony.sdk.AdColonyRewardListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
-import adutil.ActivityResolver;
+import common.ActivityResolver;
 import adutil.ConfigKeys;
-import adutil.ConsentStatus;
+import common.ConsentStatus;
 import adutil.RewardInfo;
 
 import org.galvalor.stark.core.AdConfig2;
