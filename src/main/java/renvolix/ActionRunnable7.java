@@ -66,11 +66,11 @@ public final class ActionRunnable7 implements Runnable {
                         GuideBuilder builder = new GuideBuilder(4);
                         builder.setTargetView(childAt);
                         builder.setAlpha(178);
-                        builder.setHighlightPadding(16);
+                        builder.setPadding(16);
                         builder.setDefaultStyle();
-                        ((GuideConfig)builder.config).outsideTouchable = false;
+                        builder.config.visibleFlag = false;
                         builder.addComponent(new GuideComponent(isEdgeItem, 4));
-                        builder.createGuide().show(activity);
+                        builder.build().show(activity);
                     }
                 }
                 // The flag is stored even when no layout manager or child was found, so the guide

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.mmkv.MMKV;
 
-public final class AlbumGuideCallback extends DownloadEvents {
+public final class AlbumGuideCallback extends GuideCallbackAdapter {
     public final AreaGuideItem guideInfo;
     public final AlbumSelectFactory onShownAction;
     public final ImageView targetView;
@@ -28,7 +28,7 @@ public final class AlbumGuideCallback extends DownloadEvents {
 
     @Override
     public final void onShown() {
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "showGuideForAlbumNextStep onShown");
         }
         AreaGuideItem guideInfo = this.guideInfo;
@@ -45,7 +45,7 @@ public final class AlbumGuideCallback extends DownloadEvents {
 
     @Override
     public final void onTargetViewClick(GuideController controller) {
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "showGuideForAlbumNextStep onTargetViewClick");
         }
         MMKV mmkv = MmkvStore.store;
@@ -55,7 +55,7 @@ public final class AlbumGuideCallback extends DownloadEvents {
 
     @Override
     public final void onMaskViewClick(@NonNull MotionEvent motionEvent) {
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "showGuideForAlbumNextStep onMaskViewClick");
         }
         onMaskClickHandler.invoke(motionEvent);
@@ -63,10 +63,10 @@ public final class AlbumGuideCallback extends DownloadEvents {
 
     @Override
     public final void onDismiss(int reason) {
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "showGuideForAlbumNextStep onDismiss");
         }
-        CommonGuide.userGuide = null;
+        GuideConfig.userGuide = null;
         onDismissAction.invoke();
         Animator animator = guideInfo.animator;
         if (animator != null) {

@@ -41,17 +41,17 @@ public final class AlbumGuideTask implements Runnable {
                     rectF.set(sideOffset, topOffset, sideOffset, bottomOffset);
                     GuideBuilder builder = new GuideBuilder(4);
                     builder.setTargetView(recyclerView);
-                    builder.setColorAlpha(0);
-                    builder.setOffset(16);
-                    ((GuideConfig) builder.holder).hasOverlay = true;
-                    builder.setCropRect(Color.parseColor("#FFDE1F"), rectF, true);
-                    ((GuideConfig) builder.holder).visibleFlag = true;
+                    builder.setAlpha(0);
+                    builder.setPadding(16);
+                    builder.config.hasOverlay = true;
+                    builder.addHighlight(Color.parseColor("#FFDE1F"), rectF, true);
+                    builder.config.visibleFlag = true;
                     builder.setListener(new AlbumSelectGuide(recyclerView));
-                    builder.addItem(new AreaGuideItem(0.0f, 3, 0));
-                    UserGuide guide = builder.build();
+                    builder.addComponent(new AreaGuideItem(0.0f, 3, 0));
+                    GuideController guide = builder.build();
                     // The guide is kept in a static field, so it stays referenced after this task
                     // ends.
-                    CommonGuide.userGuide = guide;
+                    GuideConfig.userGuide = guide;
                     guide.show(activity);
                 }
                 return;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.statistics.CommonStatistickKt;
 
 /** @noinspection ALL*/
-public final class AlbumSelectGuide extends DownloadEvents {
+public final class AlbumSelectGuide extends GuideCallbackAdapter {
 
     public final RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public final class AlbumSelectGuide extends DownloadEvents {
     }
 
     @Override
-    public final void onGuideShown() {
+    public final void onShown() {
         // Stores a flag under "album_select_guide_area" recording that this guide was shown.
         MmkvStore.putValue(Boolean.TRUE, "album_select_guide_area");
 
@@ -27,7 +27,7 @@ public final class AlbumSelectGuide extends DownloadEvents {
 
     @Override
     public final void onDismiss(int gravity) {
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "showGuideForAlbumSelectArea onDismiss");
         }
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();

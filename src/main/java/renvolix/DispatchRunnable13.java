@@ -601,11 +601,11 @@ public final class DispatchRunnable13 implements Runnable {
 				}
 				
 				final AddClickCallback listener = new AddClickCallback(mainActivity, 6);
-				boolean debug2 = CommonGuide.DEBUG;
+				boolean debug2 = GuideConfig.debug;
 				// Shown only after the template guide is done and before the editor guide is, and
 				// only while no other guide is showing.
 				if( !MmkvStore.getBoolean("new_user_editor_fun_guide", false) && MmkvStore.getBoolean("new_user_use_template_guide", false)) {
-					GuideListener guideListener = CommonGuide.activeGuide;
+					GuideListener guideListener = GuideConfig.activeGuide;
 					if( (guideListener == null || !guideListener.isShowing())) {
 						if( !AppUtils.canShowGuide()) {
 							// When guides cannot be shown, the editor guide is marked done so it
@@ -638,7 +638,7 @@ public final class DispatchRunnable13 implements Runnable {
 								callback2.action = new ReloadListener(listener, 25);
 								GuideListener d6 = configHolder2.create();
 								d6.show(mainActivity);
-								CommonGuide.editorGuide = d6;
+								GuideConfig.editorGuide = d6;
 							}
 						}
 					}

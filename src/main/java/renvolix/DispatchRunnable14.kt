@@ -178,9 +178,9 @@ class DispatchRunnable14(
             23-> {
                 with(target as SubCategoryFragment) {
                     if (SubCategoryFragment.DEBUG) {
-                        LogUtil.logBool("onResume showFallGuideAgain:", "SubCategoryFragment", GuideConfig.showFallGuideAgain)
+                        LogUtil.logBool("onResume showFallGuideAgain:", "SubCategoryFragment", GuideConfig.fallGuideAgain)
                     }
-                    if(GuideConfig.showFallGuideAgain){
+                    if(GuideConfig.fallGuideAgain){
                         SystemClock.elapsedRealtime()
                         val value = ExperimentConfig.getInt("qHBINQj", 0)
                         // Values below 0 or above 2 count as 1, and 1 skips the guide. So only 0,

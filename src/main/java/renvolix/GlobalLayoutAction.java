@@ -68,26 +68,26 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
 
             TextView anchor = (TextView)payload;
             MakeStoryAction dismissAction = new MakeStoryAction(activity, 1);
-            boolean guideDebug = CommonGuide.DEBUG;
-            GuideViewBuilder builder = new GuideViewBuilder(4);
+            boolean guideDebug = GuideConfig.debug;
+            GuideBuilder builder = new GuideBuilder(4);
             builder.setTargetView(anchor);
             builder.setAlpha(0);
-            GuideConfig config = (GuideConfig)builder.configuration;
-            config.autoDismiss = true;
+            StyleState config = builder.config;
+            config.clipEnabled = true;
             // A builder can only be built once. The check runs before the rest of the
             // configuration is applied.
             if (builder.built) {
                throw new GuideBuildException("Already created, rebuild a new one.");
             }
 
-            config.outsideTouchable = true;
+            config.visibleFlag = true;
             // Layout direction 1 is right-to-left, which the tip component uses to mirror its
             // placement.
             boolean rtl = activity.getResources().getConfiguration().getLayoutDirection() == 1;
             DirectionalTipComponent component = new DirectionalTipComponent(rtl);
-            builder.setOnVisibilityChangedListener(new TipVisibilityListener(component, dismissAction, anchor));
+            builder.setListener(new TipVisibilityListener(component, dismissAction, anchor));
             builder.addComponent(component);
-            GuidePopup guide = builder.createGuide();
+            GuideController guide = builder.build();
             guide.show(activity);
             // The shown guide is kept on the activity as exportGuide.
             activity.exportGuide = guide;
@@ -150,17 +150,17 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             // The bottom area's context must be a FragmentActivity, or the cast fails.
             FragmentActivity activity = (FragmentActivity)context;
             DismissCallback dismissCallback = new DismissCallback(bottomArea, 19);
-            boolean guideDebug = CommonGuide.DEBUG;
+            boolean guideDebug = GuideConfig.debug;
             if (anchor != null) {
-               GuideViewBuilder builder = new GuideViewBuilder(4);
+               GuideBuilder builder = new GuideBuilder(4);
                builder.setTargetView(anchor);
                builder.setAlpha(178);
-               ((GuideConfig)builder.configuration).autoDismiss = true;
+               builder.config.clipEnabled = true;
                activity.getResources().getConfiguration().getLayoutDirection();
                BottomAreaTipComponent component = new BottomAreaTipComponent(1);
-               builder.setOnVisibilityChangedListener(new GuideVisibilityListener(3, dismissCallback, anchor));
+               builder.setListener(new GuideVisibilityListener(3, dismissCallback, anchor));
                builder.addComponent(component);
-               builder.createGuide().show(activity);
+               builder.build().show(activity);
             }
             return;
          }
@@ -174,7 +174,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
 
             FragmentActivity activity = fragment.getActivity();
             FragmentGuideCallback guideCallback = new FragmentGuideCallback(fragment, 1);
-            boolean guideDebug = CommonGuide.DEBUG;
+            boolean guideDebug = GuideConfig.debug;
             // A detached fragment has no activity. Then no guide is shown and the flag below stays
             // unset.
             if (activity != null) {
@@ -182,21 +182,21 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                float inset = DensityUtils.dpToPx(2.0F);
                RectF borderInsets = new RectF();
                borderInsets.set(inset, inset, inset, inset);
-               GuideViewBuilder builder = new GuideViewBuilder(4);
+               GuideBuilder builder = new GuideBuilder(4);
                builder.setTargetView(container);
-               builder.setHighlightPadding(DensityUtils.dpToPx(12.0F));
+               builder.setPadding(DensityUtils.dpToPx(12.0F));
                builder.enableHighlightBorder();
-               builder.setHighlightBorder(Color.parseColor("#C897FE"), borderInsets, false);
+               builder.addHighlight(Color.parseColor("#C897FE"), borderInsets, false);
                builder.setAlpha(120);
-               GuideConfig config = (GuideConfig)builder.configuration;
-               config.autoDismiss = true;
-               config.overlayTarget = false;
-               builder.setOnVisibilityChangedListener(new GuideVisibilityListener(1, container, guideCallback));
+               StyleState config = builder.config;
+               config.clipEnabled = true;
+               config.shadowEnabled = false;
+               builder.setListener(new GuideVisibilityListener(1, container, guideCallback));
                builder.addComponent(new ProfileTipComponent(0));
-               GuidePopup guide = builder.createGuide();
+               GuideController guide = builder.build();
                guide.show(activity);
-               // The guide is published through CommonGuide.currentGuide.
-               CommonGuide.currentGuide = guide;
+               // The guide is published through GuideConfig.currentGuide.
+               GuideConfig.currentGuide = guide;
                MMKV store = KvStore.mmkv;
                // The flag is written only after the guide has been shown.
                KvStore.put(Boolean.TRUE, "new_user_editor_fun_guide");

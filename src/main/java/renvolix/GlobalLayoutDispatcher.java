@@ -118,32 +118,32 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // The guide shows unless the stored flag is exactly TRUE. A key that was never
                 // written reads as null and still shows it. This branch itself does not write the
                 // flag.
-                boolean debug = CommonGuide.debug;
+                boolean debug = GuideConfig.debug;
                 // Show the guide only once
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(MmkvStore.getBooleanOrNull("key_album_select_guide_showed"), Boolean.TRUE)) {
-                    if (CommonGuide.debug) {
+                    if (GuideConfig.debug) {
                         Log.d("common_guide", "showGuideForAlbumNextStep");
                     }
                     // Only one guide at a time: any guide still open is dismissed, and the new one
                     // is kept in userGuide so the next guide can dismiss it.
-                    GuideController guideController = CommonGuide.userGuide;
+                    GuideController guideController = GuideConfig.userGuide;
                     if (guideController != null) {
                         guideController.dismiss(0);
                     }
                     float radius = ScreenUtils.dpToPx(6.0F);
                     RectF roundRect = new RectF();
                     roundRect.set(radius, radius, radius, radius);
-                    GuideConfigBuilder configBuilder = new GuideConfigBuilder(4);
+                    GuideBuilder configBuilder = new GuideBuilder(4);
                     configBuilder.setTargetView(ivTriggerStep2);
-                    configBuilder.setColorAlpha(0);
-                    configBuilder.setOffset(ScreenUtils.dpToPx(32.0F));
-                    ((GuideState) configBuilder.holder).hasOverlay = true;
+                    configBuilder.setAlpha(0);
+                    configBuilder.setPadding(ScreenUtils.dpToPx(32.0F));
+                    configBuilder.config.hasOverlay = true;
                     configBuilder.addHighlight(Color.parseColor("#FFDE1F"), roundRect, true);
-                    ((GuideState) configBuilder.holder).visibleFlag = true;
+                    configBuilder.config.visibleFlag = true;
                     AreaGuideItem areaGuideItem = new AreaGuideItem(14.0F, R.drawable.ic_new_guide_handle);
                     configBuilder.setListener(new AlbumGuideCallback(areaGuideItem, onShow, ivTriggerStep2, onDismiss, factory));
-                    configBuilder.addGuideItem(areaGuideItem);
-                    (CommonGuide.userGuide = configBuilder.build()).show(activity);
+                    configBuilder.addComponent(areaGuideItem);
+                    (GuideConfig.userGuide = configBuilder.build()).show(activity);
                 }
                 return;
             }
@@ -592,7 +592,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
                 }
-                CommonGuide.showFallGuide(fragment.getBinding().listView, fragment.getActivity(), new MultiLambda(23));
+                GuideConfig.showFallGuide(fragment.getBinding().listView, fragment.getActivity(), new MultiLambda(23));
                 return;
             }
             case 13: {

@@ -15,13 +15,19 @@ import com.tencent.mmkv.MMKV;
 
 public abstract class GuideConfig {
     public static final boolean debug = AppConfig.DEBUG;
-    public static GuideListener activeGuide;
-    public static GuideListener userGuide;
+    public static GuideController activeGuide;
+    public static GuideController userGuide;
     public static boolean fallGuideAgain;
-    public static GuideListener popupGuide;
-    public static GuideListener pendingGuide;
-    public static GuideListener tipGuide;
-    public static GuideListener cardGuide;
+    public static GuideController popupGuide;
+    public static GuideController pendingGuide;
+    public static GuideController tipGuide;
+    public static GuideController cardGuide;
+    public static GuideController currentGuide;
+    public static GuideController editorGuide;
+    public static GuideController editorTabGuide;
+    public static GuideController editorFunGuide;
+    public static GuideController funGuide;
+    public static boolean useTemplateGuidePending;
 
     public static final boolean isEventInside(Rect rect, MotionEvent event) {
         return rect.left < rect.right && rect.top < rect.bottom && event.getX() >= rect.left
@@ -29,7 +35,7 @@ public abstract class GuideConfig {
     }
 
     public static final boolean isTemplateGuideShowing() {
-        GuideListener guideListener = activeGuide;
+        GuideController guideListener = activeGuide;
         return guideListener != null && guideListener.isShowing()
                 || !MmkvStore.getBoolean("new_user_use_template_guide", false);
     }
@@ -60,7 +66,7 @@ public abstract class GuideConfig {
                     Log.d("common_guide", "viewAbsRect:" + viewAbsRect);
                 }
                 if (viewAbsRect.left <= screenW && viewAbsRect.left > 0 && viewAbsRect.width() >= (int) (screenW * 0.3)) {
-                    GuideListener guideListener = GuideConfig.activeGuide;
+                    GuideController guideListener = GuideConfig.activeGuide;
                     if (guideListener != null && guideListener.isShowing()) {
                         return;
                     }
@@ -68,32 +74,32 @@ public abstract class GuideConfig {
                     float r = CommonUtils8.dpToPx(3.0f);
                     RectF r2 = new RectF();
                     r2.set(r, r, r, r);
-                    ConfigHolder2 configHolder = new ConfigHolder2(4);
+                    GuideBuilder configHolder = new GuideBuilder(4);
                     configHolder.setTargetView(firstView);
-                    configHolder.setColorAlpha(160);
-                    configHolder.setOffset(16);
+                    configHolder.setAlpha(160);
+                    configHolder.setPadding(16);
                     configHolder.clearFrame();
-                    configHolder.holder.hasOverlay = true;
-                    configHolder.setCropRect(Color.parseColor(""), r2, false);
-                    configHolder.holder.visibleFlag = false;
+                    configHolder.config.hasOverlay = true;
+                    configHolder.addHighlight(Color.parseColor(""), r2, false);
+                    configHolder.config.visibleFlag = false;
                     configHolder.disableBlur();
 
                     configHolder.setListener(new TargetViewCallback(6, firstView, complete));
 
                     Wrapper wrapper = new Wrapper(1);
                     wrapper.target = new StoryTaskRunnable(4, firstView, complete);
-                    configHolder.add2(wrapper);
+                    configHolder.addComponent(wrapper);
 
                     SystemClock.elapsedRealtime();
 
                     if (ExperimentConfig.getInt("", 0) != 1) {
                         CallbackHolder closeHolder = new CallbackHolder(30);
-                        configHolder.add2(closeHolder);
+                        configHolder.addComponent(closeHolder);
                         closeHolder.target = new StoryTaskRunnable(5, complete, activity);
                     }
 
                     GuideConfig.activeGuide = configHolder.build();
-                    GuideListener guideListener2 = GuideConfig.activeGuide;
+                    GuideController guideListener2 = GuideConfig.activeGuide;
                     guideListener2.show(activity);
                     return;
                 }

@@ -74,14 +74,14 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
                 }
                 if (overlay.getTargetRect().contains(motionEvent.getX(), motionEvent.getY())) {
                     if (listener != null) {
-                        listener.onStateChanged(this);
+                        listener.onTargetViewClick(this);
                     }
                     if (config != null && config.hiddenFlag) {
                         if (AppConfig.DEBUG) {
                             Log.d("guide", "-mConfiguration.mTouchTargetOut-ACTION_UP");
                         }
                         if (listener != null) {
-                            listener.onTouchUp(motionEvent);
+                            listener.onMaskViewClick(motionEvent);
                         }
                         if (config != null && config.clipEnabled) {
                             if (AppConfig.DEBUG) {
@@ -96,7 +96,7 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
 
                 }
                 if (listener != null) {
-                    listener.onTouchUp(motionEvent);
+                    listener.onMaskViewClick(motionEvent);
                 }
             }
             if (config != null && config.clipEnabled) {
@@ -188,7 +188,7 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
             viewGroup.addView(this.overlay);
             this.config.getClass();
             if (this.listener != null) {
-                this.listener.onStart();
+                this.listener.onShown();
             }
         }
     }
@@ -201,7 +201,7 @@ public final class GuideController implements View.OnKeyListener, View.OnTouchLi
         if (parent != null) {
             ((ViewGroup) parent).removeView(this.overlay);
             if (this.listener != null) {
-                this.listener.onProgress(reason);
+                this.listener.onDismiss(reason);
             }
             this.config = null;
             this.items = null;

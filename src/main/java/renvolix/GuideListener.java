@@ -60,7 +60,7 @@ public final class GuideListener extends GuideCallbackAdapter {
         switch (type) {
             case 0:
                 {
-                    if (CommonGuide.debug) {
+                    if (GuideConfig.debug) {
                         Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide AlbumInMediaComponent onShown");
                     }
                     MMKV mmkv = KeyValueStore.mmkv;
@@ -105,7 +105,7 @@ public final class GuideListener extends GuideCallbackAdapter {
         switch (type) {
             case 0:
                 {
-                    boolean debug = CommonGuide.debug;
+                    boolean debug = GuideConfig.debug;
                     if (debug) {
                         Float x = event.getX();
                         Float y = event.getY();
@@ -156,22 +156,22 @@ public final class GuideListener extends GuideCallbackAdapter {
                     // The areas are tested in order: ratio, clip, audio, pip. The first match
                     // wins, so exactly one statistic is logged per tap, and click_out is logged
                     // when none match.
-                    if (CommonGuide.isInside(ratioRect, event)) {
+                    if (GuideConfig.isEventInside(ratioRect, event)) {
                         if (ratioView != null) {
                             ratioView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "frame");
-                    } else if (CommonGuide.isInside(clipRect, event)) {
+                    } else if (GuideConfig.isEventInside(clipRect, event)) {
                         if (clipView != null) {
                             clipView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "video");
-                    } else if (CommonGuide.isInside(audioRect, event)) {
+                    } else if (GuideConfig.isEventInside(audioRect, event)) {
                         if (audioView != null) {
                             audioView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "audio");
-                    } else if (CommonGuide.isInside(pipRect, event)) {
+                    } else if (GuideConfig.isEventInside(pipRect, event)) {
                         if (pipView != null) {
                             pipView.performClick();
                         }
@@ -192,13 +192,13 @@ public final class GuideListener extends GuideCallbackAdapter {
         Object target = this.target;
         switch (type) {
             case 0:
-                if (CommonGuide.debug) {
+                if (GuideConfig.debug) {
                     Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide onDismiss");
                 }
                 return;
             case 1:
                 // Drops the reference to the fun guide once it is gone.
-                CommonGuide.funGuide = null;
+                GuideConfig.funGuide = null;
                 return;
             case 2:
                 {

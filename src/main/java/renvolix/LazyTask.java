@@ -178,7 +178,7 @@ public final class LazyTask implements ZeroArgFunction {
                         // opened from TEMPLATE_AGAIN.
                         if (!AlbumSelectActivity.sGuideShowing && albumSelectActivity.fromType != EntryPoint.TEMPLATE_AGAIN) {
                             final ServiceSupplier listener = new ServiceSupplier(3);
-                            final boolean debug = CommonGuide.debug;
+                            final boolean debug = GuideConfig.debug;
                             // Once the preference is true, no guide is built and guideListener is
                             // set to null.
                             if (!MmkvStore.getBoolean("sp_key_recommend_vidoe_better", false)) {

@@ -56,17 +56,17 @@ public final class MaterialGuideCollector implements EmitCollector {
         context.getClass();
         FragmentActivity activity = (FragmentActivity) context;
         AreaCallback areaCallback = new AreaCallback(makeStoryBottomArea, 18);
-        boolean guideDebug = CommonGuide.debug;
+        boolean guideDebug = GuideConfig.debug;
         GuideBuilder builder = new GuideBuilder(4);
-        builder.setHighlightView(view);
-        builder.setBackgroundAlpha(178);
+        builder.setTargetView(view);
+        builder.setAlpha(178);
         ((GuideOptions) builder.options).enabled = true;
         builder.setListener(new GuideListener(2, view, areaCallback));
-        if (CommonGuide.debug) {
+        if (GuideConfig.debug) {
             Log.d("common_guide", "builder.createGuide().show");
         }
         activity.getResources().getConfiguration().getLayoutDirection();
-        builder.addStep(new GuideStep(firstItem, 2));
+        builder.addComponent(new GuideStep(firstItem, 2));
         GuideController guideController = builder.build();
         if (firstItem) {
             guideController.show(activity);

@@ -83,23 +83,23 @@ public final class MediaSelectionCallback implements ParamFunction {
                 ViewGroup group = (RecyclerView) p1;
                 FragmentCompanion companion = MediaSelectionFragment.Companion;
                 FragmentActivity activity = this.fragment.getActivity();
-                boolean debug = CommonGuide.DEBUG;
+                boolean debug = GuideConfig.debug;
                 // The argument may be null, and then no guide is shown.
                 if (group != null) {
                     // Shows the guide over the first item of the list.
                     View targetView = group.getChildAt(0);
                     if (targetView != null && activity != null) {
                         GuideBuilder builder = new GuideBuilder(4);
-                        builder.targetView(targetView);
-                        builder.colorAlpha(0);
-                        GuideConfiguration configuration = (GuideConfiguration) builder.configuration;
+                        builder.setTargetView(targetView);
+                        builder.setAlpha(0);
+                        StyleState configuration = builder.config;
                         // Both flags are set on the configuration before createGuide, so the guide
                         // is built with them.
-                        configuration.outsideTouchable = true;
+                        configuration.visibleFlag = true;
                         configuration.overlayClickable = false;
-                        builder.setOnVisibilityChangedListener(new GuideVisibilityListener(group, 0));
+                        builder.setListener(new GuideVisibilityListener(group, 0));
                         builder.addComponent(new GuideComponent(0));
-                        builder.createGuide().show(activity);
+                        builder.build().show(activity);
                     }
                 }
                 return Unit.INSTANCE;

@@ -495,7 +495,7 @@ public final class ServiceDispatcher implements ProviderC, Transformer2, retrofi
         if (BaseStoryDetailFragment.debug) {
             Log.d("StoryDetailFragment", "onHomeKeyPressed");
         }
-        GuideController guideController = CommonGuide.cardGuide;
+        GuideController guideController = GuideConfig.cardGuide;
         if (guideController != null && guideController.isShowing()) {
             CommonStatistickKt.logNewGuide("detail_guide", "home");
         }

@@ -103,7 +103,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val view = target as View
                     val sb = payload as BooleanCallback?
                     view.performClick()
-                    val guide = CommonGuide.value
+                    val guide = GuideConfig.activeGuide
                     guide?.dismiss(0)
                     // The callback gets false for "use" and true for "skip"; a null callback is
                     // skipped.
@@ -114,7 +114,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 run {
                     val sb = target as BooleanCallback?
                     val activity = payload as Activity
-                    val guide = CommonGuide.value
+                    val guide = GuideConfig.activeGuide
                     guide?.dismiss(1)
                     sb?.invoke(true)
                     // Only MainActivity scrolls home; other hosts just close the guide.
@@ -128,7 +128,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val view = target as View
                     val qs = payload as NewMainClickHandler
                     view.performClick()
-                    val guide = CommonGuide.value
+                    val guide = GuideConfig.activeGuide
                     guide?.dismiss(0)
                     qs.invoke(false)
                     logNewGuide("template_guide", "use")
@@ -137,7 +137,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 run {
                     val qs = target as NewMainClickHandler
                     val activity = payload as FragmentActivity
-                    val guide = CommonGuide.value
+                    val guide = GuideConfig.activeGuide
                     guide?.dismiss(1)
                     qs.invoke(true)
                     if (activity is MainActivity) {

@@ -241,15 +241,15 @@ class SwitchCallable(
                     // The guide is shown only when position 1 already has a laid-out view holder.
                     // Otherwise nothing appears.
                     if (view != null) {
-                        val builder = Builder(4)
-                        builder.target(view)
+                        val builder = GuideBuilder(4)
+                        builder.setTargetView(view)
                         // An alpha of 178 out of 255 is about 70% opacity.
-                        builder.alpha(178)
+                        builder.setAlpha(178)
                         (builder.config as GuideConfig).styled = true
                         val component = BottomComponent(2)
-                        builder.setEvents(GuideEvents(4, listener, view))
+                        builder.setListener(GuideEvents(4, listener, view))
                         builder.addComponent(component)
-                        builder.create().show(activity)
+                        builder.build().show(activity)
                     }
                 }
                 Unit

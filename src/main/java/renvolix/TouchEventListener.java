@@ -3,19 +3,20 @@ package renvolix;
 import android.view.MotionEvent;
 
 /**
- * Receives start, progress, touch, state and stop callbacks; implementers must provide all six.
+ * A guide's listener (GuideController): shown, dismissed with a reason, long press, target tapped,
+ * mask tapped and stop; implementers must provide all six.
  */
 public interface TouchEventListener {
 
-    void onStart();
+    void onShown();
 
-    void onProgress(int currentPosition);
+    void onDismiss(int reason);
 
     void onTouchDown(MotionEvent event);
 
-    void onStateChanged(GuideController state);
+    void onTargetViewClick(GuideController controller);
 
-    void onTouchUp(MotionEvent event);
+    void onMaskViewClick(MotionEvent event);
 
     void onStop();
 

@@ -62,7 +62,7 @@ import renvolix.BottomInsetsListener
 import renvolix.BuiltInImageLoader
 import renvolix.BundleFactory
 import renvolix.ChannelInfo
-import renvolix.CommonGuide
+import renvolix.GuideConfig
 import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
 import renvolix.CubicBezierInterpolator
@@ -1191,38 +1191,38 @@ class MainActivity : BaseActivity() {
      * value is not 1.
      */
     override fun onBackPressed() {
-        val templateGuide = CommonGuide.templateGuide
+        val templateGuide = GuideConfig.activeGuide
         if (templateGuide != null && templateGuide.isShowing()) {
             SystemClock.elapsedRealtime()
             if (RemoteConfig.getInt("1GGCfC3", 0) != 1) {
-                CommonGuide.templateGuide?.dismiss(2)
+                GuideConfig.activeGuide?.dismiss(2)
                 scrollHomeToTop()
-                CommonGuide.templateGuide = null
+                GuideConfig.activeGuide = null
                 logNewGuide("template_guide", "back")
                 return
             }
         }
         // Any back press that gets past the template guide records the pending use-template guide
         // as done.
-        if (CommonGuide.useTemplateGuidePending) {
-            CommonGuide.useTemplateGuidePending = false
+        if (GuideConfig.useTemplateGuidePending) {
+            GuideConfig.useTemplateGuidePending = false
             MmkvStore.putValue(true, "new_user_use_template_guide")
         }
-        if ((CommonGuide.editorGuide?.isShowing() == true)) {
-            CommonGuide.editorGuide?.dismiss(2)
-            CommonGuide.editorGuide = null
+        if ((GuideConfig.editorGuide?.isShowing() == true)) {
+            GuideConfig.editorGuide?.dismiss(2)
+            GuideConfig.editorGuide = null
             logNewGuide("editor_guide", "back")
             return
         }
-        if ((CommonGuide.editorFunGuide?.isShowing() == true)) {
-            CommonGuide.editorFunGuide?.dismiss(2)
-            CommonGuide.editorFunGuide = null
+        if ((GuideConfig.editorFunGuide?.isShowing() == true)) {
+            GuideConfig.editorFunGuide?.dismiss(2)
+            GuideConfig.editorFunGuide = null
             logNewGuide("editor_fun_guide", "back")
             return
         }
-        if ((CommonGuide.editorTabGuide?.isShowing() == true)) {
-            CommonGuide.editorTabGuide?.dismiss(2)
-            CommonGuide.editorTabGuide = null
+        if ((GuideConfig.editorTabGuide?.isShowing() == true)) {
+            GuideConfig.editorTabGuide?.dismiss(2)
+            GuideConfig.editorTabGuide = null
             logNewGuide("editor_tab_guide", "back")
             return
         }

@@ -18,7 +18,7 @@ import renvolix.ActivityStack;
 import renvolix.AdManager;
 import renvolix.AdjustTracker;
 import renvolix.AppUtils;
-import renvolix.CommonGuide;
+import renvolix.GuideConfig;
 import renvolix.EntryPoint;
 import renvolix.ExperimentConfig;
 import renvolix.GuideController;
@@ -102,14 +102,14 @@ public final class TemplateListActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        GuideController guideController = CommonGuide.cardGuide;
+        GuideController guideController = GuideConfig.cardGuide;
         if (guideController != null && guideController.isShowing()) {
             CommonStatistickKt.logNewGuide("detail_guide", "back");
-            GuideController guideController2 = CommonGuide.cardGuide;
+            GuideController guideController2 = GuideConfig.cardGuide;
             if (guideController2 != null) {
                 guideController2.dismiss(2);
             }
-            CommonGuide.cardGuide = null;
+            GuideConfig.cardGuide = null;
             return;
         }
         NormalStoryDetailFragment normalStoryDetailFragment = this.detailFragment;

@@ -37,7 +37,7 @@ import renvolix.BannerHolderCallback;
 import renvolix.BannerHolderListener;
 import renvolix.BannerLoadListener;
 import renvolix.Callbacks;
-import renvolix.CommonGuide;
+import renvolix.GuideConfig;
 import renvolix.EqualityBase;
 import renvolix.ExperimentConfig;
 import renvolix.ImageLoadCallback;
@@ -257,7 +257,7 @@ public final class NewMainBannerAdapter extends BaseAdapter<Object, RecyclerView
                 int realPosition = getRealPosition(position);
                 // Needs a URL, the first item and the guide showing. If any of these fails, the
                 // code after this block detaches and releases the view's player.
-                boolean runDynamicWallpaper = parse != null && realPosition == 0 && CommonGuide.isTemplateGuideShowing();
+                boolean runDynamicWallpaper = parse != null && realPosition == 0 && GuideConfig.isTemplateGuideShowing();
                 if (runDynamicWallpaper) {
                     SystemClock.elapsedRealtime();
                     MessageHub.INSTANCE.getClass();

@@ -19,7 +19,7 @@ import renvolix.AppEvent
 import renvolix.AppUtils2
 import renvolix.ChannelInfo
 import renvolix.ClickTracker
-import renvolix.CommonGuide
+import renvolix.GuideConfig
 import renvolix.EventDispatcher
 import org.greenrobot.eventbus.Subscribe
 import renvolix.ExoSourceManager
@@ -143,7 +143,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         // A set is built only from five or more pending template items. With fewer, the list is
         // shown without it.
         if (pending.size >= 5) {
-            val newUserGuide = CommonGuide.shouldShowNewUserGuide()
+            val newUserGuide = GuideConfig.shouldShowNewUserGuide()
             val flag = if (newUserGuide) {
                 false
             } else {
@@ -301,7 +301,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
         super.onResume()
         updateBannerVisibility()
         // The banner is not resumed while the template guide is showing.
-        if (!CommonGuide.isTemplateGuideShowing()) {
+        if (!GuideConfig.isTemplateGuideShowing()) {
             mNewMainSetAdapter.setBannerPlaying(true)
         }
         cachedViews.apply {

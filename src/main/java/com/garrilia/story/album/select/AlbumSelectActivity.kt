@@ -47,7 +47,6 @@ import renvolix.AlbumAdCloseListener
 import renvolix.AlbumBannerListener
 import renvolix.AlbumClickListener
 import renvolix.EntryPoint
-import renvolix.AlbumGuides
 import renvolix.AlbumItem
 import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
@@ -74,7 +73,7 @@ import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
 import renvolix.DisplayUtils
 import renvolix.EditorSelectCategory
-import renvolix.Guide
+import renvolix.GuideController
 import renvolix.GuideArrowComponent
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
@@ -202,7 +201,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var hideTemplateTags = false
 
-    var albumGuide: Guide? = null
+    var albumGuide: GuideController? = null
 
     var guideHelper: GuideLayerHelper? = null
 
@@ -905,7 +904,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             // becomes disabled, that guide is dismissed. guideDismissed then blocks the count
             // guide below for the rest of this screen, because nothing shown resets it.
             if (text != null && text.contains(resources.getString(com.garrilia.story.android.R.string.text_next), false)) {
-                AlbumGuides.currentGuide?.dismiss(0)
+                GuideConfig.userGuide?.dismiss(0)
                 guideTextView?.visibility = View.GONE
                 guideDismissed = true
             }
@@ -929,7 +928,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             }
             val anchor = binding.mLlBottom
             if (KvStore.get("album_select_guide_num") != true) {
-                AlbumGuides.currentGuide?.dismiss(0)
+                GuideConfig.userGuide?.dismiss(0)
                 // A highlight inset of 4 dp horizontally and 2 dp vertically around the bottom
                 // bar.
                 val horizontal = DisplayUtils.dp2px(4f).toFloat()
@@ -937,16 +936,16 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 val padding = RectF()
                 padding.set(horizontal, vertical, horizontal, vertical)
                 val builder = GuideBuilder(4)
-                builder.setAnchor(anchor)
+                builder.setTargetView(anchor)
                 builder.setAlpha(0)
                 builder.setPadding(20)
-                (builder.config as GuideConfig).outsideTouchable = true
+                builder.config.visibleFlag = true
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
-                (builder.config as GuideConfig).autoDismiss = true
+                builder.config.clipEnabled = true
                 builder.setHighlightStyle(GuideHighlightStyle())
                 builder.addComponent(GuideArrowComponent(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
                 val guide = builder.build()
-                AlbumGuides.currentGuide = guide
+                GuideConfig.userGuide = guide
                 guide.show(this)
             }
         }
@@ -1305,10 +1304,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     override fun onBackPressed() {
         // The base handling runs first. The guide is dismissed and the ad is shown afterwards.
         super.onBackPressed()
-        val guide = AlbumGuides.currentGuide
+        val guide = GuideConfig.userGuide
         if (guide != null && guide.isShowing()) {
-            AlbumGuides.currentGuide?.dismiss(2)
-            AlbumGuides.currentGuide = null
+            GuideConfig.userGuide?.dismiss(2)
+            GuideConfig.userGuide = null
             logNewGuide("album_guide", "back")
         }
         val currentStory = story

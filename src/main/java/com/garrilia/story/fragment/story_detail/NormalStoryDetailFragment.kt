@@ -31,7 +31,7 @@ import renvolix.GuideArrowComponent
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
 import renvolix.GuideVisibilityListener
-import renvolix.HighlightGuideBuilder
+import renvolix.GuideBuilder
 import renvolix.ImageLoadHelper
 import renvolix.MultiLambda
 import renvolix.NoForYouGuideRun
@@ -91,20 +91,20 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                     val jy = PositionCallback(this, position, 1)
                     if (fragmentActivity != null) {
                         // 高亮 使用模版 按钮的新手引导
-                        val builder = HighlightGuideBuilder(4)
+                        val builder = GuideBuilder(4)
                         builder.setTargetView(target)
                         builder.setAlpha(100)
                         builder.setPadding(160)
-                        val options = builder.options
+                        val options = builder.config
                         options.dismissOnOutsideTouch = true
-                        options.overlayTarget = false
+                        options.shadowEnabled = false
                         SystemClock.elapsedRealtime()
                         val showTip = ExperimentConfig.getInt("l3kivl", 1) == 1
                         if (showTip) {
                             builder.enableTip()
                         }
                         val arrowComponent = GuideArrowComponent()
-                        builder.setOnVisibilityChangedListener(GuideVisibilityListener(arrowComponent, jy, target, dismiss))
+                        builder.setListener(GuideVisibilityListener(arrowComponent, jy, target, dismiss))
                         builder.addComponent(arrowComponent)
                         val tipComponent = GuideTipComponent(70)
                         if (showTip) {

@@ -1,0 +1,88 @@
+package renvolix;
+
+import android.graphics.RectF;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a guide overlay (GuideController): the target view, the dim and highlight settings
+ * (StyleState), the items shown beside the target and the listener. A builder builds one guide.
+ * kind is the decompiler's selector of the merged class this role stood in; the guides use 4.
+ */
+public final class GuideBuilder {
+    public final int kind;
+    public StyleState config = new StyleState();
+    public ArrayList<GuideItem> items = new ArrayList<>();
+    public TouchEventListener listener;
+    public boolean built;
+
+    public GuideBuilder(int kind) {
+        this.kind = kind;
+    }
+
+    public final GuideBuilder setTargetView(View view) {
+        checkNotBuilt();
+        config.anchorView = view;
+        return this;
+    }
+
+    /** The dim's alpha, 0 to 255. */
+    public final GuideBuilder setAlpha(int alpha) {
+        checkNotBuilt();
+        if (alpha < 0 || alpha > 255) {
+            alpha = 0;
+        }
+        config.alphaValue = alpha;
+        return this;
+    }
+
+    /** Widens the highlighted target by this many pixels on every side. */
+    public final GuideBuilder setPadding(int padding) {
+        checkNotBuilt();
+        config.paddingLeft = Math.max(padding, 0);
+        return this;
+    }
+
+    /** Draws a border of this colour around the target, with the insets given; fill also tints it. */
+    public final GuideBuilder addHighlight(int color, RectF insets, boolean fill) {
+        checkNotBuilt();
+        config.lockedFlag = true;
+        config.textColor = color;
+        config.bounds = insets;
+        config.pressedFlag = fill;
+        return this;
+    }
+
+    public final GuideBuilder setListener(TouchEventListener listener) {
+        checkNotBuilt();
+        this.listener = listener;
+        return this;
+    }
+
+    public final GuideBuilder addComponent(GuideItem item) {
+        checkNotBuilt();
+        items.add(item);
+        return this;
+    }
+
+    public final GuideController build() {
+        checkNotBuilt();
+        GuideController controller = new GuideController();
+        controller.items = items.toArray(new GuideItem[0]);
+        controller.config = config;
+        controller.listener = listener;
+        controller.handler = new GuideHandler(controller);
+        items = null;
+        config = null;
+        listener = null;
+        built = true;
+        return controller;
+    }
+
+    private void checkNotBuilt() {
+        if (built) {
+            throw new GuideBuildException("Already created, rebuild a new one.");
+        }
+    }
+}
