@@ -49,7 +49,7 @@ class AlbumSelectClickListener(
             return
         }
 
-        when (activity.entryType.ordinal) {
+        when (activity.mode.ordinal) {
             0 -> {
                 val story = activity.story
                 if (story != null) {
@@ -122,17 +122,17 @@ class AlbumSelectClickListener(
                     }
                 }
                 val counts = activity.mSelectedCollection.typeCounts()
-                val entryType = activity.entryType
+                val entryType = activity.mode
                 // EDITOR opens the editor on the app scope, so the launch is not tied to this
                 // activity. EDITOR_ADD_SOME returns the list to the caller, and -1 is the value of
                 // Activity.RESULT_OK.
-                if (entryType == AlbumEntryType.EDITOR) {
+                if (entryType == AlbumMode.EDITOR) {
                     logClick(
                         "cl_next_album", null, null, null, null, null, null, null, null,
                         "editor", "${counts.first}/${counts.second}"
                     )
                     CoroutineLauncher.launch(ScopeProvider.appScope(), null, EditorLaunchBlock(activity, mediaList, null, 0), 3)
-                } else if (entryType == AlbumEntryType.EDITOR_ADD_SOME) {
+                } else if (entryType == AlbumMode.EDITOR_ADD_SOME) {
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("bundle.data", mediaList)
                     activity.finishWithResult(-1, intent)
@@ -159,8 +159,8 @@ class AlbumSelectClickListener(
                     // The stored selection is cleared after the comparison and refilled only for
                     // TEMPLATE or AUTO_BUILD. For other entry types it stays empty.
                     previous.clear()
-                    val entryType = activity.entryType
-                    if (entryType == AlbumEntryType.TEMPLATE || entryType == AlbumEntryType.AUTO_BUILD) {
+                    val entryType = activity.mode
+                    if (entryType == AlbumMode.TEMPLATE || entryType == AlbumMode.AUTO_BUILD) {
                         val latestPanel = activity.selectionPanel
                         if (latestPanel is AlbumEditPanel) {
                             // Each bean's item is added, skipping beans with no resource or item,

@@ -65,7 +65,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                         // The index is stored before album selection starts.
                         activity.b0 = i;
                         HashMap hashMap = AlbumSelectActivity.indexMap;
-                        BitmapTarget.startAlbumSelect(activity, EntryPoint.NONE, null, PipEntryType.EDITOR_ADD_SOME, 1);
+                        BitmapTarget.startAlbumSelect(activity, EntryPoint.NONE, null, AlbumMode.EDITOR_ADD_SOME, 1);
                         return;
                     }
                     return;
