@@ -83,7 +83,7 @@ class AlbumSelectClickListener(
                 for (item in selected) {
                     // Items whose uri resolves to no path are dropped, so the list can be shorter
                     // than the selection.
-                    val path = UriPathResolver.getPath(activity, item.uri)
+                    val path = FileHelper.getFilePath(activity, item.uri)
                     if (path != null) {
                         resources.add(MediaResource(item.uri, path, item, path))
                     }
@@ -108,7 +108,7 @@ class AlbumSelectClickListener(
                 val selected = activity.mSelectedCollection.items
                 val mediaList = ArrayList<EditorMedia>(selected.size)
                 for (item in selected) {
-                    val path = UriPathResolver.getPath(activity, item.uri)
+                    val path = FileHelper.getFilePath(activity, item.uri)
                     if (path != null) {
                         val media = EditorMedia()
                         media.mediaId = item.mediaId

@@ -90,7 +90,7 @@ public final class AutoSelectPanel extends SelectionStrategy {
 
     @Override
     public boolean selectItem(Item item) {
-        String localPath = FileHelper.getLocalPath(context, item.getContentUri());
+        String localPath = FileHelper.getFilePath(context, item.getContentUri());
         if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
             adapter.addData(item);
             mediaLoader.getAllItems().add(item);

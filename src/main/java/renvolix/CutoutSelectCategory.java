@@ -115,7 +115,7 @@ public final class CutoutSelectCategory extends SelectCategory {
     @Override
     public final boolean add(MediaItem item) {
         Uri uri = item.uri;
-        String filePath = UriUtils.getPath(activity, uri);
+        String filePath = FileHelper.getFilePath(activity, uri);
         // A URI that resolves to no path is rejected without a toast; an empty or missing file
         // gets a toast below.
         if (filePath == null) {

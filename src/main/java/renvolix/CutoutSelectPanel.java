@@ -151,7 +151,7 @@ public final class CutoutSelectPanel extends SelectionStrategy {
      */
     @Override
     public boolean selectItem(Item item) {
-        String localeUriPath = FileHelper.getLocalPath(context, item.getContentUri());
+        String localeUriPath = FileHelper.getFilePath(context, item.getContentUri());
         if (localeUriPath == null) {
             return false;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.garrilia.story.statistics.CommonStatistickKt;
 import com.tencent.mmkv.MMKV;
 
-public final class GuideAnimationCallback extends DownloadEvents {
+public final class GuideAnimationCallback extends GuideCallbackAdapter {
    public final GuideViewHolder holder;
    public final GuideFinishCallback onFinish;
    public final View targetView;
@@ -20,12 +20,12 @@ public final class GuideAnimationCallback extends DownloadEvents {
    }
 
    @Override
-   public final void onStart() {
+   public final void onShown() {
       GuideViewHolder holder = this.holder;
       ImageView arrow = holder.arrow;
       if (arrow != null) {
          // The arrow moves 15 px down and back every 600 ms. The huge repeat count keeps it going
-         // until onDismissed cancels it.
+         // until onDismiss cancels it.
          ObjectAnimator animator = ObjectAnimator.ofFloat(arrow, View.TRANSLATION_Y, new float[]{0.0F, 15.0F, 0.0F});
          animator.setDuration(600L);
          animator.setRepeatCount(100000000);
@@ -37,13 +37,13 @@ public final class GuideAnimationCallback extends DownloadEvents {
    }
 
    @Override
-   public final void onAction(GuideController controller) {
+   public final void onTargetViewClick(GuideController controller) {
       // The guide's action is forwarded as a click on the target view.
       this.targetView.performClick();
    }
 
    @Override
-   public final void onDismissed(int reason) {
+   public final void onDismiss(int reason) {
       MMKV store = MmkvStore.store;
       // The guide flag is stored for every dismiss reason, before the animation stops and onFinish
       // runs.

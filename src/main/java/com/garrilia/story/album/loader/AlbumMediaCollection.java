@@ -15,7 +15,7 @@ import com.garrilia.story.album.select.MediaSelectionFragment;
 import com.garrilia.story.base.common.AppConfig;
 
 import renvolix.AlbumFolder;
-import renvolix.BufferKeys;
+import kotlin.jvm.internal.Intrinsics;
 import renvolix.MediaItem;
 import renvolix.TaskRunnable10;
 
@@ -114,19 +114,19 @@ public class AlbumMediaCollection implements LoaderManager.LoaderCallbacks {
             if (type != 1) {
                if (type == 2) {
                   if (!this.album.isAll()) {
-                     selection = BufferKeys.concatTwo("media_type=? AND bucket_id=? AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("media_type=? AND bucket_id=? AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildImageArgs(bucketId, Arrays.asList(extraSelectionArgs));
                      builtInImage = false;
                   } else {
-                     selection = BufferKeys.concatTwo("media_type=? AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("media_type=? AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildDefaultArgs(Arrays.asList(extraSelectionArgs));
                   }
                } else if (type == 3) {
                   if (this.album.isAll()) {
-                     selection = BufferKeys.concatTwo("media_type=? AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("media_type=? AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildDefaultArgs(Arrays.asList(extraSelectionArgs));
                   } else {
-                     selection = BufferKeys.concatTwo("media_type=? AND bucket_id=? AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("media_type=? AND bucket_id=? AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildImageArgs(bucketId, Arrays.asList(extraSelectionArgs));
                   }
                   builtInImage = false;
@@ -134,19 +134,19 @@ public class AlbumMediaCollection implements LoaderManager.LoaderCallbacks {
                   if (this.album.isAll()) {
                      // The duration bounds apply only to the first media type. Rows of the other
                      // type pass without a duration check.
-                     selection = BufferKeys.concatTwo("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildVideoArgs(minDurationVideo, Arrays.asList(extraSelectionArgs));
                   } else {
-                     selection = BufferKeys.concatTwo("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND  bucket_id=? AND _size>0", extraSelection);
+                     selection = Intrinsics.stringPlus("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND  bucket_id=? AND _size>0", extraSelection);
                      selectionArgs = AlbumMediaLoader.buildVideoArgsWithType(bucketId, minDurationVideo, Arrays.asList(extraSelectionArgs));
                   }
                   builtInImage = false;
                } else if (!this.album.isAll()) {
-                  selection = BufferKeys.concatTwo("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND  bucket_id=? AND _size>0", extraSelection);
+                  selection = Intrinsics.stringPlus("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND  bucket_id=? AND _size>0", extraSelection);
                   selectionArgs = AlbumMediaLoader.buildVideoArgsWithType(bucketId, minDurationVideo, Arrays.asList(extraSelectionArgs));
                   builtInImage = false;
                } else {
-                  selection = BufferKeys.concatTwo("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND _size>0", extraSelection);
+                  selection = Intrinsics.stringPlus("((media_type=?  AND duration < ? AND duration > ?) OR media_type=?) AND _size>0", extraSelection);
                   selectionArgs = AlbumMediaLoader.buildVideoArgs(minDurationVideo, Arrays.asList(extraSelectionArgs));
                }
             } else {

@@ -11,7 +11,7 @@ import renvolix.FileHelper;
 import renvolix.ItemChecker;
 import kotlin.jvm.internal.Intrinsics;
 import renvolix.Pair2;
-import renvolix.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -162,12 +162,12 @@ public final class SelectionManager {
 
     public final boolean removeItem(Item item) {
 
-        boolean removed = this.selectedItems == null ? false : TypeCasts.asMutableCollection(this.selectedItems).remove(item);
+        boolean removed = this.selectedItems == null ? false : TypeIntrinsics.asMutableCollection(this.selectedItems).remove(item);
 
         if (removed) {
             HashMap<Item, Integer> indexMap = this.itemIndexMap;
             if (indexMap != null) {
-                TypeCasts.asMutableMap(indexMap).remove(item);
+                TypeIntrinsics.asMutableMap(indexMap).remove(item);
                 LinkedHashSet<Item> items = this.selectedItems;
                 Intrinsics.checkNotNull(items);
                 Iterator<Item> iterator = items.iterator();
@@ -218,7 +218,7 @@ public final class SelectionManager {
 
                 while (iterator.hasNext()) {
                     Item item = iterator.next();
-                    if (item.id == -3L && Intrinsics.areEqual(item.path, testItem.path)) {
+                    if (item.mediaId == -3L && Intrinsics.areEqual(item.path, testItem.path)) {
                         return true;
                     }
                 }

@@ -77,7 +77,7 @@ import renvolix.GuideController
 import renvolix.GuideArrowComponent
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
-import renvolix.GuideHighlightStyle
+import renvolix.AlbumSelectGuideMarker
 import renvolix.GuideLayerFactory
 import renvolix.GuideLayerHelper
 import renvolix.GuideLayoutListener
@@ -106,7 +106,7 @@ import renvolix.StoryPrepareView
 import renvolix.StoryUnlockState
 import renvolix.TemplateStoryPresenter
 import renvolix.ToastUtils
-import renvolix.UriUtils
+import renvolix.FileHelper
 import renvolix.UserStatus
 import renvolix.ViewBindings
 import renvolix.ViewClickAction
@@ -300,7 +300,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     fun isSelectedFilesValid(): Boolean {
         var valid = false
         for (item in selectedCollection.selectedData) {
-            val path = UriUtils.getPath(this, (item as AlbumItem).uri)
+            val path = FileHelper.getFilePath(this, (item as AlbumItem).uri)
             if (path.isNullOrEmpty() || !PathUtils.isValid(path)) {
                 return false
             }
@@ -942,7 +942,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 builder.config.visibleFlag = true
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
                 builder.config.clipEnabled = true
-                builder.setHighlightStyle(GuideHighlightStyle())
+                builder.setListener(AlbumSelectGuideMarker())
                 builder.addComponent(GuideArrowComponent(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
                 val guide = builder.build()
                 GuideConfig.userGuide = guide
@@ -973,7 +973,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 )
                 return false
             }
-            val mediaPath = UriUtils.getPath(this@AlbumSelectActivity, mediaUri)
+            val mediaPath = FileHelper.getFilePath(this@AlbumSelectActivity, mediaUri)
             if (mediaPath != null) {
                 // Old replace mode runs a cutout request before returning. The progress bar
                 // animates from 0 to 100 over 65 s for type 2 and 10 s otherwise.
@@ -1017,7 +1017,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 }
                 // If the path resolves to null here, nothing is returned to the caller, yet the
                 // click still counts as handled.
-                val resultPath = UriUtils.getPath(this@AlbumSelectActivity, mediaUri)
+                val resultPath = FileHelper.getFilePath(this@AlbumSelectActivity, mediaUri)
                 if (resultPath != null) {
                     val result = MediaResult()
                     result.size = item.size
