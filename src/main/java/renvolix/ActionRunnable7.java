@@ -66,9 +66,9 @@ public final class ActionRunnable7 implements Runnable {
                         GuideBuilder builder = new GuideBuilder(4);
                         builder.setTargetView(childAt);
                         builder.setAlpha(178);
-                        builder.setPadding(16);
-                        builder.setDefaultStyle();
-                        builder.config.visibleFlag = false;
+                        builder.setCornerRadius(16);
+                        builder.setPadding(0);
+                        builder.config.hasOverlay = false;
                         builder.addComponent(new GuideComponent(isEdgeItem, 4));
                         builder.build().show(activity);
                     }

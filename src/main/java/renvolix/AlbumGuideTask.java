@@ -42,7 +42,7 @@ public final class AlbumGuideTask implements Runnable {
                     GuideBuilder builder = new GuideBuilder(4);
                     builder.setTargetView(recyclerView);
                     builder.setAlpha(0);
-                    builder.setPadding(16);
+                    builder.setCornerRadius(16);
                     builder.config.hasOverlay = true;
                     builder.addHighlight(Color.parseColor("#FFDE1F"), rectF, true);
                     builder.config.visibleFlag = true;

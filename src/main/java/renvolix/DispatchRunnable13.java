@@ -618,25 +618,25 @@ public final class DispatchRunnable13 implements Runnable {
 							final ImageView imageView = (ImageView)tabView.findViewById(R.id.img_icon);
 							if( imageView != null) {
 								imageView.setImageResource(R.drawable.ic_home_mine);
-								ConfigHolder2 configHolder2 = new ConfigHolder2(4);
+								GuideBuilder configHolder2 = new GuideBuilder(4);
 								float padding = DensityUtils.dp2px(1.0f);
 								final RectF view3 = new RectF();
 								view3.set(padding, padding, padding, padding);
 								configHolder2.setTargetView(imageView);
 								configHolder2.setAlpha(120);
-								configHolder2.setRoundedTarget();
+								configHolder2.setStrokeWidth(2.5f);
 								configHolder2.setCornerRadius(DensityUtils.dp2px(120.0f));
-								((StyleState) configHolder2.style).touchThrough = true;
+								configHolder2.config.hasOverlay = true;
 								
-								configHolder2.setHighlightStyle(Color.parseColor("#C897FE"), view3, false);
-								((StyleState) configHolder2.style).dismissOnTouch = false;
+								configHolder2.addHighlight(Color.parseColor("#C897FE"), view3, false);
+								configHolder2.config.visibleFlag = false;
 								
 								GuideController2 controller = new GuideController2(tabView, listener, imageView, mainActivity);
-								configHolder2.setVisibilityListener(controller);
+								configHolder2.setListener(controller);
 								final Callback2 callback2 = new Callback2(0);
 								configHolder2.addComponent(callback2);
 								callback2.action = new ReloadListener(listener, 25);
-								GuideListener d6 = configHolder2.create();
+								GuideController d6 = configHolder2.build();
 								d6.show(mainActivity);
 								GuideConfig.editorGuide = d6;
 							}

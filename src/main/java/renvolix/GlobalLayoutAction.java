@@ -73,14 +73,14 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             builder.setTargetView(anchor);
             builder.setAlpha(0);
             StyleState config = builder.config;
-            config.clipEnabled = true;
+            config.hasOverlay = true;
             // A builder can only be built once. The check runs before the rest of the
             // configuration is applied.
             if (builder.built) {
                throw new GuideBuildException("Already created, rebuild a new one.");
             }
 
-            config.visibleFlag = true;
+            config.selectedFlag = true;
             // Layout direction 1 is right-to-left, which the tip component uses to mirror its
             // placement.
             boolean rtl = activity.getResources().getConfiguration().getLayoutDirection() == 1;
@@ -155,7 +155,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                GuideBuilder builder = new GuideBuilder(4);
                builder.setTargetView(anchor);
                builder.setAlpha(178);
-               builder.config.clipEnabled = true;
+               builder.config.hasOverlay = true;
                activity.getResources().getConfiguration().getLayoutDirection();
                BottomAreaTipComponent component = new BottomAreaTipComponent(1);
                builder.setListener(new GuideVisibilityListener(3, dismissCallback, anchor));
@@ -184,13 +184,13 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                borderInsets.set(inset, inset, inset, inset);
                GuideBuilder builder = new GuideBuilder(4);
                builder.setTargetView(container);
-               builder.setPadding(DensityUtils.dpToPx(12.0F));
-               builder.enableHighlightBorder();
+               builder.setCornerRadius(DensityUtils.dpToPx(12.0F));
+               builder.setStrokeWidth(2.5F);
                builder.addHighlight(Color.parseColor("#C897FE"), borderInsets, false);
                builder.setAlpha(120);
                StyleState config = builder.config;
-               config.clipEnabled = true;
-               config.shadowEnabled = false;
+               config.hasOverlay = true;
+               config.visibleFlag = false;
                builder.setListener(new GuideVisibilityListener(1, container, guideCallback));
                builder.addComponent(new ProfileTipComponent(0));
                GuideController guide = builder.build();

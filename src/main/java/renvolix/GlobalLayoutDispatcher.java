@@ -136,7 +136,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                     GuideBuilder configBuilder = new GuideBuilder(4);
                     configBuilder.setTargetView(ivTriggerStep2);
                     configBuilder.setAlpha(0);
-                    configBuilder.setPadding(ScreenUtils.dpToPx(32.0F));
+                    configBuilder.setCornerRadius(ScreenUtils.dpToPx(32.0F));
                     configBuilder.config.hasOverlay = true;
                     configBuilder.addHighlight(Color.parseColor("#FFDE1F"), roundRect, true);
                     configBuilder.config.visibleFlag = true;

@@ -37,10 +37,24 @@ public final class GuideBuilder {
         return this;
     }
 
+    /** The corner radius of the highlighted target, in pixels. */
+    public final GuideBuilder setCornerRadius(int radius) {
+        checkNotBuilt();
+        config.strokeWidth = radius;
+        return this;
+    }
+
     /** Widens the highlighted target by this many pixels on every side. */
     public final GuideBuilder setPadding(int padding) {
         checkNotBuilt();
         config.paddingLeft = Math.max(padding, 0);
+        return this;
+    }
+
+    /** The width of the highlight's border, in dp. */
+    public final GuideBuilder setStrokeWidth(float width) {
+        checkNotBuilt();
+        config.aspectRatio = width;
         return this;
     }
 

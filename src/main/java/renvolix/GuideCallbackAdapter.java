@@ -26,6 +26,6 @@ public abstract class GuideCallbackAdapter implements TouchEventListener {
     }
 
     @Override
-    public void onStop() {
+    public void onError() {
     }
 }

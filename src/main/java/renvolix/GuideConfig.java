@@ -77,8 +77,8 @@ public abstract class GuideConfig {
                     GuideBuilder configHolder = new GuideBuilder(4);
                     configHolder.setTargetView(firstView);
                     configHolder.setAlpha(160);
-                    configHolder.setPadding(16);
-                    configHolder.clearFrame();
+                    configHolder.setCornerRadius(16);
+                    configHolder.setPadding(0);
                     configHolder.config.hasOverlay = true;
                     configHolder.addHighlight(Color.parseColor(""), r2, false);
                     configHolder.config.visibleFlag = false;

@@ -220,20 +220,20 @@ public final class LazyTask implements ZeroArgFunction {
                                 // If no view is at n, no guide is created and guideListener is set
                                 // to null.
                                 if (child != null) {
-                                    final ConfigHolder2 configHolder2 = new ConfigHolder2(4);
+                                    final GuideBuilder configHolder2 = new GuideBuilder(4);
                                     configHolder2.setTargetView(child);
-                                    configHolder2.setColorAlpha(0);
-                                    final StyleState style = (StyleState)configHolder2.holder;
+                                    configHolder2.setAlpha(0);
+                                    final StyleState style = configHolder2.config;
                                     style.hasOverlay = true;
                                     // hasOverlay is already set at this point. selectedFlag and
                                     // everything after it are applied only to a builder that is
                                     // not yet done.
-                                    if (configHolder2.done) {
-                                        throw new GuideException("Already created, rebuild a new one.");
+                                    if (configHolder2.built) {
+                                        throw new GuideBuildException("Already created, rebuild a new one.");
                                     }
                                     style.selectedFlag = true;
                                     configHolder2.setListener(new GuideCallback(0, listener, recyclerView));
-                                    configHolder2.add2(new GuideViewProvider(0));
+                                    configHolder2.addComponent(new GuideViewProvider(0));
                                     controller = configHolder2.build();
                                     controller.show(albumSelectActivity);
                                 }

@@ -60,7 +60,7 @@ public final class MaterialGuideCollector implements EmitCollector {
         GuideBuilder builder = new GuideBuilder(4);
         builder.setTargetView(view);
         builder.setAlpha(178);
-        ((GuideOptions) builder.options).enabled = true;
+        builder.config.hasOverlay = true;
         builder.setListener(new GuideListener(2, view, areaCallback));
         if (GuideConfig.debug) {
             Log.d("common_guide", "builder.createGuide().show");

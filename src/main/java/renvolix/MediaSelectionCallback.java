@@ -95,8 +95,8 @@ public final class MediaSelectionCallback implements ParamFunction {
                         StyleState configuration = builder.config;
                         // Both flags are set on the configuration before createGuide, so the guide
                         // is built with them.
-                        configuration.visibleFlag = true;
-                        configuration.overlayClickable = false;
+                        configuration.hasOverlay = true;
+                        configuration.visibleFlag = false;
                         builder.setListener(new GuideVisibilityListener(group, 0));
                         builder.addComponent(new GuideComponent(0));
                         builder.build().show(activity);

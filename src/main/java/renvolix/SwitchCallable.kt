@@ -245,7 +245,7 @@ class SwitchCallable(
                         builder.setTargetView(view)
                         // An alpha of 178 out of 255 is about 70% opacity.
                         builder.setAlpha(178)
-                        (builder.config as GuideConfig).styled = true
+                        builder.config.hasOverlay = true
                         val component = BottomComponent(2)
                         builder.setListener(GuideEvents(4, listener, view))
                         builder.addComponent(component)

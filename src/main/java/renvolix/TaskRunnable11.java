@@ -167,15 +167,15 @@ public final class TaskRunnable11
                 }
                 // Anchors a guide on the download view of that item. It needs a non-null activity
                 // and dismisses itself automatically.
-                ConfigHolder2 guideBuilder = new ConfigHolder2(4);
+                GuideBuilder guideBuilder = new GuideBuilder(4);
                 guideBuilder.setTargetView(downloadView);
                 guideBuilder.setAlpha(0);
-                StyleState style = ((StyleState) guideBuilder.style);
-                style.autoDismiss = true;
-                style.outsideTouchable = false;
+                StyleState style = guideBuilder.config;
+                style.hasOverlay = true;
+                style.visibleFlag = false;
                 guideBuilder.setListener(new GuideListener(downloadView, 2));
                 guideBuilder.addComponent(new GuideStep(3));
-                guideBuilder.create().show(activity);
+                guideBuilder.build().show(activity);
                 break;
             }
             case 10:

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 /**
  * A guide's listener (GuideController): shown, dismissed with a reason, long press, target tapped,
- * mask tapped and stop; implementers must provide all six.
+ * mask tapped, and its target lost before a delayed show; implementers must provide all six.
  */
 public interface TouchEventListener {
 
@@ -18,6 +18,6 @@ public interface TouchEventListener {
 
     void onMaskViewClick(MotionEvent event);
 
-    void onStop();
+    void onError();
 
 }

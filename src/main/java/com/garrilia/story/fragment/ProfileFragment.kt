@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import renvolix.AppUtils
-import renvolix.ConfigHolder2
+import renvolix.GuideBuilder
 import renvolix.EntryPoint
 import renvolix.DensityUtils
 import renvolix.EditorAction
@@ -181,16 +181,16 @@ class ProfileFragment : BaseMVPFragment() {
             // Indexed assignment calls RectF.set(left, top, right, bottom), so every edge gets the
             // same 2dp value in pixels.
             asset[px.toFloat(), px.toFloat(), px.toFloat()] = px.toFloat()
-            val builder = ConfigHolder2(4)
-            builder.setTarget(view)
-            builder.setOffset(DensityUtils.dpToPx(12f))
-            builder.defaultRadius()
-            builder.cropRect(Color.parseColor("#C897FE"), asset, false)
-            builder.setColorAlpha(120)
-            builder.holder.hasOverlay = true
-            builder.holder.visible = false
+            val builder = GuideBuilder(4)
+            builder.setTargetView(view)
+            builder.setCornerRadius(DensityUtils.dpToPx(12f))
+            builder.setStrokeWidth(2.5f)
+            builder.addHighlight(Color.parseColor("#C897FE"), asset, false)
+            builder.setAlpha(120)
+            builder.config.hasOverlay = true
+            builder.config.visibleFlag = false
             builder.setListener(GuideListener(view, 1))
-            builder.add2(GuideEditorItem(1))
+            builder.addComponent(GuideEditorItem(1))
             val guide = builder.build()
             guide.show(activity)
             // Kept in GuideConfig so the popup can be reached after this method returns.

@@ -938,10 +938,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 val builder = GuideBuilder(4)
                 builder.setTargetView(anchor)
                 builder.setAlpha(0)
-                builder.setPadding(20)
-                builder.config.visibleFlag = true
+                builder.setCornerRadius(20)
+                builder.config.hasOverlay = true
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
-                builder.config.clipEnabled = true
+                builder.config.visibleFlag = true
                 builder.setListener(AlbumSelectGuideMarker())
                 builder.addComponent(GuideArrowComponent(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
                 val guide = builder.build()

@@ -94,10 +94,10 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                         val builder = GuideBuilder(4)
                         builder.setTargetView(target)
                         builder.setAlpha(100)
-                        builder.setPadding(160)
+                        builder.setCornerRadius(160)
                         val options = builder.config
-                        options.dismissOnOutsideTouch = true
-                        options.shadowEnabled = false
+                        options.hasOverlay = true
+                        options.visibleFlag = false
                         SystemClock.elapsedRealtime()
                         val showTip = ExperimentConfig.getInt("l3kivl", 1) == 1
                         if (showTip) {

@@ -72,7 +72,7 @@ import renvolix.GuideCallback
 import renvolix.GuideConfig
 import renvolix.GuideTipComponent
 import renvolix.GuideUtil
-import renvolix.GuideViewBuilder
+import renvolix.GuideBuilder
 import renvolix.IndexedProvider
 import renvolix.MainEditPresenter
 import renvolix.MaterialGuide
@@ -1230,13 +1230,13 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                         val albumAdapter = area.mEditVideoAdapter
                         albumAdapter.isGuideShowing = true
                         albumAdapter.notifyItemChanged(albumAdapter.selectedPosition, 1)
-                        val builder = GuideViewBuilder(4)
+                        val builder = GuideBuilder(4)
                         builder.setTargetView(itemView)
                         builder.setAlpha(178)
-                        builder.setPadding(16)
-                        builder.setHighlightStyle()
-                        (builder.config as GuideConfig).autoDismiss = false
-                        builder.setOnVisibilityChangedListener(GuideCallback(area, 3))
+                        builder.setCornerRadius(16)
+                        builder.setPadding(0)
+                        builder.config.hasOverlay = false
+                        builder.setListener(GuideCallback(area, 3))
                         builder.addComponent(GuideTipComponent(-ScreenUtil.dp2px(5.0f)))
                         val activity = area.context as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
@@ -1247,7 +1247,7 @@ class MakeStoryBottomArea constructor(context: Context, attr: AttributeSet?) :
                             // 1080 px screen and a 200 px item give 440. The message is delivered
                             // 20 ms later on the guide's handler.
                             val offsetX = (ScreenUtil.getScreenWidth() - itemView.width) / 2
-                            val handler = builder.createGuide().guideHandler
+                            val handler = builder.build().handler
                             val message = handler.obtainMessage()
                             message.what = 0
                             message.arg1 = offsetX
