@@ -63,21 +63,21 @@ public final class GuideListener extends GuideCallbackAdapter {
                     if (GuideConfig.debug) {
                         Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide AlbumInMediaComponent onShown");
                     }
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "built_in_6_image_guide_show");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "built_in_6_image_guide_show");
                     return;
                 }
             case 1:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "new_user_editor_4_fun_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "new_user_editor_4_fun_guide");
                     CommonStatistickKt.logNewGuide("editor_fun_guide", "show");
                     return;
                 }
             case 4:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "album_orientation_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "album_orientation_guide");
                     return;
                 }
             default:
@@ -86,7 +86,7 @@ public final class GuideListener extends GuideCallbackAdapter {
     }
 
     @Override
-    public void onHighlightClick(GuideHighlight highlight) {
+    public void onTargetViewClick(GuideController controller) {
         switch (type) {
             case 2:
                 {
@@ -202,8 +202,8 @@ public final class GuideListener extends GuideCallbackAdapter {
                 return;
             case 2:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "new_user_download_template_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "new_user_download_template_guide");
                     return;
                 }
             case 3:
@@ -211,8 +211,8 @@ public final class GuideListener extends GuideCallbackAdapter {
                     EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
                     adapter.guideShowing = false;
                     adapter.notifyItemChanged(adapter.guidePosition, Integer.valueOf(1));
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "edit_page_swap_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "edit_page_swap_guide");
                     return;
                 }
             // Covers type 4 and any unlisted type, so the target must be a MediaSelectionFragment
