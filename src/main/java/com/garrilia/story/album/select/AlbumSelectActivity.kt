@@ -74,13 +74,13 @@ import renvolix.DialogUtils
 import renvolix.DisplayUtils
 import renvolix.EditorSelectCategory
 import renvolix.GuideController
-import renvolix.GuideArrowComponent
+import renvolix.AreaGuideItem
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
 import renvolix.AlbumSelectGuideMarker
 import renvolix.GuideLayerFactory
 import renvolix.GuideLayerHelper
-import renvolix.GuideLayoutListener
+import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdLoader
@@ -896,7 +896,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     )
                 )
                 guideTextView?.visibility = View.VISIBLE
-                binding.mIvNext.viewTreeObserver?.addOnGlobalLayoutListener(GuideLayoutListener(this, 1))
+                binding.mIvNext.viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutDispatcher(this, 1))
             }
         } else {
             val text = guideTextView?.text
@@ -943,7 +943,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
                 builder.config.visibleFlag = true
                 builder.setListener(AlbumSelectGuideMarker())
-                builder.addComponent(GuideArrowComponent(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
+                builder.addComponent(AreaGuideItem(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
                 val guide = builder.build()
                 GuideConfig.userGuide = guide
                 guide.show(this)
