@@ -69,7 +69,7 @@ public final class ActionRunnable7 implements Runnable {
                         builder.setCornerRadius(16);
                         builder.setPadding(0);
                         builder.config.hasOverlay = false;
-                        builder.addComponent(new GuideComponent(isEdgeItem, 4));
+                        builder.addComponent(new GuideStep(isEdgeItem, 4));
                         builder.build().show(activity);
                     }
                 }

@@ -97,8 +97,8 @@ public final class MediaSelectionCallback implements ParamFunction {
                         // is built with them.
                         configuration.hasOverlay = true;
                         configuration.visibleFlag = false;
-                        builder.setListener(new GuideVisibilityListener(group, 0));
-                        builder.addComponent(new GuideComponent(0));
+                        builder.setListener(new GuideListener(group, 0));
+                        builder.addComponent(new GuideStep(0));
                         builder.build().show(activity);
                     }
                 }
