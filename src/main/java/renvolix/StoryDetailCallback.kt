@@ -127,12 +127,12 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : (
                 // With no view type 2 child on screen, no guide is shown.
                 if (anchor == null) return
                 val view = anchor.findViewById<View>(R.id.media_orientation)
-                val b = ConfigHolder(4)
+                val b = GuideBuilder(4)
                 b.setTargetView(view)
-                b.setColorAlpha(0)
-                b.setOffset(16)
-                b.clearFrame()
-                val h = b.holder as StyleState
+                b.setAlpha(0)
+                b.setCornerRadius(16)
+                b.setPadding(0)
+                val h = b.config
                 h.hasOverlay = true
                 h.visibleFlag = false
                 b.setListener(GuideListener(f, 4))
