@@ -60,24 +60,24 @@ public final class GuideListener extends GuideCallbackAdapter {
         switch (type) {
             case 0:
                 {
-                    if (CommonGuide.debug) {
+                    if (GuideConfig.debug) {
                         Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide AlbumInMediaComponent onShown");
                     }
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "built_in_6_image_guide_show");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "built_in_6_image_guide_show");
                     return;
                 }
             case 1:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "new_user_editor_4_fun_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "new_user_editor_4_fun_guide");
                     CommonStatistickKt.logNewGuide("editor_fun_guide", "show");
                     return;
                 }
             case 4:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "album_orientation_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "album_orientation_guide");
                     return;
                 }
             default:
@@ -86,7 +86,7 @@ public final class GuideListener extends GuideCallbackAdapter {
     }
 
     @Override
-    public void onHighlightClick(GuideHighlight highlight) {
+    public void onTargetViewClick(GuideController controller) {
         switch (type) {
             case 2:
                 {
@@ -105,7 +105,7 @@ public final class GuideListener extends GuideCallbackAdapter {
         switch (type) {
             case 0:
                 {
-                    boolean debug = CommonGuide.debug;
+                    boolean debug = GuideConfig.debug;
                     if (debug) {
                         Float x = event.getX();
                         Float y = event.getY();
@@ -156,22 +156,22 @@ public final class GuideListener extends GuideCallbackAdapter {
                     // The areas are tested in order: ratio, clip, audio, pip. The first match
                     // wins, so exactly one statistic is logged per tap, and click_out is logged
                     // when none match.
-                    if (CommonGuide.isInside(ratioRect, event)) {
+                    if (GuideConfig.isEventInside(ratioRect, event)) {
                         if (ratioView != null) {
                             ratioView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "frame");
-                    } else if (CommonGuide.isInside(clipRect, event)) {
+                    } else if (GuideConfig.isEventInside(clipRect, event)) {
                         if (clipView != null) {
                             clipView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "video");
-                    } else if (CommonGuide.isInside(audioRect, event)) {
+                    } else if (GuideConfig.isEventInside(audioRect, event)) {
                         if (audioView != null) {
                             audioView.performClick();
                         }
                         CommonStatistickKt.logNewGuide("editor_fun_guide", "audio");
-                    } else if (CommonGuide.isInside(pipRect, event)) {
+                    } else if (GuideConfig.isEventInside(pipRect, event)) {
                         if (pipView != null) {
                             pipView.performClick();
                         }
@@ -192,18 +192,18 @@ public final class GuideListener extends GuideCallbackAdapter {
         Object target = this.target;
         switch (type) {
             case 0:
-                if (CommonGuide.debug) {
+                if (GuideConfig.debug) {
                     Log.d("common_guide", "showGuideForAlbumBuiltInMediaGuide onDismiss");
                 }
                 return;
             case 1:
                 // Drops the reference to the fun guide once it is gone.
-                CommonGuide.funGuide = null;
+                GuideConfig.funGuide = null;
                 return;
             case 2:
                 {
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "new_user_download_template_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "new_user_download_template_guide");
                     return;
                 }
             case 3:
@@ -211,8 +211,8 @@ public final class GuideListener extends GuideCallbackAdapter {
                     EditAlbumAdapter adapter = MakeStoryBottomArea.getAlbumAdapter((MakeStoryBottomArea) target);
                     adapter.guideShowing = false;
                     adapter.notifyItemChanged(adapter.guidePosition, Integer.valueOf(1));
-                    MMKV mmkv = KeyValueStore.mmkv;
-                    KeyValueStore.put(Boolean.TRUE, "edit_page_swap_guide");
+                    MMKV mmkv = MmkvStore.store;
+                    MmkvStore.putValue(Boolean.TRUE, "edit_page_swap_guide");
                     return;
                 }
             // Covers type 4 and any unlisted type, so the target must be a MediaSelectionFragment

@@ -47,7 +47,6 @@ import renvolix.AlbumAdCloseListener
 import renvolix.AlbumBannerListener
 import renvolix.AlbumClickListener
 import renvolix.EntryPoint
-import renvolix.AlbumGuides
 import renvolix.AlbumItem
 import renvolix.AlbumListAdapter
 import renvolix.AlbumLoadCallback
@@ -74,14 +73,14 @@ import renvolix.CutoutSelectCategory
 import renvolix.DialogUtils
 import renvolix.DisplayUtils
 import renvolix.EditorSelectCategory
-import renvolix.Guide
-import renvolix.GuideArrowComponent
+import renvolix.GuideController
+import renvolix.AreaGuideItem
 import renvolix.GuideBuilder
 import renvolix.GuideConfig
-import renvolix.GuideHighlightStyle
+import renvolix.AlbumSelectGuideMarker
 import renvolix.GuideLayerFactory
 import renvolix.GuideLayerHelper
-import renvolix.GuideLayoutListener
+import renvolix.GlobalLayoutDispatcher
 import renvolix.IgnoreCompletion
 import renvolix.InsufficientStorageException
 import renvolix.InterstitialAdLoader
@@ -107,7 +106,7 @@ import renvolix.StoryPrepareView
 import renvolix.StoryUnlockState
 import renvolix.TemplateStoryPresenter
 import renvolix.ToastUtils
-import renvolix.UriUtils
+import renvolix.FileHelper
 import renvolix.UserStatus
 import renvolix.ViewBindings
 import renvolix.ViewClickAction
@@ -202,7 +201,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
 
     var hideTemplateTags = false
 
-    var albumGuide: Guide? = null
+    var albumGuide: GuideController? = null
 
     var guideHelper: GuideLayerHelper? = null
 
@@ -301,7 +300,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     fun isSelectedFilesValid(): Boolean {
         var valid = false
         for (item in selectedCollection.selectedData) {
-            val path = UriUtils.getPath(this, (item as AlbumItem).uri)
+            val path = FileHelper.getFilePath(this, (item as AlbumItem).uri)
             if (path.isNullOrEmpty() || !PathUtils.isValid(path)) {
                 return false
             }
@@ -897,7 +896,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                     )
                 )
                 guideTextView?.visibility = View.VISIBLE
-                binding.mIvNext.viewTreeObserver?.addOnGlobalLayoutListener(GuideLayoutListener(this, 1))
+                binding.mIvNext.viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutDispatcher(this, 1))
             }
         } else {
             val text = guideTextView?.text
@@ -905,7 +904,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             // becomes disabled, that guide is dismissed. guideDismissed then blocks the count
             // guide below for the rest of this screen, because nothing shown resets it.
             if (text != null && text.contains(resources.getString(com.garrilia.story.android.R.string.text_next), false)) {
-                AlbumGuides.currentGuide?.dismiss(0)
+                GuideConfig.userGuide?.dismiss(0)
                 guideTextView?.visibility = View.GONE
                 guideDismissed = true
             }
@@ -929,7 +928,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
             }
             val anchor = binding.mLlBottom
             if (KvStore.get("album_select_guide_num") != true) {
-                AlbumGuides.currentGuide?.dismiss(0)
+                GuideConfig.userGuide?.dismiss(0)
                 // A highlight inset of 4 dp horizontally and 2 dp vertically around the bottom
                 // bar.
                 val horizontal = DisplayUtils.dp2px(4f).toFloat()
@@ -937,16 +936,16 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 val padding = RectF()
                 padding.set(horizontal, vertical, horizontal, vertical)
                 val builder = GuideBuilder(4)
-                builder.setAnchor(anchor)
+                builder.setTargetView(anchor)
                 builder.setAlpha(0)
-                builder.setPadding(20)
-                (builder.config as GuideConfig).outsideTouchable = true
+                builder.setCornerRadius(20)
+                builder.config.hasOverlay = true
                 builder.addHighlight(Color.parseColor("#FFDE1F"), padding, true)
-                (builder.config as GuideConfig).autoDismiss = true
-                builder.setHighlightStyle(GuideHighlightStyle())
-                builder.addComponent(GuideArrowComponent(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
+                builder.config.visibleFlag = true
+                builder.setListener(AlbumSelectGuideMarker())
+                builder.addComponent(AreaGuideItem(-DisplayUtils.dp2px(2f).toFloat(), 2, 0))
                 val guide = builder.build()
-                AlbumGuides.currentGuide = guide
+                GuideConfig.userGuide = guide
                 guide.show(this)
             }
         }
@@ -974,7 +973,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 )
                 return false
             }
-            val mediaPath = UriUtils.getPath(this@AlbumSelectActivity, mediaUri)
+            val mediaPath = FileHelper.getFilePath(this@AlbumSelectActivity, mediaUri)
             if (mediaPath != null) {
                 // Old replace mode runs a cutout request before returning. The progress bar
                 // animates from 0 to 100 over 65 s for type 2 and 10 s otherwise.
@@ -1018,7 +1017,7 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
                 }
                 // If the path resolves to null here, nothing is returned to the caller, yet the
                 // click still counts as handled.
-                val resultPath = UriUtils.getPath(this@AlbumSelectActivity, mediaUri)
+                val resultPath = FileHelper.getFilePath(this@AlbumSelectActivity, mediaUri)
                 if (resultPath != null) {
                     val result = MediaResult()
                     result.size = item.size
@@ -1305,10 +1304,10 @@ class AlbumSelectActivity : BaseMVPActivity(), MediaSelectionFragment.SelectionP
     override fun onBackPressed() {
         // The base handling runs first. The guide is dismissed and the ad is shown afterwards.
         super.onBackPressed()
-        val guide = AlbumGuides.currentGuide
+        val guide = GuideConfig.userGuide
         if (guide != null && guide.isShowing()) {
-            AlbumGuides.currentGuide?.dismiss(2)
-            AlbumGuides.currentGuide = null
+            GuideConfig.userGuide?.dismiss(2)
+            GuideConfig.userGuide = null
             logNewGuide("album_guide", "back")
         }
         val currentStory = story
