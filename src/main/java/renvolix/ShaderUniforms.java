@@ -10,10 +10,10 @@ public final class ShaderUniforms implements Pipeline {
     @Override
     public void applyUniforms() {
         ClipRange program = this.program;
-        if (program.handle == 0) {
+        if (program.program == 0) {
             return;
         }
-        GLES20.glUseProgram(program.handle);
+        GLES20.glUseProgram(program.program);
         GLES20.glUniform1f(program.start, (float) this.scaleX);
         GLES20.glUniform1f(program.end, (float) this.scaleY);
     }

@@ -58,10 +58,10 @@ public final class TransitionLayout {
       Matrix2D bottomInverse = bottom.inverted();
       Matrix2D topInverse = top.inverted();
       UniformParams params = new UniformParams();
-      params.bottomRect = bottomRect;
-      params.bottomInverse = bottomInverse;
-      params.topRect = topRect;
-      params.topInverse = topInverse;
+      params.firstRect = bottomRect;
+      params.firstTransform = bottomInverse;
+      params.secondRect = topRect;
+      params.secondTransform = topInverse;
       return params;
    }
 

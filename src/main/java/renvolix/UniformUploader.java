@@ -20,18 +20,18 @@ public final class UniformUploader implements Pipeline {
 	public UIColor colorF;
 
 	@Override
-	public final void uploadUniforms() {
+	public final void applyUniforms() {
 		ProgramHandle programHandle = this.program;
 		programHandle.getClass();
 		// Nothing is uploaded until the program has been created.
-		if (programHandle.programId != 0) {
+		if (programHandle.program != 0) {
 			UniformParams uniformParams = this.params;
 			// With no parameters set, nothing is uploaded and the program is not bound.
 			if (uniformParams != null) {
 				uniformParams.getClass();
 				// The program must be current before the glUniform calls, since they write to
 				// whichever program is in use.
-				GLES20.glUseProgram(programHandle.programId);
+				GLES20.glUseProgram(programHandle.program);
 				CGRect firstRect = uniformParams.firstRect;
 				// Each rectangle is packed as x, y, width, height into exactly four floats.
 				float[] firstRectValues = {(float) firstRect.getX(), (float) firstRect.getY(), (float) firstRect.getWidth(), (float) firstRect.getHeight()};

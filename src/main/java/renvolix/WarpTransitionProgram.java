@@ -19,13 +19,13 @@ public final class WarpTransitionProgram implements Pipeline {
     public final void applyUniforms() {
         // With no linked program (id 0) or no params, nothing is bound and earlier uniform values
         // stay.
-        if (shaderProgram.programId != 0) {
+        if (shaderProgram.program != 0) {
             UniformParams params = transitionParams;
             if (params != null) {
                 BlurShaderProgram program = shaderProgram;
                 // Must come first, because glUniform calls affect only the program currently in
                 // use.
-                GLES20.glUseProgram(program.programId);
+                GLES20.glUseProgram(program.program);
                 CGRect inputImageRect = params.firstRect;
                 // The rect is packed as x, y, width, height into a four-float uniform array.
                 float[] fArr = {(float) inputImageRect.getX(),
@@ -45,7 +45,7 @@ public final class WarpTransitionProgram implements Pipeline {
                 GLES20.glUniform1f(program.progressLocation, this.progress);
                 // The sampler uses unit 2, which must match the GL_TEXTURE2 binding below; change
                 // both together.
-                GLES20.glUniform1i(GLES20.glGetUniformLocation(program.programId, "overlayTexture"), 2);
+                GLES20.glUniform1i(GLES20.glGetUniformLocation(program.program, "overlayTexture"), 2);
                 TransitionRenderHelperKt.transition_setTexture(GLES20.GL_TEXTURE2,
                         this.texture, TextureWarpType.MIRROR_REPEATE);
             }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.SkuDetails;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.config.AppFlags;
-import com.garrilia.story.base.util.DimenUtils;
+import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.strings.StringLookup;
 import com.garrilia.story.subs.SubsConfig;
 import com.garrilia.story.subs.TextHelper;
@@ -193,7 +193,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                 ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = 0;
                 LinearLayout linearLayout4 = this.priceRow;
                 if (linearLayout4 != null) {
-                    linearLayout4.setMinimumHeight((int) DimenUtils.dpToPx(64.0f, context));
+                    linearLayout4.setMinimumHeight((int) DisplayUtils.dpToPx(64.0f, context));
                 }
                 return;
             }
@@ -209,7 +209,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                 ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = 0;
                 LinearLayout linearLayout3 = this.priceRow;
                 if (linearLayout3 != null) {
-                    linearLayout3.setMinimumHeight((int) DimenUtils.dpToPx(64.0f, context));
+                    linearLayout3.setMinimumHeight((int) DisplayUtils.dpToPx(64.0f, context));
                 }
                 boolean showOffer = item.h() > 0 && !PackageChecker.hasPurchased(context, item.a());
                 LinearLayout linearLayout4 = this.actionRow;
@@ -244,7 +244,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                     ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = 0;
                     LinearLayout linearLayout4 = this.priceRow;
                     if (linearLayout4 != null) {
-                        linearLayout4.setMinimumHeight((int) DimenUtils.dpToPx(64.0f, context));
+                        linearLayout4.setMinimumHeight((int) DisplayUtils.dpToPx(64.0f, context));
                     }
                     LinearLayout linearLayout5 = this.badgeRow;
                     if (linearLayout5 != null) {
@@ -252,10 +252,10 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                     }
                     return;
                 }
-                ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = (int) DimenUtils.dpToPx(13.0f, context);
+                ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = (int) DisplayUtils.dpToPx(13.0f, context);
                 LinearLayout linearLayout4 = this.priceRow;
                 if (linearLayout4 != null) {
-                    linearLayout4.setMinimumHeight((int) DimenUtils.dpToPx(80.0f, context));
+                    linearLayout4.setMinimumHeight((int) DisplayUtils.dpToPx(80.0f, context));
                 }
                 return;
             }
@@ -270,7 +270,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
             ((FrameLayout.LayoutParams) this.rootRow.getLayoutParams()).topMargin = 0;
             LinearLayout linearLayout4 = this.priceRow;
             if (linearLayout4 != null) {
-                linearLayout4.setMinimumHeight((int) DimenUtils.dpToPx(64.0f, context));
+                linearLayout4.setMinimumHeight((int) DisplayUtils.dpToPx(64.0f, context));
             }
         }
 
@@ -404,7 +404,7 @@ public final class SubsAdapter extends RecyclerView.Adapter {
                             int length2 = string.length();
                             TextView textView3 = this.priceView;
                             if (textView3 != null) {
-                                textView3.setText(TextHelper.INSTANCE.resizeRange(string, length, length2, DimenUtils.spToPx(13.0f, SubsAdapter.this.getContext())));
+                                textView3.setText(TextHelper.INSTANCE.resizeRange(string, length, length2, DisplayUtils.spToPx(13.0f, SubsAdapter.this.getContext())));
                             }
                             TextView textView4 = this.periodView;
                             if (textView4 != null) {

@@ -3,7 +3,7 @@ package com.garrilia.story.base.util;
 import android.content.Context;
 import android.util.TypedValue;
 
-/** Converts dp sizes to pixels and reads the screen width, from the given context's metrics. */
+/** Converts dp and sp sizes to pixels and reads the screen width, from the given context's metrics. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }
@@ -18,6 +18,10 @@ public final class DisplayUtils {
 
     public static float dpToPx(float dp, Context context) {
         return dp(dp, context);
+    }
+
+    public static float spToPx(float sp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public static int getScreenWidth(Context context) {

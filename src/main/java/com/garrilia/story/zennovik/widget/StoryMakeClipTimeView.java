@@ -30,7 +30,7 @@ import renvolix.ClipRangeListener;
 import renvolix.ClipTimeClickListener;
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
-import renvolix.DimenUtils;
+import renvolix.ScreenUtils;
 import renvolix.GlobalLayoutAction;
 import renvolix.CacheKeys2;
 import renvolix.LogUtils;
@@ -76,7 +76,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
     public StoryMakeClipTimeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        defaultWidth = DimenUtils.dpToPx(30.0F);
+        defaultWidth = ScreenUtils.dpToPx(30.0F);
         rangeList = new ArrayList<>();
         scope = CoroutineScopes.createDefaultScope();
         minDuration = 100L;
@@ -120,7 +120,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
                             // The thumbnail strip is padded by the handle bitmap's width so it
                             // starts inside the handles; if decoding returns null, 10dp is used
                             // instead.
-                            int rv_padding = thumbLeftBm != null ? thumbLeftBm.getWidth() : DimenUtils.dpToPx(10.0F);
+                            int rv_padding = thumbLeftBm != null ? thumbLeftBm.getWidth() : ScreenUtils.dpToPx(10.0F);
 
                             trimmerView.recyclerPadding = rv_padding;
                             // Usable strip width is the view width less padding on both sides,

@@ -22,7 +22,7 @@ import com.garrilia.story.widget.CircleProgressBar;
 
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
-import renvolix.DimenUtils;
+import renvolix.ScreenUtils;
 import renvolix.MultiRoleHolder;
 import renvolix.PlaybackController;
 import renvolix.StoryClickListener;
@@ -61,7 +61,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
     public StoryMakeTextTimeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         
-        this.defaultWidth = DimenUtils.dpToPx(30.0F);
+        this.defaultWidth = ScreenUtils.dpToPx(30.0F);
         this.rangeList = new ArrayList<>();
         this.scope = CoroutineScopes.createDefaultScope();
         this.debounceMs = 500L;
@@ -115,7 +115,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
                                 // fails to decode counts as 0 width.
                                 trimmerView.initThumbnails(thumbLeftBm,
                                         BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_handle_right),
-                                        DimenUtils.dpToPx(10.0F) + (int) ((thumbLeftBm != null ? thumbLeftBm.getWidth() : 0) * 1.0F),
+                                        ScreenUtils.dpToPx(10.0F) + (int) ((thumbLeftBm != null ? thumbLeftBm.getWidth() : 0) * 1.0F),
                                         this.defaultWidth);
                                 // Indices 0, 1 and 2 tell the shared click listener whether close,
                                 // done or the play state button was pressed.

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import renvolix.DimenUtils;
+import renvolix.FlowLayout;
 
 import org.n.account.core.model.Education;
 import org.n.account.ui.R;
@@ -62,9 +62,9 @@ public class EducationDialog extends Dialog {
             radioButton.setLayoutParams(layoutParams);
 
             View line = new View(context);
-            line.setPadding(DimenUtils.dp(context, 10), 0, DimenUtils.dp(context, 10), 0);
+            line.setPadding(FlowLayout.dpToPx(context, 10), 0, FlowLayout.dpToPx(context, 10), 0);
             line.setBackgroundResource(R.drawable.shape_gradient_line);
-            line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp(context, 1)));
+            line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FlowLayout.dpToPx(context, 1)));
 
             if (j != 0) {
                 radioGroup.addView(line);
