@@ -45,7 +45,7 @@ internal class AlbumSelectWaitCoroutine(
         val downloading = activity.downloadJob?.isActive == true
         // When there is no job, the result counts as a failure, which leads to the retry below.
         val result = activity.downloadJob?.awaitResult()
-            ?: CurveControlPoints<Boolean, Throwable?>(false, null)
+            ?: Pair<Boolean, Throwable?>(false, null)
         val isSuccess = result.first
         val throwable = result.second
 
@@ -64,7 +64,7 @@ internal class AlbumSelectWaitCoroutine(
         // thread.
         if (!isSuccess && !downloading) {
             // 没有进行中的下载任务时重新下载
-            val retryResult: CurveControlPoints<Boolean, Throwable?> = withContext(Dispatchers.IO) {
+            val retryResult: Pair<Boolean, Throwable?> = withContext(Dispatchers.IO) {
                 AlbumSelectActivity.retryDownload(activity)
             }
             if (!retryResult.first) {

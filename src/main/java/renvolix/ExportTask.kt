@@ -67,11 +67,11 @@ class ExportTask : BasePresenter3() {
      * @param isLoadMore 是否为加载更多
      * @return 模版列表与是否已到最后一页
      */
-    suspend fun loadStories(isLoadMore: Boolean): CurveControlPoints<List<Story>?, Boolean> {
+    suspend fun loadStories(isLoadMore: Boolean): Pair<List<Story>?, Boolean> {
         SystemClock.elapsedRealtime()
         // 默认值为1
         if (AppConfig2.getInt("VzNDgt", 1) != 1) {
-            return CurveControlPoints<List<Story>?, Boolean>(null, false)
+            return Pair<List<Story>?, Boolean>(null, false)
         }
         if (!isLoadMore) {
             val content: String? = withContext(Dispatchers.IO) {
@@ -96,7 +96,7 @@ class ExportTask : BasePresenter3() {
             }
             // 缓存命中
             if (!cacheTemplateList.isNullOrEmpty()) {
-                return CurveControlPoints<List<Story>?, Boolean>(cacheTemplateList, netData?.data?.isEnd == 1)
+                return Pair<List<Story>?, Boolean>(cacheTemplateList, netData?.data?.isEnd == 1)
             }
         }
         return loadStoriesFromServer(false)
@@ -108,7 +108,7 @@ class ExportTask : BasePresenter3() {
      * @param isLoadMore 是否为加载更多
      * @return 模版列表与是否已到最后一页
      */
-    suspend fun loadStoriesFromServer(isLoadMore: Boolean): CurveControlPoints<List<Story>?, Boolean> {
+    suspend fun loadStoriesFromServer(isLoadMore: Boolean): Pair<List<Story>?, Boolean> {
         try {
             if (!isLoadMore) {
                 // A refresh always starts from the first page.
@@ -118,7 +118,7 @@ class ExportTask : BasePresenter3() {
                 buildRequest(nextFrom, pageSize, -1001L, null, null).execute()
             }
             if (!response.isSuccessful()) {
-                return CurveControlPoints<List<Story>?, Boolean>(null, false)
+                return Pair<List<Story>?, Boolean>(null, false)
             }
             val content: String = withContext(Dispatchers.IO) {
                 // A null body becomes "", so parsing still runs and the code check below rejects
@@ -130,12 +130,12 @@ class ExportTask : BasePresenter3() {
             }
             // Only code 1 counts as success. The end flag is still passed back on failure.
             if (netData == null || netData.code != 1) {
-                return CurveControlPoints<List<Story>?, Boolean>(null, netData?.data?.isEnd == 1)
+                return Pair<List<Story>?, Boolean>(null, netData?.data?.isEnd == 1)
             }
             val templateList = netData.data?.templateList
             if (templateList.isNullOrEmpty()) {
                 // 加载失败或为空
-                return CurveControlPoints<List<Story>?, Boolean>(null, netData.data?.isEnd == 1)
+                return Pair<List<Story>?, Boolean>(null, netData.data?.isEnd == 1)
             }
             // 仅在刷新首页时写入缓存
             if (!isLoadMore) {
@@ -152,14 +152,14 @@ class ExportTask : BasePresenter3() {
             if (!TextUtils.isEmpty(storySubtitle)) {
                 this.subtitle = storySubtitle.toString()
             }
-            return CurveControlPoints<List<Story>?, Boolean>(
+            return Pair<List<Story>?, Boolean>(
                 templateList,
                 netData.data?.isEnd == 1
             )
         } catch (e: Exception) {
             // Network, I/O and parse errors all give an empty result that is not marked as the
             // end.
-            return CurveControlPoints<List<Story>?, Boolean>(null, false)
+            return Pair<List<Story>?, Boolean>(null, false)
         }
     }
 

@@ -18,8 +18,11 @@ import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
+import com.garrilia.story.zennovik.util.KeyFrameData;
 
 import java.io.IOException;
+
+import kotlin.Pair;
 import java.util.ArrayList;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -77,8 +80,8 @@ public abstract class PicAnimationHelper {
         }
 
 
-        ArrayList<KeyFrameNode> translateXKeyFrameHepler = new ArrayList<>();
-        ArrayList<KeyFrameNode> translateYKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> translateXKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> translateYKeyFrameHepler = new ArrayList<>();
         // //应用translate -- 期望通过播放器的机制来进行点的转换 移动
         {
             // Translate needs paired X and Y frames: equal counts and at least two. The lists are
@@ -121,8 +124,8 @@ public abstract class PicAnimationHelper {
                     videoFx.setFloatValAtTime("Trans Y", transFormXY, atYTime2);
 
                     // Nodes are kept in list order for the control-point passes below.
-                    translateXKeyFrameHepler.add(new KeyFrameNode(transFormX, atTime, translateAttribute.getCurve()));
-                    translateYKeyFrameHepler.add(new KeyFrameNode(transFormXY, atYTime2, translateYAttribute.getCurve()));
+                    translateXKeyFrameHepler.add(new KeyFrameData(transFormX, atTime, translateAttribute.getCurve(), null, null));
+                    translateYKeyFrameHepler.add(new KeyFrameData(transFormXY, atYTime2, translateYAttribute.getCurve(), null, null));
 
                     index = index + 1;
                 }
@@ -130,7 +133,7 @@ public abstract class PicAnimationHelper {
         }
 
 
-        ArrayList<KeyFrameNode> rotateKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> rotateKeyFrameHepler = new ArrayList<>();
 
         // //应用rotate
         {
@@ -151,15 +154,15 @@ public abstract class PicAnimationHelper {
                     // same flipped value, so its curve handles interpolate in that space.
                     videoFx.setFloatValAtTime("Rotation", (-rotateNums), (long) (rotateAttribute.getTime() * 1000000));
 
-                    rotateKeyFrameHepler.add(new KeyFrameNode(-rotateNums, (long) (rotateAttribute.getTime() * 1000000), rotateAttribute.getCurve()));
+                    rotateKeyFrameHepler.add(new KeyFrameData(-rotateNums, (long) (rotateAttribute.getTime() * 1000000), rotateAttribute.getCurve(), null, null));
                 }
             }
         }
 
 
         // //应用scale -- 期望通过播放器的机制来进行点的转换 缩放
-        ArrayList<KeyFrameNode> scaleXKeyFrameHepler = new ArrayList<>();
-        ArrayList<KeyFrameNode> scaleYKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> scaleXKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> scaleYKeyFrameHepler = new ArrayList<>();
 
         {
             // Scale needs equal X and Y counts and at least two frames. Otherwise no scale key
@@ -193,8 +196,8 @@ public abstract class PicAnimationHelper {
                     videoFx.setFloatValAtTime("Scale Y", scaleRes, (long) (scaleAttributeY.getTime() * 1000000));
 
 
-                    scaleXKeyFrameHepler.add(new KeyFrameNode(scaleRes, (long) (scaleAttributeX.getTime() * 1000000), scaleAttributeX.getCurve()));
-                    scaleYKeyFrameHepler.add(new KeyFrameNode(scaleRes, (long) (scaleAttributeY.getTime() * 1000000), scaleAttributeY.getCurve()));
+                    scaleXKeyFrameHepler.add(new KeyFrameData(scaleRes, (long) (scaleAttributeX.getTime() * 1000000), scaleAttributeX.getCurve(), null, null));
+                    scaleYKeyFrameHepler.add(new KeyFrameData(scaleRes, (long) (scaleAttributeY.getTime() * 1000000), scaleAttributeY.getCurve(), null, null));
 
 
                     index = index + 1;
@@ -202,7 +205,7 @@ public abstract class PicAnimationHelper {
             }
         }
 
-        ArrayList<KeyFrameNode> alphaKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> alphaKeyFrameHepler = new ArrayList<>();
         // //应用alpha
 
         {
@@ -215,7 +218,7 @@ public abstract class PicAnimationHelper {
                         Log.d("pic_position", "keyFrameAnimation alpha value:" + alphaAttribute.getValue());
                     }
                     videoFx.setFloatValAtTime("Opacity", alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000));
-                    alphaKeyFrameHepler.add(new KeyFrameNode(alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000), alphaAttribute.getCurve()));
+                    alphaKeyFrameHepler.add(new KeyFrameData(alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000), alphaAttribute.getCurve(), null, null));
                 }
             }
         }
@@ -232,19 +235,19 @@ public abstract class PicAnimationHelper {
                 // forward point.
                 for (int i = 1; i < scaleXKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = scaleXKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = scaleXKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = scaleXKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = scaleXKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 // Second pass: pushes each frame's control points to the fx at that frame's own
                 // time. Segment neighbours come from list position, so the nodes must be in time
                 // order.
                 for (int i = 0; i < scaleXKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
@@ -254,9 +257,9 @@ public abstract class PicAnimationHelper {
                     // 1) exists.
                     if (i == 0) {
                         startFrame = scaleXKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = scaleXKeyFrameHepler.get(i - 1);
@@ -265,9 +268,9 @@ public abstract class PicAnimationHelper {
                         endFrame = scaleXKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = scaleXKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     // The first and last frames sit on one segment only, so a single call with
                     // whatever points they hold is enough. A middle frame ends one segment and
@@ -303,25 +306,25 @@ public abstract class PicAnimationHelper {
             if (scaleYKeyFrameSize >= 2) {
                 for (int i = 1; i < scaleYKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = scaleYKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = scaleYKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = scaleYKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = scaleYKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 for (int i = 0; i < scaleYKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = scaleYKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = scaleYKeyFrameHepler.get(i - 1);
@@ -330,9 +333,9 @@ public abstract class PicAnimationHelper {
                         endFrame = scaleYKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = scaleYKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == scaleYKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Scale Y", time, startFrame,
@@ -360,25 +363,25 @@ public abstract class PicAnimationHelper {
             if (translateXKeyFrameSize >= 2) {
                 for (int i = 1; i < translateXKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = translateXKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = translateXKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = translateXKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = translateXKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 for (int i = 0; i < translateXKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = translateXKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = translateXKeyFrameHepler.get(i - 1);
@@ -387,9 +390,9 @@ public abstract class PicAnimationHelper {
                         endFrame = translateXKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = translateXKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == translateXKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Trans X", time, startFrame,
@@ -417,24 +420,24 @@ public abstract class PicAnimationHelper {
             if (translateYKeyFrameSize >= 2) {
                 for (int i = 1; i < translateYKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = translateYKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = translateYKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = translateYKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = translateYKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < translateYKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = translateYKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = translateYKeyFrameHepler.get(i - 1);
@@ -443,9 +446,9 @@ public abstract class PicAnimationHelper {
                         endFrame = translateYKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = translateYKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == translateYKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Trans Y", time, startFrame,
@@ -474,24 +477,24 @@ public abstract class PicAnimationHelper {
             if (rotateKeyFrameSize >= 2) {
                 for (int i = 1; i < rotateKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = rotateKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = rotateKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = rotateKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = rotateKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < rotateKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = rotateKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = rotateKeyFrameHepler.get(i - 1);
@@ -500,9 +503,9 @@ public abstract class PicAnimationHelper {
                         endFrame = rotateKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = rotateKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == rotateKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Rotation", time, startFrame,
@@ -530,24 +533,24 @@ public abstract class PicAnimationHelper {
             if (alphaKeyFrameSize >= 2) {
                 for (int i = 1; i < alphaKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = alphaKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = alphaKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = alphaKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = alphaKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < alphaKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = alphaKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = alphaKeyFrameHepler.get(i - 1);
@@ -556,9 +559,9 @@ public abstract class PicAnimationHelper {
                         endFrame = alphaKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = alphaKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == alphaKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Opacity", time, startFrame,
@@ -635,13 +638,13 @@ public abstract class PicAnimationHelper {
      * @param innerEndFrame
      * @return
      */
-    public static PointF interpolatePoint(KeyFrameNode innerStartFrame, PointF controlPointScale,
-                                          KeyFrameNode innerEndFrame) {
+    public static PointF interpolatePoint(KeyFrameData innerStartFrame, PointF controlPointScale,
+                                          KeyFrameData innerEndFrame) {
         // Maps a normalised curve point onto the segment: x is the fraction of the time span, y
         // the fraction of the value change. Example: start (0 µs, 1.0), end (1,000,000 µs, 2.0),
         // point (0.25, 0.1) gives (250000, 1.1).
-        return new PointF((float) (innerStartFrame.time + (innerEndFrame.time - innerStartFrame.time) * controlPointScale.x),
-                (float) (innerStartFrame.value + (innerEndFrame.value - innerStartFrame.value) * controlPointScale.y));
+        return new PointF((float) (innerStartFrame.getTime() + (innerEndFrame.getTime() - innerStartFrame.getTime()) * controlPointScale.x),
+                (float) (innerStartFrame.getValue() + (innerEndFrame.getValue() - innerStartFrame.getValue()) * controlPointScale.y));
     }
 
 
@@ -651,8 +654,8 @@ public abstract class PicAnimationHelper {
      */
     public static void handleKeyFrameControlPoint(NvsVideoFx nvsFx,
                                                   String key, long atTime,
-                                                  KeyFrameNode innerStartFrame,
-                                                  KeyFrameNode innerEndFrame,
+                                                  KeyFrameData innerStartFrame,
+                                                  KeyFrameData innerEndFrame,
                                                   PointF forwardControlPoint,
                                                   PointF backwardControlPoint) {
 
@@ -672,8 +675,8 @@ public abstract class PicAnimationHelper {
         if (forwardControlPoint != null) {
             if (debug) {
                 Log.d("pic_position", "forwardControlPoint:" + forwardControlPoint);
-                Log.d("pic_position", "forward" + "--key--" + key + ",startFrame valueF:" + innerStartFrame.value);
-                Log.d("pic_position", "forward" + "--key--" + key + ",endFrame valueF:" + innerEndFrame.value);
+                Log.d("pic_position", "forward" + "--key--" + key + ",startFrame valueF:" + innerStartFrame.getValue());
+                Log.d("pic_position", "forward" + "--key--" + key + ",endFrame valueF:" + innerEndFrame.getValue());
             }
             PointF controlPointForward = interpolatePoint(innerStartFrame, forwardControlPoint, innerEndFrame);
 
@@ -682,8 +685,8 @@ public abstract class PicAnimationHelper {
         if (backwardControlPoint != null) {
             if (debug) {
                 Log.d("pic_position", "backwardControlPoint:" + backwardControlPoint);
-                Log.d("pic_position", "backward" + "---key--" + key + ",startFrame valueF:" + innerStartFrame.value);
-                Log.d("pic_position", "backward" + "---key--" + key + ",endFrame valueF:" + innerEndFrame.value);
+                Log.d("pic_position", "backward" + "---key--" + key + ",startFrame valueF:" + innerStartFrame.getValue());
+                Log.d("pic_position", "backward" + "---key--" + key + ",endFrame valueF:" + innerEndFrame.getValue());
             }
             PointF backwardPointF = interpolatePoint(innerStartFrame, backwardControlPoint, innerEndFrame);
 

@@ -41,7 +41,6 @@ import renvolix.AppUtils7
 import renvolix.AutoScrollRunnable
 import renvolix.BooleanAction
 import renvolix.CookieBuilder
-import renvolix.CurveControlPoints
 import renvolix.DensityUtils
 import renvolix.DispatchRunnable14
 import renvolix.ExoSourceManager
@@ -691,11 +690,11 @@ class NewMainSetAdapter(activity: FragmentActivity) :
     /**
      * (0, 0) is returned when the RecyclerView is gone or its layout manager is not linear.
      */
-    fun getVisibleRange(): CurveControlPoints {
-        val rv = recyclerViewRef?.get() ?: return CurveControlPoints(0, 0)
-        val layoutManager = rv.layoutManager as? LinearLayoutManager ?: return CurveControlPoints(0, 0)
+    fun getVisibleRange(): Pair<Int, Int> {
+        val rv = recyclerViewRef?.get() ?: return Pair(0, 0)
+        val layoutManager = rv.layoutManager as? LinearLayoutManager ?: return Pair(0, 0)
 
-        return CurveControlPoints(
+        return Pair(
             layoutManager.findFirstVisibleItemPosition(),
             layoutManager.findLastVisibleItemPosition()
         )
@@ -708,16 +707,16 @@ class NewMainSetAdapter(activity: FragmentActivity) :
      * linear row yields its first and last completely visible item. A staggered row yields child
      * indexes in layout order, not adapter positions. Anything else gives (0, 0).
      */
-    fun getVisibleRangeAt(position: Int): CurveControlPoints {
+    fun getVisibleRangeAt(position: Int): Pair<Int, Int> {
         // 检查输入的位置索引是否超出了适配器中项目的范围
         if (position >= 0 && position<=items.size) {
             // 从适配器缓存中获取布局管理器
-            val layoutManager = layoutManagerCache[position] ?: return CurveControlPoints(0, 0)
+            val layoutManager = layoutManagerCache[position] ?: return Pair(0, 0)
             when (layoutManager) {
                 is LinearLayoutManager -> {
                     val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                    return CurveControlPoints(firstVisibleItemPosition,lastVisibleItemPosition)
+                    return Pair(firstVisibleItemPosition,lastVisibleItemPosition)
                 }
                 is StaggeredGridLayoutManager -> {
                     val visibleIndices = mutableListOf<Int>()
@@ -744,12 +743,12 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     val lastVisibleIndex = visibleIndices.maxOrNull() ?: 0
 
 
-                    return CurveControlPoints(firstVisibleIndex,lastVisibleIndex)
+                    return Pair(firstVisibleIndex,lastVisibleIndex)
                 }
-                else -> { return CurveControlPoints(0,0) }
+                else -> { return Pair(0,0) }
             }
         }else{
-            return CurveControlPoints(0,0)
+            return Pair(0,0)
         }
 
     }
