@@ -18,6 +18,7 @@ import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
+import com.garrilia.story.zennovik.util.FrameSpec;
 import com.garrilia.story.zennovik.util.KeyFrameData;
 
 import java.io.IOException;
@@ -44,14 +45,14 @@ public abstract class PicAnimationHelper {
      * Applies the overlay clip's key frame animation (translate, rotate, scale, alpha) to the video fx,
      * including the curve control points between key frames.
      */
-    public static void applyKeyFrameAnimation(OverlayClip overlayClip, NvsVideoFx videoFx, final ScaleParams scaleParams, NvsLiveWindow liveWindow) {
+    public static void applyKeyFrameAnimation(OverlayClip overlayClip, NvsVideoFx videoFx, final FrameSpec scaleParams, NvsLiveWindow liveWindow) {
 
         // Does nothing without scale parameters; they drive the scale conversion below.
         if (scaleParams == null) {
             return;
         }
 
-        final float centerXScale = scaleParams.viewScale;
+        final float centerXScale = scaleParams.getWidth();
         KeyFrameAnimation keyFrameAnimation = overlayClip.getKeyFrameAnimation();
         // Returns when there is no animation or none of the six lists has an entry. Once past
         // this, every list is read by size(), so each getter is expected to return a list rather
@@ -177,15 +178,15 @@ public abstract class PicAnimationHelper {
                     float scaleYStart = scaleAttributeY.getValue();
                     // Rescales the template value from the base size to the actual size. Example:
                     // value 1.2, width 1080, baseWidth 720 gives 1.8.
-                    float realScaleXStart = scaleXStart * scaleParams.width / scaleParams.baseWidth;
-                    float realScaleYStart = scaleYStart * scaleParams.height / scaleParams.baseHeight;
-                    float scaleCurrentResult = realScaleXStart * scaleParams.scaleFactorX / (scaleParams.scaleFactorX);
-                    float scaleCurrentResultY = realScaleYStart * scaleParams.scaleFactorY / (scaleParams.scaleFactorY);
+                    float realScaleXStart = scaleXStart * scaleParams.getStartX() / scaleParams.getEndX();
+                    float realScaleYStart = scaleYStart * scaleParams.getStartY() / scaleParams.getEndY();
+                    float scaleCurrentResult = realScaleXStart * scaleParams.getColumns() / (scaleParams.getColumns());
+                    float scaleCurrentResultY = realScaleYStart * scaleParams.getRows() / (scaleParams.getRows());
                     // X and Y are folded into one value with the size ratio and crop ratio, and
                     // that value is written to both Scale X and Scale Y. The picture therefore
                     // scales uniformly.
                     float scaleRes = ImageCropHelper.getPicScale(scaleCurrentResult,
-                            scaleCurrentResultY, scaleParams.width / scaleParams.height, scaleParams.cropRatio);
+                            scaleCurrentResultY, scaleParams.getStartX() / scaleParams.getStartY(), scaleParams.getRatio());
 
                     if (DebugConfig.enabled) {
                         Log.d("pic_position", "keyFrameAnimation scaleX value:" + scaleAttributeX.getValue());

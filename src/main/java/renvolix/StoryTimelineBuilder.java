@@ -56,6 +56,7 @@ import com.garrilia.story.filter.mask.FeatherMaskFilter;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.PicInPicRect;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
+import com.garrilia.story.zennovik.util.FrameSpec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1066,18 +1067,11 @@ public final class StoryTimelineBuilder {
                             }
                             // Key-frame parameters exist only when the overlay has a key-frame
                             // animation; otherwise null goes to applyKeyFrameAnimation.
-                            KeyFrameParams keyFrameParams;
+                            FrameSpec keyFrameParams;
                             if (overlayClip.getKeyFrameAnimation() != null) {
                                 RatioType ratioType = storyEditor.getRatioType();
-                                keyFrameParams = new KeyFrameParams();
-                                keyFrameParams.canvasScale = canvasScaleX;
-                                keyFrameParams.videoWidth = imageWidth;
-                                keyFrameParams.videoHeight = imageHeight;
-                                keyFrameParams.stickerWidth = stickerWidth;
-                                keyFrameParams.stickerHeight = stickerHeight;
-                                keyFrameParams.canvasWidth = canvasWidth1;
-                                keyFrameParams.canvasHeight = canvasHeight1;
-                                keyFrameParams.ratioType = ratioType;
+                                keyFrameParams = new FrameSpec(canvasScaleX, imageWidth, imageHeight, stickerWidth,
+                                        stickerHeight, canvasWidth1, canvasHeight1, ratioType);
                             } else {
                                 keyFrameParams = null;
                             }

@@ -720,7 +720,7 @@ public final class DebugConfig {
             return;
         }
 
-        LayoutSpec transformParams = OverlayFxHelper.instance.buildTransformParams(timeline, overlay, transform, info);
+        LayoutSpec transformParams = OverlayFxHelper.instance.buildTransformConfig(timeline, overlay, transform, info);
         XmlTemplateEditor xmlEditor = new XmlTemplateEditor(context, StringDecoder.decode(""));
         String xmlPayload = xmlEditor.editXml(transformParams);
 

@@ -25,7 +25,7 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 
 import renvolix.BuildConfig;
 import renvolix.FloatRounder;
-import renvolix.Pair2;
+import kotlin.Pair;
 import renvolix.StoragePaths;
 
 import java.io.File;
@@ -198,7 +198,7 @@ public final class OverlayFxHelper {
         if (scaleXSize >= 2) {
             for (int i = 1; i < scaleXSize; i++) {
                 KeyFrameData current = layerLists.getHeaders().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getHeaders().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -240,7 +240,7 @@ public final class OverlayFxHelper {
         if (scaleYSize >= 2) {
             for (int i = 1; i < scaleYSize; i++) {
                 KeyFrameData current = layerLists.getFooters().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getFooters().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -282,7 +282,7 @@ public final class OverlayFxHelper {
         if (translateXSize >= 2) {
             for (int i = 1; i < translateXSize; i++) {
                 KeyFrameData current = layerLists.getTranslateXFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getTranslateXFrames().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -324,7 +324,7 @@ public final class OverlayFxHelper {
         if (translateYSize >= 2) {
             for (int i = 1; i < translateYSize; i++) {
                 KeyFrameData current = layerLists.getTranslateYFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getTranslateYFrames().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -366,7 +366,7 @@ public final class OverlayFxHelper {
         if (rotateSize >= 2) {
             for (int i = 1; i < rotateSize; i++) {
                 KeyFrameData current = layerLists.getRotateFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getRotateFrames().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -408,7 +408,7 @@ public final class OverlayFxHelper {
         if (alphaSize >= 2) {
             for (int i = 1; i < alphaSize; i++) {
                 KeyFrameData current = layerLists.getAlphaFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getAlphaFrames().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -474,20 +474,20 @@ public final class OverlayFxHelper {
         return true;
     }
 
-    public final float computeScale(OverlayLayout layout, float scaleX, float scaleY) {
-        float scaledWidth = layout.getClipWidth() * scaleX;
-        float scaledHeight = layout.getClipHeight() * scaleY;
-        float widthRatio = scaledWidth / layout.getBaseWidth();
-        float heightRatio = scaledHeight / layout.getBaseHeight();
-        float canvasWidth = widthRatio * layout.getCanvasWidth();
-        float canvasHeight = heightRatio * layout.getCanvasHeight();
-        float relativeWidth = canvasWidth / layout.getCanvasWidth();
-        float relativeHeight = canvasHeight / layout.getCanvasHeight();
-        float clipRatio = layout.getClipWidth() / layout.getClipHeight();
-        return TransformMath.INSTANCE.fitScale(relativeWidth, relativeHeight, clipRatio, layout.getScaleMode());
+    public final float computeScale(FrameSpec layout, float scaleX, float scaleY) {
+        float scaledWidth = layout.getStartX() * scaleX;
+        float scaledHeight = layout.getStartY() * scaleY;
+        float widthRatio = scaledWidth / layout.getEndX();
+        float heightRatio = scaledHeight / layout.getEndY();
+        float canvasWidth = widthRatio * layout.getColumns();
+        float canvasHeight = heightRatio * layout.getRows();
+        float relativeWidth = canvasWidth / layout.getColumns();
+        float relativeHeight = canvasHeight / layout.getRows();
+        float clipRatio = layout.getStartX() / layout.getStartY();
+        return TransformMath.INSTANCE.fitScale(relativeWidth, relativeHeight, clipRatio, layout.getRatio());
     }
 
-    public final TransformAnimConfig buildTransformConfig(NvsTimeline timeline, OverlayClip clip, ClipParams params,
+    public final LayoutSpec buildTransformConfig(NvsTimeline timeline, OverlayClip clip, ClipParams params,
             ClipInfo info) {
         TransformAnim showAnim = clip.getShowAnimation().getTransformAnim();
         TransformAnim hideAnim = clip.getHideAnimation().getTransformAnim();
@@ -533,12 +533,12 @@ public final class OverlayFxHelper {
         }
         String showScaleX = String.valueOf(showAnim.getScaleX());
         String hideScaleX = String.valueOf(hideAnim.getScaleX());
-        AnimTrack scaleXTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder scaleXTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showScaleX, StringDecoder.decode(""),
                 StringDecoder.decode(""), hideScaleX);
         String showScaleY = String.valueOf(showAnim.getScaleY());
         String hideScaleY = String.valueOf(hideAnim.getScaleY());
-        AnimTrack scaleYTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder scaleYTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showScaleY, StringDecoder.decode(""),
                 StringDecoder.decode(""), hideScaleY);
         if (DEBUG) {
@@ -553,14 +553,14 @@ public final class OverlayFxHelper {
             Log.d(TAG, StringDecoder.decode("") + showOffset);
             Log.d(TAG, StringDecoder.decode("") + hideOffset);
         }
-        AnimTrack translateXTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder translateXTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getX(), StringDecoder.decode(""),
                 StringDecoder.decode(""), hideOffset.getX());
-        AnimTrack translateYTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder translateYTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getY(), StringDecoder.decode(""),
                 StringDecoder.decode(""), hideOffset.getY());
         String restRotation = StringDecoder.decode("");
-        AnimTrack rotationTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder rotationTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getRotation(), restRotation,
                 restRotation, hideOffset.getRotation());
         String showAlphaValue = String.valueOf(showAnim.getAlpha());
@@ -568,13 +568,13 @@ public final class OverlayFxHelper {
         String opacity = String.valueOf(params.getOpacity());
         String hideAlphaValue = String.valueOf(hideAnim.getAlpha());
         String hideAlpha = totalTime <= 0 ? StringDecoder.decode("") : hideAlphaValue;
-        AnimTrack alphaTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder alphaTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showAlpha, opacity, opacity, hideAlpha);
         String durationText = String.valueOf(durationMs);
-        TransformAnimConfig config = new TransformAnimConfig(width, height, durationText, scaleXTrack, scaleYTrack,
+        LayoutSpec config = new LayoutSpec(width, height, durationText, scaleXTrack, scaleYTrack,
                 translateXTrack, translateYTrack, rotationTrack, alphaTrack, 0.0F, 0.0F, 1536, null);
-        config.setPivotX(params.getPivotX());
-        config.setPivotY(params.getPivotY());
+        config.setScaleX(params.getPivotX());
+        config.setScaleY(params.getPivotY());
         return config;
     }
 
@@ -582,9 +582,9 @@ public final class OverlayFxHelper {
             OverlayClip overlayClip, ClipParams params, ClipInfo info) {
         if (clip != null && timeline != null && overlayClip != null && overlayClip.getShowAnimation() != null
                 && overlayClip.getHideAnimation() != null) {
-            TransformAnimConfig config = buildTransformConfig(timeline, overlayClip, params, info);
+            LayoutSpec config = buildTransformConfig(timeline, overlayClip, params, info);
             NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-            String description = new TransformAnimXmlBuilder(context, StringDecoder.decode("")).build(config);
+            String description = new XmlTemplateEditor(context, StringDecoder.decode("")).editXml(config);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + description);
             }
@@ -615,18 +615,18 @@ public final class OverlayFxHelper {
                 Log.d(TAG, StringDecoder.decode("") + clip.getFilePath());
             }
             NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-            MaskXmlBuilder builder = new MaskXmlBuilder(context, StringDecoder.decode(""));
+            AssetXmlValueEditor builder = new AssetXmlValueEditor(context, StringDecoder.decode(""));
             String width = String.valueOf(timeline.getVideoRes().imageWidth);
             String height = String.valueOf(timeline.getVideoRes().imageHeight);
             long durationMs = params.getDuration() / 1000;
-            MaskConfig maskConfig = new MaskConfig(width, height, String.valueOf(durationMs), String.valueOf(feather),
+            StoryTextParams maskConfig = new StoryTextParams(width, height, String.valueOf(durationMs), String.valueOf(feather),
                     String.valueOf(transX), String.valueOf(transY), String.valueOf(scaleX), String.valueOf(scaleY),
                     String.valueOf(-rotation));
             String imagePath = createMaskImage(canvasWidth, canvasHeight, ratio, hashMap);
             File file = new File(imagePath);
             String name = file.getName();
             String parent = file.getParent();
-            String description = builder.build(maskConfig, name);
+            String description = builder.editXmlWithValue(maskConfig, name);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + parent);
                 Log.d(TAG, StringDecoder.decode("") + name);
@@ -673,74 +673,74 @@ public final class OverlayFxHelper {
         }
         long durationMs = params.getDuration() / 1000;
         String durationText = String.valueOf(durationMs);
-        CameraTrack translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         switch (type) {
             case ZOOM_IN:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         String.valueOf(1.2F));
                 break;
             case ZOOM_OUT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         StringDecoder.decode(""));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_LEFT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(offsetX),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(offsetX),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_RIGHT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(-offsetX),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(-offsetX),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_TOP:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(-offsetY),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(-offsetY),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_BOTTOM:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(offsetY),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(offsetY),
                         StringDecoder.decode(""));
                 break;
             default:
                 break;
         }
-        CameraEffectConfig config = new CameraEffectConfig(widthText, heightText, String.valueOf(durationMs),
+        LayerConfig config = new LayerConfig(widthText, heightText, String.valueOf(durationMs),
                 scaleXTrack, scaleYTrack, translateXTrack, translateYTrack, params.getPivotX(), params.getPivotY());
         NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-        String description = new CameraEffectXmlBuilder(context, StringDecoder.decode("")).build(config);
+        String description = new AssetXmlEditor(context, StringDecoder.decode("")).editXml(config);
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + description);
         }
@@ -755,7 +755,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyKeyFrameAnimation(OverlayClip clip, NvsVideoFx nvsVideoFx, OverlayLayout layout,
+    public final void applyKeyFrameAnimation(OverlayClip clip, NvsVideoFx nvsVideoFx, FrameSpec layout,
             NvsLiveWindow window) {
         if (layout == null) {
             return;
@@ -777,8 +777,8 @@ public final class OverlayFxHelper {
             int index = 0;
             for (KeyFrameAttribute attribute : keyFrameAnimation.getTranslateX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getTranslateY().get(index);
-                PointF viewPoint = new PointF(attribute.getValue() * layout.getTranslateScale(),
-                        attributeY.getValue() * layout.getTranslateScale());
+                PointF viewPoint = new PointF(attribute.getValue() * layout.getWidth(),
+                        attributeY.getValue() * layout.getWidth());
                 PointF canonicalPoint = window.mapViewToCanonical(viewPoint);
                 if (DebugConfig.INSTANCE.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + viewPoint);
