@@ -592,7 +592,7 @@ public abstract class PicAnimationHelper {
                                                 NvsTimeline timeline,
                                                 NvsVideoClip aniClip,
                                                 OverlayClip overlayClip,
-                                                StoryboardParam storyboardParam,
+                                                ClipAnimParams storyboardParam,
                                                 ClipInfo clipInfo) throws IOException, ParserConfigurationException, TransformerConfigurationException, SAXException {
 
         // Both a show and a hide animation are required; having only one skips the storyboard
@@ -713,12 +713,12 @@ public abstract class PicAnimationHelper {
      * clipInfo.
      */
     public static StoryboardConfig buildStoryboardConfig(NvsTimeline timeline, OverlayClip overlayClip,
-                                                         StoryboardParam storyboardParam,
+                                                         ClipAnimParams storyboardParam,
                                                          ClipInfo clipInfo) {
         TransformAnim showTransformAnim = overlayClip.getShowAnimation().getTransformAnim();
         TransformAnim hideTransformAnim = overlayClip.getHideAnimation().getTransformAnim();
         // The clip length comes from the param's duration in microseconds.
-        long inPoint = storyboardParam.durationUs;
+        long inPoint = storyboardParam.clipDuration;
         long clipDurationUs = inPoint;
         long clipDurationMs = clipDurationUs / 1000;
         // Animation durations are in seconds; this converts them to milliseconds. Example: 0.5
@@ -785,11 +785,11 @@ public abstract class PicAnimationHelper {
         }
         // Converts angle and scaled distance into translate X, translate Y and rotation offsets.
         // Each of these runs from the show offset, through 0 and 0, to the hide offset.
-        ListJoiner showAnimationValue = ImageCropHelper.computeRotatedOffset(showTransformAnim.getAngle(),
-                (showTransformAnim.getDistance() * storyboardParam.distanceScale),
+        AnimationValue showAnimationValue = ImageCropHelper.computeRotatedOffset(showTransformAnim.getAngle(),
+                (showTransformAnim.getDistance() * storyboardParam.scaleXY),
                 showTransformAnim.getEnableRotate());
-        ListJoiner hideAnimationValue = ImageCropHelper.computeRotatedOffset(hideTransformAnim.getAngle(),
-                (hideTransformAnim.getDistance() * storyboardParam.distanceScale),
+        AnimationValue hideAnimationValue = ImageCropHelper.computeRotatedOffset(hideTransformAnim.getAngle(),
+                (hideTransformAnim.getDistance() * storyboardParam.scaleXY),
                 hideTransformAnim.getEnableRotate());
 
         if (debug) {
@@ -797,15 +797,15 @@ public abstract class PicAnimationHelper {
             Log.d("pic_ani", "hideAnimationValue:" + hideAnimationValue);
         }
         KeyFrameSpec translateXConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.translateX), "0", "0",
-                (hideAnimationValue.translateX));
+                (showAnimationValue.transX), "0", "0",
+                (hideAnimationValue.transX));
         KeyFrameSpec translateYConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.translateY), "0", "0",
-                (hideAnimationValue.translateY));
+                (showAnimationValue.transY), "0", "0",
+                (hideAnimationValue.transY));
         KeyFrameSpec rotateConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.rotation),
+                (showAnimationValue.angle),
                 "0", "0",
-                hideAnimationValue.rotation);
+                hideAnimationValue.angle);
         String showAlpha = String.valueOf(showTransformAnim.getAlpha());
         if (showDuration <= 0) {
             showAlpha = "1";

@@ -507,7 +507,7 @@ public final class StoryTimelineBuilder {
                         applyUserFilter(context, nvsTimeline, valForUserFilter, clip);
                     }
                     if (clip != null) {
-                        ScaleParams scaleParams = new ScaleParams(duration, 30);
+                        ClipAnimParams scaleParams = new ClipAnimParams(duration, 30);
                         if (VideoClipUtils.debug) {
                             Log.d("VideoClipUtils", "clipFillModePic");
                         }
@@ -1051,9 +1051,9 @@ public final class StoryTimelineBuilder {
                                         "pic_position", "stickerNeedHeight:", stickerNeedHeight));
                             }
                             scaleParams.alpha = overlayClip.getAlpha();
-                            scaleParams.scale = canvasScaleX;
-                            scaleParams.transX = timelineCenter.x;
-                            scaleParams.transY = timelineCenter.y;
+                            scaleParams.scaleXY = canvasScaleX;
+                            scaleParams.canonicalX = timelineCenter.x;
+                            scaleParams.canonicalY = timelineCenter.y;
                             MaskData maskData = clipInfoObj.getMaskData();
                             if (maskData != null) {
                                 boolean skipMask = ImageCropHelper.isResLostPath(clipInfo.getFilePath());
@@ -1544,7 +1544,7 @@ public final class StoryTimelineBuilder {
                     Log.d("story_time_line", "speed.toDouble():" + (double) clip.getSpeed());
                 }
                 videoClip.changeSpeed(clip.getSpeed(), true);
-                ScaleParams scaleParams = new ScaleParams(duration, 6);
+                ClipAnimParams scaleParams = new ClipAnimParams(duration, 6);
                 videoClip.setVolumeGain(0.0F, 0.0F);
                 videoClip.disableAmbiguousCrop(false);
                 if (debug) {
@@ -1921,7 +1921,7 @@ public final class StoryTimelineBuilder {
                             Log.d("story_time_line", "speed.toDouble():" + (double) clip.getSpeed());
                         }
                         videoClip.changeSpeed(clip.getSpeed(), true);
-                        ScaleParams scaleParams = new ScaleParams(duration, 6);
+                        ClipAnimParams scaleParams = new ClipAnimParams(duration, 6);
                         videoClip.setVolumeGain(0.0F, 0.0F);
                         videoClip.disableAmbiguousCrop(false);
                         if (debug) {

@@ -23,8 +23,10 @@ import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
+import renvolix.AnimationValue;
 import renvolix.BuildConfig;
 import renvolix.FloatRounder;
+import renvolix.ImageCropHelper;
 import kotlin.Pair;
 import renvolix.StoragePaths;
 
@@ -484,21 +486,21 @@ public final class OverlayFxHelper {
         float relativeWidth = canvasWidth / layout.getColumns();
         float relativeHeight = canvasHeight / layout.getRows();
         float clipRatio = layout.getStartX() / layout.getStartY();
-        return TransformMath.INSTANCE.fitScale(relativeWidth, relativeHeight, clipRatio, layout.getRatio());
+        return ImageCropHelper.getPicScale(relativeWidth, relativeHeight, clipRatio, layout.getRatio());
     }
 
-    public final LayoutSpec buildTransformConfig(NvsTimeline timeline, OverlayClip clip, ClipParams params,
+    public final LayoutSpec buildTransformConfig(NvsTimeline timeline, OverlayClip clip, FrameTransform params,
             ClipInfo info) {
         TransformAnim showAnim = clip.getShowAnimation().getTransformAnim();
         TransformAnim hideAnim = clip.getHideAnimation().getTransformAnim();
-        long durationMs = params.getDuration() / 1000;
+        long durationMs = params.getStartTime() / 1000;
         float duration = showAnim.getDuration();
         float msPerSecond = 1000;
         float showDuration = duration * msPerSecond;
         float hideDuration = hideAnim.getDuration() * msPerSecond;
         float animDuration = showDuration + hideDuration;
         if (DEBUG) {
-            Log.d(TAG, StringDecoder.decode("") + params.getDuration());
+            Log.d(TAG, StringDecoder.decode("") + params.getStartTime());
             Log.d(TAG, StringDecoder.decode("") + durationMs);
             Log.d(TAG, StringDecoder.decode("") + showDuration);
             Log.d(TAG, StringDecoder.decode("") + hideDuration);
@@ -545,27 +547,27 @@ public final class OverlayFxHelper {
             Log.d(TAG, StringDecoder.decode("") + showAnim.getAngle());
             Log.d(TAG, StringDecoder.decode("") + hideAnim.getAngle());
         }
-        MotionOffset showOffset = TransformMath.INSTANCE.computeOffset(showAnim.getAngle(),
-                showAnim.getDistance() * params.getDistanceScale(), showAnim.getEnableRotate());
-        MotionOffset hideOffset = TransformMath.INSTANCE.computeOffset(hideAnim.getAngle(),
-                hideAnim.getDistance() * params.getDistanceScale(), hideAnim.getEnableRotate());
+        AnimationValue showOffset = ImageCropHelper.computeRotatedOffset(showAnim.getAngle(),
+                showAnim.getDistance() * params.getScaleY(), showAnim.getEnableRotate());
+        AnimationValue hideOffset = ImageCropHelper.computeRotatedOffset(hideAnim.getAngle(),
+                hideAnim.getDistance() * params.getScaleY(), hideAnim.getEnableRotate());
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + showOffset);
             Log.d(TAG, StringDecoder.decode("") + hideOffset);
         }
         EightStringHolder translateXTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getX(), StringDecoder.decode(""),
-                StringDecoder.decode(""), hideOffset.getX());
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.transX, StringDecoder.decode(""),
+                StringDecoder.decode(""), hideOffset.transX);
         EightStringHolder translateYTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getY(), StringDecoder.decode(""),
-                StringDecoder.decode(""), hideOffset.getY());
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.transY, StringDecoder.decode(""),
+                StringDecoder.decode(""), hideOffset.transY);
         String restRotation = StringDecoder.decode("");
         EightStringHolder rotationTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getRotation(), restRotation,
-                restRotation, hideOffset.getRotation());
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.angle, restRotation,
+                restRotation, hideOffset.angle);
         String showAlphaValue = String.valueOf(showAnim.getAlpha());
         String showAlpha = showTime <= 0 ? StringDecoder.decode("") : showAlphaValue;
-        String opacity = String.valueOf(params.getOpacity());
+        String opacity = String.valueOf(params.getScaleX());
         String hideAlphaValue = String.valueOf(hideAnim.getAlpha());
         String hideAlpha = totalTime <= 0 ? StringDecoder.decode("") : hideAlphaValue;
         EightStringHolder alphaTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
@@ -573,13 +575,13 @@ public final class OverlayFxHelper {
         String durationText = String.valueOf(durationMs);
         LayoutSpec config = new LayoutSpec(width, height, durationText, scaleXTrack, scaleYTrack,
                 translateXTrack, translateYTrack, rotationTrack, alphaTrack, 0.0F, 0.0F, 1536, null);
-        config.setScaleX(params.getPivotX());
-        config.setScaleY(params.getPivotY());
+        config.setScaleX(params.getTranslateX());
+        config.setScaleY(params.getTranslateY());
         return config;
     }
 
     public final void applyTransformAnim(Context context, NvsTimeline timeline, NvsVideoClip clip,
-            OverlayClip overlayClip, ClipParams params, ClipInfo info) {
+            OverlayClip overlayClip, FrameTransform params, ClipInfo info) {
         if (clip != null && timeline != null && overlayClip != null && overlayClip.getShowAnimation() != null
                 && overlayClip.getHideAnimation() != null) {
             LayoutSpec config = buildTransformConfig(timeline, overlayClip, params, info);
@@ -605,7 +607,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyMask(Context context, NvsTimeline timeline, NvsVideoClip clip, ClipParams params,
+    public final void applyMask(Context context, NvsTimeline timeline, NvsVideoClip clip, FrameTransform params,
             int clipWidth, int clipHeight, float transX, float transY, float scaleX, float scaleY, float rotation,
             float feather, int canvasWidth, int canvasHeight, float ratio, HashMap<Float, String> hashMap) {
         if (clip != null && timeline != null) {
@@ -618,7 +620,7 @@ public final class OverlayFxHelper {
             AssetXmlValueEditor builder = new AssetXmlValueEditor(context, StringDecoder.decode(""));
             String width = String.valueOf(timeline.getVideoRes().imageWidth);
             String height = String.valueOf(timeline.getVideoRes().imageHeight);
-            long durationMs = params.getDuration() / 1000;
+            long durationMs = params.getStartTime() / 1000;
             StoryTextParams maskConfig = new StoryTextParams(width, height, String.valueOf(durationMs), String.valueOf(feather),
                     String.valueOf(transX), String.valueOf(transY), String.valueOf(scaleX), String.valueOf(scaleY),
                     String.valueOf(-rotation));
@@ -645,7 +647,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyCameraEffect(Context context, NvsTimeline timeline, NvsVideoClip clip, ClipParams params,
+    public final void applyCameraEffect(Context context, NvsTimeline timeline, NvsVideoClip clip, FrameTransform params,
             CameraEffectType type) {
         if (type == CameraEffectType.NONE) {
             if (DEBUG) {
@@ -671,7 +673,7 @@ public final class OverlayFxHelper {
             Log.d(TAG, StringDecoder.decode("") + offsetX);
             Log.d(TAG, StringDecoder.decode("") + offsetY);
         }
-        long durationMs = params.getDuration() / 1000;
+        long durationMs = params.getStartTime() / 1000;
         String durationText = String.valueOf(durationMs);
         StringQuad translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
@@ -738,7 +740,7 @@ public final class OverlayFxHelper {
                 break;
         }
         LayerConfig config = new LayerConfig(widthText, heightText, String.valueOf(durationMs),
-                scaleXTrack, scaleYTrack, translateXTrack, translateYTrack, params.getPivotX(), params.getPivotY());
+                scaleXTrack, scaleYTrack, translateXTrack, translateYTrack, params.getTranslateX(), params.getTranslateY());
         NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
         String description = new AssetXmlEditor(context, StringDecoder.decode("")).editXml(config);
         if (DEBUG) {
