@@ -155,12 +155,12 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
     public final boolean prepare() {
         this.shaderHolder.getClass();
         BlurShaderProgram blurProgram = new BlurShaderProgram();
-        blurProgram.firstUniform = -1;
-        blurProgram.secondUniform = -1;
-        blurProgram.thirdUniform = -1;
-        blurProgram.fourthUniform = -1;
+        blurProgram.firstRectLocation = -1;
+        blurProgram.firstTransformLocation = -1;
+        blurProgram.secondRectLocation = -1;
+        blurProgram.secondTransformLocation = -1;
         blurProgram.overlayAlphaLocation = -1;
-        blurProgram.program = blurProgram.createProgram(
+        blurProgram.program = blurProgram.link(
                 "\n    attribute highp vec2 posAttr;\n" +
                         "    attribute highp vec2 inCommingTexCoordAttr;\n" +
                         "    varying highp vec2 inCommingTexCoord;\n" +
@@ -264,10 +264,10 @@ public final class GlTransitionRenderer extends BaseRenderer2 {
                         "}\n" +
                         "        "
         );
-        blurProgram.firstUniform = GLES20.glGetUniformLocation(blurProgram.program, "");
-        blurProgram.secondUniform = GLES20.glGetUniformLocation(blurProgram.program, "");
-        blurProgram.thirdUniform = GLES20.glGetUniformLocation(blurProgram.program, "");
-        blurProgram.fourthUniform = GLES20.glGetUniformLocation(blurProgram.program, "");
+        blurProgram.firstRectLocation = GLES20.glGetUniformLocation(blurProgram.program, "");
+        blurProgram.firstTransformLocation = GLES20.glGetUniformLocation(blurProgram.program, "");
+        blurProgram.secondRectLocation = GLES20.glGetUniformLocation(blurProgram.program, "");
+        blurProgram.secondTransformLocation = GLES20.glGetUniformLocation(blurProgram.program, "");
         blurProgram.overlayAlphaLocation = GLES20.glGetUniformLocation(blurProgram.program, "overlayAlpha");
         this.shaderHolder.shaderProgram = blurProgram;
         int blurProgramId = blurProgram.program;

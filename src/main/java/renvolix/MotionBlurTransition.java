@@ -150,15 +150,15 @@ public final class MotionBlurTransition extends BaseRenderer2 {
         // For any sample count n, the centre sample and the 2n offset samples have weights summing
         // to 1. With n = 1, the centre gets 2/4 and each side 1/4. With n = 0 the loop is skipped
         // and the centre weight is 1, so the frame passes through unblurred.
-        blurProgram.programId = blurProgram.buildProgram("\n    attribute highp vec2 posAttr;\n    attribute highp vec2 inCommingTexCoordAttr;\n    varying highp vec2 inCommingTexCoord;\n    attribute highp vec2 outGoingTexCoordAttr;\n    varying highp vec2 outGoingTexCoord;\n    void main()\n    {\n        inCommingTexCoord = inCommingTexCoordAttr;\n        outGoingTexCoord = outGoingTexCoordAttr;\n        gl_Position = vec4(posAttr, 0, 1);\n    }\n   ",
+        blurProgram.program = blurProgram.link("\n    attribute highp vec2 posAttr;\n    attribute highp vec2 inCommingTexCoordAttr;\n    varying highp vec2 inCommingTexCoord;\n    attribute highp vec2 outGoingTexCoordAttr;\n    varying highp vec2 outGoingTexCoord;\n    void main()\n    {\n        inCommingTexCoord = inCommingTexCoordAttr;\n        outGoingTexCoord = outGoingTexCoordAttr;\n        gl_Position = vec4(posAttr, 0, 1);\n    }\n   ",
                 "\n    precision mediump float;\n    uniform sampler2D inComingsampler;\n    uniform sampler2D goingSampler;\n    varying highp vec2 inCommingTexCoord;\n    varying highp vec2 outGoingTexCoord;\n    uniform int inputWidth;\n    uniform int inputHeight;\n      \n    #define uv0 inCommingTexCoord\n    #define inputImageTexture goingSampler\n    #define inputImageTexture2 inComingsampler\n    #define textureWidth float(inputWidth)\n    #define textureHeight float(inputHeight)\n    #define textureCoordinate uv0\n    \n    uniform lowp float progress;\n    \n    uniform lowp float angle;\n    uniform lowp float blurRadius;\n    uniform lowp float movement;\n    uniform lowp float numSamplesInput;\n    uniform int remirror;\n    \n    #define PI 3.1415926\n    \n    float motionBlurCalculateInfluence(int index, float numSegments)\n    {\n        return float(index + 1) / (numSegments * (numSegments + 2.0) + 1.0);\n    }\n    \n    void main()\n    {\n        vec2 inSize = vec2(textureWidth, textureHeight);\n        vec2 gid = vec2(textureWidth * uv0.x, textureHeight * uv0.y);\n    \n        float cosAngle = cos(angle);\n        float sinAngle = -sin(angle);\n        float velocityX = blurRadius * cosAngle;\n        float velocityY = blurRadius * sinAngle;\n        vec2 velocity = vec2(velocityX, velocityY);\n    \n        float moveX = movement * cosAngle;\n        float moveY = movement * sinAngle;\n        vec2 move = vec2(moveX, moveY);\n    \n        vec2 sourceCoord = vec2(gid) + move;\n        if (remirror == 1) {\n            if (angle == 0.0) {\n                if (sourceCoord.x <= inSize.x) {\n                    sourceCoord = vec2(sourceCoord.x + inSize.x, sourceCoord.y);\n                } else {\n                    sourceCoord = vec2(sourceCoord.x - inSize.x, sourceCoord.y);\n                }\n            } else {\n                if (sourceCoord.x >= 0.0) {\n                    sourceCoord = vec2(sourceCoord.x - inSize.x, sourceCoord.y);\n                } else {\n                    sourceCoord = vec2(sourceCoord.x + inSize.x, sourceCoord.y);\n                }\n            }\n        }\n        vec4 outColor = vec4(0, 0, 0, 1);\n        float influence = motionBlurCalculateInfluence(int(numSamplesInput), numSamplesInput);\n        outColor += texture2D(inputImageTexture,  sourceCoord / inSize) * influence;\n    \n        vec2 offsetSegment = velocity / vec2(numSamplesInput);\n        vec2 offset = offsetSegment;\n    \n        for (int i = int(numSamplesInput) - 1; i >= 0; i--) {\n            float weight = motionBlurCalculateInfluence(i, numSamplesInput);\n    \n            vec2 sampleCoord1 = (vec2(sourceCoord) + offset) / inSize;\n            vec2 sampleCoord2 = (vec2(sourceCoord) - offset) / inSize;\n    \n            outColor += texture2D(inputImageTexture,  sampleCoord1) * weight;\n            outColor += texture2D(inputImageTexture,  sampleCoord2) * weight;\n    \n            offset += offsetSegment;\n        }\n        outColor.a = 1.0;\n        gl_FragColor = outColor;\n      }\n        ");
-        blurProgram.angleLocation = GLES20.glGetUniformLocation(blurProgram.programId, "angle");
-        blurProgram.blurRadiusLocation = GLES20.glGetUniformLocation(blurProgram.programId, "blurRadius");
-        blurProgram.movementLocation = GLES20.glGetUniformLocation(blurProgram.programId, "movement");
-        blurProgram.numSamplesLocation = GLES20.glGetUniformLocation(blurProgram.programId, "numSamplesInput");
-        blurProgram.remirrorLocation = GLES20.glGetUniformLocation(blurProgram.programId, "remirror");
+        blurProgram.angleLocation = GLES20.glGetUniformLocation(blurProgram.program, "angle");
+        blurProgram.blurRadiusLocation = GLES20.glGetUniformLocation(blurProgram.program, "blurRadius");
+        blurProgram.movementLocation = GLES20.glGetUniformLocation(blurProgram.program, "movement");
+        blurProgram.numSamplesLocation = GLES20.glGetUniformLocation(blurProgram.program, "numSamplesInput");
+        blurProgram.remirrorLocation = GLES20.glGetUniformLocation(blurProgram.program, "remirror");
         secondPass.program = blurProgram;
-        int blurProgramId = blurProgram.programId;
+        int blurProgramId = blurProgram.program;
         // Succeeds only when both programs got a nonzero id; 0 is the GL id for no program.
         return transitionProgramId != 0 && blurProgramId != 0;
     }
@@ -168,9 +168,9 @@ public final class MotionBlurTransition extends BaseRenderer2 {
         // Deletes both programs, then rebinds the framebuffer captured on the first render. When
         // the captured value is 0, the binding is left unchanged.
         TransitionShaderProgram transitionProgram = (RetryState) this.firstPass.transition;
-        GLES20.glDeleteProgram(transitionProgram.programId);
+        GLES20.glDeleteProgram(transitionProgram.program);
         TransitionShaderProgram blurProgram = (BlurShaderProgram) this.secondPass.program;
-        GLES20.glDeleteProgram(blurProgram.programId);
+        GLES20.glDeleteProgram(blurProgram.program);
         int outValue = this.savedFramebuffer[0];
         if (outValue != 0) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, outValue);

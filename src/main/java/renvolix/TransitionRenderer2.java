@@ -106,8 +106,8 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
     @Override
     public final void release() {
         GLES20.glDeleteProgram(this.mainProgram.program.programId);
-        GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramH.program).programId);
-        GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramV.program).programId);
+        GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramH.program).program);
+        GLES20.glDeleteProgram(((BlurShaderProgram) this.blurProgramV.program).program);
         int i = this.defaultFramebuffer[0];
         // Zero means nothing was captured, so no rebind happens.
         if (i != 0) {
