@@ -34,7 +34,7 @@ import renvolix.CutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
-import renvolix.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import renvolix.Refs;
 import renvolix.SettingsStore;
 import renvolix.StoragePaths;
@@ -386,7 +386,7 @@ public final class MakeStoryUtil {
 
     public final Job makeStoryFromAlbum(Context context, StoryEditorBase storyEditorBase,
             List<AlbumEditBean> list,
-            OneArgFunction<? super Boolean, Unit> function) {
+            Function1<? super Boolean, Unit> function) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
@@ -508,7 +508,7 @@ public final class MakeStoryUtil {
 
     public final Job makeStoryWithCallback(Context context, StoryEditorBase storyEditor,
             List<AlbumEditBean> list,
-            OneArgFunction<? super Boolean, Unit> callback2) {
+            Function1<? super Boolean, Unit> callback2) {
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.Checks;
-import renvolix.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import renvolix.VideoPlayer;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-final class CancelHandler extends Lambda implements OneArgFunction {
+final class CancelHandler extends Lambda implements Function1 {
     final VideoPlayer videoPlayer;
 
     CancelHandler(VideoPlayer videoPlayer) {

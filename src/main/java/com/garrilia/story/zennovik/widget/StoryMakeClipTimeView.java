@@ -35,7 +35,7 @@ import renvolix.GlobalLayoutAction;
 import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
-import renvolix.PlaybackController;
+import renvolix.PlaybackControl;
 import renvolix.ThrowHelper;
 import renvolix.TrimmerConfig;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
 
     public int mCurrentType;
 
-    public PlaybackController playController;
+    public PlaybackControl playController;
 
     public NvsTimeline mTimeline;
 
@@ -249,7 +249,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
             Handler handler = trimmerView.handler;
             handler.removeMessages(1);
 
-            PlaybackController player = trimmerView.player;
+            PlaybackControl player = trimmerView.player;
             if (player != null) {
                 player.setPlaying(true);
             }
@@ -261,7 +261,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         CropVideoTrimmerPairView trimmerView = it.trimmerView;
         trimmerView.handler.removeMessages(1);
 
-        PlaybackController player = trimmerView.player;
+        PlaybackControl player = trimmerView.player;
         if (player != null) {
             player.setPlaying(false);
         }

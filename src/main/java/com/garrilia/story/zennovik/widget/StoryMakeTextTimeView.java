@@ -24,7 +24,7 @@ import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
 import renvolix.ScreenUtils;
 import renvolix.MultiRoleHolder;
-import renvolix.PlaybackController;
+import renvolix.PlaybackControl;
 import renvolix.StoryClickListener;
 import renvolix.ThrowHelper;
 import renvolix.TrimmerConfig;
@@ -47,7 +47,7 @@ public final class StoryMakeTextTimeView extends FrameLayout {
     
     public boolean enabled;
     
-    public PlaybackController playController;
+    public PlaybackControl playController;
     
     public OnTextTimeRangeListener rangeListener;
     

@@ -30,7 +30,7 @@ import renvolix.LogUtils;
 import renvolix.ThrowHelper;
 import renvolix.TimeFormatter;
 import renvolix.TrimmerConfig;
-import renvolix.VideoPlayback;
+import renvolix.PlaybackControl;
 import renvolix.ViewMessageHandler;
 
 /**
@@ -42,7 +42,7 @@ public final class CropVideoTrimmerPairView extends FrameLayout {
 
     public static final boolean DEBUG = AppConfig.DEBUG;
 
-    public VideoPlayback player;
+    public PlaybackControl player;
     public long startTimeMillis;
     public long endTime;
     public long centerTimeMillis;

@@ -15,7 +15,7 @@ import renvolix.CoroutineScopes;
 import renvolix.LogUtils;
 import renvolix.StringUtils;
 import renvolix.TextHelper;
-import renvolix.ThumbFrame;
+import renvolix.ThumbnailFrame;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class CropVideoTrimmerView$mOnScrollListener$1 extends RecyclerView
                 // Item i starts at width * i * millisPerPixel. With 60 px frames at 10 ms per
                 // pixel, items start at 0, 600, 1200 and 1800 ms, so a startTime of 1300 stops at
                 // item 3 and yields 2.
-                if (((ThumbFrame) item).width * index * cropVideoTrimmerView.millisPerPixel > cropVideoTrimmerView.startTime) {
+                if (((ThumbnailFrame) item).width * index * cropVideoTrimmerView.millisPerPixel > cropVideoTrimmerView.startTime) {
                     // Item 0 starts at 0, so a negative startTime yields -1 here.
                     index--;
                     break;
