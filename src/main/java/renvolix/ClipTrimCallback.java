@@ -47,7 +47,7 @@ public final class ClipTrimCallback implements ParamFunction {
                     if (uiItems.size() == it.size()) {
                         NvsTimeline timeline = helper.timeline;
                         if (timeline != null) {
-                            if (DebugConfig.enabled) {
+                            if (DebugConfig.isDebug()) {
                                 LogUtils.logValue(timeline.getDuration(), "before timeline duration:", "make_clip");
                             }
                             int i2 = 0;
@@ -78,7 +78,7 @@ public final class ClipTrimCallback implements ParamFunction {
                                     }
                                     i2 = checkInd;
                                 }
-                                if (DebugConfig.enabled) {
+                                if (DebugConfig.isDebug()) {
                                     LogUtils.logValue(videoTrack.getDuration(), "after timeline duration:", "make_clip");
                                 }
                             }

@@ -18,8 +18,11 @@ import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
+import com.garrilia.story.zennovik.util.EightStringHolder;
 import com.garrilia.story.zennovik.util.FrameSpec;
 import com.garrilia.story.zennovik.util.KeyFrameData;
+import com.garrilia.story.zennovik.util.LayoutSpec;
+import com.garrilia.story.zennovik.util.XmlTemplateEditor;
 
 import java.io.IOException;
 
@@ -37,7 +40,7 @@ import org.xml.sax.SAXException;
 public abstract class PicAnimationHelper {
     /**
      * Gates the storyboard and control-point debug logs. The per-key-frame value logs are gated by
-     * DebugConfig.enabled instead, so the two can be switched separately.
+     * DebugConfig.isDebug() instead, so the two can be switched separately.
      */
     public static final boolean debug = AppConfig.DEBUG;
 
@@ -101,7 +104,7 @@ public abstract class PicAnimationHelper {
 
 
                     PointF transForm = liveWindow.mapViewToCanonical(vxy);
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "translateX Y livePoint:" + vxy);
                         Log.d("pic_position", "translateX Y mapViewToCanonical:" + transForm);
                     }
@@ -145,7 +148,7 @@ public abstract class PicAnimationHelper {
 
                     // key frame rotation is in radians, the fx expects degrees
                     float rotateNums = (float) (rotateAttribute.getValue() * 180 / Math.PI);
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation rotate degree:" + rotateNums);
                         Log.d("pic_position", "keyFrameAnimation value:" + rotateAttribute.getValue());
                     }
@@ -188,7 +191,7 @@ public abstract class PicAnimationHelper {
                     float scaleRes = ImageCropHelper.getPicScale(scaleCurrentResult,
                             scaleCurrentResultY, scaleParams.getStartX() / scaleParams.getStartY(), scaleParams.getRatio());
 
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation scaleX value:" + scaleAttributeX.getValue());
                         Log.d("pic_position", "keyFrameAnimation scaleY value:" + scaleAttributeY.getValue());
                         Log.d("pic_position", "keyFrameAnimation RESULT value:" + scaleRes);
@@ -215,7 +218,7 @@ public abstract class PicAnimationHelper {
                 for (KeyFrameAttribute alphaAttribute
                         : keyFrameAnimation.getAlpha()) {
 
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation alpha value:" + alphaAttribute.getValue());
                     }
                     videoFx.setFloatValAtTime("Opacity", alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000));
@@ -608,12 +611,12 @@ public abstract class PicAnimationHelper {
             }
             return;
         }
-        StoryboardConfig storyboardConfig = buildStoryboardConfig(
+        LayoutSpec storyboardConfig = buildStoryboardConfig(
                 timeline, overlayClip, storyboardParam, clipInfo);
         // Each call appends another Storyboard fx to the clip.
         NvsFx mClipFx = aniClip.appendBuiltinFx("Storyboard");
-        StoryboardXmlWriter storyboardXmlWriter = new StoryboardXmlWriter(context);
-        String value = storyboardXmlWriter.buildXml(storyboardConfig);
+        XmlTemplateEditor storyboardXmlWriter = new XmlTemplateEditor(context, "crop_mask/picAni.xml");
+        String value = storyboardXmlWriter.editXml(storyboardConfig);
         if (debug) {
             Log.d("pic_ani", "value:" + value);
         }
@@ -712,7 +715,7 @@ public abstract class PicAnimationHelper {
      * animations are read without checks. This also writes the computed show and hold times into
      * clipInfo.
      */
-    public static StoryboardConfig buildStoryboardConfig(NvsTimeline timeline, OverlayClip overlayClip,
+    public static LayoutSpec buildStoryboardConfig(NvsTimeline timeline, OverlayClip overlayClip,
                                                          ClipAnimParams storyboardParam,
                                                          ClipInfo clipInfo) {
         TransformAnim showTransformAnim = overlayClip.getShowAnimation().getTransformAnim();
@@ -771,10 +774,10 @@ public abstract class PicAnimationHelper {
 
         // The three times are show end, hold end and clip end. The values run from the show
         // animation's scale, through 1 and 1, to the hide animation's scale.
-        KeyFrameSpec scaleXConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder scaleXConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 String.valueOf(showTransformAnim.getScaleX()), "1", "1",
                 String.valueOf(hideTransformAnim.getScaleX()));
-        KeyFrameSpec scaleYConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder scaleYConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 String.valueOf(showTransformAnim.getScaleY()), "1"
                 , "1",
                 String.valueOf(hideTransformAnim.getScaleY()));
@@ -796,13 +799,13 @@ public abstract class PicAnimationHelper {
             Log.d("pic_ani", "showAnimationValue:" + showAnimationValue);
             Log.d("pic_ani", "hideAnimationValue:" + hideAnimationValue);
         }
-        KeyFrameSpec translateXConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder translateXConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 (showAnimationValue.transX), "0", "0",
                 (hideAnimationValue.transX));
-        KeyFrameSpec translateYConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder translateYConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 (showAnimationValue.transY), "0", "0",
                 (hideAnimationValue.transY));
-        KeyFrameSpec rotateConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder rotateConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 (showAnimationValue.angle),
                 "0", "0",
                 hideAnimationValue.angle);
@@ -817,10 +820,10 @@ public abstract class PicAnimationHelper {
         if (clipDuration <= 0) {
             hideAlpha = "1";
         }
-        KeyFrameSpec alphaSpec = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder alphaSpec = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 showAlpha, allPhal, allPhal,
                 hideAlpha);
-        StoryboardConfig storyboardConfig = new StoryboardConfig(
+        LayoutSpec storyboardConfig = new LayoutSpec(
                 videoRatio,
                 videoRatioY,
                 String.valueOf(clipDurationMs),
@@ -829,10 +832,10 @@ public abstract class PicAnimationHelper {
                 translateXConfigure,
                 translateYConfigure,
                 rotateConfigure,
-                alphaSpec);
+                alphaSpec, 0.0F, 0.0F);
         // The canonical position is copied after construction; the constructor does not take it.
-        storyboardConfig.canonicalX = storyboardParam.canonicalX;
-        storyboardConfig.canonicalY = storyboardParam.canonicalY;
+        storyboardConfig.setScaleX(storyboardParam.canonicalX);
+        storyboardConfig.setScaleY(storyboardParam.canonicalY);
         return storyboardConfig;
     }
 }

@@ -57,6 +57,8 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.PicInPicRect;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
 import com.garrilia.story.zennovik.util.FrameSpec;
+import com.garrilia.story.zennovik.util.LayoutSpec;
+import com.garrilia.story.zennovik.util.XmlTemplateEditor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1086,9 +1088,9 @@ public final class StoryTimelineBuilder {
                             } else if (!applyClipAnimation(nvsTimeline, clipInfoObj, clip)
                                     && overlayClip.getShowAnimation() != null
                                     && overlayClip.getHideAnimation() != null) {
-                                PicAnimationData animationData = PicAnimationHelper.buildAnimation(nvsTimeline, overlayClip,
+                                LayoutSpec animationData = PicAnimationHelper.buildStoryboardConfig(nvsTimeline, overlayClip,
                                         scaleParams, clipInfo);
-                                String aniXml = new AnimationXmlBuilder(context).build(animationData);
+                                String aniXml = new XmlTemplateEditor(context, "crop_mask/picAni.xml").editXml(animationData);
                                 if (isStoryDebug) {
                                     Log.d("story_time_line", "aniClip value:".concat(aniXml));
                                 }

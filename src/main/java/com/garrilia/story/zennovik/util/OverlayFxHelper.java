@@ -25,7 +25,7 @@ import com.garrilia.story.zennovik.data.ClipInfo;
 
 import renvolix.AnimationValue;
 import renvolix.BuildConfig;
-import renvolix.FloatRounder;
+import kotlin.math.MathKt;
 import renvolix.ImageCropHelper;
 import kotlin.Pair;
 import renvolix.StoragePaths;
@@ -70,7 +70,7 @@ public final class OverlayFxHelper {
     /** Draws a white image with a black rectangle of the given ratio, saves it as PNG and caches its path. */
     private final String createMaskImage(int width, int height, float ratio, HashMap<Float, String> hashMap) {
         if (width > 0 && height > 0) {
-            float roundedRatio = FloatRounder.roundToInt(100 * ratio) / 100.0F;
+            float roundedRatio = MathKt.roundToInt(100 * ratio) / 100.0F;
             if (hashMap.containsKey(roundedRatio)) {
                 if (DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
@@ -127,7 +127,7 @@ public final class OverlayFxHelper {
             paint.setColor(-16777216);
             canvas.drawRect(rect, paint);
             Bitmap maskBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-            String outputPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis()
+            String outputPath = "" + StoragePaths.getImageDir() + File.separator + System.currentTimeMillis()
                     + StringDecoder.decode("");
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
@@ -238,15 +238,57 @@ public final class OverlayFxHelper {
                 }
             }
         }
-        int scaleYSize = layerLists.getFooters().size();
+        int scaleYSize = layerLists.getBodies().size();
         if (scaleYSize >= 2) {
             for (int i = 1; i < scaleYSize; i++) {
+                KeyFrameData current = layerLists.getBodies().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getBodies().get(i - 1).setInHandle(curvePoints.getFirst());
+                current.setOutHandle(curvePoints.getSecond());
+            }
+            for (int i = 0; i < scaleYSize; i++) {
+                KeyFrameData start;
+                PointF inHandle;
+                PointF outHandle;
+                long time;
+                if (i == 0) {
+                    start = layerLists.getBodies().get(i);
+                    inHandle = start.getInHandle();
+                    outHandle = start.getOutHandle();
+                    time = start.getTime();
+                } else {
+                    start = layerLists.getBodies().get(i - 1);
+                    time = 0L;
+                    inHandle = null;
+                    outHandle = null;
+                }
+                KeyFrameData end;
+                if (i == 0) {
+                    end = layerLists.getBodies().get(i + 1);
+                } else {
+                    end = layerLists.getBodies().get(i);
+                    inHandle = end.getInHandle();
+                    outHandle = end.getOutHandle();
+                    time = end.getTime();
+                }
+                if (i != 0 && i != scaleYSize - 1) {
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end, layerLists.getBodies().get(i + 1),
+                            inHandle, null);
+                } else {
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
+                }
+            }
+        }
+        int translateXSize = layerLists.getFooters().size();
+        if (translateXSize >= 2) {
+            for (int i = 1; i < translateXSize; i++) {
                 KeyFrameData current = layerLists.getFooters().get(i);
                 Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getFooters().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
-            for (int i = 0; i < scaleYSize; i++) {
+            for (int i = 0; i < translateXSize; i++) {
                 KeyFrameData start;
                 PointF inHandle;
                 PointF outHandle;
@@ -271,63 +313,21 @@ public final class OverlayFxHelper {
                     outHandle = end.getOutHandle();
                     time = end.getTime();
                 }
-                if (i != 0 && i != scaleYSize - 1) {
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end, layerLists.getFooters().get(i + 1),
-                            inHandle, null);
-                } else {
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
-                }
-            }
-        }
-        int translateXSize = layerLists.getTranslateXFrames().size();
-        if (translateXSize >= 2) {
-            for (int i = 1; i < translateXSize; i++) {
-                KeyFrameData current = layerLists.getTranslateXFrames().get(i);
-                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getTranslateXFrames().get(i - 1).setInHandle(curvePoints.getFirst());
-                current.setOutHandle(curvePoints.getSecond());
-            }
-            for (int i = 0; i < translateXSize; i++) {
-                KeyFrameData start;
-                PointF inHandle;
-                PointF outHandle;
-                long time;
-                if (i == 0) {
-                    start = layerLists.getTranslateXFrames().get(i);
-                    inHandle = start.getInHandle();
-                    outHandle = start.getOutHandle();
-                    time = start.getTime();
-                } else {
-                    start = layerLists.getTranslateXFrames().get(i - 1);
-                    time = 0L;
-                    inHandle = null;
-                    outHandle = null;
-                }
-                KeyFrameData end;
-                if (i == 0) {
-                    end = layerLists.getTranslateXFrames().get(i + 1);
-                } else {
-                    end = layerLists.getTranslateXFrames().get(i);
-                    inHandle = end.getInHandle();
-                    outHandle = end.getOutHandle();
-                    time = end.getTime();
-                }
                 if (i != 0 && i != translateXSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getTranslateXFrames().get(i + 1), inHandle, null);
+                            layerLists.getFooters().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int translateYSize = layerLists.getTranslateYFrames().size();
+        int translateYSize = layerLists.getLeftItems().size();
         if (translateYSize >= 2) {
             for (int i = 1; i < translateYSize; i++) {
-                KeyFrameData current = layerLists.getTranslateYFrames().get(i);
+                KeyFrameData current = layerLists.getLeftItems().get(i);
                 Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getTranslateYFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                layerLists.getLeftItems().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < translateYSize; i++) {
@@ -336,21 +336,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getTranslateYFrames().get(i);
+                    start = layerLists.getLeftItems().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getTranslateYFrames().get(i - 1);
+                    start = layerLists.getLeftItems().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getTranslateYFrames().get(i + 1);
+                    end = layerLists.getLeftItems().get(i + 1);
                 } else {
-                    end = layerLists.getTranslateYFrames().get(i);
+                    end = layerLists.getLeftItems().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -358,18 +358,18 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != translateYSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getTranslateYFrames().get(i + 1), inHandle, null);
+                            layerLists.getLeftItems().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int rotateSize = layerLists.getRotateFrames().size();
+        int rotateSize = layerLists.getRightItems().size();
         if (rotateSize >= 2) {
             for (int i = 1; i < rotateSize; i++) {
-                KeyFrameData current = layerLists.getRotateFrames().get(i);
+                KeyFrameData current = layerLists.getRightItems().get(i);
                 Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getRotateFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                layerLists.getRightItems().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < rotateSize; i++) {
@@ -378,21 +378,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getRotateFrames().get(i);
+                    start = layerLists.getRightItems().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getRotateFrames().get(i - 1);
+                    start = layerLists.getRightItems().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getRotateFrames().get(i + 1);
+                    end = layerLists.getRightItems().get(i + 1);
                 } else {
-                    end = layerLists.getRotateFrames().get(i);
+                    end = layerLists.getRightItems().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -400,18 +400,18 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != rotateSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getRotateFrames().get(i + 1), inHandle, null);
+                            layerLists.getRightItems().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int alphaSize = layerLists.getAlphaFrames().size();
+        int alphaSize = layerLists.getExtras().size();
         if (alphaSize >= 2) {
             for (int i = 1; i < alphaSize; i++) {
-                KeyFrameData current = layerLists.getAlphaFrames().get(i);
+                KeyFrameData current = layerLists.getExtras().get(i);
                 Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getAlphaFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                layerLists.getExtras().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < alphaSize; i++) {
@@ -420,21 +420,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getAlphaFrames().get(i);
+                    start = layerLists.getExtras().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getAlphaFrames().get(i - 1);
+                    start = layerLists.getExtras().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getAlphaFrames().get(i + 1);
+                    end = layerLists.getExtras().get(i + 1);
                 } else {
-                    end = layerLists.getAlphaFrames().get(i);
+                    end = layerLists.getExtras().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -442,7 +442,7 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != alphaSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getAlphaFrames().get(i + 1), inHandle, null);
+                            layerLists.getExtras().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
@@ -782,7 +782,7 @@ public final class OverlayFxHelper {
                 PointF viewPoint = new PointF(attribute.getValue() * layout.getWidth(),
                         attributeY.getValue() * layout.getWidth());
                 PointF canonicalPoint = window.mapViewToCanonical(viewPoint);
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + viewPoint);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + canonicalPoint);
                 }
@@ -804,8 +804,8 @@ public final class OverlayFxHelper {
         ArrayList<KeyFrameData> rotateFrames = new ArrayList<>();
         if (keyFrameAnimation.getRotate().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getRotate()) {
-                float rotation = TransformMath.INSTANCE.toCanvasRotation(attribute.getValue());
-                if (DebugConfig.INSTANCE.isDebug()) {
+                float rotation = (float) (attribute.getValue() * 180 / Math.PI);
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rotation);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
@@ -826,7 +826,7 @@ public final class OverlayFxHelper {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getScaleX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getScaleY().get(index);
                 float scale = INSTANCE.computeScale(layout, attribute.getValue(), attributeY.getValue());
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attributeY.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scale);
@@ -848,7 +848,7 @@ public final class OverlayFxHelper {
         ArrayList<KeyFrameData> alphaFrames = new ArrayList<>();
         if (keyFrameAnimation.getAlpha().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getAlpha()) {
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
                 String key = StringDecoder.decode("");

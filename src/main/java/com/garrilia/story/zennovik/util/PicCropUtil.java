@@ -289,7 +289,7 @@ public final class PicCropUtil {
                 Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxInt(targetHeight)));
                 Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat((float) targetWidth / targetHeight)));
             }
-            newPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
+            newPath = "" + StoragePaths.getImageDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
             if (limit != null) {
                 try {
                     List<Integer> cropSize = limit.getCropSize();
@@ -470,7 +470,7 @@ public final class PicCropUtil {
         }
 
         t = System.currentTimeMillis();
-        String newPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis() + hint;
+        String newPath = "" + StoragePaths.getImageDir() + File.separator + System.currentTimeMillis() + hint;
         try {
             FileOutputStream fOut = new FileOutputStream(newPath);
             result.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -518,7 +518,7 @@ public final class PicCropUtil {
         }
         canvas.drawBitmap(bitmap, matrix, null);
         long t = System.currentTimeMillis();
-        String newPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
+        String newPath = "" + StoragePaths.getImageDir() + File.separator + System.currentTimeMillis() + StringDecoder.decode("");
         try {
             FileOutputStream fOut = new FileOutputStream(newPath);
             result.compress(Bitmap.CompressFormat.PNG, 100, fOut);

@@ -747,7 +747,7 @@ public final class ReplaceClipUtil {
                     return Unit.INSTANCE;
                 }
                 NvsMediaFileConvertor convertor = new NvsMediaFileConvertor();
-                String dir = StoragePaths.getExternalDir();
+                String dir = StoragePaths.getImageDir();
                 if (dir == null || dir.length() == 0) {
                     ReplaceClipUtil.INSTANCE.resumeWithPath(this.cont, this.path);
                     return Unit.INSTANCE;
