@@ -70,6 +70,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
@@ -617,7 +620,7 @@ public final class StoryTimelineBuilder {
                             // the positive value.
                             float angle = (float) Math.atan2(transform.getB(), transform.getA());
                             if (isStoryDebug) {
-                                FloatLogger.log(angle, "pic angle:", "pic_position");
+                                TextHelper.logFloat(angle, "pic angle:", "pic_position");
                             }
                             float degree;
                             if (angle == 0.0F) {
@@ -625,7 +628,7 @@ public final class StoryTimelineBuilder {
                             } else {
                                 degree = (float) (angle * 180 / 3.141592653589793);
                                 if (isStoryDebug) {
-                                    FloatLogger.log(degree, "pic degree:", "pic_position");
+                                    TextHelper.logFloat(degree, "pic degree:", "pic_position");
                                 }
                             }
                             if (isStoryDebug) {
@@ -633,7 +636,7 @@ public final class StoryTimelineBuilder {
                                         StringFormatUtils.logAndConcatFloat("fillPicRatioImage sx:", scaleX, "pic_position",
                                         "fillPicRatioImage sy:", scaleY));
                                 Log.d("pic_position", "pic scale:" + picScale);
-                                FloatLogger.log(Math.abs(scaleX - scaleY), "fillPicRatioImage abs(sx - sy):", "pic_position");
+                                TextHelper.logFloat(Math.abs(scaleX - scaleY), "fillPicRatioImage abs(sx - sy):", "pic_position");
                             }
                             if (needsRatioCrop) {
                                 // Pixel size the sticker needs on the timeline image. canvasScaleX
@@ -658,7 +661,7 @@ public final class StoryTimelineBuilder {
                                 NvsFx storyboardFx = clip.appendBuiltinFx("Storyboard");
                                 StoryboardXmlParser xmlParser = new StoryboardXmlParser();
                                 xmlParser.input = context.getAssets().open("crop_mask/picRatio.xml");
-                                String templateRootPath = StoragePaths.instance.getDir(AppHolder.contextHolder.context,
+                                String templateRootPath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context,
                                         ".storyboard_xml");
                                 if (StoryboardXmlParser.debug) {
                                     StringFormatUtils.logConcat("templateRootPath:", templateRootPath, "story_xmlParser");
@@ -688,7 +691,7 @@ public final class StoryTimelineBuilder {
                                         // two decimals. Example: 0.5625 becomes round(56.25) = 56,
                                         // key 0.56. Stickers whose ratios round to the same key
                                         // share one PNG.
-                                        float roundedRatio = MathUtils.roundToInt(100 * stickerRatio) / 100.0F;
+                                        float roundedRatio = MathKt.roundToInt(100 * stickerRatio) / 100.0F;
                                         if (patternCache.containsKey(roundedRatio)) {
                                             if (aniDebug) {
                                                 Log.d("pic_ani", "createAlphaPatternImg \u5df2\u7ecf\u5305\u542b");
@@ -889,7 +892,7 @@ public final class StoryTimelineBuilder {
                                                 StringFormatUtils.logAndConcatFloat("fillPicRatioImage mediaH:", mediaHeight,
                                                 "VideoClipUtils", "fillPicRatioImage mediaRatio:", mediaRatio));
                                         Log.d("VideoClipUtils", "fillPicRatioImage liveRatio:" + mediaLiveRatio);
-                                        FloatLogger.log(stickerRatio, "fillPicRatioImage sticker stickerRatio:",
+                                        TextHelper.logFloat(stickerRatio, "fillPicRatioImage sticker stickerRatio:",
                                                 "VideoClipUtils");
                                     }
                                     // When the media's aspect ratio is within 0.05 of the
@@ -959,7 +962,7 @@ public final class StoryTimelineBuilder {
                                     }
                                 }
                                 if (isStoryDebug) {
-                                    FloatLogger.log(scaleTex, "scaleTex:", "pic_position");
+                                    TextHelper.logFloat(scaleTex, "scaleTex:", "pic_position");
                                 }
                             } else {
                                 // Without ratio crop, the property fx carries the placement
@@ -1208,7 +1211,7 @@ public final class StoryTimelineBuilder {
                     }
                     // An asset named "None" adds nothing. Kind 1 is added as a packaged fx by id;
                     // any other kind is added as a builtin fx by name.
-                    if (filterAsset != null && !ObjectUtils.areEqual(filterAsset.name, "None")) {
+                    if (filterAsset != null && !Intrinsics.areEqual(filterAsset.name, "None")) {
                         if (filterAsset.kind == 1) {
                             timeline.addPackagedTimelineVideoFx(inPoint, fxDuration, filterAsset.packageId);
                             continue;
@@ -1402,7 +1405,7 @@ public final class StoryTimelineBuilder {
         if (clip != null) {
             int fxCount = clip.getFxCount();
             for (int index = 0; index < fxCount; index++) {
-                if (ObjectUtils.areEqual(clip.getFxByIndex(index).getAttachment("filter_attachment"), "filter_attachment")) {
+                if (Intrinsics.areEqual(clip.getFxByIndex(index).getAttachment("filter_attachment"), "filter_attachment")) {
                     clip.removeFx(index);
                     return;
                 }
@@ -1518,7 +1521,7 @@ public final class StoryTimelineBuilder {
                         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                         canvas.drawRect(0.0F, 0.0F, width, height, paint);
                         Bitmap fillBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-                        filePath = StoragePaths.instance.getDir(AppHolder.contextHolder.context, ".background_fill")
+                        filePath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context, ".background_fill")
                                 + File.separator + System.currentTimeMillis() + ".png";
                         try {
                             FileOutputStream outputStream = new FileOutputStream(filePath);
@@ -1565,7 +1568,7 @@ public final class StoryTimelineBuilder {
                 }
                 String userFilter = clip.getUserFilter();
                 if (userFilter != null) {
-                    applyUserFilter(AppContexts.get(), timeline, userFilter, videoClip);
+                    applyUserFilter(AppHolder.getContext(), timeline, userFilter, videoClip);
                 }
                 MaskData maskData = clip.getMaskData();
                 if (maskData != null) {
@@ -1583,7 +1586,7 @@ public final class StoryTimelineBuilder {
                 }
                 videoClip.setImageMotionAnimationEnabled(false);
                 videoClip.setImageMotionMode(0);
-                VideoClipUtils.applyCameraEffect(AppContexts.get(), timeline, videoClip, scaleParams, clip.getCameraEffect());
+                VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams, clip.getCameraEffect());
                 CuttingData cuttingData = clip.getCuttingData();
                 if (cuttingData != null) {
                     if (debug) {
@@ -1680,7 +1683,7 @@ public final class StoryTimelineBuilder {
                 if (angle != 0.0F) {
                     float degree = (float) (angle * 180 / 3.141592653589793);
                     if (debug) {
-                        FloatLogger.log(degree, "degree:", "sticker_position");
+                        TextHelper.logFloat(degree, "degree:", "sticker_position");
                     }
                     animatedSticker.rotateAnimatedSticker(-degree);
                 }
@@ -1986,7 +1989,7 @@ public final class StoryTimelineBuilder {
                             }
                             VideoClipUtils.applyMaskRegion(videoClip, maskRegion);
                         }
-                        VideoClipUtils.applyCameraEffect(AppContexts.get(), timeline, videoClip, scaleParams,
+                        VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams,
                                 clip.getCameraEffect());
                         // Stickers and transitions are redone after the clip is replaced.
                         addImageStickers(session, timeline, liveWindow);

@@ -110,6 +110,14 @@ public final class ClipUtil {
         }
         return stickerList;
     }
+
+    /**
+     * Whether the path is one of the files in the material directory that listMaterialFiles lists.
+     */
+    public boolean isMaterialPath(String path) {
+        ArrayList<String> materialFiles = listMaterialFiles();
+        return materialFiles != null && materialFiles.contains(path);
+    }
     /**
      * 保存空白背景图片 返回路径
      *
