@@ -49,7 +49,7 @@ public final class BottomAreaCallback implements ParamFunction {
         switch (n) {
             case 0: {
                 Story story = (Story) object;
-                int defaultValue = MakeStoryBottomArea.defaultValue;
+                int defaultValue = MakeStoryBottomArea.DEFAULT_INDEX;
                 if (DebugConfig2.debug) {
                     String name = story.getName();
                     long id = story.getId();
@@ -163,7 +163,7 @@ public final class BottomAreaCallback implements ParamFunction {
             }
             case 3: {
                 ClipAdjustData clipAdjustData = (ClipAdjustData) object;
-                int defaultValue = MakeStoryBottomArea.defaultValue;
+                int defaultValue = MakeStoryBottomArea.DEFAULT_INDEX;
                 float offsetX2 = clipAdjustData.getOffsetX2();
                 float textWidth = clipAdjustData.getTextWidth();
                 MakeStoryBottomArea makeStoryBottomArea2 = this.bottomArea;
@@ -178,12 +178,12 @@ public final class BottomAreaCallback implements ParamFunction {
                 return unit;
             }
             case 4: {
-                MakeStoryBottomArea.exitSwapMode(makeStoryBottomArea, (Boolean) object);
+                MakeStoryBottomArea.onSwapExit(makeStoryBottomArea, (Boolean) object);
                 return unit;
             }
             default: {
                 Resource resource = (Resource) object;
-                int defaultValue = MakeStoryBottomArea.defaultValue;
+                int defaultValue = MakeStoryBottomArea.DEFAULT_INDEX;
                 if (DebugConfig2.debug) {
                     LogHelper.logWithPrefix("filterName:", resource.getName(), "story_bottom_area");
                 }

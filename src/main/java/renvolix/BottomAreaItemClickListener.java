@@ -14,10 +14,10 @@ public final class BottomAreaItemClickListener implements OnItemChildClickListen
 
     /**
      * The adapter argument is dropped. Only the clicked view and position reach
-     * MakeStoryBottomArea.onItemClick.
+     * MakeStoryBottomArea.onAlbumItemClick.
      */
     @Override
     public void a(BaseQuickAdapter adapter, View view, int position) {
-        MakeStoryBottomArea.onItemClick(this.area, view, position);
+        MakeStoryBottomArea.onAlbumItemClick(this.area, view, position);
     }
 }

@@ -22,7 +22,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             BaseQuickAdapter baseQuickAdapter = this.adapter;
             BottomAreaItemClickListener bottomAreaItemClickListener = baseQuickAdapter.l;
             if (bottomAreaItemClickListener != null) {
-                return MakeStoryBottomArea.handleItemLongClick(bottomAreaItemClickListener.area, baseQuickAdapter, adapterPosition);
+                return MakeStoryBottomArea.onAlbumItemLongClick(bottomAreaItemClickListener.area, baseQuickAdapter, adapterPosition);
             }
         }
         return false;

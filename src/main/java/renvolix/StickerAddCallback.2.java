@@ -65,7 +65,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 break;
             default:
                 MakeStoryBottomArea area2 = this.area;
-                MakeStoryBottomArea.onSubtitleResult(area2, ((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue());
+                MakeStoryBottomArea.onSwapEditResult(area2, ((Boolean) obj).booleanValue(), ((Boolean) obj2).booleanValue());
                 break;
         }
         return Unit.INSTANCE;
