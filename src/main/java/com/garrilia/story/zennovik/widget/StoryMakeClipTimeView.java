@@ -207,7 +207,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         // Every new timeline resets the trimmer to one range covering the whole clip.
         trimmerView.leftStartTime = 0L;
         trimmerView.leftEndTime = totalDurationMills;
-        trimmerView.endTimeMillis = totalDurationMills;
+        trimmerView.endTime = totalDurationMills;
 
         //停止播放器
         NvsStreamingContext.getInstance().stop();
@@ -277,7 +277,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         if (CropVideoTrimmerPairView.DEBUG) {
             Log.d("crop_trimmer", "destroy");
         }
-        CoroutineScopes.cancelScope(trimmerView.trimScope, null);
+        CoroutineScopes.cancelScope(trimmerView.trimJob, null);
         trimmerView.handler.removeCallbacksAndMessages(null);
     }
 
@@ -357,7 +357,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
             trimmerView.rightEndTime = endMills2;
             // Kept length is the sum of both ranges: with 10 s, 2,500 + 2,500 = 5,000 ms for type
             // 1, and 10,000 + 0 for the other types.
-            trimmerView.endTimeMillis = (endMills2 - startMills2) + (endMills - startMills);
+            trimmerView.endTime = (endMills2 - startMills2) + (endMills - startMills);
             trimmerView.refreshRange();
 
             // The callback receives the ranges in microseconds, not the millisecond values given
