@@ -120,9 +120,9 @@ suspend fun timelineFxFixCoroutine(
                             val regionAspectRatio = regionWidth / regionHeight
                             val uploadPositionImgPath = videoClip.filePath
                             val imgSize =
-                                AnalyticsState.getVideoResolution(uploadPositionImgPath)
-                            val imgWidth = StringUtils.resolutionWidth(imgSize)
-                            val imgHeight = StringUtils.resolutionHeight(imgSize)
+                                ImageLoader.getVideoResolution(uploadPositionImgPath)
+                            val imgWidth = DispatcherUtilsKt.resolutionWidth(imgSize)
+                            val imgHeight = DispatcherUtilsKt.resolutionHeight(imgSize)
                             val imgW = imgWidth.toFloat()
                             val imgH = imgHeight.toFloat()
                             val rectCrop = RectF()
@@ -191,16 +191,16 @@ suspend fun timelineFxFixCoroutine(
                                     regionAspectRatio,
                                     intHeight.toInt(),
                                     intWidth.toInt(),
-                                    StringUtils.resolutionWidth(videoResolution),
-                                    StringUtils.resolutionHeight(videoResolution)
+                                    DispatcherUtilsKt.resolutionWidth(videoResolution),
+                                    DispatcherUtilsKt.resolutionHeight(videoResolution)
                                 )
 
                             val stdScale = CropUtils.fitDimension(
                                 regionAspectRatio,
                                 imgWidth,
                                 imgHeight,
-                                StringUtils.resolutionWidth(videoResolution),
-                                StringUtils.resolutionHeight(videoResolution)
+                                DispatcherUtilsKt.resolutionWidth(videoResolution),
+                                DispatcherUtilsKt.resolutionHeight(videoResolution)
                             )
                             // The old scale is rescaled by how the original file fitted against
                             // how the placeholder fits. For example, old 1.5, sachScale 2 and

@@ -38,8 +38,8 @@ object VideoClipUtils {
     @JvmStatic
     fun scaleClipToTimeline(videoClip: NvsVideoClip, timeline: NvsTimeline) {
 
-        AnalyticsState.getVideoResolution(videoClip.filePath).let { resolution ->
-            Pair(StringUtils.getWidth(resolution), StringUtils.getHeight(resolution))
+        ImageLoader.getVideoResolution(videoClip.filePath).let { resolution ->
+            Pair(DispatcherUtilsKt.getWidth(resolution), DispatcherUtilsKt.getHeight(resolution))
         }.let { (srcWidth, srcHeight) ->
 
             val (desWidthValue, desHeightValue) = if (timeline.videoRes != null) {
