@@ -18,8 +18,15 @@ import com.garrilia.story.bean.OverlayClip;
 import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
+import com.garrilia.story.zennovik.util.EightStringHolder;
+import com.garrilia.story.zennovik.util.FrameSpec;
+import com.garrilia.story.zennovik.util.KeyFrameData;
+import com.garrilia.story.zennovik.util.LayoutSpec;
+import com.garrilia.story.zennovik.util.XmlTemplateEditor;
 
 import java.io.IOException;
+
+import kotlin.Pair;
 import java.util.ArrayList;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -33,7 +40,7 @@ import org.xml.sax.SAXException;
 public abstract class PicAnimationHelper {
     /**
      * Gates the storyboard and control-point debug logs. The per-key-frame value logs are gated by
-     * DebugConfig.enabled instead, so the two can be switched separately.
+     * DebugConfig.isDebug() instead, so the two can be switched separately.
      */
     public static final boolean debug = AppConfig.DEBUG;
 
@@ -41,14 +48,14 @@ public abstract class PicAnimationHelper {
      * Applies the overlay clip's key frame animation (translate, rotate, scale, alpha) to the video fx,
      * including the curve control points between key frames.
      */
-    public static void applyKeyFrameAnimation(OverlayClip overlayClip, NvsVideoFx videoFx, final ScaleParams scaleParams, NvsLiveWindow liveWindow) {
+    public static void applyKeyFrameAnimation(OverlayClip overlayClip, NvsVideoFx videoFx, final FrameSpec scaleParams, NvsLiveWindow liveWindow) {
 
         // Does nothing without scale parameters; they drive the scale conversion below.
         if (scaleParams == null) {
             return;
         }
 
-        final float centerXScale = scaleParams.viewScale;
+        final float centerXScale = scaleParams.getWidth();
         KeyFrameAnimation keyFrameAnimation = overlayClip.getKeyFrameAnimation();
         // Returns when there is no animation or none of the six lists has an entry. Once past
         // this, every list is read by size(), so each getter is expected to return a list rather
@@ -77,8 +84,8 @@ public abstract class PicAnimationHelper {
         }
 
 
-        ArrayList<KeyFrameNode> translateXKeyFrameHepler = new ArrayList<>();
-        ArrayList<KeyFrameNode> translateYKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> translateXKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> translateYKeyFrameHepler = new ArrayList<>();
         // //应用translate -- 期望通过播放器的机制来进行点的转换 移动
         {
             // Translate needs paired X and Y frames: equal counts and at least two. The lists are
@@ -97,7 +104,7 @@ public abstract class PicAnimationHelper {
 
 
                     PointF transForm = liveWindow.mapViewToCanonical(vxy);
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "translateX Y livePoint:" + vxy);
                         Log.d("pic_position", "translateX Y mapViewToCanonical:" + transForm);
                     }
@@ -121,8 +128,8 @@ public abstract class PicAnimationHelper {
                     videoFx.setFloatValAtTime("Trans Y", transFormXY, atYTime2);
 
                     // Nodes are kept in list order for the control-point passes below.
-                    translateXKeyFrameHepler.add(new KeyFrameNode(transFormX, atTime, translateAttribute.getCurve()));
-                    translateYKeyFrameHepler.add(new KeyFrameNode(transFormXY, atYTime2, translateYAttribute.getCurve()));
+                    translateXKeyFrameHepler.add(new KeyFrameData(transFormX, atTime, translateAttribute.getCurve(), null, null));
+                    translateYKeyFrameHepler.add(new KeyFrameData(transFormXY, atYTime2, translateYAttribute.getCurve(), null, null));
 
                     index = index + 1;
                 }
@@ -130,7 +137,7 @@ public abstract class PicAnimationHelper {
         }
 
 
-        ArrayList<KeyFrameNode> rotateKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> rotateKeyFrameHepler = new ArrayList<>();
 
         // //应用rotate
         {
@@ -141,7 +148,7 @@ public abstract class PicAnimationHelper {
 
                     // key frame rotation is in radians, the fx expects degrees
                     float rotateNums = (float) (rotateAttribute.getValue() * 180 / Math.PI);
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation rotate degree:" + rotateNums);
                         Log.d("pic_position", "keyFrameAnimation value:" + rotateAttribute.getValue());
                     }
@@ -151,15 +158,15 @@ public abstract class PicAnimationHelper {
                     // same flipped value, so its curve handles interpolate in that space.
                     videoFx.setFloatValAtTime("Rotation", (-rotateNums), (long) (rotateAttribute.getTime() * 1000000));
 
-                    rotateKeyFrameHepler.add(new KeyFrameNode(-rotateNums, (long) (rotateAttribute.getTime() * 1000000), rotateAttribute.getCurve()));
+                    rotateKeyFrameHepler.add(new KeyFrameData(-rotateNums, (long) (rotateAttribute.getTime() * 1000000), rotateAttribute.getCurve(), null, null));
                 }
             }
         }
 
 
         // //应用scale -- 期望通过播放器的机制来进行点的转换 缩放
-        ArrayList<KeyFrameNode> scaleXKeyFrameHepler = new ArrayList<>();
-        ArrayList<KeyFrameNode> scaleYKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> scaleXKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> scaleYKeyFrameHepler = new ArrayList<>();
 
         {
             // Scale needs equal X and Y counts and at least two frames. Otherwise no scale key
@@ -174,17 +181,17 @@ public abstract class PicAnimationHelper {
                     float scaleYStart = scaleAttributeY.getValue();
                     // Rescales the template value from the base size to the actual size. Example:
                     // value 1.2, width 1080, baseWidth 720 gives 1.8.
-                    float realScaleXStart = scaleXStart * scaleParams.width / scaleParams.baseWidth;
-                    float realScaleYStart = scaleYStart * scaleParams.height / scaleParams.baseHeight;
-                    float scaleCurrentResult = realScaleXStart * scaleParams.scaleFactorX / (scaleParams.scaleFactorX);
-                    float scaleCurrentResultY = realScaleYStart * scaleParams.scaleFactorY / (scaleParams.scaleFactorY);
+                    float realScaleXStart = scaleXStart * scaleParams.getStartX() / scaleParams.getEndX();
+                    float realScaleYStart = scaleYStart * scaleParams.getStartY() / scaleParams.getEndY();
+                    float scaleCurrentResult = realScaleXStart * scaleParams.getColumns() / (scaleParams.getColumns());
+                    float scaleCurrentResultY = realScaleYStart * scaleParams.getRows() / (scaleParams.getRows());
                     // X and Y are folded into one value with the size ratio and crop ratio, and
                     // that value is written to both Scale X and Scale Y. The picture therefore
                     // scales uniformly.
                     float scaleRes = ImageCropHelper.getPicScale(scaleCurrentResult,
-                            scaleCurrentResultY, scaleParams.width / scaleParams.height, scaleParams.cropRatio);
+                            scaleCurrentResultY, scaleParams.getStartX() / scaleParams.getStartY(), scaleParams.getRatio());
 
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation scaleX value:" + scaleAttributeX.getValue());
                         Log.d("pic_position", "keyFrameAnimation scaleY value:" + scaleAttributeY.getValue());
                         Log.d("pic_position", "keyFrameAnimation RESULT value:" + scaleRes);
@@ -193,8 +200,8 @@ public abstract class PicAnimationHelper {
                     videoFx.setFloatValAtTime("Scale Y", scaleRes, (long) (scaleAttributeY.getTime() * 1000000));
 
 
-                    scaleXKeyFrameHepler.add(new KeyFrameNode(scaleRes, (long) (scaleAttributeX.getTime() * 1000000), scaleAttributeX.getCurve()));
-                    scaleYKeyFrameHepler.add(new KeyFrameNode(scaleRes, (long) (scaleAttributeY.getTime() * 1000000), scaleAttributeY.getCurve()));
+                    scaleXKeyFrameHepler.add(new KeyFrameData(scaleRes, (long) (scaleAttributeX.getTime() * 1000000), scaleAttributeX.getCurve(), null, null));
+                    scaleYKeyFrameHepler.add(new KeyFrameData(scaleRes, (long) (scaleAttributeY.getTime() * 1000000), scaleAttributeY.getCurve(), null, null));
 
 
                     index = index + 1;
@@ -202,7 +209,7 @@ public abstract class PicAnimationHelper {
             }
         }
 
-        ArrayList<KeyFrameNode> alphaKeyFrameHepler = new ArrayList<>();
+        ArrayList<KeyFrameData> alphaKeyFrameHepler = new ArrayList<>();
         // //应用alpha
 
         {
@@ -211,11 +218,11 @@ public abstract class PicAnimationHelper {
                 for (KeyFrameAttribute alphaAttribute
                         : keyFrameAnimation.getAlpha()) {
 
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.isDebug()) {
                         Log.d("pic_position", "keyFrameAnimation alpha value:" + alphaAttribute.getValue());
                     }
                     videoFx.setFloatValAtTime("Opacity", alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000));
-                    alphaKeyFrameHepler.add(new KeyFrameNode(alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000), alphaAttribute.getCurve()));
+                    alphaKeyFrameHepler.add(new KeyFrameData(alphaAttribute.getValue(), (long) (alphaAttribute.getTime() * 1000000), alphaAttribute.getCurve(), null, null));
                 }
             }
         }
@@ -232,19 +239,19 @@ public abstract class PicAnimationHelper {
                 // forward point.
                 for (int i = 1; i < scaleXKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = scaleXKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = scaleXKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = scaleXKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = scaleXKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 // Second pass: pushes each frame's control points to the fx at that frame's own
                 // time. Segment neighbours come from list position, so the nodes must be in time
                 // order.
                 for (int i = 0; i < scaleXKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
@@ -254,9 +261,9 @@ public abstract class PicAnimationHelper {
                     // 1) exists.
                     if (i == 0) {
                         startFrame = scaleXKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = scaleXKeyFrameHepler.get(i - 1);
@@ -265,9 +272,9 @@ public abstract class PicAnimationHelper {
                         endFrame = scaleXKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = scaleXKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     // The first and last frames sit on one segment only, so a single call with
                     // whatever points they hold is enough. A middle frame ends one segment and
@@ -303,25 +310,25 @@ public abstract class PicAnimationHelper {
             if (scaleYKeyFrameSize >= 2) {
                 for (int i = 1; i < scaleYKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = scaleYKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = scaleYKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = scaleYKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = scaleYKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 for (int i = 0; i < scaleYKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = scaleYKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = scaleYKeyFrameHepler.get(i - 1);
@@ -330,9 +337,9 @@ public abstract class PicAnimationHelper {
                         endFrame = scaleYKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = scaleYKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == scaleYKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Scale Y", time, startFrame,
@@ -360,25 +367,25 @@ public abstract class PicAnimationHelper {
             if (translateXKeyFrameSize >= 2) {
                 for (int i = 1; i < translateXKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = translateXKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = translateXKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = translateXKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = translateXKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
 
                 for (int i = 0; i < translateXKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = translateXKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = translateXKeyFrameHepler.get(i - 1);
@@ -387,9 +394,9 @@ public abstract class PicAnimationHelper {
                         endFrame = translateXKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = translateXKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == translateXKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Trans X", time, startFrame,
@@ -417,24 +424,24 @@ public abstract class PicAnimationHelper {
             if (translateYKeyFrameSize >= 2) {
                 for (int i = 1; i < translateYKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = translateYKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = translateYKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = translateYKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = translateYKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < translateYKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = translateYKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = translateYKeyFrameHepler.get(i - 1);
@@ -443,9 +450,9 @@ public abstract class PicAnimationHelper {
                         endFrame = translateYKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = translateYKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == translateYKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Trans Y", time, startFrame,
@@ -474,24 +481,24 @@ public abstract class PicAnimationHelper {
             if (rotateKeyFrameSize >= 2) {
                 for (int i = 1; i < rotateKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = rotateKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = rotateKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = rotateKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = rotateKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < rotateKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = rotateKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = rotateKeyFrameHepler.get(i - 1);
@@ -500,9 +507,9 @@ public abstract class PicAnimationHelper {
                         endFrame = rotateKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = rotateKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == rotateKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Rotation", time, startFrame,
@@ -530,24 +537,24 @@ public abstract class PicAnimationHelper {
             if (alphaKeyFrameSize >= 2) {
                 for (int i = 1; i < alphaKeyFrameSize; i++) {
 
-                    KeyFrameNode nextControl = alphaKeyFrameHepler.get(i);
-                    CurveControlPoints nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.curve);
-                    KeyFrameNode currentControl = alphaKeyFrameHepler.get(i - 1);
-                    currentControl.forwardControlPoint = (PointF) nextPointF.forward;
-                    nextControl.backwardControlPoint = (PointF) nextPointF.backward;
+                    KeyFrameData nextControl = alphaKeyFrameHepler.get(i);
+                    Pair nextPointF = StoryTemplateKt.getKeyFrameCurvePointF(nextControl.getCurve());
+                    KeyFrameData currentControl = alphaKeyFrameHepler.get(i - 1);
+                    currentControl.setInHandle((PointF) nextPointF.getFirst());
+                    nextControl.setOutHandle((PointF) nextPointF.getSecond());
                 }
                 for (int i = 0; i < alphaKeyFrameSize; i++) {
-                    KeyFrameNode startFrame = null;
-                    KeyFrameNode endFrame = null;
+                    KeyFrameData startFrame = null;
+                    KeyFrameData endFrame = null;
                     PointF forwardControlPoint = null;
                     PointF backwardControlPoint = null;
 
                     long time = 0;
                     if (i == 0) {
                         startFrame = alphaKeyFrameHepler.get(i);
-                        forwardControlPoint = startFrame.forwardControlPoint;
-                        backwardControlPoint = startFrame.backwardControlPoint;
-                        time = startFrame.time;
+                        forwardControlPoint = startFrame.getInHandle();
+                        backwardControlPoint = startFrame.getOutHandle();
+                        time = startFrame.getTime();
 
                     } else {
                         startFrame = alphaKeyFrameHepler.get(i - 1);
@@ -556,9 +563,9 @@ public abstract class PicAnimationHelper {
                         endFrame = alphaKeyFrameHepler.get(i + 1);
                     } else {
                         endFrame = alphaKeyFrameHepler.get(i);
-                        forwardControlPoint = endFrame.forwardControlPoint;
-                        backwardControlPoint = endFrame.backwardControlPoint;
-                        time = endFrame.time;
+                        forwardControlPoint = endFrame.getInHandle();
+                        backwardControlPoint = endFrame.getOutHandle();
+                        time = endFrame.getTime();
                     }
                     if (i == 0 || i == alphaKeyFrameSize - 1) {
                         handleKeyFrameControlPoint(videoFx, "Opacity", time, startFrame,
@@ -588,7 +595,7 @@ public abstract class PicAnimationHelper {
                                                 NvsTimeline timeline,
                                                 NvsVideoClip aniClip,
                                                 OverlayClip overlayClip,
-                                                StoryboardParam storyboardParam,
+                                                ClipAnimParams storyboardParam,
                                                 ClipInfo clipInfo) throws IOException, ParserConfigurationException, TransformerConfigurationException, SAXException {
 
         // Both a show and a hide animation are required; having only one skips the storyboard
@@ -604,12 +611,12 @@ public abstract class PicAnimationHelper {
             }
             return;
         }
-        StoryboardConfig storyboardConfig = buildStoryboardConfig(
+        LayoutSpec storyboardConfig = buildStoryboardConfig(
                 timeline, overlayClip, storyboardParam, clipInfo);
         // Each call appends another Storyboard fx to the clip.
         NvsFx mClipFx = aniClip.appendBuiltinFx("Storyboard");
-        StoryboardXmlWriter storyboardXmlWriter = new StoryboardXmlWriter(context);
-        String value = storyboardXmlWriter.buildXml(storyboardConfig);
+        XmlTemplateEditor storyboardXmlWriter = new XmlTemplateEditor(context, "crop_mask/picAni.xml");
+        String value = storyboardXmlWriter.editXml(storyboardConfig);
         if (debug) {
             Log.d("pic_ani", "value:" + value);
         }
@@ -635,13 +642,13 @@ public abstract class PicAnimationHelper {
      * @param innerEndFrame
      * @return
      */
-    public static PointF interpolatePoint(KeyFrameNode innerStartFrame, PointF controlPointScale,
-                                          KeyFrameNode innerEndFrame) {
+    public static PointF interpolatePoint(KeyFrameData innerStartFrame, PointF controlPointScale,
+                                          KeyFrameData innerEndFrame) {
         // Maps a normalised curve point onto the segment: x is the fraction of the time span, y
         // the fraction of the value change. Example: start (0 µs, 1.0), end (1,000,000 µs, 2.0),
         // point (0.25, 0.1) gives (250000, 1.1).
-        return new PointF((float) (innerStartFrame.time + (innerEndFrame.time - innerStartFrame.time) * controlPointScale.x),
-                (float) (innerStartFrame.value + (innerEndFrame.value - innerStartFrame.value) * controlPointScale.y));
+        return new PointF((float) (innerStartFrame.getTime() + (innerEndFrame.getTime() - innerStartFrame.getTime()) * controlPointScale.x),
+                (float) (innerStartFrame.getValue() + (innerEndFrame.getValue() - innerStartFrame.getValue()) * controlPointScale.y));
     }
 
 
@@ -651,8 +658,8 @@ public abstract class PicAnimationHelper {
      */
     public static void handleKeyFrameControlPoint(NvsVideoFx nvsFx,
                                                   String key, long atTime,
-                                                  KeyFrameNode innerStartFrame,
-                                                  KeyFrameNode innerEndFrame,
+                                                  KeyFrameData innerStartFrame,
+                                                  KeyFrameData innerEndFrame,
                                                   PointF forwardControlPoint,
                                                   PointF backwardControlPoint) {
 
@@ -672,8 +679,8 @@ public abstract class PicAnimationHelper {
         if (forwardControlPoint != null) {
             if (debug) {
                 Log.d("pic_position", "forwardControlPoint:" + forwardControlPoint);
-                Log.d("pic_position", "forward" + "--key--" + key + ",startFrame valueF:" + innerStartFrame.value);
-                Log.d("pic_position", "forward" + "--key--" + key + ",endFrame valueF:" + innerEndFrame.value);
+                Log.d("pic_position", "forward" + "--key--" + key + ",startFrame valueF:" + innerStartFrame.getValue());
+                Log.d("pic_position", "forward" + "--key--" + key + ",endFrame valueF:" + innerEndFrame.getValue());
             }
             PointF controlPointForward = interpolatePoint(innerStartFrame, forwardControlPoint, innerEndFrame);
 
@@ -682,8 +689,8 @@ public abstract class PicAnimationHelper {
         if (backwardControlPoint != null) {
             if (debug) {
                 Log.d("pic_position", "backwardControlPoint:" + backwardControlPoint);
-                Log.d("pic_position", "backward" + "---key--" + key + ",startFrame valueF:" + innerStartFrame.value);
-                Log.d("pic_position", "backward" + "---key--" + key + ",endFrame valueF:" + innerEndFrame.value);
+                Log.d("pic_position", "backward" + "---key--" + key + ",startFrame valueF:" + innerStartFrame.getValue());
+                Log.d("pic_position", "backward" + "---key--" + key + ",endFrame valueF:" + innerEndFrame.getValue());
             }
             PointF backwardPointF = interpolatePoint(innerStartFrame, backwardControlPoint, innerEndFrame);
 
@@ -708,13 +715,13 @@ public abstract class PicAnimationHelper {
      * animations are read without checks. This also writes the computed show and hold times into
      * clipInfo.
      */
-    public static StoryboardConfig buildStoryboardConfig(NvsTimeline timeline, OverlayClip overlayClip,
-                                                         StoryboardParam storyboardParam,
+    public static LayoutSpec buildStoryboardConfig(NvsTimeline timeline, OverlayClip overlayClip,
+                                                         ClipAnimParams storyboardParam,
                                                          ClipInfo clipInfo) {
         TransformAnim showTransformAnim = overlayClip.getShowAnimation().getTransformAnim();
         TransformAnim hideTransformAnim = overlayClip.getHideAnimation().getTransformAnim();
         // The clip length comes from the param's duration in microseconds.
-        long inPoint = storyboardParam.durationUs;
+        long inPoint = storyboardParam.clipDuration;
         long clipDurationUs = inPoint;
         long clipDurationMs = clipDurationUs / 1000;
         // Animation durations are in seconds; this converts them to milliseconds. Example: 0.5
@@ -767,10 +774,10 @@ public abstract class PicAnimationHelper {
 
         // The three times are show end, hold end and clip end. The values run from the show
         // animation's scale, through 1 and 1, to the hide animation's scale.
-        KeyFrameSpec scaleXConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder scaleXConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 String.valueOf(showTransformAnim.getScaleX()), "1", "1",
                 String.valueOf(hideTransformAnim.getScaleX()));
-        KeyFrameSpec scaleYConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder scaleYConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 String.valueOf(showTransformAnim.getScaleY()), "1"
                 , "1",
                 String.valueOf(hideTransformAnim.getScaleY()));
@@ -781,27 +788,27 @@ public abstract class PicAnimationHelper {
         }
         // Converts angle and scaled distance into translate X, translate Y and rotation offsets.
         // Each of these runs from the show offset, through 0 and 0, to the hide offset.
-        ListJoiner showAnimationValue = ImageCropHelper.computeRotatedOffset(showTransformAnim.getAngle(),
-                (showTransformAnim.getDistance() * storyboardParam.distanceScale),
+        AnimationValue showAnimationValue = ImageCropHelper.computeRotatedOffset(showTransformAnim.getAngle(),
+                (showTransformAnim.getDistance() * storyboardParam.scaleXY),
                 showTransformAnim.getEnableRotate());
-        ListJoiner hideAnimationValue = ImageCropHelper.computeRotatedOffset(hideTransformAnim.getAngle(),
-                (hideTransformAnim.getDistance() * storyboardParam.distanceScale),
+        AnimationValue hideAnimationValue = ImageCropHelper.computeRotatedOffset(hideTransformAnim.getAngle(),
+                (hideTransformAnim.getDistance() * storyboardParam.scaleXY),
                 hideTransformAnim.getEnableRotate());
 
         if (debug) {
             Log.d("pic_ani", "showAnimationValue:" + showAnimationValue);
             Log.d("pic_ani", "hideAnimationValue:" + hideAnimationValue);
         }
-        KeyFrameSpec translateXConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.translateX), "0", "0",
-                (hideAnimationValue.translateX));
-        KeyFrameSpec translateYConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.translateY), "0", "0",
-                (hideAnimationValue.translateY));
-        KeyFrameSpec rotateConfigure = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
-                (showAnimationValue.rotation),
+        EightStringHolder translateXConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+                (showAnimationValue.transX), "0", "0",
+                (hideAnimationValue.transX));
+        EightStringHolder translateYConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+                (showAnimationValue.transY), "0", "0",
+                (hideAnimationValue.transY));
+        EightStringHolder rotateConfigure = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+                (showAnimationValue.angle),
                 "0", "0",
-                hideAnimationValue.rotation);
+                hideAnimationValue.angle);
         String showAlpha = String.valueOf(showTransformAnim.getAlpha());
         if (showDuration <= 0) {
             showAlpha = "1";
@@ -813,10 +820,10 @@ public abstract class PicAnimationHelper {
         if (clipDuration <= 0) {
             hideAlpha = "1";
         }
-        KeyFrameSpec alphaSpec = new KeyFrameSpec(String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
+        EightStringHolder alphaSpec = new EightStringHolder("0", String.valueOf(showDuration), String.valueOf(picContinueTime), String.valueOf(clipDuration),
                 showAlpha, allPhal, allPhal,
                 hideAlpha);
-        StoryboardConfig storyboardConfig = new StoryboardConfig(
+        LayoutSpec storyboardConfig = new LayoutSpec(
                 videoRatio,
                 videoRatioY,
                 String.valueOf(clipDurationMs),
@@ -825,10 +832,10 @@ public abstract class PicAnimationHelper {
                 translateXConfigure,
                 translateYConfigure,
                 rotateConfigure,
-                alphaSpec);
+                alphaSpec, 0.0F, 0.0F);
         // The canonical position is copied after construction; the constructor does not take it.
-        storyboardConfig.canonicalX = storyboardParam.canonicalX;
-        storyboardConfig.canonicalY = storyboardParam.canonicalY;
+        storyboardConfig.setScaleX(storyboardParam.canonicalX);
+        storyboardConfig.setScaleY(storyboardParam.canonicalY);
         return storyboardConfig;
     }
 }

@@ -56,6 +56,9 @@ import com.garrilia.story.filter.mask.FeatherMaskFilter;
 import com.garrilia.story.zennovik.data.ClipInfo;
 import com.garrilia.story.zennovik.data.PicInPicRect;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
+import com.garrilia.story.zennovik.util.FrameSpec;
+import com.garrilia.story.zennovik.util.LayoutSpec;
+import com.garrilia.story.zennovik.util.XmlTemplateEditor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +69,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Transformer;
@@ -506,7 +512,7 @@ public final class StoryTimelineBuilder {
                         applyUserFilter(context, nvsTimeline, valForUserFilter, clip);
                     }
                     if (clip != null) {
-                        ScaleParams scaleParams = new ScaleParams(duration, 30);
+                        ClipAnimParams scaleParams = new ClipAnimParams(duration, 30);
                         if (VideoClipUtils.debug) {
                             Log.d("VideoClipUtils", "clipFillModePic");
                         }
@@ -614,7 +620,7 @@ public final class StoryTimelineBuilder {
                             // the positive value.
                             float angle = (float) Math.atan2(transform.getB(), transform.getA());
                             if (isStoryDebug) {
-                                FloatLogger.log(angle, "pic angle:", "pic_position");
+                                TextHelper.logFloat(angle, "pic angle:", "pic_position");
                             }
                             float degree;
                             if (angle == 0.0F) {
@@ -622,7 +628,7 @@ public final class StoryTimelineBuilder {
                             } else {
                                 degree = (float) (angle * 180 / 3.141592653589793);
                                 if (isStoryDebug) {
-                                    FloatLogger.log(degree, "pic degree:", "pic_position");
+                                    TextHelper.logFloat(degree, "pic degree:", "pic_position");
                                 }
                             }
                             if (isStoryDebug) {
@@ -630,7 +636,7 @@ public final class StoryTimelineBuilder {
                                         StringFormatUtils.logAndConcatFloat("fillPicRatioImage sx:", scaleX, "pic_position",
                                         "fillPicRatioImage sy:", scaleY));
                                 Log.d("pic_position", "pic scale:" + picScale);
-                                FloatLogger.log(Math.abs(scaleX - scaleY), "fillPicRatioImage abs(sx - sy):", "pic_position");
+                                TextHelper.logFloat(Math.abs(scaleX - scaleY), "fillPicRatioImage abs(sx - sy):", "pic_position");
                             }
                             if (needsRatioCrop) {
                                 // Pixel size the sticker needs on the timeline image. canvasScaleX
@@ -655,7 +661,7 @@ public final class StoryTimelineBuilder {
                                 NvsFx storyboardFx = clip.appendBuiltinFx("Storyboard");
                                 StoryboardXmlParser xmlParser = new StoryboardXmlParser();
                                 xmlParser.input = context.getAssets().open("crop_mask/picRatio.xml");
-                                String templateRootPath = StoragePaths.instance.getDir(AppHolder.contextHolder.context,
+                                String templateRootPath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context,
                                         ".storyboard_xml");
                                 if (StoryboardXmlParser.debug) {
                                     StringFormatUtils.logConcat("templateRootPath:", templateRootPath, "story_xmlParser");
@@ -685,7 +691,7 @@ public final class StoryTimelineBuilder {
                                         // two decimals. Example: 0.5625 becomes round(56.25) = 56,
                                         // key 0.56. Stickers whose ratios round to the same key
                                         // share one PNG.
-                                        float roundedRatio = MathUtils.roundToInt(100 * stickerRatio) / 100.0F;
+                                        float roundedRatio = MathKt.roundToInt(100 * stickerRatio) / 100.0F;
                                         if (patternCache.containsKey(roundedRatio)) {
                                             if (aniDebug) {
                                                 Log.d("pic_ani", "createAlphaPatternImg \u5df2\u7ecf\u5305\u542b");
@@ -886,7 +892,7 @@ public final class StoryTimelineBuilder {
                                                 StringFormatUtils.logAndConcatFloat("fillPicRatioImage mediaH:", mediaHeight,
                                                 "VideoClipUtils", "fillPicRatioImage mediaRatio:", mediaRatio));
                                         Log.d("VideoClipUtils", "fillPicRatioImage liveRatio:" + mediaLiveRatio);
-                                        FloatLogger.log(stickerRatio, "fillPicRatioImage sticker stickerRatio:",
+                                        TextHelper.logFloat(stickerRatio, "fillPicRatioImage sticker stickerRatio:",
                                                 "VideoClipUtils");
                                     }
                                     // When the media's aspect ratio is within 0.05 of the
@@ -956,7 +962,7 @@ public final class StoryTimelineBuilder {
                                     }
                                 }
                                 if (isStoryDebug) {
-                                    FloatLogger.log(scaleTex, "scaleTex:", "pic_position");
+                                    TextHelper.logFloat(scaleTex, "scaleTex:", "pic_position");
                                 }
                             } else {
                                 // Without ratio crop, the property fx carries the placement
@@ -1050,9 +1056,9 @@ public final class StoryTimelineBuilder {
                                         "pic_position", "stickerNeedHeight:", stickerNeedHeight));
                             }
                             scaleParams.alpha = overlayClip.getAlpha();
-                            scaleParams.scale = canvasScaleX;
-                            scaleParams.transX = timelineCenter.x;
-                            scaleParams.transY = timelineCenter.y;
+                            scaleParams.scaleXY = canvasScaleX;
+                            scaleParams.canonicalX = timelineCenter.x;
+                            scaleParams.canonicalY = timelineCenter.y;
                             MaskData maskData = clipInfoObj.getMaskData();
                             if (maskData != null) {
                                 boolean skipMask = ImageCropHelper.isResLostPath(clipInfo.getFilePath());
@@ -1066,18 +1072,11 @@ public final class StoryTimelineBuilder {
                             }
                             // Key-frame parameters exist only when the overlay has a key-frame
                             // animation; otherwise null goes to applyKeyFrameAnimation.
-                            KeyFrameParams keyFrameParams;
+                            FrameSpec keyFrameParams;
                             if (overlayClip.getKeyFrameAnimation() != null) {
                                 RatioType ratioType = storyEditor.getRatioType();
-                                keyFrameParams = new KeyFrameParams();
-                                keyFrameParams.canvasScale = canvasScaleX;
-                                keyFrameParams.videoWidth = imageWidth;
-                                keyFrameParams.videoHeight = imageHeight;
-                                keyFrameParams.stickerWidth = stickerWidth;
-                                keyFrameParams.stickerHeight = stickerHeight;
-                                keyFrameParams.canvasWidth = canvasWidth1;
-                                keyFrameParams.canvasHeight = canvasHeight1;
-                                keyFrameParams.ratioType = ratioType;
+                                keyFrameParams = new FrameSpec(canvasScaleX, imageWidth, imageHeight, stickerWidth,
+                                        stickerHeight, canvasWidth1, canvasHeight1, ratioType);
                             } else {
                                 keyFrameParams = null;
                             }
@@ -1092,9 +1091,9 @@ public final class StoryTimelineBuilder {
                             } else if (!applyClipAnimation(nvsTimeline, clipInfoObj, clip)
                                     && overlayClip.getShowAnimation() != null
                                     && overlayClip.getHideAnimation() != null) {
-                                PicAnimationData animationData = PicAnimationHelper.buildAnimation(nvsTimeline, overlayClip,
+                                LayoutSpec animationData = PicAnimationHelper.buildStoryboardConfig(nvsTimeline, overlayClip,
                                         scaleParams, clipInfo);
-                                String aniXml = new AnimationXmlBuilder(context).build(animationData);
+                                String aniXml = new XmlTemplateEditor(context, "crop_mask/picAni.xml").editXml(animationData);
                                 if (isStoryDebug) {
                                     Log.d("story_time_line", "aniClip value:".concat(aniXml));
                                 }
@@ -1212,7 +1211,7 @@ public final class StoryTimelineBuilder {
                     }
                     // An asset named "None" adds nothing. Kind 1 is added as a packaged fx by id;
                     // any other kind is added as a builtin fx by name.
-                    if (filterAsset != null && !ObjectUtils.areEqual(filterAsset.name, "None")) {
+                    if (filterAsset != null && !Intrinsics.areEqual(filterAsset.name, "None")) {
                         if (filterAsset.kind == 1) {
                             timeline.addPackagedTimelineVideoFx(inPoint, fxDuration, filterAsset.packageId);
                             continue;
@@ -1406,7 +1405,7 @@ public final class StoryTimelineBuilder {
         if (clip != null) {
             int fxCount = clip.getFxCount();
             for (int index = 0; index < fxCount; index++) {
-                if (ObjectUtils.areEqual(clip.getFxByIndex(index).getAttachment("filter_attachment"), "filter_attachment")) {
+                if (Intrinsics.areEqual(clip.getFxByIndex(index).getAttachment("filter_attachment"), "filter_attachment")) {
                     clip.removeFx(index);
                     return;
                 }
@@ -1522,7 +1521,7 @@ public final class StoryTimelineBuilder {
                         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                         canvas.drawRect(0.0F, 0.0F, width, height, paint);
                         Bitmap fillBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-                        filePath = StoragePaths.instance.getDir(AppHolder.contextHolder.context, ".background_fill")
+                        filePath = AppFileDirs.INSTANCE.getFilesSubDir(AppHolder.contextHolder.context, ".background_fill")
                                 + File.separator + System.currentTimeMillis() + ".png";
                         try {
                             FileOutputStream outputStream = new FileOutputStream(filePath);
@@ -1550,7 +1549,7 @@ public final class StoryTimelineBuilder {
                     Log.d("story_time_line", "speed.toDouble():" + (double) clip.getSpeed());
                 }
                 videoClip.changeSpeed(clip.getSpeed(), true);
-                ScaleParams scaleParams = new ScaleParams(duration, 6);
+                ClipAnimParams scaleParams = new ClipAnimParams(duration, 6);
                 videoClip.setVolumeGain(0.0F, 0.0F);
                 videoClip.disableAmbiguousCrop(false);
                 if (debug) {
@@ -1569,7 +1568,7 @@ public final class StoryTimelineBuilder {
                 }
                 String userFilter = clip.getUserFilter();
                 if (userFilter != null) {
-                    applyUserFilter(AppContexts.get(), timeline, userFilter, videoClip);
+                    applyUserFilter(AppHolder.getContext(), timeline, userFilter, videoClip);
                 }
                 MaskData maskData = clip.getMaskData();
                 if (maskData != null) {
@@ -1587,7 +1586,7 @@ public final class StoryTimelineBuilder {
                 }
                 videoClip.setImageMotionAnimationEnabled(false);
                 videoClip.setImageMotionMode(0);
-                VideoClipUtils.applyCameraEffect(AppContexts.get(), timeline, videoClip, scaleParams, clip.getCameraEffect());
+                VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams, clip.getCameraEffect());
                 CuttingData cuttingData = clip.getCuttingData();
                 if (cuttingData != null) {
                     if (debug) {
@@ -1684,7 +1683,7 @@ public final class StoryTimelineBuilder {
                 if (angle != 0.0F) {
                     float degree = (float) (angle * 180 / 3.141592653589793);
                     if (debug) {
-                        FloatLogger.log(degree, "degree:", "sticker_position");
+                        TextHelper.logFloat(degree, "degree:", "sticker_position");
                     }
                     animatedSticker.rotateAnimatedSticker(-degree);
                 }
@@ -1927,7 +1926,7 @@ public final class StoryTimelineBuilder {
                             Log.d("story_time_line", "speed.toDouble():" + (double) clip.getSpeed());
                         }
                         videoClip.changeSpeed(clip.getSpeed(), true);
-                        ScaleParams scaleParams = new ScaleParams(duration, 6);
+                        ClipAnimParams scaleParams = new ClipAnimParams(duration, 6);
                         videoClip.setVolumeGain(0.0F, 0.0F);
                         videoClip.disableAmbiguousCrop(false);
                         if (debug) {
@@ -1990,7 +1989,7 @@ public final class StoryTimelineBuilder {
                             }
                             VideoClipUtils.applyMaskRegion(videoClip, maskRegion);
                         }
-                        VideoClipUtils.applyCameraEffect(AppContexts.get(), timeline, videoClip, scaleParams,
+                        VideoClipUtils.applyCameraEffect(AppHolder.getContext(), timeline, videoClip, scaleParams,
                                 clip.getCameraEffect());
                         // Stickers and transitions are redone after the clip is replaced.
                         addImageStickers(session, timeline, liveWindow);

@@ -23,9 +23,11 @@ import com.garrilia.story.bean.StoryTemplateKt;
 import com.garrilia.story.bean.TransformAnim;
 import com.garrilia.story.zennovik.data.ClipInfo;
 
+import renvolix.AnimationValue;
 import renvolix.BuildConfig;
-import renvolix.FloatRounder;
-import renvolix.Pair2;
+import kotlin.math.MathKt;
+import renvolix.ImageCropHelper;
+import kotlin.Pair;
 import renvolix.StoragePaths;
 
 import java.io.File;
@@ -68,7 +70,7 @@ public final class OverlayFxHelper {
     /** Draws a white image with a black rectangle of the given ratio, saves it as PNG and caches its path. */
     private final String createMaskImage(int width, int height, float ratio, HashMap<Float, String> hashMap) {
         if (width > 0 && height > 0) {
-            float roundedRatio = FloatRounder.roundToInt(100 * ratio) / 100.0F;
+            float roundedRatio = MathKt.roundToInt(100 * ratio) / 100.0F;
             if (hashMap.containsKey(roundedRatio)) {
                 if (DEBUG) {
                     Log.d(TAG, StringDecoder.decode(""));
@@ -125,7 +127,7 @@ public final class OverlayFxHelper {
             paint.setColor(-16777216);
             canvas.drawRect(rect, paint);
             Bitmap maskBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-            String outputPath = "" + StoragePaths.getExternalDir() + File.separator + System.currentTimeMillis()
+            String outputPath = "" + StoragePaths.getImageDir() + File.separator + System.currentTimeMillis()
                     + StringDecoder.decode("");
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
@@ -198,7 +200,7 @@ public final class OverlayFxHelper {
         if (scaleXSize >= 2) {
             for (int i = 1; i < scaleXSize; i++) {
                 KeyFrameData current = layerLists.getHeaders().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
                 layerLists.getHeaders().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
@@ -236,15 +238,57 @@ public final class OverlayFxHelper {
                 }
             }
         }
-        int scaleYSize = layerLists.getFooters().size();
+        int scaleYSize = layerLists.getBodies().size();
         if (scaleYSize >= 2) {
             for (int i = 1; i < scaleYSize; i++) {
-                KeyFrameData current = layerLists.getFooters().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getFooters().get(i - 1).setInHandle(curvePoints.getFirst());
+                KeyFrameData current = layerLists.getBodies().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getBodies().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < scaleYSize; i++) {
+                KeyFrameData start;
+                PointF inHandle;
+                PointF outHandle;
+                long time;
+                if (i == 0) {
+                    start = layerLists.getBodies().get(i);
+                    inHandle = start.getInHandle();
+                    outHandle = start.getOutHandle();
+                    time = start.getTime();
+                } else {
+                    start = layerLists.getBodies().get(i - 1);
+                    time = 0L;
+                    inHandle = null;
+                    outHandle = null;
+                }
+                KeyFrameData end;
+                if (i == 0) {
+                    end = layerLists.getBodies().get(i + 1);
+                } else {
+                    end = layerLists.getBodies().get(i);
+                    inHandle = end.getInHandle();
+                    outHandle = end.getOutHandle();
+                    time = end.getTime();
+                }
+                if (i != 0 && i != scaleYSize - 1) {
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end, layerLists.getBodies().get(i + 1),
+                            inHandle, null);
+                } else {
+                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
+                }
+            }
+        }
+        int translateXSize = layerLists.getFooters().size();
+        if (translateXSize >= 2) {
+            for (int i = 1; i < translateXSize; i++) {
+                KeyFrameData current = layerLists.getFooters().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getFooters().get(i - 1).setInHandle(curvePoints.getFirst());
+                current.setOutHandle(curvePoints.getSecond());
+            }
+            for (int i = 0; i < translateXSize; i++) {
                 KeyFrameData start;
                 PointF inHandle;
                 PointF outHandle;
@@ -269,63 +313,21 @@ public final class OverlayFxHelper {
                     outHandle = end.getOutHandle();
                     time = end.getTime();
                 }
-                if (i != 0 && i != scaleYSize - 1) {
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end, layerLists.getFooters().get(i + 1),
-                            inHandle, null);
-                } else {
-                    setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
-                }
-            }
-        }
-        int translateXSize = layerLists.getTranslateXFrames().size();
-        if (translateXSize >= 2) {
-            for (int i = 1; i < translateXSize; i++) {
-                KeyFrameData current = layerLists.getTranslateXFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getTranslateXFrames().get(i - 1).setInHandle(curvePoints.getFirst());
-                current.setOutHandle(curvePoints.getSecond());
-            }
-            for (int i = 0; i < translateXSize; i++) {
-                KeyFrameData start;
-                PointF inHandle;
-                PointF outHandle;
-                long time;
-                if (i == 0) {
-                    start = layerLists.getTranslateXFrames().get(i);
-                    inHandle = start.getInHandle();
-                    outHandle = start.getOutHandle();
-                    time = start.getTime();
-                } else {
-                    start = layerLists.getTranslateXFrames().get(i - 1);
-                    time = 0L;
-                    inHandle = null;
-                    outHandle = null;
-                }
-                KeyFrameData end;
-                if (i == 0) {
-                    end = layerLists.getTranslateXFrames().get(i + 1);
-                } else {
-                    end = layerLists.getTranslateXFrames().get(i);
-                    inHandle = end.getInHandle();
-                    outHandle = end.getOutHandle();
-                    time = end.getTime();
-                }
                 if (i != 0 && i != translateXSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getTranslateXFrames().get(i + 1), inHandle, null);
+                            layerLists.getFooters().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int translateYSize = layerLists.getTranslateYFrames().size();
+        int translateYSize = layerLists.getLeftItems().size();
         if (translateYSize >= 2) {
             for (int i = 1; i < translateYSize; i++) {
-                KeyFrameData current = layerLists.getTranslateYFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getTranslateYFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                KeyFrameData current = layerLists.getLeftItems().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getLeftItems().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < translateYSize; i++) {
@@ -334,21 +336,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getTranslateYFrames().get(i);
+                    start = layerLists.getLeftItems().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getTranslateYFrames().get(i - 1);
+                    start = layerLists.getLeftItems().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getTranslateYFrames().get(i + 1);
+                    end = layerLists.getLeftItems().get(i + 1);
                 } else {
-                    end = layerLists.getTranslateYFrames().get(i);
+                    end = layerLists.getLeftItems().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -356,18 +358,18 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != translateYSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getTranslateYFrames().get(i + 1), inHandle, null);
+                            layerLists.getLeftItems().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int rotateSize = layerLists.getRotateFrames().size();
+        int rotateSize = layerLists.getRightItems().size();
         if (rotateSize >= 2) {
             for (int i = 1; i < rotateSize; i++) {
-                KeyFrameData current = layerLists.getRotateFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getRotateFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                KeyFrameData current = layerLists.getRightItems().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getRightItems().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < rotateSize; i++) {
@@ -376,21 +378,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getRotateFrames().get(i);
+                    start = layerLists.getRightItems().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getRotateFrames().get(i - 1);
+                    start = layerLists.getRightItems().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getRotateFrames().get(i + 1);
+                    end = layerLists.getRightItems().get(i + 1);
                 } else {
-                    end = layerLists.getRotateFrames().get(i);
+                    end = layerLists.getRightItems().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -398,18 +400,18 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != rotateSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getRotateFrames().get(i + 1), inHandle, null);
+                            layerLists.getRightItems().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
             }
         }
-        int alphaSize = layerLists.getAlphaFrames().size();
+        int alphaSize = layerLists.getExtras().size();
         if (alphaSize >= 2) {
             for (int i = 1; i < alphaSize; i++) {
-                KeyFrameData current = layerLists.getAlphaFrames().get(i);
-                Pair2<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
-                layerLists.getAlphaFrames().get(i - 1).setInHandle(curvePoints.getFirst());
+                KeyFrameData current = layerLists.getExtras().get(i);
+                Pair<PointF, PointF> curvePoints = StoryTemplateKt.getKeyFrameCurvePointF(current.getCurve());
+                layerLists.getExtras().get(i - 1).setInHandle(curvePoints.getFirst());
                 current.setOutHandle(curvePoints.getSecond());
             }
             for (int i = 0; i < alphaSize; i++) {
@@ -418,21 +420,21 @@ public final class OverlayFxHelper {
                 PointF outHandle;
                 long time;
                 if (i == 0) {
-                    start = layerLists.getAlphaFrames().get(i);
+                    start = layerLists.getExtras().get(i);
                     inHandle = start.getInHandle();
                     outHandle = start.getOutHandle();
                     time = start.getTime();
                 } else {
-                    start = layerLists.getAlphaFrames().get(i - 1);
+                    start = layerLists.getExtras().get(i - 1);
                     time = 0L;
                     inHandle = null;
                     outHandle = null;
                 }
                 KeyFrameData end;
                 if (i == 0) {
-                    end = layerLists.getAlphaFrames().get(i + 1);
+                    end = layerLists.getExtras().get(i + 1);
                 } else {
-                    end = layerLists.getAlphaFrames().get(i);
+                    end = layerLists.getExtras().get(i);
                     inHandle = end.getInHandle();
                     outHandle = end.getOutHandle();
                     time = end.getTime();
@@ -440,7 +442,7 @@ public final class OverlayFxHelper {
                 if (i != 0 && i != alphaSize - 1) {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, null, outHandle);
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, end,
-                            layerLists.getAlphaFrames().get(i + 1), inHandle, null);
+                            layerLists.getExtras().get(i + 1), inHandle, null);
                 } else {
                     setControlPoint(nvsVideoFx, StringDecoder.decode(""), time, start, end, inHandle, outHandle);
                 }
@@ -474,31 +476,31 @@ public final class OverlayFxHelper {
         return true;
     }
 
-    public final float computeScale(OverlayLayout layout, float scaleX, float scaleY) {
-        float scaledWidth = layout.getClipWidth() * scaleX;
-        float scaledHeight = layout.getClipHeight() * scaleY;
-        float widthRatio = scaledWidth / layout.getBaseWidth();
-        float heightRatio = scaledHeight / layout.getBaseHeight();
-        float canvasWidth = widthRatio * layout.getCanvasWidth();
-        float canvasHeight = heightRatio * layout.getCanvasHeight();
-        float relativeWidth = canvasWidth / layout.getCanvasWidth();
-        float relativeHeight = canvasHeight / layout.getCanvasHeight();
-        float clipRatio = layout.getClipWidth() / layout.getClipHeight();
-        return TransformMath.INSTANCE.fitScale(relativeWidth, relativeHeight, clipRatio, layout.getScaleMode());
+    public final float computeScale(FrameSpec layout, float scaleX, float scaleY) {
+        float scaledWidth = layout.getStartX() * scaleX;
+        float scaledHeight = layout.getStartY() * scaleY;
+        float widthRatio = scaledWidth / layout.getEndX();
+        float heightRatio = scaledHeight / layout.getEndY();
+        float canvasWidth = widthRatio * layout.getColumns();
+        float canvasHeight = heightRatio * layout.getRows();
+        float relativeWidth = canvasWidth / layout.getColumns();
+        float relativeHeight = canvasHeight / layout.getRows();
+        float clipRatio = layout.getStartX() / layout.getStartY();
+        return ImageCropHelper.getPicScale(relativeWidth, relativeHeight, clipRatio, layout.getRatio());
     }
 
-    public final TransformAnimConfig buildTransformConfig(NvsTimeline timeline, OverlayClip clip, ClipParams params,
+    public final LayoutSpec buildTransformConfig(NvsTimeline timeline, OverlayClip clip, FrameTransform params,
             ClipInfo info) {
         TransformAnim showAnim = clip.getShowAnimation().getTransformAnim();
         TransformAnim hideAnim = clip.getHideAnimation().getTransformAnim();
-        long durationMs = params.getDuration() / 1000;
+        long durationMs = params.getStartTime() / 1000;
         float duration = showAnim.getDuration();
         float msPerSecond = 1000;
         float showDuration = duration * msPerSecond;
         float hideDuration = hideAnim.getDuration() * msPerSecond;
         float animDuration = showDuration + hideDuration;
         if (DEBUG) {
-            Log.d(TAG, StringDecoder.decode("") + params.getDuration());
+            Log.d(TAG, StringDecoder.decode("") + params.getStartTime());
             Log.d(TAG, StringDecoder.decode("") + durationMs);
             Log.d(TAG, StringDecoder.decode("") + showDuration);
             Log.d(TAG, StringDecoder.decode("") + hideDuration);
@@ -533,58 +535,58 @@ public final class OverlayFxHelper {
         }
         String showScaleX = String.valueOf(showAnim.getScaleX());
         String hideScaleX = String.valueOf(hideAnim.getScaleX());
-        AnimTrack scaleXTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder scaleXTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showScaleX, StringDecoder.decode(""),
                 StringDecoder.decode(""), hideScaleX);
         String showScaleY = String.valueOf(showAnim.getScaleY());
         String hideScaleY = String.valueOf(hideAnim.getScaleY());
-        AnimTrack scaleYTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder scaleYTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showScaleY, StringDecoder.decode(""),
                 StringDecoder.decode(""), hideScaleY);
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + showAnim.getAngle());
             Log.d(TAG, StringDecoder.decode("") + hideAnim.getAngle());
         }
-        MotionOffset showOffset = TransformMath.INSTANCE.computeOffset(showAnim.getAngle(),
-                showAnim.getDistance() * params.getDistanceScale(), showAnim.getEnableRotate());
-        MotionOffset hideOffset = TransformMath.INSTANCE.computeOffset(hideAnim.getAngle(),
-                hideAnim.getDistance() * params.getDistanceScale(), hideAnim.getEnableRotate());
+        AnimationValue showOffset = ImageCropHelper.computeRotatedOffset(showAnim.getAngle(),
+                showAnim.getDistance() * params.getScaleY(), showAnim.getEnableRotate());
+        AnimationValue hideOffset = ImageCropHelper.computeRotatedOffset(hideAnim.getAngle(),
+                hideAnim.getDistance() * params.getScaleY(), hideAnim.getEnableRotate());
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + showOffset);
             Log.d(TAG, StringDecoder.decode("") + hideOffset);
         }
-        AnimTrack translateXTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getX(), StringDecoder.decode(""),
-                StringDecoder.decode(""), hideOffset.getX());
-        AnimTrack translateYTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getY(), StringDecoder.decode(""),
-                StringDecoder.decode(""), hideOffset.getY());
+        EightStringHolder translateXTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.transX, StringDecoder.decode(""),
+                StringDecoder.decode(""), hideOffset.transX);
+        EightStringHolder translateYTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.transY, StringDecoder.decode(""),
+                StringDecoder.decode(""), hideOffset.transY);
         String restRotation = StringDecoder.decode("");
-        AnimTrack rotationTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
-                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.getRotation(), restRotation,
-                restRotation, hideOffset.getRotation());
+        EightStringHolder rotationTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
+                String.valueOf(holdEndTime), String.valueOf(totalTime), showOffset.angle, restRotation,
+                restRotation, hideOffset.angle);
         String showAlphaValue = String.valueOf(showAnim.getAlpha());
         String showAlpha = showTime <= 0 ? StringDecoder.decode("") : showAlphaValue;
-        String opacity = String.valueOf(params.getOpacity());
+        String opacity = String.valueOf(params.getScaleX());
         String hideAlphaValue = String.valueOf(hideAnim.getAlpha());
         String hideAlpha = totalTime <= 0 ? StringDecoder.decode("") : hideAlphaValue;
-        AnimTrack alphaTrack = new AnimTrack(StringDecoder.decode(""), String.valueOf(showTime),
+        EightStringHolder alphaTrack = new EightStringHolder(StringDecoder.decode(""), String.valueOf(showTime),
                 String.valueOf(holdEndTime), String.valueOf(totalTime), showAlpha, opacity, opacity, hideAlpha);
         String durationText = String.valueOf(durationMs);
-        TransformAnimConfig config = new TransformAnimConfig(width, height, durationText, scaleXTrack, scaleYTrack,
+        LayoutSpec config = new LayoutSpec(width, height, durationText, scaleXTrack, scaleYTrack,
                 translateXTrack, translateYTrack, rotationTrack, alphaTrack, 0.0F, 0.0F, 1536, null);
-        config.setPivotX(params.getPivotX());
-        config.setPivotY(params.getPivotY());
+        config.setScaleX(params.getTranslateX());
+        config.setScaleY(params.getTranslateY());
         return config;
     }
 
     public final void applyTransformAnim(Context context, NvsTimeline timeline, NvsVideoClip clip,
-            OverlayClip overlayClip, ClipParams params, ClipInfo info) {
+            OverlayClip overlayClip, FrameTransform params, ClipInfo info) {
         if (clip != null && timeline != null && overlayClip != null && overlayClip.getShowAnimation() != null
                 && overlayClip.getHideAnimation() != null) {
-            TransformAnimConfig config = buildTransformConfig(timeline, overlayClip, params, info);
+            LayoutSpec config = buildTransformConfig(timeline, overlayClip, params, info);
             NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-            String description = new TransformAnimXmlBuilder(context, StringDecoder.decode("")).build(config);
+            String description = new XmlTemplateEditor(context, StringDecoder.decode("")).editXml(config);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + description);
             }
@@ -605,7 +607,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyMask(Context context, NvsTimeline timeline, NvsVideoClip clip, ClipParams params,
+    public final void applyMask(Context context, NvsTimeline timeline, NvsVideoClip clip, FrameTransform params,
             int clipWidth, int clipHeight, float transX, float transY, float scaleX, float scaleY, float rotation,
             float feather, int canvasWidth, int canvasHeight, float ratio, HashMap<Float, String> hashMap) {
         if (clip != null && timeline != null) {
@@ -615,18 +617,18 @@ public final class OverlayFxHelper {
                 Log.d(TAG, StringDecoder.decode("") + clip.getFilePath());
             }
             NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-            MaskXmlBuilder builder = new MaskXmlBuilder(context, StringDecoder.decode(""));
+            AssetXmlValueEditor builder = new AssetXmlValueEditor(context, StringDecoder.decode(""));
             String width = String.valueOf(timeline.getVideoRes().imageWidth);
             String height = String.valueOf(timeline.getVideoRes().imageHeight);
-            long durationMs = params.getDuration() / 1000;
-            MaskConfig maskConfig = new MaskConfig(width, height, String.valueOf(durationMs), String.valueOf(feather),
+            long durationMs = params.getStartTime() / 1000;
+            StoryTextParams maskConfig = new StoryTextParams(width, height, String.valueOf(durationMs), String.valueOf(feather),
                     String.valueOf(transX), String.valueOf(transY), String.valueOf(scaleX), String.valueOf(scaleY),
                     String.valueOf(-rotation));
             String imagePath = createMaskImage(canvasWidth, canvasHeight, ratio, hashMap);
             File file = new File(imagePath);
             String name = file.getName();
             String parent = file.getParent();
-            String description = builder.build(maskConfig, name);
+            String description = builder.editXmlWithValue(maskConfig, name);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + parent);
                 Log.d(TAG, StringDecoder.decode("") + name);
@@ -645,7 +647,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyCameraEffect(Context context, NvsTimeline timeline, NvsVideoClip clip, ClipParams params,
+    public final void applyCameraEffect(Context context, NvsTimeline timeline, NvsVideoClip clip, FrameTransform params,
             CameraEffectType type) {
         if (type == CameraEffectType.NONE) {
             if (DEBUG) {
@@ -671,76 +673,76 @@ public final class OverlayFxHelper {
             Log.d(TAG, StringDecoder.decode("") + offsetX);
             Log.d(TAG, StringDecoder.decode("") + offsetY);
         }
-        long durationMs = params.getDuration() / 1000;
+        long durationMs = params.getStartTime() / 1000;
         String durationText = String.valueOf(durationMs);
-        CameraTrack translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        CameraTrack scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+        StringQuad scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         switch (type) {
             case ZOOM_IN:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         String.valueOf(1.2F));
                 break;
             case ZOOM_OUT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         StringDecoder.decode(""));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_LEFT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(offsetX),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(offsetX),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_RIGHT:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(-offsetX),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(-offsetX),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_TOP:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(-offsetY),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(-offsetY),
                         StringDecoder.decode(""));
                 break;
             case MOVE_FROM_BOTTOM:
-                scaleXTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleXTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                scaleYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
+                scaleYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(1.2F),
                         String.valueOf(1.2F));
-                translateXTrack = new CameraTrack(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
+                translateXTrack = new StringQuad(StringDecoder.decode(""), durationText, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                translateYTrack = new CameraTrack(StringDecoder.decode(""), durationText, String.valueOf(offsetY),
+                translateYTrack = new StringQuad(StringDecoder.decode(""), durationText, String.valueOf(offsetY),
                         StringDecoder.decode(""));
                 break;
             default:
                 break;
         }
-        CameraEffectConfig config = new CameraEffectConfig(widthText, heightText, String.valueOf(durationMs),
-                scaleXTrack, scaleYTrack, translateXTrack, translateYTrack, params.getPivotX(), params.getPivotY());
+        LayerConfig config = new LayerConfig(widthText, heightText, String.valueOf(durationMs),
+                scaleXTrack, scaleYTrack, translateXTrack, translateYTrack, params.getTranslateX(), params.getTranslateY());
         NvsVideoFx nvsVideoFx = clip.appendBuiltinFx(StringDecoder.decode(""));
-        String description = new CameraEffectXmlBuilder(context, StringDecoder.decode("")).build(config);
+        String description = new AssetXmlEditor(context, StringDecoder.decode("")).editXml(config);
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + description);
         }
@@ -755,7 +757,7 @@ public final class OverlayFxHelper {
         }
     }
 
-    public final void applyKeyFrameAnimation(OverlayClip clip, NvsVideoFx nvsVideoFx, OverlayLayout layout,
+    public final void applyKeyFrameAnimation(OverlayClip clip, NvsVideoFx nvsVideoFx, FrameSpec layout,
             NvsLiveWindow window) {
         if (layout == null) {
             return;
@@ -777,10 +779,10 @@ public final class OverlayFxHelper {
             int index = 0;
             for (KeyFrameAttribute attribute : keyFrameAnimation.getTranslateX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getTranslateY().get(index);
-                PointF viewPoint = new PointF(attribute.getValue() * layout.getTranslateScale(),
-                        attributeY.getValue() * layout.getTranslateScale());
+                PointF viewPoint = new PointF(attribute.getValue() * layout.getWidth(),
+                        attributeY.getValue() * layout.getWidth());
                 PointF canonicalPoint = window.mapViewToCanonical(viewPoint);
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + viewPoint);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + canonicalPoint);
                 }
@@ -802,8 +804,8 @@ public final class OverlayFxHelper {
         ArrayList<KeyFrameData> rotateFrames = new ArrayList<>();
         if (keyFrameAnimation.getRotate().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getRotate()) {
-                float rotation = TransformMath.INSTANCE.toCanvasRotation(attribute.getValue());
-                if (DebugConfig.INSTANCE.isDebug()) {
+                float rotation = (float) (attribute.getValue() * 180 / Math.PI);
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rotation);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
@@ -824,7 +826,7 @@ public final class OverlayFxHelper {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getScaleX()) {
                 KeyFrameAttribute attributeY = keyFrameAnimation.getScaleY().get(index);
                 float scale = INSTANCE.computeScale(layout, attribute.getValue(), attributeY.getValue());
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attributeY.getValue());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scale);
@@ -846,7 +848,7 @@ public final class OverlayFxHelper {
         ArrayList<KeyFrameData> alphaFrames = new ArrayList<>();
         if (keyFrameAnimation.getAlpha().size() >= 2) {
             for (KeyFrameAttribute attribute : keyFrameAnimation.getAlpha()) {
-                if (DebugConfig.INSTANCE.isDebug()) {
+                if (DebugConfig.Companion.isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + attribute.getValue());
                 }
                 String key = StringDecoder.decode("");

@@ -30,12 +30,12 @@ import renvolix.ClipRangeListener;
 import renvolix.ClipTimeClickListener;
 import renvolix.CoroutineScopeProvider;
 import renvolix.CoroutineScopes;
-import renvolix.DimenUtils;
+import renvolix.ScreenUtils;
 import renvolix.GlobalLayoutAction;
 import renvolix.CacheKeys2;
 import renvolix.LogUtils;
 import renvolix.ParamFunction;
-import renvolix.PlaybackController;
+import renvolix.PlaybackControl;
 import renvolix.ThrowHelper;
 import renvolix.TrimmerConfig;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
 
     public int mCurrentType;
 
-    public PlaybackController playController;
+    public PlaybackControl playController;
 
     public NvsTimeline mTimeline;
 
@@ -76,7 +76,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
     public StoryMakeClipTimeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        defaultWidth = DimenUtils.dpToPx(30.0F);
+        defaultWidth = ScreenUtils.dpToPx(30.0F);
         rangeList = new ArrayList<>();
         scope = CoroutineScopes.createDefaultScope();
         minDuration = 100L;
@@ -120,7 +120,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
                             // The thumbnail strip is padded by the handle bitmap's width so it
                             // starts inside the handles; if decoding returns null, 10dp is used
                             // instead.
-                            int rv_padding = thumbLeftBm != null ? thumbLeftBm.getWidth() : DimenUtils.dpToPx(10.0F);
+                            int rv_padding = thumbLeftBm != null ? thumbLeftBm.getWidth() : ScreenUtils.dpToPx(10.0F);
 
                             trimmerView.recyclerPadding = rv_padding;
                             // Usable strip width is the view width less padding on both sides,
@@ -207,7 +207,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         // Every new timeline resets the trimmer to one range covering the whole clip.
         trimmerView.leftStartTime = 0L;
         trimmerView.leftEndTime = totalDurationMills;
-        trimmerView.endTimeMillis = totalDurationMills;
+        trimmerView.endTime = totalDurationMills;
 
         //停止播放器
         NvsStreamingContext.getInstance().stop();
@@ -249,7 +249,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
             Handler handler = trimmerView.handler;
             handler.removeMessages(1);
 
-            PlaybackController player = trimmerView.player;
+            PlaybackControl player = trimmerView.player;
             if (player != null) {
                 player.setPlaying(true);
             }
@@ -261,7 +261,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         CropVideoTrimmerPairView trimmerView = it.trimmerView;
         trimmerView.handler.removeMessages(1);
 
-        PlaybackController player = trimmerView.player;
+        PlaybackControl player = trimmerView.player;
         if (player != null) {
             player.setPlaying(false);
         }
@@ -277,7 +277,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
         if (CropVideoTrimmerPairView.DEBUG) {
             Log.d("crop_trimmer", "destroy");
         }
-        CoroutineScopes.cancelScope(trimmerView.trimScope, null);
+        CoroutineScopes.cancelScope(trimmerView.trimJob, null);
         trimmerView.handler.removeCallbacksAndMessages(null);
     }
 
@@ -357,7 +357,7 @@ public final class StoryMakeClipTimeView extends FrameLayout {
             trimmerView.rightEndTime = endMills2;
             // Kept length is the sum of both ranges: with 10 s, 2,500 + 2,500 = 5,000 ms for type
             // 1, and 10,000 + 0 for the other types.
-            trimmerView.endTimeMillis = (endMills2 - startMills2) + (endMills - startMills);
+            trimmerView.endTime = (endMills2 - startMills2) + (endMills - startMills);
             trimmerView.refreshRange();
 
             // The callback receives the ranges in microseconds, not the millisecond values given
