@@ -2,6 +2,9 @@ package renvolix;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+
+import com.veltatix.myvideo.activity.ADWebActivity;
 
 public class AppContextHolder {
     private static AppContextHolder instance = new AppContextHolder();
@@ -30,5 +33,13 @@ public class AppContextHolder {
     /** The application that setAppContext holds (its application context). */
     public static Application getApplication() {
         return (Application) instance.appContext;
+    }
+
+    /** Opens the web page at url in the app's web screen; from names the place that opened it. */
+    public static void openH5(Context context, String url, String from) {
+        Intent intent = new Intent(context, ADWebActivity.class);
+        intent.putExtra("uri", url);
+        intent.putExtra("fromsource_h5", from);
+        context.startActivity(intent);
     }
 }

@@ -13,7 +13,6 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.garrilia.story.android.R
 import com.garrilia.story.base.common.AppConfig
-import com.garrilia.story.deeplink.DeepLinkActivity
 import renvolix.AppContextHolder
 import renvolix.InstagramSchemes
 import renvolix.ToastUtils
@@ -211,10 +210,10 @@ data class PromotionInfo(
                 AppContextHolder.openH5(context, realLink, h5From)
             }
             TYPE_DEEPLINK -> {
-                val appContext = AppContextHolder.getApp()
+                val appContext = AppContextHolder.getApplication()
                 // The intent is built with the application context but started from the caller's
                 // context.
-                val intent = Intent(appContext, DeepLinkActivity::class.java)
+                val intent = Intent().setClassName(appContext, "com.garrilia.story.deeplink.DeepLinkActivity")
                 intent.data = Uri.parse(realLink)
                 context.startActivity(intent)
             }
