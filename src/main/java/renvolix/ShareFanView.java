@@ -42,9 +42,9 @@ public final class ShareFanView extends FrameLayout {
     public TextView textView;
     /** Bit set of the flags below describing where the fan opens. */
     public int direction;
-    public final LazyValue bgColorLazy;
-    public final LazyValue downloadColorLazy;
-    public final LazyValue clearModeLazy;
+    public final kotlin.Lazy bgColorLazy;
+    public final kotlin.Lazy downloadColorLazy;
+    public final kotlin.Lazy clearModeLazy;
     /**
      * -1 means no pointer is tracked. onDraw then draws only the dim layer, not the fan.
      */
@@ -64,8 +64,8 @@ public final class ShareFanView extends FrameLayout {
     public final float itemRadius;
     public final float angleStep;
     public final FrameLayout.LayoutParams textLayoutParams;
-    public final LazyValue paintLazy;
-    public final LazyValue bgPaintLazy;
+    public final kotlin.Lazy paintLazy;
+    public final kotlin.Lazy bgPaintLazy;
     /**
      * Corner flags are sums of one vertical and one horizontal bit, e.g. flagUpLeft = 2 + 4 = 6,
      * so they compare equal to the direction built by adding bits in handleTouchEvent.
@@ -84,19 +84,19 @@ public final class ShareFanView extends FrameLayout {
     public ShareFanView(Context context) {
         super(context, null, 0);
         LazyInit bgColorInit = new LazyInit(8);
-        bgColorLazy = new LazyValue(bgColorInit);
+        bgColorLazy = kotlin.LazyKt.lazy(bgColorInit);
         LazyInit downloadColorInit = new LazyInit(9);
-        downloadColorLazy = new LazyValue(downloadColorInit);
+        downloadColorLazy = kotlin.LazyKt.lazy(downloadColorInit);
         LazyInit clearModeInit = new LazyInit(10);
-        clearModeLazy = new LazyValue(clearModeInit);
+        clearModeLazy = kotlin.LazyKt.lazy(clearModeInit);
         activePointerId = -1;
         this.touchX = -1.0F;
         touchY = -1.0F;
         centerX = -1.0F;
         centerY = -1.0F;
         items = new ShareItem[3];
-        cornerRadius = AppContextHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.story_feed_corner_radius);
-        bottomTabHeight = AppContextHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.home_bottom_tab_height);
+        cornerRadius = AppHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.story_feed_corner_radius);
+        bottomTabHeight = AppHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.home_bottom_tab_height);
         margin = CommonUtils8.dpToPx(12.0F);
         itemSize = CommonUtils8.dpToPx(52.0F);
         centerSize = CommonUtils8.dpToPx(46.0F);
@@ -115,9 +115,9 @@ public final class ShareFanView extends FrameLayout {
         this.angleStep = 45.0F;
         textLayoutParams = new FrameLayout.LayoutParams(-2, -2);
         FanPaintInit paintInit = new FanPaintInit(this, 0);
-        paintLazy = new LazyValue(paintInit);
+        paintLazy = kotlin.LazyKt.lazy(paintInit);
         FanPaintInit bgPaintInit = new FanPaintInit(this, 1);
-        bgPaintLazy = new LazyValue(bgPaintInit);
+        bgPaintLazy = kotlin.LazyKt.lazy(bgPaintInit);
         flagRight = 8;
         flagLeft = 4;
         flagUp = 2;
@@ -232,7 +232,7 @@ public final class ShareFanView extends FrameLayout {
                 item.scale = 1.0F;
             }
         }
-        animationJob = CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), null, new FanAnimationTask(this, null), 3);
+        animationJob = CoroutineLauncher.launch(CoroutineScopes.createDefaultScope(), kotlinx.coroutines.Dispatchers.getMain(), new FanAnimationTask(this, null), 2);
     }
 
     /** Scales items by their distance to the touch point and selects the closest one in reach. */
@@ -241,7 +241,7 @@ public final class ShareFanView extends FrameLayout {
         selectedItem = null;
         ShareItem[] items = this.items;
         int length = items.length;
-        ValuePair closest = null;
+        kotlin.Pair closest = null;
         int index = 0;
         float maxScale;
         while (true) {
@@ -261,15 +261,15 @@ public final class ShareFanView extends FrameLayout {
                 float reach = this.selectRadius;
                 if (distance < reach) {
                     // When a closer item is found, the previous candidate falls back to scale 1.
-                    if (closest == null || distance < ((Number) closest.second).floatValue()) {
+                    if (closest == null || distance < ((Number) closest.getSecond()).floatValue()) {
                         if (closest != null) {
-                            ShareItem previous = (ShareItem) closest.first;
+                            ShareItem previous = (ShareItem) closest.getFirst();
                             if (previous != null) {
                                 previous.scale = 1.0F;
                             }
                         }
                         Float boxedDistance = distance;
-                        closest = new ValuePair(item, boxedDistance);
+                        closest = new kotlin.Pair(item, boxedDistance);
                         // (reach - distance) / reach runs from 0 at the edge of reach to 1 at the
                         // item center.
                         item.scale = LogUtils.interpolate(maxScale, 1.0F, (reach - distance) / reach, 1.0F);
@@ -282,8 +282,8 @@ public final class ShareFanView extends FrameLayout {
         }
         // Being in reach only enlarges an item. Selection also needs the touch within half the
         // enlarged size.
-        if (closest != null && ((Number) closest.second).floatValue() < itemSize * maxScale / 2.0F) {
-            ShareItem best = (ShareItem) closest.first;
+        if (closest != null && ((Number) closest.getSecond()).floatValue() < itemSize * maxScale / 2.0F) {
+            ShareItem best = (ShareItem) closest.getFirst();
             if (best != null) {
                 best.selected = true;
                 selectedItem = best;
@@ -721,7 +721,7 @@ public final class ShareFanView extends FrameLayout {
                 for (; index < length; index++) {
                     ShareItem item = items[index];
                     if (item != null) {
-                        LazyValue normalColor = item.normalColor;
+                        kotlin.Lazy normalColor = item.normalColor;
                         int itemSave = canvas.save();
                         float itemScale = item.scale;
                         canvas.scale(itemScale, itemScale, item.centerX, item.centerY);
