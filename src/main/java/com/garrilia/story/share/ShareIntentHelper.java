@@ -17,13 +17,14 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.utils.StoryUtils2;
 import com.tapjoy.sdk.R;
 
 import renvolix.BuildCompat;
+import renvolix.IoUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import renvolix.ShareContent;
+import renvolix.SocialApp;
 import kotlin.text.StringsKt;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public final class ShareIntentHelper {
         } else {
             uri = null;
         }
-        StoryUtils2.closeQuietly(query);
+        IoUtils2.closeQuietly(query);
         return uri;
     }
 
@@ -158,22 +159,22 @@ public final class ShareIntentHelper {
         return queryMediaUri;
     }
 
-    public final String getShareTypeLabel(ShareType shareType) {
+    public final String getShareTypeLabel(SocialApp shareType) {
         Intrinsics.checkNotNullParameter(shareType, StringDecoder.decode(""));
         switch (shareType) {
-            case DELTA:
+            case TIKTOK:
                 return StringDecoder.decode("");
-            case ALPHA:
+            case WHATSAPP:
                 return StringDecoder.decode("");
-            case CHARLIE:
+            case INSTAGRAM:
                 return StringDecoder.decode("");
-            case BRAVO:
+            case FACEBOOK:
                 return StringDecoder.decode("");
-            case FOXTROT:
+            case SNAPCHAT:
                 return StringDecoder.decode("");
-            case ECHO:
+            case WECHAT:
                 return StringDecoder.decode("");
-            case GOLF:
+            case OTHER:
                 return StringDecoder.decode("");
             default: {
                 throw new NoWhenBranchMatchedException();
