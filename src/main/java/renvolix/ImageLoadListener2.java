@@ -1,7 +1,11 @@
 package renvolix;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.garrilia.story.dialog.PromotionDialog;
@@ -12,7 +16,7 @@ import com.garrilia.story.widget.VideoRatioFrameLayout;
  * kind fixes the payload type. 0 is an ImageCallback, 1 a PromotionDialog, and anything else a
  * StoryVideoCardView.
  */
-public final class ImageLoadListener2 implements ImageLoadListener {
+public final class ImageLoadListener2 implements ImageLoadListener, RequestListener<Drawable> {
     public final int kind;
     public final Object payload;
 
@@ -51,9 +55,9 @@ public final class ImageLoadListener2 implements ImageLoadListener {
                 return true;
             case 1:
                 PromotionDialog promotionDialog = (PromotionDialog) this.payload;
-                AdReporter commonConstant = PromotionDialog.commonConstant;
+                PromotionDialog.Companion commonConstant = PromotionDialog.commonConstant;
                 // Once the image is ready, the dialog image is switched to CENTER_CROP.
-                promotionDialog.getBinding17().imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                promotionDialog.getBinding().imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 return false;
             default:
                 // The cover is cropped only when both the content layout and its cover view exist.
@@ -66,5 +70,16 @@ public final class ImageLoadListener2 implements ImageLoadListener {
                 }
                 return false;
         }
+    }
+
+    /** As Glide's listener (UrlImageLoader.load): the same answers as the two methods above. */
+    @Override
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return onLoadFailed(error);
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return onResourceReady((Object) resource);
     }
 }

@@ -21,7 +21,7 @@ public final class PromotionDialogClickListener2 implements View.OnClickListener
       switch (this.action) {
          case 0: {
             PromotionDialog dialog = this.dialog;
-            DialogConfirmAction pendingTask = dialog.pendingTask;
+            kotlin.jvm.functions.Function0 pendingTask = dialog.pendingTask;
             if (pendingTask != null) {
                pendingTask.invoke();
             }
@@ -31,7 +31,7 @@ public final class PromotionDialogClickListener2 implements View.OnClickListener
          }
          default: {
             PromotionDialog dialog = this.dialog;
-            PromotionDialogAction onDismissCallback = dialog.onDismissCallback;
+            kotlin.jvm.functions.Function0 onDismissCallback = dialog.onDismissCallback;
             if (onDismissCallback != null) {
                onDismissCallback.invoke();
             }

@@ -21,33 +21,35 @@ import renvolix.PropertyReference;
 import renvolix.UrlImageLoader;
 import renvolix.EqualityBase;
 import renvolix.FragmentField;
-import renvolix.StoryTaskRunnable;
 import renvolix.Encryptor;
-import renvolix.PromotionDialogAction;
 import renvolix.ImageLoadListener2;
 import renvolix.StringFormatUtils;
-import renvolix.LazyTask;
 import renvolix.PromotionDialogClickListener2;
 import renvolix.DialogPromotionBinder;
 import renvolix.ViewBindingDelegate;
-import renvolix.AdReporter;
 import renvolix.CommonUtils8;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full-screen promotion image. Back invokes onBackCallback and then dismisses.
  */
 public final class PromotionDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final FragmentField[] delegatedProperties = {new PropertyReference(PromotionDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/DialogPromotionBinding;")};
-    public static final AdReporter commonConstant = new AdReporter(21);
+    public static final Companion commonConstant = new Companion();
+    /** The dialog's companion object (Kotlin's); it holds nothing yet. */
+    public static final class Companion {
+    }
+
     public String imageUrl;
     public final ViewBindingDelegate browser = new ViewBindingDelegate(this, DialogPromotionBinder.FACTORY);
     public int dialogHeight;
     public int dialogWidth;
-    public StoryTaskRunnable pendingTask;
-    public PromotionDialogAction onBackCallback;
-    public LazyTask onDestroyCallback;
-    public PromotionDialogAction onDismissCallback;
-    public PromotionDialogAction onViewCreatedCallback;
+    public Function0 pendingTask;
+    public Function0 onBackCallback;
+    public Function0 onDestroyCallback;
+    public Function0 onDismissCallback;
+    public Function0 onViewCreatedCallback;
 
     public final DialogPromotionBinding getBinding() {
         FragmentField property = delegatedProperties[0];
@@ -82,7 +84,7 @@ public final class PromotionDialog extends DialogFragment implements DialogInter
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LazyTask onDestroyCallback = this.onDestroyCallback;
+        Function0 onDestroyCallback = this.onDestroyCallback;
         if (onDestroyCallback != null) {
             // Runs after the fragment's own teardown in super.onDestroy.
             onDestroyCallback.invoke();
@@ -95,7 +97,7 @@ public final class PromotionDialog extends DialogFragment implements DialogInter
         if (i != 4) {
             return false;
         }
-        PromotionDialogAction onBackCallback2 = this.onBackCallback;
+        Function0 onBackCallback2 = this.onBackCallback;
         if (onBackCallback2 != null) {
             // The callback runs before dismissal. Returning true consumes the back key.
             onBackCallback2.invoke();
@@ -107,7 +109,7 @@ public final class PromotionDialog extends DialogFragment implements DialogInter
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        PromotionDialogAction onViewCreatedCallback2 = this.onViewCreatedCallback;
+        Function0 onViewCreatedCallback2 = this.onViewCreatedCallback;
         if (onViewCreatedCallback2 != null) {
             onViewCreatedCallback2.invoke();
         }
