@@ -107,7 +107,7 @@ abstract class StoryHelper {
             // Success means the install returned a path. The second value carries any error from
             // the install.
             return ResourceHelper2.installAndQueryPath(path, type).let {
-                it.first != null to it.second
+                (it.first != null) to it.second
             }
         }
 
