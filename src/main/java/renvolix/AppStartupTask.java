@@ -515,7 +515,7 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return promotion;
                 case 14:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return EventHelper.fetchHotWords();
+                    return M3u8Parser.fetchHotWords();
                 case 15:
                     AppInitUtils.rethrowIfThrowable(obj);
                     boolean isMarkIdNameStory6 = PromotionManager.DEBUG;
@@ -540,10 +540,10 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                     return two4.getResourceList(4).execute();
                 case 17:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return EventHelper.loadCachedHotWords();
+                    return M3u8Parser.loadCachedHotWords();
                 case 18:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return EventHelper.fetchHotWords();
+                    return M3u8Parser.fetchHotWords();
                 case 19:
                     AppInitUtils.rethrowIfThrowable(obj);
                     return StoryHelper.readNetFile(AppHolder.instance.application, "cache_recommend_data");
@@ -641,13 +641,13 @@ public final class AppStartupTask extends AbstractSuspendLambda implements Binar
                             }
                         }
                     }
-                    List hotWords = EventHelper.fetchHotWords();
+                    List hotWords = M3u8Parser.fetchHotWords();
                     all.addAll(obj2);
                     all.addAll(hotWords);
                     return all;
                 default:
                     AppInitUtils.rethrowIfThrowable(obj);
-                    return EventHelper.fetchHotWords();
+                    return M3u8Parser.fetchHotWords();
             }
         } catch (final Throwable throwable) {
             throw rethrow(throwable);

@@ -123,15 +123,15 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 (target as SearchHistoryAdapter).run {
                     historyClickListener?.run {
                         // History clicks pass 0 and hot-word clicks pass 1 to the same
-                        // onWordClick.
-                        adapter.onWordClick(0, data as String)
+                        // onKeywordClick.
+                        adapter.onKeywordClick(0, data as String)
                     }
                 }
             }
             12 -> {
                 (target as SearchHotWordAdapter).run {
                     hotWordClickListener?.run {
-                        adapter.onWordClick(1, data as String)
+                        adapter.onKeywordClick(1, data as String)
                     }
                 }
             }

@@ -95,7 +95,7 @@ public final class ConnectionSpec {
         } else {
             ArrayList arrayList = new ArrayList(strArr.length);
             for (String str2 : strArr) {
-                arrayList.add(AppUtils2.parseTlsVersion(str2));
+                arrayList.add(JavaNetCookies.parseTlsVersion(str2));
             }
             return ListUtils.toList(arrayList);
         }

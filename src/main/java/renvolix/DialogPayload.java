@@ -140,8 +140,8 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			if (entry != null) {
 				DownloadTask2 task = entry.task;
 				if (task != null) {
-					paths.add(AppUtils2.resolveFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
-					paths.add(AppUtils2.resolveSecondaryFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(JavaNetCookies.getFileInDir(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(JavaNetCookies.getTempFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
 				}
 			}
 		}
@@ -149,8 +149,8 @@ public final class DialogPayload implements CropCallback, ProgressListener2, Set
 			if (entry != null) {
 				DownloadTask2 task = entry.task;
 				if (task != null) {
-					paths.add(AppUtils2.resolveFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
-					paths.add(AppUtils2.resolveSecondaryFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(JavaNetCookies.getFileInDir(task.getDirectory(), task.getFileName()).getAbsolutePath());
+					paths.add(JavaNetCookies.getTempFile(task.getDirectory(), task.getFileName()).getAbsolutePath());
 				}
 			}
 		}

@@ -607,13 +607,13 @@ import org.json.JSONObject;
          String path = task.localPath;
  
          ArrayList<M3uEntry> result = null;
-         EventHelper parser = (EventHelper) helper.delegate;
+         M3u8Parser parser = (M3u8Parser) helper.delegate;
  
          if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path) && parser != null) {
              String fileContent = Lazies.readContent(path);
              if (!TextUtils.isEmpty(fileContent)) {
                  if (!fileContent.contains("EXT-X-STREAM-INF:")) {
-                     result = EventHelper.parseM3uPlaylist(url, fileContent);
+                     result = M3u8Parser.parseM3uPlaylist(url, fileContent);
                  } else {
                      String playlistUrl = null;
  
@@ -659,7 +659,7 @@ import org.json.JSONObject;
                              }
                          }
  
-                         result = EventHelper.parseM3uPlaylist(playlistUrl, content);
+                         result = M3u8Parser.parseM3uPlaylist(playlistUrl, content);
                      }
                  }
              }

@@ -206,7 +206,7 @@ public abstract class ExoMediaController {
                         break;
                     }
                     default:
-                        Failures.illegalState(Strings.prefixed(type, "Unsupported type: "));
+                        Failures.illegalState(kotlin.jvm.internal.Intrinsics.stringPlus("Unsupported type: ", Integer.valueOf(type)));
                         break attachEvents;
                 }
                 // The creator receives the media source events on the main thread.

@@ -619,7 +619,7 @@ public final class H5InterstitialAd implements AdApi {
                 nextId2 = nextId;
             }
             ServiceRequest request = new ServiceRequest(nextId2, 1, data, 1);
-            response = instance.send(request).continueWith(executor, EventHelper.TYPE_5);
+            response = instance.send(request).continueWith(executor, M3u8Parser.TYPE_5);
         } else {
             if (playServicesInfo.getServiceType() != 0) {
                 response = registrationHelper.sendRequest(data).continueWithTask(executor, new InstanceCreator(26, registrationHelper, data));

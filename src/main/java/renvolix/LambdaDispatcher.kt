@@ -139,7 +139,7 @@ class LambdaDispatcher(val target: Any?, val type: Int) : ParamFunction<Any?, An
 				}
 				if (videoFilePath) {
 					target.videoPath?.let {
-						AppUtils2.updateRipItUpCount(0)
+						JavaNetCookies.updateRipItUpCount(0)
 						EventTracker.trackEvent("share_story")
 						val info = p.extraData
 						val type = p.type

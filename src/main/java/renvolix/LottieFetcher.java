@@ -56,7 +56,7 @@ public final class LottieFetcher implements Callable {
                                     }
                                 }
                             }
-                            fetcher = new InstanceCreator(0, cache, new EventHelper(16));
+                            fetcher = new InstanceCreator(0, cache, new M3u8Parser(16));
                             NetworkFetcherHolder.fetcher = fetcher;
                         }
                     }
@@ -109,7 +109,7 @@ public final class LottieFetcher implements Callable {
                     HttpConnection httpConnection = null;
                     boolean success = false;
                     try {
-                        httpConnection = ((EventHelper) fetcher.helper).openConnection(url);
+                        httpConnection = ((M3u8Parser) fetcher.helper).openGetConnection(url);
                         try {
                             // Any 2xx status counts as success. If reading the status throws,
                             // success stays false and the error-message result is returned.

@@ -323,7 +323,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         var cachedHotWords: List<Any?>? = null
 
         @JvmField
-        var emptyString: String = ""
+        var searchHint: String = ""
 
         /**
          * Normalises one value before storing it under its key; keys other than r3 to r6 are

@@ -87,7 +87,7 @@ public final class NativeAdPresenter implements ActivityLifecycleListener {
         imageView.setImageDrawable(ContextCompat.getDrawable(audienceNetworkNativesActivity, R.drawable.ads_icon_close));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Of the two close icons built here, only this one gets a click handler.
-        imageView.setOnClickListener(new ViewClickDispatcher(8, this, audienceNetworkNativesActivity));
+        imageView.setOnClickListener(new ClickListener(8, this, audienceNetworkNativesActivity));
         boolean z = false;
         if (!this.delayScheduled) {
             // The close button is only shown after a delay the first time

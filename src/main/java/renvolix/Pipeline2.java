@@ -1,7 +1,7 @@
 package renvolix;
 
 public interface Pipeline2 {
-    EventHelper DEFAULT_CONFIG = new EventHelper(17);
+    M3u8Parser DEFAULT_CONFIG = new M3u8Parser(17);
 
     void release();
 

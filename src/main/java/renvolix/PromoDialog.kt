@@ -47,7 +47,7 @@ class PromoDialog(context: Context, themeResId: Int, val variant: Int) : Dialog(
                     ImageLoadHelper.loadBackground(context, "https://files.example/40b977df/banner/f0037a3c0c3a96bbb93ab1d2302af4e2.webp", it)
                 }
                 val followView = findViewById<TextView>(R.id.tv_follow_ins)
-                followView.setOnClickListener(ViewClickDispatcher(3, this, followView))
+                followView.setOnClickListener(ClickListener(3, this, followView))
             }
             1 -> {
                 super.onCreate(savedInstanceState)

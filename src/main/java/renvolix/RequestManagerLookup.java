@@ -57,7 +57,7 @@ public final class RequestManagerLookup implements Handler.Callback{
         }
     }
 
-    public static final EventHelper DEFAULT_FACTORY = new EventHelper(22);
+    public static final M3u8Parser DEFAULT_FACTORY = new M3u8Parser(22);
     public volatile RequestManager requestManager;
     public final ArrayMap fragmentsByView = new ArrayMap();
     public final RequestManagerFactory factory;

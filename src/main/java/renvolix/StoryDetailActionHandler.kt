@@ -40,7 +40,7 @@ class StoryDetailActionHandler(
                         // Use is recorded only when collecting, not when cancelling.
                         if (story.collectStatus == 0) {
                             StoryTermJsonBuilder.recordStoryUse(story, 0)
-                            JavaNetCookies.recordAction(0)
+                            JavaNetCookies.updateRipItUpCount(0)
                         }
 
                         val presenter = fragment.favoritePresenter
@@ -98,7 +98,7 @@ class StoryDetailActionHandler(
                                 fragment.childFragmentManager,
                                 ShareBottomDialog::class.java.name
                             )
-                        JavaNetCookies.recordAction(0)
+                        JavaNetCookies.updateRipItUpCount(0)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class StoryListLoader : BasePresenter2(){
 
     init {
         val kg = GsonBuilder()
-        kg.registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppUtils2.getApplication()))
+        kg.registerTypeAdapter(Story::class.java, StoryJsonDeserializer(AppContextHolder.getApplication()))
         kg.serializeNulls()
         jsonParser = kg.create()
         // Runtime type for parsing NetData<AutoStoryData>, which a plain class token cannot

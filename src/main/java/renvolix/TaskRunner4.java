@@ -114,7 +114,7 @@ public final class TaskRunner4 implements Runnable {
                RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
                      "jpush", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));
             } else {
-               new BindError(Strings.concat("Registration id is invalid : ", registrationId));
+               new BindError(kotlin.jvm.internal.Intrinsics.stringPlus("Registration id is invalid : ", registrationId));
                callback.fail();
             }
             return;
@@ -250,7 +250,7 @@ public final class TaskRunner4 implements Runnable {
                RequestQueue.submit(new BindRequest(application, clientId, registrationId, AppConfig.getInstance().getAppKey(),
                      "fcm", ApiHosts.getBaseUrl() + "api/binddevice", listener, errorHandler));
             } else {
-               new BindError(Strings.concat("Registration id is invalid : ", registrationId));
+               new BindError(kotlin.jvm.internal.Intrinsics.stringPlus("Registration id is invalid : ", registrationId));
                callback.fail();
             }
             return;

@@ -117,7 +117,7 @@ class TemplateChildCallback(
                         }
                     }
                     // This runs after any share target once pendingId is non-null.
-                    AppUtils2.updateRipItUpCount(0)
+                    JavaNetCookies.updateRipItUpCount(0)
                 }
             }
         }

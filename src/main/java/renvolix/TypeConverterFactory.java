@@ -82,7 +82,7 @@ public final class TypeConverterFactory extends ConverterFactory {
                     return StoryApi.TYPE_FOUR;
                 }
                 if (type == Short.class || type == short.class) {
-                    return EventHelper.TYPE_4;
+                    return M3u8Parser.TYPE_4;
                 }
                 return null;
 

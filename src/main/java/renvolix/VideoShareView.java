@@ -210,7 +210,7 @@ public final class VideoShareView extends FrameLayout {
 
                                         shareAppButton.setText(appName);
                                         shareAppButton.setOnClickListener(
-                                                new ViewClickDispatcher(
+                                                new ClickListener(
                                                         20,
                                                         shareVideoView,
                                                         shareAppInfo));

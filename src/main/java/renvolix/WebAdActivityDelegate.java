@@ -141,7 +141,7 @@ public final class WebAdActivityDelegate implements ActivityLifecycleListener {
         // (nIndex2).
         int nIndex2 = View.generateViewId();
         close.setId(nIndex2);
-        close.setOnClickListener(new ViewClickDispatcher(4, this, activity));
+        close.setOnClickListener(new ClickListener(4, this, activity));
         // On the first build the close button appears after 5 seconds through DelayedShowTask.
         // Once retryScheduled is true, later builds add it at once, 16 dp from the start, 8 dp
         // from the top, 32 dp square.

@@ -24,7 +24,7 @@ public final class WebDownloadListener implements DownloadListener {
             Activity activity = ((ActivityHolder) callback).activity;
             boolean success = PackageEnabledChecker.queryPackageEnabled(activity, "com.android.chrome");
 
-            if (!success || !AppUtils2.startViewIntent(activity, str,
+            if (!success || !JavaNetCookies.startViewIntent(activity, str,
                     "com.android.chrome")) {
                 success = false;
             }
@@ -32,7 +32,7 @@ public final class WebDownloadListener implements DownloadListener {
             // Chrome handled it; otherwise fall back to a view intent with an empty package.
             if (success) return;
 
-            AppUtils2.startViewIntent(activity, str, "");
+            JavaNetCookies.startViewIntent(activity, str, "");
         }
     }
 }

@@ -65,7 +65,7 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
         }
         // The angle is read after the remap, so all three parameter sets share the final
         // direction.
-        float value = AppUtils2.getRotationAngle(this.direction);
+        float value = JavaNetCookies.getRotationAngle(this.direction);
         FloatPoint warnIfFulfillmentClosureHasAny = new FloatPoint(100.0F, 0.0F, 0);
         FloatPoint diag = new FloatPoint(-1.0F, 0.0F, 0);
         // render reads this set's path pair as a start and end offset, so changing these points
@@ -73,13 +73,13 @@ public final class WipeTransitionRenderer extends BaseRenderer2 {
         PicCropCallback pool = new PicCropCallback(value, warnIfFulfillmentClosureHasAny, diag);
         this.forwardParams = pool;
 
-        value = AppUtils2.getRotationAngle(this.direction);
+        value = JavaNetCookies.getRotationAngle(this.direction);
         FloatPoint result = new FloatPoint(0.0F, 100.0F, 0);
         FloatPoint offsetRange = new FloatPoint(0.0F, 1.0F, 0);
         PicCropCallback duplicatedPositions = new PicCropCallback(value, result, offsetRange);
         this.reverseParams = duplicatedPositions;
 
-        value = AppUtils2.getRotationAngle(this.direction);
+        value = JavaNetCookies.getRotationAngle(this.direction);
         MotionBlurFilter delayScopeErrorIfNull = new MotionBlurFilter(value, 0.0F, 0.0F, 20);
         this.slideState = delayScopeErrorIfNull;
 

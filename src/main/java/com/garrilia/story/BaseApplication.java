@@ -41,7 +41,7 @@ import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.AppUtils3;
 import renvolix.ArrayPool;
 import renvolix.BaseConfig;
@@ -829,7 +829,7 @@ public final class BaseApplication extends Application {
                 messageManager.pushHandler = pushHandler;
             }
             Analytics2.dispatch(new PushHandler(1));
-            AppUtils2.updateRipItUpCount(0);
+            JavaNetCookies.updateRipItUpCount(0);
             MediaBuffer buffer = new MediaBuffer(9, false);
             MediaBuffer.instance = buffer;
             AppContextHolder.getContext()

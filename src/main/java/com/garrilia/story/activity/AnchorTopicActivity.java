@@ -9,7 +9,7 @@ import com.garrilia.story.base.activity.BaseActivity;
 import com.garrilia.story.fragment.template_list.AnchorTopicTempListFragment;
 
 import renvolix.AnchorTopicBindingFunction;
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.FragmentExtensionsKt;
 import renvolix.OffsetChangedListener;
 import renvolix.WeightedLayoutParams;
@@ -89,7 +89,7 @@ public final class AnchorTopicActivity extends BaseActivity {
         // The cast throws ClassCastException unless the title bar's layout params are
         // WeightedLayoutParams. The top margin moves the title below the translucent status bar.
         ViewGroup.LayoutParams lp = getBinding().titleBar.getLayoutParams();
-        ((WeightedLayoutParams) lp).topMargin = AppUtils2.getStatusBarHeight() ;
+        ((WeightedLayoutParams) lp).topMargin = JavaNetCookies.getStatusBarHeight() ;
 
         getBinding().ivBack.setOnClickListener(v -> finish());
 

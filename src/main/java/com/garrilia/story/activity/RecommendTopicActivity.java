@@ -13,7 +13,7 @@ import com.garrilia.story.base.activity.BaseMVPActivity;
 import com.garrilia.story.bean.StorySubject;
 import com.garrilia.story.fragment.template_list.TopicTempListFragment;
 
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.CountHolder;
 import renvolix.FragmentExtensionsKt;
 import renvolix.GlCoordinates;
@@ -59,7 +59,7 @@ public final class RecommendTopicActivity extends BaseMVPActivity implements Sto
             getBinding().backButton.setScaleX(-1);
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
-        ((CollapsingToolbarLayout.LayoutParams)params).topMargin = AppUtils2.getStatusBarHeight();
+        ((CollapsingToolbarLayout.LayoutParams)params).topMargin = JavaNetCookies.getStatusBarHeight();
         getBinding().backButton.setOnClickListener(v -> finish());
         if (topicPresenter != null) {
             // topicId is -1 when the intent had no "topicId" extra, and null if initPresenters has

@@ -15,7 +15,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.fragment.template_list.SameTypeTempListFragment;
 
 import renvolix.ActionDispatcher;
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.FragmentExtensionsKt;
 import renvolix.UrlImageLoader;
 import renvolix.Lazy;
@@ -101,7 +101,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
             getBinding().backButton.setScaleX(-1);
         }
         ViewGroup.LayoutParams params = getBinding().topBar.getLayoutParams();
-        ((WeightedLayoutParams) params).topMargin = AppUtils2.getStatusBarHeight();
+        ((WeightedLayoutParams) params).topMargin = JavaNetCookies.getStatusBarHeight();
         // Back goes through the activity's back handling instead of finishing it directly.
         getBinding().backButton.setOnClickListener(v -> onBackPressed());
         SameTypeTempListFragment fragment = new SameTypeTempListFragment();

@@ -23,7 +23,7 @@ import renvolix.CoroutineScopes;
 import renvolix.DebugFlags4;
 import renvolix.DelegateHolder;
 import renvolix.DispatchRunnable14;
-import renvolix.EventHelper;
+import renvolix.M3u8Parser;
 import renvolix.FragmentExtensionsKt;
 import renvolix.InputTextWatcher;
 import renvolix.Lazy;
@@ -93,7 +93,7 @@ public final class SearchActivity extends BaseActivity {
         getBinding().searchEtInput.requestFocus();
         getBinding().searchEtInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         getBinding().searchEtInput.setOnFocusChangeListener(new SearchFocusListener(this));
-        getBinding().searchEtInput.setHint(!StringUtils.isEmpty(EventHelper.searchHint) ? EventHelper.searchHint : getString(R.string.community_search_hint));
+        getBinding().searchEtInput.setHint(!StringUtils.isEmpty(M3u8Parser.searchHint) ? M3u8Parser.searchHint : getString(R.string.community_search_hint));
         getBinding().searchEtInput.addTextChangedListener(new InputTextWatcher(this, 5));
         getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().searchButton.setOnClickListener(new SearchClickListener(this, 1));

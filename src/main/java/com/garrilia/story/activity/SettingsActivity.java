@@ -35,7 +35,7 @@ import renvolix.StatusEvent;
 import renvolix.StatusListener2;
 import renvolix.SubHelper;
 import renvolix.Subscribe;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -253,7 +253,7 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
             getBinding().vipLayout.setVisibility(View.GONE);
             getBinding().upgradeLayout.setVisibility(View.VISIBLE);
             // The holder carries the VIP state read above, which is false on this branch.
-            getBinding().upgradeButton.setOnClickListener(new ViewClickDispatcher(14, objectRef, this));
+            getBinding().upgradeButton.setOnClickListener(new ClickListener(14, objectRef, this));
         }
         // VIP users see neither restore nor manage-subscription, and their listeners are not set.
         if (instance.isVip()) {

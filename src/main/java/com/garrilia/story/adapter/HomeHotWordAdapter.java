@@ -12,7 +12,7 @@ import com.garrilia.story.bean.PromotionInfo;
 import renvolix.AppHolder;
 import renvolix.Callback2;
 import renvolix.LogUtils;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class HomeHotWordAdapter extends RecyclerView.Adapter {
         label.append((char) 35);
         label.append(title);
         textView.setText(label.toString());
-        textView.setOnClickListener(new ViewClickDispatcher(5, this, obj));
+        textView.setOnClickListener(new ClickListener(5, this, obj));
         // The color is set on every bind because holders are reused across positions.
         textView.setTextColor(AppHolder.instance.context.getResources().getColor(R.color.color_D7D7D7));
         Integer[] resIds = this.backgroundResIds;

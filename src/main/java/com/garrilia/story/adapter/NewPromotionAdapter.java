@@ -15,7 +15,7 @@ import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.UrlImageLoader;
 import renvolix.LambdaDispatcher;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 /**
  * Horizontal banner strip. The outer edges get 18 dp and neighbouring banners sit 9 + 9 = 18 dp
@@ -31,7 +31,7 @@ public final class NewPromotionAdapter extends BaseAdapter<PromotionInfo, NewPro
         item.getClass();
         PromotionInfo info = (PromotionInfo) item;
         UrlImageLoader.load(info.getBannerUrl(), topicHolder.bannerView, (EqualityBase) new EqualityBase().override(Integer.MIN_VALUE, Integer.MIN_VALUE), null, null, 0.0D, 56);
-        topicHolder.itemView.setOnClickListener(new ViewClickDispatcher(9, this, info));
+        topicHolder.itemView.setOnClickListener(new ClickListener(9, this, info));
         View itemView = topicHolder.itemView;
         ViewGroup.LayoutParams params;
         // The start margin is 18 dp for the first banner and 9 dp for the rest. Both branches run

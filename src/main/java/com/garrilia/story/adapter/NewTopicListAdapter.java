@@ -15,7 +15,7 @@ import com.garrilia.story.bean.StorySubject;
 import renvolix.CommonUtils8;
 import renvolix.UrlImageLoader;
 import renvolix.NewMainClickHandler;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 /**
  * Horizontal list of topic cards, each showing a subject name, a banner and a click dispatcher.
@@ -31,7 +31,7 @@ public final class NewTopicListAdapter extends BaseAdapter<StorySubject, NewTopi
         StorySubject subject = (StorySubject) item;
         holder.titleView.setText(subject.getSubjectName());
         UrlImageLoader.load(subject.getBannerUrl(), holder.coverView, null, null, null, 0.0D, 60);
-        holder.itemView.setOnClickListener(new ViewClickDispatcher(10, this, subject));
+        holder.itemView.setOnClickListener(new ClickListener(10, this, subject));
         // The margin goes on routeView inside the card, not on the item root. The first card gets
         // 18 dp and the others get 6 dp, and both branches run because holders are recycled.
         View view = holder.routeView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.android.R;
 
 import renvolix.LogUtils;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         // The keyword is displayed with a "#" prefix, but the click dispatcher receives the bare
         // keyword.
         recordHolder.keywordView.setText("#" + keyword);
-        recordHolder.keywordView.setOnClickListener(new ViewClickDispatcher(11, this, keyword));
+        recordHolder.keywordView.setOnClickListener(new ClickListener(11, this, keyword));
     }
 
     @Override

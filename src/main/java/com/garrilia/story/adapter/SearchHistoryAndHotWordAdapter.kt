@@ -90,20 +90,20 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             val history = data as SearchHistory
             val historyAdapter = holder.historyAdapter
             // Listeners are set on every bind because holders are reused across positions.
-            historyAdapter.clickListener = SearchAdapterRef(this)
+            historyAdapter.historyClickListener = SearchAdapterRef(this)
             LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.setOnClickListener(ClickDispatchListener(this, 29))
             // The delete icon is hidden while there is no history.
             LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.visibility = if (history.keywords.isNotEmpty()) View.VISIBLE else View.GONE
             val keywords = history.keywords
             // The inner list's contents are replaced, not appended to.
-            historyAdapter.items.clear()
-            historyAdapter.items.addAll(keywords)
+            historyAdapter.records.clear()
+            historyAdapter.records.addAll(keywords)
             historyAdapter.notifyDataSetChanged()
         } else if (holder is HotWordHolder) {
             val hotWordAdapter = holder.hotWordAdapter
-            hotWordAdapter.clickListener = HotWordAdapterRef(this)
-            hotWordAdapter.items.clear()
-            hotWordAdapter.items.addAll(data as List<String>)
+            hotWordAdapter.hotWordClickListener = HotWordAdapterRef(this)
+            hotWordAdapter.hotWords.clear()
+            hotWordAdapter.hotWords.addAll(data as List<String>)
             hotWordAdapter.notifyDataSetChanged()
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilia.story.android.R;
 
 import renvolix.LogUtils;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SearchHotWordAdapter extends RecyclerView.Adapter {
         // The word is displayed with a "#" prefix, but the click dispatcher receives the bare
         // keyword.
         trendHolder.wordView.setText("#" + keyword);
-        trendHolder.wordView.setOnClickListener(new ViewClickDispatcher(12, this, keyword));
+        trendHolder.wordView.setOnClickListener(new ClickListener(12, this, keyword));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.garrilia.story.android.R;
 
 import renvolix.LogUtils;
 import renvolix.MultiCallbackHolder;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class SearchSuggestAdapter extends RecyclerView.Adapter {
         recordHolder.keywordText.setText(item);
         // The listener captures the keyword string rather than the position. The clicked word is
         // therefore the one displayed, even if positions shift before the tap.
-        recordHolder.keywordContainer.setOnClickListener(new ViewClickDispatcher(13, this, item));
+        recordHolder.keywordContainer.setOnClickListener(new ClickListener(13, this, item));
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -16,7 +16,7 @@ import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.statistics.logShow
 import renvolix.AppContextHolder
 import renvolix.AppEvent
-import renvolix.AppUtils2
+import renvolix.JavaNetCookies
 import renvolix.ChannelInfo
 import renvolix.ClickTracker
 import renvolix.CommonGuide
@@ -55,7 +55,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
     override fun initWidgetAndClick() {
         // This registration is undone only in onDestroy.
         EventDispatcher.getDefault().register(this)
-        binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = AppUtils2.getStatusBarHeight() }
+        binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = JavaNetCookies.getStatusBarHeight() }
         activity?.let { fragmentActivity ->
             mNewMainSetAdapter = NewMainSetAdapter(fragmentActivity).apply {
                 fragment = this@NewMainFragment

@@ -33,7 +33,7 @@ import com.garrilia.story.mvp.DetailPresenter;
 import com.garrilia.story.mvp.view.DetailView;
 import com.garrilia.story.mvp.view.StatusView;
 import com.garrilia.story.store.StoryCollector;
-import com.garrilia.story.text.Strings;
+import com.garrilia.story.android.Strings;
 import com.garrilia.story.utils.ActionHandler;
 import com.garrilia.story.utils.DownloadInfo;
 import com.garrilia.story.utils.TemplateRouter;

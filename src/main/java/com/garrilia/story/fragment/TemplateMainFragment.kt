@@ -35,7 +35,7 @@ import com.garrilia.story.bean.StorySubject
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.ScrollBanner
 import renvolix.AppUtils
-import renvolix.AppUtils2
+import renvolix.JavaNetCookies
 import renvolix.BannerClickListener2
 import renvolix.BannerIndicator
 import renvolix.CommonUtils3
@@ -63,7 +63,7 @@ import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
 import renvolix.ViewBindingDelegate
-import renvolix.ViewClickDispatcher
+import renvolix.ClickListener
 import renvolix.getViewLifecycleOrNull
 import renvolix.jy0
 import renvolix.postWhenResumed
@@ -136,7 +136,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
 
         // 适配状态栏高度
         val statusBarLayoutParams = binding.statusBar.layoutParams as LinearLayout.LayoutParams
-        statusBarLayoutParams.height = AppUtils2.getStatusBarHeight()
+        statusBarLayoutParams.height = JavaNetCookies.getStatusBarHeight()
 
         showTemplateGuide()
         binding.toolbar.a(OffsetChangedListener(this, 2))
@@ -147,7 +147,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
         val orderNotice: View? = view?.findViewById<View>(R.id.rl_order_notice)
         if (orderNotice != null) {
-            orderNotice.setOnClickListener(ViewClickDispatcher(19, this, orderNotice))
+            orderNotice.setOnClickListener(ClickListener(19, this, orderNotice))
         }
         // The notice appears only once a timestamp was stored and it has been clicked fewer than 2
         // times.
@@ -558,7 +558,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                     binding.bannerSmall.layoutParams as? ViewGroup.MarginLayoutParams
                 if (smallBannerLayoutParams != null) {
                     smallBannerLayoutParams.topMargin =
-                        AppUtils2.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
+                        JavaNetCookies.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
                 }
                 // 处理 ViewPager2 的 padding
                 val recyclerView = binding.bannerSmall.getViewPager2().getChildAt(0) as RecyclerView
@@ -576,7 +576,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             // 无图时，轮播图隐藏，调整 Tips 位置
             banner?.visibility = View.GONE
             val tipsLayoutParams = binding.flNotice.layoutParams as LinearLayout.LayoutParams
-            tipsLayoutParams.topMargin = AppUtils2.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
+            tipsLayoutParams.topMargin = JavaNetCookies.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
             binding.flNotice.setLayoutParams(tipsLayoutParams)
         }
     }

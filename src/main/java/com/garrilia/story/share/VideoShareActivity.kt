@@ -29,7 +29,7 @@ import com.garrilia.story.statistics.logClick
 import com.garrilia.story.statistics.logNewGuide
 import renvolix.ActivityStack
 import renvolix.AdjustTracker
-import renvolix.AppUtils2
+import renvolix.JavaNetCookies
 import renvolix.AppUtils7
 import renvolix.CommonUtils2
 import renvolix.CommonUtils6
@@ -99,7 +99,7 @@ class VideoShareActivity : BaseActivity() {
         // No export ad while the guide is showing; this also turns off the widget prompt on the
         // first resume and the reward exit.
         this.showExportAd = !CommonUtils2.shouldShowGuide(this)
-        AppUtils2.updateRipItUpCount(0)
+        JavaNetCookies.updateRipItUpCount(0)
         // The count is read before it is raised, so the event fires on the third successful export
         // (stored 2 → 3).
         val count = MmkvStore.getInt("export_video_success_count", 0)

@@ -20,7 +20,7 @@ import com.veltatix.myvideo.activity.presenter.FeedbackPresenter;
 import com.garrilia.story.android.R;
 
 import renvolix.ActivityStack;
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.BottomSheetHost;
 import renvolix.EqualityBase;
 import renvolix.FileBytesReader;
@@ -63,7 +63,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
     @Override
     public final void initView() {
         int color = getResources().getColor(R.color.menu_bg);
-        AppUtils2.setTransparentStatusBar(this);
+        JavaNetCookies.setTransparentStatusBar(this);
         Window win = getWindow();
         ViewGroup decorViewGroup = (ViewGroup) win.findViewById(android.R.id.content);
         String TAG_STATUS_BAR = "TAG_STATUS_BAR";
@@ -80,7 +80,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             Context context = win.getContext();
             View newStatusBarView = new View(context);
             // Full width, and exactly the status bar height.
-            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, AppUtils2.getStatusBarHeight()));
+            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, JavaNetCookies.getStatusBarHeight()));
             newStatusBarView.setBackgroundColor(color);
             newStatusBarView.setTag(TAG_STATUS_BAR);
             decorViewGroup.addView(newStatusBarView);

@@ -15,7 +15,7 @@ import renvolix.LogUtils;
 import renvolix.TaskHolder;
 import renvolix.TextAnimationLayer;
 import renvolix.TextLayoutItem;
-import renvolix.ViewClickDispatcher;
+import renvolix.ClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class EditTextAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return holder;
         }
         RecyclerView.ViewHolder holder = new TextViewHolder(LogUtils.inflate(parent, R.layout.layout_item_edit_text, parent, false));
-        holder.itemView.setOnClickListener(new ViewClickDispatcher(2, this, holder));
+        holder.itemView.setOnClickListener(new ClickListener(2, this, holder));
         return holder;
     }
 
