@@ -89,7 +89,7 @@ public final class LazyTask implements ZeroArgFunction {
             case 25: {
                 final SearchPresenter presenter2 = ((SearchMainFragment)o).presenter;
                 if (presenter2 != null) {
-                    presenter2.updateState(LoadState.EXTEND);
+                    presenter2.setState(LoadState.EXTEND);
                     return unit;
                 }
                 return unit;

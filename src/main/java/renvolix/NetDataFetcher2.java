@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that runs one blocking network request; variant picks the response type used to
  * parse the reply.
  */
-public final class NetDataFetcher2 extends o74 implements gc1 {
+public final class NetDataFetcher2 extends AbstractSuspendLambda implements BinaryCallback {
     // Selects which response type of the request is used
     public final int variant;
     public final String url;
-    public final SuggestParams request;
+    public final SearchPresenter request;
 
-    public NetDataFetcher2(String url, SuggestParams request, Continuation continuation, int variant) {
+    public NetDataFetcher2(String url, SearchPresenter request, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.url = url;
@@ -51,13 +51,13 @@ public final class NetDataFetcher2 extends o74 implements gc1 {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                ih3.u(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Variant 0 parses with the request's genericType, cast to Type.
-                return (NetData) NetRequestHelper.request(this.url, this.request.params, (Type) this.request.genericType);
+                return (NetData) StoryHelper.parseJson(this.url, this.request.agent, this.request.client);
             default:
-                ih3.u(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Every other variant parses with the request's plain type.
-                return (NetData) NetRequestHelper.request(this.url, this.request.params, this.request.type);
+                return (NetData) StoryHelper.parseJson(this.url, this.request.agent, this.request.type);
         }
     }
 }

@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class SearchHistoryTask extends AbstractSuspendLambda implements BinaryCallback {
    // Selects which task this instance runs: 0 and 1 query the suggestion service, 2 loads the search history.
    public final int kind;
-   public final SuggestParams params;
+   public final SearchPresenter params;
 
-   public SearchHistoryTask(SuggestParams params, Continuation continuation, int kind) {
+   public SearchHistoryTask(SearchPresenter params, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.params = params;
@@ -62,7 +62,7 @@ public final class SearchHistoryTask extends AbstractSuspendLambda implements Bi
    public final Object invokeSuspend(Object result) {
       try {
          int kind = this.kind;
-         SuggestParams params = this.params;
+         SearchPresenter params = this.params;
          switch(kind) {
          case 0:
             // This check comes before any request is made or any stored data is read.

@@ -66,14 +66,14 @@ class SearchRecommendCoroutine {
             return
         }
         try {
-            val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, SearchHistoryTask(om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Response<*>
+            val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, FetchCoroutine2(om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Response<*>
             // page advances as soon as the history request returns. A later parse failure still
             // leaves it incremented.
             om.page++
             val body = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, ParseResponseCoroutine(response, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as String
             // The result may be null. Only code 1 is handled as success; anything else falls
             // through to showLoadError.
-            val netData = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, FetchSuggestTask(body, om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as NetData<SearchRecommendData?>?
+            val netData = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, NetDataFetcher2(body, om, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as NetData<SearchRecommendData?>?
             if (netData != null && netData.code == 1) {
                 val templates = netData.data?.templateList
                 // An empty or missing list hides the section and leaves the current items

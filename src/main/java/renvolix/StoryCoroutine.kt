@@ -75,7 +75,7 @@ class StoryCoroutine private constructor(
     /**
      * This constructor always runs case 18.
      */
-    constructor(presenter: StorySearchPresenter, completion: Continuation<*>?) :
+    constructor(presenter: SearchPresenter, completion: Continuation<*>?) :
         this(18, null, presenter, 0)
 
     /**
@@ -320,7 +320,7 @@ class StoryCoroutine private constructor(
                 activity.getBinding().blurBackground.setImageBitmap(blurredBitmap)
             }
             18 -> {
-                val presenter = target as StorySearchPresenter
+                val presenter = target as SearchPresenter
                 val items = ArrayList<Any>()
                 val historyJson = MmkvStore.getString("sp_key_search_history")
                 val historyList = ArrayList<String>()
@@ -343,14 +343,14 @@ class StoryCoroutine private constructor(
                 if (view != null) {
                     if (items.isNotEmpty()) {
                         val adapter = view.historyAdapter.value as SearchHistoryAndHotWordAdapter
-                        val data = adapter.data
+                        val data = adapter.items
                         data.clear()
                         data.addAll(items)
                         adapter.notifyDataSetChanged()
                     } else {
-                        view.getBinding().emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                        view.binding.emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                     }
-                    view.searchPresenter?.updateMode(ExpandMode.EXTEND)
+                    view.presenter?.state = LoadState.EXTEND
                 }
                 // A failure while loading recommendations is swallowed, and the history and hot
                 // words already shown stay in place.
@@ -359,7 +359,7 @@ class StoryCoroutine private constructor(
                     val searchView = presenter.getView() as SearchMainFragment?
                     if (searchView != null && recommendWords.isNotEmpty()) {
                         val adapter = searchView.historyAdapter.value as SearchHistoryAndHotWordAdapter
-                        val data = adapter.data
+                        val data = adapter.items
                         // The second phase assumes the order built above: history at index 0 when
                         // present, otherwise the hot-word list. An empty adapter just appends. A
                         // list at index 0 is replaced. Otherwise the item at index 1 is dropped
@@ -451,25 +451,25 @@ class StoryCoroutine private constructor(
             }
             23 -> {
                 val keyword = target as String
-                val presenter = source as StorySearchPresenter
+                val presenter = source as SearchPresenter
                 if (SuggestLog.DEBUG) {
                     Log.d("StorySearchPresenter", "querySuggest keyWord:$keyword")
                 }
                 try {
-                    val response = withContext(Dispatchers.IO, SuggestQueryTask(keyword, presenter, null, 1)) as Response<*>
+                    val response = withContext(Dispatchers.IO, TemplateSuggestContinuation(keyword, presenter, null, 1)) as Response<*>
                     val body = withContext(Dispatchers.IO, ParseResponseCoroutine(response, null, 27)) as String
-                    val data = withContext(Dispatchers.IO, SuggestQueryTask(body, presenter, null, 0)) as NetData<*>?
+                    val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0)) as NetData<*>?
                     val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
                     if (suggestList != null) {
                         if (SuggestLog.DEBUG) {
                             Log.d("StorySearchPresenter",
                                 "querySuggest finishSuggest size:" + suggestList.size +
-                                    ",suggestScope.isActive:" + presenter.suggestScope.isActive +
+                                    ",suggestScope.isActive:" + presenter.scope.isActive +
                                     ",isShowSearch:" + (if (presenter.getView() != null) false else null))
                         }
                         // Suggestions that arrive after suggestScope is cancelled are dropped
                         // rather than shown.
-                        if (presenter.suggestScope.isActive) {
+                        if (presenter.scope.isActive) {
                             (presenter.getView() as SuggestView?)?.showSuggest(suggestList)
                         }
                     }

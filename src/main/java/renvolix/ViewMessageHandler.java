@@ -383,7 +383,7 @@ public final class ViewMessageHandler extends Handler {
                     SearchSuggestFragment fragment = activity.suggestFragment;
                     if (fragment != null) {
                         String keyword = (String) message.obj;
-                        StorySearchPresenter presenter = fragment.presenter;
+                        SearchPresenter presenter = fragment.suggestPresenter;
                         if (presenter != null) {
                             if (SearchDebug.enabled) {
                                 Log.d("StorySearchPresenter", "cancelSuggest");
@@ -392,7 +392,7 @@ public final class ViewMessageHandler extends Handler {
                             // older keyword cannot arrive after the new one.
                             CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) presenter.scope, null);
                         }
-                        StorySearchPresenter suggestPresenter = fragment.presenter;
+                        SearchPresenter suggestPresenter = fragment.suggestPresenter;
                         if (suggestPresenter != null) {
                             suggestPresenter.getView();
                             if (CoroutineScopes.isScopeActive((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope)) {
@@ -406,7 +406,7 @@ public final class ViewMessageHandler extends Handler {
                             kotlinx.coroutines.CoroutineScope scope = CoroutineScopes.newScope();
                             suggestPresenter.scope = scope;
                             CoroutineLauncher.launch(scope, null,
-                                    new LaunchTask(keyword, suggestPresenter, null, 23), 3);
+                                    new StoryCoroutine(keyword, suggestPresenter, null, 23), 3);
                         }
                     }
                 }
