@@ -58,7 +58,7 @@ class SearchRecommendCoroutine {
             return
         }
         val context = om.getView()
-        if (!NetworkUtil.isAvailable((context as BaseMVPFragment?)?.activity)) {
+        if (!NetworkUtils.isNetworkAvailable((context as BaseMVPFragment?)?.activity)) {
             val d2 = om.getView()
             if (d2 != null) {
                 (d2 as SearchMainFragment).showNoNetwork()

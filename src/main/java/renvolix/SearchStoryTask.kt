@@ -58,11 +58,11 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
             if (response != null && response.code == 1) {
                 val list = response.data?.templateList
                 if (!list.isNullOrEmpty()) {
-                    if (SearchDebug.DEBUG) Log.d(tag, "queryStoryList finish")
+                    if (DebugFlags3.DEBUG) Log.d(tag, "queryStoryList finish")
 
                     presenter.getView()?.showContent()
                     // The end-of-results flag is true only when isEnd() returns exactly 1.
-                    presenter.getView()?.onItemsLoaded(list, (response.data?.isEnd() == 1))
+                    presenter.getView()?.onItemsLoaded(list, (response.data?.isEnd == 1))
                     return
                 }
                 // A successful reply with a null or empty template list shows the empty state
@@ -72,7 +72,7 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
             }
             presenter.getView()?.showError()
         } catch (e: Exception) {
-            if (SearchDebug.DEBUG) {
+            if (DebugFlags3.DEBUG) {
                 e.printStackTrace()
                 Log.e(tag, "queryStoryList exception:${e.message}")
             }
@@ -106,15 +106,15 @@ class SearchStoryTask(private val keyword: String?, private val presenter: Story
 
             if (response != null && response.code == 1) {
                 val list = response.data?.templateList
-                presenter.getView()?.onVisibilityChanged(response.data?.isEnd() == 1)
+                presenter.getView()?.onVisibilityChanged(response.data?.isEnd == 1)
                 // A null list is sent as an empty list, so the view still receives the end flag
                 // even when nothing new arrived.
-                presenter.getView()?.onItemsChanged((list ?: arrayListOf()), (response.data?.isEnd() == 1))
+                presenter.getView()?.onItemsChanged((list ?: arrayListOf()), (response.data?.isEnd == 1))
                 return
             }
             presenter.getView()?.onLoadMoreFailed()
         } catch (e: Exception) {
-            if (SearchDebug.DEBUG) {
+            if (DebugFlags3.DEBUG) {
                 e.printStackTrace()
                 Log.e(tag, "queryStoryMoreList exception:${e.message}")
             }

@@ -380,7 +380,7 @@ class StoryCoroutine private constructor(
                         adapter.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
-                    if (SearchHistoryLog.DEBUG) {
+                    if (DebugFlags3.DEBUG) {
                         e.printStackTrace()
                     }
                 }
@@ -452,7 +452,7 @@ class StoryCoroutine private constructor(
             23 -> {
                 val keyword = target as String
                 val presenter = source as SearchPresenter
-                if (SuggestLog.DEBUG) {
+                if (DebugFlags3.DEBUG) {
                     Log.d("StorySearchPresenter", "querySuggest keyWord:$keyword")
                 }
                 try {
@@ -461,7 +461,7 @@ class StoryCoroutine private constructor(
                     val data = withContext(Dispatchers.IO, TemplateSuggestContinuation(body, presenter, null, 0)) as NetData<*>?
                     val suggestList = (data?.data as SearchDataSuggest?)?.suggestList
                     if (suggestList != null) {
-                        if (SuggestLog.DEBUG) {
+                        if (DebugFlags3.DEBUG) {
                             Log.d("StorySearchPresenter",
                                 "querySuggest finishSuggest size:" + suggestList.size +
                                     ",suggestScope.isActive:" + presenter.scope.isActive +
@@ -474,7 +474,7 @@ class StoryCoroutine private constructor(
                         }
                     }
                 } catch (e: Exception) {
-                    if (SuggestLog.DEBUG) {
+                    if (DebugFlags3.DEBUG) {
                         e.printStackTrace()
                     }
                 }

@@ -24,7 +24,7 @@ public final class StorySearchViewModel extends BasePresenter2 {
         GsonBuilder builder = new GsonBuilder();
         BaseApplication instance = BaseApplication.instance;
         Class<Story> cls = Story.class;
-        BaseApplication baseApplication = AppContextHolder.getApplication();
+        android.app.Application baseApplication = AppContextHolder.getApplication();
         // Every Story in a result goes through StoryJsonDeserializer. Nulls are written out rather
         // than dropped.
         builder.registerTypeAdapter(cls, new StoryJsonDeserializer(baseApplication));
@@ -34,7 +34,7 @@ public final class StorySearchViewModel extends BasePresenter2 {
         Type rawType = NetData.class;
         Class<? extends Object> typeArguments[] = new Class[]{SearchDataResult.class,};
         // Builds the generic type NetData<SearchDataResult> so the parser keeps the type argument.
-        resultType = TypeHelper.getParameterized(rawType, typeArguments[0]).getType();
+        resultType = com.google.gson.reflect.TypeToken.getParameterized(rawType, typeArguments[0]).getType();
         searchJob = CoroutineScopes.createDefaultScope();
         // Fixed page size of 20 results.
         pageSize = 20;

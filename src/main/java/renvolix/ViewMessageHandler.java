@@ -385,7 +385,7 @@ public final class ViewMessageHandler extends Handler {
                         String keyword = (String) message.obj;
                         SearchPresenter presenter = fragment.suggestPresenter;
                         if (presenter != null) {
-                            if (SearchDebug.enabled) {
+                            if (DebugFlags3.DEBUG) {
                                 Log.d("StorySearchPresenter", "cancelSuggest");
                             }
                             // Any running suggestion query is cancelled first, so results from an
@@ -396,7 +396,7 @@ public final class ViewMessageHandler extends Handler {
                         if (suggestPresenter != null) {
                             suggestPresenter.getView();
                             if (CoroutineScopes.isScopeActive((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope)) {
-                                if (SearchDebug.enabled) {
+                                if (DebugFlags3.DEBUG) {
                                     Log.d("StorySearchPresenter", "querySuggest is active");
                                 }
                                 CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope, null);
