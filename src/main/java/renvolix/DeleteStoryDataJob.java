@@ -5,6 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,10 +48,10 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2<Object
         kotlin.ResultKt.throwOnFailure(result);
         FileUtil.deletePath(data.getAbsolutePath());
         FileUtil.deletePath(data.getLinkOldDir());
-        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getDatabase(app);
+        StoryDatabase database = companion.getInstance(app);
         database.myStoryDao().deleteByTime(this.data.getTime());
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,7 +50,7 @@ final class DeleteStoryRecord extends SuspendLambda implements Function2<Object,
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
         Context context = ContextProvider.getContext();
         int deleted = databaseCompanion.getInstance(context).myStoryDao().deleteByTime(this.data.getTime());
         if (MakeStoryPresenter.companion.isDebug()) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -67,20 +68,20 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2<Object, 
             if (files != null && files.length != 0) {
                 MyStoryData[] datas;
                 if (type == 0) {
-                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    StoryDatabaseProvider companion = StoryDatabase.companion;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getDatabase(app).myStoryDao().getAll();
+                    datas = companion.getInstance(app).myStoryDao().getAll();
                 } else if (type == 1) {
-                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    StoryDatabaseProvider companion = StoryDatabase.companion;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getDatabase(app).myStoryDao().getTypeOneList();
+                    datas = companion.getInstance(app).myStoryDao().getTypeOneList();
                 } else {
-                    StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+                    StoryDatabaseProvider companion = StoryDatabase.companion;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getDatabase(app).myStoryDao().getOtherTypeList();
+                    datas = companion.getInstance(app).myStoryDao().getOtherTypeList();
                 }
                 if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
                     StringBuilder sb = new StringBuilder();

@@ -16,6 +16,7 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.WatermarkUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
@@ -206,7 +207,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         Object thumbName = MyStoryData.THUMB_NAME;
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
                                 exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
-                        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+                        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
                         Context context = ContextProvider.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.TRUE);

@@ -10,6 +10,7 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.database.MyStoryDao;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.MakeStoryUtil;
 import com.garrilia.story.zennovik.util.ClipStore;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
@@ -84,10 +85,10 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         if (filesDir == null) {
             return;
         }
-        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getDatabase(app);
+        StoryDatabase database = companion.getInstance(app);
         MyStoryDao myStoryDao = database.myStoryDao();
         MyStoryData[] allArray = myStoryDao.getAll();
         if (DEBUG) {

@@ -57,7 +57,7 @@ class PromotionLoadCoroutine(
                 @Suppress("UNCHECKED_CAST")
                 val promotionData = StoryHelper.parseJson(str, Gson(), type) as NetData<PromotionData>?
                 val list = promotionData?.data?.list
-                val store = StoryDatabase.getInstance(AppHolder.instance.application).markStoryDao()
+                val store = StoryDatabase.companion.getInstance(AppHolder.instance.application).markStoryDao()
                 // A missing, empty or unparseable list clears this type's records; types 0 and 1
                 // also lose their banner directory.
                 if (list == null || list.isEmpty()) {

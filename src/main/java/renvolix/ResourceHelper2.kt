@@ -50,7 +50,7 @@ object ResourceHelper2 {
                     val sortArray = dataObj.optJSONArray("classifyList")
                     // 判断对象是否存在，不存在直接返回对应的数据
                     if (sortArray != null && sortArray.length() != 0) {
-                        val resourceDao = StoryDatabase.getInstance(CookieBuilder.context).promotionDao
+                        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).promotionDao
                         // 所有条目复用同一个对象
                         val resourceData = ResourceData(0L, 0L, "", 0L, "", null, null)
                         // 分类对象的数量大于0
@@ -612,7 +612,7 @@ object ResourceHelper2 {
         if (debug) {
             Log.d("ResourceHelper", " queryPathByID name:$name type:$resourceType")
         }
-        val resourceDao = StoryDatabase.getInstance(CookieBuilder.context).promotionDao
+        val resourceDao = StoryDatabase.companion.getInstance(CookieBuilder.context).promotionDao
         //获取当前已经存储的值
         var queryResourceData = resourceDao.findResource(resourceType, name)
         // On a miss the resource list is fetched from the network once, then the lookup is

@@ -6,6 +6,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.ResourceData;
 import com.garrilia.story.database.ResourceDao;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,10 +50,10 @@ final class SaveResourceCoroutine extends SuspendLambda implements Function2<Obj
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Context context = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        ResourceDao resourceDao = companion.getDatabase(context).resourceDao();
+        ResourceDao resourceDao = companion.getInstance(context).resourceDao();
         ResourceHelper.upsertResourceStatic(ResourceHelper.INSTANCE, resource, resourceDao);
         return Unit.INSTANCE;
     }

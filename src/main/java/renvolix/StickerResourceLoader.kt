@@ -120,7 +120,7 @@ suspend fun ExportHelper.saveData(storyBean: Story?, templateData: MyStoryData?,
 
         4 -> {
             // 检查是否已有解锁记录
-            val dao = StoryDatabase.getInstance(activity).resourceDao()
+            val dao = StoryDatabase.companion.getInstance(activity).resourceDao()
             val params: MarkStoryData? = withContext(Dispatchers.IO) {
                 FetchStoryData(dao, id)
             }

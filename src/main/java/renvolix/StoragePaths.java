@@ -37,4 +37,13 @@ public abstract class StoragePaths {
         }
         return dir.getAbsolutePath();
     }
+
+    /**
+     * The app's internal files directory, under which saved stories keep their folders; null
+     * without a context.
+     */
+    public static String getFilesDir() {
+        Context context = AppHolder.getContext();
+        return context == null ? null : context.getFilesDir().getAbsolutePath();
+    }
 }

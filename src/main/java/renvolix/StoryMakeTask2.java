@@ -249,7 +249,7 @@ public final class StoryMakeTask2 extends CoroutineLambda implements CoroutineBl
                             // The retry index and retry sequence are stored with the draft record.
                             MyStoryData draft = new MyStoryData(0L, videoName, thumbPath, currentTimeMillis, templatePath, absolutePath,
                                     duration, ratio, true, null, 0, 1, id2, this.$retryIndex, this.$retrySequence, null, 1025, null);
-                            ((MyStoryDao) StoryDatabase.Companion.getInstance(AppContext.application()).myStoryDao()).insert(draft);
+                            ((MyStoryDao) StoryDatabase.companion.getInstance(AppContext.application()).myStoryDao()).insert(draft);
                             MMKV mmkv = MmkvStore.mmkv;
                             MmkvStore.put(Boolean.TRUE, "sp_key_keep_alive_template_draft");
                             if (debug) {

@@ -11,6 +11,7 @@ import com.garrilia.story.bean.StoryRecord;
 import com.garrilia.story.bean.StoryScan;
 import com.garrilia.story.bean.Tag;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.database.StoryRecordDao;
 import com.garrilia.story.database.StoryScanDao;
 
@@ -99,10 +100,10 @@ public final class StoryRecommendHelper {
         for (Story story : stories) {
             ids.add(story.getId());
         }
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] dbIds = companion.getDatabase(application).getStoryScanDao().getAllIds();
+        Long[] dbIds = companion.getInstance(application).getStoryScanDao().getAllIds();
         if (dbIds != null) {
             for (Long id : dbIds) {
                 ids.add(id.longValue());
@@ -154,10 +155,10 @@ public final class StoryRecommendHelper {
         if (cachedJson != null) {
             return cachedJson;
         }
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao recordDao = companion.getDatabase(application).getStoryRecordDao();
+        StoryRecordDao recordDao = companion.getInstance(application).getStoryRecordDao();
         ArrayList<StoryRecord> records = new ArrayList<>();
         StoryRecord[] exposures = fetchRecords(recordDao, 2);
         if (exposures != null) {
@@ -225,10 +226,10 @@ public final class StoryRecommendHelper {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(result);
-            StoryDatabase.Companion companion = StoryDatabase.Companion;
+            StoryDatabaseProvider companion = StoryDatabase.companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryScanDao dao = companion.getDatabase(application).getStoryScanDao();
+            StoryScanDao dao = companion.getInstance(application).getStoryScanDao();
             long window = SettingsStore.INSTANCE.getMinBatchSize() * 86400000L;
             int deleted = 0;
             try {
@@ -282,10 +283,10 @@ public final class StoryRecommendHelper {
             }
             ResultKt.throwOnFailure(result);
             try {
-                StoryDatabase.Companion companion = StoryDatabase.Companion;
+                StoryDatabaseProvider companion = StoryDatabase.companion;
                 Application application = AppContext2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-                StoryScanDao storyScanDao = companion.getDatabase(application).getStoryScanDao();
+                StoryScanDao storyScanDao = companion.getInstance(application).getStoryScanDao();
                 StoryScan storyScan = storyScanDao.getScan(storyId);
                 if (storyScan == null) {
                     storyScanDao.save(new StoryScan(0L, storyId, System.currentTimeMillis(), 1, null));
@@ -400,10 +401,10 @@ public final class StoryRecommendHelper {
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode(""));
         }
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
         long now = System.currentTimeMillis();
         long start = now - getRetentionMillis();
         ArrayList<StoryRecord> records = new ArrayList<>();
@@ -477,10 +478,10 @@ public final class StoryRecommendHelper {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
             ResultKt.throwOnFailure(result);
-            StoryDatabase.Companion companion = StoryDatabase.Companion;
+            StoryDatabaseProvider companion = StoryDatabase.companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
+            StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
             StoryRecord record;
             try {
                 record = dao.getRecord(story.getId(), type);
@@ -602,10 +603,10 @@ public final class StoryRecommendHelper {
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode(""));
         }
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
         ArrayList<StoryRecord> items = new ArrayList<>();
         StoryRecord latest = dao.getLatest();
         if (latest != null) {
@@ -623,10 +624,10 @@ public final class StoryRecommendHelper {
     }
 
     public static final JSONArray getStoryIds() throws JSONException {
-        StoryDatabase.Companion companion = StoryDatabase.Companion;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] ids = companion.getDatabase(application).getStoryScanDao().getAllIds();
+        Long[] ids = companion.getInstance(application).getStoryScanDao().getAllIds();
         return new JSONArray(ids);
     }
 

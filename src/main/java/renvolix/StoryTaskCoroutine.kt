@@ -211,7 +211,7 @@ suspend fun fetchMusicTemplates(
 suspend fun recordStoryUse(
     story: Story, type: Int, classifyId: Long
 ) {
-    val dao = StoryDatabase.getInstance(AppHolder.instance.context).storyRecordDao()
+    val dao = StoryDatabase.companion.getInstance(AppHolder.instance.context).storyRecordDao()
     val old = try {
         // Looks up an existing record by story id and type. A failed lookup is treated as no
         // record, so a new one is inserted.

@@ -115,7 +115,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                 return StoryApi.instance.requestEnvironment((arg as AppEnvironment).params).execute()
             }
             9 -> {
-                val dao = StoryDatabase.getInstance(AppHolder.instance.context).promotionDao()
+                val dao = StoryDatabase.companion.getInstance(AppHolder.instance.context).promotionDao()
                 val info = arg as PromotionInfo
                 val current = System.currentTimeMillis()
                 info.lastDisplayTime = current
@@ -130,7 +130,7 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                 controller.progressDialog.dismissSoftly()
             }
             11 -> {
-                val dao = StoryDatabase.getInstance(CookieBuilder.context).resourceDao()
+                val dao = StoryDatabase.companion.getInstance(CookieBuilder.context).resourceDao()
                 ResourceDataHelper.saveResource(arg as ResourceData, dao)
             }
             12 -> (arg as SplashActivity).playBootAnimation()

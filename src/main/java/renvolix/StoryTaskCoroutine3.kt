@@ -199,7 +199,7 @@ suspend fun handleUse(template: Story?, myTemplate: MyStoryData?, activity: Edit
         myTemplate?.let {
             it.storyIsPayed = 0
             it.storyPayType = 0
-            (StoryDatabase.getInstance(ctx).myStoryDao() as MultiRoleHolder).insert(it)
+            (StoryDatabase.companion.getInstance(ctx).myStoryDao() as MultiRoleHolder).insert(it)
         }
         activity.templateUsed = true
         withContext(Dispatchers.Main, StoryTaskCoroutine4(activity, targetTemplate, from, null, 10))

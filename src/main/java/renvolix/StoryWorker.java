@@ -130,7 +130,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                     return Unit.INSTANCE;
                 case 1: {
                     AppInitUtils.rethrowIfThrowable(obj);
-                    StoryDatabase companion = StoryDatabase.Companion.getInstance(CookieBuilder.context);
+                    StoryDatabase companion = StoryDatabase.companion.getInstance(CookieBuilder.context);
                     CacheDao myStoryDao = companion.myStoryDao();
                     String str = this.argument;
                     // A null id is queried as "" instead of being passed as null.

@@ -142,7 +142,7 @@ class TemplateUseManager(
                 // "templates".
                 1 -> manager.useCallback?.invoke("templates", template.id, from)
                 4 -> {
-                    val dao = StoryDatabase.getInstance(manager.activity).resourceDao()
+                    val dao = StoryDatabase.companion.getInstance(manager.activity).resourceDao()
                     val owned = CoroutineLauncher.withContext(
                         StoryTaskSuspendLambda(dao, template, null, 25), Dispatchers.IO
                     ) as MarkStoryData?

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,10 +46,10 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2<Object,
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         kotlin.ResultKt.throwOnFailure(result);
-        StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
+        StoryDatabaseProvider companion = StoryDatabase.companion;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getDatabase(app);
+        StoryDatabase database = companion.getInstance(app);
         database.myStoryDao().update(data);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.MyStoryDao;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +54,7 @@ final class UpsertStoryRecord extends SuspendLambda implements Function2<Object,
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
         }
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
         Context context = ContextProvider.getContext();
         MyStoryDao dao = databaseCompanion.getInstance(context).myStoryDao();
         if (dao.getById(this.data.getTime()) != null) {

@@ -7,7 +7,7 @@ import com.garrilia.story.database.StoryDatabase;
 
 import renvolix.ExperimentConfig;
 import renvolix.MmkvStore;
-import renvolix.StoryDao2;
+import com.garrilia.story.database.MarkStoryDao;
 import renvolix.StoryUtils;
 import renvolix.SubHelper;
 import com.google.gson.Gson;
@@ -62,7 +62,7 @@ public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
         boolean success = StoryUtils.DEBUG;
 
         this.hasFollowIns = MmkvStore.getBoolean("has_follow_ins", false);
-        dao = StoryDatabase.Companion.getInstance(context).resourceDao();
+        dao = (MarkStoryDao) StoryDatabase.companion.getInstance(context).markStoryDao();
     }
 
     private Gson gson;
@@ -72,15 +72,15 @@ public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
     private final boolean hasFollowIns;
 
     private final int countryPayType;
-    private final StoryDao2 dao;
+    private final MarkStoryDao dao;
 
     /**
      * Pay type 5 keeps its own type and records the lock in limitPayType. A story found in the dao
      * is unlocked. Any other story is locked as SUB_CAN_VIDEO.
      */
     private final Story changeToSubCanVideoState(Story story) {
-        StoryDao2 storyDao2 = dao;
-        if (storyDao2.findById(story.getId()) == null && story.getPayType() != 5) {
+        MarkStoryDao storyDao2 = dao;
+        if (storyDao2.getById(story.getId()) == null && story.getPayType() != 5) {
             story.setPayed(1);
             story.setPayType(StoryPayType.SUB_CAN_VIDEO);
         } else if (story.getPayType() == 5) {
@@ -110,8 +110,8 @@ public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
      * Follows the same rules as changeToSubCanVideoState, but locks the story as VIDEO.
      */
     private final Story changeToVideoState(Story story) {
-        StoryDao2 storyDao2 = dao;
-        if (storyDao2.findById(story.getId()) == null && story.getPayType() != 5) {
+        MarkStoryDao storyDao2 = dao;
+        if (storyDao2.getById(story.getId()) == null && story.getPayType() != 5) {
             story.setPayed(1);
             story.setPayType(StoryPayType.VIDEO);
         } else if (story.getPayType() == 5) {
@@ -201,8 +201,8 @@ public final class StoryJsonDeserializer implements JsonDeserializer<Story> {
     private final Story handlePay(Story story) {
         int payState = story.isPayed();
         if (!isVip && payState != 0) {
-            StoryDao2 storyDao2 = dao;
-            if (storyDao2.findById(story.getId()) != null) {
+            MarkStoryDao storyDao2 = dao;
+            if (storyDao2.getById(story.getId()) != null) {
                 story.setPayed(0);
                 story.setPayType(0);
             } else {

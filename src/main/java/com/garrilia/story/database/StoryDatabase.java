@@ -125,15 +125,15 @@ public abstract class StoryDatabase extends RoomDatabase {
 
     // The accessors below are implemented in StoryDatabase_Impl, which caches one DAO object per
     // database.
-    public abstract StoryDao2 resourceDao();
+    public abstract ResourceDao resourceDao();
 
-    public abstract CacheDao myStoryDao();
+    public abstract MyStoryDao myStoryDao();
 
-    public abstract TaskDao markStoryDao();
+    public abstract MarkStoryDao markStoryDao();
 
-    public abstract RoomDao promotionDao();
+    public abstract PromotionDao promotionDao();
 
     public abstract MediaDao memoryDao();
 
-    public abstract StoryDao storyRecordDao();
+    public abstract StoryRecordDao storyRecordDao();
 }

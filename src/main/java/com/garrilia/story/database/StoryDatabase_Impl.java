@@ -69,12 +69,12 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     public Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         List list = Collections.EMPTY_LIST;
-        hashMap.put(RoomDao.class, list);
-        hashMap.put(CacheDao.class, list);
-        hashMap.put(StoryDao2.class, list);
-        hashMap.put(TaskDao.class, list);
+        hashMap.put(PromotionDao.class, list);
+        hashMap.put(MyStoryDao.class, list);
+        hashMap.put(ResourceDao.class, list);
+        hashMap.put(MarkStoryDao.class, list);
         hashMap.put(StoryScanDao.class, list);
-        hashMap.put(StoryDao.class, list);
+        hashMap.put(StoryRecordDao.class, list);
         hashMap.put(MediaDao.class, list);
         return hashMap;
     }
@@ -84,7 +84,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
      * calls, and the locked re-check makes sure only one instance is created per database.
      */
     @Override
-    public StoryDao2 resourceDao() {
+    public ResourceDao resourceDao() {
         ResourceDaoImpl instanceCreator;
         if (this.resourceDao != null) {
             return this.resourceDao;
@@ -99,7 +99,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     }
 
     @Override
-    public CacheDao myStoryDao() {
+    public MyStoryDao myStoryDao() {
         StoryDaoImpl multiRoleHolder;
         if (this.myStoryDao != null) {
             return this.myStoryDao;
@@ -114,7 +114,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     }
 
     @Override
-    public TaskDao markStoryDao() {
+    public MarkStoryDao markStoryDao() {
         MarkStoryDaoImpl fontKeyList;
         if (this.markStoryDao != null) {
             return this.markStoryDao;
@@ -129,7 +129,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     }
 
     @Override
-    public RoomDao promotionDao() {
+    public PromotionDao promotionDao() {
         PromotionDaoImpl instanceCreator;
         if (this.promotionDao != null) {
             return this.promotionDao;
@@ -159,7 +159,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     }
 
     @Override
-    public StoryDao storyRecordDao() {
+    public StoryRecordDao storyRecordDao() {
         StoryRecordDaoImpl instanceCreator;
         if (this.storyRecordDao != null) {
             return this.storyRecordDao;

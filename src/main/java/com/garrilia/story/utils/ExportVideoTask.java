@@ -127,7 +127,7 @@ final class ExportVideoTask extends SuspendLambda implements Function2<Object, O
             if (intValue != 4) {
                 return Unit.INSTANCE;
             }
-            MarkStoryDao dao = StoryDatabase.Companion.getInstance(TemplateUseManager.access$getActivity(this.manager)).markStoryDao();
+            MarkStoryDao dao = StoryDatabase.companion.getInstance(TemplateUseManager.access$getActivity(this.manager)).markStoryDao();
             ExportVideoQuery query = new ExportVideoQuery(dao, id, null);
             this.savedStory = story;
             this.savedData = data;

@@ -172,7 +172,7 @@ public final class StoryUtils2 {
                 story.getFileSize(), story.getM3u8Url(),
                 story.isPayed(), story.getPayType(), story.getRatio(),
                 System.currentTimeMillis());
-        long result = StoryDatabase.Companion.getInstance(context).markStoryDao().insert(markData);
+        long result = StoryDatabase.companion.getInstance(context).markStoryDao().insert(markData);
         if (DEBUG) Log.d(TAG, StringDecoder.decode("") + result);
     }
 

@@ -576,7 +576,7 @@ public final class TemplateUseManager {
             if (payType != 4) {
                 return Unit.INSTANCE;
             }
-            MarkStoryDao dao = StoryDatabase.Companion.getInstance(this.activity).markStoryDao();
+            MarkStoryDao dao = StoryDatabase.companion.getInstance(this.activity).markStoryDao();
             MarkStoryQuery query = new MarkStoryQuery(dao, story, null);
             payContinuation.savedManager = this;
             payContinuation.savedStory = story;
