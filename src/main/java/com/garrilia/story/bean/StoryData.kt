@@ -7,7 +7,7 @@ import renvolix.AppContextHolder
 /**
  * Omitting title or subtitle reads a string resource through AppContextHolder's context.
  */
-data class StoryData(
+data class StoryData @JvmOverloads constructor(
     val total: Int,
     val isEnd: Int,
     val nextFrom: Int,

@@ -2,13 +2,14 @@ package com.garrilia.story.helper;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.base.net.ApiRequester;
-import com.garrilia.story.base.net.JsonParser;
+import com.garrilia.story.base.net.JsonUtils;
 import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.bean.StoryJsonDeserializer;
 
 import renvolix.ApiCall;
+import renvolix.AppContextHolder;
 import renvolix.ConfigStore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -30,7 +31,7 @@ public final class StoryListHelper {
     private static int nextFrom;
 
     public static final StoryListHelper INSTANCE = new StoryListHelper();
-    private static final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(BaseApplication.INSTANCE.getContext())).setLenient().create();
+    private static final Gson gson = new GsonBuilder().registerTypeAdapter((Type) Story.class, new StoryJsonDeserializer(AppContextHolder.getApplication())).setLenient().create();
     private static final Type storyPageType = new TypeToken<NetData<StoryData>>() {
     }.getType();
     private static final int defaultNextFrom = SettingsStore.INSTANCE.getMaxTabs();
@@ -43,7 +44,7 @@ public final class StoryListHelper {
         Gson gsonConfig = gson;
         Type type = storyPageType;
         Intrinsics.checkNotNullExpressionValue(type, com.garrilia.story.android.StringDecoder.decode(""));
-        return (NetData) JsonParser.parse(json, gsonConfig, type);
+        return (NetData) JsonUtils.fromJson(json, gsonConfig, type);
     }
 
     private final ApiCall<String> buildStoryListRequest(int from, int size, long time) throws JSONException {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import renvolix.Indexed;
+import renvolix.MessageEvent;
 import renvolix.NetworkUtils;
 import retrofit2.Response;
 import kotlin.ResultKt;
@@ -107,7 +107,7 @@ final class StoryMoreQuery extends SuspendLambda implements Function2<Object, Ob
             if (extractTemplateList == null || extractTemplateList.isEmpty()) {
                 return Unit.INSTANCE;
             }
-            EventBus.getDefault().post(new Indexed(new StoryData(extractTemplateList.size(), 0, 0, extractTemplateList, null, null, 48, null), 7));
+            EventBus.getDefault().post(new MessageEvent(new StoryData(extractTemplateList.size(), 0, 0, extractTemplateList), 7));
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;
