@@ -10,7 +10,6 @@ import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -51,7 +50,7 @@ final class DeleteStoryRecord extends SuspendLambda implements Function2<Object,
         }
         ResultKt.throwOnFailure(result);
         StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
-        Context context = ContextProvider.getContext();
+        Context context = AppContextHolder.getContext();
         int deleted = databaseCompanion.getInstance(context).myStoryDao().deleteByTime(this.data.getTime());
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data.hashCode());

@@ -30,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
@@ -208,7 +207,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
                                 exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
                         StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
-                        Context context = ContextProvider.getContext();
+                        Context context = AppContextHolder.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.TRUE);
                         if (MakeStoryPresenter.companion.isDebug()) {

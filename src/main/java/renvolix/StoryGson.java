@@ -1,6 +1,7 @@
 package renvolix;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import android.os.SystemClock;
 
 import com.garrilia.story.BaseApplication;

@@ -11,7 +11,6 @@ import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -55,7 +54,7 @@ final class UpsertStoryRecord extends SuspendLambda implements Function2<Object,
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
         }
         StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
-        Context context = ContextProvider.getContext();
+        Context context = AppContextHolder.getContext();
         MyStoryDao dao = databaseCompanion.getInstance(context).myStoryDao();
         if (dao.getById(this.data.getTime()) != null) {
             dao.updatePayType(this.data.getTime(), this.data.getDuration());
