@@ -470,7 +470,7 @@ class StoryCoroutine private constructor(
                         // Suggestions that arrive after suggestScope is cancelled are dropped
                         // rather than shown.
                         if (presenter.scope.isActive) {
-                            (presenter.getView() as SuggestView?)?.showSuggest(suggestList)
+                            (presenter.getView() as SuggestListener?)?.showSuggestions(suggestList)
                         }
                     }
                 } catch (e: Exception) {

@@ -98,11 +98,11 @@ public final class SearchActivity extends BaseActivity {
         getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().searchButton.setOnClickListener(new SearchClickListener(this, 1));
         SearchMainFragment searchMainFragment = new SearchMainFragment();
-        searchMainFragment.callback = new AdEventHandler(this, 18);
+        searchMainFragment.setHost(new AdEventHandler(this, 18));
         this.mainFragment = searchMainFragment;
         this.resultFragment = new SearchResultFragment();
         SearchSuggestFragment searchSuggestFragment = new SearchSuggestFragment();
-        searchSuggestFragment.callback = new DelegateHolder(this, 13);
+        searchSuggestFragment.extraLoader = new DelegateHolder(this, 13);
         this.suggestFragment = searchSuggestFragment;
         // Only an absent or empty hot word selects the main page here.
         String str = this.hotWord;
