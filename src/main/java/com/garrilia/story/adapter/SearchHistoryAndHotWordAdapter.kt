@@ -91,9 +91,9 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             val historyAdapter = holder.historyAdapter
             // Listeners are set on every bind because holders are reused across positions.
             historyAdapter.historyClickListener = SearchAdapterRef(this)
-            LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.setOnClickListener(ClickDispatchListener(this, 29))
+            LayoutSearchHistoryBinding.bind(holder.itemView).ivDel.setOnClickListener(ClickDispatchListener(this, 29))
             // The delete icon is hidden while there is no history.
-            LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.visibility = if (history.keywords.isNotEmpty()) View.VISIBLE else View.GONE
+            LayoutSearchHistoryBinding.bind(holder.itemView).ivDel.visibility = if (history.keywords.isNotEmpty()) View.VISIBLE else View.GONE
             val keywords = history.keywords
             // The inner list's contents are replaced, not appended to.
             historyAdapter.records.clear()
