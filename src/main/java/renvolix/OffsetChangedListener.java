@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
  * ProfileFragment, and any other kind a TemplateMainFragment. An owner of the wrong type fails its
  * cast.
  */
-public final class OffsetChangedListener implements AppBarLayout.b {
+public final class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final Object owner;
 
@@ -24,7 +24,7 @@ public final class OffsetChangedListener implements AppBarLayout.b {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         float intValue = 1.0f;
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class AnchorTopicActivity extends BaseActivity {
      * The binding is resolved through this delegate when getBinding() is called, not at
      * construction.
      */
-    public final Object bindingDelegate = FragmentExtensionsKt.lazyViewModel(this, AnchorTopicBindingFunction.BINDER);
+    public final Object bindingDelegate = FragmentExtensionsKt.lazyViewModel(this, AnchorTopicBindingFunction.INSTANCE);
 
 
     public final ActivityAnchorTopicBinding getBinding() {
@@ -85,7 +85,7 @@ public final class AnchorTopicActivity extends BaseActivity {
             }
         }
 
-        getBinding().appBarLayout.a(new OffsetChangedListener(this, 0));
+        getBinding().appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener(this, 0));
         // The cast throws ClassCastException unless the title bar's layout params are
         // WeightedLayoutParams. The top margin moves the title below the translucent status bar.
         ViewGroup.LayoutParams lp = getBinding().titleBar.getLayoutParams();
@@ -97,7 +97,7 @@ public final class AnchorTopicActivity extends BaseActivity {
         AnchorTopicTempListFragment fragment = new AnchorTopicTempListFragment();
         // Both values are set before commit(), which only schedules the transaction, so the
         // fragment has them when it is created.
-        fragment.topicId = topicId;
+        fragment.setTopicId(topicId);
         fragment.fromSource = fromSource;
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment, "AnchorTopicTempListFragment").commit();
 

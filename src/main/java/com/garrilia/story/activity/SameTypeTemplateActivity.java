@@ -96,7 +96,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
         }
         // This must come after the branches above so the toolbar copies the final header text.
         getBinding().toolbarInfoText.setText(getBinding().infoText.getText());
-        getBinding().appBar.a(new SameTypeOffsetListener(this));
+        getBinding().appBar.addOnOffsetChangedListener(new SameTypeOffsetListener(this));
         if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             getBinding().backButton.setScaleX(-1);
         }

@@ -139,7 +139,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         statusBarLayoutParams.height = JavaNetCookies.getStatusBarHeight()
 
         showTemplateGuide()
-        binding.toolbar.a(OffsetChangedListener(this, 2))
+        binding.toolbar.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
 
         pageLoader?.let {
             it.execute(StoryCoroutine(it, null, 26))
