@@ -55,7 +55,7 @@ class SearchResultClickListener(
             intent.putExtra("ancestral", parcelPayload)
             intent.putExtra("content_id", story.id)
             intent.putExtra("feed_index", position)
-            TemplateListActivity.templateList = fragment.resultAdapter?.validStories
+            TemplateListActivity.templateList = fragment.resultAdapter?.usableStories
             BaseApplication.appStiringStatus = 0
             ContextCompat.startActivity(
                 activity,

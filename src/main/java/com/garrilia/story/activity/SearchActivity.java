@@ -170,8 +170,8 @@ public final class SearchActivity extends BaseActivity {
                     // All three collections are cleared together, so nothing from the previous
                     // keyword is left when the new results arrive.
                     searchResultAdapter.items.clear();
-                    searchResultAdapter.seenIds.clear();
-                    searchResultAdapter.validStories.clear();
+                    searchResultAdapter.seenStoryIds.clear();
+                    searchResultAdapter.usableStories.clear();
                     searchResultAdapter.notifyDataSetChanged();
                 }
                 StorySearchViewModel storySearchViewModel = resultFragment.presenter;

@@ -158,8 +158,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                         case 3:
                             if (layout != null) {
                                 layout.getLayoutParams().height = CommonUtils8.dpToPx(180.0F);
-                                layout.emptyIconRes = R.drawable.icon_search_empty;
-                                layout.emptyTextRes = R.string.text_search_no_result;
+                                layout.customIconRes = R.drawable.icon_search_empty;
+                                layout.customTextRes = R.string.text_search_no_result;
                                 layout.setLayoutState(LoadState.EXTEND);
                                 layout.setReloadOnclickListener(listener);
                             }

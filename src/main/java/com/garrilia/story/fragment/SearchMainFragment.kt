@@ -302,7 +302,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     fun dispatchPendingResults() {
         if (!needsReload) return
         needsReload = false
-        val items = resultAdapter?.validStories ?: return
+        val items = resultAdapter?.usableStories ?: return
         EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
     }
 

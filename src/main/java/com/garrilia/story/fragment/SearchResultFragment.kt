@@ -223,7 +223,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
     fun dispatchPendingResults() {
         if (!needsReload) return
         needsReload = false
-        val items = resultAdapter?.validStories ?: return
+        val items = resultAdapter?.usableStories ?: return
         EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
     }
 
