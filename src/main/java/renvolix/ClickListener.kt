@@ -144,7 +144,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                         // The query text is set before searching, so the field shows the searched
                         // word.
                         activity.setQueryText(word)
-                        activity.search(word, "suggest_word")
+                        activity.performSearch(word, "suggest_word")
                     }
                     // Logged whenever a keyword listener exists, even when extraLoader is null and
                     // no search runs.

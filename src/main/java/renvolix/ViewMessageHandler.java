@@ -379,7 +379,7 @@ public final class ViewMessageHandler extends Handler {
                 SearchActivity activity = (SearchActivity) target.get();
                 // For what == 1, obj must be the search keyword String.
                 if (activity != null && message.what == 1) {
-                    activity.showPage(2);
+                    activity.switchFragment(2);
                     SearchSuggestFragment fragment = activity.suggestFragment;
                     if (fragment != null) {
                         String keyword = (String) message.obj;

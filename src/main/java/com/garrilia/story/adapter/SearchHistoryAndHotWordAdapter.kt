@@ -53,13 +53,13 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             eventName = "cl_trending"
             source = "trending"
         }
-        val searchCallback = (clickListener.fragment as SearchMainFragment).searchCallback
+        val searchCallback = (clickListener.fragment as SearchMainFragment).host
         // Without a search callback no search runs, but the click is still logged.
         if (searchCallback != null) {
-            val activity = searchCallback.activity as SearchActivity
-            activity.fillKeyword(keyword)
-            activity.clearFocus(activity.getBinding().editSearch)
-            activity.search(keyword, source)
+            val activity = searchCallback.target as SearchActivity
+            activity.setQueryText(keyword)
+            activity.hideKeyboard(activity.getBinding().searchEtInput)
+            activity.performSearch(keyword, source)
         }
         logClick(eventName)
     }

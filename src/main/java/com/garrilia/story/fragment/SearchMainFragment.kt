@@ -111,7 +111,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     host?.let {
                         val searchActivity = it.target as SearchActivity
-                        searchActivity.hideKeyboard(searchActivity.binding.editText)
+                        searchActivity.hideKeyboard(searchActivity.getBinding().searchEtInput)
                     }
                 }
             }
