@@ -18,14 +18,14 @@ import com.garrilia.story.zennovik.widget.GridItemDecoration
 import renvolix.ClickDispatchListener
 import renvolix.DensityUtils
 import renvolix.LogUtils
-import renvolix.SearchSuggestionClickListener
+import renvolix.HistoryItemCallback
 
 /**
  * Shows one history row (SearchHistory) and one hot-word row (List of strings). Both route keyword
  * taps to the search screen.
  */
 class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var owner: SearchSuggestionClickListener? = null
+    var owner: HistoryItemCallback? = null
     val items: ArrayList<Any> = arrayListOf()
 
     companion object {
