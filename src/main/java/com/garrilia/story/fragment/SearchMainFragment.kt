@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
  * binding.container. Result exposure is logged each time scrolling comes to rest.
  */
 class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBindingFactory)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBindingFactory.INSTANCE)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion, so that entry has to keep describing this property.

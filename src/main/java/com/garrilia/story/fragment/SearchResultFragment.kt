@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * either plain mode or "for you" mode.
  */
 class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBindingFactory)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchResultBindingFactory.INSTANCE)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion.
