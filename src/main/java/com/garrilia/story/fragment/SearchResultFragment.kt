@@ -86,7 +86,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                 25
             )
         )
-        binding.resultList.apply {
+        binding.container.apply {
             layoutManager = StaggeredGridLayoutManager(
                 2,
                 StaggeredGridLayoutManager.VERTICAL
@@ -101,11 +101,11 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
                 }
             })
         }
-        binding.resultList.setPlayerSelector(
+        binding.container.setPlayerSelector(
             GridPlayerSelector(22)
         )
-        binding.resultList.setCacheManager(SharedConstants.DEFAULT_ENTRY)
-        binding.resultList.addItemDecoration(
+        binding.container.setCacheManager(SharedConstants.DEFAULT_ENTRY)
+        binding.container.addItemDecoration(
             TemplateGridInset(1)
         )
     }
@@ -132,9 +132,9 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
             }
             binding.refreshLayout.u(!hasMore)
             binding.refreshLayout.M = true
-            binding.resultList.adapter = resultAdapter
+            binding.container.adapter = resultAdapter
             // Posted so the runnable runs after the new adapter has been attached.
-            binding.resultList.post(
+            binding.container.post(
                 SearchResultRunnable(
                     this@SearchResultFragment,
                     1
@@ -170,7 +170,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
         // In for-you mode, reported indices are shifted down by 2. Adapter index 5 is logged as
         // display_index "3".
         val offset = if (forYou) 2 else 0
-        val manager = binding.resultList.layoutManager
+        val manager = binding.container.layoutManager
         if (manager !is StaggeredGridLayoutManager) return
         val first = manager.findFirstCompletelyVisibleItemPositions(firstVisibleBuffer)
         val last = manager.findLastCompletelyVisibleItemPositions(lastVisibleBuffer)
@@ -336,7 +336,7 @@ class SearchResultFragment : BaseMVPFragment(), SearchResultView, SearchListView
 
     override fun onResume() {
         super.onResume()
-        binding.resultList.post(
+        binding.container.post(
             SearchResultRunnable(this, 0)
         )
     }
