@@ -18,14 +18,14 @@ import com.garrilia.story.zennovik.widget.GridItemDecoration
 import renvolix.ClickDispatchListener
 import renvolix.DensityUtils
 import renvolix.LogUtils
-import renvolix.SearchSuggestionClickListener
+import renvolix.HistoryItemCallback
 
 /**
  * Shows one history row (SearchHistory) and one hot-word row (List of strings). Both route keyword
  * taps to the search screen.
  */
 class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var owner: SearchSuggestionClickListener? = null
+    var owner: HistoryItemCallback? = null
     val items: ArrayList<Any> = arrayListOf()
 
     companion object {
@@ -53,13 +53,13 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             eventName = "cl_trending"
             source = "trending"
         }
-        val searchCallback = (clickListener.fragment as SearchMainFragment).searchCallback
+        val searchCallback = (clickListener.fragment as SearchMainFragment).host
         // Without a search callback no search runs, but the click is still logged.
         if (searchCallback != null) {
-            val activity = searchCallback.activity as SearchActivity
-            activity.fillKeyword(keyword)
-            activity.clearFocus(activity.getBinding().editSearch)
-            activity.search(keyword, source)
+            val activity = searchCallback.target as SearchActivity
+            activity.setQueryText(keyword)
+            activity.hideKeyboard(activity.getBinding().searchEtInput)
+            activity.performSearch(keyword, source)
         }
         logClick(eventName)
     }
@@ -90,20 +90,20 @@ class SearchHistoryAndHotWordAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             val history = data as SearchHistory
             val historyAdapter = holder.historyAdapter
             // Listeners are set on every bind because holders are reused across positions.
-            historyAdapter.clickListener = SearchAdapterRef(this)
-            LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.setOnClickListener(ClickDispatchListener(this, 29))
+            historyAdapter.historyClickListener = SearchAdapterRef(this)
+            LayoutSearchHistoryBinding.bind(holder.itemView).ivDel.setOnClickListener(ClickDispatchListener(this, 29))
             // The delete icon is hidden while there is no history.
-            LayoutSearchHistoryBinding.bind(holder.itemView).deleteIcon.visibility = if (history.keywords.isNotEmpty()) View.VISIBLE else View.GONE
+            LayoutSearchHistoryBinding.bind(holder.itemView).ivDel.visibility = if (history.keywords.isNotEmpty()) View.VISIBLE else View.GONE
             val keywords = history.keywords
             // The inner list's contents are replaced, not appended to.
-            historyAdapter.items.clear()
-            historyAdapter.items.addAll(keywords)
+            historyAdapter.records.clear()
+            historyAdapter.records.addAll(keywords)
             historyAdapter.notifyDataSetChanged()
         } else if (holder is HotWordHolder) {
             val hotWordAdapter = holder.hotWordAdapter
-            hotWordAdapter.clickListener = HotWordAdapterRef(this)
-            hotWordAdapter.items.clear()
-            hotWordAdapter.items.addAll(data as List<String>)
+            hotWordAdapter.hotWordClickListener = HotWordAdapterRef(this)
+            hotWordAdapter.hotWords.clear()
+            hotWordAdapter.hotWords.addAll(data as List<String>)
             hotWordAdapter.notifyDataSetChanged()
         }
     }
