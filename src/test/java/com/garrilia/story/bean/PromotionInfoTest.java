@@ -9,6 +9,8 @@ import android.net.Uri;
 
 import com.veltatix.myvideo.activity.ADWebActivity;
 
+import renvolix.AppContextHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ public class PromotionInfoTest {
 
     @Test
     public void aLinkThatNamesItsFunnelKeepsItAndAPlayStoreLinkOpensNothing() {
+        AppContextHolder.getInstance().setAppContext(activity); // the application hands in its context at start
         PromotionInfo deepLink = PromotionInfo.Companion.createLocalPromotionInfo(7L, null, "story://topic?funnel_from=push", 0, 1);
         deepLink.gotoAction(activity, "banner");
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
