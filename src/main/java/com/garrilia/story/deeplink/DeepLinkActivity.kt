@@ -225,13 +225,13 @@ class DeepLinkActivity : AppCompatActivity() {
                 startMainActivity(intent)
             }
             path.equals("/resident", false) -> {
-                val resumeData = ResidentNotifyManager.instance.getStoryList()
+                val resumeData = ResidentNotifyManager.storyList
                 if (resumeData.size > 0) {
                     if (ResidentNotifyManager.currentIndex % resumeData.size == 0) {
                         ResidentNotifyManager.currentIndex = 0
                     }
                     ResidentNotifyManager.remoteViews?.setViewVisibility(R.id.rl_point, View.GONE)
-                    ResidentNotifyManager.notificationManager.notify(101011, ResidentNotifyManager.notification)
+                    ResidentNotifyManager.notifyManager!!.notify(101011, ResidentNotifyManager.notification!!)
                 }
                 ResidentNotifyManager.resumed = true
 
@@ -239,7 +239,7 @@ class DeepLinkActivity : AppCompatActivity() {
                     && ResidentNotifyManager.currentIndex > 0
                 ) {
                     val resumeTemplateId = resumeData[ResidentNotifyManager.currentIndex].id
-                    logClick(type = "cover", cat = resumeTemplateId.toString())
+                    logClick("resident_notify", type = "cover", category = resumeTemplateId.toString())
                 }
                 if (resumeData.size > ResidentNotifyManager.currentIndex) {
                     try {

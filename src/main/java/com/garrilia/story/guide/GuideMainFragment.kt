@@ -24,8 +24,8 @@ import renvolix.BillingListener
 import renvolix.BillingUtils
 import renvolix.BindingHolder
 import renvolix.ScreenUtils
+import renvolix.StoryUtils
 import renvolix.DownloadCallback
-import renvolix.Flags
 import renvolix.GuideClickListener
 import renvolix.PermissionRequester
 import renvolix.MmkvStore
@@ -86,7 +86,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
         // The format string takes the terms text first and the privacy text second, the same order
         // linkifyText receives.
         val txt = String.format(l, privacy , privacy2)
-        Flags.linkifyText(binding.n, txt, privacy, privacy2)
+        StoryUtils.linkifyText(binding.n, txt, privacy, privacy2)
         binding.h.text = binding.h.text.toString().lowercase()
         binding.h.setOnClickListener(GuideClickListener(this, 0))
         binding.f.setOnClickListener(GuideClickListener(this, 1))

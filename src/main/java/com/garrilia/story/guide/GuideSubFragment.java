@@ -34,6 +34,17 @@ public final class GuideSubFragment extends BaseFragment {
     public Integer videoRes;
     public final GuideVideoListener playerListener = new GuideVideoListener(this);
 
+    /**
+     * A page that plays guideInfoBean's video; the bean goes in the arguments under "data".
+     */
+    public static GuideSubFragment newGuideFragment(GuideInfoBean guideInfoBean) {
+        GuideSubFragment guideSubFragment = new GuideSubFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", guideInfoBean);
+        guideSubFragment.setArguments(bundle);
+        return guideSubFragment;
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.fragment_guide_sub;

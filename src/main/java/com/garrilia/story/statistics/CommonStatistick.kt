@@ -316,6 +316,11 @@ fun logOperation(
     toPositionX: Int? = null,//点击位置
     packageName: String? = null,//当前跳转的包名
     container: String? = null,//容器名称
+    deeplink: String? = null,//跳转链接
+    msgId: String? = null,//推送消息id
+    operation: String? = null,//操作名称
+    contentId: String? = null,//内容id
+    extInfo: String? = null,//附加信息
 ) {
     if (DEBUG)
         Log.d(
@@ -338,6 +343,11 @@ fun logOperation(
     toPositionX?.let { bundle.putInt("to_position_x_l", it) }
     packageName?.let { bundle.putString("package_s", it) }
     container?.let { bundle.putString("container_s", it) }
+    deeplink?.let { bundle.putString("deeplink_s", it) }
+    msgId?.let { bundle.putString("msg_id_s", it) }
+    operation?.let { bundle.putString("operation_s", it) }
+    contentId?.let { bundle.putString("content_id_s", it) }
+    extInfo?.let { bundle.putString("ext_info_s", it) }
     logEvent(67244405, bundle)
 }
 
