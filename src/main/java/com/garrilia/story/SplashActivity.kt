@@ -16,28 +16,28 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.garrilia.story.android.R
 import com.garrilia.story.android.databinding.ActivitySplashBinding
 import com.garrilia.story.base.activity.BaseActivity
+import com.garrilia.story.billing.BillingUtils
 import com.garrilia.story.guide.GuideFirstSubFragment
 import com.garrilia.story.guide.GuideMainFragment
 import com.garrilia.story.statistics.logOperation
 import com.peltevio.sdk.ui.ui.RedirectManager
 import com.garrilia.story.player.MediaSourceKt
 import com.garrilia.story.utils.RewardTemplateHelper
+import cloud.RemoteConfig
 import renvolix.AnimatorUpdateDispatcher2
 import renvolix.AppContext2
 import renvolix.AppEnvironment
 import renvolix.AppStartupTask
-import renvolix.AppServices
-import renvolix.DeviceFlags
-import renvolix.LaunchState
+import renvolix.AppUtils6
+import renvolix.InterstitialAdController
 import renvolix.MmkvStore
 import renvolix.PlayerPool
 import renvolix.PreloadCache
 import renvolix.PresenterJob
 import renvolix.SubHelper
-import renvolix.RemoteSettings
 import renvolix.RewardSync
+import renvolix.ShowGuard
 import renvolix.SplashLaunchTask
-import renvolix.SplashRunnable
 import renvolix.StartupLog
 import renvolix.StartupRecorder
 import renvolix.splashProgressJob
@@ -113,15 +113,15 @@ class SplashActivity : BaseActivity() {
             } else {
                 rewardActive = false
             }
-            SubHelper.rewardVipActive = rewardActive
+            SubHelper.cachedVip = rewardActive
             RewardSync.refresh()
-            if (!SubHelper.isSubscribed()) {
+            if (!BillingUtils.isSubscribed()) {
                 // This startup task is launched only for users without a subscription.
                 MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 23) as suspend CoroutineScope.() -> Unit)
             }
             SubHelper.refreshSubscriptions()
             SubHelper.refreshPurchases()
-            SubHelper.refreshProducts()
+            BillingUtils.refreshProducts()
         }
         MainScope().launch(Dispatchers.IO, block = AppStartupTask(2, null, 7) as suspend CoroutineScope.() -> Unit)
         // Slot 4 is warmed first, then the other slots from 0 to 6 in order, so all seven are
@@ -142,13 +142,12 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        AppServices.get()
-        DeviceFlags.setEnabled(true)
+        (ShowGuard.getInstanceHolder().value as ShowGuard).updateEnabled(true)
         // 异步初始化
         MainScope().launch(Dispatchers.IO) { RewardTemplateHelper.INSTANCE.preloadTemplates() }
 
         // 用户起App数自增1
-        if (!SubHelper.hasRewardAccess() && !SubHelper.isSubscribed()) {
+        if (!SubHelper.INSTANCE.isVip() && !BillingUtils.isSubscribed()) {
             // The launch count only advances for users with neither reward access nor a
             // subscription.
             val startCount = MmkvStore.getIntOrNull(START_COUNT_KEY)
@@ -156,7 +155,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // 初始化播放器
-        player = PlayerPool.obtain(AppContext2.getAppContext(), this)
+        player = PlayerPool.acquireAutoRelease(AppUtils6.getInstance(), this)
         // The player starts muted and paused. Playback begins only when a splash branch below
         // calls setPlayWhenReady(true).
         player?.setVolume(0f)
@@ -182,28 +181,28 @@ class SplashActivity : BaseActivity() {
         StartupRecorder.record()
 
         // This runnable is posted on every path, whether the guide or the splash is shown.
-        Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 0), BOOT_ANIM_DELAY)
+        Handler(Looper.getMainLooper()).postDelayed({ preloadAd("ZennovikAn_Splash_Inter_VC67") }, BOOT_ANIM_DELAY)
 
         if (BaseApplication.guideShown) {
             val adFree = SubHelper.instance.isRemoveAdVip()
             if (!adFree) {
-                startType = if (LaunchState.lastSplashTime == 0L) "cold_start" else "warm_start"
+                startType = if (InterstitialAdController.lastAdShownTime == 0L) "cold_start" else "warm_start"
                 //显示开屏启动图
                 binding.splashContent.visibility = View.VISIBLE
                 //开启动画
                 player?.setPlayWhenReady(true)
                 binding.countdownView.visibility = View.VISIBLE
-                LaunchState.lastSplashTime = System.currentTimeMillis()
+                InterstitialAdController.lastAdShownTime = System.currentTimeMillis()
                 SystemClock.elapsedRealtime()
                 // The remote value is in seconds and defaults to 5, giving 5000 ms.
-                val delay = RemoteSettings.getInt("7GYiI1p", 5) * 1000
+                val delay = RemoteConfig.getInt("7GYiI1p", 5) * 1000
                 // The countdown runs in dialogScope, which onDestroy cancels.
                 dialogScope.value.launch(Dispatchers.IO) { splashProgressJob(delay, this@SplashActivity) }
             } else {
                 binding.splashContent.visibility = View.VISIBLE
                 player?.setPlayWhenReady(true)
                 // Unlike the other splash branch, the ad-free path never updates lastSplashTime.
-                startType = if (LaunchState.lastSplashTime == 0L) "cold_start" else "warm_start"
+                startType = if (InterstitialAdController.lastAdShownTime == 0L) "cold_start" else "warm_start"
                 // isGuideShow is still false here, so playBootAnimation goes straight to
                 // navigateToMain.
                 playBootAnimation()
@@ -264,7 +263,7 @@ class SplashActivity : BaseActivity() {
             // also gates the onResume logic.
             deferredActions.launchTask(PresenterJob(deferredActions, null, 8))
         } else {
-            AppEnvironment.pendingTag = ""
+            AppEnvironment.sessionId = ""
         }
 
         MmkvStore.putValue(true, "sp_key_new_template_clicked")
@@ -296,7 +295,7 @@ class SplashActivity : BaseActivity() {
                 "ZennovikAn_NewUserfirst_Inter_V101",
                 extInfo = "time : " + System.currentTimeMillis()
             )
-            Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 1), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed({ preloadAd("ZennovikAn_NewUserfirst_Inter_V101") }, 1000L)
             //处理New User DisCount计算开始时间戳逻辑
             if (MmkvStore.getLong("new_user_discount_start_stamp", 0L) == 0L) {
                 // The discount start stamp is written only once and never overwritten.
@@ -351,6 +350,11 @@ class SplashActivity : BaseActivity() {
         } else {
             navigateToMain()
         }
+    }
+
+    // The interstitial placement is preloaded for this screen's lifetime.
+    private fun preloadAd(placementId: String) {
+        (InterstitialAdController.LOCK.value as InterstitialAdController).preload(placementId, this)
     }
 
     fun showGuideFirstFragment() {
