@@ -65,8 +65,7 @@ class DeepLinkActivity : AppCompatActivity() {
             }
         }
 
-        InterstitialAdController.getInstance()
-            .show("ZennovikAn_HeCPMVideo_Inter_VC110", this)
+        InterstitialAdController.showAd(this, "ZennovikAn_HeCPMVideo_Inter_VC110", null, false)
 
         DownloadQuery.startWarmupJob()
         //处理 DeepLink
