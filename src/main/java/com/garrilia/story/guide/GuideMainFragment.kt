@@ -61,7 +61,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
         return R.layout.fragment_guide_main
     }
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         val guideBean = GuideInfoBean(
             R.string.guide_page_title_1,
             R.string.guide_page_subtitle_1,
