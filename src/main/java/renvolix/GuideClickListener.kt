@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import cloud.RemoteConfig
 import com.garrilia.story.android.R
 import com.garrilia.story.guide.GuideMainFragment
 import com.garrilia.story.statistics.logClick
@@ -25,17 +26,17 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                     return
                 }
 
-                val viewPager = fragment.binding50.viewPager
+                val viewPager = fragment.binding.j
                 val count = fragment.fragments.size
                 // The pager's current item never reaches count, so on the last page next equals
                 // count: with 3 pages, page 2 gives 3.
                 val next = if (viewPager.currentItem < count) {
-                    fragment.binding50.viewPager.currentItem + 1
+                    fragment.binding.j.currentItem + 1
                 } else {
                     0
                 }
 
-                when (fragment.binding50.viewPager.currentItem) {
+                when (fragment.binding.j.currentItem) {
                     0 -> logNewGuide("video_guide1", "next")
                     1 -> logNewGuide("video_guide2", "next")
                     2 -> logNewGuide("video_guide3", "start_now")
@@ -47,7 +48,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
 
                     // The purchase path runs only when the remote value is 1 and product details
                     // have loaded; otherwise the guide just closes.
-                    if (RemoteData.getInt("WaZhS5h", 0) == 1 && fragment.productDetails != null) {
+                    if (RemoteConfig.getInt("WaZhS5h", 0) == 1 && fragment.productDetails != null) {
                         logClick("cl_lead_pay")
                         val productDetails = fragment.productDetails
                         productDetails?.let {
@@ -63,7 +64,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
                     }
 
                 } else {
-                    fragment.binding50.viewPager.setCurrentItem(next, true)
+                    fragment.binding.j.setCurrentItem(next, true)
                 }
             }
             2 -> {
@@ -72,7 +73,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
             }
             3 -> {
                 fragment.context?.let {
-                    val url = UrlConfig.getUserAgreementUrl()
+                    val url = MediaUtil.getUserAgreementUrl()
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
@@ -90,7 +91,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
             }
             4 -> {
                 fragment.context?.let {
-                    val url = UrlConfig.getPrivacyPolicyUrl()
+                    val url = MediaUtil.getPrivacyPolicyUrl()
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
@@ -106,7 +107,7 @@ class GuideClickListener(val fragment: GuideMainFragment, val action: Int) : Vie
             }
             0 -> {
                 logClick("skip")
-                when (fragment.binding50.viewPager.currentItem) {
+                when (fragment.binding.j.currentItem) {
                     0 -> logNewGuide("video_guide1", "skip")
                     1 -> logNewGuide("video_guide2", "skip")
                     2 -> logNewGuide("video_guide3", "skip")

@@ -125,9 +125,9 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Lay out the button's text and arrow for the current scroll progress
                 val iView = binding.f
-                val rect = iView.bounds
-                iView.position = position
-                val paddingDistance = positionOffsetPixels * iView.offsetScale
+                val rect = iView.bgRect
+                iView.mode = position
+                val paddingDistance = positionOffsetPixels * iView.ratio
                 // Each page fills a larger share of the width, and the scroll offset adds to it.
                 // With measuredWidth 300 on page 0, the base is 100, and 150 px scrolled adds 150
                 // * offsetScale.
@@ -138,12 +138,12 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
 
                 }
                 rect.set(0f, 0f, shiftValue + paddingDistance, iView.measuredHeight.toFloat())
-                val textGap = iView.gap
+                val textGap = iView.padding
                 val textBounds = iView.textBounds
-                iView.paint.getTextBounds(iView.text, 0, iView.text.length, textBounds)
+                iView.textPaint.getTextBounds(iView.text, 0, iView.text.length, textBounds)
                 var startContentHorizontal = (rect.width() - textBounds.width()) / 2
 
-                iView.icon?.let {
+                iView.bitmap?.let {
                     val needWidth = textBounds.width() + textGap + it.width
                     // In LTR the icon's x comes from the text-only centring above, so this must
                     // run before the centring is redone for text plus icon.
@@ -156,7 +156,7 @@ class GuideMainFragment : BaseMVPFragment(), BillingListener {
                         startContentHorizontal = it.width + startHorizontal + textGap
                     }
                     val iconTop = (rect.height() - it.height) / 2
-                    iView.iconBounds.set(startHorizontal, iconTop, it.width + startHorizontal, it.height + iconTop)
+                    iView.bitmapRect.set(startHorizontal, iconTop, it.width + startHorizontal, it.height + iconTop)
                 }
                 val startContentVertical = (rect.height() - textBounds.height()) / 2
                 // textBounds is reused. getTextBounds fills in the measured size, and this call

@@ -21,12 +21,11 @@ import androidx.viewbinding.ViewBindings;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.databinding.LayoutDynamicHorizontalBinding;
 
+import renvolix.CommonUtils8;
 import renvolix.DebugFlags;
-import renvolix.Errors;
-import renvolix.FloatLog;
-import renvolix.IntLog;
-import renvolix.ScreenUtils;
-import renvolix.Styleables;
+import renvolix.DebugLog;
+import renvolix.ErrorReporter;
+import renvolix.StyleableAttrs;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class DynamicHorizontalView extends FrameLayout {
 
     public final LayoutDynamicHorizontalBinding binding;
 
-    public final int pageWidth = ScreenUtils.getRealScreenWidth();
+    public final int pageWidth = CommonUtils8.getRealScreenWidth();
 
     public final boolean rtl;
 
@@ -63,7 +62,7 @@ public final class DynamicHorizontalView extends FrameLayout {
 
         TextView tvTitle1 = ViewBindings.findChildViewById(root, R.id.tv_title1);
         if (tvTitle1 == null) {
-            Errors.throwNullPointer("Missing required view with ID: "
+            ErrorReporter.throwNullPointer("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_title1)));
             // Ends the branch for the compiler; if the helper returns, this throws
             // NullPointerException itself.
@@ -72,14 +71,14 @@ public final class DynamicHorizontalView extends FrameLayout {
 
         TextView tvTitle2 = ViewBindings.findChildViewById(root, R.id.tv_title2);
         if (tvTitle2 == null) {
-            Errors.throwNullPointer("Missing required view with ID: "
+            ErrorReporter.throwNullPointer("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_title2)));
             throw null;
         }
 
         TextView tvTitle3 = ViewBindings.findChildViewById(root, R.id.tv_title3);
         if (tvTitle3 == null) {
-            Errors.throwNullPointer("Missing required view with ID: "
+            ErrorReporter.throwNullPointer("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.tv_title3)));
             throw null;
         }
@@ -89,7 +88,7 @@ public final class DynamicHorizontalView extends FrameLayout {
         final Configuration config = getResources().getConfiguration();
         rtl = config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-        final TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.shadowAttrs, 0, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.shadowAttrs, 0, 0);
         percent = ta.getFloat(DEFAULT_INDEX, 0.15f);
         // Recomputed because the field initializer used the default percent before the attributes
         // were read.
@@ -99,7 +98,7 @@ public final class DynamicHorizontalView extends FrameLayout {
         // Used only for the debug log.
         final float rightPx = right / pageWidth;
 
-        final float size = ta.getDimensionPixelSize(2, ScreenUtils.dpToSp(16.0f)) * 1f;
+        final float size = ta.getDimensionPixelSize(2, CommonUtils8.dpToSp(16.0f)) * 1f;
         final int textColor = ta.getColor(1, Color.WHITE);
         final int isBold = ta.getInt(3, 0);
 
@@ -120,7 +119,7 @@ public final class DynamicHorizontalView extends FrameLayout {
         // Each title is one screen wide, so page n starts at scrollX n * pageWidth, which every
         // offset here assumes.
         LinearLayout.LayoutParams leftParams =
-                new LinearLayout.LayoutParams(ScreenUtils.getRealScreenWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
+                new LinearLayout.LayoutParams(CommonUtils8.getRealScreenWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
         tvTitle1.setLayoutParams(leftParams);
         tvTitle2.setLayoutParams(leftParams);
         tvTitle3.setLayoutParams(leftParams);
@@ -135,14 +134,14 @@ public final class DynamicHorizontalView extends FrameLayout {
             }
         });
 
-        if (DebugFlags.debug) {
+        if (DebugFlags.DEBUG) {
             Log.d("dynamicHor", "mPercent:" + percent + ",rightPx;" + rightPx);
         }
     }
 
     public final void onPageScrolled(float v, int position, int pixel) {
-        if (DebugFlags.debug) {
-            FloatLog.logFloat(
+        if (DebugFlags.DEBUG) {
+            DebugLog.logFloat(
                     pageWidth * v,
                     "-------changePos---gogo--",
                     "dynamicHor");
@@ -157,7 +156,7 @@ public final class DynamicHorizontalView extends FrameLayout {
             // Follows the pager one to one, without the lag used for LTR. Position 0 maps to
             // scrollX 2 * pageWidth.
             float offsetPixelsTemp = (pageWidth * tempPos) - pixel;
-            if (DebugFlags.debug) {
+            if (DebugFlags.DEBUG) {
                 Log.d("dynamicHor", "-changePosRTL-" +
                         "-offsetPixelsTemp:" + offsetPixelsTemp + "--tempPos:" + tempPos);
             }
@@ -175,19 +174,19 @@ public final class DynamicHorizontalView extends FrameLayout {
             // 850.
             float normalPixels = position * (pageWidth - percentPx);
             float offsetPixelsTemp = normalPixels + pixel;
-            if (DebugFlags.debug) {
-                FloatLog.logFloat(offsetPixelsTemp, "---offsetPixelsTemp:", "dynamicHor");
+            if (DebugFlags.DEBUG) {
+                DebugLog.logFloat(offsetPixelsTemp, "---offsetPixelsTemp:", "dynamicHor");
             }
             if ((position < lastPosition)) {
                 // 当手指向右边滑动时候
                 if ((v > (1 - percent))) {
                     // v > 1 - percent: 直接对齐到整页
-                    if (DebugFlags.debug) {
+                    if (DebugFlags.DEBUG) {
                         Log.d("dynamicHor", "-------to right---return--");
                     }
                     offsetPixels = pageWidth * (position + 1);
                 } else {
-                    if (DebugFlags.debug) {
+                    if (DebugFlags.DEBUG) {
                         Log.d("dynamicHor", "-------to right--------");
                     }
                     final float d = 1 - percent;
@@ -199,12 +198,12 @@ public final class DynamicHorizontalView extends FrameLayout {
             } else {
                 if (v < percent) {
                     // v < percent: 直接对齐到整页
-                    if (DebugFlags.debug) {
+                    if (DebugFlags.DEBUG) {
                         Log.d("dynamicHor", "------to left------return--");
                     }
                     offsetPixels = (position) * pageWidth;
                 } else {
-                    if (DebugFlags.debug) {
+                    if (DebugFlags.DEBUG) {
                         Log.d("dynamicHor", "-------to left--------");
                     }
                     // Forward swipe: the title holds still for the first percent of the swipe,
@@ -215,7 +214,7 @@ public final class DynamicHorizontalView extends FrameLayout {
                     offsetPixels = (offsetPixelsTemp - percentPx) / (1 - percent);
                 }
             }
-            if (DebugFlags.debug) {
+            if (DebugFlags.DEBUG) {
                 Log.d("dynamicHor", "-11-offsetPixelsTemp:" + offsetPixelsTemp + ",offsetPixels:" + offsetPixels);
             }
             binding.scrollView.setScrollX((int) offsetPixels);
@@ -229,14 +228,14 @@ public final class DynamicHorizontalView extends FrameLayout {
         if (rtl) {
             int tempPos = pageCount - 1 - position;
             int offsetPixels = (pageWidth * tempPos);
-            if (DebugFlags.debug) {
-                IntLog.logInt(offsetPixels, "correctPos isRTL offsetPixels:", "dynamicHor");
+            if (DebugFlags.DEBUG) {
+                DebugLog.logInt(offsetPixels, "correctPos isRTL offsetPixels:", "dynamicHor");
             }
             binding.scrollView.setScrollX(offsetPixels);
         } else {
             position = (pageWidth * position);
-            if (DebugFlags.debug) {
-                IntLog.logInt(position, "correctPos offsetPixels:", "dynamicHor");
+            if (DebugFlags.DEBUG) {
+                DebugLog.logInt(position, "correctPos offsetPixels:", "dynamicHor");
             }
             binding.scrollView.setScrollX(position);
         }
