@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 Dialog dialog = (ConfirmDialog) this.target;
                 PositiveClickListener listener = (PositiveClickListener) this.payload;
-                ActionReceiver receiver = ActionReceiver.instance;
+                AppContainer receiver = AppContainer.instance;
                 // getClass() makes a missing dispatcher fail with NullPointerException before the
                 // listener runs.
                 receiver.dispatcher.getClass();

@@ -68,7 +68,7 @@ public final class AdEventRecord {
 
         // The tracker's config must be a CloudLogConfig. Any other type throws ClassCastException
         // here, before any switch is checked.
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String placement = record.placementId;
         String adPos = record.fromPosition;
 
@@ -130,7 +130,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -192,7 +192,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -253,7 +253,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         int code = record.statusCode;
 
         if (!logConfig.logEnabled) {
@@ -311,7 +311,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String adPos = record.fromPosition;
         String sourcePlacementId = record.resultCode;
         String mediationModuleName = record.moduleName;
@@ -372,7 +372,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String placement = record.placementId;
         String adPos = record.container;
 
@@ -440,7 +440,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         String adPos = record.fromPosition;
         String mediationModuleName = record.moduleName;
         String mediationPlacement = record.placementId;
@@ -509,7 +509,7 @@ public final class AdEventRecord {
 
         AdEventRecord record = this.copy();
 
-        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         int code = record.statusCode;
 
         if (!logConfig.logEnabled) {
@@ -564,7 +564,7 @@ public final class AdEventRecord {
         AdEventRecord record = this.copy();
 
         CloudLogRecorder tracker = CloudLogRecorder.getInstance();
-        CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.source;
 
         if (!logConfig.logEnabled) {
             Log.d("Nova-CloudLogRecord", "#ad_disable 日志上报总开关关闭，不上报");
@@ -620,7 +620,7 @@ public final class AdEventRecord {
         AdEventRecord record = this.copy();
 
         CloudLogRecorder tracker = CloudLogRecorder.getInstance();
-        CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.config;
+        CloudLogConfig logConfig = (CloudLogConfig) tracker.sessionStore.source;
 
         if (!logConfig.logEnabled) {
             Log.d("Nova-CloudLogRecord", "#IMPRESSION_LEVEL_REVENUE_DATA 日志上报总开关关闭，不上报");

@@ -42,7 +42,7 @@ public final class BackgroundTask2 implements Callable {
         this.owner = imageCallback;
     }
 
-    public BackgroundTask2(ActionReceiver actionReceiver, Intent intent, Context context) {
+    public BackgroundTask2(AppContainer actionReceiver, Intent intent, Context context) {
         this.type = 2;
         this.owner = actionReceiver;
         this.payload = intent;
@@ -121,8 +121,8 @@ public final class BackgroundTask2 implements Callable {
                 ArrayList results = (ArrayList)this.payload;
                 ResultDispatcher dispatcher = (ResultDispatcher)queue.dispatcher;
                 if(success) {
-                    ActionReceiver receiver = (ActionReceiver)queue.receiver;
-                    ActionReceiver.refreshSignatures(receiver);
+                    AppContainer receiver = (AppContainer)queue.receiver;
+                    AppContainer.refreshSignatures(receiver);
                 }
                 Object resultList = results == null ? null : results;
                 Object target = dispatcher.contextRef.get();
@@ -153,7 +153,7 @@ public final class BackgroundTask2 implements Callable {
                 String mode = ((Intent)this.payload).getBooleanExtra("extra_m", false) ? "manual" : "auto";
                 int resultCode = ((Intent)this.payload).getIntExtra("extra_e", 0);
                 long elapsed = ((Intent)this.payload).getLongExtra("extra_d", 0L);
-                ArrayList packages = ActionReceiver.refreshSignatures(((ActionReceiver)this.owner));
+                ArrayList packages = AppContainer.refreshSignatures(((AppContainer)this.owner));
                 Context context = (Context)this.source;
                 TypedHolder store = TypedHolder.getInstance(context);
                 int count = 0;

@@ -45,7 +45,7 @@ public abstract class BaseAdClickTracker extends Action {
         double adRevenue = eventInfo.sampleRate;
         int moduleIdL = eventInfo.osVersion;
 
-        CloudLogConfig cloudLogConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+        CloudLogConfig cloudLogConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
         if (!cloudLogConfig.enabled) {
             Log.d("Nova-CloudLogRecord", "#ad_click 日志上报总开关关闭，不上报");
         } else if (!cloudLogConfig.sampled) {

@@ -73,7 +73,7 @@ public abstract class BaseWrapperAd implements Loadable, CacheableAd {
          resultCode = appInfo.buildNumber;
       }
 
-      CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.config;
+      CloudLogConfig logConfig = (CloudLogConfig) CloudLogRecorder.getInstance().sessionStore.source;
       // Reports only when both the master switch is on and this install is sampled. Otherwise it
       // just logs the reason for skipping.
       if (!logConfig.enabled) {

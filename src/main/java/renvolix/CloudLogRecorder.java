@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.TreeSet;
 
 /**
- * Reports mediation initialization events, gated by the switches in sessionStore.config.
+ * Reports mediation initialization events, gated by the switches in sessionStore.source (a CloudLogConfig).
  */
 public final class CloudLogRecorder {
     public static volatile CloudLogRecorder instance;
@@ -52,7 +52,7 @@ public final class CloudLogRecorder {
         long timeout = LogTag.getConfigTimeout();
         handler.sendMessageDelayed(msg, timeout);
 
-        CloudLogConfig c = (CloudLogConfig) sessionStore.config;
+        CloudLogConfig c = (CloudLogConfig) sessionStore.source;
         final String TAG = "Nova-CloudLogRecord";
         if (!c.enabled) {
             Log.d(TAG, "#initialization_real 日志上报总开关关闭，不上报");
@@ -90,7 +90,7 @@ public final class CloudLogRecorder {
         }
         handler.removeMessages(0);
 
-        CloudLogConfig c = (CloudLogConfig) sessionStore.config;
+        CloudLogConfig c = (CloudLogConfig) sessionStore.source;
         final String TAG = "Nova-CloudLogRecord";
         if (!c.enabled) {
             Log.d(TAG, "#initialization_success 日志上报总开关关闭，不上报");

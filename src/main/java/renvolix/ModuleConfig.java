@@ -3,7 +3,8 @@ package renvolix;
 /**
  * What the Play Billing wrapper (BillingManager) is built with: the listener that keeps the
  * purchase state (BillingManager2), the app's public key that purchase signatures are checked
- * with, and the in-app, consumable and subscription SKU lists.
+ * with, and the in-app, consumable and subscription SKU lists; beside them the remove-ads SKUs,
+ * which the application makes the purchase state's known SKUs.
  */
 public final class ModuleConfig {
     public Object listener;
@@ -11,4 +12,5 @@ public final class ModuleConfig {
     public Object inAppSkus;
     public Object consumableSkus;
     public Object subsSkus;
+    public Object removeAdsSkus;
 }

@@ -175,7 +175,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         val type = secondary as String
         SdkContext.getInstance()
         val toPosition = SdkContext.getSdkChannel()
-        val config = CloudLogRecorder.getInstance().sessionStore.config as CloudLogConfig
+        val config = CloudLogRecorder.getInstance().sessionStore.source as CloudLogConfig
         // A request is reported only if all three gates pass: enabled, sampled and testSampled.
         if (!config.enabled) {
             Log.d("Nova-CloudLogRecord", "#ad_request 日志上报总开关关闭，不上报")
@@ -210,7 +210,7 @@ class StoryTracker : ProgressListener3, LoadCallback {
         val dt = SystemClock.elapsedRealtime() - startTime
         SdkContext.getInstance()
         val toPosition = SdkContext.getSdkChannel()
-        val config = CloudLogRecorder.getInstance().sessionStore.config as CloudLogConfig
+        val config = CloudLogRecorder.getInstance().sessionStore.source as CloudLogConfig
         // Unlike the request, the response checks only enabled and sampled.
         if (!config.enabled) {
             Log.d("Nova-CloudLogRecord", "#ad_response 日志上报总开关关闭，不上报")

@@ -19,10 +19,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.share.VideoShareActivity;
 import com.tencent.mmkv.MMKV;
 
-import renvolix.ActionReceiver;
 import renvolix.TokenRefreshReceiver;
 import renvolix.ActivityLifecycleTask;
 import renvolix.ActivityLifecycleTracker;
@@ -34,21 +32,19 @@ import renvolix.AdTracker;
 import renvolix.AdValueTracker;
 import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
+import renvolix.AppContainer;
 import renvolix.AdjustRevenueTracker;
 import renvolix.AlexInitializer;
-import renvolix.AlexLoggerHolder;
 import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
-import renvolix.AppUtils2;
 import renvolix.AppUtils3;
 import renvolix.ArrayPool;
 import renvolix.BaseConfig;
 import renvolix.BaseSettings2;
 import renvolix.BillingManager;
 import renvolix.BillingManager2;
-import renvolix.BillingProvider;
 import renvolix.BillingSkus;
 import renvolix.Callback;
 import renvolix.CaptionEditor;
@@ -65,7 +61,6 @@ import renvolix.ConfigValues;
 import renvolix.CookieBuilder;
 import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
-import renvolix.DelayedReporter;
 import renvolix.DirectExecutor;
 import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
@@ -83,11 +78,13 @@ import renvolix.FirebaseConfig;
 import renvolix.FirebaseConfigFetcher;
 import renvolix.IntervalListener;
 import renvolix.GamInitializer;
+import renvolix.HandlerHolder;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
 import renvolix.InstallInfoReporter;
 import renvolix.InstanceIdStore;
 import renvolix.InterstitialAdManager;
+import renvolix.JavaNetCookies;
 import renvolix.ConfigHolder;
 import renvolix.ListenerWrapper;
 import renvolix.LogUtil2;
@@ -96,9 +93,8 @@ import renvolix.MediaUtils;
 import renvolix.MultiCallback;
 import renvolix.AdManager;
 import renvolix.NetworkAdHelper;
-import renvolix.NetworkComponent;
+import renvolix.ModuleConfig;
 import renvolix.NotificationReceiver;
-import renvolix.NovaBuildInfo;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
 import renvolix.AppStrategyConfig;
@@ -175,7 +171,6 @@ public final class BaseApplication extends Application {
     public static int startMode;
 
     static {
-        int shareState = VideoShareActivity.shareState;
         startMode = 1;
     }
 
@@ -253,7 +248,6 @@ public final class BaseApplication extends Application {
             firebaseConfig.fetchAndActivate().addOnCompleteListener(new FirebaseConfigFetcher(firebaseConfig));
         } catch (Exception ignored) {}
         String[] priorityPlacements = {"ZennovikAn_NewUserfirst_Inter_V101"};
-        int sdkVersion = NovaBuildInfo.sdkVersion;
         ArrayPool strategyListener = new ArrayPool(12);
         String[] propFiles = {"app_strategy.prop", AppStrategyConfig.getInstance().getStrategyFileName()};
         if (AppHolder.cloudConfig != null) {
@@ -265,7 +259,7 @@ public final class BaseApplication extends Application {
         try {
             Bundle bundle = new Bundle();
             if (EventLoggerHolder.logger != null) {
-                EventLogger logger = AlexLoggerHolder.logger;
+                EventLogger logger = EventLoggerHolder.logger;
                 if (logger != null) {
                     logger.logEvent(67244405, bundle);
                 }
@@ -300,7 +294,7 @@ public final class BaseApplication extends Application {
             SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
             CloudLogRecorder recorder = CloudLogRecorder.getInstance();
             String trigger = SdkContext.getInstance().sessionId;
-            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.config;
+            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.source;
             if (!logConfig.enabled) {
                 Log.d("Nova-CloudLogRecord",
                         "#initialization \u65e5\u5fd7\u4e0a\u62a5\u603b\u5f00\u5173\u5173\u95ed\uff0c\u4e0d\u4e0a\u62a5");
@@ -556,7 +550,7 @@ public final class BaseApplication extends Application {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Application application = AppContextHolder.getContext();
+        Application application = AppContextHolder.getApplication();
         CloudSdk cloudSdk = CloudSdk.instance;
         // compareAndSet stores the SDK in AppHolder only on the first call. cloudSdk.init still
         // runs on every call.
@@ -629,7 +623,7 @@ public final class BaseApplication extends Application {
             }
         }
         if (!cardsAlreadyInitialized) {
-            ActionReceiver actionReceiver = ActionReceiver.instance;
+            AppContainer actionReceiver = AppContainer.instance;
             // If no image loader is set, this returns from onCreate itself, so MMKV, initServices,
             // the billing and push setup and the crash handler below are all skipped;
             // CardUtils.initialized is already true, so a later pass also skips this block.
@@ -709,7 +703,7 @@ public final class BaseApplication extends Application {
                 if (SharedPreferencesCache.getInstance(AppHolder.identifier.application, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
                     if ("-100".equals(AppUtils.getConfigString("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
-                        DelayedReporter delayedReporter = DelayedReporter.instance;
+                        HandlerHolder delayedReporter = HandlerHolder.INSTANCE;
                         // Clearing pending message 1 first keeps at most one delayed retry queued,
                         // 15000 ms (15 s) from the latest call.
                         delayedReporter.handler.removeMessages(1);
@@ -740,40 +734,40 @@ public final class BaseApplication extends Application {
         // Services, account, billing and push setup run only in the main process.
         if (AppUtils3.getApplication().getPackageName()
                 .equals(CommonUtils3.INSTANCE.getProcessName())) {
-            initServices(AppContextHolder.getContext());
+            initServices(AppContextHolder.getApplication());
             initAccountManager();
-            NetworkComponent component = new NetworkComponent();
+            ModuleConfig component = new ModuleConfig();
             ArrayList oneTimeSkus = BillingSkus.oneTimeSkus;
-            component.client = oneTimeSkus;
+            component.consumableSkus = oneTimeSkus;
             ArrayList contextSkus = new ArrayList();
-            // Context SKUs are the one-time SKUs followed by the donation SKUs. Request SKUs are
+            // In-app SKUs are the one-time SKUs followed by the donation SKUs. Subscription SKUs are
             // all subscription SKUs followed by the yearly template SKUs.
             contextSkus.addAll(oneTimeSkus);
             contextSkus.addAll(BillingSkus.donationSkus);
-            component.context = contextSkus;
+            component.inAppSkus = contextSkus;
             ArrayList requestSkus = new ArrayList();
             boolean isEnabled = BillingSkus.DEBUG;
             requestSkus.addAll(BillingSkus.getAllSubSkus());
             requestSkus.addAll(BillingSkus.yearlyTemplateSkus);
-            component.request = requestSkus;
-            component.container = BillingSkus.getRemoveAdsSkus();
-            component.charset = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAlNbVyBeYptk10ZfJ/dPfhPf0anZAIuR1qAYQbW4Zy6EIofAoJ0a9P3iz33Z2UbVFqkVUBAPmBLlMm1Mh+7l6evU6lM8QuxjoTaS+DET84rIDwbagzRsAwGLY3ei8LXfY2vKFfayMKEldHfx7VEBd8eqKfI6dAIE0G5c3WE4gO+01uTUOxlOSOpmasP5Iv5cynVzpioPAshCFPnSxo89+j3yuPOQiNavD0DiF1WNFomTpeghb//4VrVajKxBtjUMPqG+KZh0fgQNx9YrzVReyUCvPoYLUR9WKK6/uU70zuoS4iDOAaeS4XLs2KgAtgwW4Luu0XNL+A0Qudt1cD6WMvQIDAQAB";
+            component.subsSkus = requestSkus;
+            component.removeAdsSkus = BillingSkus.getRemoveAdsSkus();
+            component.publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAlNbVyBeYptk10ZfJ/dPfhPf0anZAIuR1qAYQbW4Zy6EIofAoJ0a9P3iz33Z2UbVFqkVUBAPmBLlMm1Mh+7l6evU6lM8QuxjoTaS+DET84rIDwbagzRsAwGLY3ei8LXfY2vKFfayMKEldHfx7VEBd8eqKfI6dAIE0G5c3WE4gO+01uTUOxlOSOpmasP5Iv5cynVzpioPAshCFPnSxo89+j3yuPOQiNavD0DiF1WNFomTpeghb//4VrVajKxBtjUMPqG+KZh0fgQNx9YrzVReyUCvPoYLUR9WKK6/uU70zuoS4iDOAaeS4XLs2KgAtgwW4Luu0XNL+A0Qudt1cD6WMvQIDAQAB";
             boolean isEnableLog = BillingManager2.debug;
-            BillingManager2 billingManager = BillingProvider.getManager();
+            BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
             ArrayList knownSkus = billingManager.knownSkus;
             billingManager.context = getApplicationContext();
-            List removeAdsSkus = (List) component.container;
+            List removeAdsSkus = (List) component.removeAdsSkus;
             // Known SKUs are replaced by the remove-ads list only when that list is non-null.
             // Otherwise the existing entries stay.
             if (removeAdsSkus != null) {
                 knownSkus.clear();
                 knownSkus.addAll(removeAdsSkus);
             }
-            component.declaredSets = billingManager;
+            component.listener = billingManager;
             billingManager.billingClient = new BillingManager(getApplicationContext(), component);
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
             SignatureProvider.appId = (new String[]{"31200"})[0];
-            Application app = AppContextHolder.getContext();
+            Application app = AppContextHolder.getApplication();
 
             // Push token and in-app message receivers are registered only once per process.
             if (Analytics2.initialized.compareAndSet(false, true)) {
@@ -814,8 +808,8 @@ public final class BaseApplication extends Application {
                             th2.printStackTrace();
                         }
                     }
-                    if (manager.callbackManager == null) {
-                        manager.callbackManager = new l0(manager,
+                    if (manager.callback == null) {
+                        manager.callback = new l0(manager,
                                 managerContext.getMainLooper(), 17);
                     }
                 }
@@ -829,13 +823,13 @@ public final class BaseApplication extends Application {
                 messageManager.pushHandler = pushHandler;
             }
             Analytics2.dispatch(new PushHandler(1));
-            AppUtils2.updateRipItUpCount(0);
+            JavaNetCookies.updateRipItUpCount(0);
             MediaBuffer buffer = new MediaBuffer(9, false);
             MediaBuffer.instance = buffer;
             AppContextHolder.getContext()
                     .registerActivityLifecycleCallbacks(
                             new ActivityLifecycleTask(buffer, 1));
-            Application app2 = AppUtils3.application = AppContextHolder.getContext();
+            Application app2 = AppUtils3.application = AppContextHolder.getApplication();
             CaptionEditor.config.appContext = app2.getApplicationContext();
             buffer.data = new DraftObservable();
         }
