@@ -31,7 +31,7 @@ public abstract class AlexInitializer {
             EventPayloadBuilder builder = ChannelHolder.config;
             builder.getClass();
             if (FeatureSwitch.ENABLE_ALEX.value == 1 && installInfoReporter != null) {
-                builder.items.add(installInfoReporter);
+                builder.events.add(installInfoReporter);
             }
         }
         AlexInitializer.pendingCallbacks.clear();

@@ -15,9 +15,9 @@ public abstract class ChannelHolder {
     private static final int LOW_PRECISION_CAPACITY = 25;
 
     static {
-        config.items = new ArrayList<>();
-        config.sparseCounts = new SparseIntArray();
-        config.expSet = Collections.synchronizedSet(new HashSet<>());
+        config.events = new ArrayList<>();
+        config.eventCounts = new SparseIntArray();
+        config.entries = Collections.synchronizedSet(new HashSet<>());
         config.sequence = new AtomicLong(0L);
         config.firstQueue = new Queue(1);
         config.secondQueue = new Queue(0);

@@ -24,7 +24,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 
     private Handler handler;
 
-    private DownloadReceiver() {
+    public DownloadReceiver() {
 
     }
 

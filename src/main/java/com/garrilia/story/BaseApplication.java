@@ -65,6 +65,7 @@ import renvolix.DirectExecutor;
 import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
 import renvolix.DownloadManagerBase;
+import renvolix.DownloadReceiver;
 import renvolix.DraftObservable;
 import renvolix.EventLogger;
 import renvolix.EventLoggerHolder;
@@ -94,7 +95,6 @@ import renvolix.MultiCallback;
 import renvolix.AdManager;
 import renvolix.NetworkAdHelper;
 import renvolix.ModuleConfig;
-import renvolix.NotificationReceiver;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
 import renvolix.AppStrategyConfig;
@@ -612,7 +612,7 @@ public final class BaseApplication extends Application {
         EventPayloadBuilder registry = ChannelHolder.config;
         // The install reporter is added only when ENABLE_ALEX has value 1.
         if (FeatureSwitch.ENABLE_ALEX.value == 1) {
-            registry.items.add(reporter);
+            registry.events.add(reporter);
         }
         TaskDispatcher dispatcher = new TaskDispatcher(2);
         boolean cardsAlreadyInitialized;
@@ -665,7 +665,7 @@ public final class BaseApplication extends Application {
             notificationFilter.addAction("org.neptune.act.mainactivity.start");
             notificationFilter.addAction(DownloadManagerBase.ACTION_DOWNLOAD_SUCCESS(getPackageName()));
             AdTracker.register(this,
-                    new NotificationReceiver(1), notificationFilter, false);
+                    new DownloadReceiver(), notificationFilter, false);
         }
         CloudProps.setUpdateListener(new ArrayPool(13));
         Callback callback = new Callback();
