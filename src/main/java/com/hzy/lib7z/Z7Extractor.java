@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.garrilia.story.base.common.AppConfig;
 
-import renvolix.ArchiveEntry;
 import renvolix.ErrorReporter;
-import renvolix.MathDefaults;
-import renvolix.SevenZipArchive;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,10 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.MathContext;
 import java.nio.file.attribute.FileTime;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 public class Z7Extractor {
 
@@ -74,23 +71,23 @@ public class Z7Extractor {
 
     private static void extractArchive(File archiveFile, File dstDirectoryFile, IExtractCallback extractCallBack) throws IOException {
         try (FileInputStream archiveInput = new FileInputStream(archiveFile);
-                SevenZipArchive archive = new SevenZipArchive(archiveInput.getChannel())) {
+                SevenZFile archive = new SevenZFile(archiveInput.getChannel())) {
             if (null != extractCallBack) {
                 extractCallBack.onStart();
                 extractCallBack.onGetFileNum(countEntries(archive));
             }
             byte[] buffer = new byte[BUFFER_SIZE];
-            ArchiveEntry entry;
+            SevenZArchiveEntry entry;
             while ((entry = archive.getNextEntry()) != null) {
                 // Symbolic-link entries get no file, no parent directories and no progress
                 // callback.
-                if (entry.isSymbolicLink) {
+                if (isSymbolicLink(entry)) {
                     continue;
                 }
-                File outputFile = resolveOutputFile(dstDirectoryFile, entry.name);
-                if (entry.isDirectory) {
+                File outputFile = resolveOutputFile(dstDirectoryFile, entry.getName());
+                if (entry.isDirectory()) {
                     if (!outputFile.isDirectory() && !outputFile.mkdirs()) {
-                        throw new IOException("Cannot create directory: " + entry.name);
+                        throw new IOException("Cannot create directory: " + entry.getName());
                     }
                     continue;
                 }
@@ -104,7 +101,7 @@ public class Z7Extractor {
                 // The output is opened even when the entry has no stream, so empty files come out
                 // as zero-length files.
                 try (FileOutputStream output = new FileOutputStream(outputFile)) {
-                    if (entry.hasStream) {
+                    if (entry.hasStream()) {
                         int read;
                         while ((read = archive.read(buffer)) != -1) {
                             if (read > 0) {
@@ -114,15 +111,14 @@ public class Z7Extractor {
                     }
                 }
                 // Entries without a stored modification time keep the current one
-                if (entry.hasLastModifiedTime) {
-                    MathContext mathContext = MathDefaults.DEFAULT_CONTEXT;
-                    FileTime lastModified = entry.lastModifiedTime;
+                if (entry.getHasLastModifiedDate()) {
+                    FileTime lastModified = entry.getLastModifiedTime();
                     if (lastModified != null) {
                         outputFile.setLastModified(lastModified.toMillis());
                     }
                 }
                 if (null != extractCallBack) {
-                    extractCallBack.onProgress(entry.name, entry.size);
+                    extractCallBack.onProgress(entry.getName(), entry.getSize());
                 }
             }
         }
@@ -172,12 +168,19 @@ public class Z7Extractor {
      * Counts every entry in the database, including directories and links, so the total can exceed
      * the number of onProgress calls.
      */
-    private static int countEntries(SevenZipArchive archive) {
+    private static int countEntries(SevenZFile archive) {
         int count = 0;
-        for (ArchiveEntry entry : new ArrayList<>(Arrays.asList(archive.database.files))) {
+        for (SevenZArchiveEntry entry : archive.getEntries()) {
             count++;
         }
         return count;
+    }
+
+    /**
+     * 7z keeps a Unix mode in the high 16 bits of the attributes (p7zip), where 0xA000 marks a link.
+     */
+    private static boolean isSymbolicLink(SevenZArchiveEntry entry) {
+        return entry.getHasWindowsAttributes() && ((entry.getWindowsAttributes() >>> 16) & 0xF000) == 0xA000;
     }
 
     /**
