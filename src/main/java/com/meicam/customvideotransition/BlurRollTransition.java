@@ -4,12 +4,13 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
-import com.garrilia.story.u.a_2;
+import com.garrilia.story.transition.ShaderTransition;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import e.g.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import renvolix.WrapMode;
 
-public final class BlurRollTransition extends a_2 {
+public final class BlurRollTransition extends ShaderTransition {
     private static final String FRAGMENT_SHADER = com.garrilia.story.c.b_2.a("");
     public static final Companion Companion = new Companion(null);
 
@@ -31,24 +32,24 @@ public final class BlurRollTransition extends a_2 {
     @Override
     public void onInit() {
         super.onInit();
-        setM_fadein_texture_warp_type(a_2.b_2.c);
-        setM_fadeout_texture_warp_type(a_2.b_2.c);
-        if (a_2.Companion.a()) {
+        setLeftTexWrapMode(WrapMode.MIRRORED_REPEAT);
+        setRightTexWrapMode(WrapMode.MIRRORED_REPEAT);
+        if (ShaderTransition.Companion.isDebugEnabled()) {
             Log.e(com.garrilia.story.c.b_2.a(""),
                     com.garrilia.story.c.b_2.a(""));
         }
     }
 
     @Override
-    public void onPrepareShaderProgram(int program) {
-        super.onPrepareShaderProgram(program);
-        this.textureSizeHandler = GLES20.glGetUniformLocation(getM_shaderProgram(), com.garrilia.story.c.b_2.a(""));
+    public void onProgramCreated(int program) {
+        super.onProgramCreated(program);
+        this.textureSizeHandler = GLES20.glGetUniformLocation(program, com.garrilia.story.c.b_2.a(""));
     }
 
     @Override
-    public void onRenderActiveTexture(NvsCustomVideoTransition.RenderContext renderContext) {
-        k_2.c(renderContext, com.garrilia.story.c.b_2.a(""));
-        super.onRenderActiveTexture(renderContext);
+    public void onBeforeRender(NvsCustomVideoTransition.RenderContext renderContext) {
+        Intrinsics.checkNotNullParameter(renderContext, com.garrilia.story.c.b_2.a(""));
+        super.onBeforeRender(renderContext);
         // The shader uses the outgoing frame's size to scale its blur sampling.
         GLES20.glUniform2f(this.textureSizeHandler, renderContext.outGoingVideoFrame.width, renderContext.outGoingVideoFrame.height);
     }
