@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 
 /**
- * Kinds 0 and 1 cancel a JsResult. Any other kind needs a FontKeyList whose value is an
+ * Kinds 0 and 1 cancel a JsResult. Any other kind needs an ObjectHolder whose value is an
  * SslErrorHandler; otherwise the casts throw.
  */
 public final class CancelListener
@@ -30,7 +30,7 @@ implements DialogInterface.OnCancelListener {
                 return;
             }
             default: {
-                ((SslErrorHandler)((FontKeyList)this.target).value).cancel();
+                ((SslErrorHandler)((ObjectHolder)this.target).value).cancel();
                 return;
             }
         }
