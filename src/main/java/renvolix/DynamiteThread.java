@@ -6,6 +6,10 @@ package renvolix;
  */
 public class DynamiteThread extends Thread {
 
+    public DynamiteThread() {
+        super();
+    }
+
     public DynamiteThread(Runnable target, String name) {
         super(target, name);
     }
