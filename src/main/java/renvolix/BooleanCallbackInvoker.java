@@ -1,10 +1,12 @@
 package renvolix;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanCallbackInvoker implements ParamFunction {
-    public final BiCallback callback;
+    public final Function2 callback;
     public final boolean flag;
 
-    public BooleanCallbackInvoker(BiCallback callback, boolean flag) {
+    public BooleanCallbackInvoker(Function2 callback, boolean flag) {
         this.callback = callback;
         this.flag = flag;
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Completion handler for the make-video job: success reports TRUE, plain cancellation reports
@@ -15,11 +16,11 @@ public final class MakeStoryCompletionHandler implements ParamFunction {
 
     public final Context context;
     public final ArrayList clips;
-    public final ResultCallback callback;
+    public final Function2 callback;
     public final StoryContainer mediaRequest;
     public final boolean isDraft;
 
-    public MakeStoryCompletionHandler(Context context, StoryContainer mediaRequest, ArrayList clips, ResultCallback callback, boolean isDraft) {
+    public MakeStoryCompletionHandler(Context context, StoryContainer mediaRequest, ArrayList clips, Function2 callback, boolean isDraft) {
         this.context = context;
         this.mediaRequest = mediaRequest;
         this.clips = clips;
@@ -53,7 +54,7 @@ public final class MakeStoryCompletionHandler implements ParamFunction {
                 CutoutCacheUtil instance = CutoutCacheUtil.INSTANCE;
                 // The album select result is forwarded to the callback along with isDraft.
                 CutoutCacheUtil.launchAlbumSelect(context, mediaRequest, clips, false)
-                        .onComplete(new BooleanCallbackInvoker(((ResultCallback) (resultCallback)), flag));
+                        .onComplete(new BooleanCallbackInvoker(((Function2) (resultCallback)), flag));
             } else
             if (error instanceof CancellationException)
             {
@@ -61,11 +62,11 @@ public final class MakeStoryCompletionHandler implements ParamFunction {
                 {
                     Log.i("MakeStoryUtil", "handleMyStoryToMakeVideo invokeOnCompletion with CancellationException");
                 }
-                ((ResultCallback) (resultCallback)).invoke(Boolean.FALSE, flag);
+                ((Function2) (resultCallback)).invoke(Boolean.FALSE, flag);
             }
         } else
         {
-            ((ResultCallback) (resultCallback)).invoke(Boolean.TRUE, flag);
+            ((Function2) (resultCallback)).invoke(Boolean.TRUE, flag);
         }
         return Unit.INSTANCE;
     }
