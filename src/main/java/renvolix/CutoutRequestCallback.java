@@ -15,7 +15,7 @@ public final class CutoutRequestCallback implements CreatorCallback {
 
     @Override
     public void onError(int code, String message) {
-        if (CutoutHelper.INSTANCE.isDebug()) {
+        if (PhotoCutoutHelper.INSTANCE.isDebug()) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message + ']');
         }
         // A code of -1 is shown to the user as a network error.
@@ -29,7 +29,7 @@ public final class CutoutRequestCallback implements CreatorCallback {
 
     @Override
     public void onSuccess(CutoutMaterial material) {
-        if (CutoutHelper.INSTANCE.isDebug()) {
+        if (PhotoCutoutHelper.INSTANCE.isDebug()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(""));
             sb.append(material == null ? null : material.resultPath);

@@ -17,7 +17,7 @@ import com.garrilia.story.zennovik.util.StoryEditorBase;
 
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.Continuation;
-import renvolix.CutoutHelper;
+import renvolix.PhotoCutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -216,7 +216,7 @@ final class DelayedMakeStoryTaskBody extends SuspendLambda implements Function2<
                     loopScope = (CoroutineScope) this.scope;
                     CartoonFilter.INSTANCE.clearCache();
                     if (this.editor.getCutoutMap().isEmpty()) {
-                        CutoutHelper.INSTANCE.clearCutoutCache();
+                        PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                     }
                     if (this.editor.getSubtitleMap().isEmpty()) {
                         ChangeFaceHelper.INSTANCE.clearCache();

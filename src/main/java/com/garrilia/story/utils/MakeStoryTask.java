@@ -16,7 +16,7 @@ import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditorManager;
 import com.garrilia.story.zennovik.util.StoryEditorBase;
 
-import renvolix.CutoutHelper;
+import renvolix.PhotoCutoutHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -142,7 +142,7 @@ final class MakeStoryTask extends SuspendLambda implements Function2<Object, Obj
                         coroutineScope = (CoroutineScope) this.scope;
                         CartoonFilter.INSTANCE.clearCartoon();
                         if (editor.getTextMap().isEmpty()) {
-                            CutoutHelper.INSTANCE.clearCutoutCache();
+                            PhotoCutoutHelper.INSTANCE.clearCutoutCache();
                         }
                         if (editor.getSubtitleMap().isEmpty()) {
                             ChangeFaceHelper.INSTANCE.clearCache();

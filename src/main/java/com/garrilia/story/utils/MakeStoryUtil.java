@@ -30,7 +30,7 @@ import renvolix.BuildConfig;
 import renvolix.Checks;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import renvolix.CutoutHelper;
+import renvolix.PhotoCutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileUtils2;
 import kotlin.jvm.functions.Function2;
@@ -239,7 +239,7 @@ public final class MakeStoryUtil {
                 if (isDebug()) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mediaResource.getMediaPath());
                 }
-                CutoutHelper cutoutHelper = CutoutHelper.INSTANCE;
+                PhotoCutoutHelper cutoutHelper = PhotoCutoutHelper.INSTANCE;
                 int clipType = albumEditBean.getClipType();
                 String mediaPath = mediaResource.getMediaPath();
                 continuation.bean = albumEditBean;
@@ -279,7 +279,7 @@ public final class MakeStoryUtil {
                 Log.d(StringDecoder.decode(""),
                         StringDecoder.decode("") + Boxing.boxFloat(albumEditBean.getRatio()));
             }
-            mediaResource.setMediaPath(CutoutHelper.INSTANCE.cropToRatio(resultPath, albumEditBean.getRatio()));
+            mediaResource.setMediaPath(PhotoCutoutHelper.INSTANCE.cropToRatio(resultPath, albumEditBean.getRatio()));
         }
         if (isDebug()) {
             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + mediaResource.getMediaPath());

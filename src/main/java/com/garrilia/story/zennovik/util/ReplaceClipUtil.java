@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
-import renvolix.CutoutHelper;
+import renvolix.PhotoCutoutHelper;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import renvolix.FileHelper;
 import kotlin.jvm.functions.Function1;
@@ -644,7 +644,7 @@ public final class ReplaceClipUtil {
                     if (file == null) {
                         path = this.ref;
                     } else {
-                        CutoutHelper helper = CutoutHelper.INSTANCE;
+                        PhotoCutoutHelper helper = PhotoCutoutHelper.INSTANCE;
                         int type = this.filterType;
                         Continuation<Object> continuation = (Continuation) this;
                         this.savedMap = pathMap;
@@ -682,7 +682,7 @@ public final class ReplaceClipUtil {
                     Log.d(StringDecoder.decode(""),
                             Intrinsics.stringPlus(StringDecoder.decode(""), Boxing.boxFloat(cropRatio)));
                 }
-                target.value = CutoutHelper.INSTANCE.cropToRatio(cachedPath, cropRatio);
+                target.value = PhotoCutoutHelper.INSTANCE.cropToRatio(cachedPath, cropRatio);
                 unit = Unit.INSTANCE;
             }
             return unit;

@@ -26,13 +26,13 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CutoutHelper {
-    public static final CutoutHelper INSTANCE = new CutoutHelper();
+public final class PhotoCutoutHelper {
+    public static final PhotoCutoutHelper INSTANCE = new PhotoCutoutHelper();
 
     public static final String TAG = StringDecoder.decode("");
     private static boolean debugEnabled;
 
-    private CutoutHelper() {
+    private PhotoCutoutHelper() {
     }
 
     // Uploads the bitmap and suspends until the request callback resumes with a CutoutResult.
@@ -131,7 +131,7 @@ public final class CutoutHelper {
             public final Object invokeSuspend(Object outcome) {
                 this.outcome = outcome;
                 label |= 0x80000000;
-                return CutoutHelper.this.handleCutoutMaterial(0, null, (Continuation) this);
+                return PhotoCutoutHelper.this.handleCutoutMaterial(0, null, (Continuation) this);
             }
         }
 
@@ -148,7 +148,7 @@ public final class CutoutHelper {
         String savedPath = null;
         String result;
         Bitmap bitmap;
-        CutoutHelper helper;
+        PhotoCutoutHelper helper;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
@@ -156,7 +156,7 @@ public final class CutoutHelper {
             bitmap = (Bitmap) state.source;
             result = (String) state.result;
             originalPath = (String) state.path;
-            helper = (CutoutHelper) state.helper;
+            helper = (PhotoCutoutHelper) state.helper;
             ResultKt.throwOnFailure(outcome);
         } else {
             ResultKt.throwOnFailure(outcome);
@@ -298,7 +298,7 @@ public final class CutoutHelper {
     }
 
     private final String getCutoutDir() {
-        FileUtils2 fileUtils = FileUtils2.INSTANCE;
+        AppFileDirs fileUtils = AppFileDirs.INSTANCE;
         Context context = AppContext2.getContext();
         return fileUtils.getExternalSubDir(context, StringDecoder.decode(""));
     }
