@@ -350,7 +350,7 @@ public final class AccountConfig implements
 
     @Override
     public void onError(String str) {
-        InitCallback config = SdkContext.config;
+        CutoutHelper config = SdkContext.config;
         if (config != null) {
             config.onError(str);
         }
@@ -396,7 +396,7 @@ public final class AccountConfig implements
 
     @Override
     public void onComplete2() {
-        InitCallback config = SdkContext.config;
+        CutoutHelper config = SdkContext.config;
         if (config != null) {
             config.onComplete2();
         }

@@ -90,9 +90,9 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
                     }
 
                     SdkContext.getInstance();
-                    GrowthBreaker manager = SdkContext.config;
+                    CutoutHelper manager = SdkContext.config;
                     if (manager != null) {
-                        manager.onComplete();
+                        manager.onComplete2();
                     }
                 }
                 return;

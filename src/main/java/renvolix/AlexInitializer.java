@@ -53,7 +53,7 @@ public abstract class AlexInitializer {
             Bundle bundle = new Bundle();
             bundle.putInt("", 4);
             if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.launchConfig != null) {
-                CutoutHelper.applyLaunchFlags(bundle);
+                CutoutHelper.handleBackgroundFlags(bundle);
             }
             initialized = true;
         } catch (Exception e) {

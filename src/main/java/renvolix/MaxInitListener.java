@@ -47,7 +47,7 @@ public final class MaxInitListener implements AppLovinSdk.SdkInitializationListe
             errorCallback.onComplete2();
         }
         SdkContext.getInstance().getClass();
-        CacheHolder cacheHolder = SdkContext.config;
+        CutoutHelper cacheHolder = SdkContext.config;
         if (cacheHolder != null) {
             cacheHolder.onComplete2();
         }
