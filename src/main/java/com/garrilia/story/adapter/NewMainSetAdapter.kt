@@ -34,7 +34,7 @@ import com.garrilia.story.statistics.logShow
 import com.garrilia.story.widget.GalleryBanner
 import com.garrilia.story.widget.MyStoryGridInset
 import com.garrilia.story.widget.OverlayPageTransformer
-import renvolix.ActionTracker
+import renvolix.ClickTracker
 import renvolix.AdapterClickListener
 import renvolix.AppHolder
 import renvolix.AppUtils7
@@ -511,20 +511,20 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                 reportItemExposure(position,false)
 
                                 // The tracker is created lazily and only when
-                                // ActionTracker.enabled. The reported flag limits
+                                // ClickTracker.enabled. The reported flag limits
                                 // new_main_h_scroll to one report per tracker instance.
-                                val tracker = if (!ActionTracker.enabled) {
+                                val tracker = if (!ClickTracker.enabled) {
                                     null
                                 } else {
-                                    if (ActionTracker.instance == null) {
-                                        ActionTracker.instance = ActionTracker()
+                                    if (ClickTracker.instance == null) {
+                                        ClickTracker.instance = ClickTracker()
                                     }
-                                    ActionTracker.instance
+                                    ClickTracker.instance
                                 }
                                 // 横向滑动事件只上报一次
-                                if (tracker != null && !tracker.reported) {
-                                    tracker.reported = true
-                                    tracker.report("new_main_h_scroll")
+                                if (tracker != null && !tracker.hasReported) {
+                                    tracker.hasReported = true
+                                    tracker.track("new_main_h_scroll")
                                 }
                             }else{
                                 // Any non-idle scroll state cancels pending concurrent preloads.

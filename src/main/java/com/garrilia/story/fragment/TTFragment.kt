@@ -63,7 +63,7 @@ import renvolix.StringUtils3
 import renvolix.TemplateCallback
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
-import renvolix.TraceReporter
+import renvolix.ClickTracker
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
 import renvolix.UseListener
@@ -186,15 +186,15 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                         reportCurrentShow()
                         // The reporter singleton is created lazily and only while reporting is
                         // enabled.
-                        val reporter = if (!TraceReporter.enabled) {
+                        val reporter = if (!ClickTracker.enabled) {
                             null
                         } else {
-                            if (TraceReporter.instance == null) {
-                                TraceReporter.instance = TraceReporter()
+                            if (ClickTracker.instance == null) {
+                                ClickTracker.instance = ClickTracker()
                             }
-                            TraceReporter.instance
+                            ClickTracker.instance
                         }
-                        reporter?.report("tiktok_scroll")
+                        reporter?.track("tiktok_scroll")
                     }
                 }
             })
@@ -260,15 +260,15 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             story,
             stat
         )
-        val reporter = if (!TraceReporter.enabled) {
+        val reporter = if (!ClickTracker.enabled) {
             null
         } else {
-            if (TraceReporter.instance == null) {
-                TraceReporter.instance = TraceReporter()
+            if (ClickTracker.instance == null) {
+                ClickTracker.instance = ClickTracker()
             }
-            TraceReporter.instance
+            ClickTracker.instance
         }
-        reporter?.report("tiktok_use")
+        reporter?.track("tiktok_use")
     }
 
     fun useTemplate(it: Story) {
