@@ -14,14 +14,14 @@ class NewMainClickListener(val fragment: NewMainFragment, val kind: Int) : View.
     override fun onClick(v: View) {
     when (kind) {
         0 -> {
-        AdRegistry.openSearch(fragment, 1000)
-        var tracker: EventTracker? = null
+        StoryHelper2.openSearch(fragment, 1000)
+        var tracker: ClickTracker? = null
         // The tracker is created lazily and only when enabled. When disabled, no event is tracked.
-        if (EventTracker.enabled) {
-            if (EventTracker.instance == null) {
-                EventTracker.instance = EventTracker()
+        if (ClickTracker.enabled) {
+            if (ClickTracker.instance == null) {
+                ClickTracker.instance = ClickTracker()
             }
-            tracker = EventTracker.instance
+            tracker = ClickTracker.instance
         }
         tracker?.track("new_main_search")
     }
@@ -37,13 +37,13 @@ class NewMainClickListener(val fragment: NewMainFragment, val kind: Int) : View.
             if (SubHelper.INSTANCE.isVip()) {
                 VipTipDialog().show(activity.supportFragmentManager, VipTipDialog::class.java.name)
             } else {
-                DetailSettings.startSubscriptionForResultWithDefault(activity, "icon", null, 12)
-                var tracker: EventTracker? = null
-                if (EventTracker.enabled) {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = EventTracker()
+                ServiceDispatcher.startSubscriptionForResultWithDefault(activity, "icon", null, 12)
+                var tracker: ClickTracker? = null
+                if (ClickTracker.enabled) {
+                    if (ClickTracker.instance == null) {
+                        ClickTracker.instance = ClickTracker()
                     }
-                    tracker = EventTracker.instance
+                    tracker = ClickTracker.instance
                 }
                 tracker?.track("new_main_sub")
             }

@@ -29,12 +29,12 @@ class TabCategoryClickListener(
                 // subscription page opens.
                 if (!ClickThrottle.canTrigger()) return
                 val isVip = SubHelper.INSTANCE.isVip()
-                // p12 records the VIP state at click time as "1" or "0".
-                logClick("cl_vip", p12 = if (isVip) "1" else "0")
+                // resultCode records the VIP state at click time as "1" or "0".
+                logClick("cl_vip", resultCode = if (isVip) "1" else "0")
                 if (isVip) {
                     VipTipDialog().show(ctx.supportFragmentManager, VipTipDialog::class.java.name)
                 } else {
-                    SubscriptionLauncher.start(ctx, "icon", null, 12)
+                    ServiceDispatcher.startSubscriptionForResultWithDefault(ctx, "icon", null, 12)
                     // 统计开关打开时才创建单例
                     var tracker: ClickTracker? = null
                     // The tracker singleton is created lazily, and only while tracking is enabled;
@@ -75,7 +75,7 @@ class TabCategoryClickListener(
             }
 
             else -> {
-                AdRegistry.openSearch(fragment, -1)
+                StoryHelper2.openSearch(fragment, -1)
                 var tracker: ClickTracker? = null
                 if (ClickTracker.enabled) {
                     if (ClickTracker.instance == null) {

@@ -48,7 +48,7 @@ import com.garrilia.story.statistics.logNewGuide
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.MemoryAlbumActivity
-import com.garrilia.story.worker.NotifyDiaryWorker
+import com.garrilia.story.worker.NotifyWorker
 import renvolix.AccountActionReceiver
 import renvolix.ActivityLifecycleTracker
 import renvolix.ActivityStack
@@ -67,7 +67,7 @@ import renvolix.CoroutineLauncher
 import renvolix.EntryPoint
 import renvolix.CubicBezierInterpolator
 import renvolix.DelayedRunnable
-import renvolix.DetailSettings
+import renvolix.ServiceDispatcher
 import renvolix.EditorDraftHelper
 import renvolix.ExportShareHelper
 import renvolix.FeatureManager
@@ -82,14 +82,13 @@ import renvolix.HomeTabSelectedListener
 import renvolix.HomeUiHelper
 import renvolix.InviteHelper
 import renvolix.MainActionRunnable
-import renvolix.MediaChangeObserver
+import renvolix.NewMediaObserver
 import renvolix.NotificationHelper2
 import renvolix.OrderLifecycleObserver
 import renvolix.OrderTaskHelper
 import com.garrilia.story.zennovik.util.AncestralBean
 import renvolix.MmkvStore
 import renvolix.SubHelper
-import renvolix.ReceiverRegistry
 import cloud.RemoteConfig
 import renvolix.ResidentHelper
 import renvolix.ResidentNotifyManager
@@ -351,7 +350,7 @@ class MainActivity : BaseActivity() {
                         "editor_banner"
                     }
                 }
-                DetailSettings.openSubscription(this, from, flag, 4)
+                ServiceDispatcher.startSubscriptionWithFlag(this, from, flag, 4)
             }
             5 -> {
                 handle = true
@@ -569,7 +568,7 @@ class MainActivity : BaseActivity() {
                             if (AppConfig.DEBUG) {
                                 Log.d("anchor_action", "from:$anchorFrom")
                             }
-                            DetailSettings.openSubscription(this, anchorFrom, 1, 4)
+                            ServiceDispatcher.startSubscriptionWithFlag(this, anchorFrom, 1, 4)
                         }
                         else -> {
                         }
@@ -612,7 +611,7 @@ class MainActivity : BaseActivity() {
 
     override fun initListener() {
         EventBus.getDefault().register(this)
-        val mediaObserver = MediaChangeObserver(mainHandler)
+        val mediaObserver = NewMediaObserver(mainHandler)
         contentResolver.registerContentObserver(
             internalImagesUri,
             true,
@@ -666,7 +665,7 @@ class MainActivity : BaseActivity() {
                 // noon. Example: interval 7 at 15:30 gives 7 × 86400 + 73800 = 678600 s. The
                 // integer division drops milliseconds.
                 val oneTimeWork =
-                    OneTimeWorkRequest.Builder(NotifyDiaryWorker::class.java)
+                    OneTimeWorkRequest.Builder(NotifyWorker::class.java)
                         .setInitialDelay(
                             repeatInterval * TimeUnit.DAYS.toMillis(1) / TimeUnit.SECONDS.toMillis(1) + offset / TimeUnit.SECONDS.toMillis(
                                 1
@@ -772,7 +771,7 @@ class MainActivity : BaseActivity() {
             scrollHomeToTop()
         }
         val networkReceiver = AccountActionReceiver()
-        ReceiverRegistry.register(applicationContext, networkReceiver)
+        AccountActionReceiver.registerAccountReceiver(applicationContext, networkReceiver)
 
         // The receiver is kept so onDestroy can unregister it from applicationContext, the same
         // context it was registered with.

@@ -9,7 +9,7 @@ import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.widget.HorizontalContainer
 import renvolix.DispatchRunnable14
 import renvolix.ScrollRunnable
-import renvolix.VibrationPattern
+import renvolix.PlatformCompat
 import kotlin.math.max
 import kotlin.math.min
 
@@ -31,7 +31,7 @@ class CategoryScrollListener(val holder: CategoryContentAdapter.CategoryHolder, 
             storyList.post(ScrollRunnable(holder, layoutManager, adapter))
             // VibrationEffect needs API 26; older devices get a 50 ms vibration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                adapter.vibrator?.vibrate(VibrationPattern.createEffect())
+                adapter.vibrator?.vibrate(PlatformCompat.createVibration(230, 50L))
             } else {
                 adapter.vibrator?.vibrate(50L)
             }

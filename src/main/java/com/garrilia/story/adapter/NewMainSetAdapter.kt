@@ -53,7 +53,7 @@ import renvolix.SubHelper
 import renvolix.SetClickListener
 import renvolix.StoryClickAction
 import renvolix.StoryPageCallback
-import renvolix.VibrationPattern
+import renvolix.PlatformCompat
 import renvolix.GuideConfig
 import renvolix.ExperimentConfig
 import renvolix.Prefs
@@ -559,7 +559,7 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         if (vibrator != null) {
                                             try {
-                                                vibrator.vibrate(VibrationPattern.createEffect())
+                                                vibrator.vibrate(PlatformCompat.createVibration(230, 50L))
                                             } catch (e: Exception) {
                                             }
                                         }
