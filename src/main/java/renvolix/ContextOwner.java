@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public interface ContextOwner {
 
-    Context getViewContext();
+    default Context getViewContext() {
+        return DefaultImpls.getViewContext(this);
+    }
 
 
     final class DefaultImpls {
