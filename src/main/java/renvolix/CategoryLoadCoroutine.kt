@@ -45,7 +45,7 @@ class CategoryLoadCoroutine(private val presenter: CategoryRepository, private v
             if (usedCache) {
                 presenter.getView()?.showContent()
             } else {
-                presenter.getView()?.showNetworkError()
+                presenter.getView()?.showNoNetwork()
             }
             return
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 
-public interface SelectionCallbacks extends BaseListener {
+public interface SelectionCallbacks extends BaseListener, HostFragment {
    default Unit onSelectionChanged(List items, ArrayList addedItems) {
       return Unit.INSTANCE;
    }
@@ -16,4 +16,14 @@ public interface SelectionCallbacks extends BaseListener {
    default Unit onItemsAdded(ArrayList itemList) {
       return Unit.INSTANCE;
    }
+
+   void showContent();
+
+   void showLoading();
+
+   void showEmpty();
+
+   void showError();
+
+   void showNoNetwork();
 }

@@ -5,13 +5,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-public final class ViewBindingDelegate implements PropertyValueProvider {
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+public final class ViewBindingDelegate<T extends ViewBinding> implements PropertyValueProvider {
 
     public ViewBinding binding;
     public final Fragment fragment;
-    public final ParamFunction bindingFactory;
+    public final Function1 bindingFactory;
 
-    public ViewBindingDelegate(Fragment fragment, ParamFunction bindingFactory) {
+    public ViewBindingDelegate(Fragment fragment, Function1<? super View, ? extends T> bindingFactory) {
         this.fragment = fragment;
         this.bindingFactory = bindingFactory;
     }
@@ -42,4 +47,9 @@ public final class ViewBindingDelegate implements PropertyValueProvider {
         }
     }
 
+    // Kotlin's `by` delegation calls this form; it gives the same cached binding.
+    @SuppressWarnings("unchecked")
+    public T getValue(Object thisRef, KProperty<?> property) {
+        return (T) getValue(thisRef, (FragmentField) null);
+    }
 }

@@ -15,7 +15,7 @@ import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.statistics.logShow
 import renvolix.AppContextHolder
 import renvolix.CategoryRepository
-import renvolix.CategoryView
+import renvolix.SelectionCallbacks
 import renvolix.ClickTracker
 import renvolix.LoadState
 import renvolix.ExperimentConfig
@@ -27,7 +27,7 @@ import renvolix.ViewBindingDelegate
  * fragment and one shownCategories entry, so pager position, tab position and list index all point
  * to the same category.
  */
-class AllCategoryFragment : BaseMVPFragment(), CategoryView {
+class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
 
     private val binding by ViewBindingDelegate(this, FragmentAllCategoryBinding::bind)
     private var presenter: CategoryRepository? = null
@@ -76,7 +76,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         }
     }
 
-    override fun showData() {
+    override fun showContent() {
         binding.reloadNetParent.setLayoutState(LoadState.DATA)
     }
 
@@ -92,7 +92,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         binding.reloadNetParent.setLayoutState(LoadState.ERROR)
     }
 
-    override fun showNoNet() {
+    override fun showNoNetwork() {
         binding.reloadNetParent.setLayoutState(LoadState.NO_NET)
     }
 
