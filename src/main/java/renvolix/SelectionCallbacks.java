@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 
+import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.bean.StorySubject;
+
 public interface SelectionCallbacks extends BaseListener, HostFragment {
-   default Unit onSelectionChanged(List items, ArrayList addedItems) {
+   default Unit onSelectionChanged(List<StorySubject> items, ArrayList<StoryCategory> addedItems) {
       return Unit.INSTANCE;
    }
 
@@ -13,7 +16,7 @@ public interface SelectionCallbacks extends BaseListener, HostFragment {
       return Unit.INSTANCE;
    }
 
-   default Unit onItemsAdded(ArrayList itemList) {
+   default Unit onItemsAdded(ArrayList<StoryCategory> itemList) {
       return Unit.INSTANCE;
    }
 
