@@ -17,21 +17,21 @@ import com.garrilia.story.statistics.logShow
 import renvolix.AllCategoryBinder
 import renvolix.CategoryRepository
 import renvolix.LoadState
-import renvolix.RemoteSettings
+import cloud.RemoteConfig
 import renvolix.ScopeHolderAdapter
 import renvolix.SelectionCallbacks
-import renvolix.ViewBindings
+import renvolix.FragmentExtensionsKt
 import java.util.ArrayList
 import java.util.Locale
 
 class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
 
-    val bindingLazy: Any = ViewBindings.lazyBinding(this, AllCategoryBinder.FACTORY)
+    val bindingLazy: Any = FragmentExtensionsKt.lazyViewModel(this, AllCategoryBinder.FACTORY)
 
     val custom: ActivityAllCategoryBinding
         get() = (bindingLazy as Lazy<*>).value as ActivityAllCategoryBinding
 
-    val all: MutableList<Fragment> = ArrayList()
+    val all: ArrayList<Fragment> = ArrayList()
     val theDetail: MutableList<StoryCategory> = ArrayList()
     var theCount: ArrayList<StoryCategory>? = null
     /**
@@ -111,8 +111,8 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             // Names are compared lowercase with Locale.ROOT, so "Music" matches "MUSIC" whatever
             // the device language.
             catLocalId = theCount?.find {
-                it.getClassifyName()?.lowercase(Locale.ROOT) == targetName.lowercase(Locale.ROOT)
-            }?.getClassifyId() ?: -1L
+                it.classifyName?.lowercase(Locale.ROOT) == targetName.lowercase(Locale.ROOT)
+            }?.classifyId ?: -1L
         }
         // Both lists are rebuilt on every result, so repeated loads don't duplicate tabs.
         all.clear()
@@ -121,7 +121,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             theDetail.add(detail)
             // Only the requested category's page receives funnel_from and flag. Every other page
             // gets nulls.
-            if (detail.getClassifyId() == catLocalId) {
+            if (detail.classifyId == catLocalId) {
                 all.add(
                     SubCategoryFragment.newInstance(detail, index, theSrc, theMod)
                 )
@@ -156,7 +156,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
                 // "abc" throws NumberFormatException, which is caught.
                 var defaultId = -1001L
                 try {
-                    val value = RemoteSettings.getString("bG7wdQQ", (-1001L).toString())
+                    val value = RemoteConfig.getString("bG7wdQQ", (-1001L).toString())
                     if (value != null) {
                         defaultId = value.toLong()
                     }
@@ -168,13 +168,13 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             // With ids [10, 20, 30], catLocalId 20 gives index 1. A missing id gives -1, which
             // fails takeIf and falls back to 0.
             count.indexOfFirst { detail ->
-                catLocalId == detail.getClassifyId()
+                catLocalId == detail.classifyId
             }.takeIf { idx -> idx in count.indices } ?: 0
         }
         // Passing false jumps straight to the page without a scroll animation.
         custom.viewPager.setCurrentItem(index, false)
         // Synchronize TabLayout and ViewPager2
-        subCate?.a()
+        subCate?.attach()
     }
 
     inner class ViewpagerCallback : ViewPager2.OnPageChangeCallback() {
@@ -185,7 +185,7 @@ class AllCategoryActivity : BaseMVPActivity(), SelectionCallbacks {
             if (position in activity.theDetail.indices) {
                 logShow(
                     "pg_classify",
-                    objName = activity.theDetail[position].getClassifyId().toString()
+                    objName = activity.theDetail[position].classifyId.toString()
                 )
 
                 // Clear the "new" message dot when tab is selected

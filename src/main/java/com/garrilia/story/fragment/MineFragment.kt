@@ -42,8 +42,7 @@ import renvolix.StoryItemAction
 import renvolix.SubHelper
 import renvolix.Subscribe
 import renvolix.ViewBindingDelegate
-import renvolix.getViewLifecycleOrNull
-import renvolix.postWhenResumed
+import renvolix.FragmentExtensionsKt
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -73,7 +72,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
     override fun showStories(data: List<MyStoryData>?) {
         // Binding is only usable while a view lifecycle exists, so results that arrive after the
         // view is gone are dropped.
-        if (getViewLifecycleOrNull() == null) {
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
             return
         }
 
@@ -103,7 +102,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
             adapter?.submitList(data)
 
             // Runs 100 ms after this list is submitted, and only once the fragment is resumed.
-            postWhenResumed(binding.rvStories, 100L, FragmentAction(this, 14))
+            FragmentExtensionsKt.postWhenResumed(this, binding.rvStories, 100L, FragmentAction(this, 14))
         }
     }
 
@@ -240,7 +239,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (getViewLifecycleOrNull() == null) {
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
             return
         }
         when (event.type) {
@@ -307,7 +306,7 @@ class MineFragment : BaseMVPFragment(), MyStoryView {
      * keeps all 3.
      */
     override fun removeStory(index: Int) {
-        if (getViewLifecycleOrNull() == null) {
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) {
             return
         }
 

@@ -20,8 +20,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.StoryTemplate
-import com.garrilia.story.bean.isSupportEditorVersion
-import com.garrilia.story.bean.isSupportVersion
+import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.statistics.logContentShow
@@ -69,9 +68,9 @@ import renvolix.UpgradeClickAction
 import renvolix.UseListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewBindingFactory
-import renvolix.payCategory
+import renvolix.StoryUtils
 import renvolix.recordUse
-import renvolix.updateButtonState
+import renvolix.StoryHelper2
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketException
@@ -283,7 +282,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         )
         Prefs.putValue(it.id, "sp_key_keep_alive_task_use_id")
         logContentClick("cl_templates_use", contentId = it.recId, strategy = it.strategy, fromSource = funnelFrom)
-        if (it.isSupportVersion() && it.isSupportEditorVersion()) {
+        if (StoryKt.isSupportVersion(it) && StoryKt.isSupportEditorVersion(it)) {
             if (!clickThrottle.requestPermissions(this, 1000)) {
                 payHelper?.refreshStory(it, true)
             }
@@ -311,7 +310,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                     context,
                     R.string.statistics_cl_use,
                     this,
-                    payCategory = it.payCategory.toString()
+                    payCategory = StoryUtils.getPayCategory(it).toString()
                 )
             }
         }
@@ -326,7 +325,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             fromPage,
             itemId = current.id.toString(),
             positionId = position.toString(),
-            payCategory = current.payCategory
+            payCategory = StoryUtils.getPayCategory(current)
         )
         logContentShow(
             getString(R.string.statistics_pre_display, "templates"),
@@ -390,7 +389,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 if (item != null && item.isPayed == 0) {
                     binding.e.visibility = View.VISIBLE
                     adapter?.getItem(position)?.let {
-                        binding.i.updateButtonState(RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
+                        StoryHelper2.updateButtonState(binding.i, RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
                     }
                     return
                 }

@@ -64,10 +64,9 @@ import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
 import renvolix.ViewBindingDelegate
 import renvolix.ViewClickDispatcher
-import renvolix.getViewLifecycleOrNull
-import renvolix.jy0
-import renvolix.postWhenResumed
-import renvolix.w54
+import renvolix.FragmentExtensionsKt
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -116,7 +115,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     override fun getLayoutId() = R.layout.fragment_template_main
 
     override fun initView() {
-        jy0.b().i(this)
+        EventBus.getDefault().register(this)
         binding.statusView.setReloadOnclickListener(ReloadClickListener(this, 14))
         val iconFile = CommonUtils3.getIconFile("search")
         // Falls back to the bundled search icon when no icon file is available.
@@ -337,7 +336,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         private var textOnEvaluator = ArgbEvaluator()
         private var textOffEvaluator = ArgbEvaluator()
 
-        val lifecycle: Lifecycle? = getViewLifecycleOrNull(this@TemplateMainFragment)
+        val lifecycle: Lifecycle? = FragmentExtensionsKt.getViewLifecycleOrNull(this@TemplateMainFragment)
 
         /**
          * Offset 0 returns null so the caller falls back to the static selected drawable.
@@ -477,7 +476,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             val lifecycle = this.lifecycle
             // The callback captured the view lifecycle when it was built. If the view has since
             // been recreated, or is gone, this instance ignores the selection.
-            if (lifecycle == null || getViewLifecycleOrNull(this@TemplateMainFragment) != lifecycle) return
+            if (lifecycle == null || FragmentExtensionsKt.getViewLifecycleOrNull(this@TemplateMainFragment) != lifecycle) return
             if (position < 0 || position >= categories.size) return
 
             // Every accepted selection bumps tabCount, and tabCountCallback then runs
@@ -519,7 +518,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
 
             // 标签需要比较复杂的居中显示
             if (tagOffset == 0) {
-                postWhenResumed(
+                FragmentExtensionsKt.postWhenResumed(
                     this@TemplateMainFragment,
                     binding.scrollView,
                     200L,
@@ -712,7 +711,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      * emptied after the base class tears the view down.
      */
     override fun onDestroyView() {
-        jy0.b().k(this)
+        EventBus.getDefault().unregister(this)
         val rootView = view
         val callback = pageCallback
         if (callback != null && rootView != null) {
@@ -729,7 +728,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      * Binding is only valid while the view exists, so events arriving without a view lifecycle are
      * dropped.
      */
-    @w54(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (getViewLifecycleOrNull(this) == null) return
 
