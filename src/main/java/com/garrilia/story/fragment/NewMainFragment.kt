@@ -52,7 +52,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     override fun getLayoutId() = R.layout.fragment_new_main
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         // This registration is undone only in onDestroy.
         EventDispatcher.getDefault().register(this)
         binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = AppUtils2.getStatusBarHeight() }

@@ -170,7 +170,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         return R.layout.fragment_t_t
     }
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         activity?.let { context ->
             layoutManager = LinearLayoutManager(context, 0, false).also {
                 binding.f.layoutManager = it

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
 /**
- * Category tab. It registers with EventBus in initWidgetAndClick, unregisters in onDestroyView,
+ * Category tab. It registers with EventBus in initView, unregisters in onDestroyView,
  * and shows the load states reported through StatusListener.
  */
 class TabCategoryFragment : BaseMVPFragment(), StatusListener {
@@ -57,7 +57,7 @@ class TabCategoryFragment : BaseMVPFragment(), StatusListener {
 
     override fun getLayoutId() = R.layout.fragment_tab_category
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         // Must stay paired with the unregister in onDestroyView. EventBus throws if the same
         // subscriber is registered twice.
         EventBus.getDefault().register(this)
