@@ -142,13 +142,13 @@ class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
             if (!handled) {
                 if (category.classifyId == -1002L) {
                     fragments.add(
-                        SubCategoryFragment.newSubCategoryFragment(
+                        SubCategoryFragment.newInstance(
                             category, index, "-1002", null
                         ).apply { shareMode = true })
                     shownCategories.add(category) // 将显示的分类添加到列表
                 } else {
                     fragments.add(
-                        SubCategoryFragment.newSubCategoryFragment(
+                        SubCategoryFragment.newInstance(
                             category, index, category.classifyId.toString(), null
                         ).apply { shareMode = true })
                     shownCategories.add(category) // 将显示的分类添加到列表

@@ -41,7 +41,7 @@ class SubCategoryFragment : BaseTempListFragment() {
 
     private var flag: String? = null
 
-    private var shareMode = false
+    var shareMode = false
 
     override fun parseArguments(bundle: Bundle) {
         val data: StoryCategory? = bundle.getParcelable("data")
@@ -168,6 +168,19 @@ class SubCategoryFragment : BaseTempListFragment() {
         private const val TAG = "SubCategoryFragment"
 
         private val DEBUG = AppConfig.DEBUG
+
+        /** One category's page; parseArguments reads these arguments back. */
+        fun newInstance(category: StoryCategory, index: Int, funnelFrom: String?, flag: String?): SubCategoryFragment {
+            return SubCategoryFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("data", category)
+                    putInt("index", index)
+                    putString("from", FROM)
+                    putString("funnel_from", funnelFrom)
+                    putString("flag", flag)
+                }
+            }
+        }
     }
 
     override fun onClipsReloaded(
