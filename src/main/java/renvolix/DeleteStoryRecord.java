@@ -6,10 +6,10 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -49,8 +49,8 @@ final class DeleteStoryRecord extends SuspendLambda implements Function2<Object,
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
-        Context context = ContextProvider.getContext();
+        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
+        Context context = AppContextHolder.getContext();
         int deleted = databaseCompanion.getInstance(context).myStoryDao().deleteByTime(this.data.getTime());
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data.hashCode());

@@ -16,6 +16,7 @@ import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 import com.garrilia.story.utils.WatermarkUtils;
 import com.garrilia.story.zennovik.util.ClipUtil;
 import com.garrilia.story.zennovik.util.EditStateHolder;
@@ -29,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
@@ -206,8 +206,8 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         Object thumbName = MyStoryData.THUMB_NAME;
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
                                 exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
-                        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
-                        Context context = ContextProvider.getContext();
+                        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
+                        Context context = AppContextHolder.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.TRUE);
                         if (MakeStoryPresenter.companion.isDebug()) {

@@ -7,10 +7,10 @@ import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.database.MyStoryDao;
 import com.garrilia.story.database.StoryDatabase;
+import com.garrilia.story.database.StoryDatabaseProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import org.uma.ContextProvider;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -53,8 +53,8 @@ final class UpsertStoryRecord extends SuspendLambda implements Function2<Object,
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
         }
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
-        Context context = ContextProvider.getContext();
+        StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
+        Context context = AppContextHolder.getContext();
         MyStoryDao dao = databaseCompanion.getInstance(context).myStoryDao();
         if (dao.getById(this.data.getTime()) != null) {
             dao.updatePayType(this.data.getTime(), this.data.getDuration());

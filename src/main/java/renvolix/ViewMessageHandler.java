@@ -379,24 +379,24 @@ public final class ViewMessageHandler extends Handler {
                 SearchActivity activity = (SearchActivity) target.get();
                 // For what == 1, obj must be the search keyword String.
                 if (activity != null && message.what == 1) {
-                    activity.showPage(2);
+                    activity.switchFragment(2);
                     SearchSuggestFragment fragment = activity.suggestFragment;
                     if (fragment != null) {
                         String keyword = (String) message.obj;
-                        StorySearchPresenter presenter = fragment.presenter;
+                        SearchPresenter presenter = fragment.suggestPresenter;
                         if (presenter != null) {
-                            if (SearchDebug.enabled) {
+                            if (DebugFlags3.DEBUG) {
                                 Log.d("StorySearchPresenter", "cancelSuggest");
                             }
                             // Any running suggestion query is cancelled first, so results from an
                             // older keyword cannot arrive after the new one.
                             CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) presenter.scope, null);
                         }
-                        StorySearchPresenter suggestPresenter = fragment.presenter;
+                        SearchPresenter suggestPresenter = fragment.suggestPresenter;
                         if (suggestPresenter != null) {
                             suggestPresenter.getView();
                             if (CoroutineScopes.isScopeActive((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope)) {
-                                if (SearchDebug.enabled) {
+                                if (DebugFlags3.DEBUG) {
                                     Log.d("StorySearchPresenter", "querySuggest is active");
                                 }
                                 CoroutineScopes.cancelScope((kotlinx.coroutines.CoroutineScope) suggestPresenter.scope, null);
@@ -406,7 +406,7 @@ public final class ViewMessageHandler extends Handler {
                             kotlinx.coroutines.CoroutineScope scope = CoroutineScopes.newScope();
                             suggestPresenter.scope = scope;
                             CoroutineLauncher.launch(scope, null,
-                                    new LaunchTask(keyword, suggestPresenter, null, 23), 3);
+                                    new StoryCoroutine(keyword, suggestPresenter, null, 23), 3);
                         }
                     }
                 }

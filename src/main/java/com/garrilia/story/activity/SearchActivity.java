@@ -23,7 +23,7 @@ import renvolix.CoroutineScopes;
 import renvolix.DebugFlags4;
 import renvolix.DelegateHolder;
 import renvolix.DispatchRunnable14;
-import renvolix.EventHelper;
+import renvolix.M3u8Parser;
 import renvolix.FragmentExtensionsKt;
 import renvolix.InputTextWatcher;
 import renvolix.Lazy;
@@ -93,16 +93,16 @@ public final class SearchActivity extends BaseActivity {
         getBinding().searchEtInput.requestFocus();
         getBinding().searchEtInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         getBinding().searchEtInput.setOnFocusChangeListener(new SearchFocusListener(this));
-        getBinding().searchEtInput.setHint(!StringUtils.isEmpty(EventHelper.searchHint) ? EventHelper.searchHint : getString(R.string.community_search_hint));
+        getBinding().searchEtInput.setHint(!StringUtils.isEmpty(M3u8Parser.searchHint) ? M3u8Parser.searchHint : getString(R.string.community_search_hint));
         getBinding().searchEtInput.addTextChangedListener(new InputTextWatcher(this, 5));
         getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().searchButton.setOnClickListener(new SearchClickListener(this, 1));
         SearchMainFragment searchMainFragment = new SearchMainFragment();
-        searchMainFragment.callback = new AdEventHandler(this, 18);
+        searchMainFragment.setHost(new AdEventHandler(this, 18));
         this.mainFragment = searchMainFragment;
         this.resultFragment = new SearchResultFragment();
         SearchSuggestFragment searchSuggestFragment = new SearchSuggestFragment();
-        searchSuggestFragment.callback = new DelegateHolder(this, 13);
+        searchSuggestFragment.extraLoader = new DelegateHolder(this, 13);
         this.suggestFragment = searchSuggestFragment;
         // Only an absent or empty hot word selects the main page here.
         String str = this.hotWord;
@@ -170,8 +170,8 @@ public final class SearchActivity extends BaseActivity {
                     // All three collections are cleared together, so nothing from the previous
                     // keyword is left when the new results arrive.
                     searchResultAdapter.items.clear();
-                    searchResultAdapter.seenIds.clear();
-                    searchResultAdapter.validStories.clear();
+                    searchResultAdapter.seenStoryIds.clear();
+                    searchResultAdapter.usableStories.clear();
                     searchResultAdapter.notifyDataSetChanged();
                 }
                 StorySearchViewModel storySearchViewModel = resultFragment.presenter;
