@@ -730,7 +730,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (getViewLifecycleOrNull(this) == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
 
         when (event.type) {
             // Banner items are filtered to those PromotionManager.isLinkAvailable accepts. The
