@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 
-public interface SelectionCallbacks extends BaseListener {
-   default Unit onSelectionChanged(List items, ArrayList addedItems) {
+import com.garrilia.story.bean.StoryCategory;
+import com.garrilia.story.bean.StorySubject;
+
+public interface SelectionCallbacks extends BaseListener, HostFragment {
+   default Unit onSelectionChanged(List<StorySubject> items, ArrayList<StoryCategory> addedItems) {
       return Unit.INSTANCE;
    }
 
@@ -13,7 +16,17 @@ public interface SelectionCallbacks extends BaseListener {
       return Unit.INSTANCE;
    }
 
-   default Unit onItemsAdded(ArrayList itemList) {
+   default Unit onItemsAdded(ArrayList<StoryCategory> itemList) {
       return Unit.INSTANCE;
    }
+
+   void showContent();
+
+   void showLoading();
+
+   void showEmpty();
+
+   void showError();
+
+   void showNoNetwork();
 }

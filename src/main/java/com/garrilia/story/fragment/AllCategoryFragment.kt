@@ -15,7 +15,7 @@ import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.statistics.logShow
 import renvolix.AppContextHolder
 import renvolix.CategoryRepository
-import renvolix.CategoryView
+import renvolix.SelectionCallbacks
 import renvolix.ClickTracker
 import renvolix.LoadState
 import renvolix.ExperimentConfig
@@ -27,7 +27,7 @@ import renvolix.ViewBindingDelegate
  * fragment and one shownCategories entry, so pager position, tab position and list index all point
  * to the same category.
  */
-class AllCategoryFragment : BaseMVPFragment(), CategoryView {
+class AllCategoryFragment : BaseMVPFragment(), SelectionCallbacks {
 
     private val binding by ViewBindingDelegate(this, FragmentAllCategoryBinding::bind)
     private var presenter: CategoryRepository? = null
@@ -45,7 +45,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         // is set.
         val layoutParams = binding.tabLayout.layoutParams as? ViewGroup.MarginLayoutParams
         if (layoutParams != null) {
-            val resources = AppContextHolder.context.resources
+            val resources = AppContextHolder.getContext().resources
             // Pushes the tabs below the status bar by the platform's own status_bar_height
             // dimension.
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -76,7 +76,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         }
     }
 
-    override fun showData() {
+    override fun showContent() {
         binding.reloadNetParent.setLayoutState(LoadState.DATA)
     }
 
@@ -92,7 +92,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         binding.reloadNetParent.setLayoutState(LoadState.ERROR)
     }
 
-    override fun showNoNet() {
+    override fun showNoNetwork() {
         binding.reloadNetParent.setLayoutState(LoadState.NO_NET)
     }
 
@@ -142,13 +142,13 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
             if (!handled) {
                 if (category.classifyId == -1002L) {
                     fragments.add(
-                        SubCategoryFragment.newSubCategoryFragment(
+                        SubCategoryFragment.newInstance(
                             category, index, "-1002", null
                         ).apply { shareMode = true })
                     shownCategories.add(category) // 将显示的分类添加到列表
                 } else {
                     fragments.add(
-                        SubCategoryFragment.newSubCategoryFragment(
+                        SubCategoryFragment.newInstance(
                             category, index, category.classifyId.toString(), null
                         ).apply { shareMode = true })
                     shownCategories.add(category) // 将显示的分类添加到列表
