@@ -7,6 +7,7 @@ import android.content.Context;
  * whether the SDK was initialized and with which context. Nothing is sent anywhere.
  */
 public final class FacebookSdk {
+    public static final FacebookSdk INSTANCE = new FacebookSdk();
     private static volatile Context applicationContext;
 
     private FacebookSdk() {

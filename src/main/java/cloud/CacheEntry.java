@@ -37,7 +37,7 @@ public final class CacheEntry {
         cv.put(StringDecoder.decode("Bg=="), XorCodec.xor(this.value.getBytes(Encodings.CHARSET)));
         cv.put(StringDecoder.decode("EQ=="), Integer.valueOf(this.version));
         cv.put(StringDecoder.decode("BQY="), Long.valueOf(this.timestamp));
-        cv.put(StringDecoder.decode("HS0H"), IdListEntry.Companion.encode(this.key));
+        cv.put(StringDecoder.decode("HS0H"), IdListEntry.Codec.encode(this.key));
         return cv;
     }
 

@@ -134,7 +134,7 @@ public final class ExportMusicActivity extends BaseActivity {
         Boolean shareResult = null;
         String shareText;
         SessionTracker2.recordEventCount(0, 1, null);
-        AdjustTracker.INSTANCE.trackEvent(StringDecoder.decode(""));
+        AdjustTracker.trackEvent(StringDecoder.decode(""));
         ShareContent content = shareItem.getContent();
         ShareType type = shareItem.getType();
         if (type == ShareType.WHATSAPP) {

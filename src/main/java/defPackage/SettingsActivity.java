@@ -475,7 +475,7 @@ public final class SettingsActivity extends BaseActivity implements AdsControlle
     @Override
     public void onPurchaseResult(String skuId, List<? extends com.android.billingclient.api.Purchase> purchases, int resultCode) {
         if (resultCode == 0) {
-            if (BaseApplication.COMPANION.isDebug()) {
+            if (BaseApplication.Companion.isDebug()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             if (BillingUtils.INSTANCE.hasMissingSkus(purchases, BillingProducts.INSTANCE.getBasicSkus())) {

@@ -28,10 +28,10 @@ public abstract class AdInterHelper {
      */
     public static final void onAdClosed(Context context, String originalUnitId) {
         if (context != null) {
-            int count = Prefs.getInt("sp_key_continuous_show_inter_count", 0);
+            int count = MmkvStore.getInt("sp_key_continuous_show_inter_count", 0);
             boolean subsCombEnable = true;
             count++;
-            Prefs.putValue(count, "sp_key_continuous_show_inter_count");
+            MmkvStore.putValue(count, "sp_key_continuous_show_inter_count");
             if (debug) {
                 Log.d("ad_bus", "onAdClosed showInterCount :" + count);
                 Log.d("ad_bus", "onAdClosed originalUnitId :" + originalUnitId);
@@ -56,7 +56,7 @@ public abstract class AdInterHelper {
                                 }
                                 // The dialog shows at most once per stored flag. This method reads
                                 // the flag but never sets it.
-                                if (Prefs.getBoolean("sp_key_ad_showed_009_dialog", false)) {
+                                if (MmkvStore.getBoolean("sp_key_ad_showed_009_dialog", false)) {
                                     break mealDialog;
                                 }
                                 if (dialogDebug) {
@@ -85,13 +85,13 @@ public abstract class AdInterHelper {
                         && !"ZennovikAn_NewUserfirst_Inter_V101".equals(originalUnitId) && count >= 2) {
                     // An unset flag counts as still in the guide. The counter is not reset here,
                     // so it keeps growing until the guide ends.
-                    if (Prefs.getBoolean("sp_key_in_new_user_guide", true)) {
+                    if (MmkvStore.getBoolean("sp_key_in_new_user_guide", true)) {
                         Log.e("RemoveAdVipDialog", "show: is new user");
                         return;
                     }
                     // The counter resets only after the guide check passes, so the next offer
                     // needs two more shows.
-                    Prefs.putValue(0, "sp_key_continuous_show_inter_count");
+                    MmkvStore.putValue(0, "sp_key_continuous_show_inter_count");
                     FragmentManager act = ((FragmentActivity) (context)).getSupportFragmentManager();
                     SystemClock.elapsedRealtime();
                     int intervalMinutes = CloudConfig.getInt("V1I5bZ", 5);
@@ -104,16 +104,16 @@ public abstract class AdInterHelper {
                                 intervalMinutes, ",\u95f4\u9694\u65f6\u95f4:", "showRemoveAdsSubs");
                     }
                     long lastTime = 0L;
-                    long savedLastTime = Prefs.getLong("subs_no_ads_last_time", 0L);
-                    int shownCount = Prefs.getInt("subs_no_ads_count", 0);
-                    long periodStart = Prefs.getLong("subs_no_ads_24_hours", 0L);
+                    long savedLastTime = MmkvStore.getLong("subs_no_ads_last_time", 0L);
+                    int shownCount = MmkvStore.getInt("subs_no_ads_count", 0);
+                    long periodStart = MmkvStore.getLong("subs_no_ads_24_hours", 0L);
                     // A new 24 hour period resets the shown count and the last shown time
                     if (System.currentTimeMillis() - periodStart > 86400000L) {
                         if (subsDebug) {
                             Log.d("showRemoveAdsSubs",
                                     "\u65b0\u4e00\u5929\u91cd\u5236\u5f39\u51fa\u6b21\u6570\u53ca\u65f6\u95f4");
                         }
-                        Prefs.putValue(System.currentTimeMillis(), "subs_no_ads_24_hours");
+                        MmkvStore.putValue(System.currentTimeMillis(), "subs_no_ads_24_hours");
                         shownCount = 0;
                     } else {
                         // In a new period lastTime stays 0, so elapsed is huge and the interval
@@ -149,9 +149,9 @@ public abstract class AdInterHelper {
                         }
                         // Time and count are saved before the dialog is shown, so a failed show
                         // still uses up a slot.
-                        Prefs.putValue(System.currentTimeMillis(), "subs_no_ads_last_time");
-                        Prefs.putValue(shownCount + 1, "subs_no_ads_count");
-                        int newCount = Prefs.getInt("subs_no_ads_count", 0);
+                        MmkvStore.putValue(System.currentTimeMillis(), "subs_no_ads_last_time");
+                        MmkvStore.putValue(shownCount + 1, "subs_no_ads_count");
+                        int newCount = MmkvStore.getInt("subs_no_ads_count", 0);
                         SystemClock.elapsedRealtime();
                         // Any cloud value other than 1 turns the combined offer off.
                         if (CloudConfig.getInt("DGgFrQa", 1) != 1) {

@@ -42,22 +42,22 @@ public final class AdShowTask extends BaseTask {
             AdManager.DefaultImpls.showAd(AdFactory.INSTANCE.getAdManager(0), (Context) (BaseActivity) activity, AdPolicy.INSTANCE.getName(), null, new AdCallback() {
                 @Override
                 public void onAdImpression() {
-                    AdCallback.Companion.onAdImpression(this);
+                    AdCallback.DefaultImpls.onAdImpression(this);
                 }
 
                 @Override
                 public void onAdClick() {
-                    AdCallback.Companion.onAdClick(this);
+                    AdCallback.DefaultImpls.onAdClick(this);
                 }
 
                 @Override
                 public void onAdShow() {
-                    AdCallback.Companion.onAdShow(this);
+                    AdCallback.DefaultImpls.onAdShow(this);
                 }
 
                 @Override
                 public void onAdLoaded(boolean isPreload) {
-                    AdCallback.Companion.onAdLoaded(this, isPreload);
+                    AdCallback.DefaultImpls.onAdLoaded(this, isPreload);
                 }
 
                 @Override
@@ -67,7 +67,7 @@ public final class AdShowTask extends BaseTask {
 
                 @Override
                 public void onAdFailed(AdError2 error) {
-                    AdCallback.Companion.onAdFailed(this, error);
+                    AdCallback.DefaultImpls.onAdFailed(this, error);
                     AdShowTask.this.setShowing(false);
                     AdShowTask.this.finish();
                 }

@@ -168,7 +168,7 @@ object AppUtils7 {
     }
 
     fun getFbAppLink(): String {
-        val preferenceValue = Prefs.getString("fb_app_link")
+        val preferenceValue = MmkvStore.getString("fb_app_link")
         return preferenceValue ?: ""
     }
 

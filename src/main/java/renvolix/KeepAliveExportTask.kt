@@ -20,8 +20,8 @@ suspend fun keepAliveExportTask(
         renderer.saveStoryData(data)
     }
 
-    Prefs.putValue(true, "sp_key_keep_alive_export_not_shared")
-    Prefs.putValue(data.exportVideoPath, "sp_key_keep_alive_task_story_path")
+    MmkvStore.putValue(true, "sp_key_keep_alive_export_not_shared")
+    MmkvStore.putValue(data.exportVideoPath, "sp_key_keep_alive_task_story_path")
 
     timeline.deleteWatermark()
 

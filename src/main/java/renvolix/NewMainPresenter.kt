@@ -297,8 +297,8 @@ class NewMainPresenter : BasePresenter3() {
                 val stringRequestJson = StoryTermJsonBuilder.buildStringJson(true)
                 val filterRequestJson = StoryTermJsonBuilder.buildFilterJson(true)
                 val requestContent = StoryTermJsonBuilder.buildContentJson(true)
-                val appLink = Prefs.getString("fb_app_link") ?: ""
-                val strategy: Int? = Prefs.getInt("recommend_strategy")
+                val appLink = MmkvStore.getString("fb_app_link") ?: ""
+                val strategy: Int? = MmkvStore.getIntOrNull("recommend_strategy")
                 getPersonalTemplates(
                     stringRequestJson,
                     filterRequestJson,

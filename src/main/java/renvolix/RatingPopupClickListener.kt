@@ -33,7 +33,7 @@ class RatingPopupClickListener(
                             val context = l.payload as Context
                             EvaluateStarJumpHelper.goToMarket(context, context.packageName)
                             // Records that the user was sent to the market.
-                            Prefs.putValue(true, "sp_key_has_go_gp")
+                            MmkvStore.putValue(true, "sp_key_has_go_gp")
                         }
                     } else if (l != null) {
                         val source = l.cartList as String?

@@ -30,8 +30,8 @@ class SearchResultClickListener2(fragment: SearchResultFragment, showType: Boole
             val now = System.currentTimeMillis()
             // Stores true when now is later than the saved keep-alive time, so true when no time
             // was saved yet.
-            Prefs.putValue(now > Prefs.getLong("sp_key_last_do_keep_alive_time", 0L), "sp_key_keep_alive_task_search_enable")
-            Prefs.putValue(story.id, "sp_key_keep_alive_task_search_id")
+            MmkvStore.putValue(now > MmkvStore.getLong("sp_key_last_do_keep_alive_time", 0L), "sp_key_keep_alive_task_search_enable")
+            MmkvStore.putValue(story.id, "sp_key_keep_alive_task_search_id")
         }
         val ancestral = AncestralBean().apply {
             name = "templates"

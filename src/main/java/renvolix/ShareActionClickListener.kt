@@ -23,7 +23,7 @@ class ShareActionClickListener(activity: VideoShareActivity, action: Int) : View
             else -> {
                 activity.showRewardAdThenExit()
                 // The guide close is logged only when exactly one successful export is recorded.
-                if (Prefs.getInt("export_video_success_count", 0) == 1) logNewGuide("finish_guide", "close")
+                if (MmkvStore.getInt("export_video_success_count", 0) == 1) logNewGuide("finish_guide", "close")
             }
         }
     }

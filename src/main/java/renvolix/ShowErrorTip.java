@@ -46,7 +46,7 @@ final class MusicDownloadPresenter_downloadMusic_1_1_ShowErrorTip extends Suspen
         }
 
         ResultKt.throwOnFailure(obj);
-        ToastUtils.showToast(BaseApplication.companion.getContext(), R.string.error_tip_message);
+        ToastUtils.showToast(BaseApplication.Companion.getContext(), R.string.error_tip_message);
         return Unit.INSTANCE;
     }
 

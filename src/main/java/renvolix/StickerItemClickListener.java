@@ -45,7 +45,7 @@ public final class StickerItemClickListener implements BaseQuickAdapter.a {
                 } else {
                     String packageId = storyAssetInfo.getPackageId();
                     String coverPath = storyAssetInfo.getCoverPath();
-                    CaptionEditor captionEditor = CaptionEditor.INSTANCE;
+                    CaptionEditor captionEditor = CaptionEditor.getInstance();
                     long inPoint = captionEditor.streamingContext.getTimelineCurrentPosition(captionEditor.timeline);
                     TimelineData timelineData = TimelineData.getInstance();
                     long titleThemeDuration = timelineData.getTitleThemeDuration();

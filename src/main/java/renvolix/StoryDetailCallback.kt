@@ -102,7 +102,7 @@ class StoryDetailCallback(val target: Any, val position: Int, val kind: Int) : (
         // recommend or editor flag is set, the preference isn't set yet, and the position is above
         // 0.
         if (!AlbumSelectActivity.disableGuide && f.fromType != EntryPoint.TEMPLATE_AGAIN && (f.recommendVideoBetter || f.isEditor)
-                && !Prefs.getBoolean("album_orientation_guide", false) && position > 0) {
+                && !MmkvStore.getBoolean("album_orientation_guide", false) && position > 0) {
             val childCount = f.requireBinding().mediaList.childCount
             if (childCount >= 2) {
                 // anchor on the first video item, or on the next one when that is a video too

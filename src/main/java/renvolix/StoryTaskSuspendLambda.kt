@@ -444,8 +444,8 @@ class StoryTaskSuspendLambda private constructor(
                 val longTerm = StoryTermJsonBuilder.getLongTerm2(true)
                 val latestTerm = StoryTermJsonBuilder.getLatestTerm2(true)
                 // A missing app link is sent as an empty string and a missing strategy as 0.
-                val appLink = Prefs.getString("fb_app_link") ?: ""
-                val strategy = Prefs.getIntOrNull("recommend_strategy") ?: 0
+                val appLink = MmkvStore.getString("fb_app_link") ?: ""
+                val strategy = MmkvStore.getIntOrNull("recommend_strategy") ?: 0
                 val call =
                     api.getStrategyRecommendList(
                         shortTerm,

@@ -47,7 +47,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
             recreate = rewardLoadingDialog2 != null && rewardLoadingDialog2.isRemoving();
         }
         if (recreate) {
-            RewardLoadingDialog rewardLoadingDialog3 = RewardLoadingDialog.Companion.newInstance();
+            RewardLoadingDialog rewardLoadingDialog3 = new RewardLoadingDialog();
             this.rewardLoadingDialog = rewardLoadingDialog3;
             if (rewardLoadingDialog3 != null) {
                 RewardLoadingDialog cancelableFlag = rewardLoadingDialog3.setCancelableFlag(false);

@@ -173,6 +173,27 @@ public final class BaseApplication extends Application {
     public static boolean debugFlag;
     public static BaseApplication appInstance;
     public static int startMode;
+    /** The companion's accessors, under both names its callers use. */
+    public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
+
+    public static final class Companion {
+        public BaseApplication getInstance() {
+            return instance;
+        }
+
+        public Context getContext() {
+            return instance;
+        }
+
+        public Context getAppContext() {
+            return instance;
+        }
+
+        public boolean isDebug() {
+            return debugFlag;
+        }
+    }
 
     static {
         int shareState = VideoShareActivity.shareState;

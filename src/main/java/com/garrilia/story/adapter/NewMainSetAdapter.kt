@@ -56,7 +56,7 @@ import renvolix.StoryPageCallback
 import renvolix.VibrationPattern
 import renvolix.GuideConfig
 import renvolix.ExperimentConfig
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.DismissCallback
 import renvolix.LambdaDispatcher
 import renvolix.TaskRunnable11
@@ -435,10 +435,10 @@ class NewMainSetAdapter(activity: FragmentActivity) :
                     // The notice appears only when a notice timestamp is stored, it has been
                     // clicked fewer than 2 times, the row's mShowNotice is true and the user is
                     // not VIP. pg_notice is logged on every bind that shows it.
-                    if (Prefs.getLong(
+                    if (MmkvStore.getLong(
                             "active_order_notice_time_stamp",
                             0L
-                        ) != 0L && Prefs.getInt(
+                        ) != 0L && MmkvStore.getInt(
                             "click_order_notice_count",
                             0
                         ) < 2 && getItem(position)?.mShowNotice == true && !SubHelper.instance.isVip

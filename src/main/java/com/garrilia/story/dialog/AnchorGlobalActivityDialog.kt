@@ -17,7 +17,7 @@ import renvolix.TemplateUsageStore
 import renvolix.RoundOutlineProvider
 import renvolix.AppDebugFlags
 import renvolix.CoroutineLauncher
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.DensityUtils
 
 class AnchorGlobalActivityDialog : AppCompatActivity() {
@@ -109,7 +109,7 @@ class AnchorGlobalActivityDialog : AppCompatActivity() {
         intent.data = uri
         startActivity(intent)
         if ("popup_unstart" == fromVia) {
-            Prefs.putValue(true, "sp_key_has_open_an_today_n")
+            MmkvStore.putValue(true, "sp_key_has_open_an_today_n")
         }
         logOperation("cl_anchor_popup", fromVia)
         finish()

@@ -48,7 +48,7 @@ import renvolix.DefinitionClickListener;
 import renvolix.ExportSdHdBinder;
 import renvolix.ImageCropHelper;
 import renvolix.SubHelper;
-import renvolix.Prefs;
+import renvolix.MmkvStore;
 import renvolix.ViewBindingDelegate;
 
 import java.io.File;
@@ -593,10 +593,10 @@ final public class ExportSdHdDialog extends DialogFragment implements DialogInte
             watermarkLayout.setVisibility(View.GONE);
         }
 
-        if (Prefs.getBoolean("can_show_remove_watermark_guide", true)) {
+        if (MmkvStore.getBoolean("can_show_remove_watermark_guide", true)) {
             // The flag is cleared before posting, so the guide is offered at most once, even when
             // the switch view is missing.
-            Prefs.putValue(Boolean.FALSE, "can_show_remove_watermark_guide");
+            MmkvStore.putValue(Boolean.FALSE, "can_show_remove_watermark_guide");
             View switchView = watermarkSwitch;
             if (switchView != null) {
                 // The guide runs 800 ms after this point.

@@ -49,7 +49,7 @@ import renvolix.ProfileClickListener2
 import renvolix.ProfileConfig
 import renvolix.ProfileEvent
 import renvolix.ProfileNewBinder
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.PromotionFiles
 import renvolix.SubHelper
 import renvolix.ExperimentConfig
@@ -145,14 +145,14 @@ class ProfileFragment : BaseMVPFragment() {
         fun markGuidesShown() {
             // Each flag is written only when it is not already true. Once all three are set,
             // onResume stops scheduling either guide.
-            if (!Prefs.getBoolean("new_user_editor_4_fun_guide", false)) {
-                Prefs.putValue(true, "new_user_editor_4_fun_guide")
+            if (!MmkvStore.getBoolean("new_user_editor_4_fun_guide", false)) {
+                MmkvStore.putValue(true, "new_user_editor_4_fun_guide")
             }
-            if (!Prefs.getBoolean("new_user_editor_fun_guide", false)) {
-                Prefs.putValue(true, "new_user_editor_fun_guide")
+            if (!MmkvStore.getBoolean("new_user_editor_fun_guide", false)) {
+                MmkvStore.putValue(true, "new_user_editor_fun_guide")
             }
-            if (!Prefs.getBoolean("new_user_editor_guide", false)) {
-                Prefs.putValue(true, "new_user_editor_guide")
+            if (!MmkvStore.getBoolean("new_user_editor_guide", false)) {
+                MmkvStore.putValue(true, "new_user_editor_guide")
             }
         }
 
@@ -169,7 +169,7 @@ class ProfileFragment : BaseMVPFragment() {
             }
             // Shows only once this flag is already true. markGuidesShown is the shown code that
             // sets it.
-            val guideShow = Prefs.getBoolean("new_user_editor_fun_guide", false)
+            val guideShow = MmkvStore.getBoolean("new_user_editor_fun_guide", false)
             if (!guideShow) {
                 return
             }
@@ -490,9 +490,9 @@ class ProfileFragment : BaseMVPFragment() {
         // The guides are chained. The editor guide comes first, and the fun guide is checked only
         // once the editor flag is set. When AppUtils.isVersionChanged() is false, the flag is just
         // marked and no guide is shown.
-        if (!Prefs.getBoolean("new_user_editor_guide", false)) {
+        if (!MmkvStore.getBoolean("new_user_editor_guide", false)) {
             if (!AppUtils.isVersionChanged()) {
-                Prefs.putValue(true, "new_user_editor_guide")
+                MmkvStore.putValue(true, "new_user_editor_guide")
             } else {
                 // Anchors the guide to whichever editor entry is visible.
                 var editorview = if (binding.mainEditorEntry.visibility == View.VISIBLE) {
@@ -505,11 +505,11 @@ class ProfileFragment : BaseMVPFragment() {
                 if (observer == null) return
                 observer.addOnGlobalLayoutListener(GlobalLayoutAction(editorview, this, 3))
             }
-        } else if (!Prefs.getBoolean("new_user_editor_4_fun_guide",
+        } else if (!MmkvStore.getBoolean("new_user_editor_4_fun_guide",
                 false)
         ) {
             if (!AppUtils.isVersionChanged()) {
-                Prefs.putValue(true, "new_user_editor_4_fun_guide")
+                MmkvStore.putValue(true, "new_user_editor_4_fun_guide")
             } else {
                 binding.funGuideLayout.requestLayout()
                 val observer = binding.funGuideLayout.viewTreeObserver

@@ -365,7 +365,7 @@ public final class SubscriptionNormalFragment extends BaseMVPFragment implements
    @Override
    public void showLoading() {
       if (this.loadingDialog == null) {
-         LoadingDialog dialog = LoadingDialog.Companion.create();
+         LoadingDialog dialog = new LoadingDialog();
          this.loadingDialog = dialog;
          if (dialog != null) {
             LoadingDialog cancelableDialog = dialog.cancelable(false);

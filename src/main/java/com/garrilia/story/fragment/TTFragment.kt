@@ -49,7 +49,7 @@ import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.ProductState
 import renvolix.SubHelper
 import renvolix.RewardTemplateHelper
@@ -134,7 +134,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             ) == 3
         }
         if (showInterAd && withAd) {
-            val lastShowTime = Prefs.getLong(
+            val lastShowTime = MmkvStore.getLong(
                 "range_details_inter_show",
                 0
             )
@@ -156,7 +156,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             if (adDeltaMs > adIntervalMs) {
                 MainActivity.firstLaunch = true
                 tryUnlockThenOpen(story, statParams, template)
-                Prefs.putValue(System.currentTimeMillis(), "range_details_inter_show")
+                MmkvStore.putValue(System.currentTimeMillis(), "range_details_inter_show")
             } else {
                 MainActivity.firstLaunch = false
                 tryUnlockThenOpen(story, statParams, template)
@@ -275,13 +275,13 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         // A throttled click returns before anything is stored or logged.
         if (!ClickThrottle.canTrigger()) return
         // With no stored keep-alive time, the default of 0 makes this true.
-        Prefs.putValue(
-            System.currentTimeMillis() > Prefs.getLong(
+        MmkvStore.putValue(
+            System.currentTimeMillis() > MmkvStore.getLong(
                 "sp_key_last_do_keep_alive_time",
                 0
             ), "sp_key_keep_alive_task_use_enable"
         )
-        Prefs.putValue(it.id, "sp_key_keep_alive_task_use_id")
+        MmkvStore.putValue(it.id, "sp_key_keep_alive_task_use_id")
         logContentClick("cl_templates_use", contentId = it.recId, strategy = it.strategy, fromSource = funnelFrom)
         if (it.isSupportVersion() && it.isSupportEditorVersion()) {
             if (!clickThrottle.requestPermissions(this, 1000)) {
@@ -377,7 +377,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         binding.d.visibility = View.GONE
         binding.c.visibility = View.GONE
         if (guideEnabled) {
-            if (Prefs.getBoolean(
+            if (MmkvStore.getBoolean(
                     "new_user_to_remake_guide",
                     false
                 ) && !SubHelper.instance.isVip() && !SubHelper.hasProSku(
@@ -397,7 +397,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             }
         }
         val item = adapter?.getItem(position)
-        if (item != null && item.payType == 5 && checkFreeTime(adapter?.getItem(position)) && Prefs.getBoolean(
+        if (item != null && item.payType == 5 && checkFreeTime(adapter?.getItem(position)) && MmkvStore.getBoolean(
                 "new_user_to_remake_guide",
                 false
             )
@@ -450,14 +450,14 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             1
         ) == 1
         // The reward ad is skipped while the remake guide has not been shown yet
-        val isNewUser = if (showRewardAd && AppUtils.isVersionChanged() && !Prefs.getBoolean(
+        val isNewUser = if (showRewardAd && AppUtils.isVersionChanged() && !MmkvStore.getBoolean(
                 "new_user_to_remake_guide",
                 false
             )
         ) {
             true
         } else {
-            Prefs.putValue(true, "new_user_to_remake_guide")
+            MmkvStore.putValue(true, "new_user_to_remake_guide")
             false
         }
         SystemClock.elapsedRealtime()

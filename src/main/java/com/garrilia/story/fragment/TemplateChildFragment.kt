@@ -53,7 +53,7 @@ import renvolix.OnSubjectSelectedListener
 import renvolix.Indexed
 import renvolix.PlayableItem
 import renvolix.PlayerSorter
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.PreloadTask
 import renvolix.PromotionManager
 import renvolix.PromotionTask
@@ -661,7 +661,7 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
         } else {
             // This preference is written before the detail page is opened, even when story or
             // guideView is null and nothing opens.
-            Prefs.putValue(true, "new_user_use_template_guide")
+            MmkvStore.putValue(true, "new_user_use_template_guide")
             val story = story
             if (story != null && guideView != null) {
                 openTemplateDetail(0, story, false)
@@ -913,9 +913,9 @@ class TemplateChildFragment : BaseMVPFragment(), TemplateListener {
             if (hotModels != null && hotModels.isNotEmpty()) {
                 // 随机挑选一个模板保存到 SP 中
                 val index: Int = Random().nextInt(hotModels.size)
-                Prefs.putValue((hotModels[index] as Story).id.toString(), "sp_key_last_compile_template_id")
-                Prefs.putValue((hotModels[index] as Story).name, "sp_key_last_compile_template_name")
-                Prefs.putValue((hotModels[index] as Story).staticUrl, "sp_key_last_compile_template_img")
+                MmkvStore.putValue((hotModels[index] as Story).id.toString(), "sp_key_last_compile_template_id")
+                MmkvStore.putValue((hotModels[index] as Story).name, "sp_key_last_compile_template_name")
+                MmkvStore.putValue((hotModels[index] as Story).staticUrl, "sp_key_last_compile_template_img")
             }
             val adapter = feedAdapter
             if (adapter != null) {

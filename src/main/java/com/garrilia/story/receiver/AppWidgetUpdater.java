@@ -28,7 +28,7 @@ public final class AppWidgetUpdater {
         Intrinsics.checkNotNullParameter(appWidgetManager, StringDecoder.decode(""));
         // 设置需要更新的界面，该界面来自res.layout
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.v_k_app_widget);
-        final String preferredQuality = SettingsStore.Companion.getPreferredQuality();
+        final String preferredQuality = SettingsStore.INSTANCE.getPreferredQuality();
         CharSequence quality = preferredQuality;
         boolean isNoActive = quality == null || quality.length() == 0;
         Intent intent;

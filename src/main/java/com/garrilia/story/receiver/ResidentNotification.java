@@ -322,7 +322,7 @@ public final class ResidentNotification implements StoryCallback, StoryListView 
         viewListeners.attachView(this);
         listeners.attachView(this);
         createNotification();
-        listeners.loadSubject(SettingsStore.Companion.getSessionTimeoutHours());
+        listeners.loadSubject(SettingsStore.INSTANCE.getSessionTimeoutHours());
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class MyStoryPlayFragment extends BaseMVPFragment {
 
     private void dispatchShareItem(ShareItem shareItem, String path) {
         SessionTracker2.recordEventCount(0, 1, null);
-        AdjustTracker.INSTANCE.trackEvent(StringDecoder.decode(""));
+        AdjustTracker.trackEvent(StringDecoder.decode(""));
         final ShareContent target = shareItem.getShareContent();
         ShareType shareType = shareItem.getShareType();
         String aggregation = null;

@@ -616,7 +616,7 @@ public final class TemplateUseManager {
         RewardLoadingDialog current = this.loadingDialog;
         // 加载弹窗仍在显示时复用，否则重新创建
         if (current == null || !current.isAdded() || current.isRemoving()) {
-            RewardLoadingDialog dialog = RewardLoadingDialog.Companion.newInstance();
+            RewardLoadingDialog dialog = new RewardLoadingDialog();
             this.loadingDialog = dialog;
             if (dialog != null) {
                 RewardLoadingDialog configured = dialog.setCancelableFlag(false);

@@ -146,7 +146,7 @@ public class TransitionFragment extends BaseFragment implements View.OnClickList
             if (listener != null) {
                 ((TransitionSelectionHandler) listener).onTransitionSelected(info, false);
             }
-            CaptionEditor captionEditor = CaptionEditor.INSTANCE;
+            CaptionEditor captionEditor = CaptionEditor.getInstance();
             MeicamTransition transition;
             // Custom effects use effectId with a cover path, and builtin ones use effectId with a
             // cover resource id. Every other mode is treated as a package keyed by packageId.

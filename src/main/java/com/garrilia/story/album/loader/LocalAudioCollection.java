@@ -44,7 +44,7 @@ public final class LocalAudioCollection implements LoaderManager.LoaderCallbacks
     public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         Context context;
         if (contextRef != null && (context = (Context) contextRef.get()) != null) {
-            return (Loader) LocalAudioLoader.Companion.newInstance(context);
+            return (Loader) new LocalAudioLoader(context);
         }
         return (Loader) new LocalAudioLoader(BaseApplication.Companion.getContext());
     }

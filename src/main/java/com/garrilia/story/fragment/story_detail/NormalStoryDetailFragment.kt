@@ -36,7 +36,7 @@ import renvolix.ImageLoadHelper
 import renvolix.MultiLambda
 import renvolix.NoForYouGuideRun
 import renvolix.PositionCallback
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.RecommendHelper
 import renvolix.ExperimentConfig
 import renvolix.StoryDetailAction
@@ -73,7 +73,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         SystemClock.elapsedRealtime()
         // The highlight guide needs the remote flag on, an app version change and the guide not
         // yet marked done. If any of these fails, the pref is set so the guide stays off later.
-        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !Prefs.getBoolean("new_user_to_remake_guide", false)) {
+        if (ExperimentConfig.getInt("cH24H6x", 1) == 1 && AppUtils.isVersionChanged() && !MmkvStore.getBoolean("new_user_to_remake_guide", false)) {
             val storyAdapter = adapter
             if (storyAdapter != null) {
                 var view: View? = null
@@ -123,7 +123,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                 }
             }
         } else {
-            Prefs.put(true, "new_user_to_remake_guide")
+            MmkvStore.putValue(true, "new_user_to_remake_guide")
         }
 
         // The download-button guide only runs when the slide guide did not show on this page.
@@ -132,9 +132,9 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             val c = adapter?.getItem(currentPosition)
             if (c is Story) {
                 // 条件2：没有点击过模版下载(去创作) 的按钮
-                if (!Prefs.getBoolean("clicked_template_download_btn", false)) {
+                if (!MmkvStore.getBoolean("clicked_template_download_btn", false)) {
                     // 条件3：新手没有弹过 使用模版按钮 的引导
-                    if (!Prefs.getBoolean("new_user_download_template_guide" , false)) {
+                    if (!MmkvStore.getBoolean("new_user_download_template_guide" , false)) {
                         // 延迟500ms，执行弹窗逻辑
                         SystemClock.elapsedRealtime()
                         if (ExperimentConfig.getInt("fPl3wTS", 1) == 1) {
@@ -286,7 +286,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
     override fun onPaywallRequest(sb: BooleanCallback) {
         // The pref defaults to true, so once ready is set, no paywall is shown until the pref is
         // stored as false.
-        if (ready && Prefs.getBoolean("sp_key_in_new_user_guide", true)) {
+        if (ready && MmkvStore.getBoolean("sp_key_in_new_user_guide", true)) {
             sb.invoke(false)
             return
         }
@@ -294,7 +294,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             sb.invoke(false)
             return
         }
-        val last_show = Prefs.getLong("range_details_inter_show", 0L)
+        val last_show = MmkvStore.getLong("range_details_inter_show", 0L)
         // abs keeps the gap positive if the wall clock moved backwards. The remote threshold
         // defaults to 0, so by default any nonzero gap passes.
         val abs = abs(System.currentTimeMillis() - last_show)
@@ -303,7 +303,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
             sb.invoke(true)
             // The timestamp is only stored when the paywall is allowed, so declined requests do
             // not restart the interval.
-            Prefs.put( System.currentTimeMillis() ,"range_details_inter_show")
+            MmkvStore.putValue( System.currentTimeMillis() ,"range_details_inter_show")
         } else {
             sb.invoke(false)
         }
@@ -316,12 +316,12 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
         if (position != slideGuidePosition) {
             // 如果还没切换到可以显示引导的内容,就认为引导已完成
             // 让下一次滑动时就不会显示
-            Prefs.put(true ,"for_you_slide_guide")
+            MmkvStore.putValue(true ,"for_you_slide_guide")
             return false
         }
         val itemCount = (binding.storyPager.getAdapter()?.getItemCount() ?: 0)
         // The swipe hint needs at least two pages to swipe between.
-        if (itemCount > 1 && !Prefs.getBoolean("for_you_slide_guide", false)) {
+        if (itemCount > 1 && !MmkvStore.getBoolean("for_you_slide_guide", false)) {
             // After the stub is inflated it leaves the hierarchy, so this lookup fails on later
             // calls and the guide is built at most once per view.
             val stub = binding.guideContainer.findViewById<ViewStub>(R.id.view_stub_guide) ?: return false
@@ -346,7 +346,7 @@ class NormalStoryDetailFragment : BaseStoryDetailFragment() {
                 addUpdateListener(ViewAnimatorUpdateListener(this@NormalStoryDetailFragment , 0))
                 start()
             }
-            Prefs.put(true ,"for_you_slide_guide")
+            MmkvStore.putValue(true ,"for_you_slide_guide")
             return true
         }
         return false

@@ -19,7 +19,7 @@ import renvolix.UrlImageLoader;
 import renvolix.LogUtils;
 import renvolix.MultiRoleAdapter;
 import renvolix.SubHelper;
-import renvolix.Prefs;
+import renvolix.MmkvStore;
 import renvolix.StringUtils;
 import renvolix.TemplateClickListener;
 
@@ -135,7 +135,7 @@ public final class IntellectTemplateAdapter extends RecyclerView.Adapter {
             {
                 if (story.getPayType() == 2) {
                     boolean debug = Flags.DEBUG;
-                    if (Prefs.getBoolean("has_follow_ins", false)) {
+                    if (MmkvStore.getBoolean("has_follow_ins", false)) {
                         flagView.setVisibility(View.GONE);
                         break flag;
                     }

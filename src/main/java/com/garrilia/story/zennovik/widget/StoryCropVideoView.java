@@ -120,7 +120,7 @@ public final class StoryCropVideoView extends FrameLayout{
 
         SimpleExoPlayer pooled = this.player;
         if (pooled != null) {
-            Object pool = PlayerPool.INSTANCE;
+            Object pool = PlayerPool.lock;
             PlayerManager.getInstance().recycle(pooled);
         }
 
