@@ -49,7 +49,7 @@ final class DeleteStoryRecord extends SuspendLambda implements Function2<Object,
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+        StoryDatabase.Companion databaseCompanion = StoryDatabase.Companion;
         Context context = ContextProvider.getContext();
         int deleted = databaseCompanion.getInstance(context).myStoryDao().deleteByTime(this.data.getTime());
         if (MakeStoryPresenter.companion.isDebug()) {

@@ -54,10 +54,10 @@ final class FontDownloadJob extends SuspendLambda implements Function2<Object, O
         switch(this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                ResourceHelper helper = ResourceHelper.INSTANCE;
+                ResourceHelper2 helper = ResourceHelper2.INSTANCE;
                 continuation = (Continuation)this;
                 this.label = 1;
-                Object outcome = helper.downloadResource(fontName, 2L, continuation);
+                Object outcome = helper.installAndQueryPath(fontName, 2L, continuation);
                 if (outcome == suspended) {
                     return suspended;
                 }
@@ -78,7 +78,7 @@ final class FontDownloadJob extends SuspendLambda implements Function2<Object, O
 
         final Ref.ObjectRef realPath = new Ref.ObjectRef<>();
         realPath.a = downloadResult.getFirst();
-        realPath.a = ResourceHelper.INSTANCE.findResourceFile((String)realPath.a);
+        realPath.a = ResourceHelper2.INSTANCE.findFontFile((String)realPath.a);
         CoroutineContext callbackContext = (CoroutineContext)Dispatchers.getMain();
         Function2 callbackBlock = (Function2)(new FontDownloadCallback(downloader, realPath, downloadResult, id, (Continuation)null));
         continuation = (Continuation)this;

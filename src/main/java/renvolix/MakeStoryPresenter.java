@@ -206,7 +206,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         Object thumbName = MyStoryData.THUMB_NAME;
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
                                 exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
-                        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+                        StoryDatabase.Companion databaseCompanion = StoryDatabase.Companion;
                         Context context = ContextProvider.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
                         KeyValueStore.INSTANCE.putValue(StringDecoder.decode(""), Boolean.TRUE);

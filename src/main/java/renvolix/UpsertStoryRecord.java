@@ -53,7 +53,7 @@ final class UpsertStoryRecord extends SuspendLambda implements Function2<Object,
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
         }
-        StoryDatabase.Companion databaseCompanion = StoryDatabase.companion;
+        StoryDatabase.Companion databaseCompanion = StoryDatabase.Companion;
         Context context = ContextProvider.getContext();
         MyStoryDao dao = databaseCompanion.getInstance(context).myStoryDao();
         if (dao.getById(this.data.getTime()) != null) {

@@ -229,7 +229,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                                 savedTemplate = template;
                                                 savedIterator = transitionIterator;
                                                 state = 1;
-                                                if (ResourceHelper.INSTANCE.decodeResource(type, 4L, this) == suspended) {
+                                                if (ResourceHelper2.INSTANCE.installResource(type, 4L, this) == suspended) {
                                                     return suspended;
                                                 }
                                             }
@@ -245,7 +245,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                             savedTemplate = template;
                                             savedIterator = filterIterator;
                                             state = 2;
-                                            if (ResourceHelper.INSTANCE.decodeResource(filter, 3L, this) == suspended) {
+                                            if (ResourceHelper2.INSTANCE.installResource(filter, 3L, this) == suspended) {
                                                 return suspended;
                                             }
                                         }
@@ -262,7 +262,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                     savedTemplate = template;
                                     savedIterator = effectIterator;
                                     state = 3;
-                                    if (ResourceHelper.INSTANCE.decodeResource(filter, 3L, this) == suspended) {
+                                    if (ResourceHelper2.INSTANCE.installResource(filter, 3L, this) == suspended) {
                                         return suspended;
                                     }
                                 }
@@ -279,7 +279,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedTemplate = template;
                             savedIterator = stickerIterator;
                             state = 4;
-                            if (ResourceHelper.INSTANCE.decodeResource(fontName, 2L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(fontName, 2L, this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -298,7 +298,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                 savedIterator = clipIterator;
                                 savedClip = clip;
                                 state = 5;
-                                if (ResourceHelper.INSTANCE.decodeResource(filter, 3L, this) == suspended) {
+                                if (ResourceHelper2.INSTANCE.installResource(filter, 3L, this) == suspended) {
                                     return suspended;
                                 }
                                 currentClipIterator = clipIterator;
@@ -320,7 +320,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = currentClipIterator;
                             savedClip = clip;
                             state = 6;
-                            if (ResourceHelper.INSTANCE.decodeResource(effect, 3L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(effect, 3L, this) == suspended) {
                                 return suspended;
                             }
                             clipStep = 2;
@@ -332,7 +332,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = currentClipIterator;
                             savedClip = clip;
                             state = 7;
-                            if (ResourceHelper.INSTANCE.decodeResource(userFilter, 3L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(userFilter, 3L, this) == suspended) {
                                 return suspended;
                             }
                             clipStep = 3;
@@ -348,7 +348,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = currentClipIterator;
                             savedClip = clip;
                             state = 8;
-                            clipMaskResult = ResourceHelper.INSTANCE.decodeMaskResource(type, this);
+                            clipMaskResult = ResourceHelper2.INSTANCE.decodeMaskResource(type, this);
                             if (clipMaskResult == suspended) {
                                 return suspended;
                             }
@@ -368,7 +368,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                         savedIterator = currentClipIterator;
                         savedClip = null;
                         state = 9;
-                        if (ResourceHelper.INSTANCE.decodeResource(intro, 4L, this) == suspended) {
+                        if (ResourceHelper2.INSTANCE.installResource(intro, 4L, this) == suspended) {
                             return suspended;
                         }
                     } else {
@@ -380,7 +380,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = currentClipIterator;
                             savedClip = null;
                             state = 10;
-                            if (ResourceHelper.INSTANCE.decodeResource(outro, 4L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(outro, 4L, this) == suspended) {
                                 return suspended;
                             }
                         } else {
@@ -392,7 +392,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                                 savedIterator = currentClipIterator;
                                 savedClip = null;
                                 state = 11;
-                                if (ResourceHelper.INSTANCE.decodeResource(whole, 4L, this) == suspended) {
+                                if (ResourceHelper2.INSTANCE.installResource(whole, 4L, this) == suspended) {
                                     return suspended;
                                 }
                             }
@@ -414,7 +414,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = overlayIterator;
                             savedClip = overlayClip;
                             state = 12;
-                            if (ResourceHelper.INSTANCE.decodeResource(filter, 3L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(filter, 3L, this) == suspended) {
                                 return suspended;
                             }
                             currentOverlayIterator = overlayIterator;
@@ -430,7 +430,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                         savedIterator = currentOverlayIterator;
                         savedClip = overlayClip;
                         state = 13;
-                        if (ResourceHelper.INSTANCE.decodeResource(effect, 3L, this) == suspended) {
+                        if (ResourceHelper2.INSTANCE.installResource(effect, 3L, this) == suspended) {
                             return suspended;
                         }
                         overlayStep = 2;
@@ -442,7 +442,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                         savedIterator = currentOverlayIterator;
                         savedClip = overlayClip;
                         state = 14;
-                        if (ResourceHelper.INSTANCE.decodeResource(userFilter, 3L, this) == suspended) {
+                        if (ResourceHelper2.INSTANCE.installResource(userFilter, 3L, this) == suspended) {
                             return suspended;
                         }
                         overlayStep = 3;
@@ -458,7 +458,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                         savedIterator = currentOverlayIterator;
                         savedClip = overlayClip;
                         state = 15;
-                        overlayMaskResult = ResourceHelper.INSTANCE.decodeMaskResource(type, this);
+                        overlayMaskResult = ResourceHelper2.INSTANCE.decodeMaskResource(type, this);
                         if (overlayMaskResult == suspended) {
                             return suspended;
                         }
@@ -478,7 +478,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                     savedIterator = currentOverlayIterator;
                     savedClip = null;
                     state = 16;
-                    if (ResourceHelper.INSTANCE.decodeResource(intro, 4L, this) == suspended) {
+                    if (ResourceHelper2.INSTANCE.installResource(intro, 4L, this) == suspended) {
                         return suspended;
                     }
                 } else {
@@ -490,7 +490,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                         savedIterator = currentOverlayIterator;
                         savedClip = null;
                         state = 17;
-                        if (ResourceHelper.INSTANCE.decodeResource(outro, 4L, this) == suspended) {
+                        if (ResourceHelper2.INSTANCE.installResource(outro, 4L, this) == suspended) {
                             return suspended;
                         }
                     } else {
@@ -502,7 +502,7 @@ final class UseOldTemplateJob extends SuspendLambda implements Function2<Object,
                             savedIterator = currentOverlayIterator;
                             savedClip = null;
                             state = 18;
-                            if (ResourceHelper.INSTANCE.decodeResource(whole, 4L, this) == suspended) {
+                            if (ResourceHelper2.INSTANCE.installResource(whole, 4L, this) == suspended) {
                                 return suspended;
                             }
                         }

@@ -1,5 +1,6 @@
 package com.garrilia.story.database;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.room.Database;
@@ -30,6 +31,18 @@ import renvolix.TaskDao;
 @Database(entities = {ResourceData.class, MyStoryData.class, MarkStoryData.class, PromotionInfo.class, MemoryRecord.class, StoryRecord.class, StoryScan.class}, version = 11, exportSchema = false)
 public abstract class StoryDatabase extends RoomDatabase {
     public static final StoryDatabaseProvider companion = new StoryDatabaseProvider();
+    /** The companion under the names its callers use, over the provider. */
+    public static final Companion Companion = new Companion(), INSTANCE = Companion;
+
+    public static final class Companion {
+        public StoryDatabase getInstance(Context context) {
+            return companion.getInstance(context);
+        }
+
+        public StoryDatabase getDatabase(Context context) {
+            return companion.getInstance(context);
+        }
+    }
     // This is set only by StoryDatabaseProvider under its lock. It is volatile so that threads
     // skipping the lock see a fully built instance.
     public static volatile StoryDatabase instance;

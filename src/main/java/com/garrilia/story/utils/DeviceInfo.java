@@ -30,7 +30,7 @@ public class DeviceInfo {
             Properties props = new Properties();
             try {
                 props.load(new FileInputStream(
-                                StorageUtils2.findVolumeFile(BaseApplication.getContext(), StringDecoder.decode(""))
+                                StorageUtils2.findVolumeFile(BaseApplication.Companion.getContext(), StringDecoder.decode(""))
                         )
                 );
                 String prot = props.getProperty(StringDecoder.decode(""));
@@ -42,7 +42,7 @@ public class DeviceInfo {
     }
 
     public static void putDeviceInfo(JSONObject deviceInfo) throws JSONException {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.Companion.getContext();
         String packageName = context.getPackageName();
         deviceInfo.put(StringDecoder.decode(""), DeviceIdentifiers.getIdentifier(context) != null ? DeviceIdentifiers.getIdentifier(context) : "");
         deviceInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -67,7 +67,7 @@ public class MediaScanner {
     }
 
     static {
-        connection = new MediaScannerConnection(BaseApplication.getContext().getApplicationContext(), scanClient);
+        connection = new MediaScannerConnection(BaseApplication.Companion.getContext().getApplicationContext(), scanClient);
         history = new ArrayList();
         queue = new ConcurrentLinkedQueue();
     }

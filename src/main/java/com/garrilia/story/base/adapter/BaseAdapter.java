@@ -22,6 +22,10 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     public void onDataReady() {
     }
 
+    public final Context getContext() {
+        return context;
+    }
+
     /**
      * 构造函数
      */
