@@ -94,7 +94,7 @@ public final class StatisticsReporter {
             return StatisticsReporter.isEnabled();
         }
 
-        public final StatisticsReporter getOrCreateInstance() {
+        public final StatisticsReporter getInstance() {
             if (!isEnabled()) return null;
             StatisticsReporter reporter = StatisticsReporter.getInstance();
             if (reporter != null) return reporter;

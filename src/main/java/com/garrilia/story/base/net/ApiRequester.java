@@ -446,7 +446,7 @@ public final class ApiRequester {
         Request request = new Request.Builder().a(
                 RemoteConfigKeys.getTertiaryValue()).a(
                         RequestBody.Companion.create(
-                                MediaType.Companion.a(StringDecoder.decode("")),
+                                MediaType.get(StringDecoder.decode("")),
                                 builder.buildRequest(null, null, body, null)
                                 )).b();
 

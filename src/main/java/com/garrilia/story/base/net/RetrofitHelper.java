@@ -90,7 +90,7 @@ public final class RetrofitHelper {
 
     public static final Companion Companion = new Companion(null);
 
-    private final MediaType mediaType = MediaType.Companion.a(StringDecoder.decode(""));
+    private final MediaType mediaType = MediaType.get(StringDecoder.decode(""));
 
     private final Charset responseCharset = Charset.forName(StringDecoder.decode(""));
 
@@ -164,7 +164,7 @@ public final class RetrofitHelper {
         MediaType type = this.mediaType;
         byte[] encrypted = new PayloadEncoder(payload).compress().encrypt().getBytes();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encrypted, StringDecoder.decode(""));
-        return RequestBody.Companion.create$default(companion, type, encrypted, 0, 0, 12, null);
+        return RequestBody.create(type, encrypted);
     }
 
     public static final Response interceptInternal(RetrofitHelper helper, Interceptor.Chain chain, boolean b) throws IOException {
