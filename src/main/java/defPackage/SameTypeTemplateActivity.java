@@ -146,7 +146,7 @@ public final class SameTypeTemplateActivity extends BaseActivity {
                         Author author = firstStory.getAut();
                         coverUrl = author == null ? null : author.getHp();
                     }
-                    BitmapUtil bitmapUtil = BitmapUtil.INSTANCE;
+                    BitmapUtil bitmapUtil = BitmapUtil.instance;
                     Context context = (Context) SameTypeTemplateActivity.this;
                     Continuation<Object> continuation = (Continuation) this;
                     this.label = 1;

@@ -488,7 +488,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper implements Databas
 
     public AppDatabaseHelper(ArrayList upgrades) {
         // Opens "cdb" at version 3 with the context held by AppContextHolder.
-        super(AppContextHolder.INSTANCE.context, "cdb", null, 3);
+        super(AppContextHolder.getContext(), "cdb", null, 3);
         this.helperType = 2;
         this.target = upgrades;
     }

@@ -37,9 +37,9 @@ final class FavoriteRequest extends SuspendLambda implements Function2<Object, O
                 case 0:
                     ResultKt.throwOnFailure(obj);
                     if (favorite) {
-                        return ApiRequester.INSTANCE.requestTimeWindow(id).execute();
+                        return ApiRequester.instance.requestTimeWindow(id).execute();
                     }
-                    return ApiRequester.INSTANCE.requestTimeSpan(id).execute();
+                    return ApiRequester.instance.requestTimeSpan(id).execute();
                 default:
                     throw new IllegalStateException(StringDecoder.decode(""));
             }

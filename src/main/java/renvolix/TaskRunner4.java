@@ -139,7 +139,7 @@ public final class TaskRunner4 implements Runnable {
             // A null key means the session is neither held in memory nor written to disk.
             if (key != null) {
                SessionCache.sessions.put(key, sessionData);
-               File filesDir = AppContext.INSTANCE.context.getFilesDir();
+               File filesDir = AppContext.getContext().getFilesDir();
                File[] files = new File(filesDir, "zslCache").listFiles(new CacheFileFilter(1));
                // Pruning starts only at 50 or more cached files. Entries at least 86400000 ms (24
                // h) old are deleted first. If the directory held more than 50, the list is sorted

@@ -26,7 +26,7 @@ import renvolix.StoryCuttingBinder;
  * Editing screen built on an MVP base. It never supplies a cut video fragment.
  */
 public final class StoryCuttingActivity extends BaseMvpActivity<StoryCuttingPresenter> implements CutVideoView {
-    public final Object binding = FragmentExtensionsKt.lazyViewModel(this, StoryCuttingBinder.INSTANCE);
+    public final Object binding = FragmentExtensionsKt.lazyViewModel(this, StoryCuttingBinder.BINDER);
 
     public static final int defaultValue;
 

@@ -40,7 +40,7 @@ public final class FlowRewardDialog extends DialogFragment implements DialogInte
     public final ViewBindingDelegate binding;
 
     public FlowRewardDialog() {
-        binding = new ViewBindingDelegate(this, RewardDialogBindingFunction.INSTANCE);
+        binding = new ViewBindingDelegate(this, RewardDialogBindingFunction.BINDER);
     }
 
     @Override

@@ -47,6 +47,19 @@ public final class RewardVideoForExportDialog extends BaseDialogFragment impleme
         void onReward();
     }
 
+    /** The companion's factory: the dialog for a scene (0 feature unlock, 1 watermark, 2 template download). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public RewardVideoForExportDialog newInstance(int scenes) {
+            RewardVideoForExportDialog dialog = new RewardVideoForExportDialog();
+            Bundle args = new Bundle();
+            args.putInt("scenes", scenes);
+            dialog.setArguments(args);
+            return dialog;
+        }
+    }
+
     public RewardVideoForExportDialog() {
         SystemClock.elapsedRealtime();
         // 0: both options, 1: reward video only, otherwise: subscription only

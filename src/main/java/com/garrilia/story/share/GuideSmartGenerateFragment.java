@@ -749,7 +749,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         Context context = getContext();
         if (context == null) return;
         if (BillingCheck.needsReward()) {
-            RewardVideoForExportDialog exportListener = RewardVideoForExportDialog.Companion.create(1).setExportListener(new ExportShareCallback(context, GuideSmartGenerateFragment.this));
+            RewardVideoForExportDialog exportListener = RewardVideoForExportDialog.Companion.newInstance(1).setExportListener(new ExportShareCallback(context, GuideSmartGenerateFragment.this));
             rewardDialog = exportListener.setDismissListener(new RewardVideoForExportDialog.ExportDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -33,8 +33,8 @@ final class TrackClickCallback extends Lambda implements Function1 {
                 recyclerView.scrollToPosition(index);
             }
             if (ResourceHelper.INSTANCE.needsTransitionUnzip(item.getResource())) {
-                if (TransitionFragment.companion.isDebugEnabled()) {
-                    Log.d(TransitionFragment.companion.getDebugTag(), Intrinsics.stringPlus(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
+                if (TransitionFragment.isDebug) {
+                    Log.d(TransitionFragment.TAG, Intrinsics.stringPlus(StringDecoder.decode(""), (item.getResource() == null) ? null : item.getResource().getName()));
                 }
                 TransitionFragment.downloadItem(fragment, item, index);
             } else {

@@ -61,7 +61,7 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
                     Bitmap bitmap = retVal.getFirst();
                     CropMedia media = retVal.getSecond();
                     retMedia = media;
-                    if (StoryCropImageView.companion.isDebugEnabled()) {
+                    if (StoryCropImageView.debugEnabled) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ((float) bitmap.getWidth() / (float) bitmap.getHeight()));
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
                     }
@@ -74,7 +74,7 @@ final class StoryCropImageView$SaveImageCoroutine extends SuspendLambda implemen
                     Intrinsics.checkNotNull(retPath);
                 }
 
-                if (StoryCropImageView.companion.isDebugEnabled()) {
+                if (StoryCropImageView.debugEnabled) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + (System.currentTimeMillis() - startTime));
                 }
 

@@ -20,17 +20,17 @@ public final class StreamingEngineListener implements NvsStreamingContext.Stream
 
     @Override
     public void onFirstVideoFramePresented(NvsTimeline nvsTimeline) {
-        if (MakeClipVideoWindow.companion.isDebug()) {
+        if (MakeClipVideoWindow.debug) {
             Log.d(MakeClipVideoWindow.companion.getLogTag(), StringDecoder.decode(""));
         }
     }
 
     @Override
     public void onStreamingEngineStateChanged(int state) {
-        if (MakeClipVideoWindow.companion.isDebug()) {
+        if (MakeClipVideoWindow.debug) {
             Log.d(MakeClipVideoWindow.companion.getLogTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(state)));
         }
-        if (MakeClipVideoWindow.companion.isDebug()) {
+        if (MakeClipVideoWindow.debug) {
             Log.d(MakeClipVideoWindow.companion.getLogTag(), Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(this.context.isCompilingPaused())));
         }
         MakeClipVideoWindow.refreshPlayStateOf(window);
