@@ -127,7 +127,7 @@ public final class AnimationPanel extends RelativeLayout implements ListEventCal
     }
 
     private LayoutAnimationViewBinding getBinding() {
-        return (LayoutAnimationViewBinding) ((LazyValue) bindingLazy).getValue();
+        return (LayoutAnimationViewBinding) ((kotlin.Lazy) bindingLazy).getValue();
     }
 
     @Override

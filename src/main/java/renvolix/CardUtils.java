@@ -85,11 +85,11 @@ public abstract class CardUtils {
     public static AbsADManager getAdManager(int adType) {
         switch (adType) {
             case 0:
-                return (InterstitialAdController) ((LazyValue) InterstitialAdController.instance).getValue();
+                return (InterstitialAdController) ((kotlin.Lazy) InterstitialAdController.instance).getValue();
             case 1:
-                return (AdManager) ((LazyValue) AdManager.instance).getValue();
+                return (AdManager) ((kotlin.Lazy) AdManager.instance).getValue();
             case 2:
-                return (ProductState) ((LazyValue) ProductState.instance).getValue();
+                return (ProductState) ((kotlin.Lazy) ProductState.instance).getValue();
             default:
                 Logger2.error("type error , cant found type in ADType ,please check getADManagerInstance param");
                 return null;

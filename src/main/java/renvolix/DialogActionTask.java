@@ -41,7 +41,7 @@ public final class DialogActionTask implements AdCallback2 {
                 // call below.
                 if (!activity.getBinding().adFreeSwitch.isChecked()) {
                     AdDisplayer.showAd(
-                            (InterstitialAdManager) ((LazyValue) InterstitialAdManager.lazyInstance).getValue(),
+                            (InterstitialAdManager) ((kotlin.Lazy) InterstitialAdManager.lazyInstance).getValue(),
                             activity,
                             "ZennovikAn_Inter_VC67",
                             new ClipShareAdCallback(1, activity, str),

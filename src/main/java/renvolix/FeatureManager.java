@@ -639,7 +639,7 @@ public abstract class FeatureManager {
     }
 
     public static SingletonService getSingletonService() {
-        return (SingletonService) ((LazyValue) SingletonService.lazyInstance).getValue();
+        return (SingletonService) ((kotlin.Lazy) SingletonService.lazyInstance).getValue();
     }
 
     /**

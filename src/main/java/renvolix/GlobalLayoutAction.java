@@ -60,7 +60,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
             boolean activityDebug = BaseMakeStoryActivity.DEBUG;
             // Global layout fires on every layout pass. Each branch removes itself first so its
             // work runs once per registration.
-            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((LazyValue)activity.topBinding).getValue()).guideAnchor
+            ViewTreeObserver observer = ((LayoutMakeStoryTopBinding)((kotlin.Lazy) activity.topBinding).getValue()).guideAnchor
                   .getViewTreeObserver();
             if (observer != null) {
                observer.removeOnGlobalLayoutListener(this);

@@ -30,7 +30,7 @@ public final class InlineSerialDescriptor extends PluginSerialDescriptor {
             SerialDescriptor descriptor = (SerialDescriptor) other;
             if (serialName.equals(descriptor.getSerialName())) {
                 InlineSerialDescriptor inlineDescriptor = (InlineSerialDescriptor) other;
-                if (inlineDescriptor.inline && Arrays.equals((SerialDescriptor[]) ((LazyValue) typeParameterDescriptors).getValue(), (SerialDescriptor[]) ((LazyValue) inlineDescriptor.typeParameterDescriptors).getValue())) {
+                if (inlineDescriptor.inline && Arrays.equals((SerialDescriptor[]) ((kotlin.Lazy) typeParameterDescriptors).getValue(), (SerialDescriptor[]) ((kotlin.Lazy) inlineDescriptor.typeParameterDescriptors).getValue())) {
                     int count = descriptor.getElementsCount();
                     int index = 0;
                     if (elementCount == count) {

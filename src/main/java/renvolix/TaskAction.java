@@ -43,7 +43,7 @@ public final class TaskAction implements ZeroArgFunction {
                 Activity activity = (Activity) first;
                 ObjectHolder itemData = (ObjectHolder) second;
                 ADLoadingDialog dialog = (ADLoadingDialog) third;
-                AdShowHelper.showAd((AdManager) ((LazyValue) AdManager.lazyInstance).getValue(), activity,
+                AdShowHelper.showAd((AdManager) ((kotlin.Lazy) AdManager.lazyInstance).getValue(), activity,
                         (String) itemData.value, new AdLoadCallback(activity, itemData, dialog, 0), null, 4);
                 return unit;
             }

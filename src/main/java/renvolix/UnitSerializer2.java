@@ -31,6 +31,6 @@ public final class UnitSerializer2 implements TypedStream {
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return (SerialDescriptor) ((LazyValue) this.descriptorLazy).getValue();
+        return (SerialDescriptor) ((kotlin.Lazy) this.descriptorLazy).getValue();
     }
 }

@@ -179,7 +179,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     String adId;
                     FeedAdLoadCallback loadCallback;
 
-                    manager = (AdManager) ((LazyValue) AdManager.holder).getValue();
+                    manager = (AdManager) ((kotlin.Lazy) AdManager.holder).getValue();
                     adId = "Zennovik_Android_templateSwitch_Native";
                     loadCallback = new FeedAdLoadCallback(feedAd);
                     manager.preload(adId, loadCallback);
@@ -306,7 +306,7 @@ public final class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     CardUtils.getAdManager(1).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                     CardUtils.getAdManager(1).preload("Zennovik_Android_templateSwitch_Native", new StoryDetailAdCallback(feedAd, this, position));
                 } else if (feedAd.getHasNativeAd() == 1) {
-                    ((AdManager) ((LazyValue) AdManager.holder).getValue()).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
+                    ((AdManager) ((kotlin.Lazy) AdManager.holder).getValue()).show("Zennovik_Android_templateSwitch_Native", adContainer, null, fragment);
                 }
             } else {
                 items.remove(position);
