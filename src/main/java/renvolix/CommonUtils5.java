@@ -115,7 +115,7 @@ public abstract class CommonUtils5 {
         }
         // Reporting happens only when the flag value is 1 and tracking is enabled.
         if (featureFlags.flagValue == 1L) {
-            Application app = AppContextHolder.instance.application;
+            Application app = AppContextHolder.getApplication();
             if (TrackingSwitch.isEnabled()) {
                 Bundle bundle = TextHelper.bundleInt(code, "error_code_l");
                 // reportErrorCode and reportError send the same event id. Only the bundle contents
@@ -136,7 +136,7 @@ public abstract class CommonUtils5 {
         } catch (Exception e) {
         }
         if (featureFlags.flagValue == 1L) {
-            Application app = AppContextHolder.instance.application;
+            Application app = AppContextHolder.getApplication();
             if (TrackingSwitch.isEnabled()) {
                 // Writes into the caller's bundle, so the caller sees error_code_l added.
                 bundle.putInt("error_code_l", code);
@@ -146,7 +146,7 @@ public abstract class CommonUtils5 {
     }
 
     public static void reportEvent(String eventId, String attrKey, String errorType, String errorInfo, String checkType) {
-        Application app = AppContextHolder.instance.application;
+        Application app = AppContextHolder.getApplication();
         if (TrackingSwitch.isEnabled()) {
             Bundle bundle = BundleHelper.bundleOf("event_id_s", eventId, "attr_key_s", attrKey);
             bundle.putString("error_type_s", errorType);

@@ -144,7 +144,7 @@ public final class LottieFetcher implements Callable {
                 if (cacheKey != null) {
                     Object value = result.value;
                     if (value != null) {
-                        CompositionCache compositionCache = CompositionCache.instance;
+                        CompositionCache compositionCache = CompositionCache.getInstance();
                         AnimationComposition composition = (AnimationComposition) value;
                         compositionCache.cache.put(cacheKey, composition);
                     }

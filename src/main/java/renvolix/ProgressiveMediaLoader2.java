@@ -45,7 +45,7 @@ public final class ProgressiveMediaLoader2 extends MediaChunk {
                }
             }
          } finally {
-            this.position = input.position - this.dataSpec.position;
+            this.position = input.getPosition() - this.dataSpec.position;
          }
 
       } finally {

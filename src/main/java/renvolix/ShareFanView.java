@@ -95,8 +95,8 @@ public final class ShareFanView extends FrameLayout {
         centerX = -1.0F;
         centerY = -1.0F;
         items = new ShareItem[3];
-        cornerRadius = AppContextHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.story_feed_corner_radius);
-        bottomTabHeight = AppContextHolder.instance.context.getResources().getDimensionPixelSize(R.dimen.home_bottom_tab_height);
+        cornerRadius = AppContextHolder.getContext().getResources().getDimensionPixelSize(R.dimen.story_feed_corner_radius);
+        bottomTabHeight = AppContextHolder.getContext().getResources().getDimensionPixelSize(R.dimen.home_bottom_tab_height);
         margin = CommonUtils8.dpToPx(12.0F);
         itemSize = CommonUtils8.dpToPx(52.0F);
         centerSize = CommonUtils8.dpToPx(46.0F);

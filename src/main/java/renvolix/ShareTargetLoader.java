@@ -71,7 +71,7 @@ public final class ShareTargetLoader extends o74 implements gc1 {
             default:
                 bd0 coroutineScope = (bd0) this.variantPayload;
                 ih3.u(result);
-                PackageManager packageManager = AppContextHolder2.instance.context.getPackageManager();
+                PackageManager packageManager = AppContextHolder2.getInstance().getContext().getPackageManager();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
