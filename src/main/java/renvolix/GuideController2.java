@@ -41,8 +41,8 @@ public final class GuideController2 extends AnalyticsLogger {
                     animator.cancel();
                 }
                 GuideConfig.cardGuide = null;
-                MMKV mmkv = Prefs.store;
-                Prefs.put(Boolean.TRUE, "new_user_to_remake_guide");
+                MMKV mmkv = MmkvStore.store;
+                MmkvStore.putValue(Boolean.TRUE, "new_user_to_remake_guide");
                 ((IntCallback) this.target).invoke(index);
                 return;
         }
@@ -52,8 +52,8 @@ public final class GuideController2 extends AnalyticsLogger {
     public final void runAction() {
         switch (this.mode) {
             case 0:
-                MMKV mmkv = Prefs.store;
-                Prefs.put(Boolean.TRUE, "new_user_editor_fun_guide");
+                MMKV mmkv = MmkvStore.store;
+                MmkvStore.putValue(Boolean.TRUE, "new_user_editor_fun_guide");
                 CommonStatistickKt.logNewGuide("editor_tab_guide", "show");
                 return;
             default:

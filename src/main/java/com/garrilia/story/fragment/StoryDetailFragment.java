@@ -46,7 +46,7 @@ import renvolix.ClickThrottle;
 import renvolix.DialogUtils;
 import com.garrilia.story.base.util.DisplayUtils;
 import com.garrilia.story.base.util.PageRecorder;
-import com.garrilia.story.base.util.Prefs;
+import renvolix.MmkvStore;
 import com.garrilia.story.base.util.RatingTrigger;
 import com.garrilia.story.base.util.ToastUtils;
 import com.garrilia.story.bean.ExoPreloadBean;
@@ -656,7 +656,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void checkPageGuide(int i) {
         if (!tryAttachVideo(i)) {
             if (i != this.lastIndex) {
-                Prefs.INSTANCE.put(TextLookup.decode(""), Boolean.valueOf(true));
+                MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
             } else {
                 showGuideIfNeeded();
             }
@@ -664,8 +664,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final boolean tryAttachVideo(int i) {
-        if (!RemoteConfig.INSTANCE.isVipGuideEnabled() || !org.e.a.b_2.k() || Prefs.INSTANCE.getBoolean(TextLookup.decode(""), false)) {
-            Prefs.INSTANCE.put(TextLookup.decode(""), Boolean.valueOf(true));
+        if (!RemoteConfig.INSTANCE.isVipGuideEnabled() || !org.e.a.b_2.k() || MmkvStore.getBoolean(TextLookup.decode(""), false)) {
+            MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
             return false;
         }
         StoryDetailAdapter storyDetailAdapter = this.adapter;
@@ -699,7 +699,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
         n_2.a(viewPager2, TextLookup.decode(""));
         RecyclerView.Adapter pagerAdapter = viewPager2.getAdapter();
-        if ((pagerAdapter != null ? pagerAdapter.getItemCount() : 0) <= 1 || Prefs.INSTANCE.getBoolean(TextLookup.decode(""), false)) {
+        if ((pagerAdapter != null ? pagerAdapter.getItemCount() : 0) <= 1 || MmkvStore.getBoolean(TextLookup.decode(""), false)) {
             return;
         }
         ViewStub viewStub = (ViewStub) ((ConstraintLayout) findCachedView(Res.Id.cl_foryou_container)).findViewById(R.id.ak_);
@@ -719,7 +719,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     }
                 }
             });
-            Prefs.INSTANCE.put(TextLookup.decode(""), Boolean.valueOf(true));
+            MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
         }
     }
 
@@ -754,9 +754,9 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             Log.d(str, TextLookup.decode("") + this.hasShownGuide + TextLookup.decode("") + this.launchType);
         }
         if ((!this.hasShownGuide || RemoteConfig.INSTANCE.isAdAfterVipGuideEnabled()) && this.launchType != 2) {
-            long lastShown = Prefs.INSTANCE.getLong(TextLookup.decode(""), 0L);
+            long lastShown = MmkvStore.getLong(TextLookup.decode(""), 0L);
             if (Math.abs(System.currentTimeMillis() - lastShown) > RemoteConfig.INSTANCE.getInterstitialIntervalMinutes() * 60000L) {
-                Prefs.INSTANCE.put(TextLookup.decode(""), Long.valueOf(System.currentTimeMillis()));
+                MmkvStore.putValue(Long.valueOf(System.currentTimeMillis()), TextLookup.decode(""));
                 InterstitialAdHelper.show(TextLookup.decode(""),
                         (MvpView) this.self, (AdCallback) new AdCallback() {
                     @Override
