@@ -1879,7 +1879,7 @@ public final class NewMainPresenter<V extends NewMainView> extends BasePresenter
     }
 
     private final boolean isOfflineMode() {
-        return !SettingsStore.INSTANCE.isFirstLaunch() && !ShowGuard.Companion.getShown().shouldShowInterstitial();
+        return !SettingsStore.INSTANCE.isFirstLaunch() && !ShowGuard.Companion.getInstance().shouldShowInterstitial();
     }
 
     public static final String resolveMode(NewMainPresenter presenter) {

@@ -720,7 +720,7 @@ public final class StoryListPresenter<V extends StoryListView> extends BasePrese
     }
 
     private final boolean useTypedApi() {
-        return !SettingsStore.INSTANCE.isFirstLaunch() && !ShowGuard.INSTANCE.get().shouldShowInterstitial();
+        return !SettingsStore.INSTANCE.isFirstLaunch() && !ShowGuard.Companion.getInstance().shouldShowInterstitial();
     }
 
     public static final int access$getNextFrom$p(StoryListPresenter presenter) {
