@@ -194,7 +194,7 @@ class BackgroundTaskRunner(val index: Int) : Runnable {
                 if (!TextUtils.isEmpty(activityName)) {
                     ActivityStartRegistry.startedActivities.put(activityName, 1)
                 }
-                val appContext = AppContextHolder.instance.context
+                val appContext = AppContextHolder.getContext()
                 val intent = Intent("org.neptune.act.mainactivity.start")
                 // setPackage limits delivery to receivers in this app's own package.
                 intent.setPackage(appContext.packageName)

@@ -163,7 +163,7 @@ object DensityUtils {
    
     val screenHeight: Int
         @JvmStatic get() =
-            (AppContextHolder.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.let {
+            (AppContextHolder.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.let {
                 DisplayMetrics().let { DisplayMetrics ->
                     it.getMetrics(DisplayMetrics)
                     DisplayMetrics.heightPixels
@@ -174,7 +174,7 @@ object DensityUtils {
     @JvmStatic
     fun getRealScreenWidth(): Int {
         return run {
-            (AppContextHolder.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
+            (AppContextHolder.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
                 Point().let { point ->
                     it.defaultDisplay.getRealSize(point).let {
                         point.x
@@ -222,7 +222,7 @@ object DensityUtils {
 
    
     @JvmStatic
-    val isRtl: Boolean get() = AppContextHolder.context.resources.configuration.layoutDirection == 1
+    val isRtl: Boolean get() = AppContextHolder.getContext().resources.configuration.layoutDirection == 1
 
     /**
      * 根据手机的分辨率从 sp 的单位 转成为 px

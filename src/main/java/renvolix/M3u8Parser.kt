@@ -486,7 +486,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
                 if (!"null".equals(body, ignoreCase = true)) {
                     // The raw body is cached for loadCachedHotWords unless it is the literal
                     // "null". It is cached even when it carries no word list.
-                    JsonStore.putString(AppContextHolder.instance.context, body, "story_search_hot_word")
+                    JsonStore.putString(AppContextHolder.getContext(), body, "story_search_hot_word")
                 }
                 val words = data?.data as List<Any?>?
                 if (words != null) {
@@ -500,7 +500,7 @@ public class M3u8Parser(@JvmField val variant: Int) : ConfigChangeListener, Fade
         @JvmStatic
         fun loadCachedHotWords(): List<Any?> {
             val defaultList = EmptyCollections.list
-            val cache = JsonStore.getString(AppContextHolder.instance.context, "story_search_hot_word")
+            val cache = JsonStore.getString(AppContextHolder.getContext(), "story_search_hot_word")
             if (cache != null && !TextChecks.isBlank(cache)) {
                 val parser = JsonParserBuilder().build()
                 val data =

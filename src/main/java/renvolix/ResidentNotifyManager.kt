@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 class ResidentNotifyManager : ClipEditListener, StorySubjectListener {
 
-    override val viewContext: Context get() = AppContextHolder.appContext()
+    override val viewContext: Context get() = AppContextHolder.getContext()
 
     override fun onAttach() = Unit
     override fun onResume() = Unit

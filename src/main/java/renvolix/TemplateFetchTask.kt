@@ -19,7 +19,7 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
     }
 
     private suspend fun workPreloadMode() {
-        val connected = NetworkUtils.isNetworkConnected(AppContextHolder.instance.context)
+        val connected = NetworkUtils.isNetworkConnected(AppContextHolder.getContext())
         if (!connected) return
         // Preload only fills an empty cache; a non-empty cache is never replaced by this path.
         if (!RewardTemplateHelper.cachedStories.isNullOrEmpty()) return
@@ -50,7 +50,7 @@ class TemplateFetchTask(private val fetchMode: Int, private var delaySec: Long =
     }
 
     private suspend fun workForegroundMode() {
-        val connected = NetworkUtils.isNetworkConnected(AppContextHolder.instance.context)
+        val connected = NetworkUtils.isNetworkConnected(AppContextHolder.getContext())
         if (!connected) return
 
         try {

@@ -150,8 +150,8 @@ class RewardTempalteDetailDialog : DialogFragment(), DialogInterface.OnKeyListen
             if (!(ratio > 0.0f)) {
                 ratio = 0.56f
             }
-            val maxWidth: Float = ScreenUtils.screenWidth() * 0.7f
-            val maxHeight: Float = ScreenUtils.screenHeight() * 0.6f
+            val maxWidth: Float = ScreenUtils.getScreenWidth() * 0.7f
+            val maxHeight: Float = ScreenUtils.getScreenHeight() * 0.6f
             // dpToPx gets a negative value here, so subtracting it twice makes the box 30 dp
             // larger, not smaller. At 1080x1920 with -45 px: 756 + 90 = 846 wide and 1152 + 90 =
             // 1242 tall.

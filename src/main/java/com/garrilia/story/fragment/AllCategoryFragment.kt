@@ -45,7 +45,7 @@ class AllCategoryFragment : BaseMVPFragment(), CategoryView {
         // is set.
         val layoutParams = binding.tabLayout.layoutParams as? ViewGroup.MarginLayoutParams
         if (layoutParams != null) {
-            val resources = AppContextHolder.context.resources
+            val resources = AppContextHolder.getContext().resources
             // Pushes the tabs below the status bar by the platform's own status_bar_height
             // dimension.
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")

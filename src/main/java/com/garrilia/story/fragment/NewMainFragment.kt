@@ -179,7 +179,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     fun updateEmptyState(initialLoad: Boolean) {
         if (mNewMainSetAdapter.items.size <= 0) {
-            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                 showNoNet()
             } else {
                 showEmpty()
@@ -188,7 +188,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
         // The follow-up fetch is skipped when offline. The empty or no-network state set above
         // stays visible.
-        if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+        if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             mNewMainPresenter.launch(TemplateFetchCoroutine(mNewMainPresenter, false, null))
         }
         binding.refreshLayout.finishLoadMore()
