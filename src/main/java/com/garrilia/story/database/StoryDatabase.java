@@ -1,5 +1,6 @@
 package com.garrilia.story.database;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.room.Database;
