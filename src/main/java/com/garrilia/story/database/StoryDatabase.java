@@ -1,6 +1,5 @@
 package com.garrilia.story.database;
 
-import android.content.Context;
 import android.util.Log;
 
 import androidx.room.Database;
