@@ -14,9 +14,12 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.garrilia.story.base.common.AppConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -36,7 +39,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final ArrayList<Runnable> pendingRequests;
     public final Context context;
     public final Handler mainHandler;
-    public final DispatchRunnable6 retryRunner;
+    public final Runnable retryRunner;
 
     public long lastQueryTime;
     public long lastPurchaseUpdateTime;
@@ -49,7 +52,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         consumableSkuList = new ArrayList<>();
         subsPurchaseList = new ArrayList<>();
         pendingRequests = new ArrayList<>();
-        retryRunner = new DispatchRunnable6(this, 8);
+        retryRunner = this::runPendingRequests;
         mainHandler = new Handler(Looper.getMainLooper());
         purchaseListener = (BillingManager2) config.listener;
         publicKey = (String) config.publicKey;
@@ -377,6 +380,131 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Runs the queued requests in order. Each request is removed before it runs, so a request
+     * that throws is not run again; the exception ends the loop, and the requests after it stay
+     * queued.
+     */
+    public final void runPendingRequests() {
+        final ArrayList<Runnable> newPendingRequests = this.pendingRequests;
+        try {
+            if (debugEnabled) {
+                Log.d("bill_manager", "mRunList.size:" + newPendingRequests.size());
+            }
+            final Iterator<Runnable> it = newPendingRequests.iterator();
+            while (it.hasNext()) {
+                final Runnable r = it.next();
+                it.remove();
+                r.run();
+            }
+        } catch (Exception ex) {
+            if (debugEnabled) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Queries the in-app purchases, then, where subscriptions are supported, the subscriptions,
+     * and hands both to the listener (the subscriptions first; null where a query is not made or
+     * finds nothing). Nothing happens when billingClient is null.
+     */
+    public final void queryAllPurchasesNow(final PurchaseListener listener) {
+        if (debugEnabled) {
+            Log.d("bill_manager", "Runnable queryAllPurchases");
+        }
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        BillingClient client = billingClient;
+        if (client != null) {
+            client.queryPurchasesAsync(params, (inAppResult, list) -> {
+                // When subscriptions are supported, the in-app list is passed on with a follow-up
+                // subs query and is not handled here. A null billingClient means nothing is
+                // reported.
+                if (isFeatureSupported("subscriptions")) {
+                    QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+                    BillingClient subsClient = billingClient;
+                    if (subsClient != null) {
+                        subsClient.queryPurchasesAsync(build, (subsResult, subsList) -> {
+                            if (debugEnabled) {
+                                Log.d("bill_manager", "queryAllPurchases subsPurchaseList:" + subsList + ",inAppPurchaseList:" + list);
+                            }
+                            ArrayList<Purchase> validSubs = (subsList == null || subsList.isEmpty()) ? null : filterValidPurchases(subsList);
+                            ArrayList<Purchase> validInApp = (list == null || list.isEmpty()) ? null : filterValidPurchases(list);
+                            listener.onPurchasesUpdated(validSubs, validInApp);
+                            handlePurchases("subs", subsList);
+                            handlePurchases("inapp", list);
+                        });
+                    }
+                    return;
+                }
+                if (debugEnabled) {
+                    Log.d("bill_manager", "queryAllPurchases inAppPurchaseList:" + list);
+                }
+                // A null or empty list notifies with null instead of a filtered list.
+                ArrayList<Purchase> filterValidPurchases = (list == null || list.isEmpty()) ? null : filterValidPurchases(list);
+                listener.onPurchasesUpdated(null, filterValidPurchases);
+                handlePurchases("inapp", list);
+            });
+        }
+    }
+
+    /**
+     * A missing or not-ready client sends no query, but the callback still hears once, with an
+     * empty list. Every id is sent with the same productType, in one query.
+     */
+    public final void queryProductDetailsNow(String productType, BinaryCallback callback, List<String> productIds) {
+        BillingClient client = billingClient;
+        if (client == null || !client.isReady()) {
+            BillingResult result = lastResult;
+            // Falls back to response code -1 when no earlier result was kept.
+            if (result == null) {
+                result = BillingResult.newBuilder().setResponseCode(-1).build();
+            }
+            if (debugEnabled) {
+                Log.w("bill_manager", "Billing unavailable while querying " + productType + " products: responseCode=" + result.getResponseCode() + ", message=" + result.getDebugMessage());
+            }
+            callback.invoke(result, Collections.emptyList());
+            return;
+        }
+        if (debugEnabled) {
+            Log.d("bill_manager", "Runnable queryProductDetailsAsync,skuType:" + productType + ",skuList:" + productIds + ",billingReady=" + client.isReady());
+        }
+        ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
+        for (String productId : productIds) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
+        }
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+        client.queryProductDetailsAsync(params, (detailsResult, detailsList) -> {
+            if (debugEnabled) {
+                Log.d("bill_manager", "onProductDetailsResponse,skuType:" + productType + ",responseCode:" + detailsResult.getResponseCode() + ",list:" + detailsList);
+            }
+            callback.invoke(detailsResult, detailsList);
+        });
+    }
+
+    /**
+     * The product type's purchases go to the listener with the query's response code. A
+     * subscription query on a device without subscription support reports code -2 and queries
+     * nothing; with no billing client, nothing is queried and the listener is never called.
+     */
+    public final void queryPurchasesByTypeNow(String skuType, TaskListener listener) {
+        if (debugEnabled) {
+            Log.d("bill_manager", "Runnable queryPurchasesByType,skuType:" + skuType);
+        }
+        if (skuType.equals("subs") && !isFeatureSupported("subscriptions")) {
+            if (debugEnabled) {
+                final String definitionMessage = "->code " + -2 + ": IAP feature not supported on the current device";
+                Log.w("bill_manager", "by skuType '" + skuType + "' query ,message: " + definitionMessage);
+            }
+            notifyListener(skuType, -2, null, listener);
+            return;
+        }
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(skuType).build();
+        if (billingClient != null) {
+            billingClient.queryPurchasesAsync(params, (result, purchases) -> notifyListener(skuType, result.getResponseCode(), purchases, listener));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.garrilia.story.base.common.AppConfig;
@@ -25,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 public final class BillingManager2 implements TaskListener {
     public BillingManager billingClient;
     public Context context;
-    public PurchaseResultListener listener;
+    public PurchasesUpdateListener listener;
     public ArrayList knownSkus;
     public boolean hasSubs;
     public boolean hasDonation;
@@ -97,7 +98,7 @@ public final class BillingManager2 implements TaskListener {
             // twice.
             handlePurchasesUpdated(i, str, list);
         }
-        final PurchaseResultListener listener = this.listener;
+        final PurchasesUpdateListener listener = this.listener;
         if (listener != null) {
             listener.onPurchasesUpdated(i, str, list);
         }
@@ -144,7 +145,7 @@ public final class BillingManager2 implements TaskListener {
                 } else {
                     // Presence is a substring test on the comma-joined string, not an exact id
                     // match.
-                    final String e = CommonUtils4.getStringPref(context, "sb_pro");
+                    final String e = BillingPrefs.getStringPref(context, "sb_pro");
                     for (final Object purchase : list) {
                         for (final String str2 : ((Purchase) purchase).getProducts()) {
                             if (!StringUtils.contains(e, str2, false)) {
@@ -172,13 +173,13 @@ public final class BillingManager2 implements TaskListener {
             } else {
                 // The remove-ads list is rewritten only when findMatch returns null for the stored
                 // value.
-                if (Lazies.findMatch(CommonUtils4.getStringPref(this.context, "inapp_remove_ads"), list) == null) {
+                if (Lazies.findMatch(BillingPrefs.getStringPref(this.context, "inapp_remove_ads"), list) == null) {
                     final ArrayList skus = Lazies.filterMatching(list, this.knownSkus);
                     if (skus != null) {
                         saveInAppRemoveAdsToSharePref(skus);
                     }
                 }
-                if (Lazies.findMatch(CommonUtils4.getStringPref(this.context, "inapp_pro"), list) == null) {
+                if (Lazies.findMatch(BillingPrefs.getStringPref(this.context, "inapp_pro"), list) == null) {
                     Purchase purchase = null;
                     search:
                     for (final Object item : list) {
@@ -210,11 +211,16 @@ public final class BillingManager2 implements TaskListener {
     public final void queryAllPurchases(final PurchaseListener listener) {
         final BillingManager billingManager = this.billingClient;
         if (billingManager != null) {
-            final AdLoader3 callback = new AdLoader3(this, false, listener, 2);
+            // The purchase state is updated from both lists before the listener hears them.
+            final PurchaseListener callback = (subsPurchases, inAppPurchases) -> {
+                handlePurchasesUpdated(0, "subs", subsPurchases);
+                handlePurchasesUpdated(0, "inapp", inAppPurchases);
+                listener.onPurchasesUpdated(subsPurchases, inAppPurchases);
+            };
             if (BillingManager.debugEnabled) {
                 Log.d("bill_manager", "queryAllPurchases");
             }
-            billingManager.executeServiceRequest(new TaskRunnable9(8, billingManager, callback));
+            billingManager.executeServiceRequest(() -> billingManager.queryAllPurchasesNow(callback));
         }
     }
 
@@ -226,7 +232,7 @@ public final class BillingManager2 implements TaskListener {
         if (BillingManager2.debug) {
             TextHelper.logBool("isHasDonation hasDonation:", "bill_manager", this.hasDonation);
         }
-        final String stringPref = CommonUtils4.getStringPref(context, "inapp_donation");
+        final String stringPref = BillingPrefs.getStringPref(context, "inapp_donation");
         if (BillingManager2.debug) {
             Log.d("bill_manager", "isHasDonation hasDonationIds:".concat(stringPref));
         }
@@ -240,26 +246,26 @@ public final class BillingManager2 implements TaskListener {
                 if (stringPref.equals(str)) {
                     // A missing time reads as 0, so the elapsed value equals the current epoch
                     // millis and exceeds every limit, which clears the entry.
-                    final long pref = CommonUtils4.getLongPref(context, "inapp_donation_time", 0L);
+                    final long pref = BillingPrefs.getLongPref(context, "inapp_donation_time", 0L);
                     final long long1 = System.currentTimeMillis() - pref;
                     // donations expire after one, two or three years depending on the SKU
                     if (stringPref.equals("donation_29.99_pro")) {
                         // 365 days × 86,400,000 ms = 31,536,000,000 ms. The other limits are 730
                         // and 1095 days.
                         if (long1 > 31536000000L) {
-                            CommonUtils4.putLongPref(context, "inapp_donation_time", 0L);
-                            CommonUtils4.putStringPref(context, "inapp_donation", "");
+                            BillingPrefs.putLongPref(context, "inapp_donation_time", 0L);
+                            BillingPrefs.putStringPref(context, "inapp_donation", "");
                             return false;
                         }
                     } else if (stringPref.equals("donation_59.99_pro")) {
                         if (long1 > 63072000000L) {
-                            CommonUtils4.putLongPref(context, "inapp_donation_time", 0L);
-                            CommonUtils4.putStringPref(context, "inapp_donation", "");
+                            BillingPrefs.putLongPref(context, "inapp_donation_time", 0L);
+                            BillingPrefs.putStringPref(context, "inapp_donation", "");
                             return false;
                         }
                     } else if (long1 > 94608000000L) {
-                        CommonUtils4.putLongPref(context, "inapp_donation_time", 0L);
-                        CommonUtils4.putStringPref(context, "inapp_donation", "");
+                        BillingPrefs.putLongPref(context, "inapp_donation_time", 0L);
+                        BillingPrefs.putStringPref(context, "inapp_donation", "");
                         return false;
                     }
                     return true;
@@ -275,7 +281,7 @@ public final class BillingManager2 implements TaskListener {
      * here, never cleared.
      */
     public final void checkAllCombination() {
-        final String stringPref = CommonUtils4.getStringPref(AppHolder.instance.context, "sb_pro");
+        final String stringPref = BillingPrefs.getStringPref(AppHolder.instance.context, "sb_pro");
         if (BillingManager2.debug) {
             Log.d("bill_manager", "queryHasAllComb hasSubsIds:".concat(stringPref));
         }
@@ -314,7 +320,7 @@ public final class BillingManager2 implements TaskListener {
         if (BillingManager2.debug) {
             TextHelper.logBool("isHasSubs hasSubs:", "bill_manager", this.hasSubs);
         }
-        final String stringPref = CommonUtils4.getStringPref(this.context, "sb_pro");
+        final String stringPref = BillingPrefs.getStringPref(this.context, "sb_pro");
         if (BillingManager2.debug) {
             Log.d("bill_manager", "isHasSubs hasSubsIds:".concat(stringPref));
         }
@@ -355,7 +361,7 @@ public final class BillingManager2 implements TaskListener {
             if (BillingManager.debugEnabled) {
                 Log.d("bill_manager", "queryProductDetailsAsync,skuType:" + s + ",skuList:" + list);
             }
-            billingManager.executeServiceRequest(new DispatchRunnable5(billingManager, s, binaryCallback, list, 1));
+            billingManager.executeServiceRequest(() -> billingManager.queryProductDetailsNow(s, binaryCallback, list));
         }
     }
 
@@ -366,11 +372,15 @@ public final class BillingManager2 implements TaskListener {
     public final void queryPurchasesByType(final String s, final PurchasesResponseListener responseListener) {
         final BillingManager billingManager = this.billingClient;
         if (billingManager != null) {
-            final PurchaseQueryCallback queryCallback = new PurchaseQueryCallback(this, responseListener);
+            // The result updates this state first, then goes on to the response listener.
+            final TaskListener queryCallback = (code, skuType, purchases) -> {
+                onResult(code, skuType, purchases);
+                responseListener.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(code).build(), purchases);
+            };
             if (BillingManager.debugEnabled) {
                 Log.d("bill_manager", "queryPurchasesByType,skuType:".concat(s));
             }
-            billingManager.executeServiceRequest(new DispatchRunnable(s, billingManager, 9, queryCallback));
+            billingManager.executeServiceRequest(() -> billingManager.queryPurchasesByTypeNow(s, queryCallback));
         }
     }
 
@@ -391,9 +401,9 @@ public final class BillingManager2 implements TaskListener {
         if (BillingManager2.debug) {
             Log.d("bill_manager", "-----saveInAppRemoveAdsToSharePref---after- ids:" + string);
         }
-        CommonUtils4.putStringPref(context, "inapp_remove_ads", string);
+        BillingPrefs.putStringPref(context, "inapp_remove_ads", string);
         // The flag is re-read from preferences, so it reflects what was actually stored.
-        hasRemoveAds = (!TextUtils.isEmpty((CharSequence) CommonUtils4.getStringPref(this.context, "inapp_remove_ads")));
+        hasRemoveAds = (!TextUtils.isEmpty((CharSequence) BillingPrefs.getStringPref(this.context, "inapp_remove_ads")));
     }
 
     /**
@@ -408,15 +418,15 @@ public final class BillingManager2 implements TaskListener {
             return;
         }
         if (BillingSkus.donationSkus.contains(str)) {
-            CommonUtils4.putStringPref(context, "inapp_donation", str);
+            BillingPrefs.putStringPref(context, "inapp_donation", str);
             // The time is overwritten on every save, so the donation expiry counts from the latest
             // save.
-            CommonUtils4.putLongPref(context, "inapp_donation_time", System.currentTimeMillis());
+            BillingPrefs.putLongPref(context, "inapp_donation_time", System.currentTimeMillis());
             hasDonation = isHasDonation();
             return;
         }
-        CommonUtils4.putStringPref(context, "inapp_pro", str);
-        hasInApp = (!TextUtils.isEmpty((CharSequence) CommonUtils4.getStringPref(this.context, "inapp_pro")));
+        BillingPrefs.putStringPref(context, "inapp_pro", str);
+        hasInApp = (!TextUtils.isEmpty((CharSequence) BillingPrefs.getStringPref(this.context, "inapp_pro")));
         checkAllCombination();
     }
 
@@ -429,7 +439,7 @@ public final class BillingManager2 implements TaskListener {
         }
         String stringPref;
         if (b) {
-            stringPref = CommonUtils4.getStringPref(context, "sb_pro");
+            stringPref = BillingPrefs.getStringPref(context, "sb_pro");
         } else {
             stringPref = "";
         }
@@ -442,9 +452,9 @@ public final class BillingManager2 implements TaskListener {
         if (BillingManager2.debug) {
             Log.d("bill_manager", "-----saveSubsToSharePref---after- ids:" + stringPref);
         }
-        CommonUtils4.putStringPref(context, "sb_pro", stringPref);
+        BillingPrefs.putStringPref(context, "sb_pro", stringPref);
         // Records when the subscription ids were last written.
-        CommonUtils4.putLongPref(context, "sb_pro_u_t", System.currentTimeMillis());
+        BillingPrefs.putLongPref(context, "sb_pro_u_t", System.currentTimeMillis());
         isHasSubs();
         checkAllCombination();
     }

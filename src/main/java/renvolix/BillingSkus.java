@@ -208,7 +208,7 @@ public final class BillingSkus {
         SubHelper subHelper = SubHelper.instance;
         List<String> skus;
         if (SubHelper.isNewUserDiscountActive()) {
-            String defaultSubsEnterFromNewUserExp = AppUtils6.getSubscriptionSkus();
+            String defaultSubsEnterFromNewUserExp = getSubscriptionSkus();
 
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
@@ -236,7 +236,7 @@ public final class BillingSkus {
 
             skus = StringUtils.split(defaultSubsEnterFromNewUserExp, new String[]{","}, 0, 6);
         } else {
-            String defaultSubsEnterFromExp = AppUtils6.getSubscriptionSkus();
+            String defaultSubsEnterFromExp = getSubscriptionSkus();
 
             SystemClock.elapsedRealtime();
             MessageHub.INSTANCE.getClass();
@@ -444,5 +444,13 @@ public final class BillingSkus {
             }
         }
         return false;
+    }
+
+    /**
+     * The default order of the subscription ids that getSubsByFrom offers when the experiment
+     * gives none: the monthly, then the yearly plan.
+     */
+    public static String getSubscriptionSkus() {
+        return "subs_month,subs_year";
     }
 }

@@ -127,27 +127,6 @@ public abstract class CommonUtils4 {
     }
 
     /**
-     * Lazily creates the BillingPrefs singleton from the first context seen; if that context was
-     * null, prefs stay null, none of these four methods retries, and j is returned.
-     */
-    public static final long getLongPref(Context context, String str, long j) {
-        if (BillingPrefs.instance == null) {
-            synchronized (BillingPrefs.class) {
-                if (BillingPrefs.instance == null) {
-                    BillingPrefs billingPrefs = new BillingPrefs(0);
-                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
-                    BillingPrefs.instance = billingPrefs;
-                }
-            }
-        }
-        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
-        if (prefs != null) {
-            return prefs.getLong(str, j);
-        }
-        return j;
-    }
-
-    /**
      * The closed marker is handed to ThrowHelper3.throwIllegalState; any other value, null
      * included, is cast to SegmentHolder.
      */
@@ -157,29 +136,6 @@ public abstract class CommonUtils4 {
             return null;
         }
         return (SegmentHolder) obj;
-    }
-
-    /**
-     * Returns an empty string when prefs are unavailable or hold no value for str.
-     */
-    public static final String getStringPref(Context context, String str) {
-        if (BillingPrefs.instance == null) {
-            synchronized (BillingPrefs.class) {
-                if (BillingPrefs.instance == null) {
-                    BillingPrefs billingPrefs = new BillingPrefs(0);
-                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
-                    BillingPrefs.instance = billingPrefs;
-                }
-            }
-        }
-        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
-        if (prefs != null) {
-            String string = prefs.getString(str, "");
-            if (string != null) {
-                return string;
-            }
-        }
-        return "";
     }
 
     public static final boolean isEmptyMarker(Object obj) {
@@ -192,48 +148,6 @@ public abstract class CommonUtils4 {
      */
     public static final Object unboxResult(Object obj) {
         return obj instanceof CompletedExceptionally ? AppInitUtils.wrapThrowable(((CompletedExceptionally) obj).cause) : obj;
-    }
-
-    /**
-     * commit writes synchronously on the calling thread, and its success flag is not checked.
-     */
-    public static final void putLongPref(Context context, String str, long j) {
-        if (BillingPrefs.instance == null) {
-            synchronized (BillingPrefs.class) {
-                if (BillingPrefs.instance == null) {
-                    BillingPrefs billingPrefs = new BillingPrefs(0);
-                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
-                    BillingPrefs.instance = billingPrefs;
-                }
-            }
-        }
-        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
-        if (prefs != null) {
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.putLong(str, j);
-            editor.commit();
-        }
-    }
-
-    /**
-     * Same lazy setup as getLongPref, so a null first context makes every write a no-op.
-     */
-    public static final void putStringPref(Context context, String str, String str2) {
-        if (BillingPrefs.instance == null) {
-            synchronized (BillingPrefs.class) {
-                if (BillingPrefs.instance == null) {
-                    BillingPrefs billingPrefs = new BillingPrefs(0);
-                    billingPrefs.prefs = context != null ? context.getSharedPreferences("billing", 0) : null;
-                    BillingPrefs.instance = billingPrefs;
-                }
-            }
-        }
-        SharedPreferences prefs = (SharedPreferences) BillingPrefs.instance.prefs;
-        if (prefs != null) {
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(str, str2);
-            editor.commit();
-        }
     }
 
     /**

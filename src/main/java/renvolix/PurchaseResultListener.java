@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseResultListener extends BroadcastActionHolder {
+public final class PurchaseResultListener extends BroadcastActionHolder implements PurchasesUpdateListener {
 
     private static final String TAG = "SubscriptionPresenter";
 

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Coroutine body that reports a vip period to the server and then may clear the matching locally
  * stored vip info.
  */
-public final class ReportVipSuspend extends SuspendLambda implements Function2 {
+public final class ReportVipSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportVipInfo info;
     public final boolean clearOnFailure;
     public final boolean oneDay;

@@ -97,7 +97,7 @@ public final class SubHelper {
     }
 
     public static boolean hasProSku(String str) {
-        String g2 = CommonUtils4.getStringPref(AppHolder.instance.context, "sb_pro");
+        String g2 = BillingPrefs.getStringPref(AppHolder.instance.context, "sb_pro");
         // An empty stored SKU list matches nothing.
         if (g2.length() == 0) {
             return false;

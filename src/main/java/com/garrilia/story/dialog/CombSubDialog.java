@@ -27,7 +27,7 @@ import renvolix.ServiceDispatcher;
 import renvolix.StringUtils;
 import renvolix.FragmentField;
 import renvolix.ExpiredCombSub;
-import renvolix.CommonUtils4;
+import renvolix.BillingPrefs;
 import renvolix.ViewBindingDelegate;
 import renvolix.DensityUtils;
 import renvolix.DialogClickListener3;
@@ -133,7 +133,7 @@ public final class CombSubDialog extends BaseDialogFragment implements DialogInt
         } else {
             // Keeps only the yearly SKUs found in the stored "sb_pro" string. The result follows
             // the order of yearlySkuList, not the order in the stored string.
-            String subscribedSkus = CommonUtils4.getStringPref(AppHolder.holder.context, "sb_pro");
+            String subscribedSkus = BillingPrefs.getStringPref(AppHolder.holder.context, "sb_pro");
             ArrayList skuList = ExpiredCombSub.yearlySkuList;
             int size = skuList.size();
             for(int index = 0; index < size; ++index) {
