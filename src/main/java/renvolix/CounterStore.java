@@ -20,7 +20,7 @@ public class CounterStore implements Handler.Callback {
     
     private static int FIELD_COUNT = 10;
     
-    private static final String storeFileName = AppInfo2.getName() + (StringDecoder.decode(""));
+    private static final String storeFileName = SdkEnv.getKeyPrefix() + (StringDecoder.decode(""));
     
     private final static String countKeyPrefix = StringDecoder.decode("");
     

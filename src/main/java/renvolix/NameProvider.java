@@ -2,6 +2,6 @@ package renvolix;
 
 public class NameProvider {
     public static String getBaseName() {
-        return AppInfo2.getName();
+        return SdkEnv.getKeyPrefix();
     }
 }

@@ -11,7 +11,7 @@ public class ReportPrefs {
 
 	/** 生成设置文件的相对键/ */
 	private static String buildKey(String key, String k) {
-		String ak = AppInfo2.getAppKey();
+		String ak = SdkEnv.getAppKey();
 		CRC32 ca = new CRC32();
 		ca.update(key.getBytes());
 		long k1 = ca.getValue();

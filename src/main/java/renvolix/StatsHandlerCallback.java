@@ -30,7 +30,7 @@ public final class StatsHandlerCallback implements Handler.Callback {
 
 
     static {
-        statsFileName = AppConfig4.getNamePrefix() + "_alex_fs";
+        statsFileName = SdkEnv.getKeyPrefix() + "_alex_fs";
     }
 
 
@@ -94,7 +94,7 @@ public final class StatsHandlerCallback implements Handler.Callback {
                                 Thread.sleep(1L);
                             } catch (InterruptedException ignored) {
                             }
-                            AppHelper.getInstance().logEvent(67297397, parameterBundle);
+                            AnalyticsLogger.logEvent(67297397, parameterBundle);
                         }
                     }
                 }
