@@ -371,7 +371,7 @@ public abstract class AdUtils {
     public static final String getChangeFaceDir() {
 
         Context ctx = AppHolder.sharedState.context;
-        return LogTag.TYPE_TWO.getExternalDir(ctx, ".change_face");
+        return StorageType.TYPE_TWO.getExternalDir(ctx, ".change_face");
     }
 
     public static final String getAssetsDir(String albumId, String storyId) {
@@ -394,7 +394,7 @@ public abstract class AdUtils {
     public static final String getCropDir() {
 
         Context ctx = AppHolder.sharedState.context;
-        return LogTag.TYPE_TWO.getExternalDir(ctx, ".my_crop");
+        return StorageType.TYPE_TWO.getExternalDir(ctx, ".my_crop");
     }
 
     public static final String getFileBaseName(String source) {
@@ -411,7 +411,7 @@ public abstract class AdUtils {
     public static final String getMusicTemplatePath(String name) {
 
         Context ctx = AppHolder.sharedState.context;
-        String dir = LogTag.TYPE_TWO.getExternalDir(ctx, "music_template");
+        String dir = StorageType.TYPE_TWO.getExternalDir(ctx, "music_template");
         String internal = null;
         String external = name;
 
@@ -431,17 +431,17 @@ public abstract class AdUtils {
     public static final String getNewStoryDir() {
 
         Context ctx = AppHolder.sharedState.context;
-        return LogTag.TYPE_TWO.getExternalDir(ctx, ".my_new_story");
+        return StorageType.TYPE_TWO.getExternalDir(ctx, ".my_new_story");
     }
 
     public static final String getResLostDir() {
 
         Context ctx = AppHolder.sharedState.context;
-        return LogTag.TYPE_TWO.getExternalDir(ctx, ".res_lost_place");
+        return StorageType.TYPE_TWO.getExternalDir(ctx, ".res_lost_place");
     }
 
     public static final String getStoryTemplateDir(String source) {
-        return TextJoin.join(LogTag.TYPE_TWO.getExternalDir(
+        return TextJoin.join(StorageType.TYPE_TWO.getExternalDir(
                 AppHolder.sharedState.context, "story_template"), File.separator, getFileBaseName(source));
     }
 

@@ -11,6 +11,7 @@ import com.garrilia.story.bean.Clip
 import com.garrilia.story.bean.SourceType
 import com.garrilia.story.statistics.logOperation
 import com.garrilia.story.zennovik.data.ClipInfo
+import com.garrilia.story.zennovik.util.StoryUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.nio.Buffer
@@ -487,7 +488,7 @@ object CartoonFilter {
             }
             return filePath
         }
-        val mediaFile = ImageCropHelper.getMediaFile(filePath) ?: return filePath
+        val mediaFile = StoryUtil.getMediaFile(filePath) ?: return filePath
         val job =
             SpeechSegmentJob(mediaFile, ratio, filePath, duration, null)
         val str =

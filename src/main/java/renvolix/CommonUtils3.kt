@@ -488,7 +488,7 @@ object CommonUtils3 {
         SystemClock.elapsedRealtime()
         val urls = ExperimentConfig.getString("bHNZe62", "")
         if (urls != null && !StringUtils.isEmpty(urls)) {
-            val logTag = LogTag.TYPE_TWO
+            val logTag = StorageType.TYPE_TWO
             var element = ""
             try {
                 if (urls.length != 0) {

@@ -1,5 +1,7 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.StoryUtil
+
 import kotlinx.coroutines.Job
 import com.garrilia.story.zennovik.util.AncestralBean
 import android.content.Context
@@ -53,7 +55,7 @@ object CutoutCacheUtil{
             // cropped to the album ratio instead.
             if (StringUtils3.isSameString(url, mediaResource.mediaPath)) {
                 if (debug) Log.d("cutout_filter", "抠图失败,重新裁剪")
-                val mediaFile = ImageCropHelper.getMediaFile(mediaResource.mediaPath)
+                val mediaFile = StoryUtil.getMediaFile(mediaResource.mediaPath)
                 if (mediaFile != null) {
                     val cropped = StoryProcessor.cropImage(mediaFile, ancestralBean.ratio, mediaResource.mediaPath)
                     // keep the uploaded result when cropping yields nothing

@@ -1,5 +1,7 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.StoryUtil
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -725,7 +727,7 @@ class CutoutHelper(@JvmField val type: Int) : ValueSupplier, ConfigUpdateListene
 
         bitmap.recycle()
         if (resultPath == f) {
-            ImageCropHelper.getMediaFile(f)
+            StoryUtil.getMediaFile(f)
         }
         return resultPath
     }

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.StoryUtil;
+
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -648,7 +650,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // keeps the template ratio.
                 if (filePath != null && filePath.length() != 0) {
                     boolean storyDebug = ImageCropHelper.debug;
-                    StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(videoShareView.filePath);
+                    StoryMediaFile mediaFile = StoryUtil.getMediaFile(videoShareView.filePath);
                     if (mediaFile != null) {
                         ratio = (float) mediaFile.getWidth() / mediaFile.getHeight();
                         if (debug) {

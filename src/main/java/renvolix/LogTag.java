@@ -650,27 +650,6 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
     public void onWriteComplete(CacheKey3 cacheKey3, com.bumptech.glide.load.engine.cache.DiskCache.Writer insCtx) {
     }
 
-    /**
-     * Returns null unless external storage is mounted and not removable, and also when the
-     * directory cannot be made. mkdir creates only the last level.
-     */
-    public synchronized String getExternalDir(Context context, String type) {
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") || Environment.isExternalStorageRemovable()) {
-            return null;
-        }
-
-        File fileDir = context.getExternalFilesDir(type);
-        if (fileDir == null) {
-            return null;
-        }
-        if (!fileDir.exists()) {
-            if (!fileDir.mkdir()) {
-                return null;
-            }
-        }
-        return fileDir.getAbsolutePath();
-    }
-
     @Override
     public Object loadFromFile(File file) throws FileNotFoundException {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -679,22 +658,6 @@ public final class LogTag implements retrofit2.Converter, ValueSupplier, Success
     @Override
     public Object create() {
         return new ArrayDeque();
-    }
-
-    /**
-     * Subdirectory under the app's files directory. mkdir does not create intermediate levels, so
-     * a dirName with separators needs its parents to exist.
-     */
-    public synchronized String getFilesSubdir(Application app, String dirName) {
-        File filesDir = app.getFilesDir();
-        File file = new File(filesDir.getPath() + File.separator + dirName);
-        if (!file.exists()) {
-            if (!file.mkdir()) {
-                return null;
-            }
-        }
-
-        return file.getAbsolutePath();
     }
 
     /**

@@ -27,7 +27,7 @@ class MakeStoryCoroutine2(
 
 
     suspend fun makeStory(scope: CoroutineScope, context: AlbumSelectActivity, parentScope: CoroutineScope) {
-        val tag = LogTag.TYPE_TWO
+        val tag = StorageType.TYPE_TWO
         val cartoonDirectory = tag.getExternalDir(CookieBuilder.context, "cartoon")
         // The cartoon directory is always cleared. Cutout and face directories are cleared only
         // when their cache maps are empty, so their files are kept while entries exist.
@@ -179,7 +179,7 @@ class MakeStoryCoroutine2(
     }
 
     suspend fun myStory(scope: CoroutineScope, context: Context) {
-        val tag = LogTag.TYPE_TWO
+        val tag = StorageType.TYPE_TWO
         val cartoonDirectory = tag.getExternalDir(CookieBuilder.context, "cartoon")
         if (cartoonDirectory != null) {
             LogTag.deletePath(cartoonDirectory)

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.garrilia.story.base.common.AppConfig;
 import com.garrilia.story.zennovik.data.StoryMediaFile;
+import com.garrilia.story.zennovik.util.StoryUtil;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +21,7 @@ public abstract class MigrationUtil {
     public static boolean hasStoryData() {
         // A null or empty directory, an unreadable listing or no entries all give false. Only
         // direct subfolders are checked, and the first config.json found returns true.
-        String externalDir = LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
+        String externalDir = StorageType.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
         if (externalDir != null && externalDir.length() != 0) {
             File file = new File(externalDir);
             if (DEBUG) {
@@ -62,7 +63,7 @@ public abstract class MigrationUtil {
             Log.d("MigrationUtil", "initMyStoryData");
             Log.d("MigrationUtil", "initMyStoryData Thread.currentThread():" + Thread.currentThread());
         }
-        String externalDir2 = LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
+        String externalDir2 = StorageType.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".my_story");
         if (externalDir2 != null && externalDir2.length() != 0) {
             File file2 = new File(externalDir2);
             if (z) {
@@ -92,7 +93,7 @@ public abstract class MigrationUtil {
                     String str2 = File.separator;
                     String joinPath = LogUtils.joinPath(sb.toString(), str2, "config.json");
                     String joinPath2 = LogUtils.joinPath(file3.getAbsolutePath(), str2, "thumb.png");
-                    StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(joinPath2);
+                    StoryMediaFile mediaFile = StoryUtil.getMediaFile(joinPath2);
                     // Aspect ratio is width over height of the thumbnail, for example 1080x1920
                     // gives 0.5625. It defaults to 1.0 when no media file is found.
                     float width = mediaFile != null ? (float) mediaFile.getWidth() / mediaFile.getHeight() : 1.0f;

@@ -1,5 +1,7 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.StoryUtil
+
 import android.content.Context
 import android.util.Log
 
@@ -31,7 +33,7 @@ internal suspend fun Launcher.replaceClipTask(
                 Log.d("ReplaceClipUtil", "抠图失败,重新裁剪")
             }
 
-            val cropped = ImageCropHelper.getMediaFile(path)?.let {
+            val cropped = StoryUtil.getMediaFile(path)?.let {
                 PicCropUtil.cropToRatio(it, ratio, path)
             }
             // A null or empty crop result keeps the original path.

@@ -176,7 +176,7 @@ object ResourceHelper2 {
      * The directory is resolved again on every access.
      */
     private val resourceDir: String
-        get() = LogTag.TYPE_THREE.getExternalDir(AppHolder.getApplication(), "story_resource")
+        get() = StorageType.TYPE_THREE.getExternalDir(AppHolder.getApplication(), "story_resource")
 
     /**
      * 文字默认字体，滤镜默认OR，转场默认none 不用替换

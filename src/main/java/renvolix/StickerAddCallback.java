@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.StoryUtil;
+
 import android.util.Log;
 import android.view.View;
 
@@ -99,7 +101,7 @@ public final class StickerAddCallback implements BinaryCallback {
                 if (filePath != null && filePath.length() != 0) {
                     File file = new File(filePath);
                     if (file.exists()) {
-                        StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(filePath);
+                        StoryMediaFile mediaFile = StoryUtil.getMediaFile(filePath);
                         if (mediaFile == null) {
                             return unit;
                         }

@@ -61,7 +61,7 @@ public final class StoryContainer extends StoryEditor {
     @Override
     public void release() {
         ZennovikFileUtilKt.deleteDir(AdUtils.getCropDir());
-        ZennovikFileUtilKt.deleteDir(LogTag.TYPE_TWO.getExternalDir(AppContextHolder.INSTANCE.context, ".background_fill"));
+        ZennovikFileUtilKt.deleteDir(StorageType.TYPE_TWO.getExternalDir(AppContextHolder.INSTANCE.context, ".background_fill"));
         ZennovikFileUtilKt.deleteDir(AdUtils.getResLostDir());
     }
 

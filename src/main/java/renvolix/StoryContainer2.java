@@ -56,7 +56,7 @@ public final class StoryContainer2 extends StoryEditor {
     @Override
     public final void release() {
         ZennovikFileUtilKt.deleteDir(AdUtils.cropDir());
-        ZennovikFileUtilKt.deleteDir(LogTag.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".background_fill"));
+        ZennovikFileUtilKt.deleteDir(StorageType.TYPE_TWO.getExternalDir(AppHolder.instance.context, ".background_fill"));
         ZennovikFileUtilKt.deleteDir(AdUtils.resLostDir());
     }
 

@@ -1,5 +1,7 @@
 package renvolix;
 
+import com.garrilia.story.zennovik.util.StoryUtil;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -875,7 +877,7 @@ public final class StoryTimelineBuilder {
                                 if (storyboardFx != null) {
                                     storyboardFx.setStringVal("Resource Dir", patternParent);
                                 }
-                                StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(clip.getFilePath());
+                                StoryMediaFile mediaFile = StoryUtil.getMediaFile(clip.getFilePath());
                                 float scaleTex = 1.0F;
                                 if (mediaFile != null) {
                                     float mediaWidth = mediaFile.getWidth();

@@ -1,5 +1,7 @@
 package renvolix
 
+import com.garrilia.story.zennovik.util.StoryUtil
+
 import android.text.TextUtils
 import android.util.Log
 import com.meicam.sdk.NvsColor
@@ -526,7 +528,7 @@ object VideoClipUtils {
             return
         }
         val mediaPath = editBean.mediaResource?.mediaPath ?: return
-        val mediaFile = ImageCropHelper.getMediaFile(mediaPath) ?: return
+        val mediaFile = StoryUtil.getMediaFile(mediaPath) ?: return
 
         // The duration is multiplied by 1,000,000, so 2.5 becomes 2,500,000. toLong truncates any
         // remainder.
@@ -584,7 +586,7 @@ object VideoClipUtils {
                 return
             }
         }
-        val mediaFile = ImageCropHelper.getMediaFile(mediaPath) ?: return
+        val mediaFile = StoryUtil.getMediaFile(mediaPath) ?: return
 
         // The trimmed span is used as the crop duration.
         val clipDuration = clipInfo.trimOut - clipInfo.trimIn

@@ -194,15 +194,15 @@ public final class SettingsActivity extends BaseActivity implements StatusListen
      */
     public final void updateCacheSize() {
         float filesSizeToMb = 0;
-        String externalDir = LogTag.TYPE_TWO.getExternalDir(AppHolder.holder.context, "story_template");
+        String externalDir = StorageType.TYPE_TWO.getExternalDir(AppHolder.holder.context, "story_template");
         if (externalDir != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(externalDir);
         }
-        String filesSubdir = LogTag.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "story_video");
+        String filesSubdir = StorageType.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "story_video");
         if (filesSubdir != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(filesSubdir);
         }
-        String filesSubdir2 = LogTag.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "preview_video");
+        String filesSubdir2 = StorageType.TYPE_TWO.getFilesSubdir(AppHolder.holder.context, "preview_video");
         if (filesSubdir2 != null) {
             filesSizeToMb += ZennovikFileUtilKt.getFilesSizeToMb(filesSubdir2);
         }

@@ -1,5 +1,7 @@
 package com.veltatix.myvideo.activity;
 
+import com.garrilia.story.zennovik.util.StoryUtil;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -188,7 +190,7 @@ public class ExtractMusicActivity extends BaseMVPActivity implements TrackListen
         player.setMediaSource(mediaSource, true);
         videoView.setPlayer(player);
 
-        StoryMediaFile mediaFile = ImageCropHelper.getMediaFile(sourcePath);
+        StoryMediaFile mediaFile = StoryUtil.getMediaFile(sourcePath);
         int resizeMode;
         if (mediaFile != null) {
             int width = mediaFile.getWidth();
