@@ -48,7 +48,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2<Object,
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getDatabase(app);
+        StoryDatabase database = companion.getInstance(app);
         database.myStoryDao().update(data);
         return Unit.INSTANCE;
     }
