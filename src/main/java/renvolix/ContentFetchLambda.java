@@ -103,7 +103,7 @@ public final class ContentFetchLambda extends AbstractSuspendLambda implements B
             case 3:
                AppInitUtils.rethrowIfThrowable(result);
                try {
-                  MediaDao dao = StoryDatabase.Companion.getInstance(AppHolder.instance.application).memoryDao();
+                  MediaDao dao = StoryDatabase.Companion.getDatabase(AppHolder.instance.application).memoryDao();
                   StoryScan scan = (StoryScan) DBUtil.performBlocking((RoomDatabase) ((CacheManager) dao).primary, true, false,
                         new DaoQuery(targetId, 6));
                   // Records when targetId was scanned. A new row is inserted, or the existing row

@@ -50,7 +50,7 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2<Object
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getInstance(app);
+        StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().deleteByTime(this.data.getTime());
         return Unit.INSTANCE;
     }

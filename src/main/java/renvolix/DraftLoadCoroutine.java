@@ -89,7 +89,7 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                     if (storyDir != null) {
                         String oldDir = StorageDirs.instance.getDir(AppHolder.instance.context, ".my_story");
                         if (oldDir != null) {
-                            MultiRoleHolder dao = (MultiRoleHolder) StoryDatabase.companion.getInstance(CookieBuilder.context).myStoryDao();
+                            MultiRoleHolder dao = (MultiRoleHolder) StoryDatabase.companion.getDatabase(CookieBuilder.context).myStoryDao();
                             MyStoryData[] arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) dao.primary, true, false, new MultiLambda(12));
                             if (debug) {
                                 Integer integer;
@@ -167,11 +167,11 @@ public final class DraftLoadCoroutine extends SuspendTask implements BinaryCallb
                             MyStoryData[] arrayData;
                             Integer count;
                             if (index == 0) {
-                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getInstance(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(12));
+                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getDatabase(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(12));
                             } else if (index == 1) {
-                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getInstance(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(11));
+                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getDatabase(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(11));
                             } else {
-                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getInstance(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(10));
+                                arrayData = (MyStoryData[]) DBUtil.performBlocking((RoomDatabase) ((MultiRoleHolder) StoryDatabase.companion.getDatabase(CookieBuilder.context).myStoryDao()).primary, true, false, new MultiLambda(10));
                             }
                             if (debug) {
                                 if (arrayData != null) {

@@ -70,17 +70,17 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2<Object, 
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getInstance(app).myStoryDao().getAll();
+                    datas = companion.getDatabase(app).myStoryDao().getAll();
                 } else if (type == 1) {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getInstance(app).myStoryDao().getTypeOneList();
+                    datas = companion.getDatabase(app).myStoryDao().getTypeOneList();
                 } else {
                     StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
                     Context app = AppContext2.getContext();
                     Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-                    datas = companion.getInstance(app).myStoryDao().getOtherTypeList();
+                    datas = companion.getDatabase(app).myStoryDao().getOtherTypeList();
                 }
                 if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
                     StringBuilder sb = new StringBuilder();

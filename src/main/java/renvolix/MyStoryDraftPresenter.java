@@ -87,7 +87,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getInstance(app);
+        StoryDatabase database = companion.getDatabase(app);
         MyStoryDao myStoryDao = database.myStoryDao();
         MyStoryData[] allArray = myStoryDao.getAll();
         if (DEBUG) {

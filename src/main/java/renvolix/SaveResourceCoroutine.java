@@ -52,7 +52,7 @@ final class SaveResourceCoroutine extends SuspendLambda implements Function2<Obj
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Context context = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        ResourceDao resourceDao = companion.getInstance(context).resourceDao();
+        ResourceDao resourceDao = companion.getDatabase(context).resourceDao();
         ResourceHelper.upsertResourceStatic(ResourceHelper.INSTANCE, resource, resourceDao);
         return Unit.INSTANCE;
     }

@@ -102,7 +102,7 @@ public final class StoryRecommendHelper {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] dbIds = companion.getInstance(application).getStoryScanDao().getAllIds();
+        Long[] dbIds = companion.getDatabase(application).getStoryScanDao().getAllIds();
         if (dbIds != null) {
             for (Long id : dbIds) {
                 ids.add(id.longValue());
@@ -157,7 +157,7 @@ public final class StoryRecommendHelper {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao recordDao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao recordDao = companion.getDatabase(application).getStoryRecordDao();
         ArrayList<StoryRecord> records = new ArrayList<>();
         StoryRecord[] exposures = fetchRecords(recordDao, 2);
         if (exposures != null) {
@@ -228,7 +228,7 @@ public final class StoryRecommendHelper {
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryScanDao dao = companion.getInstance(application).getStoryScanDao();
+            StoryScanDao dao = companion.getDatabase(application).getStoryScanDao();
             long window = SettingsStore.INSTANCE.getMinBatchSize() * 86400000L;
             int deleted = 0;
             try {
@@ -285,7 +285,7 @@ public final class StoryRecommendHelper {
                 StoryDatabase.Companion companion = StoryDatabase.Companion;
                 Application application = AppContext2.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-                StoryScanDao storyScanDao = companion.getInstance(application).getStoryScanDao();
+                StoryScanDao storyScanDao = companion.getDatabase(application).getStoryScanDao();
                 StoryScan storyScan = storyScanDao.getScan(storyId);
                 if (storyScan == null) {
                     storyScanDao.save(new StoryScan(0L, storyId, System.currentTimeMillis(), 1, null));
@@ -403,7 +403,7 @@ public final class StoryRecommendHelper {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
         long now = System.currentTimeMillis();
         long start = now - getRetentionMillis();
         ArrayList<StoryRecord> records = new ArrayList<>();
@@ -480,7 +480,7 @@ public final class StoryRecommendHelper {
             StoryDatabase.Companion companion = StoryDatabase.Companion;
             Application application = AppContext2.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+            StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
             StoryRecord record;
             try {
                 record = dao.getRecord(story.getId(), type);
@@ -605,7 +605,7 @@ public final class StoryRecommendHelper {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        StoryRecordDao dao = companion.getInstance(application).getStoryRecordDao();
+        StoryRecordDao dao = companion.getDatabase(application).getStoryRecordDao();
         ArrayList<StoryRecord> items = new ArrayList<>();
         StoryRecord latest = dao.getLatest();
         if (latest != null) {
@@ -626,7 +626,7 @@ public final class StoryRecommendHelper {
         StoryDatabase.Companion companion = StoryDatabase.Companion;
         Application application = AppContext2.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-        Long[] ids = companion.getInstance(application).getStoryScanDao().getAllIds();
+        Long[] ids = companion.getDatabase(application).getStoryScanDao().getAllIds();
         return new JSONArray(ids);
     }
 

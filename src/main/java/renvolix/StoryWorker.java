@@ -20,7 +20,6 @@ import com.garrilia.story.base.net.NetData;
 import com.garrilia.story.bean.MyStoryData;
 import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.database.StoryDatabase;
-import com.garrilia.story.database.MyStoryDao;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -132,7 +131,7 @@ public final class StoryWorker extends SuspendTask implements BinaryCallback {
                 case 1: {
                     AppInitUtils.rethrowIfThrowable(obj);
                     StoryDatabase companion = StoryDatabase.Companion.getInstance(CookieBuilder.context);
-                    MyStoryDao myStoryDao = companion.myStoryDao();
+                    CacheDao myStoryDao = companion.myStoryDao();
                     String str = this.argument;
                     // A null id is queried as "" instead of being passed as null.
                     String storyId = str == null ? "" : str;

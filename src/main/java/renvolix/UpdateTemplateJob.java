@@ -48,7 +48,7 @@ final class UpdateTemplateJob extends SuspendLambda implements Function2<Object,
         StoryDatabase.Companion companion = StoryDatabase.INSTANCE;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));
-        StoryDatabase database = companion.getInstance(app);
+        StoryDatabase database = companion.getDatabase(app);
         database.myStoryDao().update(data);
         return Unit.INSTANCE;
     }

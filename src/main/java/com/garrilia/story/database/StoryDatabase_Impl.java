@@ -70,7 +70,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
         HashMap hashMap = new HashMap();
         List list = Collections.EMPTY_LIST;
         hashMap.put(RoomDao.class, list);
-        hashMap.put(MyStoryDao.class, list);
+        hashMap.put(CacheDao.class, list);
         hashMap.put(StoryDao2.class, list);
         hashMap.put(TaskDao.class, list);
         hashMap.put(StoryScanDao.class, list);
@@ -99,7 +99,7 @@ public final class StoryDatabase_Impl extends StoryDatabase {
     }
 
     @Override
-    public MyStoryDao myStoryDao() {
+    public CacheDao myStoryDao() {
         StoryDaoImpl multiRoleHolder;
         if (this.myStoryDao != null) {
             return this.myStoryDao;
