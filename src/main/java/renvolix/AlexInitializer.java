@@ -31,7 +31,7 @@ public abstract class AlexInitializer {
             EventPayloadBuilder builder = ChannelHolder.config;
             builder.getClass();
             if (FeatureSwitch.ENABLE_ALEX.value == 1 && installInfoReporter != null) {
-                builder.items.add(installInfoReporter);
+                builder.events.add(installInfoReporter);
             }
         }
         AlexInitializer.pendingCallbacks.clear();
@@ -53,7 +53,7 @@ public abstract class AlexInitializer {
             Bundle bundle = new Bundle();
             bundle.putInt("", 4);
             if (FeatureSwitch.ENABLE_ALEX.value == 1 && config.launchConfig != null) {
-                CutoutHelper.applyLaunchFlags(bundle);
+                CutoutHelper.handleBackgroundFlags(bundle);
             }
             initialized = true;
         } catch (Exception e) {

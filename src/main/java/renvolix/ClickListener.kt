@@ -123,15 +123,15 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 (target as SearchHistoryAdapter).run {
                     historyClickListener?.run {
                         // History clicks pass 0 and hot-word clicks pass 1 to the same
-                        // onWordClick.
-                        adapter.onWordClick(0, data as String)
+                        // onKeywordClick.
+                        adapter.onKeywordClick(0, data as String)
                     }
                 }
             }
             12 -> {
                 (target as SearchHotWordAdapter).run {
                     hotWordClickListener?.run {
-                        adapter.onWordClick(1, data as String)
+                        adapter.onKeywordClick(1, data as String)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class ClickListener(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                         // The query text is set before searching, so the field shows the searched
                         // word.
                         activity.setQueryText(word)
-                        activity.search(word, "suggest_word")
+                        activity.performSearch(word, "suggest_word")
                     }
                     // Logged whenever a keyword listener exists, even when extraLoader is null and
                     // no search runs.

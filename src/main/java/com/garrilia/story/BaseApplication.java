@@ -19,10 +19,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.garrilia.story.android.R;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.share.VideoShareActivity;
 import com.tencent.mmkv.MMKV;
 
-import renvolix.ActionReceiver;
 import renvolix.TokenRefreshReceiver;
 import renvolix.ActivityLifecycleTask;
 import renvolix.ActivityLifecycleTracker;
@@ -34,21 +32,20 @@ import renvolix.AdTracker;
 import renvolix.AdValueTracker;
 import renvolix.AdapterEntry;
 import renvolix.AdapterRegistry;
+import renvolix.AppContainer;
 import renvolix.AdjustRevenueTracker;
 import renvolix.AlexInitializer;
-import renvolix.AlexLoggerHolder;
 import renvolix.FeatureSwitch;
 import renvolix.Analytics2;
 import renvolix.AppContextHolder;
 import renvolix.AppHolder;
-import renvolix.AppUtils2;
+import renvolix.JavaNetCookies;
 import renvolix.AppUtils3;
 import renvolix.ArrayPool;
 import renvolix.BaseConfig;
 import renvolix.BaseSettings2;
 import renvolix.BillingManager;
 import renvolix.BillingManager2;
-import renvolix.BillingProvider;
 import renvolix.BillingSkus;
 import renvolix.Callback;
 import renvolix.CaptionEditor;
@@ -65,11 +62,11 @@ import renvolix.ConfigValues;
 import renvolix.CookieBuilder;
 import renvolix.CrashHandler;
 import renvolix.DefaultsContinuation;
-import renvolix.DelayedReporter;
 import renvolix.DirectExecutor;
 import renvolix.FirebaseTaskRunner;
 import renvolix.DownloadEvents;
 import renvolix.DownloadManagerBase;
+import renvolix.DownloadReceiver;
 import renvolix.DraftObservable;
 import renvolix.EventLogger;
 import renvolix.EventLoggerHolder;
@@ -83,6 +80,7 @@ import renvolix.FirebaseConfig;
 import renvolix.FirebaseConfigFetcher;
 import renvolix.IntervalListener;
 import renvolix.GamInitializer;
+import renvolix.HandlerHolder;
 import renvolix.H5InterstitialAd;
 import renvolix.InAppMessageManager;
 import renvolix.InstallInfoReporter;
@@ -96,9 +94,7 @@ import renvolix.MediaUtils;
 import renvolix.MultiCallback;
 import renvolix.AdManager;
 import renvolix.NetworkAdHelper;
-import renvolix.NetworkComponent;
-import renvolix.NotificationReceiver;
-import renvolix.NovaBuildInfo;
+import renvolix.ModuleConfig;
 import renvolix.NovaInnerSdk;
 import renvolix.NovaLog;
 import renvolix.AppStrategyConfig;
@@ -173,9 +169,29 @@ public final class BaseApplication extends Application {
     public static boolean debugFlag;
     public static BaseApplication appInstance;
     public static int startMode;
+    /** The companion's accessors, under both names its callers use. */
+    public static final Companion Companion = new Companion();
+    public static final Companion INSTANCE = Companion;
+
+    public static final class Companion {
+        public BaseApplication getInstance() {
+            return instance;
+        }
+
+        public Context getContext() {
+            return instance;
+        }
+
+        public Context getAppContext() {
+            return instance;
+        }
+
+        public boolean isDebug() {
+            return debugFlag;
+        }
+    }
 
     static {
-        int shareState = VideoShareActivity.shareState;
         startMode = 1;
     }
 
@@ -253,7 +269,6 @@ public final class BaseApplication extends Application {
             firebaseConfig.fetchAndActivate().addOnCompleteListener(new FirebaseConfigFetcher(firebaseConfig));
         } catch (Exception ignored) {}
         String[] priorityPlacements = {"ZennovikAn_NewUserfirst_Inter_V101"};
-        int sdkVersion = NovaBuildInfo.sdkVersion;
         ArrayPool strategyListener = new ArrayPool(12);
         String[] propFiles = {"app_strategy.prop", AppStrategyConfig.getInstance().getStrategyFileName()};
         if (AppHolder.cloudConfig != null) {
@@ -265,7 +280,7 @@ public final class BaseApplication extends Application {
         try {
             Bundle bundle = new Bundle();
             if (EventLoggerHolder.logger != null) {
-                EventLogger logger = AlexLoggerHolder.logger;
+                EventLogger logger = EventLoggerHolder.logger;
                 if (logger != null) {
                     logger.logEvent(67244405, bundle);
                 }
@@ -300,7 +315,7 @@ public final class BaseApplication extends Application {
             SdkContext.getInstance().startTime = SystemClock.elapsedRealtime();
             CloudLogRecorder recorder = CloudLogRecorder.getInstance();
             String trigger = SdkContext.getInstance().sessionId;
-            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.config;
+            CloudLogConfig logConfig = (CloudLogConfig) recorder.sessionStore.source;
             if (!logConfig.enabled) {
                 Log.d("Nova-CloudLogRecord",
                         "#initialization \u65e5\u5fd7\u4e0a\u62a5\u603b\u5f00\u5173\u5173\u95ed\uff0c\u4e0d\u4e0a\u62a5");
@@ -556,7 +571,7 @@ public final class BaseApplication extends Application {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Application application = AppContextHolder.getContext();
+        Application application = AppContextHolder.getApplication();
         CloudSdk cloudSdk = CloudSdk.instance;
         // compareAndSet stores the SDK in AppHolder only on the first call. cloudSdk.init still
         // runs on every call.
@@ -618,7 +633,7 @@ public final class BaseApplication extends Application {
         EventPayloadBuilder registry = ChannelHolder.config;
         // The install reporter is added only when ENABLE_ALEX has value 1.
         if (FeatureSwitch.ENABLE_ALEX.value == 1) {
-            registry.items.add(reporter);
+            registry.events.add(reporter);
         }
         TaskDispatcher dispatcher = new TaskDispatcher(2);
         boolean cardsAlreadyInitialized;
@@ -629,7 +644,7 @@ public final class BaseApplication extends Application {
             }
         }
         if (!cardsAlreadyInitialized) {
-            ActionReceiver actionReceiver = ActionReceiver.instance;
+            AppContainer actionReceiver = AppContainer.instance;
             // If no image loader is set, this returns from onCreate itself, so MMKV, initServices,
             // the billing and push setup and the crash handler below are all skipped;
             // CardUtils.initialized is already true, so a later pass also skips this block.
@@ -671,7 +686,7 @@ public final class BaseApplication extends Application {
             notificationFilter.addAction("org.neptune.act.mainactivity.start");
             notificationFilter.addAction(DownloadManagerBase.ACTION_DOWNLOAD_SUCCESS(getPackageName()));
             AdTracker.register(this,
-                    new NotificationReceiver(1), notificationFilter, false);
+                    new DownloadReceiver(), notificationFilter, false);
         }
         CloudProps.setUpdateListener(new ArrayPool(13));
         Callback callback = new Callback();
@@ -709,7 +724,7 @@ public final class BaseApplication extends Application {
                 if (SharedPreferencesCache.getInstance(AppHolder.identifier.application, "ad_sp_helper").getLong("ksaiad", -1L) == -1L) {
                     if ("-100".equals(AppUtils.getConfigString("jaokkTn", "-100"))) {
                         // Retry start later while the remote value is still missing
-                        DelayedReporter delayedReporter = DelayedReporter.instance;
+                        HandlerHolder delayedReporter = HandlerHolder.INSTANCE;
                         // Clearing pending message 1 first keeps at most one delayed retry queued,
                         // 15000 ms (15 s) from the latest call.
                         delayedReporter.handler.removeMessages(1);
@@ -740,40 +755,40 @@ public final class BaseApplication extends Application {
         // Services, account, billing and push setup run only in the main process.
         if (AppUtils3.getApplication().getPackageName()
                 .equals(CommonUtils3.INSTANCE.getProcessName())) {
-            initServices(AppContextHolder.getContext());
+            initServices(AppContextHolder.getApplication());
             initAccountManager();
-            NetworkComponent component = new NetworkComponent();
+            ModuleConfig component = new ModuleConfig();
             ArrayList oneTimeSkus = BillingSkus.oneTimeSkus;
-            component.client = oneTimeSkus;
+            component.consumableSkus = oneTimeSkus;
             ArrayList contextSkus = new ArrayList();
-            // Context SKUs are the one-time SKUs followed by the donation SKUs. Request SKUs are
+            // In-app SKUs are the one-time SKUs followed by the donation SKUs. Subscription SKUs are
             // all subscription SKUs followed by the yearly template SKUs.
             contextSkus.addAll(oneTimeSkus);
             contextSkus.addAll(BillingSkus.donationSkus);
-            component.context = contextSkus;
+            component.inAppSkus = contextSkus;
             ArrayList requestSkus = new ArrayList();
             boolean isEnabled = BillingSkus.DEBUG;
             requestSkus.addAll(BillingSkus.getAllSubSkus());
             requestSkus.addAll(BillingSkus.yearlyTemplateSkus);
-            component.request = requestSkus;
-            component.container = BillingSkus.getRemoveAdsSkus();
-            component.charset = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAlNbVyBeYptk10ZfJ/dPfhPf0anZAIuR1qAYQbW4Zy6EIofAoJ0a9P3iz33Z2UbVFqkVUBAPmBLlMm1Mh+7l6evU6lM8QuxjoTaS+DET84rIDwbagzRsAwGLY3ei8LXfY2vKFfayMKEldHfx7VEBd8eqKfI6dAIE0G5c3WE4gO+01uTUOxlOSOpmasP5Iv5cynVzpioPAshCFPnSxo89+j3yuPOQiNavD0DiF1WNFomTpeghb//4VrVajKxBtjUMPqG+KZh0fgQNx9YrzVReyUCvPoYLUR9WKK6/uU70zuoS4iDOAaeS4XLs2KgAtgwW4Luu0XNL+A0Qudt1cD6WMvQIDAQAB";
+            component.subsSkus = requestSkus;
+            component.removeAdsSkus = BillingSkus.getRemoveAdsSkus();
+            component.publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAlNbVyBeYptk10ZfJ/dPfhPf0anZAIuR1qAYQbW4Zy6EIofAoJ0a9P3iz33Z2UbVFqkVUBAPmBLlMm1Mh+7l6evU6lM8QuxjoTaS+DET84rIDwbagzRsAwGLY3ei8LXfY2vKFfayMKEldHfx7VEBd8eqKfI6dAIE0G5c3WE4gO+01uTUOxlOSOpmasP5Iv5cynVzpioPAshCFPnSxo89+j3yuPOQiNavD0DiF1WNFomTpeghb//4VrVajKxBtjUMPqG+KZh0fgQNx9YrzVReyUCvPoYLUR9WKK6/uU70zuoS4iDOAaeS4XLs2KgAtgwW4Luu0XNL+A0Qudt1cD6WMvQIDAQAB";
             boolean isEnableLog = BillingManager2.debug;
-            BillingManager2 billingManager = BillingProvider.getManager();
+            BillingManager2 billingManager = (BillingManager2) ((kotlin.Lazy) BillingManager2.lock).getValue();
             ArrayList knownSkus = billingManager.knownSkus;
             billingManager.context = getApplicationContext();
-            List removeAdsSkus = (List) component.container;
+            List removeAdsSkus = (List) component.removeAdsSkus;
             // Known SKUs are replaced by the remove-ads list only when that list is non-null.
             // Otherwise the existing entries stay.
             if (removeAdsSkus != null) {
                 knownSkus.clear();
                 knownSkus.addAll(removeAdsSkus);
             }
-            component.declaredSets = billingManager;
+            component.listener = billingManager;
             billingManager.billingClient = new BillingManager(getApplicationContext(), component);
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
             SignatureProvider.appId = (new String[]{"31200"})[0];
-            Application app = AppContextHolder.getContext();
+            Application app = AppContextHolder.getApplication();
 
             // Push token and in-app message receivers are registered only once per process.
             if (Analytics2.initialized.compareAndSet(false, true)) {
@@ -814,8 +829,8 @@ public final class BaseApplication extends Application {
                             th2.printStackTrace();
                         }
                     }
-                    if (manager.callbackManager == null) {
-                        manager.callbackManager = new l0(manager,
+                    if (manager.callback == null) {
+                        manager.callback = new l0(manager,
                                 managerContext.getMainLooper(), 17);
                     }
                 }
@@ -829,13 +844,13 @@ public final class BaseApplication extends Application {
                 messageManager.pushHandler = pushHandler;
             }
             Analytics2.dispatch(new PushHandler(1));
-            AppUtils2.updateRipItUpCount(0);
+            JavaNetCookies.updateRipItUpCount(0);
             MediaBuffer buffer = new MediaBuffer(9, false);
             MediaBuffer.instance = buffer;
             AppContextHolder.getContext()
                     .registerActivityLifecycleCallbacks(
                             new ActivityLifecycleTask(buffer, 1));
-            Application app2 = AppUtils3.application = AppContextHolder.getContext();
+            Application app2 = AppUtils3.application = AppContextHolder.getApplication();
             CaptionEditor.config.appContext = app2.getApplicationContext();
             buffer.data = new DraftObservable();
         }

@@ -16,7 +16,7 @@ import com.garrilia.story.bean.PromotionInfo
 import com.garrilia.story.statistics.logShow
 import renvolix.AppContextHolder
 import renvolix.AppEvent
-import renvolix.AppUtils2
+import renvolix.JavaNetCookies
 import renvolix.ChannelInfo
 import renvolix.ClickTracker
 import renvolix.GuideConfig
@@ -52,10 +52,10 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     override fun getLayoutId() = R.layout.fragment_new_main
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         // This registration is undone only in onDestroy.
         EventDispatcher.getDefault().register(this)
-        binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = AppUtils2.getStatusBarHeight() }
+        binding.statusBarSpace.run { (layoutParams as ConstraintLayout.LayoutParams).height = JavaNetCookies.getStatusBarHeight() }
         activity?.let { fragmentActivity ->
             mNewMainSetAdapter = NewMainSetAdapter(fragmentActivity).apply {
                 fragment = this@NewMainFragment
@@ -179,7 +179,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
     fun updateEmptyState(initialLoad: Boolean) {
         if (mNewMainSetAdapter.items.size <= 0) {
-            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                 showNoNet()
             } else {
                 showEmpty()
@@ -188,7 +188,7 @@ class NewMainFragment : BaseMVPFragment(), ExtendedHandler {
 
         // The follow-up fetch is skipped when offline. The empty or no-network state set above
         // stays visible.
-        if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+        if (initialLoad && NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             mNewMainPresenter.launch(TemplateFetchCoroutine(mNewMainPresenter, false, null))
         }
         binding.refreshLayout.finishLoadMore()

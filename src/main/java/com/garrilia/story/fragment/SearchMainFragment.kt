@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
  * binding.container. Result exposure is logged each time scrolling comes to rest.
  */
 class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
-    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBindingFactory)
+    val bindingDelegate = ViewBindingDelegate(this, FragmentSearchMainBindingFactory.INSTANCE)
     /**
      * Reads through the delegate with delegates[0], the "binding" property reference in the
      * companion, so that entry has to keep describing this property.
@@ -111,7 +111,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     host?.let {
                         val searchActivity = it.target as SearchActivity
-                        searchActivity.hideKeyboard(searchActivity.binding.editText)
+                        searchActivity.hideKeyboard(searchActivity.getBinding().searchEtInput)
                     }
                 }
             }
@@ -302,7 +302,7 @@ class SearchMainFragment : BaseMVPFragment(), CompositeCallbacks {
     fun dispatchPendingResults() {
         if (!needsReload) return
         needsReload = false
-        val items = resultAdapter?.validStories ?: return
+        val items = resultAdapter?.usableStories ?: return
         EventBus.getDefault().post(MessageEvent(StoryData(items.size, 0, 0, items), 7))
     }
 

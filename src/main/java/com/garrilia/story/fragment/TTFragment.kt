@@ -20,8 +20,7 @@ import com.garrilia.story.base.fragment.BaseMVPFragment
 import com.garrilia.story.bean.Story
 import com.garrilia.story.bean.StoryCategory
 import com.garrilia.story.bean.StoryTemplate
-import com.garrilia.story.bean.isSupportEditorVersion
-import com.garrilia.story.bean.isSupportVersion
+import com.garrilia.story.bean.StoryKt
 import com.garrilia.story.dialog.ADLoadingDialog
 import com.garrilia.story.statistics.logContentClick
 import com.garrilia.story.statistics.logContentShow
@@ -49,7 +48,7 @@ import renvolix.MultiCallback
 import renvolix.MultiTypeHelper
 import renvolix.ObjectHolder2
 import com.garrilia.story.zennovik.util.AncestralBean
-import renvolix.Prefs
+import renvolix.MmkvStore
 import renvolix.ProductState
 import renvolix.SubHelper
 import renvolix.RewardTemplateHelper
@@ -63,15 +62,15 @@ import renvolix.StringUtils3
 import renvolix.TemplateCallback
 import renvolix.TemplateUseManager
 import renvolix.ToastUtils
-import renvolix.TraceReporter
+import renvolix.ClickTracker
 import renvolix.UnlockRewardCallback
 import renvolix.UpgradeClickAction
 import renvolix.UseListener
 import renvolix.ViewBindingDelegate
 import renvolix.ViewBindingFactory
-import renvolix.payCategory
+import renvolix.StoryUtils
 import renvolix.recordUse
-import renvolix.updateButtonState
+import renvolix.StoryHelper2
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketException
@@ -134,7 +133,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             ) == 3
         }
         if (showInterAd && withAd) {
-            val lastShowTime = Prefs.getLong(
+            val lastShowTime = MmkvStore.getLong(
                 "range_details_inter_show",
                 0
             )
@@ -156,7 +155,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             if (adDeltaMs > adIntervalMs) {
                 MainActivity.firstLaunch = true
                 tryUnlockThenOpen(story, statParams, template)
-                Prefs.putValue(System.currentTimeMillis(), "range_details_inter_show")
+                MmkvStore.putValue(System.currentTimeMillis(), "range_details_inter_show")
             } else {
                 MainActivity.firstLaunch = false
                 tryUnlockThenOpen(story, statParams, template)
@@ -171,7 +170,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         return R.layout.fragment_t_t
     }
 
-    override fun initWidgetAndClick() {
+    override fun initView() {
         activity?.let { context ->
             layoutManager = LinearLayoutManager(context, 0, false).also {
                 binding.f.layoutManager = it
@@ -186,15 +185,15 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                         reportCurrentShow()
                         // The reporter singleton is created lazily and only while reporting is
                         // enabled.
-                        val reporter = if (!TraceReporter.enabled) {
+                        val reporter = if (!ClickTracker.enabled) {
                             null
                         } else {
-                            if (TraceReporter.instance == null) {
-                                TraceReporter.instance = TraceReporter()
+                            if (ClickTracker.instance == null) {
+                                ClickTracker.instance = ClickTracker()
                             }
-                            TraceReporter.instance
+                            ClickTracker.instance
                         }
-                        reporter?.report("tiktok_scroll")
+                        reporter?.track("tiktok_scroll")
                     }
                 }
             })
@@ -260,30 +259,30 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             story,
             stat
         )
-        val reporter = if (!TraceReporter.enabled) {
+        val reporter = if (!ClickTracker.enabled) {
             null
         } else {
-            if (TraceReporter.instance == null) {
-                TraceReporter.instance = TraceReporter()
+            if (ClickTracker.instance == null) {
+                ClickTracker.instance = ClickTracker()
             }
-            TraceReporter.instance
+            ClickTracker.instance
         }
-        reporter?.report("tiktok_use")
+        reporter?.track("tiktok_use")
     }
 
     fun useTemplate(it: Story) {
         // A throttled click returns before anything is stored or logged.
         if (!ClickThrottle.canTrigger()) return
         // With no stored keep-alive time, the default of 0 makes this true.
-        Prefs.putValue(
-            System.currentTimeMillis() > Prefs.getLong(
+        MmkvStore.putValue(
+            System.currentTimeMillis() > MmkvStore.getLong(
                 "sp_key_last_do_keep_alive_time",
                 0
             ), "sp_key_keep_alive_task_use_enable"
         )
-        Prefs.putValue(it.id, "sp_key_keep_alive_task_use_id")
+        MmkvStore.putValue(it.id, "sp_key_keep_alive_task_use_id")
         logContentClick("cl_templates_use", contentId = it.recId, strategy = it.strategy, fromSource = funnelFrom)
-        if (it.isSupportVersion() && it.isSupportEditorVersion()) {
+        if (StoryKt.isSupportVersion(it) && StoryKt.isSupportEditorVersion(it)) {
             if (!clickThrottle.requestPermissions(this, 1000)) {
                 payHelper?.refreshStory(it, true)
             }
@@ -311,7 +310,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                     context,
                     R.string.statistics_cl_use,
                     this,
-                    payCategory = it.payCategory.toString()
+                    payCategory = StoryUtils.getPayCategory(it).toString()
                 )
             }
         }
@@ -326,7 +325,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             fromPage,
             itemId = current.id.toString(),
             positionId = position.toString(),
-            payCategory = current.payCategory
+            payCategory = StoryUtils.getPayCategory(current)
         )
         logContentShow(
             getString(R.string.statistics_pre_display, "templates"),
@@ -377,7 +376,7 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
         binding.d.visibility = View.GONE
         binding.c.visibility = View.GONE
         if (guideEnabled) {
-            if (Prefs.getBoolean(
+            if (MmkvStore.getBoolean(
                     "new_user_to_remake_guide",
                     false
                 ) && !SubHelper.instance.isVip() && !SubHelper.hasProSku(
@@ -390,14 +389,14 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
                 if (item != null && item.isPayed == 0) {
                     binding.e.visibility = View.VISIBLE
                     adapter?.getItem(position)?.let {
-                        binding.i.updateButtonState(RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
+                        StoryHelper2.updateButtonState(binding.i, RewardTemplateHelper.isRewarded(it), it.isPayed, it.payType, it.forcePayType)
                     }
                     return
                 }
             }
         }
         val item = adapter?.getItem(position)
-        if (item != null && item.payType == 5 && checkFreeTime(adapter?.getItem(position)) && Prefs.getBoolean(
+        if (item != null && item.payType == 5 && checkFreeTime(adapter?.getItem(position)) && MmkvStore.getBoolean(
                 "new_user_to_remake_guide",
                 false
             )
@@ -450,14 +449,14 @@ class TTFragment : BaseMVPFragment(), UseListener, DownloadListener {
             1
         ) == 1
         // The reward ad is skipped while the remake guide has not been shown yet
-        val isNewUser = if (showRewardAd && AppUtils.isVersionChanged() && !Prefs.getBoolean(
+        val isNewUser = if (showRewardAd && AppUtils.isVersionChanged() && !MmkvStore.getBoolean(
                 "new_user_to_remake_guide",
                 false
             )
         ) {
             true
         } else {
-            Prefs.putValue(true, "new_user_to_remake_guide")
+            MmkvStore.putValue(true, "new_user_to_remake_guide")
             false
         }
         SystemClock.elapsedRealtime()

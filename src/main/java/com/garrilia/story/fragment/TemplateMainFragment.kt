@@ -35,7 +35,7 @@ import com.garrilia.story.bean.StorySubject
 import com.garrilia.story.statistics.logShow
 import com.garrilia.story.zennovik.widget.ScrollBanner
 import renvolix.AppUtils
-import renvolix.AppUtils2
+import renvolix.JavaNetCookies
 import renvolix.BannerClickListener2
 import renvolix.BannerIndicator
 import renvolix.CommonUtils3
@@ -63,11 +63,10 @@ import renvolix.TemplateGuideManager
 import renvolix.TemplateMainBinder
 import renvolix.TemplateScrollInvoker
 import renvolix.ViewBindingDelegate
-import renvolix.ViewClickDispatcher
-import renvolix.getViewLifecycleOrNull
-import renvolix.jy0
-import renvolix.postWhenResumed
-import renvolix.w54
+import renvolix.ClickListener
+import renvolix.FragmentExtensionsKt
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -116,7 +115,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
     override fun getLayoutId() = R.layout.fragment_template_main
 
     override fun initView() {
-        jy0.b().i(this)
+        EventBus.getDefault().register(this)
         binding.statusView.setReloadOnclickListener(ReloadClickListener(this, 14))
         val iconFile = CommonUtils3.getIconFile("search")
         // Falls back to the bundled search icon when no icon file is available.
@@ -136,10 +135,10 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
 
         // 适配状态栏高度
         val statusBarLayoutParams = binding.statusBar.layoutParams as LinearLayout.LayoutParams
-        statusBarLayoutParams.height = AppUtils2.getStatusBarHeight()
+        statusBarLayoutParams.height = JavaNetCookies.getStatusBarHeight()
 
         showTemplateGuide()
-        binding.toolbar.a(OffsetChangedListener(this, 2))
+        binding.toolbar.addOnOffsetChangedListener(OffsetChangedListener(this, 2))
 
         pageLoader?.let {
             it.execute(StoryCoroutine(it, null, 26))
@@ -147,7 +146,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         }
         val orderNotice: View? = view?.findViewById<View>(R.id.rl_order_notice)
         if (orderNotice != null) {
-            orderNotice.setOnClickListener(ViewClickDispatcher(19, this, orderNotice))
+            orderNotice.setOnClickListener(ClickListener(19, this, orderNotice))
         }
         // The notice appears only once a timestamp was stored and it has been clicked fewer than 2
         // times.
@@ -337,7 +336,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
         private var textOnEvaluator = ArgbEvaluator()
         private var textOffEvaluator = ArgbEvaluator()
 
-        val lifecycle: Lifecycle? = getViewLifecycleOrNull(this@TemplateMainFragment)
+        val lifecycle: Lifecycle? = FragmentExtensionsKt.getViewLifecycleOrNull(this@TemplateMainFragment)
 
         /**
          * Offset 0 returns null so the caller falls back to the static selected drawable.
@@ -477,7 +476,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             val lifecycle = this.lifecycle
             // The callback captured the view lifecycle when it was built. If the view has since
             // been recreated, or is gone, this instance ignores the selection.
-            if (lifecycle == null || getViewLifecycleOrNull(this@TemplateMainFragment) != lifecycle) return
+            if (lifecycle == null || FragmentExtensionsKt.getViewLifecycleOrNull(this@TemplateMainFragment) != lifecycle) return
             if (position < 0 || position >= categories.size) return
 
             // Every accepted selection bumps tabCount, and tabCountCallback then runs
@@ -519,7 +518,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
 
             // 标签需要比较复杂的居中显示
             if (tagOffset == 0) {
-                postWhenResumed(
+                FragmentExtensionsKt.postWhenResumed(
                     this@TemplateMainFragment,
                     binding.scrollView,
                     200L,
@@ -558,7 +557,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
                     binding.bannerSmall.layoutParams as? ViewGroup.MarginLayoutParams
                 if (smallBannerLayoutParams != null) {
                     smallBannerLayoutParams.topMargin =
-                        AppUtils2.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
+                        JavaNetCookies.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
                 }
                 // 处理 ViewPager2 的 padding
                 val recyclerView = binding.bannerSmall.getViewPager2().getChildAt(0) as RecyclerView
@@ -576,7 +575,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
             // 无图时，轮播图隐藏，调整 Tips 位置
             banner?.visibility = View.GONE
             val tipsLayoutParams = binding.flNotice.layoutParams as LinearLayout.LayoutParams
-            tipsLayoutParams.topMargin = AppUtils2.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
+            tipsLayoutParams.topMargin = JavaNetCookies.getStatusBarHeight() + CommonUtils8.dpToPx(60f)
             binding.flNotice.setLayoutParams(tipsLayoutParams)
         }
     }
@@ -712,7 +711,7 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      * emptied after the base class tears the view down.
      */
     override fun onDestroyView() {
-        jy0.b().k(this)
+        EventBus.getDefault().unregister(this)
         val rootView = view
         val callback = pageCallback
         if (callback != null && rootView != null) {
@@ -729,9 +728,9 @@ class TemplateMainFragment : BaseMVPFragment(), SelectionCallbacks {
      * Binding is only valid while the view exists, so events arriving without a view lifecycle are
      * dropped.
      */
-    @w54(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (getViewLifecycleOrNull(this) == null) return
+        if (FragmentExtensionsKt.getViewLifecycleOrNull(this) == null) return
 
         when (event.type) {
             // Banner items are filtered to those PromotionManager.isLinkAvailable accepts. The
