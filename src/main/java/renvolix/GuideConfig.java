@@ -82,7 +82,7 @@ public abstract class GuideConfig {
                     configHolder.config.hasOverlay = true;
                     configHolder.addHighlight(Color.parseColor(""), r2, false);
                     configHolder.config.visibleFlag = false;
-                    configHolder.disableBlur();
+                    configHolder.config.clipEnabled = false;
 
                     configHolder.setListener(new TargetViewCallback(6, firstView, complete));
 
