@@ -30,6 +30,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
+import com.garrilia.story.base.net.NetClient
 
 /**
  * A single class serves several unrelated interfaces; in this file the mode is read only by get().
@@ -64,13 +65,13 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         @JvmStatic
         fun containsAnyKeyword(texts: ArrayList<String>, keywords: ArrayList<String>): Boolean {
             // Skips all work once the class is marked as crashing; the result is then false.
-            if (!CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+            if (!ExceptionGuard.crashingObjects.contains(StoryApi::class.java)) {
                 try {
                     for (text in texts) {
                         val owner = INSTANCE
                         // A text is skipped while the shared instance is marked as crashing, so
                         // the loop can finish without a match.
-                        if (CrashGuard.crashingObjects.contains(owner)) {
+                        if (ExceptionGuard.crashingObjects.contains(owner)) {
                             continue
                         }
                         try {
@@ -84,11 +85,11 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                         } catch (e: Throwable) {
                             // A failure on one text is reported and the loop moves on to the next
                             // text.
-                            CrashGuard.handleThrowable(owner, e)
+                            ExceptionGuard.handleThrowable(owner, e)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(StoryApi::class.java, e)
+                    ExceptionGuard.handleThrowable(StoryApi::class.java, e)
                     return false
                 }
             }
@@ -213,7 +214,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
             // The base and the path are joined with exactly one slash: base "h/" or "h" with path
             // "/v1/x" both give "h/v1/x".
             val relativePath = if (path.startsWith("/")) path.substring(1) else path
-            var baseUrl = HostConfig.baseUrl()
+            var baseUrl = RemoteConfigKeys.getSecondaryValue()
             // Only this exact path is sent to a different host; any other spelling uses the
             // configured base URL.
             if (path == "/v2/camera/changeface/record/result") {
@@ -249,7 +250,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         @JvmStatic
         fun collectViewLabels(view: View): ArrayList<String>? {
             // Returns null, not an empty list, while the class is marked as crashing.
-            if (CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+            if (ExceptionGuard.crashingObjects.contains(StoryApi::class.java)) {
                 return null
             }
             try {
@@ -284,7 +285,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                 }
                 return result
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(StoryApi::class.java, e)
+                ExceptionGuard.handleThrowable(StoryApi::class.java, e)
                 return null
             }
         }
@@ -292,7 +293,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
 
     fun collectTexts(view: View): ArrayList<String>? {
         // Returns null while this instance is marked as crashing.
-        if (CrashGuard.crashingObjects.contains(this)) {
+        if (ExceptionGuard.crashingObjects.contains(this)) {
             return null
         }
         try {
@@ -320,7 +321,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
             }
             return texts
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ExceptionGuard.handleThrowable(this, e)
             return null
         }
     }
