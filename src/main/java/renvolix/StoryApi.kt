@@ -9,6 +9,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.shuzilm.core.Listener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import okhttp3.Protocol
 import com.google.android.gms.internal.measurement.zzna
 import com.google.android.gms.internal.measurement.zzoe
 import com.google.android.gms.internal.measurement.zzok
@@ -36,7 +45,7 @@ import com.garrilia.story.base.net.NetClient
  * A single class serves several unrelated interfaces; in this file the mode is read only by get().
  */
 class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, ResponseConverter,
-    ByteBufferFactory, MetadataParserFactory, LoadRetryPolicy, RequestManagerCreator, InstanceConstructor,
+    ByteBufferFactory, MetadataDecoderFactory, LoadRetryPolicy, RequestManagerCreator, InstanceConstructor,
     Listener, FlagDefault {
 
     companion object {
@@ -197,10 +206,10 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         }
 
         @JvmStatic
-        fun alpnProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
+        fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             // HTTP_1_0 is never offered, and the input order of the rest is kept.
-            val filtered = protocols.filter { it != HttpProtocol.HTTP_1_0 }
-            return filtered.mapTo(ArrayList(filtered.size)) { it.protocolName }
+            val filtered = protocols.filter { it != Protocol.HTTP_1_0 }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
         }
 
         @JvmStatic
@@ -226,7 +235,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
 
         /** Writes each protocol name prefixed by its length. */
         @JvmStatic
-        fun concatLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
             val buffer = Buffer()
             for (name in alpnProtocolNames(protocols)) {
                 // The prefix is name.length, so names are expected to be ASCII and at most 255
@@ -434,7 +443,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     /**
      * These are the same five MIME types that createDecoder handles.
      */
-    override fun supportsFormat(format: TrackFormat): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val mimeType = format.sampleMimeType
         return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
             "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
@@ -533,15 +542,15 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return FadeResult(255, alpha, true)
     }
 
-    override fun createDecoder(format: TrackFormat): MetadataParser {
+    override fun createDecoder(format: Format): MetadataDecoder {
         val mimeType = format.sampleMimeType
         if (mimeType != null) {
             when (mimeType) {
-                "application/vnd.dvb.ait" -> return BinaryMetadataParser(0)
-                "application/x-icy" -> return IcyMetadataParser()
-                "application/id3" -> return Id3MetadataParser(null)
-                "application/x-emsg" -> return BinaryMetadataParser(1)
-                "application/x-scte35" -> return SpliceMetadataParser()
+                "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+                "application/x-icy" -> return IcyDecoder()
+                "application/id3" -> return Id3Decoder(null)
+                "application/x-emsg" -> return EventMessageDecoder()
+                "application/x-scte35" -> return SpliceInfoDecoder()
             }
         }
         // A null MIME type, or one not listed above, throws.
