@@ -17,7 +17,9 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.gson.internal.ObjectConstructor
 import okhttp3.Protocol
+import okhttp3.ResponseBody
 import com.google.android.gms.internal.measurement.zzna
 import com.google.android.gms.internal.measurement.zzoe
 import com.google.android.gms.internal.measurement.zzok
@@ -39,13 +41,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
+import retrofit2.Converter
 import com.garrilia.story.base.net.NetClient
 
 /**
  * A single class serves several unrelated interfaces; in this file the mode is read only by get().
  */
-class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, ResponseConverter,
-    ByteBufferFactory, MetadataDecoderFactory, LoadRetryPolicy, RequestManagerCreator, InstanceConstructor,
+class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, Converter<ResponseBody, Any>,
+    BytesDecoder<Any>, MetadataDecoderFactory, LoadRetryPolicy, RequestManagerCreator, ObjectConstructor<Any>,
     Listener, FlagDefault {
 
     companion object {
@@ -493,12 +496,12 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     }
 
     @Throws(IOException::class)
-    override fun convert(value: Any): Any {
+    override fun convert(value: ResponseBody): Any {
         // The body must hold a decimal long; any other text throws NumberFormatException.
-        return (value as okhttp3.ResponseBody).string().toLong()
+        return value.string().toLong()
     }
 
-    override fun fromBytes(bytes: ByteArray): Any {
+    override fun decode(bytes: ByteArray): Any {
         // The buffer wraps the array without copying, so later writes to the array show through.
         return ByteBuffer.wrap(bytes)
     }
