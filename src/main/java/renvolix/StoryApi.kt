@@ -9,6 +9,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.shuzilm.core.Listener
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.gson.internal.ObjectConstructor
+import okhttp3.Protocol
+import okhttp3.ResponseBody
 import com.google.android.gms.internal.measurement.zzna
 import com.google.android.gms.internal.measurement.zzoe
 import com.google.android.gms.internal.measurement.zzok
@@ -30,12 +41,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
+import retrofit2.Converter
+import com.garrilia.story.base.net.NetClient
 
 /**
  * A single class serves several unrelated interfaces; in this file the mode is read only by get().
  */
-class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, ResponseConverter,
-    ByteBufferFactory, MetadataParserFactory, LoadRetryPolicy, RequestManagerCreator, InstanceConstructor,
+class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, PayloadCodec, Converter<ResponseBody, Any>,
+    BytesDecoder<Any>, MetadataDecoderFactory, LoadRetryPolicy, RequestManagerCreator, ObjectConstructor<Any>,
     Listener, FlagDefault {
 
     companion object {
@@ -64,13 +77,13 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         @JvmStatic
         fun containsAnyKeyword(texts: ArrayList<String>, keywords: ArrayList<String>): Boolean {
             // Skips all work once the class is marked as crashing; the result is then false.
-            if (!CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+            if (!ExceptionGuard.crashingObjects.contains(StoryApi::class.java)) {
                 try {
                     for (text in texts) {
                         val owner = INSTANCE
                         // A text is skipped while the shared instance is marked as crashing, so
                         // the loop can finish without a match.
-                        if (CrashGuard.crashingObjects.contains(owner)) {
+                        if (ExceptionGuard.crashingObjects.contains(owner)) {
                             continue
                         }
                         try {
@@ -84,11 +97,11 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                         } catch (e: Throwable) {
                             // A failure on one text is reported and the loop moves on to the next
                             // text.
-                            CrashGuard.handleThrowable(owner, e)
+                            ExceptionGuard.handleThrowable(owner, e)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(StoryApi::class.java, e)
+                    ExceptionGuard.handleThrowable(StoryApi::class.java, e)
                     return false
                 }
             }
@@ -196,10 +209,10 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         }
 
         @JvmStatic
-        fun alpnProtocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
+        fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
             // HTTP_1_0 is never offered, and the input order of the rest is kept.
-            val filtered = protocols.filter { it != HttpProtocol.HTTP_1_0 }
-            return filtered.mapTo(ArrayList(filtered.size)) { it.protocolName }
+            val filtered = protocols.filter { it != Protocol.HTTP_1_0 }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
         }
 
         @JvmStatic
@@ -213,7 +226,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
             // The base and the path are joined with exactly one slash: base "h/" or "h" with path
             // "/v1/x" both give "h/v1/x".
             val relativePath = if (path.startsWith("/")) path.substring(1) else path
-            var baseUrl = HostConfig.baseUrl()
+            var baseUrl = RemoteConfigKeys.getSecondaryValue()
             // Only this exact path is sent to a different host; any other spelling uses the
             // configured base URL.
             if (path == "/v2/camera/changeface/record/result") {
@@ -225,7 +238,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
 
         /** Writes each protocol name prefixed by its length. */
         @JvmStatic
-        fun concatLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
             val buffer = Buffer()
             for (name in alpnProtocolNames(protocols)) {
                 // The prefix is name.length, so names are expected to be ASCII and at most 255
@@ -249,7 +262,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         @JvmStatic
         fun collectViewLabels(view: View): ArrayList<String>? {
             // Returns null, not an empty list, while the class is marked as crashing.
-            if (CrashGuard.crashingObjects.contains(StoryApi::class.java)) {
+            if (ExceptionGuard.crashingObjects.contains(StoryApi::class.java)) {
                 return null
             }
             try {
@@ -284,7 +297,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
                 }
                 return result
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(StoryApi::class.java, e)
+                ExceptionGuard.handleThrowable(StoryApi::class.java, e)
                 return null
             }
         }
@@ -292,7 +305,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
 
     fun collectTexts(view: View): ArrayList<String>? {
         // Returns null while this instance is marked as crashing.
-        if (CrashGuard.crashingObjects.contains(this)) {
+        if (ExceptionGuard.crashingObjects.contains(this)) {
             return null
         }
         try {
@@ -320,7 +333,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
             }
             return texts
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            ExceptionGuard.handleThrowable(this, e)
             return null
         }
     }
@@ -433,7 +446,7 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     /**
      * These are the same five MIME types that createDecoder handles.
      */
-    override fun supportsFormat(format: TrackFormat): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val mimeType = format.sampleMimeType
         return "application/id3" == mimeType || "application/x-emsg" == mimeType ||
             "application/x-scte35" == mimeType || "application/x-icy" == mimeType ||
@@ -483,12 +496,12 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
     }
 
     @Throws(IOException::class)
-    override fun convert(value: Any): Any {
+    override fun convert(value: ResponseBody): Any {
         // The body must hold a decimal long; any other text throws NumberFormatException.
-        return (value as okhttp3.ResponseBody).string().toLong()
+        return value.string().toLong()
     }
 
-    override fun fromBytes(bytes: ByteArray): Any {
+    override fun decode(bytes: ByteArray): Any {
         // The buffer wraps the array without copying, so later writes to the array show through.
         return ByteBuffer.wrap(bytes)
     }
@@ -532,15 +545,15 @@ class StoryApi(@JvmField val mode: Int) : FadeEvaluator, JsonValueParser, Payloa
         return FadeResult(255, alpha, true)
     }
 
-    override fun createDecoder(format: TrackFormat): MetadataParser {
+    override fun createDecoder(format: Format): MetadataDecoder {
         val mimeType = format.sampleMimeType
         if (mimeType != null) {
             when (mimeType) {
-                "application/vnd.dvb.ait" -> return BinaryMetadataParser(0)
-                "application/x-icy" -> return IcyMetadataParser()
-                "application/id3" -> return Id3MetadataParser(null)
-                "application/x-emsg" -> return BinaryMetadataParser(1)
-                "application/x-scte35" -> return SpliceMetadataParser()
+                "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+                "application/x-icy" -> return IcyDecoder()
+                "application/id3" -> return Id3Decoder(null)
+                "application/x-emsg" -> return EventMessageDecoder()
+                "application/x-scte35" -> return SpliceInfoDecoder()
             }
         }
         // A null MIME type, or one not listed above, throws.
