@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class CacheDao extends BaseDao {
     public static final Companion companion = new Companion((byte) 0);
-    private final Lock lock = new ReentrantLock();
+    public final Lock lock = new ReentrantLock();
 
     public CacheDao(SQLiteDatabase database) {
         super(database);
@@ -145,26 +145,7 @@ public final class CacheDao extends BaseDao {
                     try {
                         this.database.beginTransaction();
                         for (Map.Entry<String, Integer> entry : counts.entrySet()) {
-                            String name = entry.getKey();
-                            int count = ((Integer) entry.getValue()).intValue();
-                            Cursor cursor = null;
-                            try {
-                                cursor = this.database.query(
-                                        StringDecoder.decode(""),
-                                        new String[]{StringDecoder.decode("")},
-                                        StringDecoder.decode(""),
-                                        new String[]{name},
-                                        null, null, null);
-                                if (cursor != null && cursor.moveToFirst()) {
-                                    int existingCount = cursor.getInt(0);
-                                    ContentValues cv = new ContentValues();
-                                    cv.put(StringDecoder.decode(""), Integer.valueOf(existingCount + count));
-                                    this.database.update(StringDecoder.decode(""), cv, StringDecoder.decode(""), new String[]{name});
-                                }
-                            } catch (Exception e) {
-                            } finally {
-                                closeCursor(cursor);
-                            }
+                            putEntry(entry.getKey(), ((Integer) entry.getValue()).intValue());
                         }
                         this.database.setTransactionSuccessful();
                     } catch (Exception e2) {
@@ -173,6 +154,28 @@ public final class CacheDao extends BaseDao {
                     }
                 }
             }
+        }
+    }
+
+    // Adds count to the stored count of the row named name; a missing row is left alone.
+    public final void putEntry(String name, int count) {
+        Cursor cursor = null;
+        try {
+            cursor = this.database.query(
+                    StringDecoder.decode(""),
+                    new String[]{StringDecoder.decode("")},
+                    StringDecoder.decode(""),
+                    new String[]{name},
+                    null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int existingCount = cursor.getInt(0);
+                ContentValues cv = new ContentValues();
+                cv.put(StringDecoder.decode(""), Integer.valueOf(existingCount + count));
+                this.database.update(StringDecoder.decode(""), cv, StringDecoder.decode(""), new String[]{name});
+            }
+        } catch (Exception e) {
+        } finally {
+            closeCursor(cursor);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.garrilia.story.android.StringDecoder;
-import renvolix.Encodings;
+import kotlin.text.Charsets;
 
 public final class CacheEntry {
     public static final XorCodec codec = new XorCodec((byte) 0);
@@ -34,7 +34,7 @@ public final class CacheEntry {
     public final ContentValues toContentValues() {
         ContentValues cv = new ContentValues();
         cv.put(StringDecoder.decode("Gw=="), this.name);
-        cv.put(StringDecoder.decode("Bg=="), XorCodec.xor(this.value.getBytes(Encodings.CHARSET)));
+        cv.put(StringDecoder.decode("Bg=="), XorCodec.xor(this.value.getBytes(Charsets.UTF_8)));
         cv.put(StringDecoder.decode("EQ=="), Integer.valueOf(this.version));
         cv.put(StringDecoder.decode("BQY="), Long.valueOf(this.timestamp));
         cv.put(StringDecoder.decode("HS0H"), IdListEntry.Codec.encode(this.key));
@@ -64,7 +64,7 @@ public final class CacheEntry {
         }
 
         public static String decode(byte[] bytes) {
-            return new String(xor(bytes), Encodings.CHARSET);
+            return new String(xor(bytes), Charsets.UTF_8);
         }
     }
 

@@ -7,8 +7,6 @@ import android.util.Base64;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.ListUtils;
-import renvolix.TextCharsets;
-import renvolix.TextRegex;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -91,7 +89,7 @@ public final class IdListEntry {
             return null;
         }
         int[] ret;
-        List it = new TextRegex(StringDecoder.decode("")).split(this.idList, 0);
+        List it = new kotlin.text.Regex(StringDecoder.decode("")).split(this.idList, 0);
         String[] array = null;
         // 去掉末尾的空串后再解析
         if (!it.isEmpty()) {
@@ -138,7 +136,7 @@ public final class IdListEntry {
         }
 
         public static String encode(String key) {
-            return Base64.encodeToString(xorBytes(key.getBytes(TextCharsets.DEFAULT)), 0);
+            return Base64.encodeToString(xorBytes(key.getBytes(kotlin.text.Charsets.UTF_8)), 0);
         }
 
         private static byte[] xorBytes(byte[] data) {
@@ -150,7 +148,7 @@ public final class IdListEntry {
         }
 
         public static String decode(String cipherText) {
-            return new String(xorBytes(Base64.decode(cipherText, 0)), TextCharsets.DEFAULT);
+            return new String(xorBytes(Base64.decode(cipherText, 0)), kotlin.text.Charsets.UTF_8);
         }
     }
 }

@@ -1,6 +1,9 @@
 package renvolix;
 
 import cloud.BaseDao;
+import cloud.CacheDao;
+import cloud.CacheEntry;
+import cloud.IdListEntry;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,10 +40,10 @@ public abstract class CacheDatabase {
                 try {
                     // Rows must match both the encoded name and this exact update time. A later
                     // row with the same key replaces an earlier one in the map.
-                    cursor = database.query("a", new String[]{"k", "v"}, "m_n=? AND ut=?", new String[]{KeyEncoder.encode(name), String.valueOf(updateTime)}, null, null, null);
+                    cursor = database.query("a", new String[]{"k", "v"}, "m_n=? AND ut=?", new String[]{IdListEntry.Codec.encode(name), String.valueOf(updateTime)}, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
-                            hashMap.put(cursor.getString(0), ToastUtils.decode(cursor.getBlob(1)));
+                            hashMap.put(cursor.getString(0), CacheEntry.XorCodec.decode(cursor.getBlob(1)));
                         } while (cursor.moveToNext());
                     }
                 } catch (Exception e) {
@@ -113,7 +116,7 @@ public abstract class CacheDatabase {
             } catch (Exception e) {
             }
             if (database != null) {
-                ConfigTable configTable = new ConfigTable(database);
+                CacheDao configTable = new CacheDao(database);
                 synchronized (configTable) {
                     // When the lock is held, no query runs and null is returned without waiting.
                     if (configTable.lock.tryLock()) {
@@ -122,7 +125,7 @@ public abstract class CacheDatabase {
                             // Only the first matching row's value is used.
                             cursor = database.query("a", new String[]{"v"}, "k=?", new String[]{key}, null, null, null);
                             if (cursor != null && cursor.moveToFirst()) {
-                                value = ToastUtils.decode(cursor.getBlob(0));
+                                value = CacheEntry.XorCodec.decode(cursor.getBlob(0));
                                 found = true;
                             }
                         } catch (Exception e) {
@@ -186,7 +189,7 @@ public abstract class CacheDatabase {
                 return hashSet;
             }
         }
-        return EmptySetHolder.INSTANCE;
+        return kotlin.collections.SetsKt.emptySet();
     }
 
     public static ArrayList getFiles() {

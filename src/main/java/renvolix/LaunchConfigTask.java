@@ -79,7 +79,7 @@ public final class LaunchConfigTask extends CooldownChecker {
                                     for (int i = 0; i < length; i++) {
                                         nameBytes[i] ^= 0x23;
                                     }
-                                    Charset charset = Encodings.charset;
+                                    Charset charset = kotlin.text.Charsets.UTF_8;
                                     String moduleName = new String(nameBytes, charset);
                                     int kind = cursor.getInt(1);
                                     String data = cursor.getString(2);

@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.util.Base64
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
+import cloud.CacheDao
 
 /**
  * Handler that does all its work on the given looper. The constructor only registers the five
@@ -98,7 +99,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                     // Only a real upgrade, with a stored version above 0, clears caches; a first
                     // install only records the version.
                     if (lastVersion > 0) {
-                        val helper = DatabaseHolder.openHelper
+                        val helper = CacheDatabase.dbHelper
                         if (helper != null) {
                             // Opening for write can throw; a failure skips the reset but not the
                             // rest of INIT.
@@ -112,7 +113,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                                     // Same class monitor as the batch writes in MSG_CACHE_BODY, so
                                     // this update does not interleave with them. A null
                                     // where-clause updates every row.
-                                    synchronized(BodyCacheDao::class.java) {
+                                    synchronized(UsageCounter::class.java) {
                                         val values = ContentValues()
                                         values.put("v_c", 0)
                                         database.update("f", values, null, null)
@@ -121,7 +122,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                                 }
                                 ReentrantLock()
                                 try {
-                                    synchronized(ConfigCacheDao::class.java) {
+                                    synchronized(CacheDao::class.java) {
                                         val values = ContentValues()
                                         values.put("v_c", 0)
                                         database.update("a", values, null, null)
@@ -150,11 +151,11 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                 // cleanup. The timestamp is committed before the work starts.
                 if (currentTime < lastCleanTime || currentTime - lastCleanTime > 86400000L) {
                     PrefsProvider.getInstance(context, PrefsHelper.PREFS_NAME).edit().putLong("lcod", currentTime).commit()
-                    val recordCount = DatabaseHolder.countEntries()
+                    val recordCount = CacheDatabase.countKeys()
                     // Only when the row count exceeds the remote limit (default 4000), and each
                     // run removes a single entry.
                     if (recordCount > ExperimentConfig.getInt("uaTEv22", 4000)) {
-                        val helper = DatabaseHolder.openHelper
+                        val helper = CacheDatabase.dbHelper
                         if (helper != null) {
                             val database: SQLiteDatabase? = try {
                                 helper.writableDatabase
@@ -172,7 +173,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                                         for (index in bytes.indices) {
                                             bytes[index] = (bytes[index].toInt() xor 0x23).toByte()
                                         }
-                                        oldestName = String(bytes, TextCharsets.DEFAULT)
+                                        oldestName = String(bytes, Charsets.UTF_8)
                                     }
                                 } catch (e: Exception) {
                                 } finally {
@@ -220,7 +221,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
             MSG_CACHE_CONFIG -> {
                 @Suppress("UNCHECKED_CAST")
                 val config = msg.obj as HashMap<String, Int>
-                val helper = DatabaseHolder.openHelper
+                val helper = CacheDatabase.dbHelper
                 if (helper != null) {
                     val database: SQLiteDatabase? = try {
                         helper.writableDatabase
@@ -228,9 +229,9 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                         null
                     }
                     if (database != null) {
-                        val dao = ConfigCacheDao(database)
+                        val dao = CacheDao(database)
                         if (config.isNotEmpty()) {
-                            synchronized(ConfigCacheDao::class.java) {
+                            synchronized(CacheDao::class.java) {
                                 try {
                                     database.beginTransaction()
                                     for ((key, count) in config) {
@@ -239,7 +240,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                                     (dao.database as SQLiteDatabase).setTransactionSuccessful()
                                 } catch (e: Exception) {
                                 } finally {
-                                    dao.endTransaction()
+                                    dao.endTransactionSafely()
                                 }
                             }
                         }
@@ -250,7 +251,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
             MSG_CACHE_BODY -> {
                 @Suppress("UNCHECKED_CAST")
                 val metadata = msg.obj as HashMap<String, Int>
-                val helper = DatabaseHolder.openHelper
+                val helper = CacheDatabase.dbHelper
                 if (helper != null) {
                     val database: SQLiteDatabase? = try {
                         helper.writableDatabase
@@ -258,18 +259,18 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                         null
                     }
                     if (database != null) {
-                        val dao = BodyCacheDao(database, 10)
+                        val dao = UsageCounter(database, 10)
                         if (metadata.isNotEmpty()) {
-                            synchronized(BodyCacheDao::class.java) {
+                            synchronized(UsageCounter::class.java) {
                                 try {
                                     database.beginTransaction()
                                     for ((key, count) in metadata) {
-                                        dao.putEntry(key, count)
+                                        dao.incrementCount(key, count)
                                     }
                                     (dao.database as SQLiteDatabase).setTransactionSuccessful()
                                 } catch (e: Exception) {
                                 } finally {
-                                    dao.endTransaction()
+                                    dao.endTransactionSafely()
                                 }
                             }
                         }
@@ -292,7 +293,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                 // obj must be a String. Rows in "aa" whose p equals it are deleted under
                 // CorruptionReporter's class monitor.
                 val fileName = msg.obj as String
-                val helper = DatabaseHolder.openHelper
+                val helper = CacheDatabase.dbHelper
                 if (helper != null) {
                     val database: SQLiteDatabase? = try {
                         helper.writableDatabase
