@@ -77,7 +77,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             templateRecords.add(TemplateRecord(item))
         }
 
-        DatabaseHolder.dbHelper?.let {
+        CacheDatabase.dbHelper?.let {
             val db = try {
                 it.writableDatabase
             } catch (e: Exception) {
@@ -128,7 +128,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
         ).getBoolean("vld", false)
         val cachedFiles = ArrayList<CacheEntry2>()
         if (validationNeeded) {
-            val records = DatabaseHolder.loadRecords()
+            val records = CacheDatabase.getFiles()
             if (records != null) {
                 cachedFiles.addAll(records)
             }
@@ -208,7 +208,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
                 val signature = hex.toString()
                 if (TextUtils.equals(file.localPath, signature)) {
                     val holder = MultiRoleHolder<CacheEntry2, Properties>(file, map)
-                    DatabaseHolder.saveRecord(file)
+                    CacheDatabase.saveFile(file)
                     (ScreenUtils.getInstance().executor as ThreadPoolExecutor).execute(TaskRunner4(holder))
                     if (validationNeeded) {
                         val existingRecord =
@@ -221,7 +221,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
 
                 } else {
                     file.status = 1 shl 7
-                    DatabaseHolder.saveRecord(file)
+                    CacheDatabase.saveFile(file)
                 }
             }
 
@@ -285,7 +285,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             PrefsProvider.getInstance(context, PrefsHelper.PREFS_NAME)
                 .edit().putBoolean("vld", false).commit()
             if (cachedFiles.isNotEmpty()) {
-                val dbHelper = DatabaseHolder.dbHelper
+                val dbHelper = CacheDatabase.dbHelper
                 val readableDatabase = dbHelper?.let {
                     try {
                         dbHelper.readableDatabase
@@ -341,7 +341,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             }
         }
 
-        val dbHelper = DatabaseHolder.dbHelper
+        val dbHelper = CacheDatabase.dbHelper
         val readableDatabase2 = dbHelper?.let {
             try {
                 dbHelper.writableDatabase

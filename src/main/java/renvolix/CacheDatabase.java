@@ -192,7 +192,7 @@ public abstract class CacheDatabase {
         return kotlin.collections.SetsKt.emptySet();
     }
 
-    public static ArrayList getFiles() {
+    public static ArrayList<CacheEntry2> getFiles() {
         SQLiteOpenHelper helper = dbHelper;
         Cursor cursor = null;
         if (helper != null) {

@@ -295,7 +295,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             var success = false
             // With an empty list, the "exp" table is left untouched and success stays false.
             if (!expList.isEmpty()) {
-                val helper3 = DatabaseHolder.helper
+                val helper3 = CacheDatabase.dbHelper
                 if (helper3 != null) {
                     val db3 = try {
                         helper3.writableDatabase
@@ -307,7 +307,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                             // Clear-then-insert runs in one transaction. If any insert throws,
                             // setTransactionSuccessful is skipped and endTransaction rolls back,
                             // so the old rows stay.
-                            synchronized(ConfigTable2::class.java) {
+                            synchronized(cloud.AdDao::class.java) {
                                 db3.beginTransaction()
                                 db3.delete("exp", null, null)
                                 for (experimentEntry4 in expList) {
@@ -387,7 +387,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
 
             AnalyticsLogger2.logSummary(experimentConfig, sb.toString(), hashSet.size, i)
 
-            val helper2 = DatabaseHolder.helper
+            val helper2 = CacheDatabase.dbHelper
             if (helper2 != null) {
                 val database2 = try {
                     helper2.writableDatabase
@@ -454,7 +454,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             val bundle2 = Bundle()
             bundle2.putString("action_s", "AMI")
             AnalyticsLogger2.log(bundle2, true)
-            val helper5 = DatabaseHolder.helper
+            val helper5 = CacheDatabase.dbHelper
             if (helper5 != null) {
                 val database5 = try {
                     helper5.writableDatabase
@@ -544,7 +544,7 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
             AnalyticsLogger2.log(bundleAI3, true)
 
             // delete the entries with action 1
-            val helper6 = DatabaseHolder.helper
+            val helper6 = CacheDatabase.dbHelper
             if (helper6 != null) {
                 val database6 = try {
                     helper6.writableDatabase
@@ -554,9 +554,9 @@ class ExperimentSyncTask(context: Context, val experimentConfig: ReaderWrapper) 
                 if (database6 != null) {
                     ReentrantLock()
                     if (!arrayList.isEmpty()) {
-                        // Deletes run while holding the AttributeTable class monitor, and they
+                        // Deletes run while holding the CacheDao class monitor, and they
                         // match rows on both key and encoded module name.
-                        synchronized(AttributeTable::class.java) {
+                        synchronized(cloud.CacheDao::class.java) {
                             try {
                                 database6.beginTransaction()
 

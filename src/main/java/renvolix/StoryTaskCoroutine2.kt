@@ -313,9 +313,9 @@ class StoryTaskCoroutine2(private val kind: Int, private val arg: Any?) {
                     }
 
                     if (tags.isNotEmpty()) {
-                        // The deletes hold the ConfigTable class lock, so they cannot interleave
+                        // The deletes hold the CacheDao class lock, so they cannot interleave
                         // with other code synchronized on that class.
-                        synchronized(ConfigTable::class.java) {
+                        synchronized(cloud.CacheDao::class.java) {
                             try {
                                 database.beginTransaction()
                                 tags.forEach { tag ->
