@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.zip.CRC32
 import okio.BufferedSource
 
-class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
+class AppListSyncTask(context: Context, val request: MultiCallbackHolder) :
     CachedDataLoader<Int>(context) {
 
     val startTime = SystemClock.elapsedRealtime()
@@ -48,7 +48,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
         val responseTimeOffset = root.offset(16)
         val responseTime = if (responseTimeOffset != 0) root.bb.getLong(responseTimeOffset + root.bbPos) else 0L
         if (resultCode.toInt() != 0) {
-            AdRegistry.sendBroadcastWithExtras(
+            StoryHelper2.sendBroadcastWithExtras(
                 context,
                 this.request,
                 0,
@@ -109,7 +109,7 @@ class AppListSyncTask(context: Context, val request: ReaderWrapper<*>) :
             }
         }
         if ((this.request.target as UpdateTrigger) != UpdateTrigger.MANUAL_CHECK_APP_UPDATE) {
-            AdRegistry.sendBroadcastWithExtras(
+            StoryHelper2.sendBroadcastWithExtras(
                 context,
                 this.request,
                 templateRecords.size,

@@ -52,7 +52,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
 
         for (module in modules) {
             if (module.isEnabled() && !module.disabled && (reason.immediate || module.isExpired())) {
-                val callback = ReaderWrapper(reason)
+                val callback = MultiCallbackHolder(reason)
                 // Set before handleResult so another dispatch that reaches this module while its
                 // call is running skips it.
                 module.disabled = true
@@ -282,7 +282,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                 // Uses a new FlstConfigProvider rather than the one held in modules, with a fixed
                 // MANUAL_CHECK_APP_UPDATE trigger.
                 val callback = ReaderWrapper(this)
-                val trigger = ReaderWrapper(UpdateTrigger.MANUAL_CHECK_APP_UPDATE)
+                val trigger = MultiCallbackHolder(UpdateTrigger.MANUAL_CHECK_APP_UPDATE)
                 val provider = FlstConfigProvider(context)
                 val request = AnalyticsRequest(context, provider, trigger)
                 val syncTask = AppListSyncTask(context, trigger)

@@ -276,7 +276,7 @@ object StoryHelper2 {
     }
 
     /**
-     * holder.state must be a CallbackState, or the cast throws before anything is sent. The
+     * holder.target must be an UpdateTrigger, or the cast throws before anything is sent. The
      * broadcast reaches only this app's package, and send failures are ignored.
      */
     fun sendBroadcastWithExtras(
@@ -289,7 +289,7 @@ object StoryHelper2 {
     ) {
         val intent = Intent("YzoQojYlonQasieVUqoXZBZObADclZ").apply {
             putExtra("extra_s", success)
-            putExtra("extra_m", (holder.state as CallbackState).immediate)
+            putExtra("extra_m", (holder.target as UpdateTrigger).immediate)
             putExtra("extra_c", code)
             putExtra("extra_e", errorCode)
             putExtra("extra_d", duration)
