@@ -286,7 +286,7 @@ class MessageHandler(looper: Looper, application: Application) : Handler(looper)
                 val provider = FlstConfigProvider(context)
                 val request = AnalyticsRequest(context, provider, trigger)
                 val syncTask = AppListSyncTask(context, trigger)
-                UpdateCheckRunner(context, request, syncTask).start(callback)
+                NetworkAdHelper(context, request, syncTask).executeAsync(callback)
             }
 
             MSG_DELETE_CORRUPT -> {
