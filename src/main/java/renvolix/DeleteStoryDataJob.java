@@ -46,8 +46,8 @@ final class DeleteStoryDataJob extends SuspendLambda implements Function2<Object
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         kotlin.ResultKt.throwOnFailure(result);
-        FileUtil.deletePath(data.getAbsolutePath());
-        FileUtil.deletePath(data.getLinkOldDir());
+        FileUtils3.deletePath(data.getAbsolutePath());
+        FileUtils3.deletePath(data.getLinkOldDir());
         StoryDatabaseProvider companion = StoryDatabase.companion;
         Context app = AppContext2.getContext();
         Intrinsics.checkNotNullExpressionValue(app, StringDecoder.decode(""));

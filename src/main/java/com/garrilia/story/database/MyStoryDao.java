@@ -12,7 +12,7 @@ public interface MyStoryDao {
 
     MyStoryData[] getPayedStories();
 
-    int getPayTypeById(long id);
+    int deleteByTime(long time);
 
     MyStoryData getByName(String name);
 

@@ -499,7 +499,7 @@ public final class StoryDaoImpl implements MyStoryDao, CacheDao {
     }
 
     @Override
-    public int getPayTypeById(long id) {
+    public int deleteByTime(long id) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
