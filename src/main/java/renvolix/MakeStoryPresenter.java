@@ -205,7 +205,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         float ratio = ClipUtil.INSTANCE.getRatioValue(storyEditorBase.getRatioType());
                         Object thumbName = MyStoryData.THUMB_NAME;
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
-                                exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
+                                exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null);
                         StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
                         Context context = AppContextHolder.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
@@ -221,7 +221,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                     if (MakeStoryPresenter.companion.isDebug()) {
                         Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                     }
-                    FileUtils.deletePath(coverDir);
+                    FileUtils3.deletePath(coverDir);
                     MakeStoryPresenter presenter = MakeStoryPresenter.this;
                     MakeStoryPresenter.launchOnUIOf(presenter, new DraftCleanupStep(presenter, null));
                     return Unit.INSTANCE;
@@ -339,7 +339,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                             if (MakeStoryPresenter.companion.isDebug()) {
                                 Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                             }
-                            FileUtils.deletePath(path.element);
+                            FileUtils3.deletePath(path.element);
                             timeline.deleteWatermark();
                             MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                             if (makeStoryView != null) {
@@ -365,7 +365,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             streamingContext.setCompileCallback(callback);
             setCompiling(true);
             int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
-            Pair canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
+            Pair2 canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
             streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.getSecond()).intValue());
             if (DEBUG) {
                 NvsVideoResolution videoRes = timeline.getVideoRes();
@@ -438,7 +438,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
     }
 
     private final void removeStory(MyStoryData data) {
-        FileUtils.deletePath(data.getAbsolutePath());
+        FileUtils3.deletePath(data.getAbsolutePath());
         runOnIO(new DeleteStoryRecord(data, null));
     }
 
@@ -520,7 +520,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         if (MakeStoryPresenter.companion.isDebug()) {
                             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                         }
-                        FileUtils.deletePath(path.element);
+                        FileUtils3.deletePath(path.element);
                         timeline.deleteWatermark();
                         MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                         if (makeStoryView != null) {
@@ -545,7 +545,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
         this.compiling = true;
         int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
         streamingContext.setCustomCompileVideoHeight(
-                ((Number) ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags).b()).intValue());
+                ((Number) ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags).getSecond()).intValue());
         if (!streamingContext.compileTimeline(timeline, 0L, timeline.getDuration(), path.element, 256, 2, 1)) {
             this.compiling = false;
             MyStoryView makeStoryView = getView();
@@ -565,7 +565,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            FileUtils.deletePath(videoPath);
+            FileUtils3.deletePath(videoPath);
             timeline.deleteWatermark();
             NvsStreamingContext streamingContext = NvsStreamingContext.getInstance();
             if (streamingContext != null) {
