@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import com.google.gson.GsonBuilder;
 
-public final class MakeStoryPresenter extends BasePresenter<MyStoryView> implements PresenterContract<MyStoryView> {
+public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implements PresenterContract<MyStoryView> {
     public static final Companion companion = new Companion(null);
     private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
@@ -655,7 +655,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                     return Unit.INSTANCE;
                 }
             }
-            launchOnUI(new SaveFailedStep(null));
+            runOnUI(new SaveFailedStep(null));
             return;
         }
         if (DEBUG) {
@@ -663,7 +663,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             Log.d(TAG, StringDecoder.decode("") + outputDirFile.exists());
             Log.d(TAG, StringDecoder.decode("") + saveResult.getSecond());
         }
-        launchOnUI(new ShowSaveResult(saveResult, this, mode, null));
+        runOnUI(new ShowSaveResult(saveResult, this, mode, null));
     }
 
     private static final void onHardwareError(MakeStoryPresenter presenter, int errorType, String message) {
@@ -704,7 +704,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
     }
 
     public static final Job launchOnUIOf(MakeStoryPresenter presenter, Function2 block) {
-        return presenter.launchOnUI(block);
+        return presenter.runOnUI(block);
     }
 
     private final void saveStoryRecord(MyStoryData data) {
