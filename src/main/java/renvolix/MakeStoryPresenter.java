@@ -145,7 +145,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
                 }
                 ResultKt.throwOnFailure(result);
                 long currentTimeMillis = System.currentTimeMillis();
-                String baseDir = StoragePaths.getTempDir();
+                String baseDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + baseDir);
                 }
@@ -255,7 +255,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         this.hardwareError = false;
         this.startTime = System.currentTimeMillis();
         Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
-        path.element = StoragePaths.getBaseDir();
+        path.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + path.element);
         }
@@ -268,7 +268,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
             }
             return;
         }
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
@@ -448,7 +448,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         this.compiling = false;
         this.hardwareError = false;
         Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
-        path.element = StoragePaths.getBaseDir();
+        path.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + path.element);
         }
@@ -461,7 +461,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
             }
             return;
         }
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
