@@ -8,6 +8,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.utils.BitmapUtil;
 import com.garrilia.story.bean.BackgroundTypeJsonSerializer;
 import com.garrilia.story.bean.BaseBackgroundType;
 import com.garrilia.story.bean.BaseKeyFrameCurve;
@@ -419,9 +420,9 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
                     result = new Pair<>(false, StringDecoder.decode(""));
                 } else {
                     File coverFile = new File(dirFile, StringDecoder.decode(""));
-                    BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
+                    BitmapUtil bitmapUtils = BitmapUtil.INSTANCE;
                     String absolutePath = coverFile.getAbsolutePath();
-                    bitmapUtils.saveBitmap(bitmap, absolutePath);
+                    bitmapUtils.saveBitmapAsPng(bitmap, absolutePath);
                     if (DEBUG) {
                         Log.d(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
                     }
