@@ -8,6 +8,7 @@ import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsVideoResolution;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.base.utils.BitmapUtil;
 import com.garrilia.story.bean.BackgroundTypeJsonSerializer;
 import com.garrilia.story.bean.BaseBackgroundType;
 import com.garrilia.story.bean.BaseKeyFrameCurve;
@@ -44,7 +45,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import com.google.gson.GsonBuilder;
 
-public final class MakeStoryPresenter extends BasePresenter<MyStoryView> implements PresenterContract<MyStoryView> {
+public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implements PresenterContract<MyStoryView> {
     public static final Companion companion = new Companion(null);
     private static final String TAG = StringDecoder.decode("");
     private static final boolean DEBUG = BuildConfig.DEBUG;
@@ -145,7 +146,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                 }
                 ResultKt.throwOnFailure(result);
                 long currentTimeMillis = System.currentTimeMillis();
-                String baseDir = StoragePaths.getTempDir();
+                String baseDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
                 if (MakeStoryPresenter.companion.isDebug()) {
                     Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + baseDir);
                 }
@@ -205,7 +206,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         float ratio = ClipUtil.INSTANCE.getRatioValue(storyEditorBase.getRatioType());
                         Object thumbName = MyStoryData.THUMB_NAME;
                         MyStoryData myStoryData = new MyStoryData(0L, storyName, replaceWatermarkImg, currentTimeMillis, coverDir,
-                                exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null, 1025, null);
+                                exportVideoPath, duration, ratio, true, null, 0, 1, id, isPayed, payType, null);
                         StoryDatabaseProvider databaseCompanion = StoryDatabase.companion;
                         Context context = AppContextHolder.getContext();
                         databaseCompanion.getInstance(context).myStoryDao().insert(myStoryData);
@@ -221,7 +222,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                     if (MakeStoryPresenter.companion.isDebug()) {
                         Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                     }
-                    FileUtils.deletePath(coverDir);
+                    FileUtils3.deletePath(coverDir);
                     MakeStoryPresenter presenter = MakeStoryPresenter.this;
                     MakeStoryPresenter.launchOnUIOf(presenter, new DraftCleanupStep(presenter, null));
                     return Unit.INSTANCE;
@@ -255,7 +256,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
         this.hardwareError = false;
         this.startTime = System.currentTimeMillis();
         Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
-        path.element = StoragePaths.getBaseDir();
+        path.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + path.element);
         }
@@ -268,7 +269,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             }
             return;
         }
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
@@ -339,7 +340,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                             if (MakeStoryPresenter.companion.isDebug()) {
                                 Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                             }
-                            FileUtils.deletePath(path.element);
+                            FileUtils3.deletePath(path.element);
                             timeline.deleteWatermark();
                             MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                             if (makeStoryView != null) {
@@ -365,7 +366,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             streamingContext.setCompileCallback(callback);
             setCompiling(true);
             int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
-            Pair canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
+            Pair2 canvasSize = ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags);
             streamingContext.setCustomCompileVideoHeight(((Number) canvasSize.getSecond()).intValue());
             if (DEBUG) {
                 NvsVideoResolution videoRes = timeline.getVideoRes();
@@ -419,9 +420,9 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                     result = new Pair<>(false, StringDecoder.decode(""));
                 } else {
                     File coverFile = new File(dirFile, StringDecoder.decode(""));
-                    BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
+                    BitmapUtil bitmapUtils = BitmapUtil.INSTANCE;
                     String absolutePath = coverFile.getAbsolutePath();
-                    bitmapUtils.saveBitmap(bitmap, absolutePath);
+                    bitmapUtils.saveBitmapAsPng(bitmap, absolutePath);
                     if (DEBUG) {
                         Log.d(TAG, StringDecoder.decode("") + (System.currentTimeMillis() - currentTimeMillis));
                     }
@@ -438,7 +439,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
     }
 
     private final void removeStory(MyStoryData data) {
-        FileUtils.deletePath(data.getAbsolutePath());
+        FileUtils3.deletePath(data.getAbsolutePath());
         runOnIO(new DeleteStoryRecord(data, null));
     }
 
@@ -448,7 +449,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
         this.compiling = false;
         this.hardwareError = false;
         Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
-        path.element = StoragePaths.getBaseDir();
+        path.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode("") + path.element);
         }
@@ -461,7 +462,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             }
             return;
         }
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryView makeStoryView = getView();
             if (makeStoryView != null) {
@@ -520,7 +521,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                         if (MakeStoryPresenter.companion.isDebug()) {
                             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
                         }
-                        FileUtils.deletePath(path.element);
+                        FileUtils3.deletePath(path.element);
                         timeline.deleteWatermark();
                         MyStoryView makeStoryView = MakeStoryPresenter.this.getView();
                         if (makeStoryView != null) {
@@ -545,7 +546,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
         this.compiling = true;
         int videoHeight = timeline.getVideoRes() != null ? timeline.getVideoRes().imageHeight : 1080;
         streamingContext.setCustomCompileVideoHeight(
-                ((Number) ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags).b()).intValue());
+                ((Number) ClipUtil.INSTANCE.getCanvasSize(editor.getRatioType(), videoHeight, flags).getSecond()).intValue());
         if (!streamingContext.compileTimeline(timeline, 0L, timeline.getDuration(), path.element, 256, 2, 1)) {
             this.compiling = false;
             MyStoryView makeStoryView = getView();
@@ -565,7 +566,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
-            FileUtils.deletePath(videoPath);
+            FileUtils3.deletePath(videoPath);
             timeline.deleteWatermark();
             NvsStreamingContext streamingContext = NvsStreamingContext.getInstance();
             if (streamingContext != null) {
@@ -655,7 +656,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
                     return Unit.INSTANCE;
                 }
             }
-            launchOnUI(new SaveFailedStep(null));
+            runOnUI(new SaveFailedStep(null));
             return;
         }
         if (DEBUG) {
@@ -663,7 +664,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
             Log.d(TAG, StringDecoder.decode("") + outputDirFile.exists());
             Log.d(TAG, StringDecoder.decode("") + saveResult.getSecond());
         }
-        launchOnUI(new ShowSaveResult(saveResult, this, mode, null));
+        runOnUI(new ShowSaveResult(saveResult, this, mode, null));
     }
 
     private static final void onHardwareError(MakeStoryPresenter presenter, int errorType, String message) {
@@ -704,7 +705,7 @@ public final class MakeStoryPresenter extends BasePresenter<MyStoryView> impleme
     }
 
     public static final Job launchOnUIOf(MakeStoryPresenter presenter, Function2 block) {
-        return presenter.launchOnUI(block);
+        return presenter.runOnUI(block);
     }
 
     private final void saveStoryRecord(MyStoryData data) {
