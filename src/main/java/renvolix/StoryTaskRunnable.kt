@@ -101,7 +101,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
             4 -> // guide "use" click handler
                 run {
                     val view = target as View
-                    val sb = payload as BooleanCallback?
+                    val sb = payload as ParamFunction<Boolean, *>?
                     view.performClick()
                     val guide = GuideConfig.activeGuide
                     guide?.dismiss(0)
@@ -112,7 +112,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 }
             5 -> // guide "skip" click handler
                 run {
-                    val sb = target as BooleanCallback?
+                    val sb = target as ParamFunction<Boolean, *>?
                     val activity = payload as Activity
                     val guide = GuideConfig.activeGuide
                     guide?.dismiss(1)
@@ -228,7 +228,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 }
             17 ->
                 run {
-                    MultiRoleHolder.applyEditTextAdapter(target as StoryVideoWindow, payload as EditTextAdapter)
+                    EditTextHelper.clearSelection(target as StoryVideoWindow, payload as EditTextAdapter)
                 }
             18 ->
                 return MaxAdRevenueListener.b(
@@ -270,7 +270,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val dialog = target as RewardTempalteDetailDialog
                     val story = payload as Story
                     // The ad loading dialog closes before the template detail opens.
-                    DialogHelper.dismiss(dialog.adLoadingDialog)
+                    DialogUtils.dismiss(dialog.adLoadingDialog)
                     RewardTempalteDetailDialog.openTemplateDetail(dialog, story)
                 }
             22 -> // reload the stickers
@@ -298,10 +298,10 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
             26 -> // bind the view binding to the first child of the content view
                 run {
                     val activity = target as AppCompatActivity
-                    val bindingFactory = payload as BooleanCallback
+                    val bindingFactory = payload as ParamFunction<View?, *>
                     // This child is the root set by setContentView. ViewGroup.getChildAt returns
                     // null when there is none, and the factory then receives null.
-                    val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                    val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
                     // The factory's result must be a ViewBinding, or the cast throws.
                     return bindingFactory.invoke(root) as ViewBinding
                 }
@@ -323,11 +323,11 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
     }
 
     constructor(
-        editHelper: MultiRoleHolder,
+        editHelper: EditTextHelper,
         window: StoryVideoWindow,
         adapter: EditTextAdapter,
     ) {
-        // The editHelper argument is not stored; case 17 calls MultiRoleHolder statically.
+        // The editHelper argument is not stored; case 17 calls EditTextHelper statically.
         this.caseId = 17
         this.target = window
         this.payload = adapter
