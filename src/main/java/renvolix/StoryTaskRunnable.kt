@@ -33,6 +33,7 @@ import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.zennovik.util.EditStateHolder
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
 import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
 import com.unity3d.ads.core.data.model.AdObject
@@ -204,11 +205,11 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     activity.releaseEditorResources()
                     // Resets the cached scale, offset and state so the next editing session starts
                     // from defaults.
-                    EditDefaults.cachedScale = 0.0f
-                    EditDefaults.cachedOffsetX = 0.0f
-                    EditDefaults.cachedOffsetY = 0.0f
-                    EditDefaults.hasCachedState = false
-                    EditDefaults.cachedState = null
+                    EditStateHolder.INSTANCE.rotation = 0.0f
+                    EditStateHolder.INSTANCE.offsetX = 0.0f
+                    EditStateHolder.INSTANCE.offsetY = 0.0f
+                    EditStateHolder.INSTANCE.isLocked = false
+                    EditStateHolder.INSTANCE.selectedSticker = null
                     activity.finish()
                 }
             16 -> // pass the bitmap to the memory editor
