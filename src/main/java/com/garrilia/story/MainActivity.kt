@@ -1152,7 +1152,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun scrollHomeToTop() {
+    fun scrollHomeToTop() {
         binding.value.tabLayout.post(TabLayoutRunnable(this, 17))
     }
 
