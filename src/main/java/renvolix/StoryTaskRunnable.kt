@@ -222,7 +222,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                         fragment.storyState,
                         fragment.timeline,
                         bitmap,
-                        fragment.requireBinding().previewView,
+                        fragment.binding.previewView,
                         0,
                         4
                     )
@@ -243,14 +243,14 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     fragment.storyState = editor
                     // templateId is null when there is no editor or it has no template.
                     fragment.templateId = editor?.getStoryTemplate()?.let { it.id.toString() }
-                    val binding = fragment.requireBinding()
-                    binding.intellectWindow.mBinding.placeholderView.visibility = View.GONE
-                    val window = fragment.requireBinding().intellectWindow
-                    window.provider = editor
-                    val windowBinding = window.mBinding
+                    val binding = fragment.binding
+                    binding.videoWindow.binding.ivZennovikPlace.visibility = View.GONE
+                    val window = fragment.binding.videoWindow
+                    window.templateProvider = editor
+                    val windowBinding = window.binding
                     // The listener fires after a layout pass, once the root layout has been
                     // measured. If the observer is null, none is attached.
-                    val viewTreeObserver2 = windowBinding.rootLayout.getViewTreeObserver()
+                    val viewTreeObserver2 = windowBinding.rlWindowRoot.getViewTreeObserver()
                     if (viewTreeObserver2 != null) {
                         val listener = VideoWindowLayoutListener(window, editor, false)
                         viewTreeObserver2.addOnGlobalLayoutListener(listener)
@@ -272,7 +272,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val story = payload as Story
                     // The ad loading dialog closes before the template detail opens.
                     DialogUtils.dismiss(dialog.adLoadingDialog)
-                    RewardTempalteDetailDialog.openTemplateDetail(dialog, story)
+                    RewardTempalteDetailDialog.launchEditor(dialog, story)
                 }
             22 -> // reload the stickers
                 run {

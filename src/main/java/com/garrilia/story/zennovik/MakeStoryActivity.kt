@@ -118,7 +118,7 @@ class MakeStoryActivity : BaseMakeStoryActivity(), StoryCompileView, AdLoadingLi
     private var timeline: NvsTimeline? = null
     private val playbackState = VideoPlaybackState()
 
-    private fun releaseEditorResources() {
+    fun releaseEditorResources() {
         StoryEditData.getInstance().clearTemplate()
         StoryEditData.getInstance().clearStory()
         // Media is kept for AUTO_QUICK and cleared for every other source.

@@ -453,7 +453,7 @@ class NewUserBootSubFragment : BaseMVPFragment(), BillingListener {
      *
      * @param sku The product to buy, or null if none.
      */
-    private fun launchPurchase(sku: ProductDetails?) {
+    fun launchPurchase(sku: ProductDetails?) {
         val mActivity = activity
         // Products are unset until onPurchases, so an early click neither starts a flow nor logs.
         if (mActivity == null || sku == null) {
