@@ -33,6 +33,7 @@ import com.garrilia.story.statistics.logNewGuideIAP
 import com.garrilia.story.zennovik.MakeStoryActivity
 import com.garrilia.story.zennovik.MemoryAlbumActivity
 import com.garrilia.story.zennovik.adapter.EditTextAdapter
+import com.garrilia.story.zennovik.util.EditStateHolder
 import com.garrilia.story.zennovik.widget.StoryVideoWindow
 import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
 import com.unity3d.ads.core.data.model.AdObject
@@ -101,7 +102,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
             4 -> // guide "use" click handler
                 run {
                     val view = target as View
-                    val sb = payload as BooleanCallback?
+                    val sb = payload as ParamFunction<Boolean, *>?
                     view.performClick()
                     val guide = GuideConfig.activeGuide
                     guide?.dismiss(0)
@@ -112,7 +113,7 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                 }
             5 -> // guide "skip" click handler
                 run {
-                    val sb = target as BooleanCallback?
+                    val sb = target as ParamFunction<Boolean, *>?
                     val activity = payload as Activity
                     val guide = GuideConfig.activeGuide
                     guide?.dismiss(1)
@@ -204,11 +205,11 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     activity.releaseEditorResources()
                     // Resets the cached scale, offset and state so the next editing session starts
                     // from defaults.
-                    EditDefaults.cachedScale = 0.0f
-                    EditDefaults.cachedOffsetX = 0.0f
-                    EditDefaults.cachedOffsetY = 0.0f
-                    EditDefaults.hasCachedState = false
-                    EditDefaults.cachedState = null
+                    EditStateHolder.INSTANCE.rotation = 0.0f
+                    EditStateHolder.INSTANCE.offsetX = 0.0f
+                    EditStateHolder.INSTANCE.offsetY = 0.0f
+                    EditStateHolder.INSTANCE.isLocked = false
+                    EditStateHolder.INSTANCE.selectedSticker = null
                     activity.finish()
                 }
             16 -> // pass the bitmap to the memory editor
@@ -221,14 +222,14 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                         fragment.storyState,
                         fragment.timeline,
                         bitmap,
-                        fragment.requireBinding().previewView,
+                        fragment.binding.previewView,
                         0,
                         4
                     )
                 }
             17 ->
                 run {
-                    MultiRoleHolder.applyEditTextAdapter(target as StoryVideoWindow, payload as EditTextAdapter)
+                    EditTextHelper.clearSelection(target as StoryVideoWindow, payload as EditTextAdapter)
                 }
             18 ->
                 return MaxAdRevenueListener.b(
@@ -242,14 +243,14 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     fragment.storyState = editor
                     // templateId is null when there is no editor or it has no template.
                     fragment.templateId = editor?.getStoryTemplate()?.let { it.id.toString() }
-                    val binding = fragment.requireBinding()
-                    binding.intellectWindow.mBinding.placeholderView.visibility = View.GONE
-                    val window = fragment.requireBinding().intellectWindow
-                    window.provider = editor
-                    val windowBinding = window.mBinding
+                    val binding = fragment.binding
+                    binding.videoWindow.binding.ivZennovikPlace.visibility = View.GONE
+                    val window = fragment.binding.videoWindow
+                    window.templateProvider = editor
+                    val windowBinding = window.binding
                     // The listener fires after a layout pass, once the root layout has been
                     // measured. If the observer is null, none is attached.
-                    val viewTreeObserver2 = windowBinding.rootLayout.getViewTreeObserver()
+                    val viewTreeObserver2 = windowBinding.rlWindowRoot.getViewTreeObserver()
                     if (viewTreeObserver2 != null) {
                         val listener = VideoWindowLayoutListener(window, editor, false)
                         viewTreeObserver2.addOnGlobalLayoutListener(listener)
@@ -270,8 +271,8 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
                     val dialog = target as RewardTempalteDetailDialog
                     val story = payload as Story
                     // The ad loading dialog closes before the template detail opens.
-                    DialogHelper.dismiss(dialog.adLoadingDialog)
-                    RewardTempalteDetailDialog.openTemplateDetail(dialog, story)
+                    DialogUtils.dismiss(dialog.adLoadingDialog)
+                    RewardTempalteDetailDialog.launchEditor(dialog, story)
                 }
             22 -> // reload the stickers
                 run {
@@ -298,10 +299,10 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
             26 -> // bind the view binding to the first child of the content view
                 run {
                     val activity = target as AppCompatActivity
-                    val bindingFactory = payload as BooleanCallback
+                    val bindingFactory = payload as ParamFunction<View?, *>
                     // This child is the root set by setContentView. ViewGroup.getChildAt returns
                     // null when there is none, and the factory then receives null.
-                    val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                    val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
                     // The factory's result must be a ViewBinding, or the cast throws.
                     return bindingFactory.invoke(root) as ViewBinding
                 }
@@ -323,11 +324,11 @@ class StoryTaskRunnable : ZeroArgFunction<Any> {
     }
 
     constructor(
-        editHelper: MultiRoleHolder,
+        editHelper: EditTextHelper,
         window: StoryVideoWindow,
         adapter: EditTextAdapter,
     ) {
-        // The editHelper argument is not stored; case 17 calls MultiRoleHolder statically.
+        // The editHelper argument is not stored; case 17 calls EditTextHelper statically.
         this.caseId = 17
         this.target = window
         this.payload = adapter
