@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Ref;
 
-public final class ExpertAnimationListener implements StoryExpertView.OnExpertAniListener {
+public final class ExpertAnimationListener implements StoryExpertView.ExpertAniListener {
 
     final String templateName;
     final String outputDir;
@@ -68,21 +68,21 @@ public final class ExpertAnimationListener implements StoryExpertView.OnExpertAn
     }
 
     @Override
-    public void onCancel() {
+    public void onInterrupt() {
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode(""));
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.templateName);
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.outputDir);
         }
-        this.view.setResultPath(this.outputDir);
-        FileUtils.deletePath(this.pathRef.element);
-        FileUtils.deletePath(this.fileRef.element);
+        this.view.clearListener(this.outputDir);
+        FileUtils3.deletePath(this.pathRef.element);
+        FileUtils3.deletePath(this.fileRef.element);
         CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         this.timeline.deleteWatermark();
     }
 
     @Override
-    public void onEnd() {
+    public void onExpertFinish() {
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.data);
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + this.editor.getStoryData());
@@ -122,9 +122,7 @@ public final class ExpertAnimationListener implements StoryExpertView.OnExpertAn
                 this.templateId,
                 0,
                 0,
-                this.templateName,
-                27649,
-                null);
+                this.templateName);
         if (MakeStoryPresenter.companion.isDebug()) {
             Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + story);
         }

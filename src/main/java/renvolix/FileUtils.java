@@ -148,11 +148,13 @@ public abstract class FileUtils {
         }
     }
 
-    /** Replaces the file's content with the text in UTF-8; a failure is ignored. */
-    public static void writeText(File file, String text) {
+    /** Replaces the file's content with the text in UTF-8; false when it can't be written. */
+    public static boolean writeText(File file, String text) {
         try {
             Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+            return true;
         } catch (IOException ignored) {
+            return false;
         }
     }
 

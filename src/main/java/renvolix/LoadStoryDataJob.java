@@ -57,7 +57,7 @@ final class LoadStoryDataJob extends SuspendLambda implements Function2<Object, 
         if (MyStoryDraftPresenter.INSTANCE.isDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null || tempDir.length() == 0) {
             MyStoryDraftPresenter.accessRunOnUI(presenter, new LoadStoryDataClearJob(presenter, null));
             return Unit.INSTANCE;

@@ -96,7 +96,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         this.hardwareError = false;
         this.startTime = System.currentTimeMillis();
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
-        objectRef.element = StoragePaths.getBaseDir();
+        objectRef.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (AppFlags.isDebug()) {
             Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), objectRef.element));
         }
@@ -108,7 +108,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
             }
             return;
         }
-        String temDir = StoragePaths.getTempDir();
+        String temDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (temDir == null || temDir.length() == 0) {
             ExportListener view2 = getView();
             if (view2 != null) {
@@ -256,7 +256,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
         compiling = false;
         hardwareError = false;
         Ref.ObjectRef<String> compileOutputPath = new Ref.ObjectRef<>();
-        compileOutputPath.element = StoragePaths.getBaseDir();
+        compileOutputPath.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
         if (AppFlags.isDebug()) {
             Log.d(AppFlags.getMessage(), Intrinsics.stringPlus(StringDecoder.decode(""), compileOutputPath.element));
         }
@@ -270,7 +270,7 @@ public final class MakeClipPresenter extends BasePresenter3<ExportListener> impl
 
             return;
         }
-        String temDir = StoragePaths.getTempDir();
+        String temDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (temDir == null || temDir.length() == 0) {
             ExportListener view = (ExportListener) getView();
             if (view != null) {

@@ -188,8 +188,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
                             .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(draftTemplate);
                     String templateFileName = StringDecoder.decode("");
                     File templateFile = new File(coverDir, templateFileName);
-                    FileWriteUtils fileWriteUtils = FileWriteUtils.INSTANCE;
-                    boolean fileContentWrite = fileWriteUtils.writeFile(templateFile, json);
+                    boolean fileContentWrite = FileUtils.writeText(templateFile, json);
                     if (MakeStoryPresenter.companion.isDebug()) {
                         Log.d(MakeStoryPresenter.companion.getTag(), StringDecoder.decode("") + fileContentWrite);
                     }
@@ -562,7 +561,7 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        if (view.isDismissed() && (flags & 0x10) == 0) {
+        if (view.interrupted && (flags & 0x10) == 0) {
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode(""));
             }
@@ -607,13 +606,12 @@ public final class MakeStoryPresenter extends BasePresenter3<MyStoryView> implem
         if (saveResult.getFirst().booleanValue() && outputDirFile.exists()) {
             String json = new GsonBuilder().registerTypeAdapter((Type) BaseBackgroundType.class, new BackgroundTypeJsonSerializer())
                     .registerTypeAdapter((Type) BaseKeyFrameCurve.class, new KeyFrameCurveJsonSerializer()).create().toJson(template);
-            FileWriteUtils fileWriteUtils = FileWriteUtils.INSTANCE;
-            boolean fileContentWrite = fileWriteUtils.writeFile(templateFile, json);
+            boolean fileContentWrite = FileUtils.writeText(templateFile, json);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + fileContentWrite);
             }
             if (outputDirFile.exists() && fileContentWrite) {
-                view.startExpertAnimation();
+                view.setExpertVideoFinish();
                 return;
             }
             if (DEBUG) {

@@ -77,7 +77,7 @@ public final class MyStoryDraftPresenter extends BasePresenter3<MyStoryContract.
      * . 将旧目录下的草稿素材拷贝到新的存储目录，并更新数据库记录
      */
     private void copyStoryFiles() {
-        String tempDir = StoragePaths.getTempDir();
+        String tempDir = com.garrilia.story.utils.PathUtils.getStoryTempPath();
         if (tempDir == null) {
             return;
         }

@@ -174,7 +174,7 @@ public final class TemplateDownloadPresenter extends BasePresenter3<TemplateDown
             access$launchTask(this, new EmptyUrlJob(null));
         } else {
             Ref.ObjectRef<String> dirRef = new Ref.ObjectRef<>();
-            dirRef.element = StoragePaths.getBaseDir();
+            dirRef.element = com.garrilia.story.utils.PathUtils.getStoryFilesPath();
             if (BuildConfig.DEBUG) {
                 Log.d(com.garrilia.story.android.StringDecoder.decode(""),
                         Intrinsics.stringPlus(com.garrilia.story.android.StringDecoder.decode(""), dirRef.element));
