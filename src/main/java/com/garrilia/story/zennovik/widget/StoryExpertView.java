@@ -243,7 +243,7 @@ public final class StoryExpertView extends FrameLayout {
             valueAnimator.cancel();
         }
         DialogUtils.dismissSafely(this.stopRoundRectDialog);
-        MmkvStore.putInt(MmkvStore.getInt("paid_count_history", 0) + 1, "paid_count_history");
+        MmkvStore.putValue(MmkvStore.getInt("paid_count_history", 0) + 1, "paid_count_history");
 
         if (isBack) {
             ExpertListener expertListener = this.expertListener;
