@@ -298,8 +298,8 @@ public final class PhotoCutoutHelper {
     }
 
     private final String getCutoutDir() {
-        AppFileDirs fileUtils = AppFileDirs.INSTANCE;
+        StorageType fileUtils = StorageType.instance;
         Context context = AppContext2.getContext();
-        return fileUtils.getExternalSubDir(context, StringDecoder.decode(""));
+        return fileUtils.getExternalDir(context, StringDecoder.decode(""));
     }
 }

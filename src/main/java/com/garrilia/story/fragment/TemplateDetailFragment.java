@@ -33,7 +33,7 @@ import com.garrilia.story.mvp.DetailPresenter;
 import com.garrilia.story.mvp.view.DetailView;
 import com.garrilia.story.mvp.view.StatusView;
 import com.garrilia.story.store.StoryCollector;
-import com.garrilia.story.android.Strings;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.utils.ActionHandler;
 import com.garrilia.story.utils.DownloadInfo;
 import com.garrilia.story.utils.TemplateRouter;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class TemplateDetailFragment extends BaseMVPFragment implements DetailView, StatusView {
-    public static final String TAG = Strings.decode("");
+    public static final String TAG = StringDecoder.decode("");
     public static final Companion Companion = new Companion();
     private static final boolean DEBUG = AppConfig.DEBUG;
     // 1: playback requested, 2: first loading seen, 3: first render reported
@@ -114,7 +114,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
             if (playStage == 1) {
                 startTime = System.currentTimeMillis();
                 playStage = playStage + 1;
-                reportEvent(Strings.decode(""), 0L);
+                reportEvent(StringDecoder.decode(""), 0L);
             }
         }
 
@@ -128,7 +128,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
             hideProgress();
             if (playStage == 2) {
                 playStage = playStage + 1;
-                reportEvent(Strings.decode(""), System.currentTimeMillis() - startTime);
+                reportEvent(StringDecoder.decode(""), System.currentTimeMillis() - startTime);
             }
         }
     };
@@ -140,7 +140,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
         if (detailPresenter != null) {
             addPresenter((BasePresenter) detailPresenter);
         }
-        CollectHelper collectHelper = new CollectHelper(Strings.decode(""));
+        CollectHelper collectHelper = new CollectHelper(StringDecoder.decode(""));
         addPresenter((BasePresenter) collectHelper);
         Story story = this.story;
         if (story != null) {
@@ -151,14 +151,14 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
 
     @Override
     protected void readArguments(Bundle bundle) {
-        story = (Story) bundle.getParcelable(Strings.decode(""));
-        bean = (AncestralBean) bundle.getParcelable(Strings.decode(""));
+        story = (Story) bundle.getParcelable(StringDecoder.decode(""));
+        bean = (AncestralBean) bundle.getParcelable(StringDecoder.decode(""));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        Analytics.track(Strings.decode(""), (String) null, (String) null, (String) null, (String) null,
+        Analytics.track(StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null,
                 (String) null, (Long) null, (String) null, (String) null, 510, (Object) null);
         View view = inflater.inflate(R.layout.cg, container, false);
         viewHolder = new DetailViewHolder(view);
@@ -207,7 +207,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
                                 public final Object invokeSuspend(Object result) {
                                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                                     if (label != 0) {
-                                        throw new IllegalStateException(Strings.decode(""));
+                                        throw new IllegalStateException(StringDecoder.decode(""));
                                     }
                                     ResultKt.throwOnFailure(result);
                                     if (TemplateDetailFragment.this.isAdded()
@@ -251,8 +251,8 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
         if (context == null) {
             throw new NullPointerException();
         }
-        String fromKey = Strings.decode("");
-        String pageKey = Strings.decode("");
+        String fromKey = StringDecoder.decode("");
+        String pageKey = StringDecoder.decode("");
         FragmentManager childFragmentManager = getChildFragmentManager();
         ActionHandler handler = new ActionHandler(context, fromKey, pageKey, childFragmentManager);
         handler.setOnStartListener(new Function1<Story, Unit>() {
@@ -333,7 +333,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
     private final void reportStory() {
         Story story = this.story;
         if (story != null) {
-            String event = Strings.decode("");
+            String event = StringDecoder.decode("");
             String storyId = String.valueOf(story.getId());
             String payType = ShareUtils.getPayType(story.isPayed() == 1);
             AncestralBean pathBean = bean;
@@ -411,8 +411,8 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
     private final void reportEvent(String path, long costTime) {
         Story story = this.story;
         if (story != null) {
-            Analytics.track(Strings.decode(""), null, null, String.valueOf(story.getId()), null, null,
-                    Long.valueOf(costTime), Strings.decode(""), path, 54, null);
+            Analytics.track(StringDecoder.decode(""), null, null, String.valueOf(story.getId()), null, null,
+                    Long.valueOf(costTime), StringDecoder.decode(""), path, 54, null);
         }
     }
 
@@ -461,7 +461,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
             return;
         }
         if (DEBUG) {
-            Log.d(TAG, Strings.decode(""));
+            Log.d(TAG, StringDecoder.decode(""));
         }
         DetailViewHolder holder = viewHolder;
         if (holder != null) {
@@ -641,8 +641,8 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
         public final TemplateDetailFragment newInstance(Story story, AncestralBean bean) {
             TemplateDetailFragment fragment = new TemplateDetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable(Strings.decode(""), story);
-            bundle.putParcelable(Strings.decode(""), bean);
+            bundle.putParcelable(StringDecoder.decode(""), story);
+            bundle.putParcelable(StringDecoder.decode(""), bean);
             fragment.setArguments(bundle);
             return fragment;
         }

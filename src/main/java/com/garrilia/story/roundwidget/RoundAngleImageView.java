@@ -31,15 +31,26 @@ public class RoundAngleImageView extends AppCompatImageView {
             radii[i * 2] = corners[i];
             radii[i * 2 + 1] = corners[i];
         }
+        updateClipPath();
         invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateClipPath();
+    }
+
+    /** The clip changes only with the size or the radii, so it is built then, not on each draw. */
+    private void updateClipPath() {
+        bounds.set(0.0F, 0.0F, getWidth(), getHeight());
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         // The clip is set before super draws, so the image itself is cut at the corners.
-        bounds.set(0.0F, 0.0F, getWidth(), getHeight());
-        clipPath.reset();
-        clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.garrilia.story.BaseApplication;
 import com.garrilia.story.album.select.AlbumSelectActivity;
-import com.garrilia.story.android.Strings;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.zennovik.project.EngineWarmup;
 
 import kotlin.ResultKt;
@@ -49,15 +49,15 @@ final class BindMatchDataAction extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-            throw new IllegalStateException(Strings.get(""));
+            throw new IllegalStateException(StringDecoder.decode(""));
         } else {
             ResultKt.throwOnFailure(result);
             long mark = System.currentTimeMillis();
             EngineWarmup.Companion.getInstance().warmUp(BaseApplication.Companion.getAppContext());
             if (AlbumSelectActivity.Companion.isDebugEnabled()) {
                 Log.d(
-                        Strings.get(""),
-                        Strings.get("") + Boxing.boxLong(System.currentTimeMillis() - mark)
+                        StringDecoder.decode(""),
+                        StringDecoder.decode("") + Boxing.boxLong(System.currentTimeMillis() - mark)
                 );
             }
 

@@ -3,7 +3,7 @@ package com.garrilia.story.share;
 import android.app.Activity;
 import android.content.Context;
 
-import com.garrilia.story.android.Strings;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.RewardVideoForExportDialog;
 
 import shared.ShareLauncher;
@@ -20,7 +20,7 @@ public final class ExportShareCallback implements RewardVideoForExportDialog.Exp
     @Override
     public void onRewardGranted() {
 
-        ShareLauncher.ShareLauncherHelper.launch$default(ShareLauncher.INSTANCE, (Activity) context, Strings.get(""),
+        ShareLauncher.ShareLauncherHelper.launch$default(ShareLauncher.INSTANCE, (Activity) context, StringDecoder.decode(""),
                 GuideSmartGenerateFragment.access$getSharePath$p(fragment), 0, 8, null);
     }
 }

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.veltatix.base.router.ActivityRouter;
 import com.veltatix.myvideo.activity.ADWebActivity;
 import com.garrilia.story.android.R;
-import com.garrilia.story.android.Strings;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.ads_bus.AdListener;
 import com.garrilia.story.ads_bus.factory.AdFactory;
 import com.garrilia.story.ads_bus.factory.AdLoader;
@@ -155,7 +155,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     if (FACTORY.isDebugEnabled())
-                        Log.d(Strings.get(""), Strings.get("") + position);
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + position);
                     View root = GuideSmartGenerateFragment.this.getView();
                     VideoShareIndicator indicator = (VideoShareIndicator) (root == null ? null
                             : root.findViewById(R.id.guide_pager_indicator));
@@ -237,7 +237,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             inflate.setLayoutParams(params);
             pageViews.add(inflate);
             AdLoader adLoader = AdFactory.INSTANCE.createLoader(1);
-            adLoader.show(context, Strings.get(""), container, new AdListener() {
+            adLoader.show(context, StringDecoder.decode(""), container, new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     AdListener.DefaultImpls.onAdLoaded(this);
@@ -454,8 +454,8 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     @Override
     public void openWebPage(String url, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString(Strings.get(""), url);
-        bundle.putString(Strings.get(""), title);
+        bundle.putString(StringDecoder.decode(""), url);
+        bundle.putString(StringDecoder.decode(""), title);
         ActivityRouter.getInstance().startActivity((Activity) GuideSmartGenerateFragment.this.getHostContext(), ADWebActivity.class, bundle);
     }
 
@@ -514,7 +514,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent<?> event) {
         if (VideoShareFragment.Companion.isDebugEnabled())
-            Log.d(Strings.get(""), Strings.get("") + BillingState.INSTANCE.isPurchased());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + BillingState.INSTANCE.isPurchased());
         if (event.getCode() == 4) {
             if (BillingState.INSTANCE.isPurchased()) {
                 FragmentActivity activity = getActivity();
@@ -548,15 +548,15 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             watermarkView.resume();
         }
         if (DEBUG)
-            Log.d(TAG, Strings.get(""));
-        SettingsStore.INSTANCE.put(Strings.get(""), false);
+            Log.d(TAG, StringDecoder.decode(""));
+        SettingsStore.INSTANCE.put(StringDecoder.decode(""), false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (DEBUG)
-            Log.d(TAG, Strings.get(""));
+            Log.d(TAG, StringDecoder.decode(""));
     }
 
     @Override
@@ -574,23 +574,23 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     protected void initData() {
         super.initData();
         Bundle arguments = getArguments();
-        filePath = arguments == null ? null : arguments.getString(Strings.get(""));
+        filePath = arguments == null ? null : arguments.getString(StringDecoder.decode(""));
         Bundle arguments2 = getArguments();
-        title = arguments2 == null ? null : arguments2.getString(Strings.get(""));
+        title = arguments2 == null ? null : arguments2.getString(StringDecoder.decode(""));
         Bundle arguments3 = getArguments();
-        sharePath = arguments3 == null ? null : arguments3.getString(Strings.get(""));
+        sharePath = arguments3 == null ? null : arguments3.getString(StringDecoder.decode(""));
         Bundle arguments4 = getArguments();
-        templateRatio = arguments4 == null ? 1.0f : arguments4.getFloat(Strings.get(""), 1.0f);
+        templateRatio = arguments4 == null ? 1.0f : arguments4.getFloat(StringDecoder.decode(""), 1.0f);
         Bundle arguments5 = getArguments();
-        storyParams = arguments5 == null ? null : (StoryParams) arguments5.getParcelable(Strings.get(""));
+        storyParams = arguments5 == null ? null : (StoryParams) arguments5.getParcelable(StringDecoder.decode(""));
 
         ShareMode[] values = ShareMode.values();
         Bundle arguments6 = getArguments();
-        Integer key = arguments6 == null ? null : arguments6.getInt(Strings.get(""));
+        Integer key = arguments6 == null ? null : arguments6.getInt(StringDecoder.decode(""));
         shareMode = values[key == null ? ShareMode.DEFAULT.ordinal() : key];
 
         showSaveToast();
-        PathUtils.prepare(filePath, Strings.get(""));
+        PathUtils.prepare(filePath, StringDecoder.decode(""));
         View root = getView();
         NoScrollViewPager viewPager = (NoScrollViewPager) (root == null ? null : root.findViewById(R.id.guide_view_pager));
         if (viewPager != null) {
@@ -627,14 +627,14 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
     private static final void onNavButtonClick(int style, GuideSmartGenerateFragment fragment, View view) {
         if (style == 1) {
-            Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
             ArrayList<MediaResource> list = fragment.collectMediaResources();
             ActionPresenter<MatchView> presenter = fragment.actionPresenter;
             if (presenter != null) {
                 presenter.submit(list);
             }
         } else {
-            Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+            Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
             Context context = view.getContext();
             ProjectData projectData = ProjectManager.INSTANCE.getProjectData();
             if (projectData == null) return;
@@ -642,7 +642,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
             if (story == null) return;
             ShareUtils.INSTANCE.share(context, projectData, story, fragment.storyParams);
             if (AppConfig.INSTANCE.isExportAdEnabled()) {
-                AdLoader.Companion.load(AdFactory.INSTANCE.createLoader(0), Strings.get(""), null, fragment, 2, null);
+                AdLoader.Companion.load(AdFactory.INSTANCE.createLoader(0), StringDecoder.decode(""), null, fragment, 2, null);
             }
             if (context instanceof Activity) {
                 ((Activity) context).finish();
@@ -702,7 +702,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         ArrayList mediaList;
         if (state.label != 0) {
             if (state.label != 1) {
-                throw new IllegalStateException(Strings.get(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
             }
             mediaList = (ArrayList) state.savedMediaResources;
             storyList = (ArrayList) state.savedStories;
@@ -726,13 +726,13 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
 
         DialogUtils.dismissDialog((Dialog) fragment.getRecognitionDialog());
 
-        Analytics.track$default(Strings.get(""), Strings.get(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
+        Analytics.track$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 32764, null);
 
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             StoryParams storyParams = fragment.storyParams;
             if (storyParams != null) {
-                String string = Strings.get("");
+                String string = StringDecoder.decode("");
                 storyParams.setSource(string);
             }
             MakeStoryIntellectActivity.Companion.start((Context) activity, storyList, mediaList, fragment.shareMode, fragment.storyParams, false);
@@ -755,9 +755,9 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
                 public void onDismiss() {
                     ResultPresenter<MatchListener> presenter = resultPresenter;
                     if (presenter != null) {
-                        presenter.start(context, Strings.get(""));
+                        presenter.start(context, StringDecoder.decode(""));
                     }
-                    Analytics.track$default(Strings.get(""), null, null, null, null, null, null, null, null, null, Strings.get(""), null, null, null, null, 31742, null);
+                    Analytics.track$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, 31742, null);
                 }
             }).withCancelable(false);
             RewardVideoForExportDialog rewardVideoForExportDialog = rewardDialog;
@@ -766,7 +766,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
                 rewardVideoForExportDialog.show(childFragmentManager);
             }
         } else {
-            ShareLauncher.ShareLauncherHelper.launch$default(ShareLauncher.INSTANCE, (Activity) context, Strings.get(""), sharePath, 0, 8, null);
+            ShareLauncher.ShareLauncherHelper.launch$default(ShareLauncher.INSTANCE, (Activity) context, StringDecoder.decode(""), sharePath, 0, 8, null);
         }
     }
 
@@ -782,11 +782,11 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
         public final GuideSmartGenerateFragment newInstance(String filePath, float ratio, String title, ShareMode share_mode, StoryParams params) {
             GuideSmartGenerateFragment fragment = new GuideSmartGenerateFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(Strings.get(""), filePath);
-            bundle.putString(Strings.get(""), title);
-            bundle.putFloat(Strings.get(""), ratio);
-            bundle.putParcelable(Strings.get(""), (Parcelable) params);
-            bundle.putInt(Strings.get(""), share_mode.ordinal());
+            bundle.putString(StringDecoder.decode(""), filePath);
+            bundle.putString(StringDecoder.decode(""), title);
+            bundle.putFloat(StringDecoder.decode(""), ratio);
+            bundle.putParcelable(StringDecoder.decode(""), (Parcelable) params);
+            bundle.putInt(StringDecoder.decode(""), share_mode.ordinal());
             fragment.setArguments(bundle);
             return fragment;
         }
@@ -838,7 +838,7 @@ public final class GuideSmartGenerateFragment extends BaseMVPFragment implements
     }
 
     static {
-        TAG = Strings.get("");
+        TAG = StringDecoder.decode("");
         FACTORY = new Factory(null);
         DEBUG = DebugFlags.DEBUG;
     }
