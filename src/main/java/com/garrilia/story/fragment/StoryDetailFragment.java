@@ -55,7 +55,7 @@ import com.garrilia.story.bean.StoryData;
 import com.garrilia.story.bean.StoryKt;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.common.Res;
-import com.garrilia.story.common.TextLookup;
+import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.dialog.LoadingDialog;
 import com.garrilia.story.dialog.PermissionGuide;
 import com.garrilia.story.dialog.PermissionGuideDialog;
@@ -118,7 +118,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class StoryDetailFragment extends BaseMVPFragment implements StoryLoadView, TemplateView, CollectView {
 
-    public static final String TAG = TextLookup.decode("");
+    public static final String TAG = StringDecoder.decode("");
     public static final StoryDetailFragment.Companion Companion = new StoryDetailFragment.Companion(null);
     private static final boolean DEBUG = AppConfig.DEBUG;
     private final StoryDetailFragment self = (StoryDetailFragment) this;
@@ -187,7 +187,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             this.topMargin = (int) DisplayUtils.dpToPx(24.0f, getContext());
         }
         ImageView imageView = (ImageView) findCachedView(Res.Id.img_back);
-        n_2.a(imageView, TextLookup.decode(""));
+        n_2.a(imageView, StringDecoder.decode(""));
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) (!(layoutParams instanceof ViewGroup.MarginLayoutParams) ? null : layoutParams);
         if (marginLayoutParams != null) {
@@ -198,12 +198,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     private final void mirrorBackIconForRtl() {
         Resources resources = getResources();
-        n_2.a(resources, TextLookup.decode(""));
+        n_2.a(resources, StringDecoder.decode(""));
         Configuration configuration = resources.getConfiguration();
-        n_2.a(configuration, TextLookup.decode(""));
+        n_2.a(configuration, StringDecoder.decode(""));
         if (configuration.getLayoutDirection() == 1) {
             ImageView imageView = (ImageView) findCachedView(Res.Id.img_back);
-            n_2.a(imageView, TextLookup.decode(""));
+            n_2.a(imageView, StringDecoder.decode(""));
             imageView.setScaleX(-1.0f);
         }
     }
@@ -211,11 +211,11 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void initShareHelper() {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, TextLookup.decode(""));
-            String pageName = TextLookup.decode("");
-            String actionSource = TextLookup.decode("");
+            n_2.a(context, StringDecoder.decode(""));
+            String pageName = StringDecoder.decode("");
+            String actionSource = StringDecoder.decode("");
             FragmentManager childFragmentManager = getChildFragmentManager();
-            n_2.a(childFragmentManager, TextLookup.decode(""));
+            n_2.a(childFragmentManager, StringDecoder.decode(""));
             StoryActionHelper helper = new StoryActionHelper(context, pageName, actionSource, childFragmentManager, null, 16, null);
             final class UseHandler extends o implements e.f.a.b_2 {
                 UseHandler() {
@@ -223,7 +223,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(Story story) {
-                    n_2.c(story, TextLookup.decode(""));
+                    n_2.c(story, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
@@ -240,8 +240,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(Story story, StoryAction action) {
-                    n_2.c(story, TextLookup.decode(""));
-                    n_2.c(action, TextLookup.decode(""));
+                    n_2.c(story, StringDecoder.decode(""));
+                    n_2.c(action, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
@@ -258,11 +258,11 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(String link, Long id, StoryAction action) {
-                    n_2.c(link, TextLookup.decode(""));
+                    n_2.c(link, StringDecoder.decode(""));
                     FragmentActivity activity = StoryDetailFragment.this.getActivity();
                     if (activity != null) {
                         LinkOpener.Companion opener = LinkOpener.Companion;
-                        n_2.a(activity, TextLookup.decode(""));
+                        n_2.a(activity, StringDecoder.decode(""));
                         LinkOpener.Companion.open(opener, (Activity) activity, link, id != null ? String.valueOf(id.longValue()) : null, 0, 8,
                                 null);
                     }
@@ -281,7 +281,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(Story story) {
-                    n_2.c(story, TextLookup.decode(""));
+                    n_2.c(story, StringDecoder.decode(""));
                     StoryDetailFragment.handleStoryResultFor(StoryDetailFragment.this, story);
                 }
 
@@ -359,13 +359,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
             public final void reload() {
                 if (StoryDetailFragment.Companion.isDebug()) {
-                    Log.d(TextLookup.decode(""), TextLookup.decode(""));
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 Context context = StoryDetailFragment.this.getContext();
                 if (context != null) {
                     StoryLoadPresenter loadPresenter = StoryDetailFragment.getPresenter(StoryDetailFragment.this);
                     if (loadPresenter != null) {
-                        n_2.a(context, TextLookup.decode(""));
+                        n_2.a(context, StringDecoder.decode(""));
                         loadPresenter.loadStory(context, StoryDetailFragment.getLaunchId(StoryDetailFragment.this));
                     }
                 }
@@ -389,8 +389,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(View view, Story story, int position) {
-                    n_2.c(view, TextLookup.decode(""));
-                    n_2.c(story, TextLookup.decode(""));
+                    n_2.c(view, StringDecoder.decode(""));
+                    n_2.c(story, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -416,7 +416,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(View view, int position) {
-                    n_2.c(view, TextLookup.decode(""));
+                    n_2.c(view, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -437,7 +437,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         StoryActionPresenter reporter = StoryDetailFragment.getActionReporter(StoryDetailFragment.this);
                         if (reporter != null) {
                             Context context = view.getContext();
-                            n_2.a(context, TextLookup.decode(""));
+                            n_2.a(context, StringDecoder.decode(""));
                             reporter.toggleCollect(context, story, position);
                         }
                     }
@@ -459,7 +459,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 }
 
                 public final void handle(View view, int position) {
-                    n_2.c(view, TextLookup.decode(""));
+                    n_2.c(view, StringDecoder.decode(""));
                     if (!ClickThrottle.canTrigger()) {
                         return;
                     }
@@ -473,10 +473,10 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     }
                     Story story = (Story) (item instanceof Story ? item : fallback);
                     if (story != null) {
-                        EventReporter.logShareEvent(TextLookup.decode(""), null, null, null,
+                        EventReporter.logShareEvent(StringDecoder.decode(""), null, null, null,
                                 String.valueOf(story.getId()), null, null, null, null, null, null, null, null, null, null,
                                 32750, null);
-                        String shareText = TextLookup.decode("")
+                        String shareText = StringDecoder.decode("")
                                 + story.getId();
                         ShareBottomDialog dialog = ShareBottomDialog.Companion.newInstance((ShareDialogListener) new ShareDialogListener() {
                             @Override
@@ -495,16 +495,16 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                             }
 
                             public final void handle(ShareTarget target) {
-                                String eventName = TextLookup.decode("");
+                                String eventName = StringDecoder.decode("");
                                 String packageName;
                                 if (target == null || (packageName = target.getPackageName()) == null) {
-                                    packageName = TextLookup.decode("");
+                                    packageName = StringDecoder.decode("");
                                 }
                                 String activityName = target != null ? target.getActivityName() : null;
                                 String storyIdText = String.valueOf(story.getId());
-                                String from = TextLookup.decode("");
-                                String shareType = TextLookup.decode("");
-                                EventReporter.logShareEvent(eventName, from, TextLookup.decode(""), null, storyIdText, null, shareType,
+                                String from = StringDecoder.decode("");
+                                String shareType = StringDecoder.decode("");
+                                EventReporter.logShareEvent(eventName, from, StringDecoder.decode(""), null, storyIdText, null, shareType,
                                         null, null, null, null, null, null, packageName, activityName, 8104, null);
                                 if (target == null) {
                                     // No direct target was picked: offer the full list of apps.
@@ -525,14 +525,14 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                         }
 
                                         public final void handle(AppResolveInfo info) {
-                                            n_2.c(info, TextLookup.decode(""));
-                                            String appEventName = TextLookup.decode("");
+                                            n_2.c(info, StringDecoder.decode(""));
+                                            String appEventName = StringDecoder.decode("");
                                             ResolveInfo resolveInfo = info.getResolveInfo();
                                             ActivityInfo activityInfo;
                                             String appPackageName;
                                             if (resolveInfo == null || (activityInfo = resolveInfo.activityInfo) == null
                                                     || (appPackageName = activityInfo.packageName) == null) {
-                                                appPackageName = TextLookup.decode("");
+                                                appPackageName = StringDecoder.decode("");
                                             }
                                             ResolveInfo resolveInfo2 = info.getResolveInfo();
                                             ActivityInfo activityInfo2;
@@ -543,14 +543,14 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                                 name = null;
                                             }
                                             String appStoryId = String.valueOf(story.getId());
-                                            String appFrom = TextLookup.decode("");
-                                            String appShareType = TextLookup.decode("");
-                                            EventReporter.logShareEvent(appEventName, appFrom, TextLookup.decode(""), null,
+                                            String appFrom = StringDecoder.decode("");
+                                            String appShareType = StringDecoder.decode("");
+                                            EventReporter.logShareEvent(appEventName, appFrom, StringDecoder.decode(""), null,
                                                     appStoryId, null, appShareType, null, null, null, null, null, null, appPackageName,
                                                     name, 8104, null);
                                             if (StoryDetailFragment.Companion.isDebug()) {
-                                                Log.d(TextLookup.decode(""),
-                                                        TextLookup.decode(""));
+                                                Log.d(StringDecoder.decode(""),
+                                                        StringDecoder.decode(""));
                                             }
                                         }
 
@@ -563,11 +563,11 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     moreDialog.setOnAppClick((e.f.a.b_2) new MoreAppHandler());
                                     FragmentManager childFragmentManager1 = StoryDetailFragment.this.getChildFragmentManager();
                                     n_2.a(childFragmentManager1,
-                                            TextLookup.decode(""));
+                                            StringDecoder.decode(""));
                                     moreDialog.showDialog(childFragmentManager1);
                                 } else if (StoryDetailFragment.Companion.isDebug()) {
-                                    Log.d(TextLookup.decode(""),
-                                            TextLookup.decode(""));
+                                    Log.d(StringDecoder.decode(""),
+                                            StringDecoder.decode(""));
                                 }
                             }
 
@@ -579,7 +579,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         }
                         dialog.setOnTargetClick((e.f.a.b_2) new ShareTargetHandler());
                         FragmentManager childFragmentManager = StoryDetailFragment.this.getChildFragmentManager();
-                        n_2.a(childFragmentManager, TextLookup.decode(""));
+                        n_2.a(childFragmentManager, StringDecoder.decode(""));
                         dialog.showDialog(childFragmentManager);
                         RatingTrigger.recordPositiveAction();
                     }
@@ -618,7 +618,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         commonRoundRectDialog.setNegativeRes(R.string.a2g);
         commonRoundRectDialog.setOnPositiveClick((e.f.a.a_2) new ReloadDialogAction(commonRoundRectDialog));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        n_2.a(childFragmentManager, TextLookup.decode(""));
+        n_2.a(childFragmentManager, StringDecoder.decode(""));
         commonRoundRectDialog.showDialog(childFragmentManager);
     }
 
@@ -629,7 +629,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void handleStoryResult(Story story) {
         if (story.getConfigExpand() == null) {
             if (DEBUG) {
-                Log.d(TAG, TextLookup.decode(""));
+                Log.d(TAG, StringDecoder.decode(""));
             }
             TemplatePresenter<TemplateView> fetcher = this.storyFetcher;
             if (fetcher != null) {
@@ -637,7 +637,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             }
         } else {
             if (DEBUG) {
-                Log.d(TAG, TextLookup.decode(""));
+                Log.d(TAG, StringDecoder.decode(""));
             }
             openStoryDetail(story);
         }
@@ -648,7 +648,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         Context context = getContext();
         if (context != null) {
             StoryEditLauncher.Companion launcher = StoryEditLauncher.Companion;
-            n_2.a(context, TextLookup.decode(""));
+            n_2.a(context, StringDecoder.decode(""));
             launcher.launch(context, null, story, EntryFrom.DETAIL, this.ancestralBean, StoryEditLauncher.Mode.DEFAULT, z, null);
         }
     }
@@ -656,7 +656,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void checkPageGuide(int i) {
         if (!tryAttachVideo(i)) {
             if (i != this.lastIndex) {
-                MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
+                MmkvStore.putValue(Boolean.valueOf(true), StringDecoder.decode(""));
             } else {
                 showGuideIfNeeded();
             }
@@ -664,8 +664,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final boolean tryAttachVideo(int i) {
-        if (!RemoteConfig.INSTANCE.isVipGuideEnabled() || !org.e.a.b_2.k() || MmkvStore.getBoolean(TextLookup.decode(""), false)) {
-            MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
+        if (!RemoteConfig.INSTANCE.isVipGuideEnabled() || !org.e.a.b_2.k() || MmkvStore.getBoolean(StringDecoder.decode(""), false)) {
+            MmkvStore.putValue(Boolean.valueOf(true), StringDecoder.decode(""));
             return false;
         }
         StoryDetailAdapter storyDetailAdapter = this.adapter;
@@ -678,7 +678,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         }
         View guideView = itemView.findViewById(R.id.a_x);
         if (guideView == null) {
-            throw new e.u(TextLookup.decode(""));
+            throw new e.u(StringDecoder.decode(""));
         }
         GuideUtils.showVipGuide(guideView, (Activity) getActivity());
         this.hasShownGuide = true;
@@ -697,9 +697,9 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             return;
         }
         ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager2, TextLookup.decode(""));
+        n_2.a(viewPager2, StringDecoder.decode(""));
         RecyclerView.Adapter pagerAdapter = viewPager2.getAdapter();
-        if ((pagerAdapter != null ? pagerAdapter.getItemCount() : 0) <= 1 || MmkvStore.getBoolean(TextLookup.decode(""), false)) {
+        if ((pagerAdapter != null ? pagerAdapter.getItemCount() : 0) <= 1 || MmkvStore.getBoolean(StringDecoder.decode(""), false)) {
             return;
         }
         ViewStub viewStub = (ViewStub) ((ConstraintLayout) findCachedView(Res.Id.cl_foryou_container)).findViewById(R.id.ak_);
@@ -711,7 +711,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final void onClick(View view) {
                     ((LottieAnimationView) StoryDetailFragment.this.findCachedView(Res.Id.slide_guide)).cancelAnimation();
                     ConstraintLayout layout = (ConstraintLayout) StoryDetailFragment.this.findCachedView(Res.Id.cl_content_container);
-                    n_2.a(layout, TextLookup.decode(""));
+                    n_2.a(layout, StringDecoder.decode(""));
                     ViewParent parent = layout.getParent();
                     if (parent instanceof ViewGroup) {
                         ((ViewGroup) parent)
@@ -719,7 +719,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                     }
                 }
             });
-            MmkvStore.putValue(Boolean.valueOf(true), TextLookup.decode(""));
+            MmkvStore.putValue(Boolean.valueOf(true), StringDecoder.decode(""));
         }
     }
 
@@ -727,12 +727,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         StoryDetailAdapter storyDetailAdapter = this.adapter;
         if (storyDetailAdapter != null) {
             ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-            n_2.a(viewPager2, TextLookup.decode(""));
+            n_2.a(viewPager2, StringDecoder.decode(""));
             Object item = storyDetailAdapter.getItem(Integer.valueOf(viewPager2.getCurrentItem()));
             if (item != null && item instanceof Story) {
                 Story story = (Story) item;
                 ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager22, TextLookup.decode(""));
+                n_2.a(viewPager22, StringDecoder.decode(""));
                 updateStoryHolder(story, viewPager22.getCurrentItem());
             }
         }
@@ -741,7 +741,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void prefetchIfNear(int i, int i2) {
         if (DEBUG) {
             String str = TAG;
-            Log.d(str, TextLookup.decode("") + i + TextLookup.decode("") + i2);
+            Log.d(str, StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
         }
         if (i2 - i - 1 < 10) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(Long.valueOf(this.storyId), 6));
@@ -751,13 +751,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void checkAndShowAd() {
         if (DEBUG) {
             String str = TAG;
-            Log.d(str, TextLookup.decode("") + this.hasShownGuide + TextLookup.decode("") + this.launchType);
+            Log.d(str, StringDecoder.decode("") + this.hasShownGuide + StringDecoder.decode("") + this.launchType);
         }
         if ((!this.hasShownGuide || RemoteConfig.INSTANCE.isAdAfterVipGuideEnabled()) && this.launchType != 2) {
-            long lastShown = MmkvStore.getLong(TextLookup.decode(""), 0L);
+            long lastShown = MmkvStore.getLong(StringDecoder.decode(""), 0L);
             if (Math.abs(System.currentTimeMillis() - lastShown) > RemoteConfig.INSTANCE.getInterstitialIntervalMinutes() * 60000L) {
-                MmkvStore.putValue(Long.valueOf(System.currentTimeMillis()), TextLookup.decode(""));
-                InterstitialAdHelper.show(TextLookup.decode(""),
+                MmkvStore.putValue(Long.valueOf(System.currentTimeMillis()), StringDecoder.decode(""));
+                InterstitialAdHelper.show(StringDecoder.decode(""),
                         (MvpView) this.self, (AdCallback) new AdCallback() {
                     @Override
                     public void onFinished() {
@@ -768,7 +768,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         VipManager vipManager = VipManager.INSTANCE;
                         FragmentManager childFragmentManager = StoryDetailFragment.this.getChildFragmentManager();
                         n_2.a(childFragmentManager,
-                                TextLookup.decode(""));
+                                StringDecoder.decode(""));
                         vipManager.showOffer(childFragmentManager);
                     }
 
@@ -783,7 +783,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     private final void reportStayDuration() {
         if (this.resumeTime != 0L) {
-            EventReporter.logEvent(TextLookup.decode(""), null, null, null, null, null, Long.valueOf(System.currentTimeMillis() - this.resumeTime), null, null, 446, null);
+            EventReporter.logEvent(StringDecoder.decode(""), null, null, null, null, null, Long.valueOf(System.currentTimeMillis() - this.resumeTime), null, null, 446, null);
         }
     }
 
@@ -817,7 +817,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     this.preloadList.add(new ExoPreloadBean(m3u8Url, i2 == i ? -1 : 3, false, 4, null));
                                 }
                             } else {
-                                AdLog.log(TextLookup.decode(""));
+                                AdLog.log(StringDecoder.decode(""));
                             }
                         }
                         if (i2 == size) {
@@ -832,17 +832,17 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     }
 
     private final void loadFromIntent(Intent intent) {
-        this.isEnd = intent.getBooleanExtra(TextLookup.decode(""), false);
-        this.storyId = intent.getLongExtra(TextLookup.decode(""), 0L);
-        String stringExtra = intent.getStringExtra(TextLookup.decode(""));
+        this.isEnd = intent.getBooleanExtra(StringDecoder.decode(""), false);
+        this.storyId = intent.getLongExtra(StringDecoder.decode(""), 0L);
+        String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
         if (stringExtra == null) {
             stringExtra = "";
         }
         this.pageSource = stringExtra;
-        this.ancestralBean = (AncestralBean) intent.getParcelableExtra(TextLookup.decode(""));
-        this.targetIndex = intent.getIntExtra(TextLookup.decode(""), -1);
-        this.targetStoryId = intent.getLongExtra(TextLookup.decode(""), -1L);
-        this.sourceName = intent.getStringExtra(TextLookup.decode(""));
+        this.ancestralBean = (AncestralBean) intent.getParcelableExtra(StringDecoder.decode(""));
+        this.targetIndex = intent.getIntExtra(StringDecoder.decode(""), -1);
+        this.targetStoryId = intent.getLongExtra(StringDecoder.decode(""), -1L);
+        this.sourceName = intent.getStringExtra(StringDecoder.decode(""));
         Collection<Story> collection = (Collection) TemplateChildFragment.Companion.getStoryList();
         if (collection == null || collection.isEmpty()) {
             FragmentActivity activity = getActivity();
@@ -856,26 +856,26 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     private final void loadFromLaunchIntent(long j, Intent intent) {
         this.launchId = j;
-        this.sourceId = intent.getStringExtra(TextLookup.decode(""));
-        this.sourceTag = intent.getStringExtra(TextLookup.decode(""));
-        this.launchType = intent.getIntExtra(TextLookup.decode(""), -1);
-        String stringExtra = intent.getStringExtra(TextLookup.decode(""));
+        this.sourceId = intent.getStringExtra(StringDecoder.decode(""));
+        this.sourceTag = intent.getStringExtra(StringDecoder.decode(""));
+        this.launchType = intent.getIntExtra(StringDecoder.decode(""), -1);
+        String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null) {
             try {
-                n_2.a((Object) stringExtra, TextLookup.decode(""));
+                n_2.a((Object) stringExtra, StringDecoder.decode(""));
                 this.forcePayTypeExtra = Integer.parseInt(stringExtra);
             } catch (Exception unused) {
                 this.forcePayTypeExtra = -1;
             }
         }
         ExceptionLayout exceptionLayout = (ExceptionLayout) findCachedView(Res.Id.exception_layout);
-        n_2.a(exceptionLayout, TextLookup.decode(""));
+        n_2.a(exceptionLayout, StringDecoder.decode(""));
         exceptionLayout.setVisibility(0);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             StoryLoadPresenter loadPresenter = this.presenter;
             if (loadPresenter != null) {
-                n_2.a(activity, TextLookup.decode(""));
+                n_2.a(activity, StringDecoder.decode(""));
                 loadPresenter.loadStory((Context) activity, this.launchId);
             }
         }
@@ -895,13 +895,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             }
             return;
         }
-        long longExtra = intent.getLongExtra(TextLookup.decode(""), -1L);
+        long longExtra = intent.getLongExtra(StringDecoder.decode(""), -1L);
         if (longExtra == -1L) {
-            String stringExtra = intent.getStringExtra(TextLookup.decode(""));
+            String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
             if (stringExtra != null) {
                 longExtra = -1L;
                 try {
-                    n_2.a((Object) stringExtra, TextLookup.decode(""));
+                    n_2.a((Object) stringExtra, StringDecoder.decode(""));
                     longExtra = Long.parseLong(stringExtra);
                 } catch (Exception unused) {
                 }
@@ -916,7 +916,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     private final void applyStoryList(List<Story> list) {
         if (DEBUG) {
-            Log.d(TAG, TextLookup.decode(""));
+            Log.d(TAG, StringDecoder.decode(""));
         }
         if (this.adapter == null) {
             StoryDetailAdapter storyDetailAdapter = new StoryDetailAdapter();
@@ -925,10 +925,10 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             bindStoryAdapterEvents();
         }
         ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager2, TextLookup.decode(""));
+        n_2.a(viewPager2, StringDecoder.decode(""));
         viewPager2.setAdapter((RecyclerView.Adapter) this.adapter);
         ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-        n_2.a(viewPager22, TextLookup.decode(""));
+        n_2.a(viewPager22, StringDecoder.decode(""));
         viewPager22.setOrientation(1);
         if (list != null) {
             this.storyList.addAll((Collection) list);
@@ -970,8 +970,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         @Override
                         public void onGlobalLayout() {
                             if (StoryDetailFragment.Companion.isDebug()) {
-                                Log.d(TextLookup.decode(""),
-                                        TextLookup.decode(""));
+                                Log.d(StringDecoder.decode(""),
+                                        StringDecoder.decode(""));
                             }
                             ViewPager2 pager = (ViewPager2) StoryDetailFragment.this.findCachedView(Res.Id.story_viewpager2);
                             if (pager != null) {
@@ -1000,7 +1000,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                                 @Override
                                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                                    n_2.c(continuation, TextLookup.decode(""));
+                                    n_2.c(continuation, StringDecoder.decode(""));
                                     DelayedAdTask task = new DelayedAdTask(continuation);
                                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                                     return (e.c.d_2<x>) (e.c.d_2) task;
@@ -1017,7 +1017,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     int state = label;
                                     if (state != 0) {
                                         if (state != 1) {
-                                            throw new IllegalStateException(TextLookup.decode(""));
+                                            throw new IllegalStateException(StringDecoder.decode(""));
                                         }
                                         kotlinx.coroutines.CoroutineScope scopeValue = (kotlinx.coroutines.CoroutineScope) savedScope;
                                         p.a(result);
@@ -1047,7 +1047,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     private final void shareStory(Story story) {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, TextLookup.decode(""));
+            n_2.a(context, StringDecoder.decode(""));
             AncestralBean ancestralBean2 = this.ancestralBean;
             if (ancestralBean2 != null) {
                 ancestralBean2.setStoryId(String.valueOf(story.getId()));
@@ -1083,7 +1083,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             }
             return;
         }
-        boolean fromSource = n_2.a((Object) this.sourceName, (Object) TextLookup.decode(""));
+        boolean fromSource = n_2.a((Object) this.sourceName, (Object) StringDecoder.decode(""));
         boolean z = false;
         if (fromSource) {
             FragmentActivity activity2 = getActivity();
@@ -1103,8 +1103,8 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra(TextLookup.decode(""), (Parcelable) item);
-        String ratioKey = TextLookup.decode("");
+        intent.putExtra(StringDecoder.decode(""), (Parcelable) item);
+        String ratioKey = StringDecoder.decode("");
         Story story = (Story) item;
         intent.putExtra(ratioKey, !(story.getRatio() > 0.57F) && !(story.getRatio() < 0.55));
         FragmentActivity activity4 = getActivity();
@@ -1123,7 +1123,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 boolean isStory = item instanceof Story;
                 if (!isStory) {
                     TextView textView = (TextView) findCachedView(Res.Id.tv_video_name);
-                    n_2.a(textView, TextLookup.decode(""));
+                    n_2.a(textView, StringDecoder.decode(""));
                     textView.setText((CharSequence) "");
                 }
                 StoryDetailAdapter storyDetailAdapter2 = this.adapter;
@@ -1146,7 +1146,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                                 @Override
                                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                                    n_2.c(continuation, TextLookup.decode(""));
+                                    n_2.c(continuation, StringDecoder.decode(""));
                                     PreloadTask task = new PreloadTask(continuation);
                                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                                     return (e.c.d_2<x>) (e.c.d_2) task;
@@ -1161,7 +1161,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                 public final Object invokeSuspend(Object result) {
                                     e.c.a.b_2.a();
                                     if (label != 0) {
-                                        throw new IllegalStateException(TextLookup.decode(""));
+                                        throw new IllegalStateException(StringDecoder.decode(""));
                                     }
                                     p.a(result);
                                     StoryDetailFragment.preloadFrom(StoryDetailFragment.this, position);
@@ -1177,13 +1177,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                     holder.play(m3u8Url);
                                 }
                                 TextView textView2 = (TextView) findCachedView(Res.Id.tv_video_name);
-                                n_2.a(textView2, TextLookup.decode(""));
+                                n_2.a(textView2, StringDecoder.decode(""));
                                 textView2.setText((CharSequence) story.getName());
                                 checkPageGuide(position);
                                 prefetchIfNear(position, itemCount);
                                 reportStoryView(story);
                                 StoryStats.recordView(story.getId());
-                                PageRecorder.current.record(TextLookup.decode(""));
+                                PageRecorder.current.record(StringDecoder.decode(""));
                                 StoryActionPresenter reporter = this.actionReporter;
                                 if (reporter != null) {
                                     reporter.onStoryShown(story.getId());
@@ -1191,7 +1191,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                                 updateStoryHolder(story, position);
                                 if (DEBUG) {
                                     String str = TAG;
-                                    Log.d(str, TextLookup.decode("") + position + TextLookup.decode("") + story.getName() + TextLookup.decode("") + story.getM3u8Url() + TextLookup.decode("") + story.getDynamicUrl());
+                                    Log.d(str, StringDecoder.decode("") + position + StringDecoder.decode("") + story.getName() + StringDecoder.decode("") + story.getM3u8Url() + StringDecoder.decode("") + story.getDynamicUrl());
                                 }
                             }
                         }
@@ -1208,7 +1208,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             if (story.getId() == this.targetStoryId && this.targetIndex != -1) {
                 num = Integer.valueOf(this.targetIndex);
             }
-            String eventName = TextLookup.decode("");
+            String eventName = StringDecoder.decode("");
             String pageName = StoryShareUtils.getPageName();
             String valueOf = String.valueOf(story.getId());
             String sourceIdValue = ancestralBean2.getSourceId();
@@ -1231,11 +1231,11 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void openAdPage(String str, String str2) {
-        n_2.c(str, TextLookup.decode(""));
-        n_2.c(str2, TextLookup.decode(""));
+        n_2.c(str, StringDecoder.decode(""));
+        n_2.c(str2, StringDecoder.decode(""));
         Bundle bundle = new Bundle();
-        bundle.putString(TextLookup.decode(""), str);
-        bundle.putString(TextLookup.decode(""), str2);
+        bundle.putString(StringDecoder.decode(""), str);
+        bundle.putString(StringDecoder.decode(""), str2);
         com.veltatix.base.b.a_2.a().a((Activity) getHostActivity(), ADWebActivity.class, bundle);
     }
 
@@ -1278,7 +1278,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
     public void showLoadingDialog() {
         Context context = getContext();
         if (context != null) {
-            n_2.a(context, TextLookup.decode(""));
+            n_2.a(context, StringDecoder.decode(""));
             LoadingDialog dialog = this.loadingDialog;
             if (dialog == null || !dialog.isShowing()) {
                 this.loadingDialog = new LoadingDialog(context);
@@ -1338,9 +1338,9 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onStorySelected(Story story) {
-        n_2.c(story, TextLookup.decode(""));
+        n_2.c(story, StringDecoder.decode(""));
         AncestralBean ancestralBean2 = new AncestralBean();
-        ancestralBean2.setFrom(TextLookup.decode(""));
+        ancestralBean2.setFrom(StringDecoder.decode(""));
         ancestralBean2.setStoryId(String.valueOf(story.getId()));
         ancestralBean2.setSourceId(this.sourceId);
         ancestralBean2.setSourceTag(this.sourceTag);
@@ -1355,7 +1355,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onStoryCollected(Story story, int i) {
-        n_2.c(story, TextLookup.decode(""));
+        n_2.c(story, StringDecoder.decode(""));
         StoryDetailAdapter storyDetailAdapter = this.adapter;
         Object item;
         if (storyDetailAdapter != null) {
@@ -1373,7 +1373,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     PermissionGuide.Companion guide = PermissionGuide.Companion;
-                    n_2.a(activity, TextLookup.decode(""));
+                    n_2.a(activity, StringDecoder.decode(""));
                     Activity hostActivity = (Activity) activity;
                     if (PermissionGuide.Companion.shouldShowForCollect(guide, hostActivity, null, 2, null)) {
                         new PermissionGuideDialog(hostActivity, 0,
@@ -1386,13 +1386,13 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @Override
     public void onTemplateChosen(StoryTemplate storyTemplate, Story story) {
-        n_2.c(storyTemplate, TextLookup.decode(""));
-        n_2.c(story, TextLookup.decode(""));
+        n_2.c(storyTemplate, StringDecoder.decode(""));
+        n_2.c(story, StringDecoder.decode(""));
         Context context = getContext();
         if (context != null) {
             boolean z = this.isPaid && story.isPayed() == 0;
             TemplateLauncher launcher = TemplateLauncher.INSTANCE;
-            n_2.a(context, TextLookup.decode(""));
+            n_2.a(context, StringDecoder.decode(""));
             launcher.launch(context, (EditSession) EditSessionManager.Companion.getInstance(), storyTemplate, story,
                     EntryFrom.DETAIL, this.ancestralBean, z);
         }
@@ -1433,7 +1433,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             StoryDetailAdapter storyDetailAdapter = this.adapter;
             if (storyDetailAdapter != null) {
                 ViewPager2 viewPager2 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager2, TextLookup.decode(""));
+                n_2.a(viewPager2, StringDecoder.decode(""));
                 Object item = storyDetailAdapter.getItem(Integer.valueOf(viewPager2.getCurrentItem()));
                 if (item != null) {
                     if (item instanceof Story) {
@@ -1448,7 +1448,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             StoryDetailAdapter storyDetailAdapter2 = this.adapter;
             if (storyDetailAdapter2 != null) {
                 ViewPager2 viewPager22 = (ViewPager2) findCachedView(Res.Id.story_viewpager2);
-                n_2.a(viewPager22, TextLookup.decode(""));
+                n_2.a(viewPager22, StringDecoder.decode(""));
                 Object item2 = storyDetailAdapter2.getItem(Integer.valueOf(viewPager22.getCurrentItem()));
                 if (item2 != null && item2 instanceof Story) {
                     handleStoryResult((Story) item2);
@@ -1477,7 +1477,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(MessageEvent<?> event) {
-        n_2.c(event, TextLookup.decode(""));
+        n_2.c(event, StringDecoder.decode(""));
         if (!isDetached() && isAdded()) {
             Object data = event.getData();
             int type = event.getType();
@@ -1488,10 +1488,10 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                         if (data instanceof StoryData) {
                             if (DEBUG) {
                                 String str = TAG;
-                                String prefix = TextLookup.decode("");
+                                String prefix = StringDecoder.decode("");
                                 StoryData storyData = (StoryData) data;
                                 Log.d(str,
-                                        prefix + storyData.getTemplateList() + TextLookup.decode("")
+                                        prefix + storyData.getTemplateList() + StringDecoder.decode("")
                                         + storyData.isEnd());
                             }
                             StoryData storyData = (StoryData) data;
@@ -1610,7 +1610,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 PermissionGuide.Companion guide = PermissionGuide.Companion;
-                n_2.a(activity, TextLookup.decode(""));
+                n_2.a(activity, StringDecoder.decode(""));
                 Activity hostActivity = (Activity) activity;
                 if (PermissionGuide.Companion.shouldShowForShare(guide, hostActivity, null, 2, null)) {
                     new PermissionGuideDialog(hostActivity, 1,
@@ -1632,7 +1632,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
 
                 @Override
                 public final e.c.d_2<x> create(Object value, e.c.d_2<?> continuation) {
-                    n_2.c(continuation, TextLookup.decode(""));
+                    n_2.c(continuation, StringDecoder.decode(""));
                     ResumePreloadTask task = new ResumePreloadTask(continuation);
                     task.scopeArg = (kotlinx.coroutines.CoroutineScope) value;
                     return (e.c.d_2<x>) (e.c.d_2) task;
@@ -1647,7 +1647,7 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
                 public final Object invokeSuspend(Object result) {
                     e.c.a.b_2.a();
                     if (label != 0) {
-                        throw new IllegalStateException(TextLookup.decode(""));
+                        throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     p.a(result);
                     StoryDetailFragment fragment = StoryDetailFragment.this;
@@ -1701,12 +1701,12 @@ public final class StoryDetailFragment extends BaseMVPFragment implements StoryL
         this.storyFetcher = templatePresenter;
         if (templatePresenter != null) {
             if (templatePresenter == null) {
-                throw new e.u(TextLookup.decode(""));
+                throw new e.u(StringDecoder.decode(""));
             }
             addPresenter((BasePresenter) templatePresenter);
         }
         StoryActionPresenter actionPresenter;
-        StoryActionPresenter reporter = actionPresenter = new StoryActionPresenter(TextLookup.decode(""));
+        StoryActionPresenter reporter = actionPresenter = new StoryActionPresenter(StringDecoder.decode(""));
         addPresenter((BasePresenter) actionPresenter);
         this.actionReporter = reporter;
         StoryLoadPresenter loadPresenter;
