@@ -2,14 +2,17 @@ package com.garrilia.story.fragment;
 
 import android.content.Context;
 
-import com.garrilia.story.analytics.Analytics;
 import com.garrilia.story.android.StringDecoder;
+import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog;
 
-import g.aa;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RateAppAction extends n_2 implements g.f.a.a_2 {
+import renvolix.AppStoreOpener;
+
+final class RateAppAction extends Lambda implements Function0 {
     final CommonRoundRectDialog dialog;
     RateAppAction(CommonRoundRectDialog dialog) {
         super(0);
@@ -17,15 +20,15 @@ final class RateAppAction extends n_2 implements g.f.a.a_2 {
     }
 
     public final void perform() {
-        Analytics.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        CommonStatistickKt.logClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         Context appContext = dialog.getContext();
         Context pkgCtx = dialog.getContext();
-        org.f.a.g.n_2.a(appContext, pkgCtx == null ? null : pkgCtx.getPackageName());
+        AppStoreOpener.open(appContext, pkgCtx == null ? null : pkgCtx.getPackageName());
     }
 
     @Override
     public Object invoke() {
         perform();
-        return aa.a;
+        return Unit.INSTANCE;
     }
 }

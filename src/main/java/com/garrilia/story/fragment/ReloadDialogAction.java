@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.garrilia.story.widget.dialog.CommonRoundRectDialog;
 
-import e.f.b.o;
-import e.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import org.e.a.g.n_2;
+import renvolix.AppStoreOpener;
 
-final class ReloadDialogAction extends o implements e.f.a.a_2 {
+final class ReloadDialogAction extends Lambda implements Function0 {
     final CommonRoundRectDialog dialog;
 
     ReloadDialogAction(CommonRoundRectDialog dialog) {
@@ -20,12 +21,12 @@ final class ReloadDialogAction extends o implements e.f.a.a_2 {
     public final void showPackageInfo() {
         Context context = this.dialog.getContext();
         Context context1 = this.dialog.getContext();
-        n_2.a(context, context1 != null ? context1.getPackageName() : null);
+        AppStoreOpener.open(context, context1 != null ? context1.getPackageName() : null);
     }
 
     @Override
     public Object invoke() {
         showPackageInfo();
-        return x.a;
+        return Unit.INSTANCE;
     }
 }
