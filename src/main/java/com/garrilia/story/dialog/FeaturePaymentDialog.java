@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.statistics.Analytics;
+import com.garrilia.story.statistics.CommonStatistickKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class FeaturePaymentDialog extends DialogFragment implements Dialog
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         bindClickListeners();
-        Analytics.logShowEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 1022, null);
+        CommonStatistickKt.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null);
     }
 
 
@@ -102,7 +102,7 @@ public final class FeaturePaymentDialog extends DialogFragment implements Dialog
 
     private static final void onCancelClick(FeaturePaymentDialog dialog, View view) {
 
-        Analytics.logClickEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        CommonStatistickKt.logClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
         Function0<Unit> cancelCallback = dialog.cancelCallback;
         if (cancelCallback != null) {
@@ -115,7 +115,7 @@ public final class FeaturePaymentDialog extends DialogFragment implements Dialog
 
     private static final void onCommitClick(FeaturePaymentDialog dialog, View view) {
 
-        Analytics.logClickEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32766, null);
+        CommonStatistickKt.logClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
         Function0<Unit> commitCallback = dialog.commitCallback;
         if (commitCallback != null) {
