@@ -16,301 +16,137 @@ import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import renvolix.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 
-public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable{
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
 
     AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings("CheckResult")
-    public AppRequestBuilder<TranscodeType> dontTransition() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     public AppRequestBuilder<TranscodeType> centerCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.g();
+        return (AppRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public AppRequestBuilder<TranscodeType> centerInside() {
-        return (AppRequestBuilder<TranscodeType>) super.h();
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        return (AppRequestBuilder<TranscodeType>) super.i();
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     public AppRequestBuilder<TranscodeType> circleCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.j();
+        return (AppRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
-        return (AppRequestBuilder<TranscodeType>) super.k();
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<TranscodeType> copy() {
-        return (AppRequestBuilder<TranscodeType>) super.a();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public AppRequestBuilder<TranscodeType> loadUri(Uri uri) {
-        return (AppRequestBuilder<TranscodeType>) super.a(uri);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     public AppRequestBuilder<TranscodeType> priority(Priority priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public AppRequestBuilder<TranscodeType> signatureKey(Key signature) {
-        return (AppRequestBuilder<TranscodeType>) super.a(signature);
+    public AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
-    public <Y> AppRequestBuilder<TranscodeType> setOption(Option<Y> option, Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
-    public AppRequestBuilder<TranscodeType> bitmapTransform(Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
-    public AppRequestBuilder<TranscodeType> decodeFormat(DecodeFormat decodeFormat) {
-        return (AppRequestBuilder<TranscodeType>) super.a(decodeFormat);
+    public AppRequestBuilder<TranscodeType> format(DecodeFormat decodeFormat) {
+        return (AppRequestBuilder<TranscodeType>) super.format(decodeFormat);
     }
 
-    public AppRequestBuilder<TranscodeType> transformation(DownsampleStrategy transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
-    public AppRequestBuilder<TranscodeType> resourceClass(Class<?> clazz) {
-        return (AppRequestBuilder<TranscodeType>) super.a(clazz);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <Y> AppRequestBuilder<TranscodeType> setTransformation(Class<Y> resourceClass, Transformation<Y> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceClass, transformation);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @SuppressWarnings("unchecked")
-    public AppRequestBuilder<TranscodeType> loadAny(Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.a(model);
+    public <Y> AppRequestBuilder<TranscodeType> transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
-    public AppRequestBuilder<TranscodeType> loadString(String path) {
-        return (AppRequestBuilder<TranscodeType>) super.a(path);
+    @SuppressWarnings("unchecked")
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
-    public AppRequestBuilder<TranscodeType> placeholderId(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(resourceId);
+    public AppRequestBuilder<TranscodeType> load(String path) {
+        return (AppRequestBuilder<TranscodeType>) super.load(path);
     }
 
-    public AppRequestBuilder<TranscodeType> overrideSize(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.b(width, height);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
-    public AppRequestBuilder<TranscodeType> placeholderDrawable(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.a(drawable);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
-    public AppRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
-    public AppRequestBuilder<TranscodeType> thumbnail(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(listener);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
-    public AppRequestBuilder<TranscodeType> skipMemory(boolean skip) {
-        return (AppRequestBuilder<TranscodeType>) super.a(skip);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
-    public AppRequestBuilder<TranscodeType> fallbackId(int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.b(resourceId);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
-    public AppRequestBuilder<TranscodeType> fallbackDrawable(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.b(drawable);
+    public AppRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
-    public AppRequestBuilder<TranscodeType> thumbnailBuilder(RequestListener<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.b(listener);
+    public AppRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
-    public AppRequestBuilder<TranscodeType> fallbackFlag(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.b(flag);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
-    @Override
-    public RequestBuilder a() {
-        return copy();
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
-    @Override
-    public RequestBuilder a(Uri uri) {
-        return loadUri(uri);
-    }
-
-    @Override
-    public RequestBuilder a(BaseRequestOptions requestOptions) {
-        return applyOptions(requestOptions);
-    }
-
-    @Override
-    public RequestBuilder a(RequestListener listener) {
-        return thumbnail(listener);
-    }
-
-    @Override
-    public RequestBuilder a(Object model) {
-        return loadAny(model);
-    }
-
-    @Override
-    public RequestBuilder a(String path) {
-        return loadString(path);
-    }
-
-    @Override
-    public BaseRequestOptions a(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    public BaseRequestOptions a(int resourceId) {
-        return placeholderId(resourceId);
-    }
-
-    @Override
-    public BaseRequestOptions a(Drawable drawable) {
-        return placeholderDrawable(drawable);
-    }
-
-    @Override
-    public BaseRequestOptions a(Priority priority) {
-        return priority(priority);
-    }
-
-    @Override
-    public BaseRequestOptions a(DecodeFormat decodeFormat) {
-        return decodeFormat(decodeFormat);
-    }
-
-    @Override
-    public BaseRequestOptions a(Key signature) {
-        return signatureKey(signature);
-    }
-
-    @Override
-    public BaseRequestOptions a(Option option, Object value) {
-        return setOption(option, value);
-    }
-
-    @Override
-    public BaseRequestOptions a(Transformation transformation) {
-        return bitmapTransform(transformation);
-    }
-
-    @Override
-    public BaseRequestOptions a(DiskCacheStrategy diskCacheStrategy) {
-        return diskCacheStrategy(diskCacheStrategy);
-    }
-
-    @Override
-    public BaseRequestOptions a(DownsampleStrategy strategy) {
-        return transformation(strategy);
-    }
-
-    @Override
-    public BaseRequestOptions a(Class clazz) {
-        return resourceClass(clazz);
-    }
-
-    @Override
-    public BaseRequestOptions a(Class resourceClass, Transformation transformation) {
-        return setTransformation(resourceClass, transformation);
-    }
-
-    @Override
-    public BaseRequestOptions a(boolean skip) {
-        return skipMemory(skip);
-    }
-
-    @Override
-    public RequestBuilder b(RequestListener listener) {
-        return thumbnailBuilder(listener);
-    }
-
-    @Override
-    public BaseRequestOptions b(int resourceId) {
-        return fallbackId(resourceId);
-    }
-
-    @Override
-    public BaseRequestOptions b(int width, int height) {
-        return overrideSize(width, height);
-    }
-
-    @Override
-    public BaseRequestOptions b(Drawable drawable) {
-        return fallbackDrawable(drawable);
-    }
-
-    @Override
-    public BaseRequestOptions b(BaseRequestOptions requestOptions) {
-        return applyOptions(requestOptions);
-    }
-
-    @Override
-    public BaseRequestOptions b(boolean flag) {
-        return fallbackFlag(flag);
-    }
-
-    @Override
-    public BaseRequestOptions c() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
-
-    @Override
-    public BaseRequestOptions f() {
-        return dontTransition();
-    }
-
-    @Override
-    public BaseRequestOptions g() {
-        return centerCrop();
-    }
-
-    @Override
-    public BaseRequestOptions h() {
-        return centerInside();
-    }
-
-    @Override
-    public BaseRequestOptions i() {
-        return fitCenter();
-    }
-
-    @Override
-    public BaseRequestOptions j() {
-        return circleCrop();
-    }
-
-    @Override
-    public BaseRequestOptions k() {
-        return optionalCenterCrop();
-    }
 }

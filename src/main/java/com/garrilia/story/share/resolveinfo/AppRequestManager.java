@@ -20,65 +20,50 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
     @Override
-    public RequestBuilder a(Object model) {
+    public RequestBuilder load(Object model) {
         return loadModel(model);
     }
 
     @Override
-    public RequestBuilder a(String path) {
+    public RequestBuilder load(String path) {
         return loadPath(path);
     }
 
     public AppRequestBuilder<Drawable> loadModel(Object model) {
-        return (AppRequestBuilder<Drawable>) super.a(model);
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
     public AppRequestBuilder<Drawable> loadPath(String path) {
-        return (AppRequestBuilder<Drawable>) super.a(path);
+        return (AppRequestBuilder<Drawable>) super.load(path);
     }
 
     public <ResourceType> AppRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new AppRequestBuilder<>(a_4, this, resourceClass, b);
-    }
-
-    @Override
-    public RequestBuilder h() {
-        return asBitmap();
-    }
-
-    @Override
-    public RequestBuilder i() {
-        return asGif();
-    }
-
-    @Override
-    public RequestBuilder j() {
-        return asDrawable();
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.h();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public AppRequestBuilder<GifDrawable> asGif() {
-        return (AppRequestBuilder<GifDrawable>) super.i();
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.j();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }
