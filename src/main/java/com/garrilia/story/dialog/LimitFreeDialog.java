@@ -18,19 +18,18 @@ import com.garrilia.story.android.R;
 import com.garrilia.story.common.IdHolder;
 import com.garrilia.story.config.AppInfo;
 
-import e.w;
-
-import e.g.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
 public final class LimitFreeDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final Companion companion = new Companion();
-    private a_2<w> onCreatedListener;
-    private a_2<w> dismissCallback;
-    private a_2<w> backPressCallback;
-    private a_2<w> closeCallback;
-    private a_2<w> buyCallback;
+    private Function0<Unit> onCreatedListener;
+    private Function0<Unit> dismissCallback;
+    private Function0<Unit> backPressCallback;
+    private Function0<Unit> closeCallback;
+    private Function0<Unit> buyCallback;
     private HashMap viewCache;
     
     private LimitFreeDialog() {
@@ -60,7 +59,7 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2<w> listener = onCreatedListener;
+        Function0<Unit> listener = onCreatedListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -72,11 +71,11 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
         ((TextView) getViewById(IdHolder.Ids.tv_buy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a_2<w> buy = buyCallback;
+                Function0<Unit> buy = buyCallback;
                 if (buy != null) {
                     buy.invoke();
                 }
-                a_2<w> dismiss = dismissCallback;
+                Function0<Unit> dismiss = dismissCallback;
                 if (dismiss != null) {
                     dismiss.invoke();
                 }
@@ -86,11 +85,11 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
         ((TextView) getViewById(IdHolder.Ids.view_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a_2<w> close = closeCallback;
+                Function0<Unit> close = closeCallback;
                 if (close != null) {
                     close.invoke();
                 }
-                a_2<w> dismiss = dismissCallback;
+                Function0<Unit> dismiss = dismissCallback;
                 if (dismiss != null) {
                     dismiss.invoke();
                 }
@@ -129,11 +128,11 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            a_2<w> backPress = this.backPressCallback;
+            Function0<Unit> backPress = this.backPressCallback;
             if (backPress != null) {
                 backPress.invoke();
             }
-            a_2<w> dismiss = dismissCallback;
+            Function0<Unit> dismiss = dismissCallback;
             if (dismiss != null) {
                 dismiss.invoke();
             }
@@ -143,27 +142,27 @@ public final class LimitFreeDialog extends DialogFragment implements DialogInter
         return false;
     }
     
-    public final LimitFreeDialog setDismissCallback(a_2<w> dismissCallback) {
+    public final LimitFreeDialog setDismissCallback(Function0<Unit> dismissCallback) {
         this.dismissCallback = dismissCallback;
         return this;
     }
     
-    public final LimitFreeDialog setBackPressCallback(a_2<w> backPressCallback) {
+    public final LimitFreeDialog setBackPressCallback(Function0<Unit> backPressCallback) {
         this.backPressCallback = backPressCallback;
         return this;
     }
     
-    public final LimitFreeDialog setCloseCallback(a_2<w> closeCallback) {
+    public final LimitFreeDialog setCloseCallback(Function0<Unit> closeCallback) {
         this.closeCallback = closeCallback;
         return this;
     }
     
-    public final LimitFreeDialog setOnCreatedListener(a_2<w> onCreatedListener) {
+    public final LimitFreeDialog setOnCreatedListener(Function0<Unit> onCreatedListener) {
         this.onCreatedListener = onCreatedListener;
         return this;
     }
     
-    public final LimitFreeDialog setBuyCallback(a_2<w> buyCallback) {
+    public final LimitFreeDialog setBuyCallback(Function0<Unit> buyCallback) {
         this.buyCallback = buyCallback;
         return this;
     }

@@ -19,13 +19,13 @@ public final class PromptHelper {
     public static final void maybeShowPrompt(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
         }
-        if (ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null)) {
+        if (ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null)) {
             if (SettingsStore.INSTANCE.isAdultContentHidden()) {
                 if (debugEnabled) {
                     Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.Companion.getInstance().getShown())));
@@ -55,13 +55,13 @@ public final class PromptHelper {
     public static final boolean tryShowPrompt(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (debugEnabled) {
-            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null))));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
             Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(KeyValueStore.INSTANCE.getBoolean(StringDecoder.decode(""), false))));
         }
-        if (ShowGuard.canShow$default(ShowGuard.Companion.getInstance(), false, 1, null) && SettingsStore.INSTANCE.isAdultContentHidden()) {
+        if (ShowGuard.updateEnabled$default(ShowGuard.Companion.getInstance(), false, 1, null) && SettingsStore.INSTANCE.isAdultContentHidden()) {
             if (debugEnabled) {
                 Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(ShowGuard.Companion.getInstance().getShown())));
             }

@@ -2,10 +2,11 @@ package com.garrilia.story.fragment;
 
 import defPackage.SettingsHost;
 
-import g.aa;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class SetFlagHandler extends n_2 implements g.f.a.b_2 {
+final class SetFlagHandler extends Lambda implements Function1 {
 
     public static final SetFlagHandler INSTANCE = new SetFlagHandler();
 
@@ -20,6 +21,6 @@ final class SetFlagHandler extends n_2 implements g.f.a.b_2 {
     @Override
     public Object invoke(Object p1) {
         setFlag((Boolean) p1);
-        return aa.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,15 @@ package com.garrilia.story.fragment;
 import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.share.resolveinfo.ResolveInfoWrapper;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
-import g.aa;
-import g.f.b.m_2;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ShareResolveLogger extends n_2 implements g.f.a.b_2 {
+final class ShareResolveLogger extends Lambda implements Function1 {
 
     public static final ShareResolveLogger INSTANCE = new ShareResolveLogger();
 
@@ -17,16 +19,16 @@ final class ShareResolveLogger extends n_2 implements g.f.a.b_2 {
         super(1);
     }
 
-    public final void log(ResolveInfoWrapper info) {
-        m_2.d(info, StringDecoder.decode(""));
-        if (BaseStoryDetailFragment.Companion.isDebug()) {
+    public final void log(AppResolveInfo info) {
+        Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
+        if (BaseStoryDetailFragment.Companion.getDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
     @Override
     public Object invoke(Object o) {
-        log((ResolveInfoWrapper) o);
-        return aa.a;
+        log((AppResolveInfo) o);
+        return Unit.INSTANCE;
     }
 }

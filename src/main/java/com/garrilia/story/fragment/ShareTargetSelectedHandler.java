@@ -4,16 +4,18 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
-import com.garrilia.story.analytics.Analytics;
+import com.garrilia.story.statistics.CommonStatistickKt;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.android.StringDecoder;
-import com.garrilia.story.share.resolveinfo.ResolveInfoWrapper;
+import com.garrilia.story.fragment.story_detail.BaseStoryDetailFragment;
+import com.garrilia.story.share.resolveinfo.AppResolveInfo;
 
-import g.aa;
-import g.f.b.m_2;
-import g.f.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ShareTargetSelectedHandler extends n_2 implements g.f.a.b_2 {
+final class ShareTargetSelectedHandler extends Lambda implements Function1 {
 
     final Story story;
 
@@ -22,8 +24,8 @@ final class ShareTargetSelectedHandler extends n_2 implements g.f.a.b_2 {
         this.story = story;
     }
 
-    public final void handle(ResolveInfoWrapper info) {
-        m_2.d(info, StringDecoder.decode(""));
+    public final void handle(AppResolveInfo info) {
+        Intrinsics.checkNotNullParameter(info, StringDecoder.decode(""));
         ResolveInfo targetInfo = info.getResolveInfo();
         String packageName, className;
         ActivityInfo activityInfo = targetInfo == null ? null : targetInfo.activityInfo;
@@ -39,15 +41,15 @@ final class ShareTargetSelectedHandler extends n_2 implements g.f.a.b_2 {
             className = activityInfo2.name;
         }
         String storyId = String.valueOf(story.getId());
-        Analytics.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, storyId, null, StringDecoder.decode(""), null, null, null, null, null, null, packageName, className, 8104, null);
-        if (BaseStoryDetailFragment.Companion.isDebug()) {
+        CommonStatistickKt.logClick(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null, storyId, null, StringDecoder.decode(""), null, null, null, null, null, null, packageName, className);
+        if (BaseStoryDetailFragment.Companion.getDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
     @Override
     public Object invoke(Object o) {
-        handle((ResolveInfoWrapper)o);
-        return aa.a;
+        handle((AppResolveInfo)o);
+        return Unit.INSTANCE;
     }
 }
