@@ -27,7 +27,7 @@ import com.garrilia.story.base.util.ToastUtils;
 import com.garrilia.story.bean.Story;
 import com.garrilia.story.bean.StoryTemplate;
 import com.garrilia.story.dialog.LoadingDialog2;
-import com.garrilia.story.helper.DataHolder;
+import com.garrilia.story.permission.PermissionChecker;
 import com.garrilia.story.mvp.CollectHelper;
 import com.garrilia.story.mvp.DetailPresenter;
 import com.garrilia.story.mvp.view.DetailView;
@@ -96,7 +96,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
     private AncestralBean bean;
     private long startTime;
     private HashMap viewCache;
-    private DataHolder helper = new DataHolder();
+    private PermissionChecker helper = new PermissionChecker();
     private PlayerListener playerListener = new PlayerListener() {
         @Override
         public void onStateChanged(int state) {
@@ -365,7 +365,7 @@ public final class TemplateDetailFragment extends BaseMVPFragment implements Det
     }
 
     private final void performAction(Story story) {
-        if (helper.intercept(this, 1000)) {
+        if (helper.requestPermissions(this, 1000)) {
             return;
         }
         ActionHandler handler = actionHandler;

@@ -1,6 +1,6 @@
 package com.garrilia.story.fragment;
 
-import com.garrilia.story.helper.DataHolder;
+import com.garrilia.story.permission.PermissionChecker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +18,8 @@ final class ViewModelFactory extends Lambda implements Function0 {
         return create();
     }
 
-    public final DataHolder create() {
-        return new DataHolder();
+    public final PermissionChecker create() {
+        return new PermissionChecker();
     }
 
 }
