@@ -42,7 +42,7 @@ import com.garrilia.story.bean.Story;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.common.ViewIds;
 import com.garrilia.story.dialog.LoadingDialog;
-import com.garrilia.story.helper.DataHolder;
+import com.garrilia.story.permission.PermissionChecker;
 import com.garrilia.story.memory.MemoryGroup;
 import com.garrilia.story.memory.MemoryMedia;
 import com.garrilia.story.memory.MemoryRepository;
@@ -116,8 +116,8 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
     private final Lazy adapterLazy = LazyKt.lazy((Function0) AdapterFactory.INSTANCE);
     private final long memoryId = PrefsUtils.instance.getLong(StringDecoder.decode(""), 0L);
 
-    private final DataHolder getViewModel() {
-        return (DataHolder) viewModelLazy.getValue();
+    private final PermissionChecker getViewModel() {
+        return (PermissionChecker) viewModelLazy.getValue();
     }
 
     private final MemoryAdapter getMemoryAdapter() {
@@ -206,7 +206,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                 if (!ClickThrottle.canTrigger()) {
                     return;
                 }
-                if (getViewModel().requestPermission((Fragment) HomeEditorFragment.this, 1002)) {
+                if (getViewModel().requestPermissions((Fragment) HomeEditorFragment.this, 1002)) {
                 }
             }
         }
@@ -222,7 +222,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
                     return;
                 }
                 Analytics.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 4092, (Object) null);
-                if (getViewModel().requestPermission((Fragment) HomeEditorFragment.this, 1003)) {
+                if (getViewModel().requestPermissions((Fragment) HomeEditorFragment.this, 1003)) {
                     return;
                 }
                 launchAncestral();
@@ -265,7 +265,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
         if (((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).getPageState() != MemoryPageState.PERMISSION) {
             return;
         }
-        if (!getViewModel().needsPermission(getContext())) {
+        if (!getViewModel().hasPermissions(getContext())) {
             loadMemoryData();
         }
     }
@@ -471,7 +471,7 @@ public final class HomeEditorFragment extends BaseMVPFragment implements MemoryV
             Context context = getContext();
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
-                if (getViewModel().needsPermission(context)) {
+                if (getViewModel().hasPermissions(context)) {
                     ((MemoryStateView) findViewCached(ViewIds.Main.view_memory_state)).setState(MemoryPageState.PERMISSION);
                     return;
                 }
