@@ -20,6 +20,6 @@ public final class ContinuationWrapper2 extends ContinuationImpl {
         // The low bits keep their value.
         this.label |= Integer.MIN_VALUE;
         this.flow.collect(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

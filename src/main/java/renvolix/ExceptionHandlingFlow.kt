@@ -1,8 +1,9 @@
 package renvolix
 
-import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * type decides which cast applies to data: 0 holds the start action, 1 holds the catch action.
@@ -29,26 +30,19 @@ class ExceptionHandlingFlow private constructor(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
             0 -> {
-                // the start action runs on a guarded collector before the upstream is collected
-                val guardedCollector = GuardedCollector(collector, currentCoroutineContext())
-                try {
-                    (data as suspend FlowCollector<Any?>.() -> Unit).invoke(guardedCollector)
-                } finally {
-                    // The guarded collector is released even when the start action throws. The
-                    // exception then propagates and the upstream is never collected.
-                    guardedCollector.releaseIntercepted()
-                }
+                // the start action runs on a guarded collector (the flow builder's) before the
+                // upstream is collected. When it throws, the exception propagates and the upstream
+                // is never collected.
+                flow<Any?> { (data as suspend FlowCollector<Any?>.() -> Unit).invoke(this) }.collect(collector)
                 // The upstream emits to the original collector, not the guarded one.
                 upstream.collect(collector)
             }
 
             else -> {
-                // An upstream failure is returned rather than thrown. The catch action receives
-                // the original collector, so it can emit fallback values.
-                val exception = collectWithCatch(upstream, collector)
-                if (exception != null) {
-                    (data as suspend FlowCollector<Any?>.(Throwable) -> Unit).invoke(collector, exception)
-                }
+                // An upstream failure goes to the catch action, which can emit fallback values.
+                upstream.catch { exception ->
+                    (data as suspend FlowCollector<Any?>.(Throwable) -> Unit).invoke(this, exception)
+                }.collect(collector)
             }
         }
     }
