@@ -14,7 +14,7 @@ import com.selnovel.mobileads.model.loader.InterstitialLoader;
 import com.selnovel.mobileads.model.loader.NativeAdLoader;
 import com.garrilia.story.android.StringResolver;
 
-import g.f.b.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AthenaSDK {
 
@@ -25,7 +25,7 @@ public final class AthenaSDK {
     public static final AthenaConfig getAthenaConfig() {
         if (mAthenaConfig == null) {
             // config was never set through initSDK
-            n_2.b(StringResolver.resolve(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringResolver.resolve(""));
             throw null;
         }
         return mAthenaConfig;
@@ -42,8 +42,8 @@ public final class AthenaSDK {
     }
 
     public static final void initSDK(final Context context, AthenaConfig config) {
-        n_2.d(context, StringResolver.resolve(""));
-        n_2.d(config, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(context, StringResolver.resolve(""));
+        Intrinsics.checkNotNullParameter(config, StringResolver.resolve(""));
         App.Companion.setUp(context);
         initActivityTracker(context);
         EventManager.EventHolder.INSTANCE.register(new CacheEventHandler());

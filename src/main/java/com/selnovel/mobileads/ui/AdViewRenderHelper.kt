@@ -48,9 +48,9 @@ object AdViewRenderHelper{
             return
         }
         if (context is Activity) {
-            Glide.with(context).load(url).i().into(mainImageView)
+            Glide.with(context).load(url).into(mainImageView)
         } else {
-            Glide.with(context).load(url).i().into(mainImageView)
+            Glide.with(context).load(url).into(mainImageView)
         }
     }
 
