@@ -283,7 +283,7 @@ class StoryTaskSuspendLambda private constructor(
             }
 
             13 -> {
-                val view = (arg1 as SearchPresenter).view()
+                val view = (arg1 as SearchPresenter).getView()
                 view?.let { searchView ->
                     val list = arg0 as ArrayList<String>
                     val fragment = searchView as SearchMainFragment
