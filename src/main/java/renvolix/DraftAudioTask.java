@@ -90,8 +90,8 @@ public final class DraftAudioTask implements Runnable {
                 // stored.
                 TimelineSelectedItem selectedItem = TimelineTrackUtil.findSelectedItem(draftEditActivity.trackClipMap,
                         draftEditActivity.currentAudioClip.getTrackIndex(), draftEditActivity.currentAudioClip.getInPoint());
-                // target keeps this item for the stop branch, which later fills in its type,
-                // duration, text and data.
+                // target keeps this item for the stop branch, which later fills in its audio
+                // type, duration, label and engine object.
                 hook.host.target = selectedItem;
                 draftEditActivity.trackView.setSelect(selectedItem);
                 return;
@@ -120,7 +120,7 @@ public final class DraftAudioTask implements Runnable {
                     if (draftEditActivity.currentAudioClip != null) {
                         long position = ((DraftEditPresenter) draftEditActivity.presenter).streamingHelper.getCurrentPosition();
                         TimelineSelectedItem timelineSelectedItem = (TimelineSelectedItem) hook.host.target;
-                        timelineSelectedItem.type = 1;
+                        timelineSelectedItem.audioType = 1;
                         // Duration and trim-out are both the stop position minus the in-point, so
                         // in-point 3000 and a stop at 8000 give 5000.
                         timelineSelectedItem.duration = position - draftEditActivity.currentAudioClip.getInPoint();
@@ -137,8 +137,8 @@ public final class DraftAudioTask implements Runnable {
                             if (list != null) {
                                 for (int itemIndex = 0; itemIndex < list.size(); itemIndex++) {
                                     TimelineSelectedItem item = (TimelineSelectedItem) list.get(itemIndex);
-                                    if (item.type == 1) {
-                                        String text = item.text;
+                                    if (item.audioType == 1) {
+                                        String text = item.displayText;
                                         if (!TextUtils.isEmpty(text)) {
                                             text.replaceAll(" ", "");
                                             String number = text.substring(2);
@@ -160,7 +160,7 @@ public final class DraftAudioTask implements Runnable {
                         // With recorded names numbered 1 and 3, the new clip gets the audio_num
                         // text followed by 4.
                         meicamAudioClip.setDrawText(builder.append(maxAudioNumber + 1).toString());
-                        ((TimelineSelectedItem) hook.host.target).text = draftEditActivity.currentAudioClip.getDrawText();
+                        ((TimelineSelectedItem) hook.host.target).displayText = draftEditActivity.currentAudioClip.getDrawText();
                         // The result decides below whether the new track item is kept.
                         boolean added = ((DraftEditPresenter) draftEditActivity.presenter).addAudioClip(draftEditActivity.currentAudioClip);
                         // The clip is looked up again by track and in-point. If it is not found,
@@ -172,7 +172,7 @@ public final class DraftAudioTask implements Runnable {
                             // The out-point becomes the stop position, and OriginalDuring becomes
                             // the trimmed length.
                             meicamAudioClip2.setOriginalDuring(meicamAudioClip2.getTrimOut() - meicamAudioClip2.getTrimIn());
-                            ((TimelineSelectedItem) hook.host.target).data = meicamAudioClip2.getObject();
+                            ((TimelineSelectedItem) hook.host.target).nvsObject = meicamAudioClip2.getObject();
                             if (!added) {
                                 TimelineTrackUtil.getInstance();
                                 HashMap clipMap = draftEditActivity.trackClipMap;

@@ -38,7 +38,7 @@ public final class DraftCaptionCallback extends ConfirmCallback {
                 // Only the first item whose in point exactly equals the selection's gets the new
                 // text.
                 if (item.inPoint == activity.G.getInPoint()) {
-                    item.text = activity.G.getObject().getText(textResId);
+                    item.displayText = activity.G.getObject().getText(textResId);
                     break;
                 }
             }

@@ -201,12 +201,12 @@ public final class FieldComparator implements Comparator {
             case 24: {
                 TimelineSelectedItem item = (TimelineSelectedItem) left;
                 TimelineSelectedItem item2 = (TimelineSelectedItem) right;
-                return (int) (item.start - item2.start);
+                return (int) (item.inPoint - item2.inPoint);
             }
             case 25: {
                 TimelineSelectedItem item = (TimelineSelectedItem) left;
                 TimelineSelectedItem item2 = (TimelineSelectedItem) right;
-                return (int) (item.start - item2.start);
+                return (int) (item.inPoint - item2.inPoint);
             }
             case 26: {
                 File file = (File) left;

@@ -348,7 +348,7 @@ public final class TaskRunnable10 implements Runnable {
                 if (elapsed != 0) {
                     // Frames converted to microseconds. Example: frameIndex 50 gives elapsed 1000
                     // ms and a position of startTime + 1,000,000.
-                    long position = ((TimelineSelectedItem) kAddPictureCallback.target).startTime + frameIndex * 20000;
+                    long position = ((TimelineSelectedItem) kAddPictureCallback.target).inPoint + frameIndex * 20000;
                     // Past the end of the timeline, recording is stopped through the RecordView
                     // and its button is deselected. The clip itself is not updated.
                     if (position > draftEditActivity.timeline.getDuration()) {
