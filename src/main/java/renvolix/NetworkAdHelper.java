@@ -106,14 +106,13 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                         TimeUnit.SECONDS,
                         synchronousQueue,
                         new NamedThreadFactory6(1, "OkHttp DisZ", false));
-                SelectionChecker selectionChecker = new SelectionChecker();
-                selectionChecker.executorService = threadPoolExecutor;
+                okhttp3.Dispatcher selectionChecker = new okhttp3.Dispatcher(threadPoolExecutor);
                 // At most 64 requests run at once overall and 16 per host.
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.h = true;
-                builder.a = selectionChecker;
+                builder.dispatcher(selectionChecker);
                 builder.a(60, TimeUnit.SECONDS);
                 builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
                 builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
@@ -162,13 +161,12 @@ public class NetworkAdHelper implements ResponseCallback, Marker6, AdController,
                         TimeUnit.SECONDS,
                         synchronousQueue,
                         new NamedThreadFactory6(1, "OkHttp DisZ", false));
-                SelectionChecker selectionChecker = new SelectionChecker();
-                selectionChecker.executorService = threadPoolExecutor;
+                okhttp3.Dispatcher selectionChecker = new okhttp3.Dispatcher(threadPoolExecutor);
                 selectionChecker.setMaxRequests(64);
                 selectionChecker.setMaxRequestsPerHost(16);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.h = true;
-                builder.a = selectionChecker;
+                builder.dispatcher(selectionChecker);
                 builder.a(60, TimeUnit.SECONDS);
                 builder.x = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
                 builder.y = EmptyArrays.checkDuration(60, TimeUnit.SECONDS);
