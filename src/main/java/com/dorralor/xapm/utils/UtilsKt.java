@@ -15,8 +15,8 @@ import java.security.MessageDigest;
 import java.util.Iterator;
 import java.util.List;
 
-import org.interlaken.common.AppInfo;
-import org.interlaken.common.process.ProcessUtil;
+import renvolix.CrashUtils;
+import renvolix.PackageInfoUtil;
 
 public final class UtilsKt {
 
@@ -60,7 +60,7 @@ public final class UtilsKt {
             return currentProcessName;
         } else {
             synchronized (lock) {
-                currentProcessName = ProcessUtil.getProcessName();
+                currentProcessName = CrashUtils.getProcessName();
             }
             return currentProcessName;
         }
@@ -91,7 +91,7 @@ public final class UtilsKt {
     }
 
     public static final FirstStartType getFirstLaunchType(Context context) {
-        if (!AppInfo.isNewInstall()) {
+        if (!PackageInfoUtil.isFirstInstall(context)) {
             return FirstStartType.em_notFirstStart;
         }
         SharedPreferences sp = context.getSharedPreferences(PREF_XAPM, 0);
