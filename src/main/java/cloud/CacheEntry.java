@@ -15,10 +15,10 @@ public final class CacheEntry {
     public String value = "";
     public String key = "";
 
-    public CacheEntry(CacheRecord prop, String key, long timestamp2) {
+    public CacheEntry(SmallRecord prop, String key, long timestamp2) {
         this.name = prop.getName();
-        this.value = prop.getValue();
-        this.version = prop.getVersion();
+        this.value = prop.getLabel();
+        this.version = prop.getFlag();
         this.timestamp = timestamp2;
         this.key = key;
     }

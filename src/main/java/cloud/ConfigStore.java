@@ -3,7 +3,8 @@ package cloud;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import renvolix.SetUtils;
+import kotlin.collections.SetsKt;
+import renvolix.ExperimentEntry;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -156,7 +157,7 @@ public final class ConfigStore {
         }
     }
 
-    public static boolean saveItems(List<AdEntry> ads, boolean type) {
+    public static boolean saveItems(List<ExperimentEntry> ads, boolean type) {
         if (ads.isEmpty()) {
             return false;
         }
@@ -308,7 +309,7 @@ public final class ConfigStore {
         database = new ConfigDatabase(tables, StringDecoder.decode(""));
     }
 
-    public static boolean replaceItems(List<AdEntry> ads) {
+    public static boolean replaceItems(List<ExperimentEntry> ads) {
         if (ads.isEmpty()) {
             return false;
         }
@@ -424,7 +425,7 @@ public final class ConfigStore {
         return 0;
     }
 
-    public static Set<AdEntry> loadItems() {
+    public static Set<ExperimentEntry> loadItems() {
         ConfigDatabase db = database;
         if (db != null) {
             SQLiteDatabase database = db.getReadableDb();
@@ -432,7 +433,7 @@ public final class ConfigStore {
                 return new AdDao(database).loadAll();
             }
         }
-        return SetUtils.emptySet();
+        return SetsKt.emptySet();
     }
 
     private static final ArrayList<Migration> tables = new ArrayList<>();

@@ -70,7 +70,7 @@ public final class IdListEntry {
         this.rank = rank;
     }
 
-    public static final String getDefaultKey() {
+    public static final String getFallbackKey() {
         return defaultKey;
     }
 
