@@ -42,7 +42,7 @@ public class ExpiryReceiver extends BroadcastReceiver {
 
         String cacheKey = intent.getStringExtra(StringDecoder.decode(""));
         ReceiverRegistry registry = ReceiverRegistry.getInstance();
-        CacheSlot target = null;
+        CacheEntry target = null;
         if (StringDecoder.decode("").equals(cacheKey)) {
             target = registry.primaryCache;
         } else if (StringDecoder.decode("").equals(cacheKey)) {
