@@ -111,7 +111,7 @@ public final class DualPassTransition extends BaseTransition {
             motion = this.outMotion;
         }
 
-        firstPass.setTranslation(motion.getStart().lerp(localProgress));
+        firstPass.setScale(motion.getStart().lerp(localProgress));
         firstPass.setProjection(resolution);
         uniforms = (ProgramBinder)firstPass;
         SingleUniformProgram firstProgram = firstPass.getProgram();

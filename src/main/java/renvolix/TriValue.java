@@ -2,15 +2,15 @@ package renvolix;
 
 public final class TriValue {
 
-    public final Item first;
+    public final Vector22 first;
 
-    public final Item second;
+    public final Vector22 second;
 
     public final double weight;
 
-    public final Item third;
+    public final Vector22 third;
 
-    public TriValue(Item item, Item item2, double d, Item item3) {
+    public TriValue(Vector22 item, Vector22 item2, double d, Vector22 item3) {
         this.first = item;
         this.second = item2;
         this.weight = d;
