@@ -37,11 +37,13 @@ public final class DbQuery implements ParamFunction {
         // throws ClassCastException if obj is anything else.
         switch (this.kind) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(this.value, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).setVersion(this.value);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.j(this.value, (SupportSQLiteDatabase) obj);
+                return ((SupportSQLiteDatabase) obj).needUpgrade(this.value);
             case 2:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(this.value, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(this.value);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) obj).intValue();
                 StringBuilder sb = new StringBuilder("Collection doesn't contain element at index ");
