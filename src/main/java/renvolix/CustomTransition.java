@@ -17,7 +17,7 @@ public final class CustomTransition extends BaseTransition {
     private CustomTransition.ZoomKeyframes startParams;
     private int[] boundFbo;
     private BlendLayer alphaLayer;
-    private FadeShiftRenderer fadeLayer;
+    private UniformBinder fadeLayer;
     private int[] frameBuffers;
     private ProgressCurve progressCurve;
     private MatrixRenderer shiftLayer;
@@ -120,7 +120,7 @@ public final class CustomTransition extends BaseTransition {
         this.alphaLayer = new BlendLayer();
         this.zoomLayer = new Vec3ShaderBinding();
         this.shiftLayer = new MatrixRenderer();
-        this.fadeLayer = new FadeShiftRenderer();
+        this.fadeLayer = new UniformBinder();
         this.alphaLayer.setAlpha(0.0f);
         this.zoomLayer.setValueX(1.0d);
         this.zoomLayer.setValueY(0.0d);
@@ -177,10 +177,10 @@ public final class CustomTransition extends BaseTransition {
         ProgressCurve.CurveSample.CurveMode mode = sample.getMode();
         switch (mode) {
             case ZOOM: {
-                this.alphaLayer.setAlpha((float) startParams.getStartCurve().evaluate(value));
-                this.zoomLayer.setValueX(startParams.getEndCurve().evaluate(value));
-                this.zoomLayer.setValueY(((startParams.getScaleCurve().evaluate(value) / Math.sqrt((frameSize.getX() * frameSize.getX()) + (frameSize.getY() * frameSize.getY()))) * 2.0d));
-                this.shiftLayer.setScale(startParams.getAlphaCurve().evaluate(value));
+                this.alphaLayer.setAlpha((float) startParams.getStartCurve().lerp(value));
+                this.zoomLayer.setValueX(startParams.getEndCurve().lerp(value));
+                this.zoomLayer.setValueY(((startParams.getScaleCurve().lerp(value) / Math.sqrt((frameSize.getX() * frameSize.getX()) + (frameSize.getY() * frameSize.getY()))) * 2.0d));
+                this.shiftLayer.setScale(startParams.getAlphaCurve().lerp(value));
                 this.shiftLayer.setProjection(frameSize);
                 ProgramHandles alphaProgram = this.alphaLayer.getShader();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(alphaProgram);
@@ -194,10 +194,10 @@ public final class CustomTransition extends BaseTransition {
                 return;
             }
             case FADE: {
-                this.zoomLayer.setValueX(endParams.getEndCurve().evaluate(value));
-                this.zoomLayer.setValueY(((endParams.getScaleCurve().evaluate(value) / Math.sqrt((frameSize.getX() * frameSize.getX()) + (frameSize.getY() * frameSize.getY()))) * 2.0d));
-                this.fadeLayer.setParamZ(endParams.getAlphaCurve().evaluate(value));
-                this.shiftLayer.setScale(endParams.getStartCurve().evaluate(value));
+                this.zoomLayer.setValueX(endParams.getEndCurve().lerp(value));
+                this.zoomLayer.setValueY(((endParams.getScaleCurve().lerp(value) / Math.sqrt((frameSize.getX() * frameSize.getX()) + (frameSize.getY() * frameSize.getY()))) * 2.0d));
+                this.fadeLayer.setParamZ(endParams.getAlphaCurve().lerp(value));
+                this.shiftLayer.setScale(endParams.getStartCurve().lerp(value));
                 this.shiftLayer.setProjection(frameSize);
                 ProgramHandles zoomProgram = this.zoomLayer.getProgram();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(zoomProgram);
