@@ -141,8 +141,8 @@ public final class SubNewUserBootBinder extends FunctionReferenceImpl implements
             }
         }
         // i holds the id of the first missing view. The following return null is reached only if
-        // Errors.fail returns normally.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // ThrowHelper.throwNullPointer returns normally.
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 }
