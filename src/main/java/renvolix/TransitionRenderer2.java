@@ -3,6 +3,7 @@ package renvolix;
 import android.opengl.GLES20;
 
 import com.meicam.sdk.NvsCustomVideoTransition;
+import com.garrilia.story.transition.GlUtil;
 import com.garrilia.story.base.effect.CGSize;
 
 import java.nio.IntBuffer;
@@ -20,16 +21,16 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
      * Out and in keyframes use the same endpoints with ranges reversed: offset 1.13, blur radius
      * 60, spread 1.4. Their constant scale differs (1.0 vs 0.92).
      */
-    public final TriValue outKeyframes = new TriValue(new ValueRange(0.0d, -1.13d), new ValueRange(0.0d, 60.0d), 1.0d, new ValueRange(0.0d, 1.4d));
-    public final TriValue inKeyframes = new TriValue(new ValueRange(1.13d, 0.0d), new ValueRange(60.0d, 0.0d), 0.92d, new ValueRange(1.4d, 0.0d));
+    public final TriValue outKeyframes = new TriValue(new Vector22(0.0d, -1.13d), new Vector22(0.0d, 60.0d), 1.0d, new Vector22(0.0d, 1.4d));
+    public final TriValue inKeyframes = new TriValue(new Vector22(1.13d, 0.0d), new Vector22(60.0d, 0.0d), 0.92d, new Vector22(1.4d, 0.0d));
     public final int[] framebufferIds = new int[2];
     public final int[] textureIds = new int[2];
     public final int[] defaultFramebuffer = new int[1];
 
     public static final void renderPass(TransitionRenderer2 renderer, NvsCustomVideoTransition.RenderContext renderContext, IntBox intBox, IntBox intBox2, GlRenderable renderable, TransitionShaderProgram transitionShaderProgram, int i, int i2) {
-        renderer.drawTexture(0, i, i2, renderContext, transitionShaderProgram, true);
+        renderer.drawPass(0, i, i2, renderContext, transitionShaderProgram, true);
         renderable.render();
-        renderer.finishDraw(renderContext, transitionShaderProgram);
+        renderer.endPass(renderContext, transitionShaderProgram);
         // Ping-pong: the texture just written becomes the next input, the other one the next target.
         intBox.value = intBox2.value;
         // Alternates between the two owned textures and framebuffers, so a pass never reads the
@@ -44,7 +45,7 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean prepare() {
         // All three prepare() calls run before the check, so no program is left unprepared because
         // an earlier one failed.
         int mainId = this.mainProgram.prepare();
@@ -54,13 +55,13 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
     }
 
     @Override
-    public final void onRender(NvsCustomVideoTransition.RenderContext renderContext) {
+    public final void render(NvsCustomVideoTransition.RenderContext renderContext) {
         // Saves the framebuffer bound before the first render (36006 is GL_FRAMEBUFFER_BINDING) so
         // release can restore it. A zero result is queried again next frame.
         if (this.defaultFramebuffer[0] == 0) {
             GLES20.glGetIntegerv(36006, IntBuffer.wrap(this.defaultFramebuffer));
         }
-        FrameBufferUtil.setupFramebuffers(renderContext, this.framebufferIds, this.textureIds);
+        GlUtil.createFramebuffers(renderContext, this.framebufferIds, this.textureIds);
         int i = renderContext.outputVideoFrame.texId;
         double progress = renderContext.progress;
         CGSize cGSize = new CGSize(renderContext.comingInVideoFrame.width, renderContext.comingInVideoFrame.height);
@@ -81,13 +82,13 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
             progress = (progress - 0.5d) / (1 - 0.5d);
             triValue = this.inKeyframes;
         }
-        this.mainProgram.offset = triValue.first.valueAt(progress);
+        this.mainProgram.offset = triValue.first.lerp(progress);
         this.mainProgram.size = cGSize;
         renderPass(this, renderContext, intBox, intBox2, this.mainProgram, this.mainProgram.program, intBox.value, intBox2.value);
         BlurFilter blurFilter = this.blurProgramH;
         blurFilter.opacity = 1.0d;
         blurFilter.spread = 10.0d;
-        double radius = triValue.second.valueAt(progress);
+        double radius = triValue.second.lerp(progress);
         double width = cGSize.getWidth();
         double width2 = cGSize.getWidth() * width;
         double height = cGSize.getHeight();
@@ -97,8 +98,8 @@ public final class TransitionRenderer2 extends BaseRenderer2 {
         renderPass(this, renderContext, intBox, intBox2, this.blurProgramH, (BlurShaderProgram) this.blurProgramH.program, intBox.value, intBox2.value);
         BlurFilter blurFilter2 = this.blurProgramV;
         blurFilter2.opacity = 1.0d;
-        blurFilter2.amount = triValue.scale;
-        blurFilter2.spread = triValue.third.valueAt(progress);
+        blurFilter2.amount = triValue.weight;
+        blurFilter2.spread = triValue.third.lerp(progress);
         // The last pass targets the output frame's texture instead of a ping-pong texture.
         renderPass(this, renderContext, intBox, intBox2, this.blurProgramV, (BlurShaderProgram) this.blurProgramV.program, intBox.value, i);
     }
