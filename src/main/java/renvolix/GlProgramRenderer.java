@@ -9,17 +9,17 @@ public final class GlProgramRenderer implements ProgramBinder {
 
     private TransitionGeometry.Quad renderParams;
 
-    private Color2 vecC = Color2.Companion.create();
+    private Color2 vecC = Color2.Companion.getTransparent();
 
-    private Color2 vecD = Color2.Companion.create();
+    private Color2 vecD = Color2.Companion.getTransparent();
 
-    private Color2 vecE = Color2.Companion.create();
+    private Color2 vecE = Color2.Companion.getTransparent();
 
-    private Color2 vecF = Color2.Companion.create();
+    private Color2 vecF = Color2.Companion.getTransparent();
 
-    private Color2 vecG = Color2.Companion.create();
+    private Color2 vecG = Color2.Companion.getTransparent();
 
-    private Color2 vecH = Color2.Companion.create();
+    private Color2 vecH = Color2.Companion.getTransparent();
 
     // Binds the program and uploads the quad geometry and the six vectors as uniforms.
     @Override
@@ -34,14 +34,14 @@ public final class GlProgramRenderer implements ProgramBinder {
         }
         GLES20.glUseProgram(transitionProgram.getProgramId());
 
-        RectF2 rectF2 = quad.getInRect();
+        RectF2 rectF2 = quad.getFirst();
         float[] uInRect = {((float) rectF2.getLeft()), ((float) rectF2.getTop()), ((float) rectF2.getRight()), ((float) rectF2.getBottom())};
 
         GLES20.glUniform1fv(transitionProgram.getUniformLocation0(), 4, uInRect, 0);
 
-        float[] fArr = quad.getInMatrix().toFloatArray();
+        float[] fArr = quad.getFirstPoint().toFloatArray();
         GLES20.glUniform1fv(transitionProgram.getUniformLocation1(), fArr.length, fArr, 0);
-        RectF2 outRect = quad.getOutRect();
+        RectF2 outRect = quad.getSecond();
         float[] uOutRect = {
                 (float) outRect.getLeft(),
                 (float) outRect.getTop(),
@@ -49,7 +49,7 @@ public final class GlProgramRenderer implements ProgramBinder {
                 (float) outRect.getBottom()};
 
         GLES20.glUniform1fv(transitionProgram.getUniformLocation2(), 4, uOutRect, 0);
-        float[] fArr2 = quad.getOutMatrix().toFloatArray();
+        float[] fArr2 = quad.getSecondPoint().toFloatArray();
         GLES20.glUniform1fv(transitionProgram.getUniformLocation3(), fArr2.length, fArr2, 0);
 
         float[] fArr3 = vecC.toArray();
