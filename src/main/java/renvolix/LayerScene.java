@@ -19,19 +19,19 @@ public class LayerScene extends ChainFilter {
         ThresholdEffect rlNode3 = new ThresholdEffect(-3f, 1);
         label = new BlendTextureNode(context, StringDecoder.decode(""));
 
-        rlNode2.addInput(rsNode);
-        rsNode.setNodeLink(rlNode1);
-        rlNode1.addInput(rlNode3);
-        rlNode3.addInput(label);
+        rlNode2.connect(rsNode);
+        rsNode.connect(rlNode1);
+        rlNode1.connect(rlNode3);
+        rlNode3.connect(label);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        label.addInput(shaderFilter);
-        effects.addInput(shaderFilter);
+        label.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(label, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(label, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(rlNode2);
         this.addFilter(effects);

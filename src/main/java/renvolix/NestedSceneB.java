@@ -14,18 +14,18 @@ public class NestedSceneB extends ChainFilter {
         FloatUniformNode rlNode1 = new FloatUniformNode(2, 1f, 0.05f);
         this.rsNode = new TextureSceneRoot(context, 2f, 2f);
         final ImageSpriteD imageSprite = new ImageSpriteD(context, StringDecoder.decode(""));
-        IntensityEffect rlNode2 = new IntensityEffect(1f);
+        IntensityFilter rlNode2 = new IntensityFilter(1f);
         final GlowEffect blurFilter = new GlowEffect();
 
-        rlNode1.addInput(rsNode);
-        rsNode.setNodeLink(rlNode);
-        rlNode.addInput(imageSprite);
-        imageSprite.addInput(blurFilter);
-        rlNode2.addInput(blurFilter);
+        rlNode1.connect(rsNode);
+        rsNode.connect(rlNode);
+        rlNode.connect(imageSprite);
+        imageSprite.connect(blurFilter);
+        rlNode2.connect(blurFilter);
 
-        blurFilter.setOwner(this);
-        blurFilter.bindInput(imageSprite, 0);
-        blurFilter.bindInput(rlNode2, 1);
+        blurFilter.connect(this);
+        blurFilter.setOrder(imageSprite, 0);
+        blurFilter.setOrder(rlNode2, 1);
 
         this.addFilter(rlNode2);
         this.addFilter(rlNode1);

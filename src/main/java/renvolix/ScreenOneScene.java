@@ -28,20 +28,20 @@ public class ScreenOneScene extends ChainFilter {
             rlNode = new FloatUniformNode(1, 1f, 0.03f);
         }
 
-        label.addInput(rlNode);
+        label.connect(rlNode);
 
-        rlNode.addInput(imageSpriteA);
+        rlNode.connect(imageSpriteA);
 
-        imageSpriteA.addInput(rsNode);
+        imageSpriteA.connect(rsNode);
 
         ShaderSourceFilter shaderFilter = new ShaderSourceFilter();
 
-        rsNode.addInput(shaderFilter);
-        effects.addInput(shaderFilter);
+        rsNode.connect(shaderFilter);
+        effects.connect(shaderFilter);
 
-        shaderFilter.setOwner(this);
-        shaderFilter.bindInput(rsNode, 0);
-        shaderFilter.bindInput(effects, 1);
+        shaderFilter.connect(this);
+        shaderFilter.setOrder(rsNode, 0);
+        shaderFilter.setOrder(effects, 1);
 
         this.addFilter(label);
         this.addFilter(effects);
