@@ -22,9 +22,9 @@ public final class DeviceInfo4 {
 
     public static JSONObject getDeviceInfo() {
         JSONObject deviceInfo = new JSONObject();
-        JsonHelper.put(deviceInfo, StringDecoder.decode(""), getDeviceModel());
-        JsonHelper.put(deviceInfo, StringDecoder.decode(""), getOsVersion());
-        JsonHelper.put(deviceInfo, StringDecoder.decode(""), getPlatform());
+        JsonUtils.put(deviceInfo, StringDecoder.decode(""), getDeviceModel());
+        JsonUtils.put(deviceInfo, StringDecoder.decode(""), getOsVersion());
+        JsonUtils.put(deviceInfo, StringDecoder.decode(""), getPlatform());
         return deviceInfo;
     }
 }
