@@ -27,8 +27,8 @@ import renvolix.ResultProvider;
 import renvolix.ViewBindingDelegate;
 
 /**
- * Centered full-screen dialog with close, continue, save-draft, discard and exit buttons. The back
- * key dismisses it.
+ * Centered full-screen dialog with a close button and four reason buttons (ineffective, material,
+ * music, template). The back key dismisses it.
  */
 public final class GaveUpEditDialog extends DialogFragment implements DialogInterface.OnKeyListener {
     public static final ConfigArray[] bindingDelegates = {new PropertyReference(GaveUpEditDialog.class, "binding", "getBinding()Lcom/garrilia/story/android/databinding/LayoutGaveupEditBinding;")};
@@ -97,11 +97,11 @@ public final class GaveUpEditDialog extends DialogFragment implements DialogInte
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Each button passes a different index, 0 to 4, to DialogClickListener.
-        getBinding().ivClose.setOnClickListener(new DialogClickListener(this, 0));
-        getBinding().tvContinue.setOnClickListener(new DialogClickListener(this, 1));
-        getBinding().tvSaveDraft.setOnClickListener(new DialogClickListener(this, 2));
-        getBinding().tvDiscard.setOnClickListener(new DialogClickListener(this, 3));
-        getBinding().tvExit.setOnClickListener(new DialogClickListener(this, 4));
+        getBinding().ivCancel.setOnClickListener(new DialogClickListener(this, 0));
+        getBinding().tvIneffective.setOnClickListener(new DialogClickListener(this, 1));
+        getBinding().tvMaterial.setOnClickListener(new DialogClickListener(this, 2));
+        getBinding().tvMusic.setOnClickListener(new DialogClickListener(this, 3));
+        getBinding().tvTemplate.setOnClickListener(new DialogClickListener(this, 4));
     }
 
     @Override
