@@ -23,7 +23,7 @@ public final class PageCurlTransition extends BaseTransition {
     private int[] textures = new int[2];
     private int[] savedFramebuffer = new int[1];
     private TransitionUniforms overlay = new TransitionUniforms(0.5f,
-            Color2.Companion.defaultColor(),
+            Color2.Companion.getTransparent(),
             new Color2(0.0f, 1.0f, 0.0f, 0.75f));
 
     private final PageCurlGeometry ensureGeometry(PointD pointD) {
@@ -101,7 +101,7 @@ public final class PageCurlTransition extends BaseTransition {
         this.shadowEffect.setParams(computeFoldIn);
         TransitionUniforms transitionUniforms = this.overlay;
         ProgramBinder program = (ProgramBinder) transitionUniforms;
-        OverlayProgram program2 = transitionUniforms.getProgram();
+        UniformProgram2 program2 = transitionUniforms.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(program2);
         renderStage(this, renderContext, textureHandle, textureHandle2, program, (ProgramHandles) program2, 0, 0, textureHandle2.textureId);
         this.shadowEffect.setTextureId(textureHandle.textureId);

@@ -1,6 +1,5 @@
 package renvolix;
 
-import com.garrilia.story.transition.Easing;
 
 // Shared parameters encapsulating the geometry of the slide/zoom motion.
 // These get recalculated whenever the canvas size changes.
@@ -26,7 +25,7 @@ public final class TransitionGeometry {
     }
 
     public final Pair2<Matrix2D2, Matrix2D2> buildUpperPath(float t) {
-        float zoom = MathUtil.lerp(this.enterInterp.interpolate(0.0f, 1.0f, t, 1.0f), 0.0f, 1.0f, this.startScale, this.minScale);
+        float zoom = TextureUtils.mapRange(this.enterInterp.interpolate(t), 0.0f, 1.0f, this.startScale, this.minScale);
         Matrix2D2 scale = new Matrix2D2(zoom, zoom, this.viewBounds.getBottomCenter());
         Matrix2D2 move = new Matrix2D2(this.leftBounds.getX(), -this.leftBounds.getY());
         Matrix2D2 start = this.origin.multiply(scale);
@@ -35,7 +34,7 @@ public final class TransitionGeometry {
     }
 
     public final Pair2<Matrix2D2, Matrix2D2> buildLowerPath(float t) {
-        float zoom = MathUtil.lerp(this.moveInterp.interpolate(0.0f, 1.0f, 1.0f - t, 1.0f), 0.0f, 1.0f, this.startScale, this.minScale);
+        float zoom = TextureUtils.mapRange(this.moveInterp.interpolate(1.0f - t), 0.0f, 1.0f, this.startScale, this.minScale);
         Matrix2D2 scale = new Matrix2D2(zoom, zoom, this.viewBounds.getTopCenter());
         Matrix2D2 move = new Matrix2D2(this.rightBounds.getX(), -this.rightBounds.getY());
         Matrix2D2 start = this.origin.multiply(move).multiply(scale);
@@ -58,7 +57,7 @@ public final class TransitionGeometry {
 
     // Keeps the zoomed-out pair and slides the second frame sideways.
     public final TransitionGeometry.Quad getSlideFrame(float t) {
-        float eased = this.exitInterp.interpolate(0.0f, 1.0f, t, 1.0f);
+        float eased = this.exitInterp.interpolate(t);
         Matrix2D2 trailing = new Matrix2D2(-this.offsetStep * eased, 0.0);
         return this.makeFrame(this.startPoint, this.endPoint.multiply(trailing));
     }
@@ -74,9 +73,9 @@ public final class TransitionGeometry {
         this.startScale = 1.0f;
         this.minScale = 0.5f;
         this.sweep = 0.15;
-        this.enterInterp = Easing.ENTER;
-        this.exitInterp = Easing.EXIT;
-        this.moveInterp = Easing.MOVE;
+        this.enterInterp = Easing.CubicOut;
+        this.exitInterp = Easing.CubicInOut;
+        this.moveInterp = Easing.CubicIn;
         this.viewBounds = new RectF2(0.0, 0.0, pointD.getX(), pointD.getY());
         this.origin = new Matrix2D2(this.viewBounds.getWidth(), this.viewBounds.getHeight(), true);
         this.leftBounds = new RectF2(this.viewBounds.getCenterX(), this.viewBounds.getHeight(), this.viewBounds.getWidth(), this.viewBounds.getHeight());
