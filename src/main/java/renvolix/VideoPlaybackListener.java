@@ -22,21 +22,21 @@ public final class VideoPlaybackListener implements NvsStreamingContext.Playback
 
     @Override
     public final void onPlaybackEOF(NvsTimeline nvsTimeline) {
-        if (StoryVideoWindow.debugLog) {
+        if (StoryVideoWindow.DEBUG) {
             Log.d("video_w", "onPlaybackEOF");
         }
         Object obj = this.windowRef.get();
         if (obj != null) {
             StoryVideoWindow windowW = (StoryVideoWindow) obj;
             // Both flags are set before the listener runs, so it sees the ended state.
-            windowW.isEnded = true;
-            windowW.isCompleted = true;
+            windowW.stopped = true;
+            windowW.resetToStart = true;
             NvsTimeline nvTimeline = windowW.timeline;
             if (nvTimeline != null) {
                 // At end of stream, progress is pinned to the full timeline duration.
                 windowW.updateProgress(nvTimeline.getDuration());
             }
-            PlaybackCallback2 m = windowW.playbackListener;
+            PlaybackCallback2 m = windowW.videoWindowListener;
             if (m != null) {
                 m.onPrepared();
             }
@@ -46,14 +46,14 @@ public final class VideoPlaybackListener implements NvsStreamingContext.Playback
 
     @Override
     public final void onPlaybackPreloadingCompletion(NvsTimeline nvsTimeline) {
-        if (StoryVideoWindow.debugLog) {
+        if (StoryVideoWindow.DEBUG) {
             Log.d("video_w", "onPlaybackPreloadingCompletion");
         }
     }
 
     @Override
     public final void onPlaybackStopped(NvsTimeline nvsTimeline) {
-        if (StoryVideoWindow.debugLog) {
+        if (StoryVideoWindow.DEBUG) {
             Log.d("video_w", "onPlaybackStopped");
         }
     }

@@ -346,6 +346,14 @@ public final class StoryVideoWindow extends FrameLayout {
         }
     }
 
+    /**
+     * At the end of the timeline the play button shows the stopped state, as the engine callback
+     * shows it once the position reaches the end.
+     */
+    public final void onPlaybackEnd() {
+        this.binding.ivVideoState.setSelected(true);
+    }
+
     public final void updateProgress(long time) {
         TextView currentDuration = this.binding.tvCurrentDuration;
         ExecutorPool pool = DispatcherHolder.executor;
