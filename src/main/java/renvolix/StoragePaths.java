@@ -46,4 +46,13 @@ public abstract class StoragePaths {
         Context context = AppHolder.getContext();
         return context == null ? null : context.getFilesDir().getAbsolutePath();
     }
+
+    /**
+     * Where a story template's archive is downloaded: its last URL segment in the story template
+     * directory, so that unpacked beside it, without its extension, it is AdUtils.getStoryTemplateDir.
+     */
+    public static String getSubDirAlt(String url) {
+        String dir = StorageType.TYPE_TWO.getExternalDir(AppHolder.getContext(), "story_template");
+        return dir + File.separator + url.substring(url.lastIndexOf('/') + 1);
+    }
 }

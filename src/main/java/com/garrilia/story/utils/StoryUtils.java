@@ -10,7 +10,8 @@ import com.garrilia.story.permission.PermissionChecker;
 import renvolix.BuildConfig;
 import renvolix.DownloadCallback2;
 import renvolix.FileDownloadCallback;
-import renvolix.FileNameKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +32,7 @@ public final class StoryUtils {
         String str2 = "";
         if (readableFile != null) {
             try {
-                str2 = FileNameKt.readText(readableFile, null, 1, null);
+                str2 = FilesKt.readText(readableFile, Charsets.UTF_8);
             } catch (Exception e) {
             }
 
@@ -71,7 +72,7 @@ public final class StoryUtils {
 
             public final Boolean check(File file) {
                 Intrinsics.checkNotNullParameter(file, StringDecoder.decode(""));
-                return ResourceDownloadKt.isDirReady(tempFile) && readyFile.exists();
+                return ResourceDownloadKt.isNonEmptyDir(tempFile) && readyFile.exists();
             }
 
             @Override

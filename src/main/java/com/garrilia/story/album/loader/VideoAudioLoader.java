@@ -8,7 +8,7 @@ import androidx.loader.content.CursorLoader;
 import com.garrilia.story.android.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import e.g.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoAudioLoader extends CursorLoader {
 
@@ -16,14 +16,14 @@ public final class VideoAudioLoader extends CursorLoader {
 
     public VideoAudioLoader(Context context) {
         super(context);
-        j_2.b(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     public VideoAudioLoader(Context context, String selection, String[] selectionArgs) {
-        super(context, MediaProjection.projection(), MediaProjection.selection(), selection, selectionArgs, StringDecoder.decode(""));
-        j_2.b(context, StringDecoder.decode(""));
-        j_2.b(selection, StringDecoder.decode(""));
-        j_2.b(selectionArgs, StringDecoder.decode(""));
+        super(context, LoaderConstants.getFilesContentUri(), LoaderConstants.getProjectionColumns(), selection, selectionArgs, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(selection, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(selectionArgs, StringDecoder.decode(""));
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class VideoAudioLoader extends CursorLoader {
     public static final class Factory {
 
         public final CursorLoader createLoader(Context context) {
-            j_2.b(context, StringDecoder.decode(""));
-            return new VideoAudioLoader(context, StringDecoder.decode(""), MediaProjection.selectionArgs());
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            return new VideoAudioLoader(context, StringDecoder.decode(""), LoaderConstants.getIntervalSelectionArgs());
         }
 
         private Factory() {
