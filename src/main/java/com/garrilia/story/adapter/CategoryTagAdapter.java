@@ -35,7 +35,7 @@ public final class CategoryTagAdapter extends TagAdapter<StoryCategory> {
         this.context = context;
         //默认选中项
         selectedPosition = 1;
-        BaseRequestOptions options = new RequestOptions().a(R.drawable.common_shape_common_placeholder);
+        BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.common_shape_common_placeholder);
         Intrinsics.checkNotNullExpressionValue(options, StringDecoder.decode(""));
         placeholderOptions = (RequestOptions) options;
     }

@@ -18,7 +18,7 @@ import renvolix.CommonUtils;
 import renvolix.CommonUtils8;
 import renvolix.EqualityBase;
 import renvolix.Encryptor;
-import renvolix.GlUtil;
+import renvolix.FileHelper;
 import renvolix.UrlImageLoader;
 import android.graphics.Bitmap;
 import com.bumptech.glide.load.MultiTransformation;
@@ -35,18 +35,18 @@ public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
     public final MultiTransformation<Bitmap> roundedTransform;
 
     @Override
-    public final void a(BaseViewHolder holder, Object o) {
+    protected final void convert(BaseViewHolder holder, MediaItem o) {
         MediaItem item = (MediaItem) o;
-        ConstraintLayout rootLayout = (ConstraintLayout) holder.g(R.id.cl_root);
-        ImageView imageView = (ImageView) holder.g(R.id.iv_pic);
-        TextureView textureView = (TextureView) holder.g(R.id.texture_view_play);
+        ConstraintLayout rootLayout = (ConstraintLayout) holder.getView(R.id.cl_root);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        TextureView textureView = (TextureView) holder.getView(R.id.texture_view_play);
         if (MediaTypeUtils.isVideo(item.mimeType)) {
             imageView.setVisibility(View.GONE);
             textureView.setVisibility(View.VISIBLE);
             Encryptor.clipRoundCorner(textureView, CommonUtils8.dpToPx(15.0F));
             // When the URI resolves to no path, sizing is skipped and the texture view keeps the
             // ratio already set in its layout params.
-            String path = GlUtil.uriToPath(k, item.uri);
+            String path = FileHelper.getFilePath(mContext, item.uri);
             if (path != null) {
                 int height = item.height;
                 float ratio;

@@ -20,12 +20,12 @@ public final class TemplateGuideProvider implements GuidePage {
     }
 
     @Override
-    public int getGravity() {
+    public int getGuideGravity() {
         return (int) 4;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, Rect targetRect) {
+    public View createGuideView(LayoutInflater inflater, Rect targetRect) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         View view = inflater.inflate(R.layout.guide_view_for_template_download, null);
 
@@ -36,8 +36,8 @@ public final class TemplateGuideProvider implements GuidePage {
         }
 
         GuideLayoutParams lp = new GuideLayoutParams(-2, -2);
-        lp.gravity = getGravity();
-        lp.offsetY = getOffsetY();
+        lp.gravity = getGuideGravity();
+        lp.offsetY = getYOffset();
         if (targetRect != null) {
             int targetHeight = targetRect.height();
             int targetWidth = targetRect.width();
@@ -54,17 +54,17 @@ public final class TemplateGuideProvider implements GuidePage {
     }
 
     @Override
-    public int getOffsetX() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getYOffset() {
         return isRtl ? 16 : 48;
     }
 
     @Override
-    public int getShape() {
+    public int getHighlightShape() {
         return 0;
     }
 }

@@ -15,6 +15,7 @@ public final class GuideLayout {
         public float offsetY;
         public int gravity;
         public int margin;
+        public float marginTop;
         public float horizontalOffset;
         public float verticalOffset;
 
