@@ -192,7 +192,7 @@ public final class SubscriptionItemView extends FrameLayout {
                     ProductPriceInfo priceInfo = offerInfo;
                     String price;
                     if(offerInfo != null) {
-                        price = priceInfo.getPriceText();
+                        price = priceInfo.getFormattedPrice();
                     } else {
                         price = null;
                     }
@@ -213,7 +213,7 @@ public final class SubscriptionItemView extends FrameLayout {
                 if(goodsName != null) {
                     Context context = this.getContext();
                     if(context != null) {
-                        text = context.getString(R.string.unlock_price_week, new Object[]{offerInfo != null ? offerInfo.getPriceText() : null});
+                        text = context.getString(R.string.unlock_price_week, new Object[]{offerInfo != null ? offerInfo.getFormattedPrice() : null});
                     } else {
                         text = null;
                     }
@@ -228,7 +228,7 @@ public final class SubscriptionItemView extends FrameLayout {
                     if(goodsName != null) {
                         Context context = this.getContext();
                         if(context != null) {
-                            text = context.getString(R.string.unlock_price_month, new Object[]{offerInfo != null ? offerInfo.getPriceText() : null});
+                            text = context.getString(R.string.unlock_price_month, new Object[]{offerInfo != null ? offerInfo.getFormattedPrice() : null});
                         } else {
                             text = null;
                         }
