@@ -31,7 +31,7 @@ public final class EditorDraftAdapter extends BaseAdapter<DraftItem, EditorDraft
     @Override
     public final void bindItem(RecyclerView.ViewHolder holder, int index) {
         EditorDraftVieHolder vieHolder = (EditorDraftVieHolder) holder;
-        DraftItem helper = getItem(index);
+        DraftItem helper = (DraftItem) getItem(index);
         ImageView ivImg = vieHolder.coverView;
         TextView tvTitle = vieHolder.titleView;
         // Clears the recycled cover first so the previous draft's image is not shown while the new

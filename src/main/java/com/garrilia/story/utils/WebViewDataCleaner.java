@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.veltatix.base.utils.ProcessUtils;
-import com.veltatix.base.utils.RomUtils;
 import com.garrilia.story.android.StringDecoder;
 
 import renvolix.BuildConfig;
+import renvolix.CrashUtils;
+import renvolix.RomUtils;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -31,7 +31,7 @@ public final class WebViewDataCleaner {
             return;
         }
         try {
-            String currentProcessName = ProcessUtils.getCurrentProcessName();
+            String currentProcessName = CrashUtils.getProcessName();
             // 只在 Android 9.0 及以上版本操作
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Set<String> needLockedDir = new HashSet<String>();
@@ -49,7 +49,7 @@ public final class WebViewDataCleaner {
                     String webviewDataDirName = StringDecoder.decode("") + currentProcessName;
 
                     needLockedDir.add(dataDirPath + primaryDirPart + webviewDataDirName + pathSuffix);
-                    if (RomUtils.isVendorRom()) {
+                    if (RomUtils.hasRomPropB()) {
                         needLockedDir.add(dataDirPath + alternateDirPart + webviewDataDirName + pathSuffix);
                     }
                 } else {
@@ -57,7 +57,7 @@ public final class WebViewDataCleaner {
                     String webviewDataDirName = StringDecoder.decode("") + currentProcessName;
                     needLockedDir.add(dataDirPath + primaryDirPart + pathSuffix);
                     needLockedDir.add(dataDirPath + primaryDirPart + webviewDataDirName + pathSuffix);
-                    if (RomUtils.isVendorRom()) {
+                    if (RomUtils.hasRomPropB()) {
                         needLockedDir.add(dataDirPath + alternateDirPart + pathSuffix);
                         needLockedDir.add(dataDirPath + alternateDirPart + webviewDataDirName + pathSuffix);
                     }
