@@ -12,14 +12,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veltatix.engine.bean.MeicamVideoClip;
 import com.garrilia.story.android.R;
 import com.garrilia.story.android.StringDecoder;
 import com.garrilia.story.base.common.AppConfig;
-import com.garrilia.story.base.image.RoundedCornersTransform;
-import com.garrilia.story.zennovik.util.MediaFileUtils;
+
+import renvolix.CommonUtils6;
+import renvolix.CommonUtils8;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -127,10 +129,10 @@ public final class MakeSameMediaAdapter extends BaseQuickAdapter<MeicamVideoClip
             this.updateSwapState(holder);
         }
 
-        if (MediaFileUtils.INSTANCE.isMissing(item.getFilePath())) {
+        if (!CommonUtils6.fileExists(item.getFilePath())) {
             ((ImageView) holder.getView(R.id.album_cover)).setImageResource(R.drawable.layer_res_loss);
         } else {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).load(item.getFilePath()).placeholder(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder)).transform(new Transformation[]{(Transformation) (new CenterCrop()), (Transformation) (new RoundedCornersTransform(this.getContext(), 8.0F, RoundedCornersTransform.Corners.ALL))})).into((ImageView) holder.getView(R.id.album_cover));
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.getContext()).load(item.getFilePath()).placeholder(R.drawable.shape_album_cover_placeholder)).error(R.drawable.shape_album_cover_placeholder)).transform(new Transformation[]{(Transformation) (new CenterCrop()), (Transformation) (new RoundedCorners(CommonUtils8.dpToPx(8.0F)))})).into((ImageView) holder.getView(R.id.album_cover));
         }
     }
 
