@@ -15,5 +15,9 @@ public interface AdjustMenuContract {
         void onItemsUpdated(List<EffectInfo> items);
 
         void onApplyAll();
+
+        /** The menu was closed by its confirm button; nothing to do unless a presenter overrides it. */
+        default void onClose() {
+        }
     }
 }

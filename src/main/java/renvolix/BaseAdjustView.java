@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatix.base.view.decoration.ItemDecoration;
 import com.veltatix.myvideo.adapter.BaseSelectAdapter;
+import com.veltatix.myvideo.view.ConfirmDialog;
 import com.veltatix.myvideo.view.MYSeekBarView;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.garrilia.story.android.R;
@@ -27,7 +28,7 @@ import java.util.List;
  * 调整菜单视图的基类：横向效果列表加强度调节条，操作交给Presenter处理。
  */
 public abstract class BaseAdjustView extends LinearLayout implements View.OnClickListener {
-    protected BasePresenter2<? extends BaseAdjustView> presenter;
+    protected AdjustMenuContract.Callback presenter;
     protected BaseSelectAdapter<EffectInfo> adapter;
     protected boolean menuVisible;
     private EffectInfo selectedItem;
@@ -66,8 +67,8 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedItem = this.adapter.c(position);
-        int mCurrentPosition = this.adapter.a();
+        selectedItem = this.adapter.getItem(position);
+        int mCurrentPosition = this.adapter.selectedPosition;
         setSelection(position);
 
         if (selectedItem != null) {
@@ -88,7 +89,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
             this.items = items;
         }
         if (adapter != null) {
-            adapter.a(this.items);
+            adapter.setNewData(this.items);
         }
     }
 
@@ -142,14 +143,14 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
         expandTouchArea(applyAllText, ScreenUtils.dpToPx(10f));
         initRecyclerView();
         setButtonsVisibility();
-        presenter = getPresenter();
+        presenter = (AdjustMenuContract.Callback) getPresenter();
     }
 
     public void selectItem(int position) {
-        if (com.veltatix.base.utils.b.a(position, items)) {
+        if (ListUtils.isValidIndex(position, items)) {
             selectedItem = items.get(position);
         }
-        adapter.a(position);
+        setSelection(position);
         if (position == -1) {
             hideTopView();
             recyclerView.scrollToPosition(0);
@@ -159,12 +160,12 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
     }
 
     public void setItems(List<EffectInfo> items) {
-        exceptionView.setLayoutState(ExceptionLayout.LayoutState.NONE);
+        exceptionView.setLayoutState(LoadState.DATA);
         updateItems(items);
     }
 
     public void bindAdapterData() {
-        adapter.a(items);
+        adapter.setNewData(items);
     }
 
     protected void onPostInit() {
@@ -184,7 +185,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
         resetText.setOnClickListener(this);
         applyAllIcon.setOnClickListener(this);
         applyAllText.setOnClickListener(this);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         seekBar.setListener(new MYSeekBarView.a() {
             @Override
             public void a(int progress, String str) {
@@ -216,7 +217,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
         if (adapter == null) {
             return null;
         }
-        return adapter.c(adapter.a());
+        return adapter.getItem(adapter.selectedPosition);
     }
 
     protected void hideTopView() {
@@ -224,19 +225,19 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
     }
 
     public void showLoadingState() {
-        exceptionView.setLayoutState(ExceptionLayout.LayoutState.LOADING);
+        exceptionView.setLayoutState(LoadState.LOADING);
     }
 
     public void showEmptyState() {
-        exceptionView.setLayoutState(ExceptionLayout.LayoutState.EMPTY);
+        exceptionView.setLayoutState(LoadState.EMPTY);
     }
 
     public void showContentState() {
-        exceptionView.setLayoutState(ExceptionLayout.LayoutState.CONTENT);
+        exceptionView.setLayoutState(LoadState.DATA);
     }
 
     public void showErrorState() {
-        exceptionView.setLayoutState(ExceptionLayout.LayoutState.ERROR);
+        exceptionView.setLayoutState(LoadState.ERROR);
     }
 
     @Override
@@ -246,9 +247,9 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
             if (selectedItem == null) {
                 return;
             }
-            com.veltatix.myvideo.view.a mConfirmDialog = new com.veltatix.myvideo.view.a(getContext(),
+            ConfirmDialog mConfirmDialog = new ConfirmDialog(getContext(),
                     com.garrilia.story.widget.R.style.dialog);
-            mConfirmDialog.a(this::resetValue);
+            mConfirmDialog.setConfirmListener(this::resetValue);
             mConfirmDialog.show();
         } else if (i == R.id.iv_confirm) {
             cancelEdit();
@@ -287,6 +288,7 @@ public abstract class BaseAdjustView extends LinearLayout implements View.OnClic
     }
 
     public void setSelection(int selection) {
-        adapter.a(selection);
+        adapter.selectedPosition = selection;
+        adapter.notifyDataSetChanged();
     }
 }

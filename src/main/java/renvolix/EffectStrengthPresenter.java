@@ -38,7 +38,8 @@ public class EffectStrengthPresenter extends BasePresenter2<AdjustSubMenuView> i
     public void onItemsUpdated(List<EffectInfo> list) {
         if (!CollectionUtils.isEmpty(list)) {
             for (EffectInfo effectInfo : list) {
-                EffectStrength effectStrength = (EffectStrength) effectInfo;
+                // the items are EffectInfo, whose strength BaseInfo holds
+                EffectInfo effectStrength = effectInfo;
                 String effectId = effectStrength.getEffectId();
                 // These effects start at zero strength, all others at half strength
                 if (StringDecoder.decode("").equals(effectId) || StringDecoder.decode("").equals(effectId) || StringDecoder.decode("").equals(effectId)) {
@@ -68,7 +69,7 @@ public class EffectStrengthPresenter extends BasePresenter2<AdjustSubMenuView> i
             float progress = analytics.getFloatValue();
             getView().setProgress(progress / 100.0f);
         } else if (type == 1037) {
-            getView().setSelectedPosition(-1);
+            getView().setSelection(-1);
         }
     }
 }

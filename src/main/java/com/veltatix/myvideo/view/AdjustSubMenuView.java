@@ -31,7 +31,7 @@ public class AdjustSubMenuView extends BaseAdjustView {
     @Override
     public BaseSelectAdapter<EffectInfo> getAdapter() {
         if (adapter == null) {
-            adapter = new AdjustAdapter();
+            adapter = (BaseSelectAdapter) new AdjustAdapter(R.layout.item_adjust_menu);
         }
         return adapter;
     }
