@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatix.base.utils.ResourceUtils;
 import com.veltatix.base.view.decoration.ItemDecoration;
-import com.veltatix.myvideo.bean.BlurEffectItem;
 import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
@@ -66,7 +65,7 @@ public class BlurMenuView extends RelativeLayout {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.adapter.setSelectedPosition(position);
         if (listener != null) {
-            listener.onItemChanged((EffectInfo) this.adapter.c(position), false);
+            listener.onItemChanged((EffectInfo) this.adapter.getItem(position), false);
         }
     }
 
@@ -98,17 +97,17 @@ public class BlurMenuView extends RelativeLayout {
     private void populateItems() {
         ArrayList<EffectInfo> adjustItems = new ArrayList<>();
 
-        EffectInfo no = new BlurEffectItem();
+        EffectInfo no = new EffectInfo(null, 0, null);
         no.setCoverPath(ResourceUtils.getResourcePath(R.mipmap.ic_blur_no));
         adjustItems.add(no);
 
         for (int i = 1; i < 5; i++) {
-            EffectInfo effect = new BlurEffectItem();
+            EffectInfo effect = new EffectInfo(null, 0, null);
             effect.setName(i + "");
             effect.setEffectStrength(progressToStrength(i));
             adjustItems.add(effect);
         }
-        adapter.a(adjustItems);
+        adapter.setNewData(adjustItems);
     }
 
     private void onApplyAllClick(View view) {
@@ -121,7 +120,7 @@ public class BlurMenuView extends RelativeLayout {
         resetButton.setOnClickListener(this::onApplyAllClick);
         applyAllButton.setOnClickListener(this::onResetClick);
         applyAllText.setOnClickListener(this::onConfirmClick);
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     public void postStrength(float strength) {
@@ -142,7 +141,7 @@ public class BlurMenuView extends RelativeLayout {
         }
 
         public EffectInfo getSelectedItem() {
-            return c(selectedPosition);
+            return getItem(selectedPosition);
         }
 
         public void setSelectedPosition(int position) {
@@ -150,14 +149,14 @@ public class BlurMenuView extends RelativeLayout {
                 notifyItemChanged(selectedPosition);
             }
             selectedPosition = position;
-            if (position >= 0 && position < g().size()) {
+            if (position >= 0 && position < getData().size()) {
                 notifyItemChanged(selectedPosition);
             }
         }
 
         @Override
-        protected void a(BaseViewHolder helper, EffectInfo item) {
-            TextView contentText = (TextView) helper.a(R.id.tv_content);
+        protected void convert(BaseViewHolder helper, EffectInfo item) {
+            TextView contentText = (TextView) helper.getView(R.id.tv_content);
             if (TextUtils.isEmpty(item.getName())) {
                 contentText.setText("");
                 contentText.setBackgroundResource(R.mipmap.ic_blur_no);
