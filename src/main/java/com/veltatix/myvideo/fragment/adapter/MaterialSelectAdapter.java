@@ -10,10 +10,10 @@ import com.veltatix.third.adpater.BaseSectionQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 
-import renvolix.ImageLoaderUtils;
-import renvolix.MediaData;
+import renvolix.CommonUtils2;
 import renvolix.MediaSection;
-import renvolix.TimeFormatter;
+import renvolix.ParcelableItem;
+import renvolix.UrlImageLoader;
 
 public class MaterialSelectAdapter extends BaseSectionQuickAdapter {
     public int itemHeight;
@@ -25,9 +25,9 @@ public class MaterialSelectAdapter extends BaseSectionQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
-        MediaData mediaItem = ((MediaSection) item).media;
+        ParcelableItem mediaItem = ((MediaSection) item).media;
         ImageView coverView = (ImageView) baseViewHolder.getView(R.id.iv_material_cover);
-        ImageLoaderUtils.load(mContext, "file://" + mediaItem.getDisplayText(), coverView, null);
+        UrlImageLoader.load("file://" + mediaItem.getDisplayText(), coverView, null, null, null, 0.0, 60);
         TextView typeText = (TextView) baseViewHolder.getView(R.id.tv_material_type);
         // Kind 1 shows a time label; kind 2 hides it but keeps its space.
         if (mediaItem.kind == 1) {
@@ -35,7 +35,7 @@ public class MaterialSelectAdapter extends BaseSectionQuickAdapter {
                 typeText.setVisibility(View.VISIBLE);
             }
             // Divides by 1000 with truncation before formatting, e.g. 65999 gives 65.
-            typeText.setText(TimeFormatter.formatSeconds((int) (mediaItem.startTime / 1000)));
+            typeText.setText(CommonUtils2.formatSeconds((int) (mediaItem.startTime / 1000)));
         } else if (mediaItem.kind == 2) {
             if (typeText.getVisibility() == View.VISIBLE) {
                 typeText.setVisibility(View.INVISIBLE);

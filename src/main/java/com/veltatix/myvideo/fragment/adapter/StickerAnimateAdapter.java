@@ -7,17 +7,17 @@ import com.veltatix.third.adpater.BaseQuickAdapter;
 import com.veltatix.third.adpater.BaseViewHolder;
 import com.garrilia.story.android.R;
 
-import renvolix.ImageLoaderUtils;
-import renvolix.StickerAnimation;
+import renvolix.MediaItem2;
+import renvolix.UrlImageLoader;
 
-public class StickerAnimateAdapter extends BaseQuickAdapter<StickerAnimation, BaseViewHolder> {
+public class StickerAnimateAdapter extends BaseQuickAdapter<MediaItem2, BaseViewHolder> {
 
     protected StickerAnimateAdapter() {
         super(0, 0);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, StickerAnimation item) {
+    public final void convert(BaseViewHolder baseViewHolder, MediaItem2 item) {
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_cover);
         // Position 0 is inset on every side by half of dp_px_45. Other positions reset to zero,
         // since a recycled view may still carry that padding.
@@ -27,8 +27,8 @@ public class StickerAnimateAdapter extends BaseQuickAdapter<StickerAnimation, Ba
         } else if (imageView.getPaddingLeft() != 0) {
             imageView.setPadding(0, 0, 0, 0);
         }
-        ImageLoaderUtils.load(mContext, item.description,
-                imageView, null);
+        UrlImageLoader.load(item.description,
+                imageView, null, null, null, 0.0, 60);
         baseViewHolder.setText(R.id.tv_name, item.title);
         View view = baseViewHolder.getView(R.id.v_bg);
         // v_bg is hidden on every bind.
