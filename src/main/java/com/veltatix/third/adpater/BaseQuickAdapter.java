@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import renvolix.MultiTypeDelegate;
+
 /**
  * A list adapter over one item layout: holds the items, inflates mLayoutResId for each row, binds
  * a row through convert, and hands a row's click to the listeners set on it.
@@ -18,6 +20,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
+    /** Set by adapters with several row layouts: it types each item and names each type's layout. */
+    public MultiTypeDelegate multiTypeDelegate;
     /** Told the position of a clicked row. */
     public a itemClickListener;
     private OnItemClickListener onItemClickListener;
@@ -84,9 +88,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public int getItemViewType(int position) {
+        return multiTypeDelegate != null ? multiTypeDelegate.getItemTypeAt(mData, position) : super.getItemViewType(position);
+    }
+
+    @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        int layoutId = multiTypeDelegate != null ? multiTypeDelegate.getLayoutId(viewType) : mLayoutResId;
+        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {

@@ -3,7 +3,6 @@ package com.veltatix.myvideo.fragment.adapter;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,8 +15,8 @@ import com.garrilia.story.bean.Resource;
 import com.garrilia.story.widget.CircleProgressBar;
 
 import renvolix.ScreenUtils;
-import renvolix.DrawableFactory;
-import renvolix.LayoutTypeDelegate;
+import renvolix.CollectionUtils2;
+import renvolix.MultiTypeDelegate;
 import renvolix.UrlImageLoader;
 
 /**
@@ -34,24 +33,21 @@ public class NormalCaptionFontAdapter extends BaseQuickAdapter {
         // Layouts come from the type delegate below, not from a single layout id.
         super(0, 0);
         // Both backgrounds are built once here and reused by every bind.
-        selectedBackground = DrawableFactory.strokedRoundRect(ScreenUtils.dpToPx(1.0f),
+        selectedBackground = CollectionUtils2.createStrokeBackground(ScreenUtils.dpToPx(1.0f),
                 context.getResources().getColor(R.color.white), ScreenUtils.dpToPx(5.0f), context.getResources().getColor(R.color.color_2D2D32));
-        normalBackground = DrawableFactory.roundRect(ScreenUtils.dpToPx(5.0f),
+        normalBackground = CollectionUtils2.createSolidBackground(ScreenUtils.dpToPx(5.0f),
                 context.getResources().getColor(R.color.color_2D2D32));
         // register the layouts of the default item (10) and the font item (11)
-        LayoutTypeDelegate delegate = new LayoutTypeDelegate(18, false);
-        this.o = delegate;
-        // The layout table is created lazily; these checks keep each put from hitting a null
-        // table.
-        if ((SparseIntArray) delegate.layouts == null) {
-            delegate.layouts = new SparseIntArray();
-        }
-        ((SparseIntArray) delegate.layouts).put(10, R.layout.item_default_caption_font);
-        LayoutTypeDelegate typeDelegate = this.o;
-        if ((SparseIntArray) typeDelegate.layouts == null) {
-            typeDelegate.layouts = new SparseIntArray();
-        }
-        ((SparseIntArray) typeDelegate.layouts).put(11, R.layout.item_normal_caption_font);
+        // The blank "no font" entry has nothing to download (no zip url); every font has one.
+        MultiTypeDelegate<Resource> delegate = new MultiTypeDelegate<Resource>() {
+            @Override
+            protected int getItemType(Resource item) {
+                return TextUtils.isEmpty(item.getZipUrl()) ? 10 : 11;
+            }
+        };
+        this.multiTypeDelegate = delegate;
+        delegate.addLayout(10, R.layout.item_default_caption_font);
+        delegate.addLayout(11, R.layout.item_normal_caption_font);
     }
 
     @Override
