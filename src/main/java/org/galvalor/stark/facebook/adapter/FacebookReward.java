@@ -11,17 +11,17 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.RewardItem;
+import defPackage.Reward;
 
-import org.galvalor.stark.core.AdConfig;
+import org.galvalor.stark.core.AdConfig2;
+import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.LoadError;
 import org.galvalor.stark.core.display.AdShowManager;
-import org.galvalor.stark.core.tracker.AdEventTracker;
+import org.galvalor.stark.core.tracking.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
-import org.galvalor.stark.core.reward.RewardAdListener;
 import org.galvalor.stark.core.reward.RewardAdRequest;
+import org.galvalor.stark.core.reward.RewardAdResponse;
 import org.galvalor.stark.core.reward.RewardCallback;
 import org.galvalor.stark.facebook.error.ErrorConverter;
 
@@ -33,8 +33,8 @@ public class FacebookReward extends BaseCustomNetWork {
     private RewardedVideoLoader loader;
 
     @Override
-    public void loadAd(Context context, AdConfig adConfig, AdLoadCallback adLoadListener) {
-        loadRewardAd(context, (RewardAdRequest) adConfig, (RewardAdListener) adLoadListener);
+    public void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback adLoadListener) {
+        loadRewardAd(context, (RewardAdRequest) adConfig, (RewardAdResponse) adLoadListener);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FacebookReward extends BaseCustomNetWork {
         return support;
     }
 
-    public void loadRewardAd(Context context, RewardAdRequest requestParameters, RewardAdListener response) {
+    public void loadRewardAd(Context context, RewardAdRequest requestParameters, RewardAdResponse response) {
 
         loader = new RewardedVideoLoader(context, requestParameters, response);
         loader.load();
@@ -85,34 +85,34 @@ public class FacebookReward extends BaseCustomNetWork {
         private Handler handler = new Handler(Looper.getMainLooper());
 
 
-        public RewardedVideoLoader(Context context, RewardAdRequest requestParameters, RewardAdListener response) {
+        public RewardedVideoLoader(Context context, RewardAdRequest requestParameters, RewardAdResponse response) {
 
             super(context, requestParameters, response);
         }
 
         @Override
-        protected boolean isVideoAd() {
+        protected boolean isCacheEnabled() {
             return true;
         }
 
         @Override
-        public void loadAd2() {
-            rewardedVideoAd = new RewardedVideoAd(context, placementId);
+        public void load() {
+            rewardedVideoAd = new RewardedVideoAd(mContext, placementId);
             RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    RewardedVideoLoader.this.notifySuccess(rewardedVideoAd);
+                    RewardedVideoLoader.this.onLoaded(rewardedVideoAd);
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    RewardedVideoLoader.this.notifyFailure(ErrorConverter.convert(adError));
+                    RewardedVideoLoader.this.onLoadFailed(ErrorConverter.convert(adError));
                 }
 
                 @Override
                 public void onAdClicked(Ad ad) {
                     if (RewardAdSession.activeAd != null) {
-                        RewardAdSession.activeAd.notifyAdClicked();
+                        RewardAdSession.activeAd.onAdClicked();
                     }
                 }
 
@@ -120,22 +120,22 @@ public class FacebookReward extends BaseCustomNetWork {
                 public void onLoggingImpression(Ad ad) {
                     RewardedVideoLoader.this.impressionLogged = true;
                     if (RewardAdSession.activeAd != null) {
-                        RewardAdSession.activeAd.notifyAdImpression();
+                        RewardAdSession.activeAd.onAdShown();
                     }
                 }
 
                 @Override
                 public void onRewardedVideoClosed() {
                     if (RewardAdSession.activeAd != null) {
-                        RewardAdSession.activeAd.notifyAdClosed();
+                        RewardAdSession.activeAd.onAdClosed();
                     }
-                    AdEventTracker.getInstance().onAdClosed(loadParameter);
+                    AdEventTracker.getInstance().trackAdHidden(adConfig);
                 }
 
                 @Override
                 public void onRewardedVideoCompleted() {
                     if (RewardAdSession.activeAd != null) {
-                        ((RewardCallback) RewardAdSession.activeAd).notifyRewarded(new RewardItem());
+                        ((RewardCallback) RewardAdSession.activeAd).onRewarded(new Reward());
                     }
                 }
             };
@@ -145,7 +145,7 @@ public class FacebookReward extends BaseCustomNetWork {
         }
 
         @Override
-        public Boolean rejectLoad(LoadError error) {
+        public Boolean shouldRetry(AdError2 error) {
 
             return false;
         }
@@ -153,19 +153,18 @@ public class FacebookReward extends BaseCustomNetWork {
         private boolean impressionLogged;
 
         @Override
-        public boolean isAdReady() {
+        public boolean isReady() {
 
             return rewardedVideoAd != null && rewardedVideoAd.isAdLoaded();
         }
 
-        @Override
         public boolean hasImpression() {
             return impressionLogged;
         }
 
 
         @Override
-        public void showAd() {
+        public void show() {
             try {
                 handler.post(new Runnable() {
                     @Override
@@ -183,24 +182,22 @@ public class FacebookReward extends BaseCustomNetWork {
 
         @Override
         public void release() {
-            super.release();
+            clearActiveAd();
         }
 
-        @Override
         public void clearActiveAd() {
             RewardAdSession.activeAd = null;
         }
 
-        @Override
         public boolean isInvalidated() {
             if (rewardedVideoAd != null) {
                 return rewardedVideoAd.isAdInvalidated();
             }
-            return super.isInvalidated();
+            return false;
         }
 
         @Override
-        public AdLoader<RewardedVideoAd> wrapAd(RewardedVideoAd customEventRewardedAd) {
+        public AdLoader<RewardedVideoAd> withLoader(RewardedVideoAd customEventRewardedAd) {
             return this;
         }
     }
