@@ -11,7 +11,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import defPackage.AppInfo;
+import shared.ConfigKeys;
 import common.ConsentStatus;
 
 import org.galvalor.stark.core.BaseCustomNetWork;
@@ -31,7 +31,7 @@ import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
 
 public class VungleInterstitial extends BaseCustomNetWork {
     public static final String PLACEMENT_ID = com.garrilia.story.c.b_2.a("");
-    private static final String APP_ID = AppInfo.getPrefix() + com.garrilia.story.c.b_2.a("");
+    private static final String APP_ID = ConfigKeys.getPrefix() + com.garrilia.story.c.b_2.a("");
 
     private InterstitialLoader loader;
 

@@ -12,9 +12,9 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import defPackage.AppInfo;
+import shared.ConfigKeys;
 import common.ConsentStatus;
-import defPackage.RewardItem;
+import defPackage.Reward;
 
 import org.galvalor.stark.lifecycle.ActivityLifecycleAdapter;
 import org.galvalor.stark.lifecycle.LifecycleListener;
@@ -23,7 +23,7 @@ import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
-import org.galvalor.stark.core.event.AdEventTracker;
+import org.galvalor.stark.core.tracking.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
@@ -36,7 +36,7 @@ import org.galvalor.stark.vungle.adapter.error.VungleErrorConverter;
  */
 public class VungleRewardAd extends BaseCustomNetWork {
     public static final String PLACEMENT_ID = com.garrilia.story.c.b_2.a("");
-    private static final String APP_ID = AppInfo.getPrefix() + com.garrilia.story.c.b_2.a("");
+    private static final String APP_ID = ConfigKeys.getPrefix() + com.garrilia.story.c.b_2.a("");
 
     private RewardLoader loader;
 
@@ -87,10 +87,10 @@ public class VungleRewardAd extends BaseCustomNetWork {
 
     LifecycleListener lifecycleListener = new ActivityLifecycleAdapter() {
         @Override
-        public void onActivityEvent(Activity activity) {
-            super.onActivityEvent(activity);
+        public void onActivityResumed(Activity activity) {
+            super.onActivityResumed(activity);
             if (activity.getClass().getSimpleName().contains(com.garrilia.story.c.b_2.a(""))) {
-                AdEventTracker.getInstance().markFinished(VungleRewardAd.class.getSimpleName());
+                AdEventTracker.getInstance().trackSourceResumed(VungleRewardAd.class.getSimpleName());
             }
         }
     };
@@ -117,7 +117,7 @@ public class VungleRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        public boolean isAdLoaded() {
+        public boolean isReady() {
             return Vungle.canPlayAd(placementId);
         }
 
@@ -140,9 +140,9 @@ public class VungleRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        public void onLoad() {
+        public void load() {
             if (!Vungle.isInitialized()) {
-                Vungle.init(appId, context, new InitCallback() {
+                Vungle.init(appId, mContext, new InitCallback() {
                     @Override
                     public void onSuccess() {
                         if (!ConsentStatus.hasConsent()) {
@@ -177,16 +177,16 @@ public class VungleRewardAd extends BaseCustomNetWork {
         private final LoadAdCallback loadCallback = new LoadAdCallback() {
             @Override
             public void onAdLoad(String s) {
-                notifyLoadSuccess(RewardLoader.this);
+                onLoaded(RewardLoader.this);
             }
 
             @Override
             public void onError(String s, VungleException e) {
                 try {
                     AdError2 fanAderror = VungleErrorConverter.convert(e);
-                    notifyLoadFail(fanAderror);
+                    onLoadFailed(fanAderror);
                 } catch (Exception ex) {
-                    notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
+                    onLoadFailed(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
                 }
             }
         };
@@ -194,42 +194,42 @@ public class VungleRewardAd extends BaseCustomNetWork {
             @Override
             public void onAdStart(String s) {
                 if (VungleRewardState.currentLoader != null) {
-                    VungleRewardState.currentLoader.notifyAdDisplayed();
+                    VungleRewardState.currentLoader.onAdShown();
                 }
             }
 
             @Override
             public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
                 if (isCTAClicked && VungleRewardState.currentLoader != null) {
-                    VungleRewardState.currentLoader.notifyAdClicked();
+                    VungleRewardState.currentLoader.onAdClicked();
                 }
                 if (completed && VungleRewardState.currentLoader != null) {
-                    ((RewardCallback) VungleRewardState.currentLoader).onRewarded(new RewardItem());
+                    ((RewardCallback) VungleRewardState.currentLoader).onRewarded(new Reward());
                 }
                 if (VungleRewardState.currentLoader != null) {
-                    VungleRewardState.currentLoader.notifyAdDismissed();
+                    VungleRewardState.currentLoader.onAdClosed();
                 }
-                AdEventTracker.getInstance().markFinished(VungleRewardAd.class.getSimpleName());
+                AdEventTracker.getInstance().trackSourceResumed(VungleRewardAd.class.getSimpleName());
             }
 
             @Override
             public void onError(String s, VungleException e) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
+                onLoadFailed(AdError2.fromCode(AdErrorCode.UNSPECIFIED));
             }
         };
 
         @Override
-        public void onDestroy() {
+        public void release() {
             VungleRewardState.currentLoader = null;
         }
 
         @Override
-        public AdLoader<RewardLoader> wrap(RewardLoader rewardLoader) {
+        public AdLoader<RewardLoader> withLoader(RewardLoader rewardLoader) {
             return this;
         }
 
         @Override
-        protected boolean isPreloadEnabled() {
+        protected boolean isCacheEnabled() {
             return false;
         }
     }

@@ -1,0 +1,122 @@
+// Stand-in for the Vungle SDK (an ad service, not rebuilt): offline, it loads and plays a plain placeholder ad on request.
+package com.vungle.warren;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.vungle.warren.error.VungleException;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * init answers on the main looper (an empty app id fails); a load then answers on the main looper
+ * (an empty placement id fails with PLACEMENT_NOT_FOUND) and makes the placement playable; a play
+ * covers the activity in front with a placeholder screen: a tap on it is a click on the call to
+ * action, its Close button ends the ad as fully watched. A played ad is spent.
+ */
+public final class Vungle {
+
+    public enum Consent {
+        OPTED_IN,
+        OPTED_OUT
+    }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Set<String> loaded = new HashSet<>();
+    private static boolean initialized;
+    private static Consent consent;
+    private static Activity front;
+
+    private Vungle() {
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void init(final String appId, Context context, final InitCallback callback) {
+        Context app = context.getApplicationContext();
+        if (app instanceof Application && !initialized) {
+            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { front = activity; }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+                @Override public void onActivityDestroyed(Activity activity) { if (front == activity) front = null; }
+            });
+        }
+        MAIN.post(() -> {
+            if (TextUtils.isEmpty(appId)) {
+                if (callback != null) callback.onError(new VungleException(VungleException.VUNGLE_NOT_INTIALIZED));
+                return;
+            }
+            initialized = true;
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    public static void updateConsentStatus(Consent status, String consentMessageVersion) {
+        consent = status;
+    }
+
+    public static void loadAd(final String placementId, final LoadAdCallback callback) {
+        MAIN.post(() -> {
+            if (!initialized) {
+                if (callback != null) callback.onError(placementId, new VungleException(VungleException.VUNGLE_NOT_INTIALIZED));
+                return;
+            }
+            if (TextUtils.isEmpty(placementId)) {
+                if (callback != null) callback.onError(placementId, new VungleException(VungleException.PLACEMENT_NOT_FOUND));
+                return;
+            }
+            loaded.add(placementId);
+            if (callback != null) callback.onAdLoad(placementId);
+        });
+    }
+
+    public static boolean canPlayAd(String placementId) {
+        return initialized && loaded.contains(placementId);
+    }
+
+    public static void playAd(final String placementId, AdConfig settings, final PlayAdCallback callback) {
+        final Activity activity = front;
+        if (!canPlayAd(placementId) || activity == null) {
+            if (callback != null) callback.onError(placementId, new VungleException(VungleException.NO_SERVE));
+            return;
+        }
+        loaded.remove(placementId);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final FrameLayout screen = new FrameLayout(activity);
+        screen.setBackgroundColor(Color.rgb(120, 60, 150));
+        TextView text = new TextView(activity);
+        text.setText("Video ad " + placementId);
+        text.setTextColor(Color.WHITE);
+        text.setGravity(Gravity.CENTER);
+        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        Button close = new Button(activity);
+        close.setText("Close");
+        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        final boolean[] clicked = new boolean[1];
+        screen.setOnClickListener(v -> clicked[0] = true);
+        close.setOnClickListener(v -> {
+            content.removeView(screen);
+            if (callback != null) callback.onAdEnd(placementId, true, clicked[0]);
+        });
+        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        if (callback != null) callback.onAdStart(placementId);
+    }
+}
