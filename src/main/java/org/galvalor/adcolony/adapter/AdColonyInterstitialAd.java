@@ -12,10 +12,10 @@ import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
 import common.ActivityResolver;
-import adutil.CachedAdCounter;
-import adutil.ConfigKeys;
+import shared.LoadedAdCounter;
+import shared.ConfigKeys;
 import common.ConsentStatus;
-import adutil.LoadingAdCounter;
+import shared.LoadingAdCounter;
 
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
@@ -77,7 +77,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
 
     static class InterstitialLoader extends BaseInterstitialLoader<AdColonyInterstitial> {
         public static final String sourceKey = StringDecoder.decode("");
-        private static final String configKey = ConfigKeys.prefix() + StringDecoder.decode("");
+        private static final String configKey = ConfigKeys.getPrefix() + StringDecoder.decode("");
         private Context context;
         private boolean adReady;
         private String appId;
@@ -126,11 +126,11 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
         @Override
         public void onStarkAdLoad() {
             // Refuse a new request while an ad is still cached or a request is still running.
-            if (CachedAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
+            if (LoadedAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
                 fail(AdError2.of(AdErrorCode.AD_ALREADY_CACHED));
                 return;
             }
-            if (LoadingAdCounter.getInstance().count(StringDecoder.decode("")) >= 1) {
+            if (LoadingAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
                 fail(AdError2.of(AdErrorCode.REQUEST_IN_PROGRESS));
                 return;
             }
@@ -204,7 +204,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
                     interstitial = ad;
                     adReady = true;
                     InterstitialLoader.this.succeed(interstitial);
-                    CachedAdCounter.getInstance().increment(StringDecoder.decode(""));
+                    LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
                     LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
                 }
             }
@@ -225,7 +225,7 @@ public class AdColonyInterstitialAd extends BaseCustomNetWork {
             public void onClosed(AdColonyInterstitial interstitial) {
                 super.onClosed(interstitial);
                 notifyAdDismissed();
-                CachedAdCounter.getInstance().decrement(StringDecoder.decode(""));
+                LoadedAdCounter.getInstance().decrement(StringDecoder.decode(""));
             }
 
             @Override
