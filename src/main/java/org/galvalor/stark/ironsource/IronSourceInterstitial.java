@@ -13,23 +13,23 @@ import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
 import common.ConsentStatus;
-import defPackage.ImpressionCapper;
-import defPackage.LoadCapper;
-import defPackage.SdkInfo;
+import shared.LoadedAdCounter;
+import shared.LoadingAdCounter;
+import shared.ConfigKeys;
 
 import java.util.concurrent.Callable;
 
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.EventListener;
-import org.galvalor.stark.core.RequestParameter;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.ironsource.error.ErrorMapper;
-import org.galvalor.stark.support.KeyReader;
+import org.galvalor.stark.support.ConfigReader;
 
 import tasks.Task;
 
@@ -37,7 +37,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
     private static final String logTag = StringDecoder.decode("");
     private InterstitialLoader adLoader;
 
-    private static final String appKeyName = SdkInfo.getInfo() + StringDecoder.decode("");
+    private static final String appKeyName = ConfigKeys.getPrefix() + StringDecoder.decode("");
 
     public IronSourceInterstitial() {
     }
@@ -73,7 +73,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
     }
 
     @Override
-    public void loadAd(Context context, RequestParameter requestParameter, EventListener eventListener) {
+    public void loadAd(Context context, AdConfig2 requestParameter, AdLoadCallback eventListener) {
         startLoad(context, (InterstitialRequestParameter) requestParameter, (InterstitialEventListener) eventListener);
     }
 
@@ -118,12 +118,10 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
             return self((InterstitialLoader) loader);
         }
 
-        @Override
         public void setContentAd(Object loader) {
             bindContent((InterstitialLoader) loader);
         }
 
-        @Override
         public AdStyle onStarkAdStyle() {
             return AdStyle.DEFAULT;
         }
@@ -131,15 +129,15 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
         @Override
         public void onStarkAdLoad() {
 
-            if (ImpressionCapper.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+            if (LoadedAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
                 fail(AdError2.create(AdErrorCode.IMPRESSION_CAP_REACHED));
                 return;
             }
-            if (LoadCapper.getInstance().getCount(StringDecoder.decode("")) >= 1) {
+            if (LoadingAdCounter.getInstance().getCount(StringDecoder.decode("")) >= 1) {
                 fail(AdError2.create(AdErrorCode.LOAD_CAP_REACHED));
                 return;
             }
-            LoadCapper.getInstance().increment(StringDecoder.decode(""));
+            LoadingAdCounter.getInstance().increment(StringDecoder.decode(""));
             Task.execute(new Callable<Void>() {
                 @Override
                 public Void call() {
@@ -155,7 +153,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
                         @Override
                         public void onInterstitialAdClosed(String instanceId) {
                             notifyAdDismissed();
-                            ImpressionCapper.getInstance().decrement(StringDecoder.decode(""));
+                            LoadedAdCounter.getInstance().decrement(StringDecoder.decode(""));
 
 
                         }
@@ -216,7 +214,7 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
             if (!IronSourceFlags.interstitialInitialized) {
                 String appKey = null;
                 try {
-                    appKey = KeyReader.read(context, appKeyName);
+                    appKey = ConfigReader.read(context, appKeyName);
                 } catch (Exception e) {
                 }
 
@@ -240,14 +238,14 @@ public class IronSourceInterstitial extends org.galvalor.stark.core.BaseCustomNe
         private void notifyLoaded() {
 
             succeed(InterstitialLoader.this);
-            ImpressionCapper.getInstance().increment(StringDecoder.decode(""));
-            LoadCapper.getInstance().decrement(StringDecoder.decode(""));
+            LoadedAdCounter.getInstance().increment(StringDecoder.decode(""));
+            LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
         }
 
         private void failLoad(IronSourceError ironSourceError) {
 
             fail(ErrorMapper.map(ironSourceError));
-            LoadCapper.getInstance().decrement(StringDecoder.decode(""));
+            LoadingAdCounter.getInstance().decrement(StringDecoder.decode(""));
         }
     }
 
