@@ -13,8 +13,8 @@ import com.inmobi.sdk.InMobiSdk;
 import com.garrilia.story.android.StringDecoder;
 
 import defPackage.AdStyle;
-import defPackage.ConsentProvider;
-import defPackage.SdkInfo;
+import common.ConsentStatus;
+import shared.ConfigKeys;
 
 import java.util.Map;
 
@@ -22,23 +22,24 @@ import org.json.JSONObject;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.BaseEventListener;
-import org.galvalor.stark.core.BaseRequestParameter;
-import org.galvalor.stark.core.StarkGlobal;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.core.interstitial.BaseInterstitialLoader;
 import org.galvalor.stark.core.interstitial.InterstitialEventListener;
 import org.galvalor.stark.core.interstitial.InterstitialRequestParameter;
 import org.galvalor.stark.inmobi.error.InMobiErrorMapper;
 
+import renvolix.AppHolder;
+
 public class InMobiInterstitial extends BaseCustomNetWork {
     private static final String sourceTag = StringDecoder.decode("");
     private static String sdkAppId;
-    private static final String appIdKey = SdkInfo.getMetaDataPrefix() + StringDecoder.decode("");
+    private static final String appIdKey = ConfigKeys.getPrefix() + StringDecoder.decode("");
     private InterstitialAdapter interstitialAdapter;
 
     @Override
-    public void loadAd(Context context, BaseRequestParameter client, BaseEventListener listener) {
+    public void loadAd(Context context, AdConfig2 client, AdLoadCallback listener) {
         loadInterstitial(context, (InterstitialRequestParameter) client,
                 (InterstitialEventListener) listener);
     }
@@ -47,7 +48,7 @@ public class InMobiInterstitial extends BaseCustomNetWork {
         JSONObject consent = new JSONObject();
         try {
             consent.put(StringDecoder.decode(""), 1);
-            consent.put(StringDecoder.decode(""), ConsentProvider.getConsentValue());
+            consent.put(StringDecoder.decode(""), ConsentStatus.hasConsent());
         } catch (Exception ignored) {
 
         }
@@ -69,7 +70,7 @@ public class InMobiInterstitial extends BaseCustomNetWork {
     private synchronized void loadAppId() throws PackageManager.NameNotFoundException {
         if (TextUtils.isEmpty(sdkAppId)) {
             int flags = PackageManager.GET_META_DATA;
-            Context context = StarkGlobal.getContext();
+            Context context = AppHolder.getContext();
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), flags);
             Bundle bundle = applicationInfo.metaData;
@@ -112,13 +113,12 @@ public class InMobiInterstitial extends BaseCustomNetWork {
             super(context, client, listener);
         }
 
-        @Override
         public AdStyle onStarkAdStyle() {
             return AdStyle.INTERSTITIAL;
         }
 
         @Override
-        public BaseInterstitialLoader onStarkAdSucceed(Object inMobiInterstitial) {
+        public BaseInterstitialLoader onStarkAdSucceed(com.inmobi.ads.InMobiInterstitial inMobiInterstitial) {
             return bindInterstitial((com.inmobi.ads.InMobiInterstitial) inMobiInterstitial);
         }
 
@@ -126,7 +126,6 @@ public class InMobiInterstitial extends BaseCustomNetWork {
             return this;
         }
 
-        @Override
         public void setContentAd(Object inMobiInterstitial) {
             bindContent((com.inmobi.ads.InMobiInterstitial) inMobiInterstitial);
         }

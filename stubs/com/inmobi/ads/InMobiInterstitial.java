@@ -1,0 +1,75 @@
+// Stand-in for the InMobi SDK (an ad service, not rebuilt): offline, it loads and shows a plain placeholder ad on request.
+package com.inmobi.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.inmobi.sdk.InMobiSdk;
+
+import java.util.HashMap;
+
+/**
+ * A load answers on the main looper (it fails when the SDK is not initialized); show covers the
+ * activity in front with a placeholder screen: a tap on it is a click, its Close button dismisses it.
+ * A shown ad is spent.
+ */
+public class InMobiInterstitial {
+    private final Context context;
+    private final long placementId;
+    private final InterstitialAdEventListener listener;
+    private boolean ready;
+
+    public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
+        this.context = context;
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!InMobiSdk.isSDKInitialized()) {
+                listener.onAdLoadFailed(this, new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.SDK_NOT_INITIALIZED));
+                return;
+            }
+            ready = true;
+            listener.onAdLoadSucceeded(this, new AdMetaInfo(String.valueOf(placementId)));
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show() {
+        Activity activity = context instanceof Activity ? (Activity) context : InMobiSdk.getFrontActivity();
+        if (!ready || activity == null) return;
+        ready = false;
+        final ViewGroup content = activity.findViewById(android.R.id.content);
+        final FrameLayout screen = new FrameLayout(activity);
+        screen.setBackgroundColor(Color.rgb(160, 120, 20));
+        TextView text = new TextView(activity);
+        text.setText("Ad " + placementId);
+        text.setTextColor(Color.WHITE);
+        text.setGravity(Gravity.CENTER);
+        screen.addView(text, new FrameLayout.LayoutParams(-1, -1));
+        Button close = new Button(activity);
+        close.setText("Close");
+        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        screen.setOnClickListener(v -> listener.onAdClicked(this, new HashMap<>()));
+        close.setOnClickListener(v -> {
+            content.removeView(screen);
+            listener.onAdDismissed(this);
+        });
+        content.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        listener.onAdDisplayed(this, new AdMetaInfo(String.valueOf(placementId)));
+    }
+}
