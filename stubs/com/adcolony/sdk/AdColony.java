@@ -12,12 +12,14 @@ import java.lang.ref.WeakReference;
 /**
  * configure keeps the app id and the activity it was given (an empty app id leaves the SDK
  * unconfigured); a request answers on the main looper: filled, or not filled when the SDK is not
- * configured or the zone id is empty.
+ * configured or the zone id is empty. The reward listener, when one is set, hears of each ad watched
+ * to its end.
  */
 public final class AdColony {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static WeakReference<Activity> activity = new WeakReference<>(null);
     private static boolean configured;
+    private static AdColonyRewardListener rewardListener;
 
     private AdColony() {
     }
@@ -26,6 +28,15 @@ public final class AdColony {
         if (context instanceof Activity) activity = new WeakReference<>((Activity) context);
         configured = !TextUtils.isEmpty(appId);
         return configured;
+    }
+
+    public static boolean setRewardListener(AdColonyRewardListener listener) {
+        rewardListener = listener;
+        return true;
+    }
+
+    static AdColonyRewardListener rewardListener() {
+        return rewardListener;
     }
 
     static Activity activity() {

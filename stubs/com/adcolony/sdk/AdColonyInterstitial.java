@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * A filled interstitial of one zone: show covers the activity that configured the SDK with a
- * placeholder screen (a tap on it is a click, its Close button closes it). A shown ad is spent.
+ * placeholder screen (a tap on it is a click, its Close button closes it, the ad counting as
+ * watched to its end). A shown ad is spent.
  */
 public class AdColonyInterstitial {
     private final String zoneId;
@@ -43,6 +44,8 @@ public class AdColonyInterstitial {
         });
         close.setOnClickListener(v -> {
             content.removeView(screen);
+            AdColonyRewardListener rewardListener = AdColony.rewardListener();
+            if (rewardListener != null) rewardListener.onReward(new AdColonyReward(zoneId));
             if (listener != null) listener.onClosed(this);
         });
         content.addView(screen, new FrameLayout.LayoutParams(-1, -1));

@@ -15,4 +15,7 @@ public abstract class AdColonyInterstitialListener {
 
     public void onClicked(AdColonyInterstitial ad) {
     }
+
+    public void onExpiring(AdColonyInterstitial ad) {
+    }
 }

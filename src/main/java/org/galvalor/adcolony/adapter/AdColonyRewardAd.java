@@ -16,30 +16,30 @@ import com.adcolony.sdk.AdColonyZone;
 import com.garrilia.story.android.StringDecoder;
 
 import common.ActivityResolver;
-import adutil.ConfigKeys;
+import shared.ConfigKeys;
 import common.ConsentStatus;
-import adutil.RewardInfo;
+import defPackage.Reward;
 
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdErrorCode;
-import org.galvalor.stark.core.events.AdEventTracker;
+import org.galvalor.stark.core.tracking.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
 import org.galvalor.stark.core.reward.RewardCallback;
 import org.galvalor.stark.core.display.AdShowManager;
 import org.galvalor.stark.prefs.AdPreferences;
-import org.galvalor.stark.support.ActivityLifecycleAdapter;
+import org.galvalor.stark.lifecycle.ActivityLifecycleAdapter;
 import org.galvalor.stark.support.ConfigReader;
-import org.galvalor.stark.support.LifecycleListener;
+import org.galvalor.stark.lifecycle.LifecycleListener;
 
 public class AdColonyRewardAd extends BaseCustomNetWork {
 
     public static final String sourceKey = StringDecoder.decode("");
-    private static final String configKey = ConfigKeys.prefix() + StringDecoder.decode("");
+    private static final String configKey = ConfigKeys.getPrefix() + StringDecoder.decode("");
     private String appId;
     private RewardLoader loader;
 
@@ -86,7 +86,7 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
         public void onActivityDestroyed(Activity activity) {
             super.onActivityDestroyed(activity);
             if (activity.getClass().getSimpleName().contains(StringDecoder.decode(""))) {
-                AdEventTracker.getInstance().track(getSourceTag());
+                AdEventTracker.getInstance().trackSourceResumed(getSourceTag());
             }
         }
 
@@ -151,16 +151,16 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        public void startLoad() {
-            ActivityResolver resolver = ActivityResolver.get(context);
+        public void load() {
+            ActivityResolver resolver = ActivityResolver.get(mContext);
             Activity activity = resolver.getActivity();
             if (null == activity) {
-                onLoadFail(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
+                onLoadFailed(AdError2.of(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
 
             if (TextUtils.isEmpty(appId) || TextUtils.equals(StringDecoder.decode(""), appId)) {
-                onLoadFail(AdError2.of(AdErrorCode.APP_ID_EMPTY));
+                onLoadFailed(AdError2.of(AdErrorCode.APP_ID_EMPTY));
                 return;
             }
 
@@ -181,16 +181,15 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
         }
 
 
-        @Override
         public boolean isExpired() {
             if (interstitial != null) {
                 return interstitial.isExpired();
             }
-            return super.isExpired();
+            return false;
         }
 
         @Override
-        public Boolean onFailure(AdError2 error) {
+        public Boolean shouldRetry(AdError2 error) {
             return false;
         }
 
@@ -204,19 +203,19 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        protected boolean isCacheOnly() {
+        protected boolean isCacheEnabled() {
             return false;
         }
 
         @Override
-        public AdLoader<RewardLoader> bindLoader(final RewardLoader ad) {
+        public AdLoader<RewardLoader> withLoader(final RewardLoader ad) {
             return RewardLoader.this;
         }
 
         private AdColonyRewardListener rewardListener = new AdColonyRewardListener() {
             @Override
             public void onReward(AdColonyReward adColonyReward) {
-                RewardInfo result = new RewardInfo();
+                Reward result = new Reward();
                 if (RewardAdHolder.currentLoader != null) {
                     ((RewardCallback) RewardAdHolder.currentLoader).onRewarded(result);
                 }
@@ -227,14 +226,14 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 super.onRequestNotFilled(zone);
-                onLoadFail(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
+                onLoadFailed(AdError2.of(AdErrorCode.NETWORK_NO_FILL));
             }
 
             @Override
             public void onOpened(AdColonyInterstitial interstitial) {
                 super.onOpened(interstitial);
                 if (RewardAdHolder.currentLoader != null) {
-                    RewardAdHolder.currentLoader.notifyAdDisplayed();
+                    RewardAdHolder.currentLoader.onAdShown();
                 }
             }
 
@@ -242,9 +241,9 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             public void onClosed(AdColonyInterstitial interstitial) {
                 super.onClosed(interstitial);
                 if (RewardAdHolder.currentLoader != null) {
-                    RewardAdHolder.currentLoader.notifyAdDismissed();
+                    RewardAdHolder.currentLoader.onAdClosed();
                 }
-                AdEventTracker.getInstance().track(RewardLoader.this.sourceTag);
+                AdEventTracker.getInstance().trackAdHidden(adConfig);
             }
 
 
@@ -258,7 +257,7 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             public void onClicked(AdColonyInterstitial interstitial) {
                 super.onClicked(interstitial);
                 if (RewardAdHolder.currentLoader != null) {
-                    RewardAdHolder.currentLoader.notifyAdClicked();
+                    RewardAdHolder.currentLoader.onAdClicked();
                 }
             }
 
@@ -266,7 +265,7 @@ public class AdColonyRewardAd extends BaseCustomNetWork {
             public void onRequestFilled(AdColonyInterstitial ad) {
                 interstitial = ad;
                 adReady = true;
-                onLoadSuccess(RewardLoader.this);
+                onLoaded(RewardLoader.this);
             }
         };
 

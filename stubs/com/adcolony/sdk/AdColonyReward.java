@@ -1,0 +1,19 @@
+// Stand-in for the AdColony SDK (an ad service, not rebuilt): offline, it loads and shows a plain placeholder ad on request.
+package com.adcolony.sdk;
+
+/** The reward of a fully watched ad of a zone. */
+public class AdColonyReward {
+    private final String zoneId;
+
+    AdColonyReward(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getZoneID() {
+        return zoneId;
+    }
+
+    public boolean success() {
+        return true;
+    }
+}
