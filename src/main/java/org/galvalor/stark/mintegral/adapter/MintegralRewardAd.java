@@ -11,19 +11,19 @@ import com.mbridge.msdk.out.RewardVideoListener;
 
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.RewardInfo2;
-import defPackage.util.thread.MainThreadHelper;
+import defPackage.Reward;
+import com.veltatix.base.utils.ThreadUtils;
 
-import org.galvalor.stark.core.AdData;
+import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
-import org.galvalor.stark.core.AdRequestParameters;
+import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.executor.TaskExecutors;
-import org.galvalor.stark.core.reward.RewardAdData;
-import org.galvalor.stark.core.reward.RewardAdLoader;
+import tasks.Task;
+import org.galvalor.stark.core.reward.RewardAdRequest;
+import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardCallback;
-import org.galvalor.stark.core.reward.RewardRequestParameters;
+import org.galvalor.stark.core.reward.RewardAdResponse;
 import org.galvalor.stark.mintegral.MintegralSdkInitializer;
 import org.galvalor.stark.mintegral.error.MintegralErrors;
 
@@ -40,9 +40,9 @@ public class MintegralRewardAd extends BaseCustomNetWork {
     }
 
     @Override
-    public void loadAd(Context context, AdData adData, AdRequestParameters requestParameters) {
-        RewardAdData rewardAdData = (RewardAdData) adData;
-        RewardRequestParameters rewardParameters = (RewardRequestParameters) requestParameters;
+    public void loadAd(Context context, AdConfig2 adData, AdLoadCallback requestParameters) {
+        RewardAdRequest rewardAdData = (RewardAdRequest) adData;
+        RewardAdResponse rewardParameters = (RewardAdResponse) requestParameters;
         loadRewardAd(context, rewardAdData, rewardParameters);
     }
 
@@ -57,7 +57,7 @@ public class MintegralRewardAd extends BaseCustomNetWork {
     @Override
     public void destroy() {}
 
-    public void loadRewardAd(Context context, RewardAdData adData, RewardRequestParameters requestParameters) {
+    public void loadRewardAd(Context context, RewardAdRequest adData, RewardAdResponse requestParameters) {
         RewardVideoLoader videoLoader = new RewardVideoLoader(context, adData, requestParameters);
         videoLoader.load();
     }
@@ -72,11 +72,11 @@ public class MintegralRewardAd extends BaseCustomNetWork {
         return StringDecoder.decode("");
     }
 
-    static class RewardVideoLoader extends RewardAdLoader<MBRewardVideoHandler> {
+    static class RewardVideoLoader extends AdLoader<MBRewardVideoHandler> {
 
         private MBRewardVideoHandler rewardVideoHandler;
 
-        public RewardVideoLoader(Context context, RewardAdData adData, RewardRequestParameters requestParameters) {
+        public RewardVideoLoader(Context context, RewardAdRequest adData, RewardAdResponse requestParameters) {
             super(context, adData, requestParameters);
         }
 
@@ -90,51 +90,51 @@ public class MintegralRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        public void onStarkAdLoad() {
-            TaskExecutors.backgroundExecutor.execute(new Runnable() {
+        public void load() {
+            Task.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         requestRewardAd();
                     } catch (Exception e) {
-                        fail(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
+                        onLoadFailed(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
                     }
                 }
             });
         }
 
         @Override
-        public void onStarkAdDestroy() {
+        public void release() {
 
         }
 
         @Override
-        public Boolean onStarkAdError(AdError2 adError) {
+        public Boolean shouldRetry(AdError2 adError) {
             return false;
         }
 
         @Override
-        public RewardAdLoader<MBRewardVideoHandler> onStarkAdSucceed(MBRewardVideoHandler ad) {
+        public AdLoader<MBRewardVideoHandler> withLoader(MBRewardVideoHandler ad) {
             return this;
         }
 
         @Override
-        public boolean isAdLoaded() {
+        public boolean isReady() {
             return rewardVideoHandler != null && rewardVideoHandler.isReady();
         }
 
         @Override
-        protected boolean needRecordAdAnalysisRecord() {
+        protected boolean isCacheEnabled() {
             return false;
         }
 
         @Override
         public void show() {
-            MainThreadHelper.runOnMainThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (isAdLoaded()) {
+                        if (isReady()) {
                             rewardVideoHandler.show();
                         }
                     } catch (Exception e) {
@@ -147,9 +147,9 @@ public class MintegralRewardAd extends BaseCustomNetWork {
             if (isSdkAvailable() && MintegralSdkInitializer.needsInit()) {
                 MintegralSdkInitializer.init();
             }
-            String placementIdStr = getPlacementId();
+            String placementIdStr = placementId;
             if (TextUtils.isEmpty(placementIdStr)) {
-                fail(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
+                onLoadFailed(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
                 return;
             }
 
@@ -158,7 +158,7 @@ public class MintegralRewardAd extends BaseCustomNetWork {
             try {
                 String[] placementIds = placementIdStr.split(StringDecoder.decode(""));
                 if (placementIds.length < 2) {
-                    fail(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
+                    onLoadFailed(AdError2.fromCode(AdErrorCode.INVALID_PARAMETER));
                     return;
                 }
                 appId = placementIds[0];
@@ -174,25 +174,25 @@ public class MintegralRewardAd extends BaseCustomNetWork {
                 }
                 @Override
                 public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                    succeed(rewardVideoHandler);
+                    onLoaded(rewardVideoHandler);
                 }
 
                 @Override
                 public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                    fail(MintegralErrors.fromMessage(s));
+                    onLoadFailed(MintegralErrors.fromMessage(s));
                 }
 
                 @Override
                 public void onAdShow(MBridgeIds mBridgeIds) {
-                    notifyAdDisplayed();
+                    onAdShown();
                 }
 
                 @Override
                 public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
                     if (rewardInfo.isCompleteView()) {
-                        ((RewardCallback) RewardVideoLoader.this).onRewarded(new RewardInfo2());
+                        ((RewardCallback) RewardVideoLoader.this).onRewarded(new Reward());
                     }
-                    notifyAdDismissed();
+                    onAdClosed();
                 }
 
                 @Override
@@ -201,7 +201,7 @@ public class MintegralRewardAd extends BaseCustomNetWork {
 
                 @Override
                 public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                    notifyAdClicked();
+                    onAdClicked();
                 }
 
                 @Override
