@@ -19,7 +19,8 @@ import java.util.HashMap;
 
 /**
  * A load answers on the main looper (it fails when the SDK is not initialized); show covers the
- * activity in front with a placeholder screen: a tap on it is a click, its Close button dismisses it.
+ * activity in front with a placeholder screen: a tap on it is a click, its Close button dismisses it,
+ * the ad counting as watched to its end (a rewarded placement unlocks its rewards).
  * A shown ad is spent.
  */
 public class InMobiInterstitial {
@@ -67,6 +68,7 @@ public class InMobiInterstitial {
         screen.setOnClickListener(v -> listener.onAdClicked(this, new HashMap<>()));
         close.setOnClickListener(v -> {
             content.removeView(screen);
+            listener.onRewardsUnlocked(this, new HashMap<>());
             listener.onAdDismissed(this);
         });
         content.addView(screen, new FrameLayout.LayoutParams(-1, -1));

@@ -10,26 +10,27 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.garrilia.story.android.StringDecoder;
 
-import defPackage.RewardInfo2;
+import defPackage.Reward;
 
 import java.util.Map;
 
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.BaseCustomNetWork;
-import org.galvalor.stark.core.BaseEventListener;
-import org.galvalor.stark.core.BaseRequestParameter;
-import org.galvalor.stark.core.StarkGlobal;
+import org.galvalor.stark.core.AdLoadCallback;
+import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.display.AdShowManager;
-import org.galvalor.stark.core.record.AdCloseRecorder;
-import org.galvalor.stark.core.reward.BaseRewardLoader;
-import org.galvalor.stark.core.reward.RewardEventListener;
-import org.galvalor.stark.core.reward.RewardNotifier;
-import org.galvalor.stark.core.reward.RewardRequestParameter;
+import org.galvalor.stark.core.reward.AdLoader;
+import org.galvalor.stark.core.reward.RewardAdRequest;
+import org.galvalor.stark.core.reward.RewardAdResponse;
+import org.galvalor.stark.core.reward.RewardCallback;
 import org.galvalor.stark.inmobi.InMobiSdkHelper;
 import org.galvalor.stark.inmobi.error.InMobiErrorMapper;
-import org.galvalor.stark.lifecycle.LifecycleListener2;
-import org.galvalor.stark.lifecycle.SimpleLifecycleListener;
+import org.galvalor.stark.core.tracking.AdEventTracker;
+import org.galvalor.stark.lifecycle.ActivityLifecycleAdapter;
+import org.galvalor.stark.lifecycle.LifecycleListener;
+
+import renvolix.AppHolder;
 
 public class InMobiReward extends BaseCustomNetWork {
 
@@ -37,21 +38,21 @@ public class InMobiReward extends BaseCustomNetWork {
 
     private RewardAdapter adapter;
 
-    LifecycleListener2 lifecycleListener = new SimpleLifecycleListener() {
+    LifecycleListener lifecycleListener = new ActivityLifecycleAdapter() {
         @Override
         public void onActivityDestroyed(Activity activity) {
             super.onActivityDestroyed(activity);
             String activityName = activity.getClass().getSimpleName();
             if (activityName.contains(StringDecoder.decode(""))) {
-                AdCloseRecorder.getInstance().onAdClosed(InMobiReward.this.getSourceTag());
+                AdEventTracker.getInstance().trackSourceResumed(InMobiReward.this.getSourceTag());
             }
         }
     };
 
     @Override
-    public void loadAd(Context context, BaseRequestParameter client, BaseEventListener listener) {
-        loadRewardAd(context, (RewardRequestParameter) client,
-                (RewardEventListener) listener);
+    public void loadAd(Context context, AdConfig2 client, AdLoadCallback listener) {
+        loadRewardAd(context, (RewardAdRequest) client,
+                (RewardAdResponse) listener);
     }
 
     @Override
@@ -80,18 +81,18 @@ public class InMobiReward extends BaseCustomNetWork {
     }
 
 
-    public void loadRewardAd(final Context context, RewardRequestParameter client,
-                             RewardEventListener listener) {
-        adapter = new RewardAdapter(StarkGlobal.getContext(), client, listener);
+    public void loadRewardAd(final Context context, RewardAdRequest client,
+                             RewardAdResponse listener) {
+        adapter = new RewardAdapter(AppHolder.getContext(), client, listener);
         adapter.startLoad();
     }
 
     @Override
-    public LifecycleListener2 getLifecycleListener() {
+    public LifecycleListener getLifecycleListener() {
         return lifecycleListener;
     }
 
-    static class RewardAdapter extends BaseRewardLoader<RewardAdapter> {
+    static class RewardAdapter extends AdLoader<RewardAdapter> {
 
         private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -100,46 +101,46 @@ public class InMobiReward extends BaseCustomNetWork {
             @Override
             public void onAdDisplayed(com.inmobi.ads.InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
                 if (ShowingAds.rewardAd != null) {
-                    ShowingAds.rewardAd.notifyAdDisplayed();
+                    ShowingAds.rewardAd.onAdShown();
                 }
             }
 
             @Override
             public void onRewardsUnlocked(com.inmobi.ads.InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
                 if (ShowingAds.rewardAd != null) {
-                    RewardInfo2 info2 = new RewardInfo2();
-                    ((RewardNotifier) ShowingAds.rewardAd).notifyRewarded(info2);
+                    Reward info2 = new Reward();
+                    ((RewardCallback) ShowingAds.rewardAd).onRewarded(info2);
                 }
             }
 
             @Override
             public void onAdClicked(com.inmobi.ads.InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
                 if (ShowingAds.rewardAd != null) {
-                    ShowingAds.rewardAd.notifyAdClicked();
+                    ShowingAds.rewardAd.onAdClicked();
                 }
             }
 
             @Override
             public void onAdDismissed(com.inmobi.ads.InMobiInterstitial inMobiInterstitial) {
                 if (ShowingAds.rewardAd != null) {
-                    ShowingAds.rewardAd.notifyAdDismissed();
-                    AdCloseRecorder.getInstance().onAdClosed(RewardAdapter.this.sourceTag);
+                    ShowingAds.rewardAd.onAdClosed();
+                    AdEventTracker.getInstance().trackAdHidden(adConfig);
                 }
             }
 
             @Override
             public void onAdLoadSucceeded(com.inmobi.ads.InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
-                RewardAdapter.this.succeed(RewardAdapter.this);
+                RewardAdapter.this.onLoaded(RewardAdapter.this);
             }
 
             @Override
             public void onAdLoadFailed(com.inmobi.ads.InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-                RewardAdapter.this.fail(InMobiErrorMapper.toAdError(inMobiAdRequestStatus.getStatusCode()));
+                RewardAdapter.this.onLoadFailed(InMobiErrorMapper.toAdError(inMobiAdRequestStatus.getStatusCode()));
             }
         };
 
-        public RewardAdapter(Context context, RewardRequestParameter client,
-                             RewardEventListener listener) {
+        public RewardAdapter(Context context, RewardAdRequest client,
+                             RewardAdResponse listener) {
             super(context, client, listener);
             this.context = context;
         }
@@ -150,17 +151,17 @@ public class InMobiReward extends BaseCustomNetWork {
         private Context context;
 
         @Override
-        public BaseRewardLoader<RewardAdapter> onSucceed(RewardAdapter adapter) {
+        public AdLoader<RewardAdapter> withLoader(RewardAdapter adapter) {
             return this;
         }
 
         @Override
-        public void onLoad() {
+        public void load() {
             long adUnitId;
             try {
                 adUnitId = Long.valueOf(placementId);
             } catch (Exception e) {
-                RewardAdapter.this.fail(AdError2.from(AdErrorCode.INVALID_PLACEMENT_ID));
+                RewardAdapter.this.onLoadFailed(AdError2.from(AdErrorCode.INVALID_PLACEMENT_ID));
                 return;
             }
             //new 一个reward 对象
@@ -169,7 +170,7 @@ public class InMobiReward extends BaseCustomNetWork {
         }
 
         @Override
-        public Boolean onError(AdError2 adError) {
+        public Boolean shouldRetry(AdError2 adError) {
             return false;
         }
 
@@ -186,17 +187,17 @@ public class InMobiReward extends BaseCustomNetWork {
         }
 
         @Override
-        public boolean isAdLoaded() {
+        public boolean isReady() {
             return interstitial.isReady();
         }
 
         @Override
-        public void onDestroy() {
+        public void release() {
             ShowingAds.rewardAd = null;
         }
 
         @Override
-        protected boolean needRecordAdAnalysisRecord() {
+        protected boolean isCacheEnabled() {
             return false;
         }
 
