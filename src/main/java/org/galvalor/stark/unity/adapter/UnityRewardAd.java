@@ -10,20 +10,20 @@ import com.garrilia.story.android.StringDecoder;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
 
-import shared.RewardItem;
+import defPackage.Reward;
 import common.ActivityResolver;
 import shared.ConfigKeys;
 
-import org.galvalor.stark.app.ActivityLifecycleAdapter;
-import org.galvalor.stark.app.AppMetaData;
-import org.galvalor.stark.app.LifecycleListener;
+import org.galvalor.stark.lifecycle.ActivityLifecycleAdapter;
+import org.galvalor.stark.support.ConfigReader;
+import org.galvalor.stark.lifecycle.LifecycleListener;
 import org.galvalor.stark.core.BaseCustomNetWork;
 import org.galvalor.stark.core.AdConfig2;
 import org.galvalor.stark.core.AdLoadCallback;
 import org.galvalor.stark.core.AdError2;
 import org.galvalor.stark.core.AdErrorCode;
 import org.galvalor.stark.core.display.AdShowManager;
-import org.galvalor.stark.core.tracker.AdEventTracker;
+import org.galvalor.stark.core.tracking.AdEventTracker;
 import org.galvalor.stark.core.reward.AdLoader;
 import org.galvalor.stark.core.reward.RewardAdRequest;
 import org.galvalor.stark.core.reward.RewardAdResponse;
@@ -79,10 +79,10 @@ public class UnityRewardAd extends BaseCustomNetWork {
 
     LifecycleListener lifecycleListener = new ActivityLifecycleAdapter() {
         @Override
-        public void handleActivity(Activity ac) {
-            super.handleActivity(ac);
+        public void onActivityResumed(Activity ac) {
+            super.onActivityResumed(ac);
             if (ac.getClass().getSimpleName().contains(StringDecoder.decode(""))) {
-                AdEventTracker.getInstance().report(getSourceTag());
+                AdEventTracker.getInstance().trackSourceResumed(getSourceTag());
             }
         }
     };
@@ -95,7 +95,7 @@ public class UnityRewardAd extends BaseCustomNetWork {
     public void startLoad(Context context, RewardAdRequest mConfig, RewardAdResponse mCac) {
         if (TextUtils.isEmpty(placementId)) {
             try {
-                placementId = String.valueOf(AppMetaData.getValue(context, placementKey));
+                placementId = String.valueOf(ConfigReader.read(context, placementKey));
             } catch (Exception e) {
             }
         }
@@ -126,7 +126,7 @@ public class UnityRewardAd extends BaseCustomNetWork {
                     public void run() {
                         if (UnityAds.isReady(placementId)) {
                             try {
-                                Activity activity = ActivityResolver.get(context).getActivity();
+                                Activity activity = ActivityResolver.get(mContext).getActivity();
                                 if (activity != null) {
                                     UnityAdHolder.rewardLoader = UnityRewardLoader.this;
                                     UnityAds.show(activity, placementId);
@@ -142,35 +142,35 @@ public class UnityRewardAd extends BaseCustomNetWork {
         }
 
         @Override
-        public void onLoad() {
-            Activity activity = ActivityResolver.get(context).getActivity();
+        public void load() {
+            Activity activity = ActivityResolver.get(mContext).getActivity();
             if (activity == null) {
-                notifyLoadFail(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
+                onLoadFailed(AdError2.fromCode(AdErrorCode.ACTIVITY_EMPTY));
                 return;
             }
-            placementId = getUnitId();
+            placementId = adConfig.placementId;
             IUnityAdsExtendedListener unityAdsListener = new UnityRewardListener();
             UnityInitializer.getInstance().load(placementId, unityAdsListener);
         }
 
         @Override
-        public void onDestroy() {
+        public void release() {
             if (UnityAdHolder.rewardLoader != null)
                 UnityAdHolder.rewardLoader = null;
         }
 
         @Override
-        public Boolean handleError(AdError2 error) {
+        public Boolean shouldRetry(AdError2 error) {
             return false;
         }
 
         @Override
-        protected boolean checkState() {
+        protected boolean isCacheEnabled() {
             return false;
         }
 
         @Override
-        public AdLoader<UnityRewardLoader> wrapAd(UnityRewardLoader unityAd) {
+        public AdLoader<UnityRewardLoader> withLoader(UnityRewardLoader unityAd) {
             return this;
         }
 
@@ -180,36 +180,36 @@ public class UnityRewardAd extends BaseCustomNetWork {
             @Override
             public void onUnityAdsReady(String p1) {
                 if (p1.equals(placementId)) {
-                    UnityRewardLoader.this.notifyLoadSuccess(UnityRewardLoader.this);
+                    UnityRewardLoader.this.onLoaded(UnityRewardLoader.this);
                 }
             }
 
             @Override
             public void onUnityAdsStart(String placementId) {
-                if (UnityAdHolder.rewardLoader != null && placementId.equals(unitId))
-                    UnityAdHolder.rewardLoader.notifyShown();
+                if (UnityAdHolder.rewardLoader != null && placementId.equals(adConfig.placementId))
+                    UnityAdHolder.rewardLoader.onAdShown();
             }
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                if (placementId.equals(unitId)) {
+                if (placementId.equals(adConfig.placementId)) {
                     if (finishState == UnityAds.FinishState.COMPLETED && UnityAdHolder.rewardLoader != null)
-                        ((RewardCallback) UnityAdHolder.rewardLoader).onRewarded(new RewardItem());
+                        ((RewardCallback) UnityAdHolder.rewardLoader).onRewarded(new Reward());
                     if (UnityAdHolder.rewardLoader != null && finishState != UnityAds.FinishState.ERROR)
-                        UnityAdHolder.rewardLoader.notifyClosed();
-                    AdEventTracker.getInstance().report(UnityRewardLoader.this.adSourceTag);
+                        UnityAdHolder.rewardLoader.onAdClosed();
+                    AdEventTracker.getInstance().trackAdHidden(adConfig);
                 }
             }
 
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                UnityRewardLoader.this.notifyLoadFail(UnityErrorConverter.convert(unityAdsError, s));
+                UnityRewardLoader.this.onLoadFailed(UnityErrorConverter.convert(unityAdsError, s));
             }
 
             @Override
             public void onUnityAdsClick(String placementId) {
-                if (UnityAdHolder.rewardLoader != null && placementId.equals(unitId))
-                    UnityAdHolder.rewardLoader.notifyClicked();
+                if (UnityAdHolder.rewardLoader != null && placementId.equals(adConfig.placementId))
+                    UnityAdHolder.rewardLoader.onAdClicked();
             }
 
             @Override
