@@ -40,13 +40,15 @@ public final class IronSource {
     private static boolean initialized;
     private static boolean consent;
     private static Activity front;
+    private static boolean following;
 
     private IronSource() {
     }
 
     public static void initISDemandOnly(Context context, String appKey, AD_UNIT... adUnits) {
         Context app = context.getApplicationContext();
-        if (app instanceof Application && !initialized) {
+        if (app instanceof Application && !following) {
+            following = true;
             ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
                 @Override public void onActivityStarted(Activity activity) { }

@@ -38,6 +38,7 @@ public final class Vungle {
     private static boolean initialized;
     private static Consent consent;
     private static Activity front;
+    private static boolean following;
 
     private Vungle() {
     }
@@ -48,7 +49,8 @@ public final class Vungle {
 
     public static void init(final String appId, Context context, final InitCallback callback) {
         Context app = context.getApplicationContext();
-        if (app instanceof Application && !initialized) {
+        if (app instanceof Application && !following) {
+            following = true;
             ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
                 @Override public void onActivityStarted(Activity activity) { }
