@@ -214,7 +214,7 @@ public final class BillingProducts {
     }
 
     public final String getSkuLabel(String code) {
-        return isUnlisted(code) ? PreferenceReader.getSkuLabel() : PreferenceReader.getAlternateSkuLabel();
+        return isUnlisted(code) ? PreferenceReader.getStoredId() : PreferenceReader.getStoredType();
     }
 
     public final ArrayList<String> getPendingItems() {
@@ -229,7 +229,7 @@ public final class BillingProducts {
     }
 
     public final List<String> getExtraSkus() {
-        String extra = PreferenceReader.getExtraSkuList();
+        String extra = PreferenceReader.getStoredLabel();
         return extra == null ? null
                 : StringsKt.split((CharSequence) extra, new String[]{StringDecoder.decode("")}, false, 0);
     }
@@ -237,9 +237,9 @@ public final class BillingProducts {
     public final Pair2<List<String>, List<String>> classifyProducts(String str) {
         ArrayList<String> others = new ArrayList<>();
         ArrayList<String> primaries = new ArrayList<>();
-        List<String> ids = ActivityResultHelper.INSTANCE.isAlternateMode()
-                ? StringsKt.split((CharSequence) PreferenceReader.getAlternateProductIdList(), new String[]{StringDecoder.decode("")}, false, 0)
-                : StringsKt.split((CharSequence) PreferenceReader.getProductIdList(), new String[]{StringDecoder.decode("")}, false, 0);
+        List<String> ids = SubHelper.isNewUserDiscountActive()
+                ? StringsKt.split((CharSequence) PreferenceReader.getStoredLocaleAlt(), new String[]{StringDecoder.decode("")}, false, 0)
+                : StringsKt.split((CharSequence) PreferenceReader.getStoredLocaleDir(), new String[]{StringDecoder.decode("")}, false, 0);
         Iterator<String> it = ids.iterator();
         while (it.hasNext()) {
             String id = it.next();
@@ -266,7 +266,7 @@ public final class BillingProducts {
     }
 
     private final Pair2<ArrayList<String>, ArrayList<String>> buildCandidates(ArrayList<String> matchedList, ArrayList<String> list2, boolean singleGroup) {
-        String candidates = PreferenceReader.getCandidateSkuList();
+        String candidates = PreferenceReader.getStoredToken();
         List<String> overrides;
         if (candidates == null) {
             overrides = null;
@@ -525,7 +525,7 @@ public final class BillingProducts {
                 }
             }
         }
-        String defaultId = isUnlisted(priceLabel) ? PreferenceReader.getDefaultProductId() : PreferenceReader.getAlternateDefaultProductId();
+        String defaultId = isUnlisted(priceLabel) ? PreferenceReader.getStoredDir() : PreferenceReader.getStoredDirAlt();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(defaultId, list.get(i).getProductId())) {
@@ -548,7 +548,7 @@ public final class BillingProducts {
         boolean isUs = Intrinsics.areEqual(LocaleUtils.getSystemLocale(), Locale.US);
         boolean alternate;
         if (!forceAlternate) {
-            alternate = ActivityResultHelper.INSTANCE.isAlternateMode();
+            alternate = SubHelper.isNewUserDiscountActive();
         } else {
             alternate = true;
         }

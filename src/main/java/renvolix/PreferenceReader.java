@@ -5,6 +5,8 @@ import android.util.Log;
 import com.garrilia.story.android.StringDecoder;
 
 import java.util.Locale;
+
+import cloud.RemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -38,7 +40,7 @@ public final class PreferenceReader {
 
     private static final String localeSuffix(boolean trial) {
         boolean isUs = Intrinsics.areEqual(LocaleUtils.getSystemLocale(), Locale.US);
-        boolean hasResult = ActivityResultHelper.INSTANCE.hasResult();
+        boolean hasResult = SubHelper.isNewUserDiscountActive();
         if (isUs) {
             if (SettingsStore.INSTANCE.isTrialActive() && trial) {
                 return StringDecoder.decode("");
@@ -55,9 +57,9 @@ public final class PreferenceReader {
     }
 
     public static final boolean isFlagSet() {
-        Settings2.Companion companion = Settings2.Companion;
+        RemoteConfig companion = RemoteConfig.instance;
         String string = PREFS_NAME;
-        int activateResult = companion.readIntFromSection(string, KEY_FLAG, 0);
+        int activateResult = companion.getIntOrDefault(string, KEY_FLAG, 0);
 
         if (BuildConfig.DEBUG) {
             String tag = LOG_TAG;
@@ -75,10 +77,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredDir() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String defaultValue = BillingProducts.getPriceLabel$default(BillingProducts.INSTANCE, false, 1, null);
-        String activatedTime = settings.readStringFromSection(string, KEY_DIR, defaultValue);
+        String activatedTime = settings.getPropertyValue(string, KEY_DIR, defaultValue);
 
         if (activatedTime == null) {
             activatedTime = BillingProducts.getPriceLabel$default(BillingProducts.INSTANCE, false, 1, null);
@@ -93,10 +95,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredDirAlt() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String defaultValue = BillingProducts.getPriceLabel$default(BillingProducts.INSTANCE, false, 1, null);
-        String activatedTime = settings.readStringFromSection(string, KEY_DIR_ALT, defaultValue);
+        String activatedTime = settings.getPropertyValue(string, KEY_DIR_ALT, defaultValue);
 
         if (activatedTime == null) {
             activatedTime = BillingProducts.getPriceLabel$default(BillingProducts.INSTANCE, false, 1, null);
@@ -112,15 +114,15 @@ public final class PreferenceReader {
 
     public static final String getStoredLocaleDir() {
         String defaultLocaleValue = localeSuffix(true);
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = KEY_LOCALE_DIR;
 
-        String rawValue = settings.readStringFromSection(string, value, defaultLocaleValue);
+        String rawValue = settings.getPropertyValue(string, value, defaultLocaleValue);
         if (rawValue == null) rawValue = defaultLocaleValue;
 
         String result = rawValue;
-        if (!StringsKt.c(result, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains(result, StringDecoder.decode(""), false)) {
             result = defaultLocaleValue;
         }
 
@@ -140,16 +142,16 @@ public final class PreferenceReader {
 
     public static final String getStoredLocaleAlt() {
         String defaultLocaleValue = localeSuffix(true);
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = KEY_LOCALE_ALT;
 
-        String rawValue = settings.readStringFromSection(string, value, defaultLocaleValue);
+        String rawValue = settings.getPropertyValue(string, value, defaultLocaleValue);
         if (rawValue == null) rawValue = defaultLocaleValue;
 
         String result = rawValue;
 
-        if (!StringsKt.c(result, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains(result, StringDecoder.decode(""), false)) {
             result = defaultLocaleValue;
         }
 
@@ -167,10 +169,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredId() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = StringDecoder.decode("");
-        String enabledPath = settings.readStringFromSection(string, KEY_ID, value);
+        String enabledPath = settings.getPropertyValue(string, KEY_ID, value);
 
         if (enabledPath == null) {
             enabledPath = StringDecoder.decode("");
@@ -185,10 +187,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredType() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = StringDecoder.decode("");
-        String enabledPath = settings.readStringFromSection(string, KEY_KIND, value);
+        String enabledPath = settings.getPropertyValue(string, KEY_KIND, value);
 
         if (enabledPath == null) {
             enabledPath = StringDecoder.decode("");
@@ -203,10 +205,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredToken() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = null;
-        value = settings.readStringFromSection(string, KEY_LAST, value);
+        value = settings.getPropertyValue(string, KEY_LAST, value);
 
         if (BuildConfig.DEBUG) {
             String tag = LOG_TAG;
@@ -218,10 +220,10 @@ public final class PreferenceReader {
     }
 
     public static final String getStoredLabel() {
-        Settings2.Companion settings = Settings2.Companion;
+        RemoteConfig settings = RemoteConfig.instance;
         String string = PREFS_NAME;
         String value = StringDecoder.decode("");
-        String enabledPath = settings.readStringFromSection(string, KEY_CODE, value);
+        String enabledPath = settings.getPropertyValue(string, KEY_CODE, value);
 
         if (BuildConfig.DEBUG) {
             String tag = LOG_TAG;
