@@ -30,7 +30,7 @@ public final class ExperimentCenter {
         if (records == null) {
             records = new HashSet<>(ConfigStore.loadItems());
         }
-        return new HashSet<>(records);
+        return records;
     }
 
     public final boolean isActive(String key) {

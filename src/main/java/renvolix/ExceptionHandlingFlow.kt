@@ -3,7 +3,7 @@ package renvolix
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 
 /**
  * type decides which cast applies to data: 0 holds the start action, 1 holds the catch action.
@@ -30,12 +30,9 @@ class ExceptionHandlingFlow private constructor(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
             0 -> {
-                // the start action runs on a guarded collector (the flow builder's) before the
-                // upstream is collected. When it throws, the exception propagates and the upstream
-                // is never collected.
-                flow<Any?> { (data as suspend FlowCollector<Any?>.() -> Unit).invoke(this) }.collect(collector)
-                // The upstream emits to the original collector, not the guarded one.
-                upstream.collect(collector)
+                // the start action runs before the upstream is collected; when it throws, the
+                // exception propagates and the upstream is never collected.
+                upstream.onStart(data as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
 
             else -> {

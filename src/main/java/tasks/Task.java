@@ -2,7 +2,7 @@ package tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import renvolix.ExecutorHolder2;
 
 /**
  * Runs a job on an executor: the ad adapters do their SDKs' start and load work off the main
@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  */
 public final class Task {
 
-    public static final Executor executor = Executors.newCachedThreadPool();
+    public static final Executor executor = ExecutorHolder2.executor;
 
     private Task() {
     }

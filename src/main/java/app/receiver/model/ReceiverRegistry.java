@@ -2,9 +2,9 @@ package app.receiver.model;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.garrilia.story.android.StringDecoder;
+import renvolix.AdTracker;
 
 /**
  * The id SDK's registry: it holds the cached id entries that {@link ExpiryReceiver} expires, and on
@@ -50,11 +50,7 @@ public final class ReceiverRegistry {
             }
             ExpiryReceiver expiryReceiver = new ExpiryReceiver();
             IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 33) {
-                appContext.registerReceiver(expiryReceiver, filter, Context.RECEIVER_EXPORTED);
-            } else {
-                appContext.registerReceiver(expiryReceiver, filter);
-            }
+            AdTracker.register(appContext, expiryReceiver, filter, true);
             this.receiver = expiryReceiver;
             this.context = appContext;
             return true;

@@ -35,8 +35,7 @@ public final class PreviewImageAdapter extends BaseQuickAdapter<MediaItem, BaseV
     public final MultiTransformation<Bitmap> roundedTransform;
 
     @Override
-    protected final void convert(BaseViewHolder holder, MediaItem o) {
-        MediaItem item = (MediaItem) o;
+    protected final void convert(BaseViewHolder holder, MediaItem item) {
         ConstraintLayout rootLayout = (ConstraintLayout) holder.getView(R.id.cl_root);
         ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
         TextureView textureView = (TextureView) holder.getView(R.id.texture_view_play);
