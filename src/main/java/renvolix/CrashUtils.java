@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import hera.crash.upload.CacheKey;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,6 +26,7 @@ import java.util.zip.CRC32;
 public class CrashUtils {
 
     public enum Reason {
+        DEFAULT,
         UNCAUGHT,
         CAUGHT_SHOWN,
         CAUGHT_SILENT
@@ -75,6 +78,10 @@ public class CrashUtils {
 
     public static String getFallbackName(Context context) {
         return context.getPackageName();
+    }
+
+    public static CrashType getCrashType(CacheKey key) {
+        return key.crashType == null ? CrashType.DEFAULT : key.crashType;
     }
 
     public static NetworkType getNetworkType(Context context) {

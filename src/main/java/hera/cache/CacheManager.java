@@ -172,22 +172,22 @@ public class CacheManager {
                 };
 
                 try {
-                    deviceCollector.collect(store, null, stub);
+                    deviceCollector.onCrash(store, null, stub);
                 } catch (Throwable ignored) {
                 }
 
                 try {
-                    storedFileCollector.collect(store, null, stub);
+                    storedFileCollector.onCrash(store, null, stub);
                 } catch (Throwable ignored) {
                 }
 
                 try {
-                    crashLogCollector.collect(store, null, stub);
+                    crashLogCollector.onCrash(store, null, stub);
                 } catch (Throwable ignored) {
                 }
 
                 try {
-                    logcatReporter.collect(store, null, stub);
+                    logcatReporter.onCrash(store, null, stub);
                 } catch (Throwable ignored) {
                 }
 

@@ -12,11 +12,11 @@ import android.util.Log;
 
 import com.garrilia.story.android.StringDecoder;
 
-import renvolix.BackgroundTask;
 import renvolix.Continuation;
 import renvolix.CrashConfig;
 import renvolix.CrashUtils;
 import renvolix.ExceptionHandlerWrapper;
+import renvolix.Task3;
 
 import hera.crash.upload.CacheKey;
 
@@ -64,12 +64,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         CacheKey key = new CacheKey();
         key.deviceUuid = config.getDeviceUuid();
         key.appName = config.getAppName();
-        key.packageTag = CrashUtils.tagWithReason(config.getPackageName(), reason);
+        key.packageName = CrashUtils.tagWithReason(config.getPackageName2(), reason);
         key.sessionId = config.getSessionId();
-        key.versionCode = String.valueOf(config.getVersionCode());
-        key.extraInfo = CrashInfo.getExtraInfo(config);
-        key.baseInfo = CrashInfo.getBaseInfo(config);
-        key.fileStore = store;
+        key.appVersion = String.valueOf(config.getVersionCode());
+        key.channel = CrashInfo.getExtraInfo(config);
+        key.details = CrashInfo.getBaseInfo(config);
+        key.crashFiles = store;
         return key;
     }
 
@@ -196,16 +196,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     restarter.scheduleUpload(5000);
                 }
 
-                BackgroundTask.callInBackground(new Callable<Void>() {
+                Task3.call(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         instance.startNativeCollector();
                         return null;
                     }
                 });
-                BackgroundTask.delay(TimeUnit.SECONDS.toMillis(30)).continueWith(new Continuation<Void, Void>() {
+                Task3.delay(TimeUnit.SECONDS.toMillis(30)).continueWith(new Continuation<Void, Void>() {
                     @Override
-                    public Void then(BackgroundTask<Void> task) throws Exception {
+                    public Void then(Task3<Void> task) throws Exception {
                         try {
                             CrashFiles.deleteStaleFiles(context);
                             if (versionChanged) {
@@ -270,7 +270,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             sendReport(store, CrashUtils.Reason.CAUGHT_SHOWN);
         } else if (!PrefsStore.isEnabled(context)) {
         } else {
-            BackgroundTask.callInBackground(new Callable<Void>() {
+            Task3.call(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
                     CrashFileStore store = collectCrashInfo(null, throwable);

@@ -39,7 +39,7 @@ class CrashUploadScheduler {
 
 	private void startUploadService() {
 		Intent intent = new Intent(context, CrashRecoveryService.class);
-		CrashHandler.attachReport(intent, CrashUtils.CrashType.DEFAULT, null, config);
+		CrashHandler.attachReport(intent, CrashUtils.Reason.DEFAULT, null, config);
 		intent.putExtra(StringDecoder.decode(""), CrashUtils.getProcessName());
 		try {
 			context.startService(intent);

@@ -54,17 +54,17 @@ public class CrashUploader {
 		Response response = null;
 		try {
 			OkHttpClient okHttpClient = new OkHttpClient.Builder()
-					.b(10L, TimeUnit.SECONDS)
-					.d(60L, TimeUnit.SECONDS)
-					.c(30L, TimeUnit.SECONDS)
-					.a(true)
+					.connectTimeout(10L, TimeUnit.SECONDS)
+					.readTimeout(60L, TimeUnit.SECONDS)
+					.writeTimeout(30L, TimeUnit.SECONDS)
+					.retryOnConnectionFailure(true)
 					.build();
 			String crashUrl = up.url + StringDecoder.decode("") + up.body;
 			Request request = new Request.Builder()
-					.b(StringDecoder.decode(""))
-					.b(StringDecoder.decode(""), CrashUtils.ClientInfo.getUserAgent())
-					.a(crashUrl)
-					.a(body)
+					.removeHeader(StringDecoder.decode(""))
+					.header(StringDecoder.decode(""), CrashUtils.ClientInfo.getUserAgent())
+					.url(crashUrl)
+					.post(body)
 					.build();
 			Call call = okHttpClient.newCall(request);
 			response = call.execute();
@@ -117,12 +117,12 @@ public class CrashUploader {
 				if (null == tag || !result.success) {
 					File export = CrashFiles.archiveFile(context, crashFiles.getDir());
 					File cacheFile = resolveFile(info, export);
-					CacheManager.writeRecord(context, crashFiles, cacheFile);
+					CacheManager.writeCacheFile(context, crashFiles, cacheFile);
 					crashFiles.clear();
 					CacheManager.clearCache(context);
 					return false;
 				}
-				crashFiles.exportZip(context, report.key, tag);
+				crashFiles.importZip(context, report.data, tag);
 				crashFiles.clear();
 			}
 		}
@@ -179,7 +179,7 @@ public class CrashUploader {
 	private UploadResult postRecord(byte[] key, byte[] report, CacheKey crashInfo) {
 		UploadPayload up = buildPayload(CrashUtils.hash(key), crashInfo, report);
 		String body = encodeBytes(report) + StringDecoder.decode("") + encodeBytes(key);
-		RequestBody responseBody = RequestBody.create(MediaType.c(StringDecoder.decode("")), body.getBytes(Charset.forName(StringDecoder.decode(""))));
+		RequestBody responseBody = RequestBody.create(MediaType.parse(StringDecoder.decode("")), body.getBytes(Charset.forName(StringDecoder.decode(""))));
 		boolean success = postRequest(responseBody, up);
 		return new UploadResult(up, success);
 	}
@@ -207,7 +207,7 @@ public class CrashUploader {
 			return false;
 		}
 		String reportContent = encodeBytes(fileData) + StringDecoder.decode("") + encodeString(originReport);
-		RequestBody requestBody = RequestBody.create(MediaType.c(StringDecoder.decode("")), reportContent.getBytes(Charset.forName(StringDecoder.decode(""))));
+		RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode("")), reportContent.getBytes(Charset.forName(StringDecoder.decode(""))));
 		return postRequest(requestBody, up);
 	}
 
