@@ -3,6 +3,9 @@ package renvolix;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
+import com.google.android.material.animation.MotionSpec;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import java.util.ArrayList;
 
 /**
@@ -15,12 +18,12 @@ public abstract class AnimationTransition {
    public ArrayList transformListeners;
    public Animator currentAnimator;
    public boolean active;
-   public ns3 shapeModel;
+   public ShapeAppearanceModel shapeModel;
    public int animState;
-   public AnimationTarget showTarget;
-   public AnimationTarget hideTarget;
-   public AnimationTarget defaultShowTarget;
-   public AnimationTarget defaultHideTarget;
+   public MotionSpec showTarget;
+   public MotionSpec hideTarget;
+   public MotionSpec defaultShowTarget;
+   public MotionSpec defaultHideTarget;
    public float startValue;
    public float midValue;
    public float endValue;
@@ -28,7 +31,7 @@ public abstract class AnimationTransition {
 
    public abstract void begin();
 
-   public abstract AnimatorSet createAnimatorSet(AnimationTarget target, float first, float second);
+   public abstract AnimatorSet createAnimatorSet(MotionSpec target, float first, float second);
 
    public abstract void end();
 
