@@ -2,6 +2,8 @@ package renvolix;
 
 import android.opengl.GLES20;
 
+import com.garrilia.story.transition.GlUtil;
+
 import com.meicam.sdk.NvsCustomVideoTransition;
 import com.garrilia.story.base.effect.CGRect;
 import com.garrilia.story.base.effect.CGSize;
@@ -81,8 +83,8 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
     public final void release() {
         // Deletes the program, then rebinds the captured host framebuffer (36160 is
         // GL_FRAMEBUFFER). If none was captured, the binding is left as is.
-        ShaderProgram shaderProgram = state.program;
-        GLES20.glDeleteProgram(shaderProgram.programId);
+        ProgramHandle shaderProgram = state.program;
+        GLES20.glDeleteProgram(shaderProgram.program);
         int previousFbo = cachedFbo[0];
         if(previousFbo != 0) {
             GLES20.glBindFramebuffer(36160, previousFbo);
@@ -90,14 +92,14 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
     }
 
     @Override
-    public final void renderFrame(NvsCustomVideoTransition.RenderContext renderContext) {
+    public final void render(NvsCustomVideoTransition.RenderContext renderContext) {
         // 36006 is GL_FRAMEBUFFER_BINDING. While the stored id is 0 it is queried again every
         // frame; once nonzero it is kept.
         if(cachedFbo[0] == 0) {
             IntBuffer intBuffer = IntBuffer.wrap(cachedFbo);
             GLES20.glGetIntegerv(36006, intBuffer);
         }
-        FrameBufferUtil.setupFrameBuffers(renderContext, framebufferIds, textureIds);
+        GlUtil.createFramebuffers(renderContext, framebufferIds, textureIds);
         NvsCustomVideoTransition.VideoFrame localVideoFrame = renderContext.comingInVideoFrame;
         CGSize size = new CGSize(localVideoFrame.width, localVideoFrame.height);
         float progress = renderContext.progress;
@@ -127,7 +129,7 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
         UIColor colorD = startColorD;
         UIColor overlayColor1;
         UIColor overlayColor2;
-        ChannelParams params;
+        UniformParams params;
         // Progress exactly 0.3 still counts as intro. Phase rises from 0 to 1 over [0, 0.3], so
         // progress 0.15 gives 0.5.
         if(progress <= phaseEnd) {
@@ -135,8 +137,8 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
             float alpha = Matrix1DKt.times(phase, alphaCurve);
             overlayColor1 = baseColorA.withAlphaComponent(alpha);
             overlayColor2 = baseColorB.withAlphaComponent(alpha);
-            MatrixPair transforms = transitionLayout2.introTransforms(phase);
-            params = transitionLayout2.buildParams((Matrix2D) transforms.first, (Matrix2D) transforms.second);
+            ValuePair transforms = transitionLayout2.computeMatrices(phase);
+            params = transitionLayout2.createUniforms((Matrix2D) transforms.first, (Matrix2D) transforms.second);
         } else {
             // Tail phase rises from 0 to 1 over [0.7, 1], so progress 0.85 gives 0.5. Alpha is
             // maxAlpha minus the intro curve, mirroring the intro.
@@ -147,12 +149,12 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
                 overlayColor2 = baseColorB.withAlphaComponent(alpha);
                 // The scale curve is read at 1 - phase, so it runs backwards over the tail.
                 // Scaling is anchored at the bottom centre of the bounds.
-                double scale = TransitionRenderHelperKt.getRelativeValue(transitionLayout2.scaleCurve.interpolate(1.0F - phase), 0.0F, 1.0F, transitionLayout2.scaleFrom, transitionLayout2.scaleTo);
+                double scale = TransitionRenderHelperKt.getRelativeValue(transitionLayout2.easeIn.interpolate(1.0F - phase), 0.0F, 1.0F, transitionLayout2.startScale, transitionLayout2.endScale);
                 Matrix2D scaling = new Matrix2D(scale, scale, transitionLayout2.bounds.getBottomCenter());
-                CGRect tailRect = transitionLayout2.tailRect;
+                CGRect tailRect = transitionLayout2.aboveRect;
                 Matrix2D translation = new Matrix2D(tailRect.getX(), -tailRect.getY());
-                Matrix2D tailTransform = transitionLayout2.tailTransform;
-                params = transitionLayout2.buildParams(tailTransform.times(translation).times(scaling), tailTransform.times(scaling));
+                Matrix2D tailTransform = transitionLayout2.baseMatrix;
+                params = transitionLayout2.createUniforms(tailTransform.times(translation).times(scaling), tailTransform.times(scaling));
                 // Corner colours hold their end values for the whole tail.
                 colorA = endColorA;
                 colorD = endColorD;
@@ -168,11 +170,11 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
                 colorB = new UIColor(colorB, endColorB, phase);
                 colorC = new UIColor(colorC, endColorC, phase);
                 colorD = new UIColor(colorD, endColorD, phase);
-                float eased = transitionLayout2.slideCurve.interpolate(phase);
+                float eased = transitionLayout2.easeInOut.interpolate(phase);
                 // Moves the second layer left by slideDistance times the eased phase; the first
                 // layer's transform stays fixed.
-                Matrix2D slide = new Matrix2D(-transitionLayout2.slideDistance * eased, 0.0);
-                params = transitionLayout2.buildParams(transitionLayout2.slideFirstTransform, transitionLayout2.slideSecondTransform.times(slide));
+                Matrix2D slide = new Matrix2D(-transitionLayout2.quarterWidth * eased, 0.0);
+                params = transitionLayout2.createUniforms(transitionLayout2.bottomMatrix, transitionLayout2.topMatrix.times(slide));
             }
         }
 
@@ -189,10 +191,10 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
 
         ProgramHandle localProgramHandle = localUniformUploader.program;
         int outGoingTexId = renderContext.outGoingVideoFrame.texId;
-        setupProgram(renderContext.comingInVideoFrame.texId, outGoingTexId, renderContext.outputVideoFrame.texId, renderContext, localProgramHandle, false);
+        drawPass(renderContext.comingInVideoFrame.texId, outGoingTexId, renderContext.outputVideoFrame.texId, renderContext, localProgramHandle, false);
         // glUniform calls affect only the program in use, so uploading follows setupProgram.
-        localUniformUploader.uploadUniforms();
-        drawFrame(renderContext, localProgramHandle);
+        localUniformUploader.applyUniforms();
+        endPass(renderContext, localProgramHandle);
         // Which framebuffer is left bound depends on whether textureIds[0] changed during this
         // frame.
         if(firstTexture != textureIds[0]) {
@@ -203,23 +205,23 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
     }
 
     @Override
-    public final boolean initProgram() {
+    public final boolean prepare() {
         UniformUploader localUniformUploader = state;
 
         ProgramHandle localProgramHandle = new ProgramHandle();
         // -1 is the "no uniform" location. GL ignores glUniform calls at -1, so any location left
         // at -1 is skipped at upload rather than failing.
-        localProgramHandle.bounds1Location = -1;
-        localProgramHandle.matrix1Location = -1;
-        localProgramHandle.bounds2Location = -1;
-        localProgramHandle.matrix2Location = -1;
-        localProgramHandle.color1Location = -1;
-        localProgramHandle.color2Location = -1;
+        localProgramHandle.firstRectLocation = -1;
+        localProgramHandle.firstTransformLocation = -1;
+        localProgramHandle.secondRectLocation = -1;
+        localProgramHandle.secondTransformLocation = -1;
+        localProgramHandle.colorALocation = -1;
+        localProgramHandle.colorBLocation = -1;
 
-        localProgramHandle.tlColorLocation = -1;
-        localProgramHandle.trColorLocation = -1;
-        localProgramHandle.blColorLocation = -1;
-        localProgramHandle.brColorLocation = -1;
+        localProgramHandle.colorCLocation = -1;
+        localProgramHandle.colorDLocation = -1;
+        localProgramHandle.colorELocation = -1;
+        localProgramHandle.colorFLocation = -1;
 
         // Bounds arrays are x, y, width, height in pixels with half-open edges. Inside bounds1 the
         // outgoing frame is tinted by color1, and inside bounds2 the incoming frame is tinted by
@@ -231,50 +233,49 @@ public final class ShapeMoveTransition extends BaseRenderer2 {
         // unchanged.
         String vertex = "\n    attribute highp vec2 posAttr;\n    attribute highp vec2 inCommingTexCoordAttr;\n    varying highp vec2 inCommingTexCoord;\n    attribute highp vec2 outGoingTexCoordAttr;\n    varying highp vec2 outGoingTexCoord;\n    void main()\n    {\n       inCommingTexCoord = inCommingTexCoordAttr;\n       outGoingTexCoord = outGoingTexCoordAttr;\n       gl_Position = vec4(posAttr, 0, 1);\n    }\n        ";
 
-        int program = localProgramHandle.createProgram(vertex, fragment);
-        localProgramHandle.programId = program;
+        int program = localProgramHandle.link(vertex, fragment);
         // Each name must match a fragment-shader uniform exactly; an unused or misspelled one
         // yields -1.
-        localProgramHandle.bounds1Location = GLES20.glGetUniformLocation(program, "bounds1List");
+        localProgramHandle.firstRectLocation = GLES20.glGetUniformLocation(program, "bounds1List");
 
-        localProgramHandle.matrix1Location = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "matrix1List"
+        localProgramHandle.firstTransformLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "matrix1List"
         );
 
-        localProgramHandle.bounds2Location = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "bounds2List"
+        localProgramHandle.secondRectLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "bounds2List"
         );
 
-        localProgramHandle.matrix2Location = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "matrix2List"
+        localProgramHandle.secondTransformLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "matrix2List"
         );
 
-        localProgramHandle.color1Location = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "color1List"
+        localProgramHandle.colorALocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "color1List"
         );
 
-        localProgramHandle.color2Location = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "color2List"
+        localProgramHandle.colorBLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "color2List"
         );
 
-        localProgramHandle.tlColorLocation = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "tlColorList"
+        localProgramHandle.colorCLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "tlColorList"
         );
 
-        localProgramHandle.trColorLocation = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "trColorList"
+        localProgramHandle.colorDLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "trColorList"
         );
 
-        localProgramHandle.blColorLocation = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "blColorList"
+        localProgramHandle.colorELocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "blColorList"
         );
 
-        localProgramHandle.brColorLocation = GLES20.glGetUniformLocation(
-                localProgramHandle.programId, "brColorList"
+        localProgramHandle.colorFLocation = GLES20.glGetUniformLocation(
+                localProgramHandle.program, "brColorList"
         );
 
         localUniformUploader.program = localProgramHandle;
         // Returns false when no program was created, meaning the id is 0.
-        return localProgramHandle.programId != 0;
+        return localProgramHandle.program != 0;
     }
 }

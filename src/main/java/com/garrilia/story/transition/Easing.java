@@ -4,8 +4,9 @@ import com.soltevio.customvideofx.transform.Transitions;
 
 /**
  * The easing curves of the transition geometries, in the (begin, change, time, duration) form of
- * {@link Transitions}: begin at time 0, begin + change at time = duration. ENTER decelerates into
- * the held state, EXIT accelerates out of it, MOVE and SLIDE start and end at rest.
+ * {@link Transitions}: begin at time 0, begin + change at time = duration. ENTER, EXIT and MOVE are
+ * the zoom, slide and return curves of the built {@link renvolix.TransitionLayout} (cubic out,
+ * in-out and in); SLIDE starts and ends at rest.
  */
 public enum Easing {
     ENTER,
@@ -19,9 +20,9 @@ public enum Easing {
             case ENTER:
                 return curves.cubicOut(begin, change, time, duration);
             case EXIT:
-                return curves.cubicIn(begin, change, time, duration);
-            case MOVE:
                 return curves.cubicInOut(begin, change, time, duration);
+            case MOVE:
+                return curves.cubicIn(begin, change, time, duration);
             default:
                 return curves.sineInOut(begin, change, time, duration);
         }
