@@ -48,9 +48,9 @@ public final class CustomTransitionRenderer extends BaseTransition {
     private static final void renderPass(CustomTransitionRenderer renderer, NvsCustomVideoTransition.RenderContext renderContext,
             TextureBinding.Size source, TextureBinding.Size target, ProgramBinder pass, ProgramHandles program,
             int outGoingTexId, int comingInTexId, int outputTexId) {
-        BaseTransition.setupFrame((BaseTransition) renderer, comingInTexId, outGoingTexId, outputTexId, renderContext, program, false, 32, null);
+        BaseTransition.bindTextures$default((BaseTransition) renderer, comingInTexId, outGoingTexId, outputTexId, renderContext, program, false, 32, null);
         pass.bind();
-        renderer.drawFrame(renderContext, program);
+        renderer.drawQuad(renderContext, program);
         swapTargets(source, target, renderer);
     }
 
@@ -85,12 +85,12 @@ public final class CustomTransitionRenderer extends BaseTransition {
         final int outputTexId = renderContext.outputVideoFrame.texId;
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.fboIds[0]);
         final TransitionGeometry geometryFor = this.geometryFor(pointD);
-        Color2.Companion.empty();
-        Color2.Companion.empty();
-        Color2.Companion.empty();
-        Color2.Companion.empty();
-        Color2.Companion.empty();
-        Color2.Companion.empty();
+        Color2.Companion.getTransparent();
+        Color2.Companion.getTransparent();
+        Color2.Companion.getTransparent();
+        Color2.Companion.getTransparent();
+        Color2.Companion.getTransparent();
+        Color2.Companion.getTransparent();
         Color2 brightTint;
         Color2 midTint;
         Color2 warmTint;
@@ -136,7 +136,7 @@ public final class CustomTransitionRenderer extends BaseTransition {
         this.program.setVecG(shadowTint);
         this.program.setVecH(edgeTint);
         final GlProgramRenderer program = this.program;
-        final TransitionProgram transitionProgram = program.getProgram();
+        final TransitionProgram3 transitionProgram = program.getProgram();
         kotlin.jvm.internal.Intrinsics.checkNotNull(transitionProgram);
         renderPass(this, renderContext, size, size2, (ProgramBinder) program, (ProgramHandles) transitionProgram, renderContext.outGoingVideoFrame.texId, renderContext.comingInVideoFrame.texId, renderContext.outputVideoFrame.texId);
     }
