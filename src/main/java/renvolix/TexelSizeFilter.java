@@ -2,9 +2,11 @@ package renvolix;
 
 import android.opengl.GLES20;
 
+import com.garrilia.story.android.StringCodec;
+
 import java.util.ArrayList;
 
-public final class TexelSizeFilter extends TextureArrayBinder {
+public class TexelSizeFilter extends MultiTextureFilter {
 
     public int texelWidthLocation;
     public int texelHeightLocation;
@@ -12,21 +14,21 @@ public final class TexelSizeFilter extends TextureArrayBinder {
     public float inverseHeight;
 
     @Override
-    public final void dispatchToListeners(int i, EventSource eventSource, boolean z) {
+    public void onInput(int i, FramebufferRenderer eventSource, boolean z) {
         if (this.includedList.contains(eventSource)) {
-            if (!handledSources.contains(eventSource)) {
-                super.dispatchToListeners(i, eventSource, z);
+            if (!inputs.contains(eventSource)) {
+                super.onInput(i, eventSource, z);
                 int size = listeners.size();
                 for (int index = 0; index < size; index++) {
-                    ((BaseFilter) listeners.get(index)).dispatchToListeners(i, eventSource, z);
+                    ((TextureFilter) listeners.get(index)).onInput(i, eventSource, z);
                 }
             }
         } else if (this.excludedList.contains(eventSource)) {
-            super.dispatchToListeners(i, eventSource, z);
+            super.onInput(i, eventSource, z);
         } else {
             int size = listeners.size();
             for (int index = 0; index < size; index++) {
-                ((BaseFilter) listeners.get(index)).dispatchToListeners(i, eventSource, z);
+                ((TextureFilter) listeners.get(index)).onInput(i, eventSource, z);
             }
         }
     }
@@ -37,41 +39,45 @@ public final class TexelSizeFilter extends TextureArrayBinder {
     public ArrayList releasables;
 
     @Override
-    public final void releaseChildren() {
-        super.releaseChildren();
+    public void release() {
+        super.release();
         int size = releasables.size();
         for (int index = 0; index < size; index++) {
-            EventSource eventSource = (EventSource) releasables.get(index);
-            eventSource.releaseChildren();
+            FramebufferRenderer eventSource = (FramebufferRenderer) releasables.get(index);
+            eventSource.release();
         }
     }
 
     public TexelSizeFilter(int i) {
         super(i);
+        listeners = new ArrayList();
+        excludedList = new ArrayList();
+        includedList = new ArrayList();
+        releasables = new ArrayList();
     }
 
     @Override
-    public final String getShaderSource() {
-        return StringFormatter.format(18, "");
+    public final String getFragmentShader() {
+        return StringCodec.decode(18, "");
     }
 
     @Override
     public final void onSizeChanged() {
-        prepareFrameBuffers();
-        inverseWidth = 1.0F / (float) outputWidth;
-        inverseHeight = 1.0F / (float) outputHeight;
+        super.onSizeChanged();
+        inverseWidth = 1.0F / (float) getWidth();
+        inverseHeight = 1.0F / (float) getHeight();
     }
 
     @Override
-    public final void onInit() {
-        super.onInit();
+    public final void fetchLocations() {
+        super.fetchLocations();
         texelWidthLocation = GLES20.glGetUniformLocation(program, "u_TexelWidth");
         texelHeightLocation = GLES20.glGetUniformLocation(program, "u_TexelHeight");
     }
 
     @Override
-    public final void onSetUniforms() {
-        super.onSetUniforms();
+    public final void bindAttributes() {
+        super.bindAttributes();
         GLES20.glUniform1f(texelWidthLocation, inverseWidth);
         GLES20.glUniform1f(texelHeightLocation, inverseHeight);
     }
