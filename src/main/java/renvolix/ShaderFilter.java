@@ -4,23 +4,23 @@ import com.garrilia.story.android.StringCodec;
 
 import android.opengl.GLES20;
 
-public final class ShaderFilter extends BaseFilter {
+public final class ShaderFilter extends TextureFilter {
     public final int mode;
     public float brightness, contrast, saturation;
     public int brightnessLocation, contrastLocation, saturationLocation;
 
     @Override
-    public void onOutputSizeChanged() {
+    public void onSizeChanged() {
         switch (mode) {
             case 2:
                 // In sharpen mode the brightness/contrast fields hold the texel width/height.
-                updateOutputSize();
-                int width = outputWidth, height = outputHeight;
+                super.onSizeChanged();
+                int width = getWidth(), height = getHeight();
                 brightness = 1f / (float) width;
                 contrast = 1f / (float) height;
                 break;
             default:
-                super.onOutputSizeChanged();
+                super.onSizeChanged();
         }
     }
 
@@ -54,22 +54,22 @@ public final class ShaderFilter extends BaseFilter {
     }
 
     @Override
-    public final void onInit() {
+    public final void fetchLocations() {
         switch (mode) {
             case 1:
-                super.onInit();
+                super.fetchLocations();
                 contrastLocation = GLES20.glGetUniformLocation(program, "u_Saturation");
                 saturationLocation = GLES20.glGetUniformLocation(program, "u_Contrast");
                 brightnessLocation = GLES20.glGetUniformLocation(program, "u_Brightness");
                 break;
             case 0:
-                super.onInit();
+                super.fetchLocations();
                 saturationLocation = GLES20.glGetUniformLocation(program, "u_Saturation");
                 contrastLocation = GLES20.glGetUniformLocation(program, "u_Contrast");
                 brightnessLocation = GLES20.glGetUniformLocation(program, "u_Brightness");
                 break;
             default:
-                super.onInit();
+                super.fetchLocations();
                 contrastLocation = GLES20.glGetUniformLocation(program, "u_TexelWidth");
                 saturationLocation = GLES20.glGetUniformLocation(program, "u_TexelHeight");
                 brightnessLocation = GLES20.glGetUniformLocation(program, "u_SharpenAmount");
@@ -77,22 +77,22 @@ public final class ShaderFilter extends BaseFilter {
     }
 
     @Override
-    public final void onDraw() {
+    public final void bindAttributes() {
         switch (mode) {
             case 1:
-                super.onDraw();
+                super.bindAttributes();
                 GLES20.glUniform1f(contrastLocation, saturation);
                 GLES20.glUniform1f(saturationLocation, contrast);
                 GLES20.glUniform1f(brightnessLocation, brightness);
                 break;
             case 0:
-                super.onDraw();
+                super.bindAttributes();
                 GLES20.glUniform1f(saturationLocation, saturation);
                 GLES20.glUniform1f(contrastLocation, contrast);
                 GLES20.glUniform1f(brightnessLocation, brightness);
                 break;
             default:
-                super.onDraw();
+                super.bindAttributes();
                 GLES20.glUniform1f(contrastLocation, brightness);
                 GLES20.glUniform1f(saturationLocation, contrast);
                 GLES20.glUniform1f(brightnessLocation, saturation);
