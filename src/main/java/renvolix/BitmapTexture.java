@@ -3,12 +3,14 @@ package renvolix;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-public final class BitmapTexture extends FrameItem {
+import com.garrilia.story.base.effect.OpenGLTools;
+
+public final class BitmapTexture extends FramebufferRenderer {
     public int textureSlot;
     public boolean bitmapDirty;
     public Bitmap bitmap;
 
-    @Override // renvolix.FrameItem
+    @Override // renvolix.FramebufferRenderer
     public final void release() {
         super.release();
         int i = this.textureId;
@@ -19,8 +21,8 @@ public final class BitmapTexture extends FrameItem {
         this.bitmapDirty = true;
     }
 
-    @Override // renvolix.FrameItem
-    public final void prepare() {
+    @Override // renvolix.FramebufferRenderer
+    public final void draw() {
         int i;
         // Uploads only when dirty, deleting any previous texture first (id 0 means none). These GL
         // calls need a current context on the calling thread.
@@ -29,11 +31,11 @@ public final class BitmapTexture extends FrameItem {
             if (i2 != 0) {
                 GLES20.glDeleteTextures(1, new int[]{i2}, 0);
             }
-            i = Utf8Codec.loadBitmapTexture(this.bitmap);
+            i = OpenGLTools.INSTANCE.loadTexture(-1, this.bitmap);
             this.textureId = i;
             this.bitmapDirty = false;
-            this.textureUpdated = true;
+            requestRender();
         }
-        super.prepare();
+        super.draw();
     }
 }

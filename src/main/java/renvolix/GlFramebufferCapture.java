@@ -10,7 +10,7 @@ import static android.opengl.GLES20.*;
  * Holds an OpenGL framebuffer, the associated texture, and provides methods to
  * access the content of the framebuffer.
  */
-public final class GlFramebufferCapture extends GlFilter implements FrameBindable {
+public final class GlFramebufferCapture extends BaseGlFilter implements NodeLink {
 
     /**
      * The framebuffer object ID. {@code null} when no framebuffer is created.
@@ -33,15 +33,15 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
     /**
      * Creates a new framebuffer with associated texture.
      */
-    public @Override final void onSurfaceReset() {
+    public @Override final void onSizeChanged() {
         createFramebuffer();
     }
 
-    public @Override final void bindState(int programId, final FrameItem mv, boolean model) {
-        this.programId = programId;
-        setFrameWidth(mv.width);
-        setFrameHeight(mv.height);
-        onFrameSizeChanged();
+    public @Override final void onInput(int programId, final FramebufferRenderer mv, boolean model) {
+        this.textureId = programId;
+        setWidth(mv.getWidth());
+        setHeight(mv.getHeight());
+        render();
     }
 
     /**
@@ -67,10 +67,10 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
     /**
      * Draws into the framebuffer and reads its pixels back into {@link #bitmap}.
      */
-    public @Override final void capturePixels() {
+    public @Override final void draw() {
         if (framebufferIds == null) {
             // Skip if we have not configured the frame buffer and texture.
-            if (mWidth == 0 || mHeight == 0) {
+            if (width == 0 || height == 0) {
                 return;
             }
             createFramebuffer();
@@ -79,13 +79,13 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferIds[0]);
 
         // Draw the texture.
-        super.capturePixels();
+        super.draw();
 
         // Read the pixels into a buffer.
-        int[] pixels = new int[mWidth * mHeight];
+        int[] pixels = new int[width * height];
         IntBuffer buffer = IntBuffer.wrap(pixels);
         buffer.position(0);
-        glReadPixels(0, 0, mWidth, mHeight, GL_RGBA, GL_UNSIGNED_BYTE, buffer);
+        glReadPixels(0, 0, width, height, GL_RGBA, GL_UNSIGNED_BYTE, buffer);
 
         // Clear the framebuffer.
         glBindFramebuffer(GL_FRAMEBUFFER, 0);
@@ -97,7 +97,7 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
         }
 
         // Create the bitmap with the correct configuration.
-        bitmap = Bitmap.createBitmap(pixels, mWidth, mHeight, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     public final void createFramebuffer() {
@@ -129,7 +129,7 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
         // Create the texture.
         glActiveTexture(GL_TEXTURE0);
         glBindTexture(GL_TEXTURE_2D, textureIds[0]);
-        glTexImage2D(GL_TEXTURE_2D, 0, GL_RGBA, mWidth, mHeight, 0, GL_RGBA,
+        glTexImage2D(GL_TEXTURE_2D, 0, GL_RGBA, width, height, 0, GL_RGBA,
                 GL_UNSIGNED_BYTE, null);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE);
@@ -142,7 +142,7 @@ public final class GlFramebufferCapture extends GlFilter implements FrameBindabl
 
         // Bind the depth buffer to the framebuffer.
         glBindRenderbuffer(GL_RENDERBUFFER, renderbufferIds[0]);
-        glRenderbufferStorage(GL_RENDERBUFFER, GL_DEPTH_COMPONENT16, mWidth, mHeight);
+        glRenderbufferStorage(GL_RENDERBUFFER, GL_DEPTH_COMPONENT16, width, height);
         glFramebufferRenderbuffer(GL_FRAMEBUFFER, GL_DEPTH_ATTACHMENT,
                 GL_RENDERBUFFER, renderbufferIds[0]);
 

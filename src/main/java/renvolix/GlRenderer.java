@@ -21,18 +21,18 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         }
         if (isReady) {
             for (int i = 0; i < this.drawables.size(); i++) {
-                GlLayer layer;
+                BaseGlFilter layer;
                 synchronized (this) {
-                    layer = (GlLayer) this.drawables.get(i);
+                    layer = (BaseGlFilter) this.drawables.get(i);
                 }
-                layer.draw();
+                layer.render();
             }
         }
         synchronized (this.deferredActions) {
             ArrayList actions = this.deferredActions;
             int size = actions.size();
             for (int i = 0; i < size; i++) {
-                ((GlLayer) actions.get(i)).release();
+                ((BaseGlFilter) actions.get(i)).release();
             }
             this.deferredActions.clear();
         }
