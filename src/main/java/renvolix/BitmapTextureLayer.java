@@ -3,12 +3,15 @@ package renvolix;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import java.util.ArrayList;
+import com.garrilia.story.android.StringCodec;
+import com.garrilia.story.base.effect.OpenGLTools;
+
+import java.util.List;
 
 /**
  * Layer that uploads a bitmap as a texture and draws it together with another frame item.
  */
-public final class BitmapTextureLayer extends TextureArrayBinder {
+public final class BitmapTextureLayer extends MultiTextureFilter {
 
     public final int variant;
 
@@ -21,76 +24,76 @@ public final class BitmapTextureLayer extends TextureArrayBinder {
     public int mTextureId;
 
     @Override
-    public final void draw(int textureId, FrameItem item, boolean isProgramSwitched) {
+    public final void onInput(int textureId, FramebufferRenderer item, boolean isProgramSwitched) {
         switch (variant) {
             case 0: {
-                ArrayList list = frameArray;
+                List list = order;
                 if (list.size() < 2 || !item.equals(list.get(0))) {
-                    clearFrameOrder();
-                    moveFrame(item, 0);
-                    moveFrame(this, 1);
+                    clearOrder();
+                    setOrder(item, 0);
+                    setOrder(this, 1);
                 }
                 if (mTextureId == 0) {
-                    mTextureId = Utf8Codec.loadBitmapTexture(mBitmap);
+                    mTextureId = OpenGLTools.INSTANCE.loadTexture(-1, mBitmap);
                 }
-                super.draw(mTextureId, this, isProgramSwitched);
-                super.draw(textureId, item, isProgramSwitched);
+                super.onInput(mTextureId, this, isProgramSwitched);
+                super.onInput(textureId, item, isProgramSwitched);
                 break;
             }
             case 1: {
-                ArrayList list = frameArray;
+                List list = order;
                 if (list.size() < 2 || !item.equals(list.get(0))) {
-                    clearFrameOrder();
-                    moveFrame(item, 0);
-                    moveFrame(this, 1);
+                    clearOrder();
+                    setOrder(item, 0);
+                    setOrder(this, 1);
                 }
                 if (mTextureId == 0) {
-                    mTextureId = Utf8Codec.loadBitmapTexture(mBitmap);
+                    mTextureId = OpenGLTools.INSTANCE.loadTexture(-1, mBitmap);
                 }
-                super.draw(mTextureId, this, isProgramSwitched);
-                super.draw(textureId, item, isProgramSwitched);
+                super.onInput(mTextureId, this, isProgramSwitched);
+                super.onInput(textureId, item, isProgramSwitched);
                 break;
             }
             case 2: {
-                ArrayList list = frameArray;
+                List list = order;
                 if (list.size() < 2 || !item.equals(list.get(0))) {
-                    clearFrameOrder();
-                    moveFrame(item, 0);
-                    moveFrame(this, 1);
+                    clearOrder();
+                    setOrder(item, 0);
+                    setOrder(this, 1);
                 }
                 if (mTextureId == 0) {
-                    mTextureId = Utf8Codec.loadBitmapTexture(mBitmap);
+                    mTextureId = OpenGLTools.INSTANCE.loadTexture(-1, mBitmap);
                 }
-                super.draw(mTextureId, this, isProgramSwitched);
-                super.draw(textureId, item, isProgramSwitched);
+                super.onInput(mTextureId, this, isProgramSwitched);
+                super.onInput(textureId, item, isProgramSwitched);
                 break;
             }
             case 3: {
-                ArrayList list = frameArray;
+                List list = order;
                 if (list.size() < 2 || !item.equals(list.get(0))) {
-                    clearFrameOrder();
-                    moveFrame(item, 0);
-                    moveFrame(this, 1);
+                    clearOrder();
+                    setOrder(item, 0);
+                    setOrder(this, 1);
                 }
                 if (mTextureId == 0) {
-                    mTextureId = Utf8Codec.loadBitmapTexture(mBitmap);
+                    mTextureId = OpenGLTools.INSTANCE.loadTexture(-1, mBitmap);
                 }
-                super.draw(mTextureId, this, isProgramSwitched);
-                super.draw(textureId, item, isProgramSwitched);
+                super.onInput(mTextureId, this, isProgramSwitched);
+                super.onInput(textureId, item, isProgramSwitched);
                 break;
             }
             default: {
-                ArrayList list = frameArray;
+                List list = order;
                 if (list.size() < 2 || !item.equals(list.get(0))) {
-                    clearFrameOrder();
-                    moveFrame(item, 0);
-                    moveFrame(this, 1);
+                    clearOrder();
+                    setOrder(item, 0);
+                    setOrder(this, 1);
                 }
                 if (mTextureId == 0) {
-                    mTextureId = Utf8Codec.loadBitmapTexture(mBitmap);
+                    mTextureId = OpenGLTools.INSTANCE.loadTexture(-1, mBitmap);
                 }
-                super.draw(mTextureId, this, isProgramSwitched);
-                super.draw(textureId, item, isProgramSwitched);
+                super.onInput(mTextureId, this, isProgramSwitched);
+                super.onInput(textureId, item, isProgramSwitched);
                 break;
             }
         }
@@ -142,19 +145,19 @@ public final class BitmapTextureLayer extends TextureArrayBinder {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getFragmentShader() {
         switch (variant) {
             case 0:
-                return EventLogger.resolve(3, "");
+                return StringCodec.decode(3, "");
             case 1:
-                return EventLogger.resolve(1, "");
+                return StringCodec.decode(1, "");
             case 2:
-                return EventLogger.resolve(13, "");
+                return StringCodec.decode(13, "");
             case 3:
-                return EventLogger.resolve(14,
+                return StringCodec.decode(14,
                         "");
             default:
-                return EventLogger.resolve(25, "");
+                return StringCodec.decode(25, "");
         }
     }
 }
